@@ -1,0 +1,154 @@
+package androidx.compose.animation.core
+
+import androidx.compose.runtime.Y0_2
+import androidx.compose.ui.input.pointer.r_2
+import androidx.compose.ui.input.pointer.s_2
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
+import tw.com.quavazo.app24h.ui.customer.setting.NewsLetterEnum
+import tw.com.quavazo.app24h.ui.customer.setting.NotificationEnum
+import tw.com.quavazo.app24h.ui.home.SSTItemType
+
+/**
+ * Dispatches on a to one callback shape. Each branch casts the receiver to the type it expects, so
+ * a mismatched receiver throws ClassCastException. The result of b is dropped and Unit is always
+ * returned.
+ */
+class j0_2(
+    @JvmField val a: Int,
+    @JvmField val b: (Any?, Any?) -> Any?
+) : (Any?) -> Any? {
+    override fun invoke(receiver: Any?): Any? {
+        when (a) {
+            0 -> {
+                val converter = f.j
+                val additionalSizeModifierNode = receiver as l_2
+                val value = (additionalSizeModifierNode.e as Y0_2<Any?>).value
+                b.invoke(
+                    value,
+                    converter.b.invoke(
+                        additionalSizeModifierNode.f_2
+                    )
+                )
+            }
+            1 -> {
+                val positionCalculator = receiver as s_2
+                // 取高 32 位元作為 x 座標
+                val x = Float.fromBits((r_2.g(positionCalculator, false) shr 32).toInt())
+                b.invoke(
+                    positionCalculator,
+                    x
+                )
+                // a() runs only after b has received x. Keep this order so the callback sees the
+                // position first.
+                positionCalculator.a()
+            }
+            2 -> {
+                // Branches 2 to 7 differ only in argument order and the constant 11 or 12. Pairs
+                // 2/6 and 3/7 are identical.
+                val productSearchVo = receiver as ProductSearchVo
+                b.invoke(
+                    11,
+                    productSearchVo
+                )
+            }
+            3 -> {
+                val productSearchVo = receiver as ProductSearchVo
+                b.invoke(
+                    productSearchVo,
+                    11
+                )
+            }
+            4 -> {
+                val productSearchVo = receiver as ProductSearchVo
+                b.invoke(
+                    12,
+                    productSearchVo
+                )
+            }
+            5 -> {
+                val productSearchVo = receiver as ProductSearchVo
+                b.invoke(
+                    productSearchVo,
+                    12
+                )
+            }
+            6 -> {
+                val productSearchVo = receiver as ProductSearchVo
+                b.invoke(
+                    11,
+                    productSearchVo
+                )
+            }
+            7 -> {
+                val productSearchVo = receiver as ProductSearchVo
+                b.invoke(
+                    productSearchVo,
+                    11
+                )
+            }
+            8 -> {
+                // Branches 8 to 13 pass a fixed enum key together with the toggle state taken from
+                // the receiver.
+                val enabled = receiver as Boolean
+                b.invoke(
+                    NotificationEnum.ORDER,
+                    enabled
+                )
+            }
+            9 -> {
+                val enabled = receiver as Boolean
+                b.invoke(
+                    NotificationEnum.ACTIVITY,
+                    enabled
+                )
+            }
+            10 -> {
+                val enabled = receiver as Boolean
+                b.invoke(
+                    NotificationEnum.QA,
+                    enabled
+                )
+            }
+            11 -> {
+                val enabled = receiver as Boolean
+                b.invoke(
+                    NotificationEnum.PSN,
+                    enabled
+                )
+            }
+            12 -> {
+                val enabled = receiver as Boolean
+                b.invoke(
+                    NewsLetterEnum.ACTIVITY_NEWSLETTER,
+                    enabled
+                )
+            }
+            13 -> {
+                val enabled = receiver as Boolean
+                b.invoke(
+                    NewsLetterEnum.PSN_NEWSLETTER,
+                    enabled
+                )
+            }
+            14 -> {
+                // The receiver must be a non-null Int. A null receiver throws instead of being
+                // passed on.
+                val sSTItem = receiver as Int
+                b.invoke(
+                    sSTItem,
+                    SSTItemType.ITEM
+                )
+            }
+            else -> {
+                // Any a value not listed above lands here, so an unknown index does not fail fast.
+                // It passes the receiver as a List with the constant 1.
+                val list = receiver as List<*>
+                b.invoke(
+                    list,
+                    1
+                )
+            }
+        }
+        return Unit
+    }
+}

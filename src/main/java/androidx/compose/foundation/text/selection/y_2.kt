@@ -1,0 +1,282 @@
+package androidx.compose.foundation.text.selection
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.A7_2
+import functions.ComposeFunction
+import app.shipping.RouteInfoVo
+import selectionoptions.SelectionOptions
+import selectionsource.SelectionSource
+import tw.com.quavazo.app24h.navigation.AddAddressRoute
+import tw.com.quavazo.app24h.navigation.BasicSettingDest
+import tw.com.quavazo.app24h.navigation.BrandDetailDest
+import tw.com.quavazo.app24h.navigation.CartRoute
+import tw.com.quavazo.app24h.navigation.CategoryRoute
+import tw.com.quavazo.app24h.navigation.ContactUsRoute
+import tw.com.quavazo.app24h.navigation.CouponCenterRoute
+import tw.com.quavazo.app24h.navigation.CouponHistoryRoute
+import tw.com.quavazo.app24h.navigation.CreditCardManageDestination
+import tw.com.quavazo.app24h.navigation.CustomerDestination
+import tw.com.quavazo.app24h.navigation.CustomerOrderDestination
+import tw.com.quavazo.app24h.navigation.CustomerRefundOrderDestination
+import tw.com.quavazo.app24h.navigation.CustomerServiceDestination
+import tw.com.quavazo.app24h.navigation.DetailDestination
+import tw.com.quavazo.app24h.navigation.HomeDest
+import tw.com.quavazo.app24h.navigation.IdentityDest
+import tw.com.quavazo.app24h.navigation.InvoiceCvsPrintDest
+import tw.com.quavazo.app24h.navigation.InvoiceManageDest
+import tw.com.quavazo.app24h.navigation.LifePayDest
+import tw.com.quavazo.app24h.navigation.MemberDataBindingDest
+import tw.com.quavazo.app24h.navigation.MobileLoginDest
+import tw.com.quavazo.app24h.navigation.ModifyPasswordDest
+import tw.com.quavazo.app24h.navigation.MyCouponDest
+import tw.com.quavazo.app24h.navigation.NavRoute
+import tw.com.quavazo.app24h.navigation.NotificationDest
+import tw.com.quavazo.app24h.navigation.OrderDetailRoute
+import tw.com.quavazo.app24h.navigation.ProductReviewDetailRoute
+import tw.com.quavazo.app24h.navigation.ProductReviewRoute
+import tw.com.quavazo.app24h.navigation.ReceiveAddressRoute
+import tw.com.quavazo.app24h.navigation.RegionDestination
+import tw.com.quavazo.app24h.navigation.SearchResultDestination
+import tw.com.quavazo.app24h.navigation.SubscriptionDestination
+import tw.com.quavazo.app24h.navigation.WebViewDest
+import tw.com.quavazo.app24h.service.NavDestEnum
+import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.shared24h.util.RouteUtil
+
+/**
+ * Maps routeIndex to a destination; any index without its own branch falls through to else. Every
+ * branch except 0 and the fixed-route ones casts p1 to RouteInfoVo, and a wrong type throws
+ * ClassCastException.
+ */
+class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        return when (routeIndex) {
+            1 -> NavRoute.create(DetailDestination)
+
+            5 -> {
+                val params = p1 as RouteInfoVo
+                // A non-String id gives no arguments, not an error; the value is passed on as
+                // "orderNumber".
+                val newMap = (params.params["id"] as? String)?.let {
+                    mapOf(
+                        Pair("orderNumber", it),
+                    )
+                }
+                NavRoute.create(
+                    destSerializer = OrderDetailRoute.orderDetailRoute,
+                    newMap
+                )
+            }
+
+            11 -> {
+                val params = p1 as RouteInfoVo
+                // The "ts" argument is only sent when the link carries it.
+                NavRoute.create(HomeDest, params.params["ts"]?.let {
+                    mutableMapOf(
+                        Pair("ts", it)
+                    )
+                })
+                    .apply {
+                        navDest = NavDestEnum.HOME
+                    }
+            }
+
+            12 -> NavRoute.create(InvoiceCvsPrintDest)
+
+            16 -> NavRoute.create(IdentityDest)
+
+            14 -> {
+                val params = p1 as RouteInfoVo
+                // A blank pageAction counts as absent; only "phone" opens mobile login, and
+                // everything else opens basic settings.
+                val onAction = (params.params["pageAction"] as String?)?.takeIf { it.isNotBlank() }
+                if(onAction == "phone") NavRoute.create(MobileLoginDest)
+                else NavRoute.create(BasicSettingDest).apply {
+                    navDest = NavDestEnum.BASIC_SETTING
+                }
+            }
+
+            17 -> {
+                NavRoute.create(MemberDataBindingDest).apply {
+                    navDest = NavDestEnum.MEMBER_DATA_BIDING
+                }
+            }
+
+            15 -> {
+                val param = p1 as RouteInfoVo
+                // The "uri" parameter is passed on as "url".
+                val uri = param.params["uri"]?.let { mutableMapOf(("url" to it)) }
+                NavRoute.create(CartRoute.cartRoute, uri)
+            }
+
+            21 -> NavRoute.create(AddAddressRoute.addAddressRoute)
+            4 -> {
+                val params = p1 as RouteInfoVo
+                // A blank "q" gives no arguments; a non-String "q" throws.
+                val newMap = (params.params["q"] as String?)?.takeIf { it.isNotBlank() }?.let {
+                    mapOf(
+                        Pair("orderNumber", it),
+                    )
+                }
+                NavRoute.create(
+                    destSerializer = CustomerOrderDestination,
+                    newMap
+                )
+            }
+
+            28 -> NavRoute.create(CouponHistoryRoute.couponHistoryRoute)
+
+            26 -> {
+                val params = p1 as RouteInfoVo
+                NavRoute.create(
+                    CouponCenterRoute.couponCenterRoute,
+                    HashMap<String, Boolean>().apply {
+                        // The key is always present; it is true only when popup is exactly
+                        // "coupon".
+                        put("isShowCouponPopup", params.params["popup"] == "coupon")
+                    }
+                )
+            }
+
+            20 -> {
+                NavRoute.create(ReceiveAddressRoute.receiveAddressRoute)
+            }
+
+            3 -> {
+                val params = p1 as RouteInfoVo
+                // A missing or unknown type opens page 0, the same as "Act".
+                val type = params.params["type"] as String?
+                val initialPageIndex = when(type) {
+                    "Ord" -> 1
+                    "Act" -> 0
+                    "QA" -> 2
+                    "Setting" -> 3
+                    else -> 0
+                }
+                NavRoute.create(
+                    NotificationDest,
+                    mapOf("initialPageIndex" to initialPageIndex)
+                )
+            }
+
+            // Only index 0 uses all four arguments, and each cast throws if its argument has a
+            // different type.
+            0 -> x_2(
+                p1 as SelectionSource,
+                p2 as Context,
+                p3 as SelectedTextType,
+                p4 as SelectionOptions
+            )
+            
+            2 -> NavRoute.create(ContactUsRoute.contactUsRoute)
+            18 -> NavRoute.create(BrandDetailDest)
+            27 -> {
+                val params = p1 as RouteInfoVo
+                // The value is passed on with its original type, under the key "enableCSBot".
+                val newMap = params.params["enable_cs_bot"]?.let {
+                    mutableMapOf("enableCSBot" to it)
+                }
+                NavRoute.create(CustomerDestination, newMap)
+            }
+            13 -> NavRoute.create(CustomerServiceDestination)
+            25 -> NavRoute.create(WebViewDest,mapOf("url" to "https://member.shop.example/web/member/seeuagain"))
+            9 -> NavRoute.create(ProductReviewDetailRoute.productReviewDetailRoute)
+            8 -> NavRoute.create(ProductReviewRoute.productReviewRoute)
+            24 -> NavRoute.create(ModifyPasswordDest)
+            10 -> NavRoute.create(LifePayDest)
+            6 -> NavRoute.create(CustomerRefundOrderDestination)
+            7 -> NavRoute.create(SubscriptionDestination)
+            22 -> {
+                val params = p1 as RouteInfoVo
+                val ra = p3 as Map<String, Any?>?
+                val btb = p4 as Boolean
+                val b = params
+                val id = b.params["id"] as String?
+                if (id.isNullOrBlank()) {
+                    NavRoute.create(CategoryRoute.categoryRoute) as NavigationVo
+                } else if(b.params["q"] != null) {
+                    val map4 = mapOf(Pair("regionActId", b.params["id"] as String))
+                        .toMutableMap<String, Any?>()
+                    // ra is merged after regionActId, so an entry in ra under that key replaces
+                    // it.
+                    map4.putAll(ra ?: HashMap())
+                    A7_2.a(params, map4)
+                    NavRoute.create(SearchResultDestination, map4)
+                } else {
+                    val map3 = mapOf(Pair("Id", b.params["id"] as String))
+                        .toMutableMap<String, Any?>()
+                    // ra can replace "Id", but the values written below (type, sort, isTop30,
+                    // pickup and the rest) replace any ra entry with the same key.
+                    map3.putAll(ra ?: HashMap())
+
+                    val sortParm = b.params["sortParm"]
+                    val sortOrder = b.params["sortOrder"]
+
+                    if (params.routeType == RouteUtil.RouteTypeEnum.STORE.value) { //STORE 未帶 type 時預設為 all
+                        map3["type"] = (b.params["type"] as? String) ?: "all"
+                    } else {
+                        // Unlike the STORE branch, a "type" that is not a String throws here
+                        // rather than falling back.
+                        b.params["type"]?.also { map3["type"] = it as String }
+                    }
+
+                    // "op" 與 "isPreview" 皆寫入 isPreview，後者優先
+                    b.params["op"]?.also { map3["isPreview"] = it as String }
+                    b.params["isPreview"]?.also { map3["isPreview"] = it as String }
+                    b.params["sid"]?.also { map3["sid"] = it as String }
+                    b.params["brands"]?.also { map3["brands"] = it as String }
+                    b.params["attrs"]?.also { map3["attributes"] = it as String }
+                    b.params["sale"]?.also { map3["sale"] = it as String }
+                    b.params["scope"]?.also { map3["scope"] = it as String }
+                    b.params["min"]?.also { map3["min"] = it as String }
+                    b.params["max"]?.also { map3["max"] = it as String }
+                    b.params["region"]?.also { map3["region"] = it as String }
+                    // For "prc" the sort key is "prc" followed by sortOrder, so sortOrder "1"
+                    // gives "prc1"; with no sortOrder, no sort is set. Any other sortParm is
+                    // stored as is and sortOrder is ignored.
+                    sortParm?.also {
+                        if (it == "prc") {
+                            sortOrder?.also {
+                                map3["sort"] = "prc$it"
+                            }
+                        } else {
+                            map3["sort"] = it as String
+                        }
+                    }
+                    // Always written, so the destination gets false rather than no key for other
+                    // route types.
+                    map3["isTop30"] =
+                        params.routeTypeEnum?.value == RouteUtil.RouteTypeEnum.BEST_SELLERS.value
+
+                    //取貨
+                    A7_2.b(params)?.also {
+                        map3["pickup"] = it
+                    }
+                    NavRoute.create(RegionDestination, map3, showBottomBar = btb).apply {
+                        navDest = NavDestEnum.REGION
+                        // Null when the link has no gclid.
+                        gclid = b.params["gclid"] as String?
+                    }
+                }
+            }
+
+            19 -> NavRoute.create(CreditCardManageDestination)
+            23 -> NavRoute.create(InvoiceManageDest)
+            else -> {
+                val params = p1 as RouteInfoVo
+                NavRoute.create(
+                    destSerializer = MyCouponDest,
+                    arguments = HashMap<String, Boolean>().apply {
+                        // Both keys are always present, and at most one is true because popup can
+                        // match only one value.
+                        val isRule = params.params["popup"] == "rule"
+                        val isCoupon = params.params["popup"] == "coupon"
+                        put("isShowUsagePopup",isRule)
+                        put("isShowCouponPopup",isCoupon)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package androidx.compose.foundation.text
+
+import android.os.Build
+import androidx.compose.runtime.l1_2
+import androidx.compose.ui.unit.LayoutDirection
+import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
+
+/**
+ * Hands text work to an executor taken from the composition local a, when one is provided.
+ */
+abstract class w_2 {
+
+    companion object {
+        /** Cached result of the processor-count check. */
+        @JvmField
+        var b: Boolean? = null
+
+        @JvmField
+        val a: l1_2 = l1_2(F7.n_2(18))
+
+        @JvmStatic
+        fun a(
+            text: C0.i_2,
+            textStyle: C0.a0,
+            fontFamilyResolver: androidx.compose.ui.text.font.h_2,
+            list: List<*>,
+            composer: androidx.compose.runtime.n_2,
+            changed: Int
+        ) {
+            val composerImpl = composer as androidx.compose.runtime.s_2
+            val executor = composerImpl.k(w_2.a) as Executor?
+            if (executor != null && b(text.b.length)) {
+                composerImpl.b0(-518708178)
+                val direction = composerImpl.k(androidx.compose.ui.platform.V0_2.n) as LayoutDirection
+                val density = composerImpl.k(androidx.compose.ui.platform.V0_2.h) as N0.c_2
+                // Bits 0x70 of changed carry the style's state and bits 0xe the text's. For
+                // example, changed = 0x20 gives styleDirty 16, which skips the style comparison.
+                // Yet changed and 0x30 is then 32, so the style still counts as changed.
+                val styleDirty = (changed and 0x70) xor 0x30
+                val forced = true
+                try {
+                    val inputsChanged = ((styleDirty > 32 && composerImpl.g(textStyle)) || (changed and 0x30) == 32) or
+                        composerImpl.e(direction.ordinal) or composerImpl.i(list) or
+                        (if ((((changed and 0xe) xor 6) <= 4 || !composerImpl.g(text)) && (changed and 6) != 4) false else forced) or
+                        composerImpl.g(density) or composerImpl.i(fontFamilyResolver)
+                    var task = composerImpl.P()
+                    if (inputsChanged || task === androidx.compose.runtime.m_2.a) {
+                        task = G.f(textStyle, direction, list, text, density, fontFamilyResolver, 1)
+                        composerImpl.m0(task)
+                    }
+                    // The task is rebuilt only when an input changes, but it is submitted on every
+                    // run of this call.
+                    executor.execute(task as Runnable)
+                } catch (e: RejectedExecutionException) {
+                    // the executor refused the task; nothing is prefetched
+                }
+                composerImpl.q(false)
+                return
+            }
+            composerImpl.b0(-517807721)
+            composerImpl.q(false)
+        }
+
+        /** True on API 28+ for texts of 8 to 999 chars on devices with at least 4 processors. */
+        @JvmStatic
+        fun b(length: Int): Boolean {
+            // For example, a length of 7 or 1000 returns false before the processor count is read.
+            if (Build.VERSION.SDK_INT >= 28 && length >= 8 && length < 1000) {
+                if (w_2.b == null) {
+                    // This is computed on the first qualifying call and stored in the companion.
+                    // Later calls read the stored answer.
+                    w_2.b = Runtime.getRuntime().availableProcessors() >= 4
+                }
+                val cached = w_2.b
+                if (cached!!) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+}

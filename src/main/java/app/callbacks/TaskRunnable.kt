@@ -1,0 +1,540 @@
+package app.callbacks
+
+import actions.DispatchRunnable
+import android.app.Activity
+import android.app.Dialog
+import android.app.job.JobParameters
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.impl.Q_2
+import androidx.camera.core.impl.SessionConfig.SessionError
+import androidx.camera.core.impl.p0_2
+import androidx.camera.core.impl.s0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.e0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.ComposeView
+import androidx.concurrent.futures.j_2
+import app.animation.SpinnerAnimatorListener
+import camera.CameraOperation
+import camera.CapturedImage
+import camera.SurfaceRequestCallback
+import camera.SurfaceRequestEvent
+import camera.SurfaceRequestSource
+import capture.CaptureController
+import capture.CaptureExecutor
+import capture.CaptureSession
+import capture.PendingRequests
+import capture.ResultDispatch
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.RenderMode
+import com.airbnb.lottie.g_2
+import com.airbnb.lottie.m_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.internal.auth_api.e_2
+import com.google.android.gms.internal.measurement.D1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.G6
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.K5_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.u0_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.ImageDownload
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.v1.TraceMetric
+import com.samsung.android.sdk.samsungpay.v2.ErrorType
+import functions.ResultCallback
+import io.sentry.android.core.M_2
+import io.sentry.cache.a_2
+import java.io.File
+import java.io.FileInputStream
+import java.util.HashSet
+import java.util.Objects
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import loaders.DispatchCallable
+import samsungpay.SpayRequest
+import samsungpay.SpayServiceBinding
+import app24h.splash.CachedSplashConfig
+import tasks.TaskSource
+import tw.com.quavazo.app24h.LottieResultHandler
+import tw.com.quavazo.app24h.MainActivity
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.SplashScreenHelper
+import tw.com.quavazo.app24h.service.AppIconManager
+import tw.com.quavazo.app24h.ui.search.CapturedImageUriLoader
+import tw.com.quavazo.app24h.util.OverlayTouchGuard
+
+// Runs one of several deferred tasks, selected by taskId, on the given target and payload.
+@Suppress("UNCHECKED_CAST")
+class TaskRunnable(
+    val taskId: Int,
+    val target: Any?,
+    val payload: Any?,
+) :  Runnable {
+
+    /**
+     * Each taskId expects a fixed pair of target and payload types. A mismatched pair throws
+     * ClassCastException, and any id not listed, including negatives, falls into the
+     * JobInfoSchedulerService branch.
+     */
+    override fun run() {
+        when(taskId) {
+            0 -> {
+                // callback -> session -> error
+                val callback = target as p0_2
+                val session = payload as s0_2
+                callback.a(session, SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET)
+            }
+            1 -> {
+                val state = target as ViewTaskHolder
+                val listener = payload as ListenerEntry
+                (state.state.listeners as HashSet<Any?>).remove(listener)
+            }
+            2 -> {
+                val tcs = target as ServiceCallbackHolder
+                val task = payload as j_2
+                tcs.complete(task)
+            }
+            3 -> {
+                val instance = target as FirebaseMessaging
+                val tokenSource = payload as TaskSource
+                FirebaseMessaging.c(instance, tokenSource)
+            }
+            4 -> {
+                val instance = target as ImageDownload
+                val tokenSource = payload as TaskSource
+                ImageDownload.a(instance, tokenSource)
+            }
+            5 -> {
+                val activity = target as MainActivity
+                val cachedConfig = payload as CachedSplashConfig?
+
+                val oldDialog = SplashScreenHelper.splashDialog
+                // Returns before splashDialog is replaced, so a finishing activity never gets a
+                // new dialog built against it.
+                if (activity.isFinishing) return
+
+                SplashScreenHelper.splashDialog = Dialog(activity, R.style.CustomDialog)
+                "show: $cachedConfig"
+
+                // The combined image and Lottie layout is built only for a non-blank Lottie file
+                // name. A null config or a blank name goes straight to showSplashImage.
+                if (!cachedConfig?.lottieFileName.isNullOrBlank()) {
+                    // 如果有 Lottie 檔名，在單一對話框中同時顯示圖片和 Lottie 動畫
+                    val container = FrameLayout(activity).apply {
+                        layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                        setBackgroundColor(android.graphics.Color.WHITE)
+                    }
+
+                    // 圖片層
+                    val imageView = ImageView(activity).apply {
+                        layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                        scaleType = ImageView.ScaleType.CENTER_CROP
+                    }
+
+                    // 載入圖片
+                    cachedConfig?.let {
+                        // A blank image name, a missing file, or a file BitmapFactory cannot
+                        // decode (decodeFile returns null) all fall back to the bundled
+                        // splash_screen image.
+                        if (!it.imageFileName.isNullOrBlank()) {
+                            val imagePath =
+                                AppIconManager.getSplashImagePath(activity, it.imageFileName)
+                            val imageFile = File(imagePath)
+                            if (imageFile.exists()) {
+                                val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
+                                if (bitmap != null) {
+                                    imageView.setImageBitmap(bitmap)
+                                    "載入靜態圖: ${it.imageFileName}"
+                                } else {
+                                    imageView.setImageResource(R.mipmap.splash_screen)
+                                }
+                            } else {
+                                imageView.setImageResource(R.mipmap.splash_screen)
+                            }
+                        } else {
+                            imageView.setImageResource(R.mipmap.splash_screen)
+                        }
+                    } ?: imageView.setImageResource(R.mipmap.splash_screen)
+
+                    container.addView(imageView)
+
+                    // Lottie 層（疊加在圖片上）
+                    val lottieView = LottieAnimationView(activity).apply {
+                        layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                        scaleType = ImageView.ScaleType.CENTER_CROP
+                        // Starts hidden above the image layer. SpinnerAnimatorListener is given
+                        // both views and is attached to the drawable's animator.
+                        visibility = View.INVISIBLE
+                        setRenderMode(RenderMode.HARDWARE)
+                        setCacheComposition(true)
+                        setAsyncUpdates(AsyncUpdates.AUTOMATIC)
+                    }
+
+                    // 載入 Lottie 動畫
+                    val cfg = cachedConfig
+                    var lottieLoaded = false
+                    val currentLottieFileName = cfg?.lottieFileName
+                    if (cfg != null && !currentLottieFileName.isNullOrBlank()) {
+                        val lottieDir = File(
+                            File(
+                                activity.filesDir,
+                                "splash_screens/${currentLottieFileName}"
+                            ).absolutePath
+                        )
+                        val dataJsonFile = File(lottieDir, "data.json")
+                        val imagesDir = File(lottieDir, "images")
+                        // Both data.json and the images directory must exist. If either is
+                        // missing, the default animation is applied and lottieLoaded stays false.
+                        if (!dataJsonFile.exists() || !imagesDir.exists()) {
+                            "Lottie 檔案不存在，使用預設: ${lottieDir.absolutePath}"
+                            SplashScreenHelper.applyDefaultAnimation(lottieView)
+                        } else {
+                            try {
+                                // Any exception while opening the file or starting the composition
+                                // task lands in the catch, which applies the default animation and
+                                // leaves lottieLoaded false.
+                                val fis = K5_2.a(dataJsonFile, FileInputStream(dataJsonFile))
+                                val dataJsonPath = dataJsonFile.absolutePath
+                                val compositionTask = m_2.a(
+                                    dataJsonPath,
+                                    DispatchCallable(4, fis, dataJsonPath),
+                                    DispatchRunnable(fis, 27)
+                                )
+                                // Images referenced by data.json are resolved from the images
+                                // directory next to it.
+                                lottieView.setImageAssetDelegate(a_2(imagesDir, 21))
+                                compositionTask.b(LottieResultHandler(lottieView, 0))
+                                compositionTask.a(LottieResultHandler(lottieView, 1))
+                                // Set only after the task and both result handlers are registered
+                                // without throwing. The composition itself arrives later through
+                                // those handlers, so true means loading started, not that it
+                                // finished.
+                                lottieLoaded = true
+                                "載入活動啟動圖: ${cfg.id} v${cfg.version}"
+                            } catch (e: Exception) {
+                                "tryLoadLottie 失敗: ${u5.b(e)}"
+                                SplashScreenHelper.applyDefaultAnimation(lottieView)
+                            }
+                        }
+                    } else {
+                        SplashScreenHelper.applyDefaultAnimation(lottieView)
+                    }
+
+                    container.addView(lottieView)
+
+                    val lottieDrawable = lottieView.w
+                    lottieDrawable.b.addListener(
+                        SpinnerAnimatorListener(lottieView, imageView)
+                    )
+                    // When loading did not start, the container built above is never set as
+                    // content, and showSplashImage takes over. The default animation applied to
+                    // lottieView is therefore not shown in this case.
+                    if (lottieLoaded) {
+                        lottieView.L.add(g_2.PLAY_OPTION)
+                        lottieDrawable.l()
+
+                        // 只有在 Lottie 成功載入後才設置 contentView
+                        SplashScreenHelper.splashDialog?.setContentView(container)
+                    } else {
+                        SplashScreenHelper.showSplashImage(activity, cachedConfig)
+                    }
+                } else {
+                    SplashScreenHelper.showSplashImage(activity, cachedConfig)
+                }
+
+                // The splash cannot be dismissed by back or outside touch. show() is skipped when
+                // the dialog is already showing, so a repeated run does not show it twice.
+                SplashScreenHelper.splashDialog?.setCancelable(false)
+                if (SplashScreenHelper.splashDialog?.isShowing != true) {
+                    SplashScreenHelper.splashDialog?.show()
+                }
+
+            }
+            6 -> {
+                // 在 Activity 上附加觸控攔截 overlay
+                val activity = target as Activity
+                val explicitWindowDecorView = payload as ViewGroup?
+
+                if (activity.isFinishing || activity.isDestroyed) return
+                // overlayView is the single-overlay guard. While it holds a view, later runs
+                // attach nothing.
+                if (OverlayTouchGuard.overlayView.get() != null) return // 已附加
+
+                val decorView = activity.window.decorView as? ViewGroup ?: return
+                // 若 payload 存在且有效(isAttachedToWindow 或已有 parent)則使用，否則改用 decorView
+                val targetView = explicitWindowDecorView?.takeIf { it.isAttachedToWindow || it.parent != null } ?: decorView
+
+                val newOverlay = ComposeView(activity).apply {
+                    setContent {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .background(Color.Transparent)
+                                .pointerInput(Unit) {
+                                    awaitEachGesture {
+                                        // requireUnconsumed = false lets a gesture start even when
+                                        // the down event was already consumed elsewhere.
+                                        awaitFirstDown(
+                                            requireUnconsumed = false
+                                        )
+                                        // Consumes every pointer change from the first down until
+                                        // no pointer is pressed, so the full-size transparent box
+                                        // swallows whole gestures.
+                                        do {
+                                            val event = awaitPointerEvent()
+                                            event.changes.forEach { it.consume() }
+                                        } while (event.changes.any { it.pressed })
+                                    }
+                                }
+                        )
+                    }
+                }
+                // The reference is stored before addView, so a run that starts during attachment
+                // already sees an overlay and returns.
+                OverlayTouchGuard.overlayView.set(newOverlay)
+                runCatching {
+                    targetView.addView(
+                        newOverlay,
+                        ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                    )
+                }.onFailure { err ->
+                    OverlayTouchGuard.overlayView.set(null)
+                    // On failure both flags are cleared so a later run can try again.
+                    // overlayActive is never set to true in this branch.
+                    OverlayTouchGuard.overlayActive.set(false)
+                    "Failed to attach overlay: ${err.message}"
+                }
+            }
+            7 -> {
+                val deviceCacheManager = target as DeviceCacheManager
+                val context = payload as Context
+                DeviceCacheManager.a(deviceCacheManager, context)
+            }
+            8 -> {
+                val key = target as D1_2
+                val value = payload as Q_2
+                value.a(key)
+            }
+            9 -> {
+                val cfValue = target as CameraOperation
+                val cfValue2 = payload as CameraOperation?
+
+                cfValue.perform()
+                // The second operation is optional and always runs after the first.
+                cfValue2?.perform()
+
+            }
+            10 -> {
+                val key = target as SurfaceRequestCallback
+                val value = payload as Q_2
+                value.a(key)
+            }
+            11-> {
+                val key = target as SurfaceRequestSource
+                val value = payload as SurfaceRequestEvent
+                key.deliver(value)
+            }
+            12 -> {
+                val key = target as AppStartTrace
+                val value = payload as TraceMetric.Builder
+                AppStartTrace.a(key, value)
+            }
+            13 -> {
+                val requestHolder = target as SpayRequest
+                val stubHolder = payload as SpayServiceBinding
+
+                // Every failure path reports error code -103 with an empty Bundle and releases the
+                // service binding. Unknown exceptions are also reported as REMOTE_EXCEPTION.
+                try {
+                    Log.d(
+                        "SPAYSDK:PartnerRequest",
+                        "Processing request:  " + requestHolder.requestName
+                    )
+                    val pcsStub = stubHolder.stub
+                    // A null stub is turned into a RemoteException so it takes the same error and
+                    // release path as a remote failure.
+                    if (pcsStub == null) {
+                        M_2.b(
+                            "SPAYSDK:PartnerRequest",
+                            "Can't execute request because Stub is null"
+                        )
+                        throw RemoteException()
+                    }
+                    // Marked as processing only once a stub is known to exist, right before the
+                    // handler executes.
+                    requestHolder.onProcessing()
+                    requestHolder.requestHandler.execute(pcsStub, requestHolder)
+                } catch (remoteEx: RemoteException) {
+                    M_2.b(
+                        "SPAYSDK:PartnerRequest",
+                        "RemoteException while executing request: $remoteEx"
+                    )
+                    requestHolder.notifyError(
+                        ErrorType.REMOTE_EXCEPTION, -103,
+                        Bundle()
+                    )
+                    stubHolder.release()
+                } catch (nameEx: PackageManager.NameNotFoundException) {
+                    M_2.b(
+                        "SPAYSDK:PartnerRequest",
+                        "NameNotFoundException while executing request: $nameEx"
+                    )
+                    requestHolder.notifyError(
+                        ErrorType.NAME_NOT_FOUND_EXCEPTION, -103,
+                        Bundle()
+                    )
+                    stubHolder.release()
+                } catch (ex: Exception) {
+                    M_2.b(
+                        "SPAYSDK:PartnerRequest",
+                        "Unknown exception while executing request: "
+                    )
+                    ex.printStackTrace()
+                    requestHolder.notifyError(
+                        ErrorType.REMOTE_EXCEPTION, -103,
+                        Bundle()
+                    )
+                    stubHolder.release()
+                }
+            }
+
+            14 -> {
+                val key = target as CaptureController
+                val value = payload as CapturedImage
+                val ctrl = key.session
+                u0_2.a()
+                // For an aborted session the captured image is closed here, since no callback will
+                // receive it.
+                if (ctrl.isAborted) value.close()
+                else {
+                    // Checks that the capture future is already done before the final result is
+                    // accepted.
+                    G6.e(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    // Marked completed before the result is handed to the callback holder's
+                    // executor, so delivery happens on that executor rather than this thread.
+                    ctrl.markCompleted()
+                    val holder = ctrl.callbackHolder
+                    holder.executor.execute(ResultDispatch(holder, value, 0))
+                }
+            }
+            15 -> {
+                val key = target as CaptureController
+                val value = payload as e_2
+                val ctrl = key.session
+                u0_2.a()
+                if (!ctrl.isAborted) {
+                    G6.e(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    ctrl.markCompleted()
+                    val holder = ctrl.callbackHolder
+                    // Delivery continues in taskId 20 of this class on the holder's executor.
+                    holder.executor.execute(TaskRunnable(20, holder, value))
+                }
+            }
+            16 -> {
+                val key = target as CaptureController
+                val value = payload as Bitmap
+                val ctrl = key.session
+                u0_2.a()
+                // This branch neither checks the capture future nor marks the session completed,
+                // so a final result can still follow it.
+                if (!ctrl.isAborted) {
+                    val holder = ctrl.callbackHolder
+                    holder.executor.execute(ResultDispatch(holder, value, 1))
+                }
+            }
+            17 -> {
+                val key = target as CaptureController
+                val value = payload as ImageCaptureException
+                val ctrl = key.session
+                u0_2.a()
+                if (!ctrl.isAborted) {
+                    G6.e(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    ctrl.markCompleted()
+                    u0_2.a()
+                    val holder = ctrl.callbackHolder
+                    // The error is passed on to taskId 19 on the holder's executor.
+                    holder.executor.execute(TaskRunnable(19, holder, value))
+                }
+            }
+            18 -> {
+                val key = target as PendingRequests
+                val value = payload as CaptureSession
+                key.requests.remove(value)
+            }
+            19 -> {
+                val key = target as CaptureExecutor
+                val value = payload as ImageCaptureException
+                // A missing callbackHolder throws IllegalStateException instead of dropping the
+                // error.
+                val cbh = key.callbackHolder
+                    ?: throw IllegalStateException("One and only one callback is allowed.")
+                (cbh.callback as ResultCallback).invoke(value)
+            }
+            20 -> {
+                val key = target as CaptureExecutor
+                val value = payload as e_2
+                val cbh = Objects.requireNonNull(key.callbackHolder)!!
+                
+                // Prefers the Uri carried by the result. When it is null, a file Uri is built from
+                // the holder's file.
+                val uri = (Objects.requireNonNull(value).b as Uri?) ?: Uri.fromFile(cbh.file as File)
+                val cbhScope = cbh.scope as CoroutineScope
+                val cbhDispatcher = cbh.dispatcher as CoroutineDispatcher
+                val cbhCallback = cbh.callback as ResultCallback
+                val cbhContext = cbh.context as Context
+                val cbhState = cbh.state as e0_2
+                // Loading runs as a coroutine in the holder's scope. The loader receives the
+                // holder's dispatcher, callback, context and state along with the resolved Uri.
+                cbhScope.launch(
+                    block = CapturedImageUriLoader(
+                        cbhDispatcher,
+                        cbhCallback,
+                        cbhContext,
+                        uri,
+                        cbhState
+                    )
+                )
+            }
+            else -> {
+                // Reports the job as finished with wantsReschedule false, so the scheduler does
+                // not retry it. The parameters may be null.
+                val key = target as JobInfoSchedulerService
+                val value = payload as JobParameters?
+                key.jobFinished(value, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,1868 @@
+package app.compose.lambda
+
+import C0.Q_2
+import C0.a0
+import C0.f
+import T2.g_2
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import androidx.compose.animation.core.j0_2
+import androidx.compose.foundation.P0_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.b0
+import androidx.compose.foundation.gestures.z0_2
+import androidx.compose.foundation.interaction.j_2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.x0_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.lazy.grid.B_2
+import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.material3.J3_2
+import androidx.compose.material3.M3_2
+import androidx.compose.material3.f3_2
+import androidx.compose.material3.n1_2
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.K_2
+import androidx.compose.runtime.b_2
+import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.n_2
+import androidx.compose.runtime.s_2
+import androidx.compose.ui.c_2
+import androidx.compose.ui.graphics.u
+import androidx.compose.ui.node.m_2
+import androidx.compose.ui.p_2
+import androidx.compose.ui.platform.a1
+import androidx.compose.ui.text.font.F_2
+import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.D_2
+import androidx.lifecycle.X_2
+import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import com.google.android.gms.internal.mlkit_vision_barcode.u6_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.i0_2
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import com.google.common.reflect.I_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import tags.KeywordTestTag
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.NavigationAction
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.TestApiLog
+import tw.com.quavazo.app24h.navigation.BasicSettingItem
+import tw.com.quavazo.app24h.service.TestTagUtils
+import tw.com.quavazo.app24h.ui.collection.CallbackDispatcher
+import tw.com.quavazo.app24h.ui.collection.CollectionAction
+import tw.com.quavazo.app24h.ui.collection.ScrollStateToTopAction
+import tw.com.quavazo.app24h.ui.collection.ScrollToTopAction
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.SearchResultParam
+import tw.com.quavazo.app24h.ui.common.StateSetterAction
+import tw.com.quavazo.app24h.ui.customer.CustomerComposableSingletons
+import tw.com.quavazo.app24h.ui.customer.CustomerContentLambda2
+import tw.com.quavazo.app24h.ui.customer.account.CvsAddressVo
+import tw.com.quavazo.app24h.ui.customer.account.NormalAddress
+import tw.com.quavazo.app24h.ui.customer.account.basic.BasicSettingComposables
+import tw.com.quavazo.app24h.ui.customer.account.basic.MemberLoginInfoVo
+import tw.com.quavazo.app24h.ui.customer.coupon.CouponNavigationAction2
+import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimApiState
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketViewModel
+import tw.com.quavazo.app24h.ui.customer.eTicket.VerifyCodeCoroutine
+import tw.com.quavazo.app24h.ui.customer.order.OrderBlocks
+import tw.com.quavazo.app24h.ui.customer.order.OrderDetailProdO2OChild
+import tw.com.quavazo.app24h.ui.customer.setting.MemberAccountType
+import tw.com.quavazo.app24h.ui.customer.setting.NotificationVo
+import tw.com.quavazo.app24h.ui.notification.NotificationLazyListBuilder
+import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.search.FilterAttributeBarParams
+import tw.com.quavazo.app24h.ui.search.FilterPage
+import tw.com.quavazo.app24h.ui.search.LazyGridScrollToTop
+import tw.com.quavazo.app24h.ui.search.LazyListScrollResetCoroutine
+import tw.com.quavazo.app24h.ui.search.SearchActionCoroutine2
+import tw.com.quavazo.app24h.ui.search.SearchComposables
+import tw.com.quavazo.app24h.ui.search.SearchViewModel2
+import tw.com.quavazo.app24h.ui.testlog.TestLogComposables
+import tw.com.quavazo.app24h.service.ComposeUtils
+import tw.com.quavazo.app24h.util.ScaleUtils
+import tw.com.quavazo.shared24h.network.api.ApiHelpers
+
+/**
+ * Lambdas of several composables and helpers merged into one class, dispatched by [kind].
+ */
+@Suppress("UNCHECKED_CAST")
+class ComposableLambdaImpl(
+    @JvmField val kind: Int,
+    @JvmField val captured0: Any?,
+    @JvmField val captured1: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /** Card with the SMS notification switch. */
+    private fun smsSettingCard(p1: Any?, p2: Any?, p3: Any?): Any {
+        val info = captured0 as MemberLoginInfoVo
+        val onCheckedChange = captured1 as (Any?) -> Unit
+        val changed = p3 as Int
+        // Skipping is allowed only when changed has bit 0x10 set and bit 0x01 clear. For example,
+        // changed = 16 gives 16 and needsCompose false, while 17 or 0 give true.
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        // When S returns false, the else branch calls V() and emits nothing, so every emission of
+        // this card has to stay inside this branch.
+        if (composer.S(forceCompose, needsCompose)) {
+            val modifier = p_2.a
+            val headerModifier = e_2.F(
+                y0_2.f(modifier, 1.0f),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(12, AppScreen.widthDp),
+            )
+            val centerVertically = c_2.z
+            val start = k_2.a
+            val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
+            val headerHash = composer.T.hashCode()
+            val headerLocals = composer.m()
+            val headerNodeModifier = androidx.compose.ui.a_2.c(composer, headerModifier)
+            val constructor = m_2.b
+            // Each f0() below is matched by one q(true) further down. The header row and the title
+            // column opened here are closed by the two q(true) calls after the title, inner one
+            // first.
+            composer.f0()
+            // The two branches are exclusive, so a pass takes exactly one of l(constructor) and
+            // p0() for this node.
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = m_2.f
+            b_2.v(composer, setMeasurePolicy, headerPolicy)
+            val setLocals = m_2.e
+            b_2.v(composer, setLocals, headerLocals)
+            val setCompositeHash = m_2.g
+            // The hash is written again only when S is set or the stored value differs from
+            // headerHash, so an unchanged hash costs just a comparison.
+            if (composer.S || composer.P() != headerHash) {
+                androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setCompositeHash)
+            }
+            val setModifier = m_2.d
+            b_2.v(composer, setModifier, headerNodeModifier)
+            val titleSpacing = k_2.h(ComposeUtils.scaledDp(4, AppScreen.widthDp))
+            val startAlignment = c_2.H
+            val titlePolicy = x_2.a(titleSpacing, startAlignment, composer, 0)
+            val titleHash = composer.T.hashCode()
+            val titleLocals = composer.m()
+            val titleNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, titlePolicy)
+            b_2.v(composer, setLocals, titleLocals)
+            if (composer.S || composer.P() != titleHash) {
+                androidx.appcompat.widget.A_2.u(titleHash, composer, titleHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, titleNodeModifier)
+            val title = g_2.m(composer, R.string.setting_sms)
+            val titleStyle = AppTypography.typography.j
+            w4_2.b(title, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
+                composer, 196608, 3120, 55262)
+            composer.q(true)
+            composer.q(true)
+            // The switch row uses the same full-width base as the header, but with 8 instead of 12
+            // as the second padding value.
+            val switchRowModifier = e_2.F(
+                y0_2.f(modifier, 1.0f),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+            )
+            val switchRowPolicy = t0_2.a(start, centerVertically, composer, 48)
+            val switchRowHash = composer.T.hashCode()
+            val switchRowLocals = composer.m()
+            val switchRowNodeModifier = androidx.compose.ui.a_2.c(composer, switchRowModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, switchRowPolicy)
+            b_2.v(composer, setLocals, switchRowLocals)
+            if (composer.S || composer.P() != switchRowHash) {
+                androidx.appcompat.widget.A_2.u(switchRowHash, composer, switchRowHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, switchRowNodeModifier)
+            if (!(1.0f > 0.0)) {
+                T.a_2.a("invalid weight; must be greater than zero")
+            }
+            // The label column carries weight 1, so it takes the width the switch leaves in the
+            // row.
+            val weight = LayoutWeightElement(1.0f, true)
+            val labelPolicy = x_2.a(k_2.c, startAlignment, composer, 0)
+            val labelHash = composer.T.hashCode()
+            val labelLocals = composer.m()
+            val labelNodeModifier = androidx.compose.ui.a_2.c(composer, weight)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, labelPolicy)
+            b_2.v(composer, setLocals, labelLocals)
+            if (composer.S || composer.P() != labelHash) {
+                androidx.appcompat.widget.A_2.u(labelHash, composer, labelHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, labelNodeModifier)
+            w4_2.b(g_2.m(composer, R.string.setting_sms_psn), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
+                false, 1, 0, null, AppTypography.defaultStyle, composer, 0, 1575984, 55294)
+            val description = g_2.m(composer, R.string.setting_sms_psn_desc)
+            val descriptionStyle = AppTypography.smallStyle
+            val descriptionColor = AppColors.secondaryText
+            val normalWeight = t_2.p
+            w4_2.b(description, e_2.I(modifier, 0.0f, 4f, 0.0f, 0.0f, 13), descriptionColor, 0L, null, normalWeight,
+                null, 0L, null, null, 0L, 2, false, 2, 0, null, descriptionStyle, composer, 197040, 1575984, 55256)
+            // This q(true) closes only the label column. The switch emitted next is a sibling of
+            // that column inside the same row.
+            composer.q(true)
+            // Scale relative to a 375dp wide screen, capped at 1.4
+            val width = AppScreen.widthDp
+            // Worked values: widthDp 412 gives 412 / 375 ≈ 1.099, and 600 gives 1.6, which is
+            // capped to 1.4. A width of 0, a negative width and exactly 375 all give 1.0.
+            var scale: Float
+            if (width > 0 && width != 375) {
+                scale = width / 375.0f
+                if (scale >= 1.4f) {
+                    scale = 1.4f
+                }
+            } else {
+                scale = 1.0f
+            }
+            // The switch is drawn at 80 percent of that factor, so 412 dp yields about 0.879 and
+            // the capped case yields 1.12.
+            val switchModifier = androidx.compose.ui.draw.g_2.i(modifier, scale * 0.8f)
+            // checked is read from info on every pass and is not cached. A new info value
+            // therefore shows on the next composition without any key change.
+            val checked = info.isSubActivityNew
+            val switchTokens = J3_2.a
+            val checkedTrack = AppColors.checkedTrack
+            val white = u.d
+            val border = AppColors.borderGray
+            val switchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+            // The stored handler is rebuilt only when onCheckedChange differs or nothing is stored
+            // yet. Anything else it captured stays as of the last rebuild.
+            val callbackChanged = composer.g(onCheckedChange)
+            var onChange = composer.P()
+            if (callbackChanged || onChange == androidx.compose.runtime.m_2.a) {
+                onChange = CollectionAction(5, onCheckedChange)
+                composer.m0(onChange)
+            }
+            M3_2.a(checked, onChange as (Any?) -> Unit, switchModifier, CustomerComposableSingletons.smsThumb, false,
+                switchColors, null, composer, 3072, 80)
+            // Closes the switch row, the outer node that holds both the weighted label column and
+            // the switch.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** Content of a swipeable home-delivery address row. */
+    private fun addressSwipeContent(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 12 requires captured0 to be a one-argument callback and captured1 a NormalAddress.
+        // Otherwise the first cast throws ClassCastException before anything is emitted.
+        val onAddressClick = captured0 as (Any?) -> Unit
+        val address = captured1 as NormalAddress
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            val white = u.d
+            val rectangle = androidx.compose.ui.graphics.z_2.a
+            val modifier = p_2.a
+            val rowModifier = e_2.F(
+                ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, white, rectangle), 1.0f)),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(12, AppScreen.widthDp),
+            )
+            // The interaction source is stored on the first pass and never rebuilt, because no key
+            // is checked for it.
+            var interaction = composer.P()
+            val empty = androidx.compose.runtime.m_2.a
+            if (interaction == empty) {
+                interaction = EmptyInteractionSource.instance
+                composer.m0(interaction)
+            }
+            val interactionSource = interaction as j_2
+            // Both the callback and the address are keys. A new address rebuilds the click
+            // handler, so the handler always holds the address shown in this row.
+            val callbackChanged = composer.g(onAddressClick) or composer.g(address)
+            var onClick = composer.P()
+            if (callbackChanged || onClick == empty) {
+                onClick = CallbackDispatcher(11, onAddressClick, address)
+                composer.m0(onClick)
+            }
+            val clickableModifier = androidx.compose.foundation.y_2.m(rowModifier, interactionSource, null, false, null,
+                onClick as () -> Unit, 28)
+            val centerVertically = c_2.z
+            val rowPolicy = t0_2.a(k_2.a, centerVertically, composer, 48)
+            val rowHash = composer.T.hashCode()
+            val rowLocals = composer.m()
+            val rowNodeModifier = androidx.compose.ui.a_2.c(composer, clickableModifier)
+            val constructor = m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = m_2.f
+            b_2.v(composer, setMeasurePolicy, rowPolicy)
+            val setLocals = m_2.e
+            b_2.v(composer, setLocals, rowLocals)
+            val setCompositeHash = m_2.g
+            if (composer.S || composer.P() != rowHash) {
+                androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeHash)
+            }
+            val setModifier = m_2.d
+            b_2.v(composer, setModifier, rowNodeModifier)
+            if (!(1.0f > 0.0)) {
+                T.a_2.a("invalid weight; must be greater than zero")
+            }
+            val addressModifier = e_2.I(LayoutWeightElement(1.0f, true), 0.0f, 0.0f,
+                ComposeUtils.scaledDp(8, AppScreen.widthDp), 0.0f, 11)
+            val addressPolicy = n0_2.e(10, AppScreen.widthDp, centerVertically, composer, 48)
+            val addressHash = composer.T.hashCode()
+            val addressLocals = composer.m()
+            val addressNodeModifier = androidx.compose.ui.a_2.c(composer, addressModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, addressPolicy)
+            b_2.v(composer, setLocals, addressLocals)
+            if (composer.S || composer.P() != addressHash) {
+                androidx.appcompat.widget.A_2.u(addressHash, composer, addressHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, addressNodeModifier)
+            // The two b0 calls nest: the inner one pairs with the q(false) after the region text,
+            // the if/else below has its own pair, and the outer one pairs with the q(false) after
+            // builder.l().
+            composer.b0(548690150)
+            val builder = f()
+            composer.b0(548691360)
+            val regionStyle = builder.k(Q_2(AppColors.primaryText, 0L, null, null, null, null, null, 0L, null, null,
+                null, 0L, null, null, 65534))
+            // The finally passes the value returned by k to g, so the k/g pair stays balanced even
+            // if the string lookup throws.
+            try {
+                // The region label is formatted with address.region, and address.address is
+                // appended right after it with no separator added here.
+                builder.e(g_2.l(R.string.address_region_label, arrayOf<Any?>(address.region), composer) +
+                    address.address)
+            } finally {
+                builder.g(regionStyle)
+            }
+            composer.q(false)
+            // Both branches call b0 with different keys and share the single q(false) below, so
+            // each branch must keep exactly one b0 call.
+            if (address.isDefault) {
+                composer.b0(-1656012342)
+                val defaultStyle = builder.k(Q_2(AppColors.highlightText, 0L, null, null, null, null, null, 0L, null,
+                    null, null, 0L, null, null, 65534))
+                try {
+                    // The leading space keeps the default marker apart from the address text it is
+                    // appended to.
+                    builder.e(" " + g_2.m(composer, R.string.address_default))
+                } finally {
+                    builder.g(defaultStyle)
+                }
+            } else {
+                composer.b0(-1670853778)
+            }
+            composer.q(false)
+            val addressText = builder.l()
+            composer.q(false)
+            val addressStyle = AppTypography.typography.j
+            val addressLineHeight = R4_2.b(21)
+            val normalWeight = t_2.p
+            w4_2.c(addressText, null, 0L, 0L, null, normalWeight, null, 0L, null, null, addressLineHeight, 0, false, 0,
+                0, null, null, addressStyle, composer, 196608, 6, 130014)
+            composer.q(true)
+            // The receiver-name line passes 8 where the address line above passes 10 as the first
+            // argument.
+            val namePolicy = n0_2.e(8, AppScreen.widthDp, centerVertically, composer, 48)
+            val nameHash = composer.T.hashCode()
+            val nameLocals = composer.m()
+            val nameNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, namePolicy)
+            b_2.v(composer, setLocals, nameLocals)
+            if (composer.S || composer.P() != nameHash) {
+                androidx.appcompat.widget.A_2.u(nameHash, composer, nameHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, nameNodeModifier)
+            val name = address.name
+            val nameStyle = AppTypography.defaultStyle
+            val nameLineHeight = R4_2.b(21)
+            val nameFontSize = R4_2.b(14)
+            w4_2.b(name, null, AppColors.highlightText, nameFontSize, null, normalWeight, null, 0L, null, null,
+                nameLineHeight, 0, false, 0, 0, null, nameStyle, composer, 200064, 1572870, 64466)
+            // The arrow drawable is rotated 90 degrees and scaled by the same width factor as the
+            // switches, but without their 0.8 reduction.
+            val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
+            val width = AppScreen.widthDp
+            var scale: Float
+            if (width > 0 && width != 375) {
+                scale = width / 375.0f
+                if (scale >= 1.4f) {
+                    scale = 1.4f
+                }
+            } else {
+                scale = 1.0f
+            }
+            val arrowModifier = androidx.compose.ui.draw.g_2.i(rotated, scale)
+            n1_2.b(X4.b_2.b(R.drawable.ic_arrow_up, composer, 6), null, arrowModifier, AppColors.arrowTint, composer,
+                3120, 0)
+            // These two calls close the name row and then the outer clickable row, in that order.
+            composer.q(true)
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** Card listing the basic personal settings for the member's account type. */
+    private fun basicPersonalCard(p1: Any?, p2: Any?, p3: Any?): Any {
+        // loginInfo is read through .value at each use. The list and each row therefore follow the
+        // current MemberLoginInfoVo on recomposition.
+        val loginInfo = captured0 as k1_2
+        val onItemClick = captured1 as (Any?) -> Unit
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            val verticalPadding = ComposeUtils.scaledDp(16, AppScreen.widthDp)
+            val columnModifier = e_2.G(p_2.a, 0.0f, verticalPadding, 1)
+            val start = k_2.a
+            val columnPolicy = x_2.a(k_2.h(ComposeUtils.scaledDp(12, AppScreen.widthDp)), c_2.H, composer, 0)
+            val columnHash = composer.T.hashCode()
+            val columnLocals = composer.m()
+            val columnNodeModifier = androidx.compose.ui.a_2.c(composer, columnModifier)
+            val constructor = m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, m_2.f, columnPolicy)
+            b_2.v(composer, m_2.e, columnLocals)
+            val setCompositeHash = m_2.g
+            if (composer.S || composer.P() != columnHash) {
+                androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setCompositeHash)
+            }
+            b_2.v(composer, m_2.d, columnNodeModifier)
+            val email = (loginInfo.value as MemberLoginInfoVo).email
+            val accountType = (loginInfo.value as MemberLoginInfoVo).accountType
+            // Items hidden depending on whether an e-mail is bound
+            val hiddenItems = if (!kotlin.text.s_2.N(email)) kotlin.collections.H_2.g(BasicSettingItem.UUID)
+            else kotlin.collections.n_2.V(arrayOf(BasicSettingItem.EmailAccount, BasicSettingItem.UUID))
+            // Third-party accounts use hiddenThirdPartyItems, which never lists UUID. Both
+            // branches of hiddenItems list UUID, so for other account types the email check only
+            // decides whether EmailAccount is also hidden.
+            val hiddenThirdPartyItems = if (!kotlin.text.s_2.N(email)) emptySet<BasicSettingItem>()
+            else kotlin.collections.H_2.g(BasicSettingItem.EmailAccount)
+            val items: List<*> = when (accountType) {
+                MemberAccountType.ThirdParty -> kotlin.collections.p_2.g0(
+                    kotlin.collections.n_2.T(BasicSettingItem.values()), hiddenThirdPartyItems)
+                else -> kotlin.collections.p_2.g0(kotlin.collections.n_2.T(BasicSettingItem.values()), hiddenItems)
+            }
+            // One b0 wraps the whole loop and pairs with the q(false) after the loop, so the
+            // number of rows can change without unbalancing the caller.
+            composer.b0(1788494701)
+            items.forEachIndexed { index, entry ->
+                val item = entry as BasicSettingItem
+                BasicSettingComposables.itemRow(loginInfo.value as MemberLoginInfoVo, item, onItemClick,
+                    String.format("setting_basic_personal_item_%s", index), composer, 0)
+                // A divider follows every item except the one whose index equals l6_2.h(items).
+                // Both branches make one b0 call so the q(false) below stays paired.
+                if (index != l6_2.h(items)) {
+                    composer.b0(1427840138)
+                    OrderBlocks.divider(0, 1, 0L, composer)
+                } else {
+                    composer.b0(1418730478)
+                }
+                composer.q(false)
+            }
+            composer.q(false)
+            // Closes the column opened by f0() at the top of the card.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** Animated floating banner in a box. */
+    private fun floatingBannerContent(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 14 reads no change flags from p3 and has no skip branch, so it emits the box on
+        // every call.
+        val onDismiss = captured0 as (Any?) -> Unit
+        val onClick = captured1 as () -> Unit
+        val composer = p2 as n_2
+        val boxModifier = e_2.E(y0_2.c, ComposeUtils.scaledDp(12, AppScreen.widthDp))
+        val boxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.w, false)
+        val composerImpl = composer as s_2
+        val boxHash = composerImpl.T.hashCode()
+        val boxLocals = composerImpl.m()
+        val boxNodeModifier = androidx.compose.ui.a_2.c(composer, boxModifier)
+        val constructor = m_2.b
+        composerImpl.f0()
+        if (composerImpl.S) {
+            composerImpl.l(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        b_2.v(composer, m_2.f, boxPolicy)
+        b_2.v(composer, m_2.e, boxLocals)
+        val setCompositeHash = m_2.g
+        if (composerImpl.S || composerImpl.P() != boxHash) {
+            androidx.appcompat.widget.A_2.u(boxHash, composerImpl, boxHash, setCompositeHash)
+        }
+        b_2.v(composer, m_2.d, boxNodeModifier)
+        val shape = AppShapes.popupShape
+        androidx.compose.material.f.j(
+            e_2.u(y0_2.j(y0_2.f(androidx.compose.ui.draw.g_2.b(p_2.a, shape), 1.0f),
+                ComposeUtils.scaledDp(62, AppScreen.widthDp), 0.0f, 2), IntrinsicSize.Min),
+            null, AppColors.bannerBackground, 0L, null, 0.0f,
+            k0.b_2.e(851912697, CustomerContentLambda2(onDismiss, onClick), composer), composer, 1573248, 58)
+        // Closes the box; the card emitted by the call above is its only child.
+        composerImpl.q(true)
+        return Unit
+    }
+
+    /** Starts verifying an e-ticket claim code. */
+    private fun verifyClaimCode(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 15 is not composable. p1 and p2 must be Strings and p3 a one-argument callback, or
+        // a cast throws before the state is touched.
+        val viewModel = captured0 as ETicketViewModel
+        val apiState = captured1 as e0_2
+        val claimId = p1 as String
+        val combinedCode = p2 as String
+        val codeCallback = p3 as (Any?) -> Unit
+        // The state is written before the launch, so this write always precedes anything the
+        // coroutine does.
+        apiState.value = ClaimApiState(6, true)
+        val onResult = androidx.compose.foundation.text.x_2(codeCallback, apiState, 19)
+        // Every call starts a new coroutine, and nothing here cancels or merges an earlier
+        // verification.
+        X_2.i(viewModel).launch(
+            block = VerifyCodeCoroutine(null, onResult, claimId, combinedCode) as suspend CoroutineScope.() -> Unit)
+        return Unit
+    }
+
+    /** Time and store rows of an O2O order child. */
+    private fun o2oChildDetail(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 16 has no skip branch and ignores p3. captured0 is only used as the first part of
+        // the two test tags.
+        val testTagPrefix = captured0 as String
+        val child = captured1 as OrderDetailProdO2OChild
+        val composer = p2 as n_2
+        val modifier = p_2.a
+        val containerModifier = e_2.G(
+            androidx.compose.foundation.y_2.h(
+                androidx.compose.ui.draw.g_2.b(y0_2.f(modifier, 1.0f), AppShapes.cardShape),
+                AppColors.childBackground, androidx.compose.ui.graphics.z_2.a),
+            0.0f, ComposeUtils.scaledDp(8, AppScreen.widthDp), 1)
+        val start = k_2.a
+        val columnPolicy = x_2.a(k_2.h(ComposeUtils.scaledDp(8, AppScreen.widthDp)), c_2.H, composer, 0)
+        val composerImpl = composer as s_2
+        val columnHash = composerImpl.T.hashCode()
+        val columnLocals = composerImpl.m()
+        val columnNodeModifier = androidx.compose.ui.a_2.c(composer, containerModifier)
+        val constructor = m_2.b
+        composerImpl.f0()
+        if (composerImpl.S) {
+            composerImpl.l(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        val setMeasurePolicy = m_2.f
+        b_2.v(composer, setMeasurePolicy, columnPolicy)
+        val setLocals = m_2.e
+        b_2.v(composer, setLocals, columnLocals)
+        val setCompositeHash = m_2.g
+        if (composerImpl.S || composerImpl.P() != columnHash) {
+            androidx.appcompat.widget.A_2.u(columnHash, composerImpl, columnHash, setCompositeHash)
+        }
+        val setModifier = m_2.d
+        b_2.v(composer, setModifier, columnNodeModifier)
+        // The time row and the store row are built the same way: full width, 8 of padding on one
+        // axis, 4 between label and value, aligned to the top.
+        val timeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), ComposeUtils.scaledDp(8, AppScreen.widthDp),
+            0.0f, 2)
+        val rowSpacing = k_2.h(ComposeUtils.scaledDp(4, AppScreen.widthDp))
+        val top = c_2.y
+        val timeRowPolicy = t0_2.a(rowSpacing, top, composer, 0)
+        val timeRowHash = composerImpl.T.hashCode()
+        val timeRowLocals = composerImpl.m()
+        val timeRowNodeModifier = androidx.compose.ui.a_2.c(composer, timeRowModifier)
+        composerImpl.f0()
+        if (composerImpl.S) {
+            composerImpl.l(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        b_2.v(composer, setMeasurePolicy, timeRowPolicy)
+        b_2.v(composer, setLocals, timeRowLocals)
+        if (composerImpl.S || composerImpl.P() != timeRowHash) {
+            androidx.appcompat.widget.A_2.u(timeRowHash, composerImpl, timeRowHash, setCompositeHash)
+        }
+        b_2.v(composer, setModifier, timeRowNodeModifier)
+        val timeLabelModifier = y0_2.c(modifier, 1.0f)
+        val labelStyle = AppTypography.smallStyleOf(AppTypography.typography)
+        val timeLabelLineHeight = R4_2.b(18)
+        val labelColor = AppColors.labelGray
+        w4_2.b("\u6642\u9593\uff1a", timeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
+            timeLabelLineHeight, 0, false, 0, 0, null, labelStyle, composer, 438, 1572870, 63992)
+        val timeValueBase = y0_2.c(modifier, 1.0f)
+        if (!(1.0f > 0.0)) {
+            T.a_2.a("invalid weight; must be greater than zero")
+        }
+        // Only the value carries weight 1, so it takes whatever width the fixed label leaves in
+        // the row.
+        val timeValueWeighted = timeValueBase.c(
+            LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+        val timeValueModifier = TestTagUtils.formatTag(arrayOf<Any?>(testTagPrefix, "o2o"), 2,
+            "%s_%s_childtime_text", timeValueWeighted)
+        val time = ApiHelpers.concat(kotlin.text.z_2.r(child.date, "-", "/"), " ", child.time)
+        val valueStyle = AppTypography.smallStyle
+        val timeValueLineHeight = R4_2.b(18)
+        val valueColor = AppColors.secondaryText
+        w4_2.b(time, timeValueModifier, valueColor, 0L, null, null, null, 0L, null, null, timeValueLineHeight, 0,
+            false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
+        // Closes the time row before the store row starts, so both rows are siblings inside the
+        // column.
+        composerImpl.q(true)
+        val storeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), ComposeUtils.scaledDp(8, AppScreen.widthDp),
+            0.0f, 2)
+        val storeRowPolicy = t0_2.a(k_2.h(ComposeUtils.scaledDp(4, AppScreen.widthDp)), top, composer, 0)
+        val storeRowHash = composerImpl.T.hashCode()
+        val storeRowLocals = composerImpl.m()
+        val storeRowNodeModifier = androidx.compose.ui.a_2.c(composer, storeRowModifier)
+        composerImpl.f0()
+        if (composerImpl.S) {
+            composerImpl.l(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        b_2.v(composer, setMeasurePolicy, storeRowPolicy)
+        b_2.v(composer, setLocals, storeRowLocals)
+        if (composerImpl.S || composerImpl.P() != storeRowHash) {
+            androidx.appcompat.widget.A_2.u(storeRowHash, composerImpl, storeRowHash, setCompositeHash)
+        }
+        b_2.v(composer, setModifier, storeRowNodeModifier)
+        val storeLabelModifier = y0_2.c(modifier, 1.0f)
+        val storeLabelLineHeight = R4_2.b(18)
+        w4_2.b("\u9580\u5e02\uff1a", storeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
+            storeLabelLineHeight, 0, false, 0, 0, null, valueStyle, composer, 438, 1572870, 63992)
+        val storeValueBase = y0_2.c(modifier, 1.0f)
+        if (!(1.0f > 0.0)) {
+            T.a_2.a("invalid weight; must be greater than zero")
+        }
+        val storeValueWeighted = storeValueBase.c(
+            LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+        val storeValueModifier = TestTagUtils.formatTag(arrayOf<Any?>(testTagPrefix, "o2o"), 2,
+            "%s_%s_childstore_text", storeValueWeighted)
+        w4_2.b(ApiHelpers.concat(child.storeName, " ", child.storeCode), storeValueModifier, valueColor, 0L, null,
+            null, null, 0L, null, null, R4_2.b(18), 0, false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
+        // The two calls close the store row and then the outer column.
+        composerImpl.q(true)
+        composerImpl.q(true)
+        return Unit
+    }
+
+    /** Decoration of the review input: placeholder while empty, then the inner text field. */
+    private fun reviewInputDecoration(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 17 requires captured0 to be the placeholder style and captured1 the text state,
+        // which is read through .value on every pass.
+        val placeholderStyle = captured0 as a0
+        val textState: k1_2 = captured1 as e0_2
+        val innerTextField = p1 as (Any?, Any?) -> Unit
+        val changed = p3 as Int
+        // When bits 0x02 and 0x04 of changed are both clear, dirty gets 4 if i(innerTextField) is
+        // true and 2 otherwise. For example, changed 0 with a false result gives dirty 2.
+        val dirty = if ((changed and 6) == 0) changed or (if ((p2 as s_2).i(innerTextField)) 4 else 2) else changed
+        // Skipping is allowed only when dirty and 0x13 equals 18, meaning bits 0x10 and 0x02 are
+        // set and 0x01 is clear. Dirty 18 gives false; 19 or 20 give true.
+        val needsCompose = (dirty and 0x13) != 18
+        val forceCompose = dirty and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            // The placeholder shows only while the text length is 0, so a single space already
+            // hides it.
+            if ((textState.value as androidx.compose.ui.text.input.z_2).a.b.length == 0) {
+                composer.b0(958642095)
+                w4_2.b(g_2.m(composer, R.string.product_review_detail_form_placeholder), null,
+                    AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    placeholderStyle, composer, 384, 1572864, 65530)
+            } else {
+                composer.b0(951022822)
+            }
+            // This one q(false) closes whichever b0 branch ran above.
+            composer.q(false)
+            // The field is emitted in both cases and always after the placeholder. Only bits 0x02
+            // to 0x08 of dirty are forwarded; for example, dirty 22 gives 6.
+            innerTextField.invoke(composer, dirty and 0xe)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** About section with privacy, terms and rating rows. */
+    private fun aboutSectionCard(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 18 requires captured0 to be the navigation callback and captured1 a Context. The
+        // Context is only used by the rate link handler.
+        val onNavigate = captured0 as (Any?) -> Unit
+        val context = captured1 as Context
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            val modifier = p_2.a
+            val privacyRowModifier = e_2.F(
+                y0_2.f(modifier, 1.0f),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+            )
+            // Each clickable row stores its own interaction source on the first pass and never
+            // replaces it.
+            var privacyInteraction = composer.P()
+            val empty = androidx.compose.runtime.m_2.a
+            if (privacyInteraction == empty) {
+                privacyInteraction = EmptyInteractionSource.instance
+                composer.m0(privacyInteraction)
+            }
+            val privacyInteractionSource = privacyInteraction as j_2
+            val privacyCallbackChanged = composer.g(onNavigate)
+            var onPrivacyClick = composer.P()
+            // The privacy and service handlers differ only in their first argument, 24 and 25.
+            // Both are rebuilt whenever onNavigate changes.
+            if (privacyCallbackChanged || onPrivacyClick == empty) {
+                onPrivacyClick = CouponNavigationAction2(24, onNavigate)
+                composer.m0(onPrivacyClick)
+            }
+            val privacyClickable = androidx.compose.foundation.y_2.m(privacyRowModifier, privacyInteractionSource, null,
+                false, null, onPrivacyClick as () -> Unit, 28)
+            val centerVertically = c_2.z
+            val start = k_2.a
+            val privacyPolicy = t0_2.a(start, centerVertically, composer, 48)
+            val privacyHash = composer.T.hashCode()
+            val privacyLocals = composer.m()
+            val privacyNodeModifier = androidx.compose.ui.a_2.c(composer, privacyClickable)
+            val constructor = m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = m_2.f
+            b_2.v(composer, setMeasurePolicy, privacyPolicy)
+            val setLocals = m_2.e
+            b_2.v(composer, setLocals, privacyLocals)
+            val setCompositeHash = m_2.g
+            if (composer.S || composer.P() != privacyHash) {
+                androidx.appcompat.widget.A_2.u(privacyHash, composer, privacyHash, setCompositeHash)
+            }
+            val setModifier = m_2.d
+            b_2.v(composer, setModifier, privacyNodeModifier)
+            val privacyTitle = g_2.m(composer, R.string.setting_about_privacy)
+            val rowScope = x0_2.a
+            w4_2.b(privacyTitle, a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_pp"), 0L, 0L, null, null,
+                null, 0L, null, null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(AppTypography.typography),
+                composer, 0, 1575984, 55292)
+            val privacyArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, ComposeUtils.scaledDp(8, AppScreen.widthDp), 1),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp))
+            val arrowRight = X4.b_2.b(R.drawable.ic_arrow_right, composer, 6)
+            val arrowTint = AppColors.arrowTint
+            n1_2.b(arrowRight, null, privacyArrowModifier, arrowTint, composer, 3120, 0)
+            composer.q(true)
+            val dividerModifier = y0_2.f(modifier, 1.0f)
+            val dividerThickness = ComposeUtils.scaledDp(1, AppScreen.widthDp)
+            val border = AppColors.borderGray
+            // A divider sits between two rows; none follows the score row, which is the last.
+            f3_2.c(dividerModifier, dividerThickness, border, composer, 390, 0)
+            val serviceRowModifier = e_2.F(
+                y0_2.f(modifier, 1.0f),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+            )
+            var serviceInteraction = composer.P()
+            if (serviceInteraction == empty) {
+                serviceInteraction = EmptyInteractionSource.instance
+                composer.m0(serviceInteraction)
+            }
+            val serviceInteractionSource = serviceInteraction as j_2
+            val serviceCallbackChanged = composer.g(onNavigate)
+            var onServiceClick = composer.P()
+            if (serviceCallbackChanged || onServiceClick == empty) {
+                onServiceClick = CouponNavigationAction2(25, onNavigate)
+                composer.m0(onServiceClick)
+            }
+            val serviceClickable = androidx.compose.foundation.y_2.m(serviceRowModifier, serviceInteractionSource, null,
+                false, null, onServiceClick as () -> Unit, 28)
+            val servicePolicy = t0_2.a(start, centerVertically, composer, 48)
+            val serviceHash = composer.T.hashCode()
+            val serviceLocals = composer.m()
+            val serviceNodeModifier = androidx.compose.ui.a_2.c(composer, serviceClickable)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, servicePolicy)
+            b_2.v(composer, setLocals, serviceLocals)
+            if (composer.S || composer.P() != serviceHash) {
+                androidx.appcompat.widget.A_2.u(serviceHash, composer, serviceHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, serviceNodeModifier)
+            val serviceTitle = g_2.m(composer, R.string.setting_about_service)
+            val serviceTitleModifier = a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_tos")
+            val rowStyle = AppTypography.defaultStyle
+            w4_2.b(serviceTitle, serviceTitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                null, rowStyle, composer, 0, 1575984, 55292)
+            val serviceArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, ComposeUtils.scaledDp(8, AppScreen.widthDp), 1),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp))
+            n1_2.b(X4.b_2.b(R.drawable.ic_arrow_right, composer, 6), null, serviceArrowModifier, arrowTint, composer,
+                3120, 0)
+            composer.q(true)
+            f3_2.c(y0_2.f(modifier, 1.0f), ComposeUtils.scaledDp(1, AppScreen.widthDp), border, composer, 390, 0)
+            // The score row itself is not clickable. Only the trailing text built below carries a
+            // click handler.
+            val scoreRowModifier = e_2.F(
+                y0_2.f(modifier, 1.0f),
+                ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+            )
+            val scorePolicy = t0_2.a(start, centerVertically, composer, 48)
+            val scoreHash = composer.T.hashCode()
+            val scoreLocals = composer.m()
+            val scoreNodeModifier = androidx.compose.ui.a_2.c(composer, scoreRowModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(constructor)
+            } else {
+                composer.p0()
+            }
+            b_2.v(composer, setMeasurePolicy, scorePolicy)
+            b_2.v(composer, setLocals, scoreLocals)
+            if (composer.S || composer.P() != scoreHash) {
+                androidx.appcompat.widget.A_2.u(scoreHash, composer, scoreHash, setCompositeHash)
+            }
+            b_2.v(composer, setModifier, scoreNodeModifier)
+            w4_2.b(g_2.m(composer, R.string.setting_about_score),
+                a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_reviews"), 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 2, false, 1, 0, null, rowStyle, composer, 0, 1575984, 55292)
+            val rateModifier = e_2.E(modifier, ComposeUtils.scaledDp(8, AppScreen.widthDp))
+            var rateInteraction = composer.P()
+            if (rateInteraction == empty) {
+                rateInteraction = EmptyInteractionSource.instance
+                composer.m0(rateInteraction)
+            }
+            val rateInteractionSource = rateInteraction as j_2
+            // This handler is keyed on the context alone, while the two row handlers above are
+            // keyed on onNavigate.
+            val contextChanged = composer.i(context)
+            var onRateClick = composer.P()
+            if (contextChanged || onRateClick == empty) {
+                onRateClick = coil.decode.C_2(context, 11)
+                composer.m0(onRateClick)
+            }
+            val rateClickable = a1.u(androidx.compose.foundation.y_2.m(rateModifier, rateInteractionSource, null, false,
+                null, onRateClick as () -> Unit, 28), "setting_about_item_reviews_clickabletext")
+            w4_2.b(g_2.m(composer, R.string.setting_about_go_score), rateClickable, AppColors.checkedTrack, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rowStyle, composer, 384, 1572864, 65528)
+            // Closes the score row. The privacy and service rows were closed right after their
+            // arrows.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** Span of a grid item; flags the last item as reached. */
+    private fun gridItemSpan(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 19 returns a span object instead of Unit, and every index gets the same span built
+        // from C6_2.a(1).
+        val products = captured0 as List<*>
+        val reachedEnd = captured1 as e0_2
+        val index = p2 as Int
+        // reachedEnd is written only for the index equal to l6_2.h(products). Other indexes leave
+        // it as it is, so nothing here sets it back.
+        if (index == l6_2.h(products)) {
+            reachedEnd.value = v_2.b != 1
+        }
+        val span = C6_2.a(1)
+        return androidx.compose.foundation.lazy.grid.b_2(span)
+    }
+
+    /** Header item with the category name of the search result. */
+    private fun searchHeaderItem(p1: Any?, p2: Any?, p3: Any?): Any {
+        val keyword = captured0 as String
+        val attributes = captured1 as List<*>
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            val baseModifier = e_2.I(p_2.a, 0.0f, 0.0f, 0.0f, 4f, 7)
+            val hasKeyword = !kotlin.text.s_2.N(keyword)
+            // The tag builder is rebuilt when the keyword or the attribute list changes. It is
+            // applied through thenIf only when hasKeyword holds.
+            val depsChanged = composer.g(keyword) or composer.i(attributes)
+            var tagBuilder = composer.P()
+            if (depsChanged || tagBuilder == androidx.compose.runtime.m_2.a) {
+                tagBuilder = KeywordTestTag(keyword, 2, attributes)
+                composer.m0(tagBuilder)
+            }
+            val headerModifier = ComposeUtils.thenIf(baseModifier, hasKeyword, tagBuilder as (Any?) -> Unit, null)
+            // attributes must not be empty: index 0 is read without a check, and an empty list
+            // throws IndexOutOfBoundsException.
+            val categoryName = (attributes[0] as AttributeVo).cateName
+            val style = AppTypography.defaultStyleOf(AppTypography.typography)
+            val lineHeight = R4_2.b(21)
+            w4_2.b(categoryName, headerModifier, 0L, 0L, null, t_2.v, null, 0L, null, null, lineHeight, 0, false, 0,
+                0, null, style, composer, 196608, 1572870, 64476)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** Card with the filter bar of the search result. */
+    private fun filterBarCard(p1: Any?, p2: Any?, p3: Any?): Any {
+        val attr = captured0 as FilterAttributeBarParams
+        val page = captured1 as FilterPage
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            val currentOrderType = attr.currentOrderType
+            val presentType = attr.presentType
+            val isFilterActive = attr.isFilterActive
+            val resultAttribute = attr.resultAttribute
+            val allSelectedAttributeList = attr.allSelectedAttributeList
+            val categoryFilterById = attr.categoryFilterById
+            // This kind keeps no state of its own. Every argument comes from attr or page, so the
+            // sheet only changes when the caller recomposes with new values.
+            SearchComposables.filterSheet(currentOrderType, presentType, isFilterActive, attr.isFilterBarVisible,
+                resultAttribute, allSelectedAttributeList, categoryFilterById, attr.changeOrder,
+                attr.switchPresentType, attr.openFilterSheet, attr.openAttributeSheet, attr.openCategorySheet,
+                attr.currentAttrPosition, attr.testTagScreen, page, composer, 0, 0)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** Card with the recommended products row. */
+    private fun recommendProductsCard(p1: Any?, p2: Any?, p3: Any?): Any {
+        val products = captured0 as List<*>
+        val onProductClick = captured1 as (Any?, Any?, Any?) -> Unit
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        if (composer.S(forceCompose, needsCompose)) {
+            val modifier = p_2.a
+            val titleModifier = a1.u(e_2.F(y0_2.f(modifier, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                ComposeUtils.scaledDp(9, AppScreen.widthDp)), "searchresult_recommendproducts_title")
+            val title = g_2.m(composer, R.string.search_result_recommend_products)
+            val titleStyle = AppTypography.typography.j
+            val titleLineHeight = R4_2.b(24)
+            w4_2.b(title, titleModifier, 0L, 0L, null, t_2.x, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
+                null, titleStyle, composer, 196608, 6, 64476)
+            val rowModifier = a1.u(y0_2.f(modifier, 1.0f), "searchresult_recommendproducts")
+            val start = k_2.a
+            val spacing = k_2.h(ComposeUtils.scaledDp(16, AppScreen.widthDp))
+            // Before scaling, the content padding is 16 at start and end, 8 at top and 20 at
+            // bottom, and items are spaced 16 apart.
+            val startPadding = ComposeUtils.scaledDp(16, AppScreen.widthDp)
+            val endPadding = ComposeUtils.scaledDp(16, AppScreen.widthDp)
+            val topPadding = ComposeUtils.scaledDp(8, AppScreen.widthDp)
+            val bottomPadding = ComposeUtils.scaledDp(20, AppScreen.widthDp)
+            val contentPadding = androidx.compose.foundation.layout.p0_2(startPadding, topPadding, endPadding,
+                bottomPadding)
+            // The row content is rebuilt when the products list or onProductClick changes;
+            // otherwise the stored builder is reused.
+            val depsChanged = composer.i(products) or composer.g(onProductClick)
+            var rowContent = composer.P()
+            if (depsChanged || rowContent == androidx.compose.runtime.m_2.a) {
+                rowContent = NotificationLazyListBuilder(products, onProductClick, 4)
+                composer.m0(rowContent)
+            }
+            w6_2.b(rowModifier, null, contentPadding, spacing, null, null, false, null, rowContent as (Any?) -> Unit,
+                composer, 6, 490)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /** No-result header in a lazy grid, scrolling the grid back to the top. */
+    private fun noResultGridItem(p1: Any?, p2: Any?, p3: Any?): Any {
+        val param = captured0 as SearchResultParam
+        val gridState = captured1 as B_2
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        val shouldCompose = composer.S(forceCompose, needsCompose)
+        if (shouldCompose) {
+            SearchComposables.addToCartPlaceholder(param.searchKeyWord, param.searchCategoryName, composer, 0)
+            // The effect lambda is rebuilt whenever gridState changes and is handed to K_2.d
+            // together with Unit.
+            val stateChanged = composer.g(gridState)
+            var effect = composer.P()
+            if (stateChanged || effect == androidx.compose.runtime.m_2.a) {
+                effect = LazyGridScrollToTop(gridState, null)
+                composer.m0(effect)
+            }
+            K_2.d(composer, effect as (Any?, Any?) -> Any?, Unit)
+            return Unit
+        }
+        // Reached only when shouldCompose is false; the composing path returns earlier.
+        composer.V()
+        return Unit
+    }
+
+    /** No-result header in a lazy list, scrolling the list back to the top. */
+    private fun noResultListItem(p1: Any?, p2: Any?, p3: Any?): Any {
+        val param = captured0 as SearchResultParam
+        val listState = captured1 as androidx.compose.foundation.lazy.B_2
+        val changed = p3 as Int
+        val needsCompose = (changed and 0x11) != 16
+        val forceCompose = changed and 1
+        val composer = p2 as s_2
+        val shouldCompose = composer.S(forceCompose, needsCompose)
+        if (shouldCompose) {
+            SearchComposables.addToCartPlaceholder(param.searchKeyWord, param.searchCategoryName, composer, 0)
+            // Same rule as the grid variant: the effect is rebuilt for a new list state and passed
+            // to K_2.d with Unit.
+            val stateChanged = composer.g(listState)
+            var effect = composer.P()
+            if (stateChanged || effect == androidx.compose.runtime.m_2.a) {
+                effect = LazyListScrollResetCoroutine(listState, null)
+                composer.m0(effect)
+            }
+            K_2.d(composer, effect as (Any?, Any?) -> Any?, Unit)
+            return Unit
+        }
+        composer.V()
+        return Unit
+    }
+
+    /** Launches a search action in the given scope. */
+    private fun launchSearchAction(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Kind 25 requires p1, p2 and p3 all to be Strings, rowIndex included, or a cast throws
+        // before anything is launched.
+        val scope = captured0 as CoroutineScope
+        val viewModel = captured1 as SearchViewModel2
+        val actionType = p1 as String
+        val rowIndex = p2 as String
+        val term = p3 as String
+        // Each call launches a separate coroutine in scope, and earlier ones are neither cancelled
+        // nor merged here.
+        scope.launch(
+            block = SearchActionCoroutine2(viewModel, actionType, rowIndex, term, null)
+                as suspend CoroutineScope.() -> Unit)
+        return Unit
+    }
+
+    /**
+     * The kind fixed at construction decides how captured0, captured1 and p1 to p3 are read. A
+     * pairing with the wrong kind fails with ClassCastException at the first cast that does not
+     * match.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val lambdaKind = kind
+        // These four values are read on every call, including kinds that never use them.
+        val modifier = p_2.a
+        val empty = androidx.compose.runtime.m_2.a
+        val second = captured1
+        val first = captured0
+        when (lambdaKind) {
+            0 -> {
+                // Resolves the typeface of a span style and applies it to the spannable range
+                val spannable = first as Spannable
+                val resolver = second as I0.c_2
+                val spanStyle = p1 as Q_2
+                val start = p2 as Int
+                val end = p3 as Int
+                val fontFamily = spanStyle.f
+                val weight = spanStyle.c
+                // Parts missing from the span style fall back to fixed values: weight t_2.p, style
+                // 0 and synthesis 65535.
+                val fontWeight = weight ?: t_2.p
+                val style = spanStyle.d
+                val fontStyle = if (style != null) style.a else 0
+                val synthesis = spanStyle.e
+                val fontSynthesis = if (synthesis != null) synthesis.a else 65535
+                val intrinsics = resolver.b as I0.d_2
+                val resolved = (intrinsics.f as androidx.compose.ui.text.font.j_2).b(fontFamily, fontWeight,
+                    fontStyle, fontSynthesis)
+                val typeface: Typeface
+                // When the result is not an F_2, intrinsics.y is replaced by a new I_2 built from
+                // the result and the previous intrinsics.y. The typeface is then taken from that
+                // new holder.
+                if (resolved !is F_2) {
+                    val previous = intrinsics.y
+                    val holder = I_2(resolved, previous)
+                    intrinsics.y = holder
+                    typeface = holder.e as Typeface
+                } else {
+                    typeface = resolved.a as Typeface
+                }
+                // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE: text inserted at end is covered by
+                // the span, while text inserted at start is not.
+                spannable.setSpan(F0.b_2(typeface, 1), start, end, 33)
+                return Unit
+            }
+            1 -> {
+                // Feeds drag events into the node's channel, starting its consumer on first use
+                val node = first as z0_2
+                val velocityTracker = second as v0.d_2
+                val change = p1 as androidx.compose.ui.input.pointer.s_2
+                val previousChange = p2 as androidx.compose.ui.input.pointer.s_2
+                val offset = p3 as o0.a_2
+                // node.q0 is set to 0 on every event, before the Q check, so rejected events reset
+                // it as well.
+                node.q0 = 0L
+                // Events for which node.Q returns false are dropped entirely: no consumer start,
+                // no velocity sample and no delta.
+                if (node.Q.invoke(change) as Boolean) {
+                    if (!node.p0) {
+                        // The channel is created on first use with capacity Int.MAX_VALUE, which
+                        // is Channel.UNLIMITED. trySend therefore never fails because the buffer
+                        // is full.
+                        if (node.Z == null) {
+                            node.Z = Channel(Int.MAX_VALUE)
+                        }
+                        // p0 is set before the launch, so the consumer coroutine is started once
+                        // per node however many events arrive.
+                        node.p0 = true
+                        node.D0().launch(
+                            block = androidx.compose.foundation.gestures.y0_2(node, null)
+                                as suspend CoroutineScope.() -> Unit)
+                    }
+                    // The velocity tracker gets the change before the delta is queued, so each
+                    // accepted event is both tracked and sent.
+                    i0_2.a(velocityTracker, change, 0L)
+                    val delta = o0.a_2.h(previousChange.c, offset.a)
+                    val channel = node.Z
+                    if (channel != null) {
+                        channel.trySend(b0(delta))
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                // Picks the pager's target offset from the fling velocity
+                val pagerState = first as androidx.compose.foundation.pager.F_2
+                val direction = second as LayoutDirection
+                val velocity = p1 as Float
+                val lowerBound = p2 as Float
+                var upperBound = p3 as Float
+                // In a horizontal pager under a non-Ltr layout direction the forward flag is
+                // inverted. Vertical pagers and Ltr layouts keep it as computed.
+                var isForward = u6_2.b(pagerState, velocity)
+                if (pagerState.l().e != Orientation.Vertical && direction != LayoutDirection.Ltr) {
+                    if (!isForward) {
+                        isForward = true
+                    } else {
+                        isForward = false
+                    }
+                }
+                val pageSize = pagerState.l().b
+                val pageOffset: Float
+                // A zero page size gives an offset of 0 instead of dividing by zero.
+                if (pageSize == 0) {
+                    pageOffset = 0.0f
+                } else {
+                    pageOffset = u6_2.a(pagerState) / pageSize
+                }
+                // fraction keeps the part after the whole page count, and toInt truncates toward
+                // zero. For example, 2.7 gives 0.7 and -1.3 gives -0.3.
+                val fraction = pageOffset - pageOffset.toInt()
+                val density = pagerState.q
+                val flingDirection: Int
+                // Speeds below the density-converted threshold count as no fling (0). Faster
+                // positive speeds count as 1, faster negative ones as 2.
+                if (Math.abs(velocity) < density.Z(androidx.compose.foundation.gestures.snapping.l_2.a)) {
+                    flingDirection = 0
+                } else if (velocity > 0.0f) {
+                    flingDirection = 1
+                } else {
+                    flingDirection = 2
+                }
+                // A fling of 1 returns upperBound unchanged and a fling of 2 returns lowerBound.
+                // Without a fling, the test below picks between them.
+                if (flingDirection == 0) {
+                    // Past half a page the choice follows !isForward. Otherwise, once pageOffset
+                    // reaches the min(...) / n() threshold, it follows isForward. Below that,
+                    // lowerBound wins only when its magnitude is smaller than upperBound's.
+                    if (if (Math.abs(fraction) > 0.5f) !isForward
+                        else if (Math.abs(pageOffset) >= Math.abs(Math.min(
+                                pagerState.q.Z(androidx.compose.foundation.pager.J_2.a),
+                                pagerState.n() / 2.0f) / pagerState.n())) isForward
+                        else Math.abs(lowerBound) < Math.abs(upperBound)
+                    ) {
+                        upperBound = lowerBound
+                    }
+                } else if (flingDirection != 1) {
+                    if (flingDirection == 2) {
+                        upperBound = lowerBound
+                    } else {
+                        upperBound = 0.0f
+                    }
+                }
+                return upperBound
+            }
+            3 -> return BufferedChannel.c(first as (Any?) -> Unit, second, p1 as Throwable, p2, p3 as Y6.i_2)
+            4 -> {
+                val navController = first as androidx.navigation.W_2
+                val message: k1_2 = second as e0_2
+                val composer = p2 as n_2
+                val topCenter = c_2.w
+                // The banner is aligned to the top centre of its parent.
+                val bannerModifier = androidx.compose.foundation.layout.u.a.a(modifier, topCenter)
+                val text = message.value as String
+                val composerImpl = composer as s_2
+                // The close handler is rebuilt only when navController changes. The message itself
+                // is read through .value on every pass.
+                val controllerChanged = composerImpl.i(navController)
+                var onClose = composerImpl.P()
+                if (controllerChanged || onClose == empty) {
+                    onClose = NavigationAction(navController, 0)
+                    composerImpl.m0(onClose)
+                }
+                CommonComposables.messageBanner(bannerModifier, text, onClose as () -> Unit, composerImpl, 0)
+                return Unit
+            }
+            5 -> {
+                val body = first as String
+                val log = second as TestApiLog
+                val changed = p3 as Int
+                val needsCompose = (changed and 0x11) != 16
+                val composer = p2 as s_2
+                // Same skip rule as the cards: skipping is possible only when changed has 0x10 set
+                // and 0x01 clear.
+                if (composer.S(changed and 1, needsCompose)) {
+                    val rowModifier = y0_2.f(modifier, 1.0f)
+                    val rowPolicy = t0_2.a(k_2.g, c_2.z, composer, 54)
+                    val rowHash = composer.T.hashCode()
+                    val rowLocals = composer.m()
+                    val rowNodeModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
+                    val constructor = m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, m_2.f, rowPolicy)
+                    b_2.v(composer, m_2.e, rowLocals)
+                    val setCompositeHash = m_2.g
+                    if (composer.S || composer.P() != rowHash) {
+                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeHash)
+                    }
+                    b_2.v(composer, m_2.d, rowNodeModifier)
+                    val title = log.title
+                    val detail = log.detail
+                    if (!(1.0f > 0.0)) {
+                        T.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val weight = LayoutWeightElement(1.0f, false)
+                    val titleStyle = AppTypography.smallStyleOf(AppTypography.typography)
+                    w4_2.b(title, weight, AppColors.labelGray, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
+                        0, null, titleStyle, composer, 384, 1575984, 55288)
+                    // The copy button appears only when detail passes the N check. Both branches
+                    // make one b0 call for the shared q(false) below.
+                    if (!kotlin.text.s_2.N(detail)) {
+                        composer.b0(789202534)
+                        TestLogComposables.copyButton(0, 2, composer, detail, false)
+                    } else {
+                        composer.b0(777109868)
+                    }
+                    composer.q(false)
+                    // Closes the title row. The body text below is emitted after the row, not
+                    // inside it.
+                    composer.q(true)
+                    val bodyStyle = a0.a(AppTypography.defaultStyle, 0L, 0L, t_2.v, null, 0L, 0, 0L, null, null,
+                        null, 0, 16777211)
+                    w4_2.b(body, null, AppColors.logText, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
+                        null, bodyStyle, composer, 384, 3120, 55290)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            6 -> {
+                val scope = first as CoroutineScope
+                val listState = second as androidx.compose.foundation.lazy.B_2
+                val composer = p2 as s_2
+                // The handler is rebuilt when either the scope or the list state changes.
+                val depsChanged = composer.i(scope) or composer.g(listState)
+                var onClick = composer.P()
+                if (depsChanged || onClick == empty) {
+                    onClick = ScrollToTopAction(scope, listState, 1)
+                    composer.m0(onClick)
+                }
+                CommonComposables.scrollToTopButton(0.0f, onClick as () -> Unit, composer, 0, 3)
+                return Unit
+            }
+            7 -> {
+                val scope = first as CoroutineScope
+                val scrollState = second as P0_2
+                val composer = p2 as s_2
+                // Same keying as kind 6, with a P0_2 scroll state in place of the list state.
+                val depsChanged = composer.i(scope) or composer.g(scrollState)
+                var onClick = composer.P()
+                if (depsChanged || onClick == empty) {
+                    onClick = ScrollStateToTopAction(scope, scrollState, 0)
+                    composer.m0(onClick)
+                }
+                CommonComposables.scrollToTopButton(0.0f, onClick as () -> Unit, composer, 0, 3)
+                return Unit
+            }
+            8 -> {
+                val menuContent = first as k0.a_2
+                val expanded = second as e0_2
+                val menuScope = p1
+                var changed = p3 as Int
+                // If bits 0x02 and 0x04 of changed are both clear, 4 or 2 is added depending on
+                // g(menuScope), as in kind 17.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if ((p2 as s_2).g(menuScope)) 4 else 2)
+                }
+                val needsCompose = (changed and 0x13) != 18
+                val forceCompose = changed and 1
+                val composer = p2 as s_2
+                if (composer.S(forceCompose, needsCompose)) {
+                    var onDismiss = composer.P()
+                    // onDismiss has no key. It is built once with the expanded state captured on
+                    // the first pass and kept even if captured1 later differs.
+                    if (onDismiss == empty) {
+                        onDismiss = StateSetterAction(expanded, 16)
+                        composer.m0(onDismiss)
+                    }
+                    // Only bits 0x02 to 0x08 of changed are forwarded for the scope, with 0x30
+                    // always added.
+                    menuContent.invoke(menuScope, onDismiss as () -> Unit, composer, (changed and 0xe) or 0x30)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            9 -> {
+                val notification = first as NotificationVo
+                val onToggle = second as (Any?, Any?) -> Unit
+                val changed = p3 as Int
+                val needsCompose = (changed and 0x11) != 16
+                val composer = p2 as s_2
+                // Four setting rows (order, active, QA, psn) share one layout: a weighted label
+                // column, a switch scaled to 0.8 of the width factor, and a divider after every
+                // row except the last.
+                if (composer.S(changed and 1, needsCompose)) {
+                    val base = p_2.a
+                    val headerModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                        ComposeUtils.scaledDp(12, AppScreen.widthDp))
+                    val centerVertically = c_2.z
+                    val start = k_2.a
+                    val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
+                    val headerHash = composer.T.hashCode()
+                    val headerLocals = composer.m()
+                    val headerNodeModifier = androidx.compose.ui.a_2.c(composer, headerModifier)
+                    val constructor = m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = m_2.f
+                    b_2.v(composer, setMeasurePolicy, headerPolicy)
+                    val setLocals = m_2.e
+                    b_2.v(composer, setLocals, headerLocals)
+                    val setCompositeHash = m_2.g
+                    if (composer.S || composer.P() != headerHash) {
+                        androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setCompositeHash)
+                    }
+                    val setModifier = m_2.d
+                    b_2.v(composer, setModifier, headerNodeModifier)
+                    val title = g_2.m(composer, R.string.setting_pushnotification)
+                    val typography = AppTypography.typography
+                    val titleStyle = typography.j
+                    w4_2.b(title, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        titleStyle, composer, 196608, 3120, 55262)
+                    // Closes the header row before the first setting row starts, so each setting
+                    // row is a sibling of the header.
+                    composer.q(true)
+
+                    val orderRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val orderRowPolicy = t0_2.a(start, centerVertically, composer, 48)
+                    val orderRowHash = composer.T.hashCode()
+                    val orderRowLocals = composer.m()
+                    val orderRowNodeModifier = androidx.compose.ui.a_2.c(composer, orderRowModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, orderRowPolicy)
+                    b_2.v(composer, setLocals, orderRowLocals)
+                    if (composer.S || composer.P() != orderRowHash) {
+                        androidx.appcompat.widget.A_2.u(orderRowHash, composer, orderRowHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, orderRowNodeModifier)
+                    val rowScope = x0_2.a
+                    val orderLabelModifier = rowScope.a(base, 1.0f, true)
+                    val top = k_2.c
+                    val startAlignment = c_2.H
+                    val orderLabelPolicy = x_2.a(top, startAlignment, composer, 0)
+                    val orderLabelHash = composer.T.hashCode()
+                    val orderLabelLocals = composer.m()
+                    val orderLabelNodeModifier = androidx.compose.ui.a_2.c(composer, orderLabelModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, orderLabelPolicy)
+                    b_2.v(composer, setLocals, orderLabelLocals)
+                    if (composer.S || composer.P() != orderLabelHash) {
+                        androidx.appcompat.widget.A_2.u(orderLabelHash, composer, orderLabelHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, orderLabelNodeModifier)
+                    w4_2.b(g_2.m(composer, R.string.setting_notice_order), null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
+                        55294)
+                    val orderDescription = g_2.m(composer, R.string.setting_notice_order_desc)
+                    val orderDescriptionStyle = AppTypography.smallStyleOf(typography)
+                    val descriptionColor = AppColors.secondaryText
+                    val normalWeight = t_2.p
+                    val descriptionTop = 4f
+                    w4_2.b(orderDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                        null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, orderDescriptionStyle,
+                        composer, 197040, 1575984, 55256)
+                    // Closes the label column; the switch after it belongs to the order row.
+                    composer.q(true)
+                    val orderSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                    val orderChecked = notification.orderNotice
+                    val switchTokens = J3_2.a
+                    val checkedTrack = AppColors.checkedTrack
+                    val white = u.d
+                    val border = AppColors.borderGray
+                    val orderSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    // All four handlers are keyed on onToggle only and differ just in the first
+                    // argument to j0_2: 8, 9, 10 and 11. The checked values are read from
+                    // notification on every pass.
+                    val orderCallbackChanged = composer.g(onToggle)
+                    var onOrderChange = composer.P()
+                    if (orderCallbackChanged || onOrderChange == empty) {
+                        onOrderChange = j0_2(8, onToggle)
+                        composer.m0(onOrderChange)
+                    }
+                    M3_2.a(orderChecked, onOrderChange as (Any?) -> Unit, orderSwitchModifier,
+                        CustomerComposableSingletons.orderThumb, false, orderSwitchColors, null, composer, 3072, 80)
+                    composer.q(true)
+                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, ComposeUtils.scaledDp(1, AppScreen.widthDp),
+                        0.0f, composer, 54, 8)
+
+                    val activeRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val activeRowPolicy = t0_2.a(start, centerVertically, composer, 48)
+                    val activeRowHash = composer.T.hashCode()
+                    val activeRowLocals = composer.m()
+                    val activeRowNodeModifier = androidx.compose.ui.a_2.c(composer, activeRowModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, activeRowPolicy)
+                    b_2.v(composer, setLocals, activeRowLocals)
+                    if (composer.S || composer.P() != activeRowHash) {
+                        androidx.appcompat.widget.A_2.u(activeRowHash, composer, activeRowHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, activeRowNodeModifier)
+                    val activeLabelModifier = rowScope.a(base, 1.0f, true)
+                    val activeLabelPolicy = x_2.a(top, startAlignment, composer, 0)
+                    val activeLabelHash = composer.T.hashCode()
+                    val activeLabelLocals = composer.m()
+                    val activeLabelNodeModifier = androidx.compose.ui.a_2.c(composer, activeLabelModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, activeLabelPolicy)
+                    b_2.v(composer, setLocals, activeLabelLocals)
+                    if (composer.S || composer.P() != activeLabelHash) {
+                        androidx.appcompat.widget.A_2.u(activeLabelHash, composer, activeLabelHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, activeLabelNodeModifier)
+                    w4_2.b(g_2.m(composer, R.string.setting_notice_active), null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
+                        55294)
+                    val activeDescription = g_2.m(composer, R.string.setting_notice_active_desc)
+                    val activeDescriptionStyle = AppTypography.smallStyleOf(typography)
+                    w4_2.b(activeDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                        null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, activeDescriptionStyle,
+                        composer, 197040, 1575984, 55256)
+                    composer.q(true)
+                    val activeSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                    val activeChecked = notification.activeNotice
+                    val activeSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val activeCallbackChanged = composer.g(onToggle)
+                    var onActiveChange = composer.P()
+                    if (activeCallbackChanged || onActiveChange == empty) {
+                        onActiveChange = j0_2(9, onToggle)
+                        composer.m0(onActiveChange)
+                    }
+                    M3_2.a(activeChecked, onActiveChange as (Any?) -> Unit, activeSwitchModifier,
+                        CustomerComposableSingletons.activeThumb, false, activeSwitchColors, null, composer, 3072, 80)
+                    composer.q(true)
+                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, ComposeUtils.scaledDp(1, AppScreen.widthDp),
+                        0.0f, composer, 54, 8)
+
+                    val qaRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val qaRowPolicy = t0_2.a(start, centerVertically, composer, 48)
+                    val qaRowHash = composer.T.hashCode()
+                    val qaRowLocals = composer.m()
+                    val qaRowNodeModifier = androidx.compose.ui.a_2.c(composer, qaRowModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, qaRowPolicy)
+                    b_2.v(composer, setLocals, qaRowLocals)
+                    if (composer.S || composer.P() != qaRowHash) {
+                        androidx.appcompat.widget.A_2.u(qaRowHash, composer, qaRowHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, qaRowNodeModifier)
+                    val qaLabelModifier = rowScope.a(base, 1.0f, true)
+                    val qaLabelPolicy = x_2.a(top, startAlignment, composer, 0)
+                    val qaLabelHash = composer.T.hashCode()
+                    val qaLabelLocals = composer.m()
+                    val qaLabelNodeModifier = androidx.compose.ui.a_2.c(composer, qaLabelModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, qaLabelPolicy)
+                    b_2.v(composer, setLocals, qaLabelLocals)
+                    if (composer.S || composer.P() != qaLabelHash) {
+                        androidx.appcompat.widget.A_2.u(qaLabelHash, composer, qaLabelHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, qaLabelNodeModifier)
+                    w4_2.b(g_2.m(composer, R.string.setting_notice_QA), null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
+                        55294)
+                    val qaDescription = g_2.m(composer, R.string.setting_notice_QA_desc)
+                    val qaDescriptionStyle = AppTypography.smallStyleOf(typography)
+                    w4_2.b(qaDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                        null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, qaDescriptionStyle,
+                        composer, 197040, 1575984, 55256)
+                    composer.q(true)
+                    val qaSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                    val qaChecked = notification.qaNotice
+                    val qaSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val qaCallbackChanged = composer.g(onToggle)
+                    var onQaChange = composer.P()
+                    if (qaCallbackChanged || onQaChange == empty) {
+                        onQaChange = j0_2(10, onToggle)
+                        composer.m0(onQaChange)
+                    }
+                    M3_2.a(qaChecked, onQaChange as (Any?) -> Unit, qaSwitchModifier,
+                        CustomerComposableSingletons.qaThumb, false, qaSwitchColors, null, composer, 3072, 80)
+                    composer.q(true)
+                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, ComposeUtils.scaledDp(1, AppScreen.widthDp),
+                        0.0f, composer, 54, 8)
+
+                    val psnRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val psnRowPolicy = t0_2.a(start, centerVertically, composer, 48)
+                    val psnRowHash = composer.T.hashCode()
+                    val psnRowLocals = composer.m()
+                    val psnRowNodeModifier = androidx.compose.ui.a_2.c(composer, psnRowModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, psnRowPolicy)
+                    b_2.v(composer, setLocals, psnRowLocals)
+                    if (composer.S || composer.P() != psnRowHash) {
+                        androidx.appcompat.widget.A_2.u(psnRowHash, composer, psnRowHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, psnRowNodeModifier)
+                    val psnLabelModifier = rowScope.a(base, 1.0f, true)
+                    val psnLabelPolicy = x_2.a(top, startAlignment, composer, 0)
+                    val psnLabelHash = composer.T.hashCode()
+                    val psnLabelLocals = composer.m()
+                    val psnLabelNodeModifier = androidx.compose.ui.a_2.c(composer, psnLabelModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, psnLabelPolicy)
+                    b_2.v(composer, setLocals, psnLabelLocals)
+                    if (composer.S || composer.P() != psnLabelHash) {
+                        androidx.appcompat.widget.A_2.u(psnLabelHash, composer, psnLabelHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, psnLabelNodeModifier)
+                    w4_2.b(g_2.m(composer, R.string.setting_notice_psn), null, 0L, 0L, null, null, null, 0L, null,
+                        null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
+                        55294)
+                    val psnDescription = g_2.m(composer, R.string.setting_notice_psn_desc)
+                    val psnDescriptionStyle = AppTypography.smallStyleOf(typography)
+                    w4_2.b(psnDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                        null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, psnDescriptionStyle,
+                        composer, 197040, 1575984, 55256)
+                    composer.q(true)
+                    val psnSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                    val psnChecked = notification.psnNotice
+                    val psnSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val psnCallbackChanged = composer.g(onToggle)
+                    var onPsnChange = composer.P()
+                    if (psnCallbackChanged || onPsnChange == empty) {
+                        onPsnChange = j0_2(11, onToggle)
+                        composer.m0(onPsnChange)
+                    }
+                    M3_2.a(psnChecked, onPsnChange as (Any?) -> Unit, psnSwitchModifier,
+                        CustomerComposableSingletons.psnThumb, false, psnSwitchColors, null, composer, 3072, 80)
+                    // Closes the psn row. No divider follows it, unlike the three rows before.
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            10 -> return smsSettingCard(p1, p2, p3)
+            11 -> {
+                // Content of a swipeable convenience-store address row
+                val onStoreClick = first as (Any?) -> Unit
+                // Kind 11 requires captured0 to be a one-argument callback and captured1 a
+                // CvsAddressVo, or the cast throws before anything is emitted.
+                val store = second as CvsAddressVo
+                val changed = p3 as Int
+                val needsCompose = (changed and 0x11) != 16
+                val forceCompose = changed and 1
+                val composer = p2 as s_2
+                if (composer.S(forceCompose, needsCompose)) {
+                    val rowModifier = e_2.F(
+                        ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, u.d,
+                            androidx.compose.ui.graphics.z_2.a), 1.0f)),
+                        ComposeUtils.scaledDp(16, AppScreen.widthDp),
+                        ComposeUtils.scaledDp(12, AppScreen.widthDp),
+                    )
+                    var interaction = composer.P()
+                    if (interaction == empty) {
+                        interaction = EmptyInteractionSource.instance
+                        composer.m0(interaction)
+                    }
+                    val interactionSource = interaction as j_2
+                    // The callback and the store are both keys, so the handler always holds the
+                    // store shown in this row.
+                    val callbackChanged = composer.g(onStoreClick) or composer.g(store)
+                    var onClick = composer.P()
+                    if (callbackChanged || onClick == empty) {
+                        onClick = CallbackDispatcher(10, onStoreClick, store)
+                        composer.m0(onClick)
+                    }
+                    val clickableModifier = androidx.compose.foundation.y_2.m(rowModifier, interactionSource, null,
+                        false, null, onClick as () -> Unit, 28)
+                    val centerVertically = c_2.z
+                    val rowPolicy = t0_2.a(k_2.g, centerVertically, composer, 54)
+                    val rowHash = composer.T.hashCode()
+                    val rowLocals = composer.m()
+                    val rowNodeModifier = androidx.compose.ui.a_2.c(composer, clickableModifier)
+                    val constructor = m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = m_2.f
+                    b_2.v(composer, setMeasurePolicy, rowPolicy)
+                    val setLocals = m_2.e
+                    b_2.v(composer, setLocals, rowLocals)
+                    val setCompositeHash = m_2.g
+                    if (composer.S || composer.P() != rowHash) {
+                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeHash)
+                    }
+                    val setModifier = m_2.d
+                    b_2.v(composer, setModifier, rowNodeModifier)
+                    val storePolicy = n0_2.e(10, AppScreen.widthDp, centerVertically, composer, 48)
+                    val storeHash = composer.T.hashCode()
+                    val storeLocals = composer.m()
+                    val storeNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, storePolicy)
+                    b_2.v(composer, setLocals, storeLocals)
+                    if (composer.S || composer.P() != storeHash) {
+                        androidx.appcompat.widget.A_2.u(storeHash, composer, storeHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, storeNodeModifier)
+                    val storeText = ApiHelpers.concat(g_2.m(composer, store.storeType.typeName), " ", store.storeName)
+                    val storeStyle = AppTypography.defaultStyleOf(AppTypography.typography)
+                    val storeLineHeight = R4_2.b(21)
+                    val normalWeight = t_2.p
+                    w4_2.b(storeText, null, AppColors.primaryText, 0L, null, normalWeight, null, 0L, null, null,
+                        storeLineHeight, 0, false, 0, 0, null, storeStyle, composer, 196992, 1572870, 64474)
+                    // The default marker is a separate text beside the store text, not appended
+                    // into one styled string as in kind 12.
+                    if (store.isDefault) {
+                        composer.b0(2021675042)
+                        val defaultLabel = g_2.m(composer, R.string.address_default)
+                        val defaultStyle = AppTypography.defaultStyle
+                        val defaultLineHeight = R4_2.b(21)
+                        w4_2.b(defaultLabel, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null,
+                            null, defaultLineHeight, 0, false, 0, 0, null, defaultStyle, composer, 196992, 1572870,
+                            64474)
+                    } else {
+                        composer.b0(2001668355)
+                    }
+                    // This q(false) closes whichever b0 branch ran; the q(true) after it closes
+                    // the store line.
+                    composer.q(false)
+                    composer.q(true)
+                    val receiverPolicy = n0_2.e(8, AppScreen.widthDp, centerVertically, composer, 48)
+                    val receiverHash = composer.T.hashCode()
+                    val receiverLocals = composer.m()
+                    val receiverNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    b_2.v(composer, setMeasurePolicy, receiverPolicy)
+                    b_2.v(composer, setLocals, receiverLocals)
+                    if (composer.S || composer.P() != receiverHash) {
+                        androidx.appcompat.widget.A_2.u(receiverHash, composer, receiverHash, setCompositeHash)
+                    }
+                    b_2.v(composer, setModifier, receiverNodeModifier)
+                    val receiverText = ApiHelpers.concat(store.receiverName, " ",
+                        kotlin.text.s_2.p0(3, store.receiverPhone))
+                    val receiverStyle = AppTypography.defaultStyle
+                    val receiverLineHeight = R4_2.b(21)
+                    w4_2.b(receiverText, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null, null,
+                        receiverLineHeight, 0, false, 0, 0, null, receiverStyle, composer, 196992, 1572870, 64474)
+                    val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
+                    val width = AppScreen.widthDp
+                    var scale: Float
+                    if (width > 0 && width != 375) {
+                        scale = width / 375.0f
+                        if (scale >= 1.4f) {
+                            scale = 1.4f
+                        }
+                    } else {
+                        scale = 1.0f
+                    }
+                    val arrowModifier = androidx.compose.ui.draw.g_2.i(rotated, scale)
+                    n1_2.b(X4.b_2.b(R.drawable.ic_arrow_up, composer, 6), null, arrowModifier, AppColors.arrowTint,
+                        composer, 3120, 0)
+                    // These two calls close the receiver line and then the outer clickable row.
+                    composer.q(true)
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            12 -> return addressSwipeContent(p1, p2, p3)
+            13 -> return basicPersonalCard(p1, p2, p3)
+            14 -> return floatingBannerContent(p1, p2, p3)
+            15 -> return verifyClaimCode(p1, p2, p3)
+            16 -> return o2oChildDetail(p1, p2, p3)
+            17 -> return reviewInputDecoration(p1, p2, p3)
+            18 -> return aboutSectionCard(p1, p2, p3)
+            19 -> return gridItemSpan(p1, p2, p3)
+            20 -> return searchHeaderItem(p1, p2, p3)
+            21 -> return filterBarCard(p1, p2, p3)
+            22 -> return recommendProductsCard(p1, p2, p3)
+            23 -> return noResultGridItem(p1, p2, p3)
+            24 -> return noResultListItem(p1, p2, p3)
+            25 -> return launchSearchAction(p1, p2, p3)
+            else -> {
+                // Reached for every kind outside 0 to 25, including negative values. captured0
+                // must be a no-argument function and captured1 a k0.a_2.
+                val onDismiss = first as () -> Unit
+                val content = second as k0.a_2
+                val composer = p2 as n_2
+                s7_2.a(onDismiss, D_2(true, false, null, false, 36), content, composer, 48, 0)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,1018 @@
+package app.home.campaign
+
+import actions.CapturedAction
+import android.content.Context
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.material.s2
+import androidx.compose.material3.f3_2
+import androidx.compose.material3.n1_2
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.k1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.ComposeUtilsKt
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
+import tw.com.quavazo.app24h.ui.collection.CollectionScreenContent
+import tw.com.quavazo.app24h.ui.collection.VideoPlayStatusEnum
+import tw.com.quavazo.app24h.ui.collection.VideoVo
+import tw.com.quavazo.app24h.ui.common.ActionLambda
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.customer.CustomerActionHandler
+import tw.com.quavazo.app24h.ui.customer.index.AnnouncementVo
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.CommonAddressVo
+import tw.com.quavazo.app24h.ui.home.HomeScreenKt
+import tw.com.quavazo.app24h.ui.product.IdentityModifier
+import tw.com.quavazo.app24h.ui.product.MarketingLinkClick
+import tw.com.quavazo.app24h.ui.product.MarketingTableRowItemVo
+import tw.com.quavazo.app24h.ui.product.MarketingTableState
+import tw.com.quavazo.app24h.ui.product.ProductComposables
+import tw.com.quavazo.app24h.ui.product.RecommendItemVo
+import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.VisibleDirection
+import tw.com.quavazo.shared24h.client.vo.product.BookProdVo
+
+/**
+ * Item content of several lazy lists; [variant] selects which list item is rendered.
+ */
+@Suppress("UNCHECKED_CAST")
+class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * 0 is the highlight banner, 1 the video item, 2 the announcement row, 3 the address option, 4
+     * the author book and 5 the marketing table row; any other value renders the related product.
+     * Each branch casts items, extra and dependency to its own types, so the constructor arguments
+     * must match the variant or invoke throws ClassCastException.
+     */
+    @JvmField
+    val variant: Int
+    @JvmField
+    val items: List<*>
+    @JvmField
+    val scaleX: Int
+    @JvmField
+    val extra: Any?
+    @JvmField
+    val dependency: Any?
+
+    constructor(items: List<*>, scaleX: Int, callback: Function2<*, *, *>, dependency: Any?, variant: Int) {
+        this.variant = variant
+        this.items = items
+        this.scaleX = scaleX
+        this.extra = callback
+        this.dependency = dependency
+    }
+
+    /**
+     * This fills the same fields as the first constructor; only the parameter order and callback
+     * type differ, so a call resolves by its argument types. A Function1 callback, as variants 1
+     * and 5 read it, fits here.
+     */
+    constructor(items: List<*>, scaleX: Int, dependency: Any?, callback: Function<*>, variant: Int) {
+        this.variant = variant
+        this.items = items
+        this.scaleX = scaleX
+        this.dependency = dependency
+        this.extra = callback
+    }
+
+    /**
+     * This constructor fixes variant 2. dependency holds the transition state and extra the click
+     * state handed to CustomerActionHandler.
+     */
+    constructor(
+        items: List<*>,
+        transitionState: androidx.compose.animation.core.W_2<*>,
+        scaleX: Int,
+        clickState: androidx.compose.runtime.e0_2<*>
+    ) {
+        variant = 2
+        this.items = items
+        this.dependency = transitionState
+        this.scaleX = scaleX
+        this.extra = clickState
+    }
+
+    /**
+     * This constructor fixes variant 3. extra holds the full list whose size decides where
+     * dividers go, which may differ from items.
+     */
+    constructor(
+        items: List<*>,
+        selectedState: androidx.compose.runtime.e0_2<*>,
+        allItems: List<*>,
+        scaleX: Int
+    ) {
+        variant = 3
+        this.items = items
+        this.dependency = selectedState
+        this.extra = allItems
+        this.scaleX = scaleX
+    }
+
+    /**
+     * The arguments are the lazy item scope, the item index (a Number), the composer and the
+     * changed mask (a Number). Every branch returns Unit.
+     */
+    override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val variant = this.variant
+        val baseModifier = androidx.compose.ui.p_2.a
+        val items = this.items
+        val scaleX = this.scaleX
+        val extra = this.extra
+        val empty = androidx.compose.runtime.m_2.a
+        val dependency = this.dependency
+        // A variant outside 0–5 never fails the match; it falls through to the related-product
+        // branch.
+        when (variant) {
+            0 -> {
+                // Highlight banner image
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                val onItemClick = extra as Function2<*, *, *>
+                var dirty: Int
+                // Bits 0x06 describe scope. Only when the caller left both bits clear is scope
+                // checked here: 4 is added when g(scope) is true and 2 otherwise. For example,
+                // changed = 0 with g true gives dirty = 4.
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                // Bits 0x30 describe index in the same way: 32 when e(index) is true, 16
+                // otherwise. The test reads changed, not dirty, so the bits added just above
+                // cannot suppress it.
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                // shouldRender is false only when the masked bits equal 146 (0x92). The mask 0x93
+                // keeps bits 0x80, 0x10, 0x02 and 0x01, so dirty = 0x92 gives false, while 0x93 or
+                // 0x12 gives true. Bit 0x01 is also passed on separately as forceFlag.
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(forceFlag, shouldRender)) {
+                    // index must lie within items; any other value throws
+                    // IndexOutOfBoundsException before anything is drawn.
+                    val item = items.get(index) as HighLightVo
+                    // Each b0 here is balanced by the q(false) at the end of the branch. Changing
+                    // one without the other unbalances the calls made on composerImpl.
+                    composerImpl.b0(334494789)
+                    val imageUrl = item.imageUrl
+                    // The banner box is 149 by 90, each value passed through scaledDp with scaleX
+                    // so both dimensions follow the same scale.
+                    val sizeModifier = y0_2.r(
+                        y0_2.h(baseModifier, NavUtilsKt.scaledDp(149, scaleX)),
+                        NavUtilsKt.scaledDp(90, scaleX)
+                    )
+                    val context = dependency as Context
+                    val callbackChanged = composerImpl.g(onItemClick) or composerImpl.g(item)
+                    // invalid is true when the index bits equal 32, or when (dirty and 0x70) xor
+                    // 0x30 is above 32 and e(index) is true, or when callbackChanged. For example,
+                    // bits 0x20 give true; 0x10 xor 0x30 is 0x20 = 32, which is not above 32, so
+                    // only callbackChanged counts; 0x00 gives 0x30 = 48, so e(index) decides.
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composerImpl.e(index)) ||
+                            (dirty and 0x30) == 32) or callbackChanged
+                    var clickAction = composerImpl.P()
+                    // A new HighlightItemClick is built only when invalid is true or P() returned
+                    // the empty marker. Otherwise the object P() returned is passed on as is, so
+                    // the click handler keeps its identity while callback, item and index are
+                    // unchanged.
+                    if (invalid || clickAction === empty) {
+                        clickAction = HighlightItemClick(onItemClick, item, index, 0)
+                        composerImpl.m0(clickAction)
+                    }
+                    val clippedModifier = androidx.compose.ui.draw.g_2.b(
+                        NavUtilsKt.clickableWithEventDefaults(
+                            sizeModifier,
+                            context, null, clickAction as () -> Unit, 2
+                        ), AppShapes.cardShape
+                    )
+                    // The index is the only format argument, so index 2 yields the tag text
+                    // "home_highlight_b1_item_2" for "home_highlight_b1_item_%s".
+                    CommonComposables.NetworkImage(
+                        ComposeUtilsKt.formattedTestTag(
+                            arrayOf<Any?>(index), 1, "home_highlight_b1_item_%s",
+                            clippedModifier
+                        ), imageUrl, null, null, null, androidx.compose.ui.layout.j_2.d, null, null, 0L, false,
+                        true, composerImpl, 196608, 6, 988
+                    )
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+            1 -> {
+                // Video list item: thumbnail with play status badge and title
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                val onVideoClick = extra as Function1<*, *>
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(dirty and 1, shouldRender)) {
+                    // For this variant items must be an ArrayList; any other List implementation
+                    // fails this cast.
+                    val video = (items as ArrayList<*>).get(index) as VideoVo
+                    composerImpl.b0(-1251096952)
+                    val spacing = NavUtilsKt.scaledDp(8, scaleX)
+                    val modifier = androidx.compose.ui.p_2.a
+                    // Full width (1.0f) after paddingScaled with spacing, which is 8 scaled by
+                    // scaleX.
+                    val paddedModifier = y0_2.f(NavUtilsKt.paddingScaled(modifier, 0.0f, spacing, 3), 1.0f)
+                    val cardShape = AppShapes.cardShape
+                    val backgroundModifier = androidx.compose.foundation.y_2.h(
+                        androidx.compose.ui.draw.g_2.b(paddedModifier, cardShape),
+                        androidx.compose.ui.graphics.u.d, androidx.compose.ui.graphics.z_2.a
+                    )
+                    // All four uneven padding values go through scaledDpOf, so the inner padding
+                    // scales with scaleX like the rest of the card.
+                    val paddingStart = NavUtilsKt.scaledDpOf(scaleX, 15.91f)
+                    val paddingEnd = NavUtilsKt.scaledDpOf(scaleX, 15.09f)
+                    val contentModifier = androidx.compose.foundation.layout.e_2.H(
+                        backgroundModifier, paddingStart,
+                        NavUtilsKt.scaledDpOf(scaleX, 17.38f), paddingEnd,
+                        NavUtilsKt.scaledDpOf(scaleX, 18.11f)
+                    )
+                    val context = dependency as Context
+                    val callbackChanged = composerImpl.g(onVideoClick) or composerImpl.g(video)
+                    var clickAction = composerImpl.P()
+                    // Unlike variant 0, index is not part of the check. The action captures only
+                    // onVideoClick and video, so those two alone decide whether it is rebuilt.
+                    if (callbackChanged || clickAction === empty) {
+                        clickAction = CapturedAction(1, onVideoClick, video)
+                        composerImpl.m0(clickAction)
+                    }
+                    val clickableModifier = NavUtilsKt.clickableWithEventDefaults(
+                        contentModifier, context, null, clickAction as () -> Unit,
+                        2
+                    )
+                    val arrangementTop = androidx.compose.foundation.layout.k_2.a
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaledDp(8, scaleX)),
+                        androidx.compose.ui.c_2.H, composerImpl, 0
+                    )
+                    val columnKeyHash = composerImpl.T.hashCode()
+                    val columnLocals = composerImpl.m()
+                    val columnModifier = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
+                    val setLocals = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    // The key hash is written only when composerImpl.S is true or P() differs from
+                    // columnKeyHash. Every node set up below repeats this same sequence.
+                    if (composerImpl.S || composerImpl.P() != columnKeyHash) {
+                        androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
+                    val topStart = androidx.compose.ui.c_2.a
+                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val boxKeyHash = composerImpl.T.hashCode()
+                    val boxLocals = composerImpl.m()
+                    val boxModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, boxLocals)
+                    if (composerImpl.S || composerImpl.P() != boxKeyHash) {
+                        androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxModifier)
+                    val thumbnailUrl = video.thumbnailUrl
+                    val playStatus = video.playStatus
+                    // The tags embed the index: index 3 gives "video_list_item_3_preview" and
+                    // "video_list_item_3_preview_btn".
+                    CollectionScreenContent.VideoThumbnail(
+                        thumbnailUrl, null, cardShape,
+                        String.format("video_list_item_%s_preview", index),
+                        String.format("video_list_item_%s_preview_btn", index), composerImpl, 384, 2
+                    )
+                    // The badge box exists only for a non-null playStatus. COMING_SOON and
+                    // LIVE_NOW each draw a badge; any other status leaves the box empty.
+                    if (playStatus != null) {
+                        composerImpl.b0(12765429)
+                        val badgeModifier = androidx.compose.foundation.layout.e_2.I(
+                            modifier,
+                            NavUtilsKt.scaledDpOf(scaleX, 9.38f),
+                            NavUtilsKt.scaledDpOf(scaleX, 9.37f), 0.0f, 0.0f, 12
+                        )
+                        val badgePolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                        val badgeKeyHash = composerImpl.T.hashCode()
+                        val badgeLocals = composerImpl.m()
+                        val badgeBoxModifier = androidx.compose.ui.a_2.c(composerImpl, badgeModifier)
+                        composerImpl.f0()
+                        if (composerImpl.S) {
+                            composerImpl.l(nodeFactory)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, badgePolicy)
+                        androidx.compose.runtime.b_2.v(composerImpl, setLocals, badgeLocals)
+                        if (composerImpl.S || composerImpl.P() != badgeKeyHash) {
+                            androidx.appcompat.widget.A_2.u(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, badgeBoxModifier)
+                        if (playStatus == VideoPlayStatusEnum.COMING_SOON) {
+                            composerImpl.b0(1101598732)
+                            CollectionScreenContent.ComingSoonItem(composerImpl, 0)
+                            composerImpl.q(false)
+                        } else {
+                            if (playStatus == VideoPlayStatusEnum.LIVE_NOW) {
+                                composerImpl.b0(1101759343)
+                                CollectionScreenContent.LiveNowItem(composerImpl, 0)
+                            } else {
+                                // Each branch calls b0 with its own key, so exactly one b0
+                                // precedes the shared q(false) that follows.
+                                composerImpl.b0(1094301301)
+                            }
+                            composerImpl.q(false)
+                        }
+                        composerImpl.q(true)
+                    } else {
+                        // With no status the badge box is skipped entirely; b0 still runs so the
+                        // q(false) below stays matched.
+                        composerImpl.b0(5907702)
+                    }
+                    composerImpl.q(false)
+                    composerImpl.q(true)
+                    val fillMaxWidth = y0_2.f(modifier, 1.0f)
+                    val titleModifier = ComposeUtilsKt.formattedTestTag(
+                        arrayOf<Any?>(index), 1,
+                        "video_list_item_%s_title", fillMaxWidth
+                    )
+                    val title = video.title
+                    val titleStyle = AppTypography.typography.labelStyle
+                    // The title is capped at 2 lines, and the test tag carries the index, as the
+                    // preview tags do.
+                    w4_2.b(
+                        title, titleModifier, 0L, 0L, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null,
+                        0L, 2, false, 1, 0, null, titleStyle, composerImpl, 196608, 3120, 55260
+                    )
+                    composerImpl.q(true)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+            2 -> {
+                // Announcement row with arrow and divider
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                val transitionState = dependency as androidx.compose.animation.core.W_2<*>
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(dirty and 1, shouldRender)) {
+                    val announcement = items.get(index) as AnnouncementVo
+                    composerImpl.b0(-526608991)
+                    val backgroundModifier = androidx.compose.foundation.y_2.h(
+                        y0_2.f(baseModifier, 1.0f),
+                        androidx.compose.ui.graphics.u.d, androidx.compose.ui.graphics.z_2.a
+                    )
+                    // The EmptyInteractionSource is stored only when P() returns the empty marker;
+                    // on later passes the stored object is reused.
+                    var rememberedSource = composerImpl.P()
+                    if (rememberedSource === empty) {
+                        rememberedSource = EmptyInteractionSource
+                        composerImpl.m0(rememberedSource)
+                    }
+                    val interactionSource = rememberedSource as androidx.compose.foundation.interaction.j_2
+                    // Only announcement and transitionState decide whether the handler is rebuilt.
+                    // extra is read only at build time, so a change to extra alone keeps the
+                    // earlier handler.
+                    val clickChanged = composerImpl.g(announcement) or composerImpl.i(transitionState)
+                    var clickAction = composerImpl.P()
+                    if (clickChanged || clickAction === empty) {
+                        clickAction = CustomerActionHandler(
+                            announcement, transitionState,
+                            extra as androidx.compose.runtime.e0_2<*>, 2
+                        )
+                        composerImpl.m0(clickAction)
+                    }
+                    val rowModifier = androidx.compose.foundation.layout.e_2.E(
+                        androidx.compose.foundation.y_2.m(
+                            backgroundModifier, interactionSource, null, false, null,
+                            clickAction as () -> Unit, 28
+                        ), NavUtilsKt.scaledDp(16, scaleX)
+                    )
+                    val arrangementTop = androidx.compose.foundation.layout.k_2.a
+                    val rowPolicy = t0_2.a(
+                        androidx.compose.foundation.layout.k_2.i(
+                            NavUtilsKt.scaledDp(16, scaleX),
+                            androidx.compose.ui.c_2.H
+                        ), androidx.compose.ui.c_2.z, composerImpl, 48
+                    )
+                    val rowKeyHash = composerImpl.T.hashCode()
+                    val rowLocals = composerImpl.m()
+                    val rowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, rowPolicy)
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, rowLocals)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composerImpl.S || composerImpl.P() != rowKeyHash) {
+                        androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, rowNodeModifier)
+                    val title = announcement.title
+                    // The weight is the constant 1.0, which passes this check, so the title fills
+                    // the row width left beside the arrow.
+                    if (!(1.0f > 0.0)) {
+                        T.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    w4_2.b(
+                        title, LayoutWeightElement(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null,
+                        C0.a0.a(
+                            AppTypography.bodyStyle(AppTypography.typography), 0L, 0L,
+                            androidx.compose.ui.text.font.t_2.v, null, 0L, 0,
+                            R4_2.b(21), null, null, null, 0, 16646139
+                        ), composerImpl, 0, 0, 65532
+                    )
+                    n1_2.a(
+                        S2.d_2.c(R.drawable.ic_arrow_right, composerImpl, 0), null, null, AppColors.iconColor,
+                        composerImpl, 3120, 4
+                    )
+                    composerImpl.q(true)
+                    // A divider 1 scaled unit thick follows every announcement, including the last
+                    // one.
+                    f3_2.d(
+                        androidx.compose.foundation.layout.e_2.G(
+                            y0_2.f(baseModifier, 1.0f),
+                            NavUtilsKt.scaledDp(16, scaleX), 0.0f, 2
+                        ), NavUtilsKt.scaledDp(1, scaleX),
+                        AppColors.borderColor, composerImpl, 384, 0
+                    )
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+            3 -> {
+                // Address option with divider between items
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                // The state value must be a String or null, because the comparison below casts it
+                // to String?.
+                val selectedState: k1_2<*> = dependency as androidx.compose.runtime.e0_2<*>
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(dirty and 1, shouldRender)) {
+                    val address = items.get(index) as CommonAddressVo
+                    composerImpl.b0(879187097)
+                    // An address is marked selected when the state value equals address.id.
+                    val isSelected = (selectedState.value as String?) == address.id
+                    val selectChanged = composerImpl.g(selectedState) or composerImpl.g(address)
+                    var selectAction = composerImpl.P()
+                    if (selectChanged || selectAction === empty) {
+                        // The select action is rebuilt when selectedState or address is flagged as
+                        // changed; index plays no part.
+                        selectAction = CapturedAction(6, address, selectedState)
+                        composerImpl.m0(selectAction)
+                    }
+                    b8_2.a(address, isSelected, selectAction as () -> Unit, composerImpl, 0)
+                    // Dividers go only between entries, and the count comes from extra, not items.
+                    // With 3 entries, indices 0 and 1 get a divider and index 2 does not; an empty
+                    // extra gives size − 1 = −1, so none is drawn.
+                    if (index < (extra as List<*>).size - 1) {
+                        composerImpl.b0(879573418)
+                        f3_2.d(
+                            y0_2.f(baseModifier, 1.0f), NavUtilsKt.scaledDp(1, scaleX), AppColors.dividerColor,
+                            composerImpl, 390, 0
+                        )
+                    } else {
+                        // The last entry still calls b0 so the two q(false) calls below stay
+                        // matched.
+                        composerImpl.b0(857006038)
+                    }
+                    composerImpl.q(false)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+            4 -> {
+                // Book by the same author
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                val onItemClick = extra as Function2<*, *, *>
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(forceFlag, shouldRender)) {
+                    val book = items.get(index) as BookProdVo
+                    composerImpl.b0(-706927858)
+                    // The card is 124 by 219 scaled; the image size of 124 equals the card's first
+                    // dimension.
+                    val sizeModifier = y0_2.o(
+                        baseModifier, NavUtilsKt.scaledDp(124, scaleX),
+                        NavUtilsKt.scaledDp(219, scaleX)
+                    )
+                    val displayName = book.displayName
+                    // book.name is used instead of displayName whenever
+                    // kotlin.text.s_2.N(displayName) returns true.
+                    val name = if (kotlin.text.s_2.N(displayName)) book.name else displayName
+                    val imageUrl = book.imageUrl
+                    // The price text gets "$" through formatWithPrefix.
+                    val price = NavUtilsKt.formatWithPrefix(book.price, "\$")
+                    val imageSize = NavUtilsKt.scaledDp(124, scaleX)
+                    val labelType = book.labelType
+                    // dependency must hold a Boolean value. It is read on every pass, so label
+                    // visibility follows the state.
+                    val showLabel = (dependency as k1_2<*>).value as Boolean
+                    val bookChanged = composerImpl.i(book)
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composerImpl.e(index)) ||
+                            (dirty and 0x30) == 32) or bookChanged or composerImpl.g(onItemClick)
+                    var clickAction = composerImpl.P()
+                    if (invalid || clickAction === empty) {
+                        clickAction = ActionLambda(book, index, onItemClick)
+                        composerImpl.m0(clickAction)
+                    }
+                    // The tag uses %d, so index 0 gives "product_author_book_item_0". The two ""
+                    // arguments fill slots that the related-product card fills with null and
+                    // productLabel.
+                    HomeScreenKt.ProductCard(
+                        sizeModifier, name, null, imageUrl, price, "", "", imageSize, true, labelType, showLabel,
+                        clickAction as (Any?) -> Unit,
+                        String.format("product_author_book_item_%d", index), false, null, null, composerImpl,
+                        102432768, 0, 57348
+                    )
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+            5 -> {
+                // Marketing table row
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                val alignCenterEnd = androidx.compose.ui.c_2.e
+                val onLinkClick = extra as Function1<*, *>
+                val tableState: k1_2<*> = dependency as androidx.compose.runtime.e0_2<*>
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(dirty and 1, shouldRender)) {
+                    val row = items.get(index) as MarketingTableRowItemVo
+                    composerImpl.b0(-1739670194)
+                    val borderColor = AppColors.borderColor
+                    val borderWidth = NavUtilsKt.scaledDp(1, scaleX)
+                    // Only the row whose index equals the mapped expandedIndex gets radius 8
+                    // (scaled) in the last two radius arguments; every other row gets 0. The same
+                    // value is computed four times, for the border and for the clip, and all four
+                    // must agree or the border and clip shapes differ.
+                    val bottomEndRadius = if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                        NavUtilsKt.scaledDp(8, scaleX) else 0.0f
+                    // The last argument is true only for rows other than the expanded one.
+                    val borderModifier = NavUtilsKt.borderIf(
+                        borderWidth, borderColor,
+                        U.e_2.d(
+                            0.0f, 0.0f,
+                            if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                                NavUtilsKt.scaledDp(8, scaleX) else 0.0f,
+                            bottomEndRadius, 3
+                        ),
+                        l6_2.h((tableState.value as MarketingTableState).expandedIndex) != index
+                    )
+                    val clipBottomEndRadius = if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                        NavUtilsKt.scaledDp(8, scaleX) else 0.0f
+                    val clippedModifier = androidx.compose.ui.draw.g_2.b(
+                        borderModifier,
+                        U.e_2.d(
+                            0.0f, 0.0f,
+                            if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                                NavUtilsKt.scaledDp(8, scaleX) else 0.0f,
+                            clipBottomEndRadius, 3
+                        )
+                    )
+                    val topStart = androidx.compose.ui.c_2.a
+                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val boxKeyHash = composerImpl.T.hashCode()
+                    val boxLocals = composerImpl.m()
+                    val boxModifier = androidx.compose.ui.a_2.c(composerImpl, clippedModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
+                    val setLocals = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, boxLocals)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composerImpl.S || composerImpl.P() != boxKeyHash) {
+                        androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxModifier)
+                    val labels = row.labels
+                    val primaryLink = row.primaryLink
+                    val secondaryLink = row.secondaryLink
+                    val size = labels.size
+                    // label stays "" unless the multi-label branch finds primary link text.
+                    var label = ""
+                    // Exactly one label gives a title row with up to two link boxes. Any other
+                    // count, zero included, gives a row of TableCell cells.
+                    if (size == 1) {
+                        composerImpl.b0(1207870154)
+                        val rowModifier = y0_2.f(baseModifier, 1.0f)
+                        val rowPolicy = t0_2.a(
+                            androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.z,
+                            composerImpl, 54
+                        )
+                        val rowKeyHash = composerImpl.T.hashCode()
+                        val rowLocals = composerImpl.m()
+                        val rowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
+                        composerImpl.f0()
+                        if (composerImpl.S) {
+                            composerImpl.l(nodeFactory)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowPolicy)
+                        androidx.compose.runtime.b_2.v(composerImpl, setLocals, rowLocals)
+                        if (composerImpl.S || composerImpl.P() != rowKeyHash) {
+                            androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowNodeModifier)
+                        val hasSecondary = secondaryLink != null
+                        val scaleChanged = composerImpl.e(scaleX)
+                        var widthLambda = composerImpl.P()
+                        // widthLambda is rebuilt only when scaleX is flagged as changed. The
+                        // identity lambda is stored once and never rebuilt here.
+                        if (scaleChanged || widthLambda === empty) {
+                            widthLambda = ProductLayoutLambda(scaleX, 7)
+                            composerImpl.m0(widthLambda)
+                        }
+                        val layoutLambda = widthLambda as (androidx.compose.ui.s_2) -> androidx.compose.ui.s_2
+                        var identityLambda = composerImpl.P()
+                        if (identityLambda === empty) {
+                            identityLambda = IdentityModifier()
+                            composerImpl.m0(identityLambda)
+                        }
+                        // modifyIf applies layoutLambda when a secondary link exists and
+                        // identityLambda otherwise, then padding of 12 scaled.
+                        val titleModifier = androidx.compose.foundation.layout.e_2.E(
+                            NavUtilsKt.modifyIf(
+                                baseModifier,
+                                hasSecondary, layoutLambda,
+                                identityLambda as (androidx.compose.ui.s_2) -> androidx.compose.ui.s_2
+                            ), NavUtilsKt.scaledDp(12, scaleX)
+                        )
+                        // A null first label renders as an empty title.
+                        val firstLabel = kotlin.collections.p_2.S(labels) as String?
+                        val titleText = firstLabel ?: ""
+                        val titleStyle = AppTypography.bodyStyle(AppTypography.typography)
+                        val fontWeight = androidx.compose.ui.text.font.t_2.v
+                        val fontSize = R4_2.b(14)
+                        val lineHeight = R4_2.b(21)
+                        val textColor = AppColors.textColor
+                        s2.b(
+                            titleText, titleModifier, textColor, fontSize, null, fontWeight, 0L, null, null, lineHeight,
+                            0, false, 0, 0, null, titleStyle, composerImpl, 200064, 1572870, 64464
+                        )
+                        val boxScope = androidx.compose.foundation.layout.u.a
+                        if (primaryLink != null) {
+                            composerImpl.b0(1046688405)
+                            val linkModifier = androidx.compose.foundation.layout.e_2.E(
+                                y0_2.r(baseModifier, NavUtilsKt.scaledDp(128, scaleX)),
+                                NavUtilsKt.scaledDp(12, scaleX)
+                            )
+                            val linkEnabled = primaryLink.enabled
+                            // Both link actions are rebuilt when onLinkClick or row changes; the
+                            // last argument records the slot, 0 for primary and 1 for secondary.
+                            val linkChanged = composerImpl.g(onLinkClick) or composerImpl.g(row)
+                            var linkAction = composerImpl.P()
+                            if (linkChanged || linkAction === empty) {
+                                linkAction = MarketingLinkClick(onLinkClick, row, 0)
+                                composerImpl.m0(linkAction)
+                            }
+                            // A disabled link keeps its 128-wide box but passes enabled = false,
+                            // and its text uses textColor instead of highlightColor.
+                            val clickModifier = androidx.compose.foundation.y_2.n(
+                                linkModifier, linkEnabled, null, null,
+                                linkAction as () -> Unit, 14
+                            )
+                            val linkPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                            val linkKeyHash = composerImpl.T.hashCode()
+                            val linkLocals = composerImpl.m()
+                            val linkNodeModifier = androidx.compose.ui.a_2.c(composerImpl, clickModifier)
+                            composerImpl.f0()
+                            if (composerImpl.S) {
+                                composerImpl.l(nodeFactory)
+                            } else {
+                                composerImpl.p0()
+                            }
+                            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, linkPolicy)
+                            androidx.compose.runtime.b_2.v(composerImpl, setLocals, linkLocals)
+                            if (composerImpl.S || composerImpl.P() != linkKeyHash) {
+                                androidx.appcompat.widget.A_2.u(linkKeyHash, composerImpl, linkKeyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.b_2.v(composerImpl, setModifier, linkNodeModifier)
+                            // With a secondary link present, the primary text aligns centre-end;
+                            // alone it uses c_2.p.
+                            val alignedModifier = boxScope.a(
+                                baseModifier,
+                                if (secondaryLink != null) alignCenterEnd else androidx.compose.ui.c_2.p
+                            )
+                            val linkText = primaryLink.text
+                            val linkStyle = AppTypography.defaultStyle
+                            val linkFontSize = R4_2.b(14)
+                            val linkLineHeight = R4_2.b(21)
+                            s2.b(
+                                linkText, alignedModifier, if (primaryLink.enabled) AppColors.highlightColor else textColor,
+                                linkFontSize, null, fontWeight, 0L, null, null, linkLineHeight, 0, false, 0, 0,
+                                null, linkStyle, composerImpl, 199680, 1572870, 64464
+                            )
+                            composerImpl.q(true)
+                        } else {
+                            composerImpl.b0(-1945897589)
+                        }
+                        composerImpl.q(false)
+                        if (secondaryLink != null) {
+                            composerImpl.b0(1046752018)
+                            val linkModifier = androidx.compose.foundation.layout.e_2.E(
+                                y0_2.r(baseModifier, NavUtilsKt.scaledDp(128, scaleX)),
+                                NavUtilsKt.scaledDp(12, scaleX)
+                            )
+                            val linkEnabled = secondaryLink.enabled
+                            val linkChanged = composerImpl.g(onLinkClick) or composerImpl.g(row)
+                            var linkAction = composerImpl.P()
+                            if (linkChanged || linkAction === empty) {
+                                linkAction = MarketingLinkClick(onLinkClick, row, 1)
+                                composerImpl.m0(linkAction)
+                            }
+                            val clickModifier = androidx.compose.foundation.y_2.n(
+                                linkModifier, linkEnabled, null, null,
+                                linkAction as () -> Unit, 14
+                            )
+                            val linkPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                            val linkKeyHash = composerImpl.T.hashCode()
+                            val linkLocals = composerImpl.m()
+                            val linkNodeModifier = androidx.compose.ui.a_2.c(composerImpl, clickModifier)
+                            composerImpl.f0()
+                            if (composerImpl.S) {
+                                composerImpl.l(nodeFactory)
+                            } else {
+                                composerImpl.p0()
+                            }
+                            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, linkPolicy)
+                            androidx.compose.runtime.b_2.v(composerImpl, setLocals, linkLocals)
+                            if (composerImpl.S || composerImpl.P() != linkKeyHash) {
+                                androidx.appcompat.widget.A_2.u(linkKeyHash, composerImpl, linkKeyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.b_2.v(composerImpl, setModifier, linkNodeModifier)
+                            // The secondary link always aligns centre-end.
+                            val alignedModifier = boxScope.a(baseModifier, alignCenterEnd)
+                            val linkText = secondaryLink.text
+                            val linkStyle = AppTypography.defaultStyle
+                            val linkFontSize = R4_2.b(14)
+                            val linkLineHeight = R4_2.b(21)
+                            s2.b(
+                                linkText, alignedModifier,
+                                if (secondaryLink.enabled) AppColors.highlightColor else textColor,
+                                linkFontSize, null, fontWeight, 0L, null, null, linkLineHeight, 0, false, 0, 0,
+                                null, linkStyle, composerImpl, 199680, 1572870, 64464
+                            )
+                            composerImpl.q(true)
+                        } else {
+                            composerImpl.b0(-1945897589)
+                        }
+                        composerImpl.q(false)
+                        composerImpl.q(true)
+                        composerImpl.q(false)
+                    } else {
+                        composerImpl.b0(-1346337016)
+                        // The row height is IntrinsicSize.Max, so all cells share the tallest
+                        // cell's height.
+                        val rowModifier = androidx.compose.foundation.layout.e_2.u(
+                            baseModifier,
+                            IntrinsicSize.Max
+                        )
+                        val rowPolicy = t0_2.a(
+                            androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.c_2.y,
+                            composerImpl, 0
+                        )
+                        val rowKeyHash = composerImpl.T.hashCode()
+                        val rowLocals = composerImpl.m()
+                        val rowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
+                        composerImpl.f0()
+                        if (composerImpl.S) {
+                            composerImpl.l(nodeFactory)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowPolicy)
+                        androidx.compose.runtime.b_2.v(composerImpl, setLocals, rowLocals)
+                        if (composerImpl.S || composerImpl.P() != rowKeyHash) {
+                            androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowNodeModifier)
+                        // The second argument is true whenever a secondary link exists. The
+                        // secondary cell itself always gets false.
+                        ProductComposables.TableCell(labels, secondaryLink != null, composerImpl, 0, 0)
+                        if (primaryLink != null) {
+                            val primaryText = primaryLink.text
+                            if (primaryText != null) {
+                                label = primaryText
+                            }
+                        }
+                        // A missing primary link or null text gives a cell built from "" through
+                        // l6_2.i.
+                        ProductComposables.TableCell(l6_2.i(label), secondaryLink != null, composerImpl, 0, 0)
+                        if (secondaryLink != null) {
+                            composerImpl.b0(749578917)
+                            ProductComposables.TableCell(l6_2.i(secondaryLink.text), false, composerImpl, 0, 2)
+                        } else {
+                            composerImpl.b0(1724300148)
+                        }
+                        composerImpl.q(false)
+                        composerImpl.q(true)
+                        composerImpl.q(false)
+                    }
+                    // The bottom divider is drawn only on rows other than the expanded one,
+                    // matching the border rule above.
+                    if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) != index) {
+                        composerImpl.b0(-1346314588)
+                        f3_2.d(null, 0.0f, borderColor, composerImpl, 384, 3)
+                    } else {
+                        composerImpl.b0(1175891980)
+                    }
+                    composerImpl.q(false)
+                    composerImpl.q(true)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+            else -> {
+                // Related product with visibility tracking
+                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as androidx.compose.runtime.n_2
+                val changed = (changedArg as Number).toInt()
+                // Here the click callback comes from dependency and the visibility callback from
+                // extra. Variants 0 and 4 keep their click callback in extra instead.
+                val onItemClick = dependency as Function2<*, *, *>
+                val onItemVisible = extra as Function2<*, *, *>
+                var dirty: Int
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                } else {
+                    dirty = changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(forceFlag, shouldRender)) {
+                    val product = items.get(index) as RecommendItemVo
+                    composerImpl.b0(942330665)
+                    val sizeModifier = y0_2.o(
+                        baseModifier, NavUtilsKt.scaledDp(92, scaleX),
+                        NavUtilsKt.scaledDp(167, scaleX)
+                    )
+                    // The key joins product.id and index, so id "A1" at index 2 gives
+                    // "prod_related_A1_2"; equal ids at different positions still get distinct
+                    // keys.
+                    val visibleKey = "prod_related_" + product.id + "_" + index
+                    val direction = VisibleDirection.HORIZONTAL
+                    val visibleChanged = composerImpl.g(onItemVisible) or composerImpl.g(product)
+                    // indexFlags is computed once and shared by both action checks below.
+                    val indexFlags = (dirty and 0x70) xor 0x30
+                    val visibleInvalid = visibleChanged or
+                            ((indexFlags > 32 && composerImpl.e(index)) || (dirty and 0x30) == 32)
+                    var visibleAction = composerImpl.P()
+                    if (visibleInvalid || visibleAction === empty) {
+                        // The visibility action is rebuilt when onItemVisible, product or the
+                        // index bits call for it. The click action below follows the same rule
+                        // with onItemClick.
+                        visibleAction = IndexedClickAction(onItemVisible, product, index, 13)
+                        composerImpl.m0(visibleAction)
+                    }
+                    // The 92 by 167 scaled card is wrapped with trackVisibility before the card is
+                    // drawn, so the tracked area is the card's own size.
+                    val trackedModifier = NavUtilsKt.trackVisibility(
+                        sizeModifier, 0.0f, visibleKey, direction,
+                        visibleAction as () -> Unit, 15
+                    )
+                    val name = product.name
+                    val imageUrl = product.imageUrl
+                    val price = product.price
+                    val productLabel = product.label
+                    val imageSize = NavUtilsKt.scaledDp(92, scaleX)
+                    val clickChanged = composerImpl.g(onItemClick) or composerImpl.g(product)
+                    val clickInvalid = ((indexFlags > 32 && composerImpl.e(index)) || (dirty and 0x30) == 32) or
+                            clickChanged
+                    var clickAction = composerImpl.P()
+                    if (clickInvalid || clickAction === empty) {
+                        clickAction = ActionLambda(onItemClick, product, index)
+                        composerImpl.m0(clickAction)
+                    }
+                    // Compared with variant 4, this card passes null and productLabel where that
+                    // one passes "" and "", and fixes the label type to 0 and showLabel to false.
+                    // The tag uses %d, so index 1 gives "product_related_item_1".
+                    HomeScreenKt.ProductCard(
+                        trackedModifier, name, null, imageUrl, price, null, productLabel, imageSize, true, 0, false,
+                        clickAction as (Any?) -> Unit,
+                        String.format("product_related_item_%d", index), false, null, null, composerImpl,
+                        100663296, 0, 58916
+                    )
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.V()
+                }
+                return Unit
+            }
+        }
+    }
+}

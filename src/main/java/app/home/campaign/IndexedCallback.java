@@ -1,0 +1,35 @@
+package app.home.campaign;
+
+import h7.a_2;
+import h7.p_2;
+
+/**
+ * Forwards target, then index, to action. The kind switch chooses between two identical calls.
+ */
+public final class IndexedCallback implements a_2 {
+    public final int kind;
+    public final HighLightVo target;
+    public final int index;
+    public final p_2 action;
+
+    public IndexedCallback(p_2 function2, HighLightVo highLightVo, int n, int n2) {
+        this.kind = n2;
+        this.action = function2;
+        this.target = highLightVo;
+        this.index = n;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns early. Any other kind falls through to the same call below, so kind never
+        // changes the result.
+        switch (this.kind) {
+            case 0: {
+                this.action.invoke(this.target, this.index);
+                return U6.u.a;
+            }
+        }
+        this.action.invoke(this.target, this.index);
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,484 @@
+package app.home.campaign
+
+import android.content.Context
+import android.text.Html
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.material3.n1_2
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.k1_2
+import androidx.compose.ui.platform.a1
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import kotlinx.coroutines.CoroutineScope
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.service.TagModifiers
+import tw.com.quavazo.app24h.service.event.VisibilityModifiers
+import tw.com.quavazo.app24h.service.event.VisibleDirection
+import tw.com.quavazo.app24h.ui.categories.RoadSignClickAction
+import tw.com.quavazo.app24h.ui.categories.RoadSignComposables
+import tw.com.quavazo.app24h.ui.categories.RoadSignItem
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionMenuClickAction
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionMenuController
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionMenuItem
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionSubMenuClickAction
+import tw.com.quavazo.app24h.ui.common.DefaultInteraction
+import tw.com.quavazo.app24h.ui.common.RemoteImages
+import tw.com.quavazo.app24h.ui.product.PicsVo
+import tw.com.quavazo.app24h.ui.product.ThumbnailClickAction
+import tw.com.quavazo.app24h.util.DimensUtils
+
+// Lazy list item content; mode selects which list this instance renders.
+class LazyItemRenderer: h7.r_2
+{
+   // 0 renders key categories, 1 road signs and 2 region menu rows; any other value renders pager
+   // thumbnails.
+   val mode:Int
+   val items:List<*>
+   // Used as the scale for DimensUtils in every mode except 1, where it is compared with the index
+   // to mark the centred road sign.
+   val scale:Int
+   // onSelect, host, extra and handler are untyped because each mode casts them to different
+   // types. A mismatch throws ClassCastException on first composition.
+   val onSelect:Any?
+   val host:Any?
+   val extra:Any?
+   val handler:Any?
+
+   constructor(
+      list:List<*>,
+      scale:Int,
+      onClick:h7.p_2,
+      host:CoroutineScope,
+      state:androidx.compose.foundation.lazy.B_2,
+      aside:androidx.compose.runtime.c0_2)
+   {
+      // This constructor always builds the road sign renderer.
+      mode=1
+      items=list
+      this.scale=scale
+      this.onSelect=onClick
+      this.host=host
+      this.extra=state
+      this.handler=aside
+   }
+   // The caller picks the mode, so the argument types must match what that mode casts them to.
+   constructor(
+      list:List<*>,
+      scale:Int,
+      host:Any?,
+      onSelect:Any?,
+      extra:Any?,
+      handler:Any?,
+      mode:Int)
+   {
+      this.mode=mode
+      this.items=list
+      this.scale=scale
+      this.host=host
+      this.onSelect=onSelect
+      this.extra=extra
+      this.handler=handler
+   }
+   constructor(
+      items:List<*>,
+      host:Context,
+      onSelect:h7.p_2,
+      scale:Int,
+      extra:h7.p_2,
+      handler:h7.l_2)
+   {
+      // This constructor always builds the key category renderer, with host as a Context.
+      mode=0
+      this.items=items
+      this.host=host
+      this.onSelect=onSelect
+      this.scale=scale
+      this.extra=extra
+      this.handler=handler
+   }
+   override fun invoke(
+      p1:Any?,
+      p2:Any?,
+      p3:Any?,
+      p4:Any?):Any?
+   {
+      when(mode)
+      {
+         0->{
+            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val index=(p2 as Number).toInt()
+            val composer=p3 as androidx.compose.runtime.n_2
+            val changed=(p4 as Number).toInt()
+            val onVisible=handler as h7.l_2
+            val onPositioned=extra as h7.p_2
+            val onClick=onSelect as h7.p_2
+            // Compose dirty bits for the item scope and index parameters
+            var dirty=changed
+            // Bits 6 describe the scope argument. 0 means unknown, so the composer is asked and
+            // the result is recorded as 4 (changed) or 2 (same).
+            if ((changed and 6)==0)
+               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+            // Bits 0x30 do the same for the index: 32 means changed, 16 means same.
+            if ((changed and 0x30)==0)
+               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.s_2
+            // 146 is 0x92: scope-same 2 plus index-same 16 plus 0x80. Any other pattern in the
+            // 0x93 bits runs the body; otherwise impl.V() skips the item and keeps its previous
+            // output.
+            if (impl.S(dirty and 1,(dirty and 0x93)!=146))
+            {
+               // Throws if index is outside items or the element is not a KeyCategory.
+               val item=items[index] as KeyCategory
+               // The group key must stay constant so the slot table lines up with this item across
+               // recompositions.
+               impl.b0(-934589340)
+                  val context=host as Context
+                  val itemChanged=impl.g(onClick) or impl.g(item)
+                  // Index change test. With dirty bits 0x20 this gives 0x10 and the second clause
+                  // is true. With 0x10 it gives 0x20, which is not over 32, so the index counts as
+                  // unchanged. With 0 it gives 0x30 and the composer is asked.
+                  val indexBits=(dirty and 0x70) xor 0x30
+                  val clickChanged=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or itemChanged
+                  // impl.P() reads the next remembered slot, so the three remember blocks below
+                  // must keep this order.
+                  var onClickAction=impl.P()
+                  val empty=androidx.compose.runtime.m_2.a
+                  // Rebuild the click lambda when onClick, item or index changed, or on first
+                  // composition, when the slot still holds the empty sentinel.
+                  if (clickChanged || onClickAction===empty)
+                  {
+                     onClickAction=IndexedClickAction(onClick,item,index,1)
+                     impl.m0(onClickAction)
+                  }
+                  val modifierCompanion=androidx.compose.ui.p_2.a
+                  val clickModifier=DimensUtils.clickableWithContext(modifierCompanion,context,null,onClickAction as h7.a_2,2)
+                  val padded=androidx.compose.foundation.layout.e_2.G(clickModifier,0.0f,DimensUtils.scaledDp(4,scale),1)
+                  val positionedChanged=impl.g(onPositioned)
+                  val positionChanged=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or positionedChanged
+                  var onPositionedAction=impl.P()
+                  if (positionChanged || onPositionedAction===empty)
+                  {
+                     onPositionedAction=PositionCallback(index,0,onPositioned)
+                     impl.m0(onPositionedAction)
+                  }
+                  val positioned=androidx.compose.ui.layout.y_2.n(padded,onPositionedAction as h7.l_2)
+                  // The test tag is home_keycate_ followed by the index, e.g. home_keycate_3.
+                  val tagged=TagModifiers.formattedTag(arrayOf<Any?>(index),1,"home_keycate_%s",positioned)
+                  val alignment=androidx.compose.ui.c_2.L
+                  val measurePolicy=androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,alignment,impl,48)
+                  val hashCode=impl.T.hashCode()
+                  val localMap=impl.m()
+                  val materialized=androidx.compose.ui.a_2.c(impl,tagged)
+                  val constructor=androidx.compose.ui.node.m_2.b
+                  // Emits a layout node, created when inserting and reused otherwise. Measure
+                  // policy, locals, composite hash and modifier are then written in that order.
+                  impl.f0()
+                  if (impl.S)
+                     impl.l(constructor)
+                  else
+                     impl.p0()
+                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.f,measurePolicy)
+                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.e,localMap)
+                  val setHash=androidx.compose.ui.node.m_2.g
+                  // The hash is written only when inserting or when the stored value differs.
+                  if (impl.S || impl.P()!=hashCode)
+                     androidx.appcompat.widget.A_2.u(hashCode,impl,hashCode,setHash)
+                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.d,materialized)
+                  val imageUrl=item.imageUrl
+                  // The image is 66 by 84 before scaling.
+                  val height=DimensUtils.scaledDp(84,scale)
+                  val imageModifier=androidx.compose.ui.draw.g_2.b(y0_2.o(modifierCompanion,DimensUtils.scaledDp(66,scale),height),AppShapes.rounded)
+                  val direction=VisibleDirection.HORIZONTAL
+                  val visibleChanged=impl.g(onVisible)
+                  val visibleAny=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or visibleChanged
+                  var onVisibleAction=impl.P()
+                  if (visibleAny || onVisibleAction===empty)
+                  {
+                     onVisibleAction=VisibleCallback(onVisible,index,1)
+                     impl.m0(onVisibleAction)
+                  }
+                  RemoteImages.remoteImage(VisibilityModifiers.trackVisibility(imageModifier,null,direction,onVisibleAction as h7.a_2,7),imageUrl,null,null,null,null,null,null,0L,false,false,impl,0,0,2044)
+                  // Closes the node opened at f0; the following q(false) closes the item group.
+                  impl.q(true)
+               impl.q(false)
+            }
+            else impl.V()
+            return U6.u.a
+         }
+         1->{
+            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val index=(p2 as Number).toInt()
+            val composer=p3 as androidx.compose.runtime.n_2
+            val changed=(p4 as Number).toInt()
+            var dirty=changed
+            if ((changed and 6)==0)
+               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+            if ((changed and 0x30)==0)
+               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.s_2
+            if (impl.S(dirty and 1,(dirty and 0x93)!=146))
+            {
+               val item=items[index] as RoadSignItem
+               impl.b0(-729574305)
+                  // Here scale is a position, not a size factor: the item whose index equals it is
+                  // drawn as centred.
+                  val isCenter=scale==index
+                  val key=String.format("category_roadsign_%s",kotlin.text.s_2.U(item.path,"h24/"))
+                  // A change in any of these inputs rebuilds the RoadSignClickAction, so the
+                  // action never refers to an old item or index.
+                  val modify=impl.g(onSelect as h7.p_2) or
+                        (((dirty and 0x70) xor 0x30)>32 && impl.e(index) || (dirty and 0x30)==32) or
+                        impl.g(item) or impl.i(host as CoroutineScope) or
+                        impl.g(extra as androidx.compose.foundation.lazy.B_2)
+                  var eval=impl.P()
+                  if (modify || eval===androidx.compose.runtime.m_2.a)
+                  {
+                     val state=onSelect as h7.p_2
+                     val holder=host as CoroutineScope
+                     val render=extra as androidx.compose.foundation.lazy.B_2
+                     val aside=handler as androidx.compose.runtime.c0_2
+                     val action=RoadSignClickAction(state,index,item,holder,render,aside)
+                     impl.m0(action)
+                     eval=action
+                  }
+                  RoadSignComposables.roadSignItem(item,isCenter,key,eval as h7.a_2,impl,0)
+               impl.q(false)
+            }
+            else impl.V()
+            return U6.u.a
+         }
+         2->{
+            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val index=(p2 as Number).toInt()
+            val composer=p3 as androidx.compose.runtime.n_2
+            val changed=(p4 as Number).toInt()
+            val select=onSelect as h7.s_2
+            val holder=host as RegionMenuController
+            // Holds a Pair of menu index and sub item index. A sub index of -1 means the menu
+            // itself is selected.
+            val selection:k1_2=handler as androidx.compose.runtime.e0_2
+            var dirty=changed
+            if ((changed and 6)==0)
+               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+            if ((changed and 0x30)==0)
+               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.s_2
+            if (impl.S(dirty and 1,(dirty and 0x93)!=146))
+            {
+               val bst=items[index] as RegionMenuItem
+               impl.b0(-646750367)
+                  val key=String.format("popup_region_menu_%d",index)
+                  val modifierCompanion=androidx.compose.ui.p_2.a
+                  val fillWidth=y0_2.f(modifierCompanion,1.0f)
+                  val padded=androidx.compose.foundation.layout.e_2.G(fillWidth,0.0f,DimensUtils.scaledDpFloat(scale,15.5f),1)
+                  var interactionSource=impl.P()
+                  val empty=androidx.compose.runtime.m_2.a
+                  // The interaction source is remembered once and never replaced.
+                  if (interactionSource===empty)
+                  {
+                     interactionSource=DefaultInteraction.source
+                     impl.m0(interactionSource)
+                  }
+                  val interaction=interactionSource as androidx.compose.foundation.interaction.j_2
+                  // The row is clickable only when the link passes this check; otherwise it still
+                  // renders but ignores taps.
+                  val enable=!kotlin.text.s_2.N(bst.link)
+                  val itemChanged=impl.g(bst) or impl.i(holder)
+                  val indexBits=(dirty and 0x70) xor 0x30
+                  // The remembered click action is rebuilt when the item, controller, index or
+                  // select callback changes.
+                  val modify=itemChanged or (indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or impl.g(select)
+                  var binding=impl.P()
+                  if (modify || binding===empty)
+                  {
+                     binding=RegionMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as h7.s_2,host as RegionMenuController,bst)
+                     impl.m0(binding)
+                  }
+                  val clickable=androidx.compose.foundation.y_2.m(padded,interaction,null,enable,null,binding as h7.a_2,24)
+                  val measurePolicy=androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a,false)
+                  val hashCode=impl.T.hashCode()
+                  val localMap=impl.m()
+                  val materialized=androidx.compose.ui.a_2.c(impl,clickable)
+                  val constructor=androidx.compose.ui.node.m_2.b
+                  impl.f0()
+                  if (impl.S)
+                     impl.l(constructor)
+                  else
+                     impl.p0()
+                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.f,measurePolicy)
+                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.e,localMap)
+                  val setHash=androidx.compose.ui.node.m_2.g
+                  if (impl.S || impl.P()!=hashCode)
+                     androidx.appcompat.widget.A_2.u(hashCode,impl,hashCode,setHash)
+                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.d,materialized)
+                  val semantic=a1.u(androidx.compose.foundation.layout.u.a.a(modifierCompanion,androidx.compose.ui.c_2.e),key)
+                  val text=Html.fromHtml(bst.title,0).toString()
+                  val fontSize=R4_2.b(14)
+                  val lineHeight=R4_2.b(21)
+                  val style=AppTypography.styleOf(AppTypography.regular)
+                  val fontWeight=androidx.compose.ui.text.font.t_2.v
+                  // Highlighted when this menu is selected without a sub item
+                  w4_2.b(text,semantic,
+                        if (((selection.value as Pair<*,*>).first as Number).toInt()==index
+                              && ((selection.value as Pair<*,*>).second as Number).toInt()==-1) AppColors.accent else AppColors.textDefault,
+                        fontSize,null,fontWeight,null,0L,null,null,lineHeight,0,false,0,0,null,style,impl,199680,1572870,
+                        64464)
+                  impl.q(true)
+                  // Menus other than the selected one get -1, so only the selected menu shows a
+                  // selected sub item.
+                  val subIndex=if (((selection.value as Pair<*,*>).first as Number).toInt()==index)
+                                    ((selection.value as Pair<*,*>).second as Number).toInt()
+                               else
+                                    -1
+                  val subItems=bst.subItems
+                  // Same inputs as the menu click, kept in a separate slot after it; the order of
+                  // these remember reads must not change.
+                  val subModify=impl.i(holder) or impl.g(bst) or (indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or impl.g(select)
+                  var init1=impl.P()
+                  if (subModify || init1===empty)
+                  {
+                     init1=RegionSubMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as h7.s_2,host as RegionMenuController,bst)
+                     impl.m0(init1)
+                  }
+                  D7_2.a(subIndex,subItems,init1 as h7.u,key,impl,0)
+                  // extra is a list here; the divider is skipped for the index l6_2.h reports for
+                  // it.
+                  if (index!=l6_2.h(extra as List<*>))
+                  {
+                     // Separate group keys for the two branches keep the slot table aligned when
+                     // the divider appears or disappears.
+                     impl.b0(-641809867)
+                        val dividerModifier=y0_2.f(modifierCompanion,1.0f)
+                        val thickness=DimensUtils.scaledDp(1,scale)
+                        androidx.compose.material.f.c(dividerModifier,AppColors.divider,thickness,0.0f,impl,54,8)
+                  }
+                  else
+                     impl.b0(-654135095)
+                  impl.q(false)
+               impl.q(false)
+            }
+            else impl.V()
+            return U6.u.a
+         }
+         else->{
+            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val index=(p2 as Number).toInt()
+            val composer=p3 as androidx.compose.runtime.n_2
+            val changed=(p4 as Number).toInt()
+            val listState=handler as androidx.compose.foundation.lazy.B_2
+            val coroutineScope=extra as CoroutineScope
+            val pagerState=onSelect as androidx.compose.foundation.pager.F_2
+            var dirty=changed
+            if ((changed and 6)==0)
+               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+            if ((changed and 0x30)==0)
+               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.s_2
+            if (impl.S(dirty and 1,(dirty and 0x93)!=146))
+            {
+               val pics=items[index] as PicsVo
+               impl.b0(202143500)
+                  // 12 of padding before the first thumbnail and after the last; a single
+                  // thumbnail gets both. The last position comes from the size of host, not items.
+                  val leadPadd=if (index==0) DimensUtils.scaledDp(12,scale) else DimensUtils.scaledDp(0,scale)
+                  val nxtPadd=if (index==(host as List<*>).size-1) DimensUtils.scaledDp(12,scale) else DimensUtils.scaledDp(0,scale)
+                  val modifierCompanion=androidx.compose.ui.p_2.a
+                  val padded=androidx.compose.foundation.layout.e_2.I(modifierCompanion,leadPadd,0.0f,nxtPadd,0.0f,10)
+                  val shape=AppShapes.rounded
+                  // The current pager page gets a thicker highlighted border
+                  val bordered=androidx.compose.foundation.y_2.j(y0_2.n(androidx.compose.ui.draw.g_2.b(padded,shape),DimensUtils.scaledDp(72,scale)),
+                        if (pagerState.k()==index) DimensUtils.scaledDp(4,scale) else DimensUtils.scaledDp(1,scale),
+                        if (pagerState.k()==index) AppColors.accent else androidx.compose.ui.graphics.u.d,shape)
+                  var interactionSource=impl.P()
+                  val empty=androidx.compose.runtime.m_2.a
+                  if (interactionSource===empty)
+                  {
+                     interactionSource=DefaultInteraction.source
+                     impl.m0(interactionSource)
+                  }
+                  val interaction=interactionSource as androidx.compose.foundation.interaction.j_2
+                  val scopeChanged=impl.i(coroutineScope) or impl.g(pagerState)
+                  // Rebuild the thumbnail click when the index, coroutine scope, pager state or
+                  // list state changed.
+                  val modify=(((dirty and 0x70) xor 0x30)>32 && impl.e(index) || (dirty and 0x30)==32) or scopeChanged or impl.g(listState)
+                  var onClickAction=impl.P()
+                  if (modify || onClickAction===empty)
+                  {
+                     onClickAction=ThumbnailClickAction(coroutineScope,pagerState,index,listState,0)
+                     impl.m0(onClickAction)
+                  }
+                  val selectable=androidx.compose.foundation.y_2.m(bordered,interaction,null,false,null,onClickAction as h7.a_2,28)
+                  val center=androidx.compose.ui.c_2.a
+                  val measurePolicy=androidx.compose.foundation.layout.p_2.d(center,false)
+                  val hashCode=impl.T.hashCode()
+                  val localMap=impl.m()
+                  val materialized=androidx.compose.ui.a_2.c(impl,selectable)
+                  val constructor=androidx.compose.ui.node.m_2.b
+                  impl.f0()
+                  if (impl.S)
+                     impl.l(constructor)
+                  else
+                     impl.p0()
+                  val setMeasurePolicy=androidx.compose.ui.node.m_2.f
+                  androidx.compose.runtime.b_2.v(impl,setMeasurePolicy,measurePolicy)
+                  val setLocalMap=androidx.compose.ui.node.m_2.e
+                  androidx.compose.runtime.b_2.v(impl,setLocalMap,localMap)
+                  val setHash=androidx.compose.ui.node.m_2.g
+                  if (impl.S || impl.P()!=hashCode)
+                     androidx.appcompat.widget.A_2.u(hashCode,impl,hashCode,setHash)
+                  val setModifier=androidx.compose.ui.node.m_2.d
+                  androidx.compose.runtime.b_2.v(impl,setModifier,materialized)
+                  val imageUrl=pics.imageUrl
+                  RemoteImages.remoteImage(y0_2.c,imageUrl,null,null,null,null,null,null,0L,false,true,impl,6,6,1020)
+                  // The else branch opens an empty group with its own key, so both branches leave
+                  // the same group structure for the q(false) below.
+                  if (pics.showIcon)
+                  {
+                     impl.b0(662128697)
+                        val centerAlign=androidx.compose.ui.c_2.f
+                        val boxScope=androidx.compose.foundation.layout.u.a
+                        // A 40 square background in the overlay color with a 1 wide white border;
+                        // the icon inside is 25.
+                        val bg=androidx.compose.foundation.y_2.h(y0_2.n(boxScope.a(modifierCompanion,centerAlign),
+                              DimensUtils.scaledDp(40,scale)),AppColors.overlay,
+                              U.e_2.b(DimensUtils.scaledDp(40,scale)))
+                        val borderWidth=DimensUtils.scaledDp(1,scale)
+                        val white=androidx.compose.ui.graphics.u.d
+                        val bd=androidx.compose.foundation.y_2.j(bg,borderWidth,white,
+                              U.e_2.b(DimensUtils.scaledDp(40,scale)))
+                        val innerPolicy=androidx.compose.foundation.layout.p_2.d(center,false)
+                        val innerHash=impl.T.hashCode()
+                        val innerLocalMap=impl.m()
+                        val innerModifier=androidx.compose.ui.a_2.c(impl,bd)
+                        impl.f0()
+                        if (impl.S)
+                           impl.l(constructor)
+                        else
+                           impl.p0()
+                        androidx.compose.runtime.b_2.v(impl,setMeasurePolicy,innerPolicy)
+                        androidx.compose.runtime.b_2.v(impl,setLocalMap,innerLocalMap)
+                        if (impl.S || impl.P()!=innerHash)
+                           androidx.appcompat.widget.A_2.u(innerHash,impl,innerHash,setHash)
+                        androidx.compose.runtime.b_2.v(impl,setModifier,innerModifier)
+                        n1_2.b(com.google.android.gms.internal.mlkit_vision_common.D_2.a(),null,
+                              boxScope.a(androidx.compose.ui.draw.g_2.b(y0_2.n(modifierCompanion,
+                              DimensUtils.scaledDp(25,scale)),U.e_2.a),centerAlign),white,impl,3120,0)
+                     impl.q(true)
+                  }
+                  else
+                     impl.b0(-970343790)
+                  // Closes the icon group opened in either branch; q(true) then ends the thumbnail
+                  // node and q(false) the item group.
+                  impl.q(false)
+                  impl.q(true)
+               impl.q(false)
+            }
+            else impl.V()
+            return U6.u.a
+         }
+      }
+   }
+}

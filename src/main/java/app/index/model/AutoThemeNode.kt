@@ -1,0 +1,15 @@
+package app.index.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only Id lacks a default, and the serializer rejects input without it.
+ */
+@Serializable(with = AutoThemeNodeSerializer::class)
+internal data class AutoThemeNode(
+    val Id: Int,
+    val Img: AutoThemeImg? = null,
+    val Link: AutoThemeLink? = null,
+    val ExtraData: ErrorLogger? = null,
+    val Sort: Int? = 0
+)

@@ -1,0 +1,12 @@
+package app.index.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * HotSaleExtraDataSerializer's decode start values mirror these defaults.
+ */
+@Serializable(with = HotSaleExtraDataSerializer::class)
+internal data class HotSaleExtraData(
+    val Button: String? = "",
+    val Price: Price? = Price()
+)

@@ -1,0 +1,12 @@
+package app.index.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, and the serializer omits them when writing.
+ */
+@Serializable(with = HotSaleImgSerializer::class)
+internal data class HotSaleImg(
+    val B: String? = null,
+    val S: String? = null
+)

@@ -1,0 +1,1899 @@
+package product
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.material.O0_2
+import androidx.compose.material.s2
+import androidx.compose.material3.w4_2
+import androidx.compose.ui.platform.a1
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTextStyles
+import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.LayoutHelper
+import tw.com.quavazo.app24h.util.ScreenScale
+
+/**
+ * Content lambdas of the product page. [variant] selects the body that runs,
+ * [scale] is the value the dp sizes are scaled with.
+ */
+class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?, Any?, Any?> {
+    @JvmField
+    val variant: Int = variant
+
+    /**
+     * Every size in this class is scaled with this value, except the badge corner in variant 0,
+     * which uses AppScreen.designWidth.
+     */
+    @JvmField
+    val scale: Int = scale
+
+    // Special sale disclaimer list item.
+    private fun specialSaleDisclaimer(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        // The receiver is only type checked here. A receiver of another type throws
+        // ClassCastException, and so does a null or non-Int flags value, before any call on the
+        // composer.
+        receiver as androidx.compose.foundation.lazy.c_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        // Only bits 0 and 4 of changed count in this check. For example, 16 and 48 give false,
+        // while 0, 1 and 17 give true. skipFlag keeps bit 0 on its own and hands it to composer.S
+        // next to this result.
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val topSpace = ScreenScale.scaledDp(4, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            // The 4 spacer comes before the box's f0, so it sits above the box as a sibling in the
+            // list item and not inside it.
+            androidx.compose.foundation.layout.e_2.j(composer, y0_2.n(emptyModifier, topSpace))
+            val boxModifier = androidx.compose.foundation.layout.e_2.F(
+                androidx.compose.foundation.y_2.h(
+                    y0_2.f(emptyModifier, 1.0f),
+                    androidx.compose.ui.graphics.u.c(0.1f, AppColors.alertError),
+                    androidx.compose.ui.graphics.z_2.a
+                ),
+                ScreenScale.scaledDp(12, scale), ScreenScale.scaledDp(24, scale)
+            )
+            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+            // Emits a layout node: create or reuse it, then set measure policy, locals, key hash and modifier.
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, boxModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            // The key hash is written when composer.S is set or when the value read back through
+            // composer.P() differs from keyHash. An equal value leaves it as it is. Every later
+            // key hash write in this class uses this same condition.
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            val text = T2.g_2.m(composer, R.string.specialsale_disclaimer)
+            val style = AppTextStyles.body(AppTextStyles.typography)
+            val color = AppColors.greyBlack
+            val lineHeight = R4_2.b(21)
+            s2.b(text, null, color, 0L, null, null, 0L, null, L0.j_2(3), lineHeight, 0, false, 0, 0, null, style,
+                composer, 384, 1572870, 63994)
+            // This ends the box. The spacer before it was never inside the box, so this is the
+            // only q(true) needed.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Text field decoration: fills the box and pads the inner field by 8 on each side.
+    @Suppress("UNCHECKED_CAST")
+    private fun paddedFieldDecoration(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val inner = receiver as Function2<Any?, Any?, Any?>
+        val composer = composerArg as androidx.compose.runtime.s_2
+        var changed = flags as Int
+        if ((changed and 6) == 0) {
+            // Bits 1 and 2 of changed describe inner. They are filled in only when the caller left
+            // both of them clear: 4 when composer.i(inner) returns true, otherwise 2. A caller
+            // that already set either bit keeps its own value.
+            changed = changed or if (composer.i(inner)) 4 else 2
+        }
+        // The mask 0x13 covers bits 0, 1 and 4. For changed 18 the result is 18 and the check is
+        // false. For 20 the result is 16, and for 19 it is 19, so both of those give true. Only
+        // bit 1 and bit 4 set among the three, with bit 0 clear, gives false.
+        val paramsChanged = (changed and 0x13) != 18
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val fillModifier = y0_2.c
+            val topStart = androidx.compose.ui.c_2.a
+            val outerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, fillModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, outerPolicy)
+            val setLocalMap = androidx.compose.ui.node.m_2.e
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.m_2.d
+            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            // The inner box is full width and aligned with topStart inside the outer box. Its 8
+            // padding is applied on this inner node, not on the outer one.
+            val fullWidth = y0_2.f(androidx.compose.ui.p_2.a, 1.0f)
+            val aligned = androidx.compose.foundation.layout.u.a.a(fullWidth, topStart)
+            val scale = this.scale
+            val padded = androidx.compose.foundation.layout.e_2.F(aligned,
+                ScreenScale.scaledDp(8, scale), ScreenScale.scaledDp(8, scale))
+            val innerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val innerKeyHash = composer.T.hashCode()
+            val innerLocalMap = composer.m()
+            val innerMaterialized = androidx.compose.ui.a_2.c(composer, padded)
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, innerPolicy)
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, innerLocalMap)
+            if (composer.S || composer.P() != innerKeyHash) {
+                androidx.appcompat.widget.A_2.u(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, setModifier, innerMaterialized)
+            // inner receives only changed and 0xe, so bit 0 and bit 4 stay with this lambda. For
+            // changed 0x15, inner receives 4. The call comes after the inner box's modifier is
+            // set, so inner runs inside the padded box and not inside the outer one.
+            inner.invoke(composer, changed and 0xe)
+            // This ends the inner padded box.
+            composer.q(true)
+            // This ends the outer box, so both nodes opened in this method are closed before it
+            // returns.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Text field decoration: fills the box, pads horizontally and centers the field at the start.
+    @Suppress("UNCHECKED_CAST")
+    private fun textFieldDecoration(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        val inner = receiver as Function2<Any?, Any?, Any?>
+        val composer = composerArg as androidx.compose.runtime.s_2
+        var changed = flags as Int
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.i(inner)) 4 else 2
+        }
+        val paramsChanged = (changed and 0x13) != 18
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val boxModifier = androidx.compose.foundation.layout.e_2.G(y0_2.c,
+                ScreenScale.scaledDp(8, this.scale), 0.0f, 2)
+            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, boxModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            // Only one node is opened above, and no q(true) follows it. This call receives inner,
+            // then true after it. The mask 0xe keeps bits 1 to 3 of changed, so 0x13 gives 2 and
+            // 0x15 gives 4. Bit 0, which went into skipFlag, is never passed on.
+            androidx.appcompat.widget.A_2.v(changed and 0xe, inner, composer, true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Card with the cancel / refund notice title and its numbered lines.
+    private fun refundNoticeCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.layout.A_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val title = T2.g_2.m(composer, R.string.cancel_refund_notice_title)
+            val baseStyle = AppTextStyles.typography.j
+            val fontSize = R4_2.b(16)
+            val lineHeight = R4_2.b(24)
+            val titleStyle = C0.a0.a(baseStyle, 0L, fontSize, androidx.compose.ui.text.font.t_2.x, null, 0L, 0,
+                lineHeight, null, null, null, 0, 16646137)
+            val scale = this.scale
+            val vertical = ScreenScale.scaledDp(12, scale)
+            val horizontal = ScreenScale.scaledDp(16, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            w4_2.b(title, androidx.compose.foundation.layout.e_2.F(emptyModifier, horizontal, vertical), 0L, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
+            val fullWidth = y0_2.f(emptyModifier, 1.0f)
+            val top = ScreenScale.scaledDp(4, scale)
+            val bottom = ScreenScale.scaledDp(16, scale)
+            // The list keeps 16 at start, end and bottom, with only 4 on top. The title above it
+            // has 16 horizontal and 12 vertical padding, so title text and first line are 12 + 4 =
+            // 16 apart before scaling.
+            val listModifier = androidx.compose.foundation.layout.e_2.H(fullWidth,
+                ScreenScale.scaledDp(16, scale), top, ScreenScale.scaledDp(16, scale), bottom)
+            val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
+                androidx.compose.ui.c_2.H, composer, 0)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, listModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, columnPolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            val lines = T2.g_2.k(composer, R.array.cancel_refund_notice_desc)
+            // The loop over the lines sits between this b0 and the q(false) after it. Every node
+            // added for a line has to be opened and closed inside that pair.
+            composer.b0(1617709235)
+            // number counts the lines from 1 because it is incremented before use, so three lines
+            // get the prefixes "1. ", "2. " and "3. ". An empty array adds no rows, but b0 above
+            // and q(false) below still run.
+            var number = 0
+            for (line in lines) {
+                number++
+                val rowModifier = y0_2.f(emptyModifier, 1.0f)
+                val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.c_2.y, composer, 0)
+                val rowKeyHash = composer.T.hashCode()
+                val rowLocalMap = composer.m()
+                val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                val rowNodeFactory = androidx.compose.ui.node.m_2.b
+                composer.f0()
+                if (composer.S) {
+                    composer.l(rowNodeFactory)
+                } else {
+                    composer.p0()
+                }
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, rowLocalMap)
+                val rowSetKeyHash = androidx.compose.ui.node.m_2.g
+                if (composer.S || composer.P() != rowKeyHash) {
+                    androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                }
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, rowMaterialized)
+                // The number and the line are two separate text calls in one row, so each gets its
+                // own style call. Both use size 14, line height 21 and the t_2.p weight.
+                val prefix = "$number. "
+                val numberStyle = AppTextStyles.body(AppTextStyles.typography)
+                val lineSize = R4_2.b(14)
+                val lineSpacing = R4_2.b(21)
+                val regular = androidx.compose.ui.text.font.t_2.p
+                w4_2.b(prefix, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    C0.a0.a(numberStyle, 0L, lineSize, regular, null, 0L, 0, lineSpacing, null, null, null, 0,
+                        16646137), composer, 0, 0, 65534)
+                w4_2.b(line, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    C0.a0.a(AppTextStyles.bodyStyle, 0L, R4_2.b(14), regular, null, 0L, 0, R4_2.b(21), null, null,
+                        null, 0, 16646137), composer, 0, 0, 65534)
+                // This ends the row built for the current line.
+                composer.q(true)
+            }
+            // This q(false) pairs with the b0 before the loop. The q(true) after it then ends the
+            // column that holds the lines.
+            composer.q(false)
+            // This ends the column opened for the lines. The title text before it opens no node of
+            // its own here.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Skeleton of ten rows with two placeholder product cells each.
+    private fun flowRowSkeleton(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.layout.a0
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            // Ten rows of two cells each give twenty placeholder cells. Unlike refundNoticeCard,
+            // the loop is not wrapped in b0, and the count is a fixed literal.
+            for (index in 0 until 10) {
+                val emptyModifier = androidx.compose.ui.p_2.a
+                val rowModifier = y0_2.f(emptyModifier, 1.0f)
+                val startArrangement = androidx.compose.foundation.layout.k_2.a
+                val scale = this.scale
+                // Both cells carry weight 1.0, so each takes half of what is left after the
+                // spacing. If the row is 375 wide and the scaled spacing comes to 15, each cell is
+                // (375 − 15) / 2 = 180 wide.
+                val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(15, scale)),
+                    androidx.compose.ui.c_2.y, composer, 0)
+                val keyHash = composer.T.hashCode()
+                val localMap = composer.m()
+                val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                val nodeFactory = androidx.compose.ui.node.m_2.b
+                composer.f0()
+                if (composer.S) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.p0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                val setLocalMap = androidx.compose.ui.node.m_2.e
+                androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                val setKeyHash = androidx.compose.ui.node.m_2.g
+                if (composer.S || composer.P() != keyHash) {
+                    androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.m_2.d
+                androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                // The weight is the constant 1.0, so this check never fails. It keeps the rule
+                // that a weight must be greater than zero. T.a_2.a with this message would be
+                // reached only if the constant were changed to zero or a negative value.
+                if (!(1.0f > 0.0)) {
+                    T.a_2.a("invalid weight; must be greater than zero")
+                }
+                // A weight above Float.MAX_VALUE would be clamped to it, and 1.0 passes through
+                // unchanged. The second argument, true, makes the cell fill the share of width its
+                // weight gives it. The 271 fixes the cell's height.
+                val leftModifier = y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
+                    else 1.0f, true), ScreenScale.scaledDp(271, scale))
+                val columnArrangement = androidx.compose.foundation.layout.k_2.c
+                val startAlignment = androidx.compose.ui.c_2.H
+                val leftPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment, composer, 0)
+                val leftKeyHash = composer.T.hashCode()
+                val leftLocalMap = composer.m()
+                val leftMaterialized = androidx.compose.ui.a_2.c(composer, leftModifier)
+                composer.f0()
+                if (composer.S) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.p0()
+                }
+                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, leftPolicy)
+                androidx.compose.runtime.b_2.v(composer, setLocalMap, leftLocalMap)
+                if (composer.S || composer.P() != leftKeyHash) {
+                    androidx.appcompat.widget.A_2.u(leftKeyHash, composer, leftKeyHash, setKeyHash)
+                }
+                androidx.compose.runtime.b_2.v(composer, setModifier, leftMaterialized)
+                // Before scaling, the cell's contents take 152 for the image, 8 + 16 + 4 for the
+                // title line and 16 for the short line. That is 196 in all, inside the 271 height
+                // given to the cell, so the lower part of each cell stays empty.
+                val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(152, scale))
+                val imageShape = AppShapes.imageShape
+                val clippedImage = androidx.compose.ui.draw.g_2.b(imageModifier, imageShape)
+                val skeletonColor = AppColors.skeletonBase
+                androidx.compose.foundation.layout.p_2.a(
+                    androidx.compose.foundation.y_2.h(clippedImage, skeletonColor, imageShape), composer, 0)
+                // The title line is full width and 16 tall, with 8 above it and 4 below it, before
+                // scaling. The short line after it is 112 wide.
+                val titleLine = y0_2.h(y0_2.f(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f,
+                    ScreenScale.scaledDp(8, scale), 0.0f, ScreenScale.scaledDp(4, scale), 5), 1.0f),
+                    ScreenScale.scaledDp(16, scale))
+                val lineShape = AppShapes.lineShape
+                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
+                    androidx.compose.ui.draw.g_2.b(titleLine, lineShape), skeletonColor, lineShape), composer, 0)
+                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
+                    androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.r(emptyModifier, ScreenScale.scaledDp(112, scale)),
+                        ScreenScale.scaledDp(16, scale)), lineShape), skeletonColor, lineShape), composer, 0)
+                // This ends the left column. The right column opens next as a sibling inside the
+                // same row.
+                composer.q(true)
+                if (!(1.0f > 0.0)) {
+                    T.a_2.a("invalid weight; must be greater than zero")
+                }
+                val rightModifier = y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
+                    else 1.0f, true), ScreenScale.scaledDp(271, scale))
+                val rightPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment, composer, 0)
+                val rightKeyHash = composer.T.hashCode()
+                val rightLocalMap = composer.m()
+                val rightMaterialized = androidx.compose.ui.a_2.c(composer, rightModifier)
+                composer.f0()
+                if (composer.S) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.p0()
+                }
+                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rightPolicy)
+                androidx.compose.runtime.b_2.v(composer, setLocalMap, rightLocalMap)
+                if (composer.S || composer.P() != rightKeyHash) {
+                    androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, setKeyHash)
+                }
+                androidx.compose.runtime.b_2.v(composer, setModifier, rightMaterialized)
+                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
+                    androidx.compose.ui.draw.g_2.b(y0_2.n(emptyModifier, ScreenScale.scaledDp(152, scale)), imageShape),
+                    skeletonColor, imageShape), composer, 0)
+                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
+                    androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.f(androidx.compose.foundation.layout.e_2.I(emptyModifier,
+                        0.0f, ScreenScale.scaledDp(8, scale), 0.0f, ScreenScale.scaledDp(4, scale), 5), 1.0f),
+                        ScreenScale.scaledDp(16, scale)), lineShape), skeletonColor, lineShape), composer, 0)
+                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
+                    androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.r(emptyModifier, ScreenScale.scaledDp(112, scale)),
+                        ScreenScale.scaledDp(16, scale)), lineShape), skeletonColor, lineShape), composer, 0)
+                // This ends the right column.
+                composer.q(true)
+                // This ends the row, so each of the ten rows is closed before the next one opens.
+                composer.q(true)
+            }
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // "Show more" text button content with a rotated arrow.
+    private fun moreButtonContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as w0_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val height = ScreenScale.scaledDp(32, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            val rowModifier = y0_2.h(emptyModifier, height)
+            val centerVertically = androidx.compose.ui.c_2.z
+            val startArrangement = androidx.compose.foundation.layout.k_2.a
+            val rowPolicy = n0_2.e(4, scale, centerVertically, composer, 48)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            val style = AppTextStyles.body(AppTextStyles.typography)
+            val color = AppColors.infoText
+            // The label is a literal, not a string resource like the other texts in this class. It
+            // reads the same in every locale.
+            s2.b("看更多", null, color, 0L, null, null, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, style,
+                composer, 390, 1572870, 64506)
+            // The arrow uses the same drawable and tint as its label. The angle, 90 here and −90
+            // in collapseButtonContent, and the label text set the two buttons apart.
+            val rotated = androidx.compose.ui.draw.g_2.h(emptyModifier, 90.0f)
+            O0_2.b(X4.b_2.b(R.drawable.ic_arrow_solid, composer, 6), null, rotated, color, composer, 3504, 0)
+            // This ends the row holding the label and the arrow.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // "Collapse" text button content with a rotated arrow.
+    private fun collapseButtonContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as w0_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val height = ScreenScale.scaledDp(32, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            val rowModifier = y0_2.h(emptyModifier, height)
+            val centerVertically = androidx.compose.ui.c_2.z
+            val startArrangement = androidx.compose.foundation.layout.k_2.a
+            val rowPolicy = n0_2.e(4, scale, centerVertically, composer, 48)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            val style = AppTextStyles.body(AppTextStyles.typography)
+            val color = AppColors.infoText
+            // Same case as moreButtonContent: this label is a literal and is not looked up through
+            // resources.
+            s2.b("收合", null, color, 0L, null, null, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, style,
+                composer, 390, 1572870, 64506)
+            // The angle is −90 here and 90 in moreButtonContent. Keeping the two angles opposite
+            // is what makes the arrows of the two buttons point different ways.
+            val rotated = androidx.compose.ui.draw.g_2.h(emptyModifier, -90.0f)
+            O0_2.b(X4.b_2.b(R.drawable.ic_arrow_solid, composer, 6), null, rotated, color, composer, 3120, 0)
+            // This ends the row holding the label and the arrow.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Cart icon shown inside the badged box.
+    private fun cartBadgeContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.layout.t_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        // No node is opened in this body, so no q(true) follows. The icon call is the only thing
+        // it produces.
+        if (composer.S(skipFlag, paramsChanged)) {
+            val iconSize = ScreenScale.scaledDp(24, scale)
+            val iconModifier = a1.u(y0_2.n(androidx.compose.ui.p_2.a, iconSize), "product_cart_btn")
+            O0_2.b(X4.b_2.b(R.drawable.ic_action_cart, composer, 6), null, iconModifier, AppColors.greyBlack,
+                composer, 3120, 0)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Skeleton card with a short and a long placeholder bar.
+    private fun titleSkeletonCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.layout.A_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val start = ScreenScale.scaledDp(16, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            // Only the start padding (16) and the vertical padding (14) are set on the header. The
+            // body below keeps 16 on both sides, 4 above and 16 below.
+            val headerModifier = y0_2.f(androidx.compose.foundation.layout.e_2.G(
+                androidx.compose.foundation.layout.e_2.I(emptyModifier, start, 0.0f, 0.0f, 0.0f, 14),
+                0.0f, ScreenScale.scaledDp(14, scale), 1), 1.0f)
+            val topStart = androidx.compose.ui.c_2.a
+            val headerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, headerModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
+            val setLocalMap = androidx.compose.ui.node.m_2.e
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.m_2.d
+            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            // The header bar is 160 by 21 and the body bar below it is 319 by 21, before scaling.
+            val barModifier = y0_2.o(emptyModifier, ScreenScale.scaledDp(160, scale), ScreenScale.scaledDp(21, scale))
+            val skeletonColor = AppColors.skeletonBase
+            val lineShape = AppShapes.lineShape
+            androidx.compose.foundation.layout.p_2.a(
+                androidx.compose.foundation.y_2.h(barModifier, skeletonColor, lineShape), composer, 0)
+            // This ends the header box before the body box opens, so the two boxes are siblings in
+            // the receiver's layout and not nested.
+            composer.q(true)
+            val bodyModifier = y0_2.f(androidx.compose.foundation.layout.e_2.G(
+                androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f, ScreenScale.scaledDp(4, scale), 0.0f,
+                    ScreenScale.scaledDp(16, scale), 5),
+                ScreenScale.scaledDp(16, scale), 0.0f, 2), 1.0f)
+            val bodyPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val bodyKeyHash = composer.T.hashCode()
+            val bodyLocalMap = composer.m()
+            val bodyMaterialized = androidx.compose.ui.a_2.c(composer, bodyModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, bodyPolicy)
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, bodyLocalMap)
+            if (composer.S || composer.P() != bodyKeyHash) {
+                androidx.appcompat.widget.A_2.u(bodyKeyHash, composer, bodyKeyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, setModifier, bodyMaterialized)
+            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.o(emptyModifier,
+                ScreenScale.scaledDp(319, scale), ScreenScale.scaledDp(21, scale)), skeletonColor, lineShape),
+                composer, 0)
+            // This ends the body box. No other node from this body is still open.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Right arrow icon in a box.
+    private fun arrowIconContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        // The String receiver is only type checked before the composer is used.
+        receiver as String
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val emptyModifier = androidx.compose.ui.p_2.a
+            val materialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            val scale = this.scale
+            // The icon is 16 square with 4 on each side, so it takes 24 across before scaling.
+            val iconModifier = y0_2.n(androidx.compose.foundation.layout.e_2.G(emptyModifier,
+                ScreenScale.scaledDp(4, scale), 0.0f, 2), ScreenScale.scaledDp(16, scale))
+            O0_2.a(S2.d_2.c(R.drawable.ic_arrow_right, composer, 0), null, iconModifier, AppColors.infoText,
+                composer, 3120, 0)
+            // This ends the box opened above, the only node in this body.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Shopping info card: title and a tagged "look" button with an arrow.
+    private fun shoppingInfoCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.layout.A_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val horizontal = ScreenScale.scaledDp(16, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            val cardModifier = androidx.compose.foundation.layout.e_2.G(emptyModifier, horizontal, 0.0f, 2)
+            val centerHorizontally = androidx.compose.ui.c_2.L
+            val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
+                centerHorizontally, composer, 48)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, cardModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+            val setLocalMap = androidx.compose.ui.node.m_2.e
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.m_2.d
+            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            // The title row is full width and 48 tall. The label and arrow sit in their own inner
+            // row, so they stay together inside it.
+            val rowModifier = y0_2.h(y0_2.f(emptyModifier, 1.0f), ScreenScale.scaledDp(48, scale))
+            val centerVertically = androidx.compose.ui.c_2.z
+            val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.g, centerVertically, composer, 54)
+            val rowKeyHash = composer.T.hashCode()
+            val rowLocalMap = composer.m()
+            val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, rowLocalMap)
+            if (composer.S || composer.P() != rowKeyHash) {
+                androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
+            val titleModifier = a1.u(androidx.compose.foundation.layout.e_2.G(emptyModifier, 0.0f,
+                ScreenScale.scaledDp(12, scale), 1), "product_policy_title")
+            val title = T2.g_2.m(composer, R.string.shopping_info_title)
+            val titleSize = R4_2.b(16)
+            val titleHeight = R4_2.b(24)
+            val bold = androidx.compose.ui.text.font.t_2.x
+            s2.b(title, titleModifier, AppColors.titleText, titleSize, null, bold, 0L, null, null, titleHeight, 0,
+                false, 0, 0, null, null, composer, 200064, 6, 130000)
+            val morePolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, centerVertically, composer, 48)
+            val moreKeyHash = composer.T.hashCode()
+            val moreLocalMap = composer.m()
+            val moreMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, morePolicy)
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, moreLocalMap)
+            if (composer.S || composer.P() != moreKeyHash) {
+                androidx.appcompat.widget.A_2.u(moreKeyHash, composer, moreKeyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, setModifier, moreMaterialized)
+            // The 4 end padding separates the label from the 16-square arrow after it, before
+            // scaling.
+            val moreModifier = a1.u(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f, 0.0f,
+                ScreenScale.scaledDp(4, scale), 0.0f, 11), "product_policy_more_btn")
+            val more = T2.g_2.m(composer, R.string.product_look)
+            val moreSize = R4_2.b(14)
+            val moreHeight = R4_2.b(21)
+            val medium = androidx.compose.ui.text.font.t_2.v
+            val infoColor = AppColors.infoText
+            s2.b(more, moreModifier, infoColor, moreSize, null, medium, 0L, null, null, moreHeight, 0, false, 0, 0,
+                null, null, composer, 200064, 6, 130000)
+            val arrowModifier = y0_2.n(androidx.compose.ui.draw.g_2.h(emptyModifier, 270.0f),
+                ScreenScale.scaledDp(16, scale))
+            O0_2.b(X4.b_2.b(R.drawable.ic_filled_arrow_down, composer, 6), null, arrowModifier, infoColor, composer,
+                3120, 0)
+            // Three nodes are opened above (the column, the title row and the inner row), and none
+            // of them is followed by its own q(true). This call comes last with three true
+            // arguments, one for each. Adding or removing a node in this card means changing this
+            // call as well.
+            androidx.appcompat.widget.A_2.x(composer, true, true, true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Comment type header item of the staggered grid.
+    private fun commentTypeHeader(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.lazy.staggeredgrid.f
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        // Only a single text call is made here. No node is opened, so no q(true) follows.
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val top = ScreenScale.scaledDp(12, scale)
+            val bottom = ScreenScale.scaledDp(4, scale)
+            val headerModifier = androidx.compose.foundation.layout.e_2.I(androidx.compose.ui.p_2.a, 0.0f, top,
+                0.0f, bottom, 5)
+            val text = T2.g_2.m(composer, R.string.product_comment_detail_type)
+            val style = AppTextStyles.body(AppTextStyles.typography)
+            val medium = androidx.compose.ui.text.font.t_2.v
+            w4_2.b(text, headerModifier, 0L, R4_2.b(14), null, medium, null, 0L, null, null, R4_2.b(21), 0, false, 0,
+                0, null, style, composer, 199680, 1572870, 64468)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Bottom tip row shown in the animated visibility.
+    private fun bottomTipContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.animation.T_2
+        val composer = composerArg as androidx.compose.runtime.n_2
+        flags as Int
+        // This body has no skip check at all: flags is only type checked. The row and its text are
+        // produced on every call, unlike the other bodies, which go through composer.S first.
+        val emptyModifier = androidx.compose.ui.p_2.a
+        // The row is full width and 58 tall, before scaling.
+        val rowModifier = y0_2.h(y0_2.f(emptyModifier, 1.0f), ScreenScale.scaledDp(58, this.scale))
+        val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.e, androidx.compose.ui.c_2.z, composer, 54)
+        // The composer arrives typed as n_2 and is cast to s_2 for the node steps. A composer of
+        // any other n_2 class throws ClassCastException here, after the row modifier and policy
+        // have already been computed.
+        val composerImpl = composer as androidx.compose.runtime.s_2
+        val keyHash = composerImpl.T.hashCode()
+        val localMap = composerImpl.m()
+        val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+        val nodeFactory = androidx.compose.ui.node.m_2.b
+        composerImpl.f0()
+        if (composerImpl.S) {
+            composerImpl.l(nodeFactory)
+        } else {
+            composerImpl.p0()
+        }
+        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
+        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+        val setKeyHash = androidx.compose.ui.node.m_2.g
+        if (composerImpl.S || composerImpl.P() != keyHash) {
+            androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+        }
+        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+        val text = T2.g_2.m(composer, R.string.bottom_notice)
+        val style = AppTextStyles.caption(AppTextStyles.typography)
+        val color = AppColors.greyBlack
+        w4_2.b(text, a1.u(emptyModifier, "bottom_tip_text"), color, 0L, null, null, null, 0L, null, null, 0L, 0,
+            false, 0, 0, null, style, composer, 432, 1572864, 65528)
+        // This ends the row. The body has no else branch, so this close runs on every call.
+        composerImpl.q(true)
+        return Unit
+    }
+
+    // Bottom notice item of the grid.
+    private fun bottomNoticeItem(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.lazy.grid.k_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            // The item is full width with 16 above and below, before scaling.
+            val itemModifier = androidx.compose.foundation.layout.e_2.G(y0_2.f(androidx.compose.ui.p_2.a, 1.0f), 0.0f,
+                ScreenScale.scaledDp(16, this.scale), 1)
+            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, itemModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            val text = T2.g_2.m(composer, R.string.bottom_notice)
+            val style = AppTextStyles.caption(AppTextStyles.typography)
+            w4_2.b(text, null, AppColors.greyBlack, 0L, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null,
+                null, 0L, 0, false, 0, 0, null, style, composer, 196992, 1572864, 65498)
+            // This ends the box. The text inside opens no node, so this single q(true) balances
+            // the one f0.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    // Skeleton card: square image placeholder beside three text lines.
+    private fun listSkeletonCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
+        receiver as androidx.compose.foundation.layout.A_2
+        val composer = composerArg as androidx.compose.runtime.s_2
+        val changed = flags as Int
+        val paramsChanged = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        if (composer.S(skipFlag, paramsChanged)) {
+            val scale = this.scale
+            val vertical = ScreenScale.scaledDp(24, scale)
+            val horizontal = ScreenScale.scaledDp(12, scale)
+            val emptyModifier = androidx.compose.ui.p_2.a
+            val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier, horizontal, vertical)
+            val startArrangement = androidx.compose.foundation.layout.k_2.a
+            val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                androidx.compose.ui.c_2.y, composer, 0)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+            val setLocalMap = androidx.compose.ui.node.m_2.e
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.m_2.d
+            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            // The square is 60, and the lines beside it are spaced a scaled 8 apart. Two lines are
+            // full width and the last one is 148 wide.
+            val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(60, scale))
+            val skeletonColor = AppColors.skeletonBase
+            androidx.compose.foundation.layout.p_2.a(
+                androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, AppShapes.imageShape), composer, 0)
+            val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(8, scale)),
+                androidx.compose.ui.c_2.H, composer, 0)
+            val columnKeyHash = composer.T.hashCode()
+            val columnLocalMap = composer.m()
+            val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
+            if (composer.S || composer.P() != columnKeyHash) {
+                androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+            val firstLine = y0_2.f(y0_2.h(emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f)
+            val lineShape = AppShapes.lineShape
+            androidx.compose.foundation.layout.p_2.a(
+                androidx.compose.foundation.y_2.h(firstLine, skeletonColor, lineShape), composer, 0)
+            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(emptyModifier,
+                ScreenScale.scaledDp(16, scale)), 1.0f), skeletonColor, lineShape), composer, 0)
+            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(emptyModifier,
+                ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(148, scale)), skeletonColor, lineShape),
+                composer, 0)
+            // This ends the column of lines.
+            composer.q(true)
+            // This ends the row, leaving nothing open from this body.
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    /**
+     * Each variant casts the receiver to its own type. layout.A_2 is used for 0 to 6, 11, 16, 18
+     * and 22, and lazy.c_2 for 7 and the else branch. Function2 is used for 8 to 10, w0_2 for 13
+     * and 14, and String for 17. A mismatch throws ClassCastException before any call on the
+     * composer. Every branch returns Unit.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+        // variant is fixed at construction, so one instance always runs the same body. Values 0 to
+        // 22 pick a body. Any other value, negative ones included, runs the spacer item in the
+        // else branch.
+        val variant = this.variant
+        val emptyModifier = androidx.compose.ui.p_2.a
+        val unit = Unit
+        val defaultChanged = false
+        val scale = this.scale
+        when (variant) {
+            0 -> {
+                // Card with a badge header and a lazy list of entries.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val paramsChanged = (changed and 0x11) != 16
+                if (composer.S(changed and 1, paramsChanged)) {
+                    val fullWidth = y0_2.f(emptyModifier, 1.0f)
+                    val background = androidx.compose.ui.graphics.u.d
+                    val rectangle = androidx.compose.ui.graphics.z_2.a
+                    val cardModifier = androidx.compose.foundation.y_2.h(fullWidth, background, rectangle)
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.c_2.H, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, cardModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    // The header is full width and 48 tall on the skeletonBase background, with 8
+                    // kept at the end. The badge placeholder inside it is 76 by 24 and is aligned
+                    // with c_2.p.
+                    val headerModifier = androidx.compose.foundation.layout.e_2.I(
+                        androidx.compose.foundation.y_2.h(y0_2.h(y0_2.f(emptyModifier, 1.0f),
+                            ScreenScale.scaledDp(48, scale)), AppColors.skeletonBase, rectangle),
+                        0.0f, 0.0f, ScreenScale.scaledDp(8, scale), 0.0f, 11)
+                    val headerPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val headerKeyHash = composer.T.hashCode()
+                    val headerLocalMap = composer.m()
+                    val headerMaterialized = androidx.compose.ui.a_2.c(composer, headerModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, headerLocalMap)
+                    if (composer.S || composer.P() != headerKeyHash) {
+                        androidx.appcompat.widget.A_2.u(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
+                        androidx.compose.ui.draw.g_2.b(y0_2.o(androidx.compose.foundation.layout.u.a.a(emptyModifier,
+                            androidx.compose.ui.c_2.p), ScreenScale.scaledDp(76, scale),
+                            ScreenScale.scaledDp(24, scale)),
+                            U.e_2.b(ScreenScale.scaledDp(12, AppScreen.designWidth))), AppColors.skeletonBadge,
+                        U.e_2.b(ScreenScale.scaledDp(12, AppScreen.designWidth))), composer, 0)
+                    // This ends the header box before the list starts, so the list is a sibling of
+                    // the header inside the card column.
+                    composer.q(true)
+                    val padding = ScreenScale.scaledDp(16, scale)
+                    // The same scaled 16 is used on all four sides of the list content, and the
+                    // entries are spaced a scaled 8 apart.
+                    val contentPadding = androidx.compose.foundation.layout.p0_2(padding, padding, padding, padding)
+                    val spacing = androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(8, scale))
+                    // The list content is remembered and rebuilt only when the scale changes.
+                    val scaleChanged = composer.e(scale)
+                    var content = composer.P()
+                    // The content is built, then stored with m0, when scaleChanged is true or when
+                    // the value read back through composer.P() is the m_2.a marker. Since w_2
+                    // receives only scale and the constant 3, scale is the one input this check
+                    // has to cover. Any further value captured into the content would need its own
+                    // check here, or the stored content would keep the old value.
+                    if (scaleChanged || content === androidx.compose.runtime.m_2.a) {
+                        content = androidx.compose.foundation.lazy.w_2(scale, 3)
+                        composer.m0(content)
+                    }
+                    // The content is cast to Function1 here. Whatever was read back from the slot,
+                    // or built just above, must have that type, or this cast throws.
+                    w6_2.b(null, null, contentPadding, spacing, null, null, false, null,
+                        content as Function1<Any?, Unit>, composer, 12582912, 363)
+                    // This ends the card column. The header box was already ended before the list,
+                    // so this is the only node still open at this point.
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            1 -> {
+                // Card with a title and six two-column skeleton rows.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val startAlignment = androidx.compose.ui.c_2.H
+                val paramsChanged = (changed and 0x11) != 16
+                if (composer.S(changed and 1, paramsChanged)) {
+                    val titleStart = ScreenScale.scaledDp(16, scale)
+                    val titleEnd = ScreenScale.scaledDp(4, scale)
+                    val titleTop = ScreenScale.scaledDp(12, scale)
+                    val titleBottom = ScreenScale.scaledDp(12, scale)
+                    val baseModifier = androidx.compose.ui.p_2.a
+                    val titleModifier = androidx.compose.foundation.layout.e_2.H(baseModifier, titleStart, titleTop,
+                        titleEnd, titleBottom)
+                    val titlePolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.c, startAlignment, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, titleModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, titlePolicy)
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    val fontSize = R4_2.b(16)
+                    val lineHeight = R4_2.b(24)
+                    val titleStyle = AppTextStyles.typography.j
+                    val bold = androidx.compose.ui.text.font.t_2.x
+                    w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
+                        false, 0, 0, null, titleStyle, composer, 200070, 6, 64466)
+                    // This ends the title column before the rows start, so the six rows are
+                    // siblings of the title and not inside it.
+                    composer.q(true)
+                    // There are six rows, each an item column that holds a row of two columns. The
+                    // q(true) after the left placeholders ends the left column. The three q(true)
+                    // calls at the end of the loop end the right column, the row and the item
+                    // column, in that order.
+                    for (row in 0 until 6) {
+                        val rowTop = ScreenScale.scaledDp(4, scale)
+                        val rowModifier = androidx.compose.foundation.layout.e_2.I(baseModifier,
+                            ScreenScale.scaledDp(16, scale), rowTop, ScreenScale.scaledDp(16, scale), 0.0f, 8)
+                        val startArrangement = androidx.compose.foundation.layout.k_2.a
+                        val itemPolicy = LayoutHelper.spacedColumnPolicy(16, scale, startAlignment, composer, 0)
+                        val itemKeyHash = composer.T.hashCode()
+                        val itemLocalMap = composer.m()
+                        val itemMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                        val rowNodeFactory = androidx.compose.ui.node.m_2.b
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, itemPolicy)
+                        val setLocalMap = androidx.compose.ui.node.m_2.e
+                        androidx.compose.runtime.b_2.v(composer, setLocalMap, itemLocalMap)
+                        val rowSetKeyHash = androidx.compose.ui.node.m_2.g
+                        if (composer.S || composer.P() != itemKeyHash) {
+                            androidx.appcompat.widget.A_2.u(itemKeyHash, composer, itemKeyHash, rowSetKeyHash)
+                        }
+                        val setModifier = androidx.compose.ui.node.m_2.d
+                        androidx.compose.runtime.b_2.v(composer, setModifier, itemMaterialized)
+                        val fullWidth = y0_2.f(baseModifier, 1.0f)
+                        val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.y,
+                            composer, 6)
+                        val rowKeyHash = composer.T.hashCode()
+                        val rowLocalMap = composer.m()
+                        val rowMaterialized = androidx.compose.ui.a_2.c(composer, fullWidth)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocalMap, rowLocalMap)
+                        if (composer.S || composer.P() != rowKeyHash) {
+                            androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
+                        val columnArrangement = androidx.compose.foundation.layout.k_2.c
+                        val leftPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                            composer, 0)
+                        val leftKeyHash = composer.T.hashCode()
+                        val leftLocalMap = composer.m()
+                        val leftMaterialized = androidx.compose.ui.a_2.c(composer, baseModifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, leftPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocalMap, leftLocalMap)
+                        if (composer.S || composer.P() != leftKeyHash) {
+                            androidx.appcompat.widget.A_2.u(leftKeyHash, composer, leftKeyHash, rowSetKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, leftMaterialized)
+                        val imageBottom = androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
+                            ScreenScale.scaledDp(8, scale), 7)
+                        val scaleValue = scale.toDouble()
+                        // Placeholders are sized as fractions of the scale value.
+                        val wide = (0.4 * scaleValue).toFloat()
+                        val imageModifier = y0_2.n(imageBottom, wide)
+                        val skeletonColor = AppColors.skeletonBase
+                        val lineShape = AppShapes.lineShape
+                        androidx.compose.foundation.layout.p_2.a(
+                            androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
+                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
+                                ScreenScale.scaledDp(4, scale), 7), wide),
+                            ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape), composer, 0)
+                        // The last bar keeps 26 below it before scaling, against 8 under the
+                        // square and 4 under the middle bar. This leaves the largest gap at the
+                        // end of each column.
+                        val priceBottom = androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
+                            ScreenScale.scaledDp(26, scale), 7)
+                        val narrow = (0.3 * scaleValue).toFloat()
+                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
+                            priceBottom, narrow), ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape),
+                            composer, 0)
+                        composer.q(true)
+                        val rightPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                            composer, 0)
+                        val rightKeyHash = composer.T.hashCode()
+                        val rightLocalMap = composer.m()
+                        val rightMaterialized = androidx.compose.ui.a_2.c(composer, baseModifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rightPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocalMap, rightLocalMap)
+                        if (composer.S || composer.P() != rightKeyHash) {
+                            androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, rowSetKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, rightMaterialized)
+                        // The right column repeats the left one's three placeholders with the same
+                        // sizes: a wide square, a wide bar and a narrow bar.
+                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.n(
+                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
+                                ScreenScale.scaledDp(8, scale), 7), wide), skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
+                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
+                                ScreenScale.scaledDp(4, scale), 7), wide),
+                            ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
+                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
+                                ScreenScale.scaledDp(26, scale), 7), narrow),
+                            ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape), composer, 0)
+                        composer.q(true)
+                        composer.q(true)
+                        composer.q(true)
+                    }
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            2 -> {
+                // Card with a title and three rows of two tag placeholders.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val paramsChanged = (changed and 0x11) != 16
+                if (composer.S(changed and 1, paramsChanged)) {
+                    val columnArrangement = androidx.compose.foundation.layout.k_2.c
+                    val startAlignment = androidx.compose.ui.c_2.H
+                    val outerPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                        composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, outerPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val titleStart = ScreenScale.scaledDp(16, scale)
+                    val titleEnd = ScreenScale.scaledDp(4, scale)
+                    val titleModifier = androidx.compose.foundation.layout.e_2.H(emptyModifier, titleStart,
+                        ScreenScale.scaledDp(12, scale), titleEnd, ScreenScale.scaledDp(12, scale))
+                    val titlePolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                        composer, 0)
+                    val titleKeyHash = composer.T.hashCode()
+                    val titleLocalMap = composer.m()
+                    val titleMaterialized = androidx.compose.ui.a_2.c(composer, titleModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, titlePolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, titleLocalMap)
+                    if (composer.S || composer.P() != titleKeyHash) {
+                        androidx.appcompat.widget.A_2.u(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, titleMaterialized)
+                    val fontSize = R4_2.b(16)
+                    val lineHeight = R4_2.b(24)
+                    val titleStyle = AppTextStyles.typography.j
+                    val bold = androidx.compose.ui.text.font.t_2.x
+                    w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
+                        false, 0, 0, null, titleStyle, composer, 200070, 6, 64466)
+                    // This ends the title column before the tags column opens, so the tags are not
+                    // inside the title.
+                    composer.q(true)
+                    // The tags column keeps 16 on both sides, 4 above and 16 below, before
+                    // scaling.
+                    val tagsModifier = androidx.compose.foundation.layout.e_2.I(
+                        androidx.compose.foundation.layout.e_2.G(emptyModifier, ScreenScale.scaledDp(16, scale), 0.0f,
+                            2), 0.0f, ScreenScale.scaledDp(4, scale), 0.0f, ScreenScale.scaledDp(16, scale), 5)
+                    // Tag rows are spaced a scaled 12 apart.
+                    val tagsPolicy = LayoutHelper.spacedColumnPolicy(12, scale, startAlignment, composer, 0)
+                    val tagsKeyHash = composer.T.hashCode()
+                    val tagsLocalMap = composer.m()
+                    val tagsMaterialized = androidx.compose.ui.a_2.c(composer, tagsModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, tagsPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, tagsLocalMap)
+                    if (composer.S || composer.P() != tagsKeyHash) {
+                        androidx.appcompat.widget.A_2.u(tagsKeyHash, composer, tagsKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, tagsMaterialized)
+                    // The three rows sit between this b0 and the A_2.x call at the end. Any node
+                    // added per row has to stay inside that span.
+                    composer.b0(-1240711585)
+                    // There are three rows of two tags each, six tag boxes in all. The count is a
+                    // fixed literal.
+                    for (row in 0 until 3) {
+                        val rowModifier = y0_2.f(emptyModifier, 1.0f)
+                        val startArrangement = androidx.compose.foundation.layout.k_2.a
+                        // Both tags in the row have weight 1.0. For a row 343 wide with a scaled
+                        // spacing of 8, each tag is (343 − 8) / 2 = 167.5 wide, whatever its text.
+                        val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(8,
+                            scale)), androidx.compose.ui.c_2.y, composer, 0)
+                        val rowKeyHash = composer.T.hashCode()
+                        val rowLocalMap = composer.m()
+                        val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                        val rowNodeFactory = androidx.compose.ui.node.m_2.b
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        val rowSetMeasurePolicy = androidx.compose.ui.node.m_2.f
+                        androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, rowPolicy)
+                        val rowSetLocalMap = androidx.compose.ui.node.m_2.e
+                        androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, rowLocalMap)
+                        val rowSetKeyHash = androidx.compose.ui.node.m_2.g
+                        if (composer.S || composer.P() != rowKeyHash) {
+                            androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                        }
+                        val rowSetModifier = androidx.compose.ui.node.m_2.d
+                        androidx.compose.runtime.b_2.v(composer, rowSetModifier, rowMaterialized)
+                        if (!(1.0f > 0.0)) {
+                            T.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val leftSize = y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE)
+                            Float.MAX_VALUE else 1.0f, true), ScreenScale.scaledDp(32, scale))
+                        val tagColor = AppColors.tagBackground
+                        val tagShape = AppShapes.tagShape
+                        val leftTag = androidx.compose.foundation.layout.e_2.G(androidx.compose.ui.draw.g_2.b(
+                            androidx.compose.foundation.y_2.h(leftSize, tagColor, tagShape), tagShape),
+                            ScreenScale.scaledDp(12, scale), 0.0f, 2)
+                        val topStart = androidx.compose.ui.c_2.a
+                        val leftPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                        val leftKeyHash = composer.T.hashCode()
+                        val leftLocalMap = composer.m()
+                        val leftMaterialized = androidx.compose.ui.a_2.c(composer, leftTag)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, leftPolicy)
+                        androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, leftLocalMap)
+                        if (composer.S || composer.P() != leftKeyHash) {
+                            androidx.appcompat.widget.A_2.u(leftKeyHash, composer, leftKeyHash, rowSetKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, rowSetModifier, leftMaterialized)
+                        val center = androidx.compose.ui.c_2.f
+                        val boxScope = androidx.compose.foundation.layout.u.a
+                        val centered = boxScope.a(emptyModifier, center)
+                        val tagSize = R4_2.b(14)
+                        val tagHeight = R4_2.b(21)
+                        val tagStyle = AppTextStyles.body(AppTextStyles.typography)
+                        val medium = androidx.compose.ui.text.font.t_2.v
+                        val tagTextColor = AppColors.tagText
+                        w4_2.b("", centered, tagTextColor, tagSize, null, medium, null, 0L, null, null, tagHeight, 2,
+                            false, 1, 0, null, tagStyle, composer, 200070, 1575990, 54224)
+                        // This ends the left tag box. The right one opens next as its sibling in
+                        // the same row.
+                        composer.q(true)
+                        if (!(1.0f > 0.0)) {
+                            T.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        val rightTag = androidx.compose.foundation.layout.e_2.G(androidx.compose.ui.draw.g_2.b(
+                            androidx.compose.foundation.y_2.h(y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE)
+                                Float.MAX_VALUE else 1.0f, true), ScreenScale.scaledDp(32, scale)), tagColor,
+                                tagShape), tagShape),
+                            ScreenScale.scaledDp(12, scale), 0.0f, 2)
+                        val rightPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                        val rightKeyHash = composer.T.hashCode()
+                        val rightLocalMap = composer.m()
+                        val rightMaterialized = androidx.compose.ui.a_2.c(composer, rightTag)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(rowNodeFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, rightPolicy)
+                        androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, rightLocalMap)
+                        if (composer.S || composer.P() != rightKeyHash) {
+                            androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, rowSetKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, rowSetModifier, rightMaterialized)
+                        w4_2.b("", boxScope.a(emptyModifier, center), tagTextColor, R4_2.b(14), null, medium, null,
+                            0L, null, null, R4_2.b(21), 2, false, 1, 0, null, AppTextStyles.bodyStyle, composer,
+                            200070, 1575990, 54224)
+                        // This ends the right tag box.
+                        composer.q(true)
+                        // This ends the row, so each row is closed before the next one opens.
+                        composer.q(true)
+                    }
+                    // The false, true, true arguments line up with what is still open at this
+                    // point: the b0 around the rows, then the tags column, then the outer column.
+                    // refundNoticeCard ends its b0 loop in the same order, with q(false) followed
+                    // by q(true).
+                    androidx.appcompat.widget.A_2.x(composer, false, true, true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            3 -> {
+                // Card with an image placeholder beside two text placeholders.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val paramsChanged = (changed and 0x11) != 16
+                if (composer.S(changed and 1, paramsChanged)) {
+                    val rowModifier = androidx.compose.foundation.layout.e_2.E(y0_2.f(y0_2.h(emptyModifier,
+                        ScreenScale.scaledDp(118, scale)), 1.0f), ScreenScale.scaledDp(12, scale))
+                    val centerVertically = androidx.compose.ui.c_2.z
+                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, centerVertically, composer, 48)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(92, scale))
+                    val skeletonColor = AppColors.skeletonBase
+                    val tagShape = AppShapes.tagShape
+                    androidx.compose.foundation.layout.p_2.a(
+                        androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, tagShape), composer, 0)
+                    // The 12-wide spacer plus the column's 4 start padding put 16 between the
+                    // image and the tags, before scaling.
+                    androidx.compose.foundation.layout.e_2.j(composer, y0_2.r(emptyModifier,
+                        ScreenScale.scaledDp(12, scale)))
+                    val columnModifier = androidx.compose.foundation.layout.e_2.I(y0_2.f(emptyModifier, 1.0f),
+                        ScreenScale.scaledDp(4, scale), 0.0f, 0.0f, 0.0f, 14)
+                    // This column uses c_2.L, where the other columns in this class use c_2.H.
+                    val columnPolicy = LayoutHelper.spacedColumnPolicy(4, scale, androidx.compose.ui.c_2.L,
+                        composer, 48)
+                    val columnKeyHash = composer.T.hashCode()
+                    val columnLocalMap = composer.m()
+                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, columnModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
+                    if (composer.S || composer.P() != columnKeyHash) {
+                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    // The two tag boxes are 143 and 211 wide, both 24 tall. They sit beside a 92
+                    // square image in a row fixed at 118 tall, before scaling.
+                    val firstSize = y0_2.h(y0_2.r(emptyModifier, ScreenScale.scaledDp(143, scale)),
+                        ScreenScale.scaledDp(24, scale))
+                    val tagColor = AppColors.tagBackground
+                    val firstTag = androidx.compose.ui.draw.g_2.b(
+                        androidx.compose.foundation.y_2.h(firstSize, tagColor, tagShape), tagShape)
+                    val topStart = androidx.compose.ui.c_2.a
+                    val firstPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val firstKeyHash = composer.T.hashCode()
+                    val firstLocalMap = composer.m()
+                    val firstMaterialized = androidx.compose.ui.a_2.c(composer, firstTag)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, firstPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, firstLocalMap)
+                    if (composer.S || composer.P() != firstKeyHash) {
+                        androidx.appcompat.widget.A_2.u(firstKeyHash, composer, firstKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, firstMaterialized)
+                    val titleStyle = AppTextStyles.typography.j
+                    val fontSize = R4_2.b(16)
+                    val lineHeight = R4_2.b(24)
+                    val bold = androidx.compose.ui.text.font.t_2.x
+                    val titleColor = AppColors.titleText
+                    w4_2.b("", null, titleColor, fontSize, null, bold, null, 0L, null, null, lineHeight, 0, false, 0,
+                        0, null, titleStyle, composer, 200070, 6, 64466)
+                    // This ends the first tag box. The second opens as its sibling in the same
+                    // column.
+                    composer.q(true)
+                    val secondTag = androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
+                        emptyModifier, ScreenScale.scaledDp(211, scale)), ScreenScale.scaledDp(24, scale)), tagColor,
+                        tagShape), tagShape)
+                    val secondPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val secondKeyHash = composer.T.hashCode()
+                    val secondLocalMap = composer.m()
+                    val secondMaterialized = androidx.compose.ui.a_2.c(composer, secondTag)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, secondPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, secondLocalMap)
+                    if (composer.S || composer.P() != secondKeyHash) {
+                        androidx.appcompat.widget.A_2.u(secondKeyHash, composer, secondKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, secondMaterialized)
+                    val captionStyle = AppTextStyles.captionStyle
+                    val captionSize = R4_2.b(12)
+                    val captionHeight = R4_2.b(18)
+                    w4_2.b("", null, titleColor, captionSize, null, androidx.compose.ui.text.font.t_2.v, null, 0L,
+                        null, null, captionHeight, 0, false, 0, 0, null, captionStyle, composer, 200070, 1572870,
+                        64466)
+                    // The row, the text column and the second tag box are still open here, with no
+                    // q(true) after any of them. The three true arguments match those three, in
+                    // that order.
+                    androidx.appcompat.widget.A_2.x(composer, true, true, true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            4 -> {
+                // Card with a square placeholder and two line placeholders.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val paramsChanged = (changed and 0x11) != 16
+                if (composer.S(changed and 1, paramsChanged)) {
+                    // scaledDpFraction takes the scale first and the design value second, the
+                    // reverse of scaledDp. Every scaledDp call in this class passes a whole
+                    // number, so the 21.5 vertical padding goes through this call instead.
+                    // Swapping its arguments would treat 21.5 as the scale.
+                    val vertical = ScreenScale.scaledDpFraction(scale, 21.5f)
+                    val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier,
+                        ScreenScale.scaledDp(12, scale), vertical)
+                    val startArrangement = androidx.compose.foundation.layout.k_2.a
+                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.c_2.y, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    // The square is 36, and the two bars beside it are full width and 160 wide,
+                    // both 16 tall, before scaling.
+                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(36, scale))
+                    val skeletonColor = AppColors.skeletonBase
+                    val lineShape = AppShapes.lineShape
+                    androidx.compose.foundation.layout.p_2.a(
+                        androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, lineShape), composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.c_2.H, composer, 0)
+                    val columnKeyHash = composer.T.hashCode()
+                    val columnLocalMap = composer.m()
+                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
+                    if (composer.S || composer.P() != columnKeyHash) {
+                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(
+                        emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f), skeletonColor, lineShape),
+                        composer, 0)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(
+                        emptyModifier, ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(160, scale)),
+                        skeletonColor, lineShape), composer, 0)
+                    // This ends the column of bars.
+                    composer.q(true)
+                    // This ends the row, leaving no node open in this body.
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            // This body is the same as variant 4, step for step. A change made to one of them does
+            // not reach the other, so shared edits have to be made in both.
+            5 -> {
+                // Card with a square placeholder and two line placeholders.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val paramsChanged = (changed and 0x11) != 16
+                if (composer.S(changed and 1, paramsChanged)) {
+                    val vertical = ScreenScale.scaledDpFraction(scale, 21.5f)
+                    val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier,
+                        ScreenScale.scaledDp(12, scale), vertical)
+                    val startArrangement = androidx.compose.foundation.layout.k_2.a
+                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.c_2.y, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(36, scale))
+                    val skeletonColor = AppColors.skeletonBase
+                    val lineShape = AppShapes.lineShape
+                    androidx.compose.foundation.layout.p_2.a(
+                        androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, lineShape), composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.c_2.H, composer, 0)
+                    val columnKeyHash = composer.T.hashCode()
+                    val columnLocalMap = composer.m()
+                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
+                    if (composer.S || composer.P() != columnKeyHash) {
+                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(
+                        emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f), skeletonColor, lineShape),
+                        composer, 0)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(
+                        emptyModifier, ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(160, scale)),
+                        skeletonColor, lineShape), composer, 0)
+                    composer.q(true)
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            // Same layout as variants 4 and 5, except that AppColors.tagBackground replaces
+            // skeletonBase for the square and both bars.
+            6 -> {
+                // Card with a square placeholder and two line placeholders in the tag color.
+                receiver as androidx.compose.foundation.layout.A_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                val paramsChanged = (changed and 0x11) != 16
+                val skipFlag = changed and 1
+                if (composer.S(skipFlag, paramsChanged)) {
+                    val vertical = ScreenScale.scaledDpFraction(scale, 21.5f)
+                    val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier,
+                        ScreenScale.scaledDp(12, scale), vertical)
+                    val startArrangement = androidx.compose.foundation.layout.k_2.a
+                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.c_2.y, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(36, scale))
+                    val tagColor = AppColors.tagBackground
+                    val lineShape = AppShapes.lineShape
+                    androidx.compose.foundation.layout.p_2.a(
+                        androidx.compose.foundation.y_2.h(imageModifier, tagColor, lineShape), composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.c_2.H, composer, 0)
+                    val columnKeyHash = composer.T.hashCode()
+                    val columnLocalMap = composer.m()
+                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
+                    if (composer.S || composer.P() != columnKeyHash) {
+                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(
+                        emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f), tagColor, lineShape), composer, 0)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(
+                        emptyModifier, ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(160, scale)),
+                        tagColor, lineShape), composer, 0)
+                    composer.q(true)
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            // Variants 7 and 9 to 22 hand the same three arguments to a private method and return
+            // its result unchanged.
+            7 -> return specialSaleDisclaimer(receiver, composerArg, flags)
+            // Same steps and sizes as textFieldDecoration, used for variant 10. The two are kept
+            // separately, so an edit to one does not change the other.
+            8 -> {
+                // Text field decoration: pads horizontally and centers the field at the start.
+                val innerTextField = receiver as Function2<Any?, Any?, Any?>
+                val composer = composerArg as androidx.compose.runtime.s_2
+                var changed = flags as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.i(innerTextField)) 4 else 2
+                }
+                val paramsChanged = (changed and 0x13) != 18
+                val skipFlag = changed and 1
+                if (composer.S(skipFlag, paramsChanged)) {
+                    val boxModifier = androidx.compose.foundation.layout.e_2.G(y0_2.c,
+                        ScreenScale.scaledDp(8, scale), 0.0f, 2)
+                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.a_2.c(composer, boxModifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    // This call works the same way as in textFieldDecoration, variant 10. The
+                    // innerTextField bits are masked with 0xe and passed to A_2.v together with
+                    // true, and no q(true) follows the single node opened above.
+                    androidx.appcompat.widget.A_2.v(changed and 0xe, innerTextField, composer, true)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+            9 -> return paddedFieldDecoration(receiver, composerArg, flags)
+            10 -> return textFieldDecoration(receiver, composerArg, flags)
+            11 -> return refundNoticeCard(receiver, composerArg, flags)
+            12 -> return flowRowSkeleton(receiver, composerArg, flags)
+            13 -> return moreButtonContent(receiver, composerArg, flags)
+            14 -> return collapseButtonContent(receiver, composerArg, flags)
+            15 -> return cartBadgeContent(receiver, composerArg, flags)
+            16 -> return titleSkeletonCard(receiver, composerArg, flags)
+            17 -> return arrowIconContent(receiver, composerArg, flags)
+            18 -> return shoppingInfoCard(receiver, composerArg, flags)
+            19 -> return commentTypeHeader(receiver, composerArg, flags)
+            20 -> return bottomTipContent(receiver, composerArg, flags)
+            21 -> return bottomNoticeItem(receiver, composerArg, flags)
+            22 -> return listSkeletonCard(receiver, composerArg, flags)
+            else -> {
+                // List item holding only a spacer.
+                receiver as androidx.compose.foundation.lazy.c_2
+                val composer = composerArg as androidx.compose.runtime.s_2
+                val changed = flags as Int
+                // defaultChanged is always false, so this reads the same as the check in the other
+                // branches, and only the mask result decides.
+                val paramsChanged = if ((changed and 0x11) != 16) true else defaultChanged
+                val skipFlag = changed and 1
+                if (composer.S(skipFlag, paramsChanged)) {
+                    // This body opens no node of its own, so no q(true) follows the spacer.
+                    LayoutHelper.scaledSpacer(8, scale, emptyModifier, composer)
+                } else {
+                    composer.V()
+                }
+                return unit
+            }
+        }
+    }
+}

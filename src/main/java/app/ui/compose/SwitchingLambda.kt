@@ -1,0 +1,831 @@
+package app.ui.compose
+
+import actions.CapturingAction
+import androidx.activity.H_2
+import androidx.appcompat.widget.A_2
+import androidx.compose.foundation.layout.E0_2
+import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.x0_2
+import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.foundation.lazy.layout.J_2
+import androidx.compose.foundation.lazy.layout.K_2
+import androidx.compose.foundation.lazy.layout.M_2
+import androidx.compose.foundation.lazy.layout.l_2
+import androidx.compose.foundation.lazy.layout.n0_2
+import androidx.compose.foundation.text.contextmenu.provider.f
+import androidx.compose.foundation.text.e0_2
+import androidx.compose.foundation.text.selection.D0_2
+import androidx.compose.foundation.text.selection.L_2
+import androidx.compose.foundation.text.selection.N_2
+import androidx.compose.foundation.text.selection.U_2
+import androidx.compose.foundation.text.selection.k0_2
+import androidx.compose.foundation.text.u0_2
+import androidx.compose.material.D_2
+import androidx.compose.material.I0_2
+import androidx.compose.material.r1_2
+import androidx.compose.material.s1_2
+import androidx.compose.material.s2
+import androidx.compose.material.u1
+import androidx.compose.material.u2_2
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.Y0_2
+import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.s_2
+import androidx.compose.ui.input.pointer.I_2
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.layout.j_2
+import androidx.compose.ui.p_2
+import com.google.android.gms.internal.mlkit_vision_barcode.J4
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import composable.ComposableContent
+import composable.ComposableContents
+import effects.CapturingEffect
+import grid.SpanProvider
+import images.ImagePainters
+import locals.ContentValue
+import menu.MenuData
+import menu.MenuPopupState
+import shapes.BackgroundShapes
+import strings.StringResources
+import text.TextLayoutSnapshot
+import text.TextStyleSpec
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.SizeScale
+import tw.com.quavazo.app24h.ui.common.InteractionSources
+import tw.com.quavazo.app24h.ui.customer.account.BrandPlatformState
+import tw.com.quavazo.app24h.util.DimenUtils
+
+/**
+ * Several composable lambdas merged into one class; [switchId] selects the body that runs,
+ * [firstCapture] and [secondCapture] hold the values each body captured.
+ */
+class SwitchingLambda(
+    val switchId: Int,
+    val firstCapture: Any?,
+    val secondCapture: Any?
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Bodies 0 to 13 treat p1 as the composer and p2 as an Int flag word, and always return Unit.
+     * Any switchId outside 0..13 falls to the last branch, which reads p1 and p2 as a grid scope
+     * and an index instead. Each cast throws ClassCastException if the captures don't match the
+     * chosen body.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (switchId) {
+            0 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                // Two tests on the low bits of changed go to S: bit 0 alone, and whether the low
+                // two bits equal 2. For example, changed = 2 passes (0, false), changed = 3 passes
+                // (1, true) and changed = 0 passes (0, true). When S returns false, only V() runs
+                // and nothing is drawn.
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    J4.c(
+                        firstCapture as String,
+                        secondCapture as String,
+                        composer
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    (firstCapture as ComposableContent).invoke(
+                        (secondCapture as w_2),
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                val itemInfo = firstCapture as K_2
+                val scrollPosition = secondCapture as J_2
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    // b is invoked on every pass, so a replaced provider is picked up here and
+                    // never cached.
+                    val itemProvider = itemInfo.b.invoke() as M_2
+                    // The saved index is tried first; the key lookup with d only runs when it is
+                    // out of range or points at another key. For example, a saved index 5 against
+                    // a provider of 4 items goes to the lookup.
+                    var index = scrollPosition.c
+                    val itemKey = scrollPosition.a
+                    // The cached index may be stale; look the key up again when it no longer matches.
+                    if (index >= itemProvider.a() || !itemProvider.b(index).equals(itemKey)) {
+                        index = itemProvider.d(itemKey)
+                        // Only a found index is written back. A -1 leaves scrollPosition.c at its
+                        // old value, so the next pass checks again.
+                        if (index != -1) {
+                            scrollPosition.c = index
+                        }
+                    }
+                    if (index != -1) {
+                        // Both branches call b0 with their own constant and then q(false), so the
+                        // b0/q calls stay balanced whichever way the lookup ends.
+                        composer.b0(-1664741271)
+                        l_2.d(
+                            itemProvider,
+                            itemInfo.a,
+                            index,
+                            scrollPosition.a,
+                            composer,
+                            0
+                        )
+                        composer.q(false)
+                    } else {
+                        composer.b0(-1664505826)
+                        composer.q(false)
+                    }
+                    // The CapturingEffect is rebuilt only when i(scrollPosition) is true or P()
+                    // returns the m_2.a sentinel. Otherwise the stored one is reused.
+                    val it = composer.i(scrollPosition)
+                    var rememberedValue = composer.P()
+                    if (it || rememberedValue === m_2.a) {
+                        rememberedValue = CapturingEffect(scrollPosition, 14)
+                        composer.m0(rememberedValue)
+                    }
+                    // itemKey is the key read before any lookup, so it never changes inside this
+                    // pass.
+                    androidx.compose.runtime.K_2.a(itemKey, (rememberedValue as Function1<*, *>), composer)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            3 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    (firstCapture as ComposableContent).invoke(
+                        (secondCapture as n0_2),
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            4 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    val data = firstCapture as f
+                    // The state built from data's getter is recreated only when g(data) is true or
+                    // nothing but the m_2.a sentinel is stored.
+                    val it = composer.g(data)
+                    var rememberedValue = composer.P()
+                    if (it || rememberedValue === m_2.a) {
+                        rememberedValue = androidx.compose.runtime.b_2.h(
+                            H_2(0, data, f::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 3)
+                        )
+                        composer.m0(rememberedValue)
+                    }
+                    // value is read on every pass, so a changed data() result reaches the menu
+                    // without rebuilding the state.
+                    val snippetData = (rememberedValue as k1_2<*>).value
+                    androidx.compose.foundation.text.contextmenu.internal.n_2.a(
+                        secondCapture as MenuPopupState,
+                        snippetData as MenuData,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            5 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                val selectionManager = secondCapture as k0_2
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    (firstCapture as ComposableContent).invoke(composer, 0)
+                    // Handles are drawn only when h() is true and the Boolean held in i is true.
+                    if (selectionManager.h() && (selectionManager.i as Y0_2<*>).value as Boolean) {
+                        val selection = selectionManager.g()
+                        // An empty selection, where both ends are equal, draws no handles.
+                        if (selection != null && selection.a != selection.b) {
+                            composer.b0(-1736225307)
+                            // g() is read again instead of reusing selection, so a null here still
+                            // gets its own balanced b0/q pair.
+                            val selectionRange = selectionManager.g()
+                            if (selectionRange == null) {
+                                composer.b0(2011629175)
+                                composer.q(false)
+                            } else {
+                                composer.b0(2011629176)
+                                composer.b0(-1736222526)
+                                // One pass for the start handle, one for the end handle.
+                                val isStartHandle = l6_2.j(arrayOf(true, false))
+                                var index = 0
+                                val size = isStartHandle.size
+                                while (index < size) {
+                                    val isStart = isStartHandle[index] as Boolean
+                                    // D0_2 is keyed only on isStart. Each pass keeps its own
+                                    // handler across recompositions, and selectionManager is not
+                                    // part of the key.
+                                    val dragOverlay = composer.h(isStart)
+                                    var rememberedValue = composer.P()
+                                    if (dragOverlay || rememberedValue === m_2.a) {
+                                        rememberedValue = D0_2(isStart, selectionManager)
+                                        composer.m0(rememberedValue)
+                                    }
+                                    val setHandleDragPosition = rememberedValue as u0_2
+                                    val it = composer.h(isStart)
+                                    var rememberedValue1 = composer.P()
+                                    if (it || rememberedValue1 === m_2.a) {
+                                        // K_2 gets 0 for the start handle and 1 for the end
+                                        // handle.
+                                        rememberedValue1 = if (isStart) {
+                                            androidx.compose.foundation.text.selection.K_2(
+                                                selectionManager,
+                                                0
+                                            )
+                                        } else {
+                                            androidx.compose.foundation.text.selection.K_2(
+                                                selectionManager,
+                                                1
+                                            )
+                                        }
+                                        composer.m0(rememberedValue1)
+                                    }
+                                    val handleDirectionProvider = rememberedValue1 as Function0<*>
+                                    // The start handle takes its value from the range's a end and
+                                    // the end handle from the b end.
+                                    val direction = if (isStart) {
+                                        selectionRange.a.a
+                                    } else {
+                                        selectionRange.b.a
+                                    }
+                                    // g() is read once more per handle. The value falls back to 0f
+                                    // when the selection, the anchor info or the text layout is
+                                    // missing.
+                                    val anchorPosition = if (isStart) {
+                                        val startSelection = selectionManager.g()
+                                        if (startSelection != null) {
+                                            val anchor = startSelection.a
+                                            val anchorInfo = selectionManager.d(anchor)
+                                            if (anchorInfo != null) {
+                                                val offset = anchor.b
+                                                val textLayoutResult = anchorInfo.c.invoke() as TextLayoutSnapshot?
+                                                var position = 0f
+                                                if (textLayoutResult != null) {
+                                                    position = e0_2.y(textLayoutResult, offset)
+                                                }
+                                                position
+                                            } else {
+                                                0f
+                                            }
+                                        } else {
+                                            0f
+                                        }
+                                    } else {
+                                        val endSelection = selectionManager.g()
+                                        if (endSelection != null) {
+                                            val anchor = endSelection.b
+                                            val anchorInfo = selectionManager.d(anchor)
+                                            if (anchorInfo != null) {
+                                                val offset = anchor.b
+                                                val textLayoutResult = anchorInfo.c.invoke() as TextLayoutSnapshot?
+                                                var position = 0f
+                                                if (textLayoutResult != null) {
+                                                    position = e0_2.y(textLayoutResult, offset)
+                                                }
+                                                position
+                                            } else {
+                                                0f
+                                            }
+                                        } else {
+                                            0f
+                                        }
+                                    }
+                                    val handleReferencePoint = N_2(handleDirectionProvider)
+                                    val measurePolicy = selectionRange.c
+                                    // L_2 is rebuilt only when the D0_2 instance changes. That
+                                    // instance is also the key given to I_2.a, so the handler and
+                                    // its key change together.
+                                    val it2 = composer.i(setHandleDragPosition)
+                                    var rememberedValue2 = composer.P()
+                                    if (it2 || rememberedValue2 === m_2.a) {
+                                        rememberedValue2 = L_2(setHandleDragPosition, 0)
+                                        composer.m0(rememberedValue2)
+                                    }
+                                    val handlePressModifier = I_2.a(
+                                        p_2.a,
+                                        setHandleDragPosition,
+                                        rememberedValue2 as PointerInputEventHandler
+                                    )
+                                    U_2.d(
+                                        handleReferencePoint,
+                                        isStart,
+                                        direction,
+                                        measurePolicy,
+                                        0L,
+                                        anchorPosition,
+                                        handlePressModifier,
+                                        composer,
+                                        0
+                                    )
+                                    index++
+                                }
+                                // These two q(false) calls close the b0 calls at 205 and 206; the
+                                // one at 310 closes 199.
+                                composer.q(false)
+                                composer.q(false)
+                            }
+                            composer.q(false)
+                        } else {
+                            // This is the same constant as the outer else, so both "no handles"
+                            // paths look alike to the composer.
+                            composer.b0(2013602667)
+                            composer.q(false)
+                        }
+                    } else {
+                        composer.b0(2013602667)
+                        composer.q(false)
+                    }
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            6 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    val modifier = androidx.compose.ui.semantics.n_2.a(
+                        y0_2.b(
+                            e_2.N(
+                                y0_2.f(
+                                    p_2.a,
+                                    1.0f
+                                ),
+                                firstCapture as E0_2
+                            ),
+                            0.0f,
+                            D_2.b,
+                            1
+                        ),
+                        false,
+                        androidx.compose.foundation.gestures.b_2(22)
+                    )
+                    val content = secondCapture as ComposableContent
+                    val measureResult = t0_2.a(
+                        k_2.g,
+                        androidx.compose.ui.c_2.y,
+                        composer,
+                        6
+                    )
+                    // The hash of T serves as the key compared at 364; it is only written when S
+                    // is true or the stored value differs.
+                    val groupBase = composer.T.hashCode()
+                    val ambientMap = composer.m()
+                    val colScopeContent = androidx.compose.ui.a_2.c(composer, modifier)
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    // From f0 through q(true) this emits one node: create it with l when S is
+                    // true, otherwise reuse it with p0. Then set f (measure result), e (ambient
+                    // map), the key and d (modifier) in that order, and only then run the content.
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measureResult)
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, ambientMap)
+                    val setCompositeKey = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != groupBase) {
+                        A_2.u(groupBase, composer, groupBase, setCompositeKey)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, colScopeContent)
+                    // The flag 6 is passed unchanged with x0_2.a as the content's scope.
+                    content.invoke(x0_2.a, composer, 6)
+                    // q(true) closes the f0 at 355.
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            7 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    (firstCapture as ComposableContent).invoke(
+                        ((secondCapture as k1_2<*>).value as Number).toFloat(),
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            8 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    val brandMessage = (firstCapture as u2_2).i
+                    val content = secondCapture as ComposableContent
+                    s2.a(
+                        brandMessage,
+                        ComposableContents.rememberContent(905505767, I0_2(content, 2), composer),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            9 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (firstCapture as Function3<Any?, Any?, Any?, *>)
+                        .invoke((secondCapture as u1).a, composer, 0)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            10 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    (firstCapture as ComposableContent).invoke(
+                        (secondCapture as r1_2), composer, 6
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            11 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    androidx.compose.runtime.b_2.a(
+                        s1_2.a.a(firstCapture as ContentValue),
+                        secondCapture as Function2<*, *, *>,
+                        composer,
+                        8
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            12 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    // ArrayList is required; any other List type throws ClassCastException here.
+                    val platformList = (secondCapture as ArrayList<*>)
+                    val eventListener = firstCapture as ComposableContent
+                    eventListener.invoke(platformList, composer, 0)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            13 -> {
+                val composer = p1 as s_2
+                val changed = (p2 as Number).toInt()
+                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                    // The row is padded by 12 scaled units horizontally and 8 vertically, both
+                    // scaled with SizeScale.standard.
+                    val verticalPadding = DimenUtils.scaled(8, SizeScale.standard)
+                    val horizontalPadding = DimenUtils.scaled(12, SizeScale.standard)
+                    val rowModifier = e_2.F(
+                        p_2.a,
+                        horizontalPadding,
+                        verticalPadding
+                    )
+                    val alignment = androidx.compose.ui.c_2.z
+                    val verticalArrangement = k_2.g
+                    val listener = firstCapture as Function1<*, *>
+                    val brandPlatformBase = secondCapture as BrandPlatformState
+                    val scopeFox = t0_2.a(
+                        verticalArrangement, alignment, composer, 54
+                    )
+                    val groupBase = composer.T.hashCode()
+                    val ambientMap = composer.m()
+                    val scopeBat = androidx.compose.ui.a_2.c(
+                        composer, rowModifier
+                    )
+                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    // Three nodes nest here: the row (481), the inner one (510) and the info
+                    // column (562). They close at 734, 661 and 660 respectively.
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(
+                        composer, androidx.compose.ui.node.m_2.f, scopeFox
+                    )
+                    androidx.compose.runtime.b_2.v(
+                        composer, androidx.compose.ui.node.m_2.e, ambientMap
+                    )
+                    val setCompositeKey = androidx.compose.ui.node.m_2.g
+                    if (composer.S || composer.P() != groupBase) {
+                        A_2.u(groupBase, composer, groupBase, setCompositeKey)
+                    }
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.d,
+                        scopeBat
+                    )
+                    val innerWidth = DimenUtils.scaled(8, SizeScale.standard)
+                    // Only one side of the inner node gets the 8-unit padding; the other stays 0.
+                    val innerModifier = e_2.G(p_2.a, 0.0f, innerWidth, 1)
+                    // The inner arrangement uses 12 units of spacing with the same alignment as
+                    // the row.
+                    val innerArrangement = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
+                        12, SizeScale.standard, alignment, composer, 48
+                    )
+                    val scopeCar = composer.T.hashCode()
+                    val innerAmbientMap = composer.m()
+                    val scopeDice = androidx.compose.ui.a_2.c(composer, innerModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.f,
+                        innerArrangement
+                    )
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.e,
+                        innerAmbientMap
+                    )
+                    if (composer.S || composer.P() != scopeCar) {
+                        A_2.u(scopeCar, composer, scopeCar, setCompositeKey)
+                    }
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.d,
+                        scopeDice
+                    )
+                    val logoSize = DimenUtils.scaled(48, SizeScale.standard)
+                    val logoModifier = androidx.compose.ui.draw.g_2.b(
+                        y0_2.n(p_2.a, logoSize),
+                        AppShapes.logo
+                    )
+                    val platformState = brandPlatformBase.platform
+                    val isBound = brandPlatformBase.isBound
+                    // The logo is drawn with an empty content description.
+                    androidx.compose.foundation.y_2.c(
+                        ImagePainters.painterFor(platformState.imgSrc, composer, 0),
+                        "",
+                        logoModifier,
+                        androidx.compose.ui.c_2.f,
+                        j_2.d,
+                        0.0f,
+                        composer,
+                        27696,
+                        96
+                    )
+                    val infoArrangement = k_2.c
+                    val infoAlignment = androidx.compose.ui.c_2.H
+                    val scopeElephant = x_2.a(
+                        infoArrangement, infoAlignment, composer, 0
+                    )
+                    val scopeFish = composer.T.hashCode()
+                    val infoAmbientMap = composer.m()
+                    val scopeGoat = androidx.compose.ui.a_2.c(
+                        composer, p_2.a
+                    )
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.f,
+                        scopeElephant
+                    )
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.e,
+                        infoAmbientMap
+                    )
+                    if (composer.S || composer.P() != scopeFish) {
+                        A_2.u(scopeFish, composer, scopeFish, setCompositeKey)
+                    }
+                    androidx.compose.runtime.b_2.v(
+                        composer,
+                        androidx.compose.ui.node.m_2.d,
+                        scopeGoat
+                    )
+                    val platformName = StringResources.stringFor(
+                        composer, platformState.platformLabel
+                    )
+                    val accountTitleSection = AppTypography.emphasized(AppTypography.titleStyle)
+                    w4_2.b(
+                        platformName,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        R4_2.b(21),
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        accountTitleSection,
+                        composer,
+                        0,
+                        1572870,
+                        64510
+                    )
+                    // The bound label is shown only when isBound is true. The else branch opens b0
+                    // under another constant, so the q(false) at 659 is balanced either way.
+                    if (isBound) {
+                        composer.b0(-1104456983)
+                        val boundLabel = StringResources.stringFor(
+                            composer, R.string.brand_is_bind_label
+                        )
+                        val accountTimestamp = TextStyleSpec.copy(
+                            AppTypography.captionStyle,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            R4_2.b(18),
+                            null,
+                            null,
+                            null,
+                            0,
+                            16646143
+                        )
+                        w4_2.b(
+                            boundLabel,
+                            null,
+                            AppColors.boundLabel,
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            accountTimestamp,
+                            composer,
+                            384,
+                            0,
+                            65530
+                        )
+                    } else {
+                        composer.b0(-1137673173)
+                    }
+                    // This closes whichever b0 ran above; the two q(true) calls that follow close
+                    // the info column and then the inner node.
+                    composer.q(false)
+                    composer.q(true)
+                    composer.q(true)
+                    // The shared interaction source is stored once, when P() returns the sentinel,
+                    // and is never replaced afterwards.
+                    var bindingInteractionSource = composer.P()
+                    val bindingInteraction = m_2.a
+                    if (bindingInteractionSource === bindingInteraction) {
+                        bindingInteractionSource = InteractionSources.shared
+                        composer.m0(bindingInteractionSource)
+                    }
+                    val interactionSource = bindingInteractionSource as androidx.compose.foundation.interaction.j_2
+                    // The non-short-circuit or makes both g calls run every time. With || the
+                    // second would be skipped whenever the first is true.
+                    val rememberedValue = composer.g(listener) or composer.g(brandPlatformBase)
+                    var columnClickable = composer.P()
+                    if (rememberedValue || columnClickable === bindingInteraction) {
+                        // The click action captures listener and brandPlatformBase and is rebuilt
+                        // whenever either of them changes.
+                        columnClickable = CapturingAction(
+                            3,
+                            listener,
+                            brandPlatformBase
+                        )
+                        composer.m0(columnClickable)
+                    }
+                    val itemBackgroundColor = androidx.compose.foundation.y_2.h(
+                        y0_2.v(
+                            androidx.compose.foundation.y_2.m(
+                                p_2.a,
+                                interactionSource,
+                                null,
+                                false,
+                                null,
+                                columnClickable as Function0<*>,
+                                28
+                            ),
+                            null,
+                            3
+                        ),
+                        AppColors.buttonBackground,
+                        BackgroundShapes.defaultShape
+                    )
+                    // The button padding uses the same 12 and 8 units as the row, applied on top
+                    // of the clickable background.
+                    val bindingBtnPadding = DimenUtils.scaled(8, SizeScale.standard)
+                    val bindingBtnMargin = DimenUtils.scaled(12, SizeScale.standard)
+                    val bindingBtnModifier = e_2.F(
+                        itemBackgroundColor,
+                        bindingBtnMargin,
+                        bindingBtnPadding
+                    )
+                    // A bound platform shows the edit label and color; an unbound one shows the
+                    // binding label and color.
+                    val btnTextResId = if (isBound) {
+                        R.string.btn_edit
+                    } else {
+                        R.string.btn_binding
+                    }
+                    val btnTextModifier = StringResources.stringFor(composer, btnTextResId)
+                    val onClickableSpan = AppTypography.buttonStyle
+                    val onClickableMaxLines = R4_2.b(21)
+                    w4_2.b(
+                        btnTextModifier,
+                        bindingBtnModifier,
+                        if (isBound) AppColors.editButtonText else AppColors.bindButtonText,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        onClickableMaxLines,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        onClickableSpan,
+                        composer,
+                        0,
+                        1572870,
+                        64504
+                    )
+                    // This closes the outer row opened at 481.
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            else -> {
+                // Resolves the grid span of the item at the given index.
+                val scope = p1 as v_2
+                // The index is also used on secondCapture, so an index past the list's end throws
+                // IndexOutOfBoundsException.
+                val index = (p2 as Number).toInt()
+                val pinIndex = (firstCapture as SpanProvider).invoke(scope, index, (secondCapture as List<*>)[index]) as androidx.compose.foundation.lazy.grid.b_2
+                val span = pinIndex.a
+                // Only the a field of the provider's result is kept, copied into a new b_2.
+                return androidx.compose.foundation.lazy.grid.b_2(span)
+            }
+        }
+    }
+}

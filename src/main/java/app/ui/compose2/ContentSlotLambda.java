@@ -1,0 +1,121 @@
+package app.ui.compose2;
+
+import U6.u;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.google.android.gms.internal.mlkit_vision_common.y4;
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2;
+
+import h7.l_2;
+import h7.p_2;
+
+import tw.com.quavazo.app24h.service.App24hUser;
+import tw.com.quavazo.app24h.ui.home.HomeBlockVo;
+import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo;
+import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt;
+
+/**
+ * Three shapes share these fields, and each constructor stores its arguments into different ones,
+ * so invoke must read back exactly what the matching constructor wrote. Go by the field
+ * assignments, not the parameter names.
+ */
+public final class ContentSlotLambda implements p_2 {
+
+    public final Object arg1;
+    public final p_2 arg2;
+    public final int changed;
+    public final int changedFlags;
+    public final h7.a_2 callback;
+    public final Object value;
+
+    public final Object state;
+    // Selects which composable call this instance forwards to
+    public final int kind;
+
+    public final boolean enabled;
+
+    /**
+     * Kind 0. Both changed and changedFlags are forwarded, and only changed gets its low bit set.
+     */
+    public ContentSlotLambda(Modifier modifierChain, k0.a_2 styleState, k0.a_2 leadingSlot, boolean configProvider, h7.a_2 historyInputProvider, h7.a_2 currentLocationProvider, int removeActionProvider, int i) {
+        this.kind = 0;
+        this.value = modifierChain;
+        this.arg1 = styleState;
+        this.arg2 = leadingSlot;
+        this.enabled = configProvider;
+        this.callback = historyInputProvider;
+        this.state = currentLocationProvider;
+        this.changed = removeActionProvider;
+        this.changedFlags = i;
+    }
+
+    /**
+     * Kind 1. The user object is kept in state, and invoke casts it back to App24hUser.
+     */
+    public ContentSlotLambda(HomeBlockVo homeBlockVo, boolean headerEnabled, PrestitialAdsBannerVo prestitialAdsBannerVo, p_2 showAllText, h7.a_2 onShowAllClick, App24hUser countdownRemaining, int i, int i2) {
+        this.kind = 1;
+        this.value = homeBlockVo;
+        this.enabled = headerEnabled;
+        this.arg1 = prestitialAdsBannerVo;
+        this.arg2 = showAllText;
+        this.callback = onShowAllClick;
+        this.changed = i;
+        this.changedFlags = i2;
+        this.state = countdownRemaining;
+    }
+
+    /**
+     * Kind 2. Here the roles flip: changed goes out as an ordinary int argument and changedFlags
+     * is the value that gets its low bit set.
+     */
+    public ContentSlotLambda(String str, k0.a_2 recycleViewPool, k0.a_2 adapter, boolean onItemClick, int onLongClick, h7.a_2 onDeleteClick, l_2 itemsProvider, int i) {
+        this.kind = 2;
+        this.value = str;
+        this.arg1 = recycleViewPool;
+        this.arg2 = adapter;
+        this.enabled = onItemClick;
+        this.changed = onLongClick;
+        this.callback = onDeleteClick;
+        this.state = itemsProvider;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each cast below must match the constructor that set kind. A mismatch fails with
+        // ClassCastException at invoke time, not at construction.
+        int i = this.kind;
+        u unit = u.a;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                Modifier modifierChain = (Modifier) this.value;
+                k0.a_2 composableLambda = (k0.a_2) this.arg1;
+                k0.a_2 composableLambda2 = (k0.a_2) this.arg2;
+                h7.a_2 zeroArgAction = (h7.a_2) this.state;
+                // The low bit is set whatever was stored, so 6 is forwarded as 7. The second
+                // invoke argument is ignored by every kind.
+                y4.b(modifierChain, composableLambda, composableLambda2, this.enabled, this.callback, zeroArgAction, composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.changedFlags);
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                HomeBlockVo homeBlockVo = (HomeBlockVo) this.value;
+                PrestitialAdsBannerVo prestitialAdsBannerVo = (PrestitialAdsBannerVo) this.arg1;
+                App24hUser app24hUser = (App24hUser) this.state;
+                // changedFlags is passed through unchanged, just as in kind 0.
+                N_2.a(homeBlockVo, this.enabled, prestitialAdsBannerVo, this.arg2, this.callback, app24hUser, composer2, androidx.compose.runtime.b_2.y(this.changed | 1), this.changedFlags);
+                return unit;
+            // Every kind other than 0 and 1 takes this branch, so a new kind needs its own case.
+            default:
+                Composer composer3 = (Composer) obj;
+                String str = (String) this.value;
+                k0.a_2 composableLambda3 = (k0.a_2) this.arg1;
+                k0.a_2 composableLambda4 = (k0.a_2) this.arg2;
+                l_2 valueCallback = (l_2) this.state;
+                TestLogComposablesKt.renderHistorySection(str, composableLambda3, composableLambda4, this.enabled, this.changed, this.callback, valueCallback, composer3, androidx.compose.runtime.b_2.y(this.changedFlags | 1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.compose2;
+
+import U6.u;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.k_2;
+import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.layout.y0_2;
+import androidx.compose.foundation.lazy.B_2;
+import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.m_2;
+import androidx.compose.ui.Modifier;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
+import com.google.android.gms.internal.mlkit_vision_common.y4;
+
+import h7.l_2;
+import h7.p_2;
+
+import tw.com.quavazo.app24h.ui.home.auto.AutoRowContent;
+import tw.com.quavazo.app24h.ui.home.auto.CreditCardVo;
+import tw.com.quavazo.app24h.util.NavUtilsKt;
+
+public final class PaddedItemLambda implements p_2 {
+
+    public final int changed;
+    public final Object item;
+
+    public final p_2 content;
+    public final Object context;
+    public final float height;
+    public final float width;
+
+    // Selects which composable call this instance forwards to
+    public final int kind;
+
+    /**
+     * Kind 0. arrowOffset is stored in width and width in height. y4.c reads width then height, so
+     * the argument order reaches it unchanged.
+     */
+    public PaddedItemLambda(TooltipData tooltipData, float arrowOffset, float width, h7.a_2 historyInputProvider, k0.a_2 status, int i) {
+        this.kind = 0;
+        this.item = tooltipData;
+        this.width = arrowOffset;
+        this.height = width;
+        this.context = historyInputProvider;
+        this.content = status;
+        this.changed = i;
+    }
+
+    /**
+     * Kind 1. The int lands in changed and is the factor given to every scaledDp call. The Context
+     * goes into context, and the p_2 goes into content.
+     */
+    public PaddedItemLambda(float width, float arrowOffset, int height, Context content, p_2 context, CreditCardVo item) {
+        this.kind = 1;
+        this.changed = height;
+        this.item = item;
+        this.context = content;
+        this.content = context;
+        this.width = width;
+        this.height = arrowOffset;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final int i = this.kind;
+        final u unit = u.a;
+        // These two fields are read once for both kinds, and each branch casts them to its own
+        // types.
+        Object obj3 = this.context;
+        Object obj4 = this.item;
+
+        switch (i) {
+            case 0:
+                y4.c((TooltipData) obj4, this.width, this.height, (h7.a_2) obj3, (k0.a_2) this.content, (Composer) obj, androidx.compose.runtime.b_2.y(this.changed | 1));
+                return unit;
+            default:
+                ComposerImpl composer = (ComposerImpl) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Skip the body when the composer reports nothing to recompose
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    Modifier modifier = y0_2.f(androidx.compose.ui.p_2.a, 1.0f);
+                    int i2 = this.changed;
+                    // All four paddings share the same factor; the second is 4 and the rest are 16
+                    // before scaling.
+                    p0_2 paddingValues = new p0_2(NavUtilsKt.scaledDp(16, i2), NavUtilsKt.scaledDp(4, i2), NavUtilsKt.scaledDp(16, i2), NavUtilsKt.scaledDp(16, i2));
+                    androidx.compose.foundation.layout.i_2 arrangement = k_2.h(NavUtilsKt.scaledDp(8, i2));
+                    B_2 lazyState = E_2.a(0, 0, 3, composer);
+                    // Bitwise | makes every check run on each pass, whereas || would skip the
+                    // later checks once one is true. Any value that AutoRowContent captures must
+                    // be checked here too, or a cached instance keeps the old value.
+                    boolean inputsChanged = composer.g((CreditCardVo) obj4) | composer.i((Context) obj3) | composer.g(this.content) | composer.e(i2);
+                    Object remembered = composer.P();
+                    // Rebuild the row content only when an input changed or nothing is remembered yet
+                    if (inputsChanged || remembered == m_2.a) {
+                        remembered = new AutoRowContent(this.width, this.height, i2, (Context) obj3, this.content, (CreditCardVo) obj4);
+                        composer.m0(remembered);
+                    }
+                    // The cast is sound only because the sentinel was replaced above whenever it
+                    // was seen.
+                    w6_2.b(modifier, lazyState, paddingValues, arrangement, null, null, false, null, (l_2) remembered, composer, 6, 488);
+                } else {
+                    composer.V();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.compose2;
+
+import U6.u;
+
+import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.lazy.layout.o0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.ui.Modifier;
+
+import com.google.android.gms.internal.mlkit_vision_common.y4;
+
+import h7.p_2;
+
+import java.util.List;
+
+import tw.com.quavazo.app24h.thirdparty.TooltipAlignment;
+import tw.com.quavazo.app24h.ui.home.HomeScreenKt;
+import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
+
+/**
+ * Kind 0 reads the second invoke argument as an Integer. The other kinds ignore it and pass fixed
+ * flag values instead of stored ones.
+ */
+public final class TooltipLambda implements p_2 {
+
+    public final Object arg1;
+    public final Object arg2;
+    public final float weight;
+
+    public final Object value;
+    // Selects which composable call this instance forwards to
+    public final int kind;
+
+    public TooltipLambda(TooltipData tooltipData, float calculateY, e0_2 composePosition, k0.a_2 tooltipContentSlot) {
+        this.kind = 0;
+        this.value = tooltipData;
+        this.weight = calculateY;
+        this.arg1 = composePosition;
+        this.arg2 = tooltipContentSlot;
+    }
+
+    /**
+     * kind comes from the last argument. Values other than 0 and 1 fall through to the TextBadge
+     * branch, which casts value to Modifier and both args to String.
+     */
+    public TooltipLambda(Object obj, float f, Object obj2, Object obj3, int i, int i2) {
+        this.kind = i2;
+        this.value = obj;
+        this.weight = f;
+        this.arg1 = obj2;
+        this.arg2 = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final int i = this.kind;
+        final u unit = u.a;
+
+        switch (i) {
+            case 0:
+                ComposerImpl composer = (ComposerImpl) obj;
+                // Only this branch reads the second argument, and it must be an Integer or the
+                // cast throws.
+                int intValue = ((Integer) obj2).intValue();
+                // Skip the body when the composer reports nothing to recompose
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    TooltipAlignment tooltipAlignment = ((TooltipData) this.value).alignment;
+                    k1_2 state = (e0_2) this.arg1;
+                    // The state must hold a Number. An Integer 3 is read as 3.0f.
+                    float floatValue = ((Number) state.getValue()).floatValue();
+                    k0.a_2 composableLambda = k0.b_2.e(-191828009, new o0_2((k0.a_2) this.arg2, 2), composer);
+                    // The flag value is passed as written here, while the other branches wrap
+                    // their constants first.
+                    y4.a(null, tooltipAlignment, this.weight, floatValue, composableLambda, composer, 24576);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            case 1:
+                List list = (List) this.value;
+                p0_2 paddingValues = (p0_2) this.arg1;
+                p_2 function2 = (p_2) this.arg2;
+                // 27649 is fixed, so nothing stored in this instance affects the flags.
+                HomeScreenKt.ProductColumn(list, this.weight, paddingValues, function2, (Composer) obj, androidx.compose.runtime.b_2.y(27649));
+                return unit;
+            default:
+                Modifier modifierChain = (Modifier) this.value;
+                String str = (String) this.arg1;
+                String str2 = (String) this.arg2;
+                SearchScreenKt.TextBadge(modifierChain, this.weight, str, str2, (Composer) obj, androidx.compose.runtime.b_2.y(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package eticket
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * expireTime stays a raw string and is never parsed into a time here.
+ */
+@Serializable
+data class ETicketTransferSentResponse(
+    @SerialName("Id") val id: String,
+    @SerialName("VerifyCode") val verifyCode: String,
+    @SerialName("ClaimUrl") val claimUrl: String,
+    @SerialName("ExpireTime") val expireTime: String,
+)

@@ -1,0 +1,3 @@
+package marketing
+
+data class IndexedToken(val index: Int, val value: String)

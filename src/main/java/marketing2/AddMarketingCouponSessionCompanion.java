@@ -1,0 +1,10 @@
+package marketing2;
+
+import serialization.Serializer;
+
+public final class AddMarketingCouponSessionCompanion {
+    public final Serializer serializer() {
+        // Returns the shared INSTANCE rather than building a new serializer per call.
+        return AddMarketingCouponSessionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,165 @@
+package minolia.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Maps snake_case keys to camelCase properties. Descriptor index i, childSerializers entry i, the
+ * when branch for i and the encode call for i must all refer to the same field.
+ */
+object MinoliaSerializer : GeneratedSerializer<Minolia> {
+  override val descriptor: SerialDescriptor =
+      PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.minolia.Minolia", this, 12).also { descriptor ->
+        descriptor.addElement("category_code", isOptional = false)
+        descriptor.addElement("goods_img_url", isOptional = false)
+        descriptor.addElement("goods_page_url", isOptional = false)
+        descriptor.addElement("group_category_code", isOptional = false)
+        descriptor.addElement("id", isOptional = false)
+        descriptor.addElement("msg", isOptional = false)
+        descriptor.addElement("msg_score", isOptional = false)
+        descriptor.addElement("msg_type", isOptional = false)
+        descriptor.addElement("name", isOptional = false)
+        descriptor.addElement("ref_item_list", isOptional = false)
+        descriptor.addElement("sale_price", isOptional = false)
+        descriptor.addElement("score", isOptional = false)
+      }
+
+  override fun childSerializers(): Array<KSerializer<*>> {
+        // Entry 9 of Minolia.serializers must be non-null, or the !! throws.
+        val refItemListSerializer = Minolia.serializers[9]!!
+        return arrayOf(
+      StringSerializer,
+      StringSerializer,
+      StringSerializer,
+      StringSerializer,
+      StringSerializer,
+      StringSerializer,
+      DoubleSerializer,
+      StringSerializer,
+      StringSerializer,
+      refItemListSerializer,
+      DoubleSerializer,
+      DoubleSerializer
+    )
+      }
+
+  override fun deserialize(decoder: Decoder): Minolia {
+        val decoder = decoder.beginStructure(descriptor)
+        val serializers = Minolia.serializers
+        var bitMask = 0
+        var category_code: String? = null
+        var goods_img_url: String? = null
+        var goods_page_url: String? = null
+        var group_category_code: String? = null
+        var id: String? = null
+        var msg: String? = null
+        // These 0.0 starting values are never returned for a missing key, because the mask check
+        // after decoding throws first.
+        var msg_score: Double = 0.0
+        var msg_type: String? = null
+        var name: String? = null
+        var ref_item_list: List<KeywordItem>? = null
+        var sale_price: Double = 0.0
+        var score: Double = 0.0
+        var shouldDecode = true
+        while (shouldDecode) {
+          // Keys may arrive in any order. decodeElementIndex turns each key into its index, and an
+          // index outside 0..11 throws UnknownFieldException.
+          when (val index = decoder.decodeElementIndex(descriptor)) {
+            CompositeDecoder.DECODE_DONE -> shouldDecode = false
+            0 -> {
+              category_code = decoder.decodeStringElement(descriptor, 0)
+              bitMask = bitMask or 0x1
+            }
+            1 -> {
+              goods_img_url = decoder.decodeStringElement(descriptor, 1)
+              bitMask = bitMask or 0x2
+            }
+            2 -> {
+              goods_page_url = decoder.decodeStringElement(descriptor, 2)
+              bitMask = bitMask or 0x4
+            }
+            3 -> {
+              group_category_code = decoder.decodeStringElement(descriptor, 3)
+              bitMask = bitMask or 0x8
+            }
+            4 -> {
+              id = decoder.decodeStringElement(descriptor, 4)
+              bitMask = bitMask or 0x10
+            }
+            5 -> {
+              msg = decoder.decodeStringElement(descriptor, 5)
+              bitMask = bitMask or 0x20
+            }
+            6 -> {
+              msg_score = decoder.decodeDoubleElement(descriptor, 6)
+              bitMask = bitMask or 0x40
+            }
+            7 -> {
+              msg_type = decoder.decodeStringElement(descriptor, 7)
+              bitMask = bitMask or 0x80
+            }
+            8 -> {
+              name = decoder.decodeStringElement(descriptor, 8)
+              bitMask = bitMask or 0x100
+            }
+            9 -> {
+              // The list serializer comes from Minolia.serializers, the same one serialize uses, so
+              // encode and decode agree on the element format.
+              ref_item_list = decoder.decodeSerializableElement(descriptor, 9, serializers[9] as KSerializer<List<KeywordItem>>, ref_item_list)
+              bitMask = bitMask or 0x200
+            }
+            10 -> {
+              sale_price = decoder.decodeDoubleElement(descriptor, 10)
+              bitMask = bitMask or 0x400
+            }
+            11 -> {
+              score = decoder.decodeDoubleElement(descriptor, 11)
+              bitMask = bitMask or 0x800
+            }
+            else -> throw UnknownFieldException(index)
+          }
+        }
+        // Each branch sets bit (1 shl index), so all twelve keys give 0xfff. With only "score"
+        // missing, the mask is 0x7ff and decoding throws.
+        decoder.endStructure(descriptor)
+        // Every element is required.
+        if (0xfff != (bitMask and 0xfff)) throwMissingFieldException(bitMask, 0xfff, descriptor)
+        // These !! cannot fail for absent keys, since the mask check has already thrown; an
+        // explicit null is rejected earlier by the element decoders.
+        return Minolia(categoryCode=category_code!!, goodsImgUrl=goods_img_url!!,
+        goodsPageUrl=goods_page_url!!, groupCategoryCode=group_category_code!!,
+        id=id!!, msg=msg!!, msgScore=msg_score, msgType=msg_type!!,
+        name=name!!, refItemList=ref_item_list!!, salePrice=sale_price,
+        score=score)
+      }
+
+  override fun serialize(encoder: Encoder, `value`: Minolia) {
+        val encoder = encoder.beginStructure(descriptor)
+        val serializers = Minolia.serializers
+        // Every field is written unconditionally because the decoder requires each one.
+        encoder.encodeStringElement(descriptor, 0, value.categoryCode)
+        encoder.encodeStringElement(descriptor, 1, value.goodsImgUrl)
+        encoder.encodeStringElement(descriptor, 2, value.goodsPageUrl)
+        encoder.encodeStringElement(descriptor, 3, value.groupCategoryCode)
+        encoder.encodeStringElement(descriptor, 4, value.id)
+        encoder.encodeStringElement(descriptor, 5, value.msg)
+        encoder.encodeDoubleElement(descriptor, 6, value.msgScore)
+        encoder.encodeStringElement(descriptor, 7, value.msgType)
+        encoder.encodeStringElement(descriptor, 8, value.name)
+        encoder.encodeSerializableElement(descriptor, 9, serializers[9] as KSerializer<List<KeywordItem>>, value.refItemList)
+        encoder.encodeDoubleElement(descriptor, 10, value.salePrice)
+        encoder.encodeDoubleElement(descriptor, 11, value.score)
+        encoder.endStructure(descriptor)
+      }
+
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * banners and coupon are non-null and must be present even when display is false.
+ */
+@Serializable
+data class RegionTemplateImageConfig (
+    val display: Boolean,
+    val banners: RegionTemplateBannerDataConfig,
+    val coupon: RegionTemplateCouponDataConfig,
+)

@@ -1,0 +1,8 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class StoreConfig(
+    val activity: StoreActivityConfig,
+)

@@ -1,0 +1,38 @@
+package nortefen
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import tw.com.quavazo.shared24h.util.DateTimeUtil
+import w7.e_2
+
+@Serializable(with = BannerContentSerializer::class)
+data class BannerContent(
+    @SerialName("image_url")
+    val imageUrl: String,
+
+    @SerialName("target_url")
+    val targetUrl: String,
+
+    @SerialName("enableTime")
+    val enableTime: e_2?,
+
+    @SerialName("disableTime")
+    val disableTime: e_2?,
+) {
+
+    companion object
+
+    /**
+     * Times are shown through DateTimeUtil.formatInstant instead of e_2's own text. An absent time
+     * prints as null.
+     */
+    override fun toString(): String {
+        val enableTime = this.enableTime?.let {
+            DateTimeUtil.formatInstant(it)
+        }
+        val disableTime = this.disableTime?.let {
+            DateTimeUtil.formatInstant(it)
+        }
+        return "BannerContent(imageUrl='$imageUrl', targetUrl='$targetUrl', enableTime=$enableTime, disableTime=$disableTime)"
+    }
+}

@@ -1,0 +1,32 @@
+package pageapi
+
+import app.ui.vo.EanProductVo
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class EanProduct(
+  val ID: String,
+  val Name: String,
+  val Nick: String,
+  val Pic: Pic,
+  val SalesName: String,
+  val Tagline: String,
+  val BrandList: List<String>?,
+) {
+  /**
+   * A null or empty BrandList gives ""; otherwise names are space-joined, so ["A", "B"] gives "A
+   * B".
+   */
+  fun toModel(): EanProductVo {
+    return EanProductVo(
+      ID,
+      Name,
+      Nick,
+      SalesName,
+      Tagline,
+      this.Pic.bigImage,
+      this.Pic.smallImage,
+      this.Pic.wideImage,
+      BrandList?.takeIf { it.isNotEmpty() }?.joinToString(" ") ?: "")
+  }
+}

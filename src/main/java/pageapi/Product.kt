@@ -1,0 +1,40 @@
+package pageapi
+
+import app.ui.vo.ProdItemVo
+import app.ui.vo.ProductVo
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+@Serializable(with = ProductSerializer::class)
+data class Product(
+    val title: String?,
+    val moreLink: String?,
+
+    val list: List<ProdItem>
+) {
+    /**
+     * moreLink and each linkPath pass through f0_2.a. A null moreLink stays null without the call,
+     * while title, id and imgType pass unchanged.
+     */
+    fun toDomain(): ProductVo {
+        return ProductVo(
+            title = title,
+            moreLink = moreLink?.let { com.google.android.gms.internal.mlkit_vision_barcode.f0_2.a(it) },
+
+            list = list.map { ProdItemVo(id = it.id, linkPath = com.google.android.gms.internal.mlkit_vision_barcode.f0_2.a(it.linkPath), imgType = it.imgType) }
+        )
+    }
+
+    companion object {
+        /**
+         * Only entry 2 is read. Its index must match the element order in ProductSerializer.
+         */
+        internal val fieldSerializers: Array<KSerializer<*>?> =
+            arrayOf(
+                null,
+                null,
+                ListSerializer(ProdItemSerializer)
+            )
+    }
+}

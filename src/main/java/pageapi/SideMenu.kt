@@ -1,0 +1,39 @@
+package pageapi
+
+import com.google.android.gms.internal.mlkit_vision_barcode.f0_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import app.ui.vo.SideMenuItemVo
+import app.ui.vo.SideMenuVo
+
+@Serializable
+@SerialName("tw.com.quavazo.shared24h.network.model.pageapi.SideMenu")
+data class SideMenu(
+    @SerialName("Id") val Id: String,
+    @SerialName("Name") val Name: String,
+    @SerialName("Type") val Type: String,
+    @SerialName("Path") val Path: String,
+    @SerialName("List") val List: List<SideMenuItem>
+) {
+    /**
+     * Both the menu Path and each item path go through f0_2.a. isPick is true only for 1. Item
+     * order follows List.
+     */
+    fun toDomain(): SideMenuVo {
+        return SideMenuVo(
+            id = this.Id,
+            title = this.Name,
+            type = this.Type,
+            path = f0_2.a(this.Path),
+            list = this.List.map { item ->
+                SideMenuItemVo(
+                    id = item.id,
+                    title = item.name,
+                    isPick = item.isPick == 1,
+                    type = item.type,
+                    path = f0_2.a(item.path)
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package pageapi
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("tw.com.quavazo.shared24h.network.model.pageapi.Ticket")
+internal data class Ticket(
+  val ShowRedeemSection: Int? = 0,
+  val Provider: String?,
+)

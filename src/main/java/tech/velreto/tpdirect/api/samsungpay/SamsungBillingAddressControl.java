@@ -1,0 +1,17 @@
+package tech.velreto.tpdirect.api.samsungpay;
+
+import com.samsung.android.sdk.samsungpay.v2.payment.sheet.AddressControl;
+
+/**
+ * A subclass for AddressControl.
+ *
+ * @see AddressControl
+ */
+class SamsungBillingAddressControl extends AddressControl {
+    /**
+     * Passes null to the parent constructor and sets no fields.
+     */
+    protected SamsungBillingAddressControl() {
+        super(null);
+    }
+}

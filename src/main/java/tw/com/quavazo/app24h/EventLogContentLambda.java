@@ -1,0 +1,196 @@
+package tw.com.quavazo.app24h;
+
+import android.content.Context;
+
+import androidx.compose.material.m1_2;
+import androidx.compose.runtime.U0_2;
+import androidx.compose.runtime.W0_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import tw.com.quavazo.app24h.service.event.AnalyticsEventVo;
+import tw.com.quavazo.app24h.ui.common.CommonComposables;
+import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt;
+
+/**
+ * Composable body with two behaviours chosen by kind: 0 builds the event log history section, and
+ * 1 draws the app top bar with menu. The casts in invoke must match the constructor that set kind,
+ * so each constructor has to keep its own kind value.
+ */
+public final class EventLogContentLambda implements h7.p_2 {
+    public final int kind;
+    // Kind 1 reuses these slots for the top bar's title, content, subtitle and event arguments.
+    public final Object searchTextState;
+    public final Object timestampState;
+    public final Object toggleState;
+    public final Object filterState;
+    public final int changed;
+    public final Object context;
+    public final h7.a_2 onBack;
+    public final Object eventState;
+    public final Object indexState;
+
+    /**
+     * Kind 0 constructor. Invoke casts these fields back to exactly these state types.
+     */
+    public EventLogContentLambda(androidx.compose.runtime.e0_2 searchTextState,
+            androidx.compose.runtime.d0_2 timestampState, androidx.compose.runtime.e0_2 toggleState,
+            androidx.compose.runtime.e0_2 filterState, int changed, Context context, h7.a_2 onBack,
+            androidx.compose.runtime.e0_2 eventState, androidx.compose.runtime.c0_2 indexState) {
+        kind = 0;
+        this.searchTextState = searchTextState;
+        this.timestampState = timestampState;
+        this.toggleState = toggleState;
+        this.filterState = filterState;
+        this.changed = changed;
+        this.context = context;
+        this.onBack = onBack;
+        this.eventState = eventState;
+        this.indexState = indexState;
+    }
+
+    /**
+     * Kind 1 constructor. The default branch of invoke reads these values back from the same
+     * slots, so the two places must change together.
+     */
+    public EventLogContentLambda(String title, h7.a_2 onBack, h7.p_2 content, String subtitle,
+            AnalyticsEventVo firstEvent, AnalyticsEventVo secondEvent, AnalyticsEventVo thirdEvent,
+            AnalyticsEventVo fourthEvent, int changed) {
+        kind = 1;
+        this.searchTextState = title;
+        this.onBack = onBack;
+        this.toggleState = content;
+        this.filterState = subtitle;
+        this.eventState = firstEvent;
+        this.timestampState = secondEvent;
+        this.context = thirdEvent;
+        this.indexState = fourthEvent;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (kind) {
+            case 0:
+                {
+                    androidx.compose.runtime.e0_2 searchText = (androidx.compose.runtime.e0_2) this.searchTextState;
+                    androidx.compose.runtime.d0_2 timestamp = (androidx.compose.runtime.d0_2) this.timestampState;
+                    androidx.compose.runtime.e0_2 toggle = (androidx.compose.runtime.e0_2) this.toggleState;
+                    androidx.compose.runtime.e0_2 filter = (androidx.compose.runtime.e0_2) this.filterState;
+                    Context context = (Context) this.context;
+                    androidx.compose.runtime.e0_2 event = (androidx.compose.runtime.e0_2) this.eventState;
+                    androidx.compose.runtime.c0_2 index = (androidx.compose.runtime.c0_2) this.indexState;
+                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
+                    int changedFlags = (Integer) o1;
+                    // Only the low two bits matter here. A value of 2 goes to V; 0, 1 and 3
+                    // compose. Bit 0 is passed separately as forceFlag.
+                    boolean shouldCompose = (changedFlags & 3) != 2;
+                    int forceFlag = changedFlags & 1;
+                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                        Object remembered = composerImpl.P();
+                        androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+                        // Each remembered object below is created only when P returns the empty
+                        // marker, and is then handed to m0. Keep these blocks in the same order,
+                        // because each cast after a read expects its own type.
+                        if (remembered == empty) {
+                            remembered = new SnapshotStateList<>();
+                            composerImpl.m0(remembered);
+                        }
+                        SnapshotStateList eventLogs = (SnapshotStateList) remembered;
+                        Object rememberedVisible = composerImpl.P();
+                        if (rememberedVisible == empty) {
+                            rememberedVisible = new SnapshotStateList<>();
+                            composerImpl.m0(rememberedVisible);
+                        }
+                        SnapshotStateList visibleLogs = (SnapshotStateList) rememberedVisible;
+                        Object rememberedCount = composerImpl.P();
+                        if (rememberedCount == empty) {
+                            // The selected count starts at 0, so hasSelection stays false until
+                            // the count changes.
+                            rememberedCount = androidx.compose.runtime.b_2.n(0);
+                            composerImpl.m0(rememberedCount);
+                        }
+                        androidx.compose.runtime.c0_2 selectedCount = (androidx.compose.runtime.c0_2) rememberedCount;
+                        String text = ((androidx.compose.ui.text.input.z_2) searchText.getValue()).a.b;
+                        Object rememberedEffect = composerImpl.P();
+                        if (rememberedEffect == empty) {
+                            // The effect and the collector take the same seven states, with null
+                            // as the last argument. Each is built only on the first pass.
+                            DelayedLogFilterEffect effect = new DelayedLogFilterEffect(searchText, eventLogs,
+                                    visibleLogs, timestamp, selectedCount, toggle, filter, null);
+                            composerImpl.m0(effect);
+                            rememberedEffect = effect;
+                        }
+                        // The current search text goes with the effect on every call, even though
+                        // the effect object is built only once.
+                        androidx.compose.runtime.K_2.d(composerImpl, (h7.p_2) rememberedEffect, text);
+                        Boolean toggleValue = (Boolean) toggle.getValue();
+                        Long timestampValue = ((W0_2) timestamp).j();
+                        String filterValue = (String) filter.getValue();
+                        Object rememberedCollector = composerImpl.P();
+                        if (rememberedCollector == empty) {
+                            LogSearchCollector collector = new LogSearchCollector(searchText, eventLogs, visibleLogs,
+                                    timestamp, selectedCount, toggle, filter, null);
+                            composerImpl.m0(collector);
+                            rememberedCollector = collector;
+                        }
+                        // The toggle, timestamp and filter values are read fresh on each call and
+                        // passed with the single collector instance.
+                        androidx.compose.runtime.K_2.f(toggleValue, timestampValue, filterValue,
+                                (h7.p_2) rememberedCollector, composerImpl);
+                        // Both content lambdas get the same log lists and states, so the list and
+                        // the action area work on the same data.
+                        k0.a_2 listContent = k0.b_2.e(-1004325562, new m1_2(this.changed, visibleLogs, searchText,
+                                eventLogs, timestamp, selectedCount, toggle, filter), composerImpl);
+                        k0.a_2 actionContent = k0.b_2.e(310138223, new ComposeContentLambda(context, this.onBack,
+                                eventLogs, visibleLogs, timestamp, toggle, filter, searchText, selectedCount),
+                                composerImpl);
+                        U0_2 countState = (U0_2) selectedCount;
+                        // This is true only when the count is positive and the toggle is off. A
+                        // count of 3 with the toggle off gives true; any count with the toggle on
+                        // gives false.
+                        boolean hasSelection = countState.j() > 0 && !(Boolean) toggle.getValue();
+                        int count = countState.j();
+                        Object rememberedToggle = composerImpl.P();
+                        if (rememberedToggle == empty) {
+                            // Built once with the toggle state and not rebuilt when toggle
+                            // changes.
+                            rememberedToggle = new androidx.compose.foundation.lazy.l_2(toggle, 13);
+                            composerImpl.m0(rememberedToggle);
+                        }
+                        h7.a_2 onToggle = (h7.a_2) rememberedToggle;
+                        Object rememberedSelect = composerImpl.P();
+                        if (rememberedSelect == empty) {
+                            // This handler also holds the event and index states, which only kind
+                            // 0 receives.
+                            rememberedSelect = new androidx.compose.foundation.layout.r_2(eventLogs, visibleLogs,
+                                    filter, searchText, event, index, 3);
+                            composerImpl.m0(rememberedSelect);
+                        }
+                        TestLogComposablesKt.renderHistorySection("\u4e8b\u4ef6 LOG", listContent, actionContent,
+                                hasSelection, count, onToggle, (h7.l_2) rememberedSelect, composerImpl, 1769910);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return U6.u.a;
+                }
+            default:
+                {
+                    String title = (String) this.searchTextState;
+                    h7.p_2 content = (h7.p_2) this.toggleState;
+                    String subtitle = (String) this.filterState;
+                    AnalyticsEventVo firstEvent = (AnalyticsEventVo) this.eventState;
+                    AnalyticsEventVo secondEvent = (AnalyticsEventVo) this.timestampState;
+                    AnalyticsEventVo thirdEvent = (AnalyticsEventVo) this.context;
+                    AnalyticsEventVo fourthEvent = (AnalyticsEventVo) this.indexState;
+                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
+                    // Bit 0 is always set on the flags passed on, whatever this.changed holds. For
+                    // example, 4 becomes 5.
+                    int updatedFlags = androidx.compose.runtime.b_2.y(this.changed | 1);
+                    CommonComposables.AppTopBarWithMenu(title, this.onBack, content, subtitle, firstEvent,
+                            secondEvent, thirdEvent, fourthEvent, composer, updatedFlags);
+                    return U6.u.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package tw.com.quavazo.app24h;
+
+import android.os.FileObserver;
+
+/**
+ * Calls onCreated each time an entry is created in the watched path. The callback runs on the
+ * FileObserver thread, not the main thread.
+ */
+public final class FileCreatedObserver extends FileObserver {
+    public final MainActivityAction onCreated;
+
+    public FileCreatedObserver(String str, MainActivityAction mainActivityAction) {
+        // 256 is FileObserver.CREATE
+        super(str, 256);
+        this.onCreated = mainActivityAction;
+    }
+
+    @Override
+    public final void onEvent(int event, String fileName) {
+        // Only an exact CREATE event triggers the callback. fileName is logged but not passed on.
+        if (event == 256) {
+            androidx.datastore.preferences.protobuf.e_2.y("event: FileObserver.CREATE, fileName: ", fileName, "msg");
+            this.onCreated.invoke();
+        }
+    }
+}

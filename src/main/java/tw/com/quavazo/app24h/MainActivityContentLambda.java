@@ -1,0 +1,135 @@
+package tw.com.quavazo.app24h;
+
+import androidx.compose.material.P0_2;
+import androidx.compose.material3.g3_2;
+import androidx.compose.runtime.k1_2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.s7_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import tw.com.quavazo.app24h.service.AppIconManager;
+import tw.com.quavazo.app24h.service.AppUpdateType;
+import tw.com.quavazo.app24h.service.AppUpdateVo;
+
+/**
+ * Kind 0 is the outer layer: it wraps a new kind 1 instance that holds the same activity and
+ * states. Kind 1 draws the app content and, once the update check is done, reacts to the update
+ * type.
+ */
+public final class MainActivityContentLambda implements h7.p_2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final k1_2 appReadyState;
+    public final k1_2 updateCheckedState;
+    public final androidx.compose.runtime.e0_2 appUpdateState;
+
+    public MainActivityContentLambda(MainActivity activity, k1_2 appReadyState, k1_2 updateCheckedState,
+            androidx.compose.runtime.e0_2 appUpdateState, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.appReadyState = appReadyState;
+        this.updateCheckedState = updateCheckedState;
+        this.appUpdateState = appUpdateState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+        U6.u unit = U6.u.a;
+        boolean composeByDefault = false;
+        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
+        int changedFlags = (Integer) o1;
+        switch (kind) {
+            case 0:
+                {
+                    int initialValue = MainActivity.INITIAL_VALUE;
+                    // A value of 2 in the low two bits goes to V; 0, 1 and 3 compose.
+                    boolean shouldCompose = (changedFlags & 3) != 2 ? true : composeByDefault;
+                    int forceFlag = changedFlags & 1;
+                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                        androidx.compose.runtime.b_2.a(g3_2.b.a(null),
+                                k0.b_2.e(-788997647, new MainActivityContentLambda(this.activity, appReadyState,
+                                        updateCheckedState, this.appUpdateState, 1), composerImpl),
+                                composerImpl, 56);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    int initialValue = MainActivity.INITIAL_VALUE;
+                    boolean shouldCompose = (changedFlags & 3) != 2;
+                    int forceFlag = changedFlags & 1;
+                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                        boolean appReady = (Boolean) appReadyState.getValue();
+                        MainActivity activity = this.activity;
+                        boolean activityChanged = composerImpl.i(activity);
+                        Object remembered = composerImpl.P();
+                        androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+                        // The action is rebuilt on the first pass and also whenever i returns true
+                        // for the activity. The other remembered objects here are built only once.
+                        if (activityChanged || remembered == empty) {
+                            remembered = new MainActivityAction(activity, 1);
+                            composerImpl.m0(remembered);
+                        }
+                        AppScreen.AppContent(appReady, (h7.a_2) remembered, composerImpl, 0);
+                        // Every path below opens a group with b0 and closes it with q(false). The
+                        // b0 in either branch of this if is matched by the q(false) after it, so
+                        // the calls stay paired.
+                        if ((Boolean) updateCheckedState.getValue()) {
+                            composerImpl.b0(1327388078);
+                            k1_2 updateState = this.appUpdateState;
+                            AppUpdateType updateType = ((AppUpdateVo) updateState.getValue()).type;
+                            // A null type throws NullPointerException from the switch. Any
+                            // constant other than HINT, FORCE and NONE closes its group and then
+                            // throws NoWhenBranchMatchedException.
+                            switch (updateType) {
+                                case HINT:
+                                case NONE:
+                                    {
+                                        composerImpl.b0(1328073705);
+                                        composerImpl.q(false);
+                                        AppIconManager appIconManager = AppIconManager.instance;
+                                        // HINT and NONE show no dialog here; they only set the
+                                        // shared loading flag to true.
+                                        AppIconManager.mutableLoading.setValue(Boolean.TRUE);
+                                        break;
+                                    }
+                                case FORCE:
+                                    {
+                                        composerImpl.b0(1327478381);
+                                        Object rememberedDismiss = composerImpl.P();
+                                        // The dismiss action is built once and passed to every
+                                        // forced-update dialog after that.
+                                        if (rememberedDismiss == empty) {
+                                            rememberedDismiss = new P0_2(29);
+                                            composerImpl.m0(rememberedDismiss);
+                                        }
+                                        s7_2.a((h7.a_2) rememberedDismiss, null,
+                                                k0.b_2.e(1188861575, new R.d_2(15, activity, updateState),
+                                                        composerImpl),
+                                                composerImpl, 390, 2);
+                                        composerImpl.q(false);
+                                        break;
+                                    }
+                                default:
+                                    composerImpl.b0(1982482404);
+                                    composerImpl.q(false);
+                                    throw new NoWhenBranchMatchedException();
+                            }
+                        } else {
+                            composerImpl.b0(1309947633);
+                        }
+                        composerImpl.q(false);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

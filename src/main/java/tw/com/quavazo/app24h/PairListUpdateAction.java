@@ -1,0 +1,77 @@
+package tw.com.quavazo.app24h;
+
+import androidx.compose.runtime.U0_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+import kotlin.Pair;
+
+/**
+ * Collects the first element of every pair into a new list and stores it in the selected state,
+ * then stores index in the index state. Kind 0 expects TestAnalyticsEventLog values and any other
+ * kind expects TestApiLog. A pair whose first element has another type throws ClassCastException.
+ */
+public final class PairListUpdateAction implements h7.a_2 {
+    public final int kind;
+    public final SnapshotStateList pairs;
+    public final int index;
+    public final androidx.compose.runtime.e0_2 selectedState;
+    public final androidx.compose.runtime.c0_2 indexState;
+
+    public PairListUpdateAction(SnapshotStateList pairs, int index, androidx.compose.runtime.e0_2 selectedState,
+            androidx.compose.runtime.c0_2 indexState, int kind) {
+        this.kind = kind;
+        this.pairs = pairs;
+        this.index = index;
+        this.selectedState = selectedState;
+        this.indexState = indexState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        U6.u unit = U6.u.a;
+        int index = this.index;
+        androidx.compose.runtime.c0_2 indexState = this.indexState;
+        SnapshotStateList pairs = this.pairs;
+        androidx.compose.runtime.e0_2 selectedState = this.selectedState;
+        switch (kind) {
+            case 0:
+                {
+                    // The new list holds the same element objects, not copies. An empty pairs list
+                    // gives an empty list, which is still stored along with the index.
+                    ArrayList list = new ArrayList<>(kotlin.collections.q_2.r(pairs, 10));
+                    ListIterator iterator = pairs.listIterator();
+                    while (true) {
+                        V6.a_2 cursor = (V6.a_2) iterator;
+                        if (!cursor.hasNext()) {
+                            break;
+                        }
+                        list.add((TestAnalyticsEventLog) ((Pair) cursor.next()).getFirst());
+                    }
+                    C0.D_2 logStore = TestLogKt.logStore;
+                    selectedState.setValue(list);
+                    ((U0_2) indexState).k(index);
+                    return unit;
+                }
+            default:
+                {
+                    ArrayList list = new ArrayList<>(kotlin.collections.q_2.r(pairs, 10));
+                    ListIterator iterator = pairs.listIterator();
+                    while (true) {
+                        V6.a_2 cursor = (V6.a_2) iterator;
+                        if (!cursor.hasNext()) {
+                            break;
+                        }
+                        list.add((TestApiLog) ((Pair) cursor.next()).getFirst());
+                    }
+                    C0.D_2 logCache = TestLogPageKt.logCache;
+                    selectedState.setValue(list);
+                    ((U0_2) indexState).k(index);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package tw.com.quavazo.app24h
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Pair
+
+/**
+ * Same refresh as initialLogLoader, but the typed search text is passed to refreshLogs.
+ */
+fun searchLogLoader(
+    text: String,
+    apiLogVos: SnapshotStateList<Pair<TestApiLog, Boolean>>,
+    showPreviousLogs: MutableState<Boolean>,
+    sessionStartAppendCount: androidx.compose.runtime.d0_2,
+    currentOldItemCount: androidx.compose.runtime.c0_2
+): suspend CoroutineScope.() -> Unit = {
+    refreshLogs(apiLogVos, showPreviousLogs, sessionStartAppendCount, currentOldItemCount, text)
+}

@@ -1,0 +1,13 @@
+package tw.com.quavazo.app24h.model.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per regionId. The whole activity list sits in this single row.
+ */
+@Entity(tableName = "region_activity")
+data class RegionActivity(
+    @PrimaryKey val regionId: String,
+    val contentJson: List<App24hTaiwanActivityResponse>
+)

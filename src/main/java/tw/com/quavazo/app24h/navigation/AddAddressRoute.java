@@ -1,0 +1,18 @@
+package tw.com.quavazo.app24h.navigation;
+
+import java.util.List;
+
+import tw.com.quavazo.app24h.service.NavDestEnum;
+import tw.com.quavazo.app24h.service.NavigationVo;
+
+public final class AddAddressRoute extends NavRoute {
+    /**
+     * Path is computed from ReceiveAddressRoute's path and "/add", so reading it initializes
+     * ReceiveAddressRoute first.
+     */
+    public static final AddAddressRoute addAddressRoute = new AddAddressRoute(androidx.appcompat.widget.A_2.k(ReceiveAddressRoute.receiveAddressRoute.path, "/add"), null, null, null, 62);
+
+    public AddAddressRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
+        super(route, arguments, navDestEnum, navigationVo, mask);
+    }
+}

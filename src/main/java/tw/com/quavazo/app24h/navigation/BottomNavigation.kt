@@ -1,0 +1,147 @@
+package tw.com.quavazo.app24h.navigation
+
+import android.os.Bundle
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.BadgedBox
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.service.AppSession
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.NavigationState
+import tw.com.quavazo.app24h.service.event.EventTracking
+import tw.com.quavazo.app24h.service.event.Feature
+import tw.com.quavazo.app24h.service.event.Placement
+import tw.com.quavazo.app24h.service.event.SstEventTracker
+import tw.com.quavazo.app24h.service.event.Target
+import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
+import tw.com.quavazo.app24h.util.offsetIf
+import tw.com.quavazo.app24h.util.scaleDp
+
+/**
+ * The bar holds its 56 height units scaled to the screen width, so it grows or shrinks with the
+ * device width.
+ */
+@Composable
+fun NavigationBar(
+    navController: NavHostController,
+    bottomBarOffset: Float?,
+    onItemSelected: (route: String) -> Unit
+) {
+    val route = NavigationState.currentRoute.collectAsState()
+    val counter = AppSession.counter.collectAsState()
+    val secondCounter = AppSession.secondCounter.collectAsState()
+    val isLoggedIn = LoginManager.loggedInStateFlow.collectAsState()
+    val isAdultAgreed = LoginManager.adultAgreedStateFlow.collectAsState()
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    // Re-run whenever the login or adult-agreement state changes
+    LaunchedEffect(isLoggedIn.value, isAdultAgreed.value) {
+        AppSession.refreshCounters()
+    }
+    // Remembered so the five items keep their identity and order across recompositions.
+    val list = remember { listOf(HomeNavItem, CategoryNavItem, NotificationNavItem, CartNavItem, CustomerNavItem) }
+    val scope = rememberCoroutineScope()
+    val base = Modifier.fillMaxWidth(1.0f).height(scaleDp(56, screenWidthDp))
+    // The offset applies only when bottomBarOffset is non-null. The 0 fallback just satisfies the
+    // lambda's non-null type. The test tag is how UI tests find the bar.
+    BottomNavigation(
+        modifier = offsetIf(base, bottomBarOffset != null, { bottomBarOffset ?: 0.0f }, null).testTag("bottom_navigation"),
+        backgroundColor = MaterialTheme.colors.e()
+    ) {
+        BottomNavigationContent(list, onItemSelected, navController, scope, context, route, screenWidthDp, counter, secondCounter)
+    }
+}
+
+@Composable
+fun BottomBarItem(modifier: Modifier, kind: Int, count: Int, maxCount: Int) {
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    BadgedBox(badge = { BadgeCountContent(count, maxCount, screenWidthDp) }) {
+        BadgeSlotContent(kind, screenWidthDp)
+    }
+}
+
+@Composable
+fun BottomBarHost(navController: NavHostController, changeBottomBarVisibilityStatus: (Boolean) -> Unit, makeBottomBarAppear: () -> Unit, offset: N0.j_2) {
+    // Throws ClassCastException if the application is not an App24hApplication.
+    val lifecycle = LocalContext.current.applicationContext as App24hApplication
+    val homeViewModel: HomeViewModel = viewModel(factory = j8.c_2(lifecycle, null))
+    val categoriesViewModel: CategoriesViewModel = viewModel()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    // Each state is remembered here and handed to the graph, so it outlives recompositions of this
+    // host.
+    val firstGraphState = remember { mutableStateOf<Any?>(null) }
+    val secondGraphState = remember { mutableStateOf<Any?>(null) }
+    val thirdGraphState = remember { mutableStateOf<Any?>(null) }
+    val fourthGraphState = remember { mutableStateOf<Any?>(null) }
+    val fifthGraphState = remember { mutableStateOf<Any?>(null) }
+    val sixthGraphState = remember { mutableStateOf<Any?>(null) }
+    // Keyed on navController so a new controller gets its own listener. Removing the listener on
+    // dispose keeps an old listener from firing on a controller that is no longer shown.
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, arguments ->
+            onBottomBarDestinationChanged(context, scope, destination, arguments, changeBottomBarVisibilityStatus)
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
+    // All transitions are None, so switching destinations is instant in both directions.
+    NavHost(
+        navController = navController,
+        startDestination = HomeDest.route,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None }
+    ) {
+        // Arguments are positional. fourthGraphState comes before thirdGraphState here, so keep
+        // this order in step with appNavGraph's parameters.
+        appNavGraph(
+            navController,
+            homeViewModel,
+            offset,
+            firstGraphState,
+            categoriesViewModel,
+            secondGraphState,
+            fourthGraphState,
+            thirdGraphState,
+            makeBottomBarAppear,
+            fifthGraphState,
+            sixthGraphState,
+            changeBottomBarVisibilityStatus
+        )
+    }
+}
+
+suspend fun trackNavigationClick(item: NavItem, route: String, destination: Bundle?) {
+    val tracking = EventTracking(
+        placement = Placement("bottom-app-navigation"),
+        target = Target(name = item.targetName),
+        feature = Feature("feature-app-navigation-bottom", item.featureName)
+    )
+    val info = SstEventTracker.resolveRouteEvent(route, destination)
+    // An unresolved route still sends the click event, with empty page type and name.
+    val pageName = info?.pageName ?: ""
+    val pageType = info?.pageType ?: ""
+    SstEventTracker.sendEvent(pageType, pageName, "clickButton", tracking)
+}

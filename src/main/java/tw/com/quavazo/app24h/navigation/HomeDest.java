@@ -1,0 +1,34 @@
+package tw.com.quavazo.app24h.navigation;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
+
+import java.util.List;
+import java.util.Map;
+
+import tw.com.quavazo.app24h.service.NavDestEnum;
+import tw.com.quavazo.app24h.service.NavigationVo;
+
+public final class HomeDest extends NavRoute {
+    public static final HomeDest INSTANCE;
+
+    static {
+        NavDestEnum nde = NavDestEnum.HOME;
+        // Declares roadSignId and ts as route arguments. The buildDestination override below reads
+        // the same roadSignId key.
+        INSTANCE = new HomeDest("home", l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("roadSignId", new NavArgumentConfigurator2(29)),
+                com.google.android.gms.internal.mlkit_vision_common.o_2.a("ts", new NavArgumentsBuilder(0))}), nde, null, 48);
+    }
+
+    @Override // tw.com.quavazo.app24h.navigation.NavRoute
+    public final NavigationVo buildDestination(Map map, String text, String extraText, boolean flag) {
+        NavigationVo vo = super.buildDestination(map, text, extraText, flag);
+        if (map != null && map.get("roadSignId") != null) {
+            vo.isBottomBarSavable = false;
+        }
+        return vo;
+    }
+
+    public HomeDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
+        super(route, arguments, destEnum, vo, defaultMask);
+    }
+}

@@ -1,0 +1,55 @@
+package tw.com.quavazo.app24h.navigation
+
+import androidx.compose.animation.N0_2
+import androidx.compose.animation.P0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Configures one navigation argument per index. Every builder branch casts p1 to
+ * NavArgumentBuilder, so any other value throws ClassCastException, and those branches return
+ * Unit.
+ */
+class NavArgumentConfigurator(private val index:Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (index) {
+            // Index 0 is the only integer argument and defaults to 0.
+            0 -> with(p1 as NavArgumentBuilder) { type = NavType.IntType; defaultValue = 0 }
+            1 -> with(p1 as NavArgumentBuilder) { type = NavType.BoolType; defaultValue = false }
+            2 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            3 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            4 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            5 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            // Indices 6 to 9 ignore p1 entirely and return N0_2.a or P0_2.a instead of configuring
+            // a builder.
+            6 -> N0_2.a
+            7 -> P0_2.a
+            8 -> N0_2.a
+            9 -> P0_2.a
+            10 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            11 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            // Index 12 is the only string argument whose default is "all" rather than an empty
+            // string.
+            12 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "all" }
+            13 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            14 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            15 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            16 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            17 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            18 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            19 -> with(p1 as NavArgumentBuilder) { type = NavType.BoolType; defaultValue = false }
+            20 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            21 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            22 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            23 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            24 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            25 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            26 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
+            27 -> with(p1 as NavArgumentBuilder) { type = NavType.BoolType; defaultValue = false }
+            // Any index outside 0 to 28, negatives included, gets the same Boolean false default
+            // as 28.
+            28 -> with(p1 as NavArgumentBuilder) { type = NavType.BoolType; defaultValue = false }
+            else -> with(p1 as NavArgumentBuilder) { type = NavType.BoolType; defaultValue = false }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package tw.com.quavazo.app24h.service
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so JSON that lacks any key still decodes.
+ */
+@Serializable
+data class App24hUserVo(
+    val uuid: String? = null,
+    val loginId: String? = null,
+    val type: String? = null,
+    val checkPwd: Boolean = false,
+    val validToken: String? = null,
+    val isLogin: Boolean = false,
+    val lastLoginTime: String? = null,
+    val xid: String? = null,
+    val isBiddingPhone: Boolean? = null
+)

@@ -1,0 +1,188 @@
+package tw.com.quavazo.app24h.service
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.get
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import search.HotKeywordData
+import tw.com.quavazo.app24h.MultiCallback
+import tw.com.quavazo.app24h.ObjectFactory
+import tw.com.quavazo.app24h.navigation.NavArgumentConfigurator2
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker
+import tw.com.quavazo.app24h.ui.search.clearRotatedImageCache
+import tw.com.quavazo.app24h.util.PreferenceFlowHolder
+import tw.com.quavazo.shared24h.client.ProductSearchClient
+
+/**
+ * Process-wide session state. Each flow is written only through its private mutable twin, and
+ * readers get read-only StateFlows.
+ */
+object AppSession {
+
+    /**
+     * Assigned in initialize. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var remoteConfig: FirebaseRemoteConfig
+
+    private val mutableCounter = MutableStateFlow<Int>(0)
+    val counter: StateFlow<Int> = mutableCounter.asStateFlow()
+
+    private val mutableSecondCounter = MutableStateFlow<Int>(0)
+    val secondCounter: StateFlow<Int> = mutableSecondCounter.asStateFlow()
+
+    private val mutableLoadedName = MutableStateFlow<String?>(null)
+    val loadedName: StateFlow<String?> = mutableLoadedName.asStateFlow()
+
+    private val mutableFavorites = MutableStateFlow<Map<String, Any>?>(emptyMap())
+    val favorites: StateFlow<Map<String, Any>?> = mutableFavorites.asStateFlow()
+
+    private val mutableLoadingFlag = MutableStateFlow<Boolean>(false)
+    val loadingFlag: StateFlow<Boolean> = mutableLoadingFlag.asStateFlow()
+
+    private val mutableAllowedState = MutableStateFlow<Boolean?>(null)
+    val allowedState: StateFlow<Boolean?> = mutableAllowedState.asStateFlow()
+
+    private val mutableErrorState = MutableStateFlow<Any?>(null)
+    val errorState: StateFlow<Any?> = mutableErrorState.asStateFlow()
+
+    private val mutableSignedIn = MutableStateFlow<Boolean>(false)
+    val signedIn: StateFlow<Boolean> = mutableSignedIn.asStateFlow()
+
+    private val mutableReadyFlag = MutableStateFlow<Boolean>(false)
+    val readyFlag: StateFlow<Boolean> = mutableReadyFlag.asStateFlow()
+
+    private val mutableRefreshFlag = MutableStateFlow<Boolean>(false)
+    val refreshFlag: StateFlow<Boolean> = mutableRefreshFlag.asStateFlow()
+
+    private val mutableVisibleFlag = MutableStateFlow<Boolean>(true)
+    val visibleFlag: StateFlow<Boolean> = mutableVisibleFlag.asStateFlow()
+
+    private val mutablePendingState = MutableStateFlow<Any?>(null)
+
+    private var startCount = 0
+
+    private var preferences: SharedPreferences? = null
+
+    private val mutableBusyFlag = MutableStateFlow<Boolean>(false)
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling its siblings or the scope.
+     */
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val mutableUpdateFlag = MutableStateFlow<Boolean>(false)
+    val updateFlag = mutableUpdateFlag.asStateFlow()
+
+    private val lazyFactoryValue = lazy(ObjectFactory(4))
+    private val searchClientLazy = lazy(ObjectFactory(5))
+    private val extraLazyFactoryValue = lazy(ObjectFactory(6))
+    suspend fun runOnIo(count: Int): Any? = withContext(Dispatchers.IO, AddCartCountLambda(count))
+
+    /**
+     * Any failure returns false, including remoteConfig not yet being initialized.
+     */
+    fun isMemberAddressMaskEnabled(): Boolean {
+        return try {
+            remoteConfig["is_show_member_address_mask"].asBoolean()
+        } catch (e: Exception) {
+            n0_2.C(AppSession::class.java, e)
+            false
+        }
+    }
+
+    fun initialize(context: Context) {
+        // Keeps the first SharedPreferences instance, so later calls never replace it.
+        if (preferences == null) {
+            val restored=PreferenceManager.getDefaultSharedPreferences(context)
+            if (preferences == null) {
+                preferences = restored
+            }
+        }
+        // One-time load of the stored screenshot permission into the holder's flow
+        if (!PreferenceFlowHolder.isInitialized) {
+            synchronized(PreferenceFlowHolder) {
+                // Checked again under the lock, so concurrent callers load the stored value only
+                // once.
+                if (!PreferenceFlowHolder.isInitialized) {
+                    // Uses the application context because the holder outlives any single screen.
+                    val holderPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+                    PreferenceFlowHolder.preferences = holderPreferences
+                    val storedValue = if (holderPreferences != null && holderPreferences.contains("screenshot_allowed")) {
+                        holderPreferences.getBoolean("screenshot_allowed", true)
+                    } else {
+                        null
+                    }
+                    // If the key is absent, the flow keeps its current value.
+                    val screenshotAllowed = storedValue ?: PreferenceFlowHolder.screenshotAllowedFlow.value
+                    if (PreferenceFlowHolder.screenshotAllowedFlow.value != screenshotAllowed) {
+                        PreferenceFlowHolder.screenshotAllowedFlow.value = screenshotAllowed
+                    }
+                    PreferenceFlowHolder.isInitialized = true
+                }
+            }
+        }
+        // Reassigned on every initialize call.
+        remoteConfig = Firebase.remoteConfig
+        val instance = remoteConfig
+        val configSettings = remoteConfigSettings(NavArgumentConfigurator2(26))
+        instance.setConfigSettingsAsync(configSettings)
+        // fetchAndActivate is asynchronous. Reads before it completes see defaults or the last
+        // activated values.
+        remoteConfig.fetchAndActivate().b(MultiCallback(3))
+    }
+
+    /**
+     * Only a non-blank first suggestion keyword replaces loadedName. An empty response, a blank
+     * keyword or an error leaves the previous value.
+     */
+    suspend fun loadConfigValue() {
+        try {
+
+            val response =
+                (searchClientLazy.value as ProductSearchClient).querySearchKeywordData(1) as HotKeywordData?
+
+            val keywordString = response?.suggestionKeywords
+                ?.firstOrNull()
+                ?.keyword
+
+            if (!keywordString.isNullOrBlank()) {
+                mutableLoadedName.value = keywordString
+            }
+
+        } catch (e: Exception) {
+            n0_2.C(AppSession::class.java, e)
+        }
+    }
+
+    suspend fun onAppStart(context: Context) {
+        val isFirstInstall = AnalyticsTracker.checkFirstInstall(context)
+        mutableAllowedState.value = isFirstInstall
+        val agreedSource = LoginManager.adultAgreedFlow.value
+
+        // Login status is synced only while the adult agreement flag is false.
+        if (!agreedSource) {
+          LoginManager.loginScope.launch(block = SyncLoginStatusTimeoutLambda(context))
+        }
+        // Awaited before the cache clear and the background checks start.
+        loadConfigValue()
+        clearRotatedImageCache(context)
+        // Each check runs in its own new scope rather than appScope, so it is not a child of
+        // appScope.
+        CoroutineScope(Dispatchers.IO).launch(block = OrderTag(2))
+        CoroutineScope(Dispatchers.IO).launch(block = EBookAvailabilityCheck(2))
+        CoroutineScope(Dispatchers.IO).launch(block = HomeSpotPersonalizationCheck(2))
+    }
+}

@@ -1,0 +1,30 @@
+package tw.com.quavazo.app24h.service;
+
+import h7.p_2;
+import java.util.function.BiConsumer;
+
+/**
+ * The index picks the type that function is cast to on each call. A mismatch throws
+ * ClassCastException only when accept runs.
+ */
+public final class BiConsumerAdapter implements BiConsumer {
+    public final p_2 function;
+    public final int index;
+
+    public BiConsumerAdapter(int index, p_2 function) {
+        this.index = index;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object first, Object second) {
+        switch(this.index) {
+            case 0:
+                ((C0.a_2)this.function).invoke(first, second);
+                break;
+            // Every index other than 0, including negatives, takes this cast.
+            default:
+                ((R.d_2)this.function).invoke(first, second);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package tw.com.quavazo.app24h.service
+
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import tw.com.quavazo.shared24h.client.ApiClient
+import tw.com.quavazo.shared24h.client.CommonClient
+
+internal final class EBookAvailabilityCheck {
+
+  suspend fun CoroutineScope.checkEBookAvailability() {
+    try {
+      val apiClient: ApiClient = AppSession.apiClient.value
+      val response = apiClient.commonClient().fetchConfig("isEBookAvailable", CommonClient.Platform.ANDROID, "4.16.19")
+      if (response is JsonElement) {
+        val str = response.jsonPrimitive.contentOrNull
+        // toBoolean() is true only for "true" in any letter case, so any other string clears the
+        // flag. A null string, a non-JsonElement response or an exception leaves it unchanged.
+        if (str != null && !str.toBoolean()) {
+          AppSession.isEBookAvailable.value = false
+        }
+      }
+    }
+    catch (e: Exception) {
+      n0_2.C(kotlin.jvm.internal.k_2.a, this.javaClass, e)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package tw.com.quavazo.app24h.service
+
+import androidx.compose.runtime.k1_2
+import tw.com.quavazo.app24h.service.paymethod.GooglePayBridge
+
+/**
+ * Google Pay 支付回調處理
+ */
+fun handleGooglePayCallback(
+    googlePayCallbackUri: k1_2<String?>,
+    onCallback: (String) -> Unit,
+    googlePayMethod: tw.com.quavazo.app24h.service.paymethod.GooglePayBridge
+) {
+    // A null URI does nothing; otherwise the callback runs once, then resultState is cleared.
+    googlePayCallbackUri.value?.let { uri ->
+        onCallback(uri)
+        // 重置 State，避免重複觸發
+        googlePayMethod.resultState.value = null
+    }
+}

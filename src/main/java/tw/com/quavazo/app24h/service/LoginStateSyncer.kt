@@ -1,0 +1,101 @@
+package tw.com.quavazo.app24h.service
+
+import android.content.Context
+import android.webkit.CookieManager
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import com.google.android.gms.internal.mlkit_vision_common.A_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.Json
+import tw.com.quavazo.app24h.util.getCookieValue
+import tw.com.quavazo.shared24h.client.MemberServiceClient
+
+/**
+ * 確認是否已登入。若已登入，取得會員資料。
+ */
+suspend fun LoginStateSyncer(context: Context?) {
+    // Persists in-memory WebView cookies before the login check and the cookie read below.
+    CookieManager.getInstance().flush()
+    val checkLogin100: Boolean? = coroutineScope {
+        val b: Deferred<Boolean?> = async {
+            MemberServiceClient(null).checkLogin()
+        }
+        b.await()
+    }
+
+    // A null result leaves the current login state and stored data untouched.
+    checkLogin100?.let { b ->
+        when (b) {
+            true -> {
+                val loginUser: App24hUser = coroutineScope {
+                    (
+                        try {
+                            if (!true) {
+                                LoginManager.userInfoFlow.value
+                            } else {
+                                MemberServiceClient(null).loadLoginInfo(true).let {
+                                    // Only status 1 counts as logged in. Any other status, or a
+                                    // null response, yields an empty App24hUser.
+                                    if (it?.status == 1) {
+                                        val xViaAnswers = getCookieValue("X")
+                                        val app24hUserVO = App24hUser(
+                                            xid = it.uuid,
+                                            loginId = it.loginId,
+                                            loginType = it.type,
+                                            hasPassword = it.checkPwd == 1,
+                                            validToken = it.validToken,
+                                            isLogin = true,
+                                            lastLoginTime = it.lastLoginTime,
+                                            xForPhone = xViaAnswers,
+                                            isBiddingPhone = it.isBiddingPhone?.let {
+                                                // Any non-blank value means true. A missing value
+                                                // stays null.
+                                                it.isNotBlank()
+                                            }
+                                        )
+                                        LoginManager.loggedInFlow.value = true
+                                        LoginManager.userInfoFlow.value = app24hUserVO
+                                        app24hUserVO
+                                    } else {
+                                        App24hUser()
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // Any failure falls back to an empty App24hUser, which is still saved
+                            // and published below.
+                            u5.b(e)
+                            App24hUser()
+                        }
+                        ).also {
+                        // Without a context, the result is only published, not written to
+                        // preferences.
+                        if (context != null) {
+                            val preferences = A_2.a(context)!!
+                            val editor = preferences.edit()
+                            editor.putString("userLoginInfo", Json.encodeToString(App24hUser.serializer(), it))
+                            // commit() writes synchronously before the flows are updated.
+                            editor.commit()
+                        }
+                    }
+                }
+                LoginManager.loggedInFlow.value = loginUser.isLogin
+                LoginManager.userInfoFlow.value = loginUser
+                AppState.refreshMemberState()
+            }
+
+            false -> {
+                // Stored login data is cleared only when this process still believed the user was
+                // logged in.
+                if (LoginManager.loggedInFlow.value) {
+                    LoginManager.clearLoginData(false, null)
+                }
+                LoginManager.loggedInFlow.value = false
+                LoginManager.userInfoFlow.value = App24hUser()
+                AppState.refreshMemberState()
+                MemberListManager.updateList(emptyList())
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.service;
+
+/**
+ * serializer() always returns the shared INSTANCE and never creates a new serializer.
+ */
+public final class MaintenanceVoSerializerProvider {
+    public final A7.a_2 serializer() {
+        return MaintenanceVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package tw.com.quavazo.app24h.service
+
+import androidx.compose.runtime.k1_2
+
+class PushTokenCallbackLambda(
+    private val pushTokenCallbackUri: k1_2<String?>,
+    private val onCallback: (String) -> Unit,
+    private val webBridge: WebBridge
+) {
+    operator fun invoke() {
+        // A null URI skips both steps; otherwise the callback runs first, then
+        // pushTokenResultMutable is cleared.
+        pushTokenCallbackUri.value?.let { uri ->
+            uri.let {
+                onCallback(it)
+                webBridge.pushTokenResultMutable.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package tw.com.quavazo.app24h.service
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
+
+/**
+ * 道路號誌服務
+ */
+object RoadSignFinder {
+
+
+    suspend fun findRoadSignByKey(regionId: String): RoadSignItemVo? {
+        try {
+            // 以 JSON 內帶引號的 key 做模糊查詢
+            val sign = App24hApplication.db
+                .roadSignDao()
+                .selectRoadSign("%\"$regionId\"%")
+            // A missing row or blank JSON means no sign.
+            val jsonList = sign?.subItemsJson?.takeIf { it.isNotBlank() } ?: return null
+
+            // The LIKE match can hit a row holding several items, so return the one whose regionId
+            // equals the key exactly.
+            for (item in Json.decodeFromString(ListSerializer(RoadSignItemVo.serializer()), jsonList)) {
+                if (item.regionId == regionId) return item
+            }
+        } catch (e: Exception) {
+            u5.b(e)
+        }
+
+        return null
+    }
+
+
+
+}

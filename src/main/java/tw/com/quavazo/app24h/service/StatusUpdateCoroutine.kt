@@ -1,0 +1,18 @@
+package tw.com.quavazo.app24h.service
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import tw.com.quavazo.shared24h.util.RouteConfig
+
+suspend fun StatusUpdateCoroutine() {
+    try {
+        // 先初始化 ApiClient，再載入遠端設定
+        AppSession.apiClientLazy.value
+        RouteConfig.loadRemoteConfig()
+    } catch (exception: Exception) {
+        AppSession::class.simpleName.logE()
+        u5.b(exception)
+    } finally {
+        // Set in finally so the flag turns true whether or not loading succeeded.
+        AppSession.mutableUpdateFlag.value = true
+    }
+}

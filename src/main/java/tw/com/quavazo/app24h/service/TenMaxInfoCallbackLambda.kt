@@ -1,0 +1,20 @@
+package tw.com.quavazo.app24h.service
+
+import androidx.compose.runtime.k1_2
+
+class TenMaxInfoCallbackLambda(
+    private val tenMaxInfoCallbackUri: k1_2<String?>,
+    private val onCallback: (String) -> Unit,
+    private val webBridge: WebBridge
+) {
+    operator fun invoke() {
+        // A null URI skips both steps; otherwise the callback runs first, then tenMaxResultMutable
+        // is cleared.
+        tenMaxInfoCallbackUri.value?.let { uri ->
+            uri.let {
+                onCallback(it)
+                webBridge.tenMaxResultMutable.value = null
+            }
+        }
+    }
+}

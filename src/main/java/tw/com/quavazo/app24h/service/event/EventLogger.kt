@@ -1,0 +1,30 @@
+package tw.com.quavazo.app24h.service.event
+
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlin.jvm.internal.Reflection
+import tw.com.quavazo.app24h.logParamsEvent
+import tw.com.quavazo.app24h.service.AppState
+import tw.com.quavazo.shared24h.client.ApiClient
+
+object EventLogger {
+
+    private val logClient = ApiClient()
+
+    /**
+     * Every entry is sent through logClient. Only logged-in members also get the analytics event.
+     */
+    suspend fun logEvent3(logEntry: EcssLogEntry) {
+        try {
+            EventLogger::class.simpleName
+            val logMessage = "logEvent(ecsslLog, ${logEntry.tag} ${logEntry.message})"
+            logClient.sendLog(logEntry.message)
+            //只針對會員
+            if(AppState.isMemberLoggedIn()){
+                logParamsEvent("ecsslLog", logEntry.tag, logEntry.message)
+            }
+        } catch (e2: Exception) {
+            // All exceptions stop here, so callers never see a logging failure.
+            n0_2.C(Reflection.factory, EventLogger::class.java, e2)
+        }
+    }
+}

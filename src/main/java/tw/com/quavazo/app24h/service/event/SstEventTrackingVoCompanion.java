@@ -1,0 +1,12 @@
+package tw.com.quavazo.app24h.service.event;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SstEventTrackingVoCompanion {
+    /**
+     * Returns the static SstEventTrackingVoSerializer.INSTANCE; no serializer is built per call.
+     */
+    public final KSerializer serializer() {
+        return SstEventTrackingVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package tw.com.quavazo.app24h.ui.cart;
+
+import android.webkit.WebView;
+
+import androidx.compose.runtime.MutableState;
+
+import function.OneArgAction;
+import function.ZeroArgAction;
+
+import kotlin.text.z_2;
+
+import tw.com.quavazo.app24h.navigation.WebViewDest;
+import tw.com.quavazo.app24h.service.NavigationState;
+import tw.com.quavazo.app24h.service.NavigationVo;
+
+import util.KotlinUnitHolder;
+
+/**
+ * Routes a link from the cart page. Web URLs go to onNavigate, javascript: URLs run in the held
+ * WebView, and anything else calls onFallback.
+ */
+public final class CartWebLinkHandler implements OneArgAction {
+    public final int variant;
+    public final OneArgAction onNavigate;
+    public final ZeroArgAction onFallback;
+    public final MutableState webViewState;
+
+    public CartWebLinkHandler(OneArgAction onNavigate, ZeroArgAction onFallback, MutableState webViewState, int i) {
+        this.variant = i;
+        this.onNavigate = onNavigate;
+        this.onFallback = onFallback;
+        this.webViewState = webViewState;
+    }
+
+    @Override
+    public final Object invoke(Object link) {
+        OneArgAction navigate = onNavigate;
+        ZeroArgAction fallback = onFallback;
+        MutableState currentWebView = webViewState;
+        String webLink = (String) link;
+        // A null link skips all parsing and goes straight to onFallback.
+        if (webLink != null && !kotlin.text.s_2.N(webLink)) {
+            // 1. 去除空格與 javascript:location.href= 前綴
+            String cleanUrl = new kotlin.text.Regex("^javascript:location.href=('|\")", kotlin.text.RegexOption.IGNORE_CASE).replace(z_2.r(webLink, " ", ""), "");
+            // 2. 再去除結尾的單引號或雙引號
+            cleanUrl = new kotlin.text.Regex("('|\")$").replace(cleanUrl, "");
+            // 3. 判斷是否為網頁連結
+            if (z_2.u(cleanUrl,"https://", true) || z_2.u(cleanUrl,"http://", true)) {
+                final NavigationVo nav = NavigationState.fromUrl(cleanUrl, null, 6);
+
+                // Set on nav before navigate.invoke so the navigation receives the pop target and
+                // the inclusive flag.
+                nav.popUpToRoute = WebViewDest.INSTANCE.route;
+                nav.inclusive = true;
+                navigate.invoke(nav);
+            } else {
+                if (z_2.u(cleanUrl,"javascript:", true)) {
+                    final WebView sshWebView = (WebView) currentWebView.getValue();
+                    // With no WebView held, the script is dropped, but the variant check below
+                    // still runs.
+                    if(sshWebView != null) {
+                        sshWebView.loadUrl(cleanUrl);
+                    }
+                    // Every variant other than 0 also runs the fallback after loading the script
+                    if (variant != 0) {
+                        fallback.invoke();
+                    }
+                } else {
+                    fallback.invoke();
+                }
+            }
+        } else {
+            fallback.invoke();
+        }
+        return KotlinUnitHolder.UNIT;
+    }
+}

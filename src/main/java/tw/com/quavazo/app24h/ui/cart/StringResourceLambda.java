@@ -1,0 +1,34 @@
+package tw.com.quavazo.app24h.ui.cart;
+
+import function.ZeroArgAction;
+
+/**
+ * Every variant gives the same result. Each branch passes initialValue to the same call.
+ */
+public final class StringResourceLambda implements ZeroArgAction {
+    public final int variant;
+    public final String initialValue;
+
+    public StringResourceLambda(String text, int i) {
+        this.variant = i;
+        this.initialValue = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                String text = this.initialValue;
+                return androidx.compose.runtime.b_2.q(text);
+            case 1:
+                String text1 = this.initialValue;
+                return androidx.compose.runtime.b_2.q(text1);
+            case 2:
+                String text2 = this.initialValue;
+                return androidx.compose.runtime.b_2.q(text2);
+            default:
+                String text3 = this.initialValue;
+                return androidx.compose.runtime.b_2.q(text3);
+        }
+    }
+}

@@ -1,0 +1,564 @@
+package tw.com.quavazo.app24h.ui.categories
+
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.material3.f3_2
+import androidx.compose.material3.n1_2
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.n_2
+import androidx.compose.runtime.s_2
+import androidx.compose.ui.layout.V_2
+import androidx.compose.ui.layout.Y_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import theme.AppColors
+import theme.AppTypography
+import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.ComposeUtilsKt
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+import tw.com.quavazo.app24h.ui.search.SearchScreenKt
+import tw.com.quavazo.app24h.util.NavUtilsKt
+
+// Shared composable lambda body; `kind` selects which lambda this instance runs.
+class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * The type of each argument depends on kind; a wrong type fails the cast before anything else
+     * runs. Every kind returns Unit except 15, which returns the result of scope.V.
+     */
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                // (changed and 0x11) masks bits 0 and 4, so the result is false only when bit 4 is
+                // set and bit 0 is clear. For example, 16 gives false, while 17 and 0 give true.
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                // When S returns false, the only call is V. When it returns true, V is not called.
+                if (impl.S(changed and 1, parametersChanged)) {
+                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_interrelated))
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            1 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_brand))
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            2 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // This shows the same title as kind 1. Editing one leaves the other unchanged.
+                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_brand))
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            3 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // This shows the same title as kind 0. Editing one leaves the other unchanged.
+                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_interrelated))
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            4 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    SearchScreenKt.LoadMoreIndicator(true, impl, 6)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            5 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            6 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // This is the same call as kind 4, with the same arguments.
+                    SearchScreenKt.LoadMoreIndicator(true, impl, 6)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            7 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    // The last argument's clear bits match the argument positions given values
+                    // here: 0 (text), 2, 9 (L0.j_2(3)) and 10 (fontSize). 63994 is 0xF9FA; the
+                    // kinds that pass null at position 9 use 64506 (0xFBFA), which differs only by
+                    // bit 9 (512).
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
+                        fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            8 -> {
+                first as androidx.compose.foundation.lazy.c_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // Kinds 5, 8, 9 and 13 all issue the same ListFooter call. Only the cast type
+                    // of first differs: the lazy.c_2 kinds versus the grid k_2 kinds.
+                    CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            9 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            10 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // Kinds 10 and 11 issue the same call with the same arguments.
+                    f3_2.c(null, 1, AppColors.loadingColor, impl, 432, 1)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            11 -> {
+                first as androidx.compose.foundation.lazy.grid.k_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    f3_2.c(null, 1, AppColors.loadingColor, impl, 432, 1)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            12 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
+                        fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            13 -> {
+                first as androidx.compose.foundation.lazy.c_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            14 -> {
+                first as List<*>
+                second as n_2
+                third as Int
+                Unit
+            }
+            15 -> {
+                val scope = first as Y_2
+                val measurable = second as V_2
+                val constraints = third as N0.a_2
+                // The child is measured with constraints.a unchanged, so any limits the caller set
+                // pass straight through.
+                val placeable = measurable.D(constraints.a)
+                val width = placeable.a
+                val height = placeable.b
+                // The placement lambda is built from the same placeable that supplied width and
+                // height, keeping size and placement consistent.
+                val placement = Y.l_2(placeable, 11)
+                // The layout reports the placeable's own width and height with an empty map, so
+                // its size always equals the measured child's.
+                scope.V(width, height, emptyMap(), placement)
+            }
+            16 -> {
+                first as String
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (!impl.S(changed and 1, parametersChanged)) {
+                    impl.V()
+                }
+                Unit
+            }
+            17 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_credit_card_delete)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    // 64506 is 0xFBFA, whose clear bits 0, 2 and 10 match the text, position 2 and
+                    // fontSize arguments. Passing a value at another position without clearing its
+                    // bit would break that match.
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            18 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            19 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            20 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_address_delete)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            21 -> {
+                first as androidx.compose.foundation.lazy.c_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val modifier = androidx.compose.ui.p_2.a
+                    // The spacing is scaled through AppScreen.DEFAULT, so it follows the same
+                    // scaling as the other screen dimensions.
+                    ComposeUtilsKt.VerticalSpacer(16, AppScreen.DEFAULT, modifier, impl)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            22 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_address_add)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            23 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val modifier = androidx.compose.foundation.layout.e_2.G(
+                        androidx.compose.foundation.y_2.h(y0_2.c, AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.z_2.a),
+                        NavUtilsKt.scaledDp(20, AppScreen.DEFAULT), 0.0f, 2
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.p, false)
+                    val hashCode = impl.T.hashCode()
+                    val localMap = impl.m()
+                    val materialized = androidx.compose.ui.a_2.c(impl, modifier)
+                    val factory = androidx.compose.ui.node.m_2.b
+                    // f0() here and q(true) after the text call bracket this node's content. The
+                    // text must stay between the two calls, and neither call may be dropped
+                    // without the other.
+                    impl.f0()
+                    // This reads the property S, not the S(...) call above. The node is built from
+                    // factory on one branch only; otherwise p0() runs.
+                    if (impl.S) {
+                        impl.l(factory)
+                    } else {
+                        impl.p0()
+                    }
+                    // The measure policy, local map, hash and materialized modifier are written in
+                    // this fixed order, and the text is emitted only after all four.
+                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.f, measurePolicy)
+                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.e, localMap)
+                    val setHash = androidx.compose.ui.node.m_2.g
+                    // The hash is written when impl.S is true or when the stored P() differs from
+                    // hashCode, so an unchanged hash on later passes skips the write.
+                    if (impl.S || impl.P() != hashCode) {
+                        androidx.appcompat.widget.A_2.u(hashCode, impl, hashCode, setHash)
+                    }
+                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.d, materialized)
+                    val text = T2.g_2.m(impl, R.string.btn_delete)
+                    val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
+                    // The swipe label passes 21 where the button labels pass 24, and it takes its
+                    // style from swipeLabelStyle rather than buttonLabel.
+                    val fontSize = R4_2.b(21)
+                    val fontWeight = androidx.compose.ui.text.font.t_2.p
+                    // 64474 (0xFBDA) is 64506 with bit 5 also cleared, because position 5 carries
+                    // fontWeight here.
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 196992, 1572870, 64474)
+                    impl.q(true)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            24 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val modifier = androidx.compose.foundation.layout.e_2.G(
+                        androidx.compose.foundation.y_2.h(y0_2.c, AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.z_2.a),
+                        NavUtilsKt.scaledDp(20, AppScreen.DEFAULT), 0.0f, 2
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.p, false)
+                    // This follows the same node sequence as kind 23. Any change there needs the
+                    // same change here, because the two are separate entries.
+                    val hashCode = impl.T.hashCode()
+                    val localMap = impl.m()
+                    val materialized = androidx.compose.ui.a_2.c(impl, modifier)
+                    val factory = androidx.compose.ui.node.m_2.b
+                    impl.f0()
+                    if (impl.S) {
+                        impl.l(factory)
+                    } else {
+                        impl.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.f, measurePolicy)
+                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.e, localMap)
+                    val setHash = androidx.compose.ui.node.m_2.g
+                    if (impl.S || impl.P() != hashCode) {
+                        androidx.appcompat.widget.A_2.u(hashCode, impl, hashCode, setHash)
+                    }
+                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.d, materialized)
+                    val text = T2.g_2.m(impl, R.string.btn_delete)
+                    val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
+                    val fontSize = R4_2.b(21)
+                    val fontWeight = androidx.compose.ui.text.font.t_2.p
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 196992, 1572870, 64474)
+                    impl.q(true)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            25 -> {
+                val modifier = first as androidx.compose.ui.s_2
+                val composer = second as n_2
+                var changed = third as Int
+                // Bits 1 and 2 (mask 6) carry a per-argument flag for modifier. Only when both are
+                // zero does the code fill them in: 4 if g(modifier) returns true, otherwise 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if ((composer as s_2).g(modifier)) 4 else 2)
+                }
+                // This uses mask 0x13 (bits 0, 1 and 4) rather than 0x11, because bit 1 now also
+                // counts. For example, 18 gives false, while 2, 19 and 20 give true.
+                val parametersChanged = (changed and 0x13) != 18
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // The size 16 is applied to the incoming modifier, so whatever the caller
+                    // passed keeps its earlier entries.
+                    val sized = y0_2.n(modifier, 16)
+                    // The resource call receives 6 as its changed flags, separate from the 3120
+                    // passed for the icon call itself.
+                    n1_2.b(X4.b_2.b(R.drawable.ic_question_circle, impl, 6), null, sized, AppColors.iconTint, impl, 3120, 0)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            26 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_submit)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            27 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_submit)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            28 -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    val text = T2.g_2.m(impl, R.string.btn_verify)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+            else -> {
+                first as w0_2
+                val composer = second as n_2
+                val changed = third as Int
+                val parametersChanged = (changed and 0x11) != 16
+                val impl = composer as s_2
+                if (impl.S(changed and 1, parametersChanged)) {
+                    // This repeats the content of kinds 26 and 27. A new kind with a different
+                    // label needs its own entry before this branch.
+                    val text = T2.g_2.m(impl, R.string.btn_submit)
+                    val style = AppTypography.textStyles.buttonLabel
+                    val fontSize = R4_2.b(24)
+                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                        false, 0, 0, null, style, impl, 384, 6, 64506)
+                } else {
+                    impl.V()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package tw.com.quavazo.app24h.ui.categories;
+
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2;
+
+import h7.a_2;
+import h7.l_2;
+
+import U6.u;
+
+import tw.com.quavazo.app24h.navigation.AddAddressRoute;
+import tw.com.quavazo.app24h.navigation.CartRoute;
+import tw.com.quavazo.app24h.navigation.ContactUsRoute;
+import tw.com.quavazo.app24h.navigation.ETicketDestination;
+import tw.com.quavazo.app24h.navigation.HistoryDestination;
+import tw.com.quavazo.app24h.navigation.HomeDest;
+import tw.com.quavazo.app24h.navigation.MyCouponDest;
+import tw.com.quavazo.app24h.navigation.NavRoute;
+import tw.com.quavazo.app24h.navigation.SearchDestination;
+import tw.com.quavazo.app24h.navigation.WebViewDest;
+import tw.com.quavazo.app24h.service.NavigationState;
+import tw.com.quavazo.app24h.service.NavigationVo;
+
+// Callback lambda; the action index selects the value handed to the callback.
+public final class CategoryNavigator implements a_2 {
+    public final l_2 callback;
+    public final int action;
+
+    /**
+     * Any action outside 0 to 28, including negative values, falls to the default branch and opens
+     * my coupons.
+     */
+    public CategoryNavigator(int action, l_2 cb) {
+        this.action = action;
+        this.callback = cb;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each branch passes exactly one value to the callback, but the type varies by action
+        // (Boolean, String or NavigationVo), so the callback must accept whatever its index
+        // produces.
+        switch (this.action) {
+            case 0:
+                this.callback.invoke(Boolean.TRUE);
+                break;
+            case 1:
+                this.callback.invoke(Boolean.TRUE);
+                break;
+            case 2:
+                // Only branches that pass an argument map end with 30; branches that pass null
+                // there end with 31.
+                this.callback.invoke(NavRoute.createNavVo$default(HistoryDestination.INSTANCE, n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                break;
+            case 3:
+                this.callback.invoke(NavRoute.createNavVo$default(ContactUsRoute.INSTANCE, null, null, null, false, 31));
+                break;
+            case 4:
+                NavigationVo initialVo = NavRoute.createNavVo$default(HomeDest.INSTANCE, null, null, null, false, 31);
+                // The callback receives a copy made from initialVo, not initialVo itself.
+                this.callback.invoke(NavigationVo.copy$default(initialVo, null, 49151));
+                break;
+            case 5:
+                NavigationVo eticketVo = NavRoute.createNavVo$default(ETicketDestination.INSTANCE, n0_2.s(1, "tabIndex"), null, null, false, 30);
+                this.callback.invoke(eticketVo);
+                break;
+            case 6:
+                NavigationVo qaVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, n0_2.s(0, "defaultTabIndex"), null, null, false, 30);
+                this.callback.invoke(qaVo);
+                break;
+            case 7:
+                this.callback.invoke(Boolean.TRUE);
+                break;
+            case 8:
+                NavigationVo quickAccessVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, n0_2.s(0, "defaultTabIndex"), null, null, false, 30);
+                this.callback.invoke(quickAccessVo);
+                break;
+            case 9:
+                this.callback.invoke(Boolean.FALSE);
+                break;
+            case 10:
+                this.callback.invoke(Boolean.TRUE);
+                break;
+            case 11:
+                // Only this branch tolerates a null callback; every other action throws
+                // NullPointerException if callback is null.
+                l_2 optionalCallback = this.callback;
+                if (optionalCallback != null) {
+                    optionalCallback.invoke(false);
+                }
+
+                // Returns early, but with the same value as the shared return below.
+                return u.a;
+            case 12:
+                this.callback.invoke("product-card");
+                break;
+            case 13:
+                this.callback.invoke(false);
+                break;
+            case 14:
+                this.callback.invoke(NavRoute.createNavVo$default(CartRoute.INSTANCE, null, null, null, false, 31));
+                break;
+            case 15:
+                NavigationVo homeVo = NavRoute.createNavVo$default(HomeDest.INSTANCE, null, null, null, false, 31);
+                // Set before invoke so the receiver sees it. Action 21 sends the same home route
+                // without this flag.
+                homeVo.needPopupToFirst = true;
+                this.callback.invoke(homeVo);
+                break;
+            case 16:
+                this.callback.invoke(NavRoute.createNavVo$default(SearchDestination.INSTANCE, null, null, null, false, 31));
+                break;
+            case 17:
+                this.callback.invoke("");
+                break;
+            case 18:
+                this.callback.invoke(false);
+                break;
+            case 19:
+                this.callback.invoke(true);
+                break;
+            case 20:
+                this.callback.invoke(false);
+                break;
+            case 21:
+                NavigationVo category2navigationVo = NavRoute.createNavVo$default(HomeDest.INSTANCE, null, null, null, false, 31);
+                this.callback.invoke(category2navigationVo);
+                break;
+            case 22:
+                String url = "https://m.shop.example/beta.php";
+                NavigationVo webVo = NavRoute.createNavVo$default(WebViewDest.INSTANCE, androidx.datastore.preferences.protobuf.e_2.s("url", url), null, null, false, 30);
+                this.callback.invoke(webVo);
+                break;
+            case 23:
+                // Actions 23 to 25 build their NavigationVo through NavigationState from a URL,
+                // not through NavRoute like the other routes.
+                NavigationVo naviStateVo = NavigationState.requestBlocking("https://prime.shop.example/activity/cobrand/partner/apply.htm", null, 6);
+                this.callback.invoke(naviStateVo);
+                break;
+            case 24:
+                NavigationVo primeNaviState = NavigationState.requestBlocking("https://vip.shop.example/web/PrimeCreditcard/list", null, 6);
+                this.callback.invoke(primeNaviState);
+                break;
+            case 25:
+                NavigationVo ccpNaviState = NavigationState.requestBlocking("https://vip.shop.example/web/CCPCreditcard/list", null, 6);
+                this.callback.invoke(ccpNaviState);
+                break;
+            case 26:
+                this.callback.invoke(NavRoute.createNavVo$default(AddAddressRoute.INSTANCE, null, null, null, false, 31));
+                break;
+            case 27:
+                this.callback.invoke(true);
+                break;
+            case 28:
+                this.callback.invoke(true);
+                break;
+            // Reached by 29 and by every unlisted index.
+            default:
+                NavigationVo myCouponsVo = NavRoute.createNavVo$default(MyCouponDest.INSTANCE, null, null, null, false, 31);
+                this.callback.invoke(myCouponsVo);
+        }
+
+        return u.a;
+    }
+}

@@ -1,0 +1,37 @@
+package tw.com.quavazo.app24h.ui.categories.region;
+
+import N0.c_2;
+
+import h7.l_2;
+
+import tw.com.quavazo.app24h.util.NavUtilsKt;
+
+// Converts the scaled width of 40 to pixels; the input value is ignored.
+public final class DensityConverter implements l_2 {
+    public final int kind;
+    public final c_2 density;
+    public final int screenWidthPx;
+
+    public DensityConverter(c_2 density, int screenWidthPx, int kind) {
+        this.kind = kind;
+        this.density = density;
+        this.screenWidthPx = screenWidthPx;
+    }
+
+    @Override
+    public Object invoke(Object sp) {
+        ((Integer) sp).intValue();
+        // Both branches compute the same result, so kind has no effect.
+        switch (this.kind) {
+            case 0:
+                float scaleFactor = NavUtilsKt.scaleWidthFactor(40, this.screenWidthPx);
+                int converted = this.density.l0(scaleFactor);
+                return converted;
+            default:
+                float scaleFactor2 = NavUtilsKt.scaleWidthFactor(40, this.screenWidthPx);
+                int converted2 = this.density.l0(scaleFactor2);
+                return converted2;
+        }
+
+    }
+}

@@ -1,0 +1,117 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+import tw.com.quavazo.app24h.navigation.CancelRefundDest;
+import tw.com.quavazo.app24h.navigation.NavRoute;
+import tw.com.quavazo.app24h.navigation.ProductRoute;
+import tw.com.quavazo.app24h.navigation.SearchDestination;
+import tw.com.quavazo.app24h.navigation.SearchResultDestination;
+import tw.com.quavazo.app24h.service.event.EventTracking;
+import tw.com.quavazo.app24h.service.event.Feature;
+import tw.com.quavazo.app24h.service.event.Placement;
+import tw.com.quavazo.app24h.service.event.SstEventTracker;
+import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt;
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum;
+import tw.com.quavazo.app24h.ui.product.PicsVo;
+
+/**
+ * Runs one fixed action per kind, each handing a value derived from width to callback. Every
+ * branch returns Unit.
+ */
+public final class ActiveRegionClickAction implements h7.a_2 {
+    public final int kind;
+    public final h7.l_2 callback;
+    public final String width;
+
+    public ActiveRegionClickAction(h7.l_2 callback, String width, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.width = width;
+    }
+
+    /**
+     * Sets the same fields as the other constructor; only the parameter order differs.
+     */
+    public ActiveRegionClickAction(String width, h7.l_2 callback, int kind) {
+        this.kind = kind;
+        this.width = width;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        Map params;
+        String str = this.width;
+        U6.u unit = U6.u.a;
+        h7.l_2 valueCallback = this.callback;
+        int rowCount = this.kind;
+        switch (rowCount) {
+            case 0:
+                // width is the page argument of the tracked event. The callback always gets false,
+                // whatever width holds.
+                EventTracking eventTracking = new EventTracking(null, null, new Placement("header-app-search"), null, null, null, null, new Feature("feature-app-search", null, null, 6), null, null, null, null, 2096095);
+                SstEventTracker.INSTANCE.enqueuePageEvent(str, "region", "clickButton", eventTracking);
+                valueCallback.invoke(Boolean.FALSE);
+                return unit;
+            case 1:
+                // A null or empty width skips the callback entirely.
+                if (str != null && str.length() != 0) {
+                    valueCallback.invoke(str);
+                }
+                return unit;
+            case 2:
+                // Kinds 2, 4, 9, 10 and any unlisted value pass width through unchanged, null
+                // included.
+                valueCallback.invoke(str);
+                return unit;
+            case 3:
+                // A blank page id opens the search page without parameters
+                String str2 = kotlin.text.s_2.N(str) ? null : str;
+                if (str2 != null) {
+                    params = androidx.datastore.preferences.protobuf.e_2.s("pageId", str2);
+                } else {
+                    params = null;
+                }
+                valueCallback.invoke(NavRoute.buildRoute(SearchDestination.INSTANCE, params, null, null, false, 30));
+                return unit;
+            case 4:
+                valueCallback.invoke(str);
+                return unit;
+            case 5:
+                valueCallback.invoke(OrderBlocksKt.navigateToWebPage(str, false));
+                return unit;
+            case 6:
+                // width becomes the productId parameter as is.
+                valueCallback.invoke(NavRoute.buildRoute(ProductRoute.productRoute, androidx.datastore.preferences.protobuf.e_2.s("productId", str), null, null, false, 30));
+                return unit;
+            case 7:
+                // Kinds 7 and 8 differ only in defaultTab: REFUND_LIST here, REFUND_HISTORY below.
+                valueCallback.invoke(NavRoute.buildRoute(CancelRefundDest.INSTANCE, kotlin.collections.B_2.h(new Pair("orderNo", str), new Pair("defaultTab", CancelRefundTabEnum.REFUND_LIST)), null, null, false, 30));
+                return unit;
+            case 8:
+                valueCallback.invoke(NavRoute.buildRoute(CancelRefundDest.INSTANCE, kotlin.collections.B_2.h(new Pair("orderNo", str), new Pair("defaultTab", CancelRefundTabEnum.REFUND_HISTORY)), null, null, false, 30));
+                return unit;
+            case 9:
+                valueCallback.invoke(str);
+                return unit;
+            case 10:
+                valueCallback.invoke(str);
+                return unit;
+            case 11:
+                valueCallback.invoke(l6_2.i(new PicsVo(false, this.width, null, null, 27)));
+                return unit;
+            case 12:
+                // isOnlyBook is always true, and width is the keyword.
+                valueCallback.invoke(NavRoute.buildRoute(SearchResultDestination.INSTANCE, kotlin.collections.B_2.h(new Pair("keyword", str), new Pair("isOnlyBook", Boolean.TRUE)), null, null, false, 30));
+                return unit;
+            default:
+                valueCallback.invoke(str);
+                return unit;
+        }
+    }
+}

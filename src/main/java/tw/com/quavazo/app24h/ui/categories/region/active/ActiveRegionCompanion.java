@@ -1,0 +1,11 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+public final class ActiveRegionCompanion {
+    /**
+     * Returns the shared OneToTwoProductVoSerializer.INSTANCE rather than a new serializer per
+     * call.
+     */
+    public final A7.a_2 serializer() {
+        return OneToTwoProductVoSerializer.INSTANCE;
+    }
+}

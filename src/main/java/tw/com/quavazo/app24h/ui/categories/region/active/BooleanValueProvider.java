@@ -1,0 +1,36 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+import tw.com.quavazo.shared24h.client.CouponClient$CouponActGroup;
+
+/**
+ * Produces a value from hint, selected by label.
+ */
+public final class BooleanValueProvider implements h7.a_2 {
+    public final int label;
+    public final boolean hint;
+
+    public BooleanValueProvider(int label, boolean hint) {
+        this.label = label;
+        this.hint = hint;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.label) {
+            case 0:
+                return Boolean.valueOf(this.hint);
+            case 1:
+                return androidx.compose.runtime.b_2.q(this.hint);
+            case 2:
+                return androidx.compose.runtime.b_2.q(this.hint);
+            case 3:
+                // Case 3 passes CouponActGroup.New when hint is true and null otherwise.
+                return androidx.compose.runtime.b_2.q(this.hint ? CouponClient$CouponActGroup.New : null);
+            case 4:
+                return androidx.compose.runtime.b_2.q(this.hint);
+            default:
+                // The default branch maps hint to a number: true gives 3, false gives 1.
+                return Integer.valueOf(this.hint ? 3 : 1);
+        }
+    }
+}

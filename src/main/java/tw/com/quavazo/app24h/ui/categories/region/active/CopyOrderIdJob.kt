@@ -1,0 +1,17 @@
+package tw.com.quavazo.app24h.ui.categories.region.active
+
+import android.content.ClipData
+
+/**
+ * copy-order-id-job
+ */
+class CopyOrderIdJob (
+    private val orderId: String,
+    private val copyManager: androidx.compose.ui.platform.O0_2,
+) {
+    fun run() {
+        // The plain-text clip labelled "orderId" replaces the current primary clip.
+        val clip = ClipData.newPlainText("orderId", orderId)
+        (copyManager as androidx.compose.ui.platform.j_2).a.a.setPrimaryClip(clip)
+    }
+}

@@ -1,0 +1,1010 @@
+package tw.com.quavazo.app24h.ui.categories.region.active
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.w4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.m7_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import invoice.InvoiceLink
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.AppDisplay
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.ComposeHelpers
+import tw.com.quavazo.app24h.ui.common.CommonInteraction
+import tw.com.quavazo.app24h.ui.common.CommonUi
+import tw.com.quavazo.app24h.ui.customer.account.AccountViews
+import tw.com.quavazo.app24h.ui.customer.account.basic.AccountBasicLambda
+import tw.com.quavazo.app24h.ui.customer.account.basic.VerifySource
+import tw.com.quavazo.app24h.ui.customer.account.basic.VerifyViews
+import tw.com.quavazo.app24h.ui.customer.order.DeliverType
+import tw.com.quavazo.app24h.ui.customer.order.OrderInfo
+import tw.com.quavazo.app24h.ui.customer.order.OrderInfoLambda
+import tw.com.quavazo.app24h.ui.customer.order.OrderReceiver
+import tw.com.quavazo.app24h.ui.customer.order.OrderStatus
+import tw.com.quavazo.app24h.ui.customer.order.OrderViews
+import tw.com.quavazo.app24h.ui.customer.order.PlatShopType
+import tw.com.quavazo.app24h.ui.product.ProductDetail
+import tw.com.quavazo.app24h.ui.product.ProductItem
+import tw.com.quavazo.app24h.ui.product.ProductViews
+import tw.com.quavazo.app24h.util.UiUtils
+
+/**
+ * Composable content lambda shared by several screens; [variant] selects which content is rendered.
+ */
+class RegionActiveComposeLambda : h7.p_2 {
+    /**
+     * Fixed per constructor: 0 list, 1 account card, 2 verify, 3 order info card, 4 product
+     * detail, 5 product item. invoke sends every value other than 0–4 to the product-item branch,
+     * so the constructors must only ever set one of these six.
+     */
+    @JvmField val variant: Int
+    /**
+     * The five Any? slots hold different things in each variant. For example, handler is
+     * fourthText in variant 1, onDismiss in variants 2 and 4, and onLinkClick in variant 3. A
+     * constructor and its invoke branch must agree on which slot holds which argument, or the
+     * casts in invoke throw.
+     */
+    @JvmField val subject: Any?
+    @JvmField val flag: Boolean
+    @JvmField val detail: Any?
+    @JvmField val handler: Any?
+    @JvmField val callback: h7.l_2?
+    @JvmField val extra: Any?
+    @JvmField val extraHandler: Any?
+
+    constructor(
+        modifier: androidx.compose.ui.s_2?,
+        flag: Boolean,
+        item: ProductItem?,
+        onItemEvent: h7.p_2?,
+        callback: h7.l_2?,
+        onItemChange: h7.l_2?,
+        content: h7.p_2?,
+        changed: Int,
+    ) {
+        // item goes into detail, while onItemChange goes into extra and content into extraHandler.
+        // The else branch of invoke reads them from those same slots.
+        variant = 5
+        subject = modifier
+        this.flag = flag
+        detail = item
+        handler = onItemEvent
+        this.callback = callback
+        extra = onItemChange
+        extraHandler = content
+    }
+
+    constructor(
+        firstText: String?,
+        secondText: String?,
+        thirdText: String?,
+        fourthText: String?,
+        flag: Boolean,
+        onClick: h7.a_2?,
+        callback: h7.l_2?,
+        changed: Int,
+    ) {
+        // The four texts are spread across subject, detail, extra and handler, in that order.
+        // Branch 1 reads them back in the same order.
+        variant = 1
+        subject = firstText
+        detail = secondText
+        extra = thirdText
+        handler = fourthText
+        this.flag = flag
+        extraHandler = onClick
+        this.callback = callback
+    }
+
+    constructor(
+        items: List<*>?,
+        flag: Boolean,
+        listState: androidx.compose.foundation.lazy.B_2?,
+        scope: w8.a_2?,
+        onEvent: h7.p_2?,
+        onClick: h7.a_2?,
+        callback: h7.l_2?,
+        changed: Int,
+    ) {
+        variant = 0
+        subject = items
+        this.flag = flag
+        detail = listState
+        extra = scope
+        handler = onEvent
+        extraHandler = onClick
+        this.callback = callback
+    }
+
+    constructor(
+        source: VerifySource?,
+        firstText: String?,
+        secondText: String?,
+        flag: Boolean,
+        callback: h7.l_2?,
+        onConfirm: h7.a_2?,
+        onDismiss: h7.a_2?,
+        changed: Int,
+    ) {
+        // onDismiss goes into handler and onConfirm into extraHandler, which is the reverse of
+        // their parameter order. Branch 2 reads them that way.
+        variant = 2
+        subject = source
+        detail = firstText
+        extra = secondText
+        this.flag = flag
+        this.callback = callback
+        extraHandler = onConfirm
+        handler = onDismiss
+    }
+
+    constructor(
+        orderInfo: OrderInfo?,
+        receiver: OrderReceiver?,
+        dialogState: androidx.compose.runtime.e0_2?,
+        callback: h7.l_2?,
+        onLinkClick: h7.l_2?,
+        flag: Boolean,
+        cancelHiddenState: androidx.compose.runtime.e0_2?,
+    ) {
+        // Both dialogState and cancelHiddenState are stored untyped. Branch 3 casts dialogState as
+        // nullable but cancelHiddenState as non-null.
+        variant = 3
+        subject = orderInfo
+        detail = receiver
+        extra = dialogState
+        this.callback = callback
+        handler = onLinkClick
+        this.flag = flag
+        extraHandler = cancelHiddenState
+    }
+
+    constructor(
+        productDetail: ProductDetail?,
+        flag: Boolean,
+        callback: h7.l_2?,
+        onSelect: h7.l_2?,
+        onChange: h7.l_2?,
+        onConfirm: h7.a_2?,
+        onDismiss: h7.a_2?,
+        changed: Int,
+    ) {
+        // detail and extra hold lambdas here, not data. Branch 4 casts them back to h7.l_2.
+        variant = 4
+        subject = productDetail
+        this.flag = flag
+        this.callback = callback
+        detail = onSelect
+        extra = onChange
+        extraHandler = onConfirm
+        handler = onDismiss
+    }
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val unit = U6.u.a
+        when (variant) {
+            0 -> {
+                // Variants 0, 1, 2, 4 and 5 forward their stored slots unchanged to a single view
+                // function with a fixed flag argument. The changed value passed to invoke is not
+                // used by them.
+                val items = subject as List<*>?
+                val listState = detail as androidx.compose.foundation.lazy.B_2?
+                val scope = extra as w8.a_2?
+                val onEvent = handler as h7.p_2?
+                val onClick = extraHandler as h7.a_2?
+                val changedFlags = androidx.compose.runtime.b_2.y(385)
+                RegionActiveViews.RegionActiveList(
+                    items, flag, listState, scope, onEvent, onClick, callback,
+                    composer as androidx.compose.runtime.n_2?, changedFlags
+                )
+            }
+
+            1 -> {
+                val firstText = subject as String?
+                val secondText = detail as String?
+                val thirdText = extra as String?
+                val fourthText = handler as String?
+                val onClick = extraHandler as h7.a_2?
+                val changedFlags = androidx.compose.runtime.b_2.y(196609)
+                AccountViews.AccountInfoCard(
+                    firstText, secondText, thirdText, fourthText, flag, onClick, callback,
+                    composer as androidx.compose.runtime.n_2?, changedFlags
+                )
+            }
+
+            2 -> {
+                val source = subject as VerifySource?
+                val firstText = detail as String?
+                val secondText = extra as String?
+                val onConfirm = extraHandler as h7.a_2?
+                val onDismiss = handler as h7.a_2?
+                val changedFlags = androidx.compose.runtime.b_2.y(7)
+                VerifyViews.VerifyContent(
+                    source, firstText, secondText, flag, callback, onConfirm, onDismiss,
+                    composer as androidx.compose.runtime.n_2?, changedFlags
+                )
+            }
+
+            3 -> {
+                // Variant 3 casts orderInfo, receiver and cancelHiddenState without a null check,
+                // so the variant-3 constructor must be given non-null values for them. A null in
+                // any of these fails here before anything is drawn.
+                val orderInfo = subject as OrderInfo
+                val receiver = detail as OrderReceiver
+                val dialogState = extra as androidx.compose.runtime.k1_2?
+                val onLinkClick = handler as h7.l_2?
+                val cancelHiddenState = extraHandler as androidx.compose.runtime.k1_2
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                // changed must be an Int here. Other variants ignore this parameter, but variant 3
+                // casts it directly, so any other type throws.
+                val changedValue = changed as Int
+                val headerAlignment = androidx.compose.ui.c_2.z
+                // Only the low two bits are tested. shouldCompose is false only when they equal 2.
+                // For example, changed = 2 or 6 gives false, and 0, 1, 3 or 7 give true. Both this
+                // value and bit 0 go to S, whose result chooses between building the whole card
+                // and calling V().
+                val shouldCompose = (changedValue and 3) != 2
+                val forceFlag = changedValue and 1
+                // When this is false the card is not built and only V() is called. Every row below
+                // lives inside this branch.
+                if (composerImpl.S(forceFlag, shouldCompose)) {
+                    val columnArrangement = androidx.compose.foundation.layout.k_2.c
+                    val startAlignment = androidx.compose.ui.c_2.H
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment, composerImpl, 0)
+                    val columnHash = composerImpl.T.hashCode()
+                    val columnLocals = composerImpl.m()
+                    val modifier = androidx.compose.ui.p_2.a
+                    val columnModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
+                    val nodeConstructor = androidx.compose.ui.node.m_2.b
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
+                    val setLocals = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
+                    val setCompositeHash = androidx.compose.ui.node.m_2.g
+                    if (composerImpl.S || composerImpl.P() != columnHash) {
+                        androidx.appcompat.widget.A_2.u(columnHash, composerImpl, columnHash, setCompositeHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
+                    val fullWidth = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
+                    val headerVerticalPadding = UiUtils.scaledDp(12, AppDisplay.screenWidthDp)
+                    val headerModifier = androidx.compose.foundation.layout.e_2.F(
+                        fullWidth,
+                        UiUtils.scaledDp(16, AppDisplay.screenWidthDp), headerVerticalPadding
+                    )
+                    val headerPolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.g,
+                        headerAlignment, composerImpl, 54
+                    )
+                    val headerHash = composerImpl.T.hashCode()
+                    val headerLocals = composerImpl.m()
+                    val headerNodeModifier = androidx.compose.ui.a_2.c(composerImpl, headerModifier)
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, headerPolicy)
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, headerLocals)
+                    if (composerImpl.S || composerImpl.P() != headerHash) {
+                        androidx.appcompat.widget.A_2.u(headerHash, composerImpl, headerHash, setCompositeHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, headerNodeModifier)
+                    val title = T2.g_2.m(composerImpl, R.string.order_detail_info_title)
+                    val typography = AppTypography.typography
+                    val titleStyle = typography.j
+                    val titleLineHeight = R4_2.b(24)
+                    val titleWeight = androidx.compose.ui.text.font.t_2.x
+                    val titleColor = AppColors.titleColor
+                    w4_2.b(
+                        title, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_title"), titleColor, 0L, null, titleWeight, null,
+                        0L, null, null, titleLineHeight, 0, false, 0, 0, null, titleStyle, composerImpl, 197040, 6, 64472
+                    )
+                    val platShopType = orderInfo.platShopType
+                    val rectangleShape = androidx.compose.ui.graphics.z_2.a
+                    when (platShopType) {
+                        // Only ShopBack and Hami get a text tag, and Line gets an icon tag. Every
+                        // other PlatShopType opens and closes an empty group, so nothing is drawn
+                        // beside the title.
+                        PlatShopType.ShopBack, PlatShopType.Hami -> {
+                            composerImpl.b0(-1256238676)
+                            val screenWidth = AppDisplay.screenWidthDp
+                            // Scale with the screen width against a 375dp baseline, capped at 1.4x
+                            var scale: Float
+                            // Worked values with the 375 baseline: 300 gives 0.8 and 450 gives
+                            // 1.2. 600 gives 1.6, which is capped to 1.4. Exactly 375, 0 or a
+                            // negative width gives 1.0. There is no lower cap, so narrow screens
+                            // shrink the tag below 1.0.
+                            if (screenWidth > 0 && screenWidth != 375) {
+                                scale = screenWidth / 375.0f
+                                if (scale >= 1.4f) {
+                                    scale = 1.4f
+                                }
+                            } else {
+                                scale = 1.0f
+                            }
+                            val tagBackground = androidx.compose.foundation.y_2.h(
+                                androidx.compose.ui.draw.g_2.b(
+                                    androidx.compose.ui.draw.g_2.i(modifier, scale), AppShapes.tagShape
+                                ),
+                                UiUtils.parseColor("#00C43E"), rectangleShape
+                            )
+                            // ShopBack/Hami use 4 for vertical padding, while the Line icon tag at
+                            // 336 uses 6.
+                            val tagVerticalPadding = UiUtils.scaledDp(4, AppDisplay.screenWidthDp)
+                            val tagPadded = androidx.compose.foundation.layout.e_2.F(
+                                tagBackground,
+                                UiUtils.scaledDp(8, AppDisplay.screenWidthDp), tagVerticalPadding
+                            )
+                            // The argument count 1 matches the single placeholder in
+                            // "orderdtl_info_%s_tag", which is filled with the platShopType's
+                            // typeName.
+                            val tagModifier = ComposeHelpers.formattedTestTag(
+                                arrayOf<Any?>(orderInfo.platShopType.typeName),
+                                1, "orderdtl_info_%s_tag", tagPadded
+                            )
+                            // This branch is entered only for ShopBack and Hami, so the else arm
+                            // is not reached here.
+                            val tagTextRes = when (orderInfo.platShopType) {
+                                PlatShopType.ShopBack -> R.string.order_detail_info_shopback
+                                PlatShopType.Hami -> R.string.order_detail_info_hami
+                                else -> R.string.err_msg_empty
+                            }
+                            val tagText = T2.g_2.m(composerImpl, tagTextRes)
+                            val tagStyle = AppTypography.tagStyle(typography)
+                            w4_2.b(
+                                tagText, tagModifier, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, tagStyle, composerImpl, 384, 1572864, 65528
+                            )
+                            composerImpl.q(false)
+                        }
+
+                        PlatShopType.Line -> {
+                            composerImpl.b0(-1257168366)
+                            val screenWidth = AppDisplay.screenWidthDp
+                            var scale: Float
+                            // This repeats the scale rule of the ShopBack/Hami branch (375
+                            // baseline, 1.4 cap). Change both branches together or the two tag
+                            // kinds will scale differently.
+                            if (screenWidth > 0 && screenWidth != 375) {
+                                scale = screenWidth / 375.0f
+                                if (scale >= 1.4f) {
+                                    scale = 1.4f
+                                }
+                            } else {
+                                scale = 1.0f
+                            }
+                            val tagPadded = androidx.compose.foundation.layout.e_2.F(
+                                androidx.compose.foundation.y_2.h(
+                                    androidx.compose.ui.draw.g_2.b(
+                                        androidx.compose.ui.draw.g_2.i(modifier, scale), AppShapes.tagShape
+                                    ),
+                                    UiUtils.parseColor("#00C43E"), rectangleShape
+                                ),
+                                UiUtils.scaledDp(8, AppDisplay.screenWidthDp),
+                                UiUtils.scaledDp(6, AppDisplay.screenWidthDp)
+                            )
+                            val tagModifier = ComposeHelpers.formattedTestTag(
+                                arrayOf<Any?>(PlatShopType.Line.typeName),
+                                1, "orderdtl_info_%s_tag", tagPadded
+                            )
+                            androidx.compose.foundation.y_2.c(
+                                S2.d_2.c(R.drawable.ic_line, composerImpl, 0), null, tagModifier,
+                                null, null, 0.0f, composerImpl, 48, 120
+                            )
+                            composerImpl.q(false)
+                        }
+
+                        else -> {
+                            composerImpl.b0(-1254978774)
+                            composerImpl.q(false)
+                        }
+                    }
+                    composerImpl.q(true)
+                    OrderViews.OrderDivider(0, 1, 0L, composerImpl)
+                    val infoModifier = androidx.compose.foundation.layout.e_2.E(
+                        androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
+                        UiUtils.scaledDp(16, AppDisplay.screenWidthDp)
+                    )
+                    val infoPolicy = ComposeHelpers.columnMeasurePolicy(16, AppDisplay.screenWidthDp, startAlignment, composerImpl, 0)
+                    val infoHash = composerImpl.T.hashCode()
+                    val infoLocals = composerImpl.z()
+                    val infoNodeModifier = androidx.compose.ui.a_2.c(composerImpl, infoModifier)
+                    val infoConstructor = androidx.compose.ui.node.m_2.a()
+                    composerImpl.f0()
+                    if (composerImpl.D()) {
+                        composerImpl.l(infoConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val infoSetHash = ComposeHelpers.applyColumnPolicy(composerImpl, infoPolicy, composerImpl, infoLocals)
+                    if (composerImpl.D() || composerImpl.P() != infoHash) {
+                        androidx.appcompat.widget.A_2.u(infoHash, composerImpl, infoHash, infoSetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), infoNodeModifier)
+
+                    // Order number row
+                    val orderNoRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                    val spaceBetween = androidx.compose.foundation.layout.k_2.a()
+                    val rowAlignment = androidx.compose.ui.c_2.y
+                    val orderNoPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, rowAlignment, composerImpl, 6)
+                    val orderNoHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                    val orderNoLocals = composerImpl.z()
+                    val orderNoNodeModifier = androidx.compose.ui.a_2.c(composerImpl, orderNoRowModifier)
+                    val orderNoConstructor = androidx.compose.ui.node.m_2.a()
+                    composerImpl.f0()
+                    if (composerImpl.D()) {
+                        composerImpl.l(orderNoConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val orderNoSetHash = ComposeHelpers.applyRowPolicy(composerImpl, orderNoPolicy, composerImpl, orderNoLocals)
+                    if (composerImpl.D() || composerImpl.P() != orderNoHash) {
+                        androidx.appcompat.widget.A_2.u(orderNoHash, composerImpl, orderNoHash, orderNoSetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), orderNoNodeModifier)
+                    val orderNoLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_no)
+                    val orderNoLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val orderNoLabelHeight = R4_2.b(21)
+                    val orderNoLabelColor = AppColors.textColor()
+                    val orderNoLabelWeight = m7_2.b()
+                    w4_2.b(
+                        orderNoLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderid"), orderNoLabelColor, 0L, null, orderNoLabelWeight,
+                        null, 0L, null, null, orderNoLabelHeight, 0, false, 0, 0, null, orderNoLabelStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    val orderNo = orderInfo.orderNo
+                    val orderNoStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val orderNoHeight = R4_2.b(21)
+                    val orderNoColor = AppColors.textColor()
+                    val orderNoWeight = m7_2.c()
+                    w4_2.b(
+                        orderNo, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderid_text"), orderNoColor, 0L, null,
+                        orderNoWeight, null, 0L, null, null, orderNoHeight, 0, false, 0, 0, null, orderNoStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    composerImpl.s()
+
+                    // Order date row
+                    val orderDateRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                    val orderDatePolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.a(),
+                        rowAlignment, composerImpl, 6
+                    )
+                    val orderDateHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                    val orderDateLocals = composerImpl.z()
+                    val orderDateNodeModifier = androidx.compose.ui.a_2.c(composerImpl, orderDateRowModifier)
+                    val orderDateConstructor = androidx.compose.ui.node.m_2.a()
+                    composerImpl.f0()
+                    if (composerImpl.D()) {
+                        composerImpl.l(orderDateConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val orderDateSetHash = ComposeHelpers.applyRowPolicy(composerImpl, orderDatePolicy, composerImpl, orderDateLocals)
+                    if (composerImpl.D() || composerImpl.P() != orderDateHash) {
+                        androidx.appcompat.widget.A_2.u(orderDateHash, composerImpl, orderDateHash, orderDateSetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), orderDateNodeModifier)
+                    val orderDateLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_date)
+                    val orderDateLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val orderDateLabelHeight = R4_2.b(21)
+                    val orderDateLabelColor = AppColors.textColor()
+                    val orderDateLabelWeight = m7_2.b()
+                    w4_2.b(
+                        orderDateLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderdate"), orderDateLabelColor, 0L, null, orderDateLabelWeight,
+                        null, 0L, null, null, orderDateLabelHeight, 0, false, 0, 0, null, orderDateLabelStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    val orderDate = orderInfo.orderDate
+                    val orderDateStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val orderDateHeight = R4_2.b(21)
+                    val orderDateColor = AppColors.textColor()
+                    val orderDateWeight = m7_2.c()
+                    w4_2.b(
+                        orderDate, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderdate_text"), orderDateColor, 0L, null,
+                        orderDateWeight, null, 0L, null, null, orderDateHeight, 0, false, 0, 0, null, orderDateStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    composerImpl.s()
+
+                    // Order status row
+                    val statusRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                    val statusPolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.a(),
+                        rowAlignment, composerImpl, 6
+                    )
+                    val statusHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                    val statusLocals = composerImpl.z()
+                    val statusNodeModifier = androidx.compose.ui.a_2.c(composerImpl, statusRowModifier)
+                    val statusConstructor = androidx.compose.ui.node.m_2.a()
+                    composerImpl.f0()
+                    if (composerImpl.D()) {
+                        composerImpl.l(statusConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val statusSetHash = ComposeHelpers.applyRowPolicy(composerImpl, statusPolicy, composerImpl, statusLocals)
+                    if (composerImpl.D() || composerImpl.P() != statusHash) {
+                        androidx.appcompat.widget.A_2.u(statusHash, composerImpl, statusHash, statusSetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), statusNodeModifier)
+                    val statusLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_status)
+                    val statusLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val statusLabelHeight = R4_2.b(21)
+                    val statusLabelColor = AppColors.textColor()
+                    val statusLabelWeight = m7_2.b()
+                    w4_2.b(
+                        statusLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderstatus"), statusLabelColor, 0L, null,
+                        statusLabelWeight, null, 0L, null, null, statusLabelHeight, 0, false, 0, 0, null, statusLabelStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    // orderStatus.typeName is used as a string resource id, so each OrderStatus
+                    // must carry a valid resource.
+                    val statusText = T2.g_2.m(composerImpl, orderInfo.orderStatus.typeName)
+                    val statusStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val statusHeight = R4_2.b(21)
+                    // Only RefundOrReturn and SubRefund are listed for the warning color. Every
+                    // other status uses textColor.
+                    val statusColor = if (l6_2.j(arrayOf(OrderStatus.RefundOrReturn, OrderStatus.SubRefund))
+                            .contains(orderInfo.orderStatus)
+                    ) AppColors.warningColor() else AppColors.textColor()
+                    val statusWeight = m7_2.c()
+                    w4_2.b(
+                        statusText, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderstatus_text"), statusColor, 0L,
+                        null, statusWeight, null, 0L, null, null, statusHeight, 0, false, 0, 0, null, statusStyle, composerImpl, 196656, 1572870,
+                        64472
+                    )
+                    composerImpl.s()
+
+                    // Receiver row
+                    val receiverRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                    val receiverPolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.a(),
+                        rowAlignment, composerImpl, 6
+                    )
+                    val receiverHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                    val receiverLocals = composerImpl.z()
+                    val receiverNodeModifier = androidx.compose.ui.a_2.c(composerImpl, receiverRowModifier)
+                    val receiverConstructor = androidx.compose.ui.node.m_2.a()
+                    composerImpl.f0()
+                    if (composerImpl.D()) {
+                        composerImpl.l(receiverConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val receiverSetHash = ComposeHelpers.applyRowPolicy(composerImpl, receiverPolicy, composerImpl, receiverLocals)
+                    if (composerImpl.D() || composerImpl.P() != receiverHash) {
+                        androidx.appcompat.widget.A_2.u(receiverHash, composerImpl, receiverHash, receiverSetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), receiverNodeModifier)
+                    val receiverLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_receiver)
+                    val receiverLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val receiverLabelHeight = R4_2.b(21)
+                    val receiverLabelColor = AppColors.textColor()
+                    val receiverLabelWeight = m7_2.b()
+                    w4_2.b(
+                        receiverLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_recipient"), receiverLabelColor, 0L, null, receiverLabelWeight,
+                        null, 0L, null, null, receiverLabelHeight, 0, false, 0, 0, null, receiverLabelStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    val receiverName = receiver.name
+                    val receiverDeliverType = receiver.deliverType
+                    val receiverMobile = receiver.mobile
+                    // If the mobile number is blank, the phone number is used instead.
+                    // Whitespace-only counts as blank, so a mobile of "  " also falls back. The
+                    // name and the chosen number are always joined by one space, even when the
+                    // name is empty.
+                    val receiverText = receiverName + " " + (if (receiverMobile.isBlank()) receiver.phone else receiverMobile)
+                    val receiverStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val receiverHeight = R4_2.b(21)
+                    val receiverColor = AppColors.textColor()
+                    val receiverWeight = m7_2.c()
+                    w4_2.b(
+                        receiverText, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_recipient_text"), receiverColor, 0L, null,
+                        receiverWeight, null, 0L, null, null, receiverHeight, 0, false, 0, 0, null, receiverStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    composerImpl.s()
+
+                    // Delivery row
+                    val deliveryRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                    // The delivery row spaces its children by 32 scaled units instead of the
+                    // space-between arrangement the other info rows use, because its text takes
+                    // the remaining width through the weight-1 element.
+                    val deliveryPolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.h(
+                            UiUtils.scaledDp(32, AppDisplay.currentScreenWidthDp())
+                        ),
+                        rowAlignment, composerImpl, 0
+                    )
+                    val deliveryHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                    val deliveryLocals = composerImpl.z()
+                    val deliveryNodeModifier = androidx.compose.ui.a_2.c(composerImpl, deliveryRowModifier)
+                    val deliveryConstructor = androidx.compose.ui.node.m_2.a()
+                    composerImpl.f0()
+                    if (composerImpl.D()) {
+                        composerImpl.l(deliveryConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val deliverySetHash = ComposeHelpers.applyRowPolicy(composerImpl, deliveryPolicy, composerImpl, deliveryLocals)
+                    if (composerImpl.D() || composerImpl.P() != deliveryHash) {
+                        androidx.appcompat.widget.A_2.u(deliveryHash, composerImpl, deliveryHash, deliverySetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), deliveryNodeModifier)
+                    val deliveryLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_deliver_type)
+                    val deliveryLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val deliveryLabelHeight = R4_2.b(21)
+                    val deliveryLabelColor = AppColors.textColor()
+                    val deliveryLabelWeight = m7_2.b()
+                    w4_2.b(
+                        deliveryLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_delivery"), deliveryLabelColor, 0L, null, deliveryLabelWeight,
+                        null, 0L, null, null, deliveryLabelHeight, 0, false, 0, 0, null, deliveryLabelStyle, composerImpl, 197040, 1572870, 64472
+                    )
+                    // The blank test is computed once and used twice: for canChangeAddress given
+                    // to the delivery click lambda, and for the link suffix at 641. Keep both on
+                    // the same value so the visible link and the click behavior match.
+                    val changeAddressBlank = orderInfo.changeAddressUrl.isBlank()
+                    val canChangeAddress = !changeAddressBlank
+                    if (!(1.0f > 0.0)) {
+                        T.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // fill = true, so the delivery text takes all the width left after the label
+                    // and wraps to at most 2 lines (maxLines 2 in the call at 663).
+                    val element = LayoutWeightElement(1.0f, true)
+                    var interactionSource = composerImpl.P()
+                    val emptyValue = androidx.compose.runtime.m_2.a
+                    // The shared CommonInteraction.source is prepared and handed to m0 only when
+                    // the value read equals emptyValue. Later passes reuse what was stored.
+                    if (interactionSource == emptyValue) {
+                        CommonUi.prepareInteractionSource()
+                        interactionSource = CommonInteraction.source
+                        composerImpl.m0(interactionSource)
+                    }
+                    val source = interactionSource as androidx.compose.foundation.interaction.j_2
+                    // The flags from h, g and i are combined with a non-short-circuit or, so every
+                    // check runs on every pass. A short-circuit || would skip later checks and
+                    // change how many checks happen on each pass.
+                    val stateChanged = composerImpl.h(canChangeAddress) or composerImpl.g(dialogState)
+                    val ownCallback = this.callback
+                    val deliveryChanged = stateChanged or composerImpl.g(ownCallback) or composerImpl.i(orderInfo)
+                    var onDeliveryClick = composerImpl.P()
+                    // The click lambda is rebuilt when canChangeAddress, dialogState, callback or
+                    // orderInfo is reported changed, or when the stored value equals emptyValue.
+                    // Otherwise the stored lambda is reused. Any new input captured by the lambda
+                    // must be added to this check, or a stale value stays captured.
+                    if (deliveryChanged || onDeliveryClick == emptyValue) {
+                        onDeliveryClick = androidx.compose.material.pullrefresh.j_2(canChangeAddress, ownCallback, orderInfo, dialogState, 3)
+                        composerImpl.m0(onDeliveryClick)
+                    }
+                    val deliveryModifier = androidx.compose.ui.platform.a1.u(
+                        androidx.compose.foundation.y_2.m(
+                            element,
+                            source, null, false, null, onDeliveryClick as h7.a_2, 28
+                        ), "orderdtl_info_delivery_text"
+                    )
+                    val builder = ComposeHelpers.startAnnotatedString(composerImpl, 1119961542)
+                    // The delivery text is built in a fixed order. First comes the deliver type
+                    // label, deliverInfo and " / " (skipped when deliverType is Empty). Next, for
+                    // CVS, CVS_EXPRESS or IBOX only, come the store name, the store suffix (CVS
+                    // and CVS_EXPRESS only, not IBOX) and a space. Then the address follows, and
+                    // last the change-address link text.
+                    if (orderInfo.deliverType != DeliverType.Empty) {
+                        composerImpl.b0(-1189585736)
+                        // deliverType.typeName is passed as a string resource id, like
+                        // orderStatus.typeName at 496.
+                        builder.e(T2.g_2.m(composerImpl, orderInfo.deliverType.typeName))
+                        builder.e(orderInfo.deliverInfo)
+                        builder.e(" / ")
+                    } else {
+                        composerImpl.b0(-1205961920)
+                    }
+                    composerImpl.t()
+                    val cvs = DeliverType.CVS
+                    // This checks the receiver's deliverType, while the check at 615 uses the
+                    // order's deliverType. The two can differ, so the prefix and the store name
+                    // are decided independently.
+                    if (receiverDeliverType != cvs && receiverDeliverType != DeliverType.CVS_EXPRESS && receiverDeliverType != DeliverType.IBOX) {
+                        composerImpl.b0(-1205961920)
+                    } else {
+                        composerImpl.b0(-1189065401)
+                        builder.e(receiver.storeName)
+                        if (receiverDeliverType != cvs && receiverDeliverType != DeliverType.CVS_EXPRESS) {
+                            composerImpl.b0(-1205961920)
+                        } else {
+                            composerImpl.b0(-1188839938)
+                            builder.e(T2.g_2.m(composerImpl, R.string.order_receiver_store))
+                        }
+                        composerImpl.t()
+                        builder.e(" ")
+                    }
+                    composerImpl.t()
+                    builder.e(receiver.address)
+                    // The link-colored " " plus change-address text is appended only when
+                    // changeAddressUrl is non-blank. This is the same value passed to the click
+                    // lambda as canChangeAddress.
+                    if (!changeAddressBlank) {
+                        composerImpl.b0(-1188516825)
+                        val styleIndex = builder.k(
+                            C0.Q_2(
+                                AppColors.linkColor, 0L, m7_2.b(), null, null, null, null, 0L, null, null,
+                                null, 0L, null, null, 65530
+                            )
+                        )
+                        // The finally always runs the closing call with the index returned at 643,
+                        // even if a string lookup throws, so the two calls stay paired.
+                        try {
+                            builder.e(" ")
+                            builder.e(T2.g_2.m(composerImpl, R.string.order_detail_change_address))
+                        } finally {
+                            builder.g(styleIndex)
+                        }
+                    } else {
+                        composerImpl.b0(-1205961920)
+                    }
+                    composerImpl.t()
+                    val deliveryText = builder.l()
+                    composerImpl.t()
+                    val deliveryStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                    val deliveryLineHeight = R4_2.b(21)
+                    w4_2.c(
+                        deliveryText, deliveryModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null,
+                        C0.a0.a(deliveryStyle, AppColors.textColor(), 0L, m7_2.c(), null, 0L, 2, deliveryLineHeight, null, null, null, 0, 16613370),
+                        composerImpl, 0, 48, 129020
+                    )
+                    composerImpl.s()
+
+                    // Invoice row
+                    if (!orderInfo.invoices.isEmpty()) {
+                        composerImpl.b0(-490136074)
+                        val invoiceRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                        val invoiceRowPolicy = androidx.compose.foundation.layout.t0_2.a(
+                            androidx.compose.foundation.layout.k_2.a(),
+                            rowAlignment, composerImpl, 6
+                        )
+                        val invoiceRowHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                        val invoiceRowLocals = composerImpl.z()
+                        val invoiceRowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, invoiceRowModifier)
+                        val invoiceRowConstructor = androidx.compose.ui.node.m_2.a()
+                        composerImpl.f0()
+                        if (composerImpl.D()) {
+                            composerImpl.l(invoiceRowConstructor)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        val invoiceRowSetHash = ComposeHelpers.applyRowPolicy(composerImpl, invoiceRowPolicy, composerImpl, invoiceRowLocals)
+                        if (composerImpl.D() || composerImpl.P() != invoiceRowHash) {
+                            androidx.appcompat.widget.A_2.u(invoiceRowHash, composerImpl, invoiceRowHash, invoiceRowSetHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), invoiceRowNodeModifier)
+                        val invoiceLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_invoice)
+                        val invoiceLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                        val invoiceLabelHeight = R4_2.b(21)
+                        val invoiceLabelColor = AppColors.textColor()
+                        val invoiceLabelWeight = m7_2.b()
+                        w4_2.b(
+                            invoiceLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_invoice"), invoiceLabelColor, 0L, null,
+                            invoiceLabelWeight, null, 0L, null, null, invoiceLabelHeight, 0, false, 0, 0, null, invoiceLabelStyle, composerImpl, 197040, 1572870,
+                            64472
+                        )
+                        val invoiceListPolicy = androidx.compose.foundation.layout.t0_2.a(
+                            androidx.compose.foundation.layout.k_2.i(
+                                UiUtils.scaledDp(8, AppDisplay.currentScreenWidthDp()), androidx.compose.ui.c_2.L
+                            ), headerAlignment, composerImpl, 48
+                        )
+                        val invoiceListHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                        val invoiceListLocals = composerImpl.z()
+                        val invoiceListNodeModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
+                        val invoiceListConstructor = androidx.compose.ui.node.m_2.a()
+                        composerImpl.f0()
+                        if (composerImpl.D()) {
+                            composerImpl.l(invoiceListConstructor)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        val invoiceListSetHash = ComposeHelpers.applyRowPolicy(composerImpl, invoiceListPolicy, composerImpl, invoiceListLocals)
+                        if (composerImpl.D() || composerImpl.P() != invoiceListHash) {
+                            androidx.appcompat.widget.A_2.u(invoiceListHash, composerImpl, invoiceListHash, invoiceListSetHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), invoiceListNodeModifier)
+                        composerImpl.b0(1851406263)
+                        // The items are cast to InvoiceLink, so every element of invoices must be
+                        // an InvoiceLink or the loop throws.
+                        orderInfo.invoices.forEachIndexed { index, item ->
+                            val invoice = item as InvoiceLink
+                            val urlBlank = invoice.url.isBlank()
+                            val clickable = !urlBlank
+                            val invoiceText = C0.i_2(invoice.text)
+                            val invoiceBaseStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
+                            // An invoice with a blank url is drawn in the plain text color. Its
+                            // click lambda is still built, with clickable = false.
+                            val invoiceColor = if (!urlBlank) AppColors.linkColor else AppColors.textColor()
+                            val invoiceLineHeight = R4_2.b(21)
+                            val normalWeight = androidx.compose.ui.text.font.t_2.b
+                            val invoiceStyle = C0.a0.a(
+                                invoiceBaseStyle, invoiceColor, 0L, m7_2.c(), null, 0L, 0, invoiceLineHeight, null, null, null, 0,
+                                16646138
+                            )
+                            val invoiceModifier = androidx.compose.ui.platform.a1.u(
+                                modifier,
+                                "orderdtl_info_invoice_clickabletext"
+                            )
+                            // Each invoice's click lambda depends on clickable, onLinkClick and
+                            // that invoice. The lambda is rebuilt when any of them is reported
+                            // changed or when nothing is stored yet.
+                            val invoiceChanged = composerImpl.h(clickable) or composerImpl.g(onLinkClick) or composerImpl.i(invoice)
+                            var onInvoiceClick = composerImpl.P()
+                            if (invoiceChanged || onInvoiceClick == emptyValue) {
+                                onInvoiceClick = androidx.compose.foundation.pager.n_2(3, onLinkClick, invoice, clickable)
+                                composerImpl.m0(onInvoiceClick)
+                            }
+                            androidx.compose.foundation.text.e0_2.e(
+                                invoiceText, invoiceModifier, invoiceStyle, false, 0, 0, null, onInvoiceClick as h7.l_2,
+                                composerImpl, 48, 120
+                            )
+                            if (index != l6_2.h(orderInfo.invoices)) {
+                                composerImpl.b0(379841109)
+                                androidx.compose.material3.f3_2.c(
+                                    androidx.compose.foundation.layout.y0_2.r(
+                                        androidx.compose.foundation.layout.y0_2.h(
+                                            modifier,
+                                            UiUtils.scaledDp(16, AppDisplay.currentScreenWidthDp())
+                                        ),
+                                        UiUtils.scaledDp(1, AppDisplay.currentScreenWidthDp())
+                                    ), 0.0f,
+                                    AppColors.dividerColor(), composerImpl, 384, 2
+                                )
+                            } else {
+                                composerImpl.b0(359268548)
+                            }
+                            composerImpl.t()
+                        }
+                        composerImpl.t()
+                        composerImpl.s()
+                        composerImpl.s()
+                    } else {
+                        composerImpl.b0(-508661798)
+                    }
+                    composerImpl.t()
+                    composerImpl.s()
+
+                    // Action buttons row
+                    val buttonsModifier = androidx.compose.foundation.layout.e_2.G(
+                        androidx.compose.foundation.y_2.i(
+                            androidx.compose.foundation.layout.y0_2.h(
+                                androidx.compose.foundation.layout.y0_2.g(modifier),
+                                UiUtils.scaledDp(52, AppDisplay.currentScreenWidthDp())
+                            ),
+                            UiUtils.parseColor("#F8F8F8")
+                        ),
+                        UiUtils.scaledDp(12, AppDisplay.currentScreenWidthDp()), 0.0f, 2
+                    )
+                    val startArrangement = androidx.compose.foundation.layout.k_2.a
+                    val buttonsPolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.i(
+                            UiUtils.scaledDp(12, AppDisplay.currentScreenWidthDp()), androidx.compose.ui.c_2.M
+                        ), headerAlignment, composerImpl, 48
+                    )
+                    val buttonsHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
+                    val buttonsLocals = composerImpl.z()
+                    val buttonsNodeModifier = androidx.compose.ui.a_2.c(composerImpl, buttonsModifier)
+                    val buttonsConstructor = ComposeHelpers.startNode(androidx.compose.ui.node.n_2.c0, composerImpl)
+                    if (composerImpl.D()) {
+                        composerImpl.l(buttonsConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val buttonsSetHash = ComposeHelpers.applyRowPolicy(composerImpl, buttonsPolicy, composerImpl, buttonsLocals)
+                    if (composerImpl.D() || composerImpl.P() != buttonsHash) {
+                        androidx.appcompat.widget.A_2.u(buttonsHash, composerImpl, buttonsHash, buttonsSetHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), buttonsNodeModifier)
+                    // The cancel/refund button needs a non-blank cancelRefundUrl and
+                    // cancelHiddenState.value equal to false. The value must be a Boolean, or the
+                    // cast throws.
+                    if (!orderInfo.cancelRefundUrl.isBlank() && !(cancelHiddenState.value as Boolean)) {
+                        composerImpl.b0(-777807789)
+                        val cancelText = T2.g_2.m(composerImpl, R.string.order_detail_info_button_cancel_refund)
+                        // Unlike refund and inquiry, this lambda also captures dialogState, so a
+                        // change to dialogState must rebuild it as well.
+                        val cancelChanged = composerImpl.g(dialogState) or composerImpl.g(onLinkClick) or composerImpl.i(orderInfo)
+                        var onCancelRefund = composerImpl.P()
+                        if (cancelChanged || onCancelRefund == emptyValue) {
+                            onCancelRefund = AccountBasicLambda(onLinkClick, orderInfo, dialogState, 12)
+                            composerImpl.m0(onCancelRefund)
+                        }
+                        OrderViews.OrderInfoButton(
+                            cancelText, onCancelRefund as h7.a_2,
+                            "orderdtl_info_cancelrefund_btn", composerImpl, 384
+                        )
+                    } else {
+                        composerImpl.b0(-799549515)
+                    }
+                    composerImpl.t()
+                    // The refund button depends only on refundUrl. flag picks
+                    // order_detail_info_button_refund_sub over order_detail_info_button_refund.
+                    if (!orderInfo.refundUrl.isBlank()) {
+                        composerImpl.b0(-776723533)
+                        val refundText = T2.g_2.m(
+                            composerImpl,
+                            if (this.flag) R.string.order_detail_info_button_refund_sub
+                            else R.string.order_detail_info_button_refund
+                        )
+                        val refundChanged = composerImpl.g(onLinkClick) or composerImpl.i(orderInfo)
+                        var onRefund = composerImpl.P()
+                        // Since the lambda captures only onLinkClick and orderInfo, those two are
+                        // the only inputs checked here. The last argument 0 selects this button's
+                        // action, and 1 at 852 selects the inquiry action.
+                        if (refundChanged || onRefund == emptyValue) {
+                            onRefund = OrderInfoLambda(onLinkClick, orderInfo, 0)
+                            composerImpl.m0(onRefund)
+                        }
+                        OrderViews.OrderInfoButton(
+                            refundText, onRefund as h7.a_2, "orderdtl_info_refund_btn",
+                            composerImpl, 384
+                        )
+                    } else {
+                        composerImpl.b0(-799549515)
+                    }
+                    composerImpl.t()
+                    // The inquiry button shows only for a non-blank qaRecordUrl. The buttons
+                    // always appear in the order cancel/refund, refund, inquiry, and any of them
+                    // may be absent, which leaves the row empty.
+                    if (!orderInfo.qaRecordUrl.isBlank()) {
+                        composerImpl.b0(-776058087)
+                        val qaText = T2.g_2.m(composerImpl, R.string.order_detail_info_button_qa_record)
+                        val qaChanged = composerImpl.g(onLinkClick) or composerImpl.i(orderInfo)
+                        var onQaRecord = composerImpl.P()
+                        if (qaChanged || onQaRecord == emptyValue) {
+                            onQaRecord = OrderInfoLambda(onLinkClick, orderInfo, 1)
+                            composerImpl.m0(onQaRecord)
+                        }
+                        OrderViews.OrderInfoButton(
+                            qaText, onQaRecord as h7.a_2, "orderdtl_info_inquiry_btn",
+                            composerImpl, 384
+                        )
+                    } else {
+                        composerImpl.b0(-799549515)
+                    }
+                    composerImpl.t()
+                    composerImpl.s()
+                    composerImpl.s()
+                } else {
+                    composerImpl.V()
+                }
+            }
+
+            4 -> {
+                val productDetail = subject as ProductDetail?
+                val onSelect = detail as h7.l_2?
+                val onChange = extra as h7.l_2?
+                val onConfirm = extraHandler as h7.a_2?
+                val onDismiss = handler as h7.a_2?
+                val changedFlags = androidx.compose.runtime.b_2.y(49)
+                ProductViews.ProductDetailContent(
+                    productDetail, flag, callback, onSelect, onChange, onConfirm, onDismiss,
+                    composer as androidx.compose.runtime.n_2?, changedFlags
+                )
+            }
+
+            else -> {
+                // This branch also handles any variant outside 0–4. All of its casts are nullable,
+                // so null slots pass through to ProductItemContent.
+                val modifier = subject as androidx.compose.ui.s_2?
+                val item = detail as ProductItem?
+                val onItemEvent = handler as h7.p_2?
+                val onItemChange = extra as h7.l_2?
+                val content = extraHandler as h7.p_2?
+                val changedFlags = androidx.compose.runtime.b_2.y(1)
+                ProductViews.ProductItemContent(
+                    modifier, flag, item, onItemEvent, callback, onItemChange, content,
+                    composer as androidx.compose.runtime.n_2?, changedFlags
+                )
+            }
+        }
+        return unit
+    }
+}

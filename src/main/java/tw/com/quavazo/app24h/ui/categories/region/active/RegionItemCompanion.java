@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+public final class RegionItemCompanion {
+    /**
+     * Returns ProductListItemVoSerializer.INSTANCE rather than a new serializer each call.
+     */
+    public final A7.a_2 serializer() {
+        return ProductListItemVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+public final class RegionPageCompanion {
+    /**
+     * Returns the single RegionVoImplSerializer instance, the same object on every call.
+     */
+    public final A7.KSerializer serializer() {
+        return RegionVoImplSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+public final class RegionSerializerProvider {
+    /**
+     * Each call returns CouponVoSerializer.INSTANCE rather than building a serializer.
+     */
+    public final A7.a_2 serializer() {
+        return CouponVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+public final class RegionStateCompanion {
+    public final A7.a_2 serializer() {
+        // Returns PersistentBannerVoSerializer.INSTANCE rather than building a serializer per
+        // call.
+        return PersistentBannerVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package tw.com.quavazo.app24h.ui.categories.region.active;
+
+import java.util.List;
+
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
+
+/**
+ * Reports whether hint.id appears in the List held by width. Every label value runs the same
+ * check.
+ */
+public final class SelectedItemCheck implements h7.a_2 {
+    public final int label;
+    public final ProductSearchVo hint;
+    public final androidx.compose.runtime.k1_2 width;
+
+    public SelectedItemCheck(ProductSearchVo productSearchVo, androidx.compose.runtime.k1_2 selectedIds, int rowCount) {
+        this.label = rowCount;
+        this.hint = productSearchVo;
+        this.width = selectedIds;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean contains;
+        switch (this.label) {
+            case 0:
+                // width must hold a List or the cast throws ClassCastException. For example, ids
+                // ["A","B"] with id "B" give true, and duplicates change nothing.
+                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                break;
+            case 1:
+                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                break;
+            case 2:
+                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                break;
+            case 3:
+                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                break;
+            case 4:
+                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                break;
+            default:
+                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                break;
+        }
+        return contains;
+    }
+}

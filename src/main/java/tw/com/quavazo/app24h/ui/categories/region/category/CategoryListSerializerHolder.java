@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.categories.region.category;
+
+public final class CategoryListSerializerHolder {
+    /**
+     * Returns RegionCategoryVoSerializer.INSTANCE; no new serializer is created per call.
+     */
+    public final A7.a_2 serializer() {
+        return RegionCategoryVoSerializer.INSTANCE;
+    }
+}

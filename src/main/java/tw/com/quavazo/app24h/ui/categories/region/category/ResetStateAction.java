@@ -1,0 +1,32 @@
+package tw.com.quavazo.app24h.ui.categories.region.category;
+
+import U6.u;
+
+import androidx.compose.runtime.e0_2;
+
+public final class ResetStateAction implements h7.a_2 {
+    public final CategoryPanelState state;
+    public final int kind;
+
+    public ResetStateAction(CategoryPanelState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            // Kind 0 hides the panel by writing false straight to isPanelVisible; every other kind
+            // calls showPanel instead.
+            case 0:
+                e0_2 panelVisible = this.state.isPanelVisible;
+                Boolean value = Boolean.FALSE;
+                panelVisible.setValue(value);
+                break;
+            default:
+                this.state.showPanel();
+                break;
+        }
+        return u.a;
+    }
+}

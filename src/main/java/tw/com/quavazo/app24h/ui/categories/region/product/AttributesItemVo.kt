@@ -1,0 +1,12 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+data class AttributesItemVo(
+    val parentId: String,
+    val attrId: String,
+    val attrName: String
+) {
+    /**
+     * parentId is set to an empty string. Data-class equality still compares all three fields.
+     */
+    constructor(attrId: String, attrName: String) : this("", attrId, attrName)
+}

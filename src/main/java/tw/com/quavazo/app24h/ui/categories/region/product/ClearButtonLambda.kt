@@ -1,0 +1,79 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import theme.AppColors
+import theme.AppTypography
+import tw.com.quavazo.app24h.R
+
+/** Content of the search "clear" text button; the color depends on whether it is enabled. */
+class ClearButtonLambda(
+    @JvmField val variant: Int,
+    @JvmField val isEnabled: Boolean
+) : h7.q_2<Any?, Any?, Any?, Any?> {
+
+    /**
+     * p1 is unused. p2 must be the composer and p3 the Int change flags; other types make the
+     * casts throw.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val composer = p2 as androidx.compose.runtime.s_2
+                val changed = p3 as Int
+                // Rendering is skipped only when bit 4 is set and bit 0 is clear. Example: changed
+                // = 16 gives 0x10, so the else branch runs. Changed = 17 gives 0x11, and 0 gives
+                // 0; both render.
+                val shouldRender = (changed and 0x11) != 16
+                val forceFlag = changed and 1
+                if (composer.S(forceFlag, shouldRender)) {
+                    val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
+                    val style = AppTypography.styles.button
+                    val fontSize = R4_2.b(24)
+                    androidx.compose.material3.w4_2.b(
+                        text, null, if (isEnabled) AppColors.ACTIVE else AppColors.INACTIVE, 0L, null, null, null,
+                        0L, null, L0.j_2(3), fontSize, 0, false, 0, 0, null, style, composer, 0, 6, 63994
+                    )
+                } else {
+                    composer.V()
+                }
+                return U6.u.a
+            }
+            1 -> {
+                val composer = p2 as androidx.compose.runtime.s_2
+                val changed = p3 as Int
+                val shouldRender = (changed and 0x11) != 16
+                val forceFlag = changed and 1
+                if (composer.S(forceFlag, shouldRender)) {
+                    val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
+                    val style = AppTypography.styles.button
+                    val fontSize = R4_2.b(24)
+                    androidx.compose.material3.w4_2.b(
+                        text, null, if (isEnabled) AppColors.ACTIVE else AppColors.INACTIVE, 0L, null, null, null,
+                        0L, null, L0.j_2(3), fontSize, 0, false, 0, 0, null, style, composer, 0, 6, 63994
+                    )
+                } else {
+                    composer.V()
+                }
+                return U6.u.a
+            }
+            else -> {
+                val composer = p2 as androidx.compose.runtime.s_2
+                val changed = p3 as Int
+                val shouldRender = (changed and 0x11) != 16
+                val forceFlag = changed and 1
+                if (composer.S(forceFlag, shouldRender)) {
+                    val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
+                    val style = AppTypography.styles.button
+                    val fontSize = R4_2.b(24)
+                    androidx.compose.material3.w4_2.b(
+                        text, null, if (isEnabled) AppColors.ACTIVE else AppColors.INACTIVE, 0L, null, null, null,
+                        0L, null, L0.j_2(3), fontSize, 0, false, 0, 0, null, style, composer, 0, 6, 63994
+                    )
+                } else {
+                    composer.V()
+                }
+                return U6.u.a
+            }
+        }
+    }
+}

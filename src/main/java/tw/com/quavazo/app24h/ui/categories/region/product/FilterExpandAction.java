@@ -1,0 +1,37 @@
+package tw.com.quavazo.app24h.ui.categories.region.product;
+
+import tw.com.quavazo.app24h.ui.search.FilterPage;
+import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
+
+/**
+ * The id fixed at construction decides which reporting call runs. The filterPage is passed to
+ * either call unchanged.
+ */
+public final class FilterExpandAction implements h7.a_2 {
+    public final int $$id;
+    public final FilterPage $filterPage;
+
+    public FilterExpandAction(FilterPage filterPage, int id) {
+        this.$$id = id;
+        this.$filterPage = filterPage;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Id 0 reports through CategoryAttributeFilter.trackFilterClick. Id 1 and every other
+        // value, negatives included, take the SearchScreenKt path. All branches pass the same
+        // three trailing arguments.
+        switch (this.$$id) {
+            case 0:
+                CategoryAttributeFilter.trackFilterClick(this.$filterPage, "expand", "collapse-toggle", 8);
+                break;
+            case 1:
+                SearchScreenKt.searchTagBarWithDefaults(this.$filterPage, "expand", "collapse-toggle", 8);
+                break;
+            default:
+                SearchScreenKt.searchTagBarWithDefaults(this.$filterPage, "expand", "collapse-toggle", 8);
+                break;
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,11 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+/**
+ * Mirrors the list click but reports displayType "grid".
+ */
+suspend fun filterGridClick(viewModel: ProductListViewModel) {
+    viewModel.openProductList(
+        eventAction = "filter_button_click",
+        displayType = "grid"
+    )
+}

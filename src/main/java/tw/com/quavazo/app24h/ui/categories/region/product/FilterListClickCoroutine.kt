@@ -1,0 +1,11 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+/**
+ * Same event action as the grid click. Only displayType differs.
+ */
+suspend fun filterListClick(viewModel: ProductListViewModel) {
+    viewModel.openProductList(
+        eventAction = "filter_button_click",
+        displayType = "list"
+    )
+}

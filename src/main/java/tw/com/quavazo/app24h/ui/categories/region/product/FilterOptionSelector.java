@@ -1,0 +1,89 @@
+package tw.com.quavazo.app24h.ui.categories.region.product;
+
+import tw.com.quavazo.app24h.ui.search.AdvancedSearchType;
+import tw.com.quavazo.app24h.ui.search.FilterPage;
+import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
+
+/**
+ * Click handler for several filter options, chosen by kind. Kinds 0 to 3, 8 and any unlisted value
+ * store an AdvancedSearchType in selectedType. Kinds 4 to 7 store a Boolean through setStateValue,
+ * so the state passed in must hold the matching type.
+ */
+public final class FilterOptionSelector implements h7.a_2 {
+    public final int kind;
+    public final androidx.compose.runtime.e0_2 selectedType;
+    public final FilterPage filterPage;
+
+    /**
+     * The two-argument form always builds kind 4, which sets the state to false and records "all".
+     */
+    public FilterOptionSelector(final androidx.compose.runtime.e0_2 selectedType, final FilterPage filterPage) {
+        this.kind = 4;
+        this.selectedType = selectedType;
+        this.filterPage = filterPage;
+    }
+
+    public FilterOptionSelector(final FilterPage filterPage, final androidx.compose.runtime.e0_2 selectedType, final int kind) {
+        this.kind = kind;
+        this.filterPage = filterPage;
+        this.selectedType = selectedType;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Kinds come in pairs. 2 and 3 select Include, 0 and 1 select Exclude, 6 and 7 set the
+            // stock flag to true, and 4 and 5 set it to false.
+            case 3:
+                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-include", 10);
+                AdvancedSearchType type2 = AdvancedSearchType.Include;
+                selectedType.setValue(type2);
+                break;
+            case 2:
+                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-include", 10);
+                AdvancedSearchType type3 = AdvancedSearchType.Include;
+                selectedType.setValue(type3);
+                break;
+            case 1:
+                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-exclude", 10);
+                AdvancedSearchType type4 = AdvancedSearchType.Exclude;
+                selectedType.setValue(type4);
+                break;
+            case 0:
+                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-exclude", 10);
+                AdvancedSearchType type = AdvancedSearchType.Exclude;
+                selectedType.setValue(type);
+                break;
+            case 7:
+                CategoryAttributeFilter.trackFilterClick(filterPage, "in-stock", "stock-status-option", 8);
+                CategoryAttributeFilter.setStateValue(selectedType, true);
+                break;
+            case 6:
+                CategoryAttributeFilter.trackFilterClick(filterPage, "in-stock", "stock-status-option", 8);
+                CategoryAttributeFilter.setStateValue(selectedType, true);
+                break;
+            case 5:
+                CategoryAttributeFilter.trackFilterClick(filterPage, "all", "stock-status-option", 8);
+                CategoryAttributeFilter.setStateValue(selectedType, false);
+                break;
+            // Unlike kind 5, kind 4 stores the value before recording the click rather than after.
+            case 4:
+                CategoryAttributeFilter.setStateValue(selectedType, false);
+                CategoryAttributeFilter.trackFilterClick(filterPage, "all", "stock-status-option", 8);
+                break;
+            // Kind 8 and the default record through SearchScreenKt.searchTagBarWithDefaults
+            // instead of trackFilterClick. Any kind below 0 or above 8 ends up selecting Exclude.
+            case 8:
+                SearchScreenKt.searchTagBarWithDefaults(filterPage, null, "advanced-search-option-include", 10);
+                AdvancedSearchType type5 = AdvancedSearchType.Include;
+                selectedType.setValue(type5);
+                break;
+            default:
+                SearchScreenKt.searchTagBarWithDefaults(filterPage, null, "advanced-search-option-exclude", 10);
+                AdvancedSearchType type6 = AdvancedSearchType.Exclude;
+                selectedType.setValue(type6);
+                break;
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,463 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import home.HeroBannerAction
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.AppLambda
+import tw.com.quavazo.app24h.AppMetrics
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.ModifierTags
+import tw.com.quavazo.app24h.ui.common.BannerItem
+import tw.com.quavazo.app24h.ui.common.CommonUi
+import tw.com.quavazo.app24h.ui.common.MessageDialogContent
+import tw.com.quavazo.app24h.ui.common.SharedInteractionSource
+import tw.com.quavazo.app24h.util.UiUtils
+
+/**
+ * Composable content shared by three call sites, chosen by [variant]:
+ * 0 renders the product ad card, 1 renders the overlay shown inside an
+ * AnimatedVisibility, and 2 renders one hero banner page.
+ */
+class ProductCardContent private constructor(
+    private val variant: Int,
+    private val padding: Float,
+    private val scale: Int,
+    private val callback: Any?,
+    private val data: Any?
+) : (Any?, Any?, Any?) -> Any? {
+
+    constructor(padding: Float, scale: Int, callback: androidx.compose.animation.core.K_2, data: String) :
+        this(1, padding, scale, callback, data)
+
+    constructor(padding: Float, scale: Int, callback: h7.p_2, data: List<*>) :
+        this(2, padding, scale, callback, data)
+
+    /**
+     * Selects variant 0; this overload takes data before scale, unlike the other two.
+     */
+    constructor(padding: Float, callback: h7.p_2, data: ProductAdItem, scale: Int) :
+        this(0, padding, scale, callback, data)
+
+    /**
+     * Only variant 2 reads arg, as the page index. Variants 0 and 2 cast flagsArg to Int, variant
+     * 1 ignores it, and every path returns Unit.
+     */
+    override fun invoke(arg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val onItemAction = callback as h7.p_2
+                val item = data as ProductAdItem
+                val changed = flagsArg as Int
+                // Rendering goes ahead unless the 0x11 bits of changed are exactly 16. For
+                // example, changed = 16 skips to the else branch, while 0 or 17 renders. Bit 0 is
+                // passed along with the result.
+                val shouldRender = (changed and 0x11) != 16
+                val composer = composerArg as androidx.compose.runtime.s_2
+                if (composer.S(changed and 1, shouldRender)) {
+                    val verticalArrangement = androidx.compose.foundation.layout.k_2.c
+                    val horizontalAlignment = androidx.compose.ui.c_2.H
+                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                        horizontalAlignment, composer, 0)
+                    val columnHash = composer.T.hashCode()
+                    val columnLocals = composer.m()
+                    val modifier = androidx.compose.ui.p_2.a
+                    val columnModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                    val constructor = androidx.compose.ui.node.m_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                    val setLocals = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    // The key hash is written only when composer.S holds or the value read back
+                    // differs from columnHash. Every nested node below repeats this sequence in
+                    // the same order: measure policy, locals, key hash, modifier.
+                    if (composer.S || composer.P() != columnHash) {
+                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composer, setModifier, columnModifier)
+                    val adHeightModifier = androidx.compose.foundation.layout.y0_2.h(modifier, padding)
+                    val adClickChanged = composer.g(onItemAction) or composer.g(item)
+                    var adClick = composer.P()
+                    val empty = androidx.compose.runtime.m_2.a
+                    // adClick is rebuilt only when onItemAction or item changed, or when the value
+                    // read back is still the empty marker. Otherwise the earlier ProductAdAction
+                    // is reused as the click lambda.
+                    if (adClickChanged || adClick === empty) {
+                        // The last ProductAdAction argument tells the three click targets apart: 1
+                        // for the whole ad image box, 2 for the product row and 3 for the buy
+                        // button. All three share the same listener and item.
+                        adClick = ProductAdAction(onItemAction, item, 1)
+                        composer.m0(adClick)
+                    }
+                    val adClickModifier = androidx.compose.foundation.y_2.n(adHeightModifier, false, null, null,
+                        adClick as () -> Unit, 15)
+                    val topStart = androidx.compose.ui.c_2.a
+                    val adBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val adBoxHash = composer.T.hashCode()
+                    val adBoxLocals = composer.m()
+                    val adBoxModifier = androidx.compose.ui.a_2.c(composer, adClickModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, adBoxPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocals, adBoxLocals)
+                    if (composer.S || composer.P() != adBoxHash) {
+                        androidx.appcompat.widget.A_2.u(adBoxHash, composer, adBoxHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, adBoxModifier)
+                    // originalPrice is read here but used only in the footer's price column, after
+                    // displayPrice is chosen.
+                    val adImageUrl = item.adImageUrl
+                    val originalPrice = item.originalPrice
+                    CommonUi.RemoteImage(androidx.compose.foundation.layout.y0_2.c, adImageUrl, null, null,
+                        null, androidx.compose.ui.layout.j_2.g, null, null, 0L, false, true, composer, 196614, 6, 988)
+                    val scale = this.scale
+                    val tagPadding = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f, 0.0f,
+                        UiUtils.scaledSize(8, scale), UiUtils.scaledSize(8, scale), 3)
+                    val bottomEnd = androidx.compose.ui.c_2.x
+                    val tagAligned = androidx.compose.foundation.layout.u.a.a(tagPadding, bottomEnd)
+                    val tagBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val tagBoxHash = composer.T.hashCode()
+                    val tagBoxLocals = composer.m()
+                    val tagBoxModifier = androidx.compose.ui.a_2.c(composer, tagAligned)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(constructor)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, tagBoxPolicy)
+                    androidx.compose.runtime.b_2.v(composer, setLocals, tagBoxLocals)
+                    if (composer.S || composer.P() != tagBoxHash) {
+                        androidx.appcompat.widget.A_2.u(tagBoxHash, composer, tagBoxHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, setModifier, tagBoxModifier)
+                    val tagSizeModifier = androidx.compose.foundation.layout.y0_2.w(androidx.compose.foundation.layout.y0_2.h(modifier,
+                        UiUtils.scaledSize(16, AppMetrics.scale)), 3)
+                    val tagBackground = AppColors.adTagBackground
+                    val cardCorner = AppShapes.cardCorner
+                    val tagModifier = androidx.compose.foundation.layout.e_2.G(androidx.compose.foundation.y_2.h(tagSizeModifier,
+                        tagBackground, cardCorner), UiUtils.scaledSize(4, AppMetrics.scale), 0.0f, 2)
+                    val typography = AppTypography.typography
+                    val tagStyle = AppTypography.adTagStyle(typography)
+                    androidx.compose.material3.w4_2.b("Ad", tagModifier, androidx.compose.ui.graphics.u.d, 0L, null, null,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 390, 1572864, 65528)
+                    // These two calls close the tag box and then the ad image box, the reverse of
+                    // their opening order. The product row opened next is a sibling of the ad box
+                    // inside the outer column.
+                    composer.q(true)
+                    composer.q(true)
+                    // The product row, including the name, prices and buy button, appears only
+                    // when productImageUrl has a non-whitespace character. An empty or blank URL
+                    // leaves just the ad image with its tag.
+                    if (item.productImageUrl.isNotBlank()) {
+                        composer.b0(1469571750)
+                        val rowWidthModifier = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
+                        val rowClickChanged = composer.g(onItemAction) or composer.g(item)
+                        var rowClick = composer.P()
+                        if (rowClickChanged || rowClick === empty) {
+                            rowClick = ProductAdAction(onItemAction, item, 2)
+                            composer.m0(rowClick)
+                        }
+                        val rowPaddedModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.y_2.n(rowWidthModifier,
+                            false, null, null, rowClick as () -> Unit, 15),
+                            UiUtils.scaledSize(16, AppMetrics.scale))
+                        val rowAlignment = androidx.compose.ui.c_2.z
+                        val horizontalArrangement = androidx.compose.foundation.layout.k_2.a
+                        val rowPolicy = androidx.compose.foundation.layout.t0_2.a(horizontalArrangement,
+                            rowAlignment, composer, 48)
+                        val rowHash = composer.T.hashCode()
+                        val rowLocals = composer.m()
+                        val rowModifier = androidx.compose.ui.a_2.c(composer, rowPaddedModifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(constructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocals, rowLocals)
+                        if (composer.S || composer.P() != rowHash) {
+                            androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, rowModifier)
+                        val productImageUrl = item.productImageUrl
+                        CommonUi.RemoteImage(androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.y_2.j(androidx.compose.foundation.layout.y0_2.n(modifier,
+                            UiUtils.scaledSize(120, AppMetrics.scale)), 1.0f, AppColors.imageBorder,
+                            cardCorner), cardCorner), productImageUrl, null, null, null, androidx.compose.ui.layout.j_2.b, null, null, 0L,
+                            false, false, composer, 196608, 0, 2012)
+                        androidx.compose.foundation.layout.e_2.j(composer,
+                            androidx.compose.foundation.layout.y0_2.r(modifier,
+                                UiUtils.scaledSize(12, AppMetrics.scale)))
+                        if (!(1.0f > 0.0)) {
+                            T.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        // Weight 1.0 is positive and below Float.MAX_VALUE, so it is used
+                        // unchanged. With fill on, the info column takes the row width left after
+                        // the 120-unit image and the 12-unit spacer.
+                        val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+                        val infoColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                            horizontalAlignment, composer, 0)
+                        val infoColumnHash = composer.T.hashCode()
+                        val infoColumnLocals = composer.m()
+                        val infoColumnModifier = androidx.compose.ui.a_2.c(composer, element)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(constructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, infoColumnPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocals, infoColumnLocals)
+                        if (composer.S || composer.P() != infoColumnHash) {
+                            androidx.appcompat.widget.A_2.u(infoColumnHash, composer, infoColumnHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, infoColumnModifier)
+                        val textPaddingModifier = androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.f(modifier,
+                            1.0f), 0.0f, 0.0f, UiUtils.scaledSize(8, scale), 0.0f, 11), 0.0f, 0.0f,
+                            0.0f, UiUtils.scaledSize(6, scale), 7)
+                        val textColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                            horizontalAlignment, composer, 0)
+                        val textColumnHash = composer.T.hashCode()
+                        val textColumnLocals = composer.m()
+                        val textColumnModifier = androidx.compose.ui.a_2.c(composer, textPaddingModifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(constructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, textColumnPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocals, textColumnLocals)
+                        if (composer.S || composer.P() != textColumnHash) {
+                            androidx.appcompat.widget.A_2.u(textColumnHash, composer, textColumnHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, textColumnModifier)
+                        if (item.headline.isNotBlank()) {
+                            composer.b0(-543031985)
+                            val headline = item.headline
+                            val headlineStyle = AppTypography.labelStyle(typography)
+                            androidx.compose.material3.w4_2.b(headline, null, AppColors.headlineText, 0L, null, null, null, 0L, null,
+                                null, 0L, 2, false, 1, 0, null, headlineStyle, composer, 384, 1575984, 55290)
+                        } else {
+                            composer.b0(-651753325)
+                        }
+                        // This single close serves both headline branches. The subheadline
+                        // branches below close their own group instead; the effect is the same.
+                        composer.q(false)
+                        if (item.subheadline.isNotBlank()) {
+                            composer.b0(-542547765)
+                            val subheadline = item.subheadline
+                            val subheadlineStyle = AppTypography.labelStyle(typography)
+                            androidx.compose.material3.w4_2.b(subheadline, null, AppColors.subheadlineText, 0L, null, null, null, 0L, null,
+                                null, 0L, 2, false, 1, 0, null, subheadlineStyle, composer, 384, 1575984, 55290)
+                            composer.q(false)
+                        } else {
+                            composer.b0(-651753325)
+                            composer.q(false)
+                        }
+                        // The name is always shown, even when blank, unlike the headline and
+                        // subheadline.
+                        val name = item.name
+                        val nameStyle = AppTypography.titleStyle(typography)
+                        androidx.compose.material3.w4_2.b(name, null, AppColors.nameText, 0L, null, null, null, 0L, null, null,
+                            0L, 2, false, 2, 0, null, nameStyle, composer, 384, 1575984, 55290)
+                        // This closes the text column, so the footer row becomes the next child of
+                        // the info column.
+                        composer.q(true)
+                        val footerAlignment = androidx.compose.ui.c_2.F
+                        val footerWidthModifier = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
+                        val footerPolicy = androidx.compose.foundation.layout.t0_2.a(horizontalArrangement,
+                            footerAlignment, composer, 48)
+                        val footerHash = composer.T.hashCode()
+                        val footerLocals = composer.m()
+                        val footerModifier = androidx.compose.ui.a_2.c(composer, footerWidthModifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(constructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, footerPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocals, footerLocals)
+                        if (composer.S || composer.P() != footerHash) {
+                            androidx.appcompat.widget.A_2.u(footerHash, composer, footerHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, footerModifier)
+                        val priceColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                            horizontalAlignment, composer, 0)
+                        val priceColumnHash = composer.T.hashCode()
+                        val priceColumnLocals = composer.m()
+                        val priceColumnModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(constructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, priceColumnPolicy)
+                        androidx.compose.runtime.b_2.v(composer, setLocals, priceColumnLocals)
+                        if (composer.S || composer.P() != priceColumnHash) {
+                            androidx.appcompat.widget.A_2.u(priceColumnHash, composer, priceColumnHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, setModifier, priceColumnModifier)
+                        // A promotional price is only used when it is positive; otherwise the regular price is shown.
+                        var promoPrice = item.promoPrice
+                        val displayPrice: Int
+                        if (promoPrice != null) {
+                            if (promoPrice <= 0) {
+                                promoPrice = null
+                            }
+                            if (promoPrice != null) {
+                                displayPrice = promoPrice
+                            } else {
+                                displayPrice = item.price
+                            }
+                        } else {
+                            displayPrice = item.price
+                        }
+                        // Worked example: a promoPrice of 899 with a price of 999 shows 899. A
+                        // promoPrice of null, 0 or -5 shows 999.
+                        val priceLabel = UiUtils.formatPrice(displayPrice, "$")
+                        val priceStyle = AppTypography.priceStyle(typography)
+                        androidx.compose.material3.w4_2.b(priceLabel, null, AppColors.priceText, 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, priceStyle, composer, 384, 1572864, 65530)
+                        // The struck-through original price appears only when it is strictly above
+                        // the displayed price. For example, original 1290 with displayed 990 shows
+                        // both, but original 990 with displayed 990 hides it. When the promo price
+                        // is ignored, the comparison uses price.
+                        if (originalPrice > displayPrice) {
+                            composer.b0(-2134983198)
+                            val originalPriceLabel = UiUtils.formatPrice(originalPrice, "$")
+                            val originalPriceStyle = AppTypography.strikePriceStyle(typography)
+                            androidx.compose.material3.w4_2.b(originalPriceLabel, null, AppColors.originalPriceText, 0L, null, null, null, 0L,
+                                L0.k_2.d, null, 0L, 0, false, 0, 0, null, originalPriceStyle, composer, 100663680, 1572864, 65274)
+                        } else {
+                            composer.b0(2049059247)
+                        }
+                        // The first call closes the original-price group and the second closes the
+                        // price column, which returns to the footer row.
+                        composer.q(false)
+                        composer.q(true)
+                        if (!(1.0f > 0.0)) {
+                            T.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        // This weighted spacer absorbs the free footer width and pushes the buy
+                        // button to the row end.
+                        androidx.compose.foundation.layout.e_2.j(composer,
+                            LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                        val buyLabel = T2.g_2.m(composer, R.string.specialsale_btn_buy)
+                        val buttonStyle = AppTypography.labelStyle(typography)
+                        // The buy button is 60 units wide at minimum and 24 units high, both
+                        // scaled by this.scale.
+                        val buttonWidth = UiUtils.scaledSize(60, scale)
+                        val buttonMinWidth = N0.f(buttonWidth)
+                        val buttonHeight = UiUtils.scaledSize(24, scale)
+                        val buyClickChanged = composer.g(onItemAction) or composer.g(item)
+                        var buyClick = composer.P()
+                        if (buyClickChanged || buyClick === empty) {
+                            buyClick = ProductAdAction(onItemAction, item, 3)
+                            composer.m0(buyClick)
+                        }
+                        CommonUi.ActionButton(false, buyLabel, buttonStyle, null, buttonMinWidth, buttonHeight, null,
+                            buyClick as () -> Unit, composer, 384, 73)
+                        androidx.datastore.preferences.protobuf.e_2.x(composer, true, true, true, false)
+                    } else {
+                        // This branch opens and closes its own group, so both paths through the
+                        // row condition stay balanced before the outer column closes.
+                        composer.b0(1362094750)
+                        composer.q(false)
+                    }
+                    composer.q(true)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            1 -> {
+                val visibleState = callback as androidx.compose.runtime.k1_2
+                val message = data as String
+                val composer = composerArg as androidx.compose.runtime.s_2
+                // dismissAction is created only while the value read back is the empty marker, and
+                // no inputs are compared. The same AppLambda(3) is therefore kept across
+                // recompositions, whatever the message or state.
+                var dismissAction = composer.P()
+                if (dismissAction === androidx.compose.runtime.m_2.a) {
+                    dismissAction = AppLambda(3)
+                    composer.m0(dismissAction)
+                }
+                s7_2.a(dismissAction as () -> Unit, androidx.compose.ui.window.D_2(false, false, false),
+                    k0.b_2.e(-1685526276, MessageDialogContent(padding, scale, visibleState, message), composer),
+                    composer, 438, 0)
+                return Unit
+            }
+            else -> {
+                val banners = data as List<*>
+                val onBannerAction = callback as h7.p_2
+                val index = arg as Int
+                val composer = composerArg as androidx.compose.runtime.s_2
+                var changed = flagsArg as Int
+                // When the caller left the two low index bits clear, they are filled from
+                // composer.e(index): 4 when it returns true, otherwise 2. Later checks depend on
+                // this, so it must run before shouldRender and clickChanged.
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.e(index)) 4 else 2
+                }
+                // Rendering goes ahead unless the 0x13 bits of changed are exactly 18. For
+                // example, changed = 18 skips, while changed = 20 (index changed, 4 | 16) renders.
+                val shouldRender = (changed and 0x13) != 18
+                if (composer.S(changed and 1, shouldRender)) {
+                    // index must be inside banners' bounds and the element must be a BannerItem;
+                    // otherwise the get or the cast throws.
+                    val banner = banners[index] as BannerItem
+                    val imageUrl = banner.imageUrl
+                    val bannerModifier = androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.layout.y0_2.h(androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a,
+                        scale.toFloat()), padding), AppShapes.bannerCorner)
+                    var rememberedSource = composer.P()
+                    val empty = androidx.compose.runtime.m_2.a
+                    // One interaction source instance is stored on first composition and kept
+                    // afterwards. It never depends on index or banner.
+                    if (rememberedSource === empty) {
+                        rememberedSource = SharedInteractionSource
+                        composer.m0(rememberedSource)
+                    }
+                    val interactionSource = rememberedSource as androidx.compose.foundation.interaction.j_2
+                    // (changed and 0xe) == 4 brings in the index bit set above. So a new page
+                    // index rebuilds the click action even when the listener and banner compare
+                    // unchanged.
+                    val clickChanged = composer.g(onBannerAction) or composer.g(banner) or ((changed and 0xe) == 4)
+                    var bannerClick = composer.P()
+                    if (clickChanged || bannerClick === empty) {
+                        // The index is passed in so the banner listener learns which page was
+                        // tapped, not only which BannerItem.
+                        bannerClick = HeroBannerAction(onBannerAction, banner, index, 2)
+                        composer.m0(bannerClick)
+                    }
+                    val clickableModifier = androidx.compose.foundation.y_2.m(bannerModifier, interactionSource, null, false, null,
+                        bannerClick as () -> Unit, 28)
+                    // The test tag is built from the page index through the "home_herobanner_%s"
+                    // pattern, so each page gets its own tag.
+                    CommonUi.RemoteImage(ModifierTags.formatTag(arrayOf<Any>(index),
+                        1, "home_herobanner_%s", clickableModifier), imageUrl, null, null, null, androidx.compose.ui.layout.j_2.a,
+                        null, null, 0L, false, true, composer, 196608, 6, 988)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+        }
+    }
+}

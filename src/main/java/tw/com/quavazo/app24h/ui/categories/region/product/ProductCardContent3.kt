@@ -1,0 +1,842 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import java.util.concurrent.ConcurrentHashMap
+import tw.com.quavazo.app24h.service.event.ProductEventSource
+import tw.com.quavazo.app24h.ui.categories.region.ProductCardClickAdapter
+import tw.com.quavazo.app24h.ui.categories.region.active.IndexedProductCallback
+import tw.com.quavazo.app24h.ui.categories.region.active.ProductSelectionCalculation
+import tw.com.quavazo.app24h.ui.categories.region.category.PageType
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
+import tw.com.quavazo.app24h.ui.search.SearchProductCards
+import tw.com.quavazo.app24h.util.DimensionUtils
+
+/**
+ * Item content for the region product paging lists.
+ * Variant 0 renders a row of the list layout, variant 1 a cell of the grid layout.
+ */
+class ProductCardContent3 : h7.r_2 {
+    @JvmField val variant: Int
+    @JvmField val pagingItems: androidx.paging.compose.e_2
+    @JvmField val showBanner: Boolean
+    @JvmField val showTopBanner: Boolean
+    @JvmField val sponsoredRegion: SponsoredRegionVo
+    @JvmField val items: List<Any?>
+    @JvmField val pageType: PageType
+    @JvmField val onSelect: h7.u
+    @JvmField val headerContent: h7.q_2
+    @JvmField val footerContent: h7.p_2
+    @JvmField val showList: Boolean
+    @JvmField val selectionState: androidx.compose.runtime.k1_2
+    @JvmField val topContent: h7.q_2
+    @JvmField val bannerContent: h7.q_2
+    @JvmField val isSpecial: Boolean
+    @JvmField val isSelectable: Boolean
+    @JvmField val stateHolder: androidx.compose.runtime.e0_2
+    @JvmField val visibleKeys: ConcurrentHashMap.KeySetView<*, *>
+    @JvmField val onVisibility: h7.l_2
+    @JvmField val selectedState: androidx.compose.runtime.e0_2
+    @JvmField val selectedKeys: ConcurrentHashMap.KeySetView<*, *>
+    @JvmField val onToggle: h7.l_2
+    @JvmField val spacing: Int
+    @JvmField val sortState: ProductSortState
+    @JvmField val eventSource: String
+    @JvmField val showFlag: Boolean
+    @JvmField val onProductClick: h7.a_2
+    @JvmField val onFavorite: h7.p_2
+    @JvmField val onCardAction: h7.a_2
+    @JvmField val onCartAdd: h7.p_2
+    @JvmField val onShare: h7.p_2
+
+    /**
+     * This constructor builds the list variant (0). The two constructors take the same values in
+     * different orders, and only the order of the arguments decides which variant a call creates.
+     */
+    constructor(
+        pagingItems: androidx.paging.compose.e_2,
+        showBanner: Boolean,
+        showTopBanner: Boolean,
+        sponsoredRegion: SponsoredRegionVo,
+        items: List<Any?>,
+        pageType: PageType,
+        onSelect: h7.u,
+        headerContent: h7.q_2,
+        footerContent: h7.p_2,
+        showList: Boolean,
+        selectionState: androidx.compose.runtime.k1_2,
+        topContent: h7.q_2,
+        bannerContent: h7.q_2,
+        isSpecial: Boolean,
+        isSelectable: Boolean,
+        stateHolder: androidx.compose.runtime.e0_2,
+        visibleKeys: ConcurrentHashMap.KeySetView<*, *>,
+        onVisibility: h7.l_2,
+        selectedState: androidx.compose.runtime.e0_2,
+        selectedKeys: ConcurrentHashMap.KeySetView<*, *>,
+        onToggle: h7.l_2,
+        spacing: Int,
+        sortState: ProductSortState,
+        eventSource: String,
+        showFlag: Boolean,
+        onProductClick: h7.a_2,
+        onFavorite: h7.p_2,
+        onCardAction: h7.a_2,
+        onCartAdd: h7.p_2,
+        onShare: h7.p_2,
+    ) {
+        variant = 0
+        this.pagingItems = pagingItems
+        this.showBanner = showBanner
+        this.showTopBanner = showTopBanner
+        this.sponsoredRegion = sponsoredRegion
+        this.items = items
+        this.pageType = pageType
+        this.onSelect = onSelect
+        this.headerContent = headerContent
+        this.footerContent = footerContent
+        this.showList = showList
+        this.selectionState = selectionState
+        this.topContent = topContent
+        this.bannerContent = bannerContent
+        this.isSpecial = isSpecial
+        this.isSelectable = isSelectable
+        this.stateHolder = stateHolder
+        this.visibleKeys = visibleKeys
+        this.onVisibility = onVisibility
+        this.selectedState = selectedState
+        this.selectedKeys = selectedKeys
+        this.onToggle = onToggle
+        this.spacing = spacing
+        this.sortState = sortState
+        this.eventSource = eventSource
+        this.showFlag = showFlag
+        this.onProductClick = onProductClick
+        this.onFavorite = onFavorite
+        this.onCardAction = onCardAction
+        this.onCartAdd = onCartAdd
+        this.onShare = onShare
+    }
+
+    /**
+     * This constructor builds the grid variant (1). Any variant other than 0 takes the grid path
+     * in invoke.
+     */
+    constructor(
+        showBanner: Boolean,
+        showTopBanner: Boolean,
+        showList: Boolean,
+        isSpecial: Boolean,
+        pagingItems: androidx.paging.compose.e_2,
+        spacing: Int,
+        selectionState: androidx.compose.runtime.k1_2,
+        sponsoredRegion: SponsoredRegionVo,
+        pageType: PageType,
+        items: List<Any?>,
+        onSelect: h7.u,
+        headerContent: h7.q_2,
+        footerContent: h7.p_2,
+        topContent: h7.q_2,
+        bannerContent: h7.q_2,
+        isSelectable: Boolean,
+        showFlag: Boolean,
+        stateHolder: androidx.compose.runtime.e0_2,
+        visibleKeys: ConcurrentHashMap.KeySetView<*, *>,
+        onVisibility: h7.l_2,
+        selectedState: androidx.compose.runtime.e0_2,
+        selectedKeys: ConcurrentHashMap.KeySetView<*, *>,
+        onToggle: h7.l_2,
+        eventSource: String,
+        onProductClick: h7.a_2,
+        onFavorite: h7.p_2,
+        onCardAction: h7.a_2,
+        onCartAdd: h7.p_2,
+        onShare: h7.p_2,
+        sortState: ProductSortState,
+    ) {
+        variant = 1
+        this.showBanner = showBanner
+        this.showTopBanner = showTopBanner
+        this.showList = showList
+        this.isSpecial = isSpecial
+        this.pagingItems = pagingItems
+        this.spacing = spacing
+        this.selectionState = selectionState
+        this.sponsoredRegion = sponsoredRegion
+        this.pageType = pageType
+        this.items = items
+        this.onSelect = onSelect
+        this.headerContent = headerContent
+        this.footerContent = footerContent
+        this.topContent = topContent
+        this.bannerContent = bannerContent
+        this.isSelectable = isSelectable
+        this.showFlag = showFlag
+        this.stateHolder = stateHolder
+        this.visibleKeys = visibleKeys
+        this.onVisibility = onVisibility
+        this.selectedState = selectedState
+        this.selectedKeys = selectedKeys
+        this.onToggle = onToggle
+        this.eventSource = eventSource
+        this.onProductClick = onProductClick
+        this.onFavorite = onFavorite
+        this.onCardAction = onCardAction
+        this.onCartAdd = onCartAdd
+        this.onShare = onShare
+        this.sortState = sortState
+    }
+
+    /**
+     * index must be an Int, composerArg the runtime composer type, and changedArg an Int. Any
+     * other type fails the casts with ClassCastException. scope is not read.
+     */
+    override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val position = index as Int
+                val composer = composerArg as androidx.compose.runtime.s_2
+                var changed = changedArg as Int
+                // Bits 4 and 5 (mask 0x30) are filled in only when the caller left both clear.
+                // They become 32 when composer.e(position) returns true and 16 otherwise. That 32
+                // is what indexBits tests further down.
+                if ((changed and 0x30) == 0) {
+                    changed = changed or if (composer.e(position)) 32 else 16
+                }
+                // 0x91 keeps bits 0, 4 and 7, and 144 is bits 4 and 7. The check is false only
+                // when bits 4 and 7 are set and bit 0 is clear. For example, changed = 0x90 gives
+                // 0x90 & 0x91 = 144, so nothing is drawn. changed = 0xA0 gives 0x80, and changed =
+                // 0x91 gives 145, so both render.
+                val shouldRender = (changed and 0x91) != 144
+                val forceFlag = changed and 1
+                if (composer.S(forceFlag, shouldRender)) {
+                    // A null product skips the selection sync and the card, but position 10 still
+                    // renders the banner section. A placeholder at index 10 therefore keeps the
+                    // sponsored content visible.
+                    val product = pagingItems.a(position) as ProductSearchVo?
+                    val empty = androidx.compose.runtime.m_2.a
+                    if (product == null) {
+                        composer.b0(25423363)
+                    } else {
+                        composer.b0(25423364)
+                        // The selection object is made only when composer.P() returns the empty
+                        // marker. Later passes reuse it, and it keeps the product and
+                        // selectionState given when it was first created. The list passes mode 1
+                        // and the grid passes mode 2.
+                        var selection = composer.P()
+                        if (selection === empty) {
+                            selection = androidx.compose.runtime.b_2.h(
+                                ProductSelectionCalculation(product, selectionState, 1)
+                            )
+                            composer.m0(selection)
+                        }
+                        val selectionValue = selection as androidx.compose.runtime.k1_2
+                        // checkedState is overwritten on every pass from the selection value, so
+                        // any value set on the product elsewhere is replaced here each time the
+                        // row renders.
+                        product.checkedState.setValue(selectionValue.getValue() as Boolean)
+                    }
+                    composer.q(false)
+                    // In the list, the banner section is placed in front of the tenth-index
+                    // product's card in the same item. The product card below is still drawn for
+                    // that position.
+                    if (position == 10) {
+                        composer.b0(25760923)
+                        // With showBanner, the header needs showTopBanner and the recommendations
+                        // need a non-empty items list; each is checked on its own. Without
+                        // showBanner, only recommendations are drawn, and only if showList is true
+                        // and items is non-empty.
+                        if (showBanner) {
+                            composer.b0(25785227)
+                            if (showTopBanner) {
+                                composer.b0(25814832)
+                                // Every value handed to the constructor below appears in this
+                                // check. If an input is added to the constructor, it must also be
+                                // added here, or the stored callback keeps the old value.
+                                val headerClickChanged = composer.g(topContent) or composer.e(pageType.ordinal) or
+                                    composer.g(sponsoredRegion) or composer.g(onSelect) or composer.i(pagingItems)
+                                var headerClick = composer.P()
+                                if (headerClickChanged || headerClick === empty) {
+                                    headerClick = SponsoredHeaderClick(
+                                        topContent, pageType, sponsoredRegion, onSelect, pagingItems, 0
+                                    )
+                                    composer.m0(headerClick)
+                                }
+                                val impressionChanged = composer.h(isSpecial) or composer.h(isSelectable) or
+                                    composer.g(sponsoredRegion) or composer.g(stateHolder) or
+                                    composer.i(visibleKeys) or composer.g(onVisibility)
+                                var impression = composer.P()
+                                if (impressionChanged || impression === empty) {
+                                    impression = SponsoredRegionAction(
+                                        isSpecial, isSelectable, sponsoredRegion, visibleKeys, onVisibility, stateHolder, 0
+                                    )
+                                    composer.m0(impression)
+                                }
+                                val toggleChanged = composer.h(isSpecial) or composer.h(isSelectable) or
+                                    composer.g(sponsoredRegion) or composer.g(selectedState) or
+                                    composer.i(selectedKeys) or composer.g(onToggle)
+                                var toggle = composer.P()
+                                if (toggleChanged || toggle === empty) {
+                                    // SponsoredRegionAction serves both the impression and the
+                                    // toggle callbacks. The two instances differ in the key set
+                                    // and state they are given and in the trailing mode number.
+                                    // That number must stay distinct for each use.
+                                    toggle = SponsoredRegionAction(
+                                        isSpecial, isSelectable, sponsoredRegion, selectedKeys, onToggle, selectedState, 1
+                                    )
+                                    composer.m0(toggle)
+                                }
+                                RegionProductSections.SponsoredRegionHeader(
+                                    pageType, sponsoredRegion, headerClick as h7.p_2, bannerContent,
+                                    impression as h7.a_2, toggle as h7.a_2, composer, 0
+                                )
+                            } else {
+                                composer.b0(-31344425)
+                            }
+                            composer.q(false)
+                            if (!items.isEmpty()) {
+                                composer.b0(28208187)
+                                val selectChanged = composer.g(onSelect)
+                                var itemClick = composer.P()
+                                if (selectChanged || itemClick === empty) {
+                                    itemClick = RecommendItemClick(onSelect, 0)
+                                    composer.m0(itemClick)
+                                }
+                                RegionProductSections.RecommendedProducts(
+                                    pageType, items, itemClick as h7.r_2, headerContent, footerContent, composer, 0
+                                )
+                            } else {
+                                composer.b0(-31344425)
+                            }
+                            composer.q(false)
+                            composer.q(false)
+                        } else {
+                            if (showList && !items.isEmpty()) {
+                                composer.b0(28824033)
+                                val selectChanged = composer.g(onSelect)
+                                var itemClick = composer.P()
+                                if (selectChanged || itemClick === empty) {
+                                    itemClick = RecommendItemClick(onSelect, 1)
+                                    composer.m0(itemClick)
+                                }
+                                RegionProductSections.RecommendedProducts(
+                                    pageType, items, itemClick as h7.r_2, headerContent, footerContent, composer, 0
+                                )
+                            } else {
+                                composer.b0(-31344425)
+                            }
+                            composer.q(false)
+                        }
+                    } else {
+                        composer.b0(-31344425)
+                    }
+                    composer.q(false)
+                    if (product == null) {
+                        composer.b0(29395052)
+                    } else {
+                        composer.b0(29395053)
+                        val bottomPadding = DimensionUtils.scaledDp(12, spacing)
+                        val modifier = androidx.compose.foundation.layout.e_2.I(
+                            androidx.compose.ui.p_2.a, 0.0f, 0.0f, 0.0f, bottomPadding, 7
+                        )
+                        val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                        // Long.hashCode folds the 64-bit value into an int as (v xor (v ushr 32)).
+                        // For example, 0x100000002 gives 1 xor 2 = 3.
+                        val keyHash = java.lang.Long.hashCode(composer.T)
+                        val localMap = composer.m()
+                        val materialized = androidx.compose.ui.a_2.c(composer, modifier)
+                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(nodeConstructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                        val setKeyHash = androidx.compose.ui.node.m_2.g
+                        if (composer.S || composer.P() != keyHash) {
+                            androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                        // A rank is shown only for TOP sorting and is one-based: position 0 shows
+                        // 1 and position 9 shows 10. Cards drawn in the banner and paired cells
+                        // always pass a null rank.
+                        val rank: Int? = if (sortState == ProductSortState.TOP) position + 1 else null
+                        val eventInfo = ProductEventSource(eventSource)
+                        // Test tags follow the list position, not the product; position 5 gives
+                        // "product_card_5". The banner and paired cells tag by the fixed indexes
+                        // 10 and 11 instead.
+                        val testTag = String.format("product_card_%s", *arrayOf<Any?>(position))
+                        val indexBits = changed and 0x70
+                        // Callbacks that capture product or position must list them here.
+                        // Otherwise a stored instance keeps calling back with an old item after
+                        // the list shifts. cardAction captures neither, so it depends only on
+                        // onCardAction.
+                        val cardClickChanged = composer.g(onSelect) or composer.g(product) or (indexBits == 32)
+                        var cardClick = composer.P()
+                        if (cardClickChanged || cardClick === empty) {
+                            cardClick = ProductCardClick(onSelect, product, position, 0)
+                            composer.m0(cardClick)
+                        }
+                        val favoriteChanged = composer.g(onFavorite) or composer.g(product) or (indexBits == 32)
+                        var favorite = composer.P()
+                        if (favoriteChanged || favorite === empty) {
+                            favorite = ProductCardAction(onFavorite, product, position, 0)
+                            composer.m0(favorite)
+                        }
+                        val cardActionChanged = composer.g(onCardAction)
+                        var cardAction = composer.P()
+                        if (cardActionChanged || cardAction === empty) {
+                            cardAction = ProductCardClickAdapter(2, onCardAction)
+                            composer.m0(cardAction)
+                        }
+                        val cartChanged = composer.g(onCartAdd) or (indexBits == 32)
+                        var cartAdd = composer.P()
+                        if (cartChanged || cartAdd === empty) {
+                            cartAdd = IndexedProductCallback(position, 2, onCartAdd)
+                            composer.m0(cartAdd)
+                        }
+                        val shareChanged = composer.g(onShare) or (indexBits == 32)
+                        var share = composer.P()
+                        if (shareChanged || share === empty) {
+                            share = IndexedProductCallback(position, 1, onShare)
+                            composer.m0(share)
+                        }
+                        SearchProductCards.ListProductCard(
+                            rank, product, cardClick as h7.q_2, null, showFlag, onProductClick,
+                            favorite as h7.l_2, cardAction as h7.q_2, eventInfo, false, null,
+                            cartAdd as h7.l_2, share as h7.l_2, testTag, composer, 0, 1544
+                        )
+                        composer.q(true)
+                    }
+                    composer.q(false)
+                } else {
+                    composer.V()
+                }
+                return U6.u.a
+            }
+            else -> {
+                val position = index as Int
+                val composer = composerArg as androidx.compose.runtime.s_2
+                var changed = changedArg as Int
+                if ((changed and 0x30) == 0) {
+                    changed = changed or if (composer.e(position)) 32 else 16
+                }
+                val shouldRender = (changed and 0x91) != 144
+                val forceFlag = changed and 1
+                if (composer.S(forceFlag, shouldRender)) {
+                    // Cell 10 hosts the banner section, cell 11 then pairs the two products 10 and 11 in one row.
+                    val isBannerCell = position == 10 && showBanner && (showTopBanner || showList)
+                    // Paired cells need isSpecial as well. Without it, cell 11 falls through to
+                    // the ordinary branch and shows only product 11.
+                    val isPairedCell = position == 11 && isSpecial && showBanner && (showTopBanner || showList)
+                    // The product is read for every grid cell, including the banner and paired
+                    // cells, so the selection sync runs for whichever product sits at this
+                    // position.
+                    val product = pagingItems.a(position) as ProductSearchVo?
+                    val empty = androidx.compose.runtime.m_2.a
+                    if (product == null) {
+                        composer.b0(2099880444)
+                        composer.q(false)
+                    } else {
+                        composer.b0(2099880445)
+                        var selection = composer.P()
+                        if (selection === empty) {
+                            selection = androidx.compose.runtime.b_2.h(
+                                ProductSelectionCalculation(product, selectionState, 2)
+                            )
+                            composer.m0(selection)
+                        }
+                        val selectionValue = selection as androidx.compose.runtime.k1_2
+                        product.checkedState.setValue(selectionValue.getValue() as Boolean)
+                        composer.q(false)
+                    }
+                    val modifierBase = androidx.compose.ui.p_2.a
+                    if (isBannerCell) {
+                        composer.b0(2100245625)
+                        val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                            androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.c_2.H, composer, 0
+                        )
+                        val keyHash = java.lang.Long.hashCode(composer.T)
+                        val localMap = composer.m()
+                        val materialized = androidx.compose.ui.a_2.c(composer, modifierBase)
+                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(nodeConstructor)
+                        } else {
+                            composer.p0()
+                        }
+                        val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
+                        val setLocalMap = androidx.compose.ui.node.m_2.e
+                        androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+                        val setKeyHash = androidx.compose.ui.node.m_2.g
+                        if (composer.S || composer.P() != keyHash) {
+                            androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        val setModifier = androidx.compose.ui.node.m_2.d
+                        androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                        if (showList) {
+                            composer.b0(32587877)
+                            val headerClickChanged = composer.g(topContent) or composer.e(pageType.ordinal) or
+                                composer.g(sponsoredRegion) or composer.g(onSelect) or composer.i(pagingItems)
+                            var headerClick = composer.P()
+                            if (headerClickChanged || headerClick === empty) {
+                                headerClick = SponsoredHeaderClick(
+                                    topContent, pageType, sponsoredRegion, onSelect, pagingItems, 3
+                                )
+                                composer.m0(headerClick)
+                            }
+                            // In the grid, the two leading flags passed to SponsoredRegionAction
+                            // are isSelectable and showFlag, with modes 6 and 7. The check must
+                            // follow the same pair.
+                            val impressionChanged = composer.h(isSelectable) or composer.h(showFlag) or
+                                composer.g(sponsoredRegion) or composer.g(stateHolder) or
+                                composer.i(visibleKeys) or composer.g(onVisibility)
+                            var impression = composer.P()
+                            if (impressionChanged || impression === empty) {
+                                impression = SponsoredRegionAction(
+                                    isSelectable, showFlag, sponsoredRegion, visibleKeys, onVisibility, stateHolder, 6
+                                )
+                                composer.m0(impression)
+                            }
+                            val toggleChanged = composer.h(isSelectable) or composer.h(showFlag) or
+                                composer.g(sponsoredRegion) or composer.g(selectedState) or
+                                composer.i(selectedKeys) or composer.g(onToggle)
+                            var toggle = composer.P()
+                            if (toggleChanged || toggle === empty) {
+                                toggle = SponsoredRegionAction(
+                                    isSelectable, showFlag, sponsoredRegion, selectedKeys, onToggle, selectedState, 7
+                                )
+                                composer.m0(toggle)
+                            }
+                            RegionProductSections.SponsoredRegionHeader(
+                                pageType, sponsoredRegion, headerClick as h7.p_2, bannerContent,
+                                impression as h7.a_2, toggle as h7.a_2, composer, 0
+                            )
+                        } else {
+                            composer.b0(-52438303)
+                        }
+                        composer.q(false)
+                        // Unlike the list variant, this path passes items to RecommendedProducts
+                        // without checking whether the list is empty.
+                        if (showTopBanner) {
+                            composer.b0(35137441)
+                            val selectChanged = composer.g(onSelect)
+                            var itemClick = composer.P()
+                            if (selectChanged || itemClick === empty) {
+                                itemClick = RecommendItemClick(onSelect, 6)
+                                composer.m0(itemClick)
+                            }
+                            RegionProductSections.RecommendedProducts(
+                                pageType, items, itemClick as h7.r_2, headerContent, footerContent, composer, 0
+                            )
+                        } else {
+                            composer.b0(-52438303)
+                        }
+                        composer.q(false)
+                        // Product 10 gets a card inside the banner cell only when pagingItems.b()
+                        // returns 11. Otherwise it is not drawn here. When isPairedCell holds,
+                        // cell 11 draws it next to product 11.
+                        if (pagingItems.b() == 11) {
+                            composer.b0(-830128191)
+                            if (product == null) {
+                                composer.b0(35863646)
+                                composer.q(false)
+                            } else {
+                                composer.b0(35863647)
+                                val boxModifier = androidx.compose.foundation.layout.e_2.I(
+                                    androidx.compose.foundation.layout.y0_2.f(modifierBase, 0.5f),
+                                    DimensionUtils.scaledDp(12, spacing), 0.0f, 0.0f,
+                                    DimensionUtils.scaledDp(12, spacing), 6
+                                )
+                                val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                                val boxKeyHash = java.lang.Long.hashCode(composer.T)
+                                val boxLocalMap = composer.m()
+                                val boxMaterialized = androidx.compose.ui.a_2.c(composer, boxModifier)
+                                composer.f0()
+                                if (composer.S) {
+                                    composer.l(nodeConstructor)
+                                } else {
+                                    composer.p0()
+                                }
+                                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, boxPolicy)
+                                androidx.compose.runtime.b_2.v(composer, setLocalMap, boxLocalMap)
+                                if (composer.S || composer.P() != boxKeyHash) {
+                                    androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                }
+                                androidx.compose.runtime.b_2.v(composer, setModifier, boxMaterialized)
+                                // The outer check already found a product at position 10 on this
+                                // pass. The `!!` relies on this second read of index 10 also
+                                // returning a product. The card uses index 10 and tag
+                                // "product_card_10" directly, because isBannerCell holds only at
+                                // position 10.
+                                val bannerProduct = pagingItems.a(10)!! as ProductSearchVo
+                                val eventInfo = ProductEventSource(eventSource)
+                                val testTag = String.format("product_card_%s", *arrayOf<Any?>(10))
+                                // These callbacks capture pagingItems instead of a single product,
+                                // so they are rebuilt when pagingItems changes identity. The
+                                // trailing number (0, 1 or 2) is the only thing that separates the
+                                // banner-cell instance from the two paired-row instances.
+                                val cardClickChanged = composer.g(onSelect) or composer.i(pagingItems)
+                                var cardClick = composer.P()
+                                if (cardClickChanged || cardClick === empty) {
+                                    cardClick = PagedProductCardClick(onSelect, pagingItems, 2)
+                                    composer.m0(cardClick)
+                                }
+                                val favoriteChanged = composer.g(onFavorite) or composer.i(pagingItems)
+                                var favorite = composer.P()
+                                if (favoriteChanged || favorite === empty) {
+                                    favorite = PagedProductCardAction(onFavorite, pagingItems, 2)
+                                    composer.m0(favorite)
+                                }
+                                val cardActionChanged = composer.g(onCardAction)
+                                var cardAction = composer.P()
+                                if (cardActionChanged || cardAction === empty) {
+                                    cardAction = ProductCardClickAdapter(6, onCardAction)
+                                    composer.m0(cardAction)
+                                }
+                                val cartChanged = composer.g(onCartAdd)
+                                var cartAdd = composer.P()
+                                if (cartChanged || cartAdd === empty) {
+                                    cartAdd = androidx.compose.animation.core.j0_2(6, onCartAdd)
+                                    composer.m0(cartAdd)
+                                }
+                                val shareChanged = composer.g(onShare)
+                                var share = composer.P()
+                                if (shareChanged || share === empty) {
+                                    share = androidx.compose.animation.core.j0_2(7, onShare)
+                                    composer.m0(share)
+                                }
+                                SearchProductCards.GridProductCard(
+                                    null, null, bannerProduct, cardClick as h7.q_2, null, onProductClick,
+                                    favorite as h7.l_2, eventInfo, cardAction as h7.q_2, false, null,
+                                    cartAdd as h7.l_2, share as h7.l_2, true, false, null, testTag,
+                                    composer, 0, 3072, 50707
+                                )
+                                composer.q(true)
+                                composer.q(false)
+                            }
+                        } else {
+                            composer.b0(-52438303)
+                        }
+                        composer.q(false)
+                        composer.q(true)
+                        composer.q(false)
+                    } else if (isPairedCell) {
+                        composer.b0(2105297788)
+                        val rowModifier = androidx.compose.foundation.layout.e_2.I(
+                            androidx.compose.foundation.layout.e_2.G(
+                                modifierBase, DimensionUtils.scaledDp(12, spacing), 0.0f, 2
+                            ),
+                            0.0f, 0.0f, 0.0f, DimensionUtils.scaledDp(12, spacing), 7
+                        )
+                        val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
+                            androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.y, composer, 6
+                        )
+                        val keyHash = java.lang.Long.hashCode(composer.T)
+                        val localMap = composer.m()
+                        val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
+                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        composer.f0()
+                        if (composer.S) {
+                            composer.l(nodeConstructor)
+                        } else {
+                            composer.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
+                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                        val setKeyHash = androidx.compose.ui.node.m_2.g
+                        if (composer.S || composer.P() != keyHash) {
+                            androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                        // isPairedCell checks only flags and the position, not the data, so
+                        // indexes 10 and 11 must both hold products whenever it is true. A null at
+                        // either index makes the `!!` throw NullPointerException. The cell's own
+                        // product read earlier is not used for either card.
+                        val firstProduct = pagingItems.a(10)!! as ProductSearchVo
+                        val firstEventInfo = ProductEventSource(eventSource)
+                        val firstTestTag = String.format("product_card_%s", *arrayOf<Any?>(10))
+                        val firstClickChanged = composer.g(onSelect) or composer.i(pagingItems)
+                        var firstClick = composer.P()
+                        if (firstClickChanged || firstClick === empty) {
+                            firstClick = PagedProductCardClick(onSelect, pagingItems, 0)
+                            composer.m0(firstClick)
+                        }
+                        val firstFavoriteChanged = composer.g(onFavorite) or composer.i(pagingItems)
+                        var firstFavorite = composer.P()
+                        if (firstFavoriteChanged || firstFavorite === empty) {
+                            firstFavorite = PagedProductCardAction(onFavorite, pagingItems, 0)
+                            composer.m0(firstFavorite)
+                        }
+                        val firstActionChanged = composer.g(onCardAction)
+                        var firstAction = composer.P()
+                        if (firstActionChanged || firstAction === empty) {
+                            firstAction = ProductCardClickAdapter(3, onCardAction)
+                            composer.m0(firstAction)
+                        }
+                        val firstCartChanged = composer.g(onCartAdd)
+                        var firstCart = composer.P()
+                        if (firstCartChanged || firstCart === empty) {
+                            firstCart = androidx.compose.animation.core.j0_2(2, onCartAdd)
+                            composer.m0(firstCart)
+                        }
+                        val firstShareChanged = composer.g(onShare)
+                        var firstShare = composer.P()
+                        if (firstShareChanged || firstShare === empty) {
+                            firstShare = androidx.compose.animation.core.j0_2(3, onShare)
+                            composer.m0(firstShare)
+                        }
+                        SearchProductCards.GridProductCard(
+                            null, null, firstProduct, firstClick as h7.q_2, null, onProductClick,
+                            firstFavorite as h7.l_2, firstEventInfo, firstAction as h7.q_2, false, null,
+                            firstCart as h7.l_2, firstShare as h7.l_2, true, false, null, firstTestTag,
+                            composer, 0, 3072, 50707
+                        )
+                        val secondProduct = pagingItems.a(11)!! as ProductSearchVo
+                        val secondEventInfo = ProductEventSource(eventSource)
+                        val secondTestTag = String.format("product_card_%s", *arrayOf<Any?>(11))
+                        val secondClickChanged = composer.g(onSelect) or composer.i(pagingItems)
+                        var secondClick = composer.P()
+                        if (secondClickChanged || secondClick === empty) {
+                            secondClick = PagedProductCardClick(onSelect, pagingItems, 1)
+                            composer.m0(secondClick)
+                        }
+                        val secondFavoriteChanged = composer.g(onFavorite) or composer.i(pagingItems)
+                        var secondFavorite = composer.P()
+                        if (secondFavoriteChanged || secondFavorite === empty) {
+                            secondFavorite = PagedProductCardAction(onFavorite, pagingItems, 1)
+                            composer.m0(secondFavorite)
+                        }
+                        val secondActionChanged = composer.g(onCardAction)
+                        var secondAction = composer.P()
+                        if (secondActionChanged || secondAction === empty) {
+                            secondAction = ProductCardClickAdapter(4, onCardAction)
+                            composer.m0(secondAction)
+                        }
+                        val secondCartChanged = composer.g(onCartAdd)
+                        var secondCart = composer.P()
+                        if (secondCartChanged || secondCart === empty) {
+                            secondCart = androidx.compose.animation.core.j0_2(4, onCartAdd)
+                            composer.m0(secondCart)
+                        }
+                        val secondShareChanged = composer.g(onShare)
+                        var secondShare = composer.P()
+                        if (secondShareChanged || secondShare === empty) {
+                            secondShare = androidx.compose.animation.core.j0_2(5, onShare)
+                            composer.m0(secondShare)
+                        }
+                        SearchProductCards.GridProductCard(
+                            null, null, secondProduct, secondClick as h7.q_2, null, onProductClick,
+                            secondFavorite as h7.l_2, secondEventInfo, secondAction as h7.q_2, false, null,
+                            secondCart as h7.l_2, secondShare as h7.l_2, true, false, null, secondTestTag,
+                            composer, 0, 3072, 50707
+                        )
+                        composer.q(true)
+                        composer.q(false)
+                    } else {
+                        composer.b0(2108100870)
+                        if (product == null) {
+                            composer.b0(2108100869)
+                            composer.q(false)
+                        } else {
+                            composer.b0(2108100870)
+                            val paddedModifier = androidx.compose.foundation.layout.e_2.I(
+                                modifierBase, 0.0f, 0.0f, 0.0f, DimensionUtils.scaledDp(12, spacing), 7
+                            )
+                            // Position parity chooses between the two spacing callbacks in
+                            // alternatingPadding. For example, 4 gives true and 7 gives false.
+                            // After a paired row at 11, the ordinary cells resume at 12, which is
+                            // even.
+                            val isEvenColumn = position % 2 == 0
+                            // Both spacing callbacks depend only on spacing. They are rebuilt when
+                            // it changes and otherwise kept.
+                            val startSpacingChanged = composer.e(spacing)
+                            var startSpacing = composer.P()
+                            if (startSpacingChanged || startSpacing === empty) {
+                                startSpacing = androidx.compose.foundation.lazy.w_2(spacing, 18)
+                                composer.m0(startSpacing)
+                            }
+                            val endSpacingChanged = composer.e(spacing)
+                            var endSpacing = composer.P()
+                            if (endSpacingChanged || endSpacing === empty) {
+                                endSpacing = androidx.compose.foundation.lazy.w_2(spacing, 19)
+                                composer.m0(endSpacing)
+                            }
+                            val cellModifier = DimensionUtils.alternatingPadding(
+                                paddedModifier, isEvenColumn, startSpacing as h7.l_2, endSpacing as h7.l_2
+                            )
+                            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                            val keyHash = java.lang.Long.hashCode(composer.T)
+                            val localMap = composer.m()
+                            val materialized = androidx.compose.ui.a_2.c(composer, cellModifier)
+                            val nodeConstructor = androidx.compose.ui.node.m_2.b
+                            composer.f0()
+                            if (composer.S) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.p0()
+                            }
+                            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+                            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                            val setKeyHash = androidx.compose.ui.node.m_2.g
+                            if (composer.S || composer.P() != keyHash) {
+                                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                            val rank: Int? = if (sortState == ProductSortState.TOP) position + 1 else null
+                            val eventInfo = ProductEventSource(eventSource)
+                            val testTag = String.format("product_card_%s", *arrayOf<Any?>(position))
+                            val indexBits = changed and 0x70
+                            val cardClickChanged = composer.g(onSelect) or composer.g(product) or (indexBits == 32)
+                            var cardClick = composer.P()
+                            if (cardClickChanged || cardClick === empty) {
+                                cardClick = ProductCardClick(onSelect, product, position, 1)
+                                composer.m0(cardClick)
+                            }
+                            val favoriteChanged = composer.g(onFavorite) or composer.g(product) or (indexBits == 32)
+                            var favorite = composer.P()
+                            if (favoriteChanged || favorite === empty) {
+                                favorite = ProductCardAction(onFavorite, product, position, 1)
+                                composer.m0(favorite)
+                            }
+                            val cardActionChanged = composer.g(onCardAction)
+                            var cardAction = composer.P()
+                            if (cardActionChanged || cardAction === empty) {
+                                cardAction = ProductCardClickAdapter(5, onCardAction)
+                                composer.m0(cardAction)
+                            }
+                            val cartChanged = composer.g(onCartAdd) or (indexBits == 32)
+                            var cartAdd = composer.P()
+                            if (cartChanged || cartAdd === empty) {
+                                cartAdd = IndexedProductCallback(position, 3, onCartAdd)
+                                composer.m0(cartAdd)
+                            }
+                            val shareChanged = composer.g(onShare) or (indexBits == 32)
+                            var share = composer.P()
+                            if (shareChanged || share === empty) {
+                                share = IndexedProductCallback(position, 4, onShare)
+                                composer.m0(share)
+                            }
+                            // Only ordinary cells pass rank here; 50705 differs from the 50707
+                            // used by the banner and paired cards.
+                            SearchProductCards.GridProductCard(
+                                null, rank, product, cardClick as h7.q_2, null, onProductClick,
+                                favorite as h7.l_2, eventInfo, cardAction as h7.q_2, false, null,
+                                cartAdd as h7.l_2, share as h7.l_2, true, false, null, testTag,
+                                composer, 0, 3072, 50705
+                            )
+                            composer.q(true)
+                            composer.q(false)
+                        }
+                        composer.q(false)
+                    }
+                } else {
+                    composer.V()
+                }
+                return U6.u.a
+            }
+        }
+    }
+}

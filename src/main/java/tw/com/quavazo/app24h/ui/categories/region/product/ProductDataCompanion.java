@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.categories.region.product;
+
+public final class ProductDataCompanion {
+    /**
+     * Always returns the shared CartItemVoSerializer.INSTANCE.
+     */
+    public final A7.a_2 serializer() {
+        return CartItemVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.categories.region.product;
+
+public final class ProductListCompanion {
+    /**
+     * Always returns the shared RegionRecommendVoSerializer.INSTANCE.
+     */
+    public final A7.a_2 serializer() {
+        return RegionRecommendVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
+import tw.com.quavazo.app24h.ui.product.ProductLocationVo
+
+/**
+ * Only storeId, categoryType and sortType need real values to start; the secondary constructor
+ * fills in everything else.
+ */
+data class ProductUiState(
+    val storeId: String,
+    val categoryIndex: Int = 0,
+    val categoryName: String,
+    val categoryType: CategoryType,
+    val sortType: ProductSortState,
+    val layoutType: ProductLayoutType,
+    val isLoading: Boolean,
+    val isFinished: Boolean = false,
+    val isShowToTop: Boolean,
+    val pager: Int = 0,
+    val isChanged: Boolean = false,
+    val productLocation: ProductLocationVo?,
+    val regionCategoryData: List<ProductCategoryType>,
+    val brandData: BrandVo,
+    val storeRecommendData: StoreRecommendVo,
+    val regionRecommendData: List<ProductItem>,
+    val sponsoredData: SponsoredRegionVo?,
+    val isPick: Boolean = false,
+    val discountData: DiscountVo,
+    val promotionData: PromotionVo,
+    val pickData: PickVo,
+    val feeVo: FeeVo,
+) {
+    /**
+     * Starting state before any data arrives: empty name and lists, empty value objects, list
+     * layout, not loading, and no location or sponsored data. categoryIndex and pager stay 0, and
+     * isPick, isFinished and isChanged stay false, through their defaults.
+     */
+    constructor(
+        storeId: String,
+        categoryType: CategoryType,
+        sortType: ProductSortState
+    ) : this(
+        storeId = storeId,
+        categoryName = "",
+        categoryType = categoryType,
+        sortType = sortType,
+        layoutType = ProductLayoutType.List,
+        isLoading = false,
+        isShowToTop = false,
+        productLocation = null,
+        regionCategoryData = listOf(),
+        brandData = BrandVo(),
+        storeRecommendData = StoreRecommendVo(),
+        regionRecommendData = listOf(),
+        feeVo = FeeVo(),
+        discountData = DiscountVo(),
+        promotionData = PromotionVo(),
+        pickData = PickVo(true, 0, 0, 0, "", listOf(), false),
+        sponsoredData = null,
+    )
+}

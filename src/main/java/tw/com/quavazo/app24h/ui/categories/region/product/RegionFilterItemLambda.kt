@@ -1,0 +1,137 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
+import tw.com.quavazo.app24h.ui.search.FilterPage
+import tw.com.quavazo.app24h.util.DimenUtil
+
+/**
+ * Staggered grid item showing a horizontal row of filter entries.
+ */
+class RegionFilterItemLambda :
+    (androidx.compose.foundation.lazy.staggeredgrid.f, androidx.compose.runtime.n_2, Int) -> Unit {
+    /**
+     * 0 from the constructor taking title fourth, 1 from the one taking title last. Both branches
+     * render the same row and differ only in the keys they check.
+     */
+    private val kind: Int
+    private val density: Int
+    private val items: List<*>
+    private val context: Context
+    private val title: String
+    private val filter: FilterPage
+    private val onFilterChange: Function4<*, *, *, *, *>
+
+    /**
+     * The two constructors take the same values in a different order, and the position of title
+     * alone selects which one runs.
+     */
+    constructor(
+        density: Int,
+        items: List<*>,
+        context: Context,
+        title: String,
+        filter: FilterPage,
+        onFilterChange: Function4<*, *, *, *, *>,
+    ) {
+        kind = 0
+        this.density = density
+        this.items = items
+        this.context = context
+        this.title = title
+        this.filter = filter
+        this.onFilterChange = onFilterChange
+    }
+
+    constructor(
+        density: Int,
+        items: List<*>,
+        context: Context,
+        filter: FilterPage,
+        onFilterChange: Function4<*, *, *, *, *>,
+        title: String,
+    ) {
+        kind = 1
+        this.density = density
+        this.items = items
+        this.context = context
+        this.filter = filter
+        this.onFilterChange = onFilterChange
+        this.title = title
+    }
+
+    override fun invoke(
+        scope: androidx.compose.foundation.lazy.staggeredgrid.f,
+        composer: androidx.compose.runtime.n_2,
+        changed: Int
+    ) {
+        when (kind) {
+            0 -> {
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                    // Only the bottom edge is padded. Both the 4 padding and the 8 spacing are
+                    // scaled by density.
+                    val bottomPadding = DimenUtil.scale(4, density)
+                    val modifier = androidx.compose.foundation.layout.e_2.I(
+                        androidx.compose.ui.p_2.a,
+                        0.0f, 0.0f, 0.0f, bottomPadding, 7
+                    )
+                    val arrangement = androidx.compose.foundation.layout.k_2.h(DimenUtil.scale(8, density))
+                    // `or` evaluates every key on every pass. Together the keys cover every
+                    // argument LazyRowContentLambda receives, so a change to any of them builds
+                    // new row content.
+                    val keysChanged = composerImpl.i(items) or composerImpl.e(density) or
+                            composerImpl.i(context) or composerImpl.g(title) or
+                            // The filter is keyed by its ordinal, so switching to another
+                            // FilterPage value rebuilds the content.
+                            composerImpl.e(filter.ordinal) or composerImpl.g(onFilterChange) or
+                            composerImpl.g("")
+                    var content = composerImpl.P()
+                    // Row content is reused across passes until a key changes or the slot still
+                    // holds m_2.a.
+                    if (keysChanged || content === androidx.compose.runtime.m_2.a) {
+                        val rowContent = LazyRowContentLambda(items, density, context, title, filter, onFilterChange)
+                        composerImpl.m0(rowContent)
+                        content = rowContent
+                    }
+                    w6_2.b(
+                        modifier, null, null, arrangement, null, null, false, null,
+                        content as Function1<Any?, Unit>, composerImpl, 0, 494
+                    )
+                } else {
+                    composerImpl.V()
+                }
+            }
+            else -> {
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                    val bottomPadding = DimenUtil.scale(4, density)
+                    val modifier = androidx.compose.foundation.layout.e_2.I(
+                        androidx.compose.ui.p_2.a,
+                        0.0f, 0.0f, 0.0f, bottomPadding, 7
+                    )
+                    val arrangement = androidx.compose.foundation.layout.k_2.h(DimenUtil.scale(8, density))
+                    // Same keys as kind 0 except the extra string key. It also covers every
+                    // LazyRowContentLambda argument.
+                    val keysChanged = composerImpl.i(items) or composerImpl.e(density) or
+                            composerImpl.i(context) or composerImpl.e(filter.ordinal) or
+                            composerImpl.g(onFilterChange) or composerImpl.g(title)
+                    var content = composerImpl.P()
+                    if (keysChanged || content === androidx.compose.runtime.m_2.a) {
+                        val rowContent = LazyRowContentLambda(items, density, context, filter, onFilterChange, title)
+                        composerImpl.m0(rowContent)
+                        content = rowContent
+                    }
+                    w6_2.b(
+                        modifier, null, null, arrangement, null, null, false, null,
+                        content as Function1<Any?, Unit>, composerImpl, 0, 494
+                    )
+                } else {
+                    // Nothing is emitted on this path, and the stored row content is left as it
+                    // was.
+                    composerImpl.V()
+                }
+            }
+        }
+    }
+}

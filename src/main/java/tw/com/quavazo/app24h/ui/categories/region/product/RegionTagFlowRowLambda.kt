@@ -1,0 +1,391 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import kotlin.jvm.internal.Ref
+import theme.AppColors
+import theme.AppTypography
+import tw.com.quavazo.app24h.ui.common.DefaultInteractionSource
+import tw.com.quavazo.app24h.ui.search.AttributeCheckedChangeAction
+import tw.com.quavazo.app24h.ui.search.AttributeClickAction
+import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.util.DimenUtil
+
+/**
+ * FlowRow content that renders filter options as checkbox tags.
+ * [kind] 0 lists the options of a [FilterGroup], any other value lists search [AttributeVo]s.
+ */
+class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.compose.runtime.n_2, Int) -> Unit {
+    /**
+     * Set by the constructor used: 0 by the FilterGroup form, 1 by the AttributeVo form. invoke
+     * branches on it and casts the shared fields to match, so the constructor and the branch must
+     * agree.
+     */
+    private val kind: Int
+    /**
+     * For kind 0 these are the selected FilterCategory entries, used only for the checked state.
+     * For kind 1 they are the AttributeVo entries to render.
+     */
+    private val items: List<*>
+    /**
+     * Shared with other calls. Each rendered tag adds one, and the tags still allowed are
+     * lazyState.j() minus this count.
+     */
+    private val itemCounter: Ref.IntRef
+    private val lazyState: androidx.compose.runtime.c0_2
+    /**
+     * Holds a FilterGroup for kind 0 and the selected AttributeVo list for kind 1.
+     */
+    private val categoryGroup: Any
+    private val paddingPx: Int
+    private val onSelect: Function1<*, *>
+    /**
+     * A FilterCategory for kind 0 and an AttributeVo for kind 1.
+     */
+    private val category: Any
+    private val groupIndex: Int
+    private val itemIndex: Int
+    /**
+     * A Function3 for kind 0 and a Function2 for kind 1. Each branch casts it to its own arity.
+     */
+    private val itemContent: Function<*>
+    private val onItemClick: Function1<*, *>
+    private val density: Int
+
+    /**
+     * Attribute form. selectedAttributes is kept in categoryGroup, and the kind 1 branch reads it
+     * back as a List.
+     */
+    constructor(
+        items: List<*>,
+        itemCounter: Ref.IntRef,
+        lazyState: androidx.compose.runtime.c0_2,
+        selectedAttributes: List<*>,
+        paddingPx: Int,
+        onSelect: Function1<*, *>,
+        category: AttributeVo,
+        groupIndex: Int,
+        itemIndex: Int,
+        itemContent: Function2<*, *, *>,
+        onItemClick: Function1<*, *>,
+        density: Int,
+    ) {
+        kind = 1
+        this.items = items
+        this.itemCounter = itemCounter
+        this.lazyState = lazyState
+        this.categoryGroup = selectedAttributes
+        this.paddingPx = paddingPx
+        this.onSelect = onSelect
+        this.category = category
+        this.groupIndex = groupIndex
+        this.itemIndex = itemIndex
+        this.itemContent = itemContent
+        this.onItemClick = onItemClick
+        this.density = density
+    }
+
+    /**
+     * Filter-group form. Here items are the selected categories, and the tags come from
+     * categoryGroup.options.
+     */
+    constructor(
+        categoryGroup: FilterGroup,
+        itemCounter: Ref.IntRef,
+        lazyState: androidx.compose.runtime.c0_2,
+        items: List<*>,
+        category: FilterCategory,
+        paddingPx: Int,
+        onSelect: Function1<*, *>,
+        groupIndex: Int,
+        itemIndex: Int,
+        itemContent: Function3<*, *, *, *>,
+        onItemClick: Function1<*, *>,
+        density: Int,
+    ) {
+        kind = 0
+        this.categoryGroup = categoryGroup
+        this.itemCounter = itemCounter
+        this.lazyState = lazyState
+        this.items = items
+        this.category = category
+        this.paddingPx = paddingPx
+        this.onSelect = onSelect
+        this.groupIndex = groupIndex
+        this.itemIndex = itemIndex
+        this.itemContent = itemContent
+        this.onItemClick = onItemClick
+        this.density = density
+    }
+
+    override fun invoke(
+        scope: androidx.compose.foundation.layout.a0,
+        composer: androidx.compose.runtime.n_2,
+        changed: Int
+    ) {
+        when (kind) {
+            0 -> {
+                val group = categoryGroup as FilterGroup
+                val parentCategory = category as FilterCategory
+                val onTagClick = itemContent as Function3<*, *, *, *>
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                    // Renders at most j() minus itemCounter.element options. For example, 10 minus
+                    // 7 already shown lets 3 through. take rejects a negative count, so j() must
+                    // not fall below the counter. The id test uses a case-sensitive contains, so a
+                    // selected id of "312" also matches a parent id of "12".
+                    group.options.take((lazyState as androidx.compose.runtime.U0_2).j() - itemCounter.element)
+                        .forEachIndexed { index, option ->
+                            // An option is selected when a selected category of the same id holds an option with its id
+                            val isSelected = (items as Iterable<FilterCategory>).any { selectedCategory ->
+                                (selectedCategory.id == parentCategory.id ||
+                                        selectedCategory.id.contains(parentCategory.id, false)) &&
+                                        selectedCategory.groups.any { selectedGroup ->
+                                            selectedGroup.options.any { child -> child.id == option.id }
+                                        }
+                            }
+                            val categoryId = parentCategory.id
+                            val categoryName = parentCategory.name
+                            val optionId = option.id
+                            val optionName = option.name
+                            // The callbacks get a one-option copy of the parent category rather
+                            // than the parent itself. It keeps the parent's id and name, with one
+                            // group that holds only this option.
+                            val tagOptions = l6_2.i(FilterOption(categoryId, optionId, optionName))
+                            val tagGroups = l6_2.i(FilterGroup(categoryId, "", "", tagOptions))
+                            val childCategory = FilterCategory(categoryId, tagGroups, categoryName)
+                            // Both branches build the tag from the same modifier chain, spacing
+                            // and sizes. Change them together to keep the two kinds looking alike.
+                            val itemModifier = androidx.compose.foundation.layout.e_2.E(
+                                androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a, paddingPx),
+                                4
+                            )
+                            // Stored once, on the pass where the slot still holds m_2.a, and
+                            // reused after that. Every tag shares DefaultInteractionSource.
+                            var interactionSource = composerImpl.P()
+                            if (interactionSource === androidx.compose.runtime.m_2.a) {
+                                interactionSource = DefaultInteractionSource
+                                composerImpl.m0(interactionSource)
+                            }
+                            val interaction = interactionSource as androidx.compose.foundation.interaction.j_2
+                            // `or` evaluates every operand, so each key call runs on every pass
+                            // whatever the earlier ones return. The keys are exactly the values
+                            // TagClickAction captures, so a change to any of them builds a fresh
+                            // action instead of keeping stale captures.
+                            val clickKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
+                                    composerImpl.i(childCategory) or composerImpl.i(parentCategory) or
+                                    composerImpl.e(groupIndex) or composerImpl.i(group) or
+                                    composerImpl.e(itemIndex) or composerImpl.i(option) or
+                                    composerImpl.e(index) or composerImpl.g(onTagClick) or
+                                    composerImpl.g(onItemClick)
+                            var onClick = composerImpl.P()
+                            if (clickKeysChanged || onClick === androidx.compose.runtime.m_2.a) {
+                                onClick = TagClickAction(
+                                    isSelected, onSelect, childCategory, parentCategory, groupIndex, group,
+                                    itemIndex, option, index, onTagClick, onItemClick
+                                )
+                                composerImpl.m0(onClick)
+                            }
+                            // This modifier is set on the row node below, so a tap anywhere in the
+                            // row, label included, runs onClick.
+                            val clickableModifier = androidx.compose.foundation.y_2.m(
+                                itemModifier, interaction, null, false, null, onClick as Function0<Unit>, 28
+                            )
+                            // Row node holding the checkbox and its label
+                            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
+                                androidx.compose.foundation.layout.k_2.i(
+                                    DimenUtil.scale(4, density),
+                                    androidx.compose.ui.c_2.H
+                                ),
+                                androidx.compose.ui.c_2.z,
+                                composerImpl,
+                                48
+                            )
+                            val compoundKeyHash = composerImpl.T.hashCode()
+                            val localMap = composerImpl.m()
+                            val materializedModifier = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
+                            val nodeFactory = androidx.compose.ui.node.m_2.b
+                            composerImpl.f0()
+                            if (composerImpl.S) {
+                                composerImpl.l(nodeFactory)
+                            } else {
+                                composerImpl.p0()
+                            }
+                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, rowPolicy)
+                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
+                            val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                            if (composerImpl.S || composerImpl.P() != compoundKeyHash) {
+                                androidx.appcompat.widget.A_2.u(
+                                    compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash
+                                )
+                            }
+                            androidx.compose.runtime.b_2.v(
+                                composerImpl, androidx.compose.ui.node.m_2.d, materializedModifier
+                            )
+                            // The checkbox size and the row spacing both go through
+                            // DimenUtil.scale with the same density, so they scale together.
+                            val checkboxModifier = androidx.compose.foundation.layout.y0_2.n(
+                                androidx.compose.ui.p_2.a,
+                                DimenUtil.scale(24, density)
+                            )
+                            val checkboxColors = androidx.compose.material3.f3_2.k(
+                                AppColors.checked, AppColors.unchecked, composerImpl
+                            )
+                            // Same key set as the click action, so both callbacks are rebuilt
+                            // together and always capture identical values.
+                            val checkedKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
+                                    composerImpl.i(childCategory) or composerImpl.i(parentCategory) or
+                                    composerImpl.e(groupIndex) or composerImpl.i(group) or
+                                    composerImpl.e(itemIndex) or composerImpl.i(option) or
+                                    composerImpl.e(index) or composerImpl.g(onTagClick) or
+                                    composerImpl.g(onItemClick)
+                            var onCheckedChange = composerImpl.P()
+                            if (checkedKeysChanged || onCheckedChange === androidx.compose.runtime.m_2.a) {
+                                onCheckedChange = TagCheckedChangeAction(
+                                    isSelected, onSelect, childCategory, parentCategory, groupIndex, group,
+                                    itemIndex, option, index, onTagClick, onItemClick
+                                )
+                                composerImpl.m0(onCheckedChange)
+                            }
+                            androidx.compose.material3.c0_2.a(
+                                isSelected, onCheckedChange as Function1<Boolean, Unit>, checkboxModifier, false,
+                                checkboxColors, null, composerImpl, 0, 40
+                            )
+                            val label = option.name
+                            val labelStyle = AppTypography.style(AppTypography.regular)
+                            val fontSize = R4_2.b(21)
+                            androidx.compose.material3.w4_2.b(
+                                label, null, 0L, 0L, null,
+                                androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
+                                labelStyle, composerImpl, 196608, 1575990, 54238
+                            )
+                            // Stays the last row step of each iteration, after the checkbox and
+                            // the label, matching the single f0() call above.
+                            composerImpl.q(true)
+                            // Counted only after the tag is emitted. Later calls sharing this
+                            // IntRef therefore get a smaller budget.
+                            itemCounter.element++
+                        }
+                } else {
+                    // Nothing is emitted on this path, so itemCounter is left unchanged.
+                    composerImpl.V()
+                }
+            }
+            else -> {
+                // Attribute branch. Same budget rule as kind 0. An attribute is selected only when
+                // its id equals the id of an entry in selectedAttributes.
+                val selectedAttributes = categoryGroup as List<*>
+                val parentAttribute = category as AttributeVo
+                val onAttributeClick = itemContent as Function2<*, *, *>
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                    (items as List<AttributeVo>).take((lazyState as androidx.compose.runtime.U0_2).j() - itemCounter.element)
+                        .forEachIndexed { index, attribute ->
+                            val isSelected = (selectedAttributes as Iterable<AttributeVo>).any { selected ->
+                                attribute.id == selected.id
+                            }
+                            val itemModifier = androidx.compose.foundation.layout.e_2.E(
+                                androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a, paddingPx),
+                                4
+                            )
+                            var interactionSource = composerImpl.P()
+                            if (interactionSource === androidx.compose.runtime.m_2.a) {
+                                interactionSource = DefaultInteractionSource
+                                composerImpl.m0(interactionSource)
+                            }
+                            val interaction = interactionSource as androidx.compose.foundation.interaction.j_2
+                            // The whole items list is a key because AttributeClickAction captures
+                            // it. A new list instance therefore rebuilds the action.
+                            val clickKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
+                                    composerImpl.i(attribute) or composerImpl.i(parentAttribute) or
+                                    composerImpl.e(groupIndex) or composerImpl.i(items) or
+                                    composerImpl.e(itemIndex) or composerImpl.e(index) or
+                                    composerImpl.g(onAttributeClick) or composerImpl.g(onItemClick)
+                            var onClick = composerImpl.P()
+                            if (clickKeysChanged || onClick === androidx.compose.runtime.m_2.a) {
+                                onClick = AttributeClickAction(
+                                    isSelected, onSelect, attribute, parentAttribute, groupIndex, items,
+                                    itemIndex, index, onAttributeClick, onItemClick
+                                )
+                                composerImpl.m0(onClick)
+                            }
+                            val clickableModifier = androidx.compose.foundation.y_2.m(
+                                itemModifier, interaction, null, false, null, onClick as Function0<Unit>, 28
+                            )
+                            // Row node holding the checkbox and its label
+                            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
+                                androidx.compose.foundation.layout.k_2.i(
+                                    DimenUtil.scale(4, density),
+                                    androidx.compose.ui.c_2.H
+                                ),
+                                androidx.compose.ui.c_2.z,
+                                composerImpl,
+                                48
+                            )
+                            val compoundKeyHash = composerImpl.T.hashCode()
+                            val localMap = composerImpl.m()
+                            val materializedModifier = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
+                            val nodeFactory = androidx.compose.ui.node.m_2.b
+                            composerImpl.f0()
+                            if (composerImpl.S) {
+                                composerImpl.l(nodeFactory)
+                            } else {
+                                composerImpl.p0()
+                            }
+                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, rowPolicy)
+                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
+                            val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                            if (composerImpl.S || composerImpl.P() != compoundKeyHash) {
+                                androidx.appcompat.widget.A_2.u(
+                                    compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash
+                                )
+                            }
+                            androidx.compose.runtime.b_2.v(
+                                composerImpl, androidx.compose.ui.node.m_2.d, materializedModifier
+                            )
+                            val checkboxModifier = androidx.compose.foundation.layout.y0_2.n(
+                                androidx.compose.ui.p_2.a,
+                                DimenUtil.scale(24, density)
+                            )
+                            val checkboxColors = androidx.compose.material3.f3_2.k(
+                                AppColors.checked, AppColors.unchecked, composerImpl
+                            )
+                            val checkedKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
+                                    composerImpl.i(attribute) or composerImpl.i(parentAttribute) or
+                                    composerImpl.e(groupIndex) or composerImpl.i(items) or
+                                    composerImpl.e(itemIndex) or composerImpl.e(index) or
+                                    composerImpl.g(onAttributeClick) or composerImpl.g(onItemClick)
+                            var onCheckedChange = composerImpl.P()
+                            if (checkedKeysChanged || onCheckedChange === androidx.compose.runtime.m_2.a) {
+                                // Uses the same keys and captures as the click action above, so
+                                // the two never disagree on isSelected.
+                                onCheckedChange = AttributeCheckedChangeAction(
+                                    isSelected, onSelect, attribute, parentAttribute, groupIndex, items,
+                                    itemIndex, index, onAttributeClick, onItemClick
+                                )
+                                composerImpl.m0(onCheckedChange)
+                            }
+                            androidx.compose.material3.c0_2.a(
+                                isSelected, onCheckedChange as Function1<Boolean, Unit>, checkboxModifier, false,
+                                checkboxColors, null, composerImpl, 0, 40
+                            )
+                            val label = attribute.name
+                            val labelStyle = AppTypography.style(AppTypography.regular)
+                            val fontSize = R4_2.b(21)
+                            androidx.compose.material3.w4_2.b(
+                                label, null, 0L, 0L, null,
+                                androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
+                                labelStyle, composerImpl, 196608, 1575990, 54238
+                            )
+                            composerImpl.q(true)
+                            // Same budget bookkeeping as kind 0. The counter grows once per
+                            // emitted attribute.
+                            itemCounter.element++
+                        }
+                } else {
+                    composerImpl.V()
+                }
+            }
+        }
+    }
+}

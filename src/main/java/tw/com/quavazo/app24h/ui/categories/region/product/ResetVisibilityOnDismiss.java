@@ -1,0 +1,70 @@
+package tw.com.quavazo.app24h.ui.categories.region.product;
+
+/**
+ * Callback that sets visibleState to false once the sheet behind sheetState is no longer reported
+ * by c().
+ */
+public final class ResetVisibilityOnDismiss implements h7.l_2 {
+    public final int kind;
+    public final androidx.compose.runtime.e0_2 visibleState;
+    public final androidx.compose.material3.v3 sheetState;
+
+    public ResetVisibilityOnDismiss(final androidx.compose.material3.v3 sheetState, final androidx.compose.runtime.e0_2 visibleState, final int kind) {
+        this.kind = kind;
+        this.sheetState = sheetState;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke(final Object throwable) {
+        final int kind = this.kind;
+        final Throwable throwable2 = (Throwable)throwable;
+        // Every kind runs the same test, so kind does not change the result. Visibility is cleared
+        // only while sheetState.c() returns false, and left as is otherwise.
+        switch (this.kind) {
+            case 5: {
+                if (!this.sheetState.c()) {
+                    this.visibleState.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+            case 4: {
+                if (!this.sheetState.c()) {
+                    this.visibleState.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+            case 3: {
+                if (!this.sheetState.c()) {
+                    this.visibleState.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                if (!this.sheetState.c()) {
+                    this.visibleState.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                if (!this.sheetState.c()) {
+                    this.visibleState.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+            default: {
+                if (!this.sheetState.c()) {
+                    this.visibleState.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,27 @@
+package tw.com.quavazo.app24h.ui.categories.region.product
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.shared24h.client.NorteFenClient
+
+/**
+ * 取得商店 banner，結果存入 [ProductListViewModel.message]；失敗時設為 null。
+ */
+internal class StoreBannerFetcher(
+    private val viewModel: ProductListViewModel,
+) {
+    /**
+     * Builds a new client on every call.
+     */
+    suspend fun fetch(coroutineScope: CoroutineScope) {
+        try {
+            val response = NorteFenClient().fetchStoreBanner()
+            viewModel.message.value = response
+        } catch (e: Exception) {
+            val caller = coroutineScope::class.simpleName
+            val errorMessage = "fetchStoreBannerImage error: " + u5.b(e)
+            // On any exception the banner is cleared, so an earlier banner is not left showing.
+            viewModel.message.value = null
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
+
+import androidx.compose.foundation.gestures.B0_2
+import androidx.compose.runtime.k1_2
+import tw.com.quavazo.app24h.ui.categories.region.States
+
+// ─── AnchorsConfigurer dispatcher ──────────────────────────────────────────
+// Branch value selects the anchor-definition function:
+//   0 = configurePillAnchors
+//   1 = configureADABarAnchors
+//   2 = configurePreviewAnchors
+//   3 = configureDefaultAnchors
+// ────────────────────────────────────────────────────────────────────────────
+class AnchorsConfigurer(
+    val density: N0.c_2,
+    val expandedState: k1_2<*>,
+    val branch: Int
+) : (Any?) -> Unit {
+    /**
+     * p1 must be a B0_2, or the cast throws before any branch runs. All four branches set the same
+     * two anchors, so branch does not change the result.
+     */
+    override operator fun invoke(p1: Any?) {
+        val anchors = p1 as B0_2
+        when (branch) {
+            0 -> configurePillAnchors(anchors)
+            1 -> configureADABarAnchors(anchors)
+            2 -> configurePreviewAnchors(anchors)
+            else -> configureDefaultAnchors(anchors)
+        }
+    }
+
+    // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=0)
+    private fun configurePillAnchors(anchors: B0_2) {
+        anchors.a(States.EXPANDED, 0.0f)
+        // The negative value puts COLLAPSED above EXPANDED by the state's size in whole px; for
+        // example, 56 at density 2 gives -112f. The value is re-read on every call, so anchors
+        // follow later changes.
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+    }
+
+    // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=1)
+    private fun configureADABarAnchors(anchors: B0_2) {
+        anchors.a(States.EXPANDED, 0.0f)
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+    }
+
+    // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=2)
+    private fun configurePreviewAnchors(anchors: B0_2) {
+        anchors.a(States.EXPANDED, 0.0f)
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+    }
+
+    // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=3, default)
+    private fun configureDefaultAnchors(anchors: B0_2) {
+        anchors.a(States.EXPANDED, 0.0f)
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+    }
+}

@@ -1,0 +1,60 @@
+package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
+
+import androidx.compose.ui.platform.B1_2;
+
+/**
+ * All modes behave alike: keyboard.a() runs first, then action, so action always runs after the
+ * keyboard call.
+ */
+public final class ClearThenInvokeAction implements h7.a_2 {
+    public final int $$default;
+    public final h7.a_2 action;
+    public final B1_2 keyboard;
+
+    public ClearThenInvokeAction(B1_2 keyboard, h7.a_2 action, int mode) {
+        this.$$default = mode;
+        this.keyboard = keyboard;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$$default) {
+            case 0: {
+                B1_2 keyboard = this.keyboard;
+                // keyboard may be null, in which case only action runs. When present it must be an
+                // X0_2, or the cast throws ClassCastException before action runs.
+                if (keyboard != null) {
+                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                }
+                this.action.invoke();
+                break;
+            }
+            case 1: {
+                B1_2 keyboard = this.keyboard;
+                if (keyboard != null) {
+                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                }
+                this.action.invoke();
+                break;
+            }
+            case 2: {
+                B1_2 keyboard = this.keyboard;
+                if (keyboard != null) {
+                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                }
+                this.action.invoke();
+                break;
+            }
+            default: {
+                B1_2 keyboard = this.keyboard;
+                if (keyboard != null) {
+                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                }
+                this.action.invoke();
+                break;
+            }
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,35 @@
+package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
+
+import androidx.compose.runtime.k1_2;
+
+/**
+ * Every invoke builds a new n_2.b result around a fresh DragOffsetCalculation. The variant is
+ * passed through unchanged for 0 to 2.
+ */
+public final class ScrollStateProvider implements h7.a_2 {
+    public final int variant;
+    public final N0.c_2 density;
+    public final k1_2 offsetState;
+
+    public ScrollStateProvider(N0.c_2 density, k1_2 offsetState, int variant) {
+        this.variant = variant;
+        this.density = density;
+        this.offsetState = offsetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 0));
+            case 1:
+                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 1));
+            case 2:
+                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 2));
+            default:
+                // Any value other than 0, 1 or 2, including negative ones, maps to
+                // DragOffsetCalculation variant 3.
+                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 3));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
+
+public final class StringFlagAction implements h7.a_2 {
+    public final int $$default;
+    public final h7.p_2 updater;
+    public final String value;
+
+    public StringFlagAction(h7.p_2 updater, String value, int mode) {
+        this.$$default = mode;
+        this.updater = updater;
+        this.value = value;
+    }
+
+    /**
+     * Every mode makes the same call: updater receives value with Boolean.TRUE, and the result of
+     * that call is discarded.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.$$default) {
+            case 0:
+                this.updater.invoke(this.value, Boolean.TRUE);
+                break;
+            case 1:
+                this.updater.invoke(this.value, Boolean.TRUE);
+                break;
+            default:
+                this.updater.invoke(this.value, Boolean.TRUE);
+                break;
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,32 @@
+package tw.com.quavazo.app24h.ui.collection
+
+import androidx.compose.runtime.e0_2
+import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.k_2
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Invoked with the layout's current state; the first call records a snapshot, and every later call
+ * sends its snapshot to the channel.
+ */
+class AnchorCaptureAction(
+    private val scope: k_2,
+    private val start: e0_2<d0_2?>,
+    private val end: e0_2<d0_2?>,
+    private val channel: Channel<d0_2>
+) : () -> Unit {
+    override fun invoke() {
+        val constraintSet = d0_2(scope.a.K_3())
+        // Once both ends are known, later snapshots go to the channel
+        if (start.value != null && end.value != null) {
+            // trySend never suspends, and its result is ignored, so a snapshot that cannot be
+            // buffered is dropped.
+            channel.trySend(constraintSet)
+            return
+        }
+        start.value = constraintSet
+        // Both ends take the same snapshot, so from the next call on, both are non-null and the
+        // channel branch runs.
+        end.value = start.value
+    }
+}

@@ -1,0 +1,48 @@
+package tw.com.quavazo.app24h.ui.collection;
+
+import androidx.compose.runtime.e0_2;
+import androidx.compose.ui.input.nestedscroll.a_2;
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2;
+
+public final class CollectionNestedScrollState implements a_2 {
+    public final e0_2 holder;
+    public final float maxOffset;
+    public final e0_2 minOffset;
+    public final float lowerBound;
+
+    /**
+     * Always returns 0L, so this path reports nothing back.
+     */
+    @Override
+    public final long i0(int i, long j, long j2) {
+        return 0L;
+    }
+
+    public CollectionNestedScrollState(float f, float f2, e0_2 state, e0_2 ratioState) {
+        this.lowerBound = f;
+        this.maxOffset = f2;
+        this.holder = state;
+        this.minOffset = ratioState;
+    }
+
+    @Override
+    public final long K(int i, long j) {
+        float floatValue = ((Number) this.holder.getValue()).floatValue();
+        // the low 32 bits of the packed offset hold the vertical delta
+        float intBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
+        float e = U6_2.e(intBitsToFloat + floatValue, this.lowerBound, this.maxOffset);
+        // Near the edges the offset snaps. With maxOffset 200, a positive delta landing above 180
+        // becomes 200. With lowerBound -100, a negative delta landing below -90 becomes -100. A
+        // zero delta never snaps.
+        if (Float.intBitsToFloat((int) (j & 4294967295L)) > 0.0f && e > this.maxOffset * 0.9) {
+            e = this.maxOffset;
+        } else if (Float.intBitsToFloat((int) (j & 4294967295L)) < 0.0f && e < this.lowerBound * 0.9) {
+            e = this.lowerBound;
+        }
+        // second state follows the first at a 16:9 ratio
+        float f = e * 0.5625f;
+        this.holder.setValue(Float.valueOf(e));
+        this.minOffset.setValue(Float.valueOf(f));
+        return 0L;
+    }
+}

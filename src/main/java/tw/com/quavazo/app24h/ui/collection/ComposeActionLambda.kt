@@ -1,0 +1,220 @@
+package tw.com.quavazo.app24h.ui.collection
+
+import android.net.Uri
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.b_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
+import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.ui.collection.CollectionItem
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
+import tw.com.quavazo.app24h.ui.common.ProductViewModel
+import tw.com.quavazo.app24h.ui.customer.account.basic.AccountVerifyScreen
+import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ForwardLoadingType
+import tw.com.quavazo.app24h.ui.customer.order.AtmIbonPayInfo
+import tw.com.quavazo.app24h.ui.customer.order.CreditPointsItem
+import tw.com.quavazo.app24h.ui.customer.order.EnvironmentPointsItem
+import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundScreens
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShipOrderVo
+import tw.com.quavazo.app24h.ui.customer.productreview.detail.EvaluateVo
+import tw.com.quavazo.app24h.ui.history.HistoryViewModel
+import tw.com.quavazo.app24h.ui.history.WishlistEventSuspend
+import tw.com.quavazo.app24h.ui.home.roadsign.FeatureActivityVo
+import tw.com.quavazo.app24h.ui.product.BiddingTimerVo
+import tw.com.quavazo.app24h.ui.product.NewFeaturesVo
+import tw.com.quavazo.app24h.ui.product.ProductComposables
+import tw.com.quavazo.app24h.ui.product.TimerVo
+import tw.com.quavazo.app24h.ui.search.FilterPage
+import tw.com.quavazo.app24h.ui.search.SearchScreenKt
+import tw.com.quavazo.app24h.ui.testlog.FlatLogEntry
+import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt
+
+// 依 selector 分派的 Function2；多數分支為 Compose 重組時呼叫的 restart lambda。
+class ComposeActionLambda(
+    val owner: Any,
+    val selector: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * extra is ignored, and dispatch depends only on selector.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(owner: Any, extra: Int, selector: Int) : this(owner, selector)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Selectors 0 to 17 each expect a specific owner type. Any other value, negative ones
+        // included, falls to the log-entry branch, and an owner of the wrong type fails with
+        // ClassCastException.
+        when (selector) {
+            0 -> CollectionComposables.VideoItemCard(owner as VideoVo, p1 as Composer, b_2.y(1))
+            1 -> {
+                val vm = owner as ProductViewModel
+                val groupIndex = p1 as Int
+                val itemIndex = p2 as Int
+                // Works on copies and publishes a new list through sectionsState, so sections is
+                // only read here.
+                val list = vm.sections.toMutableList()
+                val vo = list[groupIndex]
+                val items = vo.items.toMutableList()
+                // 先將同組所有選項設為未選取
+                vo.items.toMutableList().forEachIndexed { i, item ->
+                    items[i] = item.copy(selected = false)
+                }
+                if (groupIndex < list.size) {
+                    val selectItem = vm.sections[groupIndex].items[itemIndex]
+                    // Toggles from the old selected flag, so a tapped option that was already
+                    // selected leaves the whole group unselected, and tapping another option
+                    // selects only that one. E.g. with options [A on, B off], tapping B gives [A
+                    // off, B on] and tapping A gives [A off, B off].
+                    items[itemIndex] = selectItem.copy(selected = !selectItem.selected)
+                    list[groupIndex] = list[groupIndex].copy(items = items)
+                }
+                (vm.sectionsState as androidx.compose.runtime.Y0_2).setValue(list)
+            }
+            // The Boolean argument is always true on this path, with p1 and p2 supplying the index
+            // and item.
+            2 -> (owner as (Int, CollectionItem, Boolean) -> Any?).invoke(p1 as Int, p2 as CollectionItem, true)
+            3 -> AccountVerifyScreen.SettingItemLabel(owner as A1.h_2, p1 as Composer, b_2.y(1))
+            4 -> R7_2.c(owner as ForwardLoadingType, p1 as Composer, b_2.y(7))
+            5 -> OrderBlocksKt.AtmIbonPayInfoContent(owner as AtmIbonPayInfo, p1 as Composer, b_2.y(1))
+            6 -> OrderBlocksKt.PointsCreditContent(owner as CreditPointsItem, p1 as Composer, b_2.y(1))
+            7 -> OrderBlocksKt.PointsSection(owner as EnvironmentPointsItem, p1 as Composer, b_2.y(1))
+            8 -> CancelRefundScreens.renderTabTitle(owner as CancelRefundTabEnum, p1 as Composer, b_2.y(7))
+            9 -> b8_2.d(owner as ModifyShipOrderVo, p1 as Composer, b_2.y(1))
+            10 -> {
+                val vo = owner as EvaluateVo
+                val key = p1 as String
+                val value = p2 as String
+                val state = vo.tagValues
+                // Copies the map and assigns a new instance instead of editing in place. An
+                // existing key is overwritten, e.g. {color=red} plus (color, blue) gives
+                // {color=blue}.
+                val map = (state.value as Map<String, String>).toMutableMap()
+                map[key] = value
+                state.value = map
+            }
+            11 -> {
+                val vm = owner as HistoryViewModel
+                val item = p1 as Int
+                val product = p2 as ProductSearchVo
+                // Runs in viewModelScope, so the wishlist work is cancelled with the view model.
+                // The source label is fixed to similar_products.
+                vm.viewModelScope.launch(block = WishlistEventSuspend(item, null, "similar_products", product))
+            }
+            12 -> {
+                // 橫向排列標題與說明兩行文字
+                val vo = owner as FeatureActivityVo
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                // The body runs unless the two low bits of changed are exactly 2, in which case V
+                // skips the group. E.g. changed 2 skips, while changed 0 or 3 runs.
+                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                    val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.h(4),
+                        androidx.compose.ui.c_2.y, composerImpl, 6
+                    )
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.m()
+                    val modifier = androidx.compose.ui.a_2.c(composerImpl, androidx.compose.ui.p_2.a)
+                    val factory = androidx.compose.ui.node.m_2.b
+                    // f0 opens the layout node that the closing q(true) ends, and the calls
+                    // between them must stay paired on both the S path and the p0 path.
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(factory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
+                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composerImpl.S || composerImpl.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, modifier)
+                    val title = vo.title
+                    val typography = k8.e_2.n
+                    val textStyle = typography.j
+                    val titleColor = k8.a_2.i
+                    val fontWeight = androidx.compose.ui.text.font.t_2.x
+                    androidx.compose.material3.w4_2.b(
+                        title, null, titleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
+                        null, textStyle, composerImpl, 196992, 3120, 55258
+                    )
+                    androidx.compose.material3.w4_2.b(
+                        vo.description, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
+                        null, typography.j, composerImpl, 196608, 3120, 55262
+                    )
+                    composerImpl.q(true)
+                } else {
+                    composerImpl.V()
+                }
+            }
+            13 -> ProductComposables.TimerSection(owner as TimerVo, p1 as Composer, b_2.y(1))
+            14 -> ProductComposables.BiddingTimerSection(owner as BiddingTimerVo, p1 as Composer, b_2.y(1))
+            15 -> ProductComposables.NewFeaturesSection(owner as NewFeaturesVo, p1 as Composer, b_2.y(1))
+            // The label is fixed to attribute-option, and p1 and p2 pass straight through.
+            16 -> SearchScreenKt.trackFilterClick(owner as FilterPage, p1 as String, "attribute-option", p2 as List<String>)
+            17 -> {
+                // 黑底全螢幕預覽圖片
+                val uri = owner as Uri
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                // Uses the same skip rule as selector 12.
+                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                    val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
+                    val background = androidx.compose.ui.graphics.u.h
+                    val shape = androidx.compose.ui.graphics.z_2.a
+                    val boxModifier = androidx.compose.foundation.y_2.h(fillMaxSize, background, shape)
+                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.m()
+                    val modifier = androidx.compose.ui.a_2.c(composerImpl, boxModifier)
+                    val factory = androidx.compose.ui.node.m_2.b
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(factory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
+                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
+                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composerImpl.S || composerImpl.P() != keyHash) {
+                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, modifier)
+                    // c0 and q(false) bracket only the painter creation as its own group, so keep
+                    // them paired.
+                    composerImpl.c0(1998134191)
+                    val painter = coil.compose.h_2.i(uri, composerImpl, 8)
+                    composerImpl.q(false)
+                    androidx.compose.foundation.y_2.c(
+                        painter, "Preview Image",
+                        androidx.compose.foundation.y_2.h(
+                            androidx.compose.ui.draw.g_2.b(
+                                androidx.compose.foundation.layout.e_2.n(fillMaxSize, 1.0f),
+                                k8.b_2.b
+                            ),
+                            androidx.compose.ui.graphics.u.c(0.8f, androidx.compose.ui.graphics.u.d),
+                            shape
+                        ),
+                        null, null, 0.0f, composerImpl, 432, 120
+                    )
+                    composerImpl.q(true)
+                } else {
+                    composerImpl.V()
+                }
+            }
+            else -> TestLogComposablesKt.LogEntryItem(owner as FlatLogEntry, p1 as Composer, b_2.y(1))
+        }
+        // Every branch returns Unit, whatever the called function produced.
+        return Unit
+    }
+}

@@ -1,0 +1,24 @@
+package tw.com.quavazo.app24h.ui.collection
+
+import androidx.compose.foundation.pager.F_2
+import androidx.compose.runtime.k1_2
+import tw.com.quavazo.app24h.ui.common.SmartSwipeController
+import tw.com.quavazo.app24h.ui.common.SmartSwipeStateFlag
+import tw.com.quavazo.app24h.ui.common.TabItemVo
+
+class SalesRankingPagerSyncEffect(
+    private val smartSwipeRefreshState: SmartSwipeController,
+    private val salesRankingViewModel: CollectionViewModel,
+    private val pagerState: F_2,
+    private val rankingTypesDelegate: k1_2<List<TabItemVo>>
+) {
+    /**
+     * The refresh state is set to SUCCESS before the keyword changes.
+     */
+    fun sync() {
+        smartSwipeRefreshState.setRefreshState(SmartSwipeStateFlag.SUCCESS)
+        // Reads one entry past k(), so the list must hold at least k() + 2 items or this throws
+        // IndexOutOfBoundsException.
+        salesRankingViewModel.keyword.value = rankingTypesDelegate.value[pagerState.k() + 1].itemId
+    }
+}

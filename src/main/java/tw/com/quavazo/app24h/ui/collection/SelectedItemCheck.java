@@ -1,0 +1,34 @@
+package tw.com.quavazo.app24h.ui.collection;
+
+import androidx.compose.runtime.k1_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
+
+/**
+ * Reports whether item.id is in the list held by selectedState, as a boxed Boolean. Both kind
+ * branches give the same answer. The state value must be a List.
+ */
+public final class SelectedItemCheck implements Function0 {
+    public final int kind;
+    public final ProductSearchVo item;
+    public final k1_2 selectedState;
+
+    public SelectedItemCheck(ProductSearchVo item, k1_2 selectedState, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.selectedState = selectedState;
+    }
+
+    @Override public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return java.lang.Boolean.valueOf(((List) this.selectedState.getValue()).contains(this.item.id));
+            default:
+                return java.lang.Boolean.valueOf(((List) this.selectedState.getValue()).contains(this.item.id));
+        }
+    }
+}

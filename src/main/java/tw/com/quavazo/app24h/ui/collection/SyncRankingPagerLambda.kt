@@ -1,0 +1,24 @@
+package tw.com.quavazo.app24h.ui.collection
+
+import androidx.compose.foundation.pager.F_2
+import androidx.compose.runtime.k1_2
+import tw.com.quavazo.app24h.ui.common.TabItemVo
+
+/**
+ * 目前頁面的排行類型與 [selectedRankingType] 不同時，
+ * 將 pager 捲到所選類型的頁面（找不到時為第 0 頁）。
+ */
+class SyncRankingPagerLambda(
+    private val pagerState: F_2,
+    private val rankingTypes: k1_2<List<TabItemVo>>,
+    private val selectedRankingType: k1_2<String>
+) {
+    suspend operator fun invoke() {
+        // The index from k() must fall within the list. Nothing scrolls when the types already
+        // match, and an unknown type falls back to page 0.
+        if (rankingTypes.value[pagerState.k()].itemId != selectedRankingType.value) {
+            val index = rankingTypes.value.indexOfFirst { it.itemId == selectedRankingType.value }
+            F_2.t(pagerState, if (index >= 0) index else 0)
+        }
+    }
+}

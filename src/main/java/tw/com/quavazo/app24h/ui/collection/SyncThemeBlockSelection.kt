@@ -1,0 +1,25 @@
+package tw.com.quavazo.app24h.ui.collection
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.k1_2
+import tw.com.quavazo.app24h.ui.common.TabItemVo
+
+@Composable
+fun SyncThemeBlockSelection(
+    pagerState: PagerState,
+    themeWindowViewModel: CollectionViewModel4,
+    themeBlockVos: k1_2<List<TabItemVo>>,
+    selectedThemeBlockId: k1_2<String>
+) {
+    LaunchedEffect(pagerState, themeWindowViewModel, themeBlockVos, selectedThemeBlockId) {
+        // Indexing throws on an empty list or an out-of-range k() result.
+        val currentBlock = themeBlockVos.value[pagerState.k()]
+        if (currentBlock.itemId != selectedThemeBlockId.value) {
+            // The pager item drives the selection here, the reverse of
+            // ScrollPagerToSelectedThemeBlock.
+            themeWindowViewModel.selectBlock(currentBlock.itemId)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package tw.com.quavazo.app24h.ui.common
+
+import tw.com.quavazo.app24h.service.ComposeUtil
+import tw.com.quavazo.app24h.ui.search.AutoCompleteResultTypeEnum
+import tw.com.quavazo.app24h.util.DimenUtil
+
+/**
+ * payload is cast to a different type for each kind. kind and payload must match, or the cast in
+ * invoke throws.
+ */
+@Suppress("UNCHECKED_CAST")
+class ArgLambda : Function1<Any?, Any?> {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val index: Int
+
+    @JvmField
+    val payload: Any?
+
+    constructor(index: Int, payload: Any?, kind: Int) {
+        this.kind = kind
+        this.index = index
+        this.payload = payload
+    }
+
+    constructor(payload: Any?, index: Int, kind: Int) {
+        this.kind = kind
+        this.payload = payload
+        this.index = index
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val fragment = p1 as TabItemVo
+                (payload as Function3<Int, TabItemVo, Boolean, Any?>).invoke(index, fragment, false)
+                Unit
+            }
+            1 -> {
+                val tabLabel = p1 as androidx.constraintlayout.compose.c_2
+                io.sentry.internal.debugmeta.c_2.p(
+                    tabLabel.f,
+                    tabLabel.c.e,
+                    DimenUtil.scaleDp(8, index),
+                    4,
+                )
+                androidx.constraintlayout.compose.c_2.b(tabLabel, tabLabel.c)
+                // Only KEYWORD selects m0_2.b. Every other value, null included, selects m0_2.c.
+                val iconContentDescription = payload as AutoCompleteResultTypeEnum?
+                val divider = (iconContentDescription === AutoCompleteResultTypeEnum.KEYWORD)
+                    .let { isKeyword ->
+                        if (isKeyword) {
+                            androidx.constraintlayout.compose.m0_2.b
+                        } else {
+                            androidx.constraintlayout.compose.m0_2.c
+                        }
+                    }
+                tabLabel.j.setValue(
+                    tabLabel,
+                    androidx.constraintlayout.compose.c_2.k[2],
+                    divider,
+                )
+                Unit
+            }
+            2 -> {
+                val tabLabel = p1 as androidx.compose.ui.s_2
+                val contentDescriptionRes = payload as String?
+                val constrainAs = ComposeUtil.formattedTestTag(
+                    arrayOf<Any?>(contentDescriptionRes, index + 1),
+                    2,
+                    "%s_select_CategoryPopup_bread_%s",
+                    tabLabel,
+                )
+                constrainAs
+            }
+            else -> {
+                val iconSpan = p1 as androidx.compose.ui.text.input.z_2
+                val anchor = iconSpan.a
+                val content = index
+                // Cuts the entered text down to at most `index` characters.
+                val text = if (anchor.b.length > content) {
+                    androidx.compose.ui.text.input.z_2.b(iconSpan, kotlin.text.s_2.o0(content, anchor.b))
+                } else {
+                    iconSpan
+                }
+                (payload as Function1<Any?, Any?>).invoke(text)
+                Unit
+            }
+        }
+    }
+}

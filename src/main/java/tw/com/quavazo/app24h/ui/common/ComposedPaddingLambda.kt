@@ -1,0 +1,61 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.W3_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * kind fixes what content holds: 0 means an onClick lambda, any other value a W3_2. Only the
+ * public constructors set it.
+ */
+class ComposedPaddingLambda private constructor(
+    val padding: Float,
+    val content: Any,
+    val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+
+    constructor(padding: Float, content: () -> Unit) : this(padding, content, 0)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val onClick = content as () -> Unit
+                p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                p3 as Int
+                AnimatedActionItem(padding, onClick, composer, 0, 2)
+                Unit
+            }
+            else -> {
+                val position = content as W3_2
+                val modifier = p1 as Modifier
+                val composer = p2 as Composer
+                p3 as Int
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                // This group must be closed by the q(false) call below before returning.
+                composerImpl.b0(1730192990)
+                val wrapped = androidx.compose.foundation.layout.y0_2.v(
+                    androidx.compose.foundation.layout.y0_2.f(modifier, 1f),
+                    androidx.compose.ui.c_2.v,
+                    2
+                )
+                val left = position.a
+                // span counts a twice plus b. For example, a=8 and b=100 give 116. With padding 20
+                // the start offset is (116-20)/2 = 48.
+                val span = position.b + left + left
+                // Half of the space that is left once padding is taken from the span
+                val result = androidx.compose.foundation.layout.y0_2.r(
+                    androidx.compose.foundation.layout.e_2.C(wrapped, (span - padding) / 2, 0f, 2),
+                    padding
+                )
+                composerImpl.q(false)
+                result
+            }
+        }
+
+    constructor(
+        content: W3_2,
+        padding: Float
+    ) : this(padding, content, 1)
+}

@@ -1,0 +1,26 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.ui.Modifier
+
+/**
+ * 依條件套用尺寸的 Modifier 轉換
+ *
+ * Case 0、2 → y0_2.r
+ * Case 1、3 → y0_2.h
+ */
+class ConditionalSpacingLambda(
+    val caseIndex: Int,
+    val size: Float
+) : (Modifier) -> Modifier {
+    override fun invoke(modifier: Modifier): Modifier {
+        // Cases 0 and 2 make the same call, and so do 1 and 3; any index other than 0, 1 or 2
+        // takes the else branch.
+        return when (caseIndex) {
+            0 -> y0_2.r(modifier, size)
+            1 -> y0_2.h(modifier, size)
+            2 -> y0_2.r(modifier, size)
+            else -> y0_2.h(modifier, size)
+        }
+    }
+}

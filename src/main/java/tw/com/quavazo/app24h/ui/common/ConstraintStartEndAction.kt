@@ -1,0 +1,27 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.k_2
+import kotlinx.coroutines.channels.Channel
+
+/** 首次执行时把约束集同时记为 start/end，之后的约束集经 channel 发送。 */
+internal class ConstraintStartEndAction(
+    private val scope: k_2,
+    private val start: MutableState<Any?>,
+    private val end: MutableState<Any?>,
+    private val channel: Channel<Any?>
+) : () -> Unit {
+    override fun invoke() {
+        val tag = d0_2(scope.a.K_3())
+        // Once both states hold a value, every later tag goes to the channel instead of
+        // overwriting start or end.
+        if (start.value != null && end.value != null) {
+            channel.trySend(tag)
+        } else {
+            start.value = tag
+            // After the first run, end holds the same tag as start.
+            end.value = start.value
+        }
+    }
+}

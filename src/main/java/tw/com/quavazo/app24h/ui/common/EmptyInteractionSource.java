@@ -1,0 +1,31 @@
+package tw.com.quavazo.app24h.ui.common;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Singleton interaction source that holds nothing: b always returns the same empty flow and c
+ * returns at once.
+ */
+public final class EmptyInteractionSource implements androidx.compose.foundation.interaction.j_2 {
+    public static final EmptyInteractionSource INSTANCE = new EmptyInteractionSource();
+    public static final Flow<Object> emptyFlow = FlowKt.emptyFlow();
+
+    @Override // androidx.compose.foundation.interaction.j_2
+    public final boolean a(androidx.compose.foundation.interaction.h_2 interaction) {
+        // Always returns true and keeps nothing of the interaction.
+        return true;
+    }
+
+    @Override // androidx.compose.foundation.interaction.j_2
+    public final Flow b() {
+        return emptyFlow;
+    }
+
+    @Override // androidx.compose.foundation.interaction.j_2
+    public final Object c(androidx.compose.foundation.interaction.h_2 interaction, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

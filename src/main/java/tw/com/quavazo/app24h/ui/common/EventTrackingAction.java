@@ -1,0 +1,77 @@
+package tw.com.quavazo.app24h.ui.common;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import tw.com.quavazo.app24h.service.event.AnalyticsEventVo;
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
+import tw.com.quavazo.app24h.service.event.SstEventTracker;
+import tw.com.quavazo.app24h.util.ImageUtils;
+
+/**
+ * Runs a click callback and then reports its analytics event. The variant picks how the event is
+ * reported. Every variant calls onClick first, so tracking never comes before the click.
+ */
+public final class EventTrackingAction implements h7.a_2 {
+    public final int variant;
+    public final h7.a_2 $onClick;
+    public final AnalyticsEventVo $event;
+
+    public EventTrackingAction(h7.a_2 onClick, AnalyticsEventVo event, int variant) {
+        this.variant = variant;
+        this.$onClick = onClick;
+        this.$event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        U6.u unit = U6.u.a;
+        AnalyticsEventVo analyticsEventVo = this.$event;
+        h7.a_2 onClick = this.$onClick;
+        switch (variant) {
+            case 0:
+                onClick.invoke();
+                // A null event means the click is untracked; onClick has still run.
+                if (analyticsEventVo != null) {
+                    ImageUtils.dispatchEvent(analyticsEventVo);
+                }
+                return unit;
+            case 1:
+                onClick.invoke();
+                if (analyticsEventVo != null) {
+                    ImageUtils.dispatchEvent(analyticsEventVo);
+                }
+                return unit;
+            case 2:
+                onClick.invoke();
+                if (analyticsEventVo != null) {
+                    ImageUtils.dispatchEvent(analyticsEventVo);
+                }
+                return unit;
+            // Variants other than 0, 1 and 2 send the GA and SST halves separately. Each half is
+            // sent only when its name is non-null, passes the s_2.N check and has non-null params.
+            // One half being skipped does not block the other.
+            default:
+                onClick.invoke();
+                if (analyticsEventVo != null) {
+                    String sstEventName = analyticsEventVo.sstEventName;
+                    String gaEventName = analyticsEventVo.gaEventName;
+                    if (gaEventName != null && !kotlin.text.s_2.N(gaEventName)) {
+                        Bundle bundle = analyticsEventVo.gaEventParams;
+                        if (bundle != null) {
+                            AnalyticsTracker.INSTANCE.logEvent2(gaEventName, bundle);
+                        }
+                    }
+                    if (sstEventName != null && !kotlin.text.s_2.N(sstEventName)) {
+                        Map map = analyticsEventVo.sstEventParams;
+                        if (map != null) {
+                            SstEventTracker.enqueueEvent(sstEventName, map);
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.k_2
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Seeds start and end with the current constraint set on the first run,
+ * afterwards sends each new set through the channel.
+ */
+class FormTextFieldClickLambda(
+    private val scope: k_2,
+    private val start: MutableState<d0_2?>,
+    private val end: MutableState<d0_2?>,
+    private val channel: Channel<d0_2>,
+) : () -> Unit {
+    override fun invoke() {
+        val constraintSet = d0_2(scope.a.K_3())
+        if (start.value != null && end.value != null) {
+            // trySend never suspends. A full or closed channel drops this set instead of waiting.
+            channel.trySend(constraintSet)
+        } else {
+            start.value = constraintSet
+            // end gets the same instance as start, so both begin equal.
+            end.value = start.value
+        }
+    }
+}

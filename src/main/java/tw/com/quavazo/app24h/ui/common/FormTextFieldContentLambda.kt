@@ -1,0 +1,81 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.M0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.k_2
+import kotlinx.coroutines.channels.Channel
+import theme.AppColors
+import theme.AppTextStyles
+
+/**
+ * Draws the error text and an optional word counter. After each composition that is applied, it
+ * passes the current constraint set to FormTextFieldClickLambda.
+ */
+class FormTextFieldContentLambda(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: M0_2,
+    private val scope: k_2,
+    private val channel: Channel<d0_2>,
+    private val start: MutableState<d0_2?>,
+    private val end: MutableState<d0_2?>,
+    private val errorMsg: String,
+    private val showWordLimit: Boolean,
+    private val wordLimit: Int?,
+    private val value: String,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        contentTracker.value = Unit
+        // Only Unknown is changed to Content; a source that is already set is left as it is.
+        if (compositionSource.a == CompositionSource.Unknown) {
+            compositionSource.a = CompositionSource.Content
+        }
+        scope.d()
+        val refs = remember { scope.c() }
+        val errorRef = refs.a.b()
+        val limitRef = refs.a.b()
+        // Whitespace-only messages count as blank, so no error text is drawn for them.
+        if (!errorMsg.isBlank()) {
+            val style = AppTextStyles.errorStyle(AppTextStyles.baseStyle)
+            val color = AppColors.errorColor
+            val weight = FontWeight.p
+            Text(
+                text = errorMsg,
+                modifier = k_2.a(Modifier, errorRef, remember { alignTopEdge }),
+                color = color,
+                fontWeight = weight,
+                style = style,
+            )
+        }
+        if (showWordLimit) {
+            // The counter needs both showWordLimit and a non-null limit. For example, "abc" with
+            // limit 10 shows "3/10".
+            wordLimit?.let { limit ->
+                val counterText = "${value.length}/$limit"
+                val style = AppTextStyles.wordCountStyle(AppTextStyles.baseStyle)
+                val color = AppColors.wordCountColor
+                val weight = FontWeight.p
+                Text(
+                    text = counterText,
+                    modifier = k_2.a(Modifier, limitRef, remember { alignBottomEdge }),
+                    color = color,
+                    fontWeight = weight,
+                    style = style,
+                )
+            }
+        }
+        // Keyed on scope and channel only, so changes to start or end do not recreate it.
+        val publishConstraints = remember(scope, channel) { FormTextFieldClickLambda(scope, start, end, channel) }
+        // SideEffect runs only after a composition is applied, so no constraint set is sent from a
+        // discarded composition.
+        SideEffect(publishConstraints)
+    }
+}

@@ -1,0 +1,167 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.material3.w4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTextStyles
+import tw.com.quavazo.app24h.AppScale
+import tw.com.quavazo.app24h.util.NavUtilsKt
+
+/**
+ * Built only through the two public constructors, which take the same types in different orders.
+ * (Long, String, String) gives variant 1 and (String, String, Long) gives variant 0, so swapping
+ * the argument order switches the layout.
+ */
+class OrderAnnounceCardLambda private constructor(
+    val variant: Int,
+    val backgroundColor: Long,
+    val tagText: String,
+    val titleText: String,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as androidx.compose.runtime.s_2
+        val changed = p3 as Int
+        // Variant 0 delegates to CommonComposables.drawShareButton; any other variant draws the
+        // announce row below.
+        if (this.variant == 0) {
+            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                CommonComposables.drawShareButton(
+                    this.tagText,
+                    this.titleText,
+                    this.backgroundColor,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    16,
+                )
+            } else {
+                composer.V()
+            }
+            return Unit
+        }
+
+        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            val verticalPadding = NavUtilsKt.scaledDp(12, AppScale.DEFAULT)
+            val horizontalPadding = NavUtilsKt.scaledDp(12, AppScale.DEFAULT)
+            val modifier = androidx.compose.ui.p_2.a
+            // Both paddings are the same scaled 12, so passing them to e_2.F in either order gives
+            // the same modifier.
+            val rowModifier = androidx.compose.foundation.layout.y0_2.f(
+                androidx.compose.foundation.layout.e_2.F(modifier, horizontalPadding, verticalPadding),
+                1.0f,
+            )
+            val verticalAlignment = androidx.compose.ui.c_2.z
+
+            // Outer row node
+            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
+                androidx.compose.foundation.layout.k_2.g,
+                verticalAlignment,
+                composer,
+                54,
+            )
+            // For the outer row node, the measure policy, local map, key hash and modifier are
+            // written in this order after composer.f0().
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.m()
+            val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
+            val nodeFactory = androidx.compose.ui.node.m_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
+            val setLocalMap = androidx.compose.ui.node.m_2.e
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
+            val setKeyHash = androidx.compose.ui.node.m_2.g
+            if (composer.S || composer.P() != keyHash) {
+                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.m_2.d
+            androidx.compose.runtime.b_2.v(composer, setModifier, materializedModifier)
+
+            // Inner row node holding the tag and the title
+            val innerRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
+                8,
+                AppScale.DEFAULT,
+                verticalAlignment,
+                composer,
+                48,
+            )
+            val innerKeyHash = composer.T.hashCode()
+            val innerLocalMap = composer.m()
+            val innerMaterializedModifier = androidx.compose.ui.a_2.c(composer, modifier)
+            composer.f0()
+            if (composer.S) {
+                composer.l(nodeFactory)
+            } else {
+                composer.p0()
+            }
+            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, innerRowPolicy)
+            androidx.compose.runtime.b_2.v(composer, setLocalMap, innerLocalMap)
+            if (composer.S || composer.P() != innerKeyHash) {
+                androidx.appcompat.widget.A_2.u(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            }
+            androidx.compose.runtime.b_2.v(composer, setModifier, innerMaterializedModifier)
+
+            // The tag fill applies backgroundColor with rectangleShape over a modifier already
+            // built with AppShapes.tagShape. Padding is 4 horizontally and 2 vertically, both
+            // scaled.
+            val clippedModifier = androidx.compose.ui.draw.g_2.b(modifier, AppShapes.tagShape)
+            val rectangleShape = androidx.compose.ui.graphics.z_2.a
+            val tagBackground = androidx.compose.foundation.y_2.h(clippedModifier, this.backgroundColor, rectangleShape)
+            val tagVerticalPadding = NavUtilsKt.scaledDp(2, AppScale.DEFAULT)
+            // The tag and title carry fixed identifier strings; the trailing detail text gets
+            // neither a modifier nor an identifier.
+            val tagModifier = androidx.compose.ui.platform.a1.u(
+                androidx.compose.foundation.layout.e_2.F(
+                    tagBackground,
+                    NavUtilsKt.scaledDp(4, AppScale.DEFAULT),
+                    tagVerticalPadding,
+                ),
+                "order_announce_tag",
+            )
+            val tagTextStyle = AppTextStyles.emphasize(AppTextStyles.tagStyle)
+            val tagColor = androidx.compose.ui.graphics.u.d
+            // Only the tag gets an explicit line height, from R4_2.b(18); the title passes 0L
+            // there.
+            val tagLineHeight = R4_2.b(18)
+
+            w4_2.b(
+                this.tagText, tagModifier, tagColor, 0L, null, null, null, 0L, null, null, tagLineHeight, 0, false,
+                0, 0, null, tagTextStyle, composer, 384, 1572870, 64504,
+            )
+
+            val titleStyle = AppTextStyles.titleStyle
+            val titleColor = AppColors.titleText
+            val titleModifier = androidx.compose.ui.platform.a1.u(modifier, "order_announce_title")
+
+            w4_2.b(
+                this.titleText, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                0, 0, null, titleStyle, composer, 432, 1572864, 65528,
+            )
+            composer.q(true)
+
+            val detailStyle = AppTextStyles.detailStyle
+
+            // The detail label is a fixed string rather than a constructor value, so it is the
+            // same for every card.
+            w4_2.b(
+                "\u8a73\u60c5", null, AppColors.detailText, 0L, null, null, null, 0L, L0.k_2.c, null, 0L, 0, false,
+                0, 0, null, detailStyle, composer, 100663686, 1572864, 65274,
+            )
+            composer.q(true)
+        } else {
+            composer.V()
+        }
+        return Unit
+    }
+
+    constructor(backgroundColor: Long, tagText: String, titleText: String) : this(1, backgroundColor, tagText, titleText) {}
+
+    constructor(tagText: String, titleText: String, backgroundColor: Long) : this(0, backgroundColor, tagText, titleText) {}
+}

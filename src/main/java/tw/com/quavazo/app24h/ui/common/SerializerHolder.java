@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.common;
+
+public final class SerializerHolder {
+    /**
+     * Returns the static FormDropdownMenuItemSerializer.instance rather than creating one.
+     */
+    public final A7.a_2 serializer() {
+        return FormDropdownMenuItemSerializer.instance;
+    }
+}

@@ -1,0 +1,50 @@
+package tw.com.quavazo.app24h.ui.common;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls SmartSwipeContainer again with the captured values in constructor
+ * order.
+ */
+public final class SmartSwipeContentLambda implements Function2 {
+    public final androidx.compose.ui.s_2 modifier;
+    public final h7.l_2 onFinish;
+    public final h7.l_2 onLoadFinish;
+    public final SmartSwipeController config;
+    public final boolean enabled;
+    public final boolean active;
+    public final k0.a_2 stateA;
+    public final k0.a_2 stateB;
+    public final k0.a_2 stateC;
+    public final int flags;
+    public final int flagsExtra;
+
+    public SmartSwipeContentLambda(androidx.compose.ui.s_2 modifierChain, h7.l_2 onFinish, h7.l_2 onFinish2, SmartSwipeController controller, boolean z, boolean z2, k0.a_2 composableFunction, k0.a_2 composableFunction2, k0.a_2 composableFunction3, int i, int i2) {
+        this.modifier = modifierChain;
+        this.onFinish = onFinish;
+        this.onLoadFinish = onFinish2;
+        this.config = controller;
+        this.enabled = z;
+        this.active = z2;
+        this.stateA = composableFunction;
+        this.stateB = composableFunction2;
+        this.stateC = composableFunction3;
+        this.flags = i;
+        this.flagsExtra = i2;
+    }
+
+    /**
+     * The second argument must be a non-null Integer and is only unboxed. flags gets bit 0 set
+     * before b_2.y, while flagsExtra is passed as stored.
+     */
+    @Override
+    public Object invoke(Object composer, Object i) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) i).intValue();
+        int changed = androidx.compose.runtime.b_2.y(this.flags | 1);
+        CommonComposables.SmartSwipeContainer(this.modifier, this.onFinish, this.onLoadFinish, this.config, this.enabled, this.active, this.stateA, this.stateB, this.stateC, composer2, changed, this.flagsExtra);
+        return Unit.INSTANCE;
+    }
+}

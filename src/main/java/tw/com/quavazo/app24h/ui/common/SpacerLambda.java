@@ -1,0 +1,32 @@
+package tw.com.quavazo.app24h.ui.common;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.b_2;
+
+/**
+ * Replays CommonComposables.GradientDivider with a stored color and size.
+ */
+public final class SpacerLambda implements h7.p_2 {
+    public final int $$changedBits;
+    public final int $$defaultBits;
+    public final long color;
+    public final float size;
+
+    public SpacerLambda(long color, float size, int changedBits, int defaultBits) {
+        this.color = color;
+        this.size = size;
+        this.$$changedBits = changedBits;
+        this.$$defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is forced on before the call, so 0 becomes 1.
+        int changed = b_2.y(this.$$changedBits | 1);
+        long color = this.color;
+        CommonComposables.GradientDivider(color, this.size, composer, changed, this.$$defaultBits);
+        return U6.u.a;
+    }
+}

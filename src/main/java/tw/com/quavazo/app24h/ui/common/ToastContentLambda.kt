@@ -1,0 +1,329 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.LayoutWeightElement
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.columnMeasurePolicy
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductActionLambda
+import tw.com.quavazo.app24h.util.scaleWidthFactor
+
+/**
+ * Composable content of the app toast.
+ * Variant 0 lays out the animated container holding the card; any other variant lays out the card body
+ * (icon, title, message and the optional action label).
+ */
+class ToastContentLambda(
+    val scale: Int,
+    val variant: Int,
+    val toast: ToastData,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val composer = p2 as androidx.compose.runtime.n_2
+                val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
+                val modifier = androidx.compose.foundation.layout.e_2.E(fillMaxSize, scaleWidthFactor(16, scale))
+                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.w, false)
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                val compositeKeyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.m()
+                val materialized = androidx.compose.ui.a_2.c(composer, modifier)
+                val constructor = androidx.compose.ui.node.m_2.b
+                composerImpl.f0()
+                if (composerImpl.S) {
+                    composerImpl.l(constructor)
+                } else {
+                    composerImpl.p0()
+                }
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                // The key hash is written only when S is true or P() differs from the hash
+                // computed before the modifier was materialized.
+                if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
+                    androidx.appcompat.widget.A_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                // The card body is this same class with variant 1, built from the same scale and
+                // toast, so both variants always size from one scale value.
+                androidx.compose.material3.f3_2.b(
+                    androidx.compose.foundation.layout.e_2.u(
+                        androidx.compose.foundation.layout.y0_2.j(
+                            androidx.compose.foundation.layout.y0_2.f(androidx.compose.ui.p_2.a, 1.0f),
+                            scaleWidthFactor(60, scale), 0.0f, 2
+                        ),
+                        IntrinsicSize.Min
+                    ),
+                    k8.b_2.c,
+                    androidx.compose.material3.f3_2.i(k8.a_2.V, composer),
+                    null,
+                    null,
+                    k0.b_2.e(1497614029, ToastContentLambda(scale, 1, toast), composer),
+                    composer,
+                    196656,
+                    24
+                )
+                // Closes the container opened by f0() above; every f0() in this class is matched
+                // by one q(true), and the pairs must stay balanced and nested.
+                composerImpl.q(true)
+                return Unit
+            }
+            else -> {
+                val composer = p2 as androidx.compose.runtime.n_2
+                val changed = p3 as Int
+                // Worked example: changed = 16 gives 16 and 0x11 = 16, so shouldCompose is false;
+                // changed = 0 or 17 gives 0 or 17, so it is true. forceFlag is only the lowest bit
+                // of changed.
+                val shouldCompose = (changed and 0x11) != 16
+                val forceFlag = changed and 1
+                val composerImpl = composer as androidx.compose.runtime.s_2
+                if (composerImpl.S(forceFlag, shouldCompose)) {
+                    // Row
+                    val modifierCompanion = androidx.compose.ui.p_2.a
+                    val fillWidth = androidx.compose.foundation.layout.y0_2.f(modifierCompanion, 1.0f)
+                    val rowModifier = androidx.compose.foundation.layout.e_2.I(
+                        androidx.compose.foundation.layout.y0_2.j(fillWidth, scaleWidthFactor(60, scale), 0.0f, 2),
+                        scaleWidthFactor(16, scale), 0.0f, 0.0f, 0.0f, 14
+                    )
+                    val verticalAlignment = androidx.compose.ui.c_2.z
+                    val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
+                        androidx.compose.foundation.layout.k_2.a,
+                        verticalAlignment, composerImpl, 48
+                    )
+                    val rowKeyHash = composerImpl.T.hashCode()
+                    val rowLocalMap = composerImpl.m()
+                    val rowMaterialized = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
+                    val constructor = androidx.compose.ui.node.m_2.b
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(constructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowPolicy)
+                    val setLocalMap = androidx.compose.ui.node.m_2.e
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, rowLocalMap)
+                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                    if (composerImpl.S || composerImpl.P() != rowKeyHash) {
+                        androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.m_2.d
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowMaterialized)
+
+                    // Icon
+                    val iconSrc = toast.type.iconSrc
+                    // A null iconSrc draws no icon. Both branches still call b0 and then q(false),
+                    // so the call sequence has the same shape either way.
+                    if (iconSrc == null) {
+                        composerImpl.b0(1535248078)
+                        composerImpl.q(false)
+                    } else {
+                        composerImpl.b0(1535248079)
+                        // iconSrc is converted to Int before it is drawn.
+                        val iconRes = iconSrc.toInt()
+                        val iconModifier = androidx.compose.foundation.layout.y0_2.n(
+                            modifierCompanion,
+                            scaleWidthFactor(32, scale)
+                        )
+                        androidx.compose.material.O0_2.a(
+                            S2.d_2.c(iconRes, composerImpl, 0), null, iconModifier,
+                            androidx.compose.ui.graphics.u.i, composerImpl, 3120, 0
+                        )
+                        composerImpl.q(false)
+                    }
+
+                    // Column
+                    val verticalPadding = scaleWidthFactor(12, scale)
+                    val paddedModifier = androidx.compose.foundation.layout.e_2.F(
+                        modifierCompanion,
+                        scaleWidthFactor(12, scale), verticalPadding
+                    )
+                    if (!(1.0f > 0.0)) {
+                        T.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // Weight 1.0 with fill set lets the text column take the width left between
+                    // the icon and the action box.
+                    val columnModifier = paddedModifier.c(LayoutWeightElement(1.0f, true))
+                    val columnPolicy = columnMeasurePolicy(4, scale, androidx.compose.ui.c_2.H, composerImpl, 48)
+                    val columnKeyHash = composerImpl.T.hashCode()
+                    val columnLocalMap = composerImpl.m()
+                    val columnMaterialized = androidx.compose.ui.a_2.c(composerImpl, columnModifier)
+                    composerImpl.f0()
+                    if (composerImpl.S) {
+                        composerImpl.l(constructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
+                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, columnLocalMap)
+                    if (composerImpl.S || composerImpl.P() != columnKeyHash) {
+                        androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnMaterialized)
+                    // A blank title draws nothing. The b0 call in each branch is closed by the
+                    // single q(false) after the if/else.
+                    if (!toast.title.isBlank()) {
+                        composerImpl.b0(-794279284)
+                        val title = toast.title
+                        val titleStyle = k8.e_2.f(k8.e_2.n)
+                        val textColor = androidx.compose.ui.graphics.u.d
+                        // The title and message carry the literal tags app_toast_title and
+                        // app_toast_message; anything that finds them by tag depends on these
+                        // exact strings.
+                        androidx.compose.material.s2.b(
+                            title, androidx.compose.ui.platform.a1.u(modifierCompanion, "app_toast_title"),
+                            textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                            composerImpl, 432, 1572864, 65528
+                        )
+                    } else {
+                        composerImpl.b0(-798984433)
+                    }
+                    composerImpl.q(false)
+                    val message = toast.message
+                    // A null or blank message is skipped. Because null is excluded here, the !!
+                    // below cannot throw.
+                    if (message != null && !message.isBlank()) {
+                        composerImpl.b0(-793851825)
+                        val messageText = toast.message!!
+                        val messageStyle = k8.e_2.g(k8.e_2.n)
+                        val lineHeight = R4_2.b(18)
+                        val fontWeight = androidx.compose.ui.text.font.t_2.p
+                        val textColor = androidx.compose.ui.graphics.u.d
+                        androidx.compose.material.s2.b(
+                            messageText,
+                            androidx.compose.ui.platform.a1.u(modifierCompanion, "app_toast_message"),
+                            textColor, 0L, null, fontWeight, 0L, null, null, lineHeight, 0, false, 0, 0, null,
+                            messageStyle, composerImpl, 197040, 1572870, 64472
+                        )
+                    } else {
+                        composerImpl.b0(-798984433)
+                    }
+                    composerImpl.q(false)
+                    // Closes the column opened by f0() above; the action box that follows is a
+                    // sibling of the column inside the row.
+                    composerImpl.q(true)
+
+                    // Action label
+                    val action = toast.onAction
+                    if (action == null) {
+                        composerImpl.b0(1537089292)
+                        composerImpl.q(false)
+                    } else {
+                        composerImpl.b0(1537089293)
+                        val title = toast.title
+                        val addedErrorTitle = T2.g_2.m(composerImpl, R.string.tracking_list_added_error_title)
+                        val addedTitle = T2.g_2.m(composerImpl, R.string.tracking_list_added)
+                        val updatedTitle = T2.g_2.m(composerImpl, R.string.update_successful)
+                        val actionLabel: String
+                        // The action label is picked by exact equality between the title and these
+                        // localized strings, checked in order, and the first match wins. A title
+                        // that was built any other way, or that matches none of them, gets the
+                        // toast_look label.
+                        if (title == addedErrorTitle) {
+                            composerImpl.b0(-774110730)
+                            actionLabel = T2.g_2.m(composerImpl, R.string.toast_look_enter_tracking_list)
+                            composerImpl.q(false)
+                        } else if (title == addedTitle) {
+                            composerImpl.b0(-774108080)
+                            actionLabel = T2.g_2.m(composerImpl, R.string.toast_look_tracking_list)
+                            composerImpl.q(false)
+                        } else if (title == updatedTitle) {
+                            composerImpl.b0(-774105469)
+                            actionLabel = T2.g_2.m(composerImpl, R.string.btn_restart)
+                            composerImpl.q(false)
+                        } else {
+                            composerImpl.b0(-774103614)
+                            actionLabel = T2.g_2.m(composerImpl, R.string.toast_look)
+                            composerImpl.q(false)
+                        }
+                        val actionModifier = androidx.compose.foundation.layout.y0_2.c(
+                            androidx.compose.foundation.layout.y0_2.r(modifierCompanion, scaleWidthFactor(80, scale)),
+                            1.0f
+                        )
+                        // The draw block stored with m0 is reused until e(scale) is true or the
+                        // slot holds the empty marker, so a new scale rebuilds it.
+                        val scaleChanged = composerImpl.e(scale)
+                        var drawBlock = composerImpl.P()
+                        val empty = androidx.compose.runtime.m_2.a
+                        if (scaleChanged || drawBlock === empty) {
+                            drawBlock = androidx.compose.foundation.lazy.w_2(scale, 22)
+                            composerImpl.m0(drawBlock)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val drawnModifier = androidx.compose.ui.draw.g_2.d(
+                            actionModifier,
+                            drawBlock as Function1<Any?, Unit>
+                        )
+                        var interactionSource = composerImpl.P()
+                        // The interaction source is stored only the first time, so the same
+                        // ToastInteraction.source object is reused on every later pass.
+                        if (interactionSource === empty) {
+                            interactionSource = ToastInteraction.source
+                            composerImpl.m0(interactionSource)
+                        }
+                        val interaction = interactionSource as androidx.compose.foundation.interaction.j_2
+                        val actionChanged = composerImpl.g(action)
+                        var onClick = composerImpl.P()
+                        // The click lambda is rebuilt when g(action) is true, so a new onAction
+                        // replaces the old handler instead of staying with a stale one.
+                        if (actionChanged || onClick === empty) {
+                            onClick = ProductActionLambda(8, action)
+                            composerImpl.m0(onClick)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val clickableModifier = androidx.compose.foundation.y_2.m(
+                            drawnModifier, interaction, null, false, null,
+                            onClick as Function0<Unit>, 28
+                        )
+
+                        // Box
+                        val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                        val boxKeyHash = composerImpl.T.hashCode()
+                        val boxLocalMap = composerImpl.m()
+                        val boxMaterialized = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
+                        composerImpl.f0()
+                        if (composerImpl.S) {
+                            composerImpl.l(constructor)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
+                        androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, boxLocalMap)
+                        if (composerImpl.S || composerImpl.P() != boxKeyHash) {
+                            androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                        }
+                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxMaterialized)
+                        val labelModifier = androidx.compose.foundation.layout.u.a.a(
+                            modifierCompanion,
+                            androidx.compose.ui.c_2.f
+                        )
+                        val labelStyle = k8.e_2.g(k8.e_2.n)
+                        val labelWeight = androidx.compose.ui.text.font.t_2.v
+                        val labelSize = R4_2.b(12)
+                        val labelLineHeight = R4_2.b(18)
+                        androidx.compose.material.s2.b(
+                            actionLabel, labelModifier, androidx.compose.ui.graphics.u.d, labelSize, null,
+                            labelWeight, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, labelStyle,
+                            composerImpl, 200064, 1572870, 64464
+                        )
+                        // Closes the box opened by f0() above.
+                        composerImpl.q(true)
+                        // Pairs with b0(1537089293); both onAction branches end with one q(false).
+                        composerImpl.q(false)
+                    }
+                    // Closes the row opened at the top of this variant. Column and box were closed
+                    // first, so the three q(true) calls run in reverse order of their f0() calls.
+                    composerImpl.q(true)
+                } else {
+                    // When S(forceFlag, shouldCompose) is false, none of the row, icon, text or
+                    // action content below is emitted; V() is called instead.
+                    composerImpl.V()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package tw.com.quavazo.app24h.ui.common
+
+import androidx.compose.foundation.layout.IntrinsicSize
+import theme.AppColors
+import theme.AppShapes
+import tw.com.quavazo.app24h.AppScale
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.ui.customer.account.AccountComposables
+import tw.com.quavazo.app24h.ui.customer.order.LambdaDispatcher2
+import tw.com.quavazo.app24h.ui.notification.ViewBannerEventLogger
+import tw.com.quavazo.app24h.util.NavUtilsKt
+
+/**
+ * Callable whose variant picks one of three top-bar layouts. p1 is never read and p2 must be the
+ * composer. For variants 0 to 2, p3 must be an Int, or the cast throws ClassCastException.
+ */
+class TopBarMenuLambda(
+    val primaryContent: () -> Unit,
+    val secondaryContent: () -> Unit,
+    val variant: Int,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (this.variant) {
+            // Variants 0 and 1 render identical content, so either value selects the coupon button
+            // pair.
+            0, 1 -> {
+                val composer = p2 as androidx.compose.runtime.s_2
+                // Only bits 0x01 and 0x11 of changed are consulted. For example, changed = 16
+                // makes the second check false, and 17 gives 1 and false.
+                val changed = p3 as Int
+                // Skips the content when the composer reports nothing to execute
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    // primaryContent goes to the history button and secondaryContent to the rule
+                    // button, in this call order.
+                    CommonComposables.CouponHistoryButton(0, 0L, composer, this.primaryContent)
+                    CommonComposables.CouponRuleButton(0, 0L, composer, this.secondaryContent)
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = p2 as androidx.compose.runtime.s_2
+                val changed = p3 as Int
+                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    // Remembered draw block for the first menu item
+                    var viewportHeight = composer.P()
+                    // The draw block is built only when nothing is stored yet and is then kept for
+                    // later passes instead of being reallocated.
+                    if (viewportHeight == androidx.compose.runtime.m_2.a) {
+                        viewportHeight = FetchNotificationReadDataContinuation(19)
+                        composer.m0(viewportHeight)
+                    }
+                    val backgroundModifier = androidx.compose.ui.draw.g_2.d(
+                        androidx.compose.ui.p_2.a,
+                        viewportHeight as (Any?) -> Unit,
+                    )
+                    androidx.compose.material3.j_2.b(
+                        AccountComposables.firstMenuItemText,
+                        this.primaryContent,
+                        backgroundModifier,
+                        null,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        6,
+                        504,
+                    )
+                    // Unlike the first item, the second receives no modifier, so the remembered
+                    // draw block applies only to the first item.
+                    androidx.compose.material3.j_2.b(
+                        AccountComposables.secondMenuItemText,
+                        this.secondaryContent,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        6,
+                        508,
+                    )
+                } else {
+                    composer.V()
+                }
+                return Unit
+            }
+            else -> {
+                // This branch reads only p2; p3 is ignored here.
+                val composer = p2 as androidx.compose.runtime.s_2
+                val scope = com.google.android.gms.internal.mlkit_vision_common.n_2.a(LoginManager.notificationFlow, composer)
+                val scopeChanged = composer.g(scope)
+                var effectBlock = composer.P()
+                // The effect block is rebuilt whenever scopeChanged is true, so a new scope never
+                // reuses a block created for an earlier one.
+                if (scopeChanged || effectBlock == androidx.compose.runtime.m_2.a) {
+                    effectBlock = ViewBannerEventLogger(scope, null)
+                    composer.m0(effectBlock)
+                }
+                androidx.compose.runtime.K_2.d(composer, effectBlock as (Any?, Any?) -> Any?, Unit)
+
+                // Emits the box layout node that hosts the banner surface
+                val boxModifier = androidx.compose.foundation.layout.e_2.E(
+                    androidx.compose.foundation.layout.y0_2.c,
+                    NavUtilsKt.scaledDp(12, AppScale.DEFAULT),
+                )
+                // measurePolicy, localMap and materializedModifier are computed before
+                // composer.f0() and written into the node after it, in this fixed order.
+                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.w, false)
+                val keyHash = composer.T.hashCode()
+                val localMap = composer.m()
+                val materializedModifier = androidx.compose.ui.a_2.c(composer, boxModifier)
+                val nodeFactory = androidx.compose.ui.node.m_2.b
+                composer.f0()
+                if (composer.S) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.p0()
+                }
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                val setKeyHash = androidx.compose.ui.node.m_2.g
+                // The key hash is rewritten only when composer.S is set or the stored value
+                // differs from keyHash.
+                if (composer.S || composer.P() != keyHash) {
+                    androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                }
+                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materializedModifier)
+
+                val backgroundModifier = androidx.compose.ui.draw.g_2.b(androidx.compose.ui.p_2.a, AppShapes.bannerShape)
+                val fillMaxSizeModifier = androidx.compose.foundation.layout.y0_2.f(backgroundModifier, 1.0f)
+                // Both this 62 and the 12 above come from NavUtilsKt.scaledDp with
+                // AppScale.DEFAULT, so they follow the same scale.
+                val layoutModifier = androidx.compose.foundation.layout.y0_2.j(
+                    fillMaxSizeModifier,
+                    NavUtilsKt.scaledDp(62, AppScale.DEFAULT),
+                    0.0f,
+                    2,
+                )
+                val wrapHeightModifier = androidx.compose.foundation.layout.e_2.u(layoutModifier, IntrinsicSize.Min)
+
+                // The surface content captures scope together with both callbacks, so it works
+                // with the same scope the effect above was given.
+                androidx.compose.material.f.j(
+                    wrapHeightModifier,
+                    null,
+                    AppColors.bannerBackground,
+                    0L,
+                    null,
+                    0.0f,
+                    k0.b_2.e(1526288453, LambdaDispatcher2(scope, this.primaryContent, this.secondaryContent), composer),
+                    composer,
+                    1573248,
+                    58,
+                )
+                composer.q(true)
+                return Unit
+            }
+        }
+    }
+}

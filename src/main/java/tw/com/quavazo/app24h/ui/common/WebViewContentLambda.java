@@ -1,0 +1,126 @@
+package tw.com.quavazo.app24h.ui.common;
+
+import android.os.Bundle;
+import androidx.compose.runtime.Composer;
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import tw.com.quavazo.app24h.service.WebBridge;
+import tw.com.quavazo.app24h.ui.webview.CustomWebChromeClient;
+import tw.com.quavazo.app24h.ui.webview.CustomWebViewClient;
+import tw.com.quavazo.app24h.ui.webview.FullScreenChromeClient;
+import tw.com.quavazo.app24h.ui.webview.WebViewController;
+import tw.com.quavazo.app24h.ui.webview.WebViewState;
+import tw.com.quavazo.app24h.ui.webview.WebViewState2;
+
+// Restart lambda for the two web view composables; kind selects which one is invoked.
+public final class WebViewContentLambda implements Function2 {
+    /**
+     * Fields are filled by position, not by name. Which type each field holds depends on kind, and
+     * invoke casts to match.
+     */
+    public final int kind;
+    public final Object title;
+    public final Object config;
+    public final Object extra;
+    public final WebViewController events;
+    public final boolean enabled;
+    public final boolean showToolbar;
+    public final h7.a_2 actions;
+    public final Object state;
+    public final h7.l_2 handler;
+    public final boolean visible;
+    public final Object key;
+    public final Object arguments;
+    public final int flagsA;
+    public final int flagsB;
+    public final int flagsC;
+
+    /**
+     * Builds kind 0. title and key hold Strings, config the WebViewState2, extra the chrome
+     * client, state the bridge, and arguments the k0.a_2 slot.
+     */
+    public WebViewContentLambda(String str, WebViewState2 states, FullScreenChromeClient chromeClient, WebViewController controller, boolean isLoading, boolean onFinished, h7.a_2 enabled, WebBridge bridge, h7.l_2 onEvent, boolean onBack, String onReload, k0.a_2 onRetry, int arg, int arg2, int arg3) {
+        this.kind = 0;
+        this.title = str;
+        this.config = states;
+        this.extra = chromeClient;
+        this.events = controller;
+        this.enabled = isLoading;
+        this.showToolbar = onFinished;
+        this.actions = enabled;
+        this.state = bridge;
+        this.handler = onEvent;
+        this.visible = onBack;
+        this.key = onReload;
+        this.arguments = onRetry;
+        this.flagsA = arg;
+        this.flagsB = arg2;
+        this.flagsC = arg3;
+    }
+
+    /**
+     * Builds kind 1 with a different layout. title holds the WebViewState, key the modifier,
+     * config the h7.l_2, extra the view client, state the chrome client and arguments the Bundle.
+     * Moving any field here must be matched by the casts in invoke.
+     */
+    public WebViewContentLambda(WebViewState states, androidx.compose.ui.s_2 modifier, boolean flags, boolean onFinish, h7.a_2 buttonsTitle, WebViewController markButtonsTitle, h7.l_2 onReceivedTitle, h7.l_2 onUrlChanged, CustomWebViewClient configureWebView, CustomWebChromeClient buttons, Bundle externalOverrideUrlLoading, boolean externalOnReceivedTitle, int externalOnUrlChanged, int externalConfigureWebView, int externalButtons) {
+        this.kind = 1;
+        this.title = states;
+        this.key = modifier;
+        this.enabled = flags;
+        this.showToolbar = onFinish;
+        this.actions = buttonsTitle;
+        this.events = markButtonsTitle;
+        this.handler = onReceivedTitle;
+        this.config = onUrlChanged;
+        this.extra = configureWebView;
+        this.state = buttons;
+        this.arguments = externalOverrideUrlLoading;
+        this.visible = externalOnReceivedTitle;
+        this.flagsA = externalOnUrlChanged;
+        this.flagsB = externalConfigureWebView;
+        this.flagsC = externalButtons;
+    }
+
+    /**
+     * The second argument must be a non-null Integer. It is unboxed and its value ignored, so null
+     * or any other type throws.
+     */
+    @Override
+    public Object invoke(Object state, Object i) {
+        switch (this.kind) {
+            case 0:
+                String title = (String) this.title;
+                WebViewState2 states = (WebViewState2) this.config;
+                FullScreenChromeClient fullScreenChromeClient = (FullScreenChromeClient) this.extra;
+                WebBridge bridge = (WebBridge) this.state;
+                String str = (String) this.key;
+                k0.a_2 composableFunction = (k0.a_2) this.arguments;
+                Composer composer = (Composer) state;
+                ((Integer) i).intValue();
+                // Only the first flag word gets bit 0 set. flagsB goes through b_2.y unchanged and
+                // flagsC is passed as stored.
+                int changed1 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
+                int changed2 = androidx.compose.runtime.b_2.y(this.flagsB);
+                CommonComposables.WebViewPage(title, states, fullScreenChromeClient, this.events, this.enabled, this.showToolbar, this.actions, bridge, this.handler, this.visible, str, composableFunction, composer, changed1, changed2, this.flagsC);
+                break;
+            // Every kind other than 0 lands here, so the casts below assume the second
+            // constructor's field layout.
+            default:
+                WebViewState webViewState = (WebViewState) this.title;
+                androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.key;
+                h7.l_2 valueCallback2 = (h7.l_2) this.config;
+                CustomWebViewClient customWebViewClient = (CustomWebViewClient) this.extra;
+                CustomWebChromeClient customWebChromeClient = (CustomWebChromeClient) this.state;
+                Bundle bundle = (Bundle) this.arguments;
+                Composer composer2 = (Composer) state;
+                ((Integer) i).intValue();
+                int changed4 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
+                int changed5 = androidx.compose.runtime.b_2.y(this.flagsB);
+                V_2.a(webViewState, modifier, this.enabled, this.showToolbar, this.actions, this.events, this.handler, valueCallback2, customWebViewClient, customWebChromeClient, bundle, this.visible, composer2, changed4, changed5, this.flagsC);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

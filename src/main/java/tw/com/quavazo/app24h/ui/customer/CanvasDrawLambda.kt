@@ -1,0 +1,98 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.Z6_2
+
+import tw.com.quavazo.app24h.util.ScaleUtil
+
+class CanvasDrawLambda(
+    @JvmField val offset: Long,
+    @JvmField val cornerRadius: Float,
+    @JvmField val size: Long,
+    @JvmField val padding: Int,
+    @JvmField val brush: N0.j_2?,
+    @JvmField val secondOffset: N0.h_2?,
+    @JvmField val shadowRadius: Float,
+) : (p0.d_2) -> Unit { override fun invoke(drawScope: p0.d_2) {
+val path = androidx.compose.ui.graphics.m_2.a()
+val width = drawScope.Z(N0.h_2.b(this.offset))
+val height = drawScope.Z(this.cornerRadius)
+// Two floats packed into one long: high half first, low half second
+val widthBits = width.toRawBits().toLong()
+// The mask is required because toLong sign-extends a negative raw Int. For example, -1f has bits
+// 0xBF800000 and would become 0xFFFFFFFFBF800000, wiping out the high half after the or. Likewise,
+// 10f and 20f pack to 0x4120000041A00000.
+val sizePacked = (height.toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32)
+val size = this.size
+val leftBits = (size shr 32).toInt().toFloat().toRawBits().toLong()
+// The halves of size are Ints converted to floats. For example, a high half of 30 and a low half
+// of 50 give left 30.0 and top 50.0.
+val positionPacked = ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL) or (leftBits shl 32)
+val left = Float.fromBits((positionPacked shr 32).toInt())
+val top = Float.fromBits((positionPacked and 0xffffffffL).toInt())
+// Only the top edge is shifted, by Z(shadowRadius); left stays as read from size.
+val rect = Z6_2.a(o0.a_2.a(left, drawScope.Z(shadowRadius) + top), sizePacked)
+val padding = this.padding
+val radiusX = drawScope.Z(ScaleUtil.scaledDp(8, padding))
+val radiusY = drawScope.Z(ScaleUtil.scaledDp(8, padding))
+val radiusPacked = (radiusX.toRawBits().toLong() shl 32) or (radiusY.toRawBits().toLong() and 0xffffffffL)
+val cornerX = Float.fromBits((radiusPacked shr 32).toInt())
+val cornerY = Float.fromBits((radiusPacked and 0xffffffffL).toInt())
+val rectLeft = rect.a
+val rectTop = rect.b
+val rectRight = rect.c
+val rectBottom = rect.d
+// Both radii come from the same expression, so the corners are circular. All four corners share
+// one packed value.
+val cornerPacked = (cornerX.toRawBits().toLong() shl 32) or (cornerY.toRawBits().toLong() and 0xffffffffL)
+androidx.compose.ui.graphics.I_2.b(
+    path,
+    o0.c_2(rectLeft, rectTop, rectRight, rectBottom, cornerPacked, cornerPacked, cornerPacked, cornerPacked),
+)
+val brush = this.brush
+// The inner rounded rectangle is added to the same path only when both brush and secondOffset are
+// non-null. Otherwise the path holds only the outer shape.
+if (brush != null) {
+    val secondOffset = this.secondOffset
+    if (secondOffset != null) {
+        val packedSize = secondOffset.a
+        val innerWidth = drawScope.Z(N0.h_2.b(packedSize))
+        val innerHeight = drawScope.Z(N0.h_2.a(packedSize))
+        val innerSizePacked = (innerWidth.toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL)
+        val packedPosition = brush.a
+        val innerPositionPacked = ((packedPosition shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
+            ((packedPosition and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+        val innerRect = Z6_2.a(
+            o0.a_2.a(
+                Float.fromBits((innerPositionPacked shr 32).toInt()),
+                Float.fromBits((innerPositionPacked and 0xffffffffL).toInt()),
+            ),
+            innerSizePacked,
+        )
+        val innerRadiusX = drawScope.Z(ScaleUtil.scaledDp(8, padding))
+        val innerRadiusY = drawScope.Z(ScaleUtil.scaledDp(8, padding))
+        val innerRadiusPacked = (innerRadiusX.toRawBits().toLong() shl 32) or (innerRadiusY.toRawBits().toLong() and 0xffffffffL)
+        val innerCornerX = Float.fromBits((innerRadiusPacked shr 32).toInt())
+        val innerCornerY = Float.fromBits((innerRadiusPacked and 0xffffffffL).toInt())
+        val innerLeft = innerRect.a
+        val innerTop = innerRect.b
+        val innerRight = innerRect.c
+        val innerBottom = innerRect.d
+        val innerCornerPacked = (innerCornerX.toRawBits().toLong() shl 32) or (innerCornerY.toRawBits().toLong() and 0xffffffffL)
+        androidx.compose.ui.graphics.I_2.b(
+            path,
+            o0.c_2(innerLeft, innerTop, innerRight, innerBottom, innerCornerPacked, innerCornerPacked, innerCornerPacked, innerCornerPacked),
+        )
+    }
+}
+val drawContext = drawScope.c0()
+val previousSize = drawContext.k()
+drawContext.i().f()
+try {
+    ((drawContext.c as com.google.android.play.core.appupdate.f).b as androidx.recyclerview.widget.b_2).i().o(path, 0)
+    p0.d_2.T(drawScope, androidx.compose.ui.graphics.u.c(0.5f, androidx.compose.ui.graphics.u.b), 0L, 0L, 0.0f, null, 126)
+} finally {
+    // previousSize is read before the try and handed back in finally, so this step runs even if
+    // the path or draw call throws.
+    androidx.appcompat.widget.A_2.y(drawContext, previousSize)
+}
+ } }

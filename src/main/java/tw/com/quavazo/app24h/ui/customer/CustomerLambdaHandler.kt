@@ -1,0 +1,409 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import tw.com.quavazo.app24h.service.event.ScreenSource
+import tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch.PromotionItemContent
+import tw.com.quavazo.app24h.ui.customer.account.AccountLambdaHandler
+import tw.com.quavazo.app24h.ui.customer.coupon.product.CouponProductSelectCoroutine
+import tw.com.quavazo.app24h.ui.customer.coupon.product.ProductSearchViewModel
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketLambdaHandler
+import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeComposables
+import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeStatusEnum
+import tw.com.quavazo.app24h.ui.product.BiddingData
+import tw.com.quavazo.app24h.ui.product.ProductDetailJsInterface
+import tw.com.quavazo.app24h.ui.product.ProductJsInterface
+import tw.com.quavazo.app24h.ui.product.ProductVo
+import tw.com.quavazo.app24h.ui.product.ProductWebChromeClient
+import tw.com.quavazo.app24h.ui.product.ProductWebViewClient
+import tw.com.quavazo.app24h.ui.search.SearchSelectCoroutine
+import tw.com.quavazo.app24h.ui.search.SearchViewModel
+import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterActivityViewModel
+import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterSelectCoroutine
+
+// One callback class shared by several screens; `kind` selects which behaviour runs.
+class CustomerLambdaHandler : h7.l_2 {
+
+    /**
+     * Generic slots shared by every kind. Each constructor fills them in its own order, and the
+     * matching branch of invoke casts them back, so the type in a slot depends on kind.
+     */
+    private val kind: Int
+    private val scopeField: Any?
+    private val primaryField: Any?
+    private val flagState: Any?
+    private val target: Any?
+    private val context: Any?
+    private val handler: Any?
+    private val extraField: Any?
+
+    private constructor(
+        kind: Int,
+        objScope: Any?,
+        objFlagState: Any?,
+        objTarget: Any?,
+        objPrimary: Any?,
+        objContext: Any?,
+        objHandler: Any?,
+        objExtra: Any?
+    ) {
+        this.kind = kind
+        this.scopeField = objScope
+        this.flagState = objFlagState
+        this.target = objTarget
+        this.primaryField = objPrimary
+        this.context = objContext
+        this.handler = objHandler
+        this.extraField = objExtra
+    }
+
+    /**
+     * Kind 6: click handler for annotated text, with one callback per link tag.
+     */
+    constructor(
+        annotatedText: C0.i_2,
+        onETicket: h7.a_2,
+        onSubscription: h7.a_2,
+        onPickMore: h7.a_2,
+        onQuickSet: h7.a_2,
+        onDirections: h7.a_2,
+        onA71: h7.a_2
+    ) : this(6, annotatedText, onSubscription, onPickMore, onETicket, onQuickSet, onDirections, onA71)
+
+    /**
+     * Kind 3: fills a lazy grid with paged promotion items, then loading, empty and footer rows.
+     */
+    constructor(
+        scope: androidx.paging.compose.e_2,
+        target: SubscribeStatusEnum,
+        context: h7.p_2,
+        handler: h7.l_2,
+        primary: h7.a_2,
+        extra: h7.l_2,
+        flagState: androidx.compose.runtime.e0_2
+    ) : this(3, scope, flagState, target, primary, context, handler, extra)
+
+    /**
+     * Kind 0: a click that hides one state, sets another, then records the screen source in the
+     * background.
+     */
+    constructor(
+        onClick: h7.a_2,
+        scope: CoroutineScope,
+        visibleState: androidx.compose.runtime.e0_2,
+        submittedState: androidx.compose.runtime.e0_2,
+        context: Context,
+        screenSource: ScreenSource,
+        eventState: androidx.compose.runtime.e0_2
+    ) : this(0, scope, visibleState, submittedState, onClick, context, screenSource, eventState)
+
+    /**
+     * Kind 5: confirm handler that passes the chosen options, price and quantity on.
+     */
+    constructor(
+        onConfirm: h7.s_2,
+        productVo: ProductVo,
+        biddingData: BiddingData,
+        selectedIndex: androidx.compose.runtime.c0_2,
+        firstOption: androidx.compose.runtime.e0_2,
+        secondOption: androidx.compose.runtime.e0_2,
+        quantity: androidx.compose.runtime.c0_2
+    ) : this(5, productVo, firstOption, secondOption, onConfirm, biddingData, selectedIndex, quantity)
+
+    /**
+     * Kind 2: maps a result code to an error flag and a message. The five strings are the
+     * candidate messages.
+     */
+    constructor(
+        first: String,
+        vPrefix: String,
+        desc: String,
+        pin: String,
+        localizedMessage: String,
+        isError: androidx.compose.runtime.e0_2,
+        intentOption: androidx.compose.runtime.e0_2
+    ) : this(2, vPrefix, isError, intentOption, first, desc, pin, localizedMessage)
+
+    /**
+     * kind comes from the caller. 1 expects a ProductSearchViewModel, 7 a SearchViewModel, and any
+     * value not handled by another branch a RegisterActivityViewModel.
+     */
+    constructor(
+        scope: CoroutineScope,
+        viewModel: androidx.lifecycle.c0_2,
+        isLoading: androidx.compose.runtime.e0_2,
+        itemsState: androidx.compose.runtime.e0_2,
+        queryState: androidx.compose.runtime.e0_2,
+        isItemsHasFocus: androidx.compose.runtime.e0_2,
+        dropdownListIsVisible: androidx.compose.runtime.e0_2,
+        kind: Int
+    ) : this(kind, scope, isLoading, queryState, viewModel, isItemsHasFocus, dropdownListIsVisible, itemsState)
+
+    /**
+     * Kind 4: factory that builds the product detail WebView inside a FrameLayout.
+     */
+    constructor(
+        webChromeClient: ProductWebChromeClient,
+        webViewClient: ProductWebViewClient,
+        onJsMessage: h7.l_2,
+        shouldCloseActivity: androidx.compose.runtime.e0_2,
+        onJsAction: h7.l_2,
+        density: N0.c_2,
+        jsState: androidx.compose.runtime.e0_2
+    ) : this(4, webViewClient, shouldCloseActivity, jsState, webChromeClient, onJsMessage, onJsAction, density)
+
+    override fun invoke(p: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val onClick = primaryField as h7.a_2
+                val scope = scopeField as CoroutineScope
+                val visibleState = flagState as androidx.compose.runtime.e0_2
+                val submittedState = target as androidx.compose.runtime.e0_2
+                val viewContext = context as Context
+                val screenSource = handler as ScreenSource
+                val eventState = extraField as androidx.compose.runtime.k1_2
+                // The caller's callback runs before either state changes and before the coroutine
+                // starts.
+                onClick.invoke()
+                visibleState.value = false
+                submittedState.value = true
+                // Launched without waiting, so the click returns while tracking still runs.
+                scope.launch(block = TrackScreenSourceCoroutine(viewContext, screenSource, eventState))
+            }
+            1 -> {
+                val scope = scopeField as CoroutineScope
+                val viewModel = primaryField as ProductSearchViewModel
+                val isLoading = flagState as androidx.compose.runtime.e0_2
+                val itemsState = extraField as androidx.compose.runtime.k1_2
+                val queryState = target as androidx.compose.runtime.e0_2
+                val isItemsHasFocus = context as androidx.compose.runtime.e0_2
+                val dropdownListIsVisible = handler as androidx.compose.runtime.e0_2
+                val selectedItemName = p as List<*>
+                // Runs the selection on the IO dispatcher. The completion handler gets isLoading
+                // and runs whether the job completes, fails or is cancelled.
+                scope.launch(
+                    Dispatchers.IO,
+                    block = CouponProductSelectCoroutine(viewModel, selectedItemName, isLoading, itemsState, queryState, isItemsHasFocus, dropdownListIsVisible)
+                ).invokeOnCompletion(AccountLambdaHandler(isLoading, 26))
+            }
+            2 -> {
+                val first = primaryField as String
+                val vPrefix = scopeField as String
+                val desc = context as String
+                val pin = handler as String
+                val localizedMessage = extraField as String
+                val isError = flagState as androidx.compose.runtime.e0_2
+                val intentOption = target as androidx.compose.runtime.e0_2
+                val code = p as String
+                // Starts as an error so that only "000" clears the flag.
+                isError.value = true
+                // Several codes share a message: 400-001 and 400-011 to 400-013 all show first.
+                // "000" leaves the message as it was.
+                when (code) {
+                    "000" -> isError.value = false
+                    "400-001" -> intentOption.value = first
+                    "400-010" -> intentOption.value = vPrefix
+                    "400-011" -> intentOption.value = first
+                    "400-012" -> intentOption.value = first
+                    "400-013" -> intentOption.value = first
+                    "400-014" -> intentOption.value = desc
+                    "400-018" -> intentOption.value = pin
+                    "400-019" -> intentOption.value = localizedMessage
+                    else -> {
+                        // Any code not listed is an error shown with localizedMessage.
+                        isError.value = true
+                        intentOption.value = localizedMessage
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val promotionDataList = scopeField as androidx.paging.compose.e_2
+                val selectedTab = target as SubscribeStatusEnum
+                val onItemEvent = context as h7.p_2
+                val onItemSelected = handler as h7.l_2
+                val onRefresh = primaryField as h7.a_2
+                val onItemChanged = extraField as h7.l_2
+                val isRefreshing = flagState as androidx.compose.runtime.e0_2
+                val lazyVerticalGrid = p as androidx.compose.foundation.lazy.grid.i_2
+                val itemContent = PromotionItemContent(promotionDataList, selectedTab, onItemEvent, onItemSelected, onRefresh, onItemChanged)
+                // Paged items come first; status rows and the footer are appended after them.
+                androidx.compose.foundation.lazy.grid.i_2.t(
+                    lazyVerticalGrid,
+                    promotionDataList.b(),
+                    com.google.android.gms.internal.mlkit_vision_common.z_2.b(promotionDataList),
+                    com.google.android.gms.internal.mlkit_vision_common.z_2.a(promotionDataList),
+                    k0.a_2(true, -642909647, itemContent),
+                    4
+                )
+                // A V_2 refresh state leaves isRefreshing as it is. W_2 sets it and adds a loading
+                // row, and any other state clears it.
+                val refreshState = promotionDataList.d().a
+                if (refreshState !is androidx.paging.V_2) {
+                    if (refreshState is androidx.paging.W_2) {
+                        // Written only when it changes, so a refresh already under way does not
+                        // rewrite the same value.
+                        if (!(isRefreshing.value as Boolean)) {
+                            isRefreshing.value = true
+                        }
+                        androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, SubscribeComposables.refreshLoadingItem, 7)
+                    } else {
+                        isRefreshing.value = false
+                    }
+                }
+                val appendState = promotionDataList.d().c
+                if (appendState !is androidx.paging.V_2) {
+                    if (appendState is androidx.paging.W_2) {
+                        androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, SubscribeComposables.appendLoadingItem, 7)
+                    } else if (promotionDataList.b() == 0 && !(isRefreshing.value as Boolean)) {
+                        val emptyContent = androidx.compose.foundation.text.N0_2(selectedTab, 13)
+                        androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, k0.a_2(true, -1201406203, emptyContent), 7)
+                    }
+                }
+                // The footer is always the last row, whatever the load states are.
+                androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, SubscribeComposables.footerItem, 7)
+            }
+            4 -> {
+                val webChromeClient = primaryField as ProductWebChromeClient
+                val webViewClient = scopeField as ProductWebViewClient
+                val onJsMessage = context as h7.l_2
+                val shouldCloseActivity = flagState as androidx.compose.runtime.e0_2
+                val onJsAction = handler as h7.l_2
+                val density = extraField as N0.c_2
+                val jsState = target as androidx.compose.runtime.e0_2
+                val viewContext = p as Context
+                val rootLayout: ViewGroup = FrameLayout(viewContext)
+                val webView = WebView(viewContext)
+                webView.setTag("productDetailWebView")
+                webView.setWebChromeClient(webChromeClient)
+                webView.setWebViewClient(webViewClient)
+                // JavaScript interface names are case-sensitive, so "android" and "Android" are
+                // two separate objects visible to the page.
+                webView.addJavascriptInterface(ProductJsInterface(onJsMessage), "android")
+                webView.addJavascriptInterface(ProductDetailJsInterface(shouldCloseActivity, onJsAction, density, jsState), "Android")
+                webView.getSettings().setJavaScriptEnabled(true)
+                // Together with the wide viewport, the page is laid out at its own width and
+                // scaled down to fit the view.
+                webView.getSettings().setLoadWithOverviewMode(true)
+                webView.getSettings().setUseWideViewPort(true)
+                webView.setHorizontalScrollBarEnabled(false)
+                webView.setVerticalScrollBarEnabled(false)
+                // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
+                webView.getSettings().setBuiltInZoomControls(true)
+                webView.getSettings().setDisplayZoomControls(false)
+                webView.getSettings().setSupportZoom(true)
+                webView.setOnTouchListener(b3.L_2(1))
+                rootLayout.addView(webView)
+                // The FrameLayout, not the WebView itself, is returned as the created view.
+                return rootLayout
+            }
+            5 -> {
+                val onConfirm = primaryField as h7.s_2
+                val productVo = scopeField as ProductVo
+                val biddingData = context as BiddingData
+                val selectedIndex = handler as androidx.compose.runtime.c0_2
+                val firstOption = flagState as androidx.compose.runtime.e0_2
+                val secondOption = target as androidx.compose.runtime.e0_2
+                val quantity = extraField as androidx.compose.runtime.c0_2
+                val checked = p as Boolean
+                // A price is sent only for big-cart products, taken from priceList at the selected
+                // index; otherwise it is null. Both options are read as Strings and quantity as
+                // the int it holds.
+                onConfirm.invoke(
+                    checked,
+                    if (productVo.isBigCart) biddingData.priceList.get((selectedIndex as androidx.compose.runtime.U0_2).j()) as Int? else null,
+                    firstOption.value as String,
+                    secondOption.value as String,
+                    (quantity as androidx.compose.runtime.U0_2).j()
+                )
+            }
+            6 -> {
+                val annotatedText = scopeField as C0.i_2
+                val onETicket = primaryField as h7.a_2
+                val onSubscription = flagState as h7.a_2
+                val onPickMore = target as h7.a_2
+                val onQuickSet = context as h7.a_2
+                val onDirections = handler as h7.a_2
+                val onA71 = extraField as h7.a_2
+                // p is the character offset of the click within the text.
+                val offset = p as Int
+                val annotations = annotatedText.a
+                val list: List<C0.g_2>
+                if (annotations != null) {
+                    // String annotations whose range covers the clicked offset
+                    val matches = ArrayList<C0.g_2>(annotations.size)
+                    list = matches
+                    for (i in 0 until annotations.size) {
+                        val range = annotations.get(i) as C0.g_2
+                        val item = range.a
+                        val end = range.c
+                        val start = range.b
+                        // Only annotations whose item is C0.T_2 are kept. The copy carries item.a
+                        // in place of the item.
+                        if (item is C0.T_2 && C0.j_2.c(offset, offset, start, end)) {
+                            matches.add(C0.g_2(start, end, item.a, range.d))
+                        }
+                    }
+                } else {
+                    list = emptyList()
+                }
+                // Only the first covering annotation is acted on. No annotations or no match does
+                // nothing.
+                val clicked = list.firstOrNull()
+                if (clicked != null) {
+                    // Unknown tags are ignored.
+                    when (clicked.d) {
+                        "quickSet" -> onQuickSet.invoke()
+                        "pickMore" -> onPickMore.invoke()
+                        "a71" -> onA71.invoke()
+                        "directions" -> onDirections.invoke()
+                        "e-ticket" -> onETicket.invoke()
+                        "subscription" -> onSubscription.invoke()
+                        else -> {}
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val scope = scopeField as CoroutineScope
+                val viewModel = primaryField as SearchViewModel
+                val isLoading = flagState as androidx.compose.runtime.e0_2
+                val itemsState = extraField as androidx.compose.runtime.k1_2
+                val queryState = target as androidx.compose.runtime.e0_2
+                val isItemsHasFocus = context as androidx.compose.runtime.e0_2
+                val dropdownListIsVisible = handler as androidx.compose.runtime.e0_2
+                val selectedItemName = p as List<*>
+                // Same flow as kind 1 but with SearchViewModel. The completion handler again
+                // receives isLoading.
+                scope.launch(
+                    Dispatchers.IO,
+                    block = SearchSelectCoroutine(viewModel, selectedItemName, isLoading, itemsState, queryState, isItemsHasFocus, dropdownListIsVisible)
+                ).invokeOnCompletion(ETicketLambdaHandler(isLoading, 25))
+            }
+            else -> {
+                val scope = scopeField as CoroutineScope
+                val viewModel = primaryField as RegisterActivityViewModel
+                val isLoading = flagState as androidx.compose.runtime.e0_2
+                val itemsState = extraField as androidx.compose.runtime.k1_2
+                val queryState = target as androidx.compose.runtime.e0_2
+                val isItemsHasFocus = context as androidx.compose.runtime.e0_2
+                val dropdownListIsVisible = handler as androidx.compose.runtime.e0_2
+                val selectedItemName = p as List<*>
+                // Same flow again with RegisterActivityViewModel for any remaining kind.
+                scope.launch(
+                    Dispatchers.IO,
+                    block = RegisterSelectCoroutine(viewModel, selectedItemName, isLoading, itemsState, queryState, isItemsHasFocus, dropdownListIsVisible)
+                ).invokeOnCompletion(ETicketLambdaHandler(isLoading, 29))
+            }
+        }
+        // Branches without their own return yield Unit.
+        return Unit
+    }
+}

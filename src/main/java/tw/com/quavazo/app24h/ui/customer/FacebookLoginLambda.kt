@@ -1,0 +1,37 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import android.content.Context
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.compose.runtime.State
+import com.facebook.CallbackManager
+import tw.com.quavazo.app24h.service.LoginManager
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.service.AppLoginManager
+
+internal class FacebookLoginLambda(
+    private val context: Context,
+    private val callbackManager: CallbackManager,
+    private val isFbLogin: State<Boolean>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Does nothing unless isFbLogin is true. When it is, login asks for public_profile and
+        // email.
+        if (isFbLogin.value) {
+            try {
+                // context must be an ActivityResultRegistryOwner, or the cast throws and is caught
+                // below.
+                LoginManager.getInstance()
+                    .logIn(context as ActivityResultRegistryOwner, callbackManager, listOf("public_profile", "email"))
+            } catch (e: Exception) {
+
+                scope::class.simpleName
+
+                u5.b(e)
+            } finally {
+                // Clears expressLoginFlow whether the login call returned or threw.
+                AppLoginManager.expressLoginFlow.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.internal.mlkit_vision_barcode.C0_2
+import com.google.android.gms.internal.mlkit_vision_barcode.E4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.LoginManager
+
+/**
+ * Tries Credential Manager first. A missing credential or any other failure falls back to the
+ * interactive sign-in intent. A user cancel ends the flow with no fallback.
+ */
+internal suspend fun CoroutineScope.googleLogin(
+    context: android.content.Context,
+    credentialManager: CredentialManager,
+    callback: (String?) -> Unit,
+    googleLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>,
+    isGoogleLogin: MutableState<Boolean>
+) {
+    val context = context
+    val isGoogleLogin = isGoogleLogin
+
+    try {
+        // If not in Google login process, finish early
+        if (!isGoogleLogin.value) {
+            // Returning here still runs the finally block, so login is set to disallowed on every
+            // path.
+            return
+        }
+
+        // Get Google Client ID from resources
+        val clientId = context.getString(R.string.google_web_client_id)
+
+        // Validate Google Client ID
+        if (clientId.isNotEmpty() == true) {
+            // Configure the Google credential option
+            val googleIdOption = K4.a_2(
+                clientId,
+                CustomerScreens.generateRandomHash()
+            )
+
+            // Create a request with the configured Google option
+            val request = GetCredentialRequest(listOf(googleIdOption))
+
+            // Attempt to retrieve the credential
+            val result = credentialManager.getCredential(
+                context,
+                request
+            )
+
+            // Parse the token from the retrieved credential
+            val googleIdToken = E4_2.a(result.credential.data).b
+
+            // Invoke the provided callback with the ID token
+            callback(googleIdToken)
+        } else {
+            // Throw an exception if the Client ID is missing
+            throw IllegalArgumentException("serverClientId should not be empty")
+        }
+    } catch (e: GetCredentialCancellationException) {
+        // The user dismissed the credential picker, so nothing else happens and no fallback is
+        // launched.
+        this::class.simpleName
+    } catch (e: NoCredentialException) {
+        // No stored Google credential is available, so hand over to the interactive sign-in
+        // screen.
+        launchGoogleSignIn(context, googleLauncher)
+    } catch (e: Exception) {
+        // Log other exceptions
+        u5.b(e)
+        launchGoogleSignIn(context, googleLauncher)
+    } finally {
+        // Reset the login state
+        LoginManager.setLoginAllowed(false)
+    }
+}
+
+/**
+ * Starts the interactive Google sign-in using options rebuilt around the web client id from
+ * resources.
+ */
+private fun CoroutineScope.launchGoogleSignIn(
+    context: android.content.Context,
+    googleLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>
+) {
+    val context = context
+    val googleLauncher = googleLauncher
+
+    this::class.simpleName
+    val gso = GoogleSignInOptions.z
+    R3.u.g(gso)
+
+    // Adjust only the changed parts
+    val googleClientId = context.getString(R.string.google_web_client_id)
+    R3.u.d(googleClientId)
+    R3.u.b(gso.v == null || gso.v == googleClientId, "two different server client ids provided")
+
+    val requestedScopes = HashSet(gso.b).apply {
+
+        add(GoogleSignInOptions.F)
+        add(GoogleSignInOptions.H)
+        if (contains(GoogleSignInOptions.O) && contains(GoogleSignInOptions.M)) {
+            remove(GoogleSignInOptions.M)
+        }
+        if (gso.c == null || isNotEmpty()) {
+            add(GoogleSignInOptions.L)
+        }
+    }
+
+    // Create a new modified Options object
+    val modifiedGso = GoogleSignInOptions(
+        3,
+        ArrayList(requestedScopes),
+        gso.c,
+        true,
+        gso.f,
+        gso.p,
+        googleClientId,
+        gso.w,
+        GoogleSignInOptions.u0(gso.x),
+        gso.y
+    )
+
+    // Init Google SignIn
+    val client = C0_2.a(
+        context,
+        modifiedGso
+    )
+    val signInIntent = client.c()
+
+    try {
+        // Launching can throw IllegalStateException once the launcher is no longer available. The
+        // exception is swallowed, so the sign-in attempt is dropped.
+        googleLauncher.launch(signInIntent)
+    } catch (e: IllegalStateException) {
+        "Launcher not available (user left screen): ${e.message}"
+    }
+}

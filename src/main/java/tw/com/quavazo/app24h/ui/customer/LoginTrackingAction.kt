@@ -1,0 +1,56 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.b0
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlin.jvm.internal.ReflectionFactory
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.service.SessionPrefsManager
+import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.shared24h.client.UpdateTokenSource
+
+suspend fun CoroutineScope.LoginTrackingAction(
+    context: Context,
+    onSuccess: (NavigationVo) -> Unit,
+    navVo: NavigationVo,
+) {
+    // This runs outside the try block, so if it throws, onSuccess is never reached.
+    LoginManager.runOnIo(context)
+    run {
+        // Failures in tracking or the push-token update are caught here, so navigation still
+        // happens.
+        try {
+            val cid =
+                LoginManager.runInCoroutineScope().cid
+            if (cid != null) {
+                b0.b(cid)
+            }
+            val isLogin = LoginManager.runInCoroutineScope().isLogin
+            if (isLogin) {
+                // track user id
+                val dataMap = HashMap<String, String>().also {
+                    it["did"] = AppScreen.sessionTag
+                    it["ifa"] = AppScreen.extraHeader
+                    it["cid"] = cid ?: ""
+                }
+                EventTracker3.trackEvent(
+                    context,
+                    "identify",
+                    dataMap
+                )
+                SessionPrefsManager.updatePushToken2(
+                    context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                    source = UpdateTokenSource.LOGIN.value, context = context
+                )
+            }
+        } catch (e: Exception) {
+            n0_2.C(ReflectionFactory(), this.javaClass, e)
+        }
+    }
+    // Runs whether or not the tracking steps above failed.
+    onSuccess(navVo)
+}

@@ -1,0 +1,19 @@
+package tw.com.quavazo.app24h.ui.customer
+
+/**
+ * caseIndex 0 passes -offsetPx as x. Any other value passes it as y.
+ */
+class OffsetLayoutLambda2(
+    val offsetPx: Int,
+    val caseIndex: Int,
+    val placeable: androidx.compose.ui.layout.j0_2,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any {
+        val placementScope = p1 as androidx.compose.ui.layout.i0_2
+        when (caseIndex) {
+            0 -> placementScope.f(placeable, -offsetPx, 0, 0.0f)
+            else -> placementScope.f(placeable, 0, -offsetPx, 0.0f)
+        }
+        return Unit
+    }
+}

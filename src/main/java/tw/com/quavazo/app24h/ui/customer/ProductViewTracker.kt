@@ -1,0 +1,56 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.logParamsEvent
+import tw.com.quavazo.app24h.service.AppState
+import tw.com.quavazo.app24h.service.singletonSlotList
+import tw.com.quavazo.app24h.service.event.EventTracking
+import tw.com.quavazo.app24h.service.event.Feature
+import tw.com.quavazo.app24h.service.event.Placement
+import tw.com.quavazo.app24h.service.event.Prod
+import tw.com.quavazo.app24h.service.event.SstEventTracker
+import tw.com.quavazo.app24h.service.event.Target
+import tw.com.quavazo.app24h.ui.customer.index.CustomerRecommendProductVo
+
+object ProductViewTracker : (CustomerRecommendProductVo) -> Unit {
+    override fun invoke(vo: CustomerRecommendProductVo) {
+        val productId = vo.productId
+        val mixpos = vo.mixpos
+        // For example, product "A1" at mixpos 3 gives "A1_3". The same product at another position
+        // counts as a new impression.
+        val impressionKey = "$productId" + "_" + "$mixpos"
+        // Each product/position pair is reported only once
+        if (RecommendImpressionCache.seenImpressions.add(impressionKey)) {
+            // Only the last 16 characters of the id are reported. Shorter ids pass unchanged.
+            val shortId = productId.takeLast(16)
+            val placement = Placement("member-app-recommendation")
+            val target = Target(type = "prod", id = shortId)
+            val listImpression = Feature("feature-app-recommendation", "product-card")
+
+            val prod = Prod(vo.salePrice, vo.adpos, mixpos, vo.pos, shortId, vo.title, "ForSale")
+            val prods = listOf(prod)
+            val listOfSlot = singletonSlotList(mixpos, 5, "product", null)
+            val eventTrackingPayload = EventTracking(
+                placement = placement,
+                feature = listImpression,
+                target = target,
+                listOfSlot = listOfSlot,
+                listOfProd = prods
+            )
+            SstEventTracker.enqueuePageEvent("member-customer_service_center", "ecvip", "viewItem", eventTrackingPayload)
+        }
+
+        // RMN tracking ignores the impression cache, so it runs on every call. An empty list
+        // returns early.
+        if (vo.isRmnProduct) {
+            val tracking = vo.rmnViewableImpressions.takeIf { it.isNotEmpty() } ?: return
+            // Submission runs in a new IO coroutine, so this call does not wait for it.
+            CoroutineScope(Dispatchers.IO).launch(block = RetrySubmitImpressionsLambda(tracking))
+            if (AppState.isMemberLoggedIn()) {
+                logParamsEvent("RMN", "viewableImpressions", tracking.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package tw.com.quavazo.app24h.ui.customer.account
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import tw.com.quavazo.app24h.service.WebBridge
+import tw.com.quavazo.app24h.ui.webview.WebViewController
+import tw.com.quavazo.app24h.ui.webview.WebViewState
+
+/**
+ * Wraps the OAuth web view in a dialog-style container that uses onBack both as its dismiss
+ * callback and inside the content.
+ */
+internal class AnimatedVisibilityContent(
+    private val kind: Int,
+    private val visibleState: MutableState<Boolean>,
+    private val titleState: MutableState<String>,
+    private val urlState: MutableState<String>,
+    private val onBack: () -> Unit,
+    private val accountService: WebBridge,
+    private val webViewState: WebViewState,
+    private val navigator: WebViewController
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, value: Int) {
+        // These window properties are built on every call and shared by both branches.
+        val properties = androidx.compose.ui.window.D_2(true, false, null, false, 36)
+        // Kind 0 builds the content with variant 0 and any other kind uses variant 1. Each branch
+        // keeps its own constant, so keep the two constants distinct.
+        when (kind) {
+            0 -> s7_2.a(
+                onBack,
+                properties,
+                k0.b_2.e(-497229914, OAuthWebViewLambda(
+                0,
+                visibleState,
+                titleState,
+                urlState,
+                onBack,
+                accountService,
+                webViewState,
+                navigator
+            ), composer),
+                composer,
+                432,
+                0
+            )
+            else -> s7_2.a(
+                onBack,
+                properties,
+                k0.b_2.e(-940717647, OAuthWebViewLambda(
+                1,
+                visibleState,
+                titleState,
+                urlState,
+                onBack,
+                accountService,
+                webViewState,
+                navigator
+            ), composer),
+                composer,
+                432,
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package tw.com.quavazo.app24h.ui.customer.account
+
+import androidx.compose.runtime.MutableState
+
+suspend fun DeleteAddressEffect(
+    accountViewModel: AccountViewModel3,
+    addressId: String,
+    addressType : ReceiveAddrType,
+    onBackClicked: () -> Unit,
+    deleteAlert: MutableState<Boolean>
+){
+    // The alert closes before the suspending check, so it is dismissed whatever checkAddress
+    // returns.
+    deleteAlert.value = false
+    if (accountViewModel.checkAddress(
+            addressId = addressId,
+            addressType = addressType
+        )
+    ) {//刪除
+        onBackClicked()
+    }
+}

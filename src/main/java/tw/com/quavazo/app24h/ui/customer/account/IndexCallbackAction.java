@@ -1,0 +1,48 @@
+package tw.com.quavazo.app24h.ui.customer.account;
+
+public final class IndexCallbackAction implements h7.a_2 {
+
+    /**
+     * With 0 both callbacks receive the index. Any other value sends the index to onCountChange
+     * and Boolean.FALSE to onResult.
+     */
+    public final int variant;
+
+    public final androidx.compose.runtime.S0_2 onCountChange;
+
+    public final int index;
+
+    public final h7.l_2 onResult;
+
+    public IndexCallbackAction(androidx.compose.runtime.S0_2 s0_2, int i, h7.l_2 valueCallback, int variant) {
+        this.variant = variant;
+        this.onCountChange = s0_2;
+        this.index = i;
+        this.onResult = valueCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                {
+                    int index = this.index;
+                    Integer boxedIndex = index;
+                    // onCountChange always runs before onResult, so onResult sees the updated
+                    // count.
+                    this.onCountChange.invoke(boxedIndex);
+                    Integer boxedIndex2 = index;
+                    this.onResult.invoke(boxedIndex2);
+                    break;
+                }
+            default:
+                {
+                    Integer boxedIndex = this.index;
+                    this.onCountChange.invoke(boxedIndex);
+                    this.onResult.invoke(Boolean.FALSE);
+                    break;
+                }
+        }
+        return U6.u.a;
+    }
+}

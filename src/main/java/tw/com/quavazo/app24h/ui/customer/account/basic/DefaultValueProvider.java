@@ -1,0 +1,107 @@
+package tw.com.quavazo.app24h.ui.customer.account.basic;
+
+import java.util.LinkedHashSet;
+
+import enums.EnumValueProvider;
+import tw.com.quavazo.app24h.navigation.ContactUsRoute;
+import tw.com.quavazo.app24h.navigation.FaqDestination;
+import tw.com.quavazo.app24h.navigation.NavRoute;
+import tw.com.quavazo.app24h.service.NavigationState;
+import tw.com.quavazo.app24h.ui.categories.region.States;
+import tw.com.quavazo.app24h.ui.customer.coupon.CouponEnum;
+import tw.com.quavazo.app24h.ui.customer.coupon.ResErrorEnum;
+import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState;
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState;
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketType;
+import tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState;
+import tw.com.quavazo.shared24h.client.CouponClient;
+
+/**
+ * Factory for initial values. Most variants wrap a value with b_2.q, and the enum variants build
+ * an EnumValueProvider from a class name and its values().
+ */
+public final class DefaultValueProvider implements functions.ZeroArgAction {
+
+    // Selects which initial value is produced.
+    public final int variant;
+
+    public DefaultValueProvider(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // The state starts as Set, not as an empty or unknown status.
+                return androidx.compose.runtime.b_2.q(ContactEmailStatus.Set);
+            case 1:
+                return androidx.compose.runtime.b_2.q("");
+            case 2:
+                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+            case 3:
+                // Each name string equals the qualified name of the enum passed with it. Change
+                // both together when renaming.
+                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.coupon.CouponEnum", CouponEnum.values());
+            case 4:
+                return EnumValueProvider.create("tw.com.quavazo.shared24h.client.CouponClient.CouponActGroup", CouponClient.CouponActGroup.values());
+            case 5:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 6:
+                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.coupon.ResErrorEnum", ResErrorEnum.values());
+            case 7:
+                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+            case 8:
+                // Starts with no value, so readers of this state must handle null. The same holds
+                // for variants 16 and 25.
+                return androidx.compose.runtime.b_2.q(null);
+            case 9:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 10:
+                return androidx.compose.runtime.b_2.q(States.EXPANDED);
+            case 11:
+                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+            case 12:
+                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+            case 13:
+                return NavRoute.create(FaqDestination.INSTANCE, null, null, null, false, 31);
+            case 14:
+                return NavigationState.forUrl("https://vip.shop.example/mobile/manual.htm", null, 6);
+            case 15:
+                return NavRoute.create(ContactUsRoute.contactUsRoute, null, null, null, false, 31);
+            case 16:
+                return androidx.compose.runtime.b_2.q(null);
+            case 17:
+                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState", ETicketState.values());
+            case 18:
+                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketType", ETicketType.values());
+            case 19:
+                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState", ClaimState.values());
+            case 20:
+                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState", TransferableState.values());
+            case 21:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 22:
+                // The initial value is the Long -1, so readers must treat the value as a Long, not
+                // an Int.
+                return androidx.compose.runtime.b_2.q(-1L);
+            case 23:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 24:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 25:
+                return androidx.compose.runtime.b_2.q(null);
+            case 26:
+                // Returns a new insertion-ordered set on every call rather than a wrapped state,
+                // so callers own and mutate it directly.
+                return new LinkedHashSet();
+            case 27:
+                return androidx.compose.runtime.b_2.n(1);
+            case 28:
+                return androidx.compose.runtime.b_2.n(1);
+            // Any variant above 28 falls back to a false flag.
+            default:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package tw.com.quavazo.app24h.ui.customer.account.basic
+
+import androidx.compose.runtime.State
+import tw.com.quavazo.app24h.navigation.EmailContactDestination
+import tw.com.quavazo.app24h.service.NavigationVo
+
+private fun ProfileNavigationReplaceLambda(
+    memberProfile: State<MemberLoginInfoVo>,
+    onNavigateTo: (NavigationVo) -> Unit
+) = {
+    val value = EmailContactDestination.buildDestination(
+        argues = mapOf(
+            "contactEmail" to memberProfile.value.emailContact,
+            "subActivityNewLetter" to memberProfile.value.isSubActivityNew,
+            "subPersonalNewsLetter" to memberProfile.value.isSubPersonalNews,
+            "loginmobile" to memberProfile.value.mobile,
+            "fromMobilePage" to true
+        )
+    )
+    val emailContactDestination = EmailContactDestination
+    value.inclusive = true
+    value.popUpToRoute = emailContactDestination.route
+    onNavigateTo(value)
+}

@@ -1,0 +1,102 @@
+package tw.com.quavazo.app24h.ui.customer.coupon;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import androidx.compose.material3.f3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.V0_2;
+import androidx.compose.ui.platform.a1;
+
+import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource;
+import tw.com.quavazo.app24h.ui.common.FocusRequestAction;
+import tw.com.quavazo.app24h.ui.customer.account.basic.BasicAccountLambda;
+
+/**
+ * Builds the popup shell, a fixed-height clickable area tagged "mycoupon_popup_serialno". All
+ * submission and error states are only forwarded to CouponPopupBody.
+ */
+public final class CouponPopupContent implements h7.p_2 {
+    public final float height;
+    public final int popupType;
+    public final boolean requiresCode;
+    public final MutableState submitted;
+    public final MutableState serialNumber;
+    public final MutableState verifyCode;
+    public final MutableState errorTypeState;
+    public final MutableState errorMessageState;
+    public final Context context;
+    public final MutableState errorTimeState;
+    public final androidx.compose.runtime.c0_2 errorCount;
+    public final MediaPlayer mediaPlayer;
+    public final h7.a_2 onDismiss;
+    public final h7.p_2 onSubmit;
+
+    public CouponPopupContent(float height, int popupType, boolean requiresCode, MutableState submitted, MutableState serialNumber, MutableState verifyCode, MutableState errorTypeState, MutableState errorMessageState, Context context, MutableState errorTimeState, androidx.compose.runtime.c0_2 errorCount, MediaPlayer mediaPlayer, h7.a_2 onDismiss, h7.p_2 onSubmit) {
+        this.height = height;
+        this.popupType = popupType;
+        this.requiresCode = requiresCode;
+        this.submitted = submitted;
+        this.serialNumber = serialNumber;
+        this.verifyCode = verifyCode;
+        this.errorTypeState = errorTypeState;
+        this.errorMessageState = errorMessageState;
+        this.context = context;
+        this.errorTimeState = errorTimeState;
+        this.errorCount = errorCount;
+        this.mediaPlayer = mediaPlayer;
+        this.onDismiss = onDismiss;
+        this.onSubmit = onSubmit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        // Unboxing throws NullPointerException if obj2 is null.
+        int changed = (Integer) obj2;
+        // Only a low-bit pattern of 2 makes this false. For example, changed = 2 gives false and 3
+        // gives true.
+        boolean shouldCompose = (changed & 3) != 2;
+        int flag = changed & 1;
+        androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
+        if (composer.S(flag, shouldCompose)) {
+            androidx.compose.ui.focus.g_2 focusManager = (androidx.compose.ui.focus.g_2) composer.k(V0_2.i);
+            // The height is applied as given, and no minimum or maximum is enforced here.
+            androidx.compose.ui.s_2 sizedModifier = androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a, this.height);
+            Object objP = composer.P();
+            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+            // A new EmptyInteractionSource is stored only when the slot holds the empty marker, so
+            // later passes reuse the stored one.
+            if (objP == empty) {
+                objP = EmptyInteractionSource.INSTANCE;
+                composer.m0(objP);
+            }
+            androidx.compose.foundation.interaction.j_2 interactionSource = (androidx.compose.foundation.interaction.j_2) objP;
+            boolean focusChanged = composer.i(focusManager);
+            Object objP2 = composer.P();
+            // The action is rebuilt when the focusManager check is true, not only when the slot is
+            // empty. This keeps FocusRequestAction bound to the current focusManager.
+            if (focusChanged || objP2 == empty) {
+                objP2 = new FocusRequestAction(focusManager, 13);
+                composer.m0(objP2);
+            }
+            // Clicking the blank area runs FocusRequestAction with type 13 and shows no ripple or
+            // other indication.
+            androidx.compose.ui.s_2 clickableModifier = androidx.compose.foundation.y_2.m(sizedModifier, interactionSource, null, false, null, (h7.a_2) objP2, 28);
+            Object objP3 = composer.P();
+            // BasicAccountLambda with type 4 is created once and reused on later passes.
+            if (objP3 == empty) {
+                objP3 = new BasicAccountLambda(4);
+                composer.m0(objP3);
+            }
+            // 196608 is 0x30000, bits 16 and 17 set. The key -918246241 is a fixed number, so
+            // every pass supplies the same one for this body.
+            f3_2.b(a1.u(androidx.compose.ui.semantics.n_2.a(clickableModifier, false, (h7.l_2) objP3), "mycoupon_popup_serialno"), null,
+                    f3_2.i(androidx.compose.ui.graphics.u.d, composer), f3_2.j(62, 8), null,
+                    k0.b_2.e(-918246241, new CouponPopupBody(this.popupType, this.requiresCode, this.submitted, this.serialNumber, this.verifyCode, this.errorTypeState, this.errorMessageState, this.context, this.errorTimeState, this.errorCount, this.mediaPlayer, this.onDismiss, this.onSubmit), composer), composer, 196608, 18);
+        } else {
+            composer.V();
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,67 @@
+package tw.com.quavazo.app24h.ui.customer.coupon;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.U0_2;
+
+/**
+ * Sends the serial number and code through submit. On failure it records the error and counts it.
+ */
+public final class CouponSubmitAction implements h7.a_2 {
+    public final boolean requiresCode;
+    public final h7.p_2 submit;
+    public final MutableState submitted;
+    public final MutableState serialNumber;
+    public final MutableState verifyCode;
+    public final MutableState errorTypeState;
+    public final MutableState errorMessageState;
+    public final MutableState errorTimeState;
+    public final androidx.compose.runtime.c0_2 errorCount;
+
+    public CouponSubmitAction(boolean requiresCode, h7.p_2 submit, MutableState submitted, MutableState serialNumber, MutableState verifyCode, MutableState errorTypeState, MutableState errorMessageState, MutableState errorTimeState, androidx.compose.runtime.c0_2 errorCount) {
+        this.requiresCode = requiresCode;
+        this.submit = submit;
+        this.submitted = submitted;
+        this.serialNumber = serialNumber;
+        this.verifyCode = verifyCode;
+        this.errorTypeState = errorTypeState;
+        this.errorMessageState = errorMessageState;
+        this.errorTimeState = errorTimeState;
+        this.errorCount = errorCount;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState submittedState = this.submitted;
+        // The flag is set before any input check, so input that fails the checks still leaves
+        // submitted true.
+        submittedState.setValue(Boolean.TRUE);
+        State serialState = this.serialNumber;
+        if (!kotlin.text.s_2.N((String) serialState.getValue())) {
+            MutableState codeState = this.verifyCode;
+            // The verification code is only needed when required.
+            if (!this.requiresCode || !kotlin.text.s_2.N((String) codeState.getValue())) {
+                String str = (String) serialState.getValue();
+                String str2 = (String) codeState.getValue();
+                // submit runs synchronously here, and its result must be a ResStringVo or the cast
+                // throws.
+                ResStringVo resStringVo = (ResStringVo) this.submit.invoke(str, str2);
+                // On failure, submitted is cleared so the user can send again. On success, no
+                // state is touched.
+                if (!resStringVo.isSuccess) {
+                    submittedState.setValue(Boolean.FALSE);
+                    this.errorTypeState.setValue(resStringVo.errorType);
+                    this.errorMessageState.setValue(resStringVo.msg);
+                    // Only the code is cleared, and the serial number is kept for the next
+                    // attempt.
+                    codeState.setValue("");
+                    this.errorTimeState.setValue(Long.valueOf(System.currentTimeMillis()));
+                    U0_2 counter = (U0_2) this.errorCount;
+                    // Adds one to the error count, for example 2 becomes 3.
+                    counter.k(counter.j() + 1);
+                }
+            }
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,28 @@
+package tw.com.quavazo.app24h.ui.customer.coupon.product
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun ProductSearchViewModel.loadAllCoroutine() {
+    // Runs the brand and filter loads at the same time; coroutineScope returns only after both
+    // finish.
+    coroutineScope {
+        try {
+
+            val deferred1 = async {
+                loadBrandAttributesCoroutine()
+            }
+
+            val deferred2 = async {
+                searchFilterLoadCoroutine()
+            }
+            // Wait for both to finish
+            deferred1.await()
+            deferred2.await()
+        } catch (e: Error) {
+            this::class.simpleName
+            u5.b(e)
+        }
+    }
+}

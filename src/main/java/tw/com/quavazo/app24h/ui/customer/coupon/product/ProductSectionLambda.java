@@ -1,0 +1,117 @@
+package tw.com.quavazo.app24h.ui.customer.coupon.product;
+
+import android.content.Context;
+
+import java.util.List;
+
+import tw.com.quavazo.app24h.util.NavUtilsKt;
+
+/**
+ * Emits a padded layout whose content is a SearchFilterFlowRowLambda built from the captured
+ * fields. The two branches differ only in two values. A nonzero selector uses key -1609831943 and
+ * inner selector 1. Zero uses key -170441948 and inner selector 0.
+ */
+public final class ProductSectionLambda implements h7.p_2 {
+    public final h7.p_2 content;
+    public final h7.l_2 onCallback;
+
+    public final String keyword;
+
+    public final Context context;
+
+    public final boolean enabled;
+
+    public final List items;
+
+    public final int spacing;
+
+    public final int selector;
+
+    public ProductSectionLambda(
+            int spacing,
+            int selector,
+            Context context,
+            h7.l_2 onCallback,
+            h7.p_2 content,
+            String keyword,
+            List items,
+            boolean enabled
+    )
+    {
+        this.selector = selector;
+        this.spacing = spacing;
+        this.items = items;
+        this.enabled = enabled;
+        this.context = context;
+        this.keyword = keyword;
+        this.content = content;
+        this.onCallback = onCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every nonzero selector takes this branch, not only 1.
+        if (this.selector != 0) {
+            androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) obj;
+            int intValue = ((Integer) obj2).intValue();
+            // Only the two low bits of obj2 matter. For 2 the arguments are 0 and false, and for 3
+            // they are 1 and true. When the call returns false the layout is skipped and
+            // composer.V() runs instead.
+            if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                // 12 and 8 are scaled against spacing, the same parameter slot that
+                // CouponSearchScreenLambda fills with AppScreen.designWidth.
+                androidx.compose.ui.s_2 paddedModifier = androidx.compose.foundation.layout.e_2.F(
+                        androidx.compose.ui.p_2.a,
+                        NavUtilsKt.scaleWidthFactor(12, this.spacing),
+                        NavUtilsKt.scaleWidthFactor(8, this.spacing));
+                androidx.compose.foundation.layout.d_2 layoutArrangement = androidx.compose.foundation.layout.k_2.a;
+                // Both arrangement arguments get the same scaled 8.
+                androidx.compose.foundation.layout.e_2.e(
+                        paddedModifier,
+                        androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
+                        androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
+                        null,
+                        0,
+                        0,
+                        k0.b_2.e(
+                                -1609831943,
+                                new SearchFilterFlowRowLambda(this.spacing, 1, this.context, this.onCallback, this.content, this.keyword, this.items, this.enabled),
+                                composer),
+                        composer,
+                        1572864,
+                        56);
+            } else {
+                composer.V();
+            }
+            return U6.u.a;
+        }
+        // Mirror of the branch above, reached only for selector 0. Padding or spacing edits do not
+        // carry over between branches and must be made in both.
+        androidx.compose.runtime.s_2 composer2 = (androidx.compose.runtime.s_2) obj;
+        int intValue2 = ((Integer) obj2).intValue();
+        if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+            androidx.compose.ui.s_2 paddedModifier2 = androidx.compose.foundation.layout.e_2.F(
+                    androidx.compose.ui.p_2.a,
+                    NavUtilsKt.scaleWidthFactor(12, this.spacing),
+                    NavUtilsKt.scaleWidthFactor(8, this.spacing));
+            androidx.compose.foundation.layout.d_2 layoutArrangement2 = androidx.compose.foundation.layout.k_2.a;
+            androidx.compose.foundation.layout.e_2.e(
+                    paddedModifier2,
+                    androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
+                    androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
+                    null,
+                    0,
+                    0,
+                    k0.b_2.e(
+                            -170441948,
+                            new SearchFilterFlowRowLambda(this.spacing, 0, this.context, this.onCallback, this.content, this.keyword, this.items, this.enabled),
+                            composer2),
+                    composer2,
+                    1572864,
+                    56);
+        } else {
+            composer2.V();
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,27 @@
+package tw.com.quavazo.app24h.ui.customer.cs
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.service.ToastHelper
+import tw.com.quavazo.app24h.ui.common.ToastType
+import tw.com.quavazo.app24h.ui.customer.coupon.CouponNavigationAction
+
+private class ContactUsSuccessToastLambda(
+    private val context: Context,
+    private val toastText: MutableState<String>,
+    private val onNavigateTo: (String) -> Unit
+) {
+    /**
+     * subTitle reads toastText when the toast is shown, so it uses any config text loaded since
+     * construction.
+     */
+    operator fun invoke() {
+        ToastHelper.showToast(
+            title = context.getString(R.string.contact_us_send_question_success),
+            subTitle = toastText.value,
+            toastType = ToastType.Success,
+            action = CouponNavigationAction(10, onNavigateTo),
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package tw.com.quavazo.app24h.ui.customer.cs
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Reflection
+import tw.com.quavazo.app24h.ui.common.TabItemVo
+import tw.com.quavazo.shared24h.client.ApiClient
+
+class FaqViewModel : ViewModel() {
+    private val client = ApiClient()
+    val tabsLoading = MutableStateFlow(true)  // true: 顯示讀取中，false: 載入完成
+    val tabsLoadingState: StateFlow<Boolean> = tabsLoading.asStateFlow()
+    val contentLoading = MutableStateFlow(true)  // true: 顯示讀取中，false: 載入完成
+    val contentLoadingState: StateFlow<Boolean> = contentLoading.asStateFlow()
+    val tabItems = MutableStateFlow<List<TabItemVo>>(emptyList())
+    val tabItemsState: StateFlow<List<TabItemVo>> = tabItems.asStateFlow()
+    val selectedTabId = MutableStateFlow("")
+    val selectedTabIdState: StateFlow<String> = selectedTabId.asStateFlow()
+    val tabContents = MutableStateFlow<ArrayList<List<FAQVo>?>>(ArrayList())  // 每個 Tab 內容的列表陣列
+    val tabContentsState: StateFlow<ArrayList<List<FAQVo>?>> = tabContents.asStateFlow()
+
+    suspend fun loadFaqItems(tabItemId: String): List<FAQVo>? {
+        // Returns null for an empty result or any failure, including a tabItemId that is not
+        // numeric.
+        return try {
+            val apiFaqList = client.fetchFaqList(tabItemId.toInt())
+            if (apiFaqList.isNotEmpty()) {
+                // 將 API FAQ 項目轉換成 FAQVo 項目
+                val faqItems: MutableList<FAQVo> = mutableListOf()
+                // Group 1 captures the opening quote and \1 requires the same quote to close, so
+                // both href="x" and href='x' match.
+                val regex = """<a\s+(?:[^>]*?\s+)?href=(["'])(.*?)\1""".toRegex()
+                apiFaqList.forEach { apiFAQItem ->
+                    var answer = apiFAQItem.answer
+                    // Blank answers are passed through unchanged.
+                    if (apiFAQItem.answer.isNotBlank()) {
+                        // <a href> 連結由 Regex 處理
+                        answer = apiFAQItem.answer.replace(regex) {
+                            remarkLink ->
+                            remarkLink.value.htmlToRemark()
+                        }
+                    }
+                    faqItems.add(FAQVo(question = apiFAQItem.question, answer = answer))
+                }
+                faqItems
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            n0_2.C(Reflection.factory, FaqViewModel::class.java, e)
+            null
+        }
+    }
+
+    /**
+     * The selection updates at once; content then loads off the main thread, and tabs already
+     * loaded are skipped.
+     */
+    fun selectTab(tabItemId: String) {
+        selectedTabId.value = tabItemId
+        viewModelScope.launch(Dispatchers.IO) {
+            TabContentLoader(this@FaqViewModel, tabItemId)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package tw.com.quavazo.app24h.ui.customer.cs;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each emitted value calls g_2.a with focusManager in every mode. The value must be a Boolean or
+ * the cast throws, but true and false act the same.
+ */
+public final class FocusRequestCollector implements FlowCollector {
+    public final int mode;
+    public final androidx.compose.ui.focus.g_2 focusManager;
+
+    public FocusRequestCollector(androidx.compose.ui.focus.g_2 focusManager, int mode) {
+        this.mode = mode;
+        this.focusManager = focusManager;
+    }
+
+    @Override
+    public final Object emit(Object value, Y6.d_2 continuation) {
+        switch (this.mode) {
+            case 0:
+                ((Boolean) value).booleanValue();
+                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                break;
+            case 1:
+                ((Boolean) value).booleanValue();
+                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                break;
+            case 2:
+                ((Boolean) value).booleanValue();
+                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                break;
+            default:
+                ((Boolean) value).booleanValue();
+                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                break;
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,66 @@
+package tw.com.quavazo.app24h.ui.customer.cs
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import com.google.android.gms.internal.mlkit_vision_common.k4
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Reflection
+
+class FormSubmitter(
+    private val viewModel: CustomerServiceViewModel,
+    private val formVo: ContactUsFormState,
+    private val context: Context
+) {
+
+    /**
+     * Sets submitting before any I/O. submitSucceeded becomes true only when a reply exists,
+     * reports success and carries code "000"; any exception reports false.
+     */
+    suspend fun submit(coroutineScope: CoroutineScope) {
+        try {
+            viewModel.submitting.value = true
+            val photoBase64 = mutableMapOf<String, String>()
+            formVo.photoUris.value.forEach { uri ->
+                val inputStream = context.contentResolver.openInputStream(uri)
+                // A photo that fails to read is skipped, and the rest of the form is still
+                // submitted.
+                try {
+                    if (inputStream != null) {
+                        // Photos are keyed by the URI's last path segment, so URIs sharing a
+                        // segment keep only the last one read. A null segment becomes the key
+                        // "null".
+                        photoBase64[uri.lastPathSegment.toString()] = k4.b(inputStream)
+                    }
+                } catch (e: Exception) {
+                    // Log tag is built but not used
+                    coroutineScope::class.simpleName
+                    u5.b(e)
+                } finally {
+                    // Closing in finally releases the stream whether or not encoding succeeded.
+                    inputStream?.close()
+                }
+            }
+            // A mail key is fetched on every submission and sent with the form.
+            val mailKey = viewModel.contactFormApi.getMailKey()
+            val response = viewModel.contactFormApi.submitContactForm(
+                formVo.problemType.value.itemId,
+                formVo.email.value,
+                formVo.phoneNumber.value,
+                formVo.name.value,
+                formVo.problem.value,
+                photoBase64,
+                mailKey
+            )
+            // Log tag and message are built but not written anywhere
+            coroutineScope::class.simpleName
+            "submitFormData=> $response"
+            viewModel.submitting.value = false
+            viewModel.submitSucceeded.value = response != null && response.isSuccess() && response.code == "000"
+        } catch (ex: Exception) {
+            n0_2.C(Reflection.factory, coroutineScope.javaClass, ex)
+            viewModel.submitSucceeded.value = false
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.customer.eTicket;
+
+import java.util.Set;
+
+public abstract class ETicketErrorCodes {
+    /**
+     * Membership is an exact string match, so callers must include the hyphen.
+     */
+    public static final Set<String> CODES = kotlin.collections.n_2.V(new String[]{"400-004", "400-005", "400-006"});
+}

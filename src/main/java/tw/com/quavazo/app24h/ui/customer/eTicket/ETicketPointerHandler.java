@@ -1,0 +1,33 @@
+package tw.com.quavazo.app24h.ui.customer.eTicket;
+
+import androidx.compose.foundation.gestures.r2_2;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * The kind decides only which variant number the FocusClearAction receives.
+ */
+public final class ETicketPointerHandler implements PointerInputEventHandler {
+    public final int kind;
+    public final androidx.compose.ui.focus.g_2 focusRequester;
+
+    public ETicketPointerHandler(androidx.compose.ui.focus.g_2 focusRequester, int kind) {
+        this.kind = kind;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerScope, Y6.d_2 continuation) {
+        switch (this.kind) {
+            case 0:
+                Object e = r2_2.e(pointerScope, null, null, new tw.com.quavazo.app24h.ui.common.FocusClearAction(this.focusRequester, 1), continuation, 7);
+                // If the gesture wait suspended, the suspension marker must go back to the caller
+                // so the coroutine can resume later. Otherwise unit is returned.
+                return e != CoroutineSingletons.COROUTINE_SUSPENDED ? U6.u.a : e;
+            default:
+                Object e2 = r2_2.e(pointerScope, null, null, new tw.com.quavazo.app24h.ui.common.FocusClearAction(this.focusRequester, 2), continuation, 7);
+                return e2 != CoroutineSingletons.COROUTINE_SUSPENDED ? U6.u.a : e2;
+        }
+    }
+}

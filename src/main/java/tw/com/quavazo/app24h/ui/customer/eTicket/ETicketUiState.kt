@@ -1,0 +1,16 @@
+package tw.com.quavazo.app24h.ui.customer.eTicket
+
+import tab.ETicketTab
+
+/**
+ * Nullable fields may hold no value yet; only sortState has a default.
+ */
+data class ETicketUiState(
+    val eTicketTab: ETicketTab,
+    val sortState: ETicketListSortState? = null,
+    val selectedTabIndex: Int,
+    val keyword: String,
+    val eTicketListSortType: ETicketListSortState?,
+    val eTicketRules: ETicketStatement?,
+    val regionUrl: String,
+)

@@ -1,0 +1,12 @@
+package tw.com.quavazo.app24h.ui.customer.eTicket.history
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Tabs, sort and selected tab for the history screen.
+ */
+data class ETicketHistoryUiState(
+    val tabList: ImmutableList<*>,
+    val sortState: ETicketHistorySortState,
+    val selectedTabIndex: Int
+)

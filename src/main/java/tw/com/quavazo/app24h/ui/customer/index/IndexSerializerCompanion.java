@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.customer.index;
+
+public final class IndexSerializerCompanion {
+    /**
+     * Every call returns the same INSTANCE object.
+     */
+    public final A7.a_2 serializer() {
+        return AnnouncementVoSerializer.INSTANCE;
+    }
+}

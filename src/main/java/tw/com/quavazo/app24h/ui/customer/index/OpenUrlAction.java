@@ -1,0 +1,42 @@
+package tw.com.quavazo.app24h.ui.customer.index;
+
+import tw.com.quavazo.app24h.service.NavigationState;
+import tw.com.quavazo.app24h.service.NavigationVo;
+import tw.com.quavazo.app24h.service.RemoteConfigItemVo;
+
+public final class OpenUrlAction implements h7.a_2 {
+    public final int mode;
+    public final RemoteConfigItemVo item;
+    public final h7.l_2 callback;
+
+    public OpenUrlAction(RemoteConfigItemVo item, h7.l_2 callback, int mode) {
+        this.mode = mode;
+        this.item = item;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                String url = this.item.url;
+                // With a null url the callback is never called.
+                if (url != null) {
+                    // Mode 0 hands the callback the NavigationVo returned by the request. It runs
+                    // only after that call returns.
+                    NavigationVo state = NavigationState.requestBlocking$default(url, null, 6);
+                    this.callback.invoke(state);
+                }
+                return U6.u.a;
+            }
+            default: {
+                String url = this.item.url;
+                if (url != null) {
+                    // Mode 1 hands the callback the raw url String, not a NavigationVo.
+                    this.callback.invoke(url);
+                }
+                return U6.u.a;
+            }
+        }
+    }
+}

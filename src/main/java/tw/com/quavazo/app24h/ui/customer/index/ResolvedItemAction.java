@@ -1,0 +1,66 @@
+package tw.com.quavazo.app24h.ui.customer.index;
+
+import tw.com.quavazo.app24h.service.NavigationState;
+import tw.com.quavazo.app24h.service.NavigationVo;
+import tw.com.quavazo.app24h.service.RemoteConfigItemVo;
+import tw.com.quavazo.shared24h.client.ApiClient;
+
+public final class ResolvedItemAction implements h7.a_2 {
+    public final int mode;
+    public final h7.p_2 callback;
+
+    public final RemoteConfigItemVo item;
+
+    /**
+     * The argument order picks the mode: callback first gives mode 0, item first gives mode 1.
+     */
+    public ResolvedItemAction(h7.p_2 callback, RemoteConfigItemVo item) {
+        this.mode = 0;
+        this.callback = callback;
+        this.item = item;
+    }
+
+    public ResolvedItemAction(RemoteConfigItemVo item, h7.p_2 callback) {
+        this.mode = 1;
+        this.item = item;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        U6.u unit = U6.u.a;
+        h7.p_2 callback = this.callback;
+        RemoteConfigItemVo item = this.item;
+        switch (mode) {
+            case 0: {
+                // Mode 0 passes navVo as stored, which may be null, and skips any request.
+                callback.invoke(item.navVo, item);
+                return unit;
+            }
+            default: {
+                String url = item.url;
+                String botUrl = item.botUrl;
+                NavigationVo navigationVo = null;
+                // Prefer the bot URL, then the URL, then the preset destination
+                if (url != null && !kotlin.text.s_2.N(url)) {
+                    if (botUrl != null && !kotlin.text.s_2.N(botUrl)) {
+                        ApiClient client = NavigationState.apiClient;
+                        navigationVo = NavigationState.requestBlocking$default(botUrl, null, 6);
+                    } else {
+                        ApiClient client = NavigationState.apiClient;
+                        navigationVo = NavigationState.requestBlocking$default(item.url, null, 6);
+                    }
+                } else {
+                    NavigationVo navVo = item.navVo;
+                    if (navVo != null) {
+                        navigationVo = navVo;
+                    }
+                }
+                // The callback always runs, even when navigationVo is still null.
+                callback.invoke(navigationVo, item);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package tw.com.quavazo.app24h.ui.customer.order
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Each call builds a fresh set. The first call seeds start and end with the same instance; later
+ * calls send to channel.
+ */
+class ConstraintSetUpdateLambda(
+    private val scope: androidx.constraintlayout.compose.k_2,
+    private val start: MutableState<androidx.constraintlayout.compose.d0_2?>,
+    private val end: MutableState<androidx.constraintlayout.compose.d0_2?>,
+    private val channel: Channel<androidx.constraintlayout.compose.d0_2>,
+) : () -> Unit {
+    override fun invoke() {
+        val constraintSet = androidx.constraintlayout.compose.d0_2(scope.a.K_3())
+        // Once both start and end exist, further sets go through the channel
+        if (start.value != null && end.value != null) {
+            // trySend does not suspend, so a set the channel refuses is dropped.
+            channel.trySend(constraintSet)
+            return
+        }
+        start.value = constraintSet
+        end.value = start.value
+    }
+}

@@ -1,0 +1,56 @@
+package tw.com.quavazo.app24h.ui.customer.order
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+
+class DialPhoneAction(
+    private val phoneSource: C0.i_2,
+    private val activity: Activity?,
+    private val variant: Int
+) : h7.a_2 {
+    override fun invoke(): Any? {
+        // Every variant dials the same way.
+        when (variant) {
+            0 -> dial()
+            else -> dial()
+        }
+        return Unit
+    }
+
+    // Opens the dialer with the first "phoneCall" annotation of the text
+    private fun dial() {
+        // Only the first "phoneCall" annotation across the whole text is used. With none, nothing
+        // happens.
+        phoneSource.b(0, "phoneCall", phoneSource.b.length).firstOrNull()?.let { code ->
+            val dialIntent = try {
+                // ACTION_DIAL only opens the dialer with the number filled in, so no
+                // call-permission check is needed.
+                Intent("android.intent.action.DIAL").apply {
+                    data = Uri.parse("tel:${code.a}")
+                }
+            } catch (e: Exception) {
+                com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
+                    kotlin.jvm.internal.k_2.a,
+                    androidx.compose.foundation.layout.x0_2::class.java,
+                    e
+                )
+                // If building the intent fails, the error is logged and no activity is started.
+                null
+            }
+            dialIntent?.let { intent ->
+                try {
+                    // A null activity makes this a no-op. A start failure, such as no app handling
+                    // the intent, is logged and not rethrown.
+                    activity?.startActivity(intent)
+                } catch (e: Exception) {
+                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
+                        kotlin.jvm.internal.k_2.a,
+                        androidx.compose.foundation.layout.x0_2::class.java,
+                        e
+                    )
+                }
+            }
+        }
+    }
+}

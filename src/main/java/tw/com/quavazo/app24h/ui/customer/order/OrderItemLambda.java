@@ -1,0 +1,73 @@
+package tw.com.quavazo.app24h.ui.customer.order;
+
+public final class OrderItemLambda implements h7.p_2 {
+    public final int mode;
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final boolean enabled;
+
+    // Holds a click action in mode 1 and a text in mode 0.
+    public final Object onClickOrText;
+
+    public final h7.l_2 onSelect;
+
+    public final boolean selected;
+
+    public final int flags;
+
+    /**
+     * Sets mode 1. onClickOrText must then hold the click action, since invoke casts it back
+     * without a check.
+     */
+    public OrderItemLambda(String title, String subtitle, boolean enabled, h7.a_2 onClick, h7.l_2 onSelect, boolean selected, int flags) {
+        this.mode = 1;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.onClickOrText = onClick;
+        this.onSelect = onSelect;
+        this.selected = selected;
+        this.flags = flags;
+    }
+
+    /**
+     * Sets mode 0 with a String in onClickOrText. The argument order differs from the other
+     * constructor: selected comes before onSelect here.
+     */
+    public OrderItemLambda(String title, String subtitle, boolean enabled, boolean selected, h7.l_2 onSelect, String text, int flags) {
+        this.mode = 0;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.onClickOrText = text;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (mode) {
+            case 0: {
+                String text = (String) onClickOrText;
+                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
+                ((Integer) changedObject).intValue();
+                // flags | 1 always sets the lowest bit, e.g. flags 6 gives 7.
+                int updateChangedFlags = androidx.compose.runtime.b_2.y(flags | 1);
+                OrderBlocksKt.showProductTags(title, subtitle, enabled, selected, onSelect, text, composer, updateChangedFlags);
+                break;
+            }
+            default: {
+                h7.a_2 onClick = (h7.a_2) onClickOrText;
+                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
+                int updateChangedFlags2 = androidx.compose.runtime.b_2.y(flags | 1);
+                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2.c(title, subtitle, enabled, onClick, onSelect, selected, composer, updateChangedFlags2);
+                break;
+            }
+        }
+        return U6.u.a;
+    }
+}

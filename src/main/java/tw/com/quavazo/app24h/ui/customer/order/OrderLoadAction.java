@@ -1,0 +1,36 @@
+package tw.com.quavazo.app24h.ui.customer.order;
+
+import tw.com.quavazo.app24h.service.NavigationVo;
+
+public final class OrderLoadAction implements h7.a_2 {
+    // Selects which page is opened: 0 for the refund page, otherwise the order Q&A page.
+    public final int kind;
+    public final h7.l_2 onResult;
+    public final OrderInfoVo config;
+
+    /**
+     * The parameter order differs from the field order: the int comes last but selects the page.
+     */
+    public OrderLoadAction(h7.l_2 valueCallback2, OrderInfoVo orderInfoVo, int i) {
+        this.kind = i;
+        this.onResult = valueCallback2;
+        this.config = orderInfoVo;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any value other than 0, negative ones included, opens orderQAUrl. Only the refund page
+        // passes true to navigateToWebPage.
+        switch (this.kind) {
+            case 0:
+                NavigationVo navigationVoNavigateToWebPage = OrderBlocksKt.navigateToWebPage(this.config.refundUrl, true);
+                onResult.invoke(navigationVoNavigateToWebPage);
+                break;
+            default:
+                NavigationVo navigationVoNavigateToWebPage2 = OrderBlocksKt.navigateToWebPage(this.config.orderQAUrl, false);
+                onResult.invoke(navigationVoNavigateToWebPage2);
+                break;
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,7 @@
+package tw.com.quavazo.app24h.ui.customer.order;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class OrderPlaceholderTwo {
+}

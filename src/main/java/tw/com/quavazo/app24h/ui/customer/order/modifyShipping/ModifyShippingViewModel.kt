@@ -1,0 +1,287 @@
+package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.vo2.OrderVo
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.ui.customer.order.DeliverType
+import tw.com.quavazo.app24h.ui.customer.order.ReceiverInfo
+import tw.com.quavazo.shared24h.client.MemberSettingClient
+import tw.com.quavazo.shared24h.client.OrderClient
+import tw.com.quavazo.shared24h.network.model.order.ModifyShippingInfoReq
+
+class ModifyShippingViewModel(
+    private val orderId: String
+) : ViewModel() {
+    private val repository = OrderClient()
+    private val client = MemberSettingClient(null)
+
+    /**
+     * These are placeholder values until loadContacts fills in id and the lists.
+     */
+    private val mutableFormState = MutableStateFlow(ModifyShipOrderVo(0, "", "", "", "", ""))
+    val formState = mutableFormState.asStateFlow()
+
+    private val mutableFlag = MutableStateFlow(false)
+    val flag = mutableFlag.asStateFlow()
+
+    private val mutableShippingInfo = MutableStateFlow(ReceiverInfo())
+    val shippingInfo = mutableShippingInfo.asStateFlow()
+
+    private val mutableErrors = MutableStateFlow<List<String>>(emptyList())
+    val errors = mutableErrors.asStateFlow()
+
+    private val mutableCountyList = MutableStateFlow<List<String>>(emptyList())
+    val countyList = mutableCountyList.asStateFlow()
+
+    private val mutableMessage = MutableStateFlow("")
+    val message = mutableMessage.asStateFlow()
+
+    private val mutableLoading = MutableStateFlow(false)
+    val loading = mutableLoading.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // Errors are recomputed on every form change. StateFlow skips emissions equal to the
+            // last value.
+            formState
+                .map {
+                    it.getFieldValues()
+                }.collect {
+                    mutableErrors.value = it
+                }
+        }
+
+        // Each load runs in its own coroutine so a slow or failing one does not hold up the
+        // others. viewModelScope is supervised, so one failure does not cancel its siblings.
+        viewModelScope.launch { loadContacts() }
+        viewModelScope.launch { loadShippingItems() }
+        viewModelScope.launch { loadShippingInfo() }
+    }
+
+    private suspend fun loadContacts() {
+        client
+            .getHistory(MemberContactSearch.GET_HISTORY_RECEIPTS)
+            ?.let {
+                mutableFormState.update { value ->
+                    value.copy(
+                        id = it.addresses.first().id,
+                        addresses = it.addresses,
+                        invoices = it.invoices,
+                        receiptTypes = it.receiptTypes
+                    )
+                }
+            }
+    }
+
+    private fun loadShippingItems() {
+        GeoHelper
+            .getGeoConfig()?.let {
+                val counties = it.county.map {
+                    it.cityName
+                }
+                // The list stays empty when getGeoConfig returns null.
+                mutableCountyList.value = counties
+            }
+    }
+
+    private suspend fun loadShippingInfo() {
+        mutableLoading.value = true
+        try {
+            val result = repository.getOrderDetail(orderId)
+            result?.let {
+                updateFormFromOrder(it)
+            }
+        } catch (e: Exception) {
+            u5.b(e)
+        } finally {
+            mutableLoading.value = false
+        }
+    }
+
+    // Sends the new shipping data and maps the server's response code to a dialog,
+    // or sets the error text on the form fields it points at (then returns null).
+    suspend fun resolveResultMessage(
+        form: ModifyShipFormVo,
+        context: Context
+    ): DialogInfo? {
+        mutableLoading.value = true
+
+        val responseCode = try {
+            // The parts are joined with no separator, so county, township and address must already
+            // hold the exact text the server expects.
+            val address = with(form) {
+                "${county.text.value}${township.text.value}${address.text.value}"
+            }
+
+            val request = ModifyShippingInfoReq(
+                recieveAddress = address,
+                recieveEmail = form.email.text.value,
+                recieveName = form.name.text.value,
+                recieveMobile = form.mobile.text.value,
+                recieveTel = form.tel.text.value,
+                recv_type = form.recId.value,
+                zipcode = form.zipCode.value
+            )
+            // A null response becomes the same local "400-999" code the catch uses, so both end in
+            // the generic contact dialog.
+            repository.updateOrder(orderId, request)?.code ?: "400-999"
+        } catch (e: Exception) {
+            ModifyShippingViewModel::class.simpleName
+            u5.b(e)
+            "400-999"
+        } finally {
+            // This runs on success, on failure and on a null response. loadShippingInfo toggles
+            // the same flag, so whichever call finishes first clears loading while the other may
+            // still be running.
+            mutableLoading.value = false
+        }
+
+        // Dialog codes return a DialogInfo. Field codes set errorMsg on the form and return null.
+        // Any code not listed returns null with no dialog and no field error.
+        return when (responseCode) {
+            "200-001" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_success_title),
+                    context.getString(R.string.order_modify_shipping_success_description)
+                )
+            }
+
+            "200-002" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_processing_title),
+                    context.getString(R.string.order_modify_shipping_processing_description)
+                )
+            }
+
+            "400-001" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_fail_title),
+                    context.getString(R.string.order_modify_shipping_contact_description)
+                )
+            }
+
+            "400-014" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_new_info_title),
+                    context.getString(R.string.order_modify_shipping_new_info_description)
+                )
+            }
+
+            "400-002" -> {
+                val msg = context.getString(R.string.order_modify_shipping_name_error)
+                form.name.errorMsg.value = msg
+                null
+            }
+
+            "400-004" -> {
+                val msg = context.getString(R.string.order_modify_shipping_county_error)
+                form.county.errorMsg.value = msg
+                val msg2 = context.getString(R.string.order_modify_shipping_township_error)
+                form.township.errorMsg.value = msg2
+                val msg3 = context.getString(R.string.order_modify_shipping_address_error)
+                form.address.errorMsg.value = msg3
+                null
+            }
+
+            "400-005" -> {
+                val errorMsg = context.getString(R.string.order_modify_shipping_format_error)
+                // Only fields that hold text get the format error, so "400-005" never flags a
+                // blank mobile or tel.
+                if (form.mobile.text.value.isNotBlank()) {
+                    form.mobile.errorMsg.value = errorMsg
+                }
+                if (form.tel.text.value.isNotBlank()) {
+                    form.tel.errorMsg.value = errorMsg
+                }
+                null
+            }
+
+            "400-006",
+            "400-007",
+            "400-008",
+            "400-015",
+            "400-016" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_fail_title),
+                    context.getString(R.string.order_modify_shipping_contact_description)
+                )
+            }
+
+            "400-009",
+            "400-011" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_fail_title),
+                    context.getString(R.string.order_modify_shipping_shipped_description)
+                )
+            }
+
+            "400-010",
+            "400-999" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_fail_title),
+                    context.getString(R.string.order_modify_shipping_contact_description)
+                )
+            }
+
+            "400-012" -> {
+                DialogInfo(
+                    context.getString(R.string.order_modify_shipping_fail_title),
+                    context.getString(R.string.order_modify_shipping_contact_description)
+                )
+            }
+
+            "400-013" -> {
+                val msg = context.getString(R.string.order_modify_shipping_email_format_error)
+                form.email.errorMsg.value = msg
+                null
+            }
+
+            "400-017" -> {
+                val msg = context.getString(R.string.order_modify_shipping_format_error)
+                form.mobile.errorMsg.value = msg
+                null
+            }
+
+            "400-018" -> {
+                val msg = context.getString(R.string.order_modify_shipping_format_error)
+                form.tel.errorMsg.value = msg
+                null
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+
+    companion object {
+        fun normalizeCityName(cityName: String): String {
+            // Every 台 is replaced with 臺, so "台中市" becomes "臺中市". Text without 台 is returned
+            // unchanged.
+            return cityName.replace("台", "臺")
+        }
+    }
+
+    private fun ModifyShippingViewModel.updateFormFromOrder(order: OrderVo) {
+        // A null receiveInfo resets shippingInfo to an empty ReceiverInfo instead of keeping the
+        // last value.
+        mutableShippingInfo.value = order.receiveInfo?.let { receiveInfo ->
+            ReceiverInfo(
+                fullName = receiveInfo.receiverName,
+                deliverType = DeliverType.parseDeliverType(receiveInfo.deliverType),
+                mobile = receiveInfo.mobile,
+                tel = receiveInfo.tel,
+                postName = receiveInfo.postName?.trim() ?: "",
+                email = receiveInfo.address.trim()
+            )
+        } ?: ReceiverInfo()
+    }
+}

@@ -1,0 +1,34 @@
+package tw.com.quavazo.app24h.ui.customer.productreview.detail
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.withStyle
+import lambdas.OffsetMappingLambda
+
+/**
+ * Shows "label: " before the field text. Only the display changes, and the stored value stays the
+ * raw text.
+ */
+class LabelVisualTransformation(label: String) : VisualTransformation {
+	private val labelText: String = "$label: "
+	private val labelStyle: SpanStyle =
+		SpanStyle(fontWeight = t_2.v)
+	private val valueStyle: SpanStyle =
+		SpanStyle(fontWeight = t_2.p)
+
+	override fun filter(text: AnnotatedString): TransformedText {
+		val substring = text.text
+		val finalText = buildAnnotatedString {
+			withStyle(labelStyle) { append(labelText) }
+			withStyle(valueStyle) { append(substring) }
+		}
+		// The display is labelText plus the value, so with label "Name" the value starts at
+		// display offset 6.
+		val offsetMapping = OffsetMappingLambda(24, this, substring, false)
+		return TransformedText(finalText, offsetMapping)
+	}
+}

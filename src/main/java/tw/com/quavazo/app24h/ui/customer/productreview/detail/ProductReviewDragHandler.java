@@ -1,0 +1,52 @@
+package tw.com.quavazo.app24h.ui.customer.productreview.detail;
+
+import androidx.compose.foundation.gestures.n0_2;
+import androidx.compose.foundation.gestures.n_2;
+import androidx.compose.foundation.gestures.q0_2;
+import androidx.compose.runtime.b0;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import callbacks.IndexedLambda;
+
+import coroutines.Continuation;
+
+import functions.ValueCallback2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import text.util.KotlinUnitHolder;
+
+/**
+ * Pointer input handler that wires rating gesture callbacks into the scope it is given.
+ */
+public final class ProductReviewDragHandler implements PointerInputEventHandler {
+    public final boolean enabled;
+    public final float factor;
+    public final b0 progressState;
+    public final ValueCallback2 onValueChanged;
+    public final int value;
+
+    public ProductReviewDragHandler(boolean z, ValueCallback2 valueCallback2, int i, float f, b0 floatState) {
+        this.enabled = z;
+        this.onValueChanged = valueCallback2;
+        this.value = i;
+        this.factor = f;
+        this.progressState = floatState;
+    }
+
+    @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        // Both listeners are built from the same captured enabled flag, factor, callback and
+        // state, so they update one shared progress state.
+        ProgressUpdateHandler progressUpdateHandler = new ProgressUpdateHandler(this.enabled, this.onValueChanged, this.value, this.factor, this.progressState);
+        RatingDragListener ratingDragListener = new RatingDragListener(this.enabled, this.factor, this.onValueChanged, this.progressState);
+        float gestureThreshold = q0_2.a;
+        IndexedLambda endCallback = new IndexedLambda(13);
+        // Two separate IndexedLambda(13) instances are passed alongside the listeners. The call
+        // suspends within the caller's continuation.
+        Object o = n_2.o(scope, new n0_2(progressUpdateHandler, ratingDragListener, endCallback, new IndexedLambda(13), null), continuation);
+        // Pass the suspension marker through while the gesture detection is still running.
+        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : KotlinUnitHolder.INSTANCE;
+    }
+}

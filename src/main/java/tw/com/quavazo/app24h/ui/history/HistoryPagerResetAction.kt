@@ -1,0 +1,21 @@
+package tw.com.quavazo.app24h.ui.history
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import tw.com.quavazo.app24h.navigation.HistoryDestination
+import tw.com.quavazo.app24h.navigation.NavRoute
+
+@Composable
+internal fun HistoryPagerResetAction(pagerState: PagerState, onNavigateTo: (NavRoute) -> Unit) {
+    // Keyed on Unit, so the reset runs once each time this enters composition; recomposition never
+    // repeats it.
+    LaunchedEffect(key1 = Unit) {
+        try {
+            pagerState.scrollToPage(0)
+        } catch (e: Exception) {
+            // Fall back to reopening the history screen on its first tab
+            onNavigateTo(NavRoute.create(HistoryDestination, mapOf("defaultTabIndex" to 0)))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package tw.com.quavazo.app24h.ui.history;
+
+import androidx.compose.runtime.Composer;
+
+import app.functions.SuspendFunction2;
+import app.functions.ValueCallback2;
+import app.functions.ZeroArgAction;
+
+import text.util.Unit;
+
+/**
+ * Composable lambda drawing the history search field. Mode 0 calls SearchTextField and mode 1
+ * calls renderSearchField.
+ */
+public final class HistorySearchFieldContent implements SuspendFunction2 {
+    public final int mode;
+    public final androidx.compose.ui.text.input.z_2 state;
+    public final ValueCallback2 onValueChange;
+    public final ZeroArgAction onAction;
+    public final ValueCallback2 onFocus;
+    public final String hint;
+
+    /**
+     * The position of hint selects the mode: before the callbacks gives 0, last gives 1.
+     */
+    public HistorySearchFieldContent(androidx.compose.ui.text.input.z_2 state, String hint, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, int i) {
+        this.mode = 0;
+        this.state = state;
+        this.hint = hint;
+        this.onValueChange = onValueChange;
+        this.onAction = onAction;
+        this.onFocus = onFocus;
+    }
+
+    public HistorySearchFieldContent(androidx.compose.ui.text.input.z_2 state, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, String hint, int i) {
+        this.mode = 1;
+        this.state = state;
+        this.onValueChange = onValueChange;
+        this.onAction = onAction;
+        this.onFocus = onFocus;
+        this.hint = hint;
+    }
+
+    @Override // app.functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Arguments follow the callee's order, with onAction before onValueChange, which
+                // differs from the constructor order. The two modes pass different fixed flag
+                // constants; keep each with its own target. The incoming Integer is only
+                // type-checked.
+                HistoryScreenKt.SearchTextField(androidx.compose.runtime.b_2.y(24577), composer, this.state, this.onAction, this.onValueChange, this.onFocus, this.hint);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                tw.com.quavazo.app24h.ui.testlog.HistoryRenderer_RouteKey.renderSearchField(androidx.compose.runtime.b_2.y(24625), composer2, this.state, this.onAction, this.onValueChange, this.onFocus, this.hint);
+                return Unit.INSTANCE;
+        }
+    }
+}

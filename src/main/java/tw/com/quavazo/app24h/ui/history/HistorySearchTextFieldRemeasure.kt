@@ -1,0 +1,21 @@
+package tw.com.quavazo.app24h.ui.history
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.q_2
+import kotlin.jvm.internal.Lambda
+
+class HistorySearchTextFieldRemeasure(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: q_2
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        remeasureRequesterState.let {
+            // Flipping the value makes every call a real state change; writing a fixed true would
+            // look like no change from the second call on.
+            it.value = !it.value
+        }
+        // Set after the flag flip, on every call.
+        constraintSet.e = true
+    }
+}

@@ -1,0 +1,110 @@
+package tw.com.quavazo.app24h.ui.history;
+
+import app.functions.ZeroArgAction;
+import app.serializers.EnumEntries;
+import app.serializers.JsonTypeToken;
+import app.serializers.ListSerializer;
+import app.serializers.StringSerializer;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.r0_2;
+
+import java.util.ArrayList;
+
+import kotlin.text.Regex;
+
+import tw.com.quavazo.app24h.ui.common.BannerVoSerializer;
+import tw.com.quavazo.app24h.ui.common.FrameVoSerializer;
+import tw.com.quavazo.app24h.ui.common.TabItemVoSerializer;
+import tw.com.quavazo.app24h.ui.home.HomeBlockEnum;
+import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum;
+import tw.com.quavazo.app24h.ui.home.auto.VideoShareProdVoSerializer;
+
+/**
+ * Zero-argument factory in which kind selects the object to build. Each call returns a new
+ * instance, and callers depend on these numbers, so renumbering cases changes what they get.
+ */
+public final class HistoryStateFactory implements ZeroArgAction {
+    public final int kind;
+
+    public HistoryStateFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override // app.functions.ZeroArgAction
+    public final Object invoke() {
+        // Any kind outside 0 to 28, negative values included, falls to the default
+        // VideoShareProdVo list serializer.
+        switch (this.kind) {
+            case 0:
+                return new androidx.compose.foundation.lazy.grid.B_2(0, 0);
+            case 1:
+                // Kinds 1 to 3 build equal list-of-string serializers, still a new one per call.
+                return new ListSerializer(StringSerializer.INSTANCE, 0);
+            case 2:
+                return new ListSerializer(StringSerializer.INSTANCE, 0);
+            case 3:
+                return new ListSerializer(StringSerializer.INSTANCE, 0);
+            case 4:
+                // Kinds 4, 5, 8, 10 and 21 share the initial value FALSE, 11 starts at TRUE, and 6
+                // and 7 start at null.
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 5:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 6:
+                return androidx.compose.runtime.b_2.q(null);
+            case 7:
+                return androidx.compose.runtime.b_2.q(null);
+            case 8:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 9:
+                // A new empty list on every call, so no contents are shared between callers.
+                return new ArrayList<>();
+            case 10:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 11:
+                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+            case 12:
+                // Kinds 12 and 13 differ only in the HomeBlockEnum entry used. \d* matches zero or
+                // more digits.
+                return new Regex(androidx.appcompat.widget.A_2.k(HomeBlockEnum.WINDOW.getValue(), "\\d*"));
+            case 13:
+                return new Regex(androidx.appcompat.widget.A_2.k(HomeBlockEnum.WINDOW_STYLE2.getValue(), "\\d*"));
+            case 14:
+                return r0_2.a(new tw.com.quavazo.app24h.ui.home.HomeStateFactory(1));
+            case 15:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.BoxingDaySerializer.INSTANCE, 0);
+            case 16:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.CreditCardSerializer.INSTANCE, 0);
+            case 17:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.SaleRankItemSerializer.INSTANCE, 0);
+            case 18:
+                return androidx.compose.runtime.b_2.n(0);
+            case 19:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.CarouselItemSerializer.INSTANCE, 0);
+            case 20:
+                return new ListSerializer(BannerVoSerializer.INSTANCE, 0);
+            case 21:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 22:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.ProdImageSerializer.INSTANCE, 0);
+            case 23:
+                // The enum serializer is keyed by this literal class name, which must stay in step
+                // with SpecialSaleStatusEnum if it is renamed or moved.
+                return EnumEntries.createEnumSerializer("tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum", SpecialSaleStatusEnum.values());
+            case 24:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.HomeGridItemSerializer.INSTANCE, 0);
+            case 25:
+                return new ListSerializer(TabItemVoSerializer.INSTANCE, 0);
+            case 26:
+                // Kinds 26 and 27 pair a string serializer with a value serializer: FrameVo for
+                // 26, a HomeGridItem list for 27.
+                return new JsonTypeToken(StringSerializer.INSTANCE, FrameVoSerializer.INSTANCE, 1);
+            case 27:
+                return new JsonTypeToken(StringSerializer.INSTANCE, new ListSerializer(tw.com.quavazo.app24h.ui.home.HomeGridItemSerializer.INSTANCE, 0), 1);
+            case 28:
+                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.ThemeVideoProductSerializer.INSTANCE, 0);
+            default:
+                return new ListSerializer(VideoShareProdVoSerializer.INSTANCE, 0);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package tw.com.quavazo.app24h.ui.history
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import app.ui.vo.PageProductVo
+import tw.com.quavazo.app24h.ui.product.ProductUiState
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
+import tw.com.quavazo.shared24h.client.MemberServiceClient
+import tw.com.quavazo.shared24h.client.ProductRepository
+
+class HistoryViewModel(application: Application): ViewModel() {
+
+    val preferences = com.google.android.gms.internal.mlkit_vision_common.A_2.a(application)
+
+    val memberServiceClient = MemberServiceClient(null)
+    val productServiceClient = ProductRepository()
+
+    private val mutableUiState = MutableStateFlow(ProductUiState(-1))
+    val uiState = mutableUiState.asStateFlow()
+    var productJob : Job? = null
+    private val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+
+    /**
+     * Must be assigned before invalidatePagingSource(0, …) runs. Otherwise that call throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var trackedProductPagingSource : TraceHistoryPagingSource
+    var trackedKey : String? = null
+    /**
+     * The ids 0, 1 and 2 passed to HistoryTaskRunner match the branches of invalidatePagingSource.
+     * cachedIn keeps loaded pages for new collectors while the view model lives.
+     */
+    val trackedProductFlow =  Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
+        pagingSourceFactory = HistoryTaskRunner(this, 0)).flow.cachedIn(viewModelScope)
+
+    lateinit var purchasedProductPagingSource : PurchasedProductPagingSource
+    var purchasedKey : String? = null
+    val purchasedProductFlow =  Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
+        pagingSourceFactory = HistoryTaskRunner(this, 1)).flow.cachedIn(viewModelScope)
+
+    lateinit var browserHistoryPagingSource : HistoryPagingSource
+    val browserHistoryFlow =  Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
+        pagingSourceFactory = HistoryTaskRunner(this, 2)).flow.cachedIn(viewModelScope)
+
+    /**
+     * Lives as long as the view model, so the once-only tracking resets only with a new instance.
+     */
+    var productTrackingSent = false
+
+    private val mutablePagingFlow = MutableStateFlow(flowOf(PagingData.empty<ProductSearchVo>()))
+    val pagingFlow = mutablePagingFlow.asStateFlow()
+
+    fun loadProduct(productId: String, pageProductVo: PageProductVo, locationPage: String) {
+        try {
+            // Cancelling the previous job keeps a late result for an earlier product from
+            // overwriting uiState.
+            productJob?.cancel()
+            productJob = viewModelScope.launch {
+                // Only productId affects the state here. Favorite status is whether the
+                // preferences hold that id as a key.
+                mutableUiState.value = uiState.value.copy(
+                    loading = false,
+                    isFavorite = preferences.contains(productId))
+            }
+        } catch (ignored: Exception) {
+            mutableUiState.value = uiState.value.copy(loading = false)
+            Log.e(HistoryViewModel::class.simpleName, u5.b(ignored))
+        }
+    }
+
+    fun trackEvent(eventName: String) {
+        viewModelScope.launch {
+            ViewItemListLogger(eventName)()
+        }
+    }
+
+    /**
+     * clear resets the stored key so the next load starts from the first page. Browser history (2)
+     * keeps no key. Any other id does nothing.
+     */
+    fun invalidatePagingSource(pagingFactoryId: Int, clear: Boolean) {
+        when(pagingFactoryId) {
+            0 -> {
+                if (clear) {
+                    trackedKey = null
+                }
+                trackedProductPagingSource.invalidate()
+            }
+
+            1 -> {
+                if (clear) {
+                    purchasedKey = null
+                }
+                purchasedProductPagingSource.invalidate()
+            }
+
+            2 -> browserHistoryPagingSource.invalidate()
+        }
+    }
+
+}

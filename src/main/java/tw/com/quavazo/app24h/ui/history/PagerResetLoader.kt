@@ -1,0 +1,26 @@
+package tw.com.quavazo.app24h.ui.history
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import tw.com.quavazo.app24h.navigation.HistoryDestination
+import tw.com.quavazo.app24h.navigation.NavRoute
+
+@Composable
+internal fun PagerResetLoader(
+    pagerState: PagerState,
+    historyViewModel: HistoryViewModel,
+    onNavigateTo: (NavRoute) -> Unit
+) {
+    // Runs once per composition entry. If jumping to the first tab or reloading its paging source
+    // fails, history reopens on tab 0.
+    LaunchedEffect(key1 = Unit) {
+        try {
+            pagerState.scrollToPage(0)
+            historyViewModel.invalidatePagingSource(0, refresh = true)
+        } catch (e: Exception) {
+            // Fall back to reopening the history screen on its first tab
+            onNavigateTo(NavRoute.create(HistoryDestination, mapOf("defaultTabIndex" to 0)))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package tw.com.quavazo.app24h.ui.history
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * 載入商品詳情
+ */
+suspend fun CoroutineScope.productLoadSuspend(viewModel: HistoryViewModel, productId: String, pCateId: String) {
+    try {
+        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(isLoading = true)
+
+        val getProductDeferred = async { viewModel.fetchProductCoroutine(productId) }
+        val product = getProductDeferred.await()
+
+        // A null product only clears the loading flag; the rest of the UI state is left unchanged.
+        if (product == null) {
+            viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(isLoading = false)
+        } else {
+            // A blank pCateId falls back to the product's own phyCateId, and to an empty string
+            // when that is also null.
+            val phyCateId = if (pCateId.isBlank()) product.phyCateId ?: "" else pCateId
+            viewModel.loadProduct(productId, product, phyCateId)
+        }
+    } catch (e: Exception) {
+        // The tag and message are built but not output in this build
+        @Suppress("UNUSED_VARIABLE")
+        val tag = this::class.simpleName
+        @Suppress("UNUSED_VARIABLE")
+        val msg = productId + "\n" + u5.b(e)
+    }
+}

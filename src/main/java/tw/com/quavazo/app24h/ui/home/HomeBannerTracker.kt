@@ -1,0 +1,58 @@
+package tw.com.quavazo.app24h.ui.home
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.service.event.EventTracking
+import tw.com.quavazo.app24h.service.event.Placement
+import tw.com.quavazo.app24h.service.event.Slot
+import tw.com.quavazo.app24h.service.event.SortGroup
+import tw.com.quavazo.app24h.service.event.Target
+import tw.com.quavazo.app24h.service.event.SstEventTracker
+import tw.com.quavazo.app24h.ui.common.BannerVo
+
+/**
+ * 回報首頁封面輪播的觀看與點擊事件。
+ */
+suspend fun CoroutineScope.HomeBannerTracker(
+    homeBlockVo: HomeBlockVo,
+    isSmallCov: Boolean,
+    isViewEvent: Boolean,
+    selectPromotion: Any?,
+    selectIndex: Int?,
+) {
+    try {
+        // With no window type, nothing is reported. The third argument is the inverse of
+        // isSmallCov.
+        val windowType = HomeAnalytics.client.resolveSstWindowType(homeBlockVo.styleId, null, !isSmallCov) ?: return
+
+        val sstPageId = Placement(windowType)
+        // The cover carousel always reports sort-group index 0.
+        val sstSortGroup = SortGroup(appName = "app-homepage-cover", index = 0)
+        val sstCampaign = HomeAnalytics.buildCampaign(homeBlockVo)
+        // 觀看精選事件
+        if (isViewEvent) {
+            val sstData = EventTracking(
+                pageId = sstPageId,
+                sortGroup = sstSortGroup, campaign = sstCampaign
+            )
+            SstEventTracker.enqueueTypedEvent(previousPage = "home", eventName = "viewPlacement", data = sstData)
+        } else {
+            // 點擊精選事件
+            val sstTarget = if (selectPromotion != null) Target((selectPromotion as BannerVo).bannerUrl) else null
+            val sstSlots = if (selectPromotion != null) {
+                // The slot is 1-based: selectIndex 2 gives 3, and null gives 1.
+                l6_2.i(Slot((selectIndex ?: 0) + 1, 5, "banner", null))
+            } else {
+                null
+            }
+            val sstData = EventTracking(
+                pageId = sstPageId,
+                target = sstTarget, slots = sstSlots,
+                sortGroup = sstSortGroup, campaign = sstCampaign
+            )
+            SstEventTracker.enqueueTypedEvent(previousPage = "home", eventName = "clickBanner", data = sstData)
+        }
+    } catch (e: Exception) { n0_2.C(k_2.a, javaClass, e) }
+}

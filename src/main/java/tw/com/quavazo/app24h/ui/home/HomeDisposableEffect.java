@@ -1,0 +1,17 @@
+package tw.com.quavazo.app24h.ui.home;
+
+import tw.com.quavazo.app24h.navigation.HomeNavItem;
+import tw.com.quavazo.app24h.service.NavigationState;
+import tw.com.quavazo.shared24h.client.ApiClient;
+
+public final class HomeDisposableEffect implements androidx.compose.runtime.H_2 {
+    /**
+     * Leaving this effect asks NavigationState to refresh the HOME route, with the flag set to
+     * true.
+     */
+    @Override
+    public final void dispose() {
+        ApiClient apiClient = NavigationState.apiClient;
+        NavigationState.refreshTab(HomeNavItem.HOME.route, true);
+    }
+}

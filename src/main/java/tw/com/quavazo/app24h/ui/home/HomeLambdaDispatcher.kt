@@ -1,0 +1,234 @@
+package tw.com.quavazo.app24h.ui.home
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.A_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.lazy.grid.b_2
+import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.ui.p_2
+import androidx.compose.ui.s_2
+import androidx.compose.ui.layout.x_2
+import androidx.compose.ui.semantics.A_2 as SemanticsA_2
+import androidx.compose.ui.semantics.C_2
+import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
+import F7.g_2
+import tw.com.quavazo.app24h.service.App24hUser
+import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker
+import tw.com.quavazo.app24h.ui.common.FixedTabItem
+import tw.com.quavazo.app24h.ui.notification.NotificationTabEventValue
+import tw.com.quavazo.app24h.ui.product.AttrOptionVo
+import tw.com.quavazo.app24h.ui.product.MarketingTableItem
+
+// Shared single-argument lambda bodies; caseIndex selects which one runs.
+class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
+    /**
+     * p1 must have the type the selected case casts to, or the cast throws ClassCastException.
+     * Cases run only for their side effects return Unit.
+     */
+    override fun invoke(p1: Any?): Any {
+        return when (caseIndex) {
+            0 -> {
+                val totalScrollY = p1 as Float
+                // A fixed 200 ms whatever the scroll value. roadSignTabScroll passes this case to
+                // debounce.
+                200L
+            }
+            1 -> {
+                val jsonBuilder = p1 as g_2
+                jsonBuilder.c = true
+                Unit
+            }
+            2 -> {
+                val user = p1 as App24hUser
+                Pair(user.isLogin, user.xid)
+            }
+            3 -> {
+                val width = p1 as Int
+                A_2.i(width, "loading_row2_")
+            }
+            4 -> {
+                val width = p1 as Int
+                A_2.i(width, "loading_row1_")
+            }
+            5 -> {
+                val content = p1 as C_2
+                SemanticsA_2.a(content)
+                Unit
+            }
+            6 -> {
+                val tab = p1 as FixedTabItem
+                val tabTitle = tab.title
+                // Only the first entry whose tabName equals the title is used. A tab matching no
+                // entry logs nothing.
+                val eventValue = NotificationTabEventValue.entries.firstOrNull { it.tabName == tabTitle }
+                if (eventValue != null) {
+                    val bundle = Bundle().apply {
+                        putString("item_name", eventValue.ga)
+                    }
+                    AnalyticsTracker.logEvent2("notification_button_click", bundle)
+                }
+                Unit
+            }
+            7 -> {
+                val result = p1 as ActivityResult
+                Unit
+            }
+            8 -> {
+                val pos = p1 as x_2
+                Unit
+            }
+            9 -> {
+                val navInfo = p1 as NavigationVo
+                Unit
+            }
+            10 -> {
+                val group = p1 as FrameLayout
+                val wv = group.findViewWithTag<WebView>("productDetailWebView")
+                // If no view has the tag, only removeAllViews below runs.
+                wv?.apply {
+                    stopLoading()
+                    // Drops queued callbacks so none reach the WebView after it is destroyed.
+                    handler?.removeCallbacksAndMessages(null)
+                    // Both spellings are removed so neither bridge name stays exposed.
+                    removeJavascriptInterface("Android")
+                    removeJavascriptInterface("android")
+                    loadUrl("about:blank")
+                    (parent as? ViewGroup)?.removeView(this)
+                    clearHistory()
+                    clearCache(true)
+                    destroy()
+                }
+                group.removeAllViews()
+                Unit
+            }
+            11 -> {
+                val webView = p1 as WebView
+                with(webView.settings) {
+                    javaScriptEnabled = true
+                    builtInZoomControls = false
+                    displayZoomControls = false
+                    domStorageEnabled = true
+                    useWideViewPort = true
+                    loadWithOverviewMode = true
+                    mixedContentMode = 0
+                }
+                Unit
+            }
+            12 -> {
+                val webView = p1 as WebView
+                try {
+                    // destroy can throw here. The error is logged rather than passed on, and a
+                    // null message is logged as "No message".
+                    webView.destroy()
+                } catch (ex: Throwable) {
+                    AnalyticsTracker.logCrashEvent(ex.message ?: "No message", ex)
+                }
+                Unit
+            }
+            13 -> {
+                val navInfo = p1 as NavigationVo
+                Unit
+            }
+            14 -> {
+                val item = p1 as MarketingTableItem
+                Unit
+            }
+            15 -> {
+                val elem = p1 as s_2
+                if (!(1.0f > 0.0f)) {
+                    T.a_2.a("invalid weight; must be greater than zero")
+                }
+                elem.c(
+                    LayoutWeightElement(
+                        if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
+                        false
+                    )
+                )
+            }
+            16 -> {
+                val scope = p1 as w0_2
+                scope.a(
+                    p_2.a,
+                    1f,
+                    true
+                )
+            }
+            17 -> {
+                val content = p1 as C_2
+                SemanticsA_2.a(content)
+                Unit
+            }
+            18 -> {
+                val scope = p1 as w0_2
+                scope.a(
+                    p_2.a,
+                    1f,
+                    true
+                )
+            }
+            19 -> {
+                val elem = p1 as s_2
+                if (!(1.0f > 0.0f)) {
+                    T.a_2.a("invalid weight; must be greater than zero")
+                }
+                elem.c(
+                    LayoutWeightElement(
+                        if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
+                        true
+                    )
+                )
+            }
+            20 -> {
+                val navInfo = p1 as NavigationVo
+                Unit
+            }
+            21 -> {
+                val item = p1 as Int
+                // Returns the int unchanged.
+                item
+            }
+            22 -> {
+                val content = p1 as C_2
+                SemanticsA_2.a(content)
+                Unit
+            }
+            23 -> {
+                val brandText = p1 as String
+                Unit
+            }
+            24 -> {
+                val nav = p1 as NavigationVo
+                Unit
+            }
+            25 -> {
+                val brand = p1 as String
+                Unit
+            }
+            26 -> {
+                val nav = p1 as NavigationVo
+                Unit
+            }
+            27 -> {
+                val attr = p1 as String
+                Unit
+            }
+            28 -> {
+                val optInfo = p1 as AttrOptionVo
+                optInfo.optName
+            }
+            else -> {
+                // Every caseIndex not matched above, including negatives and values over 28, lands
+                // here.
+                val info = p1 as v_2
+                val span = C6_2.a(v_2.b)
+                b_2(span)
+            }
+        }
+    }
+}

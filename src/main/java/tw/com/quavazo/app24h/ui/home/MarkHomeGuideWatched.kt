@@ -1,0 +1,28 @@
+package tw.com.quavazo.app24h.ui.home
+
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MarkHomeGuideWatched(private val viewModel: HomeViewModel) {
+    suspend fun run(scope: CoroutineScope) {
+        // Any exception from saving the flag or from updating the UI is caught here and not
+        // rethrown.
+        try {
+            viewModel.sharedPreferences.edit().apply {
+                putBoolean("isHomeGuideWatched", true)
+                // commit writes synchronously, so the flag is stored before the guide state
+                // changes.
+                commit()
+            }
+            // The state value is changed on the main thread.
+            withContext(Dispatchers.Main) {
+                viewModel.guideVisible.value = true
+            }
+        } catch (e: Exception) {
+            n0_2.C(k_2.a, scope.javaClass, e)
+        }
+    }
+}

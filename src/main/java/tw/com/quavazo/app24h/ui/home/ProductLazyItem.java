@@ -1,0 +1,78 @@
+package tw.com.quavazo.app24h.ui.home;
+
+import java.util.List;
+
+import tw.com.quavazo.app24h.util.NavUtilsKt;
+
+/**
+ * Draws the card for one list index. The width always comes from scaleWidthFactor(124,
+ * baseWidthDp), and the card always receives true for is24hProduct, 0 for index and false for
+ * selection.
+ */
+public final class ProductLazyItem implements h7.r_2 {
+    public final List items;
+    public final int baseWidthDp;
+    public final h7.p_2 onClick;
+
+    public ProductLazyItem(List items, int baseWidthDp, h7.p_2 onClick) {
+        this.items = items;
+        this.baseWidthDp = baseWidthDp;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+        int index = ((Number) obj2).intValue();
+        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj3;
+        int changed = ((Number) obj4).intValue();
+        int dirty;
+        // When a two-bit group of changed is zero, it is filled from the composer check: 4 or 2
+        // for itemScope, and 32 or 16 for index.
+        if ((changed & 6) == 0) {
+            dirty = (((androidx.compose.runtime.s_2) composer).g(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((androidx.compose.runtime.s_2) composer).e(index) ? 32 : 16;
+        }
+        // 0x93 covers bits 0, 1, 4 and 7, and 146 is 0x92. The result is false only when bits 1, 4
+        // and 7 are set and bit 0 is clear. For example, dirty 0x92 or 0x96 gives false, while
+        // 0x93 gives true.
+        boolean shouldExecute = (dirty & 0x93) != 146;
+        int skipFlag = dirty & 1;
+        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+        if (composerImpl.S(skipFlag, shouldExecute)) {
+            // Throws if index is outside items, or if an element is not a HomeProductCardVo.
+            HomeProductCardVo item = (HomeProductCardVo) this.items.get(index);
+            composerImpl.b0(-1835763120);
+            androidx.compose.ui.p_2 modifierCompanion = androidx.compose.ui.p_2.a;
+            int baseWidthDp = this.baseWidthDp;
+            androidx.compose.ui.s_2 modifier = androidx.compose.foundation.layout.y0_2.r(modifierCompanion,
+                    NavUtilsKt.scaleWidthFactor(124, baseWidthDp));
+            String imageUrl = item.imageUrl;
+            String title = item.title;
+            String link = item.link;
+            float width = NavUtilsKt.scaleWidthFactor(124, baseWidthDp);
+            String salePrice = NavUtilsKt.formatDecimalWithPrefix(item.salePrice, "$");
+            String price = NavUtilsKt.formatDecimalWithPrefix(item.price, "$");
+            h7.p_2 onClick = this.onClick;
+            // A new handler is created and stored only when invalidated is true or the slot holds
+            // m_2.a. Otherwise the stored handler is reused.
+            boolean invalidated = composerImpl.g(onClick) | composerImpl.g(item)
+                    | ((dirty & 0x70 ^ 0x30) > 32 && composerImpl.e(index) || (dirty & 0x30) == 32);
+            Object clickHandler = composerImpl.P();
+            if (invalidated || clickHandler == androidx.compose.runtime.m_2.a) {
+                clickHandler = new i8.k_2(onClick, item, index, 2);
+                composerImpl.m0(clickHandler);
+            }
+            HomeScreenKt.ProductVerticalCard(modifier, imageUrl, null, title, salePrice, price, link, width, true, 0,
+                    false, (h7.l_2) clickHandler, null, false, null, null, composerImpl, 0, 0, 62980);
+            composerImpl.q(false);
+        } else {
+            composerImpl.V();
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,21 @@
+package tw.com.quavazo.app24h.ui.home;
+
+/**
+ * Each run passes the stored offset and state to resetScrollOffset. This class holds no other
+ * state and changes nothing itself.
+ */
+public final class ResetScrollOffsetAction implements h7.a_2 {
+    public final float offset;
+    public final androidx.compose.runtime.e0_2 offsetState;
+
+    public ResetScrollOffsetAction(float offset, androidx.compose.runtime.e0_2 offsetState) {
+        this.offset = offset;
+        this.offsetState = offsetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeScreenKt.resetScrollOffset(offset, offsetState);
+        return U6.u.a;
+    }
+}

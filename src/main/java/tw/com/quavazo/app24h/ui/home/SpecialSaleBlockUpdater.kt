@@ -1,0 +1,37 @@
+package tw.com.quavazo.app24h.ui.home
+
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.model.entity.HomeBlock
+
+/**
+ * 重新載入區塊後更新特賣區塊, 查無資料時從列表移除該區塊
+ */
+suspend fun HomeViewModel.SpecialSaleBlockUpdater(scope: CoroutineScope, specialSaleBlockId: String) {
+    try {
+        // The reload runs before the DAO lookup and before blockVos is read.
+        loadBlocks()
+
+        val block: HomeBlock? = blockDao.loadBlocksByType(specialSaleBlockId)
+        val updatedVo = block?.let { toBlockVo(it) }
+        // The list is copied and a new list is assigned, instead of mutating the current value in
+        // place.
+        val currentList = blockVos.value.toMutableList()
+        val specialSaleIndex = currentList.indexOfFirst { it.blockId == specialSaleBlockId }
+        // If the block is not in the current list, the list is left unchanged even when fresh data
+        // exists.
+        if (specialSaleIndex == -1) return
+
+        // Replacing at the same index keeps the block's position; with no data the block is
+        // removed.
+        if (updatedVo != null) {
+            currentList[specialSaleIndex] = updatedVo
+        } else {
+            currentList.removeAt(specialSaleIndex)
+        }
+        blockVos.value = currentList
+    } catch (e: Exception) {
+        n0_2.C(k_2.a, scope.javaClass, e)
+    }
+}

@@ -1,0 +1,54 @@
+package tw.com.quavazo.app24h.ui.home.auto;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.m8_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards its stored arguments to m8_2.b when the composer invokes it.
+ */
+public final class AutoHeaderContentLambda implements Function2 {
+    public final int variant;
+    public final String title;
+    public final VideoShareVo state;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
+    public final Function2 content;
+    public final Function0 onRetry;
+    public final Function0 onAction;
+    public final int flags;
+
+    public AutoHeaderContentLambda(String title, VideoShareVo state, Function1 onSelect, Function1 onDismiss, Function2 content, Function0 onRetry, Function0 onAction, int flags, int variant) {
+        this.variant = variant;
+        this.title = title;
+        this.state = state;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.content = content;
+        this.onRetry = onRetry;
+        this.onAction = onAction;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every variant value makes the same call with the same arguments.
+        switch (this.variant) {
+            case 0:
+                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                ((Integer) obj2).getClass();
+                // The second argument must be a non-null Integer; its value is not used. Bit 1 is
+                // always forced on in the flags, so flags 0 becomes 1 and flags 6 becomes 7.
+                m8_2.b(this.title, this.state, this.onSelect, this.onDismiss, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.b_2.y(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                ((Integer) obj2).getClass();
+                m8_2.b(this.title, this.state, this.onSelect, this.onDismiss, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.b_2.y(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package tw.com.quavazo.app24h.ui.home.auto;
+
+import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls j8_2.f again with the captured modifier and width. $$changed gets its low bit set, and
+ * $$default passes through unchanged.
+ */
+public final class AutoSpacerComposable implements Function2 {
+    public final androidx.compose.ui.s_2 $modifier;
+    public final float $width;
+    public final int $$changed;
+    public final int $$default;
+
+    public AutoSpacerComposable(androidx.compose.ui.s_2 modifier, float width, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$width = width;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        ((Integer) obj2).intValue();
+        int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+        j8_2.f(this.$modifier, this.$width, composer, flags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package tw.com.quavazo.app24h.ui.home.auto
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.q_2
+
+class SpecialSaleHeadlineCardLayout3(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: q_2,
+) : () -> Unit {
+    override fun invoke() {
+        // Negating the Boolean always produces a new value, so readers of this state see a change
+        // on every call.
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.e = true
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.home.fixed;
+
+public final class FixedBlockCompanion {
+    /**
+     * Always returns GuessCardVoSerializer.INSTANCE and builds nothing per call.
+     */
+    public final A7.a_2 serializer() {
+        return GuessCardVoSerializer.INSTANCE;
+    }
+}

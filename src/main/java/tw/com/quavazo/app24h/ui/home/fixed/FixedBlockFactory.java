@@ -1,0 +1,105 @@
+package tw.com.quavazo.app24h.ui.home.fixed;
+
+import E7.e0_2;
+import E7.t0_2;
+
+import tw.com.quavazo.app24h.ui.common.BannerVoSerializer;
+import tw.com.quavazo.app24h.ui.home.HomeProductCardVoSerializer;
+import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignBlockEnum;
+import tw.com.quavazo.app24h.ui.product.AdditionalPurchaseItemSerializer;
+import tw.com.quavazo.app24h.ui.product.AttrOptionVoSerializer;
+import tw.com.quavazo.app24h.ui.product.BidActEnum;
+import tw.com.quavazo.app24h.ui.product.BidType;
+import tw.com.quavazo.app24h.ui.product.BiddingHistoryVoSerializer;
+import tw.com.quavazo.app24h.ui.product.ButtonEnum;
+import tw.com.quavazo.app24h.ui.product.ReturnEnum;
+import tw.com.quavazo.app24h.ui.product.UsedCouponVoSerializer;
+import tw.com.quavazo.app24h.ui.product.CouponItemVoSerializer;
+import tw.com.quavazo.app24h.ui.product.PicsVoSerializer;
+
+/**
+ * Each instance returns one fixed object chosen by the index given at construction, so the index
+ * alone decides what invoke yields.
+ */
+public final class FixedBlockFactory implements h7.a_2 {
+    public final int index;
+
+    public FixedBlockFactory(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each index lazily supplies one serializer, enum table or state holder.
+        switch (this.index) {
+            // Indexes 2, 3, 4 and 22 build the same value, as do 6 and 7, 17 and 19, 24 and 25,
+            // and 27 and 28. Each index is still its own slot, so renumbering one changes what its
+            // caller receives.
+            case 0:
+                return new E7.d_2(FestivalNodeVoSerializer.instance, 0);
+            case 1:
+                return new E7.d_2(HomeProductCardVoSerializer.INSTANCE, 0);
+            case 2:
+                return new E7.d_2(t0_2.a, 0);
+            case 3:
+                return new E7.d_2(t0_2.a, 0);
+            case 4:
+                return new E7.d_2(t0_2.a, 0);
+            case 5:
+                return new E7.d_2(BannerVoSerializer.instance, 0);
+            case 6:
+                return new E7.d_2(HomeProductCardVoSerializer.INSTANCE, 0);
+            case 7:
+                return new E7.d_2(HomeProductCardVoSerializer.INSTANCE, 0);
+            case 8:
+                // values() hands back a new array on every call, so each invoke for index 8
+                // returns a distinct array.
+                return RoadSignBlockEnum.values();
+            case 9:
+                return androidx.compose.runtime.b_2.n(0);
+            case 10:
+                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+            case 11:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 12:
+                return new E7.d_2(PicsVoSerializer.instance, 0);
+            case 13:
+                return new E7.d_2(AdditionalPurchaseItemSerializer.INSTANCE, 0);
+            case 14:
+                return new E7.d_2(AttrOptionVoSerializer.instance, 0);
+            case 15:
+                return new E7.d_2(E7.L_2.a, 0);
+            case 16:
+                // The qualified class name is passed as a string next to the constants. Moving or
+                // renaming the enum without editing this string leaves the two out of step.
+                return e0_2.f("tw.com.quavazo.app24h.ui.product.BidActEnum", BidActEnum.values());
+            case 17:
+                return e0_2.f("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
+            case 18:
+                return new E7.d_2(BiddingHistoryVoSerializer.instance, 0);
+            case 19:
+                return e0_2.f("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
+            case 20:
+                return e0_2.f("tw.com.quavazo.app24h.ui.product.ButtonEnum", ButtonEnum.values());
+            case 21:
+                return e0_2.f("tw.com.quavazo.app24h.ui.product.ReturnEnum", ReturnEnum.values());
+            case 22:
+                return new E7.d_2(t0_2.a, 0);
+            case 23:
+                return new E7.G_2(t0_2.a, UsedCouponVoSerializer.INSTANCE, 1);
+            case 24:
+                return new E7.d_2(CouponItemVoSerializer.INSTANCE, 0);
+            case 25:
+                return new E7.d_2(CouponItemVoSerializer.INSTANCE, 0);
+            case 26:
+                return androidx.compose.runtime.b_2.q(0.0f);
+            case 27:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            case 28:
+                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            // Every index outside 0..28, negatives included, ends up here.
+            default:
+                return androidx.compose.runtime.b_2.m(0.0f);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.home.fixed;
+
+public final class FixedBlockTypeCompanion {
+    /**
+     * Always returns FestivalVoSerializer.instance and builds nothing per call.
+     */
+    public final A7.a_2 serializer() {
+        return FestivalVoSerializer.instance;
+    }
+}

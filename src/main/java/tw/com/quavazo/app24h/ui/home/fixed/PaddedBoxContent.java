@@ -1,0 +1,35 @@
+package tw.com.quavazo.app24h.ui.home.fixed;
+
+import androidx.compose.foundation.layout.y0_2;
+
+public final class PaddedBoxContent implements h7.q_2 {
+    public final float horizontalPadding;
+    public final float verticalPadding;
+
+    public PaddedBoxContent(float f, float f5) {
+        this.horizontalPadding = f;
+        this.verticalPadding = f5;
+    }
+
+    /**
+     * The first argument is used only for its Integer cast, so a null or a non-Integer throws
+     * before anything is drawn.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ((Integer) obj).getClass();
+        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        // Drawing goes ahead unless the 16 bit is set while the 1 bit is clear. For example, flags
+        // 16 skip drawing, while 17 or 0 draw.
+        boolean z = (intValue & 17) != 16;
+        int i = intValue & 1;
+        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composerBase;
+        if (composerImpl.S(i, z)) {
+            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(androidx.compose.ui.p_2.a, this.horizontalPadding), this.verticalPadding), k8.a_2.u_2, k8.b_2.c), composerImpl, 6);
+        } else {
+            composerImpl.V();
+        }
+        return U6.u.a;
+    }
+}

@@ -1,0 +1,15 @@
+package tw.com.quavazo.app24h.ui.home.fixed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so JSON with missing keys still decodes.
+ */
+@Serializable
+data class RmnBannerVo(
+    val productId: String = "",
+    val bannerImgUrl: String = "",
+    val impressions: List<Int> = emptyList<Int>(),
+    val viewableImpressions: List<Int> = emptyList<Int>(),
+    val clicks: List<Int> = emptyList<Int>()
+)

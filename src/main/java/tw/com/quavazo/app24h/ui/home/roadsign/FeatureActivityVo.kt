@@ -1,0 +1,17 @@
+package tw.com.quavazo.app24h.ui.home.roadsign
+
+import kotlinx.serialization.Serializable
+import tw.com.quavazo.app24h.ui.home.fixed.ProductEntry2
+
+/**
+ * Every field has a default, so a payload missing any key still decodes.
+ */
+@Serializable
+data class FeatureActivityVo(
+    val title: String = "",
+    val activityBannerUrl: String = "",
+    val optionalTitle: String = "",
+    val prodList: List<ProductEntry2> = emptyList(),
+    val url: String = "",
+    val eventKeyIndex: String = ""
+)

@@ -1,0 +1,67 @@
+package tw.com.quavazo.app24h.ui.home.roadsign;
+
+import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.layout.y0_2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
+
+import java.util.List;
+
+/**
+ * Wraps items and content in a FeatureLazyRowContent that is kept across passes and hands it to
+ * w6_2.b.
+ */
+public final class RoadSignButtonContent implements h7.p_2 {
+    public final List items;
+    public final h7.p_2 content;
+    public final float paddingTop;
+    public final float paddingEnd;
+    public final float paddingBottom;
+    public final float paddingStart;
+
+    public RoadSignButtonContent(float paddingTop, float paddingEnd, float paddingBottom, float paddingStart,
+            h7.p_2 content, List items) {
+        this.items = items;
+        this.content = content;
+        this.paddingTop = paddingTop;
+        this.paddingEnd = paddingEnd;
+        this.paddingBottom = paddingBottom;
+        this.paddingStart = paddingStart;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        int changed = (Integer) changedArg;
+        // Skipped only when the low two bits of changed equal 2, e.g. 2 skips and 3 composes.
+        boolean shouldCompose = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+        if (composerImpl.S(forceFlag, shouldCompose)) {
+            androidx.compose.ui.s_2 columnModifier = y0_2.f(androidx.compose.ui.p_2.a, 1.0F);
+            float padding = 16;
+            p0_2 contentPadding = new p0_2(padding, 4, padding, padding);
+            androidx.compose.foundation.layout.i_2 verticalArrangement = androidx.compose.foundation.layout.k_2.h(8);
+            List items = this.items;
+            boolean itemsChanged = composerImpl.i(items);
+            h7.p_2 content = this.content;
+            // Rebuilt when items or content change. The four padding floats are not checked, so
+            // new padding with the same items and content keeps the earlier values.
+            boolean invalid = itemsChanged | composerImpl.g(content);
+            Object remembered = composerImpl.P();
+            if (invalid || remembered == androidx.compose.runtime.m_2.a) {
+                // The floats go through in constructor order: top, end, bottom, start. All are
+                // float, so a swap still compiles.
+                FeatureLazyRowContent rowContent = new FeatureLazyRowContent(paddingTop, paddingEnd, this.paddingBottom,
+                        paddingStart, content, items);
+                composerImpl.m0(rowContent);
+                remembered = rowContent;
+            }
+            w6_2.b(columnModifier, null, contentPadding, verticalArrangement, null, null, false, null,
+                    (h7.l_2) remembered, composerImpl, 24582, 490);
+        } else {
+            composerImpl.V();
+        }
+        return U6.u.a;
+    }
+}

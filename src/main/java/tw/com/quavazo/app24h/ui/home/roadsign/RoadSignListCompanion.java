@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.home.roadsign;
+
+public final class RoadSignListCompanion {
+    /**
+     * Returns the shared FeatureActivityVoSerializer instance, the same object on every call.
+     */
+    public final A7.a_2 serializer() {
+        return FeatureActivityVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,408 @@
+package tw.com.quavazo.app24h.ui.notification
+
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.material3.w4_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import lambdas.ProductClickLambda
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTypography
+import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.service.testTagFormattedModifier
+import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.ProductImage
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
+import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
+import tw.com.quavazo.app24h.util.scaleWidthFactor
+
+/**
+ * Row content for the item at index. caseIndex 0 to 3 draws a notification card, and any other
+ * value draws a product card, so items must hold the matching type at index or the cast throws.
+ */
+class NotificationCardContent(
+    val items: List<*>,
+    val callback: Function3<Any?, Any?, Any?, Any?>,
+    val caseIndex: Int
+) : (androidx.compose.foundation.lazy.c_2, Int, androidx.compose.runtime.n_2, Int) -> Unit {
+    /**
+     * Only bits 6 and 48 of changed are filled in here, and only when the caller left them zero.
+     * An index outside items makes items[index] throw IndexOutOfBoundsException.
+     */
+    override fun invoke(
+        scope: androidx.compose.foundation.lazy.c_2,
+        index: Int,
+        rawComposer: androidx.compose.runtime.n_2,
+        changed: Int
+    ) {
+        when (caseIndex) {
+            0 -> {
+                val composer = rawComposer as androidx.compose.runtime.s_2
+                // Changed bits: 4/2 for the item scope, 32/16 for the index
+                var modifierBits = changed
+                // When neither 2 nor 4 is set, composer.g(scope) picks 4 or 2. Otherwise the
+                // caller's bits stand.
+                if ((changed and 6) == 0) {
+                    val insertBit = if (composer.g(scope)) 4 else 2
+                    modifierBits = modifierBits or insertBit
+                }
+                if ((changed and 48) == 0) {
+                    val insertBit = if (composer.e(index)) 32 else 16
+                    modifierBits = modifierBits or insertBit
+                }
+                // 147 keeps bits 1, 2, 16 and 128. The second argument is false only for exactly
+                // 146 (2 + 16 + 128). For example, changed 0 with both checks giving 2 and 16
+                // yields 18, so it stays true. When composer.S returns false, only composer.V()
+                // runs.
+                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                    // Throws ClassCastException if the item at index is not a NotificationItem.
+                    val item = items[index] as NotificationItem
+                    composer.b0(1070925621)
+                    val keyArg = "CAMPAIGN_NOTIFY"
+                    val clickCallback = callback
+                    val isDirtyControl = composer.g(clickCallback)
+                    val keyChanged = composer.g(keyArg)
+                    val changedArgument = isDirtyControl or keyChanged
+                    // The stored handler is reused. A new NotificationClickHandler is built and
+                    // stored with m0 only when callback or the key changed, or the slot still
+                    // holds the m_2.a marker.
+                    var onNotificationClick = composer.P()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                        onNotificationClick = NotificationClickHandler(clickCallback, 0)
+                        composer.m0(onNotificationClick)
+                    }
+                    // The card's test tag is "notify_card_" plus the index, e.g. "notify_card_3"
+                    // for index 3.
+                    NotificationItemCard(
+                        item,
+                        onNotificationClick as Function2<*, *, *>,
+                        String.format("notify_card_%s", index),
+                        composer,
+                        0
+                    )
+                    // Every branch calls q(false) once after its b0 call. Keep the two together.
+                    composer.q(false)
+                } else {
+                    composer.V()
+                }
+            }
+            1 -> {
+                val composer = rawComposer as androidx.compose.runtime.s_2
+                var modifierBits = changed
+                if ((changed and 6) == 0) {
+                    val insertBit = if (composer.g(scope)) 4 else 2
+                    modifierBits = modifierBits or insertBit
+                }
+                if ((changed and 48) == 0) {
+                    val insertBit = if (composer.e(index)) 32 else 16
+                    modifierBits = modifierBits or insertBit
+                }
+                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                    val item = items[index] as NotificationItem
+                    composer.b0(-1312960361)
+                    // Cases 1 and 2 share the key "ORDER_NOTIFY". They differ only in the b0
+                    // number and the handler index (1 here, 2 in the next case).
+                    val keyArg = "ORDER_NOTIFY"
+                    val clickCallback = callback
+                    val isDirtyControl = composer.g(clickCallback)
+                    val keyChanged = composer.g(keyArg)
+                    val changedArgument = isDirtyControl or keyChanged
+                    var onNotificationClick = composer.P()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                        onNotificationClick = NotificationClickHandler(clickCallback, 1)
+                        composer.m0(onNotificationClick)
+                    }
+                    NotificationItemCard(
+                        item,
+                        onNotificationClick as Function2<*, *, *>,
+                        String.format("notify_card_%s", index),
+                        composer,
+                        0
+                    )
+                    composer.q(false)
+                } else {
+                    composer.V()
+                }
+            }
+            2 -> {
+                val composer = rawComposer as androidx.compose.runtime.s_2
+                var modifierBits = changed
+                if ((changed and 6) == 0) {
+                    val insertBit = if (composer.g(scope)) 4 else 2
+                    modifierBits = modifierBits or insertBit
+                }
+                if ((changed and 48) == 0) {
+                    val insertBit = if (composer.e(index)) 32 else 16
+                    modifierBits = modifierBits or insertBit
+                }
+                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                    val item = items[index] as NotificationItem
+                    composer.b0(2039327625)
+                    val keyArg = "ORDER_NOTIFY"
+                    val clickCallback = callback
+                    val isDirtyControl = composer.g(clickCallback)
+                    val keyChanged = composer.g(keyArg)
+                    val changedArgument = isDirtyControl or keyChanged
+                    var onNotificationClick = composer.P()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                        onNotificationClick = NotificationClickHandler(clickCallback, 2)
+                        composer.m0(onNotificationClick)
+                    }
+                    NotificationItemCard(
+                        item,
+                        onNotificationClick as Function2<*, *, *>,
+                        String.format("notify_card_%s", index),
+                        composer,
+                        0
+                    )
+                    composer.q(false)
+                } else {
+                    composer.V()
+                }
+            }
+            3 -> {
+                val composer = rawComposer as androidx.compose.runtime.s_2
+                var modifierBits = changed
+                if ((changed and 6) == 0) {
+                    val insertBit = if (composer.g(scope)) 4 else 2
+                    modifierBits = modifierBits or insertBit
+                }
+                if ((changed and 48) == 0) {
+                    val insertBit = if (composer.e(index)) 32 else 16
+                    modifierBits = modifierBits or insertBit
+                }
+                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                    val item = items[index] as NotificationItem
+                    composer.b0(-251407)
+                    // "FAQ_NOTIFY" with handler index 3. The caching rule is the same as in case
+                    // 0.
+                    val keyArg = "FAQ_NOTIFY"
+                    val clickCallback = callback
+                    val isDirtyControl = composer.g(clickCallback)
+                    val keyChanged = composer.g(keyArg)
+                    val changedArgument = isDirtyControl or keyChanged
+                    var onNotificationClick = composer.P()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                        onNotificationClick = NotificationClickHandler(clickCallback, 3)
+                        composer.m0(onNotificationClick)
+                    }
+                    NotificationItemCard(
+                        item,
+                        onNotificationClick as Function2<*, *, *>,
+                        String.format("notify_card_%s", index),
+                        composer,
+                        0
+                    )
+                    composer.q(false)
+                } else {
+                    composer.V()
+                }
+            }
+            else -> {
+                val composer = rawComposer as androidx.compose.runtime.s_2
+                var modifierBits = changed
+                if ((changed and 6) == 0) {
+                    val insertBit = if (composer.g(scope)) 4 else 2
+                    modifierBits = modifierBits or insertBit
+                }
+                if ((changed and 48) == 0) {
+                    val insertBit = if (composer.e(index)) 32 else 16
+                    modifierBits = modifierBits or insertBit
+                }
+                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                    // Every caseIndex other than 0 to 3, negative values included, lands here and
+                    // expects a ProductSearchVo at index.
+                    val product = items[index] as ProductSearchVo
+                    composer.b0(-1295761714)
+                    // The card width and the image width below both use 133 design units scaled to
+                    // AppScreen.designWidth, so the image matches the card.
+                    val productCardWidth = 133.scaleWidthFactor(AppScreen.designWidth)
+                    val baseModifier = androidx.compose.ui.p_2.a
+                    val modifier = y0_2.r(baseModifier, productCardWidth)
+                    // Created once. The interaction source is replaced only while the slot holds
+                    // m_2.a, so it does not depend on callback or product.
+                    var interactionSource = composer.P()
+                    val empty = androidx.compose.runtime.m_2.a
+                    if (interactionSource == empty) {
+                        interactionSource = EmptyInteractionSource
+                        composer.m0(interactionSource)
+                    }
+                    val clickCallback = callback
+                    val isDirtyControl = composer.g(clickCallback)
+                    val productChanged = composer.g(product)
+                    val changedArgument = isDirtyControl or productChanged
+                    // Rebuilt when callback or product changes, so the click never carries a
+                    // product from an earlier call.
+                    var onProductClick = composer.P()
+                    if (changedArgument || onProductClick == empty) {
+                        onProductClick = ProductClickLambda(9, clickCallback, product)
+                        composer.m0(onProductClick)
+                    }
+                    val clickableModifier = androidx.compose.foundation.y_2.m(
+                        modifier,
+                        interactionSource as androidx.compose.foundation.interaction.j_2,
+                        null,
+                        false,
+                        null,
+                        onProductClick as Function0<*>,
+                        28
+                    )
+                    // The card tag uses "product_card_%s" with the index as its one argument.
+                    val testTaggedModifier = testTagFormattedModifier(
+                        arrayOf<Any?>(index),
+                        1,
+                        "product_card_%s",
+                        clickableModifier
+                    )
+                    val horizontalAlignment = androidx.compose.ui.c_2.H
+                    val measurePolicy = androidx.compose.foundation.layout.x_2.a(
+                        androidx.compose.foundation.layout.k_2.c,
+                        horizontalAlignment,
+                        composer,
+                        48
+                    )
+                    val compositeKeyHash = composer.T.hashCode()
+                    val localMap = composer.m()
+                    val composedModifierResult = androidx.compose.ui.a_2.c(composer, testTaggedModifier)
+                    // Column node holding the product image, title and price
+                    val nodeConstructor = androidx.compose.ui.node.m_2.b
+                    // Order matters here. After f0, either l(nodeConstructor) runs when composer.S
+                    // is true or p0 runs otherwise. Then come the measure policy, the local map
+                    // and the key hash, with the modifier last.
+                    composer.f0()
+                    if (composer.S) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.p0()
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
+                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                    // The key hash is written when composer.S is true or when the stored value
+                    // differs from compositeKeyHash. Otherwise the write is skipped.
+                    if (composer.S || composer.P() != compositeKeyHash) {
+                        androidx.appcompat.widget.A_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, composedModifierResult)
+                    val imageModifier = androidx.compose.ui.draw.g_2.b(
+                        y0_2.n(baseModifier, 133.scaleWidthFactor(AppScreen.designWidth)),
+                        AppShapes.productImage
+                    )
+                    // Child tags build on the card tag. The argument is already
+                    // "product_card_<index>", so for index 3 the format "%s_image" receives
+                    // "product_card_3".
+                    val modifier2 = testTagFormattedModifier(
+                        arrayOf<Any?>(String.format("product_card_%s", index)),
+                        1,
+                        "%s_image",
+                        imageModifier
+                    )
+                    ProductImage(
+                        modifier2,
+                        product.prodImg,
+                        null,
+                        product.frameList,
+                        androidx.compose.ui.c_2.b,
+                        androidx.compose.ui.layout.j_2.d,
+                        null,
+                        null,
+                        0L,
+                        false,
+                        false,
+                        composer,
+                        221184,
+                        0,
+                        1988
+                    )
+                    // The title padding is 8 design units, scaled like the card width.
+                    val titleModifier = androidx.compose.foundation.layout.e_2.G(
+                        baseModifier,
+                        8.scaleWidthFactor(AppScreen.designWidth),
+                        0.0f,
+                        2
+                    )
+                    val testTaggedTitle = testTagFormattedModifier(
+                        arrayOf<Any?>(String.format("product_card_%s", index)),
+                        1,
+                        "%s_title",
+                        titleModifier
+                    )
+                    val title = product.prodName
+                    val titleStyle = AppTypography.toTextStyle(AppTypography.productTitle)
+                    w4_2.b(
+                        title,
+                        testTaggedTitle,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        R4_2.b(21),
+                        2,
+                        false,
+                        2,
+                        2,
+                        null,
+                        titleStyle,
+                        composer,
+                        0,
+                        1600566,
+                        37884
+                    )
+                    // The start and end padding are both 8 scaled units, with 6 scaled units
+                    // passed between them.
+                    val startPadding = 8.scaleWidthFactor(AppScreen.designWidth)
+                    val endPadding = 8.scaleWidthFactor(AppScreen.designWidth)
+                    val priceModifier = androidx.compose.foundation.layout.e_2.I(
+                        baseModifier,
+                        startPadding,
+                        6.scaleWidthFactor(AppScreen.designWidth),
+                        endPadding,
+                        0.0f,
+                        8
+                    )
+                    val testTaggedPrice = testTagFormattedModifier(
+                        arrayOf<Any?>(String.format("product_card_%s", index)),
+                        1,
+                        "%s_price",
+                        priceModifier
+                    )
+                    // The sale price is formatted with a "$" prefix.
+                    val price = product.salePrice.formatDecimalWithPrefix("$")
+                    val priceStyle = AppTypography.productPrice
+                    w4_2.b(
+                        price,
+                        testTaggedPrice,
+                        AppColors.priceText,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        priceStyle,
+                        composer,
+                        384,
+                        1572864,
+                        65528
+                    )
+                    // q(true) follows the node work begun at f0, and q(false) matches b0. Keep
+                    // this order.
+                    composer.q(true)
+                    composer.q(false)
+                } else {
+                    composer.V()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package tw.com.quavazo.app24h.ui.product
+
+import androidx.compose.animation.core.W_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class LaunchAction(
+    private val scope: CoroutineScope,
+    private val state: W_2,
+    private val kind: Int
+): () -> Unit {
+    /**
+     * Launches the effect and returns at once. Kind 0 hides; any other value resets visibility.
+     */
+    override fun invoke() {
+        when(kind) {
+            0 -> scope.launch { ActivityAnimHideLambda(state).invoke(this) }
+            else -> scope.launch { AnimVisibleResetEffect(state).invoke(this) }
+        }
+    }
+
+}

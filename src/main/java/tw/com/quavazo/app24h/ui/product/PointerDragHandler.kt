@@ -1,0 +1,38 @@
+package tw.com.quavazo.app24h.ui.product
+
+import androidx.compose.foundation.gestures.o
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the states, the amount and the callback that each run of the gesture lambda receives
+ * unchanged.
+ */
+class PointerDragHandler(
+    val state: androidx.compose.runtime.e0_2,
+    val amount: Float,
+    val ref: Ref.ObjectRef<*>,
+    val callback: h7.a_2,
+    val firstState: androidx.compose.runtime.b0,
+    val secondState: androidx.compose.runtime.b0,
+    val thirdState: androidx.compose.runtime.b0,
+    val fourthState: androidx.compose.runtime.b0
+) : PointerInputEventHandler {
+    public override suspend fun PointerInputScope.invoke() {
+        // A new ZoomPanGestureLambda is built every time this pointer input block runs.
+        o(
+            ZoomPanGestureLambda(
+                this@PointerDragHandler.state,
+                this@PointerDragHandler.amount,
+                this@PointerDragHandler.ref,
+                this@PointerDragHandler.callback,
+                this@PointerDragHandler.firstState,
+                this@PointerDragHandler.secondState,
+                this@PointerDragHandler.thirdState,
+                this@PointerDragHandler.fourthState,
+                null
+            )
+        )
+    }
+}

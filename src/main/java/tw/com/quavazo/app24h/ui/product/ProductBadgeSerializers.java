@@ -1,0 +1,12 @@
+package tw.com.quavazo.app24h.ui.product;
+
+public final class ProductBadgeSerializers {
+
+    /**
+     * Returns the shared AdditionalPurchaseVoSerializer.INSTANCE; no serializer is created per
+     * call.
+     */
+    public final A7.a_2 serializer() {
+        return AdditionalPurchaseVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package tw.com.quavazo.app24h.ui.product;
+
+public final class ProductCopyAction implements h7.a_2 {
+    public final int index;
+    public final h7.l_2 onCopy;
+    public final MarketingTableRowItemVo data;
+
+    public ProductCopyAction(h7.l_2 onCopy, MarketingTableRowItemVo marketingTableRowItemVo, int i) {
+        this.index = i;
+        this.onCopy = onCopy;
+        this.data = marketingTableRowItemVo;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                // A null column1 throws NullPointerException; a null text is passed to onCopy as
+                // is.
+                String str = this.data.column1.text;
+                this.onCopy.invoke(str);
+                return U6.u.a;
+            default:
+                String str2 = this.data.column2.text;
+                this.onCopy.invoke(str2);
+                return U6.u.a;
+        }
+    }
+}

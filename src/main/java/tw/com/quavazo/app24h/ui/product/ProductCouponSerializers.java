@@ -1,0 +1,11 @@
+package tw.com.quavazo.app24h.ui.product;
+
+public final class ProductCouponSerializers {
+
+    /**
+     * Returns the shared CouponVoSerializer.INSTANCE; no serializer is created per call.
+     */
+    public final A7.a_2 serializer() {
+        return CouponVoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package tw.com.quavazo.app24h.ui.product;
+
+/**
+ * Sends the text of one column of row to callback: column1 for variant 0, column2 for any other
+ * variant.
+ */
+public final class ProductFieldCallback implements h7.ZeroArgAction {
+    public final int variant;
+    public final h7.ValueCallback2 callback;
+    public final MarketingTableRowItemVo row;
+
+    public ProductFieldCallback(h7.ValueCallback2 callback, MarketingTableRowItemVo row, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.row = row;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                // Read at invoke time. A null column throws NullPointerException, while a null
+                // text is passed on unchanged.
+                String text = this.row.column1.text;
+                this.callback.invoke(text);
+                break;
+            }
+            default: {
+                String text = this.row.column2.text;
+                this.callback.invoke(text);
+                break;
+            }
+        }
+        return U6.Unit.INSTANCE;
+    }
+}

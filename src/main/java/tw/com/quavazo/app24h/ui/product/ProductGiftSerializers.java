@@ -1,0 +1,11 @@
+package tw.com.quavazo.app24h.ui.product;
+
+public final class ProductGiftSerializers {
+
+    /**
+     * Returns the shared PromoVoSerializer.INSTANCE; no serializer is created per call.
+     */
+    public final A7.a_2 serializer() {
+        return PromoVoSerializer.INSTANCE;
+    }
+}

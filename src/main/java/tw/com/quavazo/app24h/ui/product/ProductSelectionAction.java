@@ -1,0 +1,42 @@
+package tw.com.quavazo.app24h.ui.product;
+
+import java.util.List;
+
+/**
+ * Hands the current state value to callback, then runs onDone.
+ */
+public final class ProductSelectionAction implements h7.ZeroArgAction {
+    public final int variant;
+    public final h7.ValueCallback2 callback;
+    public final h7.ZeroArgAction onDone;
+    public final androidx.compose.runtime.e0_2 state;
+
+    public ProductSelectionAction(h7.ValueCallback2 callback, h7.ZeroArgAction onDone, androidx.compose.runtime.e0_2 state, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.onDone = onDone;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                // The state is read at invoke time, not at construction. Variant 0 expects a List
+                // and any other variant a CouponList; a mismatch throws ClassCastException.
+                List value = (List) this.state.getValue();
+                this.callback.invoke(value);
+                // Runs only after callback returns, so if callback throws, onDone is skipped.
+                this.onDone.invoke();
+                break;
+            }
+            default: {
+                CouponList value = (CouponList) this.state.getValue();
+                this.callback.invoke(value);
+                this.onDone.invoke();
+                break;
+            }
+        }
+        return U6.Unit.INSTANCE;
+    }
+}

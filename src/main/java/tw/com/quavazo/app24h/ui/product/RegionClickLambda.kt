@@ -1,0 +1,22 @@
+package tw.com.quavazo.app24h.ui.product
+
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.service.NavigationState
+
+/**
+ * 記錄 REGION 按鈕點擊事件後，導向 item 對應的頁面
+ */
+class RegionClickLambda(
+    private val productViewModel: ProductViewModel,
+    private val onNavigateTo: (String) -> Unit,
+    private val item: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // The REGION click is logged before the route is resolved, so the event is recorded even
+        // when the route lookup fails.
+        productViewModel.startSearch("prod_button_click", clickButtonEvent = ClickButtonEventEnum.REGION)
+        val route = NavigationState.requestBlocking(item)
+        onNavigateTo.invoke(route)
+    }
+}

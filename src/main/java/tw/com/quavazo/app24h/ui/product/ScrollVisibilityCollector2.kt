@@ -1,0 +1,32 @@
+package tw.com.quavazo.app24h.ui.product
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+
+class ScrollVisibilityCollector2(
+    val scrollState : ScrollState,
+    val productViewModel:ProductViewModel,
+    val recommendOffset:MutableState<Int>,
+    val recommendHeight:FloatState,
+    val centerHeight:FloatState,
+    val productUiState:State<ProductUiState>,
+    val featuresHeight:FloatState,
+    val detailHeight:FloatState,
+    val specHeight:FloatState,
+    val wasFullyVisible:MutableState<Boolean>
+) {
+    /**
+     * Suspends as long as the caller's scope lives. snapshotFlow emits only when the scroll offset
+     * changes.
+     */
+    suspend operator fun invoke() {
+        snapshotFlow { scrollState.value }
+            .collect(
+                ScrollVisibilityCollector( productViewModel, scrollState,  recommendOffset,  recommendHeight,  centerHeight,productUiState,  featuresHeight,  detailHeight, specHeight,wasFullyVisible)
+            )
+
+    }
+}

@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.product.commentDetail
+
+/**
+ * sortType and onlyPic default to null, so only featureId is required.
+ */
+data class SSTClickEventVo(
+    val featureId:String,
+    val sortType: SortType ?= null,
+    val onlyPic:Boolean ?= null
+)

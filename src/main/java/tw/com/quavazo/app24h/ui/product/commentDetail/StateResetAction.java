@@ -1,0 +1,130 @@
+package tw.com.quavazo.app24h.ui.product.commentDetail;
+
+import androidx.compose.runtime.e0_2;
+import h7.a_2;
+
+/**
+ * Each kind performs one fixed write to a single state. Kinds 3, 4, 5 and 22 set true, kinds 7 and
+ * 13 to 17 toggle, 21 writes an empty string, 27 writes null, and all others set false.
+ */
+public final class StateResetAction implements a_2 {
+    public final int kind;
+    public final e0_2 visibleState;
+
+    /**
+     * The value type of the state depends on kind. Toggling kinds need a Boolean already stored,
+     * while kinds 21 and 27 write non-Boolean values.
+     */
+    public StateResetAction(e0_2 componentActivity, int kind) {
+        this.kind = kind;
+        this.visibleState = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        U6.u unit = U6.u.a;
+        switch (this.kind) {
+            case 0:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 1:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 2:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 3:
+                this.visibleState.setValue(Boolean.TRUE);
+                return unit;
+            case 4:
+                this.visibleState.setValue(Boolean.TRUE);
+                return unit;
+            case 5:
+                this.visibleState.setValue(Boolean.TRUE);
+                return unit;
+            case 6:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 7:
+                // Casts the current value to Boolean and unboxes it. A state holding null or a
+                // String throws here.
+                e0_2 mutableState = this.visibleState;
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return unit;
+            case 8:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 9:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 10:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 11:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 12:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 13:
+                e0_2 mutableState2 = this.visibleState;
+                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                return unit;
+            case 14:
+                e0_2 mutableState3 = this.visibleState;
+                mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
+                return unit;
+            case 15:
+                e0_2 mutableState4 = this.visibleState;
+                mutableState4.setValue(Boolean.valueOf(!((Boolean) mutableState4.getValue()).booleanValue()));
+                return unit;
+            case 16:
+                e0_2 mutableState5 = this.visibleState;
+                mutableState5.setValue(Boolean.valueOf(!((Boolean) mutableState5.getValue()).booleanValue()));
+                return unit;
+            case 17:
+                e0_2 mutableState6 = this.visibleState;
+                mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
+                return unit;
+            case 18:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 19:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 20:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 21:
+                // Writes a String, so this state must not also be used with a toggling kind.
+                this.visibleState.setValue("");
+                return unit;
+            case 22:
+                this.visibleState.setValue(Boolean.TRUE);
+                return unit;
+            case 23:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 24:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 25:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 26:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            case 27:
+                // Clears to null. A later toggle on the same state would fail when unboxing.
+                this.visibleState.setValue(null);
+                return unit;
+            case 28:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+            // Any kind above 28, or any negative kind, sets false.
+            default:
+                this.visibleState.setValue(Boolean.FALSE);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package tw.com.quavazo.app24h.ui.product.notFound
+
+import androidx.compose.animation.C0_2
+import androidx.compose.animation.r_2
+import androidx.compose.foundation.E_2
+import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.foundation.y_2
+import androidx.compose.ui.s_2
+import androidx.compose.ui.semantics.A_2
+import androidx.compose.ui.semantics.C_2
+import androidx.room.w_2
+
+import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
+
+import tw.com.quavazo.app24h.ui.search.SearchItem
+
+/**
+ * kind selects the result, and several kinds share one branch. Kinds 0–7, 10, 18, 22–28 and the
+ * fallback ignore p1.
+ */
+@Suppress("FunctionName")
+class Product404SwitchLambda(
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(
+        p1: Any?
+    ): Any? {
+        return when (kind) {
+            // The grid content uses kinds 0–3 as spans for its header and footer rows.
+            0, 1, 2, 3 -> {
+                androidx.compose.foundation.lazy.grid.b_2(C6_2.a(v_2.b))
+            }
+
+            // These kinds all share the fixed value 2.
+            4, 5, 6, 7, 22, 23, 24, 25, 26, 27, 28 -> {
+                androidx.compose.foundation.lazy.grid.b_2(C6_2.a(2))
+            }
+
+            9 -> {
+                androidx.compose.foundation.layout.e_2.I(p1 as s_2, 0.0f, 0.0f, 12f, 0.0f, 11)
+            }
+
+            10 -> {
+                Unit
+            }
+
+            13, 15 -> {
+                val stroke: E_2 = y_2.a(1f, k8.a_2.u_2)
+                val shape = k8.b_2.c
+                y_2.k(p1 as s_2, stroke.a, stroke.b, shape)
+            }
+
+            // These kinds draw the same kind of border as 13/15, using colour l instead of u_2,
+            // and add h with colour j on top.
+            14, 16 -> {
+                val stroke: E_2 = y_2.a(1f, k8.a_2.l)
+                val shape = k8.b_2.c
+                y_2.h(y_2.k(p1 as s_2, stroke.a, stroke.b, shape), k8.a_2.j, shape)
+            }
+
+            17, 19, 20 -> {
+                (p1 as SearchItem).label
+            }
+
+            // Exit uses a kind-21 instance, which negates the Int it receives.
+            18 -> {
+                r_2.d(
+                    C0_2.m(1, w_2(23)).a(C0_2.e(null, 3)),
+                    C0_2.q(1, Product404SwitchLambda(21)).a(C0_2.f(null, 3))
+                )
+            }
+
+            // For example, 40 becomes -40. A non-Int p1 throws ClassCastException.
+            21 -> {
+                -(p1 as Int)
+            }
+
+            11, 12 -> {
+                A_2.a(p1 as C_2)
+                Unit
+            }
+
+            8 -> {
+                androidx.compose.foundation.layout.e_2.I(p1 as s_2, 12f, 0.0f, 0.0f, 0.0f, 14)
+            }
+
+            else -> {
+                // Kinds 0–28 all have branches, so only values outside that range reach this.
+                r_2.d(C0_2.d(null, 15), C0_2.j(null, 15))
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package tw.com.quavazo.app24h.ui.product.notFound
+
+import C0.a0
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.n_2
+import androidx.compose.runtime.s_2
+import androidx.compose.ui.platform.a1
+import androidx.compose.ui.text.font.t_2
+import androidx.constraintlayout.compose.k_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+
+import kotlin.jvm.internal.Lambda
+
+import theme.AppColors
+import theme.AppTextStyles
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+
+/**
+ * Same title and button content as SaleContentLambda. It does not change the composition source
+ * and does not register the constraint-set side effect, so no constraint sets reach the start and
+ * end states or the channel from here.
+ */
+class SaleContentFallbackLambda(
+    private val contentTracker: MutableState<Unit?>,
+    private val scope: k_2,
+    private val onHelpersChanged: () -> Unit,
+    private val screenWidth: Int,
+    private val onClickMore: () -> Unit,
+) : Lambda<Unit>(2), (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int) {
+        if ((changed and 3) != 2 || !(composer as s_2).E()) {
+            contentTracker.value = Unit
+            scope.d()
+            val layoutScope = scope
+            val composerImpl = composer as s_2
+            composerImpl.b0(-1433310256)
+            val refs = layoutScope.c().a
+            val titleRef = refs.b()
+            val buttonRef = refs.b()
+            val title = T2.g_2.m(composerImpl, R.string.product_not_found_specialsale_title)
+            val baseStyle = AppTextStyles.title.regular
+            val fontSize = R4_2.b(16)
+            val lineHeight = R4_2.b(24)
+            val textStyle = a0.a(
+                baseStyle, 0L, fontSize, t_2.x, null, 0L,
+                0, lineHeight, null, null, null, 0, 16646137,
+            )
+            // Title constraints follow screenWidth: a new width builds a new lambda, and the same
+            // width reuses the remembered one.
+            val widthChanged = composerImpl.e(screenWidth)
+            var titleConstraints = composerImpl.P()
+            if (widthChanged || titleConstraints === m_2.a) {
+                titleConstraints = ProductLayoutLambda(screenWidth, 8)
+                composerImpl.m0(titleConstraints)
+            }
+            val titleModifier = a1.u(k_2.a(androidx.compose.ui.p_2.a, titleRef, titleConstraints as (Any?) -> Unit), "product_notfound_specialsale_title")
+            w4_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65532)
+            var buttonConstraints = composerImpl.P()
+            // Button constraints take no inputs, so one remembered instance serves every
+            // recomposition.
+            if (buttonConstraints === m_2.a) {
+                buttonConstraints = SpecialSaleButtonConstraints
+                composerImpl.m0(buttonConstraints)
+            }
+            val buttonModifier = a1.u(k_2.a(androidx.compose.ui.p_2.a, buttonRef, buttonConstraints as (Any?) -> Unit), "product_notfound_specialsale_btn")
+            CommonComposables.ActionButton(48, 8, AppColors.primary, composerImpl, buttonModifier, onClickMore, null)
+            composerImpl.q(false)
+        } else {
+            (composer as s_2).V()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package tw.com.quavazo.app24h.ui.product.notFound
+
+import C0.a0
+import androidx.compose.material3.w4_2
+import androidx.compose.runtime.K_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.n_2
+import androidx.compose.runtime.s_2
+import androidx.compose.ui.node.M0_2
+import androidx.compose.ui.platform.a1
+import androidx.compose.ui.text.font.t_2
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.k_2
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import kotlinx.coroutines.channels.Channel
+
+import theme.AppColors
+import theme.AppTextStyles
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+
+// Content of the special-sale block; a side effect passes each new constraint set on to the start/end states or the channel.
+class SaleContentLambda(
+    private val contentTracker: MutableState<Unit?>,
+    private val compositionSource: M0_2,
+    private val scope: k_2,
+    private val channel: Channel<d0_2>,
+    private val start: MutableState<d0_2?>,
+    private val end: MutableState<d0_2?>,
+    private val screenWidth: Int,
+    private val onClickMore: () -> Unit,
+) : kotlin.jvm.internal.Lambda<Unit>(2), (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int) {
+        // Only changed bits equal to 2 with E() returning true take the V() branch; every other
+        // case rebuilds the content.
+        if ((changed and 3) != 2 || !(composer as s_2).E()) {
+            contentTracker.value = Unit
+            // Only an Unknown source becomes Content, so a source already set is kept.
+            if (compositionSource.a == CompositionSource.Unknown) {
+                compositionSource.a = CompositionSource.Content
+            }
+            scope.d()
+            val layoutScope = scope
+            val composerImpl = composer as s_2
+            composerImpl.b0(-1433310256)
+            val refs = layoutScope.c().a
+            // Refs are taken in order: the first for the title, the second for the button.
+            val titleRef = refs.b()
+            val buttonRef = refs.b()
+            val title = T2.g_2.m(composerImpl, R.string.product_not_found_specialsale_title)
+            val baseStyle = AppTextStyles.title.regular
+            val fontSize = R4_2.b(16)
+            val lineHeight = R4_2.b(24)
+            val textStyle = a0.a(
+                baseStyle, 0L, fontSize, t_2.x, null, 0L,
+                0, lineHeight, null, null, null, 0, 16646137,
+            )
+            // Title constraints are rebuilt when screenWidth changes; the same width reuses the
+            // remembered lambda.
+            val widthChanged = composerImpl.e(screenWidth)
+            var titleConstraints = composerImpl.P()
+            if (widthChanged || titleConstraints === m_2.a) {
+                titleConstraints = ProductLayoutLambda(screenWidth, 8)
+                composerImpl.m0(titleConstraints)
+            }
+            val titleModifier = a1.u(k_2.a(androidx.compose.ui.p_2.a, titleRef, titleConstraints as (Any?) -> Unit), "product_notfound_specialsale_title")
+            w4_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65532)
+            var buttonConstraints = composerImpl.P()
+            // Button constraints take no inputs, so one instance is created and reused.
+            if (buttonConstraints === m_2.a) {
+                buttonConstraints = SpecialSaleButtonConstraints
+                composerImpl.m0(buttonConstraints)
+            }
+            val buttonModifier = a1.u(k_2.a(androidx.compose.ui.p_2.a, buttonRef, buttonConstraints as (Any?) -> Unit), "product_notfound_specialsale_btn")
+            CommonComposables.ActionButton(48, 8, AppColors.primary, composerImpl, buttonModifier, onClickMore, null)
+            composerImpl.q(false)
+            // The side effect is recreated only when scope or channel changes. start and end are
+            // not compared, so passing new state objects alone does not replace it.
+            val dependenciesChanged = composerImpl.i(scope) or composerImpl.i(channel)
+            val sideEffectScope = scope
+            val startState = start
+            val endState = end
+            val sideEffectChannel = channel
+            var sideEffect = composerImpl.P()
+            if (dependenciesChanged || sideEffect === m_2.a) {
+                // Captures the current scope, states and channel, which is why a change to scope
+                // or channel needs a new instance.
+                sideEffect = SaleSwapLambda(sideEffectScope, startState, endState, sideEffectChannel)
+                composerImpl.m0(sideEffect)
+            }
+            K_2.h(sideEffect as () -> Unit, composerImpl)
+        } else {
+            (composer as s_2).V()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package tw.com.quavazo.app24h.ui.search;
+
+import android.os.Bundle;
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
+
+/**
+ * mode comes from the constructor and fixes which types keyword, fallback and focusState hold; the
+ * casts in invoke depend on it.
+ */
+public final class AutoCompleteClickAction implements h7.a_2 {
+    public final int mode;
+    public final U6.d_2 onSelect;
+    public final Object keyword;
+    public final Object fallback;
+    public final Object focusState;
+
+    /**
+     * mode 1: keyword holds the focus target and focusState holds a Boolean state.
+     */
+    public AutoCompleteClickAction(h7.a_2 onSelect, androidx.compose.ui.focus.g_2 focusTarget, h7.a_2 fallback, androidx.compose.runtime.e0_2 focusState) {
+        this.mode = 1;
+        this.onSelect = onSelect;
+        this.keyword = focusTarget;
+        this.fallback = fallback;
+        this.focusState = focusState;
+    }
+
+    /**
+     * mode 0: focusState holds the result type, not focus state.
+     */
+    public AutoCompleteClickAction(h7.l_2 onSelect, String keyword, AutoCompleteResultTypeEnum resultType, String fallback) {
+        this.mode = 0;
+        this.onSelect = onSelect;
+        this.keyword = keyword;
+        this.focusState = resultType;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                h7.l_2 callback = (h7.l_2) this.onSelect;
+                String str = (String) this.keyword;
+                String fallbackText = (String) this.fallback;
+                // When s_2.N matches the keyword, the fallback text is sent instead.
+                if (kotlin.text.s_2.N(str)) {
+                    str = fallbackText;
+                }
+                callback.invoke(str);
+                if (((AutoCompleteResultTypeEnum) this.focusState) == AutoCompleteResultTypeEnum.KEYWORD) {
+                    AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+                    Bundle bundle = new Bundle();
+                    // The search term logged is always fallbackText, even when keyword was the
+                    // text passed to the callback.
+                    bundle.putString(SearchEventAttrEnum.SEARCH_TERM.getAttrName(), fallbackText);
+                    tracker.logEvent("search_autocomplete", bundle);
+                }
+                return U6.u.a;
+            default:
+                ((h7.a_2) this.onSelect).invoke();
+                // onSelect runs first. Then the focus target gets g_2.a if the state is true;
+                // otherwise the fallback runs.
+                if (((Boolean) ((androidx.compose.runtime.e0_2) this.focusState).getValue()).booleanValue()) {
+                    androidx.compose.ui.focus.g_2.a((androidx.compose.ui.focus.g_2) this.keyword);
+                } else {
+                    ((h7.a_2) this.fallback).invoke();
+                }
+                return U6.u.a;
+        }
+    }
+}

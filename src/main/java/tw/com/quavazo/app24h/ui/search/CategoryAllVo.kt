@@ -1,0 +1,17 @@
+package tw.com.quavazo.app24h.ui.search
+
+/**
+ * Recursive category node; by default a leaf has null subCategories, not an empty list.
+ */
+data class CategoryAllVo (
+    val level: Int = 0,
+    val parentId: String? = null,
+
+    val categoryId: String = "",
+
+    val categoryName: String = "",
+
+    val categoryFatherName: String = "",
+
+    val subCategories: List<CategoryAllVo>? = null
+)

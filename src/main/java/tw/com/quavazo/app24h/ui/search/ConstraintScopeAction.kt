@@ -1,0 +1,30 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.k_2
+import kotlinx.coroutines.channels.Channel
+
+class ConstraintScopeAction(
+    private val scope: k_2,
+    private val start: MutableState<Any?>,
+    private val end: MutableState<Any?>,
+    private val channel: Channel<Any?>
+) : () -> Unit {
+    override fun invoke() {
+        invoke_2()
+    }
+
+    fun invoke_2() {
+        val ref = d0_2(scope.a.K_3())
+        // The first snapshot becomes both start and end; later ones are queued
+        if (start.value == null || end.value == null) {
+            start.value = ref
+            end.value = start.value
+        } else {
+            // The trySend result is ignored, so a ref is lost if the channel is full or closed.
+            // This branch runs only when both states are non-null.
+            channel.trySend(ref)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.foundation.lazy.s_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class KeywordFlagCollector(
+    private val collector: FlowCollector<Pair<Boolean, Boolean>>,
+    private val keyword: String
+) : FlowCollector<List<s_2>> {
+    /**
+     * Emits (any entry's k equals keyword, no entry's k is "dailySuggested").
+     */
+    override suspend fun emit(value: List<s_2>) {
+        val hasKeyword = value.any { it.k == keyword }
+        val hasDailySuggested = value.any { it.k == "dailySuggested" }
+        collector.emit(hasKeyword to !hasDailySuggested)
+    }
+}

@@ -1,0 +1,29 @@
+package tw.com.quavazo.app24h.ui.search
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshKeywordsCoroutine(
+    private val `$viewModel`: SearchViewModel2,
+    private val `$refreshKeywordCount`: Int
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // If a refresh is already running, this call returns without doing anything.
+        if (!`$viewModel`.refreshing.compareAndSet(false, true)) return
+        try {
+            `$viewModel`.keywords.value =
+                `$viewModel`.suggestApi.pickSuggestionKeywords(`$refreshKeywordCount`, `$viewModel`.cachedKeywords)
+        } catch (e: CancellationException) {
+            // Rethrown so the general Exception catch below does not swallow cancellation.
+            throw e
+        } catch (e: Exception) {
+            scope::class.simpleName
+            // On any other failure, keywords keep their previous value.
+            u5.b(e)
+        } finally {
+            // Clears the flag after success, failure or cancellation.
+            `$viewModel`.refreshing.value = false
+        }
+    }
+}

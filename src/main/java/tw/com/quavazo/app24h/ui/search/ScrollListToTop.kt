@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Must be called from a coroutine; both arguments are zero.
+ */
+suspend fun scrollListToTop(lazyListState: LazyListState) {
+    lazyListState.j(0, 0)
+}

@@ -1,0 +1,84 @@
+package tw.com.quavazo.app24h.ui.search
+
+import android.content.Context
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.material3.f3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.c_2
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import theme.AppColors
+import theme.AppTypography
+import tw.com.quavazo.app24h.ui.notification.IndexedItemInvoker
+import tw.com.quavazo.app24h.util.adaptiveDp
+import tw.com.quavazo.app24h.util.clickableWithEventDefaults
+import tw.com.quavazo.app24h.util.modifyIf
+
+/**
+ * Draws one selectable row of the staggered grid for items[index]. A row click and a checkbox
+ * toggle both report the item, the outer position and the index through onItemClick.
+ */
+internal class SearchGridItemContent(private val items: List<SearchGridItem>, private val itemWidth: Float, private val columnCount: Int, private val context: Context, private val onItemClick: (SearchGridItem, Int, Int) -> Unit, private val position: Int, private val keyword: String, private val selectedItems: SnapshotStateList<SearchGridItem>, private val interactionSource: MutableInteractionSource)  {
+    @Composable
+    operator fun invoke(itemScope: LazyStaggeredGridItemScope, index: Int) :Unit {
+		// The index must be within items, or this throws IndexOutOfBoundsException.
+		val item: SearchGridItem = items[index]
+
+		// The "gridElement" tag lets UI tests find each row.
+		val modifier: Modifier = y0_2.r(Modifier.testTag("gridElement"), itemWidth)
+		val size: Modifier = e_2.E(modifier, adaptiveDp(4, columnCount))
+
+		// The click reports position (shared by every row here) together with this row's own
+		// index.
+		val modifier2: Modifier = size.clickableWithEventDefaults(context) {
+			onItemClick.invoke(item, position, index)
+		}
+
+		Row(
+			modifier = modifier2,
+			horizontalArrangement = Arrangement.spacedBy(4.dp, c_2.H),
+			verticalAlignment = c_2.z,
+		) {
+			val paddingModifier: Modifier = y0_2.n(Modifier, adaptiveDp(24, columnCount))
+			// Applied only for a non-blank keyword. A blank or whitespace-only keyword leaves the
+			// padding modifier unchanged.
+			val modifier3: Modifier = paddingModifier.modifyIf(keyword.isNotBlank(), IndexedItemInvoker(11, keyword, item), null)
+			// Membership uses equals, so equal items all show as checked. Reading the snapshot
+			// list recomposes the row when the selection changes.
+			val contains: Boolean = selectedItems.contains(item)
+
+			// The toggle action gets the same item, position and index as a row click.
+			Checkbox(
+				checked = contains,
+				onCheckedChange = ToggleSelectionAction(selectedItems, item, onItemClick, position, index),
+				modifier = modifier3,
+				colors = f3_2.k(AppColors.checkedColor, AppColors.uncheckedColor),
+				interactionSource = interactionSource,
+			)
+
+			// Fall back to the raw value when the label is blank
+			val text: String = if (item.label.isBlank()) item.value else item.label
+			// Long labels are cut to one line with an ellipsis.
+			Text(
+				text = text,
+				fontWeight = FontWeight.p,
+				lineHeight = R4_2.b(21),
+				overflow = TextOverflow.Ellipsis,
+				maxLines = 1,
+				style = AppTypography.toTextStyle(AppTypography.itemLabel),
+			)
+		}
+	}
+}

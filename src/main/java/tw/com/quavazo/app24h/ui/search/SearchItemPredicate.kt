@@ -1,0 +1,13 @@
+package tw.com.quavazo.app24h.ui.search
+
+class SearchItemPredicate(
+    private val kind: Int,
+    private val searchItem: AttributeVo
+) {
+    /**
+     * Matches any attribute with the same attrId as searchItem.
+     */
+    operator fun invoke(it: AttributeVo): Boolean {
+        return it.attrId == searchItem.attrId
+    }
+}

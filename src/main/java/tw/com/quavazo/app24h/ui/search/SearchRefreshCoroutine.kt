@@ -1,0 +1,10 @@
+package tw.com.quavazo.app24h.ui.search
+
+class SearchRefreshCoroutine(private val viewModel: SearchViewModel2) {
+    /**
+     * Suspends until the home data load returns.
+     */
+    suspend fun run() {
+        viewModel.loadHomeData()
+    }
+}

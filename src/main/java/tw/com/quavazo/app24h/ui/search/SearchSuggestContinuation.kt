@@ -1,0 +1,1 @@
+package tw.com.quavazo.app24h.ui.search

@@ -1,0 +1,18 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class SearchTextFieldConstraintLayout3(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: androidx.constraintlayout.compose.q_2
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        val state = remeasureRequesterState
+        // Toggling instead of assigning true ensures every call changes the state, so its readers
+        // are notified each time.
+        state.value = !state.value
+        constraintSet.e = true
+    }
+}

@@ -1,0 +1,16 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.q_2
+import kotlin.jvm.internal.Lambda
+
+class SearchTopBarConstraintLayoutRemeasure(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: q_2
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Flipping the flag always changes the value, so every call counts as a state change.
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.e = true
+    }
+}

@@ -1,0 +1,17 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.f0_2
+import kotlin.jvm.internal.Lambda
+
+class SearchTopBarConstraintLayoutSemantics(
+    private val measurer: Measurer
+) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Forwards the receiver and the measurer to f0_2.a. This class adds no semantics of its own.
+     */
+    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
+        f0_2.a(semanticsPropertyReceiver, measurer)
+    }
+}

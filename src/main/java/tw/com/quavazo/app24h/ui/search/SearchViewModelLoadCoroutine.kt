@@ -1,0 +1,7 @@
+package tw.com.quavazo.app24h.ui.search
+
+suspend fun SearchViewModelLoadCoroutine(searchViewModel: SearchViewModel2) {
+    // The only step; it loads no search results itself.
+    searchViewModel.trackSearchView()
+
+}

@@ -1,0 +1,35 @@
+package tw.com.quavazo.app24h.ui.search
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.z_2
+
+class SortOrderSemantics(val orderState: SearchOrderState, val index: Int) : ValueCallback2 {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        // Indices 0–2 each report selected or unselected for one order. Any other index reports
+        // the price direction, or unselected if the order is not by price.
+        val state = when (index) {
+            0 -> {
+                if (orderState == SearchOrderState.Mix) "selected" else "unselected"
+            }
+
+            1 -> {
+                if (orderState == SearchOrderState.Hot) "selected" else "unselected"
+            }
+
+            2 -> {
+                if (orderState == SearchOrderState.NewArrival) "selected" else "unselected"
+            }
+
+            else -> {
+                when (orderState) {
+                    SearchOrderState.PriceDesc -> "price_desc"
+                    SearchOrderState.PriceAsc -> "price_asc"
+                    else -> "unselected"
+                }
+
+            }
+        }
+
+        z_2.c(p1, state)
+    }
+}

@@ -1,0 +1,8 @@
+package tw.com.quavazo.app24h.ui.search
+
+/**
+ * Only logs an image-search click with the "searching" label.
+ */
+suspend fun startPhotoSearch(searchPhotoViewModel: SearchViewModel3) {
+    searchPhotoViewModel.logImageSearchClick("searching")
+}

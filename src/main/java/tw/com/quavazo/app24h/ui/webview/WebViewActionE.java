@@ -1,0 +1,8 @@
+package tw.com.quavazo.app24h.ui.webview;
+
+/**
+ * Stateless singleton with no equals override, so compare by identity and reuse INSTANCE.
+ */
+public final class WebViewActionE implements WebViewAction {
+    public static final WebViewActionE INSTANCE = new WebViewActionE();
+}

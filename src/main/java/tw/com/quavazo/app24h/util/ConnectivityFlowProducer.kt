@@ -1,0 +1,40 @@
+package tw.com.quavazo.app24h.util
+
+import android.net.ConnectivityManager
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker
+
+suspend fun ProducerScope<Any?>.ConnectivityFlowProducer(
+    manager: ConnectivityManager
+) {
+    // Collectors get the current status before any callback fires.
+    trySend(manager.getNetworkStatus())
+
+    val callback = io.sentry.android.core.internal.util.a_2({ status: Any? -> trySend(status) }, 2)
+
+    var callbackRegistered = false
+
+    // If registration fails, the error is logged and the flow stays open with only the initial
+    // status.
+    try {
+        manager.registerDefaultNetworkCallback(callback)
+        callbackRegistered = true
+    } catch (e: Exception) {
+        u5.b(e)
+        AnalyticsTracker.logCrashEvent("ConnectivityManager", e)
+    }
+
+    awaitClose {
+        // Only a registered callback is unregistered; unregistering an unknown one throws.
+        if (callbackRegistered) {
+            try {
+                manager.unregisterNetworkCallback(callback)
+            } catch (e: Exception) {
+                u5.b(e)
+                AnalyticsTracker.logCrashEvent("ConnectivityManager", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,565 @@
+package tw.com.quavazo.app24h.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.text.Html
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
+import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import com.google.android.gms.internal.mlkit_vision_common.A_2
+import com.google.android.gms.internal.mlkit_vision_common.w_2
+import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import java.text.DecimalFormat
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import tw.com.quavazo.app24h.AppGlobals
+import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
+import tw.com.quavazo.app24h.navigation.DefaultDestination
+import tw.com.quavazo.app24h.navigation.LoginDestination
+import tw.com.quavazo.app24h.navigation.PagerDestination
+import tw.com.quavazo.app24h.navigation.WebPageDestination
+import tw.com.quavazo.app24h.navigation.WebViewDestination
+import tw.com.quavazo.app24h.navigation.buildNavVo
+import tw.com.quavazo.app24h.service.AccountManager
+import tw.com.quavazo.app24h.service.NavDestEnum
+import tw.com.quavazo.app24h.service.NavVo
+import tw.com.quavazo.app24h.service.TabRouteStack
+import tw.com.quavazo.app24h.service.event.ErrorReporter
+import tw.com.quavazo.app24h.service.event.TrackingEvent
+import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
+
+fun NavController.navigateToLastRoute() {
+    // Pops first, so the route read next is the tab below the current one.
+    TabRouteStack.pop()
+    val lastRoute = kotlin.collections.p_2.Z(TabRouteStack.routes.value)
+    navigateToRoute(navRoute = lastRoute)
+}
+
+fun NavController.navigateToRoute(
+    navRoute: String,
+    singleTop: Boolean = true,
+    name: String = "",
+    url: String = "",
+    extras: Map<String, Any?>? = null,
+    popToStart: Boolean = false,
+) {
+    try {
+        navigate(navRoute) {
+            launchSingleTop = singleTop
+            if (popToStart) {
+                // popUpTo is not inclusive here, so the start destination stays under the new
+                // route.
+                popUpTo(this@navigateToRoute.graph.startDestinationId)
+            }
+        }
+        // Values go into the entry that is current after navigate(), keyed by name rather than
+        // navRoute. With singleTop, that can be an existing entry.
+        if (name == WebPageDestination.route) {
+            currentBackStackEntry?.savedStateHandle?.set("url", url)
+        } else if (name == LoginDestination.route) {
+            // The key is true only for Boolean true or the string "true" in any case. Missing or
+            // other values store false.
+            val enableCSBot = extras?.get("enableCSBot")?.toString()?.toBoolean() ?: false
+            currentBackStackEntry?.savedStateHandle?.set("enableCSBot", enableCSBot)
+        } else if (name == PagerDestination.route) {
+            // A missing or non-numeric index is stored as null.
+            val initialPageIndex = extras?.get("initialPageIndex")?.toString()?.toIntOrNull()
+            currentBackStackEntry?.savedStateHandle?.set("initialPageIndex", initialPageIndex)
+        }
+    } catch (e: Exception) {
+        // Exceptions from navigate or the state writes are handed to u5.b and not rethrown.
+        u5.b(e)
+    }
+}
+
+// Goes up one level, relaunching the deep link task stack when this is the only destination.
+fun NavController.handleDeepLinkIntent() {
+    navigateUp()
+}
+
+@Composable
+fun BaseDialog(
+    onDismissRequest: () -> Unit,
+    properties: DialogProperties,
+    fullWidth: Boolean,
+    content: @Composable () -> Unit
+) {
+    s7_2.a(onDismissRequest, properties) {
+        Box(modifier = if (fullWidth) Modifier.fillMaxWidth() else Modifier) {
+            content()
+        }
+    }
+}
+
+fun NavGraphBuilder.screen(
+    route: String,
+    arguments: List<NamedNavArgument>,
+    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
+    exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
+    popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
+    popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
+    onShow: () -> Unit = {},
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+) {
+    w_2.a(
+        this,
+        route,
+        arguments,
+        emptyList(),
+        enterTransition,
+        exitTransition,
+        popEnterTransition,
+        popExitTransition,
+    ) { entry ->
+        LaunchedEffect(route) { onShow() }
+        content(entry)
+    }
+}
+
+fun NavGraphBuilder.defaultScreen(
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    onShow: () -> Unit = {},
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+) {
+    w_2.a(
+        this,
+        route,
+        arguments,
+        emptyList(),
+        { EnterTransition.None },
+        { ExitTransition.None },
+        { EnterTransition.None },
+        { ExitTransition.None },
+    ) { entry ->
+        LaunchedEffect(route) { onShow() }
+        content(entry)
+    }
+}
+
+fun Modifier.onVisibleDirection(
+        threshold: Float = 0.4f,
+        interval: Any? = Unit,
+        direction: VisibleDirection = VisibleDirection.VERTICAL,
+        onVisible: () -> Unit
+): Modifier {
+    val duration = 2.toDuration(DurationUnit.SECONDS)
+    return composed {
+        // Keeps the latest callback without restarting a pending delay. A new interval resets the
+        // state and restarts the wait.
+        val currentOnVisible by rememberUpdatedState(onVisible)
+        var isVisible by remember(interval) { mutableStateOf(false) }
+
+        // Fires once the element has stayed visible past the threshold for the whole duration.
+        LaunchedEffect(isVisible, interval) {
+            if (isVisible) {
+                delay(duration)
+                currentOnVisible()
+            }
+        }
+
+        onGloballyPositioned { coordinates ->
+            val bounds = coordinates.boundsInWindow()
+            val fraction =
+                    if (direction == VisibleDirection.VERTICAL) {
+                        // Visible share of the element in the window, e.g. 100 of 200px is 0.5,
+                        // which passes the 0.4 default. A zero size counts as not visible.
+                        if (coordinates.size.height > 0) bounds.height / coordinates.size.height else 0f
+                    } else {
+                        if (coordinates.size.width > 0) bounds.width / coordinates.size.width else 0f
+                    }
+            isVisible = fraction >= threshold
+        }
+    }
+}
+
+fun Modifier.modifyIf(
+            condition: Boolean,
+            ifTrue: (Modifier) -> Modifier,
+            ifFalse: ((Modifier) -> Modifier)? = null
+): Modifier {
+    // The lambdas receive a fresh Modifier, not this chain, and their result is appended with
+    // then.
+    return if (condition) then(ifTrue(Modifier)) else if (ifFalse != null) then(ifFalse(Modifier)) else this
+}
+
+fun Modifier.bottomBorder(): Modifier {
+    // Width is read when the modifier is built. For example, a 414dp screen gives 1.104dp.
+    val borderWidth = 1.scaleWidth(AppGlobals.screenWidthDp)
+    val borderColor = k8.a_2.u_2
+    return this.drawBehind {
+        val strokeWidth = borderWidth.dp.toPx()
+        drawLine(
+            color = borderColor,
+            start = Offset(0f, size.height - strokeWidth / 2),
+            end = Offset(size.width, size.height - strokeWidth / 2),
+            strokeWidth = strokeWidth,
+        )
+    }
+}
+
+fun Modifier.topBorder(borderColor: ComposeColor = k8.a_2.u_2): Modifier {
+    val borderWidth = 1f
+    return this.drawBehind {
+        val strokeWidth = borderWidth.dp.toPx()
+        drawLine(
+            color = borderColor,
+            start = Offset(0f, 0f),
+            end = Offset(size.width, 0f),
+            strokeWidth = strokeWidth,
+        )
+    }
+}
+
+fun Modifier.drawBottomShadow(
+        widthFactor: Float = scaleFloatWidth(AppGlobals.screenWidthDp, 2f),
+        yOffsetFactor: Float = scaleFloatWidth(AppGlobals.screenWidthDp, 0f)
+): Modifier {
+    val shadowColor = androidx.compose.ui.graphics.u.c(0.1f, k8.a_2.y)
+    return drawBehind {
+        val shadowHeight = widthFactor.dp.toPx()
+        // The shadow starts at the bottom edge, so it draws outside the element's bounds.
+        val top = size.height + yOffsetFactor.dp.toPx()
+        drawRect(
+            color = shadowColor,
+            topLeft = Offset(0f, top),
+            size = Size(size.width, shadowHeight),
+        )
+    }
+}
+
+fun Modifier.dashedBorder(strokeWidth: Float, color: ComposeColor, cornerRadius: Float): Modifier =
+    drawBehind {
+        val strokeWidthPx = strokeWidth.dp.toPx()
+        drawRoundRect(
+            color = color,
+            cornerRadius = CornerRadius(cornerRadius.dp.toPx()),
+            style = Stroke(
+                width = strokeWidthPx,
+                pathEffect = PathEffect.dashPathEffect(floatArrayOf(strokeWidthPx * 2, strokeWidthPx * 2)),
+            ),
+        )
+    }
+
+fun drawRoundedBorder(
+    strokeWidth: Float,
+    strokeColor: ComposeColor,
+    cornerRadius: U.d_2,
+    dash: Boolean
+): Modifier = Modifier.drawWithContent {
+    // Content is drawn first, so the border sits on top of it.
+    drawContent()
+
+    val borderWidthPx = strokeWidth.dp.toPx()
+    drawRect(
+        color = strokeColor,
+        style = Stroke(
+            width = borderWidthPx,
+            pathEffect =
+                if (dash) PathEffect.dashPathEffect(floatArrayOf(borderWidthPx * 2, borderWidthPx * 2)) else null,
+        ),
+    )
+}
+
+fun Modifier.clickableWithEvent(event: TrackingEvent?, onClick: () -> Unit): Modifier =
+    clickable(
+        interactionSource = sharedInteractionSource,
+        indication = null,
+        onClick = {
+            event?.log()
+            onClick()
+        },
+    )
+
+fun Modifier.trackClickable(context: Context, event: TrackingEvent? = null, onClick: () -> Unit): Modifier =
+    clickableWithEvent(event, onClick)
+
+fun Float.toPrice(): String {
+    // No fraction digits, and DecimalFormat rounds half-even, so 1234.5f gives "$1,234".
+    val formatter = DecimalFormat("$#,###")
+    return formatter.format(this)
+}
+
+fun Int.toPrice(pre: String = "$"): String {
+    val formatter = DecimalFormat(pre + "#,###")
+    return formatter.format(this)
+}
+
+fun String.toPrice(pre: String = "$"): String {
+    if (this.isNullOrEmpty() ||
+                    (this.toIntOrNull() == null && this.toLongOrNull() == null &&
+                            this.toDoubleOrNull() == null)
+    )
+            return ""
+
+    // At most two decimals: "1234.567" gives "$1,234.57", and "1234.50" gives "$1,234.5".
+    val formatter = DecimalFormat(pre + "#,###.##")
+    return formatter.format(this.toDouble())
+}
+
+fun String.htmlToPlainText(): String {
+    if (this.isBlank()) return ""
+    return Html.fromHtml(
+                    this.replace("\n", "<br>"),
+                    Html.FROM_HTML_MODE_LEGACY,
+            )
+            .toString()
+}
+
+fun buildSstLogSession(context: Context): String {
+    return try {
+        val sp = A_2.a(context)
+
+        val sstSessionId = sp.getString("sstSessionId", "") ?: ""
+        val sstAccountId = AccountManager.account.value.accountId ?: ""
+        val sstDeviceId = AppGlobals.sstDeviceId
+        val sstSessionTime = AppGlobals.sstSessionTime
+
+        "sstLogSession=" +
+                listOf(sstSessionId, sstDeviceId, sstAccountId, sstSessionTime)
+                        .joinToString(separator = "&|@")
+    } catch (e: Exception) {
+        // Logged against the class of this file.
+        n0_2.C(kotlin.jvm.internal.k_2.a, object {}.javaClass.enclosingClass, e)
+        ""
+    }
+}
+
+// Scales by screen height against a 568dp reference, 1.6x when the screen is twice as tall or more.
+fun Int.scaleHeight(screenHeight: Int): Float {
+    var scaleFactor = 1f
+    // A non-positive height leaves the value unscaled. For example, 852dp gives 1.5x.
+    if (screenHeight > 0 && screenHeight != 568) {
+        scaleFactor = screenHeight / 568f
+        if (scaleFactor >= 2f) {
+            scaleFactor = 1.6f
+        }
+    }
+    return this * scaleFactor
+}
+
+// Scales by screen width against a 375dp reference, capped at 1.4x.
+fun scaleFloatWidth(screenWidth: Int, value: Float): Float {
+    var scaleFactor = 1f
+    if (screenWidth > 0 && screenWidth != 375) {
+        // A screen narrower than 375dp shrinks the value, e.g. 320dp gives about 0.853x.
+        scaleFactor = screenWidth / 375f
+        if (scaleFactor >= 1.4f) {
+            scaleFactor = 1.4f
+        }
+    }
+    return value * scaleFactor
+}
+
+fun Int.scaleWidth(screenWidth: Int): Float {
+    var scaleFactor = 1f
+    if (screenWidth > 0 && screenWidth != 375) {
+        // Same rule as scaleFloatWidth: 414dp gives 1.104x, and 600dp is capped at 1.4x.
+        scaleFactor = screenWidth / 375f
+        if (scaleFactor >= 1.4f) {
+            scaleFactor = 1.4f
+        }
+    }
+    return this * scaleFactor
+}
+
+fun fillRouteArguments(route: NavDestination?, argument: Bundle?): String? {
+    var routeWithArguments = route?.route
+
+    if (argument != null && route != null) {
+        val argumentsMap = route.arguments
+        argumentsMap.keys.forEach { key ->
+            if (key != "timestamp") {
+                // Arguments missing from the bundle are written as the text "Null". Timestamp is
+                // left as a placeholder and stripped below.
+                val value = argumentsMap[key]?.type?.get(argument, key)?.toString() ?: "Null"
+                routeWithArguments = routeWithArguments?.replace("{$key}", value)
+            }
+        }
+    }
+
+    with(
+            routeWithArguments?.let { originalString ->
+                originalString.replace("[?&]timestamp=\\{timestamp\\}|/\\{timestamp\\}".toRegex(), "")
+            }
+    ) {
+        return this
+    }
+}
+
+fun Context.findActivity(): Activity? {
+    var context = this
+    // Unwraps nested wrappers. A chain that reaches no Activity returns null.
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+fun Int.floorMod(other: Int): Int {
+    // A zero divisor returns the value unchanged instead of throwing. Otherwise -1 floorMod 5 is
+    // 4.
+    return if (other == 0) return this else Math.floorMod(this, other)
+}
+
+fun String.parseColorLong(): ComposeColor {
+    try {
+        if (!this.isBlank()) {
+            // parseColor accepts forms like "#RRGGBB" and "#AARRGGBB" and throws on anything else.
+            // That case is logged and falls through.
+            return ComposeColor(Color.parseColor(this))
+        }
+    } catch (e: Exception) {
+        n0_2.C(kotlin.jvm.internal.k_2.a, this.javaClass, e)
+    }
+    return androidx.compose.ui.graphics.u.h
+}
+
+fun NavController.navigateByNavVo(navVo: NavVo) {
+    val enum = navVo.tabRoute
+    val origin = navVo.route
+
+    try {
+        // A blank route drops the top tab and shows the default destination.
+        if (origin.isBlank()) {
+            TabRouteStack.pop()
+            navigate(buildNavVo(DefaultDestination).route)
+            return
+        }
+
+        if (navVo.isTab) {
+            // Computed before the push, so it compares against the tab shown before this
+            // navigation. Saved state is restored only when switching to a different tab.
+            val isNewTab = navVo.isTabSwitch && enum != kotlin.collections.p_2.Z(TabRouteStack.routes.value)
+
+            // The navigate call is posted to the main thread, while the push and state writes
+            // below run immediately in the caller.
+            CoroutineScope(Dispatchers.Main).launch {
+                navigate(navVo.route) {
+                    launchSingleTop = true
+                    restoreState = isNewTab
+                }
+            }
+
+            enum?.let { TabRouteStack.push(it) }
+
+            currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.apply {
+                        navVo.savedStateArgs?.forEach { (k, v) -> set(k, v) }
+                        set("gclid", navVo.gclid)
+                    }
+        } else {
+            if (navVo.navDest == NavDestEnum.POPUP_WEB_VIEW) {
+                // Re-enters as a web view route that carries the original route as its url, with
+                // isPopup set.
+                navigateByNavVo(
+                        buildNavVo(
+                                WebViewDestination,
+                                mapOf(
+                                        "url" to origin,
+                                        "isPopup" to true,
+                                ),
+                        )
+                )
+                return
+            }
+
+            if (navVo.requireLogin) {
+                // Blocks the caller until the refresh finishes, so the login check sees the
+                // refreshed session.
+                runBlocking { AccountManager.refreshSession(context) }
+
+                if (!AccountManager.isLoggedIn()) {
+                    navigateByNavVo(navVo.loginNavVo ?: buildNavVo(LoginDestination))
+                    return
+                }
+            }
+
+            navigate(origin) { launchSingleTop = true }
+
+            currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.apply {
+                        navVo.savedStateArgs?.forEach { (k, v) -> set(k, v) }
+                        set("gclid", navVo.gclid)
+                    }
+        }
+    } catch (e: Exception) {
+        // The report carries the current route with its arguments filled in, and then falls back
+        // to the default destination.
+        ErrorReporter.report(
+                "originRoute: " +
+                        fillRouteArguments(currentBackStackEntry?.destination, currentBackStackEntry?.arguments),
+                e,
+        )
+        navigateByNavVo(buildNavVo(DefaultDestination))
+    }
+}
+
+fun isBottomBarVisible(route: String): Boolean {
+    return when {
+        // Routes are matched by exact string. Both hidden and scrollable routes report the bar as
+        // not shown.
+        BottomBarVisibilityStatusEnum.HIDE.routes.contains(route) -> false
+        BottomBarVisibilityStatusEnum.SCROLLABLE.routes.contains(route) -> false
+        else -> true
+    }
+}
+
+fun ConnectivityManager.getNetworkStatus(): NetworkStatus =
+        if (allNetworks.any {
+                            // A network whose capabilities are null counts as having no internet.
+                            getNetworkCapabilities(it)?.hasCapability(
+                                    NetworkCapabilities.NET_CAPABILITY_INTERNET
+                            )
+                                    ?: false
+                    }
+        ) {
+            NetworkStatus.Connected
+        } else {
+            NetworkStatus.Disconnected
+        }

@@ -1,0 +1,15 @@
+package tw.com.quavazo.shared24h.client
+
+import functions.ZeroArgAction
+import tw.com.quavazo.shared24h.network.api.CategoryApi
+
+class CategoryApiFactory(
+    private val outer: CategoryServiceClient
+) : ZeroArgAction {
+    /**
+     * Builds a new CategoryApi on each call from outer's networkClient.
+     */
+    override fun invoke(): Any {
+        return CategoryApi(outer.networkClient)
+    }
+}

@@ -1,0 +1,11 @@
+package tw.com.quavazo.shared24h.client
+
+import functions.ZeroArgAction
+import tw.com.quavazo.shared24h.network.api.ContactUsQaApi
+
+/**
+ * Each call makes a fresh ContactUsQaApi, and callers must cast the Any result.
+ */
+class ContactUsQaApiProvider(private val owner: ApiClient) : ZeroArgAction {
+    override fun invoke(): Any = ContactUsQaApi(owner.networkClient)
+}

@@ -1,0 +1,12 @@
+package tw.com.quavazo.shared24h.client
+
+import functions.ZeroArgAction
+import tw.com.quavazo.shared24h.network.api.eticket.ETicketApi
+
+internal class ETicketApiLambda(private val outer: MemberServiceClient) :
+    ZeroArgAction {
+    /**
+     * Builds a new ETicketApi on every call, returned typed as Any.
+     */
+    override fun invoke(): Any = ETicketApi(outer.networkClient)
+}

@@ -1,0 +1,12 @@
+package tw.com.quavazo.shared24h.client
+
+import functions.ZeroArgAction
+import tw.com.quavazo.shared24h.network.api.ShareApiClient
+
+internal class S1ApiLambda(private val outer: MemberSettingClient) :
+    ZeroArgAction {
+    /**
+     * Builds a new ShareApiClient on every call, returned typed as Any.
+     */
+    override fun invoke(): Any = ShareApiClient(outer.networkClient)
+}

@@ -1,0 +1,8 @@
+package tw.com.quavazo.shared24h.client.vo.product;
+
+public final class ProductApproveVoSerializerProvider {
+    public final A7.a_2 serializer() {
+        // Returns the shared INSTANCE instead of building a serializer per call.
+        return ProductApproveVoSerializer.INSTANCE;
+    }
+}

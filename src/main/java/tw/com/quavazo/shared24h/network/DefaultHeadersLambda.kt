@@ -1,0 +1,12 @@
+package tw.com.quavazo.shared24h.network
+
+import io.ktor.http.HeadersBuilder
+
+/**
+ * Always calls applyHeaders with useCache set to false.
+ */
+class DefaultHeadersLambda(private val handler: HttpClientHandler) : Function1<Any?, Unit> {
+    override fun invoke(p0: Any?) {
+        handler.applyHeaders(p0 as HeadersBuilder, false)
+    }
+}

@@ -1,0 +1,18 @@
+package tw.com.quavazo.shared24h.network.api
+
+import io.sentry.kotlin.multiplatform.b_2
+
+/**
+ * Runs against the scope it is handed, tagging it with the url given at construction.
+ */
+class SentryAccessLogScope(
+    private val url: String
+) : (b_2) -> Unit {
+    override fun invoke(scope: b_2) {
+        scope.also { ktScope ->
+            ktScope.a.n("sendEcsslAccessLog", "sendEcsslAccessLog")
+            ktScope.a.y("url", url)
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package tw.com.quavazo.shared24h.network.model.product
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Property names double as JSON keys, so renaming one breaks decoding. Fields without a default,
+ * such as Pic, RealWH or Frames, are required by default even though nullable: a missing key fails
+ * the whole decode unless the Json instance relaxes this. Subscription stays a raw JsonElement, so
+ * any JSON shape decodes.
+ */
+@Serializable
+data class Product(
+	val Discount: Int = 0,
+	val Id: String = "",
+	val Name: String = "",
+	val Nick: String = "",
+	val Pic: Pic?,
+	val PreOrdDate: String = "",
+	val Price: Price? = null,
+	val Store: String = "",
+	val Subscription: JsonElement?,
+	val isArrival24h: Int = 0,
+	val isBidding: Int? = 0,
+	val isCarrier: Int? = 0,
+	val isETicket: Int? = 0,
+	val isEbook: Int? = 0,
+	val isFresh: Int = 0,
+	val isHuge: Int = 0,
+	val isSpec: Int = 0,
+	val isSubscription: Int = 0,
+	val isBig: Int? = 0,
+	val Seq: Int? = null,
+	val PicExtra: List<String>? = null,
+	val YoutubeInfo: YoutubeInfoData? = null,
+	val Weight: Double = 0.0,
+	val Qty: Int = 0,
+	val isCombine: Int = 0,
+	val isDiy: Int = 0,
+	val isRecyclable: Int = 0,
+	val isMedical: Int = 0,
+	val isBigCart: Int = 0,
+	val isSnapUp: Int = 0,
+	val isDescAndIntroSync: Int = 0,
+	val isFoodContents: Int = 0,
+	val ISBN: String = "",
+	val isOnSale: Int = 0,
+	val isPriceTask: Int = 0,
+	val isPreOrder24h: Int = 0,
+	val ShipType: String = "",
+	val isO2O: Int = 0,
+	val RealWH: List<String>?,
+	val ShipDay: Int = 0,
+	val ShipTag: String = "",
+	val Spec: String = "",
+	val isSet: Int? = 0,
+	val Volume: VolumeData? = null,
+	val isQuickSet: Int = 0,
+	val BrandId: String? = "",
+	val CategoryIds: List<String>?,
+	val Attributes: List<Attr>?,
+	val Tagline: String?,
+	val SalesName: String?,
+	val BrandList: List<String>?,
+	val RatingValue: Double?,
+	val ReviewCount: Int?,
+	val isPick: Int? = 0,
+	val PickType: Int? = null,
+	val isOrderDiscount: Int? = 0,
+	val Frames: List<Frame>?,
+	val isInventoryChecking: Int? = 0,
+	val isNC17: Int? = 0,
+	val isPickAndGo: Int? = 0,
+	val isHidePromotion: Int? = 0
+)

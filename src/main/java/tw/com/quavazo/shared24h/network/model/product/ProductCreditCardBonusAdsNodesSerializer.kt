@@ -1,0 +1,100 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package tw.com.quavazo.shared24h.network.model.product
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Serializer for ProductCreditCardBonusAdsNodes. Link is delegated to
+ * CreditCardBonusAdsNodeLinkSerializer, which itself requires all five Text keys.
+ */
+object ProductCreditCardBonusAdsNodesSerializer : GeneratedSerializer<ProductCreditCardBonusAdsNodes> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodes", this, 4).apply {
+        addElement("Id", false)
+        addElement("Img", false)
+        addElement("Link", false)
+        addElement("Sort", false)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(StringSerializer,
+            ProductCreditCardBonusAdsNodeImgSerializer,
+            CreditCardBonusAdsNodeLinkSerializer,
+            IntSerializer)
+    }
+
+    override fun deserialize(decoder: Decoder): ProductCreditCardBonusAdsNodes {
+        val descriptor = descriptor
+        val composite = decoder.beginStructure(descriptor)
+        var bitMask0 = 0
+        var id: String? = null
+        var img: tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeImg? = null
+        var link: tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeLink? = null
+        // This primitive local starts at 0, so an absent Sort decodes as 0 with no error.
+        var sort = 0
+        var loop = true
+        while (loop) {
+            // Keys may come in any order. Each index sets bit 1 shl index, so Id, Img, Link and
+            // Sort map to 0x1, 0x2, 0x4 and 0x8.
+            when (val index = composite.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> {
+                    loop = false
+                }
+                0 -> {
+                    id = composite.decodeStringElement(descriptor, 0)
+                    bitMask0 = bitMask0 or 0x1
+                }
+                1 -> {
+                    img = composite.decodeSerializableElement(descriptor, 1, ProductCreditCardBonusAdsNodeImgSerializer, img)
+                    bitMask0 = bitMask0 or 0x2
+                }
+                2 -> {
+                    link = composite.decodeSerializableElement(descriptor, 2, CreditCardBonusAdsNodeLinkSerializer, link)
+                    bitMask0 = bitMask0 or 0x4
+                }
+                3 -> {
+                    sort = composite.decodeIntElement(descriptor, 3)
+                    bitMask0 = bitMask0 or 0x8
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        composite.endStructure(descriptor)
+        // An absent Id, Img or Link leaves its local null, and the matching cast then throws. Only
+        // Sort has a fallback.
+        return ProductCreditCardBonusAdsNodes(
+            id = id as String,
+            img = img as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeImg,
+            link = link as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeLink,
+            sort = sort,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: ProductCreditCardBonusAdsNodes) {
+        val descriptor = descriptor
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeStringElement(descriptor, 0, value.id)
+        // Nested objects are written through the same serializers used for decoding, so encoding
+        // and decoding stay symmetric.
+        composite.encodeSerializableElement(descriptor, 1, ProductCreditCardBonusAdsNodeImgSerializer, value.img)
+        composite.encodeSerializableElement(descriptor, 2, CreditCardBonusAdsNodeLinkSerializer, value.link)
+        composite.encodeIntElement(descriptor, 3, value.sort)
+        composite.endStructure(descriptor)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
+    }
+}

@@ -1,0 +1,12 @@
+package tw.com.quavazo.shared24h.network.model.product;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns ProductMdLicensePicDataSerializer.INSTANCE itself, so every caller shares one object.
+ */
+public final class ProductMdLicensePicDataCompanion {
+    public final KSerializer serializer() {
+        return ProductMdLicensePicDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package tw.com.quavazo.shared24h.notifications.ext
+
+import F7.g_2
+
+// Enables the four Json builder options used for decoding
+object JsonDecodeConfig : (g_2) -> Unit {
+    override fun invoke(builder: g_2) {
+        // Only switches options on, never off; jsonConfigAction sets just c.
+        builder.apply {
+            g = true
+            a = true
+            c = true
+            d = true
+        }
+    }
+}

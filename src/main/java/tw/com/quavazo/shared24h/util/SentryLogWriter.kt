@@ -1,0 +1,30 @@
+package tw.com.quavazo.shared24h.util
+
+import co.touchlab.kermit.Severity
+import logging.d_2
+import io.sentry.kotlin.multiplatform.c_2
+
+/**
+ * SentryLogWriter：自定義 Kermit 日誌處理器，負責將錯誤日誌轉發至 Sentry。
+ */
+internal class SentryLogWriter: d_2() {
+    override fun a(
+        severity: Severity,
+        message: String,
+        tag: String,
+        throwable: Throwable?
+    ) {
+        //只針對錯誤做上傳
+        if (severity == Severity.Error) {
+            // A given throwable is sent with the message attached through the scope. Otherwise a
+            // RuntimeException wrapping the message is created, so an error is still passed to
+            // c_2.b.
+            if (throwable != null) {
+                c_2.b(SentryMessageLambda(message), throwable)
+            }
+            else {
+                c_2.b(SharedActions.sentryLoggerAction, RuntimeException(message))
+            }
+        }
+    }
+}

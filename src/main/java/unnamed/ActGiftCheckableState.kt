@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * groupMap is star-projected, so its keys and values read back as Any? and need casts.
+ */
+data class ActGiftCheckableState(val groupMap: Map<*, *>,
+                                 val limit: Int,
+                                 val amountCount: Int)
