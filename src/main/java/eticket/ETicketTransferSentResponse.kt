@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * expireTime stays a raw string and is never parsed into a time here.
+ * With no defaults or nullable types, every key must be present and non-null when decoding.
  */
 @Serializable
 data class ETicketTransferSentResponse(

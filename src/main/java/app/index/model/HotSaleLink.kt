@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * All three values may be null, but each still needs its key.
+ * The properties are lowercase, yet the serial names remain Text, Text1 and Text2.
  */
 @Serializable
 data class HotSaleLink(

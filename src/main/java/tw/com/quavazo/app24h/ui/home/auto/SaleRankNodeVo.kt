@@ -3,14 +3,15 @@ package tw.com.quavazo.app24h.ui.home.auto
 import kotlinx.serialization.Serializable
 
 /**
- * Defaults fill missing JSON keys; only the three nullable ids also accept an explicit null.
+ * categoryIndex is the only Int; every other field, prices included, is a String that defaults to
+ * empty.
  */
-@Serializable
+@Serializable(with = SaleRankNodeVoSerializer::class)
 data class SaleRankNodeVo(
     val prodId: String = "",
-    val regionId: String? = "",
-    val storeId: String? = "",
-    val roadSignId: String? = "",
+    val regionId: String = "",
+    val storeId: String = "",
+    val roadSignId: String = "",
     val categoryTitle: String = "",
     val categoryIndex: Int = 0,
     val prodTitle: String = "",

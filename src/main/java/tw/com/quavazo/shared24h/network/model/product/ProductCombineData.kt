@@ -10,7 +10,7 @@ data class ProductCombineData(
     val Seq: Int,
     val Id: String,
     val Name: String,
-    val Pic: CombinePic,
+    val Pic: ProductCombinePicData,
     val Qty: Int,
     val isBig: Int,
     val isHuge: Int,
@@ -18,6 +18,6 @@ data class ProductCombineData(
     val isSpec: Int,
     val isFoodContents: Int,
     val isMedical: Int,
-    val Spec: List<ProductSpec>,
+    val Spec: List<ProductCombineSpecData>,
     val MergedQty: Int? = 1
 )
