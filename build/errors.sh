@@ -15,7 +15,7 @@ while true; do
     exec {fd}>"/tmp/kc-slot-$slot.lock"
     if flock -n "$fd"; then
       KC_XMX=${KC_XMX:-6g} bash "$root/build/kc.sh" -o "$tmp/classes" "${dirs[@]}" > "$tmp/log" 2>&1
-      grep -E '^(/\S+: error: |error: |exception: )' "$tmp/log" > "$outfile" || true
+      grep -E '(: error: |^error: |^exception: )' "$tmp/log" > "$outfile" || true
       grep -c ': error: ' "$outfile" || true
       rm -rf "$tmp"
       exit 0

@@ -20,6 +20,17 @@ cp="$(cat "$root/target/classpath.txt")"
 [ -d "$root/target/classes" ] && cp="$root/target/classes:$cp"
 exec java -Xmx${KC_XMX:-6g} -Xss8m -cp "$ccp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-prerelease-check \
+  -opt-in=androidx.compose.material3.ExperimentalMaterial3Api \
+  -opt-in=androidx.compose.material.ExperimentalMaterialApi \
+  -opt-in=androidx.compose.foundation.ExperimentalFoundationApi \
+  -opt-in=androidx.compose.foundation.layout.ExperimentalLayoutApi \
+  -opt-in=androidx.compose.animation.ExperimentalAnimationApi \
+  -opt-in=androidx.compose.ui.ExperimentalComposeUiApi \
+  -opt-in=androidx.compose.ui.text.ExperimentalTextApi \
+  -opt-in=kotlinx.serialization.ExperimentalSerializationApi \
+  -opt-in=kotlinx.coroutines.ExperimentalCoroutinesApi \
+  -opt-in=kotlinx.coroutines.DelicateCoroutinesApi \
+  -opt-in=kotlinx.coroutines.FlowPreview \
   -Xplugin="$(j kotlin/kotlin-compose-compiler-plugin-embeddable/$kv/kotlin-compose-compiler-plugin-embeddable-$kv.jar)" \
   -Xplugin="$(j kotlin/kotlin-parcelize-compiler/$kv/kotlin-parcelize-compiler-$kv.jar)" \
   -Xplugin="$(j kotlin/kotlin-serialization-compiler-plugin-embeddable/$kv/kotlin-serialization-compiler-plugin-embeddable-$kv.jar)" \

@@ -4,9 +4,9 @@ error as the reason, and repeat until the build passes.
 
 Entries whose reason starts with "copy:" (a second copy of a class that is built once) are
 kept as they are; every other file starts back in the build, so a file that compiles now
-comes off the list. Run from anywhere: python3 build/left-out.py [--keep] [extra mvn args]
+comes off the list. Run from anywhere: python3 build/left-out.py [--keep] [--crashes] [extra mvn args]
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'build', 'left-out.txt')
@@ -47,12 +47,17 @@ def rel(path):
 
 def main():
     keep = '--keep' in sys.argv  # start from the current list (only adds; quicker)
-    args = [a for a in sys.argv[1:] if a != '--keep']
-    entries = {p: r for p, r in read().items() if keep or r.startswith('copy:')}
+    # --crashes: start with the files that crashed the compiler last time (one crash costs a round)
+    crashes = '--crashes' in sys.argv
+    args = [a for a in sys.argv[1:] if a not in ('--keep', '--crashes')]
+    entries = {p: r for p, r in read().items()
+               if keep or r.startswith('copy:') or (crashes and r.startswith('compiler crash'))}
     round_ = 0
     while True:
         round_ += 1
         write(entries)
+        # Classes of files that a round leaves out must not linger for the next round to use.
+        shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)
         r = subprocess.run(['mvn', '-B', 'compile'] + args, cwd=ROOT,
                            capture_output=True, text=True)
         with open(os.path.join(ROOT, 'target', 'left-out-last.log'), 'w') as f:

@@ -1,8 +1,9 @@
 @file:OptIn(InternalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package coupon
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -20,7 +21,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object CouponDataSerializer : GeneratedSerializer<CouponData> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      CouponListSerializer, c_2.b(CouponData.serializers[1])
+      CouponListSerializer, (CouponData.serializers[1]).nullable
     )
 
     override fun deserialize(decoder: Decoder): CouponData {

@@ -1,8 +1,9 @@
 @file:OptIn(InternalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package coupon
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -21,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object CouponGetBySerialRequestSerializer : GeneratedSerializer<CouponGetBySerialRequest> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      String.serializer(), c_2.b(String.serializer())
+      String.serializer(), String.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): CouponGetBySerialRequest {

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package eticket
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -58,7 +59,7 @@ object EticketSerializer : GeneratedSerializer<Eticket> {
         val z = Eticket.serializers
         return arrayOf(
             String.serializer(),
-            c_2.b(String.serializer()),
+            String.serializer().nullable,
             String.serializer(),
             String.serializer(),
             String.serializer(),
@@ -73,15 +74,15 @@ object EticketSerializer : GeneratedSerializer<Eticket> {
             z[13],
             Int.serializer(),
             Int.serializer(),
-            c_2.b(Int.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(Int.serializer()),
-            c_2.b(Int.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(TransferInfoSerializer)
+            Int.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            Int.serializer().nullable,
+            Int.serializer().nullable,
+            String.serializer().nullable,
+            TransferInfoSerializer.nullable
         )
     }
 

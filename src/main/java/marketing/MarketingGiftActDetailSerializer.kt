@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package marketing
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -32,12 +34,12 @@ object MarketingGiftActDetailSerializer : GeneratedSerializer<MarketingGiftActDe
      * The entries follow the descriptor's element order.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
             )
     override fun deserialize(decoder: Decoder): MarketingGiftActDetail {
         val descriptor = descriptor

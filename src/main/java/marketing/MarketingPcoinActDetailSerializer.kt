@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package marketing
 
 import kotlinx.serialization.InternalSerializationApi
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for MarketingPcoinActDetail. It has thirteen required elements, keyed by the names
@@ -49,7 +51,7 @@ object MarketingPcoinActDetailSerializer : GeneratedSerializer<MarketingPcoinAct
         val periodSerializer = serializers[3]!!
         val orderSrcSerializer = serializers[4]!!
         val fastagIdSerializer = serializers[5]!!
-        val maxNumSerializer = com.facebook.appevents.cloudbridge.c_2.b(Int.serializer())
+        val maxNumSerializer = Int.serializer().nullable
         val bankSerializer = serializers[8]!!
         val cardTypeSerializer = serializers[9]!!
         val binCodeSerializer = serializers[10]!!

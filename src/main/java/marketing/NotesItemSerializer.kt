@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package marketing
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -33,8 +34,8 @@ object NotesItemSerializer : GeneratedSerializer<NotesItem> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val links = c_2.b(NotesItem.serializers[1])
-        val subItems = c_2.b(ListSerializer(NotesItemSerializer))
+        val links = (NotesItem.serializers[1]).nullable
+        val subItems = ListSerializer(NotesItemSerializer).nullable
         return arrayOf<KSerializer<*>>(String.serializer(), links, subItems)
     }
 

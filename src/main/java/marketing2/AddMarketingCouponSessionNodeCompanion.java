@@ -1,9 +1,9 @@
 package marketing2;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AddMarketingCouponSessionNodeCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared INSTANCE rather than building a new serializer per call.
         return AddMarketingCouponSessionNodeSerializer.INSTANCE;
     }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package pageapi
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -32,8 +33,8 @@ object ContentsObjectSerializer :
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
+            String.serializer().nullable,
+            String.serializer().nullable,
             ContentsObject.serializers[2]!!,
         )
 

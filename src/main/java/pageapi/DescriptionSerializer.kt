@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package pageapi
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -35,10 +36,10 @@ object DescriptionSerializer :
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            c_2.b(Description.serializers[0]!!),
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
+            (Description.serializers[0]!!).nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
         )
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package pageapi
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -39,7 +40,7 @@ object SideMenuItemSerializer :
         arrayOf(
             String.serializer(),
             String.serializer(),
-            c_2.b(Int.serializer()),
+            Int.serializer().nullable,
             String.serializer(),
             String.serializer(),
         )

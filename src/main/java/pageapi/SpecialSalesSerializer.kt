@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package pageapi
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -32,9 +33,9 @@ object SpecialSalesSerializer :
         arrayOf(
             String.serializer(),
             String.serializer(),
-            c_2.b(String.serializer()),
-            c_2.b(String.serializer()),
-            c_2.b(Int.serializer()),
+            String.serializer().nullable,
+            String.serializer().nullable,
+            Int.serializer().nullable,
         )
 
     override fun serialize(encoder: Encoder, value: SpecialSales) {

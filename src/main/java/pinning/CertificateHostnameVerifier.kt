@@ -1,6 +1,8 @@
 package pinning
 
-import com.google.android.gms.internal.mlkit_vision_barcode.y0_2
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
+import okio.utf8Size
 import java.security.cert.CertificateParsingException
 import java.security.cert.X509Certificate
 import java.util.Locale
@@ -45,14 +47,14 @@ internal object CertificateHostnameVerifier : HostnameVerifier {
     fun verifyHostname(host: String, certificate: X509Certificate): Boolean {
         // Hosts matching H7.b_2.f are compared with IP address SANs after both sides pass through
         // y0_2.b. All other hosts are compared with DNS SANs.
-        return if (H7.b_2.f.matches(host)) {
-            val hostIvpResource = y0_2.b(host)
+        return if (host.canParseAsIpAddress()) {
+            val hostIvpResource = host.toCanonicalHost()
             val altNames = certificate.getSubjectAltNamesOfType(7)
             if (altNames.isEmpty()) return false
-            altNames.any { hostIvpResource == y0_2.b(it) }
+            altNames.any { hostIvpResource == it.toCanonicalHost() }
         } else {
             // Lowercasing uses Locale.US so the result does not depend on the device locale.
-            val normalizedHost = if (host.length == S7.b_2.j(host)
+            val normalizedHost = if (host.length == host.utf8Size()
                     .toInt()
             ) host.lowercase(Locale.US) else host
             val altNames = certificate.getSubjectAltNamesOfType(2)
@@ -74,7 +76,7 @@ internal object CertificateHostnameVerifier : HostnameVerifier {
                 if (!normalizedHost.endsWith(".")) ths += '.'
                 var tas = it
                 if (!tas.endsWith(".")) tas += '.'
-                if (tas.length == S7.b_2.j(tas).toInt()) {
+                if (tas.length == tas.utf8Size().toInt()) {
                     tas = tas.lowercase(Locale.US)
                 }
 
@@ -111,7 +113,7 @@ internal object CertificateHostnameVerifier : HostnameVerifier {
         // Verification fails without looking at the certificate unless host's length equals
         // S7.b_2.j(host).
         return host.run {
-            length == S7.b_2.j(this).toInt()
+            length == this.utf8Size().toInt()
         } && try {
             // Only the leaf certificate is checked. When the peer is not verified, the
             // SSLException becomes false.

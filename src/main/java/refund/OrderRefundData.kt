@@ -14,7 +14,7 @@ import app.vo2.OrderRefundVo
 import app.vo2.ProdRelationVo
 import app.vo2.RefundProdVo
 import app.vo2.RefundVo
-import vo.SubProdVo
+import app.vo2.SubProdVo
 
 /**
  * Property names double as JSON keys, which is why they are capitalised; every field is nullable,

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.lambdas.TextStyle;
 
-import parsing.ViewToolStateHolder;
+import tw.com.quavazo.shared24h.network.model.product.ViewToolStateHolder;
 
 import android.content.res.TypedArray;
 import android.media.MediaDrm;

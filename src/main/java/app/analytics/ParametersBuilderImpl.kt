@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.e1_2
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.x0_2
 import concurrent.FutureResult
 import futures.CombinedFuture
-import futures.ErrorResult
+import tech.velreto.tpdirect.api.samsungpay.ErrorResult
 import futures.SurfaceResults
 import io.ktor.http.J_2
 import json.JsonCharWriter

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap
 import clock.Clock
 import common.Checks
 import config.ConfigStore
-import content.Item
+import network.model.Item
 import serializers.JsonTypeToken
 import serializers.StringSerializer
 import loggers.ListenerHolder

@@ -23,9 +23,9 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
 import concurrent.FutureResult
-import download.EticketItem
+import app.home.campaign.EticketItem
 import download.FileDownloadTask
-import futures.ResultCallback
+import request.ResultCallback
 import io.sentry.W_2
 import io.sentry.android.core.L_2
 import io.sentry.android.fragment.c_2

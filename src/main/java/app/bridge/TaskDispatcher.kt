@@ -26,11 +26,11 @@ import core.TransformationInfo
 import core.TransformationListener
 import dispatch.CompleterTask
 import effects.EffectProcessor
-import futures.AdditionalItemData
+import app.home.campaign.AdditionalItemData
 import futures.ChainedFuture
 import futures.ErrorLogger
 import futures.FutureUtils
-import futures.ResultCallback
+import request.ResultCallback
 import glutils.GlChecks
 import holders.LauncherHolder
 import imagecapture.CapturePipeline
@@ -47,7 +47,7 @@ import io.sentry.j1_2
 import io.sentry.p0_2
 import io.sentry.protocol.r_2
 import io.sentry.v0_2
-import items.EticketItem
+import app.home.campaign.EticketItem
 import jobs.AppIdTask
 import listeners.InitListener
 import platform.AppSettings
@@ -70,7 +70,7 @@ import sdk.SettingsManager
 import tasks.Task
 import tasks.TaskContinuation
 import tracing.TransactionTask
-import tracking.EventTracker
+import tw.com.quavazo.app24h.service.event.EventTracker
 import java.io.File
 import java.io.IOException
 import java.util.Collections

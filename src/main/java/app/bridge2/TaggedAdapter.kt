@@ -61,7 +61,7 @@ import events.EventEnvelope
 import functional.UnaryFunction
 import futures.AsyncTransform
 import futures.FutureValues
-import futures.TaskRunnable
+import app.callbacks.TaskRunnable
 import holders.OptionsHolder
 import initializers.InitializerFactory
 import initializers.TypedInitializer

@@ -40,7 +40,7 @@ import camera.StateSnapshot
 import camera.SurfaceRequestHolder
 import futures.FutureFactory
 import futures.ResolvedFuture
-import futures.ResultCallback
+import request.ResultCallback
 import futures.TimeoutResolver
 import holder.BinderHolder
 import listenable.PendingResult

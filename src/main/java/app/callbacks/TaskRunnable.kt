@@ -61,7 +61,7 @@ import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.samsung.android.sdk.samsungpay.v2.ErrorType
-import functions.ResultCallback
+import request.ResultCallback
 import io.sentry.android.core.M_2
 import io.sentry.cache.a_2
 import java.io.File

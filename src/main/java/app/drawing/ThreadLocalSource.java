@@ -9,7 +9,7 @@ import android.view.Choreographer;
 import androidx.compose.ui.platform.c1_2;
 import androidx.compose.ui.platform.v0_2;
 
-import app.client.BaseClient;
+import tw.com.quavazo.shared24h.client.BaseClient;
 import app.http.HttpUtil;
 
 import com.google.android.gms.internal.mlkit_vision_common.J4;

@@ -1,6 +1,5 @@
 package app.gps
 
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 object GpsTopicsManager {
@@ -11,7 +10,7 @@ object GpsTopicsManager {
      * Runs once, on first access to this object, passing the provider to v5_2.b.
      */
     init {
-        v5_2.b(CachedThreadPoolProvider.instance)
+        lazy(CachedThreadPoolProvider.instance)
     }
 
 

@@ -10,7 +10,7 @@ import checkout.AmountInfo;
 import cleanup.DeletePolicy;
 import cleanup.EventDeleter;
 
-import factory.ObjectFactory;
+import tw.com.quavazo.app24h.ObjectFactory;
 
 import identity.IdGenerator;
 

@@ -229,7 +229,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
         val skipFlag = changed and 1
         if (composer.S(skipFlag, paramsChanged)) {
             val title = T2.g_2.m(composer, R.string.cancel_refund_notice_title)
-            val baseStyle = AppTextStyles.typography.j
+            val baseStyle = AppTextStyles.typography.body2
             val fontSize = R4_2.b(16)
             val lineHeight = R4_2.b(24)
             val titleStyle = C0.a0.a(baseStyle, 0L, fontSize, androidx.compose.ui.text.font.t_2.x, null, 0L, 0,
@@ -1138,7 +1138,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                     androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
                     val fontSize = R4_2.b(16)
                     val lineHeight = R4_2.b(24)
-                    val titleStyle = AppTextStyles.typography.j
+                    val titleStyle = AppTextStyles.typography.body2
                     val bold = androidx.compose.ui.text.font.t_2.x
                     w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
                         false, 0, 0, null, titleStyle, composer, 200070, 6, 64466)
@@ -1328,7 +1328,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                     androidx.compose.runtime.b_2.v(composer, setModifier, titleMaterialized)
                     val fontSize = R4_2.b(16)
                     val lineHeight = R4_2.b(24)
-                    val titleStyle = AppTextStyles.typography.j
+                    val titleStyle = AppTextStyles.typography.body2
                     val bold = androidx.compose.ui.text.font.t_2.x
                     w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
                         false, 0, 0, null, titleStyle, composer, 200070, 6, 64466)
@@ -1555,7 +1555,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                         androidx.appcompat.widget.A_2.u(firstKeyHash, composer, firstKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, firstMaterialized)
-                    val titleStyle = AppTextStyles.typography.j
+                    val titleStyle = AppTextStyles.typography.body2
                     val fontSize = R4_2.b(16)
                     val lineHeight = R4_2.b(24)
                     val bold = androidx.compose.ui.text.font.t_2.x

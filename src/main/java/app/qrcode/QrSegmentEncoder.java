@@ -10,7 +10,7 @@ import app.factory.InstanceFactory;
 import app.futures.FutureCallback;
 import app.futures.SurfaceResults;
 import app.handler.CallbackHandler;
-import app.lambdas.AnalyticsTracker;
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
 import app.mask.Mask;
 import app.monotonic.UptimeClock;
 import app.payment.PaymentManager;

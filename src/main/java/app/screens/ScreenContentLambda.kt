@@ -23,7 +23,7 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.f6
 import resources.Strings
 import results.Done
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.LogWakeUpButton
 import tw.com.quavazo.app24h.R
@@ -159,7 +159,7 @@ class ScreenContentLambda(val variant: Int, val onBack: ZeroArgAction) : Suspend
                     )
                     SubscribeComposables.RenewTipHeader(composerImpl, 0)
                     // The base padding of 16 is scaled by the current screen width.
-                    val padding = scaleWidthFactor(16, AppScreen.current)
+                    val padding = scaleWidthFactor(16, AppScreen.designWidth)
                     val modifier = e_2.E(androidx.compose.ui.p_2.a, padding)
                     val content = Strings.load(composerImpl, R.string.subscribe_renew_tip_content)
                     val textStyle = AppTypography.textStyle(AppTypography.base)

@@ -1,11 +1,11 @@
 package app.screens
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SubDirectionViewModel(subDirectionTitle: List<String>, subDirectionBody: List<String>) : c0_2() {
+class SubDirectionViewModel(subDirectionTitle: List<String>, subDirectionBody: List<String>) : ViewModel() {
     val subDirectionTitles: List<String> = subDirectionTitle
     val subDirectionBodies: List<String> = subDirectionBody
     private val _directionMap = MutableStateFlow<Map<String, String>>(emptyMap())

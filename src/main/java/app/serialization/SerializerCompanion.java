@@ -1,12 +1,12 @@
 package app.serialization;
 
-import serial.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
    /**
     * Returns the same shared instance on every call, so nothing is created here.
     */
-   public final TypeSerializer serializer() {
+   public final KSerializer serializer() {
       return BaseChromeClient.INSTANCE;
    }
 }

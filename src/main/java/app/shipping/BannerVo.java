@@ -1,12 +1,12 @@
 package app.shipping;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BannerVo {
     /**
      * Each call returns the same shared BannerVoSerializer.INSTANCE object.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return BannerVoSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.shipping;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CouponVo {
     /**
      * Returns the shared CouponVoSerializer.INSTANCE, not a new serializer per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CouponVoSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.shipping;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FooterVo {
     /**
      * Each call returns the same shared FooterVoSerializer.INSTANCE object.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return FooterVoSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.shipping;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProductListVo {
     /**
      * Each call returns the same shared ProductListVoSerializer.INSTANCE object.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ProductListVoSerializer.INSTANCE;
     }
 }

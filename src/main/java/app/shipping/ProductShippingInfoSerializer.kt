@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.shipping
 
 import app.shipping.ProductShippingInfo.DeliveryPromotion

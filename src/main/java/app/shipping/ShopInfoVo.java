@@ -1,12 +1,12 @@
 package app.shipping;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ShopInfoVo {
     /**
      * Returns the shared ShopInfoVoSerializer.INSTANCE, not a new serializer per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ShopInfoVoSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.shipping;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TrackingVo {
     /**
      * Returns the shared TrackingVoSerializer.INSTANCE, not a new serializer per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return TrackingVoSerializer.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ import com.google.firebase.perf.session.SessionManager
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import config.ConfigListener
-import control.ButtonStatus
+import tw.com.quavazo.shared24h.network.model.order.ButtonStatus
 import control.CaptureRequestListener
 import control.EticketLocation
 import control.FocusResultListener
@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Intrinsics
 import listeners.SurfaceListener
 import loader.DefaultConfigFactory
 import loader.LifecycleTracker
-import loader.LoadCallback
+import tw.com.quavazo.app24h.ui.customer.index.LoadCallback
 import network.ListenerEntry
 import observers.LiveDataHolder
 import org.json.JSONException

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import app.tasks.BrandInfo;
 import app.tasks.CartSubItemSerializer;
-import app.tasks.CouponSearchRetryLambda;
+import app.dispatch.CouponSearchRetryLambda;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

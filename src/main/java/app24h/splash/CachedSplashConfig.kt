@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app24h.splash
 
-import E7.e0_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /** Cached splash screen configuration **/
-@A7.g_2
+@kotlinx.serialization.Serializable(with = CachedSplashConfigSerializer::class)
 data class CachedSplashConfig(
     val id: String,
     val version: Int,
@@ -29,7 +31,7 @@ data class CachedSplashConfig(
         appIcon: String?,
         priority: Int,
     ) : this(
-        if (0x3f != (seen and 0x3f)) e0_2.m(seen, 0x3f, CachedSplashConfigSerializer.descriptor) else id!!,
+        id.also { if (0x3f != (seen and 0x3f)) throwMissingFieldException(seen, 0x3f, CachedSplashConfigSerializer.descriptor) }!!,
         version,
         lottieFileName!!,
         imageFileName!!,

@@ -1,45 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app24h.splash
 
-import E7.E_2
-import E7.L_2
-import E7.S_2
-import E7.e0_2
-import E7.g0_2
-import E7.t0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object CachedSplashConfigSerializer : E_2<CachedSplashConfig> {
+object CachedSplashConfigSerializer : GeneratedSerializer<CachedSplashConfig> {
     /**
      * Element order fixes the index used in deserialize and serialize and the bit each element
      * sets in seen (1 shl index); childSerializers must keep the same order. The true flag marks
      * appIcon and priority, which have defaults.
      */
-    public override val descriptor: C7.g_2 =
-        g0_2("tw.com.quavazo.app24h.model.CachedSplashConfig", this, 8).apply {
-            j("id", false)
-            j("version", false)
-            j("lottieFileName", false)
-            j("imageFileName", false)
-            j("startTime", false)
-            j("endTime", false)
-            j("appIcon", true)
-            j("priority", true)
+    public override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("tw.com.quavazo.app24h.model.CachedSplashConfig", this, 8).apply {
+            addElement("id", false)
+            addElement("version", false)
+            addElement("lottieFileName", false)
+            addElement("imageFileName", false)
+            addElement("startTime", false)
+            addElement("endTime", false)
+            addElement("appIcon", true)
+            addElement("priority", true)
         }
 
-    public override fun childSerializers(): Array<A7.a_2<*>> = arrayOf(
-        t0_2.a,
-        L_2.a,
-        t0_2.a,
-        t0_2.a,
-        S_2.a,
-        S_2.a,
-        t0_2.a,
-        L_2.a,
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        Int.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Long.serializer(),
+        Long.serializer(),
+        String.serializer(),
+        Int.serializer(),
     )
 
-    public override fun deserialize(decoder: D7.c_2): CachedSplashConfig {
+    public override fun deserialize(decoder: Decoder): CachedSplashConfig {
         val descriptor = this.descriptor
-        val composite = decoder.c(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var id: String? = null
         var version = 0
         var lottieFileName: String? = null
@@ -54,52 +58,52 @@ object CachedSplashConfigSerializer : E_2<CachedSplashConfig> {
         var complete = false
         while (!complete) {
             // -1 ends the loop; any index outside 0..7 throws UnknownFieldException.
-            when (val index = composite.v(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> complete = true
                 0 -> {
-                    id = composite.s(descriptor, 0)
+                    id = composite.decodeStringElement(descriptor, 0)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    version = composite.h(descriptor, 1)
+                    version = composite.decodeIntElement(descriptor, 1)
                     seen = seen or 2
                 }
 
                 2 -> {
-                    lottieFileName = composite.s(descriptor, 2)
+                    lottieFileName = composite.decodeStringElement(descriptor, 2)
                     seen = seen or 4
                 }
 
                 3 -> {
-                    imageFileName = composite.s(descriptor, 3)
+                    imageFileName = composite.decodeStringElement(descriptor, 3)
                     seen = seen or 8
                 }
 
                 4 -> {
-                    startTime = composite.k(descriptor, 4)
+                    startTime = composite.decodeLongElement(descriptor, 4)
                     seen = seen or 16
                 }
 
                 5 -> {
-                    endTime = composite.k(descriptor, 5)
+                    endTime = composite.decodeLongElement(descriptor, 5)
                     seen = seen or 32
                 }
 
                 6 -> {
-                    appIcon = composite.s(descriptor, 6)
+                    appIcon = composite.decodeStringElement(descriptor, 6)
                     seen = seen or 64
                 }
 
                 7 -> {
-                    priority = composite.h(descriptor, 7)
+                    priority = composite.decodeIntElement(descriptor, 7)
                     seen = seen or 128
                 }
 
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.a(descriptor)
+        composite.endStructure(descriptor)
         return CachedSplashConfig(
             seen,
             id, version, lottieFileName, imageFileName,
@@ -107,25 +111,25 @@ object CachedSplashConfigSerializer : E_2<CachedSplashConfig> {
         )
     }
 
-    public override fun serialize(encoder: D7.d_2, value: CachedSplashConfig) {
+    public override fun serialize(encoder: Encoder, value: CachedSplashConfig) {
         val serialDesc = descriptor
-        val composite = encoder.c(serialDesc)
+        val composite = encoder.beginStructure(serialDesc)
 
-        composite.y(serialDesc, 0, value.id)
-        composite.D(1, value.version, serialDesc)
-        composite.y(serialDesc, 2, value.lottieFileName)
-        composite.y(serialDesc, 3, value.imageFileName)
-        composite.e(serialDesc, 4, value.startTime)
-        composite.e(serialDesc, 5, value.endTime)
+        composite.encodeStringElement(serialDesc, 0, value.id)
+        composite.encodeIntElement(serialDesc, 1, value.version)
+        composite.encodeStringElement(serialDesc, 2, value.lottieFileName)
+        composite.encodeStringElement(serialDesc, 3, value.imageFileName)
+        composite.encodeLongElement(serialDesc, 4, value.startTime)
+        composite.encodeLongElement(serialDesc, 5, value.endTime)
         // appIcon is omitted when it equals "pchome24h" and r(serialDesc) is false; decoding then
         // restores that same default. priority is handled the same way with 0.
-        if (composite.r(serialDesc) || value.appIcon != "pchome24h")
-            composite.y(serialDesc, 6, value.appIcon)
-        if (composite.r(serialDesc) || value.priority != 0)
-            composite.D(7, value.priority, serialDesc)
+        if (composite.shouldEncodeElementDefault(serialDesc, 6) || value.appIcon != "pchome24h")
+            composite.encodeStringElement(serialDesc, 6, value.appIcon)
+        if (composite.shouldEncodeElementDefault(serialDesc, 7) || value.priority != 0)
+            composite.encodeIntElement(serialDesc, 7, value.priority)
 
-        composite.a(serialDesc)
+        composite.endStructure(serialDesc)
     }
 
-    public override fun typeParametersSerializers(): Array<A7.a_2<*>> = e0_2.b
+    public override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

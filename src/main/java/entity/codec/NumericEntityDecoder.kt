@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package entity.codec
 
 import com.mohamedrejeb.ksoup.entities.text.translate.NumericEntityDecoder.Option

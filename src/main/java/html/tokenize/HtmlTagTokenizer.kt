@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package html.tokenize
 
 import com.google.android.play.core.appupdate.f

@@ -1,15 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.category.model
 
-import A7.KSerializer
-import C7.SerialDescriptor
-import D7.Decoder
-import D7.Encoder
-import E7.GeneratedSerializer
-import E7.IntSerializer
-import E7.PluginGeneratedSerialDescriptor
-import E7.d_2
-import E7.e0_2
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.UnknownFieldException
 import tw.com.quavazo.shared24h.network.model.product.Price
 import tw.com.quavazo.shared24h.network.model.product.PriceSerializer
@@ -18,34 +13,34 @@ import tw.com.quavazo.shared24h.network.model.product.PriceSerializer
  * Descriptor order fixes both the wire keys and the bit each field sets in seen; reordering
  * entries changes the mask SignNode receives.
  */
-object SignNodeSerializer : GeneratedSerializer<SignNode> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.category.SignNode", this, 6).apply {
-            j("Id", false)
-            j("Link", false)
-            j("Img", false)
-            j("ExtraData", false)
-            j("Nodes", false)
+object SignNodeSerializer : kotlinx.serialization.internal.GeneratedSerializer<SignNode> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.category.SignNode", this, 6).apply {
+            addElement("Id", false)
+            addElement("Link", false)
+            addElement("Img", false)
+            addElement("ExtraData", false)
+            addElement("Nodes", false)
             // Only Price is flagged true here; the other five keys are declared with false.
-            j("Price", true)
+            addElement("Price", true)
         }
 
-    override fun childSerializers(): Array<KSerializer<*>> =
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
         arrayOf(
-            IntSerializer,
-            c_2.b(SignLinkSerializer),
-            c_2.b(SignImgSerializer),
-            c_2.b(SignExtraDataSerializer),
-            c_2.b(d_2(SignNodeSerializer, 0)),
-            c_2.b(PriceSerializer),
+            kotlinx.serialization.internal.IntSerializer,
+            SignLinkSerializer.nullable,
+            SignImgSerializer.nullable,
+            SignExtraDataSerializer.nullable,
+            ListSerializer(SignNodeSerializer).nullable,
+            PriceSerializer.nullable,
         )
 
     /**
      * Fields may arrive in any order. Each index ORs its own bit into seen, so input with only Id
      * and Nodes gives 0b10001 = 17.
      */
-    override fun deserialize(decoder: Decoder): SignNode {
-        val composite = decoder.c(descriptor)
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): SignNode {
+        val composite = decoder.beginStructure(descriptor)
         var index: Int
         var seen = 0
         var id = 0
@@ -56,59 +51,59 @@ object SignNodeSerializer : GeneratedSerializer<SignNode> {
         var price: Price? = null
         var notFinished = true
         while (notFinished) {
-            index = composite.v(descriptor)
+            index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> notFinished = false
                 0 -> {
-                    id = composite.h(descriptor, 0)
+                    id = composite.decodeIntElement(descriptor, 0)
                     seen = seen or 0b1
                 }
                 1 -> {
-                    link = composite.e(descriptor, 1, SignLinkSerializer, link)
+                    link = composite.decodeNullableSerializableElement(descriptor, 1, SignLinkSerializer, link)
                     seen = seen or 0b10
                 }
                 2 -> {
-                    img = composite.e(descriptor, 2, SignImgSerializer, img)
+                    img = composite.decodeNullableSerializableElement(descriptor, 2, SignImgSerializer, img)
                     seen = seen or 0b100
                 }
                 3 -> {
-                    extraData = composite.e(descriptor, 3, SignExtraDataSerializer, extraData)
+                    extraData = composite.decodeNullableSerializableElement(descriptor, 3, SignExtraDataSerializer, extraData)
                     seen = seen or 0b1000
                 }
                 4 -> {
                     // Nodes reuses SignNodeSerializer, so child nodes go through this same method
                     // at every depth present in the input.
-                    nodes = composite.e(descriptor, 4, d_2(SignNodeSerializer, 0), nodes)
+                    nodes = composite.decodeNullableSerializableElement(descriptor, 4, ListSerializer(SignNodeSerializer), nodes)
                     seen = seen or 0b10000
                 }
                 5 -> {
-                    price = composite.e(descriptor, 5, PriceSerializer, price)
+                    price = composite.decodeNullableSerializableElement(descriptor, 5, PriceSerializer, price)
                     seen = seen or 0b100000
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
-        composite.a(descriptor)
+        composite.endStructure(descriptor)
         // The seen mask is passed first so the constructor knows which fields were actually read.
         return SignNode(seen, id, link, img, extraData, nodes, price)
     }
 
-    override fun serialize(encoder: Encoder, value: SignNode) {
-        val output = encoder.c(descriptor)
-        output.D(0, value.id, descriptor)
-        output.A(descriptor, 1, SignLinkSerializer, value.link)
-        output.A(descriptor, 2, SignImgSerializer, value.img)
-        output.A(descriptor, 3, SignExtraDataSerializer, value.extraData)
-        output.A(descriptor, 4, d_2(SignNodeSerializer, 0), value.nodes)
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: SignNode) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeIntElement(descriptor, 0, value.id)
+        output.encodeNullableSerializableElement(descriptor, 1, SignLinkSerializer, value.link)
+        output.encodeNullableSerializableElement(descriptor, 2, SignImgSerializer, value.img)
+        output.encodeNullableSerializableElement(descriptor, 3, SignExtraDataSerializer, value.extraData)
+        output.encodeNullableSerializableElement(descriptor, 4, ListSerializer(SignNodeSerializer), value.nodes)
         // Price is written only when it is non-null or output.r(descriptor) returns true. The
         // other fields are always written, even when null.
-        if (output.r(descriptor) || value.price != null) {
-            output.A(descriptor, 5, PriceSerializer, value.price)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.price != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, PriceSerializer, value.price)
         }
-        output.a(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return e0_2.b
+    override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

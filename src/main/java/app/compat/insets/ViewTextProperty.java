@@ -3,7 +3,7 @@ package app.compat.insets;
 import android.text.TextUtils;
 import android.view.View;
 
-import property.BaseClient;
+import tw.com.quavazo.shared24h.client.BaseClient;
 
 /**
  * Text-valued view property: kind 0 reads and writes the title, and any other kind uses the

@@ -60,9 +60,9 @@ import kotlinx.coroutines.launch
 import tags.KeywordTestTag
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppScreen
-import tw.com.quavazo.app24h.NavigationAction
+import tw.com.quavazo.app24h.navigation.NavigationAction
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.TestApiLog
 import tw.com.quavazo.app24h.navigation.BasicSettingItem
@@ -70,7 +70,7 @@ import tw.com.quavazo.app24h.service.TestTagUtils
 import tw.com.quavazo.app24h.ui.collection.CallbackDispatcher
 import tw.com.quavazo.app24h.ui.collection.CollectionAction
 import tw.com.quavazo.app24h.ui.collection.ScrollStateToTopAction
-import tw.com.quavazo.app24h.ui.collection.ScrollToTopAction
+import tw.com.quavazo.app24h.ui.customer.ScrollToTopAction
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.SearchResultParam
@@ -90,7 +90,7 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderDetailProdO2OChild
 import tw.com.quavazo.app24h.ui.customer.setting.MemberAccountType
 import tw.com.quavazo.app24h.ui.customer.setting.NotificationVo
 import tw.com.quavazo.app24h.ui.notification.NotificationLazyListBuilder
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.FilterAttributeBarParams
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.LazyGridScrollToTop
@@ -102,6 +102,7 @@ import tw.com.quavazo.app24h.ui.testlog.TestLogComposables
 import tw.com.quavazo.app24h.service.ComposeUtils
 import tw.com.quavazo.app24h.util.ScaleUtils
 import tw.com.quavazo.shared24h.network.api.ApiHelpers
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Lambdas of several composables and helpers merged into one class, dispatched by [kind].
@@ -129,8 +130,8 @@ class ComposableLambdaImpl(
             val modifier = p_2.a
             val headerModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(12, AppScreen.widthDp),
+                scaledDp(16, AppScreen.designWidth),
+                scaledDp(12, AppScreen.designWidth),
             )
             val centerVertically = c_2.z
             val start = k_2.a
@@ -162,7 +163,7 @@ class ComposableLambdaImpl(
             }
             val setModifier = m_2.d
             b_2.v(composer, setModifier, headerNodeModifier)
-            val titleSpacing = k_2.h(ComposeUtils.scaledDp(4, AppScreen.widthDp))
+            val titleSpacing = k_2.h(scaledDp(4, AppScreen.designWidth))
             val startAlignment = c_2.H
             val titlePolicy = x_2.a(titleSpacing, startAlignment, composer, 0)
             val titleHash = composer.T.hashCode()
@@ -181,7 +182,7 @@ class ComposableLambdaImpl(
             }
             b_2.v(composer, setModifier, titleNodeModifier)
             val title = g_2.m(composer, R.string.setting_sms)
-            val titleStyle = AppTypography.typography.j
+            val titleStyle = AppTypography.typography.body2
             w4_2.b(title, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
                 composer, 196608, 3120, 55262)
             composer.q(true)
@@ -190,8 +191,8 @@ class ComposableLambdaImpl(
             // as the second padding value.
             val switchRowModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+                scaledDp(16, AppScreen.designWidth),
+                scaledDp(8, AppScreen.designWidth),
             )
             val switchRowPolicy = t0_2.a(start, centerVertically, composer, 48)
             val switchRowHash = composer.T.hashCode()
@@ -243,7 +244,7 @@ class ComposableLambdaImpl(
             // that column inside the same row.
             composer.q(true)
             // Scale relative to a 375dp wide screen, capped at 1.4
-            val width = AppScreen.widthDp
+            val width = AppScreen.designWidth
             // Worked values: widthDp 412 gives 412 / 375 ≈ 1.099, and 600 gives 1.6, which is
             // capped to 1.4. A width of 0, a negative width and exactly 375 all give 1.0.
             var scale: Float
@@ -301,8 +302,8 @@ class ComposableLambdaImpl(
             val modifier = p_2.a
             val rowModifier = e_2.F(
                 ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, white, rectangle), 1.0f)),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(12, AppScreen.widthDp),
+                scaledDp(16, AppScreen.designWidth),
+                scaledDp(12, AppScreen.designWidth),
             )
             // The interaction source is stored on the first pass and never rebuilt, because no key
             // is checked for it.
@@ -349,8 +350,8 @@ class ComposableLambdaImpl(
                 T.a_2.a("invalid weight; must be greater than zero")
             }
             val addressModifier = e_2.I(LayoutWeightElement(1.0f, true), 0.0f, 0.0f,
-                ComposeUtils.scaledDp(8, AppScreen.widthDp), 0.0f, 11)
-            val addressPolicy = n0_2.e(10, AppScreen.widthDp, centerVertically, composer, 48)
+                scaledDp(8, AppScreen.designWidth), 0.0f, 11)
+            val addressPolicy = n0_2.e(10, AppScreen.designWidth, centerVertically, composer, 48)
             val addressHash = composer.T.hashCode()
             val addressLocals = composer.m()
             val addressNodeModifier = androidx.compose.ui.a_2.c(composer, addressModifier)
@@ -404,7 +405,7 @@ class ComposableLambdaImpl(
             composer.q(false)
             val addressText = builder.l()
             composer.q(false)
-            val addressStyle = AppTypography.typography.j
+            val addressStyle = AppTypography.typography.body2
             val addressLineHeight = R4_2.b(21)
             val normalWeight = t_2.p
             w4_2.c(addressText, null, 0L, 0L, null, normalWeight, null, 0L, null, null, addressLineHeight, 0, false, 0,
@@ -412,7 +413,7 @@ class ComposableLambdaImpl(
             composer.q(true)
             // The receiver-name line passes 8 where the address line above passes 10 as the first
             // argument.
-            val namePolicy = n0_2.e(8, AppScreen.widthDp, centerVertically, composer, 48)
+            val namePolicy = n0_2.e(8, AppScreen.designWidth, centerVertically, composer, 48)
             val nameHash = composer.T.hashCode()
             val nameLocals = composer.m()
             val nameNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
@@ -437,7 +438,7 @@ class ComposableLambdaImpl(
             // The arrow drawable is rotated 90 degrees and scaled by the same width factor as the
             // switches, but without their 0.8 reduction.
             val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
-            val width = AppScreen.widthDp
+            val width = AppScreen.designWidth
             var scale: Float
             if (width > 0 && width != 375) {
                 scale = width / 375.0f
@@ -470,10 +471,10 @@ class ComposableLambdaImpl(
         val forceCompose = changed and 1
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
-            val verticalPadding = ComposeUtils.scaledDp(16, AppScreen.widthDp)
+            val verticalPadding = scaledDp(16, AppScreen.designWidth)
             val columnModifier = e_2.G(p_2.a, 0.0f, verticalPadding, 1)
             val start = k_2.a
-            val columnPolicy = x_2.a(k_2.h(ComposeUtils.scaledDp(12, AppScreen.widthDp)), c_2.H, composer, 0)
+            val columnPolicy = x_2.a(k_2.h(scaledDp(12, AppScreen.designWidth)), c_2.H, composer, 0)
             val columnHash = composer.T.hashCode()
             val columnLocals = composer.m()
             val columnNodeModifier = androidx.compose.ui.a_2.c(composer, columnModifier)
@@ -539,7 +540,7 @@ class ComposableLambdaImpl(
         val onDismiss = captured0 as (Any?) -> Unit
         val onClick = captured1 as () -> Unit
         val composer = p2 as n_2
-        val boxModifier = e_2.E(y0_2.c, ComposeUtils.scaledDp(12, AppScreen.widthDp))
+        val boxModifier = e_2.E(y0_2.c, scaledDp(12, AppScreen.designWidth))
         val boxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.w, false)
         val composerImpl = composer as s_2
         val boxHash = composerImpl.T.hashCode()
@@ -562,7 +563,7 @@ class ComposableLambdaImpl(
         val shape = AppShapes.popupShape
         androidx.compose.material.f.j(
             e_2.u(y0_2.j(y0_2.f(androidx.compose.ui.draw.g_2.b(p_2.a, shape), 1.0f),
-                ComposeUtils.scaledDp(62, AppScreen.widthDp), 0.0f, 2), IntrinsicSize.Min),
+                scaledDp(62, AppScreen.designWidth), 0.0f, 2), IntrinsicSize.Min),
             null, AppColors.bannerBackground, 0L, null, 0.0f,
             k0.b_2.e(851912697, CustomerContentLambda2(onDismiss, onClick), composer), composer, 1573248, 58)
         // Closes the box; the card emitted by the call above is its only child.
@@ -602,9 +603,9 @@ class ComposableLambdaImpl(
             androidx.compose.foundation.y_2.h(
                 androidx.compose.ui.draw.g_2.b(y0_2.f(modifier, 1.0f), AppShapes.cardShape),
                 AppColors.childBackground, androidx.compose.ui.graphics.z_2.a),
-            0.0f, ComposeUtils.scaledDp(8, AppScreen.widthDp), 1)
+            0.0f, scaledDp(8, AppScreen.designWidth), 1)
         val start = k_2.a
-        val columnPolicy = x_2.a(k_2.h(ComposeUtils.scaledDp(8, AppScreen.widthDp)), c_2.H, composer, 0)
+        val columnPolicy = x_2.a(k_2.h(scaledDp(8, AppScreen.designWidth)), c_2.H, composer, 0)
         val composerImpl = composer as s_2
         val columnHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.m()
@@ -628,9 +629,9 @@ class ComposableLambdaImpl(
         b_2.v(composer, setModifier, columnNodeModifier)
         // The time row and the store row are built the same way: full width, 8 of padding on one
         // axis, 4 between label and value, aligned to the top.
-        val timeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), ComposeUtils.scaledDp(8, AppScreen.widthDp),
+        val timeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), scaledDp(8, AppScreen.designWidth),
             0.0f, 2)
-        val rowSpacing = k_2.h(ComposeUtils.scaledDp(4, AppScreen.widthDp))
+        val rowSpacing = k_2.h(scaledDp(4, AppScreen.designWidth))
         val top = c_2.y
         val timeRowPolicy = t0_2.a(rowSpacing, top, composer, 0)
         val timeRowHash = composerImpl.T.hashCode()
@@ -673,9 +674,9 @@ class ComposableLambdaImpl(
         // Closes the time row before the store row starts, so both rows are siblings inside the
         // column.
         composerImpl.q(true)
-        val storeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), ComposeUtils.scaledDp(8, AppScreen.widthDp),
+        val storeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), scaledDp(8, AppScreen.designWidth),
             0.0f, 2)
-        val storeRowPolicy = t0_2.a(k_2.h(ComposeUtils.scaledDp(4, AppScreen.widthDp)), top, composer, 0)
+        val storeRowPolicy = t0_2.a(k_2.h(scaledDp(4, AppScreen.designWidth)), top, composer, 0)
         val storeRowHash = composerImpl.T.hashCode()
         val storeRowLocals = composerImpl.m()
         val storeRowNodeModifier = androidx.compose.ui.a_2.c(composer, storeRowModifier)
@@ -763,8 +764,8 @@ class ComposableLambdaImpl(
             val modifier = p_2.a
             val privacyRowModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+                scaledDp(16, AppScreen.designWidth),
+                scaledDp(8, AppScreen.designWidth),
             )
             // Each clickable row stores its own interaction source on the first pass and never
             // replaces it.
@@ -813,21 +814,21 @@ class ComposableLambdaImpl(
             w4_2.b(privacyTitle, a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_pp"), 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(AppTypography.typography),
                 composer, 0, 1575984, 55292)
-            val privacyArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, ComposeUtils.scaledDp(8, AppScreen.widthDp), 1),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp))
+            val privacyArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, scaledDp(8, AppScreen.designWidth), 1),
+                scaledDp(16, AppScreen.designWidth))
             val arrowRight = X4.b_2.b(R.drawable.ic_arrow_right, composer, 6)
             val arrowTint = AppColors.arrowTint
             n1_2.b(arrowRight, null, privacyArrowModifier, arrowTint, composer, 3120, 0)
             composer.q(true)
             val dividerModifier = y0_2.f(modifier, 1.0f)
-            val dividerThickness = ComposeUtils.scaledDp(1, AppScreen.widthDp)
+            val dividerThickness = scaledDp(1, AppScreen.designWidth)
             val border = AppColors.borderGray
             // A divider sits between two rows; none follows the score row, which is the last.
             f3_2.c(dividerModifier, dividerThickness, border, composer, 390, 0)
             val serviceRowModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+                scaledDp(16, AppScreen.designWidth),
+                scaledDp(8, AppScreen.designWidth),
             )
             var serviceInteraction = composer.P()
             if (serviceInteraction == empty) {
@@ -864,18 +865,18 @@ class ComposableLambdaImpl(
             val rowStyle = AppTypography.defaultStyle
             w4_2.b(serviceTitle, serviceTitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 null, rowStyle, composer, 0, 1575984, 55292)
-            val serviceArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, ComposeUtils.scaledDp(8, AppScreen.widthDp), 1),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp))
+            val serviceArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, scaledDp(8, AppScreen.designWidth), 1),
+                scaledDp(16, AppScreen.designWidth))
             n1_2.b(X4.b_2.b(R.drawable.ic_arrow_right, composer, 6), null, serviceArrowModifier, arrowTint, composer,
                 3120, 0)
             composer.q(true)
-            f3_2.c(y0_2.f(modifier, 1.0f), ComposeUtils.scaledDp(1, AppScreen.widthDp), border, composer, 390, 0)
+            f3_2.c(y0_2.f(modifier, 1.0f), scaledDp(1, AppScreen.designWidth), border, composer, 390, 0)
             // The score row itself is not clickable. Only the trailing text built below carries a
             // click handler.
             val scoreRowModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
-                ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(8, AppScreen.widthDp),
+                scaledDp(16, AppScreen.designWidth),
+                scaledDp(8, AppScreen.designWidth),
             )
             val scorePolicy = t0_2.a(start, centerVertically, composer, 48)
             val scoreHash = composer.T.hashCode()
@@ -896,7 +897,7 @@ class ComposableLambdaImpl(
             w4_2.b(g_2.m(composer, R.string.setting_about_score),
                 a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_reviews"), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null, rowStyle, composer, 0, 1575984, 55292)
-            val rateModifier = e_2.E(modifier, ComposeUtils.scaledDp(8, AppScreen.widthDp))
+            val rateModifier = e_2.E(modifier, scaledDp(8, AppScreen.designWidth))
             var rateInteraction = composer.P()
             if (rateInteraction == empty) {
                 rateInteraction = EmptyInteractionSource.instance
@@ -1010,22 +1011,22 @@ class ComposableLambdaImpl(
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
             val modifier = p_2.a
-            val titleModifier = a1.u(e_2.F(y0_2.f(modifier, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                ComposeUtils.scaledDp(9, AppScreen.widthDp)), "searchresult_recommendproducts_title")
+            val titleModifier = a1.u(e_2.F(y0_2.f(modifier, 1.0f), scaledDp(16, AppScreen.designWidth),
+                scaledDp(9, AppScreen.designWidth)), "searchresult_recommendproducts_title")
             val title = g_2.m(composer, R.string.search_result_recommend_products)
-            val titleStyle = AppTypography.typography.j
+            val titleStyle = AppTypography.typography.body2
             val titleLineHeight = R4_2.b(24)
             w4_2.b(title, titleModifier, 0L, 0L, null, t_2.x, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                 null, titleStyle, composer, 196608, 6, 64476)
             val rowModifier = a1.u(y0_2.f(modifier, 1.0f), "searchresult_recommendproducts")
             val start = k_2.a
-            val spacing = k_2.h(ComposeUtils.scaledDp(16, AppScreen.widthDp))
+            val spacing = k_2.h(scaledDp(16, AppScreen.designWidth))
             // Before scaling, the content padding is 16 at start and end, 8 at top and 20 at
             // bottom, and items are spaced 16 apart.
-            val startPadding = ComposeUtils.scaledDp(16, AppScreen.widthDp)
-            val endPadding = ComposeUtils.scaledDp(16, AppScreen.widthDp)
-            val topPadding = ComposeUtils.scaledDp(8, AppScreen.widthDp)
-            val bottomPadding = ComposeUtils.scaledDp(20, AppScreen.widthDp)
+            val startPadding = scaledDp(16, AppScreen.designWidth)
+            val endPadding = scaledDp(16, AppScreen.designWidth)
+            val topPadding = scaledDp(8, AppScreen.designWidth)
+            val bottomPadding = scaledDp(20, AppScreen.designWidth)
             val contentPadding = androidx.compose.foundation.layout.p0_2(startPadding, topPadding, endPadding,
                 bottomPadding)
             // The row content is rebuilt when the products list or onProductClick changes;
@@ -1410,8 +1411,8 @@ class ComposableLambdaImpl(
                 // row except the last.
                 if (composer.S(changed and 1, needsCompose)) {
                     val base = p_2.a
-                    val headerModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                        ComposeUtils.scaledDp(12, AppScreen.widthDp))
+                    val headerModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                        scaledDp(12, AppScreen.designWidth))
                     val centerVertically = c_2.z
                     val start = k_2.a
                     val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
@@ -1437,15 +1438,15 @@ class ComposableLambdaImpl(
                     b_2.v(composer, setModifier, headerNodeModifier)
                     val title = g_2.m(composer, R.string.setting_pushnotification)
                     val typography = AppTypography.typography
-                    val titleStyle = typography.j
+                    val titleStyle = typography.body2
                     w4_2.b(title, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         titleStyle, composer, 196608, 3120, 55262)
                     // Closes the header row before the first setting row starts, so each setting
                     // row is a sibling of the header.
                     composer.q(true)
 
-                    val orderRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val orderRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                        scaledDp(8, AppScreen.designWidth))
                     val orderRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val orderRowHash = composer.T.hashCode()
                     val orderRowLocals = composer.m()
@@ -1496,7 +1497,7 @@ class ComposableLambdaImpl(
                     // Closes the label column; the switch after it belongs to the order row.
                     composer.q(true)
                     val orderSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
-                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                        ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val orderChecked = notification.orderNotice
                     val switchTokens = J3_2.a
                     val checkedTrack = AppColors.checkedTrack
@@ -1515,11 +1516,11 @@ class ComposableLambdaImpl(
                     M3_2.a(orderChecked, onOrderChange as (Any?) -> Unit, orderSwitchModifier,
                         CustomerComposableSingletons.orderThumb, false, orderSwitchColors, null, composer, 3072, 80)
                     composer.q(true)
-                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, ComposeUtils.scaledDp(1, AppScreen.widthDp),
+                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, scaledDp(1, AppScreen.designWidth),
                         0.0f, composer, 54, 8)
 
-                    val activeRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val activeRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                        scaledDp(8, AppScreen.designWidth))
                     val activeRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val activeRowHash = composer.T.hashCode()
                     val activeRowLocals = composer.m()
@@ -1563,7 +1564,7 @@ class ComposableLambdaImpl(
                         composer, 197040, 1575984, 55256)
                     composer.q(true)
                     val activeSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
-                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                        ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val activeChecked = notification.activeNotice
                     val activeSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
                     val activeCallbackChanged = composer.g(onToggle)
@@ -1575,11 +1576,11 @@ class ComposableLambdaImpl(
                     M3_2.a(activeChecked, onActiveChange as (Any?) -> Unit, activeSwitchModifier,
                         CustomerComposableSingletons.activeThumb, false, activeSwitchColors, null, composer, 3072, 80)
                     composer.q(true)
-                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, ComposeUtils.scaledDp(1, AppScreen.widthDp),
+                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, scaledDp(1, AppScreen.designWidth),
                         0.0f, composer, 54, 8)
 
-                    val qaRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val qaRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                        scaledDp(8, AppScreen.designWidth))
                     val qaRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val qaRowHash = composer.T.hashCode()
                     val qaRowLocals = composer.m()
@@ -1623,7 +1624,7 @@ class ComposableLambdaImpl(
                         composer, 197040, 1575984, 55256)
                     composer.q(true)
                     val qaSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
-                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                        ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val qaChecked = notification.qaNotice
                     val qaSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
                     val qaCallbackChanged = composer.g(onToggle)
@@ -1635,11 +1636,11 @@ class ComposableLambdaImpl(
                     M3_2.a(qaChecked, onQaChange as (Any?) -> Unit, qaSwitchModifier,
                         CustomerComposableSingletons.qaThumb, false, qaSwitchColors, null, composer, 3072, 80)
                     composer.q(true)
-                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, ComposeUtils.scaledDp(1, AppScreen.widthDp),
+                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, scaledDp(1, AppScreen.designWidth),
                         0.0f, composer, 54, 8)
 
-                    val psnRowModifier = e_2.F(y0_2.f(base, 1.0f), ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                        ComposeUtils.scaledDp(8, AppScreen.widthDp))
+                    val psnRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                        scaledDp(8, AppScreen.designWidth))
                     val psnRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val psnRowHash = composer.T.hashCode()
                     val psnRowLocals = composer.m()
@@ -1683,7 +1684,7 @@ class ComposableLambdaImpl(
                         composer, 197040, 1575984, 55256)
                     composer.q(true)
                     val psnSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
-                        ScaleUtils.scaleFactor(AppScreen.widthDp) * 0.8f)
+                        ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val psnChecked = notification.psnNotice
                     val psnSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
                     val psnCallbackChanged = composer.g(onToggle)
@@ -1716,8 +1717,8 @@ class ComposableLambdaImpl(
                     val rowModifier = e_2.F(
                         ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, u.d,
                             androidx.compose.ui.graphics.z_2.a), 1.0f)),
-                        ComposeUtils.scaledDp(16, AppScreen.widthDp),
-                        ComposeUtils.scaledDp(12, AppScreen.widthDp),
+                        scaledDp(16, AppScreen.designWidth),
+                        scaledDp(12, AppScreen.designWidth),
                     )
                     var interaction = composer.P()
                     if (interaction == empty) {
@@ -1757,7 +1758,7 @@ class ComposableLambdaImpl(
                     }
                     val setModifier = m_2.d
                     b_2.v(composer, setModifier, rowNodeModifier)
-                    val storePolicy = n0_2.e(10, AppScreen.widthDp, centerVertically, composer, 48)
+                    val storePolicy = n0_2.e(10, AppScreen.designWidth, centerVertically, composer, 48)
                     val storeHash = composer.T.hashCode()
                     val storeLocals = composer.m()
                     val storeNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
@@ -1796,7 +1797,7 @@ class ComposableLambdaImpl(
                     // the store line.
                     composer.q(false)
                     composer.q(true)
-                    val receiverPolicy = n0_2.e(8, AppScreen.widthDp, centerVertically, composer, 48)
+                    val receiverPolicy = n0_2.e(8, AppScreen.designWidth, centerVertically, composer, 48)
                     val receiverHash = composer.T.hashCode()
                     val receiverLocals = composer.m()
                     val receiverNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
@@ -1819,7 +1820,7 @@ class ComposableLambdaImpl(
                     w4_2.b(receiverText, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null, null,
                         receiverLineHeight, 0, false, 0, 0, null, receiverStyle, composer, 196992, 1572870, 64474)
                     val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
-                    val width = AppScreen.widthDp
+                    val width = AppScreen.designWidth
                     var scale: Float
                     if (width > 0 && width != 375) {
                         scale = width / 375.0f

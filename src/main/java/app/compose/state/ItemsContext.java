@@ -10,7 +10,7 @@ import coroutine.ContextSet;
 
 import function.TwoArgFunction;
 
-import item.ProductItemLambda;
+import tw.com.quavazo.shared24h.network.model.order.ProductItemLambda;
 
 import keys.IndexedKey;
 

@@ -1,12 +1,12 @@
 package app.home.campaign;
 
-import A7.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class AppMktLayout5VoSerializerHolder {
     /**
      * Returns AppMktLayout5VoSerializer.instance as is. No new object is made per call.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return AppMktLayout5VoSerializer.instance;
     }
 }

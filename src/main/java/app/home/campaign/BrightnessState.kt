@@ -16,7 +16,8 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
+import theme.labelStyle
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
@@ -39,6 +40,8 @@ import tw.com.quavazo.app24h.ui.product.RecommendItemVo
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.VisibleDirection
 import tw.com.quavazo.shared24h.client.vo.product.BookProdVo
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.util.scaledDpOf
 
 /**
  * Item content of several lazy lists; [variant] selects which list item is rendered.
@@ -171,8 +174,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The banner box is 149 by 90, each value passed through scaledDp with scaleX
                     // so both dimensions follow the same scale.
                     val sizeModifier = y0_2.r(
-                        y0_2.h(baseModifier, NavUtilsKt.scaledDp(149, scaleX)),
-                        NavUtilsKt.scaledDp(90, scaleX)
+                        y0_2.h(baseModifier, scaledDp(149, scaleX)),
+                        scaledDp(90, scaleX)
                     )
                     val context = dependency as Context
                     val callbackChanged = composerImpl.g(onItemClick) or composerImpl.g(item)
@@ -235,7 +238,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // fails this cast.
                     val video = (items as ArrayList<*>).get(index) as VideoVo
                     composerImpl.b0(-1251096952)
-                    val spacing = NavUtilsKt.scaledDp(8, scaleX)
+                    val spacing = scaledDp(8, scaleX)
                     val modifier = androidx.compose.ui.p_2.a
                     // Full width (1.0f) after paddingScaled with spacing, which is 8 scaled by
                     // scaleX.
@@ -247,12 +250,12 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     // All four uneven padding values go through scaledDpOf, so the inner padding
                     // scales with scaleX like the rest of the card.
-                    val paddingStart = NavUtilsKt.scaledDpOf(scaleX, 15.91f)
-                    val paddingEnd = NavUtilsKt.scaledDpOf(scaleX, 15.09f)
+                    val paddingStart = scaledDpOf(scaleX, 15.91f)
+                    val paddingEnd = scaledDpOf(scaleX, 15.09f)
                     val contentModifier = androidx.compose.foundation.layout.e_2.H(
                         backgroundModifier, paddingStart,
-                        NavUtilsKt.scaledDpOf(scaleX, 17.38f), paddingEnd,
-                        NavUtilsKt.scaledDpOf(scaleX, 18.11f)
+                        scaledDpOf(scaleX, 17.38f), paddingEnd,
+                        scaledDpOf(scaleX, 18.11f)
                     )
                     val context = dependency as Context
                     val callbackChanged = composerImpl.g(onVideoClick) or composerImpl.g(video)
@@ -269,7 +272,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val arrangementTop = androidx.compose.foundation.layout.k_2.a
                     val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaledDp(8, scaleX)),
+                        androidx.compose.foundation.layout.k_2.h(scaledDp(8, scaleX)),
                         androidx.compose.ui.c_2.H, composerImpl, 0
                     )
                     val columnKeyHash = composerImpl.T.hashCode()
@@ -326,8 +329,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         composerImpl.b0(12765429)
                         val badgeModifier = androidx.compose.foundation.layout.e_2.I(
                             modifier,
-                            NavUtilsKt.scaledDpOf(scaleX, 9.38f),
-                            NavUtilsKt.scaledDpOf(scaleX, 9.37f), 0.0f, 0.0f, 12
+                            scaledDpOf(scaleX, 9.38f),
+                            scaledDpOf(scaleX, 9.37f), 0.0f, 0.0f, 12
                         )
                         val badgePolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
                         val badgeKeyHash = composerImpl.T.hashCode()
@@ -437,12 +440,12 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.y_2.m(
                             backgroundModifier, interactionSource, null, false, null,
                             clickAction as () -> Unit, 28
-                        ), NavUtilsKt.scaledDp(16, scaleX)
+                        ), scaledDp(16, scaleX)
                     )
                     val arrangementTop = androidx.compose.foundation.layout.k_2.a
                     val rowPolicy = t0_2.a(
                         androidx.compose.foundation.layout.k_2.i(
-                            NavUtilsKt.scaledDp(16, scaleX),
+                            scaledDp(16, scaleX),
                             androidx.compose.ui.c_2.H
                         ), androidx.compose.ui.c_2.z, composerImpl, 48
                     )
@@ -488,8 +491,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     f3_2.d(
                         androidx.compose.foundation.layout.e_2.G(
                             y0_2.f(baseModifier, 1.0f),
-                            NavUtilsKt.scaledDp(16, scaleX), 0.0f, 2
-                        ), NavUtilsKt.scaledDp(1, scaleX),
+                            scaledDp(16, scaleX), 0.0f, 2
+                        ), scaledDp(1, scaleX),
                         AppColors.borderColor, composerImpl, 384, 0
                     )
                     composerImpl.q(false)
@@ -538,7 +541,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     if (index < (extra as List<*>).size - 1) {
                         composerImpl.b0(879573418)
                         f3_2.d(
-                            y0_2.f(baseModifier, 1.0f), NavUtilsKt.scaledDp(1, scaleX), AppColors.dividerColor,
+                            y0_2.f(baseModifier, 1.0f), scaledDp(1, scaleX), AppColors.dividerColor,
                             composerImpl, 390, 0
                         )
                     } else {
@@ -578,8 +581,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The card is 124 by 219 scaled; the image size of 124 equals the card's first
                     // dimension.
                     val sizeModifier = y0_2.o(
-                        baseModifier, NavUtilsKt.scaledDp(124, scaleX),
-                        NavUtilsKt.scaledDp(219, scaleX)
+                        baseModifier, scaledDp(124, scaleX),
+                        scaledDp(219, scaleX)
                     )
                     val displayName = book.displayName
                     // book.name is used instead of displayName whenever
@@ -588,7 +591,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val imageUrl = book.imageUrl
                     // The price text gets "$" through formatWithPrefix.
                     val price = NavUtilsKt.formatWithPrefix(book.price, "\$")
-                    val imageSize = NavUtilsKt.scaledDp(124, scaleX)
+                    val imageSize = scaledDp(124, scaleX)
                     val labelType = book.labelType
                     // dependency must hold a Boolean value. It is read on every pass, so label
                     // visibility follows the state.
@@ -640,32 +643,32 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val row = items.get(index) as MarketingTableRowItemVo
                     composerImpl.b0(-1739670194)
                     val borderColor = AppColors.borderColor
-                    val borderWidth = NavUtilsKt.scaledDp(1, scaleX)
+                    val borderWidth = scaledDp(1, scaleX)
                     // Only the row whose index equals the mapped expandedIndex gets radius 8
                     // (scaled) in the last two radius arguments; every other row gets 0. The same
                     // value is computed four times, for the border and for the clip, and all four
                     // must agree or the border and clip shapes differ.
                     val bottomEndRadius = if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
-                        NavUtilsKt.scaledDp(8, scaleX) else 0.0f
+                        scaledDp(8, scaleX) else 0.0f
                     // The last argument is true only for rows other than the expanded one.
                     val borderModifier = NavUtilsKt.borderIf(
                         borderWidth, borderColor,
                         U.e_2.d(
                             0.0f, 0.0f,
                             if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
-                                NavUtilsKt.scaledDp(8, scaleX) else 0.0f,
+                                scaledDp(8, scaleX) else 0.0f,
                             bottomEndRadius, 3
                         ),
                         l6_2.h((tableState.value as MarketingTableState).expandedIndex) != index
                     )
                     val clipBottomEndRadius = if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
-                        NavUtilsKt.scaledDp(8, scaleX) else 0.0f
+                        scaledDp(8, scaleX) else 0.0f
                     val clippedModifier = androidx.compose.ui.draw.g_2.b(
                         borderModifier,
                         U.e_2.d(
                             0.0f, 0.0f,
                             if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
-                                NavUtilsKt.scaledDp(8, scaleX) else 0.0f,
+                                scaledDp(8, scaleX) else 0.0f,
                             clipBottomEndRadius, 3
                         )
                     )
@@ -743,7 +746,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                                 baseModifier,
                                 hasSecondary, layoutLambda,
                                 identityLambda as (androidx.compose.ui.s_2) -> androidx.compose.ui.s_2
-                            ), NavUtilsKt.scaledDp(12, scaleX)
+                            ), scaledDp(12, scaleX)
                         )
                         // A null first label renders as an empty title.
                         val firstLabel = kotlin.collections.p_2.S(labels) as String?
@@ -761,8 +764,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         if (primaryLink != null) {
                             composerImpl.b0(1046688405)
                             val linkModifier = androidx.compose.foundation.layout.e_2.E(
-                                y0_2.r(baseModifier, NavUtilsKt.scaledDp(128, scaleX)),
-                                NavUtilsKt.scaledDp(12, scaleX)
+                                y0_2.r(baseModifier, scaledDp(128, scaleX)),
+                                scaledDp(12, scaleX)
                             )
                             val linkEnabled = primaryLink.enabled
                             // Both link actions are rebuilt when onLinkClick or row changes; the
@@ -818,8 +821,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         if (secondaryLink != null) {
                             composerImpl.b0(1046752018)
                             val linkModifier = androidx.compose.foundation.layout.e_2.E(
-                                y0_2.r(baseModifier, NavUtilsKt.scaledDp(128, scaleX)),
-                                NavUtilsKt.scaledDp(12, scaleX)
+                                y0_2.r(baseModifier, scaledDp(128, scaleX)),
+                                scaledDp(12, scaleX)
                             )
                             val linkEnabled = secondaryLink.enabled
                             val linkChanged = composerImpl.g(onLinkClick) or composerImpl.g(row)
@@ -958,8 +961,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val product = items.get(index) as RecommendItemVo
                     composerImpl.b0(942330665)
                     val sizeModifier = y0_2.o(
-                        baseModifier, NavUtilsKt.scaledDp(92, scaleX),
-                        NavUtilsKt.scaledDp(167, scaleX)
+                        baseModifier, scaledDp(92, scaleX),
+                        scaledDp(167, scaleX)
                     )
                     // The key joins product.id and index, so id "A1" at index 2 gives
                     // "prod_related_A1_2"; equal ids at different positions still get distinct
@@ -989,7 +992,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val imageUrl = product.imageUrl
                     val price = product.price
                     val productLabel = product.label
-                    val imageSize = NavUtilsKt.scaledDp(92, scaleX)
+                    val imageSize = scaledDp(92, scaleX)
                     val clickChanged = composerImpl.g(onItemClick) or composerImpl.g(product)
                     val clickInvalid = ((indexFlags > 32 && composerImpl.e(index)) || (dirty and 0x30) == 32) or
                             clickChanged

@@ -1,20 +1,21 @@
 package app.home.campaign;
 
-import h7.a_2;
-import h7.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import tw.com.quavazo.app24h.ui.common.BannerVo;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores action, item and index at construction. invoke passes item, then index, to action for
  * every kind value, with no check on the index.
  */
-public final class IndexedAction implements a_2 {
+public final class IndexedAction implements Function0 {
     public final int kind;
     public final BannerVo item;
     public final int index;
-    public final p_2 action;
+    public final Function2 action;
 
-    public IndexedAction(p_2 function2, BannerVo bannerVo, int n, int n2) {
+    public IndexedAction(Function2 function2, BannerVo bannerVo, int n, int n2) {
         this.kind = n2;
         this.action = function2;
         this.item = bannerVo;
@@ -38,6 +39,6 @@ public final class IndexedAction implements a_2 {
                 this.action.invoke(this.item, this.index);
             }
         }
-        return U6.u.a;
+        return Unit.INSTANCE;
     }
 }

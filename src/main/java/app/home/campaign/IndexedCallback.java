@@ -1,18 +1,19 @@
 package app.home.campaign;
 
-import h7.a_2;
-import h7.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards target, then index, to action. The kind switch chooses between two identical calls.
  */
-public final class IndexedCallback implements a_2 {
+public final class IndexedCallback implements Function0 {
     public final int kind;
     public final HighLightVo target;
     public final int index;
-    public final p_2 action;
+    public final Function2 action;
 
-    public IndexedCallback(p_2 function2, HighLightVo highLightVo, int n, int n2) {
+    public IndexedCallback(Function2 function2, HighLightVo highLightVo, int n, int n2) {
         this.kind = n2;
         this.action = function2;
         this.target = highLightVo;
@@ -26,10 +27,10 @@ public final class IndexedCallback implements a_2 {
         switch (this.kind) {
             case 0: {
                 this.action.invoke(this.target, this.index);
-                return U6.u.a;
+                return Unit.INSTANCE;
             }
         }
         this.action.invoke(this.target, this.index);
-        return U6.u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.home.campaign;
 
-import serializers.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always returns the same shared HighLightVoSerializer instance.
  */
 public final class ItemCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return HighLightVoSerializer.instance;
     }
 }

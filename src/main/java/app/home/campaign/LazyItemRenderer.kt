@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.service.TagModifiers
 import tw.com.quavazo.app24h.service.event.VisibilityModifiers
 import tw.com.quavazo.app24h.service.event.VisibleDirection
@@ -29,6 +29,8 @@ import tw.com.quavazo.app24h.ui.common.RemoteImages
 import tw.com.quavazo.app24h.ui.product.PicsVo
 import tw.com.quavazo.app24h.ui.product.ThumbnailClickAction
 import tw.com.quavazo.app24h.util.DimensUtils
+import tw.com.quavazo.app24h.util.adaptiveDpF
+import tw.com.quavazo.app24h.util.scaledDp
 
 // Lazy list item content; mode selects which list this instance renders.
 class LazyItemRenderer: h7.r_2
@@ -155,7 +157,7 @@ class LazyItemRenderer: h7.r_2
                   }
                   val modifierCompanion=androidx.compose.ui.p_2.a
                   val clickModifier=DimensUtils.clickableWithContext(modifierCompanion,context,null,onClickAction as h7.a_2,2)
-                  val padded=androidx.compose.foundation.layout.e_2.G(clickModifier,0.0f,DimensUtils.scaledDp(4,scale),1)
+                  val padded=androidx.compose.foundation.layout.e_2.G(clickModifier,0.0f,scaledDp(4,scale),1)
                   val positionedChanged=impl.g(onPositioned)
                   val positionChanged=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or positionedChanged
                   var onPositionedAction=impl.P()
@@ -189,8 +191,8 @@ class LazyItemRenderer: h7.r_2
                   androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.d,materialized)
                   val imageUrl=item.imageUrl
                   // The image is 66 by 84 before scaling.
-                  val height=DimensUtils.scaledDp(84,scale)
-                  val imageModifier=androidx.compose.ui.draw.g_2.b(y0_2.o(modifierCompanion,DimensUtils.scaledDp(66,scale),height),AppShapes.rounded)
+                  val height=scaledDp(84,scale)
+                  val imageModifier=androidx.compose.ui.draw.g_2.b(y0_2.o(modifierCompanion,scaledDp(66,scale),height),AppShapes.rounded)
                   val direction=VisibleDirection.HORIZONTAL
                   val visibleChanged=impl.g(onVisible)
                   val visibleAny=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or visibleChanged
@@ -273,7 +275,7 @@ class LazyItemRenderer: h7.r_2
                   val key=String.format("popup_region_menu_%d",index)
                   val modifierCompanion=androidx.compose.ui.p_2.a
                   val fillWidth=y0_2.f(modifierCompanion,1.0f)
-                  val padded=androidx.compose.foundation.layout.e_2.G(fillWidth,0.0f,DimensUtils.scaledDpFloat(scale,15.5f),1)
+                  val padded=androidx.compose.foundation.layout.e_2.G(fillWidth,0.0f,adaptiveDpF(scale,15.5f),1)
                   var interactionSource=impl.P()
                   val empty=androidx.compose.runtime.m_2.a
                   // The interaction source is remembered once and never replaced.
@@ -352,7 +354,7 @@ class LazyItemRenderer: h7.r_2
                      // the divider appears or disappears.
                      impl.b0(-641809867)
                         val dividerModifier=y0_2.f(modifierCompanion,1.0f)
-                        val thickness=DimensUtils.scaledDp(1,scale)
+                        val thickness=scaledDp(1,scale)
                         androidx.compose.material.f.c(dividerModifier,AppColors.divider,thickness,0.0f,impl,54,8)
                   }
                   else
@@ -383,14 +385,14 @@ class LazyItemRenderer: h7.r_2
                impl.b0(202143500)
                   // 12 of padding before the first thumbnail and after the last; a single
                   // thumbnail gets both. The last position comes from the size of host, not items.
-                  val leadPadd=if (index==0) DimensUtils.scaledDp(12,scale) else DimensUtils.scaledDp(0,scale)
-                  val nxtPadd=if (index==(host as List<*>).size-1) DimensUtils.scaledDp(12,scale) else DimensUtils.scaledDp(0,scale)
+                  val leadPadd=if (index==0) scaledDp(12,scale) else scaledDp(0,scale)
+                  val nxtPadd=if (index==(host as List<*>).size-1) scaledDp(12,scale) else scaledDp(0,scale)
                   val modifierCompanion=androidx.compose.ui.p_2.a
                   val padded=androidx.compose.foundation.layout.e_2.I(modifierCompanion,leadPadd,0.0f,nxtPadd,0.0f,10)
                   val shape=AppShapes.rounded
                   // The current pager page gets a thicker highlighted border
-                  val bordered=androidx.compose.foundation.y_2.j(y0_2.n(androidx.compose.ui.draw.g_2.b(padded,shape),DimensUtils.scaledDp(72,scale)),
-                        if (pagerState.k()==index) DimensUtils.scaledDp(4,scale) else DimensUtils.scaledDp(1,scale),
+                  val bordered=androidx.compose.foundation.y_2.j(y0_2.n(androidx.compose.ui.draw.g_2.b(padded,shape),scaledDp(72,scale)),
+                        if (pagerState.k()==index) scaledDp(4,scale) else scaledDp(1,scale),
                         if (pagerState.k()==index) AppColors.accent else androidx.compose.ui.graphics.u.d,shape)
                   var interactionSource=impl.P()
                   val empty=androidx.compose.runtime.m_2.a
@@ -443,12 +445,12 @@ class LazyItemRenderer: h7.r_2
                         // A 40 square background in the overlay color with a 1 wide white border;
                         // the icon inside is 25.
                         val bg=androidx.compose.foundation.y_2.h(y0_2.n(boxScope.a(modifierCompanion,centerAlign),
-                              DimensUtils.scaledDp(40,scale)),AppColors.overlay,
-                              U.e_2.b(DimensUtils.scaledDp(40,scale)))
-                        val borderWidth=DimensUtils.scaledDp(1,scale)
+                              scaledDp(40,scale)),AppColors.overlay,
+                              U.e_2.b(scaledDp(40,scale)))
+                        val borderWidth=scaledDp(1,scale)
                         val white=androidx.compose.ui.graphics.u.d
                         val bd=androidx.compose.foundation.y_2.j(bg,borderWidth,white,
-                              U.e_2.b(DimensUtils.scaledDp(40,scale)))
+                              U.e_2.b(scaledDp(40,scale)))
                         val innerPolicy=androidx.compose.foundation.layout.p_2.d(center,false)
                         val innerHash=impl.T.hashCode()
                         val innerLocalMap=impl.m()
@@ -465,7 +467,7 @@ class LazyItemRenderer: h7.r_2
                         androidx.compose.runtime.b_2.v(impl,setModifier,innerModifier)
                         n1_2.b(com.google.android.gms.internal.mlkit_vision_common.D_2.a(),null,
                               boxScope.a(androidx.compose.ui.draw.g_2.b(y0_2.n(modifierCompanion,
-                              DimensUtils.scaledDp(25,scale)),U.e_2.a),centerAlign),white,impl,3120,0)
+                              scaledDp(25,scale)),U.e_2.a),centerAlign),white,impl,3120,0)
                      impl.q(true)
                   }
                   else

@@ -1,6 +1,6 @@
 package app.home.campaign;
 
-import h7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Every kind value, 0 through 28 and any other, runs the same body. It reads items at the given
  * index and always returns null.
  */
-public final class ListItemGetter implements l_2 {
+public final class ListItemGetter implements Function1 {
     public final int kind;
     public final List items;
 

@@ -2,6 +2,7 @@ package app.home.campaign
 
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.product.RecommendItemVo
+import androidx.compose.ui.layout.LayoutCoordinates
 
 // 点击事件回调，按 purpose 决定传给 itemClick 的参数
 class ItemClickLambda(
@@ -17,7 +18,7 @@ class ItemClickLambda(
     override fun invoke(vo: Any?): Any? {
         when (purpose) {
             0 -> {
-                val coordinates = vo as androidx.compose.ui.layout.x_2
+                val coordinates = vo as LayoutCoordinates
                 // Only this branch tolerates a null itemClick. Every other branch throws
                 // NullPointerException when it is null.
                 itemClick?.invoke(modes, coordinates)

@@ -2,10 +2,7 @@ package app.home.campaign
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.n
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -60,7 +57,7 @@ fun RecommendItemContent(
     ) {
         ProductImage(
             modifier = Modifier
-                .padding(bottom = scaleWidthFactor(8, AppScreen.Default))
+                .padding(bottom = scaleWidthFactor(8, AppScreen.designWidth))
                 .n(spacerDp.dp)
                 .clip(AppShapes.image),
             imageUrl = item.imageUrl,
@@ -71,8 +68,8 @@ fun RecommendItemContent(
         Text(
             text = item.productName,
             modifier = Modifier
-                .padding(bottom = scaleWidthFactor(4, AppScreen.Default))
-                .h(scaleWidthFactor(46, AppScreen.Default)),
+                .padding(bottom = scaleWidthFactor(4, AppScreen.designWidth))
+                .h(scaleWidthFactor(46, AppScreen.designWidth)),
             maxLines = 2,
             fontSize = 14.sp,
             fontWeight = FontWeight.x,

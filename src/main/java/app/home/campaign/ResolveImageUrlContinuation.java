@@ -1,10 +1,7 @@
 package app.home.campaign;
 
-import h7.a_2;
-import h7.p_2;
-import h7.t_2;
+import androidx.compose.runtime.State;
 
-import androidx.compose.runtime.k1_2;
 
 import kotlin.Pair;
 
@@ -23,8 +20,13 @@ import tw.com.quavazo.app24h.ui.home.auto.VideoShareProdVo;
 import tw.com.quavazo.app24h.ui.home.fixed.DotVo;
 import tw.com.quavazo.app24h.ui.home.fixed.FestivalNodeVo;
 import tw.com.quavazo.app24h.ui.product.RecommendItemVo;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
 
-public final class ResolveImageUrlContinuation implements a_2 {
+public final class ResolveImageUrlContinuation implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -41,7 +43,7 @@ public final class ResolveImageUrlContinuation implements a_2 {
         this.argument = object2;
     }
 
-    public ResolveImageUrlContinuation(U6.d_2 function, Object object2, int n, int n2) {
+    public ResolveImageUrlContinuation(Function function, Object object2, int n, int n2) {
         this.kind = n2;
         this.target = function;
         this.argument = object2;
@@ -52,88 +54,88 @@ public final class ResolveImageUrlContinuation implements a_2 {
     public final Object invoke() {
         int n3 = this.kind;
         int n4 = this.value;
-        U6.u unit = U6.u.a;
+        Unit unit = Unit.INSTANCE;
         Object object = this.argument;
         Object object2 = this.target;
         // Cases 1, 2, 5 and 6 pass value first and the object second. The other p_2 cases pass the
         // object first and value second.
         switch (n3) {
             case 0: {
-                ((p_2)object2).invoke((BannerVo)object, n4);
+                ((Function2)object2).invoke((BannerVo)object, n4);
                 return unit;
             }
             case 1: {
-                ((p_2)object2).invoke(n4, (HotRecommendVo)object);
+                ((Function2)object2).invoke(n4, (HotRecommendVo)object);
                 return unit;
             }
             case 2: {
-                ((p_2)object2).invoke(n4, (ETicketVo)object);
+                ((Function2)object2).invoke(n4, (ETicketVo)object);
                 return unit;
             }
             case 3: {
-                ((p_2)object2).invoke((SpecialSaleProductVo)object, n4);
+                ((Function2)object2).invoke((SpecialSaleProductVo)object, n4);
                 return unit;
             }
             // Case 4 sends the product id with value plus one, so value 0 arrives as 1.
             case 4: {
                 String prodId = ((VideoProductVo)object).prodId;
                 int n2 = n4 + 1;
-                ((p_2)object2).invoke(prodId, n2);
+                ((Function2)object2).invoke(prodId, n2);
                 return unit;
             }
             case 5: {
-                ((p_2)object2).invoke(n4, ((Pair)object).getSecond());
+                ((Function2)object2).invoke(n4, ((Pair)object).getSecond());
                 return unit;
             }
             case 6: {
-                ((p_2)object2).invoke(n4, (TabItemVo)object);
+                ((Function2)object2).invoke(n4, (TabItemVo)object);
                 return unit;
             }
             // Case 7 treats argument as k1_2 and target as HomeBlockVo. It updates the block only
             // when readBooleanState returns false.
             case 7: {
-                if (HomeScreenKt.readBooleanState((k1_2)object)) return unit;
+                if (HomeScreenKt.readBooleanState((State)object)) return unit;
                 HomeAnalytics homeAnalytics = HomeAnalytics.INSTANCE;
                 HomeAnalytics.updateBlockState((HomeBlockVo)object2, this.value, 0, null, null, null, 0xFC);
                 return unit;
             }
             case 8: {
-                ((p_2)object2).invoke((CreditCardNodeVo)object, n4);
+                ((Function2)object2).invoke((CreditCardNodeVo)object, n4);
                 return unit;
             }
             case 9: {
-                ((p_2)object2).invoke((SaleRankNodeVo)object, n4);
+                ((Function2)object2).invoke((SaleRankNodeVo)object, n4);
                 return unit;
             }
             case 10: {
-                ((p_2)object2).invoke((VideoShareProdVo)object, n4);
+                ((Function2)object2).invoke((VideoShareProdVo)object, n4);
                 return unit;
             }
             case 11: {
-                ((p_2)object2).invoke((DotVo)object, n4);
+                ((Function2)object2).invoke((DotVo)object, n4);
                 return unit;
             }
             case 12: {
-                ((p_2)object2).invoke((FestivalNodeVo)object, n4);
+                ((Function2)object2).invoke((FestivalNodeVo)object, n4);
                 return unit;
             }
             // Cases 13 and 14 accept a null target and then do nothing. The other cases cast and
             // call target without a null check.
             case 13: {
                 if (object2 == null) return unit;
-                ((p_2)object2).invoke((RecommendItemVo)object, n4);
+                ((Function2)object2).invoke((RecommendItemVo)object, n4);
                 return unit;
             }
             case 14: {
                 if (object2 == null) return unit;
-                ((p_2)object2).invoke((ProductSearchVo)object, n4);
+                ((Function2)object2).invoke((ProductSearchVo)object, n4);
                 return unit;
             }
             // Kind 15 and any other unlisted kind reach the final call, with target cast to t_2
             // and argument to String. value is sent as decimal text, so 7 becomes "7".
             default: 
         }
-        ((t_2)object2).invoke((String)object, "", "", String.valueOf(n4), "recently", false);
+        ((Function6)object2).invoke((String)object, "", "", String.valueOf(n4), "recently", false);
         return unit;
     }
 }

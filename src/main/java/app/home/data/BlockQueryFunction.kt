@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import tw.com.quavazo.app24h.model.entity.HomeBlock
 import tw.com.quavazo.app24h.service.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.categories.region.active.ListSizeOrAppender
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 /**
  * kind 0 runs the SQL in text against a SQLiteConnection and returns HomeBlock rows. Other kinds

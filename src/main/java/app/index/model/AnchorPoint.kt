@@ -9,7 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable(with = AnchorPointSerializer::class)
 public data class AnchorPoint(val type: String, val text: String, val sort: String?) {
     public companion object {
-        public fun serializer(): KSerializer<AnchorPoint> = AnchorPointSerializer
     }
 
     /**

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.index.model
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -21,9 +22,9 @@ object AutoThemeBlockSerializer : GeneratedSerializer<AutoThemeBlock> {
             // throws when this object is first initialised.
             element("Nodes", AutoThemeBlock.childSerializers[1]!!.descriptor)
 
-            element("Sort", c_2.b(Int.serializer()).descriptor, isOptional = true)}
+            element("Sort", Int.serializer().nullable.descriptor, isOptional = true)}
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), AutoThemeBlock.childSerializers[1]!!,
-            c_2.b(Int.serializer()))
+            Int.serializer().nullable)
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AutoThemeBlock {
         val dec = decoder.beginStructure(descriptor)

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.index.model
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -24,10 +25,10 @@ object AutoThemeDataSerializer : GeneratedSerializer<AutoThemeData> {
             element("Sort", String.serializer().descriptor)
             // Not marked optional, so a missing "AnchorPoint" fails reading even though the
             // property is nullable; only an explicit null yields null.
-            element("AnchorPoint", c_2.b(AnchorPointSerializer).descriptor) }
+            element("AnchorPoint", AnchorPointSerializer.nullable.descriptor) }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(AutoThemeData.childSerializers[0]!!, DurationSerializer,
             String.serializer(), String.serializer(), String.serializer(), String.serializer(),
-            c_2.b(AnchorPointSerializer))
+            AnchorPointSerializer.nullable)
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AutoThemeData {
         val dec = decoder.beginStructure(descriptor)

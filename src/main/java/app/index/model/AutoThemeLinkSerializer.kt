@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.index.model
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -35,7 +36,7 @@ internal object AutoThemeLinkSerializer : GeneratedSerializer<AutoThemeLink> {
 
     public override fun childSerializers(): Array<KSerializer<*>> {
         // The entries follow the descriptor's element order: Url, Text, Text1, Text2, Background.
-        return arrayOf(c_2.b(String.serializer()), c_2.b(String.serializer()), c_2.b(String.serializer()), c_2.b(String.serializer()), c_2.b(String.serializer()))
+        return arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
     }
 
     public override fun deserialize(decoder: Decoder): AutoThemeLink {

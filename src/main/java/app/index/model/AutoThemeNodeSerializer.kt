@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.index.model
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,8 +35,7 @@ internal object AutoThemeNodeSerializer : GeneratedSerializer<AutoThemeNode> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(Int.serializer(), c_2.b(AutoThemeImg.serializer()), c_2.b(AutoThemeLinkSerializer), c_2.b(ErrorLogger.serializer()), c_2.b(
-            Int.serializer())
+        return arrayOf(Int.serializer(), AutoThemeImg.serializer().nullable, AutoThemeLinkSerializer.nullable, ErrorLogger.serializer().nullable, Int.serializer().nullable
         )
     }
 

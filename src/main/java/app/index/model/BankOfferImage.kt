@@ -9,6 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BankOfferImgSerializer::class)
 data class BankOfferImage(val src: String? = null) {
     companion object {
-        fun serializer(): KSerializer<BankOfferImage> = BankOfferImgSerializer
     }
 }

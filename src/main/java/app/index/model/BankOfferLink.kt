@@ -10,7 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BankOfferLinkSerializer::class)
 data class BankOfferLink(val text: String? = null, val text1: String? = null, val text2: String? = null, val text3: String? = null, val url: String? = null, val background: String? = null) {
     companion object {
-        fun serializer(): KSerializer<BankOfferLink> = BankOfferLinkSerializer
     }
 
     override fun toString(): String = "BankOfferLink(Text=$text, Text1=$text1, Text2=$text2, Text3=$text3, Url=$url, Background=$background)"

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.index.model
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -22,10 +23,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 object BankOfferNodeSerializer : GeneratedSerializer<BankOfferNode> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("tw.com.quavazo.shared24h.network.model.index.BankOfferNode") {
             element("Id", Int.serializer().descriptor)
-            element("Img", c_2.b(BankOfferImgSerializer).descriptor, isOptional = true)
+            element("Img", BankOfferImgSerializer.nullable.descriptor, isOptional = true)
 
             element("Link", BankOfferLinkSerializer.descriptor)}
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), c_2.b(BankOfferImgSerializer),
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), BankOfferImgSerializer.nullable,
             BankOfferLinkSerializer)
     override fun deserialize(decoder: Decoder): BankOfferNode {
         val dec = decoder.beginStructure(descriptor)

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.index.model
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -31,7 +32,7 @@ internal object HotSaleImgSerializer : GeneratedSerializer<HotSaleImg> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(c_2.b(String.serializer()), c_2.b(String.serializer()))
+        return arrayOf(String.serializer().nullable, String.serializer().nullable)
     }
 
     public override fun deserialize(decoder: Decoder): HotSaleImg {

@@ -10,7 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable(with = IndexToolTipNodeSerializer::class)
 data class IndexToolTipNode(val minVersion: String?, val blockId: String, val sort: Int?, val text: String?, val title: String?, val buttonText: String?) {
     companion object {
-        fun serializer(): KSerializer<IndexToolTipNode> = IndexToolTipNodeSerializer
     }
 
     /**

@@ -9,7 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable(with = PriceSerializer::class)
 data class Price(val low: Int? = 0, val mid: Int? = 0, val price: Int? = 0) {
     companion object {
-        fun serializer(): KSerializer<Price> = PriceSerializer
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.model.contactus
 
-import serialization.KSerializer
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
-@Serializable2
+@Serializable
 data class ProblemCategory(
 
     val EName: String,

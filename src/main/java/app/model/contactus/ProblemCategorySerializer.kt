@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.model.contactus
 
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
-import generated.GeneratedSerializer
-import generated.PluginGeneratedSerialDescriptor
-import generated.PluginHelpers
-import generated.StringSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
-import serialization.KSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object ProblemCategorySerializer : GeneratedSerializer<ProblemCategory> {
     /**
@@ -21,7 +24,7 @@ object ProblemCategorySerializer : GeneratedSerializer<ProblemCategory> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val stringSerializer = StringSerializer
+        val stringSerializer = String.serializer()
         return arrayOf(stringSerializer, stringSerializer, stringSerializer)
     }
 
@@ -60,7 +63,7 @@ object ProblemCategorySerializer : GeneratedSerializer<ProblemCategory> {
         // All three fields are required
         if (7 != (decodingCount and 7)) {
             // Unset bits name the absent fields, e.g. a mask of 3 means No is missing.
-            PluginHelpers.throwMissingFieldException(decodingCount, 7, descriptor)
+            throwMissingFieldException(decodingCount, 7, descriptor)
         }
         return ProblemCategory(variable0, variable1, variable2)
     }
@@ -74,5 +77,5 @@ object ProblemCategorySerializer : GeneratedSerializer<ProblemCategory> {
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = PluginHelpers.emptySerializerArray
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

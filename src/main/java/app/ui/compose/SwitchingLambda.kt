@@ -52,18 +52,19 @@ import images.ImagePainters
 import locals.ContentValue
 import menu.MenuData
 import menu.MenuPopupState
-import shapes.BackgroundShapes
+import theme.AppShapes as BackgroundShapes
 import strings.StringResources
 import text.TextLayoutSnapshot
 import text.TextStyleSpec
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.SizeScale
 import tw.com.quavazo.app24h.ui.common.InteractionSources
 import tw.com.quavazo.app24h.ui.customer.account.BrandPlatformState
-import tw.com.quavazo.app24h.util.DimenUtils
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Several composable lambdas merged into one class; [switchId] selects the body that runs,
@@ -515,8 +516,8 @@ class SwitchingLambda(
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     // The row is padded by 12 scaled units horizontally and 8 vertically, both
                     // scaled with SizeScale.standard.
-                    val verticalPadding = DimenUtils.scaled(8, SizeScale.standard)
-                    val horizontalPadding = DimenUtils.scaled(12, SizeScale.standard)
+                    val verticalPadding = scaledDp(8, AppScreen.designWidth)
+                    val horizontalPadding = scaledDp(12, AppScreen.designWidth)
                     val rowModifier = e_2.F(
                         p_2.a,
                         horizontalPadding,
@@ -558,7 +559,7 @@ class SwitchingLambda(
                         androidx.compose.ui.node.m_2.d,
                         scopeBat
                     )
-                    val innerWidth = DimenUtils.scaled(8, SizeScale.standard)
+                    val innerWidth = scaledDp(8, AppScreen.designWidth)
                     // Only one side of the inner node gets the 8-unit padding; the other stays 0.
                     val innerModifier = e_2.G(p_2.a, 0.0f, innerWidth, 1)
                     // The inner arrangement uses 12 units of spacing with the same alignment as
@@ -593,7 +594,7 @@ class SwitchingLambda(
                         androidx.compose.ui.node.m_2.d,
                         scopeDice
                     )
-                    val logoSize = DimenUtils.scaled(48, SizeScale.standard)
+                    val logoSize = scaledDp(48, AppScreen.designWidth)
                     val logoModifier = androidx.compose.ui.draw.g_2.b(
                         y0_2.n(p_2.a, logoSize),
                         AppShapes.logo
@@ -768,8 +769,8 @@ class SwitchingLambda(
                     )
                     // The button padding uses the same 12 and 8 units as the row, applied on top
                     // of the clickable background.
-                    val bindingBtnPadding = DimenUtils.scaled(8, SizeScale.standard)
-                    val bindingBtnMargin = DimenUtils.scaled(12, SizeScale.standard)
+                    val bindingBtnPadding = scaledDp(8, AppScreen.designWidth)
+                    val bindingBtnMargin = scaledDp(12, AppScreen.designWidth)
                     val bindingBtnModifier = e_2.F(
                         itemBackgroundColor,
                         bindingBtnMargin,

@@ -1,5 +1,6 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package network.model.member
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package network.model.member
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -33,11 +34,11 @@ object PiAddResultSerializer : GeneratedSerializer<PiAddResult> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf<KSerializer<*>>(
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
-            c_2.b(IntSerializer),
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer)
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable
         )
     }
 

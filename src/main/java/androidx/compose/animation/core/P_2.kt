@@ -78,7 +78,7 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderViewModel
 import tw.com.quavazo.app24h.ui.customer.order.OrderViewModel2
 import tw.com.quavazo.app24h.ui.customer.order.RefreshOrderCoroutine
 import tw.com.quavazo.app24h.ui.customer.order.fetchOrdersForTab
-import tw.com.quavazo.app24h.ui.product.BiddingData
+import bidding.BiddingData
 import tw.com.quavazo.app24h.ui.product.ButtonVo
 import tw.com.quavazo.app24h.ui.product.CouponVo
 import tw.com.quavazo.app24h.ui.product.O2ODataVo
@@ -538,7 +538,7 @@ class P_2(
                     selectedCoupon.value = null
                     statusState.value = status
                     val message = context.getString(R.string.coupon_add_calendar_success)
-                    ToastHelper.show(message, type = ToastType.Success)
+                    ToastHelper.showToast(message, type = ToastType.Success)
                 }
                 // The loading flag is cleared even when no coupon is selected.
                 isLoading.value = false

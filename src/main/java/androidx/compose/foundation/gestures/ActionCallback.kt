@@ -163,7 +163,7 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
 
             val titleText = T2.g_2.m(composerImpl, R.string.report_product_not_found)
             val typography = AppTextStyles.typography
-            val titleStyle = typography.i
+            val titleStyle = typography.body1
             // Title text uses 16 with line height 24, body and link 14 with 21, both a 1.5 ratio.
             val titleFontSize = R4_2.b(16)
             val titleWeight = androidx.compose.ui.text.font.t_2.x
@@ -199,7 +199,7 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
             androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowMaterialized)
 
             val messageText = T2.g_2.m(composerImpl, R.string.product_not_found)
-            val messageStyle = typography.j
+            val messageStyle = typography.body2
             val messageFontSize = R4_2.b(14)
             val bodyWeight = androidx.compose.ui.text.font.t_2.p
             val messageLineHeight = R4_2.b(21)
@@ -233,7 +233,7 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
                 "searchresult_unavailableproductreport_clickabletext"
             )
             val linkText = T2.g_2.m(composerImpl, R.string.tell_us)
-            val linkStyle = typography.j
+            val linkStyle = typography.body2
             val linkFontSize = R4_2.b(14)
             val linkLineHeight = R4_2.b(21)
             w4_2.b(

@@ -14,12 +14,13 @@ import androidx.compose.ui.unit.LayoutDirection
 
 import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 
-import tw.com.quavazo.app24h.ScreenScale
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.ToastHelper
 import tw.com.quavazo.app24h.ui.common.ToastType
 import tw.com.quavazo.app24h.ui.common.OptionalCallbackAction
 import tw.com.quavazo.app24h.ui.customer.account.MemoBookVo
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * The value of a picks which branch invoke runs, and b is cast to a different type in each branch,
@@ -261,7 +262,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                         }
                         val boxModifier = e_2.G(
                             androidx.compose.foundation.y_2.h(y0_2.c, k8.a_2.e, androidx.compose.ui.graphics.z_2.a),
-                            NavUtilsKt.scaledDp(20, ScreenScale.Default),
+                            scaledDp(20, AppScreen.designWidth),
                             0.0f,
                             2
                         )
@@ -314,10 +315,10 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                     }
                     val rowModifier = e_2.I(
                         androidx.compose.ui.draw.g_2.d(background, cachedDraw as h7.l_2),
-                        NavUtilsKt.scaledDp(16, ScreenScale.Default),
-                        NavUtilsKt.scaledDp(10, ScreenScale.Default),
+                        scaledDp(16, AppScreen.designWidth),
+                        scaledDp(10, AppScreen.designWidth),
                         0.0f,
-                        NavUtilsKt.scaledDp(10, ScreenScale.Default),
+                        scaledDp(10, AppScreen.designWidth),
                         4
                     )
                     val verticalAlignment = androidx.compose.ui.c_2.z
@@ -363,7 +364,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                 val toastType = p3 as ToastType
                 val callback = b as h7.a_2
                 // The captured block b is wrapped so the toast can run it.
-                ToastHelper.show(title, message, toastType, null, null, OptionalCallbackAction(1, callback), 24)
+                ToastHelper.showToast(title, message, toastType, null, null, OptionalCallbackAction(1, callback))
                 Unit
             }
         }

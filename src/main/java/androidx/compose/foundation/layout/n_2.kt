@@ -1,7 +1,7 @@
 package androidx.compose.foundation.layout
 
 import tw.com.quavazo.app24h.ui.common.CommonComposables
-import tw.com.quavazo.app24h.util.DimenUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Holds a modifier and an Int, and on invoke emits one of six variants chosen by a. p_2.a stores a
@@ -97,7 +97,7 @@ class n_2 : Function2<Any?, Any?, Any?> {
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     k_2.a
                     val outerPolicy = t0_2.a(
-                        k_2.h(DimenUtils.scaledDp(4, value)),
+                        k_2.h(scaledDp(4, value)),
                         androidx.compose.ui.c_2.y,
                         composer,
                         0,
@@ -129,8 +129,8 @@ class n_2 : Function2<Any?, Any?, Any?> {
                     // Offset and size are both scaled through scaledDp with c, and the caller's
                     // modifier is chained after them.
                     val placeholderModifier = y0_2.n(
-                        e_2.E(base, DimenUtils.scaledDp(4, value)),
-                        DimenUtils.scaledDp(124, value),
+                        e_2.E(base, scaledDp(4, value)),
+                        scaledDp(124, value),
                     ).c(modifier)
                     val verticalAlignment = androidx.compose.ui.c_2.z
                     CommonComposables.DrawShimmerPlaceholder(
@@ -159,13 +159,13 @@ class n_2 : Function2<Any?, Any?, Any?> {
                     val innerSource = e_2.I(
                         y0_2.u(base, 3),
                         0.0f,
-                        DimenUtils.scaledDp(8, value),
-                        DimenUtils.scaledDp(8, value),
+                        scaledDp(8, value),
+                        scaledDp(8, value),
                         0.0f,
                         9,
                     )
                     val innerPolicy = x_2.a(
-                        k_2.h(DimenUtils.scaledDp(4, value)),
+                        k_2.h(scaledDp(4, value)),
                         androidx.compose.ui.c_2.H,
                         composer,
                         0,
@@ -191,7 +191,7 @@ class n_2 : Function2<Any?, Any?, Any?> {
                     CommonComposables.DrawShimmerPlaceholder(modifier, composer, 0)
                     CommonComposables.DrawShimmerPlaceholder(modifier, composer, 0)
                     CommonComposables.DrawShimmerPlaceholder(
-                        y0_2.r(base, DimenUtils.scaledDp(140, value)).c(modifier),
+                        y0_2.r(base, scaledDp(140, value)).c(modifier),
                         composer,
                         0,
                     )
@@ -212,7 +212,7 @@ class n_2 : Function2<Any?, Any?, Any?> {
                 val composer = (composerArg as androidx.compose.runtime.n_2) as androidx.compose.runtime.s_2
                 if (composer.S(groupFlag, (changed and 3) != 2)) {
                     k_2.a
-                    val outerArrangement = k_2.h(DimenUtils.scaledDp(4, value))
+                    val outerArrangement = k_2.h(scaledDp(4, value))
                     val horizontalAlignment = androidx.compose.ui.c_2.H
                     val outerPolicy = x_2.a(outerArrangement, horizontalAlignment, composer, 0)
                     val outerHash = composer.T.hashCode()
@@ -241,10 +241,10 @@ class n_2 : Function2<Any?, Any?, Any?> {
                     CommonComposables.DrawShimmerPlaceholder(
                         y0_2.h(
                             y0_2.r(
-                                e_2.G(base, 0.0f, DimenUtils.scaledDp(8, value), 1),
-                                DimenUtils.scaledDp(80, value),
+                                e_2.G(base, 0.0f, scaledDp(8, value), 1),
+                                scaledDp(80, value),
                             ),
-                            DimenUtils.scaledDp(24, value),
+                            scaledDp(24, value),
                         ).c(modifier).c(HorizontalAlignElement(horizontalAlignment)),
                         composer,
                         0,
@@ -289,10 +289,10 @@ class n_2 : Function2<Any?, Any?, Any?> {
                     composer.b0(-1289881018)
                     // 3 lines of 3 placeholders each
                     repeat(3) {
-                        val lineSource = e_2.G(y0_2.u(base, 3), 0.0f, DimenUtils.scaledDp(8, value), 1)
+                        val lineSource = e_2.G(y0_2.u(base, 3), 0.0f, scaledDp(8, value), 1)
                         k_2.a
                         val linePolicy = t0_2.a(
-                            k_2.h(DimenUtils.scaledDp(24, value)),
+                            k_2.h(scaledDp(24, value)),
                             androidx.compose.ui.c_2.y,
                             composer,
                             0,
@@ -320,8 +320,8 @@ class n_2 : Function2<Any?, Any?, Any?> {
                         repeat(3) {
                             CommonComposables.DrawShimmerPlaceholder(
                                 y0_2.h(
-                                    y0_2.r(base, DimenUtils.scaledDp(100, value)),
-                                    DimenUtils.scaledDp(100, value),
+                                    y0_2.r(base, scaledDp(100, value)),
+                                    scaledDp(100, value),
                                 ).c(modifier),
                                 composer,
                                 0,

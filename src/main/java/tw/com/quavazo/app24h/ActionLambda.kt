@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package tw.com.quavazo.app24h
@@ -12,17 +13,16 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.pager.b_2
-import androidx.compose.material3.v3
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.O0_2
+import androidx.compose.ui.platform.ClipboardManager as O0_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
-import androidx.navigation.W_2
-import androidx.navigation.z_2
+import androidx.navigation.NavHostController as W_2
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -265,7 +265,7 @@ class ActionLambda : () -> Any? {
             val currentRoute = fifth as State<*>
             // Both the previous route and the arguments are read before any navigation below, so
             // TabClickLambda sees the state from before the tap.
-            val previousRoute = navController.j()?.v
+            val previousRoute = navController.previousBackStackEntry?.v
             val arguments = navController.i()?.d()
             // Both IO launches start and are not awaited, so navigation proceeds without waiting
             // for them.
@@ -280,7 +280,7 @@ class ActionLambda : () -> Any? {
             if ((currentRoute.value as SnapshotStateList<*>).last() == route) {
                 // 如果已在指定 Tab 的子頁面，點擊 Tab 按鈕會回到根頁面
                 if (previousRoute != route) {
-                    z_2.s(navController, route)
+                    navController.navigate(route)
                     NavigationState.refreshTab(route, true)
                 } else {
                     NavigationState.refreshTab(route, false)
@@ -531,7 +531,7 @@ class ActionLambda : () -> Any? {
             val context = first as Context
             val coroutineScope = fifth as CoroutineScope
             val isHidden = second as MutableState<Boolean>
-            val recommendAppSheetState = third as v3
+            val recommendAppSheetState = third as SheetState
             val isAppSheetVisible = fourth as MutableState<Boolean>
             context.startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {

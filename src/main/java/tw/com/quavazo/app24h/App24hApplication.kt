@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.SystemClock
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2
 import io.sentry.android.core.performance.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ class App24hApplication : Application(), ImageLoaderFactory {
             private set
     }
 
-    private val databaseLazy = v5_2.b(AppLazyInitializer(this, 0))
+    private val databaseLazy = lazy(AppLazyInitializer(this, 0))
 
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -81,5 +80,5 @@ class App24hApplication : Application(), ImageLoaderFactory {
      * This property is initialized during construction, so it is ready before any newImageLoader
      * call.
      */
-    private val secondaryLazy = v5_2.b(AppLazyInitializer(this, 1))
+    private val secondaryLazy = lazy(AppLazyInitializer(this, 1))
 }

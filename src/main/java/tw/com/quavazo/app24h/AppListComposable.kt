@@ -15,7 +15,7 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderDetailVo
 import tw.com.quavazo.app24h.ui.customer.order.followUsBlock
 import tw.com.quavazo.app24h.ui.search.setBooleanState
 import tw.com.quavazo.app24h.ui.testlog.rememberStringState
-import tw.com.quavazo.app24h.util.DimenUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * index selects one of four slot contents, and state.value is cast to a different type in each
@@ -106,7 +106,7 @@ class AppListComposable(
                                     onCancel as () -> Unit,
                                     28,
                                 ),
-                                DimenUtils.scaledDp(12, DimenScale.standard),
+                                scaledDp(12, AppScreen.designWidth),
                                 0.0f,
                                 2,
                             )

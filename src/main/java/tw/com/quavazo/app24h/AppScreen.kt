@@ -78,7 +78,7 @@ object AppScreen {
         // Design size 56 scaled to screen width, in pixels. The remember has no keys, so a later
         // width or density change is not picked up.
         val fabHeightPx: Float = remember {
-            with(density) { scaleWidthFactor(56, screenWidthDp).dp.roundToPx().toFloat() }
+            with(density) { scaleWidthFactor(56, screenWidthDp).roundToPx().toFloat() }
         }
         // Half the FAB height, e.g. 56px gives 28px.
         val fabOffset = remember { fabHeightPx / 2 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.splashscreen.SplashScreen
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import tw.com.quavazo.app24h.service.AppIconManager
@@ -19,7 +19,7 @@ class AppUpdateResultHandler(val activity: MainActivity) : ActivityResultCallbac
             val appUpdateState = AppStartupManager.updateState.value
             when (appUpdateState.type) {
                 AppUpdateType.HINT -> {
-                    val preferences = A_2.a(activity)
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
                     val editor = preferences.edit()
                     // For a HINT update, the dismissal time is stored as UTC epoch seconds
                     // together with the fixed delayVersion, and then the update state is reset to

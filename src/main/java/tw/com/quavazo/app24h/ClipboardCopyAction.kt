@@ -1,8 +1,7 @@
 package tw.com.quavazo.app24h
 
 import android.content.ClipData
-import androidx.compose.ui.platform.O0_2
-import androidx.compose.ui.platform.j_2
+import androidx.compose.ui.platform.ClipboardManager as O0_2
 import kotlinx.coroutines.CoroutineScope
 
 /** 將文字複製到剪貼簿。 */
@@ -10,6 +9,6 @@ class ClipboardCopyAction(private val copyText: String, private val clipboardMan
     override suspend fun invoke(scope: CoroutineScope) {
         // The clip label is only metadata, and only copyText is pasted.
         val clip = ClipData.newPlainText("analytics_event_log", copyText)
-        (clipboardManager as j_2).a.a.setPrimaryClip(clip)
+        clipboardManager.nativeClipboard.setPrimaryClip(clip)
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.service.WebBridge
@@ -26,7 +26,7 @@ import tw.com.quavazo.app24h.ui.common.StateInitializerAction
 import tw.com.quavazo.app24h.ui.common.StateSetterAction
 import tw.com.quavazo.app24h.ui.customer.CustomerScreens
 import tw.com.quavazo.app24h.ui.customer.account.basic.AccountVerifyScreen
-import tw.com.quavazo.app24h.ui.customer.account.basic.AccountViewModel
+import tw.com.quavazo.app24h.ui.customer.account.AccountViewModel
 import tw.com.quavazo.app24h.ui.customer.account.basic.MemberLoginInfoVo
 import tw.com.quavazo.app24h.ui.customer.account.basic.StateSetter
 import tw.com.quavazo.app24h.ui.customer.account.basic.SwitchLambda
@@ -35,12 +35,13 @@ import tw.com.quavazo.app24h.ui.customer.account.basic.ThirdPartyType
 import tw.com.quavazo.app24h.ui.customer.coupon.product.ProductSearchViewModel
 import tw.com.quavazo.app24h.ui.customer.setting.MemberAccountType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.SearchUiState
 import tw.com.quavazo.app24h.ui.search.SearchViewModel
 import tw.com.quavazo.app24h.ui.search.registerActivity.SearchViewModel as RegisterSearchViewModel
 import tw.com.quavazo.app24h.ui.webview.WebViewState2
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
 
 // Shared body of several composable lambdas; [id] selects which captured lambda runs.
 class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -406,7 +407,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Title and description block
                     val headerPadding = androidx.compose.foundation.layout.e_2.F(
                         modifier,
-                        NavUtilsKt.scaledDp(16, SizeUnit.standard), NavUtilsKt.scaledDp(12, SizeUnit.standard)
+                        scaledDp(16, AppScreen.designWidth), scaledDp(12, AppScreen.designWidth)
                     )
                     val headerPolicy = ComposeUtilsKt.spacedColumnPolicy(8, SizeUnit.standard, alignment, composerImpl, 48)
                     val headerKeyHash = java.lang.Long.hashCode(composerImpl.T)
@@ -445,8 +446,8 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Third-party account rows
                     val listPadding = androidx.compose.foundation.layout.e_2.I(
                         modifier,
-                        NavUtilsKt.scaledDp(16, SizeUnit.standard), 0.0f,
-                        NavUtilsKt.scaledDp(16, SizeUnit.standard), NavUtilsKt.scaledDp(16, SizeUnit.standard),
+                        scaledDp(16, AppScreen.designWidth), 0.0f,
+                        scaledDp(16, AppScreen.designWidth), scaledDp(16, AppScreen.designWidth),
                         2
                     )
                     val listPolicy = ComposeUtilsKt.spacedColumnPolicy(16, SizeUnit.standard, alignment, composerImpl, 0)

@@ -34,14 +34,14 @@ import tw.com.quavazo.app24h.ui.customer.order.SerialInfoVo
 import tw.com.quavazo.app24h.ui.customer.order.ShipFeeDetailVo
 import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeComposables
 import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeStatusEnum
-import tw.com.quavazo.app24h.ui.product.BiddingData
+import bidding.BiddingData
 import tw.com.quavazo.app24h.ui.product.ButtonEnum
 import tw.com.quavazo.app24h.ui.product.ProductComposables
 import tw.com.quavazo.app24h.ui.product.ProductVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.testlog.TestLogComposables
-import tw.com.quavazo.shared24h.client.vo.order.DiscountDetailVo
+import app.vo2.DiscountDetailVo
 
 /**
  * Several composable and callback bodies sharing one class; [branch] selects which one [invoke] runs.

@@ -1,12 +1,12 @@
 package tw.com.quavazo.app24h;
 
-import androidx.compose.runtime.U0_2;
+import androidx.compose.runtime.MutableIntState;
 
-public final class CounterDecrementAction implements h7.a_2 {
+public final class CounterDecrementAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.compose.runtime.c0_2 counter;
+    public final androidx.compose.runtime.MutableIntState counter;
 
-    public CounterDecrementAction(androidx.compose.runtime.c0_2 counter, int kind) {
+    public CounterDecrementAction(androidx.compose.runtime.MutableIntState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }
@@ -17,18 +17,18 @@ public final class CounterDecrementAction implements h7.a_2 {
         // gives 4, and Integer.MIN_VALUE wraps to Integer.MAX_VALUE.
         switch (kind) {
             case 0:
-                ((U0_2) this.counter).k(-1);
+                ((MutableIntState) this.counter).k(-1);
                 break;
             case 1:
-                ((U0_2) this.counter).k(-1);
+                ((MutableIntState) this.counter).k(-1);
                 break;
             default:
                 {
-                    U0_2 counter = (U0_2) this.counter;
+                    MutableIntState counter = (MutableIntState) this.counter;
                     counter.k(counter.j() - 1);
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.core.content.edit
-import androidx.navigation.W_2
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.navigation.NavHostController as W_2
+import androidx.preference.PreferenceManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ internal suspend fun DeepLinkHandler(
 
         sst?.also { vo: SSTEventTrackingVo ->
             vo.gclid?.also { gclId: String ->
-                val sharedPref = A_2.a(context)
+                val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
                 val ts = System.currentTimeMillis()
                 val gclIdVo = GclidVo(gclId, ts)
 
@@ -86,7 +86,7 @@ internal suspend fun DeepLinkHandler(
 
         sst?.also { vo: SSTEventTrackingVo ->
             vo.fbclid?.also { fbclId: String ->
-                val sharedPref = A_2.a(context)
+                val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
                 val ts = System.currentTimeMillis()
                 val fbclIdVo = FbclidVo(fbclId, ts)
 
@@ -109,7 +109,7 @@ internal suspend fun DeepLinkHandler(
         sst?.also { vo: SSTEventTrackingVo ->
             vo.sessionId?.also { sessionId: String ->
                 val appContext: Context = SstEventTracker.appContext
-                val sharedPref = A_2.a(appContext)
+                val sharedPref = PreferenceManager.getDefaultSharedPreferences(appContext)
                 val oldSessionId = sharedPref.getString("sstSessionId", "")
                 // The session id is written only when it is non-blank and differs from the stored
                 // one. An absent value reads as "".

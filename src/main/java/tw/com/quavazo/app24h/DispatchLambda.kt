@@ -42,6 +42,7 @@ import tw.com.quavazo.app24h.ui.search.PChomeSource
 import tw.com.quavazo.app24h.ui.search.SearchOrderState
 import tw.com.quavazo.app24h.ui.search.SearchResultPresentType
 import tw.com.quavazo.shared24h.client.RegionClient
+import io.ktor.http.encodeURLParameter
 
 /**
  * 依 kind 分派各畫面的點擊與事件回呼，target / payload 為各回呼捕獲的物件。
@@ -214,7 +215,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : () ->
                 val brandId = attributes.value.filter { item -> item.attributeKey == AttributeKey.Brand }.map { it.attrId }.ifEmpty { null }
                 val attrId = attributes.value.filter { item -> item.attributeKey == AttributeKey.Attribute }.map { it.attrId }.ifEmpty { null }
                 // A blank keyword yields an empty encoded string rather than null.
-                val searchEnc = searchKeyword.takeIf { it.isNotBlank() }?.let { io.ktor.http.d_2.f(it, false) } ?: ""
+                val searchEnc = searchKeyword.takeIf { it.isNotBlank() }?.let { it.encodeURLParameter(false) } ?: ""
                 // Prices are trimmed before parsing, so " 100 " gives 100, while "1,000" or an
                 // empty field gives null.
                 val minPrice = searchFilter.searchMinPrice.trim().toIntOrNull()
@@ -257,7 +258,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : () ->
                 val context = target as Context
                 val vm = payload as CollectionViewModel3
                 // Confirming the toast reports a "close" click to the view model.
-                ToastHelper.showToast(context.getString(R.string.specialsale_switch_period_title), context.getString(R.string.specialsale_switch_period_desc), ToastType.None, confirmAction = { vm.onButtonClick("close") })
+                ToastHelper.showToast(context.getString(R.string.specialsale_switch_period_title), context.getString(R.string.specialsale_switch_period_desc), ToastType.None, onAction = { vm.onButtonClick("close") })
             }
             26 -> {
                 val vm = target as CollectionViewModel3

@@ -19,7 +19,7 @@ public final class FileCreatedObserver extends FileObserver {
     public final void onEvent(int event, String fileName) {
         // Only an exact CREATE event triggers the callback. fileName is logged but not passed on.
         if (event == 256) {
-            androidx.datastore.preferences.protobuf.e_2.y("event: FileObserver.CREATE, fileName: ", fileName, "msg");
+            tw.com.quavazo.app24h.util.RouteParams.debugLog("event: FileObserver.CREATE, fileName: ", fileName);
             this.onCreated.invoke();
         }
     }

@@ -2,7 +2,6 @@
 
 package tw.com.quavazo.app24h
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -55,7 +54,7 @@ class IconLoaderLaunchCoroutine(
                 result.getOrThrow()
             }
         } catch (e: Exception) {
-            "背景更新啟動圖失敗: ".plus(u5.b(e))
+            "背景更新啟動圖失敗: ".plus(e.stackTraceToString())
         }
         return Unit
     }

@@ -15,7 +15,7 @@ import java.util.ListIterator;
  * Joins the first element of each log pair into one text and saves it to Downloads. The mode
  * selects the file label and the per-entry formatter.
  */
-public final class LogExportAction implements h7.a_2 {
+public final class LogExportAction implements kotlin.jvm.functions.Function0 {
     // 0 exports the analytics event log, any other value the API log
     public final int mode;
     public final Context context;
@@ -66,6 +66,6 @@ public final class LogExportAction implements h7.a_2 {
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h
 
-import N0.j_2
+import androidx.compose.ui.unit.IntOffset as j_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -7,22 +7,23 @@ import android.os.IBinder
 import android.os.IInterface
 import android.util.Base64
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.json.Json
 import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.remoteconfig.get
 import com.samsung.android.sdk.samsungpay.v2.ErrorType
 
-import kotlin.jvm.internal.k_2
 import kotlin.text.t_2
 
 import tw.com.quavazo.app24h.navigation.NavArgumentConfigurator2
 import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.UserPermission
+import tw.com.quavazo.shared24h.util.AppLogger
+import kotlinx.serialization.builtins.serializer
 
 // One callback class serving several listener interfaces; kind selects the behaviour.
-class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, G4.d_2, G4.e_2, l.a_2, y3.e_2, w6.i_2, o3.d_2 {
+class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, com.google.android.gms.tasks.OnCompleteListener<Any?>, G4.e_2, l.a_2, y3.e_2, w6.i_2, o3.d_2 {
 
     /**
      * owner is not stored, so only kind affects behaviour.
@@ -33,7 +34,7 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, G4.d_2, G4.e_2, l.a_
         // The permission result is not acted on.
     }
 
-    override fun onComplete(task: G4.h_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         // Only kind 3 reads the fetched remote config values. Each key has its own try, so a
         // failing key is reported and the remaining keys are still applied.
         when (kind) {
@@ -44,8 +45,8 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, G4.d_2, G4.e_2, l.a_
                     // A blank permission value yields an empty map, which replaces any earlier
                     // entries rather than keeping them.
                     val userPermissionMap = if (permissionJson.isNotBlank()) {
-                        r0_2.a(NavArgumentConfigurator2(27))
-                            .b(E7.G_2(E7.t0_2.a, UserPermission.serializer(), 1), permissionJson) as Map<String, UserPermission>
+                        Json(builderAction = NavArgumentConfigurator2(27) as kotlinx.serialization.json.JsonBuilder.() -> Unit)
+                            .decodeFromString(MapSerializer(String.serializer(), UserPermission.serializer()), permissionJson) as Map<String, UserPermission>
                     } else {
                         emptyMap()
                     }
@@ -53,7 +54,7 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, G4.d_2, G4.e_2, l.a_
                     // Runs after favorites is assigned, so the refresh sees the new map.
                     AppState.refreshMemberState()
                 } catch (e: Exception) {
-                    n0_2.C(k_2.a, AppSession::class.java, e)
+                    AppLogger.logError(AppSession::class.java.simpleName, null, e)
                 }
                 try {
                     val asString2 = AppSession.remoteConfig["ab_test_show_ai_robot"].asString()
@@ -65,25 +66,25 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, G4.d_2, G4.e_2, l.a_
                         AppSession.ab_test_show_ai_robot_android.value = showAiRobot == "true"
                     }
                 } catch (e2: Exception) {
-                    n0_2.C(k_2.a, AppSession::class.java, e2)
+                    AppLogger.logError(AppSession::class.java.simpleName, null, e2)
                 }
                 try {
                     val asBoolean = AppSession.remoteConfig["ab_test_order_qa_robot_android"].asBoolean()
                     AppSession.ab_test_order_qa_robot_android.value = asBoolean
                 } catch (e3: Exception) {
-                    n0_2.C(k_2.a, AppSession::class.java, e3)
+                    AppLogger.logError(AppSession::class.java.simpleName, null, e3)
                 }
                 try {
                     val asBoolean2 = AppSession.remoteConfig["ab_test_search_start"].asBoolean()
                     AppSession.ab_test_search_start.value = asBoolean2
                 } catch (e4: Exception) {
-                    n0_2.C(k_2.a, AppSession::class.java, e4)
+                    AppLogger.logError(AppSession::class.java.simpleName, null, e4)
                 }
                 try {
                     val asBoolean3 = AppSession.remoteConfig["hide_return_cancellation"].asBoolean()
                     AppSession.is_hide_return_cancellation.value = asBoolean3
                 } catch (e5: Exception) {
-                    n0_2.C(k_2.a, AppSession::class.java, e5)
+                    AppLogger.logError(AppSession::class.java.simpleName, null, e5)
                 }
             }
             else -> {

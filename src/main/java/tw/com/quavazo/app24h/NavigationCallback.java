@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h;
 
 import androidx.lifecycle.U_2;
-import androidx.navigation.W_2;
-import androidx.navigation.m_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.z_2;
 
 import kotlin.Unit;
@@ -21,9 +21,9 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
 public final class NavigationCallback implements Function0 {
     public final int kind;
 
-    public final W_2 navController;
+    public final NavHostController navController;
 
-    public NavigationCallback(W_2 navController, int kind) {
+    public NavigationCallback(NavHostController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -35,7 +35,7 @@ public final class NavigationCallback implements Function0 {
                 // Kind 0 navigates to the network-disconnect destination, leaving the optional
                 // arguments null and false.
                 NavigationVo navigationVo = NavVoFactory.createNavigationVo(NetworkDisconnectDest.INSTANCE, null, null, null, false, 31);
-                W_2 controller = this.navController;
+                NavHostController controller = this.navController;
                 NavUtilsKt.navigateByNavVo(controller, navigationVo);
                 break;
             case 1:
@@ -88,7 +88,7 @@ public final class NavigationCallback implements Function0 {
                 // Kind 16 passes TRUE and the key forward_back to the handle before the deep link
                 // is handled. If either lookup yields null, that step is skipped, but the deep
                 // link is still handled.
-                m_2 entry = this.navController.n();
+                NavBackStackEntry entry = this.navController.n();
                 if (entry != null) {
                     U_2 savedStateHandle = entry.f();
                     if (savedStateHandle != null) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h
 
 import androidx.compose.runtime.mutableIntStateOf
@@ -18,6 +20,8 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.NotificationRepository
 import tw.com.quavazo.shared24h.client.ProductSearchRepository
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Each call builds a new object. Kinds 0 and 3 yield Unit. Any kind outside 0 to 28 yields
@@ -36,31 +40,31 @@ public class ObjectFactory(@JvmField val kind: Int) : () -> Any {
       }
       // Kinds 0 to 6 have already returned above, so this branch only sees the remaining kinds.
       return when (kind) {
-        7 -> E7.d_2(E7.t0_2.a, 0)
-        8 -> E7.d_2(EventItemSerializer, 0)
-        9 -> E7.d_2(EventPropertySerializer, 0)
+        7 -> ListSerializer(String.serializer())
+        8 -> ListSerializer(EventItemSerializer)
+        9 -> ListSerializer(EventPropertySerializer)
         10 -> SstPageContext()
         11 -> mutableStateOf("")
-        12 -> E7.d_2(CategoriesItemVoSerializer, 0)
-        13 -> E7.d_2(CategoriesItemVoSerializer, 0)
+        12 -> ListSerializer(CategoriesItemVoSerializer)
+        13 -> ListSerializer(CategoriesItemVoSerializer)
         // The string is the enum's fully qualified class name. It must be updated whenever the
         // enum is moved or renamed; the same applies to kinds 20 to 22.
-        14 -> E7.e0_2.f("tw.com.quavazo.app24h.ui.categories.CategorySortEnum", CategorySortEnum.values())
+        14 -> kotlinx.serialization.internal.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.categories.CategorySortEnum", CategorySortEnum.values())
         15 -> mutableStateOf(false)
         16 -> mutableStateOf(false)
         17 -> mutableStateOf<Any?>(null)
         // This starts with an empty annotation list.
-        18 -> { val baseClass = Any::class; val annotations = arrayOf<Annotation>(); val serializer = A7.e_2(baseClass); serializer.b = annotations.asList(); serializer }
+        18 -> { val baseClass = Any::class; val annotations = arrayOf<Annotation>(); val serializer = kotlinx.serialization.PolymorphicSerializer(baseClass, annotations); serializer }
         19 -> mutableStateOf(false)
-        20 -> E7.e0_2.f("tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState", ClaimState.values())
-        21 -> E7.e0_2.f("tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState", TransferableState.values())
-        22 -> E7.e0_2.f("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState", ETicketState.values())
-        23 -> E7.d_2(ActiveItemSerializer, 0)
-        24 -> E7.d_2(CommonItemSerializer, 0)
-        25 -> E7.d_2(ActiveGroupSerializer, 0)
-        26 -> E7.d_2(ActiveBlockSerializer, 0)
-        27 -> E7.d_2(CommonItemSerializer, 0)
-        28 -> E7.d_2(ActiveEntrySerializer, 0)
+        20 -> kotlinx.serialization.internal.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState", ClaimState.values())
+        21 -> kotlinx.serialization.internal.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState", TransferableState.values())
+        22 -> kotlinx.serialization.internal.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState", ETicketState.values())
+        23 -> ListSerializer(ActiveItemSerializer)
+        24 -> ListSerializer(CommonItemSerializer)
+        25 -> ListSerializer(ActiveGroupSerializer)
+        26 -> ListSerializer(ActiveBlockSerializer)
+        27 -> ListSerializer(CommonItemSerializer)
+        28 -> ListSerializer(ActiveEntrySerializer)
         else -> mutableIntStateOf(0)
       }
   }

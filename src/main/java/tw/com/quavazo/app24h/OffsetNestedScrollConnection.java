@@ -8,10 +8,10 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2;
  */
 public final class OffsetNestedScrollConnection implements androidx.compose.ui.input.nestedscroll.a_2 {
     public final float collapseRange;
-    public final androidx.compose.runtime.e0_2 offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
     public final float snapThreshold;
 
-    public OffsetNestedScrollConnection(float f, float f2, androidx.compose.runtime.e0_2 offsetState) {
+    public OffsetNestedScrollConnection(float f, float f2, androidx.compose.runtime.MutableState offsetState) {
         this.collapseRange = f;
         this.snapThreshold = f2;
         this.offsetState = offsetState;
@@ -23,7 +23,7 @@ public final class OffsetNestedScrollConnection implements androidx.compose.ui.i
      * -120 becomes -200. Exactly -80 collapses because the comparison is strict.
      */
     public final void updateOffset(float delta, boolean snap) {
-        androidx.compose.runtime.e0_2 mutableState = this.offsetState;
+        androidx.compose.runtime.MutableState mutableState = this.offsetState;
         float clamp = U6_2.e(((Number) mutableState.getValue()).floatValue() + delta, -this.collapseRange, 0.0f);
         if (snap) {
             // snaps fully open while above the threshold, otherwise fully collapsed
@@ -42,7 +42,7 @@ public final class OffsetNestedScrollConnection implements androidx.compose.ui.i
     }
 
     @Override
-    public final Object N(long consumed, long available, Y6.d_2 continuation) {
+    public final Object N(long consumed, long available, kotlin.coroutines.Continuation continuation) {
         // The passed value is ignored because snap is true. Only the current offset decides where
         // it settles.
         updateOffset(N0.p_2.c(available), true);

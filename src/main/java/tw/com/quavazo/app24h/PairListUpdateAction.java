@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h;
 
-import androidx.compose.runtime.U0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
@@ -13,15 +13,15 @@ import kotlin.Pair;
  * then stores index in the index state. Kind 0 expects TestAnalyticsEventLog values and any other
  * kind expects TestApiLog. A pair whose first element has another type throws ClassCastException.
  */
-public final class PairListUpdateAction implements h7.a_2 {
+public final class PairListUpdateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SnapshotStateList pairs;
     public final int index;
-    public final androidx.compose.runtime.e0_2 selectedState;
-    public final androidx.compose.runtime.c0_2 indexState;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final androidx.compose.runtime.MutableIntState indexState;
 
-    public PairListUpdateAction(SnapshotStateList pairs, int index, androidx.compose.runtime.e0_2 selectedState,
-            androidx.compose.runtime.c0_2 indexState, int kind) {
+    public PairListUpdateAction(SnapshotStateList pairs, int index, androidx.compose.runtime.MutableState selectedState,
+            androidx.compose.runtime.MutableIntState indexState, int kind) {
         this.kind = kind;
         this.pairs = pairs;
         this.index = index;
@@ -32,11 +32,11 @@ public final class PairListUpdateAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        U6.u unit = U6.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.index;
-        androidx.compose.runtime.c0_2 indexState = this.indexState;
+        androidx.compose.runtime.MutableIntState indexState = this.indexState;
         SnapshotStateList pairs = this.pairs;
-        androidx.compose.runtime.e0_2 selectedState = this.selectedState;
+        androidx.compose.runtime.MutableState selectedState = this.selectedState;
         switch (kind) {
             case 0:
                 {
@@ -53,7 +53,7 @@ public final class PairListUpdateAction implements h7.a_2 {
                     }
                     C0.D_2 logStore = TestLogKt.logStore;
                     selectedState.setValue(list);
-                    ((U0_2) indexState).k(index);
+                    ((MutableIntState) indexState).k(index);
                     return unit;
                 }
             default:
@@ -69,7 +69,7 @@ public final class PairListUpdateAction implements h7.a_2 {
                     }
                     C0.D_2 logCache = TestLogPageKt.logCache;
                     selectedState.setValue(list);
-                    ((U0_2) indexState).k(index);
+                    ((MutableIntState) indexState).k(index);
                     return unit;
                 }
         }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h;
 
 import androidx.compose.foundation.gestures.q0_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -14,9 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final int kind;
-    public final e0_2 state;
+    public final MutableState state;
 
-    public PointerGestureHandler(e0_2 state, int kind) {
+    public PointerGestureHandler(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,30 +31,30 @@ public final class ScreenComposable implements Function2 {
     @Override
     public final Object invoke(final Object object, final Object object2) {
         int kind = this.kind;
-        final n_2 composer = (n_2) object;
+        final Composer composer = (Composer) object;
         switch (kind) {
             case 0:
                 // The value given to b_2.y is 1 for kinds 0 and 3 and 49 for the others. New cases
                 // need their own value, not a copied one.
-                AppScreen.AppContent(this.enabled, this.content, composer, b_2.y(1));
+                AppScreen.AppContent(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                CommonComposables.CancelIconWithProgress(this.enabled, this.content, composer, b_2.y(49));
+                CommonComposables.CancelIconWithProgress(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             case 2:
-                AccountComposables.CloseDialog(this.enabled, this.content, composer, b_2.y(49));
+                AccountComposables.CloseDialog(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             case 3:
-                CancelRefundScreens.renderApplyButton(this.enabled, this.content, composer, b_2.y(1));
+                CancelRefundScreens.renderApplyButton(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 4:
-                ProductReviewComposables.renderBottomSheet(this.enabled, this.content, composer, b_2.y(49));
+                ProductReviewComposables.renderBottomSheet(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             case 5:
-                SubscribeComposables.ClosingNoticeSheet(this.enabled, this.content, composer, b_2.y(49));
+                SubscribeComposables.ClosingNoticeSheet(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
-                SearchScreenKt.UnavailableProductDialog(this.enabled, this.content, composer, b_2.y(49));
+                SearchScreenKt.UnavailableProductDialog(this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
         }
         return Unit.INSTANCE;

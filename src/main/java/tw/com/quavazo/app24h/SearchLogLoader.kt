@@ -12,8 +12,8 @@ fun searchLogLoader(
     text: String,
     apiLogVos: SnapshotStateList<Pair<TestApiLog, Boolean>>,
     showPreviousLogs: MutableState<Boolean>,
-    sessionStartAppendCount: androidx.compose.runtime.d0_2,
-    currentOldItemCount: androidx.compose.runtime.c0_2
+    sessionStartAppendCount: androidx.compose.runtime.MutableLongState,
+    currentOldItemCount: androidx.compose.runtime.MutableIntState
 ): suspend CoroutineScope.() -> Unit = {
     refreshLogs(apiLogVos, showPreviousLogs, sessionStartAppendCount, currentOldItemCount, text)
 }

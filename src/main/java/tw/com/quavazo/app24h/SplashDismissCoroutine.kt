@@ -2,7 +2,9 @@
 
 package tw.com.quavazo.app24h
 
-import androidx.compose.runtime.k1_2
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -19,7 +21,7 @@ import kotlinx.coroutines.withContext
 class SplashDismissCoroutine(
     private val activity: MainActivity?,
     private val thisActivity: MainActivity,
-    private val canHideSplash: k1_2,
+    private val canHideSplash: State<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var label = 0
@@ -53,15 +55,9 @@ class SplashDismissCoroutine(
             }
 
             // The same colour is passed for both colour arguments.
-            val bgColor = androidx.compose.ui.graphics.z_2.G(androidx.compose.ui.graphics.u.h)
-            androidx.activity.r_2.a(
-                thisActivity,
-                androidx.activity.M_2(
-                    bgColor,
-                    bgColor,
-                    2,
-                    androidx.activity.L_2.c,
-                ),
+            val bgColor = androidx.compose.ui.graphics.Color.Transparent.toArgb()
+            thisActivity.enableEdgeToEdge(
+                androidx.activity.SystemBarStyle.dark(bgColor),
             )
 
             val io = Dispatchers.IO

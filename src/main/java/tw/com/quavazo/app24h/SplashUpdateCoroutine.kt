@@ -2,7 +2,7 @@
 
 package tw.com.quavazo.app24h
 
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +15,8 @@ import tw.com.quavazo.app24h.service.AppUpdateVo
  */
 class SplashUpdateCoroutine(
     private val activity: MainActivity,
-    private val canHideSplash: k1_2,
-    private val updateVo: k1_2,
+    private val canHideSplash: State<Any?>,
+    private val updateVo: State<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =

@@ -4,7 +4,6 @@ package tw.com.quavazo.app24h
 
 import android.app.NotificationManager
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -109,7 +108,7 @@ class StartupInitCoroutine(
                 }
             }
         } catch (e: Exception) {
-            "初始化失敗: ".plus(u5.b(e))
+            "初始化失敗: ".plus(e.stackTraceToString())
         }
         return Unit
     }

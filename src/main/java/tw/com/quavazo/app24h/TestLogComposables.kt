@@ -6,19 +6,19 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.badgeTextStyle
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponTextItem
 import tw.com.quavazo.app24h.ui.customer.order.OrderTextItem
 import tw.com.quavazo.app24h.ui.testlog.renderParsedJson
 
 // TestLogDetailLayout 內容：顯示 Args
-fun testLogArgsContent(args: String): @Composable androidx.compose.foundation.layout.A_2.() -> Unit = {
+fun testLogArgsContent(args: String): @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
     renderParsedJson("Args", args)
 }
 
 // TestLogDetailLayout 內容：顯示 Log
-fun testLogLogContent(log: String): @Composable androidx.compose.foundation.layout.A_2.() -> Unit = {
+fun testLogLogContent(log: String): @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
     renderParsedJson("Log", log)
 }
 

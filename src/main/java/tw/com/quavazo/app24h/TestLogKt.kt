@@ -1,3 +1,4 @@
+@file:JvmName("TestLogKt")
 package tw.com.quavazo.app24h
 
 import android.content.Context

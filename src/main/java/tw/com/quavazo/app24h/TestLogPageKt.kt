@@ -1,3 +1,4 @@
+@file:JvmName("TestLogPageKt")
 package tw.com.quavazo.app24h
 
 import android.content.Context

@@ -14,11 +14,11 @@ fun UpdateToastCollector(activity: MainActivity, updateDownloaded: MutableState<
     // 更新已下載時顯示成功Toast
     if (updateDownloaded.value) {
         val successMessage = activity.getString(R.string.update_successful)
-        ToastHelper.show(
-            message = successMessage,
+        ToastHelper.showToast(
+            title = successMessage,
             type = ToastType.Success,
-            timeoutDuration = TimeoutDuration.Standard,
-            onManualClose = {
+            duration = TimeoutDuration.Standard,
+            onDismiss = {
                 // 確認後關閉App
                 activity.finish()
             }

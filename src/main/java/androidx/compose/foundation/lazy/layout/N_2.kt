@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.SizeClass
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.navigation.BasicSettingItem
 import tw.com.quavazo.app24h.navigation.BottomNavigation4Drawer
 import tw.com.quavazo.app24h.service.NavDestEnum
@@ -603,16 +603,16 @@ class N_2 : (Any?, Any?) -> Any? {
                     val headerModifier = androidx.compose.foundation.y_2.h(
                         androidx.compose.foundation.layout.y0_2.h(
                             androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
-                            sizeDp(56, SizeClass.DEFAULT)
+                            sizeDp(56, AppScreen.designWidth)
                         ),
                         androidx.compose.ui.graphics.u.d, androidx.compose.ui.graphics.z_2.a
                     )
                     // The header is 56 high with 8 above and below, so 56 - 2 * 8 = 40 remains for
                     // the title and close icon.
-                    val verticalPadding = sizeDp(8, SizeClass.DEFAULT)
+                    val verticalPadding = sizeDp(8, AppScreen.designWidth)
                     val paddedHeader = androidx.compose.foundation.layout.e_2.F(
                         headerModifier,
-                        sizeDp(16, SizeClass.DEFAULT), verticalPadding
+                        sizeDp(16, AppScreen.designWidth), verticalPadding
                     )
                     val rowMeasure = androidx.compose.foundation.layout.t0_2.a(
                         androidx.compose.foundation.layout.k_2.g,
@@ -650,7 +650,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     )
                     val closeSize = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
-                        sizeDp(24, SizeClass.DEFAULT)
+                        sizeDp(24, AppScreen.designWidth)
                     )
                     // The close lambda is rebuilt when onDismiss changes, so the button never
                     // calls an outdated callback.
@@ -672,14 +672,14 @@ class N_2 : (Any?, Any?) -> Any? {
                     composer.q(true)
                     f3_2.d(
                         androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
-                        sizeDp(1, SizeClass.DEFAULT), AppColors.titleDivider, composer, 390, 0
+                        sizeDp(1, AppScreen.designWidth), AppColors.titleDivider, composer, 390, 0
                     )
                     // scrollable body
                     val bodyModifier = androidx.compose.foundation.y_2.y(
                         androidx.compose.foundation.layout.e_2.D(modifier, contentPadding), scrollState, false, 14
                     )
                     val bodyMeasure = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(sizeDp(24, SizeClass.DEFAULT)),
+                        androidx.compose.foundation.layout.k_2.h(sizeDp(24, AppScreen.designWidth)),
                         androidx.compose.ui.c_2.H, composer, 0
                     )
                     val bodyHash = composer.T.hashCode()

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.r6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.z6_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
-import composable.ComposableBlock
+import app.home.campaign.ComposableBlock
 import composable.ComposableBlocks
 import content.ScaledContent
 import dimension.Length
@@ -33,7 +33,7 @@ import textstyle.SpanSpec
 import textstyle.StyleSpec
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppConfig
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ComposeLayouts
@@ -60,6 +60,8 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables
 import tw.com.quavazo.app24h.ui.search.SearchComposables
 import tw.com.quavazo.app24h.util.ScaleUtil
 import unnamed.TextJoin
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * One Function2 that renders one of several composable bodies, chosen by kind when invoked. The
@@ -227,9 +229,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val widthModifier = androidx.compose.foundation.layout.e_2.M(emptyModifier, intrinsicMax)
             val width = screenWidth
             val sizedModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.s(widthModifier,
-                    ScaleUtil.scaled(200, width), ScaleUtil.scaled(320, width)), ScaleUtil.scaled(8, width))
+                    scaledDp(200, width), scaledDp(320, width)), scaledDp(8, width))
             val taggedModifier = ComposeLayouts.testTag(arrayOf<Any?>(installationId), 1, "popup_installation_info", sizedModifier)
-            val columnSpacing = androidx.compose.foundation.layout.k_2.h(ScaleUtil.scaled(8, width))
+            val columnSpacing = androidx.compose.foundation.layout.k_2.h(scaledDp(8, width))
             val start = androidx.compose.ui.c_2.H
             val columnPolicy = androidx.compose.foundation.layout.x_2.a(columnSpacing, start, composer, 0)
             val columnHash = composer.T.hashCode()
@@ -260,8 +262,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val setModifier = androidx.compose.ui.node.m_2.d
             androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
             val headerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
-            val headerVertical = ScaleUtil.scaled(4, width)
-            val headerModifier = androidx.compose.foundation.layout.e_2.F(headerFill, ScaleUtil.scaled(8, width), headerVertical)
+            val headerVertical = scaledDp(4, width)
+            val headerModifier = androidx.compose.foundation.layout.e_2.F(headerFill, scaledDp(8, width), headerVertical)
             val spaceBetween = androidx.compose.foundation.layout.k_2.g
             val centerVertically = androidx.compose.ui.c_2.z
             val headerPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, centerVertically, composer, 54)
@@ -281,10 +283,10 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
             val title = StringResolver.resolve(composer, R.string.order_track_status_arrival_set)
-            val titleStyle = AppTypography.typography.j
+            val titleStyle = AppTypography.typography.body2
             w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, R4_2.b(24), 0, false, 0, 0, null, titleStyle, composer, 0, 6,
                     64510)
-            val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, ScaleUtil.scaled(16, width))
+            val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, scaledDp(16, width))
             // Remembered slots are read in call order with P(). A slot that still holds the
             // emptySlot sentinel has never been filled, so the value is created once and stored
             // with m0. Adding, removing or reordering any of these reads shifts which stored value
@@ -307,7 +309,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             // Closes the header row. The outer column stays open for the divider and the details.
             composer.q(true)
             OrderComposables.divider(0, 1, 0L, composer)
-            val detailsModifier = androidx.compose.foundation.layout.e_2.E(emptyModifier, ScaleUtil.scaled(8, width))
+            val detailsModifier = androidx.compose.foundation.layout.e_2.E(emptyModifier, scaledDp(8, width))
             val detailsPolicy = ComposeLayouts.columnPolicy(8, width, start, composer, 0)
             val detailsHash = composer.T.hashCode()
             val detailsLocals = composer.m()
@@ -325,7 +327,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, detailsMaterialized)
             val vendorRowModifier = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
-            val vendorRowPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.h(ScaleUtil.scaled(8,
+            val vendorRowPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.h(scaledDp(8,
                     width)), androidx.compose.ui.c_2.y, composer, 48)
             val vendorRowHash = composer.T.hashCode()
             val vendorRowLocals = composer.m()
@@ -465,14 +467,14 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, columnMaterialized)
             val width = screenWidth
-            val titleVertical = ScaleUtil.scaled(12, width)
+            val titleVertical = scaledDp(12, width)
             // The tag is built with string concatenation, so a null categoryName yields the tag
             // "roadSignTitle_null" rather than failing.
-            val titleModifier = a1.u(androidx.compose.foundation.layout.e_2.F(emptyModifier, ScaleUtil.scaled(16, width), titleVertical),
+            val titleModifier = a1.u(androidx.compose.foundation.layout.e_2.F(emptyModifier, scaledDp(16, width), titleVertical),
                     "roadSignTitle_" + categoryName)
             // categoryName is placed between two fixed fragments to form the visible title.
             val title = TextJoin.join("\u63a2\u7d22 ", categoryName, " \u985e\u5225")
-            val titleStyle = AppTypography.typography.j
+            val titleStyle = AppTypography.typography.body2
             val bold = androidx.compose.ui.text.font.t_2.x
             val titleSize = R4_2.b(24)
             s2.b(title, titleModifier, 0L, 0L, null, bold, 0L, null, AlignValue(5), titleSize, 0, false, 0, 0, null, titleStyle, composer,
@@ -480,9 +482,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val gridModifier = androidx.compose.foundation.layout.y0_2.u(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f,
                     0.0f, 0.0f, 16.0f, 7), 3)
             val columns = androidx.compose.foundation.lazy.grid.a_2(3)
-            val smallSpacing = androidx.compose.foundation.layout.k_2.h(ScaleUtil.scaled(8, width))
-            val largeSpacing = androidx.compose.foundation.layout.k_2.h(ScaleUtil.scaled(12, width))
-            val contentPadding = androidx.compose.foundation.layout.e_2.g(ScaleUtil.scaled(16, width), 0.0f, 2)
+            val smallSpacing = androidx.compose.foundation.layout.k_2.h(scaledDp(8, width))
+            val largeSpacing = androidx.compose.foundation.layout.k_2.h(scaledDp(12, width))
+            val contentPadding = androidx.compose.foundation.layout.e_2.g(scaledDp(16, width), 0.0f, 2)
             // The grid content captures items and onItemClick and is rebuilt when either changes.
             // Otherwise the stored lambda is reused.
             val gridChanged = composer.i(items) or composer.g(onItemClick)
@@ -503,7 +505,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val interactionSource = EmptyInteractionSource.INSTANCE
                 androidx.compose.material.f.c(emptyModifier, AppColors.lightGray, 0.0f, 0.0f, composer, 54, 12)
                 val moreModifier = androidx.compose.foundation.layout.y0_2.h(androidx.compose.foundation.layout.y0_2.f(emptyModifier,
-                        1.0f), ScaleUtil.scaled(48, width))
+                        1.0f), scaledDp(48, width))
                 val centerHorizontally = androidx.compose.ui.c_2.L
                 val alignedModifier = moreModifier.c(HorizontalAlignElement(centerHorizontally))
                 val moreChanged = composer.g(onMore)
@@ -607,9 +609,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val shouldRender = (changed and 3) != 2
                 if (composer.S(changed and 1, shouldRender)) {
                     val width = screenWidth
-                    val spacing = androidx.compose.foundation.layout.k_2.h(ScaleUtil.scaled(16, width))
+                    val spacing = androidx.compose.foundation.layout.k_2.h(scaledDp(16, width))
                     val centerVertically = androidx.compose.ui.c_2.z
-                    val padding = ScaleUtil.scaled(16, width)
+                    val padding = scaledDp(16, width)
                     // The same scaled value is used on all four sides.
                     val contentPadding = androidx.compose.foundation.layout.p0_2(padding, padding, padding, padding)
                     // The item content captures items, width, onItemClick, ctx and content. A
@@ -657,7 +659,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val onClick = dismissAction as Function0<*>?
                     r6_2.b(transitionState,
                             androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.y_2.m(androidx.compose.ui.p_2.a,
-                            interactionSource, null, false, null, onClick, 28), 0.0f, ScaleUtil.scaled(56, screenWidth), 0.0f,
+                            interactionSource, null, false, null, onClick, 28), 0.0f, scaledDp(56, screenWidth), 0.0f,
                             0.0f, 13), androidx.compose.animation.C0_2.e(null, 3),
                             androidx.compose.animation.C0_2.f(null, 3), null,
                             ComposableBlocks.remember(-660439978, kotlinx.coroutines.channels.a_2(ctx, onDismiss, block, 6), composer),
@@ -678,10 +680,10 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 if (composer.S(changed and 1, shouldRender)) {
-                    val verticalPadding = ScaleUtil.scaled(20, screenWidth)
+                    val verticalPadding = scaledDp(20, screenWidth)
                     val modifier = androidx.compose.ui.p_2.a
                     val boxModifier = androidx.compose.foundation.layout.e_2.G(androidx.compose.foundation.layout.e_2.G(modifier,
-                            0.0f, verticalPadding, 1), ScaleUtil.scaled(16, screenWidth), 0.0f, 2)
+                            0.0f, verticalPadding, 1), scaledDp(16, screenWidth), 0.0f, 2)
                     val topCenter = androidx.compose.ui.c_2.f
                     val boxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
                     val boxHash = composer.T.hashCode()
@@ -722,11 +724,11 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
                     androidx.compose.foundation.y_2.c(ImagePainter.load(R.drawable.boxman_success, composer, 0), null,
-                            androidx.compose.foundation.layout.y0_2.n(modifier, ScaleUtil.scaled(92, screenWidth)), null,
+                            androidx.compose.foundation.layout.y0_2.n(modifier, scaledDp(92, screenWidth)), null,
                             androidx.compose.ui.layout.j_2.b, 0.0f, composer, 24624, 104)
                     val title = StringResolver.resolve(composer, R.string.e_ticket_transfer_success_title)
                     val typography = AppTypography.typography
-                    val titleStyle = typography.i
+                    val titleStyle = typography.body1
                     val titleSize = R4_2.b(18)
                     val titleLineHeight = R4_2.b(27)
                     val bold = androidx.compose.ui.text.font.t_2.x
@@ -740,7 +742,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                             196992, 1572864, 65498)
                     val codeCardModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.f(
                             androidx.compose.foundation.y_2.h(modifier, AppColors.lightGray, AppShapes.rounded), 1.0f),
-                            ScaleUtil.scaled(12, screenWidth))
+                            scaledDp(12, screenWidth))
                     val cardPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
                             centerHorizontally, composer, 48)
                     val cardHash = composer.T.hashCode()
@@ -763,7 +765,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     s2.b("\u7968\u5238\u9818\u53d6\u78bc", null, labelColor, 0L, null, normal, 0L, null, null, R4_2.b(18),
                             0, false, 0, 0, null, labelStyle, composer, 196998, 1572870, 64474)
                     val codeRowModifier = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f,
-                            ScaleUtil.scaled(4, screenWidth), 0.0f, 0.0f, 13)
+                            scaledDp(4, screenWidth), 0.0f, 0.0f, 13)
                     val centerVertically = androidx.compose.ui.c_2.z
                     val codeRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(4,
                             screenWidth, centerVertically, composer, 48)
@@ -788,7 +790,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val codeStyle = AppTypography.titleOf(typography)
                     s2.b(codeText, null, textColor, 0L, null, bold, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, codeStyle, composer,
                             196992, 1572870, 64474)
-                    val copyBoxModifier = androidx.compose.foundation.layout.y0_2.n(modifier, ScaleUtil.scaled(32, screenWidth))
+                    val copyBoxModifier = androidx.compose.foundation.layout.y0_2.n(modifier, scaledDp(32, screenWidth))
                     val copyBoxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
                     val copyBoxHash = composer.T.hashCode()
                     val copyBoxLocals = composer.m()
@@ -826,7 +828,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     androidx.appcompat.widget.A_2.x(composer, true, true, true)
                     val noticeBoxModifier = androidx.compose.foundation.y_2.h(androidx.compose.foundation.layout.y0_2.j(
                             androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f), 0.0f,
-                            ScaleUtil.scaled(4, screenWidth), 0.0f, 0.0f, 13), ScaleUtil.scaled(45, screenWidth), 0.0f, 2),
+                            scaledDp(4, screenWidth), 0.0f, 0.0f, 13), scaledDp(45, screenWidth), 0.0f, 2),
                             AppColors.noticeBackground, androidx.compose.ui.graphics.z_2.a)
                     val noticeBoxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
                     val noticeBoxHash = composer.T.hashCode()
@@ -848,7 +850,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // check also keeps the division away from zero.
                     var iconScale = 1.0f
                     val noticeRowModifier = androidx.compose.foundation.layout.e_2.F(androidx.compose.foundation.layout.y0_2.f(modifier,
-                            1.0f), ScaleUtil.scaled(16, screenWidth), ScaleUtil.scaled(12, screenWidth))
+                            1.0f), scaledDp(16, screenWidth), scaledDp(12, screenWidth))
                     val noticeRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(8,
                             screenWidth, centerVertically, composer, 48)
                     val noticeRowHash = composer.T.hashCode()
@@ -880,7 +882,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val scaledIcon = androidx.compose.ui.draw.g_2.i(modifier, iconScale)
                     val top = androidx.compose.ui.c_2.y
                     val infoIconModifier = androidx.compose.foundation.layout.e_2.I(scaledIcon.c(VerticalAlignElement(top)),
-                            0.0f, ScaleUtil.scaled(4, screenWidth), 0.0f, 0.0f, 13)
+                            0.0f, scaledDp(4, screenWidth), 0.0f, 0.0f, 13)
                     n1_2.b(IconPainter.load(R.drawable.ic_info, composer, 6), null, infoIconModifier, labelColor, composer, 3120, 0)
                     // startRichText opens a group that the q(false) after toRichText closes. All
                     // builder calls between them must stay inside that group.
@@ -911,7 +913,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     composer.q(true)
                     composer.q(true)
                     val buttonBoxModifier = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f,
-                            ScaleUtil.scaled(16, screenWidth), 0.0f, 0.0f, 13)
+                            scaledDp(16, screenWidth), 0.0f, 0.0f, 13)
                     val buttonBoxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
                     val buttonBoxHash = composer.T.hashCode()
                     val buttonBoxLocals = composer.m()
@@ -929,7 +931,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, buttonBoxMaterialized)
                     val buttonRowPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.h(
-                            ScaleUtil.scaled(12, screenWidth)), top, composer, 0)
+                            scaledDp(12, screenWidth)), top, composer, 0)
                     val buttonRowHash = composer.T.hashCode()
                     val buttonRowLocals = composer.m()
                     val buttonRowMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
@@ -946,9 +948,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, buttonRowMaterialized)
                     val recordStyle = AppTypography.bodyOf(typography)
-                    val recordWidthValue = ScaleUtil.scaled(116, screenWidth)
+                    val recordWidthValue = scaledDp(116, screenWidth)
                     val recordWidth = Length(recordWidthValue)
-                    val recordHeight = ScaleUtil.scaled(32, screenWidth)
+                    val recordHeight = scaledDp(32, screenWidth)
                     // Each button's action is keyed only on the callback it wraps, so it is
                     // rebuilt when that callback changes.
                     val recordChanged = composer.g(onViewRecord)
@@ -961,9 +963,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
                             recordHeight, null, recordAction as Function0<*>?, composer, 432, 73)
                     val shareText = StringResolver.resolve(composer, R.string.e_ticket_transfer_popup_share)
                     val shareStyle = AppTypography.bodyOf(typography)
-                    val shareWidthValue = ScaleUtil.scaled(116, screenWidth)
+                    val shareWidthValue = scaledDp(116, screenWidth)
                     val shareWidth = Length(shareWidthValue)
-                    val shareHeight = ScaleUtil.scaled(32, screenWidth)
+                    val shareHeight = scaledDp(32, screenWidth)
                     val shareChanged = composer.g(onShare)
                     var shareAction: Any? = composer.P()
                     if (shareChanged || shareAction === emptySlot) {
@@ -1027,9 +1029,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val headerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
                     // Spacing in this kind scales with AppConfig.screenWidth rather than with the
                     // screenWidth field.
-                    val headerVertical = ScaleUtil.scaled(12, AppConfig.screenWidth)
+                    val headerVertical = scaledDp(12, AppScreen.designWidth)
                     val headerModifier = androidx.compose.foundation.layout.e_2.F(headerFill,
-                            ScaleUtil.scaled(16, AppConfig.screenWidth), headerVertical)
+                            scaledDp(16, AppScreen.designWidth), headerVertical)
                     var headerSlot: Any? = composer.P()
                     if (headerSlot === emptySlot) {
                         headerSlot = EmptyInteractionSource.INSTANCE
@@ -1065,7 +1067,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
                     val title = StringResolver.resolve(composer, R.string.order_pay_title)
-                    val titleStyle = AppTypography.typography.j
+                    val titleStyle = AppTypography.typography.body2
                     val titleSize = R4_2.b(24)
                     val bold = androidx.compose.ui.text.font.t_2.x
                     w4_2.b(title, a1.u(emptyModifier, "orderdtl_payment_title"), 0L, 0L, null, bold, null, 0L, null, null, titleSize, 0,
@@ -1100,7 +1102,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     composer.q(true)
                     OrderComposables.divider(0, 1, 0L, composer)
                     val detailsModifier = androidx.compose.foundation.layout.e_2.G(emptyModifier,
-                            ScaleUtil.scaled(16, AppConfig.screenWidth), 0.0f, 2)
+                            scaledDp(16, AppScreen.designWidth), 0.0f, 2)
                     // expanded must be non-null and hold a Boolean. Its current value decides
                     // whether the details block is shown. The !! and the cast throw if either
                     // condition is not met.
@@ -1111,7 +1113,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     r6_2.c(androidx.compose.foundation.layout.B_2.a, isExpanded, detailsModifier, null, null, null, detailsContent,
                             composer, 1572870, 28)
                     val totalRowModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.f(emptyModifier,
-                            1.0f), ScaleUtil.scaled(16, AppConfig.screenWidth))
+                            1.0f), scaledDp(16, AppScreen.designWidth))
                     val totalRowPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, centerVertically, composer, 54)
                     val totalRowHash = composer.T.hashCode()
                     val totalRowLocals = composer.m()
@@ -1193,8 +1195,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val setModifier = androidx.compose.ui.node.m_2.d
                     androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
                     val headerModifier = androidx.compose.foundation.layout.e_2.F(androidx.compose.foundation.layout.y0_2.h(
-                            androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f), ScaleUtil.scaled(48, screenWidth)),
-                            ScaleUtil.scaled(16, screenWidth), ScaleUtil.scaled(8, screenWidth))
+                            androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f), scaledDp(48, screenWidth)),
+                            scaledDp(16, screenWidth), scaledDp(8, screenWidth))
                     val headerPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.g,
                             androidx.compose.ui.c_2.z, composer, 54)
                     val headerHash = composer.T.hashCode()
@@ -1214,13 +1216,13 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
                     val title = StringResolver.resolve(composer, R.string.order_modify_shipping_common_address)
                     val typography = AppTypography.typography
-                    val titleStyle = typography.j
+                    val titleStyle = typography.body2
                     val titleSize = R4_2.b(24)
                     val textColor = AppColors.textPrimary
                     w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                             StyleSpec.copyWith(titleStyle, textColor, 0L, androidx.compose.ui.text.font.t_2.x, null, 0L, 0, titleSize, null,
                             null, null, 0, 16646138), composer, 0, 3120, 55294)
-                    val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, ScaleUtil.scaled(24, screenWidth))
+                    val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, scaledDp(24, screenWidth))
                     val closeChanged = composer.g(onClose)
                     var closeAction: Any? = composer.P()
                     if (closeChanged || closeAction === emptySlot) {
@@ -1234,7 +1236,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // the outer column.
                     composer.q(true)
                     val dividerModifier = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
-                    val dividerThickness = ScaleUtil.scaled(1, screenWidth)
+                    val dividerThickness = scaledDp(1, screenWidth)
                     val dividerColor = AppColors.divider
                     f3_2.d(dividerModifier, dividerThickness, dividerColor, composer, 390, 0)
                     if (!(1.0f > 0.0)) {
@@ -1243,7 +1245,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // Weight 1 with fill true makes the address list take the height left after
                     // the header, dividers and footer are measured.
                     val listModifier = androidx.compose.foundation.layout.e_2.E(LayoutWeightElement(1.0f, true),
-                            ScaleUtil.scaled(16, screenWidth))
+                            scaledDp(16, screenWidth))
                     // The list content is rebuilt when addresses, selection or screenWidth change.
                     val listChanged = composer.i(addresses) or composer.g(selection) or composer.e(screenWidth)
                     var listContent: Any? = composer.P()
@@ -1253,11 +1255,11 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     w6_2.a(listModifier, null, null, null, null, null, false, null, listContent as Function1<*, *>?, composer, 0, 510)
                     f3_2.d(androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f),
-                            ScaleUtil.scaled(1, screenWidth), dividerColor, composer, 390, 0)
+                            scaledDp(1, screenWidth), dividerColor, composer, 390, 0)
                     val footerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
-                    val footerVertical = ScaleUtil.scaled(6, screenWidth)
+                    val footerVertical = scaledDp(6, screenWidth)
                     val footerModifier = androidx.compose.foundation.layout.e_2.F(footerFill,
-                            ScaleUtil.scaled(32, screenWidth), footerVertical)
+                            scaledDp(32, screenWidth), footerVertical)
                     val footerPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
                     val footerHash = composer.T.hashCode()
                     val footerLocals = composer.m()
@@ -1275,8 +1277,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, footerMaterialized)
                     val confirmText = StringResolver.resolve(composer, R.string.btn_confirm)
-                    val confirmStyle = typography.j
-                    val confirmHeight = ScaleUtil.scaled(40, screenWidth)
+                    val confirmStyle = typography.body2
+                    val confirmHeight = scaledDp(40, screenWidth)
                     // The confirm action captures addresses, selection and onConfirm and is
                     // rebuilt when any of them changes.
                     val confirmChanged = composer.i(addresses) or composer.g(selection) or composer.g(onConfirm)

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.model
 
 import androidx.room.RoomDatabase
-import app.home.data.EticketItem
+import app.home.campaign.EticketItem
 import app.home.data.HomeBlockDao
 import app.home.data.ReviewRepository
 import app.home.data.RoadSignRepository

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.model
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.home.data.EticketItem
+import app.home.campaign.EticketItem
 import app.home.data.EticketItem_Impl
 import app.home.data.HomeBlockDao
 import app.home.data.HomeBlockDao_Impl

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ public final class AddressDetailRoute extends NavRoute {
      * addressId, name, storeName, mobile, address, default, addressType and cvsType. Each gets its
      * own NavArgumentConfigurer, numbered 2 to 9, and callers must use these exact keys.
      */
-    public static final AddressDetailRoute addressDetailRoute = new AddressDetailRoute(androidx.appcompat.widget.A_2.k(ReceiveAddressRoute.receiveAddressRoute.path, "/detail"), l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("addressId", new NavArgumentConfigurer(2)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("name", new NavArgumentConfigurer(3)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("storeName", new NavArgumentConfigurer(4)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("mobile", new NavArgumentConfigurer(5)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("address", new NavArgumentConfigurer(6)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("default", new NavArgumentConfigurer(7)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("addressType", new NavArgumentConfigurer(8)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("cvsType", new NavArgumentConfigurer(9))}), null, null, 60);
+    public static final AddressDetailRoute addressDetailRoute = new AddressDetailRoute(ReceiveAddressRoute.receiveAddressRoute.path + "/detail", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("addressId", new NavArgumentConfigurer(2)), androidx.navigation.NamedNavArgumentKt.navArgument("name", new NavArgumentConfigurer(3)), androidx.navigation.NamedNavArgumentKt.navArgument("storeName", new NavArgumentConfigurer(4)), androidx.navigation.NamedNavArgumentKt.navArgument("mobile", new NavArgumentConfigurer(5)), androidx.navigation.NamedNavArgumentKt.navArgument("address", new NavArgumentConfigurer(6)), androidx.navigation.NamedNavArgumentKt.navArgument("default", new NavArgumentConfigurer(7)), androidx.navigation.NamedNavArgumentKt.navArgument("addressType", new NavArgumentConfigurer(8)), androidx.navigation.NamedNavArgumentKt.navArgument("cvsType", new NavArgumentConfigurer(9))}), null, null, 60);
 
     public AddressDetailRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

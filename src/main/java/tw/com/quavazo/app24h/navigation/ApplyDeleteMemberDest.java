@@ -10,7 +10,7 @@ public final class ApplyDeleteMemberDest extends NavRoute {
      * The route comes from SettingDestination's path, so that INSTANCE must be initialized before
      * this one.
      */
-    public static final ApplyDeleteMemberDest INSTANCE = new ApplyDeleteMemberDest(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/applyDeleteMember"), null, null, null, 62);
+    public static final ApplyDeleteMemberDest INSTANCE = new ApplyDeleteMemberDest(SettingDestination.INSTANCE.path + "/applyDeleteMember", null, null, null, 62);
 
     public ApplyDeleteMemberDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

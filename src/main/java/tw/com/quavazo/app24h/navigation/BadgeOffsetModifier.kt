@@ -14,10 +14,10 @@ class BadgeOffsetModifier(
             // kind-0 copy. An offsetValue of 12.7f truncates to 12 and is stored as -12.
             val offsetPx = offsetValue!!.toInt()
             // x stays 0 in the high word, the negated y goes into the low word.
-            N0.j_2(-offsetPx.toLong() and 4294967295L)
+            androidx.compose.ui.unit.IntOffset(-offsetPx.toLong() and 4294967295L)
         }
         else -> androidx.compose.foundation.layout.e_2.A(
-            it as androidx.compose.ui.s_2,
+            it as androidx.compose.ui.Modifier,
             BadgeOffsetModifier(0, offsetValue),
         )
     }

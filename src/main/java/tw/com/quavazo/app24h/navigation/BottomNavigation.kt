@@ -81,7 +81,7 @@ fun BottomBarItem(modifier: Modifier, kind: Int, count: Int, maxCount: Int) {
 }
 
 @Composable
-fun BottomBarHost(navController: NavHostController, changeBottomBarVisibilityStatus: (Boolean) -> Unit, makeBottomBarAppear: () -> Unit, offset: N0.j_2) {
+fun BottomBarHost(navController: NavHostController, changeBottomBarVisibilityStatus: (Boolean) -> Unit, makeBottomBarAppear: () -> Unit, offset: androidx.compose.ui.unit.IntOffset) {
     // Throws ClassCastException if the application is not an App24hApplication.
     val lifecycle = LocalContext.current.applicationContext as App24hApplication
     val homeViewModel: HomeViewModel = viewModel(factory = j8.c_2(lifecycle, null))

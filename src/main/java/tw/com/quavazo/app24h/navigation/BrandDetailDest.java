@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class BrandDetailDest extends NavRoute {
      * Two levels deep: derived from MemberDataBindingDest's path, which derives from
      * SettingDestination's. It takes brandKey and isBind.
      */
-    public static final BrandDetailDest INSTANCE = new BrandDetailDest(androidx.appcompat.widget.A_2.k(MemberDataBindingDest.INSTANCE.path, "/detail"), l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("brandKey", new NavArgumentsBuilder(4)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("isBind", new NavArgumentsBuilder(5))}), null, null, 60);
+    public static final BrandDetailDest INSTANCE = new BrandDetailDest(MemberDataBindingDest.INSTANCE.path + "/detail", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("brandKey", new NavArgumentsBuilder(4)), androidx.navigation.NamedNavArgumentKt.navArgument("isBind", new NavArgumentsBuilder(5))}), null, null, 60);
 
     public BrandDetailDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

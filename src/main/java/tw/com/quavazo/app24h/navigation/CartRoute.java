@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class CartRoute extends NavRoute {
      * Route "cart" with one argument, "url". It is the only route here with a NavDestEnum set,
      * CART, and it passes mask 48.
      */
-    public static final CartRoute cartRoute = new CartRoute("cart", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("url", new NavArgumentConfigurer2(3))), NavDestEnum.CART, null, 48);
+    public static final CartRoute cartRoute = new CartRoute("cart", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("url", new NavArgumentConfigurer2(3))), NavDestEnum.CART, null, 48);
 
     public CartRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ public final class CategoryRoute extends NavRoute {
     /**
      * Route "category" with one argument, "id". It is the only route shown passing mask 52.
      */
-    public static final CategoryRoute categoryRoute = new CategoryRoute("category", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("id", new NavArgumentConfigurer2(4))), null, null, 52);
+    public static final CategoryRoute categoryRoute = new CategoryRoute("category", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("id", new NavArgumentConfigurer2(4))), null, null, 52);
 
     public CategoryRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

@@ -10,7 +10,7 @@ public final class CouponHistoryRoute extends NavRoute {
      * Path is computed from CustomerDestination.INSTANCE.path and "/couponHistory". It takes no
      * arguments and passes mask 62.
      */
-    public static final CouponHistoryRoute couponHistoryRoute = new CouponHistoryRoute(androidx.appcompat.widget.A_2.k(CustomerDestination.INSTANCE.path, "/couponHistory"), null, null, null, 62);
+    public static final CouponHistoryRoute couponHistoryRoute = new CouponHistoryRoute(CustomerDestination.INSTANCE.path + "/couponHistory", null, null, null, 62);
 
     public CouponHistoryRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

@@ -10,7 +10,7 @@ public final class CreditCardManageDestination extends NavRoute {
    * Built from SettingDestination's path, so renaming "setting" moves this route. It takes no
    * arguments and, like every argument-free route here, passes 62.
    */
-  public static final CreditCardManageDestination INSTANCE = new CreditCardManageDestination(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/creditCardManage"), null, null, null, 62);
+  public static final CreditCardManageDestination INSTANCE = new CreditCardManageDestination(SettingDestination.INSTANCE.path + "/creditCardManage", null, null, null, 62);
 
   public CreditCardManageDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ public final class CustomerDestination extends NavRoute {
    * The only route here given a NavDestEnum, CUSTOMER. It passes 48 instead of the 60 used by the
    * other routes with arguments.
    */
-  public static final CustomerDestination INSTANCE = new CustomerDestination("customer", l6_2.j(new androidx.navigation.f[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("enableCSBot", new CustomerArgumentConfigurator(11)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("announcementPno", new CustomerArgumentConfigurator(12))}), NavDestEnum.CUSTOMER, null, 48);
+  public static final CustomerDestination INSTANCE = new CustomerDestination("customer", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("enableCSBot", new CustomerArgumentConfigurator(11)), androidx.navigation.NamedNavArgumentKt.navArgument("announcementPno", new CustomerArgumentConfigurator(12))}), NavDestEnum.CUSTOMER, null, 48);
 
   public CustomerDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ class DestinationChangedListener(
                 }
             }
         } catch (e: Exception) {
-            n0_2.C(kotlin.jvm.internal.k_2.a, stateHolder.javaClass, e)
+            AppLogger.logError(stateHolder.javaClass.simpleName, null, e)
         }
 
         scope.launch {

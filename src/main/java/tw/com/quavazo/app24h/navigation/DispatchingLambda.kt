@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.navigation
 
 import android.net.Uri
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.mlkit_vision_barcode.m5
-import com.google.android.gms.internal.mlkit_vision_barcode.p0_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import kotlinx.serialization.json.put
 import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.channels.ProducerScope
 import tw.com.quavazo.app24h.service.event.Custom
@@ -39,10 +40,11 @@ import tw.com.quavazo.app24h.ui.search.SearchViewModel
 import tw.com.quavazo.app24h.ui.webview.FullScreenChromeClient
 import tw.com.quavazo.app24h.util.UtilBase
 import unnamed.ActGiftCheckableState
+import tw.com.quavazo.shared24h.util.AppLogger
 
 // One-argument function shared by several call sites: [kind] selects the body to run
 // and [captured] is the value that body works on.
-class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
+class DispatchingLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any?> {
     /**
      * Any kind outside 0 to 27 falls to the last branch, which casts captured to a ProducerScope,
      * so a wrong kind fails there with a ClassCastException.
@@ -91,60 +93,60 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
                 if (resultCode != -1) {
                     if (resultCode != 0) {
                         if (resultCode != 1) {
-                            val builder = y2.a_2(4)
-                            p0_2.a(builder, "success", false)
-                            p0_2.a(builder, "cancel", false)
-                            p0_2.b(builder, "msg", "unknown error")
-                            json = builder.f().toString()
+                            val builder = kotlinx.serialization.json.JsonObjectBuilder()
+                            builder.put("success", false)
+                            builder.put("cancel", false)
+                            builder.put("msg", "unknown error")
+                            json = builder.build().toString()
                         } else {
                             val status = data.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status")
-                            val builder = y2.a_2(4)
-                            p0_2.a(builder, "success", false)
-                            p0_2.a(builder, "cancel", false)
-                            p0_2.b(builder, "msg", status.toString())
-                            json = builder.f().toString()
+                            val builder = kotlinx.serialization.json.JsonObjectBuilder()
+                            builder.put("success", false)
+                            builder.put("cancel", false)
+                            builder.put("msg", status.toString())
+                            json = builder.build().toString()
                         }
                     } else {
-                        val builder = y2.a_2(4)
-                        p0_2.a(builder, "success", false)
-                        p0_2.a(builder, "cancel", true)
-                        p0_2.b(builder, "msg", "cancel")
-                        json = builder.f().toString()
+                        val builder = kotlinx.serialization.json.JsonObjectBuilder()
+                        builder.put("success", false)
+                        builder.put("cancel", true)
+                        builder.put("msg", "cancel")
+                        json = builder.build().toString()
                     }
                 } else {
                     val creator: Parcelable.Creator<PaymentData> = PaymentData.CREATOR
                     val byteArrayExtra = data.getByteArrayExtra("com.google.android.gms.wallet.PaymentData")
                     // With no PaymentData bytes in the intent this stays null, and the page gets
                     // the "paymentData is null" failure instead of card details.
-                    val paymentData = if (byteArrayExtra == null) null else m5.a(byteArrayExtra, creator) as PaymentData
+                    val paymentData = if (byteArrayExtra == null) null else SafeParcelableSerializer.deserializeFromBytes(byteArrayExtra, creator) as PaymentData
                     // log tag and message are built but not output
                     val logTag = PaymentHandler::class.simpleName
                     val logMessage = "paymentData=> $paymentData"
                     if (paymentData != null) {
                         val cardInfo = paymentData.cardInfo
-                        val cardBuilder = y2.a_2(4)
-                        p0_2.b(cardBuilder, "cardNetwork", cardInfo.cardNetwork)
-                        p0_2.b(cardBuilder, "cardDetails", cardInfo.cardDetails)
-                        p0_2.b(cardBuilder, "cardDescription", cardInfo.cardDescription)
-                        val cardJson = cardBuilder.f().toString()
+                        val cardBuilder = kotlinx.serialization.json.JsonObjectBuilder()
+                        cardBuilder.put("cardNetwork", cardInfo.cardNetwork)
+                        cardBuilder.put("cardDetails", cardInfo.cardDetails)
+                        cardBuilder.put("cardDescription", cardInfo.cardDescription)
+                        val cardJson = cardBuilder.build().toString()
                         // A missing payment method token is sent as an empty string, so the
                         // payload always carries the paymentMethodDataToken key.
                         val token = paymentData.paymentMethodToken?.token ?: ""
-                        val builder = y2.a_2(4)
-                        p0_2.a(builder, "success", true)
-                        p0_2.a(builder, "cancel", false)
-                        p0_2.b(builder, "msg", "success")
+                        val builder = kotlinx.serialization.json.JsonObjectBuilder()
+                        builder.put("success", true)
+                        builder.put("cancel", false)
+                        builder.put("msg", "success")
                         // The card details go in as a JSON string nested inside the outer object,
                         // not as a nested object.
-                        p0_2.b(builder, "cardInfo", cardJson)
-                        p0_2.b(builder, "paymentMethodDataToken", token)
-                        json = builder.f().toString()
+                        builder.put("cardInfo", cardJson)
+                        builder.put("paymentMethodDataToken", token)
+                        json = builder.build().toString()
                     } else {
-                        val builder = y2.a_2(4)
-                        p0_2.a(builder, "success", false)
-                        p0_2.a(builder, "cancel", false)
-                        p0_2.b(builder, "msg", "paymentData is null")
-                        json = builder.f().toString()
+                        val builder = kotlinx.serialization.json.JsonObjectBuilder()
+                        builder.put("success", false)
+                        builder.put("cancel", false)
+                        builder.put("msg", "paymentData is null")
+                        json = builder.build().toString()
                     }
                 }
                 // For a callback named onPay this yields javascript:onPay({...}), with the payload
@@ -157,17 +159,12 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
             } catch (e: Exception) {
                 // Every exception thrown in the try block ends here, and the page still receives a
                 // failure payload carrying the exception message.
-                val reflectionFactory = kotlin.jvm.internal.k_2.a
-                com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                    reflectionFactory,
-                    PaymentHandler::class.java,
-                    e
-                )
-                val builder = y2.a_2(4)
-                p0_2.a(builder, "success", false)
-                p0_2.a(builder, "cancel", false)
-                p0_2.b(builder, "msg", e.message)
-                val callback = String.format("javascript:%s(%s)", gpb.callbackName, builder.f().toString())
+                AppLogger.logError(PaymentHandler::class.java.simpleName, null, e)
+                val builder = kotlinx.serialization.json.JsonObjectBuilder()
+                builder.put("success", false)
+                builder.put("cancel", false)
+                builder.put("msg", e.message)
+                val callback = String.format("javascript:%s(%s)", gpb.callbackName, builder.build().toString())
                 // log tag and message are built but not output
                 val logTag = PaymentHandler::class.simpleName
                 val logMessage = "callback=> $callback"
@@ -176,7 +173,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
             Unit
         }
         5 -> {
-            val y = captured as androidx.compose.foundation.text.input.internal.r_2; val a = p1 as F7.g_2
+            val y = captured as androidx.compose.foundation.text.input.internal.r_2; val a = p1 as kotlinx.serialization.json.JsonBuilder
             val bm = y.b as G7.d_2
             a.d = true
             a.a = true
@@ -206,7 +203,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
         }
         9 -> {
             val alignment = captured as U.d_2?
-            val it = p1 as androidx.compose.ui.s_2
+            val it = p1 as androidx.compose.ui.Modifier
             // A null alignment throws here.
             androidx.compose.ui.draw.g_2.b(it, alignment!!)
         }
@@ -224,10 +221,10 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
         11 -> {
             val controller = captured as SmartSwipeController
             val state = p1 as androidx.compose.animation.core.e_2
-            val offsetY = (state.d() as N0.f).a
+            val offsetY = (state.d() as androidx.compose.ui.unit.Dp).a
             // This only acts once the animated offset is back at 0.
-            if (N0.f.a(offsetY, 0)) {
-                val swipeConfig = controller.swipeConfig as androidx.compose.runtime.Y0_2
+            if (androidx.compose.ui.unit.Dp.a(offsetY, 0)) {
+                val swipeConfig = controller.swipeConfig as androidx.compose.runtime.MutableState<Any?>
                 // The finishing flag is set only once, and the current animate value is kept.
                 if (
                     !(swipeConfig.value as SmartSwipeAnimateFinishing).isFinishing
@@ -249,7 +246,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
             // A NaN drag offset is treated as 0 before it is converted.
             val offset = j7.a_2.b(if (draggableState.d().isNaN()) 0.0f else draggableState.d())
             // packed offset: x = 0 in the high half, rounded drag offset as y in the low half
-            N0.j_2((offset.toLong() and 0xffffffffL) or (0L shl 32))
+            androidx.compose.ui.unit.IntOffset((offset.toLong() and 0xffffffffL) or (0L shl 32))
         }
         14 -> {
             val tab = captured as OrderTabEnum
@@ -258,7 +255,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
         }
         15 -> {
             val downloadItem = captured as DownloadItem
-            val semantics = p1 as androidx.compose.ui.semantics.C_2
+            val semantics = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             androidx.compose.ui.semantics.z_2.c(semantics, downloadItem.serialId)
             Unit
         }
@@ -315,7 +312,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
         21 -> {
             val model = captured as HistoryViewModel
             val str = p1 as String?
-            if (str != null && !kotlin.text.s_2.N(str)) {
+            if (str != null && !str.isBlank()) {
                 model.purchasedKey = str
                 model.purchasedProductPagingSource.b()
             }
@@ -325,7 +322,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
             val u = captured as androidx.compose.material.Z1_2
             val offset = j7.a_2.b(u.e.value)
             // packed offset: x = 0 in the high half, rounded offset as y in the low half
-            N0.j_2((offset.toLong() and 0xffffffffL) or (0L shl 32))
+            androidx.compose.ui.unit.IntOffset((offset.toLong() and 0xffffffffL) or (0L shl 32))
         }
         23 -> {
             val q = captured as CommentDetailViewModel
@@ -334,13 +331,13 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
             Unit
         }
         24 -> {
-            val cameraProvider = captured as K.h_2
+            val cameraProvider = captured as androidx.camera.lifecycle.ProcessCameraProvider
             // The argument is ignored, and the captured value is returned as it is.
             cameraProvider
         }
         25 -> {
             val searchResultPresentType = captured as SearchResultPresentType?
-            val semantics = p1 as androidx.compose.ui.semantics.C_2
+            val semantics = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             // A null present type is written as the text "null".
             androidx.compose.ui.semantics.z_2.c(semantics, searchResultPresentType.toString())
             Unit
@@ -363,7 +360,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : h7.l_2 {
             Unit
         }
         27 -> {
-            val trackEvent = captured as h7.q_2
+            val trackEvent = captured as Function3<Any?, Any?, Any?, Any?>
             val sourceElement = p1 as String
             // The third argument is always an empty string here.
             trackEvent.invoke("view_row", sourceElement, "")

@@ -10,7 +10,7 @@ public final class ETicketForwardDestination extends NavRoute {
    * Derived from CustomerDestination's path like the other eTicket routes, but it declares no
    * arguments and passes 62.
    */
-  public static final ETicketForwardDestination INSTANCE = new ETicketForwardDestination(androidx.appcompat.widget.A_2.k(CustomerDestination.INSTANCE.path, "/eTicketForward"), null, null, null, 62);
+  public static final ETicketForwardDestination INSTANCE = new ETicketForwardDestination(CustomerDestination.INSTANCE.path + "/eTicketForward", null, null, null, 62);
 
   public ETicketForwardDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ public final class EmailAccountDestination extends NavRoute {
    * complete first. A cycle back into this class during that initialization would read INSTANCE as
    * null.
    */
-  public static final EmailAccountDestination INSTANCE = new EmailAccountDestination(androidx.appcompat.widget.A_2.k(BasicSettingDest.INSTANCE.path, "/emailAccount"), l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("loginEmail", new CustomerArgumentConfigurator(18))), null, null, 60);
+  public static final EmailAccountDestination INSTANCE = new EmailAccountDestination(BasicSettingDest.INSTANCE.path + "/emailAccount", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("loginEmail", new CustomerArgumentConfigurator(18))), null, null, 60);
 
   public EmailAccountDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class FaqDestination extends NavRoute {
    * Top-level path that DetailDestination builds on, so renaming "faq" also moves that route. It
    * takes one argument, tabItemId.
    */
-  public static final FaqDestination INSTANCE = new FaqDestination("faq", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("tabItemId", new CustomerArgumentConfigurator(25))), null, null, 60);
+  public static final FaqDestination INSTANCE = new FaqDestination("faq", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("tabItemId", new CustomerArgumentConfigurator(25))), null, null, 60);
 
   public FaqDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

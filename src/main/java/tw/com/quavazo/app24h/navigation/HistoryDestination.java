@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class HistoryDestination extends NavRoute {
    * Top-level literal path with one argument, defaultTabIndex. It uses
    * CustomerArgumentConfigurator(28), the highest number of that configurator here.
    */
-  public static final HistoryDestination INSTANCE = new HistoryDestination("history", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("defaultTabIndex", new CustomerArgumentConfigurator(28))), null, null, 60);
+  public static final HistoryDestination INSTANCE = new HistoryDestination("history", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("defaultTabIndex", new CustomerArgumentConfigurator(28))), null, null, 60);
 
   public HistoryDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 import java.util.Map;
@@ -15,8 +14,8 @@ public final class HomeDest extends NavRoute {
         NavDestEnum nde = NavDestEnum.HOME;
         // Declares roadSignId and ts as route arguments. The buildDestination override below reads
         // the same roadSignId key.
-        INSTANCE = new HomeDest("home", l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("roadSignId", new NavArgumentConfigurator2(29)),
-                com.google.android.gms.internal.mlkit_vision_common.o_2.a("ts", new NavArgumentsBuilder(0))}), nde, null, 48);
+        INSTANCE = new HomeDest("home", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("roadSignId", new NavArgumentConfigurator2(29)),
+                androidx.navigation.NamedNavArgumentKt.navArgument("ts", new NavArgumentsBuilder(0))}), nde, null, 48);
     }
 
     @Override // tw.com.quavazo.app24h.navigation.NavRoute

@@ -10,7 +10,7 @@ public final class IdentityDest extends NavRoute {
      * Nested under BasicSettingDest's path, which itself derives from SettingDestination, so both
      * must be initialized first.
      */
-    public static final IdentityDest INSTANCE = new IdentityDest(androidx.appcompat.widget.A_2.k(BasicSettingDest.INSTANCE.path, "/identity"), null, null, null, 62);
+    public static final IdentityDest INSTANCE = new IdentityDest(BasicSettingDest.INSTANCE.path + "/identity", null, null, null, 62);
 
     public IdentityDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

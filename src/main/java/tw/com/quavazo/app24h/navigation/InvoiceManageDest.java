@@ -10,7 +10,7 @@ public final class InvoiceManageDest extends NavRoute {
      * The route comes from SettingDestination's path, so that INSTANCE must exist before this
      * class is initialized.
      */
-    public static final InvoiceManageDest INSTANCE = new InvoiceManageDest(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/invoiceManage"), null, null, null, 62);
+    public static final InvoiceManageDest INSTANCE = new InvoiceManageDest(SettingDestination.INSTANCE.path + "/invoiceManage", null, null, null, 62);
 
     public InvoiceManageDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class LogInDetailDest extends NavRoute {
      * The route hangs under NotificationDest's path, so NotificationDest must be initialized
      * first. It takes loginTitle, loginContent and noteType.
      */
-    public static final LogInDetailDest INSTANCE = new LogInDetailDest(androidx.appcompat.widget.A_2.k(NotificationDest.INSTANCE.path, "/logInDetail"), l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("loginTitle", new NavArgumentsBuilder(1)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("loginContent", new NavArgumentsBuilder(2)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("noteType", new NavArgumentsBuilder(3))}), null, null, 60);
+    public static final LogInDetailDest INSTANCE = new LogInDetailDest(NotificationDest.INSTANCE.path + "/logInDetail", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("loginTitle", new NavArgumentsBuilder(1)), androidx.navigation.NamedNavArgumentKt.navArgument("loginContent", new NavArgumentsBuilder(2)), androidx.navigation.NamedNavArgumentKt.navArgument("noteType", new NavArgumentsBuilder(3))}), null, null, 60);
 
     public LogInDetailDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

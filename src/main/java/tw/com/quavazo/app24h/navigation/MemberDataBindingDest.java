@@ -10,7 +10,7 @@ public final class MemberDataBindingDest extends NavRoute {
      * Derived from SettingDestination's path. BrandDetailDest in turn reads this path, so changing
      * it moves that route too.
      */
-    public static final MemberDataBindingDest INSTANCE = new MemberDataBindingDest(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/memberDataBinding"), null, null, null, 62);
+    public static final MemberDataBindingDest INSTANCE = new MemberDataBindingDest(SettingDestination.INSTANCE.path + "/memberDataBinding", null, null, null, 62);
 
     public MemberDataBindingDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ public final class MobileLoginDest extends NavRoute {
      * verifyContentEmail and fromEmailPage. Each name is a key callers supply, so renaming one
      * changes what the route accepts.
      */
-    public static final MobileLoginDest INSTANCE = new MobileLoginDest(androidx.appcompat.widget.A_2.k(BasicSettingDest.INSTANCE.path, "/mobile"), l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("loginMobile", new NavArgumentsBuilder(6)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("loginEmail", new NavArgumentsBuilder(7)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("contactEmail", new NavArgumentsBuilder(8)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("verifyContentEmail", new NavArgumentsBuilder(9)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("fromEmailPage", new NavArgumentsBuilder(10))}), null, null, 60);
+    public static final MobileLoginDest INSTANCE = new MobileLoginDest(BasicSettingDest.INSTANCE.path + "/mobile", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("loginMobile", new NavArgumentsBuilder(6)), androidx.navigation.NamedNavArgumentKt.navArgument("loginEmail", new NavArgumentsBuilder(7)), androidx.navigation.NamedNavArgumentKt.navArgument("contactEmail", new NavArgumentsBuilder(8)), androidx.navigation.NamedNavArgumentKt.navArgument("verifyContentEmail", new NavArgumentsBuilder(9)), androidx.navigation.NamedNavArgumentKt.navArgument("fromEmailPage", new NavArgumentsBuilder(10))}), null, null, 60);
 
     public MobileLoginDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -10,7 +10,7 @@ public final class ModifyPasswordDest extends NavRoute {
      * The route comes from SettingDestination's path, so that INSTANCE must be initialized before
      * this one.
      */
-    public static final ModifyPasswordDest INSTANCE = new ModifyPasswordDest(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/modifyPassword"), null, null, null, 62);
+    public static final ModifyPasswordDest INSTANCE = new ModifyPasswordDest(SettingDestination.INSTANCE.path + "/modifyPassword", null, null, null, 62);
 
     public ModifyPasswordDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class MyCouponDest extends NavRoute {
      * Derived from CustomerDestination's path, which BasicSettingDest also reads when building its
      * NavigationVo. It takes isGoNew, isShowUsagePopup and isShowCouponPopup.
      */
-    public static final MyCouponDest INSTANCE = new MyCouponDest(androidx.appcompat.widget.A_2.k(CustomerDestination.INSTANCE.path, "/myCoupon"), l6_2.j(new androidx.navigation.NamedNavArgument[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("isGoNew", new NavArgumentsBuilder(12)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("isShowUsagePopup", new NavArgumentsBuilder(13)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("isShowCouponPopup", new NavArgumentsBuilder(14))}), null, null, 60);
+    public static final MyCouponDest INSTANCE = new MyCouponDest(CustomerDestination.INSTANCE.path + "/myCoupon", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("isGoNew", new NavArgumentsBuilder(12)), androidx.navigation.NamedNavArgumentKt.navArgument("isShowUsagePopup", new NavArgumentsBuilder(13)), androidx.navigation.NamedNavArgumentKt.navArgument("isShowCouponPopup", new NavArgumentsBuilder(14))}), null, null, 60);
 
     public MyCouponDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.navigation
 
-import androidx.compose.animation.N0_2
-import androidx.compose.animation.P0_2
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
@@ -20,12 +18,12 @@ class NavArgumentConfigurator(private val index:Int) : (Any?) -> Any? {
             3 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
             4 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
             5 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
-            // Indices 6 to 9 ignore p1 entirely and return N0_2.a or P0_2.a instead of configuring
+            // Indices 6 to 9 ignore p1 entirely and return androidx.compose.animation.EnterTransition.None or androidx.compose.animation.ExitTransition.None instead of configuring
             // a builder.
-            6 -> N0_2.a
-            7 -> P0_2.a
-            8 -> N0_2.a
-            9 -> P0_2.a
+            6 -> androidx.compose.animation.EnterTransition.None
+            7 -> androidx.compose.animation.ExitTransition.None
+            8 -> androidx.compose.animation.EnterTransition.None
+            9 -> androidx.compose.animation.ExitTransition.None
             10 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
             11 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
             // Index 12 is the only string argument whose default is "all" rather than an empty

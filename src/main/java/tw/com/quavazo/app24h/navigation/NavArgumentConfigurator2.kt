@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.navigation
 
-import F7.g_2
-import androidx.compose.animation.N0_2
-import androidx.compose.animation.P0_2
+import kotlinx.serialization.json.JsonBuilder as g_2
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -29,10 +27,10 @@ class NavArgumentConfigurator2(private val variant: Int) : (Any?) -> Any? {
         1 -> (p1 as Exception).let { _ -> }
         // Variants 2 to 5 ignore p1 and return a fixed value; 2 and 4 return the same one, as do 3
         // and 5.
-        2 -> N0_2.a
-        3 -> P0_2.a
-        4 -> N0_2.a
-        5 -> P0_2.a
+        2 -> androidx.compose.animation.EnterTransition.None
+        3 -> androidx.compose.animation.ExitTransition.None
+        4 -> androidx.compose.animation.EnterTransition.None
+        5 -> androidx.compose.animation.ExitTransition.None
         6 -> (p1 as NavArgumentBuilder).let { nav ->
             nav.type = NavType.StringType
             nav.defaultValue = ""
@@ -70,7 +68,7 @@ class NavArgumentConfigurator2(private val variant: Int) : (Any?) -> Any? {
             nav.type = NavType.StringType
         }
         15 -> (p1 as NavArgumentBuilder).let { nav ->
-            nav.type = androidx.navigation.h0_2.b
+            nav.type = androidx.navigation.NavType.IntType
         }
         16 -> (p1 as NavArgumentBuilder).let { nav ->
             nav.type = NavType.StringType

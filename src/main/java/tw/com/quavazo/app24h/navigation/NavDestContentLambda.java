@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * composer is captured when this object is built.
  */
 public final class NavDestContentLambda implements Function2 {
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int itemIndex;
     public final int pageCount;
     public final int flags;
     public final int changedFlags;
 
-    public NavDestContentLambda(androidx.compose.ui.s_2 modifier, int itemIndex, int pageCount, int flags, int changedFlags) {
+    public NavDestContentLambda(androidx.compose.ui.Modifier modifier, int itemIndex, int pageCount, int flags, int changedFlags) {
         this.modifier = modifier;
         this.itemIndex = itemIndex;
         this.pageCount = pageCount;
@@ -26,7 +26,7 @@ public final class NavDestContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        BottomNavigation.BottomBarItem(this.modifier, this.itemIndex, this.pageCount, this.flags, (Composer) composer, androidx.compose.runtime.b_2.y(this.changedFlags | 1));
+        BottomNavigation.BottomBarItem(this.modifier, this.itemIndex, this.pageCount, this.flags, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.navigation
 
-import N0.j_2
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.W_2
+import androidx.navigation.NavHostController as W_2
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 import tw.com.quavazo.app24h.util.addComposableDestination
@@ -20,7 +20,7 @@ import tw.com.quavazo.app24h.util.addDialogDestination
 class NavGraphContent(
     @JvmField val navController: W_2,
     @JvmField val homeViewModel: HomeViewModel,
-    @JvmField val pixelOffset: j_2,
+    val pixelOffset: IntOffset,
     @JvmField val bottomBarVisible1: e0_2<Boolean>,
     @JvmField val categoriesViewModel: CategoriesViewModel,
     @JvmField val bottomBarVisible2: e0_2<Boolean>,

@@ -11,11 +11,11 @@ import text.util.Unit;
  * Zero-argument navigation action picked by kind. Only kinds 0, 2, 3 and 8 differ; every other
  * value, including unlisted and negative ones, handles the deep link intent.
  */
-public final class NavigationAction implements functions.ZeroArgAction {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.navigation.W_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public NavigationAction(androidx.navigation.W_2 navController, int value) {
+    public NavigationAction(androidx.navigation.NavHostController navController, int value) {
         this.kind = value;
         this.navController = navController;
     }

@@ -10,7 +10,7 @@ public final class NewPasswordDest extends NavRoute {
      * The route comes from SettingDestination's path, so that INSTANCE must be initialized before
      * this one.
      */
-    public static final NewPasswordDest INSTANCE = new NewPasswordDest(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/newPassword"), null, null, null, 62);
+    public static final NewPasswordDest INSTANCE = new NewPasswordDest(SettingDestination.INSTANCE.path + "/newPassword", null, null, null, 62);
 
     public NewPasswordDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -14,7 +13,7 @@ public final class NotificationDest extends NavRoute {
         NavDestEnum nde = NavDestEnum.NOTIFICATION;
         // Tagged NavDestEnum.NOTIFICATION and takes initialPageIndex. LogInDetailDest derives its
         // route from this path, so changes here move that route too.
-        INSTANCE = new NotificationDest("notification", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("initialPageIndex", new NavArgumentsBuilder(21))), nde, null, 48);
+        INSTANCE = new NotificationDest("notification", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("initialPageIndex", new NavArgumentsBuilder(21))), nde, null, 48);
     }
 
     public NotificationDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {

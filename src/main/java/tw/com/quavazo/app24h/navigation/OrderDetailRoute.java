@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class OrderDetailRoute extends NavRoute {
      * Route "customer/orderDetail" taking a single argument, "orderNumber". Callers must supply it
      * under exactly that key.
      */
-    public static final OrderDetailRoute orderDetailRoute = new OrderDetailRoute("customer/orderDetail", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("orderNumber", new NavArgumentsBuilder(22))), null, null, 60);
+    public static final OrderDetailRoute orderDetailRoute = new OrderDetailRoute("customer/orderDetail", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("orderNumber", new NavArgumentsBuilder(22))), null, null, 60);
 
     public OrderDetailRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.navigation
 import tw.com.quavazo.app24h.util.navigateByNavVo
 
 // mode 0：第二個參數為推薦編號；其他：第二個參數為是否成人商品
-class ProductDetailNavigation(private val navController: androidx.navigation.W_2, private val mode: Int) : (String, Any?) -> Unit {
+class ProductDetailNavigation(private val navController: androidx.navigation.NavHostController, private val mode: Int) : (String, Any?) -> Unit {
     override fun invoke(productId: String, param: Any?) {
         when (mode) {
             // param must be a String here. A null or any other type throws ClassCastException.

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class ProductReviewRoute extends NavRoute {
      * Route "customer/productReview" with one argument, "pageType". ProductReviewDetailRoute's
      * literal path begins with the same text.
      */
-    public static final ProductReviewRoute productReviewRoute = new ProductReviewRoute("customer/productReview", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("pageType", new NavArgumentConfigurer(0))), null, null, 60);
+    public static final ProductReviewRoute productReviewRoute = new ProductReviewRoute("customer/productReview", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("pageType", new NavArgumentConfigurer(0))), null, null, 60);
 
     public ProductReviewRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

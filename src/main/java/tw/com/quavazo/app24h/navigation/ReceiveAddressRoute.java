@@ -10,7 +10,7 @@ public final class ReceiveAddressRoute extends NavRoute {
      * Base for AddAddressRoute and AddressDetailRoute, whose paths are computed from this one.
      * Changing it moves both.
      */
-    public static final ReceiveAddressRoute receiveAddressRoute = new ReceiveAddressRoute(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/receiveAddress"), null, null, null, 62);
+    public static final ReceiveAddressRoute receiveAddressRoute = new ReceiveAddressRoute(SettingDestination.INSTANCE.path + "/receiveAddress", null, null, null, 62);
 
     public ReceiveAddressRoute(String route, List arguments, NavDestEnum navDestEnum, NavigationVo navigationVo, int mask) {
         super(route, arguments, navDestEnum, navigationVo, mask);

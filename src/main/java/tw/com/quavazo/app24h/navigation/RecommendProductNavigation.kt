@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.navigation
 
-import androidx.navigation.W_2
+import androidx.navigation.NavHostController as W_2
 import tw.com.quavazo.app24h.util.navigateByNavVo
 
 class RecommendProductNavigation(private val navController: W_2) : (String, Boolean?, String, String, String) -> Unit {

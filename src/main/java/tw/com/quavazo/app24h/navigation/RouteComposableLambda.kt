@@ -9,10 +9,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode.n6_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.NavigateActionLambda
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScreenConfig
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.StateInitLambda
 import tw.com.quavazo.app24h.service.DeepLinkRouter
 import tw.com.quavazo.app24h.service.EnvironmentType
@@ -35,7 +35,7 @@ import tw.com.quavazo.app24h.ui.product.ProductViewModel
 import tw.com.quavazo.app24h.ui.search.FilterAttributeBarParams
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
-import tw.com.quavazo.app24h.util.DimenUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * caseIndex picks which branch of invoke runs. payload and extra hold that branch's captured
@@ -529,7 +529,7 @@ class RouteComposableLambda(
                     val arrangementStart = androidx.compose.foundation.layout.k_2.a
                     // Row of up to two products, spaced evenly
                     val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(DimenUtils.scaledDp(7, ScreenConfig.current)),
+                        androidx.compose.foundation.layout.k_2.h(scaledDp(7, AppScreen.designWidth)),
                         androidx.compose.ui.c_2.y,
                         composer,
                         0

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class SalesRankingDestination extends NavRoute {
    * Literal path under "collection/" that shares only a prefix with SpecialSaleDestination.
    * Neither route is built from the other.
    */
-  public static final SalesRankingDestination INSTANCE = new SalesRankingDestination("collection/salesRanking", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("defaultSelectedIndex", new SearchArgumentConfigurator(0))), null, null, 60);
+  public static final SalesRankingDestination INSTANCE = new SalesRankingDestination("collection/salesRanking", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("defaultSelectedIndex", new SearchArgumentConfigurator(0))), null, null, 60);
 
   public SalesRankingDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

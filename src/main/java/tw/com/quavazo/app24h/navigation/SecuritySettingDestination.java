@@ -10,7 +10,7 @@ public final class SecuritySettingDestination extends NavRoute {
    * Child of SettingDestination's path. Renaming "setting" moves this route and
    * CreditCardManageDestination together.
    */
-  public static final SecuritySettingDestination INSTANCE = new SecuritySettingDestination(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/securitySetting"), null, null, null, 62);
+  public static final SecuritySettingDestination INSTANCE = new SecuritySettingDestination(SettingDestination.INSTANCE.path + "/securitySetting", null, null, null, 62);
 
   public SecuritySettingDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class SpecialSaleDestination extends NavRoute {
    * Literal collection path with two arguments. They use ShippingArgumentConfigurator 12 and 13,
    * the numbers that follow ShippingPageDestination's 6 to 11.
    */
-  public static final SpecialSaleDestination INSTANCE = new SpecialSaleDestination("collection/specialsale", l6_2.j(new androidx.navigation.f[]{com.google.android.gms.internal.mlkit_vision_common.o_2.a("featuredProductId", new ShippingArgumentConfigurator(12)), com.google.android.gms.internal.mlkit_vision_common.o_2.a("defaultSlotId", new ShippingArgumentConfigurator(13))}), null, null, 60);
+  public static final SpecialSaleDestination INSTANCE = new SpecialSaleDestination("collection/specialsale", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("featuredProductId", new ShippingArgumentConfigurator(12)), androidx.navigation.NamedNavArgumentKt.navArgument("defaultSlotId", new ShippingArgumentConfigurator(13))}), null, null, 60);
 
   public SpecialSaleDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

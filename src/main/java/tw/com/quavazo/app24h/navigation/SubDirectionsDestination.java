@@ -10,7 +10,7 @@ public final class SubDirectionsDestination extends NavRoute {
    * Sibling of RecommendDestination under ProductRoute.productRoute.path, but it takes no
    * arguments and passes 62.
    */
-  public static final SubDirectionsDestination INSTANCE = new SubDirectionsDestination(androidx.appcompat.widget.A_2.k(ProductRoute.productRoute.path, "/SubDirections"), null, null, null, 62);
+  public static final SubDirectionsDestination INSTANCE = new SubDirectionsDestination(ProductRoute.productRoute.path + "/SubDirections", null, null, null, 62);
 
   public SubDirectionsDestination(String path, List list, NavDestEnum navDestEnum, NavigationVo navigationVo, int defaultsMask) {
     super(path, list, navDestEnum, navigationVo, defaultsMask);

@@ -10,7 +10,7 @@ public final class TemporarySettingDest extends NavRoute {
      * The route comes from SettingDestination's path, so that INSTANCE must be initialized before
      * this one.
      */
-    public static final TemporarySettingDest INSTANCE = new TemporarySettingDest(androidx.appcompat.widget.A_2.k(SettingDestination.INSTANCE.path, "/temporarySetting"), null, null, null, 62);
+    public static final TemporarySettingDest INSTANCE = new TemporarySettingDest(SettingDestination.INSTANCE.path + "/temporarySetting", null, null, null, 62);
 
     public TemporarySettingDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -10,7 +10,7 @@ public final class UserProfileDest extends NavRoute {
      * The route comes from BasicSettingDest's path, so that INSTANCE must be initialized before
      * this one.
      */
-    public static final UserProfileDest INSTANCE = new UserProfileDest(androidx.appcompat.widget.A_2.k(BasicSettingDest.INSTANCE.path, "/userProfile"), null, null, null, 62);
+    public static final UserProfileDest INSTANCE = new UserProfileDest(BasicSettingDest.INSTANCE.path + "/userProfile", null, null, null, 62);
 
     public UserProfileDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.navigation;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class VideoDetailDest extends NavRoute {
      * Uses the same route text as VideoCollectionDest. Only the videoId argument tells the two
      * apart.
      */
-    public static final VideoDetailDest INSTANCE = new VideoDetailDest("collection/video", l6_2.i(com.google.android.gms.internal.mlkit_vision_common.o_2.a("videoId", new NavArgumentInitializer(17))), null, null, 60);
+    public static final VideoDetailDest INSTANCE = new VideoDetailDest("collection/video", kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("videoId", new NavArgumentInitializer(17))), null, null, 60);
 
     public VideoDetailDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

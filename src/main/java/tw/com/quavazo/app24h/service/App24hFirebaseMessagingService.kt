@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.webkit.CookieManager
 import androidx.core.app.NotificationCompat
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import io.ktor.http.CookieEncoding
@@ -32,7 +32,7 @@ class App24hFirebaseMessagingService : FirebaseMessagingService() {
         try {
             // A blank token is only logged; nothing is encrypted, stored or put into a cookie.
             if (token.isNotBlank()) {
-                val preferences = A_2.a(application)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(application)
                 val savedToken = preferences.getString("pushToken", "")
                 // An unchanged token is skipped, so encryption, the cookie and the history are
                 // only updated when the token differs from the saved one.

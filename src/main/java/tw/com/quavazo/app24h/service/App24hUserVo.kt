@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so JSON that lacks any key still decodes.
  */
 @Serializable
-data class App24hUserVo(
+data class App24hUser(
     val uuid: String? = null,
     val loginId: String? = null,
     val type: String? = null,
@@ -16,4 +16,9 @@ data class App24hUserVo(
     val lastLoginTime: String? = null,
     val xid: String? = null,
     val isBiddingPhone: Boolean? = null
-)
+) {
+    companion object {
+        /** [user] with its xid replaced. */
+        fun withXid(user: App24hUser, xid: String?): App24hUser = user.copy(xid = xid)
+    }
+}

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.service
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.get
@@ -98,7 +98,7 @@ object AppSession {
         return try {
             remoteConfig["is_show_member_address_mask"].asBoolean()
         } catch (e: Exception) {
-            n0_2.C(AppSession::class.java, e)
+            AppLogger.logError(AppSession::class.java.simpleName, null, e)
             false
         }
     }
@@ -163,7 +163,7 @@ object AppSession {
             }
 
         } catch (e: Exception) {
-            n0_2.C(AppSession::class.java, e)
+            AppLogger.logError(AppSession::class.java.simpleName, null, e)
         }
     }
 

@@ -6,10 +6,9 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import kotlinx.serialization.json.Json
+import tw.com.quavazo.shared24h.util.AppLogger
+import androidx.preference.PreferenceManager
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -35,7 +34,7 @@ object AppStartupManager {
     val updateState = _updateState.asStateFlow()
 
     init {
-        r0_2.a { }
+        Json { }
     }
 
     private val _statusBarStyle = MutableStateFlow(StatusBarStyle.LIGHT)
@@ -77,7 +76,7 @@ object AppStartupManager {
                 .format(formatter)
             return fmt
         } catch (e: Exception) {
-            n0_2.C(this::class, e)
+            AppLogger.logError(this::class.java.simpleName, null, e)
         }
         return null
     }
@@ -157,7 +156,7 @@ object AppStartupManager {
             val clientRemoteConfigItems: Map<RemoteConfigType, List<ConfigItem>>? = ApiClient().fetchRemoteConfig()
             clientRemoteConfigItems
         } catch (e: Exception) {
-            n0_2.C(this::class, e)
+            AppLogger.logError(this::class.java.simpleName, null, e)
             return null
         }
         try {
@@ -177,7 +176,7 @@ object AppStartupManager {
                         now in startMs..endMs
                     } catch (e: Exception) {
                         // 若格式解析失敗：當作不啟用
-                        u5.b(e)
+                        e.stackTraceToString()
                         // A bad date drops only this item; the rest of the list is kept.
                         false
                     }
@@ -222,7 +221,7 @@ object AppStartupManager {
                 }
             }
         } catch (e: Exception) {
-            n0_2.C(this::class, e)
+            AppLogger.logError(this::class.java.simpleName, null, e)
             return null
         }
         return try {
@@ -230,7 +229,7 @@ object AppStartupManager {
             // never returned.
             localItems(remoteConfigType)
         } catch (e: Exception) {
-            n0_2.C(this::class, e)
+            AppLogger.logError(this::class.java.simpleName, null, e)
             null
         }
     }
@@ -241,7 +240,7 @@ object AppStartupManager {
         appVersion: String,
     ) {
         val sharedPreferences =
-            A_2.a(context)
+            PreferenceManager.getDefaultSharedPreferences(context)
 
         val androidPlatform = MandatoryUpdatePlatform.ANDROID
         // A failed fetch throws out of this method; nothing here catches it.

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service;
 
-import h7.p_2;
+import kotlin.jvm.functions.Function2;
 import java.util.function.BiConsumer;
 
 /**
@@ -8,10 +8,10 @@ import java.util.function.BiConsumer;
  * ClassCastException only when accept runs.
  */
 public final class BiConsumerAdapter implements BiConsumer {
-    public final p_2 function;
+    public final Function2 function;
     public final int index;
 
-    public BiConsumerAdapter(int index, p_2 function) {
+    public BiConsumerAdapter(int index, Function2 function) {
         this.index = index;
         this.function = function;
     }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.service
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.N7_2
+import androidx.datastore.preferences.core.edit
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
@@ -30,7 +30,7 @@ import app24h.splash.CachedSplashConfig
             
             // The enabled alias wins, and DataStore is written only when the two differ.
             if (actualIcon != savedIcon) {
-                N7_2.a(SplashConfigStore.getSplashDataStore2(applicationContext)) { editPrefs ->
+                SplashConfigStore.getSplashDataStore2(applicationContext).edit { editPrefs ->
                     editPrefs[AppIconManager.currentAppIconKey] = actualIcon
                 }
             }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.d1
+import io.ktor.http.Url
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonPrimitive
@@ -8,6 +8,7 @@ import tw.com.quavazo.shared24h.network.ApiEnv
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import validator.DomainTagValidator
+import io.ktor.http.fullPath
 
 suspend fun initCustomDomains(ecapiDomainTag: String?, ecvipDomainTag: String?, ecsslDomainTag: String?, context: android.content.Context) {
     // Tags are lowercased before validation; an invalid tag becomes null and its hosts stay
@@ -35,8 +36,8 @@ suspend fun initCustomDomains(ecapiDomainTag: String?, ecvipDomainTag: String?, 
     SwitchApiUtil.setEnvStage2(ApiEnv.SPECIFIED_DOMAIN)
     // Every endpoint gets an entry; an unmapped host keeps the endpoint's default string.
     val initCustomDomain = UrlEndpoint.entries.associate { endpoint ->
-        endpoint.key to JsonPrimitive(d1.b(endpoint.defaultEndpoint).let { url ->
-            domainMapping[url.host]?.let { "${url.protocol.name}://$it${d1.c(url)}" } ?: endpoint.defaultEndpoint
+        endpoint.key to JsonPrimitive(Url(endpoint.defaultEndpoint).let { url ->
+            domainMapping[url.host]?.let { "${url.protocol.name}://$it${url.fullPath}" } ?: endpoint.defaultEndpoint
         })
     }
     // putAll overwrites existing keys for these endpoints.

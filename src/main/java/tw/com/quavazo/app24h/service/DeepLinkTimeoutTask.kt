@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.service
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.URLUtil
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -104,7 +104,7 @@ class DeepLinkTimeoutTask(private val link: String?) {
                     }
                 }
             } catch (e: Exception) {
-                n0_2.C(Reflection.factory, this.javaClass, e)
+                AppLogger.logError(this.javaClass.simpleName, null, e)
                 null
             }
         }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.contentOrNull
@@ -24,7 +24,7 @@ internal final class EBookAvailabilityCheck {
       }
     }
     catch (e: Exception) {
-      n0_2.C(kotlin.jvm.internal.k_2.a, this.javaClass, e)
+      AppLogger.logError(this.javaClass.simpleName, null, e)
     }
   }
 }

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import app.model.CmsOnsaleProdVo
 import app.serialization.ApiResponse
 import kotlinx.coroutines.async
@@ -72,8 +70,8 @@ object ETicketRepository {
     val transferBusy: StateFlow<Boolean?> = _transferBusy.asStateFlow()
 
     /** 轉贈資訊。 */
-    private val _transferInfo = MutableStateFlow<ApiResponse<*>?>(null)
-    val transferInfo: StateFlow<ApiResponse<*>?> = _transferInfo.asStateFlow()
+    private val _transferInfo = MutableStateFlow<ApiResponse?>(null)
+    val transferInfo: StateFlow<ApiResponse?> = _transferInfo.asStateFlow()
 
     /** 領取轉贈：null=未操作, true=成功, false=失敗。 */
     private val _claiming = MutableStateFlow<Boolean?>(null)
@@ -90,12 +88,12 @@ object ETicketRepository {
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
     /** 綁定並兌換的結果。 */
-    private val _bindResult = MutableStateFlow<ApiResponse<*>?>(null)
-    val bindResult: StateFlow<ApiResponse<*>?> = _bindResult.asStateFlow()
+    private val _bindResult = MutableStateFlow<ApiResponse?>(null)
+    val bindResult: StateFlow<ApiResponse?> = _bindResult.asStateFlow()
 
     /** 兌換結果。 */
-    private val _redeemResult = MutableStateFlow<ApiResponse<*>?>(null)
-    val redeemResult: StateFlow<ApiResponse<*>?> = _redeemResult.asStateFlow()
+    private val _redeemResult = MutableStateFlow<ApiResponse?>(null)
+    val redeemResult: StateFlow<ApiResponse?> = _redeemResult.asStateFlow()
 
     /** 兌換聲明。 */
     private val _exchangeDisclaimer = MutableStateFlow("")
@@ -152,7 +150,7 @@ object ETicketRepository {
             val response = MemberServiceClient(null).bindEticket(ticketNo, uuid)
             _bindResult.value = response
         } catch (e: Exception) {
-            logMessage("bindAndRedeemETicket error: ${u5.b(e)}")
+            logMessage("bindAndRedeemETicket error: ${e.stackTraceToString()}")
         }
     }
 
@@ -170,7 +168,7 @@ object ETicketRepository {
             val response = MemberServiceClient(null).cancelEticketTransfer(pulseNo)
             _transferBusy.value = response.isSuccess()
         } catch (e: Exception) {
-            logMessage("cancelTransfer error: ${u5.b(e)}")
+            logMessage("cancelTransfer error: ${e.stackTraceToString()}")
             _transferBusy.value = false
         }
     }
@@ -193,7 +191,7 @@ object ETicketRepository {
             _claiming.value = response.isSuccess()
             callback(response.code)
         } catch (e: Exception) {
-            logMessage("claimTransfer error: ${u5.b(e)}")
+            logMessage("claimTransfer error: ${e.stackTraceToString()}")
             _claiming.value = false
             callback("400-019")
         }
@@ -221,7 +219,7 @@ object ETicketRepository {
             )
             _eTicketList.value = response?.tickets ?: emptyList()
         } catch (e: Exception) {
-            logMessage("fetchAndRefreshEticketList error: ${u5.b(e)}")
+            logMessage("fetchAndRefreshEticketList error: ${e.stackTraceToString()}")
             _eTicketList.value = emptyList()
         } finally {
             _refreshing.value = false
@@ -243,7 +241,7 @@ object ETicketRepository {
             // gives 0, and an exception keeps the previous count.
             _trackedRowNum.value = tracedRowList?.totalProducts ?: 0
         } catch (e: Exception) {
-            logMessage("fetchAndUpdateTrackedRowNumFromServer error: ${u5.b(e)}")
+            logMessage("fetchAndUpdateTrackedRowNumFromServer error: ${e.stackTraceToString()}")
         }
     }
 
@@ -311,7 +309,7 @@ object ETicketRepository {
             )
             _eTicketDetail.value = response
         } catch (e: Exception) {
-            logMessage("fetchETicketDetail error: ${u5.b(e)}")
+            logMessage("fetchETicketDetail error: ${e.stackTraceToString()}")
             _eTicketDetail.value = null
         } finally {
             _loading.value = false
@@ -354,7 +352,7 @@ object ETicketRepository {
             // On an exception, the previous disclaimer text is kept.
             _exchangeDisclaimer.value = ApiClient().getExchangeDisclaimer()
         } catch (e: Exception) {
-            logMessage("fetchExchangeDisclaimer error: ${u5.b(e)}")
+            logMessage("fetchExchangeDisclaimer error: ${e.stackTraceToString()}")
         }
     }
 
@@ -374,7 +372,7 @@ object ETicketRepository {
             }
             _transferInfo.value = response
         } catch (e: Exception) {
-            logMessage("getTransferInfo error: ${u5.b(e)}")
+            logMessage("getTransferInfo error: ${e.stackTraceToString()}")
             _transferInfo.value = null
         }
     }
@@ -405,7 +403,7 @@ object ETicketRepository {
             // adult.
             if (regionId.isNullOrBlank()) return true
             val response = regionDataLoader.getRegions(
-                regionIdList = l6_2.i(regionId)
+                regionIdList = listOf(regionId)
             )
             logMessage("isAdultProduct=> $sellerProdId $regionId $response")
             // The first region's status decides the result, with 1 meaning adult. An empty or null
@@ -496,7 +494,7 @@ object ETicketRepository {
             val response = MemberServiceClient(null).redeemEticket(ticketNo)
             _redeemResult.value = response
         } catch (e: Exception) {
-            logMessage("redeemETicket error: ${u5.b(e)}")
+            logMessage("redeemETicket error: ${e.stackTraceToString()}")
         }
     }
 
@@ -510,7 +508,7 @@ object ETicketRepository {
         phoneTranToken: String,
         voucherId: String,
         ticketNo: String?,
-    ): ApiResponse<*>? {
+    ): ApiResponse? {
         // Callers get null both when logged out and when the call fails.
         if (!LoginManager.isLoggedIn) return null
         return try {
@@ -518,7 +516,7 @@ object ETicketRepository {
                 transferType, phoneTranToken, voucherId, ticketNo,
             )
         } catch (e: Exception) {
-            logMessage("transferETicket error: ${u5.b(e)}")
+            logMessage("transferETicket error: ${e.stackTraceToString()}")
             null
         }
     }
@@ -532,7 +530,7 @@ object ETicketRepository {
             _bannerImage.value = NorteFenClient().fetchTicket711TopPermanentBanner()
 
         } catch (e: Exception) {
-            logMessage("getBannerImage error: ${u5.b(e)}")
+            logMessage("getBannerImage error: ${e.stackTraceToString()}")
         }
     }
 
@@ -580,7 +578,7 @@ object ETicketRepository {
             }
             map
         } catch (e: Exception) {
-            logMessage("fetchFramesAndMainImages error: ${u5.b(e)}")
+            logMessage("fetchFramesAndMainImages error: ${e.stackTraceToString()}")
             // On failure, every item, layout ones included, maps to its own image with null
             // frames. For duplicate IDs, associate keeps the last one.
             cms.associate { it.id to Pair(it.image.ifBlank { it.bigImage }, null) }

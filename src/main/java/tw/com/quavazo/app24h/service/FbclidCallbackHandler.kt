@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.service
 
 import androidx.compose.runtime.State
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.FbclidCallbackHandler(
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.FbclidCallbackHandler(
         try {
             onCallback.invoke(fbclid)
         } catch (e: Exception) {
-            n0_2.C(javaClass, e)
+            AppLogger.logError(javaClass.simpleName, null, e)
         }
         // This runs even when onCallback throws, so fbclidResultMutable is always reset for a
         // non-null value.

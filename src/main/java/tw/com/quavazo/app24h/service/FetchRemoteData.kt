@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.SstEventTracker
+import tw.com.quavazo.shared24h.util.AppLogger
 
 class FetchRemoteData(private val url: String) {
 
@@ -13,7 +13,7 @@ class FetchRemoteData(private val url: String) {
             val res = NavigationState.helper.fetch(url)
             SstEventTracker.buildTrackingVo(res.params)
         } catch (e: Exception) {
-            n0_2.C(this::class, e)
+            AppLogger.logError(this::class.java.simpleName, null, e)
             null
         }
     }

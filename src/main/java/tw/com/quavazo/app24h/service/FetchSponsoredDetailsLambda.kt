@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import rmn.vo.BannerDataVo
@@ -20,7 +18,7 @@ class FetchSponsoredDetailsLambda(private val sponsoredData: BannerDataVo?) {
             val product = adItem.bannerProduct ?: return null
             val productId = product.productId
 
-            val searchIds = l6_2.i(productId)
+            val searchIds = listOf(productId)
 
             if (productId.isBlank()) return null
 
@@ -62,7 +60,7 @@ class FetchSponsoredDetailsLambda(private val sponsoredData: BannerDataVo?) {
         } catch (e: Exception) {
             // Debug log tag and message
             this::class.simpleName
-            val logMessage = "fetchSponsoredProductDetails error: " + u5.b(e)
+            val logMessage = "fetchSponsoredProductDetails error: " + e.stackTraceToString()
             null
         }
     }

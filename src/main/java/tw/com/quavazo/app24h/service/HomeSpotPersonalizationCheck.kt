@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import com.google.firebase.remoteconfig.get
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ internal final class HomeSpotPersonalizationCheck {
       AppSession.isHomeSpotPersonalized.value = isPersonalized
     }
     catch (e: Exception) {
-      n0_2.C(kotlin.jvm.internal.k_2.a, this.javaClass, e)
+      AppLogger.logError(this.javaClass.simpleName, null, e)
     }
   }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchPendingIntentAction(

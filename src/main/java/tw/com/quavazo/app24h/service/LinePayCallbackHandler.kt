@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.State as k1_2
 
 /**
  * Line Pay 支付回調處理

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 
@@ -18,7 +18,7 @@ class LoginCheckLambda {
             this::class.simpleName
             isLogin
         } catch (exception: Exception) {
-            n0_2.C(this::class.java, exception)
+            AppLogger.logError(this::class.java.simpleName, null, exception)
             false
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.Log
 import android.webkit.CookieManager
 import androidx.core.content.edit
-import com.google.android.gms.internal.auth_api.c_2
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import com.google.android.gms.auth.api.identity.SignInClient as c_2
+import androidx.preference.PreferenceManager
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.b0
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -60,7 +60,7 @@ object LoginManager {
             Log.d(LoginManager::class.simpleName, "getLoginHttpHeader=> ${headers.keys}")
             headers
         } catch (e: java.lang.Exception) {
-            n0_2.C(LoginManager::class, e)
+            AppLogger.logError(LoginManager::class.java.simpleName, null, e)
             defaultHeaders
         }
     }
@@ -114,7 +114,7 @@ object LoginManager {
                 )
             )
         } catch (e: java.lang.Exception) {
-            n0_2.C(LoginManager::class, e)
+            AppLogger.logError(LoginManager::class.java.simpleName, null, e)
         }
     }
 
@@ -133,7 +133,7 @@ object LoginManager {
         // it.
         try {
             b0.b("")
-            val prefs = A_2.a(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             prefs.edit {
                 remove("is_agree_adult")
                 remove("agree_adult_time")
@@ -142,7 +142,7 @@ object LoginManager {
             AppSession.mutableSecondCounter.value = 0
             AppSession.startCount = 0
         } catch (e: Exception) {
-            n0_2.C(LoginManager::class, e)
+            AppLogger.logError(LoginManager::class.java.simpleName, null, e)
         }
     }
 
@@ -158,13 +158,13 @@ object LoginManager {
             try {
                 // A missing stored token is sent as an empty string.
                 val pushCryptoToken = context?.let {
-                    A_2.a(it).getString("pushCryptoToken", "")
+                    PreferenceManager.getDefaultSharedPreferences(it).getString("pushCryptoToken", "")
                 }
                 with(MemberServiceClient(null)) {
                     this.clearCacheAndFetch(pushCryptoToken ?: "")
                 }
             } catch (e: Exception) {
-                n0_2.C(LoginManager::class, e)
+                AppLogger.logError(LoginManager::class.java.simpleName, null, e)
             }
         }
         //清除網頁 cookie
@@ -209,28 +209,28 @@ object LoginManager {
             cm.flush()
             // Clear user login info.
             context?.let {
-                A_2.a(it).edit {
+                PreferenceManager.getDefaultSharedPreferences(it).edit {
                     remove("userLoginInfo")
                 }
             }
         } catch (e: Exception) {
-            n0_2.C(LoginManager::class, e)
+            AppLogger.logError(LoginManager::class.java.simpleName, null, e)
         }
 
         try {
             // 退出facebook登入
             tw.com.quavazo.app24h.service.LoginManager.getInstance().logOut()
         } catch (e: Exception) {
-            n0_2.C(LoginManager::class, e)
+            AppLogger.logError(LoginManager::class.java.simpleName, null, e)
         }
 
         // If oneTapClient was never assigned, the lateinit access throws and the exception is
         // logged here.
         try {
             // 退出google one-tap登入
-            oneTapClient.d()
+            oneTapClient.signOut()
         } catch (e: Exception) {
-            n0_2.C(LoginManager::class, e)
+            AppLogger.logError(LoginManager::class.java.simpleName, null, e)
         }
     }
 }

@@ -2,8 +2,7 @@ package tw.com.quavazo.app24h.service
 
 import android.content.Context
 import android.webkit.CookieManager
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -65,14 +64,14 @@ suspend fun LoginStateSyncer(context: Context?) {
                         } catch (e: Exception) {
                             // Any failure falls back to an empty App24hUser, which is still saved
                             // and published below.
-                            u5.b(e)
+                            e.stackTraceToString()
                             App24hUser()
                         }
                         ).also {
                         // Without a context, the result is only published, not written to
                         // preferences.
                         if (context != null) {
-                            val preferences = A_2.a(context)!!
+                            val preferences = PreferenceManager.getDefaultSharedPreferences(context)!!
                             val editor = preferences.edit()
                             editor.putString("userLoginInfo", Json.encodeToString(App24hUser.serializer(), it))
                             // commit() writes synchronously before the flows are updated.

@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.service;
  * serializer() always returns the shared INSTANCE and never creates a new serializer.
  */
 public final class MsgSerializerProvider {
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MsgSerializer.INSTANCE;
     }
 }

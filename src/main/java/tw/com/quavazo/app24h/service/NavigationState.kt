@@ -1,14 +1,12 @@
 package tw.com.quavazo.app24h.service
 
 import androidx.compose.runtime.mutableStateListOf
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlin.jvm.internal.k_2
 import kotlin.time.Duration.Companion.seconds
 import app.shipping.s_2
 import tw.com.quavazo.app24h.navigation.HomeNavItem
@@ -105,7 +103,7 @@ object NavigationState {
             }
         }
     } catch (e: Exception) {
-        n0_2.C(k_2.a, NavigationState::class.java, e)
+        AppLogger.logError(NavigationState::class.java.simpleName, null, e)
         null
     }
 

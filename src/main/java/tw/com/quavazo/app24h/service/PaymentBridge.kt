@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import com.google.android.gms.internal.mlkit_vision_barcode.m6
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -71,7 +71,7 @@ object PaymentBridge {
             payMethod.focusCallback = null
             payMethod.checkSupport(JsCallback(payMethod, 0))
         } catch (e: Exception) {
-            n0_2.C(k_2.a, PaymentBridge::class.java, e)
+            AppLogger.logError(PaymentBridge::class.java.simpleName, null, e)
         }
     }
 
@@ -99,7 +99,7 @@ object PaymentBridge {
             payMethod.focusCallback = null
             payMethod.pay(dataMap, JsCallback(payMethod, 1))
         } catch (e: Exception) {
-            n0_2.C(k_2.a, PaymentBridge::class.java, e)
+            AppLogger.logError(PaymentBridge::class.java.simpleName, null, e)
         }
     }
 
@@ -113,7 +113,7 @@ object PaymentBridge {
 
         val onShowGpay = remember(pMethod) { DispatchingLambda(pMethod, 4) }
 
-        val pSenderLauncher = m6.a(androidx.fragment.app.K_2(7), onShowGpay)
+        val pSenderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onShowGpay(it) }
 
         val pendingIntentState = pMethod.result2.collectAsState()
         val pendingIntent: PendingIntent? = pendingIntentState.value
@@ -193,7 +193,7 @@ object PaymentBridge {
 
             payMethod.openPaymentPage(callback, focusCallback, url, orderId, context)
         } catch (e: Exception) {
-            n0_2.C(k_2.a, PaymentBridge::class.java, e)
+            AppLogger.logError(PaymentBridge::class.java.simpleName, null, e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 import kotlinx.coroutines.CoroutineScope
 
 internal class PlusPayCallbackAction(

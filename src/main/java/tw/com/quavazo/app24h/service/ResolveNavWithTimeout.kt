@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -24,7 +23,7 @@ internal class ResolveNavWithTimeout(
                 resolveNavDestination()
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             NavigationVo(
                 null,
                 NavDestEnum.APP,
@@ -66,7 +65,7 @@ internal class ResolveNavWithTimeout(
             return navVo
 
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             return NavigationVo(
                 null,
                 NavDestEnum.APP,

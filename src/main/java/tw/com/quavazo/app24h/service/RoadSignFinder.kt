@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import tw.com.quavazo.app24h.App24hApplication
@@ -27,7 +26,7 @@ object RoadSignFinder {
                 if (item.regionId == regionId) return item
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         }
 
         return null

@@ -3,8 +3,7 @@ package tw.com.quavazo.app24h.service
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.content.edit
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +38,7 @@ object SessionPrefsManager {
 
     /** 儲存成人年齡同意狀態 */
     fun saveAdultAgreement(context: Context) {
-        A_2.a(context).edit {
+        PreferenceManager.getDefaultSharedPreferences(context).edit {
             putBoolean("is_agree_adult", true)
             // The agreement time is saved together with the flag so refreshAdultState can expire
             // it later.
@@ -50,7 +49,7 @@ object SessionPrefsManager {
     /** 新增瀏覽商品紀錄到本機儲存 */
     fun addHistoryProductView(context: Context, productId: String) {
         try {
-            val prefs = A_2.a(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val jsonStr = prefs.getString("historyProductView", "")
             logDebug("HISTORY_PRODUCT_VIEW=> $jsonStr")
             val prdList: MutableList<String> = if (!jsonStr.isNullOrBlank()) {
@@ -76,7 +75,7 @@ object SessionPrefsManager {
 
     /** 取得 FB 點擊識別碼 (Facebook Click ID)，若已過期則自動清除 */
     fun getFbclId(context: Context): String {
-        val prefs = A_2.a(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val data = prefs.getString("fbclId", "")
         if (data != null) {
             val jsonParser = Json
@@ -100,7 +99,7 @@ object SessionPrefsManager {
 
     /** 取得 Google Ads 轉換追蹤識別碼，若已過期則自動清除 */
     fun getGclId(context: Context): String {
-        val prefs = A_2.a(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val data = prefs.getString("gclId", "")
         if (data != null) {
             val jsonParser = Json
@@ -122,7 +121,7 @@ object SessionPrefsManager {
 
     /** 重新整理成人年齡同意狀態：若超過 30 天則自動清除同意記錄 */
     fun refreshAdultState(context: Context) {
-        val prefs = A_2.a(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val isAgreedAdult = prefs.getBoolean("is_agree_adult", false)
         val agreeTime = prefs.getLong("agree_adult_time", 0)
         if (isAgreedAdult) {
@@ -166,7 +165,7 @@ object SessionPrefsManager {
     /** 重設瀏覽商品歷史紀錄，若超過 15 天未更新則自動清除 */
     fun resetHistoryProductView(context: Context, historyView: Boolean) {
         try {
-            val prefs = A_2.a(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             if (historyView) {
                 prefs.edit {
                     putLong("historyProductViewUpdateTime", 0)
@@ -251,7 +250,7 @@ object SessionPrefsManager {
             val userInfo = LoginManager.runInCoroutineScope()
             if (!userInfo.isLogin) return
             val userNotiInfo = pushTokenStore.fetchNotiFlags()?.copy()
-            val pushToken = A_2.a(context).getString("pushCryptoToken", "")
+            val pushToken = PreferenceManager.getDefaultSharedPreferences(context).getString("pushCryptoToken", "")
             if (pushToken.isNullOrBlank()) return
             logDebug("start updatePushToken() => $pushToken")
             // A missing uuid is sent as an empty string instead of skipping the upload.
@@ -273,6 +272,6 @@ object SessionPrefsManager {
     /** Reports a caught exception. */
     private fun logException(e: Exception) {
         SessionPrefsManager::class.simpleName
-        u5.b(e)
+        e.stackTraceToString()
     }
 }

@@ -1,9 +1,8 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.jvm.internal.k_2
 import tw.com.quavazo.app24h.service.event.SSTEventTrackingVo
 
 class SstTrackingLambda(
@@ -19,7 +18,7 @@ class SstTrackingLambda(
             FetchRemoteData(url)
         }
     } catch (e: Exception) {
-        n0_2.C(k_2.a, this::class.java, e)
+        AppLogger.logError(this::class.java.simpleName, null, e)
         null
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import tw.com.quavazo.shared24h.util.RouteConfig
 
 suspend fun StatusUpdateCoroutine() {
@@ -10,7 +9,7 @@ suspend fun StatusUpdateCoroutine() {
         RouteConfig.loadRemoteConfig()
     } catch (exception: Exception) {
         AppSession::class.simpleName.logE()
-        u5.b(exception)
+        exception.stackTraceToString()
     } finally {
         // Set in finally so the flag turns true whether or not loading succeeded.
         AppSession.mutableUpdateFlag.value = true

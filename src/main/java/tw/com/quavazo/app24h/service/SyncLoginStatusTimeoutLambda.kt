@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.service
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.withTimeout
 
@@ -18,7 +17,7 @@ class SyncLoginStatusTimeoutLambda(
         } catch (e: Exception) {
             // Tag and message of a log entry; the entry itself is not written out
             val tag = LoginManager::class.simpleName
-            val message = "[syncLoginStatusOnAppStart] ${u5.b(e)}"
+            val message = "[syncLoginStatusOnAppStart] ${e.stackTraceToString()}"
         } finally {
             // Runs after success, timeout or failure, so adultAgreedFlow always ends true.
             adultAgreedFlowDone()

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 
 class TenMaxInfoCallbackLambda(
     private val tenMaxInfoCallbackUri: k1_2<String?>,

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -31,6 +30,6 @@ data class UserPermission(
         // Only the api list needs a lazily created serializer.
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(null, null, null, v5_2.a(LazyThreadSafetyMode.PUBLICATION, ObjectFactory(7)), null)
+            arrayOf(null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, ObjectFactory(7)), null)
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.client.ApiClient
 
@@ -15,7 +15,7 @@ internal final class VisionSearchAvailabilityCheck {
       AppSession.visionSearchAvailable.value = str.toString()
     }
     catch (e: Exception) {
-      n0_2.C(kotlin.jvm.internal.k_2.a, this.javaClass, e)
+      AppLogger.logError(this.javaClass.simpleName, null, e)
       // A failure also sets "false", so an earlier "true" never outlives a failed check.
       AppSession.visionSearchAvailable.value = "false"
     }

@@ -15,9 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.L5_2
+import androidx.preference.PreferenceManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -165,7 +163,7 @@ class WebBridge {
         val callback = jsParams.jsonObject["callback"]?.jsonPrimitive?.content
         if (!callback.isNullOrBlank()) {
             try {
-                val prefs = A_2.a(context)
+                val prefs = PreferenceManager.getDefaultSharedPreferences(context)
                 val cryptoToken = prefs.getString("pushCryptoToken", "")
                 val historyToken = prefs.getString("pushHistoryToken", "")
                 val map = mapOf(
@@ -180,7 +178,7 @@ class WebBridge {
                 val js = String.format("javascript:%s(%s)", callback, json)
                 pushTokenResultMutable.value = js
             } catch (e: Exception) {
-                u5.b(e)
+                e.stackTraceToString()
             }
         }
     }
@@ -229,7 +227,7 @@ class WebBridge {
                 val js = String.format("javascript:%s(%s)", callback, "'$fbclid'")
                 fbclidResultMutable.value = js
             } catch (e: Exception) {
-                u5.b(e)
+                e.stackTraceToString()
             }
         }
     }
@@ -270,7 +268,7 @@ class WebBridge {
                 task.d(executor, AppInstanceIdCallback(notify))
                 task.a(executor, AppInstanceIdCallback(notify))
             } catch (e: Exception) {
-                u5.b(e)
+                e.stackTraceToString()
                 notify("null")
             }
         }
@@ -294,7 +292,7 @@ class WebBridge {
             val contentUri: Uri? = try {
                 val cacheDir = context.externalCacheDir
                 val imageFile = File.createTempFile("image_${System.currentTimeMillis()}", ".png", cacheDir)
-                L5_2.a(FileOutputStream(imageFile), imageFile).use { stream ->
+                FileOutputStream(imageFile).use { stream ->
                     bitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 }
                 FileProvider.getUriForFile(context, "${context.packageName}.provider", imageFile)

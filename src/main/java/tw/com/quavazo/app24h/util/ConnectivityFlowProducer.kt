@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.util
 
 import android.net.ConnectivityManager
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
@@ -22,7 +21,7 @@ suspend fun ProducerScope<Any?>.ConnectivityFlowProducer(
         manager.registerDefaultNetworkCallback(callback)
         callbackRegistered = true
     } catch (e: Exception) {
-        u5.b(e)
+        e.stackTraceToString()
         AnalyticsTracker.logCrashEvent("ConnectivityManager", e)
     }
 
@@ -32,7 +31,7 @@ suspend fun ProducerScope<Any?>.ConnectivityFlowProducer(
             try {
                 manager.unregisterNetworkCallback(callback)
             } catch (e: Exception) {
-                u5.b(e)
+                e.stackTraceToString()
                 AnalyticsTracker.logCrashEvent("ConnectivityManager", e)
             }
         }

@@ -4,16 +4,15 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.webkit.CookieManager
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import io.sentry.E1_2
-import io.sentry.G_2
+import io.sentry.Hint
+import io.sentry.Sentry
 import io.sentry.SentryLevel
-import io.sentry.protocol.j_2
-import io.sentry.q1_2
+import io.sentry.SentryEvent
+import io.sentry.protocol.Message
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -49,7 +48,7 @@ object ImageUtils {
             // null here too.
             BitmapFactory.decodeStream(inputStream)
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             null
         } finally {
             // The stream is closed on both paths; a failure while closing is only logged, so it
@@ -123,25 +122,25 @@ object ImageUtils {
         uri: String?,
         originUrl: String?,
     ){
-        val sentryEvent = E1_2().apply {
-            Z = SentryLevel.INFO
-            val message = j_2().apply { a = "Error Protocol Info" }
-            P = message
+        val sentryEvent = SentryEvent().apply {
+            setLevel(SentryLevel.INFO)
+            val message = Message().apply { setMessage("Error Protocol Info") }
+            setMessage(message)
         }
         // Null values become "" so the tag and extra keys are always present on the event.
         val tags = mapOf(
             "route-type" to (routeType ?: "") // Use empty string if null
         )
-        sentryEvent.c(tags)
+        sentryEvent.setTags(tags)
 
         val extras = mapOf(
             "uri" to (uri ?: ""),             // Use empty string if null
             "originUrl" to (originUrl ?: "") // Use empty string if null
         )
         // mapOf is read-only, so the extras are copied into a HashMap.
-        sentryEvent.M = HashMap<String, Any>(extras) // Initialize extras map, creating a new HashMap for mutability
+        sentryEvent.setExtras(HashMap<String, Any>(extras)) // Initialize extras map, creating a new HashMap for mutability
 
-        q1_2.b().y(sentryEvent, G_2())
+        Sentry.captureEvent(sentryEvent, Hint())
     }
     /**
      * 取得事件 發送

@@ -19,7 +19,7 @@ internal fun navContentLambda(
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val showBars = showBarsProvider()
-    val bottomPadding = (if (showBars ?: isBottomBarVisible(route)) 56.scaleWidthFactor(AppScreen.designWidth) else 0f).dp
+    val bottomPadding = (if (showBars ?: isBottomBarVisible(route)) 56.scaleWidthFactor(AppScreen.designWidth) else 0.dp)
     val modifier = Modifier.fillMaxSize().padding(bottom = bottomPadding)
     if (variant == 0) {
         // Bottom padding applies only while bars show. A null from showBarsProvider lets

@@ -1,3 +1,6 @@
+@file:JvmName("NavUtilsKt")
+@file:JvmMultifileClass
+
 package tw.com.quavazo.app24h.util
 
 import android.app.Activity
@@ -41,11 +44,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_common.w_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.compose.ui.window.Dialog
+import androidx.preference.PreferenceManager
+import androidx.navigation.compose.composable
+import tw.com.quavazo.shared24h.util.AppLogger
 import java.text.DecimalFormat
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -69,11 +71,12 @@ import tw.com.quavazo.app24h.service.TabRouteStack
 import tw.com.quavazo.app24h.service.event.ErrorReporter
 import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
+import tw.com.quavazo.app24h.AppScreen
 
 fun NavController.navigateToLastRoute() {
     // Pops first, so the route read next is the tab below the current one.
     TabRouteStack.pop()
-    val lastRoute = kotlin.collections.p_2.Z(TabRouteStack.routes.value)
+    val lastRoute = TabRouteStack.routes.value.last()
     navigateToRoute(navRoute = lastRoute)
 }
 
@@ -109,8 +112,9 @@ fun NavController.navigateToRoute(
             currentBackStackEntry?.savedStateHandle?.set("initialPageIndex", initialPageIndex)
         }
     } catch (e: Exception) {
-        // Exceptions from navigate or the state writes are handed to u5.b and not rethrown.
-        u5.b(e)
+        // Exceptions from navigate or the state writes are handed to stackTraceToString and not
+        // rethrown.
+        e.stackTraceToString()
     }
 }
 
@@ -126,7 +130,7 @@ fun BaseDialog(
     fullWidth: Boolean,
     content: @Composable () -> Unit
 ) {
-    s7_2.a(onDismissRequest, properties) {
+    Dialog(onDismissRequest, properties) {
         Box(modifier = if (fullWidth) Modifier.fillMaxWidth() else Modifier) {
             content()
         }
@@ -143,8 +147,7 @@ fun NavGraphBuilder.screen(
     onShow: () -> Unit = {},
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
-    w_2.a(
-        this,
+    composable(
         route,
         arguments,
         emptyList(),
@@ -164,8 +167,7 @@ fun NavGraphBuilder.defaultScreen(
     onShow: () -> Unit = {},
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
-    w_2.a(
-        this,
+    composable(
         route,
         arguments,
         emptyList(),
@@ -227,7 +229,7 @@ fun Modifier.modifyIf(
 
 fun Modifier.bottomBorder(): Modifier {
     // Width is read when the modifier is built. For example, a 414dp screen gives 1.104dp.
-    val borderWidth = 1.scaleWidth(AppGlobals.screenWidthDp)
+    val borderWidth = 1.scaleWidthFactor(AppScreen.designWidth)
     val borderColor = k8.a_2.u_2
     return this.drawBehind {
         val strokeWidth = borderWidth.dp.toPx()
@@ -350,7 +352,7 @@ fun String.htmlToPlainText(): String {
 
 fun buildSstLogSession(context: Context): String {
     return try {
-        val sp = A_2.a(context)
+        val sp = PreferenceManager.getDefaultSharedPreferences(context)
 
         val sstSessionId = sp.getString("sstSessionId", "") ?: ""
         val sstAccountId = AccountManager.account.value.accountId ?: ""
@@ -362,7 +364,7 @@ fun buildSstLogSession(context: Context): String {
                         .joinToString(separator = "&|@")
     } catch (e: Exception) {
         // Logged against the class of this file.
-        n0_2.C(kotlin.jvm.internal.k_2.a, object {}.javaClass.enclosingClass, e)
+        AppLogger.logError(object {}.javaClass.enclosingClass.simpleName, null, e)
         ""
     }
 }
@@ -453,7 +455,7 @@ fun String.parseColorLong(): ComposeColor {
             return ComposeColor(Color.parseColor(this))
         }
     } catch (e: Exception) {
-        n0_2.C(kotlin.jvm.internal.k_2.a, this.javaClass, e)
+        AppLogger.logError(this.javaClass.simpleName, null, e)
     }
     return androidx.compose.ui.graphics.u.h
 }
@@ -473,7 +475,7 @@ fun NavController.navigateByNavVo(navVo: NavVo) {
         if (navVo.isTab) {
             // Computed before the push, so it compares against the tab shown before this
             // navigation. Saved state is restored only when switching to a different tab.
-            val isNewTab = navVo.isTabSwitch && enum != kotlin.collections.p_2.Z(TabRouteStack.routes.value)
+            val isNewTab = navVo.isTabSwitch && enum != TabRouteStack.routes.value.last()
 
             // The navigate call is posted to the main thread, while the push and state writes
             // below run immediately in the caller.

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.util
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2
+import kotlinx.serialization.json.Json
 import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterLambdaSwitch
 import java.lang.reflect.Modifier
 import kotlin.reflect.KProperty1
@@ -21,7 +21,7 @@ object ReflectiveJsonSerializer {
      * 使用此 Serializer 實例來解析輸入對象。
      */
     fun encodeToJson(obj: Any?): String {
-        val json = r0_2.a(RegisterLambdaSwitch(15))
+        val json = Json(builderAction = RegisterLambdaSwitch(15))
         val visitedObjects = mutableSetOf<Any>()
         // This never throws. On failure it returns the error text encoded as a JSON string.
         return try {

@@ -2,10 +2,10 @@ package tw.com.quavazo.shared24h.client
 
 import app.index.model.AutoVideoProd
 import app.model.AutoVideoVo
-import app.model.ProductSpec
+import tw.com.quavazo.shared24h.network.model.product.ProductSpec
 import app.model.ProductTag
 import app.vo.BlockResponse
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2
+import kotlinx.serialization.json.Json
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -31,7 +31,7 @@ abstract class BaseClient {
 
     val networkClient = HttpClientHandler()
 
-    val dispatcher = r0_2.a(BrandInfo.JsonOptionsStrict)
+    val dispatcher = Json(builderAction = BrandInfo.JsonOptionsStrict)
 
     var session: BlockResponse? = null
 

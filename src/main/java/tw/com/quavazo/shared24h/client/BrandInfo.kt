@@ -21,11 +21,11 @@ class BrandInfo private constructor(private val id: Int) : (Any?) -> Any? {
 
     override fun invoke(obj: Any?): Any? {
         when (id) {
-            0 -> (obj as F7.g_2).apply { b = false; g = true; c = true; d = true; a = false }
+            0 -> (obj as kotlinx.serialization.json.JsonBuilder).apply { explicitNulls = false; coerceInputValues = true; ignoreUnknownKeys = true; isLenient = true; encodeDefaults = false }
             // Renders "key=first value", e.g. key "a" with ["1","2"] gives "a=1"; an empty list
             // gives "a=".
             1 -> return (obj as Map.Entry<*, *>).let { "${it.key}=${((it.value as List<*>).firstOrNull() as String?).orEmpty()}" }
-            2 -> (obj as F7.g_2).k = true
+            2 -> (obj as kotlinx.serialization.json.JsonBuilder).k = true
             // Group 1 is read as hexadecimal, e.g. "41" gives "A".
             3 -> return (obj as MatchResult).groupValues[1].toInt(16).toChar().toString()
             4 -> return (obj as m8.f).a.orEmpty()

@@ -1,11 +1,11 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.CategoryApi
 
 class CategoryApiFactory(
     private val outer: CategoryServiceClient
-) : ZeroArgAction {
+) : Function0<Any?> {
     /**
      * Builds a new CategoryApi on each call from outer's networkClient.
      */

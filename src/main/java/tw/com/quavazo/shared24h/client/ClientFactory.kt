@@ -1,10 +1,10 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 
 class ClientFactory(
     private val kind: Int
-) : ZeroArgAction {
+) : Function0<Any?> {
     override fun invoke(): Any {
         // Only 0 gives ApiClient; any other kind gives ProductSearchClient.
         return when (kind) {

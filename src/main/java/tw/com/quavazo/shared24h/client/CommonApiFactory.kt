@@ -1,11 +1,11 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.CommonApi
 
 class CommonApiFactory(
     private val outer: CategoryServiceClient
-) : ZeroArgAction {
+) : Function0<Any?> {
     /**
      * Builds a new CommonApi on each call from outer's networkClient.
      */

@@ -26,7 +26,7 @@ class EndpointResolver {
                 e.printStackTrace()
                 AppLogger.logError("", null ,e)
                 AppLogger.logInfo("", "going to use default login url" )
-                UrlEndpoint.CART.getDefaultEndpoint()
+                UrlEndpoint.CART.defaultEndpoint
             }
         }
 
@@ -43,7 +43,7 @@ class EndpointResolver {
                 e.printStackTrace()
                 AppLogger.logError("", null ,e)
                 AppLogger.logInfo("", "going to use default login url" )
-                UrlEndpoint.LOGIN.getDefaultEndpoint()
+                UrlEndpoint.LOGIN.defaultEndpoint
             }
         }
         suspend fun initNetwork(env: ApiEnv, switchUrl: String?) {

@@ -4,14 +4,13 @@ import category.CategoryNode
 import categoryvo.CategoryGroupVo
 import categoryvo.CategoryItemVo
 import categoryvo.CategoryResult
-import categoryvo.CategoryVo
+import sign.model.CategoryVo
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import config.SwapSetting
 import app.index.model.AutoThemeData
 import app.index.model.AutoThemeNode
 import response.IndexBlockData
-import response.IndexBlockNode
+import app.index.model.IndexBlockNode
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.network.api.CategoryApi
 import tw.com.quavazo.shared24h.network.api.CommonApi
@@ -84,7 +83,7 @@ class IndexServiceClient : BaseClient() {
                         // This writes back into the cached map's data, so the change persists.
                         // Every later non-hot call applies l6_2.o again to the blocks that were
                         // already replaced.
-                        data.blocks = l6_2.o(data.blocks)
+                        data.blocks = data.blocks.shuffled()
                     }
                     for (block in data.blocks) {
                         // A block with no nodes throws here, and the whole call returns null.
@@ -175,7 +174,7 @@ class IndexServiceClient : BaseClient() {
             if (!isHot) {
                 // When not hot, a single random video is kept. An empty list makes random() throw,
                 // so the call returns null.
-                videos = l6_2.l(arrayOf(videos.random()))
+                videos = mutableListOf(*arrayOf(videos.random()))
             }
             val list = ArrayList<AutoVideoVo>()
             for (video in videos) {

@@ -98,7 +98,7 @@ class MinoliaServiceClient : BaseClient() {
             )
             result
         } catch (e: Exception) {
-            AppLogger.logError(logTag, exception = e)
+            AppLogger.logError(logTag, throwable = e)
             null
         }
     }
@@ -178,7 +178,7 @@ class MinoliaServiceClient : BaseClient() {
                 null
             }
         } catch (e: Exception) {
-            AppLogger.logError(logTag, exception = e)
+            AppLogger.logError(logTag, throwable = e)
             null
         }
     }

@@ -1,11 +1,11 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.NorteFenApi
 
 class NorteFenApiFactory(
     private val outer: NorteFenClient
-) : ZeroArgAction {
+) : Function0<Any?> {
     /**
      * Builds a new NorteFenApi on each call from outer's networkClient.
      */

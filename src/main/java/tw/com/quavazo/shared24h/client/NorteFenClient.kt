@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.client
 
 import model.SearchResultPage
-import tw.com.quavazo.app24h.service.logConcatenated
 import tw.com.quavazo.shared24h.network.api.NorteFenApi
 import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.shared24h.util.DateTimeUtil
@@ -113,7 +112,7 @@ class NorteFenClient : BaseClient() {
         api.fetchConfig()
         val targetUrl = api.findEntryUrl(NorteFen.TICKET_711_GO_TO_REGION.id)
         // The URL is logged and returned as found, so a null result reaches the caller.
-        logConcatenated("Ticket 711 Go To Region Target URL: ", targetUrl, tag)
+        AppLogger.logDebug(tag, "Ticket 711 Go To Region Target URL: ${targetUrl}")
         return targetUrl
     }
 

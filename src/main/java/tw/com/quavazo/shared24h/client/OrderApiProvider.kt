@@ -1,9 +1,9 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.OrderApi
 
-class OrderApiProvider(private val owner: OrderClient) : ZeroArgAction {
+class OrderApiProvider(private val owner: OrderClient) : Function0<Any?> {
     // No extra headers are passed to the API.
     private val headerMap: Map<String, String>? = null
 

@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.client
 
-import io.ktor.http.X_2
+import io.ktor.http.Url as X_2
 
 /**
  * As a data class, two instances are equal only when both url and urlData are equal.

@@ -27,7 +27,7 @@ internal class ProductListCoroutine(
             val summaries = summariesDeferred.await() ?: return null
             ProductShippingRowsBuilder.buildShippingResult(summaries, shippingInfo, isTrans, isPick)
         } catch (e: Exception) {
-            AppLogger.logError(productRepository.logTag, e = e)
+            AppLogger.logError(productRepository.logTag, throwable = e)
             null
         }
     }

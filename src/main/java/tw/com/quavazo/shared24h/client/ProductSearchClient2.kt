@@ -1,6 +1,5 @@
 package tw.com.quavazo.shared24h.client
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import tw.com.quavazo.shared24h.network.api.VisionSearchApi
 import tw.com.quavazo.shared24h.util.AppLogger
 import vision.search.VisionSearchProdVo
@@ -62,7 +61,7 @@ class ProductSearchClient2 : BaseClient() {
             }
         } catch (e: Exception) {
             // Any failure, including an empty result, returns null rather than throwing.
-            AppLogger.logToTestLog("error: ${u5.b(e)}")
+            AppLogger.logToTestLog("error: ${e.stackTraceToString()}")
             AppLogger.logError(tag, null, e)
             null
         }

@@ -1,10 +1,10 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.ProductSearchApi
 
 internal class R3ApiLambda(private val outer: ProductSearchClient) :
-    ZeroArgAction {
+    Function0<Any?> {
     /**
      * Builds a new ProductSearchApi on every call, returned typed as Any.
      */

@@ -26,7 +26,7 @@ import region.model.RegionInfoExtraData
 import regionvo.BidExtra
 import regionvo.BidResult
 import regionvo.BidStatus
-import storevo.ActivityData
+import marketing.ActivityData
 import storevo.ActivityExtra
 import storevo.BidOffer
 import storevo.BidOfferExtra

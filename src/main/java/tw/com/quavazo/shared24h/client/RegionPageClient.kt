@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.client
 
 import com.google.android.gms.internal.mlkit_vision_barcode.f0_2
-import kotlin.collections.p_2
 import tw.com.quavazo.shared24h.client.vo.pageapi.TicketProvider
 import tw.com.quavazo.shared24h.network.api.PageApi
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -90,7 +89,7 @@ class RegionPageClient : BaseClient() {
                         schedule.scheduleName,
                         contents.title,
                         contents.moreLink?.let { f0_2.a(it) },
-                        p_2.A0(images),
+                        images.toList(),
                         section.templateName,
                         layoutCode
                     )
@@ -108,7 +107,7 @@ class RegionPageClient : BaseClient() {
                         schedule.scheduleName,
                         contents.title,
                         contents.moreLink?.let { f0_2.a(it) },
-                        p_2.A0(products), section.templateName, layoutCode
+                        products.toList(), section.templateName, layoutCode
                     )
 
                 }else if (layoutCode in listOf(

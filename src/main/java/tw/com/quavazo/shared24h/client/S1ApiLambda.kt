@@ -1,10 +1,10 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.ShareApiClient
 
 internal class S1ApiLambda(private val outer: MemberSettingClient) :
-    ZeroArgAction {
+    Function0<Any?> {
     /**
      * Builds a new ShareApiClient on every call, returned typed as Any.
      */

@@ -1,11 +1,11 @@
 package tw.com.quavazo.shared24h.client
 
-import functions.ZeroArgAction
+import kotlin.jvm.functions.Function0
 import tw.com.quavazo.shared24h.network.api.ShareApiClient
 
 /**
  * Returns a new ShareApiClient on each call, built from the owner's current client.
  */
-class ShareApiClientProvider(private val owner: OrderClient) : ZeroArgAction {
+class ShareApiClientProvider(private val owner: OrderClient) : Function0<Any?> {
     override fun invoke(): Any = ShareApiClient(owner.networkClient)
 }

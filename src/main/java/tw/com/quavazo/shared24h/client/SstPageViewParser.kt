@@ -1,11 +1,11 @@
 package tw.com.quavazo.shared24h.client
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.d1
+import io.ktor.http.Url
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.d0_2
 import app.shipping.SstEventVo
 import tw.com.quavazo.shared24h.network.api.CommonApi
 import tw.com.quavazo.shared24h.util.AppLogger
-import io.ktor.http.X_2
+import io.ktor.http.fullPath
 
 /**
  * 解析頁面 URL 為 Sst 事件參數（Site / SubSite）
@@ -72,10 +72,10 @@ class SstPageViewParser : BaseClient() {
 
         val cIdRegex = Regex("(C\\d+)")
 
-        fun resolvePageParams(uri: X_2, url: String): Pair<String?, String?> {
-            val domain = uri.b
-            val params = uri.e
-            val segments = uri.d
+        fun resolvePageParams(uri: Url, url: String): Pair<String?, String?> {
+            val domain = uri.host
+            val params = uri.parameters
+            val segments = uri.rawSegments
 
             // Every 24h host returns from this block, so the cart, payinfo and result checks
             // further down never apply to it.
@@ -110,11 +110,11 @@ class SstPageViewParser : BaseClient() {
                 }
             }
 
-            if (shoppingDomainRegex.matches(domain) && marketingPathRegex.matches(d1.c(uri))) {
-                return "shopping_marketing" to params.d("actId")
+            if (shoppingDomainRegex.matches(domain) && marketingPathRegex.matches(uri.fullPath)) {
+                return "shopping_marketing" to params.get("actId")
             }
 
-            if (shoppingDomainRegex.matches(domain) && activityPathRegex.matches(d1.c(uri))) {
+            if (shoppingDomainRegex.matches(domain) && activityPathRegex.matches(uri.fullPath)) {
                 return "shopping_activity" to findCIdSegment(uri)
             }
 
@@ -128,22 +128,22 @@ class SstPageViewParser : BaseClient() {
 
             if (ecvipDomainRegex.matches(domain)) {
                 // A blank actid is reported as null.
-                return "ecvip" to params.d("actid")?.takeIf { it.isNotBlank() }
+                return "ecvip" to params.get("actid")?.takeIf { it.isNotBlank() }
             }
 
-            if (sslCartPathRegex.matches(d1.c(uri))) {
+            if (sslCartPathRegex.matches(uri.fullPath)) {
                 // Only step=2 means payment; a missing, non-numeric or other step maps to the item
                 // list.
-                val step = params.d("step")?.toIntOrNull()
+                val step = params.get("step")?.toIntOrNull()
                 val siteSub = when (step) {
                     2 -> "ecssl_payment"
                     else -> "ecssl_itemList"
                 }
                 return siteSub to null
             }
-            if (payInfoPathRegex.matches(d1.c(uri))) return "ecssl_payinfo" to null
-            if (userInfoPathRegex.matches(d1.c(uri))) return "ecssl_userInfo" to null
-            if (resultPathRegex.matches(d1.c(uri))) {
+            if (payInfoPathRegex.matches(uri.fullPath)) return "ecssl_payinfo" to null
+            if (userInfoPathRegex.matches(uri.fullPath)) return "ecssl_userInfo" to null
+            if (resultPathRegex.matches(uri.fullPath)) {
                 // When "result" is absent, the first segment is returned, as with "sites" above.
                 val resultIndex = segments.indexOf("result")
                 return "ecssl_result" to segments.getOrNull(resultIndex + 1)
@@ -155,10 +155,10 @@ class SstPageViewParser : BaseClient() {
             return null to null
         }
 
-        fun findCIdSegment(uri: X_2): String? {
+        fun findCIdSegment(uri: Url): String? {
             // Returns the first segment that is entirely "C" plus digits, for example "C12345", or
             // null if none is.
-            return uri.d.firstOrNull { cIdRegex.matches(it) }
+            return uri.rawSegments.firstOrNull { cIdRegex.matches(it) }
         }
     }
 
@@ -171,7 +171,7 @@ class SstPageViewParser : BaseClient() {
     fun getPageViewParams(pageUrl: String): SstEventVo? {
         // Any exception while parsing is logged and yields null.
         return try {
-            val (site, subSite) = resolvePageParams(d1.b(pageUrl), pageUrl)
+            val (site, subSite) = resolvePageParams(Url(pageUrl), pageUrl)
             // Returns null only if both values are empty; site goes to pageType and subSite to
             // pageVersion.
             if (site.isNullOrEmpty() && subSite.isNullOrEmpty()) null

@@ -18,21 +18,21 @@ class FormDataLambda(
 
         // Text fields are added before files, which fixes the part order in the body.
         params?.forEach { (key, value) ->
-            form.a.add(FormPart(key, value, Headers.Empty))
+            form.append(FormPart(key, value, Headers.Empty))
         }
 
         byteArrayMap?.forEach { (fileName, byteArray) ->
             val partHeaders = HeadersBuilder()
             // Any name failing the "png" check is labelled image/jpeg, whatever its real type.
-            if (kotlin.text.z_2.k(fileName, "png", true)) {
-                partHeaders.k("Content-Type", "image/png")
+            if (fileName.endsWith("png", true)) {
+                partHeaders.append("Content-Type", "image/png")
             } else {
-                partHeaders.k("Content-Type", "image/jpeg")
+                partHeaders.append("Content-Type", "image/jpeg")
             }
-            partHeaders.k("Content-Disposition", "filename=$fileName")
+            partHeaders.append("Content-Disposition", "filename=$fileName")
             // Every file shares the field name FilesPic[], and the map key becomes only its
             // filename.
-            form.a.add(FormPart("FilesPic[]", byteArray, partHeaders.build()))
+            form.append(FormPart("FilesPic[]", byteArray, partHeaders.build()))
         }
     }
 }

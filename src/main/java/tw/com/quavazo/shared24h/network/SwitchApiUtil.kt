@@ -1,6 +1,5 @@
 package tw.com.quavazo.shared24h.network
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import io.ktor.http.Url
 import io.ktor.http.fullPath
 import kotlinx.serialization.builtins.MapSerializer
@@ -89,7 +88,7 @@ object SwitchApiUtil {
             if (csRegex.isNotEmpty()) {
                 prefixUrlMap[csRegex] =
                     if (csDomainList.isNotEmpty()) {
-                        l6_2.o(csDomainList).first() as String
+                        csDomainList.shuffled().first() as String
                     } else {
                         if (env == ApiEnv.DEV) {
                             "https://img.shop.example/cs/dev"
@@ -100,7 +99,7 @@ object SwitchApiUtil {
             }
             if (fsRegex.isNotEmpty()) {
                 prefixUrlMap[fsRegex] =
-                    if (fsDomainList.isNotEmpty()) l6_2.o(fsDomainList).first() as String else "https://img.shop.example/fs"
+                    if (fsDomainList.isNotEmpty()) fsDomainList.shuffled().first() as String else "https://img.shop.example/fs"
             }
             AppLogger.logDebug("SwitchApiUtil", "MAP : $prefixUrlMap")
             // An empty rule set, or any failure above, falls back to the fixed default rules.
@@ -145,7 +144,7 @@ object SwitchApiUtil {
         if (element.isNullOrEmpty()) {
             return ""
         }
-        var imageUrl = element
+        var imageUrl: String = element
         // short url
         val url = Url(imageUrl)
         val host = url.host

@@ -1,13 +1,12 @@
 package tw.com.quavazo.shared24h.util
 
 import android.webkit.CookieManager
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.b0
+import io.sentry.kotlin.multiplatform.Sentry
 import io.ktor.client.plugins.cookies.CookiesStorage
 import io.ktor.http.Cookie
 import io.ktor.http.CookieEncoding
 import io.ktor.http.Url
-import io.ktor.http.p_2
+import io.ktor.http.renderSetCookieHeader
 import io.ktor.http.parseClientCookiesHeader
 
 /**
@@ -20,20 +19,20 @@ class PlatformCookieStorage : CookiesStorage {
     override suspend fun addCookie(requestUrl: Url, cookie: Cookie) {
         AppLogger.logDebug("[ShareLib][CustomCookieStorage]", "set CustomCookieStorage Cookie, url: $requestUrl, cookie: $cookie, isDevMode: ${false}")
 
-        AppLogger.logDebug("[HttpClient CookiesStorage] addCookie url", requestUrl.i)
+        AppLogger.logDebug("[HttpClient CookiesStorage] addCookie url", requestUrl.toString())
         AppLogger.logDebug("[HttpClient CookiesStorage] addCookie cookie", cookie.toString())
         // Mirror the cookie into the WebView cookie store
-        if (cookie.f != null) {
+        if (cookie.domain != null) {
             try {
-                val url = requestUrl.i
+                val url = requestUrl.toString()
 
                 AppLogger.logDebug("[ShareLib][PlatformCookieManager] setCookie url", url)
                 AppLogger.logDebug(
                     "[ShareLib][PlatformCookieManager] setCookie originCookie", cookie.toString()
                 )
-                AppLogger.logDebug("[ShareLib][PlatformCookieManager] setCookie cookie", p_2.d(cookie))
+                AppLogger.logDebug("[ShareLib][PlatformCookieManager] setCookie cookie", renderSetCookieHeader(cookie))
                 CookieManager.getInstance().setCookie(
-                    url, p_2.d(cookie)
+                    url, renderSetCookieHeader(cookie)
                 )
             } catch (e: Exception) {
                 AppLogger.logDebug("[ShareLib][PlatformCookieManager] setCookie error", e.toString())
@@ -44,7 +43,7 @@ class PlatformCookieStorage : CookiesStorage {
     override suspend fun get(requestUrl: Url): List<Cookie> {
         AppLogger.logDebug("[ShareLib][CustomCookieStorage]", "get CustomCookieStorage Cookie, url: $requestUrl, isDevMode: ${false}")
 
-        val url = requestUrl.i
+        val url = requestUrl.toString()
         val cookieStr = try {
             // getCookie returns null when no cookie matches. The !! then throws, and the catch
             // turns that into an empty header and so an empty list.
@@ -63,7 +62,7 @@ class PlatformCookieStorage : CookiesStorage {
                     // changes only after b0.b succeeds, so a failed call is retried on the next
                     // get.
                     if (lastUserName?.equals(entry.value) != true) {
-                        b0.b(entry.value)
+                        Sentry.setUser(io.sentry.kotlin.multiplatform.protocol.User().apply { username = entry.value })
                         lastUserName = entry.value
                     }
                 } catch (e: Exception) {
@@ -79,7 +78,7 @@ class PlatformCookieStorage : CookiesStorage {
                 encoding = CookieEncoding.URI_ENCODING
             )
         }
-        AppLogger.logDebug("[HttpClient CookiesStorage] getCookie", P6_2.a(c))
+        AppLogger.logDebug("[HttpClient CookiesStorage] getCookie", c.toString())
         return c
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.util
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2
+import kotlinx.serialization.json.Json
 import remoteconfig.RemoteConfigDomainSourceJsonData
 import tw.com.quavazo.shared24h.client.CommonClient.RemoteConfigFileName
 import tw.com.quavazo.shared24h.network.HttpClientHandler
@@ -246,7 +246,7 @@ object RouteConfig {
         "books" to "book"
     )
 
-    val json = r0_2.a { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Each list is joined and compiled on every call, so list changes made by loadRemoteConfig
@@ -467,7 +467,7 @@ object RouteConfig {
             }
         } catch (ex: Exception) {
             // Only logged; no field is reset, and the exception does not reach the caller.
-            AppLogger.logError("[ShareLib][RouteUtil]", exception = ex)
+            AppLogger.logError("[ShareLib][RouteUtil]", throwable = ex)
         }
     }
 }

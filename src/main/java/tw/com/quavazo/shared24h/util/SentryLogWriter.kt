@@ -1,14 +1,14 @@
 package tw.com.quavazo.shared24h.util
 
 import co.touchlab.kermit.Severity
-import logging.d_2
-import io.sentry.kotlin.multiplatform.c_2
+import co.touchlab.kermit.LogWriter as d_2
+import io.sentry.kotlin.multiplatform.Sentry
 
 /**
  * SentryLogWriter：自定義 Kermit 日誌處理器，負責將錯誤日誌轉發至 Sentry。
  */
 internal class SentryLogWriter: d_2() {
-    override fun a(
+    override fun log(
         severity: Severity,
         message: String,
         tag: String,
@@ -18,12 +18,12 @@ internal class SentryLogWriter: d_2() {
         if (severity == Severity.Error) {
             // A given throwable is sent with the message attached through the scope. Otherwise a
             // RuntimeException wrapping the message is created, so an error is still passed to
-            // c_2.b.
+            // Sentry.captureException.
             if (throwable != null) {
-                c_2.b(SentryMessageLambda(message), throwable)
+                Sentry.captureException(throwable, SentryMessageLambda(message))
             }
             else {
-                c_2.b(SharedActions.sentryLoggerAction, RuntimeException(message))
+                Sentry.captureException(RuntimeException(message), SharedActions.sentryLoggerAction)
             }
         }
     }

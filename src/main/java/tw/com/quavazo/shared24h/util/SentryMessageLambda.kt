@@ -1,8 +1,7 @@
 package tw.com.quavazo.shared24h.util
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.N5_2
 import io.sentry.kotlin.multiplatform.SentryLevel
-import io.sentry.kotlin.multiplatform.b_2
+import io.sentry.kotlin.multiplatform.Scope as b_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SentryMessageLambda(private val message: String) : Lambda<Unit>(1), (b_2) -> Unit {
     override fun invoke(scope: b_2) {
-        scope.a.n("Logger", "KMMLogger")
-        scope.a.q(N5_2.a(SentryLevel.ERROR))
+        scope.setTag("Logger", "KMMLogger")
+        scope.level = SentryLevel.ERROR
         // A blank message is not handed to the scope. The tag and ERROR level are still set.
         if (message.isNotBlank()) {
             scope.a.l(message)

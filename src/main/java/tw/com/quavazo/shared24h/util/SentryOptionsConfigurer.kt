@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.util
 
-import io.sentry.kotlin.multiplatform.h_2
+import io.sentry.kotlin.multiplatform.SentryOptions as h_2
 import kotlin.jvm.internal.Lambda
 
 class SentryOptionsConfigurer(private val packageName: String) : Lambda<Unit>(1), (h_2) -> Unit {

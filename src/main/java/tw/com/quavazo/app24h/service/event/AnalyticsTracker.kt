@@ -5,9 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.content.edit
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A4_2
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.core.os.bundleOf
+import androidx.preference.PreferenceManager
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -33,7 +32,7 @@ import tw.com.quavazo.app24h.service.event.FirebaseEventTracking.EventEnum
 import tw.com.quavazo.app24h.service.event.FirebaseEventTracking.ScreenParamEnum
 import tw.com.quavazo.app24h.service.event.FirebaseEventTracking.UserPropertyEnum
 import tw.com.quavazo.shared24h.client.ApiClient
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 
 /**
@@ -63,7 +62,7 @@ object AnalyticsTracker : B7() {
             crashlytics.recordException(e)
         } catch (bugEx: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(bugEx)
+            bugEx.stackTraceToString()
         }
     }
 
@@ -79,7 +78,7 @@ object AnalyticsTracker : B7() {
                 analytics.setUserProperty("userId", userId)
             } catch (bugEx: Exception) {
                 val TAG = AnalyticsTracker::class.simpleName
-                u5.b(bugEx)
+                bugEx.stackTraceToString()
             }
         }
     }
@@ -92,7 +91,7 @@ object AnalyticsTracker : B7() {
             analytics.setUserProperty(name, value)
         } catch (bugEx: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(bugEx)
+            bugEx.stackTraceToString()
         }
     }
 
@@ -142,7 +141,7 @@ object AnalyticsTracker : B7() {
             }
         } catch (bugEx: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(bugEx)
+            bugEx.stackTraceToString()
         }
     }
 
@@ -151,7 +150,7 @@ object AnalyticsTracker : B7() {
      */
     suspend fun checkFirstInstall(context: Context): Boolean {
         try {
-            val prefs = A_2.a(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val prefTime = prefs.getString("appInstallTime", null)
 
             // A missing or blank stored time counts as a first install.
@@ -162,7 +161,7 @@ object AnalyticsTracker : B7() {
                 // fetched yet.
                 logEvent2(
                     EventEnum.OPEN_APP.value,
-                    A4_2.a("install_time" to 0)
+                    bundleOf("install_time" to 0)
                 )
 
                 val newTime = appInstallService.fetchInstallTime()
@@ -179,13 +178,13 @@ object AnalyticsTracker : B7() {
                 setUserProperty(UserPropertyEnum.INSTALL_STATUS.value, "installed")
                 logEvent2(
                     EventEnum.OPEN_APP.value,
-                    A4_2.a("install_time" to prefTime)
+                    bundleOf("install_time" to prefTime)
                 )
                 false
             }
         } catch (bugEx: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(bugEx)
+            bugEx.stackTraceToString()
             // Any failure reports false, the same answer as "not a first install".
             return false
         }
@@ -293,7 +292,7 @@ object AnalyticsTracker : B7() {
                     productRepository.getProductParent(id)
                 } catch (e: Exception) {
                     val TAG = AnalyticsTracker::class.simpleName
-                    u5.b(e)
+                    e.stackTraceToString()
                     null
                 }
                 if (productParent != null) {
@@ -444,7 +443,7 @@ object AnalyticsTracker : B7() {
             }
         } catch (e: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 
@@ -463,7 +462,7 @@ object AnalyticsTracker : B7() {
                 })
             } catch (bugEx: Exception) {
                 val TAG = AnalyticsTracker::class.simpleName
-                u5.b(bugEx)
+                bugEx.stackTraceToString()
             }
 
             // 2. Custom screen event with the given parameters
@@ -471,7 +470,7 @@ object AnalyticsTracker : B7() {
                 logEvent2(EventEnum.SCREEN.value, bundle)
             } catch (bugEx: Exception) {
                 val TAG = AnalyticsTracker::class.simpleName
-                u5.b(bugEx)
+                bugEx.stackTraceToString()
             }
         } else {
             val TAG = AnalyticsTracker::class.simpleName
@@ -493,7 +492,7 @@ object AnalyticsTracker : B7() {
             }
         } catch (bugEx: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(bugEx)
+            bugEx.stackTraceToString()
         }
     }
 
@@ -516,7 +515,7 @@ object AnalyticsTracker : B7() {
             }
         } catch (bugEx: Exception) {
             val TAG = AnalyticsTracker::class.simpleName
-            u5.b(bugEx)
+            bugEx.stackTraceToString()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.service.event
 
 import androidx.compose.runtime.Composer
@@ -5,7 +7,6 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.K_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.b_2
-import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.y_2
 import androidx.compose.ui.platform.V0_2
@@ -21,39 +22,39 @@ class DirectionalVisibilityModifier(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         val composerImpl = composer as ComposerImpl
-        composerImpl.b0(864928818)
+        composerImpl.startReplaceGroup(864928818)
         // Packed container size: width in the high 32 bits, height in the low 32 bits
-        val containerSize = (composerImpl.k(V0_2.t) as p1).a()
+        val containerSize = (composerImpl.consume(V0_2.t) as p1).a()
         // Height and width are re-derived only when f reports a change in containerSize or the
-        // slot holds m_2.a. Otherwise the earlier float is reused.
-        val heightChanged = composerImpl.f(containerSize)
-        var heightSlot = composerImpl.P()
-        if (heightChanged || heightSlot == m_2.a) {
+        // slot holds androidx.compose.runtime.Composer.Empty. Otherwise the earlier float is reused.
+        val heightChanged = composerImpl.changed(containerSize)
+        var heightSlot = composerImpl.rememberedValue()
+        if (heightChanged || heightSlot == androidx.compose.runtime.Composer.Empty) {
             heightSlot = (containerSize and 0xffffffffL).toInt().toFloat()
-            composerImpl.m0(heightSlot)
+            composerImpl.updateRememberedValue(heightSlot)
         }
         val containerHeight = (heightSlot as Number).toFloat()
-        val widthChanged = composerImpl.f(containerSize)
-        var widthSlot = composerImpl.P()
-        if (widthChanged || widthSlot == m_2.a) {
+        val widthChanged = composerImpl.changed(containerSize)
+        var widthSlot = composerImpl.rememberedValue()
+        if (widthChanged || widthSlot == androidx.compose.runtime.Composer.Empty) {
             widthSlot = (containerSize shr 32).toInt().toFloat()
-            composerImpl.m0(widthSlot)
+            composerImpl.updateRememberedValue(widthSlot)
         }
         val containerWidth = (widthSlot as Number).toFloat()
-        // A change of key replaces both flags with b_2.q(false), so a new key can fire onVisible
+        // A change of key replaces both flags with androidx.compose.runtime.mutableStateOf(false), so a new key can fire onVisible
         // again.
-        val visibleKeyChanged = composerImpl.g(key)
-        var visibleSlot = composerImpl.P()
-        if (visibleKeyChanged || visibleSlot == m_2.a) {
-            visibleSlot = b_2.q(false)
-            composerImpl.m0(visibleSlot)
+        val visibleKeyChanged = composerImpl.changed(key)
+        var visibleSlot = composerImpl.rememberedValue()
+        if (visibleKeyChanged || visibleSlot == androidx.compose.runtime.Composer.Empty) {
+            visibleSlot = androidx.compose.runtime.mutableStateOf(false)
+            composerImpl.updateRememberedValue(visibleSlot)
         }
         val isVisible = visibleSlot as MutableState<Boolean>
-        val triggeredKeyChanged = composerImpl.g(key)
-        var triggeredSlot = composerImpl.P()
-        if (triggeredKeyChanged || triggeredSlot == m_2.a) {
-            triggeredSlot = b_2.q(false)
-            composerImpl.m0(triggeredSlot)
+        val triggeredKeyChanged = composerImpl.changed(key)
+        var triggeredSlot = composerImpl.rememberedValue()
+        if (triggeredKeyChanged || triggeredSlot == androidx.compose.runtime.Composer.Empty) {
+            triggeredSlot = androidx.compose.runtime.mutableStateOf(false)
+            composerImpl.updateRememberedValue(triggeredSlot)
         }
         val hasTriggered = triggeredSlot as MutableState<Boolean>
         // The checks read currentOnVisible rather than onVisible, so a new lambda reaches them
@@ -62,28 +63,28 @@ class DirectionalVisibilityModifier(
         // With a positive duration, a timer is started and VisibleFractionCheck only records
         // visibility. With zero or less, the check fires the callback itself.
         if (durationMillis > 0L) {
-            composerImpl.b0(1586127369)
+            composerImpl.startReplaceGroup(1586127369)
             val visibleValue: Boolean = isVisible.value
-            val timerChanged = composerImpl.g(isVisible) or composerImpl.g(hasTriggered) or
-                composerImpl.f(durationMillis) or composerImpl.g(currentOnVisible)
-            var timerSlot = composerImpl.P()
-            if (timerChanged || timerSlot == m_2.a) {
+            val timerChanged = composerImpl.changed(isVisible) or composerImpl.changed(hasTriggered) or
+                composerImpl.changed(durationMillis) or composerImpl.changed(currentOnVisible)
+            var timerSlot = composerImpl.rememberedValue()
+            if (timerChanged || timerSlot == androidx.compose.runtime.Composer.Empty) {
                 val timer = ImpressionTimerLambda(durationMillis, currentOnVisible, isVisible, hasTriggered, null)
-                composerImpl.m0(timer)
+                composerImpl.updateRememberedValue(timer)
                 timerSlot = timer
             }
             K_2.e(visibleValue, durationMillis, timerSlot as Function2<*, *, *>, composerImpl)
         } else {
-            composerImpl.b0(1544174480)
+            composerImpl.startReplaceGroup(1544174480)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // 0.4f is part of the change key because it is the same threshold VisibleFractionCheck
         // applies.
-        val checkChanged = composerImpl.g(hasTriggered) or composerImpl.d(containerHeight) or
-            composerImpl.e(direction.ordinal) or composerImpl.d(containerWidth) or composerImpl.d(0.4f) or
-            composerImpl.f(durationMillis) or composerImpl.g(isVisible) or composerImpl.g(currentOnVisible)
-        var checkSlot = composerImpl.P()
-        if (checkChanged || checkSlot == m_2.a) {
+        val checkChanged = composerImpl.changed(hasTriggered) or composerImpl.changed(containerHeight) or
+            composerImpl.changed(direction.ordinal) or composerImpl.changed(containerWidth) or composerImpl.changed(0.4f) or
+            composerImpl.changed(durationMillis) or composerImpl.changed(isVisible) or composerImpl.changed(currentOnVisible)
+        var checkSlot = composerImpl.rememberedValue()
+        if (checkChanged || checkSlot == androidx.compose.runtime.Composer.Empty) {
             // Argument order matters: containerHeight becomes containerSize and containerWidth
             // becomes sizeLimit in VisibleFractionCheck.
             val check = VisibleFractionCheck(
@@ -95,11 +96,11 @@ class DirectionalVisibilityModifier(
                 hasTriggered,
                 isVisible
             )
-            composerImpl.m0(check)
+            composerImpl.updateRememberedValue(check)
             checkSlot = check
         }
         val positionedModifier = y_2.n(modifier, checkSlot as Function1<*, *>)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return positionedModifier
     }
 }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.service.event
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -37,9 +38,9 @@ public object ECDMPEventTrackingVoSerializer : GeneratedSerializer<ECDMPEventTra
     val stringSerializer = StringSerializer
     // Slots 0, 6 and 8 (bundleId, utm, referer) are the nullable elements, matching the nullable
     // decode and encode calls below; the rest are plain strings.
-    return arrayOf(c_2.b(stringSerializer), stringSerializer, stringSerializer,
-        stringSerializer, stringSerializer, stringSerializer, c_2.b(stringSerializer),
-        stringSerializer, c_2.b(stringSerializer), stringSerializer)
+    return arrayOf(stringSerializer.nullable, stringSerializer, stringSerializer,
+        stringSerializer, stringSerializer, stringSerializer, stringSerializer.nullable,
+        stringSerializer, stringSerializer.nullable, stringSerializer)
   }
 
   override fun deserialize(decoder: Decoder): ECDMPEventTrackingVo {

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service.event
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlin.jvm.internal.Reflection
 import tw.com.quavazo.app24h.logParamsEvent
 import tw.com.quavazo.app24h.service.AppState
@@ -24,7 +24,7 @@ object EventLogger {
             }
         } catch (e2: Exception) {
             // All exceptions stop here, so callers never see a logging failure.
-            n0_2.C(Reflection.factory, EventLogger::class.java, e2)
+            AppLogger.logError(EventLogger::class.java.simpleName, null, e2)
         }
     }
 }

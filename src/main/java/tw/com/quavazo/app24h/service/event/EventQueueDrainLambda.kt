@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.service.event
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
@@ -23,7 +22,7 @@ suspend fun CoroutineScope.drainEventQueue() {
             throw ce // 确保协程取消正确传播
         } catch (e: Exception) {
             // Any other failure is reported and the next event is still processed.
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 }

@@ -1,9 +1,7 @@
 package tw.com.quavazo.app24h.service.event
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.preference.PreferenceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +18,7 @@ import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.util.ImageUtils
 import tw.com.quavazo.shared24h.client.ApiClient
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.util.RouteConfig
 
@@ -59,7 +57,7 @@ object EventTracker {
             }
 
             is ProductSource -> {
-                val ids = l6_2.i(id)
+                val ids = listOf(id)
                 val priceMap = productRepository.fetchProductCards(ids)
                 val price = priceMap?.get(id)
                 if (price != null) params["categ_code"] = price.store
@@ -102,7 +100,7 @@ object EventTracker {
                 logMapEvent(params, "venraas", action)
             }
         } catch (t: Exception) {
-            u5.b(t)
+            t.stackTraceToString()
         }
     }
 
@@ -156,7 +154,7 @@ object EventTracker {
             }
 
             is ProductSource -> {
-                val ids = l6_2.i(id)
+                val ids = listOf(id)
                 val priceMap = productRepository.fetchProductCards(ids)
                 val price = priceMap?.get(id)
                 if (price != null) params["categ_code"] = price.store
@@ -205,7 +203,7 @@ object EventTracker {
             }
 
             is ProductSource -> {
-                val ids = l6_2.i(id)
+                val ids = listOf(id)
                 val priceMap = productRepository.fetchProductCards(ids)
                 val price = priceMap?.get(id)
                 if (price != null) params["categ_code"] = price.store
@@ -265,7 +263,7 @@ object EventTracker {
     fun getVenSessionId(context: Context): String {
         return try {
             var ret: String? = null
-            val preferences = A_2.a(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // session id 與到期時間以 "@@" 串接保存
             val str =
                 preferences.getString("venRaaSSessionId", "")?.split("@@")
@@ -287,7 +285,7 @@ object EventTracker {
             }
             ret
         } catch (t: Exception) {
-            u5.b(t)
+            t.stackTraceToString()
             // This fallback id is not saved, so the next call reads the stored value again.
             UUID.randomUUID().toString()
         }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.service.event
 import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -73,7 +73,7 @@ object EventTracker3 : B7() {
         } catch (e: Exception) {
             // Failures, including from building common parameters, are reported here and not
             // rethrown.
-            n0_2.C(EventTracker3::class, e)
+            AppLogger.logError(EventTracker3::class.java.simpleName, null, e)
         }
     }
 
@@ -86,7 +86,7 @@ object EventTracker3 : B7() {
             // Returns before the post finishes; send errors are caught inside sendEvents.
             scope.launch { sendEvents(context, listOf(data)) }
         } catch (e: Exception) {
-            n0_2.C(EventTracker3::class, e)
+            AppLogger.logError(EventTracker3::class.java.simpleName, null, e)
         }
     }
 
@@ -142,7 +142,7 @@ object EventTracker3 : B7() {
             trackEvent(context, "addToCart", combined)
 
         } catch (e: Exception) {
-            n0_2.C(EventTracker3::class, e)
+            AppLogger.logError(EventTracker3::class.java.simpleName, null, e)
         }
     }
 

@@ -3,8 +3,7 @@ package tw.com.quavazo.app24h.service.event
 import android.os.Bundle
 import com.facebook.LoggingBehavior
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -17,25 +16,15 @@ object FacebookEventLogger : B7() {
      * Must be assigned before any log call; otherwise the access throws inside the try, the
      * exception is caught and the event is not logged.
      */
-    lateinit var eventsLogger: y2.c_2
+    lateinit var eventsLogger: com.facebook.appevents.AppEventsLogger
 
     init {
-        H2.w_2.j = true
+        com.facebook.FacebookSdk.setIsDebugEnabled(true)
 
         // Add APP_EVENTS to the logging behaviors
-        val behavior: LoggingBehavior = LoggingBehavior.APP_EVENTS
-        val set: MutableSet<LoggingBehavior> = H2.w_2.b
         // Additions are made while holding the set's lock. When GRAPH_API_DEBUG_INFO is on,
         // GRAPH_API_DEBUG_WARNING is turned on with it.
-        synchronized(set) {
-            set.add(behavior)
-            if (set.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO) && !set.contains(
-                    LoggingBehavior.GRAPH_API_DEBUG_WARNING
-                )
-            ) {
-                set.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-            }
-        }
+        com.facebook.FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }
 
     /**
@@ -49,7 +38,7 @@ object FacebookEventLogger : B7() {
         try {
             FacebookEventLogger::class.simpleName
             "logEvent($eventName, $valueToSum, $parameters)"
-            (eventsLogger.b as I2.g_2).d(eventName, valueToSum, parameters)
+            eventsLogger.logEvent(eventName, valueToSum, parameters)
 
             // The same event is also recorded through logBundleEvent, but only for a logged-in
             // member.
@@ -57,7 +46,7 @@ object FacebookEventLogger : B7() {
                 logBundleEvent("facebook", eventName, parameters)
             }
         } catch (e: Exception) {
-            n0_2.C(k_2.a, FacebookEventLogger::class.java, e)
+            AppLogger.logError(FacebookEventLogger::class.java.simpleName, null, e)
         }
     }
 
@@ -70,13 +59,13 @@ object FacebookEventLogger : B7() {
         try {
             FacebookEventLogger::class.simpleName
             "logEvent($eventName, $parameters)"
-            (eventsLogger.b as I2.g_2).e(eventName, parameters)
+            eventsLogger.logEvent(eventName, parameters)
 
             if (AppState.isMemberLoggedIn()) {
                 logBundleEvent("facebook", eventName, parameters)
             }
         } catch (e: Exception) {
-            n0_2.C(k_2.a, FacebookEventLogger::class.java, e)
+            AppLogger.logError(FacebookEventLogger::class.java.simpleName, null, e)
         }
     }
 
@@ -105,7 +94,7 @@ object FacebookEventLogger : B7() {
                 }
             }
         } catch (e: Exception) {
-            n0_2.C(k_2.a, FacebookEventLogger::class.java, e)
+            AppLogger.logError(FacebookEventLogger::class.java.simpleName, null, e)
         }
     }
 

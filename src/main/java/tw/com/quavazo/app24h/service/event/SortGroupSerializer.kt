@@ -1,5 +1,5 @@
 // The plugin's descriptor and primitive serializers are internal to the library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package tw.com.quavazo.app24h.service.event
 

@@ -5,8 +5,7 @@ import android.os.Bundle
 import androidx.core.content.edit
 import app.shipping.SstEventDetailVo
 import app.shipping.SstEventPlacementVo
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +42,7 @@ import tw.com.quavazo.app24h.util.ReflectiveJsonSerializer
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CommonClient.EventType
 import tw.com.quavazo.shared24h.client.DetailFetcher
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.util.RouteConfig
 import java.util.UUID
@@ -82,12 +81,12 @@ internal object SstEventTracker : B7() {
             try {
                 // Refreshing the last active time on every event keeps the 30-minute session
                 // window in resolveSessionId open.
-                val prefs = A_2.a(appContext)
+                val prefs = PreferenceManager.getDefaultSharedPreferences(appContext)
                 prefs.edit {
                     putLong("sstLastActiveTime", System.currentTimeMillis())
                 }
             } catch (e: Exception) {
-                u5.b(e)
+                e.stackTraceToString()
             }
 
             params.pageId = pageId
@@ -111,7 +110,7 @@ internal object SstEventTracker : B7() {
                 requestMap.logMapEvent("sst", eventName)
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 
@@ -134,12 +133,12 @@ internal object SstEventTracker : B7() {
             }
 
             try {
-                val prefs = A_2.a(appContext)
+                val prefs = PreferenceManager.getDefaultSharedPreferences(appContext)
                 prefs.edit {
                     putLong("sstLastActiveTime", System.currentTimeMillis())
                 }
             } catch (e: Exception) {
-                u5.b(e)
+                e.stackTraceToString()
             }
 
             commonClient.sendEvent(EventType.SST, eventName, merged)
@@ -147,7 +146,7 @@ internal object SstEventTracker : B7() {
                 merged.logMapEvent("sst", eventName)
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 
@@ -182,7 +181,7 @@ internal object SstEventTracker : B7() {
                 enqueueEvent("pageView", paramsMap)
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 
@@ -393,7 +392,7 @@ internal object SstEventTracker : B7() {
 
     suspend fun resolveSessionId(): String? {
         return try {
-            val prefs = A_2.a(appContext)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(appContext)
             val incomingSessionId: String? = null
             val currentUid = LoginManager.prepareAccountCancellationBody().xid ?: ""
             val cachedSessionId = prefs.getString("sstSessionId", "")
@@ -452,7 +451,7 @@ internal object SstEventTracker : B7() {
             sendSstEvent("sessionStart", null, newSessionId)
             newSessionId
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             null
         }
     }
@@ -508,7 +507,7 @@ internal object SstEventTracker : B7() {
                         val products = productClient.fetchProducts(listOf(productId))
                         pageName = products?.get(productId)?.name ?: ""
                     } catch (e: Exception) {
-                        u5.b(e)
+                        e.stackTraceToString()
                     }
                 }
                 PageInfo(pageType = "prod", pageId = productId, pageName = pageName)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.service.event
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.service.event
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.y_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
 
 class VisibleFractionCheck(
     val containerSize: Float,
@@ -44,7 +43,7 @@ class VisibleFractionCheck(
                     if (visibleRange <= 0f) {
                         0.0f
                     } else {
-                        U6_2.e(visibleHeight / visibleRange, 0F, 1.0F)
+                        visibleHeight / visibleRange.coerceIn(0F, 1.0F)
                     }
                 }
                 VisibleDirection.HORIZONTAL -> {
@@ -61,7 +60,7 @@ class VisibleFractionCheck(
                         if (fullWidth <= 0.0f) {
                             0.0f
                         } else {
-                            U6_2.e(clippedWidth / fullWidth, 0F, 1.0F)
+                            clippedWidth / fullWidth.coerceIn(0F, 1.0F)
                         }
                     }
                 }

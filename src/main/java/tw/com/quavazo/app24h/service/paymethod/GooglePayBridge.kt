@@ -1,19 +1,17 @@
 package tw.com.quavazo.app24h.service.paymethod
 
-import R3.u
+import tw.com.quavazo.shared24h.util.AppLogger
 
 import android.content.Context
 import android.net.Uri
 
 import com.google.android.gms.common.Feature
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import com.google.android.gms.wallet.CardRequirements
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentMethodTokenizationParameters
 import com.google.android.gms.wallet.TransactionInfo
 
-import kotlin.jvm.internal.k_2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +40,7 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
                 com.google.android.gms.common.api.e_2.c
             )
         } catch (ex: Exception) {
-            n0_2.C(k_2.a, GooglePayBridge::class.java, ex)
+            AppLogger.logError(GooglePayBridge::class.java.simpleName, null, ex)
         }
     }
 
@@ -77,7 +75,7 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
             transactionInfo.a = 3
             transactionInfo.b = totalPrice
             transactionInfo.c = currencyCode
-            u.e(currencyCode, "currencyCode must be set!")
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(currencyCode, "currencyCode must be set!")
             val totalPriceStatus = transactionInfo.a
             if (totalPriceStatus != 1) {
                 if (totalPriceStatus != 2) {
@@ -85,17 +83,11 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
                         throw IllegalArgumentException("totalPriceStatus must be set to one of WalletConstants.TotalPriceStatus!")
                     }
                 } else {
-                    u.e(
-                        transactionInfo.b,
-                        "An estimated total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_ESTIMATED!"
-                    )
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(transactionInfo.b, "An estimated total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_ESTIMATED!")
                 }
             }
             if (transactionInfo.a == 3) {
-                u.e(
-                    transactionInfo.b,
-                    "An final total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_FINAL!"
-                )
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(transactionInfo.b, "An final total price must be set if totalPriceStatus is set to WalletConstants.TOTAL_PRICE_STATUS_FINAL!")
             }
             paymentDataRequest.w = transactionInfo
 
@@ -112,25 +104,19 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
             val cardRequirements = CardRequirements()
             cardRequirements.b = true
             val allowedCardNetworks: Collection<Int> = listOf(1, 5, 4, 3)
-            u.b(
-                !allowedCardNetworks.isEmpty(),
-                "allowedCardNetworks can't be null or empty! You must provide a valid value from WalletConstants.CardNetwork."
-            )
+            com.google.android.gms.common.internal.Preconditions.checkArgument(!allowedCardNetworks.isEmpty(), "allowedCardNetworks can't be null or empty! You must provide a valid value from WalletConstants.CardNetwork.")
             if (cardRequirements.a == null) {
                 cardRequirements.a = ArrayList()
             }
             // The list literal is non-empty, so both network checks pass.
             cardRequirements.a.addAll(allowedCardNetworks)
-            u.h(
-                cardRequirements.a,
-                "Allowed card networks must be non-empty! You can set it through addAllowedCardNetwork() or addAllowedCardNetworks() in the CardRequirements Builder."
-            )
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(cardRequirements.a, "Allowed card networks must be non-empty! You can set it through addAllowedCardNetwork() or addAllowedCardNetworks() in the CardRequirements Builder.")
             paymentDataRequest.c = cardRequirements
 
             val tokenizationParameters = PaymentMethodTokenizationParameters()
             tokenizationParameters.a = 3
-            u.e("publicKey", "Tokenization parameter name must not be empty")
-            u.e(publicKey, "Tokenization parameter value must not be empty")
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty("publicKey", "Tokenization parameter name must not be empty")
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(publicKey, "Tokenization parameter value must not be empty")
             // publicKey is stored under the key "publicKey". Both name and value were checked
             // non-empty just above.
             tokenizationParameters.b.putString("publicKey", publicKey)
@@ -139,13 +125,10 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
             // When both y and z are null, p, c, v and w must be set, and all of them were assigned
             // above.
             if (paymentDataRequest.y == null && paymentDataRequest.z == null) {
-                u.h(
-                    paymentDataRequest.p,
-                    "Allowed payment methods must be set! You can set it through addAllowedPaymentMethod() or addAllowedPaymentMethods() in the PaymentDataRequest Builder."
-                )
-                u.h(paymentDataRequest.c, "Card requirements must be set!")
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(paymentDataRequest.p, "Allowed payment methods must be set! You can set it through addAllowedPaymentMethod() or addAllowedPaymentMethods() in the PaymentDataRequest Builder.")
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(paymentDataRequest.c, "Card requirements must be set!")
                 if (paymentDataRequest.v != null) {
-                    u.h(paymentDataRequest.w, "Transaction info must be set if paymentMethodTokenizationParameters is set!")
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(paymentDataRequest.w, "Transaction info must be set if paymentMethodTokenizationParameters is set!")
                 }
             }
 
@@ -162,7 +145,7 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
                 resultState.value = result
             }
         } catch (ex: Exception) {
-            n0_2.C(k_2.a, GooglePayBridge::class.java, ex)
+            AppLogger.logError(GooglePayBridge::class.java.simpleName, null, ex)
         }
     }
 
@@ -191,7 +174,7 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
                 callback.invoke(String.format("javascript:%s(%s)", functionName, completedTask.result))
             }
         } catch (ex: Exception) {
-            n0_2.C(k_2.a, GooglePayBridge::class.java, ex)
+            AppLogger.logError(GooglePayBridge::class.java.simpleName, null, ex)
             // On any exception the page is answered with 0, so the JS side always gets a reply.
             callback.invoke(String.format("javascript:%s(%s)", functionName, 0))
         }

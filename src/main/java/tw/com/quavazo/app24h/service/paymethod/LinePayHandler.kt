@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import com.google.common.reflect.I_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class LinePayHandler(
             // Assigned last, so any failure above leaves tpdLinePay unset.
             tpdLinePay = linePay
         } catch (e: Exception) {
-            n0_2.C(LinePayHandler::class, e)
+            AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
         }
     }
 
@@ -61,7 +61,7 @@ class LinePayHandler(
                 JsCallbackBridge(this, callback),
                 JsCallbackBridge(this, callback))
         } catch (e: Exception) {
-            n0_2.C(LinePayHandler::class, e)
+            AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
         }
     }
 
@@ -97,7 +97,7 @@ class LinePayHandler(
                 )
             )
         } catch (e: Exception) {
-            n0_2.C(LinePayHandler::class, e)
+            AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
         }
     }
 
@@ -131,7 +131,7 @@ class LinePayHandler(
 
             closeInAppCallback = cancelCallback
         } catch (e: Exception) {
-            n0_2.C(LinePayHandler::class, e)
+            AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
             return
         }
 
@@ -154,7 +154,7 @@ class LinePayHandler(
                 JSONObject(pairs.toMap()).toString()
             )
         } catch (e: Exception) {
-            n0_2.C(LinePayHandler::class, e)
+            AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
         }
     }
 

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.service.paymethod
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,7 +80,7 @@ abstract class PaymentHandler {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(intent)
                     } catch (e: Exception) {
-                        javaClass.simpleName.l("linePay fail => " + u5.b(e))
+                        javaClass.simpleName.l("linePay fail => " + e.stackTraceToString())
                         javaClass.simpleName.l("redirectPaymentUrl fail => $paymentUrl")
                         ApiClient().logPayment("redirectPaymentUrl_fail_" + paymentUrl)
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.A8_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class PlusPayHandler(
         try {
             tpdPlusPay = A8_2(context)
         } catch (e: Exception) {
-            n0_2.C(PlusPayHandler::class, e)
+            AppLogger.logError(PlusPayHandler::class.java.simpleName, null, e)
         }
     }
 
@@ -40,7 +40,7 @@ class PlusPayHandler(
                 PlusPayPrimeCallback(this, callback)
             )
         } catch (e: Exception) {
-            n0_2.C(PlusPayHandler::class, e)
+            AppLogger.logError(PlusPayHandler::class.java.simpleName, null, e)
         }
     }
 
@@ -57,7 +57,7 @@ class PlusPayHandler(
                 )
             )
         } catch (e: Exception) {
-            n0_2.C(PlusPayHandler::class, e)
+            AppLogger.logError(PlusPayHandler::class.java.simpleName, null, e)
         }
     }
 
@@ -113,11 +113,11 @@ class PlusPayHandler(
                     "javascript:location.href = '%s'", jsSafeUrl
                 )
             } catch (e: Exception) {
-                n0_2.C(PlusPayHandler::class, e)
+                AppLogger.logError(PlusPayHandler::class.java.simpleName, null, e)
             }
         } catch (e: Exception) {
             // A null URI or blank query ends here, so the page gets neither call.
-            n0_2.C(PlusPayHandler::class, e)
+            AppLogger.logError(PlusPayHandler::class.java.simpleName, null, e)
         }
     }
 

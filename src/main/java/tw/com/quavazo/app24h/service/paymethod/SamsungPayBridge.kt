@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.G7_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import kotlin.jvm.internal.ReflectionFactory
@@ -51,7 +51,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
             val partnerInfo = PartnerInfo("YOUR_SAMSUNG_PAY_SERVICE_ID", bundle)
             samsungPay = SamsungPayService(context, partnerInfo)
         } catch (e: Exception) {
-            n0_2.C(ReflectionFactory(), SamsungPayBridge::class.java, e)
+            AppLogger.logError(SamsungPayBridge::class.java.simpleName, null, e)
         }
     }
     /**
@@ -64,7 +64,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
                 PayResultCallback(this, callback)
             )
         } catch (e: Exception) {
-            n0_2.C(ReflectionFactory(), SamsungPayBridge::class.java, e)
+            AppLogger.logError(SamsungPayBridge::class.java.simpleName, null, e)
             callback.invoke(
                 String.format(
                     "javascript:%s(%s)",
@@ -105,7 +105,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
                 PrimeResultCallback(this, callback),
             )
         } catch (e: Exception) {
-            n0_2.C(ReflectionFactory(), SamsungPayBridge::class.java, e)
+            AppLogger.logError(SamsungPayBridge::class.java.simpleName, null, e)
             // The failure payload has success false, an empty status and the exception message.
             callback.invoke(
                 String.format(

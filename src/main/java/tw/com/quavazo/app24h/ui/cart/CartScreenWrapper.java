@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.cart;
 
-import androidx.navigation.m_2;
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.C7_2;
 
@@ -13,7 +12,7 @@ import util.KotlinUnitHolder;
 public final class CartScreenWrapper implements TwoArgAction {
     public final int variant;
     public final String cartEntry;
-    public final m_2 navController;
+    public final androidx.navigation.NavBackStackEntry navController;
     public final ZeroArgAction onBack;
     public final OneArgAction onPaySuccess;
     public final String title;
@@ -23,7 +22,7 @@ public final class CartScreenWrapper implements TwoArgAction {
      * changedFlags comes from the first int argument and variant from the second, so swapping them
      * at construction silently changes behaviour.
      */
-    public CartScreenWrapper(String cartEntry, m_2 navController, ZeroArgAction onBack, OneArgAction onPaySuccess, String title, int i, int i2) {
+    public CartScreenWrapper(String cartEntry, androidx.navigation.NavBackStackEntry navController, ZeroArgAction onBack, OneArgAction onPaySuccess, String title, int i, int i2) {
         this.variant = i2;
         this.cartEntry = cartEntry;
         this.navController = navController;
@@ -40,23 +39,23 @@ public final class CartScreenWrapper implements TwoArgAction {
                 androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer)composer;
                 ((Integer)obj).intValue();
                 String string = this.cartEntry;
-                m_2 nav = this.navController;
+                androidx.navigation.NavBackStackEntry nav = this.navController;
                 ZeroArgAction zeroArgAction = this.onBack;
                 OneArgAction oneArgAction = this.onPaySuccess;
                 String string2 = this.title;
                 // Recompose the screen with the updated change flags
-                int updatedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 C7_2.a(string, nav, zeroArgAction, oneArgAction, string2, composer1, updatedFlags);
                 break;
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer)composer;
                 ((Integer)obj).intValue();
                 String string3 = this.cartEntry;
-                m_2 nav2 = this.navController;
+                androidx.navigation.NavBackStackEntry nav2 = this.navController;
                 ZeroArgAction zeroArgAction2 = this.onBack;
                 OneArgAction oneArgAction2 = this.onPaySuccess;
                 String title2 = this.title;
-                int updatedFlags2 = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 C7_2.a(string3, nav2, zeroArgAction2, oneArgAction2, title2, composer3, updatedFlags2);
                 break;
         }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 import function.OneArgAction;
 import function.ZeroArgAction;
 
-import kotlin.text.z_2;
 
 import tw.com.quavazo.app24h.navigation.WebViewDest;
 import tw.com.quavazo.app24h.service.NavigationState;
@@ -39,13 +38,13 @@ public final class CartWebLinkHandler implements OneArgAction {
         MutableState currentWebView = webViewState;
         String webLink = (String) link;
         // A null link skips all parsing and goes straight to onFallback.
-        if (webLink != null && !kotlin.text.s_2.N(webLink)) {
+        if (webLink != null && !kotlin.text.StringsKt.isBlank(webLink)) {
             // 1. 去除空格與 javascript:location.href= 前綴
-            String cleanUrl = new kotlin.text.Regex("^javascript:location.href=('|\")", kotlin.text.RegexOption.IGNORE_CASE).replace(z_2.r(webLink, " ", ""), "");
+            String cleanUrl = new kotlin.text.Regex("^javascript:location.href=('|\")", kotlin.text.RegexOption.IGNORE_CASE).replace(kotlin.text.StringsKt.replace$default(webLink, " ", "", false, 4, null), "");
             // 2. 再去除結尾的單引號或雙引號
             cleanUrl = new kotlin.text.Regex("('|\")$").replace(cleanUrl, "");
             // 3. 判斷是否為網頁連結
-            if (z_2.u(cleanUrl,"https://", true) || z_2.u(cleanUrl,"http://", true)) {
+            if (kotlin.text.StringsKt.startsWith(cleanUrl, "https://", true) || kotlin.text.StringsKt.startsWith(cleanUrl, "http://", true)) {
                 final NavigationVo nav = NavigationState.fromUrl(cleanUrl, null, 6);
 
                 // Set on nav before navigate.invoke so the navigation receives the pop target and
@@ -54,7 +53,7 @@ public final class CartWebLinkHandler implements OneArgAction {
                 nav.inclusive = true;
                 navigate.invoke(nav);
             } else {
-                if (z_2.u(cleanUrl,"javascript:", true)) {
+                if (kotlin.text.StringsKt.startsWith(cleanUrl, "javascript:", true)) {
                     final WebView sshWebView = (WebView) currentWebView.getValue();
                     // With no WebView held, the script is dropped, but the variant check below
                     // still runs.

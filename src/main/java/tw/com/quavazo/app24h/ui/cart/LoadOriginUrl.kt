@@ -1,13 +1,12 @@
 package tw.com.quavazo.app24h.ui.cart
 
 import androidx.compose.runtime.MutableState
-import androidx.navigation.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tw.com.quavazo.shared24h.client.EndpointResolver
 
 class LoadOriginUrl(
-    private val navBackStackEntry: m_2,
+    private val navBackStackEntry: androidx.navigation.NavBackStackEntry,
     private val popReturnResult: String,
     private val devToolClient: EndpointResolver,
     private val originUrl: MutableState<String>,

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.cart
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.datastore.core.n0_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 
@@ -21,7 +20,6 @@ class OpenBrowserUrl(
             CommonComposables.openUrlExternally(
                 context,
                 browserUrl.value,
-                n0_2(coroutineScope, 2),
             )
         } finally {
             // The URL is consumed even if opening it fails

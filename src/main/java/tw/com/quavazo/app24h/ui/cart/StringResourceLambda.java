@@ -19,16 +19,16 @@ public final class StringResourceLambda implements ZeroArgAction {
         switch (variant) {
             case 0:
                 String text = this.initialValue;
-                return androidx.compose.runtime.b_2.q(text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 String text1 = this.initialValue;
-                return androidx.compose.runtime.b_2.q(text1);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(text1, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 String text2 = this.initialValue;
-                return androidx.compose.runtime.b_2.q(text2);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(text2, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 String text3 = this.initialValue;
-                return androidx.compose.runtime.b_2.q(text3);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(text3, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories
 
-import androidx.compose.foundation.lazy.B_2
-import androidx.compose.runtime.c0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.event.Slot
@@ -20,8 +18,8 @@ class BreadcrumbAction : (() -> Unit) {
         position: Int,
         category: CategoriesVo,
         scope: CoroutineScope,
-        scrollState: B_2,
-        columnHeight: c0_2,
+        scrollState: androidx.compose.foundation.lazy.LazyListState,
+        columnHeight: androidx.compose.runtime.MutableIntState,
     ) { caseIndex = 0
         source = onSelect
         index = position
@@ -58,7 +56,7 @@ class BreadcrumbAction : (() -> Unit) {
                 // same captured position.
                 onSelect(position, value as CategoriesVo)
                 (list as CoroutineScope).launch {
-                    ScrollToItemCoroutine(action as B_2, position, page as c0_2).run()
+                    ScrollToItemCoroutine(action as androidx.compose.foundation.lazy.LazyListState, position, page as androidx.compose.runtime.MutableIntState).run()
                 }
             }
             else -> {

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.categories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.CategorySortComparator
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +72,7 @@ class CategoriesViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             CategoriesViewModel::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             // Set after every attempt, including failures and empty results, so it means "tried"
             // rather than "has data".

@@ -11,13 +11,14 @@ import androidx.compose.ui.layout.V_2
 import androidx.compose.ui.layout.Y_2
 import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
 
 // Shared composable lambda body; `kind` selects which lambda this instance runs.
 class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -342,9 +343,9 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val impl = composer as s_2
                 if (impl.S(changed and 1, parametersChanged)) {
                     val modifier = androidx.compose.ui.p_2.a
-                    // The spacing is scaled through AppScreen.DEFAULT, so it follows the same
+                    // The spacing is scaled through AppScreen.designWidth, so it follows the same
                     // scaling as the other screen dimensions.
-                    ComposeUtilsKt.VerticalSpacer(16, AppScreen.DEFAULT, modifier, impl)
+                    ComposeUtilsKt.VerticalSpacer(16, AppScreen.designWidth, modifier, impl)
                 } else {
                     impl.V()
                 }
@@ -376,7 +377,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val modifier = androidx.compose.foundation.layout.e_2.G(
                         androidx.compose.foundation.y_2.h(y0_2.c, AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.z_2.a),
-                        NavUtilsKt.scaledDp(20, AppScreen.DEFAULT), 0.0f, 2
+                        scaledDp(20, AppScreen.designWidth), 0.0f, 2
                     )
                     val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.p, false)
                     val hashCode = impl.T.hashCode()
@@ -430,7 +431,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val modifier = androidx.compose.foundation.layout.e_2.G(
                         androidx.compose.foundation.y_2.h(y0_2.c, AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.z_2.a),
-                        NavUtilsKt.scaledDp(20, AppScreen.DEFAULT), 0.0f, 2
+                        scaledDp(20, AppScreen.designWidth), 0.0f, 2
                     )
                     val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.p, false)
                     // This follows the same node sequence as kind 23. Any change there needs the

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories;
 /**
  * Turns a list position into a key built from the item's id and that same position.
  */
-public final class CategoryKeyFunction implements functions.ValueCallback2 {
+public final class CategoryKeyFunction implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 
@@ -35,6 +35,6 @@ public final class CategoryKeyFunction implements functions.ValueCallback2 {
                 str = ((CategoriesItemVo) this.state.brandItems.get(intValue)).id;
                 break;
         }
-        return androidx.datastore.preferences.protobuf.e_2.q(str, intValue, "_");
+        return tw.com.quavazo.app24h.util.RouteParams.itemKey(str, intValue, "_");
     }
 }

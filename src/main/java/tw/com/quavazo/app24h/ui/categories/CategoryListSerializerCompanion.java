@@ -1,12 +1,12 @@
 package tw.com.quavazo.app24h.ui.categories;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CategoryListSerializerCompanion {
     /**
      * Returns the shared CategoriesItemVoSerializer.INSTANCE on every call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CategoriesItemVoSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories;
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2;
 
-import h7.a_2;
-import h7.l_2;
 
-import U6.u;
 
 import tw.com.quavazo.app24h.navigation.AddAddressRoute;
 import tw.com.quavazo.app24h.navigation.CartRoute;
@@ -21,15 +17,15 @@ import tw.com.quavazo.app24h.service.NavigationState;
 import tw.com.quavazo.app24h.service.NavigationVo;
 
 // Callback lambda; the action index selects the value handed to the callback.
-public final class CategoryNavigator implements a_2 {
-    public final l_2 callback;
+public final class CategoryNavigator implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int action;
 
     /**
      * Any action outside 0 to 28, including negative values, falls to the default branch and opens
      * my coupons.
      */
-    public CategoryNavigator(int action, l_2 cb) {
+    public CategoryNavigator(int action, kotlin.jvm.functions.Function1 cb) {
         this.action = action;
         this.callback = cb;
     }
@@ -49,7 +45,7 @@ public final class CategoryNavigator implements a_2 {
             case 2:
                 // Only branches that pass an argument map end with 30; branches that pass null
                 // there end with 31.
-                this.callback.invoke(NavRoute.createNavVo$default(HistoryDestination.INSTANCE, n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.callback.invoke(NavRoute.createNavVo$default(HistoryDestination.INSTANCE, new kotlin.Pair("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 3:
                 this.callback.invoke(NavRoute.createNavVo$default(ContactUsRoute.INSTANCE, null, null, null, false, 31));
@@ -60,18 +56,18 @@ public final class CategoryNavigator implements a_2 {
                 this.callback.invoke(NavigationVo.copy$default(initialVo, null, 49151));
                 break;
             case 5:
-                NavigationVo eticketVo = NavRoute.createNavVo$default(ETicketDestination.INSTANCE, n0_2.s(1, "tabIndex"), null, null, false, 30);
+                NavigationVo eticketVo = NavRoute.createNavVo$default(ETicketDestination.INSTANCE, new kotlin.Pair("tabIndex", 1), null, null, false, 30);
                 this.callback.invoke(eticketVo);
                 break;
             case 6:
-                NavigationVo qaVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, n0_2.s(0, "defaultTabIndex"), null, null, false, 30);
+                NavigationVo qaVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, new kotlin.Pair("defaultTabIndex", 0), null, null, false, 30);
                 this.callback.invoke(qaVo);
                 break;
             case 7:
                 this.callback.invoke(Boolean.TRUE);
                 break;
             case 8:
-                NavigationVo quickAccessVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, n0_2.s(0, "defaultTabIndex"), null, null, false, 30);
+                NavigationVo quickAccessVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, new kotlin.Pair("defaultTabIndex", 0), null, null, false, 30);
                 this.callback.invoke(quickAccessVo);
                 break;
             case 9:
@@ -83,13 +79,13 @@ public final class CategoryNavigator implements a_2 {
             case 11:
                 // Only this branch tolerates a null callback; every other action throws
                 // NullPointerException if callback is null.
-                l_2 optionalCallback = this.callback;
+                kotlin.jvm.functions.Function1 optionalCallback = this.callback;
                 if (optionalCallback != null) {
                     optionalCallback.invoke(false);
                 }
 
                 // Returns early, but with the same value as the shared return below.
-                return u.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.callback.invoke("product-card");
                 break;
@@ -127,7 +123,7 @@ public final class CategoryNavigator implements a_2 {
                 break;
             case 22:
                 String url = "https://m.shop.example/beta.php";
-                NavigationVo webVo = NavRoute.createNavVo$default(WebViewDest.INSTANCE, androidx.datastore.preferences.protobuf.e_2.s("url", url), null, null, false, 30);
+                NavigationVo webVo = NavRoute.createNavVo$default(WebViewDest.INSTANCE, new kotlin.Pair("url", url), null, null, false, 30);
                 this.callback.invoke(webVo);
                 break;
             case 23:
@@ -159,6 +155,6 @@ public final class CategoryNavigator implements a_2 {
                 this.callback.invoke(myCouponsVo);
         }
 
-        return u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

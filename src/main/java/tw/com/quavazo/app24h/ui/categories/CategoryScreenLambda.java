@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories;
 
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2;
-import text.KotlinUnitHolder;
+import kotlin.Unit;
 import text.SimilarProductsSerializer;
 import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt;
 import tw.com.quavazo.app24h.ui.customer.order.OrderDetailProd;
@@ -16,7 +16,7 @@ import tw.com.quavazo.app24h.ui.product.ProductSection;
  * Slots are cast back per branch, so the types a constructor stores must match the casts of the
  * mode it sets, or invoke throws ClassCastException.
  */
-public final class CategoryScreenLambda implements functions.SuspendFunction2 {
+public final class CategoryScreenLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final Object first;
@@ -42,7 +42,7 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
      * Sets mode 5, which reaches the default branch: first is the rule text and label the coupon
      * id.
      */
-    public CategoryScreenLambda(String first, functions.ZeroArgAction callback, functions.ValueCallback2 second, boolean flag, String label, int flags) {
+    public CategoryScreenLambda(String first, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function1 second, boolean flag, String label, int flags) {
         this.mode = 5;
         this.first = first;
         this.callback = callback;
@@ -54,7 +54,7 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
     /**
      * Sets mode 1; callback holds the second ValueCallback2 and label a String.
      */
-    public CategoryScreenLambda(OrderDetailProd first, boolean flag, functions.ValueCallback2 second, functions.ValueCallback2 callback, String label, int flags) {
+    public CategoryScreenLambda(OrderDetailProd first, boolean flag, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 callback, String label, int flags) {
         this.mode = 1;
         this.first = first;
         this.flag = flag;
@@ -67,7 +67,7 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
      * Sets mode 4; here label, not second, holds the ValueCallback2, and second holds the
      * SuspendFunction2.
      */
-    public CategoryScreenLambda(ProductSection first, boolean flag, functions.SuspendFunction2 second, functions.ValueCallback2 label, functions.ZeroArgAction callback, int flags) {
+    public CategoryScreenLambda(ProductSection first, boolean flag, kotlin.jvm.functions.Function2 second, kotlin.jvm.functions.Function1 label, kotlin.jvm.functions.Function0 callback, int flags) {
         this.mode = 4;
         this.first = first;
         this.flag = flag;
@@ -84,12 +84,12 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
             case 0:
                 {
                     CategoriesVo first = (CategoriesVo) this.first;
-                    androidx.compose.foundation.lazy.grid.B_2 second = (androidx.compose.foundation.lazy.grid.B_2) this.second;
-                    functions.ZeroArgAction callback = (functions.ZeroArgAction) this.callback;
-                    functions.ThreeArgCallback label = (functions.ThreeArgCallback) this.label;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    androidx.compose.foundation.lazy.grid.LazyGridState second = (androidx.compose.foundation.lazy.grid.LazyGridState) this.second;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+                    kotlin.jvm.functions.Function3 label = (kotlin.jvm.functions.Function3) this.label;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
-                    int changed = androidx.compose.runtime.b_2.y(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                     CategoriesPageUi.CategoryGrid(first, second, flag, callback, label, composer, changed);
                     break;
@@ -97,15 +97,15 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
             case 1:
                 {
                     OrderDetailProd first = (OrderDetailProd) this.first;
-                    functions.ValueCallback2 firstCallback5 = (functions.ValueCallback2) this.second;
+                    kotlin.jvm.functions.Function1 firstCallback5 = (kotlin.jvm.functions.Function1) this.second;
                     // The field callback supplies the fourth argument and label the String after
                     // it.
-                    functions.ValueCallback2 label = (functions.ValueCallback2) this.callback;
+                    kotlin.jvm.functions.Function1 label = (kotlin.jvm.functions.Function1) this.callback;
                     String label1 = (String) this.label;
 
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
-                    int changed = androidx.compose.runtime.b_2.y(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                     OrderBlocksKt.renderOrderProduct(first, flag, firstCallback5, label, label1, composer, changed);
                     break;
@@ -114,11 +114,11 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
                 {
                     OrderInfoVo first = (OrderInfoVo) this.first;
                     ReceiverInfo second = (ReceiverInfo) this.second;
-                    functions.ValueCallback2 callback = (functions.ValueCallback2) this.callback;
-                    functions.ValueCallback2 label = (functions.ValueCallback2) this.label;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.callback;
+                    kotlin.jvm.functions.Function1 label = (kotlin.jvm.functions.Function1) this.label;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
-                    int changed = androidx.compose.runtime.b_2.y(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                     OrderBlocksKt.showOrderInfo(first, second, flag, callback, label, composer, changed);
                     break;
@@ -127,11 +127,11 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
                 {
                     String origin = (String) this.first;
                     String target = (String) this.second;
-                    functions.ZeroArgAction callback = (functions.ZeroArgAction) this.callback;
-                    functions.ZeroArgAction label1 = (functions.ZeroArgAction) this.label;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+                    kotlin.jvm.functions.Function0 label1 = (kotlin.jvm.functions.Function0) this.label;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
-                    int changed = androidx.compose.runtime.b_2.y(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                     SubscribeComposables.SubscribeSettingBlock(origin, target, flag, callback, label1, composer, changed);
                     break;
@@ -139,15 +139,15 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
             case 4:
                 {
                     ProductSection productSection = (ProductSection) this.first;
-                    functions.SuspendFunction2 lazyItems = (functions.SuspendFunction2) this.second;
+                    kotlin.jvm.functions.Function2 lazyItems = (kotlin.jvm.functions.Function2) this.second;
                     // label and callback are read crosswise, matching how the mode-4 constructor
                     // fills them.
-                    functions.ValueCallback2 fmpCallback = (functions.ValueCallback2) this.label;
-                    functions.ZeroArgAction printCallback = (functions.ZeroArgAction) this.callback;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    kotlin.jvm.functions.Function1 fmpCallback = (kotlin.jvm.functions.Function1) this.label;
+                    kotlin.jvm.functions.Function0 printCallback = (kotlin.jvm.functions.Function0) this.callback;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     // Only this branch passes 24577 to b_2.y; the others pass 1.
-                    int changed = androidx.compose.runtime.b_2.y(24577);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
 
                     ProductComposables.ProductSectionView(productSection, flag, lazyItems, fmpCallback, printCallback, composer, changed);
                     break;
@@ -155,18 +155,18 @@ public final class CategoryScreenLambda implements functions.SuspendFunction2 {
             default:
                 {
                     String ruleText = (String) this.first;
-                    functions.ZeroArgAction getCallback = (functions.ZeroArgAction) this.callback;
-                    functions.ValueCallback2 productsCallback = (functions.ValueCallback2) this.second;
+                    kotlin.jvm.functions.Function0 getCallback = (kotlin.jvm.functions.Function0) this.callback;
+                    kotlin.jvm.functions.Function1 productsCallback = (kotlin.jvm.functions.Function1) this.second;
                     String couponId = (String) this.label;
 
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
-                    int changed = androidx.compose.runtime.b_2.y(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                     U_2.a(ruleText, getCallback, productsCallback, flag, couponId, composer, changed);
                     break;
                 }
         }
-        return KotlinUnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

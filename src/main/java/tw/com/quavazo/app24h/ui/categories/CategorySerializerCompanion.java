@@ -1,12 +1,12 @@
 package tw.com.quavazo.app24h.ui.categories;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CategorySerializerCompanion {
     /**
      * Each call yields the same CategoriesVoSerializer.INSTANCE, never a new serializer.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CategoriesVoSerializer.INSTANCE;
     }
 }

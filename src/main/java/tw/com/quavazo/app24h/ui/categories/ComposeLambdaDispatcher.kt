@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 
 import tw.com.quavazo.app24h.DispatchLambda
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScaleMode
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.RegionDestination
 import tw.com.quavazo.app24h.service.App24hUser
@@ -432,7 +432,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.e_2.I(
                             fillMaxSize,
                             0.0f,
-                            scaledDp(16, ScaleMode.DEFAULT),
+                            scaledDp(16, AppScreen.designWidth),
                             0.0f,
                             0.0f,
                             13
@@ -455,7 +455,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     // Outer column node
                     val columnPolicy = androidx.compose.foundation.layout.x_2.a(
                         androidx.compose.foundation.layout.k_2.j(
-                            scaledDp(16, ScaleMode.DEFAULT),
+                            scaledDp(16, AppScreen.designWidth),
                             androidx.compose.ui.c_2.F
                         ),
                         androidx.compose.ui.c_2.M,
@@ -489,7 +489,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
 
                     // Close button box
-                    val closePadding = scaledDp(12, ScaleMode.DEFAULT)
+                    val closePadding = scaledDp(12, AppScreen.designWidth)
                     val baseModifier = androidx.compose.ui.p_2.a
                     val closeModifier = a1.u(
                         androidx.compose.foundation.y_2.m(
@@ -521,12 +521,12 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.b_2.v(composerImpl, setModifier, closeNodeModifier)
                     val rememberedRadius = composerImpl.P()
                     val radius = ((if (rememberedRadius === Composer.Empty)
-                        rememberDp(scaledDp(16, ScaleMode.DEFAULT), composerImpl) else rememberedRadius) as N0.f).a
+                        rememberDp(scaledDp(16, AppScreen.designWidth), composerImpl) else rememberedRadius) as N0.f).a
                     val rememberedStroke = composerImpl.P()
                     val strokeWidth = ((if (rememberedStroke === Composer.Empty)
-                        rememberDp(scaledDp(1, ScaleMode.DEFAULT), composerImpl) else rememberedStroke) as N0.f).a
+                        rememberDp(scaledDp(1, AppScreen.designWidth), composerImpl) else rememberedStroke) as N0.f).a
                     // The canvas is a 32 square, and the 16 icon below is drawn in the same box.
-                    val canvasModifier = y0_2.n(baseModifier, scaledDp(32, ScaleMode.DEFAULT))
+                    val canvasModifier = y0_2.n(baseModifier, scaledDp(32, AppScreen.designWidth))
                     // The draw block captures radius (16) and stroke width (1) when it is first
                     // built. It is only rebuilt when the value read is Composer.Empty, so later
                     // values of either do not reach it.
@@ -536,7 +536,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         composerImpl.m0(drawBlock)
                     }
                     androidx.compose.foundation.y_2.b(canvasModifier, drawBlock as (Any?) -> Unit, composerImpl, 48)
-                    val iconModifier = y0_2.n(baseModifier, scaledDp(16, ScaleMode.DEFAULT))
+                    val iconModifier = y0_2.n(baseModifier, scaledDp(16, AppScreen.designWidth))
                     val closeIcon = X4.b_2.b(R.drawable.ic_action_close, composerImpl, 6)
                     val iconColor = androidx.compose.ui.graphics.u.d
                     // The close icon gets an empty content description.
@@ -576,8 +576,8 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
 
                     // Web view box with rounded top corners
                     val fullWidth = y0_2.f(baseModifier, 1.0f)
-                    val topStart = scaledDp(8, ScaleMode.DEFAULT)
-                    val topEnd = scaledDp(8, ScaleMode.DEFAULT)
+                    val topStart = scaledDp(8, AppScreen.designWidth)
+                    val topEnd = scaledDp(8, AppScreen.designWidth)
                     val bottomCorner = 0f
                     val webModifier = androidx.compose.foundation.y_2.h(
                         androidx.compose.ui.draw.g_2.b(
@@ -651,10 +651,10 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     // The toast stays for 1500 ms. Its action gets the same view model and states,
                     // so the calendar can be opened from it.
                     ToastHelper.showToast(
-                        message = context.getString(R.string.coupon_get_success),
-                        toastType = ToastType.Success,
-                        timeout = TimeoutDuration(1500L),
-                        action = CouponCalendarAction(context, vm, calendarMode, loadingState)
+                        title = context.getString(R.string.coupon_get_success),
+                        type = ToastType.Success,
+                        duration = TimeoutDuration(1500L),
+                        onAction = CouponCalendarAction(context, vm, calendarMode, loadingState)
                     )
                 } else {
                     // The refetch runs on the view model's ioScope and is not awaited, so the

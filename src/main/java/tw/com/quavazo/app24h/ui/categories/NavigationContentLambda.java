@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories;
 
-import text.KotlinUnitHolder;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.ui.customer.account.AccountComposables;
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponScreenKt;
@@ -12,7 +12,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
 /**
  * Renders a single composable whose only own argument is the route string; mode picks which one.
  */
-public final class NavigationContentLambda implements functions.SuspendFunction2 {
+public final class NavigationContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -28,46 +28,46 @@ public final class NavigationContentLambda implements functions.SuspendFunction2
         int mode = this.mode;
         // obj must be the composer and obj2 an Integer, or the casts throw before anything
         // renders.
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Modes 0 to 9 each map to one composable; any other value, negative ones included,
         // renders SearchPlaceholderField. Every branch passes b_2.y(1), then the composer, then
         // the route.
         switch (mode) {
             case 0:
-                CategoriesPageUi.SectionTitle(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                CategoriesPageUi.SectionTitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 1:
-                CommonComposables.TopBarMenuButton(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                CommonComposables.TopBarMenuButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 2:
-                CommonComposables.CountdownTitle(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                CommonComposables.CountdownTitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 3:
-                AccountComposables.InvoiceResultContent(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                AccountComposables.InvoiceResultContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 4:
-                CouponScreenKt.CouponGetSection(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                CouponScreenKt.CouponGetSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 5:
-                OrderBlocksKt.showSearchNotFound(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                OrderBlocksKt.showSearchNotFound(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 6:
-                ProductComposables.ProductTitle(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                ProductComposables.ProductTitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 7:
-                RecommendComposables.IconText(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                RecommendComposables.IconText(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 8:
-                SearchScreenKt.RelatedBooksHeader(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                SearchScreenKt.RelatedBooksHeader(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             case 9:
-                SearchScreenKt.SearchTopBarTag(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                SearchScreenKt.SearchTopBarTag(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
             default:
-                SearchScreenKt.SearchPlaceholderField(androidx.compose.runtime.b_2.y(1), composer, this.route);
+                SearchScreenKt.SearchPlaceholderField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.route);
                 break;
         }
-        return KotlinUnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.runtime.e0_2;
 
-import h7.a_2;
 
-import U6.u;
 
 // Opens the app's system settings page and hides both dialogs.
-public final class OpenSettingsAction implements a_2 {
+public final class OpenSettingsAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final Context context;
-    public final e0_2 rationaleShown;
-    public final e0_2 dialogShown;
+    public final androidx.compose.runtime.MutableState rationaleShown;
+    public final androidx.compose.runtime.MutableState dialogShown;
 
     /**
      * The action index is the last parameter here, unlike CategoryNavigator, where it comes first.
      */
-    public OpenSettingsAction(Context context, e0_2 showRationaleState, e0_2 dialogShown, int action) {
+    public OpenSettingsAction(Context context, androidx.compose.runtime.MutableState showRationaleState, androidx.compose.runtime.MutableState dialogShown, int action) {
         this.action = action;
         this.context = context;
         this.rationaleShown = showRationaleState;
@@ -76,6 +73,6 @@ public final class OpenSettingsAction implements a_2 {
                 this.dialogShown.setValue(hidden);
         }
 
-        return u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

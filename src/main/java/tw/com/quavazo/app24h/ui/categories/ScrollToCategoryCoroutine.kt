@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 class ScrollToCategoryCoroutine(
     private val categoriesViewModel: CategoriesViewModel,
-    private val scrollState: B_2,
+    private val scrollState: androidx.compose.foundation.lazy.grid.LazyGridState,
     private val categoriesUiState: State<CategoriesUiState>,
     private val categoryId: String,
 ) {

@@ -1,21 +1,21 @@
 package tw.com.quavazo.app24h.ui.categories;
 
-import text.KotlinUnitHolder;
+import kotlin.Unit;
 
 /**
  * Forwards the stored category id and state to onSort, with a sort kind picked by mode.
  */
-public final class SortCategoryAction implements functions.ZeroArgAction {
+public final class SortCategoryAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public final functions.ThreeArgCallback onSort;
+    public final kotlin.jvm.functions.Function3 onSort;
 
     public final int categoryId;
 
     public final CategoriesVo state;
 
-    public SortCategoryAction(functions.ThreeArgCallback onSort, int categoryId, CategoriesVo state, int mode) {
+    public SortCategoryAction(kotlin.jvm.functions.Function3 onSort, int categoryId, CategoriesVo state, int mode) {
         this.mode = mode;
         this.onSort = onSort;
         this.categoryId = categoryId;
@@ -29,16 +29,16 @@ public final class SortCategoryAction implements functions.ZeroArgAction {
         switch (mode) {
             case 0:
                 this.onSort.invoke(Integer.valueOf(this.categoryId), this.state, CategorySortEnum.CATEGORY);
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.onSort.invoke(Integer.valueOf(this.categoryId), this.state, CategorySortEnum.BRAND);
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.onSort.invoke(Integer.valueOf(this.categoryId), this.state, CategorySortEnum.CATEGORY);
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onSort.invoke(Integer.valueOf(this.categoryId), this.state, CategorySortEnum.BRAND);
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.runtime.e0_2
 import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -10,9 +8,9 @@ import kotlinx.coroutines.channels.Channel
  * sends its snapshot to the channel.
  */
 class AnchorCaptureAction(
-    private val scope: k_2,
-    private val start: e0_2<d0_2?>,
-    private val end: e0_2<d0_2?>,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
+    private val start: androidx.compose.runtime.MutableState<d0_2?>,
+    private val end: androidx.compose.runtime.MutableState<d0_2?>,
     private val channel: Channel<d0_2>
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,6 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import app.home.data.ReviewRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -112,7 +111,7 @@ class CaseLambda(
     private fun caseLambda_0(p0: Any?): Any? {
         val vo = firstArg as SpecialSaleVo
         val onProductClicked = secondArg as () -> Any?
-        return (p0 as androidx.compose.ui.s_2).trackImpression(
+        return (p0 as androidx.compose.ui.Modifier).trackImpression(
             vo.id,
             null,
             ClickTrackingAction(5, onProductClicked),
@@ -124,15 +123,15 @@ class CaseLambda(
     // p0: placement scope
     private fun caseLambda_1(p0: Any?): Any? {
         val placeable = firstArg as androidx.compose.ui.layout.j0_2
-        val layoutData = secondArg as o0.b_2
-        val scope = p0 as androidx.compose.ui.layout.i0_2
+        val layoutData = secondArg as androidx.compose.ui.geometry.Rect
+        val scope = p0 as androidx.compose.ui.layout.Placeable.PlacementScope
         // x component packed in the upper 32 bits
         val originX = Float.fromBits((layoutData.e() shr 32).toInt())
         // Worked example: if c − a is 100, placeable.a is 40 and originX is 10, then offsetX is
         // (100 − 40) / 2 + 10 = 40. toInt() truncates toward zero, so 40.9 becomes 40.
         val offsetX = ((layoutData.c - layoutData.a - placeable.a) / 2 + originX).toInt()
         val offsetY = layoutData.d.toInt()
-        androidx.compose.ui.layout.i0_2.k(scope, placeable, offsetX, offsetY)
+        with(scope) { placeable.place(offsetX, offsetY) }
         return Unit
     }
 
@@ -187,7 +186,7 @@ class CaseLambda(
         } catch (e: Exception) {
             // Any exception in the block is caught here, so a failure never reaches the result
             // caller and onSuccess is not called.
-            u5.b(e)
+            e.stackTraceToString()
         }
         return Unit
     }
@@ -381,9 +380,9 @@ class CaseLambda(
     // p0: Int
     private fun caseLambda_16(p0: Any?): Any? {
         val onBoard = firstArg as (Any?) -> Any?
-        val vm = secondArg as androidx.compose.runtime.c0_2
+        val vm = secondArg as androidx.compose.runtime.MutableIntState
         val onboardedIdx = p0 as Int
-        (vm as androidx.compose.runtime.U0_2).k(onboardedIdx)
+        (vm as androidx.compose.runtime.MutableIntState).intValue = onboardedIdx
         // The index is stored first and then forwarded unchanged.
         onBoard.invoke(onboardedIdx)
         return Unit
@@ -567,7 +566,7 @@ class CaseLambda(
     // case 26: sets the flag when a "click" annotation exists at the offset
     // p0: Int (offset)
     private fun caseLambda_26(p0: Any?): Any? {
-        val groupByDeliverSet = firstArg as C0.i_2
+        val groupByDeliverSet = firstArg as androidx.compose.ui.text.AnnotatedString
         val claimed = secondArg as MutableState<Boolean>
         val itemId = p0 as Int
         // The same offset is passed as both range ends. This only ever sets the flag to true and

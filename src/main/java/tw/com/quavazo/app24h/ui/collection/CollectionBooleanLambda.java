@@ -1,10 +1,7 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
-import h7.p_2;
 
-public final class CollectionBooleanLambda implements p_2 {
+public final class CollectionBooleanLambda implements kotlin.jvm.functions.Function2 {
     public final boolean holder;
 
     /**
@@ -16,7 +13,7 @@ public final class CollectionBooleanLambda implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CollectionScreenContent.BottomTip(this.holder, (n_2) obj, b_2.y(1));
-        return U6.u.a;
+        CollectionScreenContent.BottomTip(this.holder, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

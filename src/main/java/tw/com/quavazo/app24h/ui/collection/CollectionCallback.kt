@@ -7,11 +7,11 @@ import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
  * position). The argument order differs between modes.
  */
 class CollectionCallback(
-    val callback: h7.q_2,
+    val callback: Function3<Any?, Any?, Any?, Any?>,
     val item: SpecialSaleProductVo,
     val position: Int,
     val mode: Int
-) : h7.l_2 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (mode) {

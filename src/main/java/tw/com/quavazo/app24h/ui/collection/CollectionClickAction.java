@@ -1,14 +1,12 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import h7.a_2;
-import h7.l_2;
 
-public final class CollectionClickAction implements a_2 {
+public final class CollectionClickAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final VideoRegionVo holder;
 
-    public CollectionClickAction(l_2 callback, VideoRegionVo videoRegionVo, int i) {
+    public CollectionClickAction(kotlin.jvm.functions.Function1 callback, VideoRegionVo videoRegionVo, int i) {
         this.variant = i;
         this.callback = callback;
         this.holder = videoRegionVo;
@@ -31,6 +29,6 @@ public final class CollectionClickAction implements a_2 {
                 this.callback.invoke(str);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,10 +39,11 @@ import tw.com.quavazo.app24h.ui.customer.coupon.CouponNavigationAction2
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketStatement
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketRuleVo
 import tw.com.quavazo.app24h.ui.history.HistoryFooter
-import tw.com.quavazo.app24h.ui.product.BiddingData
+import bidding.BiddingData
 import tw.com.quavazo.app24h.ui.product.ProductComposables
 import tw.com.quavazo.app24h.ui.testlog.renderPager
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 // Holds the captures of several composable lambdas; `kind` selects which one runs.
 class CollectionContentLambda(
@@ -83,7 +84,7 @@ class CollectionContentLambda(
                 // Reading value during composition subscribes to the State, so a change recomposes
                 // this block. When false, the Box has no size and takes no space.
                 if (visible.value) {
-                    Box(modifier = Modifier.fillMaxWidth().height(NavUtilsKt.scaleWidthFactor(56, scale).dp))
+                    Box(modifier = Modifier.fillMaxWidth().height(scaleWidthFactor(56, scale)))
                 } else {
                     Box(modifier = Modifier) {}
                 }
@@ -104,10 +105,10 @@ class CollectionContentLambda(
                     modifier = Modifier
                         .weight(1.0f)
                         .defaultMinSize(
-                            NavUtilsKt.scaleWidthFactor(52, scale).dp,
-                            NavUtilsKt.scaleWidthFactor(84, scale).dp,
+                            scaleWidthFactor(52, scale),
+                            scaleWidthFactor(84, scale),
                         )
-                        .border(NavUtilsKt.scaleWidthFactor(1, scale).dp, AppColors.borderColor, AppShapes.fieldShape)
+                        .border(scaleWidthFactor(1, scale), AppColors.borderColor, AppShapes.fieldShape)
                         .background(Color.d, AppShapes.fieldShape),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = onDone),
@@ -125,8 +126,8 @@ class CollectionContentLambda(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(Color.i)
-                            .padding(vertical = NavUtilsKt.scaleWidthFactor(12, scale).dp)
-                            .padding(start = NavUtilsKt.scaleWidthFactor(16, scale).dp),
+                            .padding(vertical = scaleWidthFactor(12, scale))
+                            .padding(start = scaleWidthFactor(16, scale)),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.z,
                     ) {
@@ -135,22 +136,22 @@ class CollectionContentLambda(
                             text = title,
                             color = AppColors.textColor,
                             fontWeight = FontWeight.x,
-                            style = AppTextStyles.base.heading,
+                            style = AppTextStyles.baseHeading,
                         )
                     }
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
                         color = AppColors.dividerColor,
-                        thickness = NavUtilsKt.scaleWidthFactor(1, scale).dp,
+                        thickness = scaleWidthFactor(1, scale),
                     )
-                    Column(modifier = Modifier.fillMaxWidth().padding(NavUtilsKt.scaleWidthFactor(16, scale).dp)) {
+                    Column(modifier = Modifier.fillMaxWidth().padding(scaleWidthFactor(16, scale))) {
                         // Numbering starts at 1, so the first rule is labelled "1.". The fixed
                         // index width keeps the rule texts lined up.
                         items?.rules?.forEachIndexed { index, rule: ETicketRuleVo ->
                             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.y) {
                                 Text(
                                     text = "${index + 1}.",
-                                    modifier = Modifier.width(NavUtilsKt.scaleWidthFactor(20, scale).dp),
+                                    modifier = Modifier.width(scaleWidthFactor(20, scale)),
                                     color = AppColors.textColor,
                                     fontWeight = FontWeight.p,
                                     style = AppTextStyles.listIndexStyle(AppTextStyles.base),

@@ -11,6 +11,7 @@ import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleVo
 import tw.com.quavazo.app24h.ui.home.roadsign.CartLoginCheckLambda
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
  * One class serves five callbacks, and mode picks the branch in invoke. Each branch casts the
@@ -23,20 +24,20 @@ class CollectionFunction(
     val index: Int,
     val captured2: Any?,
     val mode: Int
-) : h7.l_2 {
+) : Function1<Any?, Any?> {
 
     // captured0 = focus requesters, captured1 = entered values, captured2 = joined value
     constructor(
         index: Int,
         captured0: List<*>,
-        captured1: androidx.compose.runtime.e0_2,
-        captured2: androidx.compose.runtime.e0_2
+        captured1: androidx.compose.runtime.MutableState<Any?>,
+        captured2: androidx.compose.runtime.MutableState<Any?>
     ) : this(captured0, captured1, index, captured2, 1)
 
     // captured0 = Context, captured1 = click callback, captured2 = String
     constructor(
         captured0: Context,
-        captured1: h7.t_2,
+        captured1: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         captured2: String,
         index: Int
     ) : this(captured0, captured1, index, captured2, 4)
@@ -44,14 +45,14 @@ class CollectionFunction(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                val modifier = p1 as androidx.compose.ui.s_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val sale = captured0 as SpecialSaleVo
                 val product = captured1 as SpecialSaleProductVo
                 // Joins sale id, product id and index with underscores. For example, sale "S1",
                 // product "P9" and index 2 give "S1_P9_2", so the same product shown at two
                 // positions gets two distinct ids.
                 val contentId = sale.id + "_" + product.id + "_" + index
-                val onClick = captured2 as h7.p_2
+                val onClick = captured2 as Function2<Any?, Any?, Any?>
                 ImpressionModifierKt.trackImpression(
                     modifier,
                     contentId,
@@ -64,7 +65,7 @@ class CollectionFunction(
             1 -> {
                 val event = (p1 as u0.b_2).a
                 val focusRequesters = captured0 as List<*>
-                val values = captured1 as androidx.compose.runtime.e0_2
+                val values = captured1 as androidx.compose.runtime.MutableState<Any?>
                 // On key-down of this key: clear the current entry, or move focus to the previous one
                 val isMatchedCount = u0.c_2.b(event) == 2 &&
                         u0.a_2.a(
@@ -83,17 +84,17 @@ class CollectionFunction(
                         val newList = ArrayList(currentList)
                         newList[index] = ""
                         values.value = newList
-                        (captured2 as androidx.compose.runtime.e0_2).value =
+                        (captured2 as androidx.compose.runtime.MutableState<Any?>).value =
                             (values.value as Iterable<*>).joinToString("")
                         // Entry 0 has no previous entry; without this check focusRequesters[-1]
                         // would throw.
                         if (index > 0) {
-                            androidx.compose.ui.focus.t_2.b(focusRequesters[index - 1] as androidx.compose.ui.focus.t_2)
+                            (focusRequesters[index - 1] as androidx.compose.ui.focus.FocusRequester).requestFocus()
                         }
                     } else {
                         // An entry that is already empty is left as is, and only focus moves back.
                         if (index > 0) {
-                            androidx.compose.ui.focus.t_2.b(focusRequesters[index - 1] as androidx.compose.ui.focus.t_2)
+                            (focusRequesters[index - 1] as androidx.compose.ui.focus.FocusRequester).requestFocus()
                         }
                     }
                     true
@@ -103,24 +104,14 @@ class CollectionFunction(
             }
 
             2 -> {
-                val constrainScope = p1 as androidx.constraintlayout.compose.c_2
-                val anchor = constrainScope.e
+                val constrainScope = p1 as androidx.constraintlayout.compose.ConstrainScope
+                val anchor = constrainScope.start
                 // An empty captured string anchors to captured1 with 8 scaled units. Any other
                 // string anchors to captured2 with 6 scaled units.
                 if (captured0 as String == "") {
-                    c8.a_2.V(
-                        anchor,
-                        (captured1 as androidx.constraintlayout.compose.d_2).f,
-                        NavUtilsKt.scaleWidthFactor(8, index),
-                        4
-                    )
+                    anchor.linkTo((captured1 as androidx.constraintlayout.compose.ConstrainedLayoutReference).end, scaleWidthFactor(8, index))
                 } else {
-                    c8.a_2.V(
-                        anchor,
-                        (captured2 as androidx.constraintlayout.compose.d_2).f,
-                        NavUtilsKt.scaleWidthFactor(6, index),
-                        4
-                    )
+                    anchor.linkTo((captured2 as androidx.constraintlayout.compose.ConstrainedLayoutReference).end, scaleWidthFactor(6, index))
                 }
                 Unit
             }
@@ -129,7 +120,7 @@ class CollectionFunction(
                 val product = p1 as ProductSearchVo
                 val scope = captured0 as CoroutineScope
                 val viewModel = captured1 as ProductViewModel
-                val action = captured2 as h7.a_2
+                val action = captured2 as Function0<Any?>
                 // launch returns at once, and the cart work runs in the captured scope, so
                 // cancelling that scope cancels it.
                 scope.launch(block = CartLoginCheckLambda(viewModel, product, index, action, null))
@@ -139,9 +130,9 @@ class CollectionFunction(
             else -> {
                 // Reached for mode 4 from the Context constructor, and for any mode value not
                 // matched above.
-                val modifier = p1 as androidx.compose.ui.s_2
+                val modifier = p1 as androidx.compose.ui.Modifier
                 val context = captured0 as Context
-                val onClick = captured1 as h7.t_2
+                val onClick = captured1 as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
                 val value = captured2 as String
                 NavUtilsKt.clickableWithEventDefaults(
                     modifier,

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import action.ItemClickAction
+import tw.com.quavazo.app24h.ui.customer.index.ItemClickAction
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.material3.w4_2
@@ -9,6 +9,7 @@ import java.util.Arrays
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
+import theme.body
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.TestTagKt
@@ -18,6 +19,7 @@ import tw.com.quavazo.app24h.ui.search.SearchEventAttrEnum
 import tw.com.quavazo.app24h.ui.search.SearchEventValueEnum
 import tw.com.quavazo.app24h.ui.search.SearchRoadSignVo
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
  * Item content for two grids: mode 0 shows a product card with an add-to-cart button, and mode 1
@@ -122,7 +124,7 @@ class CollectionGridContent : h7.r_2 {
                     val cardKey = cardKeyValue as String
 
                     val rcRow = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(11, scale)),
+                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(11, scale)),
                         androidx.compose.ui.c_2.L,
                         composer0,
                         48
@@ -149,7 +151,7 @@ class CollectionGridContent : h7.r_2 {
                     HomeScreenKt.ProductVerticalCard(
                         androidx.compose.foundation.layout.y0_2.r(
                             modifierRoot,
-                            NavUtilsKt.scaleWidthFactor(133, scale)
+                            scaleWidthFactor(133, scale)
                         ),
                         product.imageUrl,
                         null,
@@ -157,7 +159,7 @@ class CollectionGridContent : h7.r_2 {
                         product.link,
                         null,
                         product.salePrice,
-                        NavUtilsKt.scaleWidthFactor(133, scale),
+                        scaleWidthFactor(133, scale),
                         false,
                         0,
                         false,
@@ -206,9 +208,9 @@ class CollectionGridContent : h7.r_2 {
                             AppColors.primary,
                             rectangle,
                         ),
-                        NavUtilsKt.scaleWidthFactor(24, scale),
+                        scaleWidthFactor(24, scale),
                         0.0f,
-                        NavUtilsKt.scaleWidthFactor(23, scale),
+                        scaleWidthFactor(23, scale),
                         0.0f,
                         10
                     )
@@ -269,7 +271,7 @@ class CollectionGridContent : h7.r_2 {
 
                     val sizedMod = androidx.compose.foundation.layout.y0_2.h(
                         androidx.compose.foundation.layout.y0_2.f(modifierRoot, 1.0f),
-                        NavUtilsKt.scaleWidthFactor(52, scale)
+                        scaleWidthFactor(52, scale)
                     )
 
                     // Tracking event for the road sign click
@@ -360,9 +362,9 @@ class CollectionGridContent : h7.r_2 {
                             androidx.compose.foundation.layout.y0_2.h(
                                 androidx.compose.foundation.layout.y0_2.r(
                                     modifierRoot,
-                                    NavUtilsKt.scaleWidthFactor(72, scale)
+                                    scaleWidthFactor(72, scale)
                                 ),
-                                NavUtilsKt.scaleWidthFactor(4, scale)
+                                scaleWidthFactor(4, scale)
                             ),
                             AppColors.primary,
                             rectangle

@@ -2,13 +2,12 @@ package tw.com.quavazo.app24h.ui.collection;
 
 import java.util.ArrayList;
 
-import h7.l_2;
 
 /**
  * Both cases only fetch items.get(index), discard it and return null. A non-Number argument throws
  * ClassCastException, and an index outside 0 to size-1 throws IndexOutOfBoundsException.
  */
-public final class CollectionItemAccessor implements l_2 {
+public final class CollectionItemAccessor implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final ArrayList items;
 
@@ -17,7 +16,7 @@ public final class CollectionItemAccessor implements l_2 {
         this.items = items;
     }
 
-    @Override // h7.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.caseIndex) {
             case 0:

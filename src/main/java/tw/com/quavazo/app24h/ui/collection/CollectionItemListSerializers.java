@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import A7.a_2;
 
 public final class CollectionItemListSerializers {
     /**
      * Returns the shared VideoPromotionVoSerializer.INSTANCE, not a new serializer per call.
      */
-    public final a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return VideoPromotionVoSerializer.INSTANCE;
     }
 }

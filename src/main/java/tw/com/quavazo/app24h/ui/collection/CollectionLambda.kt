@@ -12,6 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
+import theme.bodyLarge
+import theme.titleMedium
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
@@ -151,7 +153,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                 if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
                     val defaultArrangement = androidx.compose.foundation.layout.k_2.a
                     val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(8f, AppScreen.current)),
+                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(8f, AppScreen.designWidth)),
                         androidx.compose.ui.c_2.y,
                         composerImpl,
                         0
@@ -184,7 +186,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
                     val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
-                        scaleWidthFactor(24f, AppScreen.current)
+                        scaleWidthFactor(24f, AppScreen.designWidth)
                     )
                     val icon = X4.b_2.b(R.drawable.ic_question_circle, composerImpl, 6)
                     val color = AppColors.textPrimary
@@ -211,7 +213,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                 if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
                     val defaultArrangement = androidx.compose.foundation.layout.k_2.a
                     val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(8f, AppScreen.current)),
+                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(8f, AppScreen.designWidth)),
                         androidx.compose.ui.c_2.y,
                         composerImpl,
                         0
@@ -235,7 +237,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
                     val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
-                        scaleWidthFactor(24f, AppScreen.current)
+                        scaleWidthFactor(24f, AppScreen.designWidth)
                     )
                     val icon = X4.b_2.b(R.drawable.ic_info, composerImpl, 6)
                     val color = AppColors.textPrimary
@@ -259,7 +261,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                 if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
                     val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
-                        scaleWidthFactor(24f, AppScreen.current)
+                        scaleWidthFactor(24f, AppScreen.designWidth)
                     )
                     // The built icon is stored in d6_2.a and shared by every later call. The path
                     // below runs only while that field is still null.

@@ -1,24 +1,19 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.N7_2;
-import h7.a_2;
-import h7.l_2;
-import h7.p_2;
 import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt;
 
-public final class CollectionLambdaB implements p_2 {
+public final class CollectionLambdaB implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String holder;
-    public final a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final String text;
 
     /**
      * Variant comes from i2. Values 0 to 4 each select a call, and any other value behaves like 4.
      */
-    public CollectionLambdaB(a_2 action, String str, String str2, l_2 callback, int i, int i2) {
+    public CollectionLambdaB(kotlin.jvm.functions.Function0 action, String str, String str2, kotlin.jvm.functions.Function1 callback, int i, int i2) {
         this.variant = i2;
         this.action = action;
         this.holder = str;
@@ -29,7 +24,7 @@ public final class CollectionLambdaB implements p_2 {
     /**
      * This constructor always sets variant 0, the VideoPage call.
      */
-    public CollectionLambdaB(a_2 action, l_2 callback, String str, String str2, int i) {
+    public CollectionLambdaB(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, String str, String str2, int i) {
         this.variant = 0;
         this.action = action;
         this.callback = callback;
@@ -40,7 +35,7 @@ public final class CollectionLambdaB implements p_2 {
     /**
      * Same variant rule as the first constructor, with the arguments in a different order.
      */
-    public CollectionLambdaB(String str, a_2 action, l_2 callback, String str2, int i, int i2) {
+    public CollectionLambdaB(String str, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, String str2, int i, int i2) {
         this.variant = i2;
         this.holder = str;
         this.action = action;
@@ -52,26 +47,26 @@ public final class CollectionLambdaB implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                CollectionScreenContent.VideoPage(b_2.y(24631), (n_2) obj, this.action, this.callback, this.holder, this.text);
+                CollectionScreenContent.VideoPage(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24631), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
                 break;
             case 1:
-                CollectionScreenContent.SpecialSalePage(b_2.y(433), (n_2) obj, this.action, this.callback, this.holder, this.text);
+                CollectionScreenContent.SpecialSalePage(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
                 break;
             // Variants 2 and 3 make the same call.
             case 2:
-                N7_2.a(b_2.y(7), (n_2) obj, this.action, this.callback, this.holder, this.text);
+                N7_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
                 break;
             case 3:
-                N7_2.a(b_2.y(7), (n_2) obj, this.action, this.callback, this.holder, this.text);
+                N7_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
                 break;
             case 4:
-                OrderBlocksKt.OrderDetailScreen(b_2.y(1), (n_2) obj, this.action, this.callback, this.holder, this.text);
+                OrderBlocksKt.OrderDetailScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
                 break;
             // Variant 4 ends here, and so does every value outside 0 to 3.
             default:
-                OrderBlocksKt.OrderDetailScreen(b_2.y(1), (n_2) obj, this.action, this.callback, this.holder, this.text);
+                OrderBlocksKt.OrderDetailScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

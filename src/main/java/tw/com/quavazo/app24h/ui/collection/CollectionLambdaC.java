@@ -1,24 +1,20 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
-import h7.a_2;
-import h7.p_2;
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundScreens;
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignBlocks;
 import tw.com.quavazo.app24h.ui.product.commentDetail.CommentDetailKt;
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
 
-public final class CollectionLambdaC implements p_2 {
+public final class CollectionLambdaC implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final a_2 holder;
+    public final kotlin.jvm.functions.Function0 holder;
     public final String text;
 
     /**
      * Variant comes from i2. Values 0 to 3 pick a screen, and every other value renders
      * RoadSignButton.
      */
-    public CollectionLambdaC(int i, int i2, a_2 action, String str) {
+    public CollectionLambdaC(int i, int i2, kotlin.jvm.functions.Function0 action, String str) {
         this.variant = i2;
         this.text = str;
         this.holder = action;
@@ -28,7 +24,7 @@ public final class CollectionLambdaC implements p_2 {
      * Sets variant 4, which invoke handles in the default branch, so this constructor always
      * renders RoadSignButton.
      */
-    public CollectionLambdaC(int i, a_2 action, String str) {
+    public CollectionLambdaC(int i, kotlin.jvm.functions.Function0 action, String str) {
         this.variant = 4;
         this.holder = action;
         this.text = str;
@@ -40,21 +36,21 @@ public final class CollectionLambdaC implements p_2 {
         // b_2.y argument differ.
         switch (this.variant) {
             case 0:
-                CollectionScreenContent.VideoIntro(b_2.y(49), (n_2) obj, this.holder, this.text);
+                CollectionScreenContent.VideoIntro(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), (androidx.compose.runtime.Composer) obj, this.holder, this.text);
                 break;
             case 1:
-                CancelRefundScreens.QaNoticeText(b_2.y(1), (n_2) obj, this.holder, this.text);
+                CancelRefundScreens.QaNoticeText(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.holder, this.text);
                 break;
             case 2:
-                RoadSignBlocks.TabItem(b_2.y(1), (n_2) obj, this.holder, this.text);
+                RoadSignBlocks.TabItem(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.holder, this.text);
                 break;
             case 3:
-                CommentDetailKt.CommentDetailScreen(b_2.y(1), (n_2) obj, this.holder, this.text);
+                CommentDetailKt.CommentDetailScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.holder, this.text);
                 break;
             default:
-                SearchScreenKt.RoadSignButton(b_2.y(1), (n_2) obj, this.holder, this.text);
+                SearchScreenKt.RoadSignButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.holder, this.text);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class CollectionNavigationAction implements Function0 {
             // Indices 0, 4 and 5 all open HistoryDestination with the same n0_2.s(0,
             // "defaultTabIndex") argument. Only index 4 queues a tracking event first.
             case 0:
-                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 return unit;
             case 1:
                 navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.CustomerScannerDestination.INSTANCE, null, null, null, false, 31));
@@ -56,7 +56,7 @@ public final class CollectionNavigationAction implements Function0 {
                 // unless both taps land in the same millisecond.
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 pairs[1] = new Pair<>("ts", timestamp);
-                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(homeDestination, kotlin.collections.B_2.h(pairs), null, null, false, 30));
+                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(homeDestination, kotlin.collections.MapsKt.mapOf(pairs), null, null, false, 30));
                 return unit;
             }
             case 4: {
@@ -64,16 +64,16 @@ public final class CollectionNavigationAction implements Function0 {
                 EventTracking tracking = new EventTracking(null, null, new Placement("member-app-track-product-list"), new Target(null, "ecvip", "member-wishlist-track", 1), null, null, null, new Feature("feature-app-track-product-list", null, null, 6), null, null, null, null, 2096031);
                 tw.com.quavazo.app24h.service.event.SstEventTracker tracker = tw.com.quavazo.app24h.service.event.SstEventTracker.INSTANCE;
                 tw.com.quavazo.app24h.service.event.SstEventTracker.enqueuePageEvent("member-customer_service_center", "ecvip", "clickButton", tracking);
-                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 return unit;
             }
             case 5:
-                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                navigator.invoke(tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 return unit;
             // Unlike every other branch, this one hands the navigator a z_2 instance rather than a
             // NavRoute.navigateTo result.
             default:
-                navigator.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
+                navigator.invoke(new androidx.compose.ui.text.input.TextFieldValue(null, 7, 0L));
                 return unit;
         }
     }

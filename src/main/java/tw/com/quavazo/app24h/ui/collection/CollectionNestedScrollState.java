@@ -1,13 +1,11 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.runtime.e0_2;
 import androidx.compose.ui.input.nestedscroll.a_2;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2;
 
 public final class CollectionNestedScrollState implements a_2 {
-    public final e0_2 holder;
+    public final androidx.compose.runtime.MutableState holder;
     public final float maxOffset;
-    public final e0_2 minOffset;
+    public final androidx.compose.runtime.MutableState minOffset;
     public final float lowerBound;
 
     /**
@@ -18,7 +16,7 @@ public final class CollectionNestedScrollState implements a_2 {
         return 0L;
     }
 
-    public CollectionNestedScrollState(float f, float f2, e0_2 state, e0_2 ratioState) {
+    public CollectionNestedScrollState(float f, float f2, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState ratioState) {
         this.lowerBound = f;
         this.maxOffset = f2;
         this.holder = state;
@@ -30,7 +28,7 @@ public final class CollectionNestedScrollState implements a_2 {
         float floatValue = ((Number) this.holder.getValue()).floatValue();
         // the low 32 bits of the packed offset hold the vertical delta
         float intBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
-        float e = U6_2.e(intBitsToFloat + floatValue, this.lowerBound, this.maxOffset);
+        float e = kotlin.ranges.RangesKt.coerceIn(intBitsToFloat + floatValue, this.lowerBound, this.maxOffset);
         // Near the edges the offset snaps. With maxOffset 200, a positive delta landing above 180
         // becomes 200. With lowerBound -100, a negative delta landing below -90 becomes -100. A
         // zero delta never snaps.

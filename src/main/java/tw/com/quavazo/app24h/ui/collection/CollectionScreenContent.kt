@@ -1,3 +1,5 @@
+@file:JvmName("CollectionScreenContent")
+
 package tw.com.quavazo.app24h.ui.collection
 
 import androidx.compose.foundation.background
@@ -32,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.clickableWithContext
@@ -40,15 +42,139 @@ import tw.com.quavazo.app24h.util.extraPadding
 import tw.com.quavazo.app24h.util.scaleWidth
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import tw.com.quavazo.app24h.ui.collection.VideoPromotionVo
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+import theme.backgroundGray
+import theme.cardShape
+import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.service.CartManager
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.event.LocalTrackEvent
+import tw.com.quavazo.app24h.service.event.TrackEvent
+import tw.com.quavazo.app24h.service.event.TrackPage
+import tw.com.quavazo.app24h.ui.common.ItemSelectorFrame
+import tw.com.quavazo.app24h.ui.common.LoadingView
+import tw.com.quavazo.app24h.ui.common.ProductActionHandler
+import tw.com.quavazo.app24h.ui.common.ScrollPositionHolder
+import tw.com.quavazo.app24h.ui.common.TabItemVo
+import tw.com.quavazo.app24h.ui.common.TabView
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack
+import tw.com.quavazo.app24h.ui.common.rememberProductActionState
+import tw.com.quavazo.app24h.ui.customer.LoginDialog
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.util.singleClickable
+import tw.com.quavazo.app24h.util.verticalPadding
+import tw.com.quavazo.app24h.util.adaptiveDpF
+import android.content.Intent
+import android.provider.Settings
+import android.widget.Toast
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import tw.com.quavazo.app24h.service.GlobalState
+import tw.com.quavazo.app24h.ui.common.FilledTextButton
+import tw.com.quavazo.app24h.ui.common.OutlinedTextButton
+import tw.com.quavazo.app24h.ui.common.ProductPager
+import tw.com.quavazo.app24h.ui.common.PromptDialog
+import tw.com.quavazo.app24h.ui.common.ShareTopBar
+import tw.com.quavazo.app24h.ui.customer.LoginBottomSheet
+import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
+import tw.com.quavazo.app24h.util.scaleByScreenWidth
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.constraintlayout.compose.Dimension
+import theme.CardGradientEnd
+import theme.CardShape
+import tw.com.quavazo.app24h.appScreenWidthDp
+import tw.com.quavazo.app24h.ui.common.DrawShimmerPlaceholder
+import tw.com.quavazo.app24h.ui.common.ItemRows
+import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleVo
+import tw.com.quavazo.app24h.util.customClick
+import tw.com.quavazo.app24h.util.customPadding
+import tw.com.quavazo.app24h.util.px2Dp
+import tw.com.quavazo.app24h.util.testOhterClick
+import android.os.Bundle
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Text as Material3Text
+import androidx.compose.ui.draw.shadow
+import theme.AppTextStyles
+import tw.com.quavazo.app24h.service.App24hUser
+import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
+import tw.com.quavazo.app24h.ui.common.BannerVo
+import tw.com.quavazo.app24h.ui.common.ProductImage
+import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum
+import tw.com.quavazo.app24h.util.clickWithContext
+import tw.com.quavazo.app24h.util.clickWithEvent
+import tw.com.quavazo.app24h.util.responsiveDp
+import tw.com.quavazo.app24h.util.responsiveDpOf
+import android.content.Context
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.ui.graphics.RectangleShape
+import com.google.android.gms.internal.mlkit_vision_barcode.P6_2
+import com.google.android.gms.internal.mlkit_vision_barcode.Q6_2
+import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
+import tw.com.quavazo.app24h.ui.home.ProductVerticalCard
+import tw.com.quavazo.app24h.util.clickableWithEventDefaults
+import tw.com.quavazo.app24h.util.drawBottomShadow
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import tw.com.quavazo.app24h.ui.common.HtmlWebView
+import tw.com.quavazo.app24h.ui.common.LoadingIndicator
+import tw.com.quavazo.app24h.util.modifyIf
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import tw.com.quavazo.app24h.service.event.ScreenSource2
+import tw.com.quavazo.app24h.ui.common.CartScreen
+import tw.com.quavazo.app24h.ui.common.rememberPageLayoutState
+import tw.com.quavazo.app24h.ui.customer.CustomerContainer
 
 @Composable
 fun ComingSoonItem() {
     // All sizes come from the current screen width, so they are recomputed when the configuration
     // changes.
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val viewHeight = scaleWidth(screenWidthDp, 70.31f).dp
-    val textHeight = scaleWidth(screenWidthDp, 21.09f).dp
-    val textWidth = scaleWidth(screenWidthDp, 1.17f).dp
+    val viewHeight = scaleWidth(screenWidthDp, 70.31f)
+    val textHeight = scaleWidth(screenWidthDp, 21.09f)
+    val textWidth = scaleWidth(screenWidthDp, 1.17f)
     val textColor = AppColors.comingSoonTag
     // The clip and the border use the same corner radius, so their edges line up. The border is
     // earlier in the chain and draws over its content, so it stays visible on top of the white
@@ -56,8 +182,8 @@ fun ComingSoonItem() {
     Row(
         modifier = Modifier
             .size(viewHeight, textHeight)
-            .clip(RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f).dp))
-            .border(textWidth, textColor, RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f).dp))
+            .clip(RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f)))
+            .border(textWidth, textColor, RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f)))
             .background(Color.White),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -76,7 +202,7 @@ fun ComingSoonItem() {
 fun BottomTip(isDarkMode: Boolean) {
 
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val viewHeight = scaleWidthFactor(64, screenWidthDp).dp
+    val viewHeight = scaleWidthFactor(64, screenWidthDp)
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -84,7 +210,7 @@ fun BottomTip(isDarkMode: Boolean) {
 
     ) {
         Column(
-            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidthDp).dp),
+            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidthDp)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
@@ -97,7 +223,7 @@ fun BottomTip(isDarkMode: Boolean) {
                     contentDescription = null,
                     tint = AppColors.bottomTipText,
                     modifier = Modifier
-                        .size(scaleWidthFactor(16, screenWidthDp).dp)
+                        .size(scaleWidthFactor(16, screenWidthDp))
 
                 )
             }
@@ -123,13 +249,13 @@ fun LiveNowItem() {
     // fill also covers the padded area around the icon and text.
     Row(
         modifier = Modifier
-            .clip(RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f).dp))
+            .clip(RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f)))
             .background(AppColors.liveNowBackground)
             .padding(
-                start = scaleWidth(screenWidthDp, 9.37f).dp,
-                top = scaleWidth(screenWidthDp, 2.0f).dp,
-                end = scaleWidth(screenWidthDp, 12.05f).dp,
-                bottom = scaleWidth(screenWidthDp, 1.09f).dp
+                start = scaleWidth(screenWidthDp, 9.37f),
+                top = scaleWidth(screenWidthDp, 2.0f),
+                end = scaleWidth(screenWidthDp, 12.05f),
+                bottom = scaleWidth(screenWidthDp, 1.09f)
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -137,12 +263,12 @@ fun LiveNowItem() {
     ) {
         // Video box icon
         CommonComposables.ProductImage(
-            modifier = Modifier.size(scaleWidth(screenWidthDp, 10.55f).dp, scaleWidth(screenWidthDp, 8.2f).dp),
-            imageResId = R.drawable.ic_video_box,
+            modifier = Modifier.size(scaleWidth(screenWidthDp, 10.55f), scaleWidth(screenWidthDp, 8.2f)),
+            imageUrl = R.drawable.ic_video_box,
             contentScale = ContentScale.Fit
         )
         // Spacing between image and text
-        Spacer(modifier = Modifier.size(scaleWidthFactor(2, screenWidthDp).dp))
+        Spacer(modifier = Modifier.size(scaleWidthFactor(2, screenWidthDp)))
         val text = stringResource(R.string.video_live_now)
         Text(
             text = text,
@@ -161,7 +287,7 @@ fun PromotionView(videoPromotionVo: VideoPromotionVo,collectionLambda: (VideoPro
     val context = LocalContext.current
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
 
-    val padding = scaleWidthFactor(12, screenWidthDp).dp
+    val padding = scaleWidthFactor(12, screenWidthDp)
 
     // Keyed on both the callback and the item, so the click lambda is rebuilt only when either
     // changes, and each card reports its own item.
@@ -174,9 +300,9 @@ fun PromotionView(videoPromotionVo: VideoPromotionVo,collectionLambda: (VideoPro
     // are not handled.
     ConstraintLayout(modifier = Modifier
         .padding(horizontal = padding)
-        .extraPadding(bottom = scaleWidthFactor(8, screenWidthDp).dp)
+        .extraPadding(bottom = scaleWidthFactor(8, screenWidthDp))
         .fillMaxWidth()
-        .height(scaleWidthFactor(42, screenWidthDp).dp)
+        .height(scaleWidthFactor(42, screenWidthDp))
         .clip(AppShapes.promotionCard)
         .background(Color.White)
         .clickableWithContext(context, onClick = videoCardViewClick)){
@@ -187,12 +313,12 @@ fun PromotionView(videoPromotionVo: VideoPromotionVo,collectionLambda: (VideoPro
 @Composable
 fun SalesRankBadge( rank: Int) {
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    val padding = scaleWidthFactor(12, screenWidth).dp
+    val padding = scaleWidthFactor(12, screenWidth)
     // Any Int is shown as written; for example, -1 shows as "-1".
     var text = rank.let {
         rank.toString()
     }
-    Box(modifier = Modifier.padding(start = padding).size(scaleWidthFactor(22, screenWidth).dp)){
+    Box(modifier = Modifier.padding(start = padding).size(scaleWidthFactor(22, screenWidth))){
             // The Icon and Text are stacked in the Box, with the Text drawn over the icon.
             // Color.Unspecified keeps the drawable's own colours instead of tinting it.
             Icon(painter = painterResource(R.drawable.ic_rank_medium), contentDescription = null, tint = Color.Unspecified)
@@ -207,4 +333,1697 @@ fun SalesRankBadge( rank: Int) {
 
     }
 
+}
+
+// region 影片內容
+@Composable
+fun showVideoRegionBlock(region: VideoRegionVo, onScrollTop: (VideoRegionVo) -> Unit) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+
+    ItemSelectorFrame(
+        modifier = Modifier.testTag("video_region_block"),
+        title = region.title,
+        onClickIcon = { onScrollTop(region) },
+        titleTestTag = "video_region_title",
+        composableBlock = {
+            VideoScreenBlock(
+                context,
+                region = region,
+                screenWidthDp = screenWidthDp,
+                onScrollTop = onScrollTop,
+            )
+        }
+    )
+}
+
+@Composable
+fun showRecommendedVideoView(video: VideoVo, onScrollTop: (VideoVo) -> Unit) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val paddingHorizontal = adaptiveDpF(screenWidthDp, 12f)
+    val paddingVertical = adaptiveDpF(screenWidthDp, 8f)
+
+    ConstraintLayout(
+        modifier = Modifier
+            .padding(horizontal = paddingHorizontal)
+            .verticalPadding(0.dp, paddingVertical)
+            .fillMaxWidth()
+            .clip(cardShape)
+            .background(Color.White)
+            .singleClickable(context) { onScrollTop(video) }
+            .testTag("video_next_block")
+    ) {
+        ItemSelector(video, screenWidthDp)
+    }
+}
+// endregion
+
+// 相關商品
+@Composable
+fun showRelatedProductBlock(datas: List<String>,
+                            onScrollTop: (String) -> Unit,
+                            onItemClick: (String, Int) -> Unit) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val title = stringResource(R.string.related_product)
+
+    ItemSelectorFrame(
+        modifier = Modifier.testTag("video_product_block"),
+        title = title,
+        titleTestTag = "video_product_title",
+        composableBlock = {
+            VideoRelatedComposable(
+                screenWidthDp,
+                datas,
+                onScrollTop,
+                context,
+                onItemClick
+            )
+        }
+    )
+}
+
+@Composable
+fun showSalesRankPage(topBarTitle: String = stringResource(R.string.home_hot_sale),
+                      onBackClicked: () -> Unit,
+                      onNavigateTo: (String) -> Unit,
+                      initialPage: Int) {
+    val applicationContext = LocalContext.current.applicationContext
+    // The cast throws if the application object is not an App24hApplication, so this screen only
+    // works inside that app.
+    val app24hApplication = applicationContext as App24hApplication
+    val viewModel: SalesRankViewModel = viewModel(factory = SalesRankViewModelFactory(app24hApplication, 0))
+
+    val isLoading by viewModel.isLoading.collectAsState()
+    val rankProducts by viewModel.rankProducts.collectAsState()
+    val isLoadingMore by viewModel.isLoadingMore.collectAsState()
+    val tabs by viewModel.tabs.collectAsState()
+    val selectedTabId by viewModel.selectedTabId.collectAsState()
+    val tabCount by viewModel.tabCount.collectAsState()
+    // observeAsState yields null until the LiveData first emits, so cartCount can be null here.
+    val cartCount by CartManager.cartCount.observeAsState()
+
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val isLogin by LoginManager.isLogin.collectAsState()
+
+    var showLoginDialog by remember { mutableStateOf(false) }
+    val pageSource = TrackPage.SALES_RANK
+    LoginDialog(
+        showLoginDialog,
+        pageSource,
+        { showLoginDialog = false },
+        { showLoginDialog = false }
+    )
+    // Asks for login before an action that needs a signed-in user
+    val onRequireLogin = {
+        if (!isLogin) {
+            // This only opens the dialog. When the user is already logged in, nothing happens, and
+            // the caller carries on with its own action.
+            showLoginDialog = true
+        }
+    }
+
+    val productActionState = rememberProductActionState(context = context, pageSource = pageSource)
+    ProductActionHandler(
+        productActionState,
+        { onNavigateTo(it) },
+        { onNavigateTo(it) },
+        { route -> scope.launch { onNavigateTo(route) } }
+    )
+
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    Column(modifier = Modifier.testTag("sales_rank_page")) {
+        TopBarWithBack(
+            showBack = true,
+            title = topBarTitle,
+            onBack = onBackClicked,
+            titleTestTag = "app_topbar_title",
+            backTestTag = "app_topbar_back_button"
+        )
+
+        TabView(
+            tabs,
+            selectedTabId,
+            { viewModel.selectTab(it) },
+            expandButtonTestTag = "tab_view_expand_btn",
+            itemTestTag = "tab_view_item_%s",
+            collapseButtonTestTag = "tab_view_collapse_btn",
+            expandedItemTestTag = "tab_view_expandeditem_%s"
+        )
+
+        if (isLoading) {
+            LoadingView(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(backgroundGray)
+                    .padding(top = scaledDp(12, screenWidthDp))
+            )
+        } else {
+            // The pager is created only after loading ends, so initialPage applies when that first
+            // happens. The page count is read from tabCount on every call, so it follows later tab
+            // updates.
+            val pagerState = rememberPagerState(initialPage = initialPage) { tabCount }
+
+            // Keyed on the current page only, so the event is rebuilt on each page change. A page
+            // index outside tabs falls back to empty id and name.
+            val trackEvent = remember(pagerState.currentPage) {
+                val tabId = tabs.getOrNull(pagerState.currentPage)?.id ?: ""
+                val tabName = tabs.getOrNull(pagerState.currentPage)?.name ?: ""
+                TrackEvent("home-app-ranking", tabId, tabName)
+            }
+            // The action state gets the event for the current page, so product actions are tagged
+            // with the tab being viewed.
+            LaunchedEffect(trackEvent) {
+                productActionState.updateTrackEvent(trackEvent)
+            }
+
+            // Moves the pager to the tab chosen in the tab view
+            LaunchedEffect(selectedTabId) {
+                val index = tabs.indexOfFirst { it.id == selectedTabId }
+                // This check and the one in the next effect stop the two-way sync from looping.
+                // Each effect acts only when the page and the selected tab disagree.
+                if (index >= 0 && index != pagerState.currentPage) {
+                    // scrollToPage jumps without animation. An id missing from tabs gives -1 and
+                    // is ignored.
+                    pagerState.scrollToPage(index)
+                }
+            }
+
+            // Keeps the selected tab in step with the swiped page
+            LaunchedEffect(pagerState.currentPage) {
+                val tab: TabItemVo? = tabs.getOrNull(pagerState.currentPage)
+                // Only a real change is sent to the view model, so a page reached through the
+                // effect above does not select the same tab again.
+                if (tab != null && tab.id != selectedTabId) {
+                    viewModel.selectTab(tab.id)
+                }
+            }
+
+            // derivedStateOf reads isLoadingMore, rankProducts and the current page as state, so
+            // the result stays current even though remember has no keys.
+            val showEmptyView by remember {
+                derivedStateOf {
+                    // The empty view appears only once loading more has stopped and the current
+                    // page's list is null or empty.
+                    !isLoadingMore && rankProducts[pagerState.currentPage].isNullOrEmpty()
+                }
+            }
+            val scrollPositionHolder = remember { ScrollPositionHolder() }
+
+            CompositionLocalProvider(LocalTrackEvent provides trackEvent) {
+                SalesRankPager(
+                    scrollPositionHolder = scrollPositionHolder,
+                    viewModel = viewModel,
+                    tabs = tabs,
+                    pagerState = pagerState,
+                    showEmptyView = showEmptyView,
+                    screenWidthDp = screenWidthDp,
+                    tabCount = tabCount,
+                    cartCount = cartCount,
+                    onNavigateTo = onNavigateTo,
+                    isLogin = isLogin,
+                    scope = scope,
+                    productActionState = productActionState,
+                    isLoadingMore = isLoadingMore,
+                    rankProducts = rankProducts,
+                    onRequireLogin = onRequireLogin
+                )
+            }
+        }
+    }
+
+    // Selects the initial tab once the tabs have loaded
+    LaunchedEffect(isLoading) {
+        if (!isLoading) {
+            // getOrNull skips selection when initialPage is past the loaded tabs. The pager then
+            // stays on its own initial page, and selectedTabId is left as it was.
+            tabs.getOrNull(initialPage)?.let { viewModel.selectTab(it.id) }
+        }
+    }
+}
+
+    @Composable
+    fun SpecialSaleProductButton(
+        productVo: SpecialSaleProductVo,
+        list: List<String>?,
+        onBuyClicked: (String) -> Unit,
+        onRemindClicked: ((Boolean) -> Unit)?,
+        tag: String?,
+    ) {
+        val screenWidthDp = LocalConfiguration.current.screenWidthDp
+        // Products already in the remind list get a button to cancel the reminder
+        if (list != null && list.contains(productVo.id)) {
+            // Both variants come out 24 units tall before scaling: 72 × 1/3 here and 60 × 0.4
+            // below, so swapping between them changes only the width.
+            val iconSize = remember { scaleByScreenWidth(72, screenWidthDp).dp }
+            val textSize = remember { iconSize * 0.33333334f }
+            OutlinedTextButton(
+                text = stringResource(R.string.specialsale_btn_cancel_remind_me),
+                textStyle = k8.e_2.g(k8.e_2.n),
+                tag = tag,
+                width = iconSize,
+                height = textSize,
+                onClick = { onRemindClicked?.invoke(false) },
+            )
+        } else {
+            // Wider than tall. The unscaled size is 60 by 24.
+            val iconSize = remember { scaleByScreenWidth(60, screenWidthDp).dp }
+            val textSize = remember { iconSize * 0.4f }
+            FilledTextButton(
+                text = stringResource(if (productVo.ongoing) R.string.specialsale_btn_buy else R.string.specialsale_btn_remind_me),
+                textStyle = k8.e_2.g(k8.e_2.n),
+                tag = tag,
+                width = iconSize,
+                height = textSize,
+                onClick = {
+                    if (productVo.ongoing) {
+                        onBuyClicked(productVo.id)
+                    } else {
+                        // The remind callback is optional. A null callback makes the remind button
+                        // do nothing, while buy still navigates.
+                        onRemindClicked?.invoke(true)
+                    }
+                },
+            )
+        }
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun SpecialSalePage(onBackClicked: () -> Unit, onNavigateTo: (String) -> Unit, productId: String?, target: String?) {
+        val viewModel: CollectionViewModel3 = viewModel()
+        val isLoading = viewModel.isLoading.collectAsState()
+        val tabs = viewModel.tabs.collectAsState()
+        val pages = viewModel.pages.collectAsState()
+        val currentTarget = viewModel.currentTarget.collectAsState()
+        val remindedIds = viewModel.remindedIds.collectAsState()
+        val selectedTabIndex = viewModel.selectedTabIndex.collectAsState()
+        val context = LocalContext.current
+        val coroutineScope = rememberCoroutineScope()
+        // Shows a short message with the given duration
+        val showToast: (String, Int) -> Unit = remember {
+            { message, duration -> Toast.makeText(context, message, duration).show() }
+        }
+        val loginState = GlobalState.loginState.collectAsState()
+        val appState = GlobalState.appState.collectAsState()
+        val showLoginSheet = remember { mutableStateOf(false) }
+        val showLoginPrompt = remember { mutableStateOf(false) }
+        // Only cancel clears the pending action in the view model. Confirm keeps it, so the login
+        // result can act on it later.
+        PromptDialog(
+            show = showLoginPrompt.value,
+            title = stringResource(R.string.specialsale_login_prompt),
+            cancelText = stringResource(R.string.btn_cancel),
+            onCancel = {
+                showLoginPrompt.value = false
+                viewModel.clearPendingAction()
+            },
+            confirmText = stringResource(R.string.btn_login),
+            onConfirm = {
+                showLoginPrompt.value = false
+                showLoginSheet.value = true
+            },
+        )
+        // The result is passed on with the page target whether login succeeded or not.
+        LoginBottomSheet(
+            show = showLoginSheet.value,
+            onDismiss = { showLoginSheet.value = false },
+            onLoginResult = { loggedIn: Boolean ->
+                showLoginSheet.value = false
+                viewModel.onLoginResult(target, loggedIn)
+            },
+        )
+        val showPushPrompt = remember { mutableStateOf(false) }
+        // The new-task flag lets the settings screen start from a context that may not be an
+        // activity.
+        PromptDialog(
+            show = showPushPrompt.value,
+            title = stringResource(R.string.specialsale_pushnoti_prompt_title),
+            message = stringResource(R.string.specialsale_pushnoti_prompt_desc),
+            cancelText = stringResource(R.string.btn_cancel),
+            onCancel = { showPushPrompt.value = false },
+            confirmText = stringResource(R.string.specialsale_pushnoti_prompt_btn_settings),
+            onConfirm = {
+                showPushPrompt.value = false
+                context.startActivity(
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+        )
+        // A non-blank value asks the user to enable push notifications for that item
+        val pendingPsnId = remember { mutableStateOf("") }
+        // enablePushNotification reads pendingPsnId before it is reset, so the clearing must stay
+        // after the call. Any blank id hides the dialog.
+        PromptDialog(
+            show = !pendingPsnId.value.isBlank(),
+            title = stringResource(R.string.specialsale_pushnoti_prompt_title),
+            message = stringResource(R.string.specialsale_pushnoti_prompt_psn_desc),
+            cancelText = stringResource(R.string.btn_cancel),
+            onCancel = { pendingPsnId.value = "" },
+            confirmText = stringResource(R.string.specialsale_pushnoti_prompt_btn_enable_psn),
+            onConfirm = {
+                viewModel.enablePushNotification(pendingPsnId.value, showToast)
+                pendingPsnId.value = ""
+            },
+        )
+        val isRefreshing = viewModel.isRefreshing.collectAsState()
+        // Refresh reloads with the same target the page was opened with, not the currently
+        // selected tab.
+        val pullRefreshState = rememberPullRefreshState(isRefreshing.value, onRefresh = { viewModel.refresh(target) })
+        val screenWidthDp = LocalConfiguration.current.screenWidthDp
+        Column(Modifier.fillMaxSize().background(Color.White).testTag("special_sale_page")) {
+            ShareTopBar(
+                k8.a_2.a,
+                Color.White,
+                stringResource(R.string.home_special_sale),
+                onBackClicked,
+                stringResource(R.string.home_special_sale),
+                String.format("https://store.example/onsale?target=%s", currentTarget.value),
+            )
+            if (isLoading.value) {
+                SpecialSaleBackground()
+            } else {
+                ScrollableTabRow(
+                    selectedTabIndex = selectedTabIndex.value,
+                    containerColor = Color.White,
+                    edgePadding = scaleByScreenWidth(0, screenWidthDp).dp,
+                    indicator = {},
+                    divider = {},
+                ) {
+                    tabs.value.forEachIndexed { index, title ->
+                        Tab(
+                            selected = index == selectedTabIndex.value,
+                            onClick = { viewModel.selectTab(index) },
+                            text = { Text(title) },
+                        )
+                    }
+                }
+                // initialPage is used only when this state is first remembered. Later changes
+                // reach the pager through the effect below. The pager state is recreated each time
+                // loading ends, because this branch leaves composition while loading.
+                val pagerState = rememberPagerState(initialPage = selectedTabIndex.value) { tabs.value.size }
+                Box(Modifier.pullRefresh(pullRefreshState)) {
+                    ProductPager(
+                        pageCount = pages.value.size,
+                        showIndicator = false,
+                        state = pagerState,
+                        beyondViewportPageCount = 1,
+                    ) { page ->
+                        LazyColumn(Modifier.fillMaxSize()) {
+                            // Each page index must have an entry in pages, since indexing past its
+                            // end throws.
+                            items(pages.value[page]) { product ->
+                                SpecialSaleProductButton(
+                                    productVo = product,
+                                    list = remindedIds.value,
+                                    onBuyClicked = onNavigateTo,
+                                    onRemindClicked = { remind ->
+                                        if (!loginState.value) {
+                                            // The requested remind state is not passed on here.
+                                            // Only the login prompt is raised.
+                                            showLoginPrompt.value = true
+                                        } else {
+                                            // updateRemind gets the dialog state holders so it can
+                                            // raise the push prompts itself. It runs in the
+                                            // composition scope and is cancelled if the page
+                                            // leaves composition.
+                                            coroutineScope.launch {
+                                                viewModel.updateRemind(
+                                                    context,
+                                                    product.id,
+                                                    remind,
+                                                    appState.value,
+                                                    pendingPsnId,
+                                                    showPushPrompt,
+                                                    showToast,
+                                                )
+                                            }
+                                        }
+                                    },
+                                    tag = product.id,
+                                )
+                            }
+                        }
+                    }
+                    PullRefreshIndicator(isRefreshing.value, pullRefreshState, Modifier.align(Alignment.TopCenter))
+                }
+                // Keeps the selected tab in step with the page swiped to
+                LaunchedEffect(pagerState.currentPage) {
+                    // getOrNull covers a page index that outruns a shorter tab list, for example
+                    // after a refresh. The compare against the current target skips selectTab when
+                    // the swiped page already matches. Without it, each swipe would select again
+                    // and trigger the scroll effect below.
+                    val tab = tabs.value.getOrNull(pagerState.currentPage)
+                    if (tab != null && tab != currentTarget.value) {
+                        viewModel.selectTab(pagerState.currentPage)
+                    }
+                }
+                // This is the other half of the sync. A tab click changes the selected index, and
+                // the pager follows with an animation.
+                LaunchedEffect(selectedTabIndex.value) {
+                    pagerState.animateScrollToPage(selectedTabIndex.value)
+                }
+            }
+        }
+        // This runs on first composition and again every time isLoading turns true. It does
+        // nothing when the flag turns false.
+        LaunchedEffect(isLoading.value) {
+            if (isLoading.value) {
+                viewModel.load(target, productId)
+            }
+        }
+    }
+
+
+/**
+ * A tap anywhere on the card calls onBuyClicked(false); the buy button calls onBuyClicked(true). A
+ * tap on the name text calls onItemClick with the product id.
+ */
+@Composable
+fun SpecialSaleHorizontalCard(
+    productVo: SpecialSaleProductVo,
+    list: List<String>? = null,
+    onBuyClicked: (Boolean) -> Unit,
+    onItemClick: ((Int) -> Unit)? = null,
+    name: String?,
+) {
+    val context = LocalContext.current
+    val configuration = LocalConfiguration.current
+    val screenWidth = configuration.screenWidthDp
+    // remember has no key, so the width keeps the screenWidth from first composition until this
+    // card leaves composition.
+    val buttonWidth = remember { 120.px2Dp(screenWidth).dp }
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(CardShape)
+            .background(
+                brush = Brush.horizontalGradient(
+                    colors = listOf(Color.White, Color.White, CardGradientEnd)
+                )
+            )
+            .customClick(context) {
+                onBuyClicked(false)
+            }
+    ) {
+        val info = createRef()
+        // The name text is anchored 1.1% of the card height below the top rather than to the
+        // parent's top edge.
+        val infoGuideline = createGuidelineFromTop(0.011f)
+        val tag = createRef()
+        val originPrice = createRef()
+        val price = createRef()
+        val price2 = createRef()
+        val buyButton = createRef()
+        val shopName = createRef()
+        Text(
+            modifier = Modifier
+                .constrainAs(info) {
+                    top.linkTo(infoGuideline)
+                }
+                .customPadding(horizontal = 12.px2Dp(screenWidth))
+                .customClick(context) {
+                    // Converts the id through its string form, so an id whose text is not a plain
+                    // Int throws NumberFormatException on tap. When onItemClick is null the tap
+                    // does nothing.
+                    onItemClick?.invoke(productVo.id.toString().toInt())
+                },
+            text = name.orEmpty(),
+            style = TextStyle(
+                fontSize = fontSize,
+                lineBreak = LineBreak.Paragraph
+            ),
+            color = color,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis
+        )
+
+        TipsComposable(
+            modifier = Modifier
+                .customPadding(horizontal = 12.px2Dp(screenWidth))
+                .constrainAs(tag) {
+                    top.linkTo(info.bottom, margin = 4.px2Dp(screenWidth).dp)
+                    start.linkTo(info.start)
+                },
+            tipsBgColor = Brush.horizontalGradient(listOf(
+                originStyle.commonPalettes.errorRed,originStyle.commonPalettes.errorRed)),
+            tipsContent = list?.firstOrNull() ?: productVo.tag
+        )
+
+        Text(
+            modifier = Modifier
+                .customPadding(horizontal = 12.px2Dp(screenWidth))
+                .constrainAs(originPrice) {
+                    bottom.linkTo(price.top, margin = 4.px2Dp(screenWidth).dp)
+                },
+            text = productVo.originPrice,
+            style = TextStyle(lineBreak = LineBreak.Paragraph),
+            color = originStyle.commonPalettes.darkGrey,
+            textDecoration = TextDecoration.LineThrough,
+            fontSize = (fontSize.value - 2.px2Dp(screenWidth)).sp,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+        // Both price texts are created only for a non-blank price, so a blank price shows neither
+        // the label nor the amount.
+        if(productVo.price.isNotBlank()){
+            Text(
+                modifier = Modifier
+                    .customPadding(horizontal = 12.px2Dp(screenWidth))
+                    .constrainAs(price) {
+                        bottom.linkTo(buyButton.top, margin = 8.px2Dp(screenWidth).dp)
+                        start.linkTo(buyButton.start)
+                    },
+                text = "${stringResource(id = R.string.price)}：",
+                maxLines = 1,
+                style = TextStyle(lineBreak = LineBreak.Paragraph),
+                color = originStyle.commonPalettes.errorRed,
+                fontWeight = FontWeight.Bold,
+                fontSize = fontSize,
+                overflow = TextOverflow.Ellipsis
+            )
+            // fillToConstraints stretches the amount between the label's end and the card's end. A
+            // long amount then ellipsizes instead of running past the card.
+            Text(
+                modifier = Modifier
+                    .constrainAs(price2) {
+                        start.linkTo(price.end)
+                        bottom.linkTo(price.bottom)
+                        end.linkTo(parent.end)
+                        width = Dimension.fillToConstraints
+                    },
+                text = "${productVo.price.toDecimalFormat()}元",
+                maxLines = 1,
+                style = TextStyle(lineBreak = LineBreak.Paragraph),
+                color = originStyle.commonPalettes.errorRed,
+                fontWeight = FontWeight.Bold,
+                fontSize = fontSize,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+        Buttons(
+            modifier = Modifier
+                .customPadding(horizontal = 12.px2Dp(screenWidth))
+                .size(height = 28.px2Dp(screenWidth).dp, width = buttonWidth)
+                .constrainAs(buyButton) {
+                    bottom.linkTo(parent.bottom, margin = 4.px2Dp(screenWidth).dp)
+                },
+            listStyle = listOf(Brush.horizontalGradient(colors = listOf(originStyle.commonPalettes.mainOrange,originStyle.commonPalettes.mainOrange))),
+            forSaleText = stringResource(id = R.string.buy),
+            addToCartClick = {
+                onBuyClicked(true)
+            }
+        )
+        // The width follows the buy button's start and end, so the shop name stays centered over
+        // the button and wraps at its width.
+        Text(
+            modifier = Modifier
+                .customPadding(horizontal = 12.px2Dp(screenWidth))
+                .width(buttonWidth)
+                .constrainAs(shopName) {
+                    end.linkTo(buyButton.end)
+                    start.linkTo(buyButton.start)
+                    bottom.linkTo(buyButton.top, margin = 4.px2Dp(screenWidth).dp)
+                    top.linkTo(buyButton.top)
+                    width = Dimension.fillToConstraints
+                },
+            text = productVo.shopName,
+            maxLines = 2,
+            textAlign = TextAlign.Center,
+            style = TextStyle(lineBreak = LineBreak.Paragraph),
+            color = color,
+            fontSize = (fontSize.value - 2.px2Dp(screenWidth)).sp,
+            overflow = TextOverflow.Ellipsis
+        )
+    }
+}
+
+@Composable
+fun SpecialSaleCardList(
+    specialSaleVo: SpecialSaleVo,
+    list: List<String>,
+    hasHeader: Boolean,
+    onScrollFirstDestroy: () -> Unit,
+    onBuyClicked: (SpecialSaleProductVo, Int) -> Unit,
+    onItemClicked: (SpecialSaleProductVo, Int, Int) -> Unit,
+    onCardClicked: (SpecialSaleProductVo, Int, Boolean) -> Unit,
+    onHeaderClicked: () -> Unit,
+) {
+    val configuration = LocalConfiguration.current
+    val screenWidth = configuration.screenWidthDp
+    // Remembered without a key, like the card sizes, so it holds the first screenWidth seen.
+    val itemSpacing = remember { 16.px2Dp(screenWidth).dp }
+    val commonSpecialSaleCardList = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    val isShowScrollToTop = remember {
+        // derivedStateOf recomposes only when the boolean flips, not on every scroll frame. With a
+        // header, the header is index 0, so the button appears one product earlier than without.
+        derivedStateOf { commonSpecialSaleCardList.firstVisibleItemIndex > 2 }
+    }
+    Box {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .testOhterClick(hasHeader, {
+                    // Fires only when there is at least one product, so an empty sale never
+                    // reports this event.
+                    if (specialSaleVo.specialSaleProductVos.isNotEmpty()) {
+                        onScrollFirstDestroy()
+                    }
+                }, null),
+            state = commonSpecialSaleCardList,
+            verticalArrangement = Arrangement.spacedBy(16.px2Dp(screenWidth).dp)
+        ) {
+            if (hasHeader) {
+                item {
+                    Text(
+                        modifier = Modifier
+                            .customPadding(horizontal = 16.px2Dp(screenWidth))
+                            .customClick(null) {
+                                onHeaderClicked()
+                            },
+                        text = specialSaleVo.name,
+                        style = TextStyle(
+                            fontSize = titleSize,
+                            lineBreak = LineBreak.Paragraph
+                        ),
+                        color = color,
+                    )
+                }
+            }
+
+            // Keys are the product ids as strings; LazyColumn rejects duplicate keys, so two
+            // products with the same id throw. Every card gets the sale's name, not a per-product
+            // name.
+            itemsIndexed(
+                items = specialSaleVo.specialSaleProductVos,
+                key = { _, product -> product.id.toString() }) { index, product ->
+                SpecialSaleHorizontalCard(
+                    productVo = product,
+                    list = list,
+                    onBuyClicked = { isBuyButton ->
+                        if (isBuyButton) {
+                            // The index counts products only, so the header row never shifts it.
+                            onBuyClicked(product, index)
+                        } else {
+                            onCardClicked(product, index, hasHeader)
+                        }
+                    },
+                    onItemClick = {
+                        onItemClicked(product, index, it)
+                    },
+                    name = specialSaleVo.name
+                )
+            }
+            // Trailing spacer adds itemSpacing below the last card, on top of the spacedBy gap.
+            item {
+                Spacer(modifier = Modifier.height(itemSpacing))
+            }
+        }
+        AnimatedVisibility(
+            visible = isShowScrollToTop.value,
+            modifier = Modifier
+                .padding(8.px2Dp(appScreenWidthDp).dp)
+                .align(Alignment.BottomCenter),
+            enter = slideInVertically(initialOffsetY = { it }),
+            exit = slideOutVertically(targetOffsetY = { it })
+        ) {
+            ScrollToTopButtonComposable(
+                listState = commonSpecialSaleCardList,
+                coroutineScope = coroutineScope
+            )
+        }
+    }
+}
+
+@Composable
+fun SpecialSaleBackground() {
+    val configuration = LocalConfiguration.current
+    val screenWidth = configuration.screenWidthDp
+    val storeWidth = remember { 320.px2Dp(screenWidth).dp }
+    // Keeps a fixed aspect ratio: a store width of 320 units gives a height of 320 × 0.140625 =
+    // 45. The region height uses the same 320, so it comes to about 34.4.
+    val storeHeight = remember { storeWidth * 0.140625f }
+    val regionWidth = remember { 186.px2Dp(screenWidth).dp }
+    // Scaled from the store width, not the region width.
+    val regionHeight = remember { storeWidth * 0.10752688f }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                top = 8.px2Dp(screenWidth).dp,
+                bottom = 12.px2Dp(screenWidth).dp
+            ),
+        horizontalArrangement = Arrangement.spacedBy(12.px2Dp(screenWidth).dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        DrawShimmerPlaceholder(
+            modifier = Modifier
+                .width(storeWidth)
+                .height(storeHeight)
+                .clip(CardShape)
+        )
+        DrawShimmerPlaceholder(
+            modifier = Modifier
+                .width(regionWidth)
+                .height(regionHeight)
+                .clip(CardShape)
+        )
+        ItemRows(0)
+    }
+}
+
+@Composable
+fun SpecialSaleHeader(
+    specialSaleEntry: TabItemVo,
+    selectedSpecialTabId: String,
+    specialSaleStatus: SpecialSaleStatusEnum,
+    formattedSaleDate: String,
+    onSpecialSaleClick: () -> Unit,
+    appUser: App24hUser?,
+    nameTestTag: String,
+    countTestTag: String
+) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    // Each entry takes a quarter of the screen width
+    val columnWidth = remember { screenWidthDp / 4f }
+
+    // The event is rebuilt on every recomposition. The user id is stored as null when appUser is
+    // null.
+    val clickEvent = AnalyticsEventVo(
+        "click_onsale_signbutton",
+        Bundle().apply {
+            putString(ParamKey.USER_ID.key(), appUser?.xid)
+            putString(ParamKey.NAME.key(), specialSaleEntry.itemId)
+            putString(ParamKey.LOCATION_PAGE.key(), LocationPage.LOCATION_PAGE.key())
+        }
+    )
+
+    // Each entry is a quarter of the screen width, so a 360dp screen gives 90dp. The whole column
+    // is the click target, and it logs clickEvent before running onSpecialSaleClick.
+    Column(
+        modifier = Modifier
+            .width(columnWidth.dp)
+            .padding(vertical = responsiveDp(4, screenWidthDp))
+            .clickWithEvent(
+                event = clickEvent,
+                action = { onSpecialSaleClick() }
+            ),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // This is a minimum height, not a fixed one, so larger text can still make the row taller.
+        Box(
+            modifier = Modifier.heightIn(min = responsiveDp(27, screenWidthDp)),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = specialSaleEntry.itemName,
+                modifier = Modifier.testTag(nameTestTag),
+                color = if (specialSaleEntry.itemId == selectedSpecialTabId) AppColors.Highlight else AppColors.TextSecondary,
+                fontWeight = FontWeight.Bold,
+                maxLines = 1,
+                style = AppTextStyles.tabName(AppTextStyles.Base)
+            )
+        }
+        Box(
+            modifier = Modifier.heightIn(min = responsiveDp(18, screenWidthDp)),
+            contentAlignment = Alignment.Center
+        ) {
+            // The when is used as an expression, so it must cover every SpecialSaleStatusEnum
+            // value. Adding a value without a branch will not compile.
+            val statusTextRes = when (specialSaleStatus) {
+                SpecialSaleStatusEnum.NOW -> R.string.specialsale_ongoing
+                SpecialSaleStatusEnum.READY -> R.string.specialsale_coming_soon
+                SpecialSaleStatusEnum.TOMORROW -> R.string.specialsale_tomorrow
+                SpecialSaleStatusEnum.FUTURE -> R.string.specialsale_future
+            }
+            // formattedSaleDate is passed to every status string. A string without a placeholder
+            // ignores the extra argument.
+            Text(
+                text = stringResource(statusTextRes, formattedSaleDate),
+                modifier = Modifier.testTag(countTestTag),
+                color = if (specialSaleEntry.itemId == selectedSpecialTabId) AppColors.Highlight else AppColors.TextSecondary,
+                maxLines = 1,
+                style = AppTextStyles.Caption
+            )
+        }
+    }
+}
+
+@Composable
+fun BannerSection(
+    banner: BannerVo,
+    imageHeight: Float,
+    weight: Float,
+    onBannerClick: (BannerVo) -> Unit
+) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    // Order matters here. Padding comes before shadow, so the shadow sits inside the end gap.
+    // Shadow comes before clip, so the clip does not cut the shadow off. The clip follows the
+    // size, so the image takes the card's corners.
+    Box(
+        modifier = Modifier
+            .padding(end = responsiveDp(8, screenWidthDp))
+            .shadow(
+                elevation = responsiveDp(2, screenWidthDp),
+                shape = AppShapes.Card,
+                ambientColor = Color.White.copy(alpha = 0.1f),
+                spotColor = Color.White.copy(alpha = 0.1f)
+            )
+            .width(imageHeight.dp)
+            .height(weight.dp)
+            .clip(AppShapes.Card)
+            .testTag("theme_window_banner")
+    ) {
+        // Crop fills the whole card and trims whatever overflows, instead of leaving empty bands.
+        ProductImage(
+            Modifier.fillMaxSize().clickWithContext(context, onClick = { onBannerClick(banner) }),
+            banner.bannerUrl,
+            contentScale = ContentScale.Crop
+        )
+    }
+}
+
+@Composable
+fun HashTagSection(hashTags: List<HashTagVo>, weightFillMaxWidth: Float, onHashTagClick: (HashTagVo) -> Unit) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    // The white background is drawn after the clip so it follows the card shape. The padding that
+    // comes after it insets the content inside that white area.
+    Column(
+        modifier = Modifier
+            .padding(end = responsiveDp(8, screenWidthDp))
+            .shadow(
+                elevation = responsiveDp(2, screenWidthDp),
+                shape = AppShapes.Card,
+                ambientColor = Color.White.copy(alpha = 0.1f),
+                spotColor = Color.White.copy(alpha = 0.1f)
+            )
+            .width(weightFillMaxWidth.dp)
+            .clip(AppShapes.Card)
+            .background(Color.White)
+            .padding(responsiveDp(16, screenWidthDp))
+            .testTag("theme_window_hashtag"),
+        verticalArrangement = Arrangement.spacedBy(responsiveDp(16, screenWidthDp)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Material3Text(
+            text = stringResource(R.string.theme_more_discounts),
+            modifier = Modifier.testTag("theme_window_hashtag_title"),
+            color = AppColors.TextPrimary,
+            style = AppTextStyles.sectionTitle(AppTextStyles.Base)
+        )
+
+        Column(
+            verticalArrangement = Arrangement.spacedBy(responsiveDp(12, screenWidthDp)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // An empty list leaves only the title. Tags are laid out in list order with 12-unit
+            // gaps.
+            hashTags.forEach { hashTag ->
+                Box(
+                    modifier = Modifier
+                        .clip(AppShapes.Chip)
+                        .background(AppColors.ChipBackground)
+                        .padding(
+                            horizontal = responsiveDp(12, screenWidthDp),
+                            vertical = responsiveDpOf(screenWidthDp, 5.5f)
+                        )
+                        .clickWithContext(context, onClick = { onHashTagClick(hashTag) })
+                ) {
+                    // Each tag gets a "#" prefix and stays on one line, ending in an ellipsis when
+                    // it is too long.
+                    Material3Text(
+                        text = "#${hashTag.tag}",
+                        modifier = Modifier.testTag("theme_window_hashtag_text"),
+                        color = AppColors.Highlight,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = AppTextStyles.tagText(AppTextStyles.Base)
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun HomeCollectionSection(
+    item: HomeProductCardVo,
+    cornerRadius: Float,
+    aspectRatio: Float,
+    onClick: (HomeProductCardVo) -> Unit,
+    testTag: String
+) {
+    val context: Context = LocalContext.current
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+
+    val sectionEndPadding = 8.scaleWidthFactor(screenWidth)
+
+    Box(
+        modifier = Modifier
+            .padding(end = sectionEndPadding.dp)
+            .drawBottomShadow(cornerRadiusInput = 8.scaleWidthFactor(screenWidth))
+            .clickableWithEventDefaults(context, onClick = { onClick(item) })
+            .testTag(testTag)
+    ) {
+        // The cornerRadius argument becomes the card's width; here callers pass one column's
+        // width.
+        ProductVerticalCard(
+            modifier = Modifier
+                .width(cornerRadius.dp)
+                .clip(AppShapes.cardShape)
+                .background(androidx.compose.ui.graphics.Color.White, RectangleShape)
+                .padding(
+                    start = 8.scaleWidthFactor(screenWidth),
+                    top = 4.scaleWidthFactor(screenWidth),
+                    end = 8.scaleWidthFactor(screenWidth),
+                    bottom = 16.scaleWidthFactor(screenWidth)
+                ),
+            productImage = item.imageUrl,
+            productTitle = item.title,
+            productPrice = item.salePrice,
+            link = item.link,
+            aspectRatio = aspectRatio,
+            showLabel = false,
+            onClick = onClick,
+            testTag = testTag
+        )
+    }
+}
+
+@Composable
+fun CollectionScreen(
+    categoryId: String,
+    selectedItemId: Int,
+    defaultTitle: String,
+    onBackClicked: () -> Unit,
+    onNavigateTo: (Int) -> Unit
+) {
+    val vm: CollectionViewModel = viewModel()
+    val isLoading: Boolean by vm.loadingState.collectAsStateWithLifecycle()
+    val blockTitle: String by vm.selectedBlockTitle.collectAsStateWithLifecycle()
+    val blockIds: List<TabItemVo> by vm.sectionsState.collectAsStateWithLifecycle()
+    val blockId: String by vm.selectedBlockId.collectAsStateWithLifecycle()
+    val themePages: ArrayList<List<HomeProductCardVo>> by vm.pageItemsState.collectAsStateWithLifecycle()
+
+    val scope = rememberCoroutineScope()
+
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    val screenHeight = LocalConfiguration.current.screenHeightDp
+
+    // Width of one of the two columns after the side paddings and the divider
+    val pageWidthDp = remember {
+        (screenWidth - 12.scaleWidthFactor(screenWidth) -
+            8.scaleWidthFactor(screenWidth) -
+            11.scaleWidthFactor(screenWidth)) / 2
+    }
+    // The side insets are subtracted twice. Both sizes are remembered without keys, so a later
+    // change in screenWidth keeps the first values.
+    val productWidth = remember { pageWidthDp - 4.scaleWidthFactor(screenWidth) * 2 }
+    // The height is a fixed multiple of the column width; for example, a pageWidthDp of 170 gives
+    // about 281.7.
+    val productHeight = remember { 1.6569767f * pageWidthDp }
+
+    val themeBlockLoading: Boolean by vm.refreshingState.collectAsStateWithLifecycle()
+
+    // Pulling reloads whichever block is selected at that moment, with the original categoryId.
+    val pullRefreshState = Q6_2.a(themeBlockLoading) {
+        vm.refresh(categoryId, blockId)
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize().testTag("theme_window_page")
+    ) {
+        // A blank block title, including before the first load, shows defaultTitle instead.
+        CommonComposables.TopBarWithBack(
+            title = if (blockTitle.isBlank()) defaultTitle else blockTitle,
+            onBack = onBackClicked,
+            titleTestTag = "app_topbar_title",
+            backTestTag = "app_topbar_back_button"
+        )
+
+        CommonComposables.ItemSelector(
+            tabItems = blockIds,
+            selectedId = blockId,
+            onSelect = { vm.onBlockSelected(it) },
+            itemTestTagFormat = "tab_view_item_%s"
+        )
+
+        Box(
+            modifier = P6_2.a(Modifier, pullRefreshState)
+        ) {
+            if (isLoading) {
+                // While loading, the pager and its effects are not composed at all.
+                CommonComposables.LoadingWithHeader(0)
+            } else {
+                // Index of the block that was asked for, computed once
+                val initialPage = remember {
+                    // This runs when the pager branch first composes after loading, and again each
+                    // time loading ends, since the loading branch drops it. It yields -1 when no
+                    // tab matches selectedItemId.
+                    blockIds.indexOfFirst { it.id == selectedItemId.toString() }
+                }
+
+                // A missing block gives -1, which would be an invalid page, so it falls back to
+                // the first page.
+                val pagerState = rememberPagerState(
+                    initialPage = initialPage.coerceAtLeast(0)
+                ) { themePages.size }
+
+                // Move the pager to the page of the selected block
+                LaunchedEffect(blockId) {
+                    val targetPage = blockIds.indexOfFirst { it.id == blockId }
+                    // Skip the scroll when blockId is not among the tabs, since indexOfFirst
+                    // returns -1.
+                    if (targetPage >= 0) {
+                        pagerState.scrollToPage(targetPage)
+                    }
+                }
+
+                // Sync selection state when the pager settles on another block
+                LaunchedEffect(pagerState.k()) {
+                    // getOrNull guards against the page count differing from the tab count.
+                    blockIds.getOrNull(pagerState.k())?.id?.let { pageBlockId ->
+                        if (pageBlockId != blockId) {
+                            // This only fires when the ids differ. The scroll effect above then
+                            // sees a blockId already matching the page, so the two effects do not
+                            // keep triggering each other.
+                            vm.onBlockSelected(pageBlockId)
+                        }
+                    }
+                }
+
+                // Horizontal pager for theme blocks
+                CommonComposables.CommonPager(
+                    size = themePages.size,
+                    modifier = Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Transparent, RectangleShape),
+                    showIndicator = false,
+                    state = pagerState
+                ) { page ->
+                    // Products of the block on this page, two cards per row
+                    LazyVerticalGrid(
+                        columns = GridCells.Fixed(2),
+                        modifier = Modifier.height(screenHeight.dp)
+                    ) {
+                        // Clicks report the product's index within this page only, so the same
+                        // index comes from every block.
+                        itemsIndexed(themePages[page]) { index, product ->
+                            HomeCollectionSection(
+                                item = product,
+                                cornerRadius = pageWidthDp,
+                                aspectRatio = productWidth / productHeight,
+                                onClick = { onNavigateTo(index) },
+                                testTag = "collection_item_$index"
+                            )
+                        }
+                    }
+                }
+            }
+
+            PullRefreshIndicator(
+                refreshing = themeBlockLoading,
+                state = pullRefreshState,
+                modifier = Modifier.align(Alignment.TopCenter)
+            )
+        }
+    }
+
+    // Load the collection whenever a loading pass is requested
+    LaunchedEffect(isLoading) {
+        // Each change of isLoading to true starts a new load for selectedItemId. A change back to
+        // false does nothing.
+        if (isLoading) {
+            vm.loadCollection(categoryId, selectedItemId)
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun VideoCollectionPage(
+    title: String = stringResource(R.string.video_title),
+    onBack: () -> Unit,
+    onVideoClick: (VideoVo) -> Unit
+) {
+    // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so it outlives
+    // recomposition.
+    val vm: VideoCollectionViewModel = viewModel()
+    val showLoading by vm.showLoading.collectAsState()
+    val videoList by vm.videoList.collectAsState()
+    val isRefreshing by vm.isRefreshing.collectAsState()
+
+    val pullToRefreshState = rememberPullRefreshState(
+        refreshing = isRefreshing,
+        onRefresh = vm::onRefresh
+    )
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .testTag("video_list_page")
+    ) {
+        ShareTopBar(
+            headTitle = title,
+            title = title,
+            shareUrl = "https://mall.example/video/collection.htm",
+            onBack = onBack
+        )
+
+        // While loading, neither the list nor the pull-to-refresh box is composed, so no pull
+        // gesture is possible until loading ends.
+        if (showLoading) {
+            LoadingIndicator()
+        } else {
+            // The pull-refresh state reads isRefreshing from the view model; the spinner only
+            // stops when vm.onRefresh later clears that flag.
+            Box(modifier = Modifier.pullRefresh(pullToRefreshState)) {
+                LazyColumn(
+                    contentPadding = PaddingValues(scaleWidthFactor(12, screenWidthDp)),
+                    verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, screenWidthDp)),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    // Each card is wrapped so a tap anywhere on it reports that item through
+                    // onVideoClick.
+                    items(videoList) { vo ->
+                        Box(
+                            modifier = Modifier.clickableWithEventDefaults(
+                                context = context,
+                                onClick = { onVideoClick(vo) }
+                            )
+                        ) {
+                            VideoItemCard(myData = vo)
+                        }
+                    }
+                }
+
+                // Declared after the list so it draws on top of it, pinned to the top centre of
+                // the shared box.
+                PullRefreshIndicator(
+                    refreshing = isRefreshing,
+                    state = pullToRefreshState,
+                    modifier = Modifier.align(Alignment.TopCenter)
+                )
+            }
+        }
+    }
+
+    // Runs on first composition and again on every change of showLoading, so the view model hears
+    // each flip of its own loading flag, including the first value.
+    LaunchedEffect(showLoading) {
+        vm.onLoadingChanged(showLoading)
+    }
+}
+
+@Composable
+fun VideoItemCard(
+    myData: VideoVo
+) {
+    val context = LocalContext.current
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+
+    // Starts expanded. remember inside a lazy item is dropped when the card leaves composition, so
+    // a card scrolled off screen and back shows its intro again.
+    var introExpand by remember { mutableStateOf(true) }
+
+    // The shadow modifier comes before clip, so the rounded clip only cuts the content and
+    // background, not the shadow drawn around them.
+    Column(
+        modifier = Modifier
+            .drawBottomShadow(elevation = scaleWidthFactor(8, screenWidthDp))
+            .fillMaxSize()
+            .clip(AppShapes.card)
+            .background(Color.White)
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .drawBehind {
+                    // Converted to pixels inside the draw scope so the divider width follows the
+                    // current density; it runs along the bottom edge across the full width.
+                    val lineWidth = scaleWidthFactor(1, screenWidthDp).toPx()
+                    drawLine(
+                        color = Color.LightGray,
+                        start = Offset(0f, size.height),
+                        end = Offset(size.width, size.height),
+                        strokeWidth = lineWidth
+                    )
+                }
+        ) {
+            // Tapping this end-aligned button toggles the intro; the arrow rotates to match the
+            // state.
+            Box(
+                modifier = Modifier
+                    .size(scaleWidth(screenWidthDp, 52.16f))
+                    .align(Alignment.CenterEnd)
+                    .clickableWithEventDefaults(
+                        context = context,
+                        onClick = {
+                            introExpand = !introExpand
+                        }
+                    )
+                    .testTag("video_intro_btn"),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_up),
+                    contentDescription = null,
+                    // The arrow points down while the intro is collapsed.
+                    modifier = Modifier
+                        .modifyIf(!introExpand, { rotate(180f) }, null),
+                    tint = AppColors.iconTint
+                )
+            }
+            // Vertical gap between the status badge and the title.
+            val spaceSpec = scaleWidth(screenWidthDp, 4.69F)
+
+            Column (
+                modifier = Modifier
+                    .padding(
+                        start = scaleWidth(screenWidthDp, 18.75f),
+                        top = scaleWidth(screenWidthDp, 14.06f),
+                        end = scaleWidth(screenWidthDp, 33.41f),
+                        bottom = scaleWidth(screenWidthDp, 14.06f)
+                    ),
+                verticalArrangement = Arrangement.spacedBy(spaceSpec)
+            ) {
+                // Only COMING_SOON and LIVE_NOW get a badge above the title; every other status
+                // shows the title alone.
+                when(myData.playStatus){
+                    VideoPlayStatusEnum.COMING_SOON -> {
+                        ComingSoonItem()
+                    }
+                    VideoPlayStatusEnum.LIVE_NOW -> {
+                        LiveNowItem()
+                    }
+                    else -> Unit
+                }
+
+                Text(
+                    modifier = Modifier
+                        .fillMaxWidth(1f)
+                        .testTag("video_title"),
+                    text = myData.title,
+                    fontWeight = FontWeight.Bold,
+                    style = AppTextStyles.contentTitle
+                )
+            }
+        }
+
+        // A collapsed intro is taken out of composition entirely, so its web view is disposed and
+        // rebuilt on the next expand.
+        if (introExpand) {
+            VideoIntro(
+                html = myData.intro,
+                onClick = {
+                    introExpand = false
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun VideoIntro(
+    html: String,
+    onClick: () -> Unit
+) {
+    val context = LocalContext.current
+    val configuration = LocalConfiguration.current
+
+    val padding = scaleWidth(configuration.screenWidthDp, 18.75f)
+
+    Box(
+        modifier = Modifier
+            .padding(padding)
+            .testTag("video_intro")
+    ) {
+        HtmlWebView(html = html)
+
+        // Transparent overlay so a tap anywhere on the intro reaches onClick instead of the web view.
+        Box(
+            modifier = Modifier
+                .matchParentSize()
+                .clickableWithEventDefaults(
+                    context = context,
+                    onClick = {
+                        onClick()
+                    }
+                )
+        )
+    }
+}
+
+@Preview(name = "Collection Bottom Tip")
+@Composable
+fun BottomTipComposable() {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.CenterEnd
+    ) {
+        ToolTip(addToCollectionMessage)
+    }
+}
+
+@Preview(showBackground = true, name = "Body Style")
+@Composable
+fun BodyStyle() {
+    val context = LocalContext.current // 獲取 Context
+    // Keyed on Unit, so the init runs once when this preview enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        ZoomStateManager.init(context)
+    }
+    Scaffold(
+        containerColor = AppColors.background,
+        modifier = Modifier.testTag("collection_scaffold_root_tag"),
+        topBar = {
+            CollectionTopAppBarContent {}
+        }
+    ) { paddingValues ->
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(AppColors.background)
+                .testTag("category_container_tag")
+                .padding(vertical = 2.dp)
+                .padding(paddingValues)
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(AppColors.background),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                VideoTitleCard(
+                    videoId = videoId,
+                    title = title,
+                    width = presetItemsList.first().yTWidthDp,
+                    height = presetItemsList.first().yTHeightDp,
+                ) {
+                }
+                RegionDivider()
+
+                // This call sits directly in composition, so it runs again on every recomposition
+                // of this column.
+                val regionProducts = ProductClientProvider.getRegionProducts(
+                    isTablet(LocalContext.current),
+                    presetItemsList.first().id
+                )
+                FlowRow(
+                    modifier = Modifier.padding(horizontal = 0.dp),
+                    verticalArrangement = Arrangement.Top
+                ) {
+                    regionProducts.forEach { uiRegionProductItem ->
+                        RegionProductEntry(
+                            uiProduct = uiRegionProductItem,
+                            handleClick = {
+                            }
+                        )
+                    }
+                }
+            }
+        }
+        // Declared after the content box in the same scaffold slot, so the tooltip draws on top,
+        // centred vertically at the end edge.
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.CenterEnd
+        ) {
+            ToolTip(addToCollectionMessage)
+        }
+    }
+}
+
+@Composable
+fun VideoTitleCard(
+    videoId: String,
+    title: String,
+    width: Float,
+    height: Float,
+    onPlayerReady: (Any) -> Unit,
+) {
+    val configuration = LocalConfiguration.current
+    val screenWidthDp = configuration.screenWidthDp
+    // Converts dp to pixels with the current density; for example, 200 at density 2.0 gives 400
+    // px, which is what YouTubeEmbed receives.
+    val exactWidthPx = with(LocalDensity.current) { width.dp.toPx() }
+    val exactHeightPx = with(LocalDensity.current) { height.dp.toPx() }
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(exactHeightPx.dp)
+            .background(AppColors.background, RectangleShape),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        CommonComposables.YouTubeEmbed(videoId, exactWidthPx, exactHeightPx, onPlayerReady)
+        Text(
+            modifier = Modifier
+                .padding(scaleWidthFactor(20, screenWidthDp))
+                .testTag("video_title"),
+            text = title,
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 3,
+            style = AppTextStyles.textStyle(AppTextStyles.title)
+        )
+    }
+}
+
+@Composable
+fun VideoThumbnail(
+    imageUrl: String,
+    padding: Dp? = null,
+    shape: RoundedCornerShape? = null,
+    imageTag: String,
+    iconTag: String
+) {
+    val configuration = LocalConfiguration.current
+    val screenWidthDp = configuration.screenWidthDp
+
+    Box(
+        modifier = Modifier.modifyIf(shape != null, { shape?.let { clip(it) } ?: this }, null)
+    ) {
+        CommonComposables.ProductImage(
+            modifier = Modifier
+                .modifyIf(
+                    padding != null,
+                    { padding?.let { this.padding(it) } ?: this },
+                    { fillMaxSize() }
+                )
+                .align(Alignment.Center)
+                .testTag(imageTag),
+            imageUrl = imageUrl,
+            contentScale = ContentScale.Crop
+        )
+        Icon(
+            painter = painterResource(R.drawable.ic_video_play),
+            contentDescription = null,
+            modifier = Modifier
+                .size(scaleWidthFactor(48, screenWidthDp))
+                .align(Alignment.Center)
+                .testTag(iconTag),
+            tint = Color.Unspecified
+        )
+    }
+}
+
+@Composable
+fun VideoPage(
+    onBack: () -> Unit,
+    onBannerClick: ValueCallback2,
+    title: String = stringResource(R.string.video_title),
+    eventId: String,
+) {
+    val vm = viewModel<CollectionViewModel2>()
+
+    val isLoading by vm.loadingFlow.collectAsState()
+    val products by vm.playbackFlow.collectAsState()
+    val banners by vm.bannerFlow.collectAsState()
+    val videoRegions by vm.relatedFlow.collectAsState()
+    val promotions by vm.recommendFlow.collectAsState()
+    val recommendedVideos by vm.detailFlow.collectAsState()
+
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    val density = LocalDensity.current
+
+    // Pixel sizes derived from the screen width
+    val collapsedHeightPx = remember { with(density) { (screenWidth / 2).dp.toPx() } }
+    val expandedTopPx = remember { with(density) { screenWidth.dp.toPx() } }
+    // This is a 9:16 height from the width. On a 360dp screen it is 202.5dp, the collapsed height
+    // is 180dp and the expanded top is 360dp.
+    val screenHeightPx = remember { with(density) { (screenWidth * 0.5625f).dp.toPx() } }
+
+    // These MutableState objects are shared with CollectionNestedScrollState and read below for
+    // SecondaryVideo, so SecondaryVideo recomposes when they change.
+    val infoOffsetY = remember { mutableStateOf(expandedTopPx) }
+    val infoHeightPx = remember { mutableStateOf(screenHeightPx) }
+
+    val nestedScroll = remember {
+        CollectionNestedScrollState(
+            collapsedHeightPx = collapsedHeightPx,
+            maxScrollPx = expandedTopPx,
+            infoOffsetYPx = infoOffsetY,
+            infoHeightPx = infoHeightPx,
+        )
+    }
+
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val screenSource = ScreenSource2("edm", eventId)
+
+    val pageState = rememberPageLayoutState(
+        context = context,
+        screenSource = screenSource,
+    )
+
+    val onLoadVideo: ValueCallback2 = remember { { onBannerClick(it) } }
+    val onOpenPlayer: ValueCallback2 = remember { { onBannerClick(it) } }
+    // The launch runs in the composition's scope, so it is cancelled when VideoPage leaves
+    // composition.
+    val onLaunchInScope: ValueCallback2 = remember(scope) { { value -> scope.launch { onBannerClick(value) } } }
+
+    CartScreen(
+        pageState,
+        onLoadVideo,
+        onOpenPlayer,
+        onLaunchInScope,
+    )
+
+    val isLogin by LoginManager.loggedInStateFlow.collectAsState()
+    var showLoginDialog by remember { mutableStateOf(false) }
+    val loginSource = ScreenSource2("edm", eventId)
+
+    CustomerContainer.LoginPromptDialog(
+            showLoginDialog,
+            loginSource,
+            remember { { showLoginDialog = false } },
+            remember { { showLoginDialog = false } }
+    )
+
+    val checkLoginAndExecute = remember {
+        {
+            if (!isLogin) showLoginDialog = true
+        }
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize().testTag("video_page"),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+    ) {
+
+        ShareTopBar(title = title,
+                    shareTitle = products.title,
+                    shareUrl = products.shareUrl,
+            onBackClick = onBack,)
+
+        // The nestedScroll connection sits on the parent of the verticalScroll Column, so it sees
+        // each scroll delta in onPreScroll before the inner list consumes it.
+        Column(
+            modifier = Modifier.fillMaxSize().nestedScroll(nestedScroll),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top,
+        ) {
+            // While loading, only the indicator is composed, and none of the content blocks or
+            // their remembered lambdas exist yet.
+            when {
+                isLoading -> {
+                    LoadingIndicator()
+                }
+
+                else -> {
+                    SecondaryVideo(
+                        products.videoUrl,
+                        products.title,
+                        infoOffsetY.value,
+                        infoHeightPx.value,
+                        remember { { onBannerClick(it) } },
+                    )
+                    Column(
+                        modifier = Modifier.verticalScroll(rememberScrollState()),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                        verticalArrangement = Arrangement.spacedBy(
+                            scaleWidthFactor(16, screenWidth)),
+                    ) {
+                        VideoInfo(products)
+
+                        if (banners.isNotEmpty()) {
+                            val bannerContext = LocalContext.current
+                            BannerListBlock(
+                                banners,
+                                remember { { onBannerClick(it) } },
+                                remember(scope, pageState) {
+                                    { item, quantity ->
+                                        checkLoginAndExecute()
+                                        // The cart call runs in the composition's scope too and is
+                                        // cancelled with it.
+                                        scope.launch { pageState.addToCart(item, quantity) }
+                                    }
+                                },
+                            )
+                        }
+                        videoRegions.forEach { region ->
+                            VideoRegionBlock(region, remember { { onBannerClick(it) } })
+                        }
+                        promotions.forEach { section ->
+                            PromotionBlock(section, remember { { onBannerClick(it) } })
+                        }
+                        // A blank id means there is no recommended video, so the block is skipped.
+                        if (recommendedVideos.id.isNotBlank()) {
+                            RecommendedVideo(recommendedVideos, remember { { onBannerClick(it) } })
+                        }
+
+                        // The spacer gives the same scaled 16dp gap after the last block that
+                        // spacedBy puts between blocks.
+                        Spacer(
+                            Modifier
+                                .height(scaleWidthFactor(16, screenWidth)))
+                    }
+                }
+            }
+        }
+    }
+
+    LaunchedEffect(isLoading) {
+        // Keyed on isLoading, so the page loads on first composition if the flow starts true, and
+        // again each time isLoading turns true.
+        if (isLoading) vm.loadVideoPage(eventId)
+    }
+}
+
+/**
+ * Each property must be assigned before it is read, or Kotlin throws
+ * UninitializedPropertyAccessException.
+ */
+object CollectionContainer {
+    /**
+     * The capitalised names break the property naming rule, so it is suppressed for each property.
+     */
+    @Suppress("ktlint:standard:property-naming")
+    lateinit var LabelStyle: @Composable () -> Unit
+
+    @Suppress("ktlint:standard:property-naming")
+    lateinit var PromotionComposable: @Composable () -> Unit
+
+    @Suppress("ktlint:standard:property-naming")
+    lateinit var ComingSoonComposable: @Composable () -> Unit
+
+    @Suppress("ktlint:standard:property-naming")
+    lateinit var BodyStyle: @Composable () -> Unit
+
+    @Suppress("ktlint:standard:property-naming")
+    lateinit var BottomTipComposable: @Composable () -> Unit
 }

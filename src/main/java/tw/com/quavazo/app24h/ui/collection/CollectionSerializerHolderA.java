@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import A7.a_2;
 
 public final class CollectionSerializerHolderA {
     /**
      * Returns the shared VideoRegionVoSerializer instance rather than building one per call.
      */
-    public final a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return VideoRegionVoSerializer.INSTANCE;
     }
 }

@@ -131,13 +131,13 @@ class CollectionViewModel(
 
                     add(
                         TabItemVo(
-                            value = id ?: "",
-                            label = application.getString(
+                            itemId = id ?: "",
+                            itemName = application.getString(
                                 R.string.salesranking_rank_type,
                                 name
                             ),
-                            keyword = id ?: "",
-                            placeHolder = id ?: ""
+                            testTagId = id ?: "",
+                            expandedTestTagId = id ?: ""
                         )
                     )
                 }

@@ -19,7 +19,7 @@ import tw.com.quavazo.shared24h.client.ShareRecordFetcher;
  * Each MutableStateFlow is exposed only through a read-only StateFlow view. Loading starts true
  * and error starts false.
  */
-public final class CollectionViewModel2 extends androidx.lifecycle.c0_2 {
+public final class CollectionViewModel2 extends androidx.lifecycle.ViewModel {
     public final IndexServiceClient dataClient = new IndexServiceClient();
     public final ShareRecordFetcher shareRecordFetcher = new ShareRecordFetcher();
     public final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
@@ -51,12 +51,12 @@ public final class CollectionViewModel2 extends androidx.lifecycle.c0_2 {
         }
         // All three times go through the same z_2.r call before parsing with dateTimeFormat. Text
         // that does not match throws DateTimeParseException out of this method.
-        String startDate = kotlin.text.z_2.r(video.startTime, "/", "-");
+        String startDate = kotlin.text.StringsKt.replace$default(video.startTime, "/", "-", false, 4, null);
         DateTimeFormatter dateTimeFormat = DateTimeFormats.dateTimeFormat;
         LocalDateTime startDateTime = LocalDateTime.parse(startDate, dateTimeFormat);
-        String liveStartTime = kotlin.text.z_2.r(video.liveStartTime, "/", "-");
+        String liveStartTime = kotlin.text.StringsKt.replace$default(video.liveStartTime, "/", "-", false, 4, null);
         LocalDateTime liveStartDateTime = LocalDateTime.parse(liveStartTime, dateTimeFormat);
-        String liveEndTime = kotlin.text.z_2.r(video.liveEndTime, "/", "-");
+        String liveEndTime = kotlin.text.StringsKt.replace$default(video.liveEndTime, "/", "-", false, 4, null);
         LocalDateTime liveEndDateTime = LocalDateTime.parse(liveEndTime, dateTimeFormat);
         // Uses the device clock in the system default time zone, so the parsed times are compared
         // as local wall-clock values.

@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -246,7 +245,7 @@ class CollectionViewModel3(application: Application) : AndroidViewModel(applicat
                 // Sessions that have already ended are left out of both lists. This keeps tab
                 // positions and sale entries aligned, so currentIndex applies to both.
                 if (endTime.isAfter(currentTime)) {
-                    tempOnsaleList.add(TabItemVo(28, cms.id, cms.time, null, null))
+                    tempOnsaleList.add(TabItemVo(cms.id, cms.time))
                     // Both bounds are strict: exactly at startTime, isNow is false.
                     val isNow = currentTime.isAfter(startTime) && currentTime.isBefore(endTime)
 
@@ -255,7 +254,7 @@ class CollectionViewModel3(application: Application) : AndroidViewModel(applicat
                         val cmsHProduct = item.priceInfo
                         val price = cmsHProduct.price
                         val oprice = cmsHProduct.originalPrice
-                        val discountPercent = j8_2.j(cmsHProduct.discount)
+                        val discountPercent = formatDiscount(cmsHProduct.discount)
 
                         // Check if there's special price (oprice > price)
                         val oPriceNum = oprice.toDoubleOrNull() ?: 0.0

@@ -91,7 +91,7 @@ class CollectionViewModel4 : ViewModel() {
         // Titles are cached before selectBlock so it can find the selected block's title.
         blocks.forEach { block -> blockTitles[block.id.toString()] = block.blockTitle ?: "" }
         sections.value = blocks.map { block ->
-            TabItemVo(4, block.id.toString(), block.name ?: "", block.id.toString(), block.id.toString())
+            TabItemVo(block.id.toString(), block.name ?: "", testTagId = block.id.toString(), expandedTestTagId = block.id.toString())
         }
         selectBlock(selectedId)
     }

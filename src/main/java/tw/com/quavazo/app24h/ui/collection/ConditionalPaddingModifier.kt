@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.ui.Modifier
 import dimension.TextIndentConfig
+import androidx.compose.foundation.layout.width
 
 class ConditionalPaddingModifier(
     private val padding: TextIndentConfig?,
@@ -14,9 +14,9 @@ class ConditionalPaddingModifier(
      */
     override fun invoke(modifier: Modifier): Modifier {
         return when (kind) {
-            0 -> y0_2.r(modifier, padding!!.value)
-            1 -> y0_2.r(modifier, padding!!.value)
-            else -> y0_2.r(modifier, padding!!.value)
+            0 -> modifier.width(padding!!.value)
+            1 -> modifier.width(padding!!.value)
+            else -> modifier.width(padding!!.value)
         }
     }
 }

@@ -14,12 +14,12 @@ class ConstraintAnchorLambda(private val variant: Int) : (ConstrainScope) -> Uni
     override fun invoke(constrainScope: ConstrainScope) {
         when (variant) {
             0 -> {
-                io.sentry.internal.debugmeta.c_2.p(constrainScope.d, constrainScope.c.c, 0.0f, 6)
-                ConstrainScope.b(constrainScope, constrainScope.c)
+                constrainScope.top.linkTo(constrainScope.parent.top)
+                constrainScope.centerHorizontallyTo(constrainScope.parent)
             }
             else -> {
-                io.sentry.internal.debugmeta.c_2.p(constrainScope.f, constrainScope.c.e, 0.0f, 6)
-                ConstrainScope.b(constrainScope, constrainScope.c)
+                constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+                constrainScope.centerHorizontallyTo(constrainScope.parent)
             }
         }
     }

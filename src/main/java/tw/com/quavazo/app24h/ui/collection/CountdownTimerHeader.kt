@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
 import theme.appTextSize
 import theme.appTextStyle
 import tw.com.quavazo.app24h.R
@@ -43,7 +42,7 @@ fun LazyItemScope.CountdownTimerHeader(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        j8_2.f(size = size)
+        SpecialSaleTimerIcon(size = size)
 
         // Label uses the end-duration string once isStarted is true, else the start-duration
         // string. The timer gets the same countdownTime either way.

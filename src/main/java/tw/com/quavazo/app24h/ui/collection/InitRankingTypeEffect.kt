@@ -2,15 +2,14 @@ package tw.com.quavazo.app24h.ui.collection
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 
 @Composable
 fun InitRankingTypeEffect(
     salesRankingViewModel: CollectionViewModel,
     defaultSelectedIndex: Int,
-    isLoading: k1_2<Boolean>,
-    rankingTypes: k1_2<List<TabItemVo>>
+    isLoading: androidx.compose.runtime.State<Boolean>,
+    rankingTypes: androidx.compose.runtime.State<List<TabItemVo>>
 ) {
     LaunchedEffect(salesRankingViewModel, defaultSelectedIndex, isLoading, rankingTypes) {
         if (isLoading.value) {

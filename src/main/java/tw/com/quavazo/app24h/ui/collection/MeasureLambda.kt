@@ -1,18 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.ui.layout.i0_2
-import androidx.constraintlayout.compose.y_2
 
 class MeasureLambda(
-    private val measurer: y_2,
+    private val measurer: androidx.constraintlayout.compose.Measurer2,
     private val measurables: List<Any?>,
     private val placeableMap: Map<Any?, Any?>
-) : (i0_2) -> Unit {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     /**
      * Forwards the placement scope, together with the measurables and map captured at
      * construction, to the measurer.
      */
-    override fun invoke(placementScope: i0_2) {
+    override fun invoke(placementScope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         measurer.f(placementScope, measurables, placeableMap)
     }
 }

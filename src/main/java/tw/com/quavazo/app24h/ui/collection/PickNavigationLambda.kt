@@ -5,7 +5,7 @@ import tw.com.quavazo.app24h.navigation.NavDestination
 import tw.com.quavazo.app24h.navigation.NavRoute
 
 class PickNavigationLambda(
-    private val onNavigateTo: h7.l_2,
+    private val onNavigateTo: Function1<Any?, Any?>,
     private val id: String
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -16,7 +16,7 @@ class PickNavigationLambda(
         onNavigateTo.invoke(
             NavRoute.createRoute(
                 NavDestination.REGION,
-                kotlin.collections.B_2.h(
+                mapOf(
                     Pair("Id", id),
                     Pair("isPick", true)
                 ),

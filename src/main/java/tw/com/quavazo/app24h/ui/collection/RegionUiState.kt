@@ -131,9 +131,9 @@ class RegionUiState(
                 val clipboard = second as androidx.compose.ui.platform.P0_2
                 // Nothing is copied and no toast appears when xid is null.
                 user.value.xid?.let { xid ->
-                    (clipboard as androidx.compose.ui.platform.k_2).a(C0.i_2(xid))
+                    (clipboard as androidx.compose.ui.platform.k_2).a(androidx.compose.ui.text.AnnotatedString(xid))
                     ToastHelper.showToast(
-                        message = "已複製成功",
+                        title = "已複製成功",
                         type = ToastType.Success
                     )
                 }
@@ -263,7 +263,7 @@ class RegionUiState(
 
             15 -> {
                 val state = first as MutableState<Long>
-                val handler = second as androidx.compose.runtime.U0_2
+                val handler = second as androidx.compose.runtime.MutableIntState
                 // Stores wall-clock time in milliseconds, not uptime as in branch 3.
                 state.value = System.currentTimeMillis()
                 handler.k(handler.j() + 1)
@@ -292,7 +292,7 @@ class RegionUiState(
 
             18 -> {
                 val callback = first as (Any?) -> Any?
-                val pagingItems = second as androidx.paging.compose.e_2<CouponVo>
+                val pagingItems = second as androidx.paging.compose.LazyPagingItems<CouponVo>
                 callback(
                     pagingItems.c().c.filterNotNull().filter {
                         it.couponStatus.value == CouponStatus.UNCOLLECTED
@@ -415,7 +415,7 @@ class RegionUiState(
             26 -> {
                 val localSoftwareKeyboardController =
                     first as B1_2?
-                val focusManager = second as androidx.compose.ui.focus.g_2
+                val focusManager = second as androidx.compose.ui.focus.FocusManager
                 // Hiding the keyboard is skipped when no controller is present. The focus step
                 // below runs either way.
                 if (localSoftwareKeyboardController != null) {

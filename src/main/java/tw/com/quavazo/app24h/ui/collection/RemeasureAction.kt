@@ -1,11 +1,9 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.runtime.e0_2
-import androidx.constraintlayout.compose.q_2
 
 class RemeasureAction(
-    private val remeasureRequesterState: e0_2<Boolean>,
-    private val constraintSet: q_2
+    private val remeasureRequesterState: androidx.compose.runtime.MutableState<Boolean>,
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet
 ) : () -> Unit {
     /**
      * Toggling guarantees the value differs from before on every call, so each call registers as a

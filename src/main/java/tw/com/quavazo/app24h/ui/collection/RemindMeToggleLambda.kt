@@ -60,11 +60,7 @@ class RemindMeToggleLambda(
         } catch (e: Exception) {
             // Any failure in the steps above is passed on with the scope's class and then reported
             // as failure.
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                kotlin.jvm.internal.k_2.a,
-                scope.javaClass,
-                e
-            )
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(scope.javaClass.kotlin, e)
             onCompleted(enableRemindMe, false)
         }
     }

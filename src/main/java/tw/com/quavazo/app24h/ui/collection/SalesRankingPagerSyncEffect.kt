@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.foundation.pager.F_2
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.ui.common.SmartSwipeController
 import tw.com.quavazo.app24h.ui.common.SmartSwipeStateFlag
 import tw.com.quavazo.app24h.ui.common.TabItemVo
@@ -9,8 +7,8 @@ import tw.com.quavazo.app24h.ui.common.TabItemVo
 class SalesRankingPagerSyncEffect(
     private val smartSwipeRefreshState: SmartSwipeController,
     private val salesRankingViewModel: CollectionViewModel,
-    private val pagerState: F_2,
-    private val rankingTypesDelegate: k1_2<List<TabItemVo>>
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
+    private val rankingTypesDelegate: androidx.compose.runtime.State<List<TabItemVo>>
 ) {
     /**
      * The refresh state is set to SUCCESS before the keyword changes.

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.CoroutineScope
-import tw.com.quavazo.app24h.screenWidth
+import tw.com.quavazo.app24h.AppScreen.designWidth as screenWidth
 import tw.com.quavazo.app24h.util.scaledDp
 
 /**

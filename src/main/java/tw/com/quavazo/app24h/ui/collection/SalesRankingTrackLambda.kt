@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
 import android.os.Bundle
-import androidx.compose.foundation.pager.F_2
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.service.event.FirebaseEventTracking
 import tw.com.quavazo.app24h.service.event.SstEventTracker
@@ -14,10 +12,10 @@ import tw.com.quavazo.app24h.ui.common.TabItemVo
  * 2. 送出 Firebase screen 與 SST pageView 事件
  */
 class SalesRankingTrackLambda(
-    private val pagerState: F_2,
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
     private val salesRankingViewModel: CollectionViewModel,
-    private val rankingTypes: k1_2<List<TabItemVo>>,
-    private val selectedRankingType: k1_2<String>
+    private val rankingTypes: androidx.compose.runtime.State<List<TabItemVo>>,
+    private val selectedRankingType: androidx.compose.runtime.State<String>
 ) {
     operator fun invoke() {
         // The index from k() must fall within the list.

@@ -3,14 +3,13 @@ package tw.com.quavazo.app24h.ui.collection
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 
 @Composable
 fun ScrollPagerToSelectedThemeBlock(
     pagerState: PagerState,
-    themeBlockVos: k1_2<List<TabItemVo>>,
-    selectedThemeBlockId: k1_2<String>
+    themeBlockVos: androidx.compose.runtime.State<List<TabItemVo>>,
+    selectedThemeBlockId: androidx.compose.runtime.State<String>
 ) {
     LaunchedEffect(pagerState, themeBlockVos, selectedThemeBlockId) {
         // Throws if k() returns an index outside themeBlockVos, including when the list is empty.

@@ -1,14 +1,13 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.foundation.P0_2;
 import functions.ZeroArgAction;
 
 public final class ScrollRatioCheck implements ZeroArgAction {
-    public final P0_2 scrollState;
+    public final androidx.compose.foundation.ScrollState scrollState;
     public final float divisor;
     public final int threshold;
 
-    public ScrollRatioCheck(P0_2 scrollState, float f, int i) {
+    public ScrollRatioCheck(androidx.compose.foundation.ScrollState scrollState, float f, int i) {
         this.scrollState = scrollState;
         this.divisor = f;
         this.threshold = i;

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.collection
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollToStartLambda(
-    private val lazyListState: androidx.compose.foundation.lazy.B_2
+    private val lazyListState: androidx.compose.foundation.lazy.LazyListState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The coroutine scope is unused; both arguments to f are zero.

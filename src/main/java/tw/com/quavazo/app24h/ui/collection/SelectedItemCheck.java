@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.runtime.k1_2;
 
 import java.util.List;
 
@@ -15,9 +14,9 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
 public final class SelectedItemCheck implements Function0 {
     public final int kind;
     public final ProductSearchVo item;
-    public final k1_2 selectedState;
+    public final androidx.compose.runtime.State selectedState;
 
-    public SelectedItemCheck(ProductSearchVo item, k1_2 selectedState, int kind) {
+    public SelectedItemCheck(ProductSearchVo item, androidx.compose.runtime.State selectedState, int kind) {
         this.kind = kind;
         this.item = item;
         this.selectedState = selectedState;

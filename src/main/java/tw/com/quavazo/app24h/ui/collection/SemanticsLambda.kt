@@ -1,16 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.ui.semantics.C_2
 import androidx.constraintlayout.compose.f0_2
-import androidx.constraintlayout.compose.y_2
 
 class SemanticsLambda(
-    private val measurer: y_2
-) : (C_2) -> Unit {
+    private val measurer: androidx.constraintlayout.compose.Measurer2
+) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
     /**
      * Delegates to f0_2.a with the measurer captured at construction.
      */
-    override fun invoke(semantics: C_2) {
+    override fun invoke(semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         f0_2.a(semantics, measurer)
     }
 }

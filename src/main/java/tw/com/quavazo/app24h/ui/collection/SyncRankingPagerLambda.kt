@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
 import androidx.compose.foundation.pager.F_2
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 
 /**
@@ -9,9 +8,9 @@ import tw.com.quavazo.app24h.ui.common.TabItemVo
  * 將 pager 捲到所選類型的頁面（找不到時為第 0 頁）。
  */
 class SyncRankingPagerLambda(
-    private val pagerState: F_2,
-    private val rankingTypes: k1_2<List<TabItemVo>>,
-    private val selectedRankingType: k1_2<String>
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
+    private val rankingTypes: androidx.compose.runtime.State<List<TabItemVo>>,
+    private val selectedRankingType: androidx.compose.runtime.State<String>
 ) {
     suspend operator fun invoke() {
         // The index from k() must fall within the list. Nothing scrolls when the types already

@@ -3,15 +3,14 @@ package tw.com.quavazo.app24h.ui.collection
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 
 @Composable
 fun SyncThemeBlockSelection(
     pagerState: PagerState,
     themeWindowViewModel: CollectionViewModel4,
-    themeBlockVos: k1_2<List<TabItemVo>>,
-    selectedThemeBlockId: k1_2<String>
+    themeBlockVos: androidx.compose.runtime.State<List<TabItemVo>>,
+    selectedThemeBlockId: androidx.compose.runtime.State<String>
 ) {
     LaunchedEffect(pagerState, themeWindowViewModel, themeBlockVos, selectedThemeBlockId) {
         // Indexing throws on an empty list or an out-of-range k() result.

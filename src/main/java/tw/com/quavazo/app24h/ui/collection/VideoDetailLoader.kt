@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LogFormatter
@@ -89,7 +88,7 @@ class VideoDetailLoader(
             )
         } catch (e: Exception) {
             // A failure is logged and does not skip the flag reset and timing log below.
-            n0_2.C(k_2.a, coroutineScope.javaClass, e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(coroutineScope.javaClass.kotlin, e)
         }
         // Skipped by the early returns above
         viewModel.loadingState.value = false

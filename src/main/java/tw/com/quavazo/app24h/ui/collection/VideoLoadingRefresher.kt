@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.runtime.k1_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +8,7 @@ import kotlinx.coroutines.launch
 // Reloads the videos in the view model's scope while loading is requested
 class VideoLoadingRefresher(
     private val videoViewModel: CollectionViewModel2,
-    private val isLoading: k1_2<Boolean>
+    private val isLoading: androidx.compose.runtime.State<Boolean>
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // When loading is not requested, nothing runs. The reload is launched on IO in the view

@@ -56,21 +56,21 @@ class ActionLambda(
         if (kind == 0) {
             // Here index carries the width passed to scaleWidthFactor.
             val constrainScope = p1 as ConstrainScope
-            val ref = constrainScope.f
-            val rowRef = constrainScope.d
+            val ref = constrainScope.bottom
+            val rowRef = constrainScope.top
             val parentRef = constrainScope.parent
-            rowRef.linkTo(parentRef.c, scaleWidthFactor(16, index))
+            rowRef.linkTo(parentRef.top, scaleWidthFactor(16, index))
             // A non-null target links to the reference held in extra with no margin. Otherwise the
             // link goes to the parent with a scaled 8 margin.
             if (target != null) {
                 val recommendRef = extra as ConstrainedLayoutReference
-                ref.linkTo(recommendRef.c)
+                ref.linkTo(recommendRef.top)
             } else {
-                ref.linkTo(parentRef.e, scaleWidthFactor(8, index))
+                ref.linkTo(parentRef.bottom, scaleWidthFactor(8, index))
             }
-            constrainScope.e.linkTo(parentRef.d, scaleWidthFactor(12, index))
-            constrainScope.g.linkTo(parentRef.f, scaleWidthFactor(12, index))
-            constrainScope.d(Dimension.fillToConstraints)
+            constrainScope.start.linkTo(parentRef.start, scaleWidthFactor(12, index))
+            constrainScope.end.linkTo(parentRef.end, scaleWidthFactor(12, index))
+            constrainScope.height = Dimension.fillToConstraints
             Unit
         } else if (kind == 1) {
             // Backspace clears the current field, then moves focus to the previous one.

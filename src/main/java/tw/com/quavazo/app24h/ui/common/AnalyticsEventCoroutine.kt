@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.common
 
 import android.os.Bundle
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.RoadSignFinder
@@ -196,7 +195,7 @@ class AnalyticsEventCoroutine(
         } catch (e: Exception) {
             scope::class.simpleName
             // Exceptions are handed to u5.b instead of propagating out of run.
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 }

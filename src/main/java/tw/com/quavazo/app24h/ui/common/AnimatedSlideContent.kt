@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
@@ -14,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import tw.com.quavazo.app24h.AppDisplay
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.ui.categories.region.product.RegionProductLambda
 import tw.com.quavazo.app24h.util.modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
@@ -24,10 +23,10 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
  * placed below a scaled top space and aligned to the bottom.
  */
 class AnimatedSlideContent(
-    val scope: p0_2,
+    val scope: androidx.compose.foundation.layout.PaddingValues,
     val onDismiss: () -> Unit,
     val title: String,
-    val state: k0.a_2,
+    val state: androidx.compose.runtime.internal.ComposableLambda,
     val enabled: Boolean,
     val expanded: Boolean
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
@@ -36,7 +35,7 @@ class AnimatedSlideContent(
         Box(modifier = Modifier.fillMaxSize()) {
             // The 64 is passed with the screen width, so the gap above the sheet changes with the
             // device width rather than staying a fixed dp.
-            val topSpace = scaleWidthFactor(64, AppDisplay.screenWidth)
+            val topSpace = scaleWidthFactor(64, AppScreen.designWidth)
             // Remembered so the same scrim instance goes to modifyIf on every recomposition
             // instead of a new one each time.
             val scrim = remember { RegionProductLambda(16) }

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.common
 
 import tw.com.quavazo.app24h.service.ComposeUtil
 import tw.com.quavazo.app24h.ui.search.AutoCompleteResultTypeEnum
-import tw.com.quavazo.app24h.util.DimenUtil
+import tw.com.quavazo.app24h.util.scaleDp
 
 /**
  * payload is cast to a different type for each kind. kind and payload must match, or the cast in
@@ -39,14 +39,9 @@ class ArgLambda : Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                val tabLabel = p1 as androidx.constraintlayout.compose.c_2
-                io.sentry.internal.debugmeta.c_2.p(
-                    tabLabel.f,
-                    tabLabel.c.e,
-                    DimenUtil.scaleDp(8, index),
-                    4,
-                )
-                androidx.constraintlayout.compose.c_2.b(tabLabel, tabLabel.c)
+                val tabLabel = p1 as androidx.constraintlayout.compose.ConstrainScope
+                tabLabel.bottom.linkTo(tabLabel.parent.bottom, scaleDp(8, index))
+                tabLabel.centerHorizontallyTo(tabLabel.parent)
                 // Only KEYWORD selects m0_2.b. Every other value, null included, selects m0_2.c.
                 val iconContentDescription = payload as AutoCompleteResultTypeEnum?
                 val divider = (iconContentDescription === AutoCompleteResultTypeEnum.KEYWORD)
@@ -65,7 +60,7 @@ class ArgLambda : Function1<Any?, Any?> {
                 Unit
             }
             2 -> {
-                val tabLabel = p1 as androidx.compose.ui.s_2
+                val tabLabel = p1 as androidx.compose.ui.Modifier
                 val contentDescriptionRes = payload as String?
                 val constrainAs = ComposeUtil.formattedTestTag(
                     arrayOf<Any?>(contentDescriptionRes, index + 1),
@@ -76,12 +71,12 @@ class ArgLambda : Function1<Any?, Any?> {
                 constrainAs
             }
             else -> {
-                val iconSpan = p1 as androidx.compose.ui.text.input.z_2
+                val iconSpan = p1 as androidx.compose.ui.text.input.TextFieldValue
                 val anchor = iconSpan.a
                 val content = index
                 // Cuts the entered text down to at most `index` characters.
                 val text = if (anchor.b.length > content) {
-                    androidx.compose.ui.text.input.z_2.b(iconSpan, kotlin.text.s_2.o0(content, anchor.b))
+                    androidx.compose.ui.text.input.z_2.b(iconSpan, anchor.b.take(content))
                 } else {
                     iconSpan
                 }

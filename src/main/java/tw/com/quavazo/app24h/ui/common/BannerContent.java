@@ -33,7 +33,7 @@ public final class BannerContent implements Function2 {
         ((Integer)changed).intValue();
         // Passes the fixed 196609 instead of a computed value, so the caller's changed value is
         // ignored. The fields are passed in ItemRow's parameter order up to the composer.
-        int updatedFlags = androidx.compose.runtime.b_2.y(196609);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
         CommonComposables.ItemRow(this.config, this.onAction, this.enabled, this.selected, this.timeoutMillis, this.delayMillis, this.message, composer, updatedFlags);
         return Unit.INSTANCE;
     }

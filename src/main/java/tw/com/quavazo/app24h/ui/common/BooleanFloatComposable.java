@@ -25,7 +25,7 @@ public final class BooleanFloatComposable implements Function2 {
         ((Integer)changed).intValue();
         // Always passes the fixed 1 whatever changed value the caller supplies. That value is
         // unboxed here and then dropped.
-        int updatedFlags = androidx.compose.runtime.b_2.y(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CommonComposables.AnimatedCloseButton(this.enabled, this.alpha, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -31,8 +31,8 @@ private class CanvasBadgeDraw(
         with(scope) {
             val cornerRadius = CornerRadius(size.width / 2, size.height / 2)
             val path = Path()
-            val circleRadius = scaleWidthFactor(numericalValue = 16, paddingDp).toPx()
-            val circleSize = scaleWidthFactor(numericalValue = 16, paddingDp).toPx()
+            val circleRadius = scaleWidthFactor(16, paddingDp).toPx()
+            val circleSize = scaleWidthFactor(16, paddingDp).toPx()
             // Both sides use the same scaled 16, so the background is a square anchored at the
             // draw area's top-left corner.
             val rect = Rect(Offset(0f, 0f), Offset(circleRadius, circleSize))

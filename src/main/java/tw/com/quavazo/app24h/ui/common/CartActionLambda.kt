@@ -12,15 +12,15 @@ class CartActionLambda(val onAction: () -> Unit, val state: MutableState<*>, val
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                val offset = p1 as o0.a_2
-                val result = (state.value as o0.b_2).a(offset.a)
+                val offset = p1 as androidx.compose.ui.geometry.Offset
+                val result = (state.value as androidx.compose.ui.geometry.Rect).a(offset.a)
                 // onAction runs only when the check on the current state value returns false.
                 if (result.not()) onAction()
                 Unit
             }
             1 -> {
-                val offset = p1 as o0.a_2
-                val result = (state.value as o0.b_2).a(offset.a)
+                val offset = p1 as androidx.compose.ui.geometry.Offset
+                val result = (state.value as androidx.compose.ui.geometry.Rect).a(offset.a)
                 if (result.not()) onAction()
                 Unit
             }

@@ -1,9 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import android.content.Context
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.d0_2
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.R
@@ -12,6 +10,7 @@ import tw.com.quavazo.app24h.ui.product.PopupEnum
 import tw.com.quavazo.app24h.ui.product.ProductDetailState
 import tw.com.quavazo.app24h.ui.product.ProductViewModel
 import tw.com.quavazo.app24h.ui.product.SpecVo
+private typealias e0_2 = androidx.compose.runtime.MutableState<Any?>
 
 /**
  * 購物車檢查
@@ -46,7 +45,7 @@ class CartCheckLambda : () -> Unit {
         __addOnSpecs: List<*>,
         __gifts: List<*>,
         __callback: (Any?) -> Any?,
-        __transition: androidx.compose.animation.core.W_2,
+        __transition: androidx.compose.animation.core.MutableTransitionState<Any?>,
         __onAllChosen: (Any?) -> Any?,
         __mainSpecChosen: e0_2,
         __addOnSpecChosen: e0_2,
@@ -81,7 +80,7 @@ class CartCheckLambda : () -> Unit {
         __mainSpecChosen: e0_2,
         __addOnSpecChosen: e0_2,
         __giftChosen: e0_2,
-        __intState: c0_2,
+        __intState: androidx.compose.runtime.MutableIntState,
         __context: Context,
         __callback: (Any?) -> Any?,
         __onResult: (Any?) -> Any?,
@@ -118,12 +117,12 @@ class CartCheckLambda : () -> Unit {
         __mainSpecChosen: e0_2,
         __addOnSpecChosen: e0_2,
         __giftChosen: e0_2,
-        __intState: c0_2,
+        __intState: androidx.compose.runtime.MutableIntState,
         __context: Context,
         __callback: (Any?) -> Any?,
         __showSpecSelector: e0_2,
         __pendingSpecs: e0_2,
-        __longState: d0_2,
+        __longState: androidx.compose.runtime.MutableLongState,
         __popup: e0_2,
         __extraState: e0_2,
     ) {
@@ -153,7 +152,7 @@ class CartCheckLambda : () -> Unit {
                 scope.launch(
                     block = CartCheckCoroutine(
                         __modelOrAddOns as CartActionModel, __mainSpecChosen, __addOnSpecChosen, __giftChosen,
-                        __stateOrTransition as c0_2, __context, __callback, scope,
+                        __stateOrTransition as androidx.compose.runtime.MutableIntState, __context, __callback, scope,
                         __callbackOrProduct as (Any?) -> Any?, __showSpecSelector,
                         __toastOrHandler as (Any?, Any?, Any?) -> Any?, __pendingSpecs, __popup,
                         __stateOrGifts as e0_2, null
@@ -164,7 +163,7 @@ class CartCheckLambda : () -> Unit {
                 val mainSpecs = __scopeOrSpecs as List<*>
                 val addOnSpecs = __modelOrAddOns as List<*>
                 val gifts = __stateOrGifts as List<*>
-                val transition = __stateOrTransition as androidx.compose.animation.core.W_2
+                val transition = __stateOrTransition as androidx.compose.animation.core.MutableTransitionState<Any?>
                 val onAllChosen = __callbackOrProduct as (Any?) -> Any?
                 val toastState = __toastOrHandler as ToastHostState
                 // An empty list never counts as missing. For example, with no gifts the gift check
@@ -212,9 +211,9 @@ class CartCheckLambda : () -> Unit {
                 scope.launch(
                     block = AddToCartActionLambda(
                         __modelOrAddOns as ProductViewModel, __callbackOrProduct as ProductDetailState,
-                        __mainSpecChosen, __addOnSpecChosen, __giftChosen, __stateOrTransition as c0_2,
+                        __mainSpecChosen, __addOnSpecChosen, __giftChosen, __stateOrTransition as androidx.compose.runtime.MutableIntState,
                         __context, scope, __callback, __showSpecSelector, __pendingSpecs,
-                        __toastOrHandler as d0_2, __popup, __stateOrGifts as e0_2, null
+                        __toastOrHandler as androidx.compose.runtime.MutableLongState, __popup, __stateOrGifts as androidx.compose.runtime.MutableState<Any?>, null
                     )
                 )
             }

@@ -2,10 +2,6 @@ package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.m_2;
 import androidx.compose.ui.graphics.Color;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 import java.util.List;
@@ -15,17 +11,17 @@ import theme.AppColors;
  * Item content for a lazy list of TabItemVo categories. The color and click handler of each row
  * are kept and rebuilt only when their inputs change.
  */
-public final class CategoryListLambda implements h7.r_2 {
+public final class CategoryListLambda implements kotlin.jvm.functions.Function4 {
     public final List categories;
-    public final h7.q_2 onSelect;
+    public final kotlin.jvm.functions.Function3 onSelect;
     public final boolean scrollable;
     public final List selectedIds;
     public final long spacing;
     public final String prefix;
-    public final e0_2 selectedIndex;
+    public final androidx.compose.runtime.MutableState selectedIndex;
     public final boolean hasDivider;
 
-    public CategoryListLambda(List categories, h7.q_2 onSelect, boolean scrollable, List selectedIds, long spacing, String prefix, e0_2 selectedIndex, boolean hasDivider) {
+    public CategoryListLambda(List categories, kotlin.jvm.functions.Function3 onSelect, boolean scrollable, List selectedIds, long spacing, String prefix, androidx.compose.runtime.MutableState selectedIndex, boolean hasDivider) {
         this.categories = categories;
         this.onSelect = onSelect;
         this.scrollable = scrollable;
@@ -38,7 +34,7 @@ public final class CategoryListLambda implements h7.r_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.lazy.c_2 scope = (androidx.compose.foundation.lazy.c_2) scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changedValue = ((Number) changedArg).intValue();
@@ -46,52 +42,52 @@ public final class CategoryListLambda implements h7.r_2 {
         // As in the tab list, the scope bits (mask 6) and index bits (mask 48) are filled in only
         // when the caller left them at 0.
         if ((changedValue & 6) == 0) {
-            changed |= ((ComposerImpl) composer).g(scope) ? 4 : 2;
+            changed |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
         }
         if ((changedValue & 48) == 0) {
-            changed |= ((ComposerImpl) composer).e(index) ? 32 : 16;
+            changed |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.S(changed & 1, (changed & 147) != 146)) {
+        if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
             TabItemVo item = (TabItemVo) this.categories.get(index);
-            composerImpl.b0(-1573280325);
-            k1_2 selectedIndex = this.selectedIndex;
-            boolean selectedChanged = composerImpl.e(((Number) selectedIndex.getValue()).intValue());
+            composerImpl.startReplaceGroup(-1573280325);
+            androidx.compose.runtime.State selectedIndex = this.selectedIndex;
+            boolean selectedChanged = composerImpl.changed(((Number) selectedIndex.getValue()).intValue());
             // indexBits above 32 means the index bits were 0, since 0 ^ 48 = 48, and then the
             // index check decides. Index bits equal to 32 count as changed outright.
             int indexBits = (changed & 112) ^ 48;
             // The checks are combined with |, not ||, so the index check still runs when the
             // selection check is already true.
-            boolean colorInputsChanged = selectedChanged | (indexBits > 32 && composerImpl.e(index) || (changed & 48) == 32);
-            Object rememberedColor = composerImpl.P();
-            W_2 empty = m_2.a;
+            boolean colorInputsChanged = selectedChanged | (indexBits > 32 && composerImpl.changed(index) || (changed & 48) == 32);
+            Object rememberedColor = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (colorInputsChanged || rememberedColor == empty) {
                 // With hasDivider set, every row gets Color.d whatever the selection. Otherwise
                 // the selected row gets the selected color.
                 long color = this.hasDivider ? Color.d
                         : ((Number) selectedIndex.getValue()).intValue() == index ? AppColors.selectedItemColor : AppColors.unselectedItemColor;
                 rememberedColor = new Color(color);
-                composerImpl.m0(rememberedColor);
+                composerImpl.updateRememberedValue(rememberedColor);
             }
             long itemColor = ((Color) rememberedColor).a;
-            h7.q_2 onSelect = this.onSelect;
-            boolean onSelectChanged = composerImpl.g(onSelect);
-            boolean clickInputsChanged = (indexBits > 32 && composerImpl.e(index) || (changed & 48) == 32) | onSelectChanged;
-            Object rememberedClick = composerImpl.P();
+            kotlin.jvm.functions.Function3 onSelect = this.onSelect;
+            boolean onSelectChanged = composerImpl.changed(onSelect);
+            boolean clickInputsChanged = (indexBits > 32 && composerImpl.changed(index) || (changed & 48) == 32) | onSelectChanged;
+            Object rememberedClick = composerImpl.rememberedValue();
             if (clickInputsChanged || rememberedClick == empty) {
                 rememberedClick = new ArgLambda(onSelect, index, 0);
-                composerImpl.m0(rememberedClick);
+                composerImpl.updateRememberedValue(rememberedClick);
             }
-            h7.l_2 onClick = (h7.l_2) rememberedClick;
+            kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) rememberedClick;
             boolean selected = ((Number) selectedIndex.getValue()).intValue() == index;
             boolean isLast = this.scrollable && l6_2.h(this.selectedIds) == index;
             String prefix = this.prefix;
             // 196608 is 3 << 16.
             CommonComposables.ItemRow(item, onClick, selected, isLast, itemColor, this.spacing, prefix, composerImpl, 196608);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class CommentDetailWebView extends WebViewState2 {
      * Passes every argument to WebViewState2 by position, so the superclass parameter order, not
      * these names, decides each value's role.
      */
-    public CommentDetailWebView(Function2 onPageFinished, Function2 onColorChange, h7.l_2 onRefresh, boolean url, String onBack, WebViewStateAction onRetry, int flags) {
+    public CommentDetailWebView(Function2 onPageFinished, Function2 onColorChange, kotlin.jvm.functions.Function1 onRefresh, boolean url, String onBack, WebViewStateAction onRetry, int flags) {
         super(
                 onPageFinished,
                 onColorChange,

@@ -38,7 +38,7 @@ import coil.request.ImageRequest
 import androidx.compose.foundation.layout.Size
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.RegionEnum
 import tw.com.quavazo.app24h.service.SessionState
@@ -115,7 +115,7 @@ fun WatchMoreButton2(
     val context = LocalContext.current
     val widthDp = LocalConfiguration.current.screenWidthDp
     // Computed once, at first composition.
-    val buttonWidth = remember { scaleWidthFactor(92, widthDp).dp }
+    val buttonWidth = remember { scaleWidthFactor(92, widthDp) }
     // Height is about 0.348 of the width. An unscaled 92 dp width gives a 32 dp height.
     val buttonHeight = remember { buttonWidth * .3478260988f }
 
@@ -135,14 +135,14 @@ fun WatchMoreButton2(
             style = AppTypography.medium(AppTypography.body)
         )
         Spacer(
-            modifier = Modifier.width(scaleWidthFactor(8, widthDp).dp)
+            modifier = Modifier.width(scaleWidthFactor(8, widthDp))
         )
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_solid),
             contentDescription = null,
             modifier = Modifier.size(
-                scaleWidthFactor(7, widthDp).dp,
-                scaleWidthFactor(12, widthDp).dp
+                scaleWidthFactor(7, widthDp),
+                scaleWidthFactor(12, widthDp)
             ),
             tint = color
         )
@@ -166,7 +166,7 @@ fun BottomSheetContent(
     Card(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = scaleWidthFactor(12, widthDp).dp)
+            .padding(horizontal = scaleWidthFactor(12, widthDp))
             .paddingScaled(bottom = scaleWidthFactor(8, widthDp)),
         shape = AppShapes.card,
         elevation = 0.dp

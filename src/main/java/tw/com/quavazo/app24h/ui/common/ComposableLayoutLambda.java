@@ -4,12 +4,12 @@ package tw.com.quavazo.app24h.ui.common;
  * Replays a CommonGoldenPager call. Unlike ComposableParamsLambda, it carries no reverseLayout, no
  * loopSize and no captured flag words.
  */
-public final class ComposableLayoutLambda implements h7.p_2 {
+public final class ComposableLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final int $count;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $horizontalPadding;
     public final float $verticalPadding;
-    public final androidx.compose.foundation.layout.o0_2 $arrangement;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical $arrangement;
     public final float $elevation;
     public final long $containerColor;
     public final long $contentColor;
@@ -17,14 +17,14 @@ public final class ComposableLayoutLambda implements h7.p_2 {
     public final boolean $isRtl;
     public final long $selectedColor;
     public final boolean $enabled;
-    public final androidx.compose.foundation.pager.F_2 $pagerState;
-    public final h7.l_2 $onPageSelected;
-    public final k0.a_2 $content;
+    public final androidx.compose.foundation.pager.PagerState $pagerState;
+    public final kotlin.jvm.functions.Function1 $onPageSelected;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
 
     /**
      * The last int is not stored, so whatever the caller passes there has no effect.
      */
-    public ComposableLayoutLambda(int count, androidx.compose.ui.s_2 modifier, float horizontalPadding, float verticalPadding, androidx.compose.foundation.layout.o0_2 arrangement, float elevation, long containerColor, long contentColor, float weight, boolean isRtl, long selectedColor, boolean enabled, androidx.compose.foundation.pager.F_2 pagerState, h7.l_2 onPageSelected, k0.a_2 content, int unusedFlags) {
+    public ComposableLayoutLambda(int count, androidx.compose.ui.Modifier modifier, float horizontalPadding, float verticalPadding, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, float elevation, long containerColor, long contentColor, float weight, boolean isRtl, long selectedColor, boolean enabled, androidx.compose.foundation.pager.PagerState pagerState, kotlin.jvm.functions.Function1 onPageSelected, androidx.compose.runtime.internal.ComposableLambda content, int unusedFlags) {
         this.$count = count;
         this.$modifier = modifier;
         this.$horizontalPadding = horizontalPadding;
@@ -44,14 +44,14 @@ public final class ComposableLayoutLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changedObj).intValue();
         // A fixed flag value is used on every call instead of a captured one. The incoming changed
         // value is read but ignored.
-        int changed = androidx.compose.runtime.b_2.y(1572865);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865);
         // Argument order must match CommonGoldenPager, because adjacent floats and color longs
         // would still compile if swapped.
         CommonComposables.CommonGoldenPager(this.$count, this.$modifier, this.$horizontalPadding, this.$verticalPadding, this.$arrangement, this.$elevation, this.$containerColor, this.$contentColor, this.$weight, this.$isRtl, this.$selectedColor, this.$enabled, this.$pagerState, this.$onPageSelected, this.$content, composer, changed);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package tw.com.quavazo.app24h.ui.common;
 /**
  * Replays a CommonPager call with the captured arguments.
  */
-public final class ComposableParamsLambda implements h7.p_2 {
+public final class ComposableParamsLambda implements kotlin.jvm.functions.Function2 {
     public final int $count;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $horizontalPadding;
     public final float $verticalPadding;
-    public final androidx.compose.foundation.layout.o0_2 $arrangement;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical $arrangement;
     public final float $elevation;
     public final boolean $reverseLayout;
     public final long $containerColor;
@@ -17,10 +17,10 @@ public final class ComposableParamsLambda implements h7.p_2 {
     public final boolean $isRtl;
     public final long $selectedColor;
     public final boolean $enabled;
-    public final androidx.compose.foundation.pager.F_2 $pagerState;
+    public final androidx.compose.foundation.pager.PagerState $pagerState;
     public final int $loopSize;
-    public final h7.l_2 $onPageSelected;
-    public final k0.a_2 $content;
+    public final kotlin.jvm.functions.Function1 $onPageSelected;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -29,7 +29,7 @@ public final class ComposableParamsLambda implements h7.p_2 {
      * Order must match CommonPager. The floats (paddings, elevation, weight) and the three color
      * longs are adjacent, so a swap compiles and silently changes layout or color.
      */
-    public ComposableParamsLambda(int count, androidx.compose.ui.s_2 modifier, float horizontalPadding, float verticalPadding, androidx.compose.foundation.layout.o0_2 arrangement, float elevation, boolean reverseLayout, long containerColor, long contentColor, float weight, boolean isRtl, long selectedColor, boolean enabled, androidx.compose.foundation.pager.F_2 pagerState, int loopSize, h7.l_2 onPageSelected, k0.a_2 content, int changed, int changed1, int defaults) {
+    public ComposableParamsLambda(int count, androidx.compose.ui.Modifier modifier, float horizontalPadding, float verticalPadding, androidx.compose.foundation.layout.Arrangement.Vertical arrangement, float elevation, boolean reverseLayout, long containerColor, long contentColor, float weight, boolean isRtl, long selectedColor, boolean enabled, androidx.compose.foundation.pager.PagerState pagerState, int loopSize, kotlin.jvm.functions.Function1 onPageSelected, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1, int defaults) {
         this.$count = count;
         this.$modifier = modifier;
         this.$horizontalPadding = horizontalPadding;
@@ -54,16 +54,16 @@ public final class ComposableParamsLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changedObj).intValue();
         // The incoming changed value is read but ignored. Only the first stored flag word gets its
         // low bit set, the second passes as stored, and $$default is forwarded as is.
-        int changed = androidx.compose.runtime.b_2.y(this.$$changed | 1);
-        int changed1 = androidx.compose.runtime.b_2.y(this.$$changed1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // reverseLayout and loopSize travel with pagerState. IndexMappingCollector takes the same
         // count, reverseLayout and loopSize to turn a raw page index into the one given to
         // onPageSelected.
         CommonComposables.CommonPager(this.$count, this.$modifier, this.$horizontalPadding, this.$verticalPadding, this.$arrangement, this.$elevation, this.$reverseLayout, this.$containerColor, this.$contentColor, this.$weight, this.$isRtl, this.$selectedColor, this.$enabled, this.$pagerState, this.$loopSize, this.$onPageSelected, this.$content, composer, changed, changed1, this.$$default);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import theme.AppColors
 import theme.AppTextStyles
+import theme.title
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ComposeUtil
 import tw.com.quavazo.app24h.ui.customer.account.AccountActionLambda
@@ -17,6 +18,7 @@ import tw.com.quavazo.app24h.ui.search.SearchResultScreens
 import tw.com.quavazo.app24h.ui.search.SearchScreens
 import tw.com.quavazo.app24h.ui.testlog.TestLogScreens
 import tw.com.quavazo.app24h.util.DimenUtil
+import tw.com.quavazo.app24h.util.scaleDp
 
 // Composable body selected by kind; sizeScale feeds the dp scaling or the $changed flags.
 @Suppress("UNCHECKED_CAST")
@@ -93,7 +95,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                             0.0f,
                             2,
                         ),
-                        DimenUtil.scaleDp(8, sizeScale),
+                        scaleDp(8, sizeScale),
                         0.0f,
                         0.0f,
                         0.0f,
@@ -175,7 +177,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     ProductComposables.PopupTitleBar("沒有收到驗證碼", null, onAction, composerImpl, 6, 2)
                     androidx.compose.material3.f3_2.d(
                         androidx.compose.foundation.layout.y0_2.f(modifierCompanion, 1.0f),
-                        DimenUtil.scaleDp(1, sizeScale),
+                        scaleDp(1, sizeScale),
                         AppColors.divider,
                         composerImpl,
                         390,
@@ -188,7 +190,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                             false,
                             14,
                         ),
-                        DimenUtil.scaleDp(16, sizeScale),
+                        scaleDp(16, sizeScale),
                     )
                     val innerColumnPolicy = androidx.compose.foundation.layout.x_2.a(
                         verticalArrangement,
@@ -234,7 +236,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                                 0.0f,
                                 0.0f,
                                 0.0f,
-                                DimenUtil.scaleDp(8, sizeScale),
+                                scaleDp(8, sizeScale),
                                 7,
                             ),
                             AppColors.textPrimary,
@@ -296,10 +298,10 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                 val skip = (flags and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.s_2
                 if (composerImpl.S(flags and 1, skip)) {
-                    val imagePadding = DimenUtil.scaleDp(20, sizeScale)
+                    val imagePadding = scaleDp(20, sizeScale)
                     val paddedModifier = androidx.compose.foundation.layout.e_2.G(
                         androidx.compose.foundation.layout.e_2.G(modifierCompanion, 0.0f, imagePadding, 1),
-                        DimenUtil.scaleDp(16, sizeScale),
+                        scaleDp(16, sizeScale),
                         0.0f,
                         2,
                     )
@@ -348,7 +350,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.foundation.y_2.c(
                         S2.d_2.c(R.drawable.boxman_failure, composerImpl, 0),
                         null,
-                        androidx.compose.foundation.layout.y0_2.n(modifierCompanion, DimenUtil.scaleDp(92, sizeScale)),
+                        androidx.compose.foundation.layout.y0_2.n(modifierCompanion, scaleDp(92, sizeScale)),
                         null,
                         androidx.compose.ui.layout.j_2.b,
                         0.0f,
@@ -410,7 +412,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     val buttonBoxModifier = androidx.compose.foundation.layout.e_2.I(
                         modifierCompanion,
                         0.0f,
-                        DimenUtil.scaleDp(20, sizeScale),
+                        scaleDp(20, sizeScale),
                         0.0f,
                         0.0f,
                         13,
@@ -431,9 +433,9 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                         androidx.appcompat.widget.A_2.u(buttonBoxKeyHash, composerImpl, buttonBoxKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.b_2.v(composerImpl, setModifier, buttonBoxMaterialized)
-                    val buttonVerticalPadding = DimenUtil.scaleDp(116, sizeScale)
+                    val buttonVerticalPadding = scaleDp(116, sizeScale)
                     val buttonHorizontalPadding = N0.f(buttonVerticalPadding)
-                    val buttonSpacing = DimenUtil.scaleDp(32, sizeScale)
+                    val buttonSpacing = scaleDp(32, sizeScale)
                     // A new AccountActionLambda is built only when g returns true for onAction or
                     // P returns the empty marker. Otherwise the value P returned is handed to the
                     // button unchanged.
@@ -503,7 +505,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     }
                     ProductComposables.PopupTitleBar(title, null, needMoreText as () -> Unit, composerImpl, 0, 2)
                     val dividerModifier = androidx.compose.foundation.layout.y0_2.f(modifierCompanion, 1.0f)
-                    val descriptionPadding = DimenUtil.scaleDp(1, sizeScale)
+                    val descriptionPadding = scaleDp(1, sizeScale)
                     androidx.compose.material.f.c(dividerModifier, AppColors.divider, descriptionPadding, 0.0f, composerImpl, 54, 8)
                     // HomeActionLambda(20) takes nothing from this instance, so there is no
                     // onAction check. A new one is built only when P returns the empty marker.

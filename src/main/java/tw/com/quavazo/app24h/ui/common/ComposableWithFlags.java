@@ -17,9 +17,9 @@ public final class ComposableWithFlags implements Function2 {
      * set on the stored flags before they reach b_2.y.
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CommonComposables.TimerColon(this.backgroundColor, composer, changed);
         return Unit.INSTANCE;
     }

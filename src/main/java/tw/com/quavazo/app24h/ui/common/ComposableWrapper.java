@@ -25,7 +25,7 @@ public final class ComposableWrapper implements Function2 {
     public final int kind;
     public final boolean flagThree;
 
-    public ComposableWrapper(boolean flagOne, Function0 action, String labelText, boolean flagTwo, boolean flagThree, androidx.compose.foundation.layout.p0_2 layoutValue, k0.a_2 slotContent, int changedFlags) {
+    public ComposableWrapper(boolean flagOne, Function0 action, String labelText, boolean flagTwo, boolean flagThree, androidx.compose.foundation.layout.PaddingValues layoutValue, androidx.compose.runtime.internal.ComposableLambda slotContent, int changedFlags) {
         this.kind = 0;
         this.flagOne = flagOne;
         this.contentValue = action;
@@ -60,13 +60,13 @@ public final class ComposableWrapper implements Function2 {
                 // These casts must match what the kind 0 constructor stored. Any other layout
                 // throws ClassCastException.
                 Function0 action = (Function0)this.contentValue;
-                androidx.compose.foundation.layout.p0_2 layoutValue = (androidx.compose.foundation.layout.p0_2)this.contentLambda;
-                k0.a_2 slotContent = (k0.a_2)this.slotLambda;
+                androidx.compose.foundation.layout.PaddingValues layoutValue = (androidx.compose.foundation.layout.PaddingValues)this.contentLambda;
+                androidx.compose.runtime.internal.ComposableLambda slotContent = (androidx.compose.runtime.internal.ComposableLambda)this.slotLambda;
                 Composer composer = (Composer)composerObject;
                 ((Integer)changed).intValue();
                 // The caller's changed value is unboxed and then ignored. changedFlags | 1 forces
                 // the lowest bit on, so 6 becomes 7.
-                int updatedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CommonComposables.AnimatedPanel(this.flagOne, action, this.labelText, this.flagTwo, this.flagThree, layoutValue, slotContent, composer, updatedFlags);
                 break;
             }
@@ -78,7 +78,7 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer)changed).intValue();
                 // This branch passes the fixed 49 here and hands changedFlags over separately as
                 // the final argument.
-                int updatedFlags = androidx.compose.runtime.b_2.y(49);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ProductComposables.GiftItem(giftItemVo, this.flagOne, this.flagTwo, this.flagThree, this.labelText, firstCallback, secondCallback, composer, updatedFlags, this.changedFlags);
                 break;
             }

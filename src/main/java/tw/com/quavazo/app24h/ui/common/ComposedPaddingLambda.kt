@@ -4,6 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.W3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 
 /**
  * kind fixes what content holds: 0 means an onClick lambda, any other value a W3_2. Only the
@@ -32,24 +36,17 @@ class ComposedPaddingLambda private constructor(
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // This group must be closed by the q(false) call below before returning.
-                composerImpl.b0(1730192990)
-                val wrapped = androidx.compose.foundation.layout.y0_2.v(
-                    androidx.compose.foundation.layout.y0_2.f(modifier, 1f),
-                    androidx.compose.ui.c_2.v,
-                    2
-                )
+                composerImpl.startReplaceGroup(1730192990)
+                val wrapped = modifier.fillMaxWidth(1f).wrapContentSize(androidx.compose.ui.Alignment.BottomStart)
                 val left = position.a
                 // span counts a twice plus b. For example, a=8 and b=100 give 116. With padding 20
                 // the start offset is (116-20)/2 = 48.
                 val span = position.b + left + left
                 // Half of the space that is left once padding is taken from the span
-                val result = androidx.compose.foundation.layout.y0_2.r(
-                    androidx.compose.foundation.layout.e_2.C(wrapped, (span - padding) / 2, 0f, 2),
-                    padding
-                )
-                composerImpl.q(false)
+                val result = wrapped.offset(x = androidx.compose.ui.unit.Dp((span - padding) / 2)).width(androidx.compose.ui.unit.Dp(padding))
+                composerImpl.endReplaceGroup()
                 result
             }
         }

@@ -1,7 +1,8 @@
 package tw.com.quavazo.app24h.ui.common
 
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 /**
  * 依條件套用尺寸的 Modifier 轉換
@@ -17,10 +18,10 @@ class ConditionalSpacingLambda(
         // Cases 0 and 2 make the same call, and so do 1 and 3; any index other than 0, 1 or 2
         // takes the else branch.
         return when (caseIndex) {
-            0 -> y0_2.r(modifier, size)
-            1 -> y0_2.h(modifier, size)
-            2 -> y0_2.r(modifier, size)
-            else -> y0_2.h(modifier, size)
+            0 -> modifier.width(androidx.compose.ui.unit.Dp(size))
+            1 -> modifier.height(androidx.compose.ui.unit.Dp(size))
+            2 -> modifier.width(androidx.compose.ui.unit.Dp(size))
+            else -> modifier.height(androidx.compose.ui.unit.Dp(size))
         }
     }
 }

@@ -7,7 +7,7 @@ package tw.com.quavazo.app24h.ui.common
  */
 class ConstraintAnchorLambda(
     val mode: Int
-) : (androidx.constraintlayout.compose.c_2) -> Unit {
+) : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
     /**
      * These are shared instances, one per mode.
      */
@@ -26,34 +26,34 @@ class ConstraintAnchorLambda(
         val alignEndEdge = ConstraintAnchorLambda(5)
     }
 
-    override fun invoke(scope: androidx.constraintlayout.compose.c_2) {
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstrainScope) {
         when (mode) {
             // fillParent and alignStartEdge run identical code.
             0, 1 -> {
-                val parent = scope.c
-                c8.a_2.V(scope.e, parent.d, 0.0f, 6)
-                androidx.constraintlayout.compose.c_2.a(scope, parent)
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.centerVerticallyTo(parent)
             }
             2 -> {
                 // top 連結父頂部
-                io.sentry.internal.debugmeta.c_2.p(scope.d, scope.c.c, 0.0f, 6)
+                scope.top.linkTo(scope.parent.top)
             }
             3 -> {
                 // bottom 連結父底部
-                io.sentry.internal.debugmeta.c_2.p(scope.f, scope.c.e, 0.0f, 6)
+                scope.bottom.linkTo(scope.parent.bottom)
             }
             4 -> {
                 // top、bottom 都連結父層，高度設為 "spread"
-                val parent = scope.c
+                val parent = scope.parent
                 // Both vertical edges are linked before "spread" is applied.
-                io.sentry.internal.debugmeta.c_2.p(scope.d, parent.c, 0.0f, 6)
-                io.sentry.internal.debugmeta.c_2.p(scope.f, parent.e, 0.0f, 6)
-                scope.d(androidx.constraintlayout.compose.r_2("spread"))
+                scope.top.linkTo(parent.top)
+                scope.bottom.linkTo(parent.bottom)
+                scope.height = androidx.constraintlayout.compose.Dimension.fillToConstraints
             }
             else -> {
-                val parent = scope.c
-                io.sentry.internal.debugmeta.c_2.p(scope.f, parent.e, 0.0f, 6)
-                androidx.constraintlayout.compose.c_2.b(scope, parent)
+                val parent = scope.parent
+                scope.bottom.linkTo(parent.bottom)
+                scope.centerHorizontallyTo(parent)
             }
         }
     }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.common
 
 import android.content.Context
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -11,11 +10,12 @@ import androidx.constraintlayout.compose.k_2
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
+import androidx.compose.foundation.layout.height
 
 /** ConstraintLayout 内：标题图片与可选的「查看更多」按钮。 */
 internal class ConstraintBodyContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val headlineHeight: Float,
     private val context: Context,
@@ -40,7 +40,7 @@ internal class ConstraintBodyContent(
         val b = remember { ConstraintAnchorLambda.p }
         // The wrappers are rebuilt only when onClick or imageTestTagId changes, and the test tag
         // applies only to a non-blank id.
-        val modifier = y0_2.h(k_2.a(Modifier, imageRef, b), headlineHeight)
+        val modifier = k_2.a(Modifier, imageRef, b).height(headlineHeight)
             .clickableWithEventDefaults(context, onClick = remember(onClick) { OptionalCallbackAction(0, onClick) })
             .modifyIf(!imageTestTagId.isNullOrBlank(), remember(imageTestTagId) { ConditionalModifierFactory(imageTestTagId, 0) }, null)
 

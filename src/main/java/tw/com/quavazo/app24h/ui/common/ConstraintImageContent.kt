@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.common
 
 import android.content.Context
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -15,12 +14,13 @@ import kotlinx.coroutines.channels.Channel
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
+import androidx.compose.foundation.layout.height
 
 /** 约束视图内：标题图片与可选的「查看更多」按钮，组合后提交约束集。 */
 internal class ConstraintImageContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: M0_2,
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val channel: Channel<Any?>,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
@@ -50,7 +50,7 @@ internal class ConstraintImageContent(
         val b = remember { ConstraintAnchorLambda.p }
         // The modifier chain is applied in this order: constraint, height, click wrapper, then the
         // test tag only if the id is non-blank.
-        val modifier = y0_2.h(k_2.a(Modifier, imageRef, b), headlineHeight)
+        val modifier = k_2.a(Modifier, imageRef, b).height(headlineHeight)
             .clickableWithEventDefaults(context, onClick = remember(onClick) { OptionalCallbackAction(0, onClick) })
             .modifyIf(!imageTestTagId.isNullOrBlank(), remember(imageTestTagId) { ConditionalModifierFactory(imageTestTagId, 0) }, null)
 

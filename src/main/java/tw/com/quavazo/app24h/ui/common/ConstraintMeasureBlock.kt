@@ -1,16 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.common
 
-import androidx.constraintlayout.compose.y_2
 
 internal class ConstraintMeasureBlock(
-    private val measurer: y_2,
+    private val measurer: androidx.constraintlayout.compose.Measurer2,
     private val measurables: List<Any?>,
     private val placeableMap: Map<Any?, Any?>
-) : (androidx.compose.ui.layout.i0_2) -> Unit {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     /**
      * Forwards this pass to measurer.f with the list and map fixed at construction.
      */
-    override fun invoke(scope: androidx.compose.ui.layout.i0_2) {
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         measurer.f(scope, measurables, placeableMap)
     }
 }

@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.q_2
 
 /** 翻转状态值以触发重新测量，并标记约束集需要更新。 */
-internal class ConstraintRemeasureAction(private val remeasureRequesterState: MutableState<Boolean>, private val constraintSet: q_2) : () -> Unit {
+internal class ConstraintRemeasureAction(private val remeasureRequesterState: MutableState<Boolean>, private val constraintSet: androidx.constraintlayout.compose.ConstraintSet) : () -> Unit {
     override fun invoke() {
         // Toggling always changes the value, so every call notifies readers, unlike writing true
         // twice.

@@ -2,12 +2,11 @@ package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
 import kotlinx.coroutines.channels.Channel
 
 /** 首次执行时把约束集同时记为 start/end，之后的约束集经 channel 发送。 */
 internal class ConstraintStartEndAction(
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val channel: Channel<Any?>

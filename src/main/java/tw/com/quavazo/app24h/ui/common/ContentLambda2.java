@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
-import androidx.compose.ui.s_2;
 import java.util.List;
 import tw.com.quavazo.app24h.ui.product.ProductComposables;
 
@@ -11,20 +9,20 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
  * and variant 1 replays ProductComposables.SelectableList with an options list. Each constructor
  * fixes the variant.
  */
-public final class ContentLambda2 implements h7.p_2 {
+public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int $$changedBits;
     public final int $$defaultBits;
-    public final s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int style;
     public final boolean enabled;
-    public final h7.a_2 onClick;
-    public final h7.l_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onRetry;
     public final String title;
     // A list of options in variant 1, a composable slot in variant 0.
     public final Object content;
 
-    public ContentLambda2(s_2 modifier, String title, List content, int style, boolean enabled, h7.a_2 onClick, h7.l_2 onRetry, int changedBits, int defaultBits) {
+    public ContentLambda2(androidx.compose.ui.Modifier modifier, String title, List content, int style, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onRetry, int changedBits, int defaultBits) {
         this.variant = 1;
         this.modifier = modifier;
         this.title = title;
@@ -41,7 +39,7 @@ public final class ContentLambda2 implements h7.p_2 {
      * This constructor differs from the list constructor in parameter order: enabled and onClick
      * come before style, and the slot is seventh.
      */
-    public ContentLambda2(s_2 modifier, String title, boolean enabled, h7.a_2 onClick, int style, h7.l_2 onRetry, h7.p_2 content, int changedBits, int defaultBits) {
+    public ContentLambda2(androidx.compose.ui.Modifier modifier, String title, boolean enabled, kotlin.jvm.functions.Function0 onClick, int style, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function2 content, int changedBits, int defaultBits) {
         this.variant = 0;
         this.modifier = modifier;
         this.title = title;
@@ -60,10 +58,10 @@ public final class ContentLambda2 implements h7.p_2 {
         // must therefore match the variant set by the constructor.
         switch (this.variant) {
             case 0: {
-                h7.p_2 slot = (h7.p_2) this.content;
+                kotlin.jvm.functions.Function2 slot = (kotlin.jvm.functions.Function2) this.content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = b_2.y(this.$$changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
                 CommonComposables.CartTopBar(this.modifier, this.title, this.enabled, this.onClick, this.style, this.onRetry, slot, composer, changed, this.$$defaultBits);
                 break;
             }
@@ -71,11 +69,11 @@ public final class ContentLambda2 implements h7.p_2 {
                 List options = (List) this.content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = b_2.y(this.$$changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
                 ProductComposables.SelectableList(this.modifier, this.title, options, this.style, this.enabled, this.onClick, this.onRetry, composer, changed, this.$$defaultBits);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

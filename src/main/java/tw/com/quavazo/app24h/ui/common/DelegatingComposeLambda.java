@@ -8,7 +8,7 @@ import tw.com.quavazo.app24h.ui.product.TimerVo;
  * DrawModifierRow, and any other variant treats it as a TimerVo for TimerSection. A mismatched
  * object fails the cast at compose time.
  */
-public final class DelegatingComposeLambda implements h7.p_2 {
+public final class DelegatingComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object $$delegatedProperty;
     public final int $$changed;
@@ -27,23 +27,23 @@ public final class DelegatingComposeLambda implements h7.p_2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:
-                androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.$$delegatedProperty;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$$delegatedProperty;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
                 // Field names don't follow use here. Variant 0 sets the low bit on the second
                 // constructor int, while variant 1 sets it on the third.
-                int changed = androidx.compose.runtime.b_2.y(this.$$default | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
                 CommonComposables.DrawModifierRow(this.$$changed, changed, this.$$changed1, composer, modifier);
                 break;
             default:
                 TimerVo timerVo = (TimerVo) this.$$delegatedProperty;
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) composerObj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
                 int second = this.$$default;
-                int changed2 = androidx.compose.runtime.b_2.y(this.$$changed1 | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
                 ProductComposables.TimerSection(timerVo, this.$$changed, second, composer2, changed2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

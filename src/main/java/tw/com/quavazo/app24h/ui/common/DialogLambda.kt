@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
-import tw.com.quavazo.app24h.ScaleType
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
 import tw.com.quavazo.app24h.ui.categories.region.product.BrandPlatformConfirmAction
@@ -151,10 +151,10 @@ class DialogLambda private constructor(
 					modifier = Modifier
 						.fillMaxWidth()
 						.padding(
-							horizontal = adaptiveDp(16, ScaleType.DEFAULT),
-							vertical = adaptiveDp(32, ScaleType.DEFAULT)
+							horizontal = adaptiveDp(16, AppScreen.designWidth),
+							vertical = adaptiveDp(32, AppScreen.designWidth)
 						),
-					verticalArrangement = Arrangement.spacedBy(adaptiveDp(8, ScaleType.DEFAULT)),
+					verticalArrangement = Arrangement.spacedBy(adaptiveDp(8, AppScreen.designWidth)),
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
 					// A non-null title wins over titleText, and titleText is shown only when title
@@ -193,7 +193,7 @@ class DialogLambda private constructor(
 					if (inputPlaceholder != null) {
 						// This 8 adds to the column's 8 spacing, putting the field 16 (scaled)
 						// below the text above it.
-						Box(Modifier.padding(top = adaptiveDp(8, ScaleType.DEFAULT))) {
+						Box(Modifier.padding(top = adaptiveDp(8, AppScreen.designWidth))) {
 							AppTextField(
 								value = inputState.value,
 								onValueChange = remember { { text: String -> inputState.value = text } },
@@ -205,11 +205,11 @@ class DialogLambda private constructor(
 				}
 				Row(
 					modifier = Modifier.padding(
-						start = adaptiveDp(24, ScaleType.DEFAULT),
-						end = adaptiveDp(24, ScaleType.DEFAULT),
-						bottom = adaptiveDp(16, ScaleType.DEFAULT)
+						start = adaptiveDp(24, AppScreen.designWidth),
+						end = adaptiveDp(24, AppScreen.designWidth),
+						bottom = adaptiveDp(16, AppScreen.designWidth)
 					),
-					horizontalArrangement = Arrangement.spacedBy(adaptiveDp(8, ScaleType.DEFAULT))
+					horizontalArrangement = Arrangement.spacedBy(adaptiveDp(8, AppScreen.designWidth))
 				) {
 					// When rightButtonText is non-blank, onRightButtonClick must be non-null, or
 					// the `!!` below throws on the first composition. A null or blank
@@ -297,9 +297,9 @@ class DialogLambda private constructor(
 		): @Composable AnimatedVisibilityScope.() -> Unit = {
 			Column(
 				modifier = Modifier.padding(
-					start = adaptiveDp(16, ScaleType.DEFAULT),
-					end = adaptiveDp(16, ScaleType.DEFAULT),
-					bottom = adaptiveDp(12, ScaleType.DEFAULT)
+					start = adaptiveDp(16, AppScreen.designWidth),
+					end = adaptiveDp(16, AppScreen.designWidth),
+					bottom = adaptiveDp(12, AppScreen.designWidth)
 				)
 			) {
 				Row(verticalAlignment = Alignment.CenterVertically) {

@@ -13,10 +13,10 @@ import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt;
 public final class DualComposable implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
-    public final k0.a_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final int kind;
 
-    public DualComposable(boolean enabled, Function0 onClick, k0.a_2 shape, int changed, int kind) {
+    public DualComposable(boolean enabled, Function0 onClick, androidx.compose.runtime.internal.ComposableLambda shape, int changed, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -30,12 +30,12 @@ public final class DualComposable implements Function2 {
         ((Integer)changed).intValue();
         switch (currentKind) {
             case 0: {
-                int updatedFlags = androidx.compose.runtime.b_2.y(385);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 CommonComposables.MaskOverlay(this.enabled, this.onClick, this.shape, composer, updatedFlags);
                 break;
             }
             default: {
-                int updatedFlags = androidx.compose.runtime.b_2.y(433);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433);
                 TestLogComposablesKt.renderDismissDialog(this.enabled, this.onClick, this.shape, composer, updatedFlags);
                 break;
             }

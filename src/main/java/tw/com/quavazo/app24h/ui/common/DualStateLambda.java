@@ -13,12 +13,12 @@ public final class DualStateLambda implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final String label;
-    public final C0.a0 options;
+    public final androidx.compose.ui.text.TextStyle options;
     public final String subtitle;
-    public final N0.f state;
+    public final androidx.compose.ui.unit.Dp state;
     public final float weight;
     public final AnalyticsEventVo event;
-    public final h7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flagsA;
     public final int flagsB;
 
@@ -26,7 +26,7 @@ public final class DualStateLambda implements Function2 {
      * Fields are named differently from the parameters: enabled holds isSelected, label the title,
      * options the content and state the textWithParams.
      */
-    public DualStateLambda(boolean isSelected, String title, C0.a0 content, String subtitle, N0.f textWithParams, float f, AnalyticsEventVo analyticsEventVo, h7.a_2 onClick, int i, int i2, int k) {
+    public DualStateLambda(boolean isSelected, String title, androidx.compose.ui.text.TextStyle content, String subtitle, androidx.compose.ui.unit.Dp textWithParams, float f, AnalyticsEventVo analyticsEventVo, kotlin.jvm.functions.Function0 onClick, int i, int i2, int k) {
         this.kind = k;
         this.enabled = isSelected;
         this.label = title;
@@ -50,7 +50,7 @@ public final class DualStateLambda implements Function2 {
             case 0:
                 Composer composerBase = (Composer) composer;
                 ((Integer) i).intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.flagsA | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
                 CommonComposables.clickableTextBox(this.enabled, this.label, this.options, this.subtitle, this.state,
                         this.weight, this.event,
                         this.onClick,
@@ -59,7 +59,7 @@ public final class DualStateLambda implements Function2 {
             default:
                 Composer composerBase1 = (Composer) composer;
                 ((Integer) i).intValue();
-                int changed1 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
                 CommonComposables.HintText(this.enabled, this.label, this.options, this.subtitle, this.state,
                         this.weight, this.event,
                         this.onClick,

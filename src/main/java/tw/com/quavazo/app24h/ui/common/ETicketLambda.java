@@ -19,9 +19,9 @@ public final class ETicketLambda implements Function2 {
     public final Object forwardOptions;
     public final Object eTicketState;
     public final Object onSelect;
-    public final h7.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final Object onCancel;
-    public final h7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Object onEvent;
     public final int flagsB;
 
@@ -29,7 +29,7 @@ public final class ETicketLambda implements Function2 {
      * Builds kind 1. Here flagsA is a plain value passed second to R7_2.a, and flagsB is the only
      * flag word.
      */
-    public ETicketLambda(ETicketVo eTicketVo, int i, ForwardState forwardState, TransferClaimInfo transferClaimInfo, ETicketStatement eTicketStatement, h7.l_2 onClick, h7.a_2 onConfirm, h7.l_2 onCancel, h7.a_2 onDismiss, h7.l_2 onEvent, int i2) {
+    public ETicketLambda(ETicketVo eTicketVo, int i, ForwardState forwardState, TransferClaimInfo transferClaimInfo, ETicketStatement eTicketStatement, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onCancel, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onEvent, int i2) {
         this.kind = 1;
         this.ticket = eTicketVo;
         this.flagsA = i;
@@ -49,8 +49,8 @@ public final class ETicketLambda implements Function2 {
      * kind 1 stores h7.l_2 callbacks in the same fields. invoke casts by kind, so the two layouts
      * must stay in step.
      */
-    public ETicketLambda(C0.i_2 eticketRuleContent, String str, String str2, String str3, h7.a_2 onReboot, AnalyticsEventVo onHome,
-                  String onBack, h7.a_2 onRetry, AnalyticsEventVo onNext, int i, int p) {
+    public ETicketLambda(androidx.compose.ui.text.AnnotatedString eticketRuleContent, String str, String str2, String str3, kotlin.jvm.functions.Function0 onReboot, AnalyticsEventVo onHome,
+                  String onBack, kotlin.jvm.functions.Function0 onRetry, AnalyticsEventVo onNext, int i, int p) {
         this.kind = 0;
         this.ticket = eticketRuleContent;
         this.forwardParams = str;
@@ -73,7 +73,7 @@ public final class ETicketLambda implements Function2 {
         switch (this.kind) {
             case 0:
 
-                C0.i_2 eticketRuleContent = (C0.i_2) this.ticket;
+                androidx.compose.ui.text.AnnotatedString eticketRuleContent = (androidx.compose.ui.text.AnnotatedString) this.ticket;
                 String str = (String) this.forwardParams;
                 String str2 = (String) this.forwardOptions;
                 String str3 = (String) this.eTicketState;
@@ -84,7 +84,7 @@ public final class ETicketLambda implements Function2 {
                 ((Integer) i).intValue();
                 // In kind 0, flagsA is the flag word that gets bit 0, and flagsB is passed as
                 // stored.
-                int combinedHash0 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
+                int combinedHash0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
                 CommonComposables.confirmDialog(eticketRuleContent, str, str2, str3, this.onConfirm , onReboot1, onClick, this.onDismiss,
                         onNext, composerBase, combinedHash0, this.flagsB);
                 break;
@@ -95,13 +95,13 @@ public final class ETicketLambda implements Function2 {
                 ForwardState forwardState = (ForwardState) this.forwardParams;
                 TransferClaimInfo aver = (TransferClaimInfo) this.forwardOptions;
                 ETicketStatement onEvent = (ETicketStatement) this.eTicketState;
-                h7.l_2 onSelect = (h7.l_2) this.onSelect;
-                h7.l_2 onCancel1 = (h7.l_2) this.onCancel;
-                h7.l_2 onReboot0 = (h7.l_2) this.onEvent;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.onSelect;
+                kotlin.jvm.functions.Function1 onCancel1 = (kotlin.jvm.functions.Function1) this.onCancel;
+                kotlin.jvm.functions.Function1 onReboot0 = (kotlin.jvm.functions.Function1) this.onEvent;
                 Composer onClick0 = (Composer) composer;
                 ((Integer) i).intValue();
                 // In kind 1 the flag word is flagsB, not flagsA.
-                int combinedHash = androidx.compose.runtime.b_2.y(this.flagsB | 1);
+                int combinedHash = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB | 1);
                 R7_2.a(eTicketVo, visible, forwardState, aver, onEvent, onSelect, this.onConfirm, onCancel1,
                         this.onDismiss, onReboot0, onClick0, combinedHash);
                 break;

@@ -9,23 +9,23 @@ import kotlinx.coroutines.flow.FlowKt;
  * Singleton interaction source that holds nothing: b always returns the same empty flow and c
  * returns at once.
  */
-public final class EmptyInteractionSource implements androidx.compose.foundation.interaction.j_2 {
+public final class EmptyInteractionSource implements androidx.compose.foundation.interaction.MutableInteractionSource {
     public static final EmptyInteractionSource INSTANCE = new EmptyInteractionSource();
     public static final Flow<Object> emptyFlow = FlowKt.emptyFlow();
 
-    @Override // androidx.compose.foundation.interaction.j_2
-    public final boolean a(androidx.compose.foundation.interaction.h_2 interaction) {
+    @Override // androidx.compose.foundation.interaction.MutableInteractionSource
+    public final boolean a(androidx.compose.foundation.interaction.Interaction interaction) {
         // Always returns true and keeps nothing of the interaction.
         return true;
     }
 
-    @Override // androidx.compose.foundation.interaction.j_2
+    @Override // androidx.compose.foundation.interaction.MutableInteractionSource
     public final Flow b() {
         return emptyFlow;
     }
 
-    @Override // androidx.compose.foundation.interaction.j_2
-    public final Object c(androidx.compose.foundation.interaction.h_2 interaction, Continuation continuation) {
+    @Override // androidx.compose.foundation.interaction.MutableInteractionSource
+    public final Object c(androidx.compose.foundation.interaction.Interaction interaction, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ import tw.com.quavazo.app24h.util.ImageUtils;
  * Runs a click callback and then reports its analytics event. The variant picks how the event is
  * reported. Every variant calls onClick first, so tracking never comes before the click.
  */
-public final class EventTrackingAction implements h7.a_2 {
+public final class EventTrackingAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final h7.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final AnalyticsEventVo $event;
 
-    public EventTrackingAction(h7.a_2 onClick, AnalyticsEventVo event, int variant) {
+    public EventTrackingAction(kotlin.jvm.functions.Function0 onClick, AnalyticsEventVo event, int variant) {
         this.variant = variant;
         this.$onClick = onClick;
         this.$event = event;
@@ -27,9 +27,9 @@ public final class EventTrackingAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        U6.u unit = U6.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AnalyticsEventVo analyticsEventVo = this.$event;
-        h7.a_2 onClick = this.$onClick;
+        kotlin.jvm.functions.Function0 onClick = this.$onClick;
         switch (variant) {
             case 0:
                 onClick.invoke();
@@ -58,13 +58,13 @@ public final class EventTrackingAction implements h7.a_2 {
                 if (analyticsEventVo != null) {
                     String sstEventName = analyticsEventVo.sstEventName;
                     String gaEventName = analyticsEventVo.gaEventName;
-                    if (gaEventName != null && !kotlin.text.s_2.N(gaEventName)) {
+                    if (gaEventName != null && !kotlin.text.StringsKt.isBlank(gaEventName)) {
                         Bundle bundle = analyticsEventVo.gaEventParams;
                         if (bundle != null) {
                             AnalyticsTracker.INSTANCE.logEvent2(gaEventName, bundle);
                         }
                     }
-                    if (sstEventName != null && !kotlin.text.s_2.N(sstEventName)) {
+                    if (sstEventName != null && !kotlin.text.StringsKt.isBlank(sstEventName)) {
                         Map map = analyticsEventVo.sstEventParams;
                         if (map != null) {
                             SstEventTracker.enqueueEvent(sstEventName, map);

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 class FocusClearAction(
-    val focusRequester: androidx.compose.ui.focus.g_2,
+    val focusRequester: androidx.compose.ui.focus.FocusManager,
     val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -11,10 +11,10 @@ class FocusClearAction(
         when (kind) {
             0 -> {
                 // 清除鍵盤完成鍵的焦點
-                androidx.compose.ui.focus.g_2.a(focusRequester)
+                focusRequester.clearFocus()
             }
-            1 -> androidx.compose.ui.focus.g_2.a(focusRequester)
-            else -> androidx.compose.ui.focus.g_2.a(focusRequester)
+            1 -> focusRequester.clearFocus()
+            else -> focusRequester.clearFocus()
         }
     }
 

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FocusRequestAction implements Function0 {
     public final int kind;
-    public final androidx.compose.ui.focus.g_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusManager focusRequester;
 
-    public FocusRequestAction(androidx.compose.ui.focus.g_2 focusRequester, int kind) {
+    public FocusRequestAction(androidx.compose.ui.focus.FocusManager focusRequester, int kind) {
         this.kind = kind;
         this.focusRequester = focusRequester;
     }
@@ -21,52 +21,52 @@ public final class FocusRequestAction implements Function0 {
         // effect on what happens. A null focusRequester is passed on unchecked.
         switch (this.kind) {
             case 0:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 1:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 2:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 3:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 4:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 5:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 6:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 7:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 8:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 9:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 10:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 11:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 12:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 13:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             case 14:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
             default:
-                androidx.compose.ui.focus.g_2.a(this.focusRequester);
+                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
                 break;
         }
         return Unit.INSTANCE;

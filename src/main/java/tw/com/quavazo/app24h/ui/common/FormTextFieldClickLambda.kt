@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -10,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
  * afterwards sends each new set through the channel.
  */
 class FormTextFieldClickLambda(
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val start: MutableState<d0_2?>,
     private val end: MutableState<d0_2?>,
     private val channel: Channel<d0_2>,

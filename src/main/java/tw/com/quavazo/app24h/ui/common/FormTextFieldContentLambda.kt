@@ -22,7 +22,7 @@ import theme.AppTextStyles
 class FormTextFieldContentLambda(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: M0_2,
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val channel: Channel<d0_2>,
     private val start: MutableState<d0_2?>,
     private val end: MutableState<d0_2?>,

@@ -16,7 +16,7 @@ import theme.AppTextStyles
  */
 class FormTextFieldHelpersLambda(
     private val contentTracker: MutableState<Unit>,
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val errorMsg: String,
     private val showWordLimit: Boolean,

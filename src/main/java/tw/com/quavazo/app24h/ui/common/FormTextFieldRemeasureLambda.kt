@@ -1,11 +1,10 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.q_2
 
 class FormTextFieldRemeasureLambda(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: q_2,
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet,
 ) : () -> Unit {
     override fun invoke() {
         // Flipping the flag changes the state on every call, even when the call is repeated.

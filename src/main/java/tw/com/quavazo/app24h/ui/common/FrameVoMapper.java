@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.KSerializer;
-import tw.com.quavazo.shared24h.client.vo.product.Frame;
+import tw.com.quavazo.shared24h.network.model.product.Frame;
 
 public final class FrameVoMapper {
 

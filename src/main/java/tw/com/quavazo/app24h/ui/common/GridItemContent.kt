@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import theme.AppShapes
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.height
 
 /**
  * Grid item content: a clipped card column with three placeholder rows,
@@ -29,7 +30,7 @@ class GridItemContent(
         Column(
             modifier = Modifier
                 .clip(AppShapes.cardShape)
-                .background(androidx.compose.ui.graphics.u.d, RectangleShape)
+                .background(androidx.compose.ui.graphics.Color.White, RectangleShape)
                 .padding(
                     start = scaleWidthFactor(8, density),
                     top = scaleWidthFactor(8, density),
@@ -37,12 +38,12 @@ class GridItemContent(
                     bottom = scaleWidthFactor(16, density),
                 ),
             verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, density)),
-            horizontalAlignment = androidx.compose.ui.c_2.H,
+            horizontalAlignment = androidx.compose.ui.Alignment.Start,
         ) {
             // Only the first placeholder takes padding, and it comes ahead of modifier in the
             // chain.
             CommonComposables.DrawShimmerPlaceholder(
-                modifier = androidx.compose.foundation.layout.y0_2.h(Modifier, padding).then(modifier)
+                modifier = Modifier.height(androidx.compose.ui.unit.Dp(padding)).then(modifier)
             )
             CommonComposables.DrawShimmerPlaceholder(
                 modifier = modifier

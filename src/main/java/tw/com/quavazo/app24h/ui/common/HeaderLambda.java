@@ -1,13 +1,12 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 
 /**
  * Replays CommonComposables.TitleText with title, two colors and subtitle in that order, plus the
  * stored flag words.
  */
-public final class HeaderLambda implements h7.p_2 {
+public final class HeaderLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changedBits;
     public final int $$defaultBits;
     public final long color;
@@ -30,8 +29,8 @@ public final class HeaderLambda implements h7.p_2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on the stored flags, so 2 becomes 3. The changed argument is cast and
         // discarded.
-        int changed = b_2.y(this.$$changedBits | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
         CommonComposables.TitleText(this.title, this.color, this.background, this.subtitle, composer, changed, this.$$defaultBits);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ public final class IndexMappingCollector implements FlowCollector {
     public final boolean $reverseLayout;
     public final int $count;
     public final int $loopSize;
-    public final h7.l_2 $onPageSelected;
+    public final kotlin.jvm.functions.Function1 $onPageSelected;
 
-    public IndexMappingCollector(boolean reverseLayout, int count, int loopSize, h7.l_2 onPageSelected, int variant) {
+    public IndexMappingCollector(boolean reverseLayout, int count, int loopSize, kotlin.jvm.functions.Function1 onPageSelected, int variant) {
         this.variant = variant;
         this.$reverseLayout = reverseLayout;
         this.$count = count;
@@ -24,7 +24,7 @@ public final class IndexMappingCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Y6.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 int intValue = ((Number) value).intValue();
@@ -40,7 +40,7 @@ public final class IndexMappingCollector implements FlowCollector {
                 }
                 Integer num = new Integer(intValue);
                 this.$onPageSelected.invoke(num);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) value).intValue();
                 if (this.$reverseLayout) {
@@ -51,7 +51,7 @@ public final class IndexMappingCollector implements FlowCollector {
                 }
                 Integer num2 = new Integer(intValue2);
                 this.$onPageSelected.invoke(num2);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

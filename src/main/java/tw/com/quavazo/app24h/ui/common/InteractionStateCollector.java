@@ -25,58 +25,58 @@ public final class InteractionStateCollector implements FlowCollector {
             // set false. Any other interaction leaves the state unchanged. The cases differ only
             // in the setter they call.
             case 0: {
-                androidx.compose.foundation.interaction.h_2 interaction = (androidx.compose.foundation.interaction.h_2)value;
-                boolean isStart = interaction instanceof androidx.compose.foundation.interaction.m_2;
+                androidx.compose.foundation.interaction.Interaction interaction = (androidx.compose.foundation.interaction.Interaction)value;
+                boolean isStart = interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Press;
                 MutableState state = this.stateHolder;
                 if (isStart) {
                     CommonComposables.setCheckedState(state, true);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.n_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Release) {
                     CommonComposables.setCheckedState(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.l_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Cancel) {
                     CommonComposables.setCheckedState(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.b_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Start) {
                     CommonComposables.setCheckedState(state, true);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.c_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) {
                     CommonComposables.setCheckedState(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.a_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Cancel) {
                     CommonComposables.setCheckedState(state, false);
                 }
                 break;
             }
             case 1: {
-                androidx.compose.foundation.interaction.h_2 interaction = (androidx.compose.foundation.interaction.h_2)value;
-                boolean isStart = interaction instanceof androidx.compose.foundation.interaction.m_2;
+                androidx.compose.foundation.interaction.Interaction interaction = (androidx.compose.foundation.interaction.Interaction)value;
+                boolean isStart = interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Press;
                 MutableState state = this.stateHolder;
                 if (isStart) {
                     CommonComposables.setVisibleState(state, true);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.n_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Release) {
                     CommonComposables.setVisibleState(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.l_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Cancel) {
                     CommonComposables.setVisibleState(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.b_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Start) {
                     CommonComposables.setVisibleState(state, true);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.c_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) {
                     CommonComposables.setVisibleState(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.a_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Cancel) {
                     CommonComposables.setVisibleState(state, false);
                 }
                 break;
             }
             case 2: {
-                androidx.compose.foundation.interaction.h_2 interaction = (androidx.compose.foundation.interaction.h_2)value;
-                boolean isStart = interaction instanceof androidx.compose.foundation.interaction.m_2;
+                androidx.compose.foundation.interaction.Interaction interaction = (androidx.compose.foundation.interaction.Interaction)value;
+                boolean isStart = interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Press;
                 MutableState state = this.stateHolder;
                 if (isStart) {
                     S7_2.c(state, true);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.n_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Release) {
                     S7_2.c(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.l_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Cancel) {
                     S7_2.c(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.b_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Start) {
                     S7_2.c(state, true);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.c_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) {
                     S7_2.c(state, false);
-                } else if (interaction instanceof androidx.compose.foundation.interaction.a_2) {
+                } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Cancel) {
                     S7_2.c(state, false);
                 }
                 break;
@@ -85,7 +85,7 @@ public final class InteractionStateCollector implements FlowCollector {
             // false. Other interactions are ignored.
             case 3:
                 // A value that is not an h_2 throws ClassCastException.
-                if (((androidx.compose.foundation.interaction.h_2)value) instanceof androidx.compose.foundation.interaction.c_2) {
+                if (((androidx.compose.foundation.interaction.Interaction)value) instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) {
                     this.stateHolder.setValue(Boolean.TRUE);
                 }
                 break;

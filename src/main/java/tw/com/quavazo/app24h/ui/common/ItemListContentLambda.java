@@ -1,19 +1,18 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import java.util.List;
 
 /**
  * Holds the arguments of one CommonComposables.TabRow call and replays it with the composer it is
  * given. Field names follow this class, not TabRow's parameters.
  */
-public final class ItemListContentLambda implements h7.p_2 {
+public final class ItemListContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changedBits;
     public final int $$changedBits2;
     public final int $$defaultBits;
     public final List items;
-    public final h7.q_2 onItemClick;
+    public final kotlin.jvm.functions.Function3 onItemClick;
     public final String label;
     public final String eventLabel;
     public final boolean scrollable;
@@ -22,10 +21,10 @@ public final class ItemListContentLambda implements h7.p_2 {
     public final String contentDescription;
     public final String testTag;
     public final String eventCategory;
-    public final h7.p_2 trailingContent;
+    public final kotlin.jvm.functions.Function2 trailingContent;
     public final String title;
 
-    public ItemListContentLambda(List items, String title, h7.q_2 onItemClick, String label, boolean scrollable, boolean showDivider, float itemSpacing, String contentDescription, String testTag, String eventCategory, String eventLabel, h7.p_2 trailingContent, int changedBits, int changedBits2, int defaultBits) {
+    public ItemListContentLambda(List items, String title, kotlin.jvm.functions.Function3 onItemClick, String label, boolean scrollable, boolean showDivider, float itemSpacing, String contentDescription, String testTag, String eventCategory, String eventLabel, kotlin.jvm.functions.Function2 trailingContent, int changedBits, int changedBits2, int defaultBits) {
         this.items = items;
         this.title = title;
         this.onItemClick = onItemClick;
@@ -51,9 +50,9 @@ public final class ItemListContentLambda implements h7.p_2 {
         ((Integer) changedArg).getClass();
         // Only the first flag word gets bit 0 forced on, so 6 becomes 7. The second word is passed
         // without it.
-        int changed = b_2.y(this.$$changedBits | 1);
-        int changed2 = b_2.y(this.$$changedBits2);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits2);
         CommonComposables.TabRow(this.items, this.title, this.onItemClick, this.label, this.scrollable, this.showDivider, this.itemSpacing, this.contentDescription, this.testTag, this.eventCategory, this.eventLabel, this.trailingContent, composer, changed, changed2, this.$$defaultBits);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,9 +28,9 @@ public final class LabelComposable implements Function2 {
      * are always b_2.y(1).
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = androidx.compose.runtime.b_2.y(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CommonComposables.LabelText(this.text, this.onClick, this.color, this.background, this.hint, composer, changed);
         return Unit.INSTANCE;
     }

@@ -42,12 +42,12 @@ public final class LabeledInputComposable implements Function2 {
     }
 
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 1 ORed in. changedBits2 goes through b_2.y as stored,
         // and extraBits is passed raw. Keep this split if the argument list changes.
-        int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
-        int changed1 = androidx.compose.runtime.b_2.y(this.changedBits2);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);
         CommonComposables.LabeledInput(this.items, this.title, this.onClick, this.subtitle, this.enabled, this.elevation, this.iconUrl, this.label, this.hint, this.errorText, composer, changed, changed1, this.extraBits);
         return Unit.INSTANCE;
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * order, with timeoutMillis kept as a long.
  */
 public final class LayoutLambda implements Function2 {
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object key;
     public final String tag;
     public final List items;
-    public final androidx.compose.ui.e_2 alignment;
+    public final androidx.compose.ui.Alignment alignment;
     public final androidx.compose.ui.layout.k_2 layoutPolicy;
-    public final h7.l_2 content;
+    public final kotlin.jvm.functions.Function1 content;
     public final Object state;
     public final long timeoutMillis;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class LayoutLambda implements Function2 {
     public final int flagsB;
     public final int flagsC;
 
-    public LayoutLambda(androidx.compose.ui.s_2 modifierChain, Object obj, String str, List list, androidx.compose.ui.e_2 alignment, androidx.compose.ui.layout.k_2 measurePolicy, h7.l_2 content, Object obj2, long j, boolean z, boolean z2, int i, int i2, int i3) {
+    public LayoutLambda(androidx.compose.ui.Modifier modifierChain, Object obj, String str, List list, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.k_2 measurePolicy, kotlin.jvm.functions.Function1 content, Object obj2, long j, boolean z, boolean z2, int i, int i2, int i3) {
         this.modifier = modifierChain;
         this.key = obj;
         this.tag = str;
@@ -50,8 +50,8 @@ public final class LayoutLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composer2 = (Composer) composer;
         ((Integer) i).intValue();
-        int changedFlags0 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
-        int changedFlags1 = androidx.compose.runtime.b_2.y(this.flagsB);
+        int changedFlags0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         CommonComposables.ProductImage(this.modifier, this.key, this.tag, this.items, this.alignment, this.layoutPolicy, this.content, this.state, this.timeoutMillis, this.enabled, this.clipped, composer2, changedFlags0, changedFlags1, this.flagsC);
         return Unit.INSTANCE;
     }

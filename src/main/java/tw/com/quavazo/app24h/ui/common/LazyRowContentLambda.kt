@@ -40,7 +40,7 @@ class LazyRowContentLambda<T>(
         val contentType = ItemContentTypeLambda(23, items)
         val content = TabListLambda(items, scrollTarget, w, itemContent, startPadding, endPadding, remeasureState, 0)
         // The item count always comes from items, never from payload.
-        this.items(size, key, contentType, k0.a_2(true, 2039820996, content))
+        this.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
     }
 
     private fun LazyListScope.kind1Content(w: String) {
@@ -51,6 +51,6 @@ class LazyRowContentLambda<T>(
         val content = TabListLambda(items, scrollTarget, w, itemContent, startPadding, endPadding, remeasureState, 1)
         // Same item count and content wrapper as kind 0. Only the key lambda, content type and
         // payload type differ.
-        this.items(size, key, contentType, k0.a_2(true, 2039820996, content))
+        this.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
     }
 }

@@ -11,7 +11,7 @@ fun loadingCountdown(
     coroutineScope: CoroutineScope,
     countDownSec: Int,
     onFinished: () -> Unit,
-    currentProgress: androidx.compose.runtime.b0,
+    currentProgress: androidx.compose.runtime.MutableFloatState,
 ) {
     // Nothing launches when loading is false; each true call starts a separate countdown in the
     // given scope.

@@ -39,9 +39,9 @@ public final class ModeComposable implements Function2 {
         switch (this.mode) {
             case 0: {
                 tw.com.quavazo.app24h.service.event.AnalyticsEventVo event = (tw.com.quavazo.app24h.service.event.AnalyticsEventVo) this.payload;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CommonComposables.TrackedActionItem(this.onAction, this.colorValue, this.text, event, composer, changed);
                 break;
             }
@@ -49,9 +49,9 @@ public final class ModeComposable implements Function2 {
             // the composer before the callback, unlike TrackedActionItem.
             default: {
                 String secondaryText = (String) this.payload;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                tw.com.quavazo.app24h.ui.customer.CustomerScreens.CustomerActionRow(androidx.compose.runtime.b_2.y(this.changedFlags | 1), this.colorValue, composer, this.onAction, this.text, secondaryText);
+                tw.com.quavazo.app24h.ui.customer.CustomerScreens.CustomerActionRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.colorValue, composer, this.onAction, this.text, secondaryText);
                 break;
             }
         }

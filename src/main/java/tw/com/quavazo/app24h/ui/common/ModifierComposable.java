@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ModifierComposable implements Function2 {
     public final long startColor;
     public final long endColor;
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public ModifierComposable(long startColor, long endColor, androidx.compose.ui.s_2 modifier, int changedFlags) {
+    public ModifierComposable(long startColor, long endColor, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.startColor = startColor;
         this.endColor = endColor;
         this.modifier = modifier;
@@ -27,7 +27,7 @@ public final class ModifierComposable implements Function2 {
         ((Integer)changed).intValue();
         // changedFlags | 1 forces the lowest bit on: 6 becomes 7, and an odd value such as 5 stays
         // 5.
-        int updatedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CommonComposables.CountdownSegments(this.startColor, this.endColor, this.modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

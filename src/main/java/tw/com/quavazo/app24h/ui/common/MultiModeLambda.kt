@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import tw.com.quavazo.app24h.AppState
+import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
@@ -40,7 +40,7 @@ fun scrollableScreenContent(
                 modifier = Modifier
                     .padding(contentPadding)
                     .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(24, AppState.screenWidthDp).dp)
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(24, AppState.screenWidthDp))
             ) {
                 content()
             }

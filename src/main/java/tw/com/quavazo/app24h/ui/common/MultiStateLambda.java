@@ -12,7 +12,7 @@ public final class MultiStateLambda implements Function2 {
      * Builds kind 3. The trailing int a is ignored, and flags later reaches numberBadge as a
      * value, not as a flag word.
      */
-    public MultiStateLambda(androidx.compose.ui.s_2 modifierChain, int flags, long l, int a) {
+    public MultiStateLambda(androidx.compose.ui.Modifier modifierChain, int flags, long l, int a) {
         this.kind = 3;
         this.value = modifierChain;
         this.id = l;
@@ -20,7 +20,7 @@ public final class MultiStateLambda implements Function2 {
     }
 
     // CloseButton
-    public MultiStateLambda(h7.a_2 actionTagged, long l, int a, int flags) {
+    public MultiStateLambda(kotlin.jvm.functions.Function0 actionTagged, long l, int a, int flags) {
         // Builds kind 1 and ignores a. An h7.a_2 argument always picks this overload over the
         // Object one.
         this.kind = 1;
@@ -53,30 +53,30 @@ public final class MultiStateLambda implements Function2 {
                 List items = (List) this.value;
                 Composer composer2 = (Composer) composer;
                 ((Integer) i).intValue();
-                int changedFlags = androidx.compose.runtime.b_2.y(this.flags | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CommonComposables.drawFrameImages(items, this.id, composer2, changedFlags);
                 break;
             case 1:
-                h7.a_2 actionTagged = (h7.a_2) this.value;
+                kotlin.jvm.functions.Function0 actionTagged = (kotlin.jvm.functions.Function0) this.value;
                 Composer composer0 = (Composer) composer;
                 ((Integer) i).intValue();
                 // CloseButton gets a fixed 1 through b_2.y, with flags passed after it as stored.
-                int changedFlags0 = androidx.compose.runtime.b_2.y(1);
+                int changedFlags0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonComposables.CloseButton(actionTagged, this.id, composer0, changedFlags0, this.flags);
                 break;
             case 2:
                 String text = (String) this.value;
                 Composer composer1 = (Composer) composer;
                 ((Integer) i).intValue();
-                int changedFlags1 = androidx.compose.runtime.b_2.y(this.flags | 1);
+                int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CommonComposables.CountdownLabel(text, this.id, composer1, changedFlags1);
                 break;
             default:
-                androidx.compose.ui.s_2 modifierChain = (androidx.compose.ui.s_2) this.value;
+                androidx.compose.ui.Modifier modifierChain = (androidx.compose.ui.Modifier) this.value;
                 Composer composer3 = (Composer) composer;
                 ((Integer) i).intValue();
                 // Here flags was already passed as data, so the flag word is a fixed 1.
-                int chk = androidx.compose.runtime.b_2.y(1);
+                int chk = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonComposables.numberBadge(modifierChain, this.flags, this.id, composer3, chk);
                 break;
         }

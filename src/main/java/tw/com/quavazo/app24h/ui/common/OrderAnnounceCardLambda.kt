@@ -7,6 +7,8 @@ import theme.AppShapes
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppScale
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Built only through the two public constructors, which take the same types in different orders.
@@ -43,8 +45,8 @@ class OrderAnnounceCardLambda private constructor(
         }
 
         if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-            val verticalPadding = NavUtilsKt.scaledDp(12, AppScale.DEFAULT)
-            val horizontalPadding = NavUtilsKt.scaledDp(12, AppScale.DEFAULT)
+            val verticalPadding = scaledDp(12, AppScreen.designWidth)
+            val horizontalPadding = scaledDp(12, AppScreen.designWidth)
             val modifier = androidx.compose.ui.p_2.a
             // Both paddings are the same scaled 12, so passing them to e_2.F in either order gives
             // the same modifier.
@@ -114,13 +116,13 @@ class OrderAnnounceCardLambda private constructor(
             val clippedModifier = androidx.compose.ui.draw.g_2.b(modifier, AppShapes.tagShape)
             val rectangleShape = androidx.compose.ui.graphics.z_2.a
             val tagBackground = androidx.compose.foundation.y_2.h(clippedModifier, this.backgroundColor, rectangleShape)
-            val tagVerticalPadding = NavUtilsKt.scaledDp(2, AppScale.DEFAULT)
+            val tagVerticalPadding = scaledDp(2, AppScreen.designWidth)
             // The tag and title carry fixed identifier strings; the trailing detail text gets
             // neither a modifier nor an identifier.
             val tagModifier = androidx.compose.ui.platform.a1.u(
                 androidx.compose.foundation.layout.e_2.F(
                     tagBackground,
-                    NavUtilsKt.scaledDp(4, AppScale.DEFAULT),
+                    scaledDp(4, AppScreen.designWidth),
                     tagVerticalPadding,
                 ),
                 "order_announce_tag",

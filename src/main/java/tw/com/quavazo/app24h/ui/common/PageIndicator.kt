@@ -25,9 +25,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
 import kotlin.math.abs
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 const val DEFAULT_SCALE = 0.7f
 
@@ -65,18 +65,14 @@ fun drawIndicators(
                 // 處理無限循環狀態下的頁碼映射
                 NavUtilsKt.floorMod(pagerState.k() - 10737, pageCount)
             } else {
-                U6_2.f(
-                    pagerState.k(),
-                    0,
-                    pageCount - 1,
-                )
+                pagerState.k().coerceIn(0, pageCount - 1)
             }
         }
 
     // 依螢幕寬度縮放尺寸
-    val dotSize = NavUtilsKt.scaleWidthFactor(7, screenWidth)
-    val dotMedium = NavUtilsKt.scaleWidthFactor(5, screenWidth)
-    val dotSpacing = NavUtilsKt.scaleWidthFactor(8, screenWidth)
+    val dotSize = scaleWidthFactor(7, screenWidth)
+    val dotMedium = scaleWidthFactor(5, screenWidth)
+    val dotSpacing = scaleWidthFactor(8, screenWidth)
     val density = LocalDensity.current
 
     // Seven or fewer dots always fit, so there is no window or scrolling, and every dot has one
@@ -109,7 +105,7 @@ fun drawIndicators(
     // 視窗內第一個點的索引
     val windowStart =
         remember(pageCount, isInfiniteScroll) {
-            mutableIntStateOf(U6_2.f(actualPage - 5, 0, maxWindowStart))
+            mutableIntStateOf(actualPage - 5.coerceIn(0, maxWindowStart))
         }
     // Keyed only on count and mode, so these states persist across page changes and reset when
     // either changes.
@@ -130,17 +126,17 @@ fun drawIndicators(
             when {
                 // Reaching the first slot moves the window so the selected dot sits in the second
                 // slot, with one neighbour still visible before it.
-                actualPage <= start -> U6_2.f(actualPage - 1, 0, maxWindowStart)
+                actualPage <= start -> actualPage - 1.coerceIn(0, maxWindowStart)
                 // Reaching the last slot puts the selected dot in the sixth slot. For example,
                 // start 2 and page 8 give start 3.
-                actualPage >= start + 6 -> U6_2.f(actualPage - 5, 0, maxWindowStart)
+                actualPage >= start + 6 -> actualPage - 5.coerceIn(0, maxWindowStart)
                 else -> start
             }
     }
 
-    val visibleRange = U6_2.l(windowStart.intValue, windowStart.intValue + 7)
+    val visibleRange = (windowStart.intValue until windowStart.intValue + 7)
     // The base sizes add up to the window width: 7 dots of 7 plus 6 gaps of 8 is 97.
-    val windowWidth = NavUtilsKt.scaleWidthFactor(97, screenWidth)
+    val windowWidth = scaleWidthFactor(97, screenWidth)
 
     // Keying on isFirstLayout re-runs this when a jump sets it, even if windowStart is unchanged.
     LaunchedEffect(windowStart.intValue, isFirstLayout.value, dotSize, dotSpacing) {
@@ -198,8 +194,8 @@ fun drawCompactIndicators(
     isInfiniteScroll: Boolean,
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    val dotSize = NavUtilsKt.scaleWidthFactor(6, screenWidth)
-    val dotSpacing = NavUtilsKt.scaleWidthFactor(24, screenWidth)
+    val dotSize = scaleWidthFactor(6, screenWidth)
+    val dotSpacing = scaleWidthFactor(24, screenWidth)
 
     // 針對無限滾動模式，將索引映射回實際頁碼
     val currentPage: Int
@@ -212,7 +208,7 @@ fun drawCompactIndicators(
 
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(NavUtilsKt.scaleWidthFactor(8, screenWidth)),
+        horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         for (index in 0 until pageCount) {

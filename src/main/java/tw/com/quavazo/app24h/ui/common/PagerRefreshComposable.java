@@ -13,12 +13,12 @@ public final class PagerRefreshComposable implements Function2 {
     public final int mode;
     public final Object state;
     public final int index;
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long startOffset;
     public final long endOffset;
     public final boolean enabled;
 
-    public PagerRefreshComposable(androidx.compose.foundation.pager.F_2 pagerState, int index, androidx.compose.ui.s_2 modifier, long startOffset, long endOffset, boolean enabled, int changed, int mode) {
+    public PagerRefreshComposable(androidx.compose.foundation.pager.PagerState pagerState, int index, androidx.compose.ui.Modifier modifier, long startOffset, long endOffset, boolean enabled, int changed, int mode) {
         this.mode = mode;
         this.state = pagerState;
         this.index = index;
@@ -28,7 +28,7 @@ public final class PagerRefreshComposable implements Function2 {
         this.enabled = enabled;
     }
 
-    public PagerRefreshComposable(boolean enabled, androidx.compose.material.pullrefresh.i_2 refreshState, androidx.compose.ui.s_2 modifier, long startOffset, long endOffset, int changedFlags) {
+    public PagerRefreshComposable(boolean enabled, androidx.compose.material.pullrefresh.i_2 refreshState, androidx.compose.ui.Modifier modifier, long startOffset, long endOffset, int changedFlags) {
         this.mode = 4;
         this.enabled = enabled;
         this.state = refreshState;
@@ -45,42 +45,42 @@ public final class PagerRefreshComposable implements Function2 {
             // Mode 0 draws compact indicators. Modes 1, 2 and 3 all call drawIndicators with the
             // same arguments.
             case 0: {
-                androidx.compose.foundation.pager.F_2 pagerState = (androidx.compose.foundation.pager.F_2) this.state;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.state;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PageIndicator.drawCompactIndicators(pagerState, this.index, this.modifier, this.startOffset, this.endOffset, this.enabled, composer, changed);
                 break;
             }
             case 1: {
-                androidx.compose.foundation.pager.F_2 pagerState = (androidx.compose.foundation.pager.F_2) this.state;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.state;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PageIndicator.drawIndicators(pagerState, this.index, this.modifier, this.startOffset, this.endOffset, this.enabled, composer, changed);
                 break;
             }
             case 2: {
-                androidx.compose.foundation.pager.F_2 pagerState = (androidx.compose.foundation.pager.F_2) this.state;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.state;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PageIndicator.drawIndicators(pagerState, this.index, this.modifier, this.startOffset, this.endOffset, this.enabled, composer, changed);
                 break;
             }
             case 3: {
-                androidx.compose.foundation.pager.F_2 pagerState = (androidx.compose.foundation.pager.F_2) this.state;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.state;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PageIndicator.drawIndicators(pagerState, this.index, this.modifier, this.startOffset, this.endOffset, this.enabled, composer, changed);
                 break;
             }
             default: {
                 androidx.compose.material.pullrefresh.i_2 refreshState = (androidx.compose.material.pullrefresh.i_2) this.state;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.index | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 androidx.compose.material.pullrefresh.d_2.b(this.enabled, refreshState, this.modifier, this.startOffset, this.endOffset, composer, changed);
                 break;
             }

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.common
 
-import androidx.compose.runtime.U0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
 
 /**
  * Recomputes the indicator window after the current page changes. windowStart and
@@ -12,33 +10,29 @@ fun pagerWindowScroll(
     actualCurrentIndex: Int,
     pageCount: Int,
     lastWindowStart: Int,
-    previousActualCurrentIndex: androidx.compose.runtime.c0_2,
-    shouldAnimateScroll: androidx.compose.runtime.e0_2<Boolean>,
-    windowStart: androidx.compose.runtime.c0_2,
+    previousActualCurrentIndex: androidx.compose.runtime.MutableIntState,
+    shouldAnimateScroll: androidx.compose.runtime.MutableState<Boolean>,
+    windowStart: androidx.compose.runtime.MutableIntState,
 ) {
     val defaultScale = PageIndicator.DEFAULT_SCALE
     // Jumping between the last and the first page is not animated
-    val isWrapAround = ((previousActualCurrentIndex as U0_2).j() == 0 && actualCurrentIndex == pageCount - 1) ||
-        ((previousActualCurrentIndex as U0_2).j() == pageCount - 1 && actualCurrentIndex == 0)
+    val isWrapAround = ((previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue == 0 && actualCurrentIndex == pageCount - 1) ||
+        ((previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue == pageCount - 1 && actualCurrentIndex == 0)
 
     // With pageCount = 1 both indexes are 0, so the wrap check matches and animation is turned
     // off.
     shouldAnimateScroll.value = !isWrapAround
 
     // Shifts the window so the current index stays inside it, clamped to the valid range
-    val newWindowStart = U6_2.f(
-        when {
+    val newWindowStart = when {
             // The candidate start puts the index within windowStart+1 through windowStart+5. With
             // windowStart 3, index 10 gives 5 and index 3 gives 2. The candidate then goes to
             // U6_2.f with 0 and lastWindowStart.
-            actualCurrentIndex > (windowStart as U0_2).j() + 5 -> actualCurrentIndex - 5
-            actualCurrentIndex < (windowStart as U0_2).j() + 1 -> actualCurrentIndex - 1
-            else -> (windowStart as U0_2).j()
-        },
-        0,
-        lastWindowStart,
-    )
+            actualCurrentIndex > (windowStart as androidx.compose.runtime.MutableIntState).intValue + 5 -> actualCurrentIndex - 5
+            actualCurrentIndex < (windowStart as androidx.compose.runtime.MutableIntState).intValue + 1 -> actualCurrentIndex - 1
+            else -> (windowStart as androidx.compose.runtime.MutableIntState).intValue
+        }.coerceIn(0, lastWindowStart)
 
-    (windowStart as U0_2).k(newWindowStart)
-    (previousActualCurrentIndex as U0_2).k(actualCurrentIndex)
+    (windowStart as androidx.compose.runtime.MutableIntState).intValue = newWindowStart
+    (previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue = actualCurrentIndex
 }

@@ -14,12 +14,12 @@ public final class ParameterizedComposable implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
     public final String label;
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final long durationMillis;
     public final int kind;
 
-    public ParameterizedComposable(androidx.compose.ui.s_2 modifier, long durationMillis, Function0 onClick, String label, int changedFlags, int defaultFlags) {
+    public ParameterizedComposable(androidx.compose.ui.Modifier modifier, long durationMillis, Function0 onClick, String label, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.modifier = modifier;
         this.durationMillis = durationMillis;
@@ -29,7 +29,7 @@ public final class ParameterizedComposable implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ParameterizedComposable(androidx.compose.ui.s_2 modifier, long durationMillis, String label, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ParameterizedComposable(androidx.compose.ui.Modifier modifier, long durationMillis, String label, Function0 onClick, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.modifier = modifier;
         this.durationMillis = durationMillis;
@@ -48,14 +48,14 @@ public final class ParameterizedComposable implements Function2 {
                 // changedFlags | 1 forces the lowest bit on, and defaultFlags is passed unchanged.
                 // The call's argument order (flags, defaults, duration, composer, modifier,
                 // onClick, label) differs from the field order, so check it when editing.
-                int updatedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CommonComposables.CountdownTimer(updatedFlags, this.defaultFlags, this.durationMillis, composer, this.modifier, this.onClick, this.label);
                 break;
             }
             default: {
                 Composer composer = (Composer)composerObject;
                 ((Integer)changed).intValue();
-                int updatedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CommonComposables2.WatchMoreButton(updatedFlags, this.defaultFlags, this.durationMillis, composer, this.modifier, this.onClick, this.label);
                 break;
             }

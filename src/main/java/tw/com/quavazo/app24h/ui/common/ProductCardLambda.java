@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
-import androidx.compose.ui.s_2;
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo;
 
 /**
@@ -10,21 +8,21 @@ import tw.com.quavazo.app24h.service.event.AnalyticsEventVo;
  * field order, matches that call: modifier, two colors, enabled, title, click, price, image URL,
  * event, then the load callback.
  */
-public final class ProductCardLambda implements h7.p_2 {
+public final class ProductCardLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changedBits;
     public final int $$defaultBits;
-    public final s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long backgroundColor;
     public final long textColor;
     public final boolean enabled;
-    public final h7.a_2 onClick;
-    public final h7.q_2 onLoad;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function3 onLoad;
     public final String imageUrl;
     public final String price;
     public final String title;
     public final AnalyticsEventVo event;
 
-    public ProductCardLambda(s_2 modifier, long backgroundColor, long textColor, boolean enabled, String title, h7.a_2 onClick, String price, String imageUrl, AnalyticsEventVo event, h7.q_2 onLoad, int changedBits, int defaultBits) {
+    public ProductCardLambda(androidx.compose.ui.Modifier modifier, long backgroundColor, long textColor, boolean enabled, String title, kotlin.jvm.functions.Function0 onClick, String price, String imageUrl, AnalyticsEventVo event, kotlin.jvm.functions.Function3 onLoad, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
@@ -45,9 +43,9 @@ public final class ProductCardLambda implements h7.p_2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on, so 16 becomes 17. The changed argument is only cast to Integer and
         // throws if it is anything else.
-        int changed = b_2.y(this.$$changedBits | 1);
-        s_2 modifier = this.modifier;
-        CommonComposables.TopBarWithBack(modifier, this.backgroundColor, this.textColor, this.enabled, this.title, this.onClick, this.price, this.imageUrl, this.event, this.onLoad, composer, changed, this.$$defaultBits);
-        return U6.u.a;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
+        androidx.compose.ui.Modifier modifier = this.modifier;
+        CommonComposables.TopBarWithBack(modifier, this.backgroundColor, this.textColor, this.enabled, this.title, this.onClick, this.price, this.imageUrl, this.event, this.onLoad, composer, changed, 0, this.$$defaultBits);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import tw.com.quavazo.app24h.service.ModifierTags
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Shared body of several UI lambdas; [kind] selects which one runs.
@@ -61,7 +62,7 @@ class ProductUiLambda(
             }
             9 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.z_2.c(receiver, text!!)
+                receiver.contentDescription = text!!
                 // Unit is returned so this kind's result does not depend on what the call yields.
                 Unit
             }
@@ -77,7 +78,7 @@ class ProductUiLambda(
             }
             11 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.z_2.c(receiver, text!!)
+                receiver.contentDescription = text!!
                 Unit
             }
             12 -> {
@@ -86,7 +87,7 @@ class ProductUiLambda(
             }
             13 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.z_2.c(receiver, text!!)
+                receiver.contentDescription = text!!
                 Unit
             }
             14 -> {

@@ -25,7 +25,7 @@ import tw.com.quavazo.app24h.service.event.SstService
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.product.AdditionalPurchaseVo
 import tw.com.quavazo.app24h.ui.product.BidType
-import tw.com.quavazo.app24h.ui.product.BiddingData
+import bidding.BiddingData
 import tw.com.quavazo.app24h.ui.product.ButtonEnum
 import tw.com.quavazo.app24h.ui.product.ButtonVo
 import tw.com.quavazo.app24h.ui.product.CartReturnVo

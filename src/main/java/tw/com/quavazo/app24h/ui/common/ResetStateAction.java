@@ -12,14 +12,14 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
 public final class ResetStateAction implements Function0 {
     public final int caseIndex;
     public final MutableState<Boolean> loadingState;
-    public final androidx.compose.runtime.d0_2 scrollOffset;
+    public final androidx.compose.runtime.MutableLongState scrollOffset;
     public final MutableState<String> errorMessageState;
     public final MutableState<String> searchText;
     public final MutableState<String> keywordText;
-    public final androidx.compose.runtime.c0_2 pageState;
+    public final androidx.compose.runtime.MutableIntState pageState;
     public final MutableState<Boolean> dialogVisibleState;
 
-    public ResetStateAction(MutableState loadingState, androidx.compose.runtime.d0_2 scrollOffset, MutableState errorMessageState, MutableState searchText, MutableState keywordText, androidx.compose.runtime.c0_2 pageState, MutableState dialogVisibleState,
+    public ResetStateAction(MutableState loadingState, androidx.compose.runtime.MutableLongState scrollOffset, MutableState errorMessageState, MutableState searchText, MutableState keywordText, androidx.compose.runtime.MutableIntState pageState, MutableState dialogVisibleState,
             int caseIndex) {
         this.caseIndex = caseIndex;
         this.loadingState = loadingState;
@@ -43,14 +43,14 @@ public final class ResetStateAction implements Function0 {
                 // Case 0 casts scrollOffset and pageState to concrete types, so any other
                 // implementation throws ClassCastException here. The default branch makes no such
                 // cast.
-                androidx.compose.runtime.W0_2 longState = (androidx.compose.runtime.W0_2)this.scrollOffset;
+                androidx.compose.runtime.MutableLongState longState = (androidx.compose.runtime.MutableLongState)this.scrollOffset;
                 longState.k(0L);
                 // The error is cleared with null, but the two text fields get an empty string,
                 // never null.
                 this.errorMessageState.setValue(null);
                 this.searchText.setValue("");
                 this.keywordText.setValue("");
-                androidx.compose.runtime.U0_2 intState = (androidx.compose.runtime.U0_2)this.pageState;
+                androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState)this.pageState;
                 intState.k(1);
                 this.dialogVisibleState.setValue(bool);
                 break;

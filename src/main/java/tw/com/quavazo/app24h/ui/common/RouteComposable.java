@@ -34,57 +34,57 @@ public final class RouteComposable implements Function2 {
 
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         int currentMode = this.mode;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer changedValue = (Integer) changedArg;
         switch (currentMode) {
             case 0: {
                 // getClass() here and intValue() in the other branches both throw
                 // NullPointerException on a null second argument. Neither reads its value.
                 changedValue.getClass();
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonComposables.RouteSelector(this.changedBits, this.onNavigate, composer, changed);
                 break;
             }
             case 1: {
                 changedValue.getClass();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 tw.com.quavazo.app24h.ui.customer.CustomerScreens.CustomerNavigationScreen(this.onNavigate, composer, changed);
                 break;
             }
             case 2: {
                 changedValue.intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 tw.com.quavazo.app24h.ui.customer.account.AccountComposables.AccountOverviewScreen(this.onNavigate, composer, changed);
                 break;
             }
             case 3: {
                 changedValue.intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 tw.com.quavazo.app24h.ui.customer.account.AccountComposables.AccountDetailScreen(this.onNavigate, composer, changed);
                 break;
             }
             case 4: {
                 changedValue.intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 tw.com.quavazo.app24h.ui.customer.account.AccountComposables.AccountEditScreen(this.onNavigate, composer, changed);
                 break;
             }
             case 5: {
                 changedValue.intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 tw.com.quavazo.app24h.ui.customer.account.basic.AccountVerifyScreen.AccountVerifyContent(this.onNavigate, composer, changed);
                 break;
             }
             case 6: {
                 changedValue.intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 f8_2.a(this.onNavigate, composer, changed);
                 break;
             }
             // Reached by mode 7 and above, and by negative modes.
             default: {
                 changedValue.intValue();
-                int changed = androidx.compose.runtime.b_2.y(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 tw.com.quavazo.app24h.ui.search.SearchScreenKt.showUnavailableProductReport(this.onNavigate, composer, changed);
                 break;
             }

@@ -9,6 +9,7 @@ import tw.com.quavazo.app24h.ui.search.InitialStateSupplier
 import tw.com.quavazo.app24h.util.buildSstLogSession
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.findActivity
+import androidx.compose.ui.semantics.contentDescription
 
 class ScreenActionDispatcher(
     private val context: Context,
@@ -42,7 +43,7 @@ class ScreenActionDispatcher(
             val block = p1 as SemanticsPropertyReceiver
             val description = context.buildSstLogSession()
             // A blank session string becomes an empty description.
-            androidx.compose.ui.semantics.z_2.c(block, if (description.isBlank()) "" else description)
+            block.contentDescription = if (description.isBlank()) "" else description
             Unit
         }
         else -> {

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScrollThresholdCollector(
     val state: SmartSwipeController,
-    val density: N0.c_2,
-    val footerThreshold: N0.f,
-    val headerThreshold: N0.f
+    val density: androidx.compose.ui.unit.Density,
+    val footerThreshold: androidx.compose.ui.unit.Dp,
+    val headerThreshold: androidx.compose.ui.unit.Dp
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -10,16 +10,16 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * Calls SearchScreenKt.SearchTextField directly with its own check on the changed value. It stores
  * no flag words and passes 0 for both.
  */
-public final class SearchBarLambda implements h7.p_2 {
+public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
     public final long color;
-    public final h7.a_2 onBack;
-    public final h7.a_2 onSearch;
-    public final h7.a_2 onClear;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onSearch;
+    public final kotlin.jvm.functions.Function0 onClear;
     public final String hint;
     public final String query;
     public final String title;
 
-    public SearchBarLambda(long color, String title, h7.a_2 onBack, h7.a_2 onSearch, h7.a_2 onClear, String hint, String query) {
+    public SearchBarLambda(long color, String title, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function0 onClear, String hint, String query) {
         this.color = color;
         this.title = title;
         this.onBack = onBack;
@@ -36,14 +36,14 @@ public final class SearchBarLambda implements h7.p_2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The second argument is false only when changed & 3 is 2. So changed 2 gives false, while
         // 3 or 0 give true.
-        if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             long unspecified = Color.d;
             // Only an unset color gets the theme default; a set one is passed on as Unspecified.
             long background = Color.d(this.color, unspecified) ? AppColors.defaultSearchBarColor : unspecified;
             SearchScreenKt.SearchTextField(background, this.title, this.onBack, this.onSearch, this.onClear, this.hint, this.query, composerImpl, 0, 0);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,13 @@ package tw.com.quavazo.app24h.ui.common
 import androidx.compose.foundation.layout.LayoutWeightElement
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.categories.CategoryNavigator
 import tw.com.quavazo.app24h.ui.categories.region.active.ActiveRegionHandler
 import tw.com.quavazo.app24h.ui.collection.CollectionAction
 import tw.com.quavazo.app24h.util.ComposeUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Decoration lambda for a text field: lays out the inner text field inside a bordered, rounded
@@ -62,7 +63,7 @@ class SearchFieldDecorator(
             val borderColor = if (this.str.isBlank() && !this.collapsed) AppColors.borderEmpty else AppColors.borderFilled
             // Border width is 1 scaled by scale and follows the same rounded shape as the
             // background.
-            val borderedModifier = androidx.compose.foundation.y_2.j(containerModifier, ComposeUtils.scaledDp(1, scale), borderColor, clipShape)
+            val borderedModifier = androidx.compose.foundation.y_2.j(containerModifier, scaledDp(1, scale), borderColor, clipShape)
 
             val alignment = if (this.alignEnd) {
                 androidx.compose.ui.c_2.z
@@ -97,11 +98,11 @@ class SearchFieldDecorator(
             }
             // Weight 1 with fill set lets the text area take all width the trailing icon leaves.
             val weightedModifier = androidx.compose.foundation.layout.y0_2.c(LayoutWeightElement(1.0f, true), 1.0f)
-            val startPadding = ComposeUtils.scaledDp(12, scale)
-            val topPadding = ComposeUtils.scaledDp(8, scale)
-            val bottomPadding = ComposeUtils.scaledDp(8, scale)
+            val startPadding = scaledDp(12, scale)
+            val topPadding = scaledDp(8, scale)
+            val bottomPadding = scaledDp(8, scale)
             // Padding is 12 at start and end and 8 at top and bottom, each scaled.
-            val textFieldContainerModifier = androidx.compose.foundation.layout.e_2.H(weightedModifier, startPadding, topPadding, ComposeUtils.scaledDp(12, scale), bottomPadding)
+            val textFieldContainerModifier = androidx.compose.foundation.layout.e_2.H(weightedModifier, startPadding, topPadding, scaledDp(12, scale), bottomPadding)
 
             // Inner box holding the placeholder and the text field itself
             val columnLayoutPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
@@ -176,8 +177,8 @@ class SearchFieldDecorator(
                         R.drawable.ic_action_eye_close
                     }
                     val iconPainter = S2.d_2.c(eyeIconRes, composerImpl, 0)
-                    val baseModifier = androidx.compose.foundation.layout.e_2.E(modifierCompanion, ComposeUtils.scaledDp(8, scale))
-                    val iconModifier = androidx.compose.foundation.layout.y0_2.n(baseModifier, ComposeUtils.scaledDp(24, scale))
+                    val baseModifier = androidx.compose.foundation.layout.e_2.E(modifierCompanion, scaledDp(8, scale))
+                    val iconModifier = androidx.compose.foundation.layout.y0_2.n(baseModifier, scaledDp(24, scale))
 
                     // Stored on first composition and reused afterwards, so every recomposition
                     // keeps the same interaction source.
@@ -205,8 +206,8 @@ class SearchFieldDecorator(
                     if ((this.focused.getValue() as Boolean) && !query.isBlank()) {
                         composerImpl.b0(-915145085)
                         val clearPainter = S2.d_2.c(R.drawable.ic_clear_search, composerImpl, 0)
-                        val clearBaseModifier = androidx.compose.foundation.layout.e_2.E(modifierCompanion, ComposeUtils.scaledDp(8, scale))
-                        val clearIconModifier = androidx.compose.foundation.layout.y0_2.n(clearBaseModifier, ComposeUtils.scaledDp(24, scale))
+                        val clearBaseModifier = androidx.compose.foundation.layout.e_2.E(modifierCompanion, scaledDp(8, scale))
+                        val clearIconModifier = androidx.compose.foundation.layout.y0_2.n(clearBaseModifier, scaledDp(24, scale))
 
                         var clearInteractionSource = composerImpl.P()
                         if (clearInteractionSource === empty) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.service.LoginManager
-import tw.com.quavazo.app24h.ui.product.BiddingData
+import bidding.BiddingData
 import tw.com.quavazo.app24h.ui.product.CartReturnVo
 import tw.com.quavazo.app24h.ui.product.ProductCard
 import tw.com.quavazo.app24h.ui.product.ProductLocationVo

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import theme.AppColors
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.App24hUser
@@ -10,6 +9,9 @@ import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.ServiceEvent
 import tw.com.quavazo.app24h.util.PreferenceFlowHolder
 import tw.com.quavazo.app24h.util.toScaledDp
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 
 /**
  * Dispatches on caseId. Each case casts arg to the type it expects, so a mismatched argument
@@ -27,63 +29,63 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
         }
         2 -> {
             arg as Modifier
-            androidx.compose.foundation.layout.y0_2.u(arg, 1)
+            arg.wrapContentHeight()
         }
         3 -> {
             arg as kotlin.Int
-            androidx.appcompat.widget.A_2.i(arg, "loading_")
+            ("loading_" + arg)
         }
         4 -> {
-            arg as androidx.compose.ui.graphics.K_2
+            arg as androidx.compose.ui.graphics.GraphicsLayerScope
             arg.h(180.0f)
             Unit
         }
         5 -> {
-            arg as androidx.compose.ui.semantics.C_2
+            arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             androidx.compose.ui.semantics.A_2.a(arg)
             Unit
         }
         6 -> {
             arg as Modifier
             val shape = U.e_2.a
-            val background = androidx.compose.foundation.y_2.h(arg, androidx.compose.ui.graphics.u.h, shape)
-            val border = androidx.compose.foundation.y_2.a(1, AppColors.borderColor)
-            androidx.compose.foundation.y_2.k(background, border.a, border.b, shape)
+            val background = arg.background(androidx.compose.ui.graphics.Color.Transparent, shape)
+            val border = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1), AppColors.borderColor)
+            background.border(border.width, border.brush, shape)
         }
         7 -> {
             arg as Modifier
-            androidx.compose.foundation.y_2.h(arg, AppColors.fillColor, U.e_2.a)
+            arg.background(AppColors.fillColor, U.e_2.a)
         }
         8 -> {
             arg as NavDestEnum
             // True for every destination except WEB_VIEW and POPUP_WEB_VIEW.
-            l6_2.j(arrayOf(
+            listOf(*arrayOf(
             NavDestEnum.WEB_VIEW,
             NavDestEnum.POPUP_WEB_VIEW,
             )).contains(arg).not()
         }
         9 -> {
-            arg as androidx.compose.ui.semantics.C_2
+            arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             androidx.compose.ui.semantics.A_2.a(arg)
             Unit
         }
         10 -> {
-            arg as p0.d_2
+            arg as androidx.compose.ui.graphics.drawscope.DrawScope
             // Size is packed as width in the high and height in the low 32 bits.
             val width = Float.fromBits((arg.c() shr 32).toInt())
             val height = Float.fromBits((arg.c() and 0xffffffffL).toInt())
-            val path = androidx.compose.ui.graphics.m_2.a()
+            val path = androidx.compose.ui.graphics.Path()
             // Closed triangle with its apex at top centre and its base along the bottom edge. A
             // 20x10 size gives the points (10,0), (0,10) and (20,10).
             path.f(width/2,0f)
             path.e(.0f,height)
             path.e(width,height)
             path.c()
-            p0.d_2.h0(arg, path, androidx.compose.ui.graphics.u.d, 0.0f, null, 60)
+            p0.d_2.h0(arg, path, androidx.compose.ui.graphics.Color.White, 0.0f, null, 60)
             Unit
         }
         11 -> {
-            arg as androidx.compose.ui.semantics.C_2
+            arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             androidx.compose.ui.semantics.A_2.a(arg)
             Unit
         }
@@ -100,7 +102,7 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         14 -> {
-            arg as androidx.compose.ui.text.input.z_2
+            arg as androidx.compose.ui.text.input.TextFieldValue
             AppState.textFieldValue.value = arg
             Unit
         }
@@ -136,8 +138,8 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         18 -> {
-            arg as p0.d_2
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.standard))
+            arg as androidx.compose.ui.graphics.drawscope.DrawScope
+            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
             // The line is pulled up by half the stroke so it is not clipped at the bottom edge.
             // With a height of 48 and a stroke of 2, the line ends at y 47.
             val endY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
@@ -150,8 +152,8 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         19 -> {
-            arg as p0.d_2
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.standard))
+            arg as androidx.compose.ui.graphics.drawscope.DrawScope
+            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
             val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
             // Packs x = 0 into the high bits and lineY into the low bits. The line runs across the
             // full width, just inside the bottom edge.
@@ -161,8 +163,8 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         20 -> {
-            arg as p0.d_2
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.standard))
+            arg as androidx.compose.ui.graphics.drawscope.DrawScope
+            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
             val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
             val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
@@ -170,8 +172,8 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         21 -> {
-            arg as p0.d_2
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.standard))
+            arg as androidx.compose.ui.graphics.drawscope.DrawScope
+            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
             val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
             val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
@@ -179,8 +181,8 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         22 -> {
-            arg as p0.d_2
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.standard))
+            arg as androidx.compose.ui.graphics.drawscope.DrawScope
+            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
             val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
             val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()

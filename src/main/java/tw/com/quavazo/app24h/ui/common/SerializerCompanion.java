@@ -4,7 +4,7 @@ public final class SerializerCompanion {
     /**
      * Hands out TabItemVoSerializer.INSTANCE rather than creating a serializer.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TabItemVoSerializer.INSTANCE;
     }
 }

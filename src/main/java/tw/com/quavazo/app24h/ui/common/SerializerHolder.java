@@ -4,7 +4,7 @@ public final class SerializerHolder {
     /**
      * Returns the static FormDropdownMenuItemSerializer.instance rather than creating one.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FormDropdownMenuItemSerializer.instance;
     }
 }

@@ -45,7 +45,7 @@ import theme.ProductNameColor
 import theme.ProductNameTextStyle
 import theme.resolveTextStyle
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScreenScale
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.util.conditional
 import tw.com.quavazo.app24h.util.formatPrice
 import tw.com.quavazo.app24h.util.scaledDp
@@ -100,22 +100,22 @@ fun cardContent(
     firstLineIndent: TextUnit
 ): @Composable ColumnScope.() -> Unit = {
     Column(
-        modifier = Modifier.padding(scaledDp(4, ScreenScale.Base)),
-        verticalArrangement = Arrangement.spacedBy(scaledDp(8, ScreenScale.Base)),
+        modifier = Modifier.padding(scaledDp(4, AppScreen.designWidth)),
+        verticalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
         horizontalAlignment = Alignment.Start
     ) {
         UiLambdaDispatcher(
             Modifier
-                .size(scaledDp(164, ScreenScale.Base))
+                .size(scaledDp(164, AppScreen.designWidth))
                 .clip(ProductImageShape),
             product.frameList,
             fillSize = true
         )
         Column(
             modifier = Modifier
-                .padding(horizontal = scaledDp(4, ScreenScale.Base))
-                .padding(bottom = scaledDp(12, ScreenScale.Base)),
-            verticalArrangement = Arrangement.spacedBy(scaledDp(4, ScreenScale.Base)),
+                .padding(horizontal = scaledDp(4, AppScreen.designWidth))
+                .padding(bottom = scaledDp(12, AppScreen.designWidth)),
+            verticalArrangement = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)),
             horizontalAlignment = Alignment.Start
         ) {
             // The 63 minimum equals maxLines 3 × lineHeight 21, so cards with short names keep the
@@ -123,7 +123,7 @@ fun cardContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .heightIn(min = scaledDp(63, ScreenScale.Base))
+                    .heightIn(min = scaledDp(63, AppScreen.designWidth))
             ) {
                 // The sticker sits at the Box's top-start, over the start of the name's first
                 // line. It is 29 wide, so the indent must be at least that.
@@ -132,9 +132,9 @@ fun cardContent(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_sticker_24h),
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(top = scaledDp(2, ScreenScale.Base))
-                            .width(scaledDp(29, ScreenScale.Base))
-                            .height(scaledDp(16, ScreenScale.Base)),
+                            .padding(top = scaledDp(2, AppScreen.designWidth))
+                            .width(scaledDp(29, AppScreen.designWidth))
+                            .height(scaledDp(16, AppScreen.designWidth)),
                         tint = Color.Unspecified
                     )
                 }

@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
  * order.
  */
 public final class SmartSwipeContentLambda implements Function2 {
-    public final androidx.compose.ui.s_2 modifier;
-    public final h7.l_2 onFinish;
-    public final h7.l_2 onLoadFinish;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function1 onFinish;
+    public final kotlin.jvm.functions.Function1 onLoadFinish;
     public final SmartSwipeController config;
     public final boolean enabled;
     public final boolean active;
-    public final k0.a_2 stateA;
-    public final k0.a_2 stateB;
-    public final k0.a_2 stateC;
+    public final androidx.compose.runtime.internal.ComposableLambda stateA;
+    public final androidx.compose.runtime.internal.ComposableLambda stateB;
+    public final androidx.compose.runtime.internal.ComposableLambda stateC;
     public final int flags;
     public final int flagsExtra;
 
-    public SmartSwipeContentLambda(androidx.compose.ui.s_2 modifierChain, h7.l_2 onFinish, h7.l_2 onFinish2, SmartSwipeController controller, boolean z, boolean z2, k0.a_2 composableFunction, k0.a_2 composableFunction2, k0.a_2 composableFunction3, int i, int i2) {
+    public SmartSwipeContentLambda(androidx.compose.ui.Modifier modifierChain, kotlin.jvm.functions.Function1 onFinish, kotlin.jvm.functions.Function1 onFinish2, SmartSwipeController controller, boolean z, boolean z2, androidx.compose.runtime.internal.ComposableLambda composableFunction, androidx.compose.runtime.internal.ComposableLambda composableFunction2, androidx.compose.runtime.internal.ComposableLambda composableFunction3, int i, int i2) {
         this.modifier = modifierChain;
         this.onFinish = onFinish;
         this.onLoadFinish = onFinish2;
@@ -43,7 +43,7 @@ public final class SmartSwipeContentLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composer2 = (Composer) composer;
         ((Integer) i).intValue();
-        int changed = androidx.compose.runtime.b_2.y(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CommonComposables.SmartSwipeContainer(this.modifier, this.onFinish, this.onLoadFinish, this.config, this.enabled, this.active, this.stateA, this.stateB, this.stateC, composer2, changed, this.flagsExtra);
         return Unit.INSTANCE;
     }

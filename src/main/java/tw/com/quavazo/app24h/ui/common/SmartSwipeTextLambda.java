@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SmartSwipeTextLambda implements Function2 {
     public final String text;
-    public final h7.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final float weight;
     public final String hint;
     public final String label;
@@ -22,13 +22,13 @@ public final class SmartSwipeTextLambda implements Function2 {
     public final boolean checked;
     public final boolean selected;
     public final int mode;
-    public final h7.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final String placeholder;
     public final boolean readOnly;
     public final boolean singleLine;
     public final boolean focused;
     public final List options;
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final String title;
     public final String subtitle;
     public final int paddingStart;
@@ -40,7 +40,7 @@ public final class SmartSwipeTextLambda implements Function2 {
      * The four trailing ints are flag words, not layout sizes. The first three go through b_2.y
      * and paddingBottom is passed as stored.
      */
-    public SmartSwipeTextLambda(String str, h7.l_2 onClick, float f, String str2, String str3, boolean z, int i, int i2, Integer num, boolean z2, boolean z3, int i3, h7.l_2 onValueChange, String str4, boolean z4, boolean z5, boolean z6, List list, h7.l_2 onSelect, String str5, String str6, int i4, int i5, int i6, int i7) {
+    public SmartSwipeTextLambda(String str, kotlin.jvm.functions.Function1 onClick, float f, String str2, String str3, boolean z, int i, int i2, Integer num, boolean z2, boolean z3, int i3, kotlin.jvm.functions.Function1 onValueChange, String str4, boolean z4, boolean z5, boolean z6, List list, kotlin.jvm.functions.Function1 onSelect, String str5, String str6, int i4, int i5, int i6, int i7) {
         this.text = str;
         this.onClick = onClick;
         this.weight = f;
@@ -76,7 +76,7 @@ public final class SmartSwipeTextLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composer2 = (Composer) composer;
         ((Integer) i).intValue();
-        CommonComposables.FormTextField(this.text, this.onClick, this.weight, this.hint, this.label, this.enabled, this.minLines, this.maxLines, this.icon, this.checked, this.selected, this.mode, this.onValueChange, this.placeholder, this.readOnly, this.singleLine, this.focused, this.options, this.onSelect, this.title, this.subtitle, composer2, androidx.compose.runtime.b_2.y(this.paddingStart | 1), androidx.compose.runtime.b_2.y(this.paddingTop), androidx.compose.runtime.b_2.y(this.paddingEnd), this.paddingBottom);
+        CommonComposables.FormTextField(this.text, this.onClick, this.weight, this.hint, this.label, this.enabled, this.minLines, this.maxLines, this.icon, this.checked, this.selected, this.mode, this.onValueChange, this.placeholder, this.readOnly, this.singleLine, this.focused, this.options, this.onSelect, this.title, this.subtitle, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingStart | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingTop), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingEnd), this.paddingBottom);
         return Unit.INSTANCE;
     }
 }

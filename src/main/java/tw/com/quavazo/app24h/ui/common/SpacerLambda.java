@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 
 /**
  * Replays CommonComposables.GradientDivider with a stored color and size.
  */
-public final class SpacerLambda implements h7.p_2 {
+public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changedBits;
     public final int $$defaultBits;
     public final long color;
@@ -24,9 +23,9 @@ public final class SpacerLambda implements h7.p_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before the call, so 0 becomes 1.
-        int changed = b_2.y(this.$$changedBits | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
         long color = this.color;
         CommonComposables.GradientDivider(color, this.size, composer, changed, this.$$defaultBits);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -84,7 +84,7 @@ fun SpotlightContent(
         // Anchor whose position is reported to spotlightInfo
         Canvas(
             modifier = Modifier
-                .size(scaleWidthFactor(8, AppScreen.Standard))
+                .size(scaleWidthFactor(8, AppScreen.designWidth))
                 .layout { measurable, constraints ->
                     val placeable = measurable.measure(constraints)
                     // Placed at the Box's top-start with its own measured size and no offset. This
@@ -108,9 +108,9 @@ fun SpotlightContent(
                     .height(IntrinsicSize.Min)
                     .clip(AppShapes.Rounded)
                     .background(Color.White, RectangleShape)
-                    .padding(bottom = scaleWidthFactor(16, AppScreen.Standard))
+                    .padding(bottom = scaleWidthFactor(16, AppScreen.designWidth))
                     .onGloballyPositioned { pointerState.value = TargetBounds(it.boundsInRoot()) },
-                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.Standard)),
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Progress is passed as a lambda, so it is read when the frame is drawn rather
@@ -119,18 +119,18 @@ fun SpotlightContent(
                     composition = compositionState.value,
                     progress = { lottieSpec.progress },
                     modifier = Modifier
-                        .width(scaleWidthFactor(304, AppScreen.Standard))
-                        .height(scaleWidthFactor(188, AppScreen.Standard))
-                        .padding(scaleWidthFactor(8, AppScreen.Standard))
+                        .width(scaleWidthFactor(304, AppScreen.designWidth))
+                        .height(scaleWidthFactor(188, AppScreen.designWidth))
+                        .padding(scaleWidthFactor(8, AppScreen.designWidth))
                         .clip(AppShapes.Rounded)
                 )
 
                 Column(
                     modifier = Modifier.padding(
-                        horizontal = scaleWidthFactor(16, AppScreen.Standard),
-                        vertical = scaleWidthFactor(4, AppScreen.Standard)
+                        horizontal = scaleWidthFactor(16, AppScreen.designWidth),
+                        vertical = scaleWidthFactor(4, AppScreen.designWidth)
                     ),
-                    verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.Standard)),
+                    verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth)),
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
@@ -153,11 +153,11 @@ fun SpotlightContent(
                     text = "我知道了",
                     modifier = Modifier
                         .appClickable(context, onClick = { onDismiss() })
-                        .padding(top = scaleWidthFactor(12, AppScreen.Standard))
-                        .width(scaleWidthFactor(116, AppScreen.Standard))
+                        .padding(top = scaleWidthFactor(12, AppScreen.designWidth))
+                        .width(scaleWidthFactor(116, AppScreen.designWidth))
                         .clip(AppShapes.Rounded)
                         .background(AppColors.Primary, RectangleShape)
-                        .padding(vertical = scaleWidth(AppScreen.Standard, 5.5f))
+                        .padding(vertical = scaleWidthFactor(AppScreen.designWidth, 5.5f))
                         .semantics { role = Role.Button }
                         .testTag("spotlight_btn_close"),
                     color = Color.White,

@@ -6,18 +6,18 @@ import tw.com.quavazo.app24h.ui.product.applyFloatState
 
 /** 將進度值或版面量測結果寫回浮點狀態。 */
 class StateFloatSetter(
-    private val state: androidx.compose.runtime.b0,
+    private val state: androidx.compose.runtime.MutableFloatState,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // Kind picks the conversion; a value of the wrong type throws ClassCastException.
         when (kind) {
-            0 -> (state as androidx.compose.runtime.R0_2).k(value as Float)
+            0 -> (state as androidx.compose.runtime.MutableFloatState).k(value as Float)
             // 視窗中的 y 位置加上高度，即元件底邊位置
             1, 2, 3, 4, 5, 6, 7 -> {
                 val coordinates = value as LayoutCoordinates
                 val bottom = coordinates.localToWindow(Offset.Zero).y + coordinates.size.height
-                (state as androidx.compose.runtime.R0_2).k(bottom)
+                (state as androidx.compose.runtime.MutableFloatState).floatValue = bottom
             }
             8 -> {
                 // Reads the animation value as a Number and narrows it to Float.
@@ -27,7 +27,7 @@ class StateFloatSetter(
             else -> {
                 // Kinds outside 0 to 8 store the measured height in pixels.
                 val coordinates = value as LayoutCoordinates
-                (state as androidx.compose.runtime.R0_2).k(coordinates.size.height.toFloat())
+                (state as androidx.compose.runtime.MutableFloatState).k(coordinates.size.height.toFloat())
             }
         }
     }

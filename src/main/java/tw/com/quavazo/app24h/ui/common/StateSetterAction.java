@@ -4,11 +4,11 @@ package tw.com.quavazo.app24h.ui.common;
  * Writes a fixed value into the captured state, selected by variant. The state's value type must
  * match the variant: 0 writes null, 3 and 10 write an empty string, and the rest write Booleans.
  */
-public final class StateSetterAction implements h7.a_2 {
+public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final androidx.compose.runtime.e0_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public StateSetterAction(androidx.compose.runtime.e0_2 state, int variant) {
+    public StateSetterAction(androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.$state = state;
     }
@@ -35,7 +35,7 @@ public final class StateSetterAction implements h7.a_2 {
             case 5:
                 // Toggle, also used by 17, 23 and the default. The current value must be a
                 // non-null Boolean, or the cast or unboxing throws before anything is written.
-                androidx.compose.runtime.e0_2 mutableState2 = this.$state;
+                androidx.compose.runtime.MutableState mutableState2 = this.$state;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 break;
             case 6:
@@ -72,7 +72,7 @@ public final class StateSetterAction implements h7.a_2 {
                 this.$state.setValue(Boolean.FALSE);
                 break;
             case 17:
-                androidx.compose.runtime.e0_2 mutableState3 = this.$state;
+                androidx.compose.runtime.MutableState mutableState3 = this.$state;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
                 break;
             case 18:
@@ -91,7 +91,7 @@ public final class StateSetterAction implements h7.a_2 {
                 this.$state.setValue(Boolean.FALSE);
                 break;
             case 23:
-                androidx.compose.runtime.e0_2 mutableState4 = this.$state;
+                androidx.compose.runtime.MutableState mutableState4 = this.$state;
                 mutableState4.setValue(Boolean.valueOf(!((Boolean) mutableState4.getValue()).booleanValue()));
                 break;
             case 24:
@@ -111,10 +111,10 @@ public final class StateSetterAction implements h7.a_2 {
                 break;
             // Any variant above 28 toggles, like 5, 17 and 23.
             default:
-                androidx.compose.runtime.e0_2 mutableState5 = this.$state;
+                androidx.compose.runtime.MutableState mutableState5 = this.$state;
                 mutableState5.setValue(Boolean.valueOf(!((Boolean) mutableState5.getValue()).booleanValue()));
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

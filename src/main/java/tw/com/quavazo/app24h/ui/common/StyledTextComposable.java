@@ -32,11 +32,11 @@ public final class StyledTextComposable implements Function2 {
     }
 
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 is ORed into changedFlags before b_2.y. extraFlags is passed raw as the last
         // argument.
-        int changed = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CommonComposables.StyledText(this.style, this.color, this.maxLines, this.onClick, this.flags, this.text, this.event, composer, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

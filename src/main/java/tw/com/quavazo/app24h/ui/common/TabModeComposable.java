@@ -27,25 +27,25 @@ public final class TabModeComposable implements Function2 {
 
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         int currentMode = this.mode;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (currentMode) {
             case 0:
-                CommonComposables.ClickableTintedIcon(androidx.compose.runtime.b_2.y(1), this.tabId, composer, this.content);
+                CommonComposables.ClickableTintedIcon(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.tabId, composer, this.content);
                 break;
             case 1:
-                CommonComposables.ClickableTintedButton(androidx.compose.runtime.b_2.y(1), this.tabId, composer, this.content);
+                CommonComposables.ClickableTintedButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.tabId, composer, this.content);
                 break;
             case 2:
-                CommonComposables.ClickableTintedText(androidx.compose.runtime.b_2.y(1), this.tabId, composer, this.content);
+                CommonComposables.ClickableTintedText(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.tabId, composer, this.content);
                 break;
             case 3:
-                CommonComposables.ClickableTintedBox(androidx.compose.runtime.b_2.y(1), this.tabId, composer, this.content);
+                CommonComposables.ClickableTintedBox(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.tabId, composer, this.content);
                 break;
             default:
                 // This branch alone passes 391 rather than 1 to b_2.y. Changing either value
                 // leaves the other untouched.
-                tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt.ClickableLoadingOverlay(androidx.compose.runtime.b_2.y(391), this.tabId, composer, this.content);
+                tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt.ClickableLoadingOverlay(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391), this.tabId, composer, this.content);
                 break;
         }
         return Unit.INSTANCE;

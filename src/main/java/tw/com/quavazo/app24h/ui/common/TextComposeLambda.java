@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.common;
  * Replays a LoadingIndicator call. The stored flags get their low bit set and $$default passes
  * unchanged. Width and height are both floats, so their order matters.
  */
-public final class TextComposeLambda implements h7.p_2 {
+public final class TextComposeLambda implements kotlin.jvm.functions.Function2 {
     public final float $width;
     public final float $height;
     public final String $text;
@@ -21,10 +21,10 @@ public final class TextComposeLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changedObj).intValue();
-        int changed = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CommonComposables.LoadingIndicator(this.$width, this.$height, this.$text, composer, changed, this.$$default);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class TextHeadlineCardResetRemeasure(
     private val remeasureRequesterState: MutableState<Any?>,
-    private val constraintSet: androidx.constraintlayout.compose.q_2,
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet,
 ) : Function0<Unit> {
     override fun invoke() {
         // 切換狀態以要求重新量測，並標記 constraint set 已變更

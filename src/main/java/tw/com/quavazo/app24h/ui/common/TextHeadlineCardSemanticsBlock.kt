@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.common
 
 internal class TextHeadlineCardSemanticsBlock(
-    private val measurer: androidx.constraintlayout.compose.y_2,
-) : Function1<androidx.compose.ui.semantics.C_2, Unit> {
+    private val measurer: androidx.constraintlayout.compose.Measurer2,
+) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
     /**
      * Does no work itself; scope and measurer are forwarded unchanged.
      */
-    override fun invoke(scope: androidx.compose.ui.semantics.C_2) {
+    override fun invoke(scope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         // scope 為 semantics scope
         androidx.constraintlayout.compose.f0_2.a(scope, measurer)
     }

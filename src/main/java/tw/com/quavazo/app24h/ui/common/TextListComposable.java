@@ -30,11 +30,11 @@ public final class TextListComposable implements Function2 {
      * The second argument must be a non-null Integer, and its value is ignored.
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // This is a fixed constant, not derived from this instance, so every call passes the same
         // flags.
-        int changed = androidx.compose.runtime.b_2.y(12607489);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12607489);
         CommonComposables.TextList(this.items, this.title, this.spacing, this.content, this.color, this.background, this.border, this.caption, composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for OptionalSlotLayout. It carries a single flag word.
  */
 public final class ThemedLambda implements Function2 {
-    public final k0.a_2 stateA;
-    public final k0.a_2 stateB;
+    public final androidx.compose.runtime.internal.ComposableLambda stateA;
+    public final androidx.compose.runtime.internal.ComposableLambda stateB;
     public final boolean enabled;
     public final boolean visible;
-    public final k0.a_2 stateC;
+    public final androidx.compose.runtime.internal.ComposableLambda stateC;
     public final int flags;
 
-    public ThemedLambda(k0.a_2 composableFunction, k0.a_2 composableFunction2, boolean z, boolean z2, k0.a_2 composableFunction3, int i) {
+    public ThemedLambda(androidx.compose.runtime.internal.ComposableLambda composableFunction, androidx.compose.runtime.internal.ComposableLambda composableFunction2, boolean z, boolean z2, androidx.compose.runtime.internal.ComposableLambda composableFunction3, int i) {
         this.stateA = composableFunction;
         this.stateB = composableFunction2;
         this.enabled = z;
@@ -32,7 +32,7 @@ public final class ThemedLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composer2 = (Composer) composer;
         ((Integer) i).intValue();
-        CommonComposables.OptionalSlotLayout(this.stateA, this.stateB, this.enabled, this.visible, this.stateC, composer2, androidx.compose.runtime.b_2.y(this.flags | 1));
+        CommonComposables.OptionalSlotLayout(this.stateA, this.stateB, this.enabled, this.visible, this.stateC, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,9 +32,9 @@ public final class TitledListComposable implements Function2 {
      * on are always b_2.y(1), whatever this instance holds.
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = androidx.compose.runtime.b_2.y(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CommonComposables.TitledList(this.title, this.entries, this.count, this.onSelect, this.content, this.weight, this.subtitle, this.hint, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.columnMeasurePolicy
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductActionLambda
+import tw.com.quavazo.app24h.ui.product.ProductActionLambda
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**

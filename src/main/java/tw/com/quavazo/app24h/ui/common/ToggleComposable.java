@@ -15,10 +15,10 @@ public final class ToggleComposable implements Function2 {
     public final float height;
     public final float elevation;
     public final boolean checked;
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public ToggleComposable(boolean enabled, long color, long background, float width, float height, float elevation, boolean checked, androidx.compose.ui.s_2 modifier, int changedFlags) {
+    public ToggleComposable(boolean enabled, long color, long background, float width, float height, float elevation, boolean checked, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.enabled = enabled;
         this.color = color;
         this.background = background;
@@ -31,11 +31,11 @@ public final class ToggleComposable implements Function2 {
     }
 
     @Override public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 is ORed into changedFlags before b_2.y. The second argument must be a non-null
         // Integer, and its value is ignored.
-        int changed = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PageIndicator.drawAnimatedDot(this.enabled, this.color, this.background, this.width, this.height, this.elevation, this.checked, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import tw.com.quavazo.app24h.ui.customer.account.AccountComposables
 import tw.com.quavazo.app24h.ui.customer.order.LambdaDispatcher2
 import tw.com.quavazo.app24h.ui.notification.ViewBannerEventLogger
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Callable whose variant picks one of three top-bar layouts. p1 is never read and p2 must be the
@@ -107,7 +109,7 @@ class TopBarMenuLambda(
                 // Emits the box layout node that hosts the banner surface
                 val boxModifier = androidx.compose.foundation.layout.e_2.E(
                     androidx.compose.foundation.layout.y0_2.c,
-                    NavUtilsKt.scaledDp(12, AppScale.DEFAULT),
+                    scaledDp(12, AppScreen.designWidth),
                 )
                 // measurePolicy, localMap and materializedModifier are computed before
                 // composer.f0() and written into the node after it, in this fixed order.
@@ -138,7 +140,7 @@ class TopBarMenuLambda(
                 // AppScale.DEFAULT, so they follow the same scale.
                 val layoutModifier = androidx.compose.foundation.layout.y0_2.j(
                     fillMaxSizeModifier,
-                    NavUtilsKt.scaledDp(62, AppScale.DEFAULT),
+                    scaledDp(62, AppScreen.designWidth),
                     0.0f,
                     2,
                 )

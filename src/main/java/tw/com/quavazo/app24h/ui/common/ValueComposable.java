@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * change the result. The changed constructor argument is not kept.
  */
 public final class ValueComposable implements Function2 {
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final long durationMillis;
     public final String title;
     public final int kind;
 
-    public ValueComposable(androidx.compose.ui.s_2 modifier, long durationMillis, String title, Function0 onClick, int changed, int kind) {
+    public ValueComposable(androidx.compose.ui.Modifier modifier, long durationMillis, String title, Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.durationMillis = durationMillis;
@@ -31,14 +31,14 @@ public final class ValueComposable implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Integer)changed).intValue();
                 // The caller's changed value is unboxed and dropped in favour of the fixed 1.
-                int updatedFlags = androidx.compose.runtime.b_2.y(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonComposables.EndCountdown(this.modifier, this.durationMillis, this.title, this.onClick, composer, updatedFlags);
                 break;
             }
             default: {
                 Composer composer = (Composer)composerObject;
                 ((Integer)changed).intValue();
-                int updatedFlags = androidx.compose.runtime.b_2.y(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonComposables.EndCountdown(this.modifier, this.durationMillis, this.title, this.onClick, composer, updatedFlags);
                 break;
             }

@@ -26,9 +26,9 @@ public final class WebViewContentLambda implements Function2 {
     public final WebViewController events;
     public final boolean enabled;
     public final boolean showToolbar;
-    public final h7.a_2 actions;
+    public final kotlin.jvm.functions.Function0 actions;
     public final Object state;
-    public final h7.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
     public final boolean visible;
     public final Object key;
     public final Object arguments;
@@ -40,7 +40,7 @@ public final class WebViewContentLambda implements Function2 {
      * Builds kind 0. title and key hold Strings, config the WebViewState2, extra the chrome
      * client, state the bridge, and arguments the k0.a_2 slot.
      */
-    public WebViewContentLambda(String str, WebViewState2 states, FullScreenChromeClient chromeClient, WebViewController controller, boolean isLoading, boolean onFinished, h7.a_2 enabled, WebBridge bridge, h7.l_2 onEvent, boolean onBack, String onReload, k0.a_2 onRetry, int arg, int arg2, int arg3) {
+    public WebViewContentLambda(String str, WebViewState2 states, FullScreenChromeClient chromeClient, WebViewController controller, boolean isLoading, boolean onFinished, kotlin.jvm.functions.Function0 enabled, WebBridge bridge, kotlin.jvm.functions.Function1 onEvent, boolean onBack, String onReload, androidx.compose.runtime.internal.ComposableLambda onRetry, int arg, int arg2, int arg3) {
         this.kind = 0;
         this.title = str;
         this.config = states;
@@ -64,7 +64,7 @@ public final class WebViewContentLambda implements Function2 {
      * config the h7.l_2, extra the view client, state the chrome client and arguments the Bundle.
      * Moving any field here must be matched by the casts in invoke.
      */
-    public WebViewContentLambda(WebViewState states, androidx.compose.ui.s_2 modifier, boolean flags, boolean onFinish, h7.a_2 buttonsTitle, WebViewController markButtonsTitle, h7.l_2 onReceivedTitle, h7.l_2 onUrlChanged, CustomWebViewClient configureWebView, CustomWebChromeClient buttons, Bundle externalOverrideUrlLoading, boolean externalOnReceivedTitle, int externalOnUrlChanged, int externalConfigureWebView, int externalButtons) {
+    public WebViewContentLambda(WebViewState states, androidx.compose.ui.Modifier modifier, boolean flags, boolean onFinish, kotlin.jvm.functions.Function0 buttonsTitle, WebViewController markButtonsTitle, kotlin.jvm.functions.Function1 onReceivedTitle, kotlin.jvm.functions.Function1 onUrlChanged, CustomWebViewClient configureWebView, CustomWebChromeClient buttons, Bundle externalOverrideUrlLoading, boolean externalOnReceivedTitle, int externalOnUrlChanged, int externalConfigureWebView, int externalButtons) {
         this.kind = 1;
         this.title = states;
         this.key = modifier;
@@ -96,28 +96,28 @@ public final class WebViewContentLambda implements Function2 {
                 FullScreenChromeClient fullScreenChromeClient = (FullScreenChromeClient) this.extra;
                 WebBridge bridge = (WebBridge) this.state;
                 String str = (String) this.key;
-                k0.a_2 composableFunction = (k0.a_2) this.arguments;
+                androidx.compose.runtime.internal.ComposableLambda composableFunction = (androidx.compose.runtime.internal.ComposableLambda) this.arguments;
                 Composer composer = (Composer) state;
                 ((Integer) i).intValue();
                 // Only the first flag word gets bit 0 set. flagsB goes through b_2.y unchanged and
                 // flagsC is passed as stored.
-                int changed1 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
-                int changed2 = androidx.compose.runtime.b_2.y(this.flagsB);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                 CommonComposables.WebViewPage(title, states, fullScreenChromeClient, this.events, this.enabled, this.showToolbar, this.actions, bridge, this.handler, this.visible, str, composableFunction, composer, changed1, changed2, this.flagsC);
                 break;
             // Every kind other than 0 lands here, so the casts below assume the second
             // constructor's field layout.
             default:
                 WebViewState webViewState = (WebViewState) this.title;
-                androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.key;
-                h7.l_2 valueCallback2 = (h7.l_2) this.config;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.key;
+                kotlin.jvm.functions.Function1 valueCallback2 = (kotlin.jvm.functions.Function1) this.config;
                 CustomWebViewClient customWebViewClient = (CustomWebViewClient) this.extra;
                 CustomWebChromeClient customWebChromeClient = (CustomWebChromeClient) this.state;
                 Bundle bundle = (Bundle) this.arguments;
                 Composer composer2 = (Composer) state;
                 ((Integer) i).intValue();
-                int changed4 = androidx.compose.runtime.b_2.y(this.flagsA | 1);
-                int changed5 = androidx.compose.runtime.b_2.y(this.flagsB);
+                int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+                int changed5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                 V_2.a(webViewState, modifier, this.enabled, this.showToolbar, this.actions, this.events, this.handler, valueCallback2, customWebViewClient, customWebChromeClient, bundle, this.visible, composer2, changed4, changed5, this.flagsC);
                 break;
         }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import tw.com.quavazo.app24h.ui.webview.WebViewController;
 import tw.com.quavazo.app24h.ui.webview.WebViewState2;
 
@@ -9,7 +8,7 @@ import tw.com.quavazo.app24h.ui.webview.WebViewState2;
  * Replays CommonComposables.HtmlWebView with the stored URL, state and navigator. The constructor
  * takes the variant as its last parameter.
  */
-public final class WebViewLambda implements h7.p_2 {
+public final class WebViewLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int $$changedBits;
     public final int $$defaultBits;
@@ -34,7 +33,7 @@ public final class WebViewLambda implements h7.p_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = b_2.y(this.$$changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
                 String url = this.url;
                 WebViewController navigator = this.navigator;
                 CommonComposables.HtmlWebView(url, this.state, navigator, composer, changed, this.$$defaultBits);
@@ -43,13 +42,13 @@ public final class WebViewLambda implements h7.p_2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = b_2.y(this.$$changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changedBits | 1);
                 String url = this.url;
                 WebViewController navigator = this.navigator;
                 CommonComposables.HtmlWebView(url, this.state, navigator, composer, changed, this.$$defaultBits);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

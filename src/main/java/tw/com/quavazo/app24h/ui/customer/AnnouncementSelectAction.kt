@@ -22,5 +22,5 @@ fun AnnouncementSelectAction(
         }
     }
     // Reached only when both pno and the list are non-null.
-    navBackStackEntry.f().d("announcementPno")
+    navBackStackEntry.savedStateHandle.remove<Any>("announcementPno")
 }

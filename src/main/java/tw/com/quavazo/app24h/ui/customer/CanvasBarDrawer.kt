@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.unit.Dp
 
 internal class CanvasBarDrawer(private val offsetX: Dp, private val strokeWidth: Dp) : (DrawScope) -> Unit{
@@ -14,7 +13,7 @@ internal class CanvasBarDrawer(private val offsetX: Dp, private val strokeWidth:
             // Outlines a circle at the canvas centre with radius offsetX. Stroke centres the line
             // on that radius, so half the width falls outside it.
             drawCircle(
-                color = u.d,
+                color = androidx.compose.ui.graphics.Color.White,
                 radius = offsetX.toPx(),
                 style = Stroke(width = strokeWidth.toPx())
             )

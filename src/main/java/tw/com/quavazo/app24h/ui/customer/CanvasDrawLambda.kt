@@ -2,18 +2,18 @@ package tw.com.quavazo.app24h.ui.customer
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.Z6_2
 
-import tw.com.quavazo.app24h.util.ScaleUtil
+import tw.com.quavazo.app24h.util.scaledDp
 
 class CanvasDrawLambda(
     @JvmField val offset: Long,
     @JvmField val cornerRadius: Float,
     @JvmField val size: Long,
     @JvmField val padding: Int,
-    @JvmField val brush: N0.j_2?,
+    @JvmField val brush: androidx.compose.ui.unit.IntOffset?,
     @JvmField val secondOffset: N0.h_2?,
     @JvmField val shadowRadius: Float,
-) : (p0.d_2) -> Unit { override fun invoke(drawScope: p0.d_2) {
-val path = androidx.compose.ui.graphics.m_2.a()
+) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit { override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+val path = androidx.compose.ui.graphics.Path()
 val width = drawScope.Z(N0.h_2.b(this.offset))
 val height = drawScope.Z(this.cornerRadius)
 // Two floats packed into one long: high half first, low half second
@@ -30,10 +30,10 @@ val positionPacked = ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLon
 val left = Float.fromBits((positionPacked shr 32).toInt())
 val top = Float.fromBits((positionPacked and 0xffffffffL).toInt())
 // Only the top edge is shifted, by Z(shadowRadius); left stays as read from size.
-val rect = Z6_2.a(o0.a_2.a(left, drawScope.Z(shadowRadius) + top), sizePacked)
+val rect = Z6_2.a(androidx.compose.ui.geometry.Offset(left, drawScope.Z(shadowRadius) + top), sizePacked)
 val padding = this.padding
-val radiusX = drawScope.Z(ScaleUtil.scaledDp(8, padding))
-val radiusY = drawScope.Z(ScaleUtil.scaledDp(8, padding))
+val radiusX = drawScope.Z(scaledDp(8, padding))
+val radiusY = drawScope.Z(scaledDp(8, padding))
 val radiusPacked = (radiusX.toRawBits().toLong() shl 32) or (radiusY.toRawBits().toLong() and 0xffffffffL)
 val cornerX = Float.fromBits((radiusPacked shr 32).toInt())
 val cornerY = Float.fromBits((radiusPacked and 0xffffffffL).toInt())
@@ -62,14 +62,11 @@ if (brush != null) {
         val innerPositionPacked = ((packedPosition shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
             ((packedPosition and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
         val innerRect = Z6_2.a(
-            o0.a_2.a(
-                Float.fromBits((innerPositionPacked shr 32).toInt()),
-                Float.fromBits((innerPositionPacked and 0xffffffffL).toInt()),
-            ),
+            androidx.compose.ui.geometry.Offset(Float.fromBits((innerPositionPacked shr 32).toInt()), Float.fromBits((innerPositionPacked and 0xffffffffL).toInt())),
             innerSizePacked,
         )
-        val innerRadiusX = drawScope.Z(ScaleUtil.scaledDp(8, padding))
-        val innerRadiusY = drawScope.Z(ScaleUtil.scaledDp(8, padding))
+        val innerRadiusX = drawScope.Z(scaledDp(8, padding))
+        val innerRadiusY = drawScope.Z(scaledDp(8, padding))
         val innerRadiusPacked = (innerRadiusX.toRawBits().toLong() shl 32) or (innerRadiusY.toRawBits().toLong() and 0xffffffffL)
         val innerCornerX = Float.fromBits((innerRadiusPacked shr 32).toInt())
         val innerCornerY = Float.fromBits((innerRadiusPacked and 0xffffffffL).toInt())
@@ -89,7 +86,7 @@ val previousSize = drawContext.k()
 drawContext.i().f()
 try {
     ((drawContext.c as com.google.android.play.core.appupdate.f).b as androidx.recyclerview.widget.b_2).i().o(path, 0)
-    p0.d_2.T(drawScope, androidx.compose.ui.graphics.u.c(0.5f, androidx.compose.ui.graphics.u.b), 0L, 0L, 0.0f, null, 126)
+    androidx.compose.ui.graphics.drawscope.DrawScope.T(drawScope, androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.5f), 0L, 0L, 0.0f, null, 126)
 } finally {
     // previousSize is read before the try and handed back in finally, so this step runs even if
     // the path or draw call throws.

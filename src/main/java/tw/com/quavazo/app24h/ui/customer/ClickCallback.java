@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ClickCallback implements Function1 {
     public final int mode;
-    public final C0.i_2 ruleContent;
+    public final androidx.compose.ui.text.AnnotatedString ruleContent;
     public final Function0 callback;
 
-    public ClickCallback(C0.i_2 ruleContent, Function0 callback, int mode) {
+    public ClickCallback(androidx.compose.ui.text.AnnotatedString ruleContent, Function0 callback, int mode) {
         this.mode = mode;
         this.ruleContent = ruleContent;
         this.callback = callback;
@@ -28,39 +28,39 @@ public final class ClickCallback implements Function1 {
             case 0:
                 // Modes 0–2, 5 and the default take the first element via S and test it against
                 // null. Mode 4 only tests that the returned collection is non-empty.
-                if ((C0.g_2) kotlin.collections.p_2.S(this.ruleContent.b(intValue, "LINK", intValue)) != null) {
+                if ((androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(this.ruleContent.getStringAnnotations("LINK", intValue, intValue)) != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
-                if ((C0.g_2) kotlin.collections.p_2.S(this.ruleContent.b(intValue, "onClick", intValue)) != null) {
+                if ((androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(this.ruleContent.getStringAnnotations("onClick", intValue, intValue)) != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 2:
-                if ((C0.g_2) kotlin.collections.p_2.S(this.ruleContent.b(intValue, "urlSheet", intValue)) != null) {
+                if ((androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(this.ruleContent.getStringAnnotations("urlSheet", intValue, intValue)) != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             // Only this mode tolerates a null callback, in which case the click does nothing.
             case 3:
                 Function0 callback = this.callback;
-                if (callback != null && (C0.g_2) kotlin.collections.p_2.S(this.ruleContent.b(intValue, "openHome", intValue)) != null) {
+                if (callback != null && (androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(this.ruleContent.getStringAnnotations("openHome", intValue, intValue)) != null) {
                     callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (!((Collection) this.ruleContent.b(intValue, "onClick", intValue)).isEmpty()) {
+                if (!((Collection) this.ruleContent.getStringAnnotations("onClick", intValue, intValue)).isEmpty()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 5:
-                if ((C0.g_2) kotlin.collections.p_2.S(this.ruleContent.b(intValue, "directions", intValue)) != null) {
+                if ((androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(this.ruleContent.getStringAnnotations("directions", intValue, intValue)) != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                if ((C0.g_2) kotlin.collections.p_2.S(this.ruleContent.b(intValue, "brands", intValue)) != null) {
+                if ((androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(this.ruleContent.getStringAnnotations("brands", intValue, intValue)) != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class ClickCallback implements Function1 {
      * Shorter constructor that always selects mode 3. Its arguments come in the opposite order to
      * the main constructor.
      */
-    public ClickCallback(Function0 callback, C0.i_2 ruleContent) {
+    public ClickCallback(Function0 callback, androidx.compose.ui.text.AnnotatedString ruleContent) {
         this.mode = 3;
         this.callback = callback;
         this.ruleContent = ruleContent;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.customer
 
 import android.content.res.Configuration
@@ -6,14 +8,25 @@ import androidx.compose.material.s2
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.M3_2
 import androidx.compose.material3.w4_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.foundation.layout.fillMaxWidth
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.sp
+import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 
 /**
  * Slot content picked by caseIndex. 0 draws the security toggle row, using showContent and the
@@ -31,12 +44,12 @@ class ComposableSlotLambda(
      * is always Unit.
      */
     override fun invoke(scope: Any?, composerBase: Any?, changed: Any?): Any {
-        val modifier = androidx.compose.ui.p_2.a
+        val modifier = androidx.compose.ui.Modifier
         when (caseIndex) {
             0 -> {
                 val onCheckedChange = capturedValue as (Boolean) -> Unit
-                val columnScope = scope as androidx.compose.foundation.layout.A_2
-                val composerCast = composerBase as androidx.compose.runtime.s_2
+                val columnScope = scope as androidx.compose.foundation.layout.ColumnScope
+                val composerCast = composerBase as androidx.compose.runtime.Composer
                 val intValue = changed as Int
                 // shouldSkip is false only when bits 0x11 of changed are exactly 16. So changed 16
                 // gives false, while 0 or 17 give true.
@@ -44,118 +57,72 @@ class ComposableSlotLambda(
                 val groupKey = intValue and 1
                 val composer = composerCast
                 // If this check fails, the branch only calls V() and nothing below runs.
-                if (composer.S(groupKey, shouldSkip)) {
+                if (composer.shouldExecute(shouldSkip, groupKey)) {
                     // Row: title/description column followed by the switch
-                    val sizedModifier = androidx.compose.foundation.layout.e_2.F(
-                        androidx.compose.foundation.layout.y0_2.f(
-                            modifier,
-                            1.0f
-                        ),
-                        NavUtilsKt.scaleWidthFactor(16, AppScreen.designWidth),
-                        NavUtilsKt.scaleWidthFactor(
+                    val sizedModifier = modifier.fillMaxWidth(1.0f).padding(scaleWidthFactor(16, AppScreen.designWidth), scaleWidthFactor(
                             12,
                             AppScreen.designWidth
-                        )
-                    )
+                        ))
 
-                    val verticalAlignment = androidx.compose.ui.c_2.z
-                    val columnPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.g,
-                        verticalAlignment,
-                        composer,
-                        54
-                    )
-                    // Long.hashCode XORs the high and low 32 bits of composer.T. The setter below
-                    // runs only when composer.S holds or P() differs from this value.
-                    val compositionId = java.lang.Long.hashCode(composer.T)
-                    val compositionLocals = composer.m()
-                    val contentModifier = androidx.compose.ui.a_2.c(composer, sizedModifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                    val columnPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, verticalAlignment)
+                    // Long.hashCode XORs the high and low 32 bits of composer.compositeKeyHashCode. The setter below
+                    // runs only when composer.inserting holds or P() differs from this value.
+                    val compositionId = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionLocals = composer.currentCompositionLocalMap
+                    val contentModifier = composer.materialize(sizedModifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Keep this order: f0, then l(constructor) or p0(), then the policy, locals,
                     // id and modifier setters. Each node opened this way is matched by a q(true)
                     // after its children.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setMeasurePolicy,
-                        columnPolicy
-                    )
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setLocalMap,
-                        compositionLocals
-                    )
-                    val setCompositionId = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != compositionId) {
-                        androidx.appcompat.widget.A_2.u(
-                            compositionId,
-                            composer,
-                            compositionId,
-                            setCompositionId
-                        )
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, setLocalMap)
+                    val setCompositionId = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositionId) {
+                        composer.updateRememberedValue(compositionId); composer.apply(compositionId, setCompositionId)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setModifier,
-                        contentModifier
-                    )
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(contentModifier, setModifier)
 
                     // LayoutWeightElement below takes the same 1.0f. Change both together so this
                     // guard checks the weight actually used.
                     if (!(1.0f > 0.0)) {
-                        T.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1 with fill true gives the text column whatever width the switch
                     // leaves.
                     val modifier1 = LayoutWeightElement(1.0f, true)
-                    val length = androidx.compose.foundation.layout.k_2.h(4)
-                    val horizontalAlignment = androidx.compose.ui.c_2.H
-                    val rowPolicy = androidx.compose.foundation.layout.x_2.a(length, horizontalAlignment, composer, 6)
-                    val compositionId1 = java.lang.Long.hashCode(composer.T)
-                    val compositionLocals1 = composer.m()
-                    val rowModifier = androidx.compose.ui.a_2.c(composer, modifier1)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val length = androidx.compose.foundation.layout.Arrangement.spacedBy(4)
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val rowPolicy = ColumnMeasurePolicy(length, horizontalAlignment)
+                    val compositionId1 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionLocals1 = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(modifier1)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setMeasurePolicy,
-                        rowPolicy
-                    )
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setLocalMap,
-                        compositionLocals1
-                    )
-                    if (composer.S || composer.P() != compositionId1) {
-                        androidx.appcompat.widget.A_2.u(
-                            compositionId1,
-                            composer,
-                            compositionId1,
-                            setCompositionId
-                        )
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals1, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != compositionId1) {
+                        composer.updateRememberedValue(compositionId1); composer.apply(compositionId1, setCompositionId)
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setModifier,
-                        rowModifier
-                    )
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     // This call differs from the description call in the color, the style and the
                     // value after false (1 here, 2 there). The trailing ints also change (0/384,
                     // 55294/55290), so edit them with those arguments.
                     w4_2.b(
-                        T2.g_2.m(composer, R.string.setting_security_toggle_title),
+                        composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.setting_security_toggle_title),
                         null,
                         0L,
                         0L,
@@ -178,7 +145,7 @@ class ComposableSlotLambda(
                         55294
                     )
                     w4_2.b(
-                        T2.g_2.m(composer, R.string.setting_security_toggle_desc),
+                        composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.setting_security_toggle_desc),
                         null,
                         AppColors.descriptionText,
                         0L,
@@ -201,7 +168,7 @@ class ComposableSlotLambda(
                         55290
                     )
                     // Closes the text column. The next q(true) closes the outer row.
-                    composer.q(true)
+                    composer.endNode()
                     // The checked value comes from showContent, and changes only reach
                     // onCheckedChange. Nothing here stores the new value, so the caller must
                     // update showContent.
@@ -212,10 +179,10 @@ class ComposableSlotLambda(
                         null,
                         false,
                         J3_2.a(
-                            androidx.compose.ui.graphics.u.d,
+                            androidx.compose.ui.graphics.Color.White,
                             AppColors.switchCheckedColor,
                             0L,
-                            androidx.compose.ui.graphics.u.d,
+                            androidx.compose.ui.graphics.Color.White,
                             AppColors.switchUncheckedColor,
                             AppColors.switchUncheckedColor,
                             0L,
@@ -227,96 +194,64 @@ class ComposableSlotLambda(
                         0,
                         92
                     )
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // Every caseIndex other than 0 lands here, so capturedValue must be a String.
                 val text = capturedValue as String
-                val gridScope = scope as androidx.compose.foundation.lazy.grid.k_2
-                val composerCast = composerBase as androidx.compose.runtime.s_2
+                val gridScope = scope as androidx.compose.foundation.lazy.grid.LazyGridItemScope
+                val composerCast = composerBase as androidx.compose.runtime.Composer
                 val intValue = changed as Int
                 val shouldSkip = (intValue and 0x11) != 16
                 val groupKey = intValue and 1
                 val composer = composerCast
-                if (composer.S(groupKey, shouldSkip)) {
+                if (composer.shouldExecute(shouldSkip, groupKey)) {
 
-                    val configuration = composer.k(AndroidCompositionLocals_androidKt.a) as Configuration
+                    val configuration = composer.consume(LocalConfiguration) as Configuration
                     val screenWidthDp: Int = configuration.screenWidthDp
 
                     // Width is screenWidthDp minus 224, scaled against screenWidthDp. For example,
                     // 360 passes 136. A screen of 224 dp or less passes zero or a negative amount.
-                    val width = NavUtilsKt.scaleWidthFactor(screenWidthDp - 224, screenWidthDp)
+                    val width = scaleWidthFactor(screenWidthDp - 224, screenWidthDp)
 
                     // Of the four values, only the second is non-zero: 36 scaled to the screen
                     // width.
-                    val sizedModifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.layout.y0_2.h(
-                            androidx.compose.foundation.layout.y0_2.f(
-                                modifier,
-                                1.0f
-                            ), width
-                        ),
-                        0.0f,
-                        NavUtilsKt.scaleWidthFactor(36, screenWidthDp),
-                        0.0f,
-                        0.0f,
-                        13
-                    )
+                    val sizedModifier = (modifier.fillMaxWidth(1.0f).height(width)).padding(top = scaleWidthFactor(36, screenWidthDp))
 
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.b, false)
-                    val compositionId = java.lang.Long.hashCode(composer.T)
-                    val compositionLocals = composer.m()
-                    val contentModifier = androidx.compose.ui.a_2.c(composer, sizedModifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopCenter, false)
+                    val compositionId = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionLocals = composer.currentCompositionLocalMap
+                    val contentModifier = composer.materialize(sizedModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setMeasurePolicy,
-                        boxPolicy
-                    )
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setLocalMap,
-                        compositionLocals
-                    )
-                    val setCompositionId = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != compositionId) {
-                        androidx.appcompat.widget.A_2.u(
-                            compositionId,
-                            composer,
-                            compositionId,
-                            setCompositionId
-                        )
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, setLocalMap)
+                    val setCompositionId = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositionId) {
+                        composer.updateRememberedValue(compositionId); composer.apply(compositionId, setCompositionId)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        setModifier,
-                        contentModifier
-                    )
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(contentModifier, setModifier)
                     // Each branch calls b0 with its own constant and ends with q(false). Keep
                     // these paired so the two layouts never share a start and end.
                     if (showContent) {
                         // Not-found message with the highlighted search text, plus a retry hint
-                        composer.b0(248179240)
+                        composer.startReplaceGroup(248179240)
 
-                        val fillModifier = androidx.compose.foundation.layout.y0_2.f(
-                            modifier,
-                            1.0f
-                        )
-                        val alignment = androidx.compose.ui.c_2.L
-                        val length = androidx.compose.foundation.layout.k_2.a
+                        val fillModifier = modifier.fillMaxWidth(1.0f)
+                        val alignment = androidx.compose.ui.Alignment.CenterHorizontally
+                        val length = androidx.compose.foundation.layout.Arrangement.Start
                         // Spacing is 8, passed with screenWidthDp so it is computed against the
                         // current screen width.
                         val columnPolicy = ComposeUtilsKt.spacedColumnMeasurePolicy(
@@ -326,76 +261,41 @@ class ComposableSlotLambda(
                             composer,
                             48
                         )
-                        val compositionId1 = java.lang.Long.hashCode(composer.T)
-                        val compositionLocals1 = composer.m()
-                        val rowModifier = androidx.compose.ui.a_2.c(composer, fillModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(constructor)
+                        val compositionId1 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val compositionLocals1 = composer.currentCompositionLocalMap
+                        val rowModifier = composer.materialize(fillModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(
-                            composer,
-                            setMeasurePolicy,
-                            columnPolicy
-                        )
-                        androidx.compose.runtime.b_2.v(
-                            composer,
-                            setLocalMap,
-                            compositionLocals1
-                        )
-                        if (composer.S || composer.P() != compositionId1) {
-                            androidx.appcompat.widget.A_2.u(
-                                compositionId1,
-                                composer,
-                                compositionId1,
-                                setCompositionId
-                            )
+                        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(compositionLocals1, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != compositionId1) {
+                            composer.updateRememberedValue(compositionId1); composer.apply(compositionId1, setCompositionId)
                         }
-                        androidx.compose.runtime.b_2.v(
-                            composer,
-                            setModifier,
-                            rowModifier
-                        )
+                        Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                         // Paired with the q(false) right after builder.l(). The builder calls
                         // between them must not be moved out.
-                        composer.b0(-1950812810)
-                        val builder = C0.f()
-                        builder.e(T2.g_2.m(composer, R.string.history_data_not_found_prev))
+                        composer.startReplaceGroup(-1950812810)
+                        val builder = androidx.compose.ui.text.AnnotatedString.Builder()
+                        builder.append(composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.history_data_not_found_prev))
                         val hintColor = AppColors.highlightText
                         // The search text gets one space on each side so it stays apart from the
                         // surrounding strings. For example, text abc yields prev + " abc " + post.
-                        builder.c(
-                            C0.j_2.a(
-                                " $text ", C0.Q_2(
-                                    hintColor,
-                                    R4_2.b(14),
-                                    androidx.compose.ui.text.font.t_2.x,
-                                    null,
-                                    null,
-                                    AppTextStyles.fontFamily,
-                                    null,
-                                    R4_2.a(0.5),
-                                    null,
-                                    null,
-                                    null,
-                                    0L,
-                                    null,
-                                    null,
-                                    65368
-                                )
-                            )
+                        builder.append(
+                            androidx.compose.ui.text.AnnotatedString(" $text ", androidx.compose.ui.text.SpanStyle(color = hintColor, fontSize = 14.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, fontFamily = AppTextStyles.fontFamily, letterSpacing = 0.5.sp))
                         )
-                        builder.e(T2.g_2.m(composer, R.string.history_data_not_found_post))
-                        val annotated = builder.l()
-                        composer.q(false)
-                        val fontWeight = androidx.compose.ui.text.font.t_2.p
+                        builder.append(composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.history_data_not_found_post))
+                        val annotated = builder.toAnnotatedString()
+                        composer.endReplaceGroup()
+                        val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         // Both branches pass the same "history_notfound_text" string, so a lookup
                         // by it finds whichever text is shown.
                         s2.c(
                             annotated,
-                            androidx.compose.ui.platform.a1.u(modifier, "history_notfound_text"),
+                            modifier.testTag("history_notfound_text"),
                             hintColor,
                             0L,
                             fontWeight,
@@ -414,8 +314,8 @@ class ComposableSlotLambda(
                             131032
                         )
                         s2.b(
-                            T2.g_2.m(composer, R.string.history_data_not_found_retry),
-                            androidx.compose.ui.platform.a1.u(modifier, "history_notfound_retry_text"),
+                            composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.history_data_not_found_retry),
+                            modifier.testTag("history_notfound_retry_text"),
                             hintColor,
                             0L,
                             null,
@@ -429,7 +329,7 @@ class ComposableSlotLambda(
                             0,
                             0,
                             null,
-                            AppTextStyles.typography.j,
+                            AppTextStyles.typography.body2,
                             composer,
                             197040,
                             0,
@@ -437,17 +337,17 @@ class ComposableSlotLambda(
                         )
                         // q(true) closes the column opened above, then q(false) closes
                         // b0(248179240).
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(250061715)
+                        composer.startReplaceGroup(250061715)
                         val hintColor = AppColors.highlightText
-                        val fontWeight = androidx.compose.ui.text.font.t_2.p
+                        val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         // Without showContent, only the raw text is shown, with no surrounding
                         // strings or retry line.
                         s2.b(
                             text,
-                            androidx.compose.ui.platform.a1.u(modifier, "history_notfound_text"),
+                            modifier.testTag("history_notfound_text"),
                             hintColor,
                             0L,
                             null,
@@ -467,12 +367,12 @@ class ComposableSlotLambda(
                             1572864,
                             65496
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // Closes the outer box. It must come after either branch's q(false).
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -32,12 +32,12 @@ public final class ConfigurableContent implements Function2 {
         switch (mode) {
             case 0: {
                 // The low bit is always set before y: for example, 0 becomes 1 and 6 becomes 7.
-                int flags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CustomerScreens.customerTopBar(this.text, this.primaryAction, this.secondaryAction, composer, flags);
                 break;
             }
             default: {
-                int flags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(this.text, this.primaryAction, this.secondaryAction, composer, flags);
                 break;
             }

@@ -3,10 +3,9 @@ package tw.com.quavazo.app24h.ui.customer
 import android.content.Context
 import android.os.Bundle
 import android.preference.PreferenceManager
-import androidx.compose.animation.core.W_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.focus.g_2
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.TextFieldValue
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
@@ -50,11 +49,11 @@ class CustomerActionHandler(
             }
             2 -> {
                 (third as MutableState<AnnouncementVo?>).value = first as AnnouncementVo
-                (second as W_2).b(true)
+                (second as androidx.compose.animation.core.MutableTransitionState<Boolean>).targetState = true
             }
             3 -> {
                 (first as (TextFieldValue) -> Unit)(TextFieldValue(""))
-                g_2.a(second as g_2)
+                (second as FocusManager).clearFocus()
                 (third as () -> Unit)()
             }
             else -> {

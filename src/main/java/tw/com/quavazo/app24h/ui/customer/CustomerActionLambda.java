@@ -10,25 +10,25 @@ import tw.com.quavazo.shared24h.client.ApiClient;
  * Action 0 needs a String input, action 1 an Integer result, action 2 a text value input, and any
  * other a WebView input. A mismatch fails its cast.
  */
-public final class CustomerActionLambda implements h7.a_2 {
+public final class CustomerActionLambda implements kotlin.jvm.functions.Function0 {
     public final int action;
-    public final androidx.compose.runtime.e0_2 inputState;
-    public final androidx.compose.runtime.e0_2 resultState;
-    public final h7.l_2 onResult;
+    public final androidx.compose.runtime.MutableState inputState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     /**
      * This constructor always selects action 1.
      */
-    public CustomerActionLambda(androidx.compose.runtime.e0_2 inputState, androidx.compose.runtime.e0_2 resultState,
-            h7.l_2 onResult) {
+    public CustomerActionLambda(androidx.compose.runtime.MutableState inputState, androidx.compose.runtime.MutableState resultState,
+            kotlin.jvm.functions.Function1 onResult) {
         this.action = 1;
         this.inputState = inputState;
         this.resultState = resultState;
         this.onResult = onResult;
     }
 
-    public CustomerActionLambda(h7.l_2 onResult, androidx.compose.runtime.e0_2 inputState,
-            androidx.compose.runtime.e0_2 resultState, int action) {
+    public CustomerActionLambda(kotlin.jvm.functions.Function1 onResult, androidx.compose.runtime.MutableState inputState,
+            androidx.compose.runtime.MutableState resultState, int action) {
         this.action = action;
         this.onResult = onResult;
         this.inputState = inputState;
@@ -38,14 +38,14 @@ public final class CustomerActionLambda implements h7.a_2 {
     @Override
     public final Object invoke() {
         int action = this.action;
-        U6.u unit = U6.u.a;
-        androidx.compose.runtime.e0_2 resultState = this.resultState;
-        androidx.compose.runtime.e0_2 inputState = this.inputState;
-        h7.l_2 onResult = this.onResult;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState resultState = this.resultState;
+        androidx.compose.runtime.MutableState inputState = this.inputState;
+        kotlin.jvm.functions.Function1 onResult = this.onResult;
         switch (action) {
             case 0:
                 // Links on the shop's own domain are handled in the app
-                if (kotlin.text.s_2.y((String) inputState.getValue(), ".store.example", false)) {
+                if (kotlin.text.StringsKt.contains((String) inputState.getValue(), ".store.example", false)) {
                     ApiClient apiClient = NavigationState.helper;
                     onResult.invoke(NavigationState.requestBlocking((String) inputState.getValue(), null, 6));
                     // False marks the link as handled in the app; every other link sets true.
@@ -67,7 +67,7 @@ public final class CustomerActionLambda implements h7.a_2 {
                 }
                 break;
             case 2:
-                if (!kotlin.text.s_2.N(((androidx.compose.ui.text.input.z_2) inputState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) inputState.getValue()).a.b)) {
                     onResult.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 // The filter becomes "all" whether or not onResult ran.

@@ -14,12 +14,12 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
  * different types in each variant. invoke casts them back, so every field must carry the type its
  * variant expects.
  */
-public final class CustomerComposableLambda implements h7.p_2 {
+public final class CustomerComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object modifier;
     public final String title;
     public final Object subtitle;
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Object options;
     public final Object onConfirm;
     public final boolean visible;
@@ -29,8 +29,8 @@ public final class CustomerComposableLambda implements h7.p_2 {
     /**
      * Variant 0, the promotion search bar: options holds an h0_2 and onConfirm a callback.
      */
-    public CustomerComposableLambda(androidx.compose.ui.s_2 modifier, String title, String subtitle, h7.l_2 onSelect,
-            androidx.compose.foundation.text.h0_2 options, h7.a_2 onConfirm, boolean visible, int changedBits,
+    public CustomerComposableLambda(androidx.compose.ui.Modifier modifier, String title, String subtitle, kotlin.jvm.functions.Function1 onSelect,
+            androidx.compose.foundation.text.KeyboardOptions options, kotlin.jvm.functions.Function0 onConfirm, boolean visible, int changedBits,
             int defaultBits) {
         this.variant = 0;
         this.modifier = modifier;
@@ -48,8 +48,8 @@ public final class CustomerComposableLambda implements h7.p_2 {
      * Variant 3, reached through the default branch, is the text input section. Here modifier and
      * onConfirm are both callbacks, and options is an l_2 callback.
      */
-    public CustomerComposableLambda(String title, h7.a_2 onConfirm, boolean visible, String subtitle,
-            h7.a_2 modifier, h7.l_2 onSelect, h7.l_2 options, int changedBits, int defaultBits) {
+    public CustomerComposableLambda(String title, kotlin.jvm.functions.Function0 onConfirm, boolean visible, String subtitle,
+            kotlin.jvm.functions.Function0 modifier, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 options, int changedBits, int defaultBits) {
         this.variant = 3;
         this.title = title;
         this.onConfirm = onConfirm;
@@ -66,8 +66,8 @@ public final class CustomerComposableLambda implements h7.p_2 {
      * Variant 2: subtitle and onConfirm hold Maps, options holds a p_2, and modifier holds an
      * actual modifier.
      */
-    public CustomerComposableLambda(Map subtitle, h7.p_2 options, androidx.compose.ui.s_2 modifier, Map onConfirm,
-            String title, h7.l_2 onSelect, boolean visible, int changedBits, int defaultBits) {
+    public CustomerComposableLambda(Map subtitle, kotlin.jvm.functions.Function2 options, androidx.compose.ui.Modifier modifier, Map onConfirm,
+            String title, kotlin.jvm.functions.Function1 onSelect, boolean visible, int changedBits, int defaultBits) {
         this.variant = 2;
         this.subtitle = subtitle;
         this.options = options;
@@ -84,7 +84,7 @@ public final class CustomerComposableLambda implements h7.p_2 {
      * Variant 1, the coupon sheet: modifier holds the List and options the CouponVo.
      */
     public CustomerComposableLambda(boolean visible, String title, List modifier, CouponVo options, String subtitle,
-            h7.a_2 onConfirm, h7.l_2 onSelect, int changedBits, int defaultBits) {
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onSelect, int changedBits, int defaultBits) {
         this.variant = 1;
         this.visible = visible;
         this.title = title;
@@ -102,14 +102,14 @@ public final class CustomerComposableLambda implements h7.p_2 {
         switch (variant) {
             case 0:
                 {
-                    androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.modifier;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                     String subtitle = (String) this.subtitle;
-                    androidx.compose.foundation.text.h0_2 options = (androidx.compose.foundation.text.h0_2) this.options;
-                    h7.a_2 onConfirm = (h7.a_2) this.onConfirm;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    androidx.compose.foundation.text.KeyboardOptions options = (androidx.compose.foundation.text.KeyboardOptions) this.options;
+                    kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.onConfirm;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // The low bit of changedBits is set before it goes through y; for example, 4
                     // becomes 5.
-                    int changed = androidx.compose.runtime.b_2.y(changedBits | 1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     CustomerScreens.promotionSearchBar(modifier, this.title, subtitle, onSelect, options, onConfirm,
                             visible, composer, changed, defaultBits);
                     break;
@@ -119,9 +119,9 @@ public final class CustomerComposableLambda implements h7.p_2 {
                     List modifier = (List) this.modifier;
                     CouponVo options = (CouponVo) this.options;
                     String subtitle = (String) this.subtitle;
-                    h7.a_2 onConfirm = (h7.a_2) this.onConfirm;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
-                    int changed = androidx.compose.runtime.b_2.y(changedBits | 1);
+                    kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.onConfirm;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     CouponScreenKt.showCouponSheet(visible, this.title, modifier, options, subtitle, onConfirm,
                             onSelect, composer, changed, defaultBits);
                     break;
@@ -129,30 +129,30 @@ public final class CustomerComposableLambda implements h7.p_2 {
             case 2:
                 {
                     Map subtitle = (Map) this.subtitle;
-                    h7.p_2 options = (h7.p_2) this.options;
-                    androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.modifier;
+                    kotlin.jvm.functions.Function2 options = (kotlin.jvm.functions.Function2) this.options;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                     Map onConfirm = (Map) this.onConfirm;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // Here defaultBits gets the low bit and goes through y, while changedBits
                     // passes as a plain argument.
-                    int changed = androidx.compose.runtime.b_2.y(defaultBits | 1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                     e8.a(subtitle, options, modifier, onConfirm, this.title, onSelect, visible, changedBits, composer,
                             changed);
                     break;
                 }
             default:
                 {
-                    h7.a_2 onConfirm = (h7.a_2) this.onConfirm;
+                    kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.onConfirm;
                     String subtitle = (String) this.subtitle;
-                    h7.a_2 modifier = (h7.a_2) this.modifier;
-                    h7.l_2 options = (h7.l_2) this.options;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
-                    int changed = androidx.compose.runtime.b_2.y(changedBits | 1);
+                    kotlin.jvm.functions.Function0 modifier = (kotlin.jvm.functions.Function0) this.modifier;
+                    kotlin.jvm.functions.Function1 options = (kotlin.jvm.functions.Function1) this.options;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     ProductComposables.textInputSection(this.title, onConfirm, visible, subtitle, modifier, onSelect,
                             options, composer, changed, defaultBits);
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,9 @@ import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.customer.account.RepeatInvoker
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponNavigationAction2
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * Holds the settings and dismiss callbacks used by the post-login notice row below.
@@ -35,23 +38,17 @@ internal class CustomerContentLambda2(
     // Notice shown after login, with a button to the settings and a close icon
     val content: @Composable () -> Unit = {
         Row(
-            modifier = androidx.compose.foundation.layout.y0_2.u(
-                androidx.compose.foundation.layout.y0_2.f(Modifier, 1.0f),
-                3,
-            ).padding(start = scaledDp(16, AppScreen.designWidth)),
-            horizontalArrangement = androidx.compose.foundation.layout.k_2.a,
-            verticalAlignment = androidx.compose.ui.c_2.z,
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight().padding(start = scaledDp(16, AppScreen.designWidth)),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             // Decorative only: a null contentDescription makes accessibility services skip this
             // icon.
             Icon(
                 painter = painterResource(R.drawable.ic_action_check_circle_solid),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.y0_2.n(
-                    Modifier,
-                    scaledDp(32, AppScreen.designWidth),
-                ),
-                tint = androidx.compose.ui.graphics.u.i,
+                modifier = Modifier.size(scaledDp(32, AppScreen.designWidth)),
+                tint = androidx.compose.ui.graphics.Color.Unspecified,
             )
             // weight(1f) gives the message the width the icon and button row leave over, so the
             // buttons keep their natural size; the text already contains a line break.
@@ -60,14 +57,14 @@ internal class CustomerContentLambda2(
                 modifier = Modifier
                     .padding(start = scaledDp(12, AppScreen.designWidth))
                     .weight(1f),
-                color = androidx.compose.ui.graphics.u.d,
+                color = androidx.compose.ui.graphics.Color.White,
                 textAlign = TextAlign.Start,
                 style = AppTextStyles.emphasized(AppTextStyles.body),
             )
             Row(
                 modifier = Modifier.padding(horizontal = scaledDp(8, AppScreen.designWidth)),
                 horizontalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
-                verticalAlignment = androidx.compose.ui.c_2.z,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
                 // Keyed on onGoSettings, so the click handler is rebuilt only when a different
                 // callback is passed in, not on every recomposition.
@@ -92,7 +89,7 @@ internal class CustomerContentLambda2(
                 Text(
                     text = stringResource(R.string.btn_go_setting),
                     modifier = goSettingsModifier,
-                    color = androidx.compose.ui.graphics.u.d,
+                    color = androidx.compose.ui.graphics.Color.White,
                     style = AppTextStyles.button,
                 )
                 // Keyed on onDismiss for the same reason as the settings handler.

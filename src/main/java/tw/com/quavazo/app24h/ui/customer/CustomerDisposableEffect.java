@@ -7,7 +7,7 @@ import tw.com.quavazo.shared24h.client.ApiClient;
 /**
  * Disposing the effect asks for the customer tab to be refreshed, with the flag true.
  */
-public final class CustomerDisposableEffect implements androidx.compose.runtime.H_2 {
+public final class CustomerDisposableEffect implements androidx.compose.runtime.DisposableEffectResult {
     @Override
     public final void dispose() {
         ApiClient apiClient = NavigationState.helper;

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.preference.PreferenceManager
+import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
@@ -50,7 +50,7 @@ class CustomerHomeViewModel(
     private val sessionClient = ApiClient()
     private val recommendService = MinoliaServiceClient()
 
-    private val prefs: SharedPreferences = A_2.a(app)
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
 
     private var job: Job? = null
     private var shouldLoad = true
@@ -135,7 +135,7 @@ class CustomerHomeViewModel(
                 val reviewInfo = manager.requestReviewFlow().getResultForResult()
                 manager.launchReviewFlow(reviewInfo).getResultForResult()
             } catch (e: Exception) {
-                n0_2.C(CustomerHomeViewModel::class, e)
+                AppLogger.logError(CustomerHomeViewModel::class.java.simpleName, null, e)
             }
         }
     }
@@ -278,7 +278,7 @@ class CustomerHomeViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            n0_2.C(CustomerHomeViewModel::class, e)
+            AppLogger.logError(CustomerHomeViewModel::class.java.simpleName, null, e)
             emptyList()
         }
     }
@@ -309,7 +309,7 @@ class CustomerHomeViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            n0_2.C(CustomerHomeViewModel::class, e)
+            AppLogger.logError(CustomerHomeViewModel::class.java.simpleName, null, e)
             null
         }
     }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.paging.compose.itemContentType
+import androidx.paging.compose.itemKey
 
 import tw.com.quavazo.app24h.service.event.ScreenSource
 import tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch.PromotionItemContent
@@ -17,7 +19,7 @@ import tw.com.quavazo.app24h.ui.customer.coupon.product.ProductSearchViewModel
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketLambdaHandler
 import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeComposables
 import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeStatusEnum
-import tw.com.quavazo.app24h.ui.product.BiddingData
+import bidding.BiddingData
 import tw.com.quavazo.app24h.ui.product.ProductDetailJsInterface
 import tw.com.quavazo.app24h.ui.product.ProductJsInterface
 import tw.com.quavazo.app24h.ui.product.ProductVo
@@ -29,7 +31,7 @@ import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterActivityViewMode
 import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterSelectCoroutine
 
 // One callback class shared by several screens; `kind` selects which behaviour runs.
-class CustomerLambdaHandler : h7.l_2 {
+class CustomerLambdaHandler : kotlin.jvm.functions.Function1<Any?, Any?> {
 
     /**
      * Generic slots shared by every kind. Each constructor fills them in its own order, and the
@@ -68,26 +70,26 @@ class CustomerLambdaHandler : h7.l_2 {
      * Kind 6: click handler for annotated text, with one callback per link tag.
      */
     constructor(
-        annotatedText: C0.i_2,
-        onETicket: h7.a_2,
-        onSubscription: h7.a_2,
-        onPickMore: h7.a_2,
-        onQuickSet: h7.a_2,
-        onDirections: h7.a_2,
-        onA71: h7.a_2
+        annotatedText: androidx.compose.ui.text.AnnotatedString,
+        onETicket: kotlin.jvm.functions.Function0<Any?>,
+        onSubscription: kotlin.jvm.functions.Function0<Any?>,
+        onPickMore: kotlin.jvm.functions.Function0<Any?>,
+        onQuickSet: kotlin.jvm.functions.Function0<Any?>,
+        onDirections: kotlin.jvm.functions.Function0<Any?>,
+        onA71: kotlin.jvm.functions.Function0<Any?>
     ) : this(6, annotatedText, onSubscription, onPickMore, onETicket, onQuickSet, onDirections, onA71)
 
     /**
      * Kind 3: fills a lazy grid with paged promotion items, then loading, empty and footer rows.
      */
     constructor(
-        scope: androidx.paging.compose.e_2,
+        scope: androidx.paging.compose.LazyPagingItems<Any>,
         target: SubscribeStatusEnum,
-        context: h7.p_2,
-        handler: h7.l_2,
-        primary: h7.a_2,
-        extra: h7.l_2,
-        flagState: androidx.compose.runtime.e0_2
+        context: kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
+        handler: kotlin.jvm.functions.Function1<Any?, Any?>,
+        primary: kotlin.jvm.functions.Function0<Any?>,
+        extra: kotlin.jvm.functions.Function1<Any?, Any?>,
+        flagState: androidx.compose.runtime.MutableState<Any?>
     ) : this(3, scope, flagState, target, primary, context, handler, extra)
 
     /**
@@ -95,26 +97,26 @@ class CustomerLambdaHandler : h7.l_2 {
      * background.
      */
     constructor(
-        onClick: h7.a_2,
+        onClick: kotlin.jvm.functions.Function0<Any?>,
         scope: CoroutineScope,
-        visibleState: androidx.compose.runtime.e0_2,
-        submittedState: androidx.compose.runtime.e0_2,
+        visibleState: androidx.compose.runtime.MutableState<Any?>,
+        submittedState: androidx.compose.runtime.MutableState<Any?>,
         context: Context,
         screenSource: ScreenSource,
-        eventState: androidx.compose.runtime.e0_2
+        eventState: androidx.compose.runtime.MutableState<Any?>
     ) : this(0, scope, visibleState, submittedState, onClick, context, screenSource, eventState)
 
     /**
      * Kind 5: confirm handler that passes the chosen options, price and quantity on.
      */
     constructor(
-        onConfirm: h7.s_2,
+        onConfirm: kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
         productVo: ProductVo,
         biddingData: BiddingData,
-        selectedIndex: androidx.compose.runtime.c0_2,
-        firstOption: androidx.compose.runtime.e0_2,
-        secondOption: androidx.compose.runtime.e0_2,
-        quantity: androidx.compose.runtime.c0_2
+        selectedIndex: androidx.compose.runtime.MutableIntState,
+        firstOption: androidx.compose.runtime.MutableState<Any?>,
+        secondOption: androidx.compose.runtime.MutableState<Any?>,
+        quantity: androidx.compose.runtime.MutableIntState
     ) : this(5, productVo, firstOption, secondOption, onConfirm, biddingData, selectedIndex, quantity)
 
     /**
@@ -127,8 +129,8 @@ class CustomerLambdaHandler : h7.l_2 {
         desc: String,
         pin: String,
         localizedMessage: String,
-        isError: androidx.compose.runtime.e0_2,
-        intentOption: androidx.compose.runtime.e0_2
+        isError: androidx.compose.runtime.MutableState<Any?>,
+        intentOption: androidx.compose.runtime.MutableState<Any?>
     ) : this(2, vPrefix, isError, intentOption, first, desc, pin, localizedMessage)
 
     /**
@@ -137,12 +139,12 @@ class CustomerLambdaHandler : h7.l_2 {
      */
     constructor(
         scope: CoroutineScope,
-        viewModel: androidx.lifecycle.c0_2,
-        isLoading: androidx.compose.runtime.e0_2,
-        itemsState: androidx.compose.runtime.e0_2,
-        queryState: androidx.compose.runtime.e0_2,
-        isItemsHasFocus: androidx.compose.runtime.e0_2,
-        dropdownListIsVisible: androidx.compose.runtime.e0_2,
+        viewModel: androidx.lifecycle.ViewModel,
+        isLoading: androidx.compose.runtime.MutableState<Any?>,
+        itemsState: androidx.compose.runtime.MutableState<Any?>,
+        queryState: androidx.compose.runtime.MutableState<Any?>,
+        isItemsHasFocus: androidx.compose.runtime.MutableState<Any?>,
+        dropdownListIsVisible: androidx.compose.runtime.MutableState<Any?>,
         kind: Int
     ) : this(kind, scope, isLoading, queryState, viewModel, isItemsHasFocus, dropdownListIsVisible, itemsState)
 
@@ -152,23 +154,23 @@ class CustomerLambdaHandler : h7.l_2 {
     constructor(
         webChromeClient: ProductWebChromeClient,
         webViewClient: ProductWebViewClient,
-        onJsMessage: h7.l_2,
-        shouldCloseActivity: androidx.compose.runtime.e0_2,
-        onJsAction: h7.l_2,
-        density: N0.c_2,
-        jsState: androidx.compose.runtime.e0_2
+        onJsMessage: kotlin.jvm.functions.Function1<Any?, Any?>,
+        shouldCloseActivity: androidx.compose.runtime.MutableState<Any?>,
+        onJsAction: kotlin.jvm.functions.Function1<Any?, Any?>,
+        density: androidx.compose.ui.unit.Density,
+        jsState: androidx.compose.runtime.MutableState<Any?>
     ) : this(4, webViewClient, shouldCloseActivity, jsState, webChromeClient, onJsMessage, onJsAction, density)
 
     override fun invoke(p: Any?): Any? {
         when (kind) {
             0 -> {
-                val onClick = primaryField as h7.a_2
+                val onClick = primaryField as kotlin.jvm.functions.Function0<Unit>
                 val scope = scopeField as CoroutineScope
-                val visibleState = flagState as androidx.compose.runtime.e0_2
-                val submittedState = target as androidx.compose.runtime.e0_2
+                val visibleState = flagState as androidx.compose.runtime.MutableState<Any?>
+                val submittedState = target as androidx.compose.runtime.MutableState<Any?>
                 val viewContext = context as Context
                 val screenSource = handler as ScreenSource
-                val eventState = extraField as androidx.compose.runtime.k1_2
+                val eventState = extraField as androidx.compose.runtime.State<Any?>
                 // The caller's callback runs before either state changes and before the coroutine
                 // starts.
                 onClick.invoke()
@@ -180,11 +182,11 @@ class CustomerLambdaHandler : h7.l_2 {
             1 -> {
                 val scope = scopeField as CoroutineScope
                 val viewModel = primaryField as ProductSearchViewModel
-                val isLoading = flagState as androidx.compose.runtime.e0_2
-                val itemsState = extraField as androidx.compose.runtime.k1_2
-                val queryState = target as androidx.compose.runtime.e0_2
-                val isItemsHasFocus = context as androidx.compose.runtime.e0_2
-                val dropdownListIsVisible = handler as androidx.compose.runtime.e0_2
+                val isLoading = flagState as androidx.compose.runtime.MutableState<Any?>
+                val itemsState = extraField as androidx.compose.runtime.State<Any?>
+                val queryState = target as androidx.compose.runtime.MutableState<Any?>
+                val isItemsHasFocus = context as androidx.compose.runtime.MutableState<Any?>
+                val dropdownListIsVisible = handler as androidx.compose.runtime.MutableState<Any?>
                 val selectedItemName = p as List<*>
                 // Runs the selection on the IO dispatcher. The completion handler gets isLoading
                 // and runs whether the job completes, fails or is cancelled.
@@ -199,8 +201,8 @@ class CustomerLambdaHandler : h7.l_2 {
                 val desc = context as String
                 val pin = handler as String
                 val localizedMessage = extraField as String
-                val isError = flagState as androidx.compose.runtime.e0_2
-                val intentOption = target as androidx.compose.runtime.e0_2
+                val isError = flagState as androidx.compose.runtime.MutableState<Any?>
+                val intentOption = target as androidx.compose.runtime.MutableState<Any?>
                 val code = p as String
                 // Starts as an error so that only "000" clears the flag.
                 isError.value = true
@@ -225,59 +227,57 @@ class CustomerLambdaHandler : h7.l_2 {
                 return Unit
             }
             3 -> {
-                val promotionDataList = scopeField as androidx.paging.compose.e_2
+                val promotionDataList = scopeField as androidx.paging.compose.LazyPagingItems<Any>
                 val selectedTab = target as SubscribeStatusEnum
-                val onItemEvent = context as h7.p_2
-                val onItemSelected = handler as h7.l_2
-                val onRefresh = primaryField as h7.a_2
-                val onItemChanged = extraField as h7.l_2
-                val isRefreshing = flagState as androidx.compose.runtime.e0_2
-                val lazyVerticalGrid = p as androidx.compose.foundation.lazy.grid.i_2
+                val onItemEvent = context as kotlin.jvm.functions.Function2<Any?, Any?, Unit>
+                val onItemSelected = handler as kotlin.jvm.functions.Function1<Any?, Unit>
+                val onRefresh = primaryField as kotlin.jvm.functions.Function0<Unit>
+                val onItemChanged = extraField as kotlin.jvm.functions.Function1<Any?, Unit>
+                val isRefreshing = flagState as androidx.compose.runtime.MutableState<Any?>
+                val lazyVerticalGrid = p as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val itemContent = PromotionItemContent(promotionDataList, selectedTab, onItemEvent, onItemSelected, onRefresh, onItemChanged)
                 // Paged items come first; status rows and the footer are appended after them.
-                androidx.compose.foundation.lazy.grid.i_2.t(
-                    lazyVerticalGrid,
-                    promotionDataList.b(),
-                    com.google.android.gms.internal.mlkit_vision_common.z_2.b(promotionDataList),
-                    com.google.android.gms.internal.mlkit_vision_common.z_2.a(promotionDataList),
-                    k0.a_2(true, -642909647, itemContent),
-                    4
+                lazyVerticalGrid.items(
+                    promotionDataList.itemCount,
+                    promotionDataList.itemKey(),
+                    contentType = promotionDataList.itemContentType(),
+                    itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-642909647, true, itemContent)
                 )
                 // A V_2 refresh state leaves isRefreshing as it is. W_2 sets it and adds a loading
                 // row, and any other state clears it.
-                val refreshState = promotionDataList.d().a
-                if (refreshState !is androidx.paging.V_2) {
-                    if (refreshState is androidx.paging.W_2) {
+                val refreshState = promotionDataList.loadState.refresh
+                if (refreshState !is androidx.paging.LoadState.Error) {
+                    if (refreshState is androidx.paging.LoadState.Loading) {
                         // Written only when it changes, so a refresh already under way does not
                         // rewrite the same value.
                         if (!(isRefreshing.value as Boolean)) {
                             isRefreshing.value = true
                         }
-                        androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, SubscribeComposables.refreshLoadingItem, 7)
+                        lazyVerticalGrid.item(content = SubscribeComposables.refreshLoadingItem)
                     } else {
                         isRefreshing.value = false
                     }
                 }
-                val appendState = promotionDataList.d().c
-                if (appendState !is androidx.paging.V_2) {
-                    if (appendState is androidx.paging.W_2) {
-                        androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, SubscribeComposables.appendLoadingItem, 7)
-                    } else if (promotionDataList.b() == 0 && !(isRefreshing.value as Boolean)) {
+                val appendState = promotionDataList.loadState.append
+                if (appendState !is androidx.paging.LoadState.Error) {
+                    if (appendState is androidx.paging.LoadState.Loading) {
+                        lazyVerticalGrid.item(content = SubscribeComposables.appendLoadingItem)
+                    } else if (promotionDataList.itemCount == 0 && !(isRefreshing.value as Boolean)) {
                         val emptyContent = androidx.compose.foundation.text.N0_2(selectedTab, 13)
-                        androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, k0.a_2(true, -1201406203, emptyContent), 7)
+                        lazyVerticalGrid.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-1201406203, true, emptyContent))
                     }
                 }
                 // The footer is always the last row, whatever the load states are.
-                androidx.compose.foundation.lazy.grid.i_2.r(lazyVerticalGrid, null, null, SubscribeComposables.footerItem, 7)
+                lazyVerticalGrid.item(content = SubscribeComposables.footerItem)
             }
             4 -> {
                 val webChromeClient = primaryField as ProductWebChromeClient
                 val webViewClient = scopeField as ProductWebViewClient
-                val onJsMessage = context as h7.l_2
-                val shouldCloseActivity = flagState as androidx.compose.runtime.e0_2
-                val onJsAction = handler as h7.l_2
-                val density = extraField as N0.c_2
-                val jsState = target as androidx.compose.runtime.e0_2
+                val onJsMessage = context as kotlin.jvm.functions.Function1<Any?, Unit>
+                val shouldCloseActivity = flagState as androidx.compose.runtime.MutableState<Any?>
+                val onJsAction = handler as kotlin.jvm.functions.Function1<Any?, Unit>
+                val density = extraField as androidx.compose.ui.unit.Density
+                val jsState = target as androidx.compose.runtime.MutableState<Any?>
                 val viewContext = p as Context
                 val rootLayout: ViewGroup = FrameLayout(viewContext)
                 val webView = WebView(viewContext)
@@ -305,43 +305,43 @@ class CustomerLambdaHandler : h7.l_2 {
                 return rootLayout
             }
             5 -> {
-                val onConfirm = primaryField as h7.s_2
+                val onConfirm = primaryField as kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Unit>
                 val productVo = scopeField as ProductVo
                 val biddingData = context as BiddingData
-                val selectedIndex = handler as androidx.compose.runtime.c0_2
-                val firstOption = flagState as androidx.compose.runtime.e0_2
-                val secondOption = target as androidx.compose.runtime.e0_2
-                val quantity = extraField as androidx.compose.runtime.c0_2
+                val selectedIndex = handler as androidx.compose.runtime.MutableIntState
+                val firstOption = flagState as androidx.compose.runtime.MutableState<Any?>
+                val secondOption = target as androidx.compose.runtime.MutableState<Any?>
+                val quantity = extraField as androidx.compose.runtime.MutableIntState
                 val checked = p as Boolean
                 // A price is sent only for big-cart products, taken from priceList at the selected
                 // index; otherwise it is null. Both options are read as Strings and quantity as
                 // the int it holds.
                 onConfirm.invoke(
                     checked,
-                    if (productVo.isBigCart) biddingData.priceList.get((selectedIndex as androidx.compose.runtime.U0_2).j()) as Int? else null,
+                    if (productVo.isBigCart) biddingData.priceList.get((selectedIndex as androidx.compose.runtime.MutableIntState).intValue) as Int? else null,
                     firstOption.value as String,
                     secondOption.value as String,
-                    (quantity as androidx.compose.runtime.U0_2).j()
+                    (quantity as androidx.compose.runtime.MutableIntState).intValue
                 )
             }
             6 -> {
-                val annotatedText = scopeField as C0.i_2
-                val onETicket = primaryField as h7.a_2
-                val onSubscription = flagState as h7.a_2
-                val onPickMore = target as h7.a_2
-                val onQuickSet = context as h7.a_2
-                val onDirections = handler as h7.a_2
-                val onA71 = extraField as h7.a_2
+                val annotatedText = scopeField as androidx.compose.ui.text.AnnotatedString
+                val onETicket = primaryField as kotlin.jvm.functions.Function0<Unit>
+                val onSubscription = flagState as kotlin.jvm.functions.Function0<Unit>
+                val onPickMore = target as kotlin.jvm.functions.Function0<Unit>
+                val onQuickSet = context as kotlin.jvm.functions.Function0<Unit>
+                val onDirections = handler as kotlin.jvm.functions.Function0<Unit>
+                val onA71 = extraField as kotlin.jvm.functions.Function0<Unit>
                 // p is the character offset of the click within the text.
                 val offset = p as Int
                 val annotations = annotatedText.a
-                val list: List<C0.g_2>
+                val list: List<androidx.compose.ui.text.AnnotatedString.Range<Any?>>
                 if (annotations != null) {
                     // String annotations whose range covers the clicked offset
-                    val matches = ArrayList<C0.g_2>(annotations.size)
+                    val matches = ArrayList<androidx.compose.ui.text.AnnotatedString.Range<Any?>>(annotations.size)
                     list = matches
                     for (i in 0 until annotations.size) {
-                        val range = annotations.get(i) as C0.g_2
+                        val range = annotations.get(i) as androidx.compose.ui.text.AnnotatedString.Range<Any?>
                         val item = range.a
                         val end = range.c
                         val start = range.b
@@ -374,11 +374,11 @@ class CustomerLambdaHandler : h7.l_2 {
             7 -> {
                 val scope = scopeField as CoroutineScope
                 val viewModel = primaryField as SearchViewModel
-                val isLoading = flagState as androidx.compose.runtime.e0_2
-                val itemsState = extraField as androidx.compose.runtime.k1_2
-                val queryState = target as androidx.compose.runtime.e0_2
-                val isItemsHasFocus = context as androidx.compose.runtime.e0_2
-                val dropdownListIsVisible = handler as androidx.compose.runtime.e0_2
+                val isLoading = flagState as androidx.compose.runtime.MutableState<Any?>
+                val itemsState = extraField as androidx.compose.runtime.State<Any?>
+                val queryState = target as androidx.compose.runtime.MutableState<Any?>
+                val isItemsHasFocus = context as androidx.compose.runtime.MutableState<Any?>
+                val dropdownListIsVisible = handler as androidx.compose.runtime.MutableState<Any?>
                 val selectedItemName = p as List<*>
                 // Same flow as kind 1 but with SearchViewModel. The completion handler again
                 // receives isLoading.
@@ -390,11 +390,11 @@ class CustomerLambdaHandler : h7.l_2 {
             else -> {
                 val scope = scopeField as CoroutineScope
                 val viewModel = primaryField as RegisterActivityViewModel
-                val isLoading = flagState as androidx.compose.runtime.e0_2
-                val itemsState = extraField as androidx.compose.runtime.k1_2
-                val queryState = target as androidx.compose.runtime.e0_2
-                val isItemsHasFocus = context as androidx.compose.runtime.e0_2
-                val dropdownListIsVisible = handler as androidx.compose.runtime.e0_2
+                val isLoading = flagState as androidx.compose.runtime.MutableState<Any?>
+                val itemsState = extraField as androidx.compose.runtime.State<Any?>
+                val queryState = target as androidx.compose.runtime.MutableState<Any?>
+                val isItemsHasFocus = context as androidx.compose.runtime.MutableState<Any?>
+                val dropdownListIsVisible = handler as androidx.compose.runtime.MutableState<Any?>
                 val selectedItemName = p as List<*>
                 // Same flow again with RegisterActivityViewModel for any remaining kind.
                 scope.launch(

@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavBackStackEntry
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2
 import kotlinx.coroutines.launch
 import theme.PageBackground
@@ -108,7 +108,7 @@ fun CustomerScreen(
     val showAnnouncementDialog = remember { mutableStateOf(false) }
     val selectedAnnouncement = remember { mutableStateOf<AnnouncementVo?>(null) }
     val reviewBubbleOffset = remember { mutableStateOf<IntOffset?>(null) }
-    val announceId = remember { A_2.a(context).getString("announceId", "") ?: "" }
+    val announceId = remember { PreferenceManager.getDefaultSharedPreferences(context).getString("announceId", "") ?: "" }
     // These flags survive configuration change and process recreation. The dialog flags held in
     // remember reset.
     val isReviewRequested = rememberSaveable { mutableStateOf(false) }

@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.P0_2
 import kotlinx.coroutines.CoroutineScope
-import theme.AppColor
-import theme.AppShape
+import theme.AppColors as AppColor
+import theme.AppShapes as AppShape
 import tw.com.quavazo.app24h.ui.testlog.TestLogDialog
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.util.scaledDpOf

@@ -22,7 +22,7 @@ fun CustomerScreenInitAction(
 ) {
     SessionPrefsManager.refreshAdultState(context)
     showBotSheet.value = enableCSBot
-    navBackStackEntry.f().d("enableCSBot")
+    navBackStackEntry.savedStateHandle.remove<Any>("enableCSBot")
 
     // Review handling and Activity loading run only for a logged-in user.
     if (userVo.value.isLogin) {

@@ -4,17 +4,17 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
 
 /**
  * The constructor picks the row. The String form builds sectionRow and the callback form builds
- * actionRow. content holds a String or an h7.a_2 to match, and invoke's cast fails if the two
+ * actionRow. content holds a String or an kotlin.jvm.functions.Function0 to match, and invoke's cast fails if the two
  * disagree.
  */
-public final class CustomerSectionLambda implements h7.p_2 {
+public final class CustomerSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object content;
     public final boolean enabled;
     public final long colorValue;
-    public final h7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public CustomerSectionLambda(String content, boolean enabled, long colorValue, h7.a_2 onClick, int i) {
+    public CustomerSectionLambda(String content, boolean enabled, long colorValue, kotlin.jvm.functions.Function0 onClick, int i) {
         this.variant = 0;
         this.content = content;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class CustomerSectionLambda implements h7.p_2 {
         this.onClick = onClick;
     }
 
-    public CustomerSectionLambda(boolean enabled, long colorValue, h7.a_2 onClick, h7.a_2 content, int i) {
+    public CustomerSectionLambda(boolean enabled, long colorValue, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 content, int i) {
         this.variant = 1;
         this.enabled = enabled;
         this.colorValue = colorValue;
@@ -36,20 +36,20 @@ public final class CustomerSectionLambda implements h7.p_2 {
             case 0:
                 {
                     String content = (String) this.content;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
-                    int changed = androidx.compose.runtime.b_2.y(3463);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3463);
                     CustomerScreens.sectionRow(content, enabled, this.colorValue, onClick, composer, changed);
                     break;
                 }
             default:
                 {
-                    h7.a_2 content = (h7.a_2) this.content;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
-                    int changed = androidx.compose.runtime.b_2.y(3073);
+                    kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) this.content;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                     ProductComposables.actionRow(enabled, this.colorValue, onClick, content, composer, changed);
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt;
  * variant 1 is an announce block with a label and an action. modifierOrLabel and styleOrAction
  * change type with the variant.
  */
-public final class CustomerTextLambda implements h7.p_2 {
+public final class CustomerTextLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String text;
     public final Object modifierOrLabel;
@@ -17,7 +17,7 @@ public final class CustomerTextLambda implements h7.p_2 {
     /**
      * The leading int does not choose the variant; this constructor always gives 1.
      */
-    public CustomerTextLambda(int i, long color, h7.a_2 styleOrAction, String text, String modifierOrLabel) {
+    public CustomerTextLambda(int i, long color, kotlin.jvm.functions.Function0 styleOrAction, String text, String modifierOrLabel) {
         this.variant = 1;
         this.text = text;
         this.modifierOrLabel = modifierOrLabel;
@@ -25,8 +25,8 @@ public final class CustomerTextLambda implements h7.p_2 {
         this.styleOrAction = styleOrAction;
     }
 
-    public CustomerTextLambda(androidx.compose.ui.s_2 modifierOrLabel, String text, long color,
-            androidx.compose.ui.text.font.t_2 styleOrAction, int i) {
+    public CustomerTextLambda(androidx.compose.ui.Modifier modifierOrLabel, String text, long color,
+            androidx.compose.ui.text.font.FontWeight styleOrAction, int i) {
         this.variant = 0;
         this.modifierOrLabel = modifierOrLabel;
         this.text = text;
@@ -39,25 +39,25 @@ public final class CustomerTextLambda implements h7.p_2 {
         switch (variant) {
             case 0:
                 {
-                    androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.modifierOrLabel;
-                    androidx.compose.ui.text.font.t_2 style = (androidx.compose.ui.text.font.t_2) this.styleOrAction;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
-                    int changed = androidx.compose.runtime.b_2.y(3505);
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifierOrLabel;
+                    androidx.compose.ui.text.font.FontWeight style = (androidx.compose.ui.text.font.FontWeight) this.styleOrAction;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3505);
                     CustomerScreens.styledText(modifier, text, this.color, style, composer, changed);
                     break;
                 }
             default:
                 {
                     String label = (String) this.modifierOrLabel;
-                    h7.a_2 action = (h7.a_2) this.styleOrAction;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.styleOrAction;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // AnnounceBlock takes changed first and text before label, unlike the field
                     // order.
-                    OrderBlocksKt.AnnounceBlock(androidx.compose.runtime.b_2.y(3073), this.color, composer, action, text,
+                    OrderBlocksKt.AnnounceBlock(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), this.color, composer, action, text,
                             label);
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

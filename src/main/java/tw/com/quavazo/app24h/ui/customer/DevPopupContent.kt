@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer
 
 import android.content.Context
@@ -13,36 +14,36 @@ import tw.com.quavazo.app24h.ui.categories.region.product.StateSetterCallback
 class DevPopupContent(
     val scope: CoroutineScope,
     val context: Context,
-    val versionState: androidx.compose.runtime.e0_2<String>,
-    val debugState: androidx.compose.runtime.e0_2<Boolean>,
-    val dateState: androidx.compose.runtime.e0_2<String>,
+    val versionState: androidx.compose.runtime.MutableState<String>,
+    val debugState: androidx.compose.runtime.MutableState<Boolean>,
+    val dateState: androidx.compose.runtime.MutableState<String>,
     val caseIndex: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         if (caseIndex == 0) {
-            val columnScope = p1 as androidx.compose.foundation.layout.A_2
-            val composer = p2 as androidx.compose.runtime.s_2
+            val columnScope = p1 as androidx.compose.foundation.layout.ColumnScope
+            val composer = p2 as androidx.compose.runtime.Composer
             val changedFlags = p3 as Int
             // When bits 1 and 2 are both clear, the column's change is folded in: 0 becomes 4 if
             // columnScope changed, else 2. A 2 or 4 supplied by the caller is kept as is.
             val finalChanged = if ((changedFlags and 6) == 0) {
-                val changedColumn = composer.g(columnScope)
+                val changedColumn = composer.changed(columnScope)
                 changedFlags or (if (changedColumn) 4 else 2)
             } else {
                 changedFlags
             }
             // The second argument is false only when bits 0, 1 and 4 read exactly 18. So 18 gives
             // false, while 20 gives true.
-            if (composer.S(finalChanged and 1, (finalChanged and 19) != 18)) {
-                val emptyMarker = androidx.compose.runtime.m_2.a
+            if (composer.shouldExecute((finalChanged and 19) != 18, finalChanged and 1)) {
+                val emptyMarker = androidx.compose.runtime.Composer.Empty
                 val versionValue = versionState.value
-                var versionHandler = composer.P()
+                var versionHandler = composer.rememberedValue()
                 // Built only when the value read back is emptyMarker, with no change check.
                 // confirmHandler, by contrast, also rebuilds on a new scope or context.
                 if (versionHandler === emptyMarker) {
                     versionHandler = PopupDeleteCallback(versionState, debugState, 4)
-                    composer.m0(versionHandler)
+                    composer.updateRememberedValue(versionHandler)
                 }
                 // debugState.value goes in the position where the date row passes false.
                 DevPopupComponents.inputRow(
@@ -50,40 +51,38 @@ class DevPopupContent(
                     debugState.value, composer, 390, 8
                 )
                 val dateValue = dateState.value
-                var dateHandler = composer.P()
+                var dateHandler = composer.rememberedValue()
                 if (dateHandler === emptyMarker) {
                     dateHandler = StateSetterCallback(dateState, 22)
-                    composer.m0(dateHandler)
+                    composer.updateRememberedValue(dateHandler)
                 }
                 DevPopupComponents.inputRow(
                     "時間 (yyyyMMdd)", dateValue, dateHandler as Function1<String, Unit>, null, false, composer,
                     390, 24
                 )
-                val middleColumnModifier = columnScope.b(androidx.compose.ui.c_2.M)
-                val changedScope = composer.i(scope)
-                // Kotlin's Boolean or does not short-circuit, so composer.i(context) runs even
+                val middleColumnModifier = with(columnScope) { androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.End) }
+                val changedScope = composer.changedInstance(scope)
+                // Kotlin's Boolean or does not short-circuit, so composer.changedInstance(context) runs even
                 // when scope changed.
-                val finalChecker = changedScope or composer.i(context)
-                var confirmHandler = composer.P()
+                val finalChecker = changedScope or composer.changedInstance(context)
+                var confirmHandler = composer.rememberedValue()
                 if (finalChecker || confirmHandler === emptyMarker) {
                     val confirmAction = ScopedClickAction(scope, versionState, debugState, context, dateState, 7)
-                    composer.m0(confirmAction)
+                    composer.updateRememberedValue(confirmAction)
                     confirmHandler = confirmAction
                 }
                 DevPopupComponents.button(
                     "確認", confirmHandler as Function0<Unit>, middleColumnModifier, true, composer, 3078, 0
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
         } else {
             // Here p2 is cast to n_2, not to s_2 as in case 0.
-            val composer = p2 as androidx.compose.runtime.n_2
+            val composer = p2 as androidx.compose.runtime.Composer
             // A fresh case-0 instance is made on every call of this branch and handed to k0.b_2.e
             // with the fixed key 359273743.
-            val composableLambda = k0.b_2.e(
-                359273743, DevPopupContent(scope, context, versionState, debugState, dateState, 0), composer
-            )
+            val composableLambda = androidx.compose.runtime.internal.composableLambda(composer, 359273743, true, DevPopupContent(scope, context, versionState, debugState, dateState, 0))
             DevPopupComponents.section(null, composableLambda, composer, 48)
         }
     }

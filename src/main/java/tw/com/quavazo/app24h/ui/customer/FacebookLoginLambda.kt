@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.State
 import com.facebook.CallbackManager
 import tw.com.quavazo.app24h.service.LoginManager
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.AppLoginManager
 
@@ -27,7 +26,7 @@ internal class FacebookLoginLambda(
 
                 scope::class.simpleName
 
-                u5.b(e)
+                e.stackTraceToString()
             } finally {
                 // Clears expressLoginFlow whether the login call returned or threw.
                 AppLoginManager.expressLoginFlow.value = false

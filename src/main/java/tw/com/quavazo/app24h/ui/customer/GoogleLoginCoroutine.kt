@@ -7,9 +7,9 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.internal.mlkit_vision_barcode.C0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.E4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.LoginManager
@@ -42,10 +42,9 @@ internal suspend fun CoroutineScope.googleLogin(
         // Validate Google Client ID
         if (clientId.isNotEmpty() == true) {
             // Configure the Google credential option
-            val googleIdOption = K4.a_2(
-                clientId,
-                CustomerScreens.generateRandomHash()
-            )
+            val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(
+                clientId
+            ).setNonce(CustomerScreens.generateRandomHash()).build()
 
             // Create a request with the configured Google option
             val request = GetCredentialRequest(listOf(googleIdOption))
@@ -57,7 +56,7 @@ internal suspend fun CoroutineScope.googleLogin(
             )
 
             // Parse the token from the retrieved credential
-            val googleIdToken = E4_2.a(result.credential.data).b
+            val googleIdToken = GoogleIdTokenCredential.createFrom(result.credential.data).idToken
 
             // Invoke the provided callback with the ID token
             callback(googleIdToken)
@@ -75,7 +74,7 @@ internal suspend fun CoroutineScope.googleLogin(
         launchGoogleSignIn(context, googleLauncher)
     } catch (e: Exception) {
         // Log other exceptions
-        u5.b(e)
+        e.stackTraceToString()
         launchGoogleSignIn(context, googleLauncher)
     } finally {
         // Reset the login state
@@ -130,11 +129,11 @@ private fun CoroutineScope.launchGoogleSignIn(
     )
 
     // Init Google SignIn
-    val client = C0_2.a(
+    val client = GoogleSignIn.getClient(
         context,
         modifiedGso
     )
-    val signInIntent = client.c()
+    val signInIntent = client.signInIntent
 
     try {
         // Launching can throw IllegalStateException once the launcher is no longer available. The

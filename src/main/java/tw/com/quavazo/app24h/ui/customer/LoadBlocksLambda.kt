@@ -4,7 +4,7 @@ import app.vo.AnnounceBar
 import app.vo.BlockResponse
 import app.vo.IconGrid
 import app.vo.IconGridItemVo
-import app.vo.NoticeBar
+import network.model.NoticeBar
 import app.vo.ProductGrid
 import app.vo.ProductScroll
 import kotlinx.coroutines.CoroutineScope

@@ -59,51 +59,51 @@ public final class LoginSuccessContent implements Function2 {
         int flags = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // When S returns false the whole body is skipped and V is called instead.
-        if (composerImpl.S(flags, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, flags)) {
             // remembered state, created once with TRUE
-            Object remembered = composerImpl.P();
-            androidx.compose.runtime.W_2 emptyMarker = androidx.compose.runtime.m_2.a;
+            Object remembered = composerImpl.rememberedValue();
+            java.lang.Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Each cached value is created only when P returns emptyMarker. This way the Boolean
             // state, which starts at TRUE, and the callback each keep one instance across passes.
             if (remembered == emptyMarker) {
-                remembered = androidx.compose.runtime.b_2.q(Boolean.TRUE);
-                composerImpl.m0(remembered);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
             // This is rebuilt on every pass from the current loginUrlState value and the fixed
             // return suffix, so a new login URL gives a new page URL.
-            String str = androidx.appcompat.widget.A_2.k((String) this.loginUrlState.getValue(), "?rurl=https://m.shop.example/AppAction/LoginSuccess");
-            Object rememberedCallback = composerImpl.P();
+            String str = (String) this.loginUrlState.getValue() + "?rurl=https://m.shop.example/AppAction/LoginSuccess";
+            Object rememberedCallback = composerImpl.rememberedValue();
             if (rememberedCallback == emptyMarker) {
                 rememberedCallback = new StateSetterCallback(this.callbackState, 28);
-                composerImpl.m0(rememberedCallback);
+                composerImpl.updateRememberedValue(rememberedCallback);
             }
             Function1 callback = (Function1) rememberedCallback;
             Function0 closeAction = this.closeAction;
             WebViewController webViewController = this.webViewController;
-            k0.a_2 topBarContent = k0.b_2.e(-1679402358, new MultiCaseComposeLambda(closeAction, webViewController, this.secondaryAction, this.topBarState, this.secondTopBarState, mutableState, this.topBarReadOnlyState), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambda topBarContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1679402358, true, new MultiCaseComposeLambda(closeAction, webViewController, this.secondaryAction, this.topBarState, this.secondTopBarState, mutableState, this.topBarReadOnlyState), composerImpl, 0);
             CommonComposables.WebViewPage(str, this.webViewClient, null, webViewController, false, false, null, this.webBridge, callback, false, null, topBarContent, composerImpl, 100663296, 48, 1652);
             MutableState messageState = this.messageState;
             String message = (String) messageState.getValue();
             // A null message shows no dialog. Each branch passes its own key to b0, and both
             // branches end at the q call below.
             if (message == null) {
-                composerImpl.b0(-860797708);
+                composerImpl.startReplaceGroup(-860797708);
             } else {
-                composerImpl.b0(-860797707);
+                composerImpl.startReplaceGroup(-860797707);
                 // The dismiss action captures webViewController. It is rebuilt when g reports the
                 // controller changed, as well as on first use.
-                boolean controllerChanged = composerImpl.g(webViewController);
-                Object rememberedDismiss = composerImpl.P();
+                boolean controllerChanged = composerImpl.changed(webViewController);
+                Object rememberedDismiss = composerImpl.rememberedValue();
                 if (controllerChanged || rememberedDismiss == emptyMarker) {
                     rememberedDismiss = new WebViewCloseAction(webViewController, messageState, 1);
-                    composerImpl.m0(rememberedDismiss);
+                    composerImpl.updateRememberedValue(rememberedDismiss);
                 }
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(message, (Function0) rememberedDismiss, closeAction, composerImpl, 0);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer
 import android.app.NotificationManager
 import android.content.Context
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.b0
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlin.jvm.internal.ReflectionFactory
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.AppScreen
@@ -48,7 +48,7 @@ suspend fun CoroutineScope.LoginTrackingAction(
                 )
             }
         } catch (e: Exception) {
-            n0_2.C(ReflectionFactory(), this.javaClass, e)
+            AppLogger.logError(this.javaClass.simpleName, null, e)
         }
     }
     // Runs whether or not the tracking steps above failed.

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.customer
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.runtime.updateChangedFlags
 
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavVo
@@ -29,13 +30,13 @@ class NavActionHandler(
     override fun invoke(obj: Any?, obj2: Any?): Any = when (kind) {
         0 -> {
             CustomerDebugItems.SettingsHeader(
-                primaryAction, fallbackAction, obj as androidx.compose.runtime.n_2, androidx.compose.runtime.b_2.y(7 or 1)
+                primaryAction, fallbackAction, obj as androidx.compose.runtime.Composer, updateChangedFlags(7 or 1)
             )
             Unit
         }
         1 -> {
             AccountComposables.AccountActions(
-                primaryAction, fallbackAction, obj as androidx.compose.runtime.n_2, androidx.compose.runtime.b_2.y(55)
+                primaryAction, fallbackAction, obj as androidx.compose.runtime.Composer, updateChangedFlags(55)
             )
             Unit
         }
@@ -47,20 +48,20 @@ class NavActionHandler(
             if (takeAction) {
                 // The two member destinations run primaryAction; every other accepted destination
                 // runs fallbackAction.
-                if (l6_2.j(arrayOf(NavDestEnum.MEMBER_BRAND_CENTER, NavDestEnum.MEMBER_DATA_BIDING)).contains(navVo.dest)) primaryAction.invoke() else fallbackAction.invoke()
+                if (listOf(*arrayOf(NavDestEnum.MEMBER_BRAND_CENTER, NavDestEnum.MEMBER_DATA_BIDING)).contains(navVo.dest)) primaryAction.invoke() else fallbackAction.invoke()
             }
             // Returns false for skipped destinations, where neither action is run.
             java.lang.Boolean.valueOf(takeAction)
         }
         4 -> {
             ProductComposables.PrimaryActionRow(
-                primaryAction, fallbackAction, obj as androidx.compose.runtime.n_2, androidx.compose.runtime.b_2.y(1)
+                primaryAction, fallbackAction, obj as androidx.compose.runtime.Composer, updateChangedFlags(1)
             )
             Unit
         }
         else -> {
             ProductComposables.SecondaryActionRow(
-                primaryAction, fallbackAction, obj as androidx.compose.runtime.n_2, androidx.compose.runtime.b_2.y(1)
+                primaryAction, fallbackAction, obj as androidx.compose.runtime.Composer, updateChangedFlags(1)
             )
             Unit
         }

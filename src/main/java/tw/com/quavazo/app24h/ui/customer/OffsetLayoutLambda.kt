@@ -9,16 +9,16 @@ class OffsetLayoutLambda(
     val offsetY: Float,
     val centerIndex: Int,
     val totalCount: Long
-) : Function3<androidx.compose.ui.layout.Y_2, androidx.compose.ui.layout.V_2, N0.a_2, Any> {
+) : Function3<androidx.compose.ui.layout.MeasureScope, androidx.compose.ui.layout.Measurable, androidx.compose.ui.unit.Constraints, Any> {
     override fun invoke(
-        scope: androidx.compose.ui.layout.Y_2,
-        measurable: androidx.compose.ui.layout.V_2,
-        constraints: N0.a_2
+        scope: androidx.compose.ui.layout.MeasureScope,
+        measurable: androidx.compose.ui.layout.Measurable,
+        constraints: androidx.compose.ui.unit.Constraints
     ): Any {
-        val placeable = measurable.D(constraints.a)
-        val width = placeable.a
-        val height = placeable.b
+        val placeable = measurable.measure(constraints)
+        val width = placeable.width
+        val height = placeable.height
         val placementLambda = PlacementLambda(placeable, totalCount, centerIndex, offsetX, offsetY)
-        return scope.V(width, height, emptyMap(), placementLambda)
+        return scope.layout(width, height, emptyMap(), placementLambda)
     }
 }

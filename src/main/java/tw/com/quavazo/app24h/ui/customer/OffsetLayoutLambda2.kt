@@ -6,13 +6,13 @@ package tw.com.quavazo.app24h.ui.customer
 class OffsetLayoutLambda2(
     val offsetPx: Int,
     val caseIndex: Int,
-    val placeable: androidx.compose.ui.layout.j0_2,
+    val placeable: androidx.compose.ui.layout.Placeable,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
-        val placementScope = p1 as androidx.compose.ui.layout.i0_2
+        val placementScope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
         when (caseIndex) {
-            0 -> placementScope.f(placeable, -offsetPx, 0, 0.0f)
-            else -> placementScope.f(placeable, 0, -offsetPx, 0.0f)
+            0 -> with(placementScope) { placeable.placeRelative(-offsetPx, 0, 0.0f) }
+            else -> with(placementScope) { placeable.placeRelative(0, -offsetPx, 0.0f) }
         }
         return Unit
     }

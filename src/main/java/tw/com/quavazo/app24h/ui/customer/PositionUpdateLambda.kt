@@ -5,14 +5,14 @@ import androidx.compose.ui.layout.LayoutCoordinates
 
 class PositionUpdateLambda(
     val offsetPx: Float,
-    val density: N0.c_2,
+    val density: androidx.compose.ui.unit.Density,
     val offsetDp: Float,
-    val positionState: MutableState<N0.j_2>,
+    val positionState: MutableState<androidx.compose.ui.unit.IntOffset>,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any {
         val layoutCoordinates = p1 as LayoutCoordinates
-        val offset: N0.j_2
+        val offset: androidx.compose.ui.unit.IntOffset
         // Unattached coordinates store the packed value 0.
         if (layoutCoordinates.j()) {
             val absolutePos = layoutCoordinates.P(0L)

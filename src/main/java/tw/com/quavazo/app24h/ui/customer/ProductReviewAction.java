@@ -27,19 +27,19 @@ public final class ProductReviewAction implements Function0 {
         switch (this.mode) {
             case 0:
                 // This mode returns the ProductReviewItemVo itself rather than Unit.
-                return (ProductReviewItemVo) ((androidx.compose.runtime.Y0_2) reviewPopupState.reviewItem).getValue();
+                return (ProductReviewItemVo) ((androidx.compose.runtime.MutableState) reviewPopupState.reviewItem).getValue();
             case 1:
                 // getClass() throws at once if reviewPopupState is null. The item is then replaced
                 // with a default-filled one and the comment cleared, while popupVisible is left
                 // unchanged.
                 reviewPopupState.getClass();
-                ((androidx.compose.runtime.Y0_2) reviewPopupState.reviewItem).setValue(new ProductReviewItemVo(null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 524287));
-                ((androidx.compose.runtime.Y0_2) reviewPopupState.commentText).setValue("");
+                ((androidx.compose.runtime.MutableState) reviewPopupState.reviewItem).setValue(new ProductReviewItemVo(null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 524287));
+                ((androidx.compose.runtime.MutableState) reviewPopupState.commentText).setValue("");
                 unit = Unit.INSTANCE;
                 return unit;
             default:
-                ((androidx.compose.runtime.Y0_2) reviewPopupState.commentText).setValue("");
-                ((androidx.compose.runtime.Y0_2) reviewPopupState.popupVisible).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) reviewPopupState.commentText).setValue("");
+                ((androidx.compose.runtime.MutableState) reviewPopupState.popupVisible).setValue(Boolean.FALSE);
                 unit = Unit.INSTANCE;
                 return unit;
         }

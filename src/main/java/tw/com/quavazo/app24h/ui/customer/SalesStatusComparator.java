@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class SalesStatusComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // obj2 is passed first. Only whether each salesStatus equals ForSale counts, so a null
         // status counts as not for sale.
-        return Q5_2.b(((ProductSearchVo) obj2).salesStatus == SalesStatus.ForSale, ((ProductSearchVo) obj).salesStatus == SalesStatus.ForSale);
+        return ComparisonsKt.compareValues(((ProductSearchVo) obj2).salesStatus == SalesStatus.ForSale, ((ProductSearchVo) obj).salesStatus == SalesStatus.ForSale);
     }
 }

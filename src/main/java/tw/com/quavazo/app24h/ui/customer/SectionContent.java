@@ -37,32 +37,32 @@ public final class SectionContent implements Function2 {
         // with its target when moving cases.
         switch (mode) {
             case 0: {
-                int changedFlags = androidx.compose.runtime.b_2.y(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 CustomerScreens.appleLoginSheet(this.visible, this.primaryAction, this.secondaryAction, composer, changedFlags);
                 break;
             }
             case 1: {
-                int changedFlags = androidx.compose.runtime.b_2.y(385);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 AccountComposables.AgreementSection(this.visible, this.primaryAction, this.secondaryAction, composer, changedFlags);
                 break;
             }
             case 2: {
-                int changedFlags = androidx.compose.runtime.b_2.y(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 AccountComposables.BindingWebPanel(this.visible, this.primaryAction, this.secondaryAction, composer, changedFlags);
                 break;
             }
             case 3: {
-                int changedFlags = androidx.compose.runtime.b_2.y(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 AccountComposables.InvoiceWebPage(this.visible, this.primaryAction, this.secondaryAction, composer, changedFlags);
                 break;
             }
             case 4: {
-                int changedFlags = androidx.compose.runtime.b_2.y(385);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 NotificationPageKt.NotificationSection(this.visible, this.primaryAction, this.secondaryAction, composer, changedFlags);
                 break;
             }
             default: {
-                int changedFlags = androidx.compose.runtime.b_2.y(385);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ProductComposables.ProductSection(this.visible, this.primaryAction, this.secondaryAction, composer, changedFlags);
                 break;
             }

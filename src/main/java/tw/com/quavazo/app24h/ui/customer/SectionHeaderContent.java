@@ -34,12 +34,12 @@ public final class SectionHeaderContent implements Function2 {
         Composer composer = (Composer) obj;
         switch (mode) {
             case 0: {
-                int changedFlags = androidx.compose.runtime.b_2.y(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 CustomerScreens.toggleRow(this.checked, this.onCheckedChange, composer, changedFlags);
                 break;
             }
             default: {
-                int changedFlags = androidx.compose.runtime.b_2.y(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 f8_2.c(this.checked, this.onCheckedChange, composer, changedFlags);
                 break;
             }

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.google.android.gms.internal.mlkit_vision_barcode.N4_2
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
  * Extracted composable for customer spotlight animation content.
@@ -21,8 +22,8 @@ internal fun AnimatedVisibilityScope.SpotlightAnimationContent(
 
     // The base size is 174 by 64, scaled to the current screen width through scaleWidthFactor.
     val spotlightSize = N4_2.a(
-        NavUtilsKt.scaleWidthFactor(174, screenWidth),
-        NavUtilsKt.scaleWidthFactor(64, screenWidth)
+        scaleWidthFactor(174, screenWidth),
+        scaleWidthFactor(64, screenWidth)
     )
     val title = stringResource(R.string.customer_spotlight_title)
     val description = stringResource(R.string.customer_spotlight_desc)

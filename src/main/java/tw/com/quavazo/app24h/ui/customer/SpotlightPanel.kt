@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
-import theme.AppColor
-import theme.AppShape
-import theme.AppTypography
+import theme.AppColors as AppColor
+import theme.AppShapes as AppShape
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.util.scaledDp

@@ -66,7 +66,7 @@ public final class TrackingAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4: {
                 SingleFetcher fetcher = CustomerTracking.impressionClient;
                 CustomerTracking.trackPlacementView("member-app-announcement");

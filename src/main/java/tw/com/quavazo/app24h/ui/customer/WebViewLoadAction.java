@@ -41,7 +41,7 @@ public final class WebViewLoadAction implements Function0 {
                 String str = (String) pendingUrlState.getValue();
                 // When the URL is non-null and N is false for it, the page is sent to that URL
                 // through a javascript call. If no WebView is held yet, nothing happens.
-                if (str != null && !kotlin.text.s_2.N(str)) {
+                if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                     WebView webView = (WebView) this.webViewState.getValue();
                     if (webView != null) {
                         webView.loadUrl(String.format("javascript:location.href = '%s'", Arrays.copyOf(new Object[]{(String) pendingUrlState.getValue()}, 1)));
@@ -51,7 +51,7 @@ public final class WebViewLoadAction implements Function0 {
                     Function0 fallbackAction = this.fallbackAction;
                     // A non-null URL for which N is true closes through fallbackAction without
                     // touching history. Only a null URL reaches the history check.
-                    if (str2 != null && kotlin.text.s_2.N(str2)) {
+                    if (str2 != null && kotlin.text.StringsKt.isBlank(str2)) {
                         fallbackAction.invoke();
                     } else {
                         WebViewController webViewController = this.webViewController;
@@ -69,7 +69,7 @@ public final class WebViewLoadAction implements Function0 {
             default: {
                 State pendingUrlState2 = this.pendingUrlState;
                 String str3 = (String) pendingUrlState2.getValue();
-                if (str3 != null && !kotlin.text.s_2.N(str3)) {
+                if (str3 != null && !kotlin.text.StringsKt.isBlank(str3)) {
                     WebView webView2 = (WebView) this.webViewState.getValue();
                     if (webView2 != null) {
                         webView2.loadUrl(String.format("javascript:location.href = '%s'", Arrays.copyOf(new Object[]{(String) pendingUrlState2.getValue()}, 1)));
@@ -77,7 +77,7 @@ public final class WebViewLoadAction implements Function0 {
                 } else {
                     String str4 = (String) pendingUrlState2.getValue();
                     Function0 fallbackAction2 = this.fallbackAction;
-                    if (str4 != null && kotlin.text.s_2.N(str4)) {
+                    if (str4 != null && kotlin.text.StringsKt.isBlank(str4)) {
                         fallbackAction2.invoke();
                     } else {
                         WebViewController webViewController = this.webViewController;

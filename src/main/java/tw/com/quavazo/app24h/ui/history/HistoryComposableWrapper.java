@@ -34,14 +34,14 @@ public final class HistoryComposableWrapper implements SuspendFunction2 {
                 ((Integer) obj2).getClass();
                 // The changed value passed on is always derived from a fixed 1, independent of the
                 // incoming Integer, which is only type-checked.
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 HistoryScreenKt.HistoryScreen(this.onClick, this.onChange, this.flags, this.onRetry, composer, changed);
                 return Unit.INSTANCE;
             // Identical to mode 0.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = androidx.compose.runtime.b_2.y(1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 HistoryScreenKt.HistoryScreen(this.onClick, this.onChange, this.flags, this.onRetry, composer2, changed2);
                 return Unit.INSTANCE;
         }

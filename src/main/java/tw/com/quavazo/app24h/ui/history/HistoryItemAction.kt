@@ -7,8 +7,8 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import designsystem.AppShapes
-import tw.com.quavazo.app24h.designScale
+import theme.AppShapes
+import tw.com.quavazo.app24h.AppScreen.designWidth as designScale
 import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
 import tw.com.quavazo.app24h.ui.product.StoreItemContent
 import tw.com.quavazo.app24h.util.scaleWidthFactor

@@ -35,14 +35,14 @@ public final class HistoryItemKeyFunction implements ValueCallback2 {
                         return "history_similar_" + id + "_" + i;
                     }
                 }
-                return androidx.appcompat.widget.A_2.i(i, "history_similar_");
+                return ("history_similar_" + i);
             }
             default: {
                 ProductSearchVo item = (ProductSearchVo) this.items.a(i);
                 if (item != null) {
                     String id = item.id;
                     if (id != null) {
-                        String key = androidx.datastore.preferences.protobuf.e_2.q(id, i, "_");
+                        String key = tw.com.quavazo.app24h.util.RouteParams.itemKey(id, i, "_");
                         if (key != null) {
                             return key;
                         }

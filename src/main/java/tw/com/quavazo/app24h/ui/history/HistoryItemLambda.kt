@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponItemContent2
 import tw.com.quavazo.app24h.ui.product.commentDetail.SortType

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.history
 import android.content.SharedPreferences
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -69,7 +68,7 @@ class HistoryPagingSource(
         } catch (e: Exception) {
             // Any exception, including a decode failure, goes to u5.b and comes back as
             // LoadResult.Error instead of being thrown.
-            u5.b(e)
+            e.stackTraceToString()
             LoadResult.Error(e)
         }
     }

@@ -14,7 +14,7 @@ import text.util.Unit;
  */
 public final class HistorySearchFieldContent implements SuspendFunction2 {
     public final int mode;
-    public final androidx.compose.ui.text.input.z_2 state;
+    public final androidx.compose.ui.text.input.TextFieldValue state;
     public final ValueCallback2 onValueChange;
     public final ZeroArgAction onAction;
     public final ValueCallback2 onFocus;
@@ -23,7 +23,7 @@ public final class HistorySearchFieldContent implements SuspendFunction2 {
     /**
      * The position of hint selects the mode: before the callbacks gives 0, last gives 1.
      */
-    public HistorySearchFieldContent(androidx.compose.ui.text.input.z_2 state, String hint, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, int i) {
+    public HistorySearchFieldContent(androidx.compose.ui.text.input.TextFieldValue state, String hint, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, int i) {
         this.mode = 0;
         this.state = state;
         this.hint = hint;
@@ -32,7 +32,7 @@ public final class HistorySearchFieldContent implements SuspendFunction2 {
         this.onFocus = onFocus;
     }
 
-    public HistorySearchFieldContent(androidx.compose.ui.text.input.z_2 state, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, String hint, int i) {
+    public HistorySearchFieldContent(androidx.compose.ui.text.input.TextFieldValue state, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, String hint, int i) {
         this.mode = 1;
         this.state = state;
         this.onValueChange = onValueChange;
@@ -51,12 +51,12 @@ public final class HistorySearchFieldContent implements SuspendFunction2 {
                 // differs from the constructor order. The two modes pass different fixed flag
                 // constants; keep each with its own target. The incoming Integer is only
                 // type-checked.
-                HistoryScreenKt.SearchTextField(androidx.compose.runtime.b_2.y(24577), composer, this.state, this.onAction, this.onValueChange, this.onFocus, this.hint);
+                HistoryScreenKt.SearchTextField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577), composer, this.state, this.onAction, this.onValueChange, this.onFocus, this.hint);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                tw.com.quavazo.app24h.ui.testlog.HistoryRenderer_RouteKey.renderSearchField(androidx.compose.runtime.b_2.y(24625), composer2, this.state, this.onAction, this.onValueChange, this.onFocus, this.hint);
+                tw.com.quavazo.app24h.ui.testlog.HistoryRenderer_RouteKey.renderSearchField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24625), composer2, this.state, this.onAction, this.onValueChange, this.onFocus, this.hint);
                 return Unit.INSTANCE;
         }
     }

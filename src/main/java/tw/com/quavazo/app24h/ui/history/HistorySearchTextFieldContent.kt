@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
 import theme.AppColors
 import theme.AppTextStyles
+import theme.bodySmall
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.collection.RankingItemEdgeConstraints
 import tw.com.quavazo.app24h.ui.customer.CustomerActionHandler

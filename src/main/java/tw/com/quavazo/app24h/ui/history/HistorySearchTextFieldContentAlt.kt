@@ -11,6 +11,7 @@ import androidx.constraintlayout.compose.k_2
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
 import theme.AppTextStyles
+import theme.bodySmall
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.collection.RankingItemEdgeConstraints
 import tw.com.quavazo.app24h.ui.customer.CustomerActionHandler

@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.history
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.q_2
 import kotlin.jvm.internal.Lambda
 
 class HistorySearchTextFieldRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: q_2
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {

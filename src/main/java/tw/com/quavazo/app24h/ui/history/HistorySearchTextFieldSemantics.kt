@@ -1,17 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.history
 
-import androidx.compose.ui.semantics.C_2
 import androidx.constraintlayout.compose.f0_2
-import androidx.constraintlayout.compose.y_2
 import kotlin.jvm.internal.Lambda
 
 /**
  * Adds no semantics of its own; all of them come from f0_2.a with this measurer.
  */
-class HistorySearchTextFieldSemantics(private val measurer: y_2) : Lambda<Unit>(1),
-    Function1<C_2, Unit> {
+class HistorySearchTextFieldSemantics(private val measurer: androidx.constraintlayout.compose.Measurer2) : Lambda<Unit>(1),
+    Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(semanticsReceiver: C_2) {
+    override fun invoke(semanticsReceiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         f0_2.a(semanticsReceiver, measurer)
     }
 }

@@ -6,7 +6,6 @@ import app.serializers.JsonTypeToken;
 import app.serializers.ListSerializer;
 import app.serializers.StringSerializer;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public final class HistoryStateFactory implements ZeroArgAction {
         // VideoShareProdVo list serializer.
         switch (this.kind) {
             case 0:
-                return new androidx.compose.foundation.lazy.grid.B_2(0, 0);
+                return new androidx.compose.foundation.lazy.grid.LazyGridState(0, 0);
             case 1:
                 // Kinds 1 to 3 build equal list-of-string serializers, still a new one per call.
                 return new ListSerializer(StringSerializer.INSTANCE, 0);
@@ -47,30 +46,30 @@ public final class HistoryStateFactory implements ZeroArgAction {
             case 4:
                 // Kinds 4, 5, 8, 10 and 21 share the initial value FALSE, 11 starts at TRUE, and 6
                 // and 7 start at null.
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return androidx.compose.runtime.b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                return androidx.compose.runtime.b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 // A new empty list on every call, so no contents are shared between callers.
                 return new ArrayList<>();
             case 10:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 // Kinds 12 and 13 differ only in the HomeBlockEnum entry used. \d* matches zero or
                 // more digits.
-                return new Regex(androidx.appcompat.widget.A_2.k(HomeBlockEnum.WINDOW.getValue(), "\\d*"));
+                return new Regex((HomeBlockEnum.WINDOW.getValue() + "\\d*"));
             case 13:
-                return new Regex(androidx.appcompat.widget.A_2.k(HomeBlockEnum.WINDOW_STYLE2.getValue(), "\\d*"));
+                return new Regex((HomeBlockEnum.WINDOW_STYLE2.getValue() + "\\d*"));
             case 14:
-                return r0_2.a(new tw.com.quavazo.app24h.ui.home.HomeStateFactory(1));
+                return kotlinx.serialization.json.JsonKt.Json$default(null, new tw.com.quavazo.app24h.ui.home.HomeStateFactory(1), 1, null);
             case 15:
                 return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.BoxingDaySerializer.INSTANCE, 0);
             case 16:
@@ -78,13 +77,13 @@ public final class HistoryStateFactory implements ZeroArgAction {
             case 17:
                 return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.SaleRankItemSerializer.INSTANCE, 0);
             case 18:
-                return androidx.compose.runtime.b_2.n(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 19:
                 return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.CarouselItemSerializer.INSTANCE, 0);
             case 20:
                 return new ListSerializer(BannerVoSerializer.INSTANCE, 0);
             case 21:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
                 return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.ProdImageSerializer.INSTANCE, 0);
             case 23:

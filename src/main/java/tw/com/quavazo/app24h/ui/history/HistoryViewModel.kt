@@ -8,7 +8,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +19,7 @@ import app.ui.vo.PageProductVo
 import tw.com.quavazo.app24h.ui.product.ProductUiState
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberServiceClient
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 
 class HistoryViewModel(application: Application): ViewModel() {
 
@@ -78,7 +77,7 @@ class HistoryViewModel(application: Application): ViewModel() {
             }
         } catch (ignored: Exception) {
             mutableUiState.value = uiState.value.copy(loading = false)
-            Log.e(HistoryViewModel::class.simpleName, u5.b(ignored))
+            Log.e(HistoryViewModel::class.simpleName, ignored.stackTraceToString())
         }
     }
 

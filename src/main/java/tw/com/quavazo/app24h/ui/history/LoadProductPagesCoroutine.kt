@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.ui.vo.PageProductVo
@@ -34,6 +33,6 @@ internal suspend fun CoroutineScope.loadProductPagesCoroutine(
             viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
                 isLoading = false
             )
-            n0_2.C(kotlin.jvm.internal.k_2.a, javaClass, e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(javaClass.kotlin, e)
         }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.history
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -28,6 +27,6 @@ suspend fun CoroutineScope.productLoadSuspend(viewModel: HistoryViewModel, produ
         @Suppress("UNUSED_VARIABLE")
         val tag = this::class.simpleName
         @Suppress("UNUSED_VARIABLE")
-        val msg = productId + "\n" + u5.b(e)
+        val msg = productId + "\n" + e.stackTraceToString()
     }
 }

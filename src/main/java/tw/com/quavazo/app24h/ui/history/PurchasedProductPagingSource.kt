@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.history
 import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberProductsType
@@ -54,7 +53,7 @@ class PurchasedProductPagingSource (private val memberServiceClient: MemberServi
             )
 
         } catch (e: Exception) {
-            Log.e(PurchasedProductPagingSource::class.simpleName, u5.b(e))
+            Log.e(PurchasedProductPagingSource::class.simpleName, e.stackTraceToString())
             // Any failure becomes an Error result that Paging can surface or retry instead of
             // throwing.
             LoadResult.Error(e)

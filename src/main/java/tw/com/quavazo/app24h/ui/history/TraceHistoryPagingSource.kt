@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.history
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberProductsType
@@ -77,7 +76,7 @@ class TraceHistoryPagingSource(
                 nextKey = if (pagePatched.isNotEmpty()) page + 1 else null,
             )
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             LoadResult.Error(e)
         }
     }

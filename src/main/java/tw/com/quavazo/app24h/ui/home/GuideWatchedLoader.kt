@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.home
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.k_2
 
 internal class GuideWatchedLoader(
 	private val `$viewModel`: HomeViewModel
@@ -21,7 +20,7 @@ internal class GuideWatchedLoader(
 			}
 		} catch (e: Exception) {
 			// The exception is swallowed here, so guideWatchedState keeps its previous value.
-			n0_2.C(k_2.a, this.javaClass, e)
+			AppLogger.logError(this.javaClass.simpleName, null, e)
 		}
 	}
 }

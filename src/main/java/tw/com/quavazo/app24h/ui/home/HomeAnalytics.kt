@@ -6,7 +6,6 @@ import app.home.campaign.CampaignNodeVo
 import app.home.campaign.ImageCampaignVo
 import app.home.campaign.PromotionVo
 import app.home.campaign.TextCampaignVo
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -884,7 +883,7 @@ object HomeAnalytics {
             }
         } catch (e: Exception) {
             HomeAnalytics::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 
@@ -920,7 +919,7 @@ object HomeAnalytics {
             sendItemsEvent(eventName, items, user)
         } catch (e: Exception) {
             HomeAnalytics::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 

@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.ui.home
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Placement
@@ -43,7 +41,7 @@ suspend fun CoroutineScope.HomeBannerTracker(
             val sstTarget = if (selectPromotion != null) Target((selectPromotion as BannerVo).bannerUrl) else null
             val sstSlots = if (selectPromotion != null) {
                 // The slot is 1-based: selectIndex 2 gives 3, and null gives 1.
-                l6_2.i(Slot((selectIndex ?: 0) + 1, 5, "banner", null))
+                listOf(Slot((selectIndex ?: 0) + 1, 5, "banner", null))
             } else {
                 null
             }
@@ -54,5 +52,5 @@ suspend fun CoroutineScope.HomeBannerTracker(
             )
             SstEventTracker.enqueueTypedEvent(previousPage = "home", eventName = "clickBanner", data = sstData)
         }
-    } catch (e: Exception) { n0_2.C(k_2.a, javaClass, e) }
+    } catch (e: Exception) { AppLogger.logError(javaClass.simpleName, null, e) }
 }

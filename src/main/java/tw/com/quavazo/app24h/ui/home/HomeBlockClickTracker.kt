@@ -3,9 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 import app.home.campaign.AppMktLayout5Vo
 import app.home.campaign.ImageCampaignVo
 import app.home.campaign.TextCampaignVo
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
@@ -95,17 +93,17 @@ suspend fun CoroutineScope.HomeBlockClickTracker(
                     // 1, and 2 gives 3.
                     if (!isMoreClick) {
                         sstData.slots =
-                            l6_2.i(Slot(theSelectedPosition, 5, "tab", null))
+                            listOf(Slot(theSelectedPosition, 5, "tab", null))
                     }
                 } else if (windowStylePattern.matches(homeBlockVo.styleId)) {
                     sstData.slots =
-                        l6_2.i(Slot(theSelectedPosition, 5, "tab", null))
+                        listOf(Slot(theSelectedPosition, 5, "tab", null))
                 }
             }
         }
         // Enqueue stays last because target and slots are assigned on sstData after it is built.
         SstEventTracker.enqueueTypedEvent(previousPage = "home", eventName = "clickButton", data = sstData)
     } catch (e: Exception) {
-        n0_2.C(k_2.a, javaClass, e)
+        AppLogger.logError(javaClass.simpleName, null, e)
     }
 }

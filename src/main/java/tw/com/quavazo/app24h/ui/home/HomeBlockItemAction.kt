@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.home
  * kind decides how invoke reads its two arguments: 0 expects (product, index), any other value
  * expects (index, SSTItemType); other types throw ClassCastException.
  */
-class HomeBlockItemAction(val homeBlockVo: HomeBlockVo, val position: Int, val state: androidx.compose.runtime.k1_2, val kind: Int) :
+class HomeBlockItemAction(val homeBlockVo: HomeBlockVo, val position: Int, val state: androidx.compose.runtime.State<Any?>, val kind: Int) :
     (Any?, Any?) -> Unit {
 
     override operator fun invoke(arg1: Any?, arg2: Any?) {

@@ -4,7 +4,7 @@ public final class HomeBlockSerializerHolder {
     /**
      * Returns the same HomeProductCardVoSerializer.INSTANCE object on every call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HomeProductCardVoSerializer.INSTANCE;
     }
 }

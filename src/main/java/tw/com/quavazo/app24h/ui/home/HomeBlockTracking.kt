@@ -4,7 +4,6 @@ import app.home.campaign.CampaignNodeVo
 import app.home.campaign.HighLightVo
 import app.home.campaign.HotRecommendVo
 import app.home.campaign.PromotionVo
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
@@ -306,6 +305,6 @@ internal suspend fun CoroutineScope.trackHomeBlock(
         // A failed cast or lookup anywhere above lands here. The event is dropped instead of the
         // exception reaching the caller.
         this::class.simpleName
-        u5.b(e)
+        e.stackTraceToString()
     }
 }

@@ -1,6 +1,8 @@
 package tw.com.quavazo.app24h.ui.home
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import java.util.concurrent.ConcurrentHashMap
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.ui.categories.region.product.LazyItemSpacerRenderer
@@ -25,7 +27,7 @@ internal class HomeFeedLazyList(
     val isEnabled: Boolean,
     val onRetry: (Any?) -> Any?,
     val columnCount: Int,
-    stateHolder: androidx.compose.runtime.e0_2,
+    stateHolder: androidx.compose.runtime.MutableState<Any?>,
     val isRefreshing: Boolean,
 ) : (Any?) -> Any? {
 
@@ -33,7 +35,7 @@ internal class HomeFeedLazyList(
      * The constructor argument is kept under this type and is the value later handed to
      * HomeBlockItemContent.
      */
-    val stateHolder: androidx.compose.runtime.k1_2 = stateHolder
+    val stateHolder: androidx.compose.runtime.State<Any?> = stateHolder
 
     override fun invoke(p0: Any?): Any? {
         // Only ever used as a LazyListScope content lambda, so any other argument fails this cast
@@ -48,11 +50,11 @@ internal class HomeFeedLazyList(
         val itemContent = HomeBlockItemContent(this.items, this.itemsByKey, this.contentService, this.isCompact, this.sections, this.onProductClick, this.onMoreClick, this.slugRegex, this.titleRegex, this.seenKeys, this.isEnabled, this.onRetry, this.columnCount, this.stateHolder)
         // One lazy item per entry of items. dispatcher and itemAction wrap the same list whose
         // size is passed here, so their per-index lookups stay in range.
-        scope.items(size, dispatcher, itemAction, k0.a_2(true, 2039820996, itemContent))
+        scope.items(size, dispatcher, itemAction, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
         val spacer = LazyItemSpacerRenderer(columns, this.isRefreshing)
         // Added after the feed items, so the "HOME_BOTTOM" key always ends the list and must not
         // match any key the dispatcher produces.
-        scope.item("HOME_BOTTOM", content = k0.a_2(true, 11188587, spacer))
+        scope.item("HOME_BOTTOM", content = androidx.compose.runtime.internal.composableLambdaInstance(11188587, true, spacer) as @Composable LazyItemScope.() -> Unit)
         return Unit
     }
 }

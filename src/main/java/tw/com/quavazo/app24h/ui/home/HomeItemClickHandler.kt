@@ -105,7 +105,7 @@ internal class HomeItemClickHandler(
                 val block = this.handler
                 HomeAnalytics.trackItemClick(block, this.contentService, null, p0, integer, 4)
                 HomeAnalytics.logItemClick(block, this.position, 0, null, p0, integer, 204)
-                this.onNavigate.invoke(NavRoute.create(SpecialSaleDestination, androidx.datastore.preferences.protobuf.e_2.s("featuredProductId", p0.id), null, null, false, 30))
+                this.onNavigate.invoke(NavRoute.create(SpecialSaleDestination, ("featuredProductId" to p0.id), null, null, false, 30))
             }
             7 -> {
                 val creditCardNodeVo = p0 as CreditCardNodeVo
@@ -177,12 +177,10 @@ internal class HomeItemClickHandler(
                 HomeAnalytics.logItemClick(block, this.position, 0, null, p0, integer, 204)
                 val route = NavRoute.create(
                     ProductRoute,
-                    kotlin.collections.B_2.h(
-                        arrayOf(
+                    mapOf(*arrayOf(
                             Pair("productId", p0.id),
                             Pair("recommendId", p0.recommendId)
-                        )
-                    ),
+                        )),
                     null, null, false, 30
                 )
                 this.onNavigate.invoke(route)
@@ -195,12 +193,10 @@ internal class HomeItemClickHandler(
                 HomeAnalytics.logItemClick(block, this.position, 0, null, p0, integer, 204)
                 val route = NavRoute.create(
                     ProductRoute,
-                    kotlin.collections.B_2.h(
-                        arrayOf(
+                    mapOf(*arrayOf(
                             Pair("productId", p0.id),
                             Pair("recommendId", p0.recommendId)
-                        )
-                    ),
+                        )),
                     null, null, false, 30
                 )
                 this.onNavigate.invoke(route)

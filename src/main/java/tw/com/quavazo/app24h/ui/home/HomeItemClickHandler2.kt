@@ -72,7 +72,7 @@ class HomeItemClickHandler2(
                 // Goes to the product route with a productId argument instead of resolving a url.
                 callback.invoke(NavRoute.arguments(
                     ProductRoute.productRoute,
-                    androidx.datastore.preferences.protobuf.e_2.s("productId", bannerVo.productId)
+                    ("productId" to bannerVo.productId)
                 ))
             }
             5 -> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.home
 
 import android.os.Bundle
@@ -5,18 +6,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.A_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.layout.RowScope as w0_2
 import androidx.compose.foundation.lazy.grid.b_2
-import androidx.compose.foundation.lazy.grid.v_2
-import androidx.compose.ui.p_2
-import androidx.compose.ui.s_2
-import androidx.compose.ui.layout.x_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.A_2 as SemanticsA_2
-import androidx.compose.ui.semantics.C_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as C_2
 import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
-import F7.g_2
+import kotlinx.serialization.json.JsonBuilder as g_2
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
@@ -26,7 +25,7 @@ import tw.com.quavazo.app24h.ui.product.AttrOptionVo
 import tw.com.quavazo.app24h.ui.product.MarketingTableItem
 
 // Shared single-argument lambda bodies; caseIndex selects which one runs.
-class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
+class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * p1 must have the type the selected case casts to, or the cast throws ClassCastException.
      * Cases run only for their side effects return Unit.
@@ -50,11 +49,11 @@ class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
             }
             3 -> {
                 val width = p1 as Int
-                A_2.i(width, "loading_row2_")
+                "loading_row2_" + width
             }
             4 -> {
                 val width = p1 as Int
-                A_2.i(width, "loading_row1_")
+                "loading_row1_" + width
             }
             5 -> {
                 val content = p1 as C_2
@@ -80,7 +79,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
                 Unit
             }
             8 -> {
-                val pos = p1 as x_2
+                val pos = p1 as LayoutCoordinates
                 Unit
             }
             9 -> {
@@ -140,7 +139,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
                 Unit
             }
             15 -> {
-                val elem = p1 as s_2
+                val elem = p1 as Modifier
                 if (!(1.0f > 0.0f)) {
                     T.a_2.a("invalid weight; must be greater than zero")
                 }
@@ -154,7 +153,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
             16 -> {
                 val scope = p1 as w0_2
                 scope.a(
-                    p_2.a,
+                    androidx.compose.ui.Modifier,
                     1f,
                     true
                 )
@@ -167,13 +166,13 @@ class HomeLambdaDispatcher(val caseIndex: Int) : h7.l_2 {
             18 -> {
                 val scope = p1 as w0_2
                 scope.a(
-                    p_2.a,
+                    androidx.compose.ui.Modifier,
                     1f,
                     true
                 )
             }
             19 -> {
-                val elem = p1 as s_2
+                val elem = p1 as Modifier
                 if (!(1.0f > 0.0f)) {
                     T.a_2.a("invalid weight; must be greater than zero")
                 }

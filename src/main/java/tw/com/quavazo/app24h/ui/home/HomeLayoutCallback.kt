@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.math.roundToInt
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.PixelOffset
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 

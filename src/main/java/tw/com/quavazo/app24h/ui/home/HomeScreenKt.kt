@@ -1,3 +1,4 @@
+@file:JvmName("HomeScreenKt")
 package tw.com.quavazo.app24h.ui.home
 
 import android.app.Activity
@@ -112,7 +113,7 @@ import theme.ColorTopBar
 import theme.FontCaption
 import theme.textStyleOf
 import tw.com.quavazo.app24h.App24hApplication
-import tw.com.quavazo.app24h.AppState
+import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.model.App24hDatabase
 import tw.com.quavazo.app24h.service.DeferredDeepLinkService
@@ -131,7 +132,7 @@ import tw.com.quavazo.app24h.ui.common.ScrollToTopButton
 import tw.com.quavazo.app24h.ui.common.WebViewPage
 import tw.com.quavazo.app24h.ui.customer.productreview.detail.RoadSignViewModelFactory
 import tw.com.quavazo.app24h.ui.home.auto.AutoCardVo
-import tw.com.quavazo.app24h.ui.home.auto.AutoVideoVo
+import app.model.AutoVideoVo
 import tw.com.quavazo.app24h.ui.home.auto.BrandVo
 import tw.com.quavazo.app24h.ui.home.auto.HotVo
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleVo

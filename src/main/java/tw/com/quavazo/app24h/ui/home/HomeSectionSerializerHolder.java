@@ -4,7 +4,7 @@ public final class HomeSectionSerializerHolder {
     /**
      * Always returns the same RoadSignItemVoSerializer.INSTANCE object.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RoadSignItemVoSerializer.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import units.Density
+import androidx.compose.ui.unit.Density
 import unnamed.TextUtils2
 import tw.com.quavazo.app24h.navigation.HomeDest
 import tw.com.quavazo.app24h.navigation.NavRoute
@@ -57,6 +57,7 @@ import tw.com.quavazo.app24h.ui.webview.WebViewNavigationJob
 import tw.com.quavazo.app24h.util.OverlayTouchGuard
 import tw.com.quavazo.app24h.util.buildSstLogSession
 import tw.com.quavazo.app24h.util.fillRouteArguments
+import androidx.compose.foundation.layout.height
 
 /** Several merged callbacks; [lambdaId] selects the behaviour and what [first] and [second] hold. */
 class HomeSwitchCallback(
@@ -101,7 +102,7 @@ class HomeSwitchCallback(
                     navVo = if (!regionId.isBlank())
                         NavRoute.buildNavVo(
                             RegionDestination,
-                            androidx.datastore.preferences.protobuf.e_2.s("Id", regionId)
+                            ("Id" to regionId)
                         )
                     else
                         NavRoute.buildNavVo(HomeDest)
@@ -125,12 +126,9 @@ class HomeSwitchCallback(
             }
             3 -> {
                 val density = first as Density
-                val heightState = second as androidx.compose.runtime.b0
+                val heightState = second as androidx.compose.runtime.MutableFloatState
                 val modifier = o as Modifier
-                androidx.compose.foundation.layout.y0_2.h(
-                    modifier,
-                    density.toDp((heightState as androidx.compose.runtime.R0_2).j())
-                )
+                modifier.height(density.toDp((heightState as androidx.compose.runtime.MutableFloatState).floatValue))
             }
             4 -> {
                 // In this branch first and second are swapped compared with the neighbouring
@@ -142,7 +140,7 @@ class HomeSwitchCallback(
                 Unit
             }
             5 -> {
-                val visibleState = first as androidx.compose.animation.core.W_2
+                val visibleState = first as androidx.compose.animation.core.MutableTransitionState<Any?>
                 val selectedItem = second as MutableState<Any?>
                 val item = o as MarketingTableItem
                 // The item is stored before visibleState is touched, so anything that reacts to
@@ -326,7 +324,7 @@ class HomeSwitchCallback(
                 // none. Action 1 goes forward only when the forward state is true. Any other value
                 // does nothing.
                 if (action != 0) {
-                    if (action == 1 && (controller.canGoForwardState as androidx.compose.runtime.Y0_2).value as Boolean) {
+                    if (action == 1 && (controller.canGoForwardState as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         controller.coroutineScope.launch(block = WebViewNavigationJob(controller, null))
                     }
                 } else if (controller.canGoBack()) {

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.home
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Reflection
 import tw.com.quavazo.app24h.logParamsEvent
@@ -23,7 +22,7 @@ suspend fun LogClickImpressions(isViewEvent: Boolean, homeBlockVo: HomeBlockVo, 
             // 商品點擊
             val selectProduct = selectItem as HomeProductCardVo
             eventName.element = "select_item"
-            productVos.element = l6_2.i(selectProduct)
+            productVos.element = listOf(selectProduct)
             val clicks = selectProduct.clicks
             // eventName and productVos are already set here, so they stay filled even when there
             // are no clicks to report.
@@ -41,6 +40,6 @@ suspend fun LogClickImpressions(isViewEvent: Boolean, homeBlockVo: HomeBlockVo, 
             }
         }
     } catch (e: Exception) {
-        n0_2.C(Reflection.factory, HomeAnalytics::class.java, e)
+        AppLogger.logError(HomeAnalytics::class.java.simpleName, null, e)
     }
 }

@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.home
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.shared24h.util.AppLogger
 
 // ===== 輔助函數 =====
 
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.LogViewableImpressions(viewableImpressions: List<Stri
         HomeClientHolder.fetcher.submitAll(viewableImpressions)
         logDebug("Home logEvent(viewableImpressions, $viewableImpressions)")
     } catch (e: Exception) {
-        n0_2.C(Reflection.factory, javaClass, e)
+        AppLogger.logError(javaClass.simpleName, null, e)
     }
 
 }

@@ -9,9 +9,9 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2;
 public final class OffsetNestedScrollConnection implements androidx.compose.ui.input.nestedscroll.a_2 {
     public final float maxOffset;
     public final float snapThreshold;
-    public final androidx.compose.runtime.e0_2 offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
 
-    public OffsetNestedScrollConnection(float maxOffset, float snapThreshold, androidx.compose.runtime.e0_2 offsetState) {
+    public OffsetNestedScrollConnection(float maxOffset, float snapThreshold, androidx.compose.runtime.MutableState offsetState) {
         this.maxOffset = maxOffset;
         this.snapThreshold = snapThreshold;
         this.offsetState = offsetState;
@@ -25,7 +25,7 @@ public final class OffsetNestedScrollConnection implements androidx.compose.ui.i
     }
 
     @Override
-    public final Object N(long consumed, long available, Y6.d_2 continuation) {
+    public final Object N(long consumed, long available, kotlin.coroutines.Continuation continuation) {
         updateOffset(N0.p_2.c(available), true);
         return androidx.compose.ui.input.nestedscroll.a_2.super.N(consumed, available, continuation);
     }
@@ -35,7 +35,7 @@ public final class OffsetNestedScrollConnection implements androidx.compose.ui.i
      * maxOffset 100 and snapThreshold 40, a clamped value of 50 becomes 100 and 30 becomes 0.
      */
     public final void updateOffset(float delta, boolean fromFling) {
-        androidx.compose.runtime.e0_2 offsetState = this.offsetState;
+        androidx.compose.runtime.MutableState offsetState = this.offsetState;
         float newOffset = ((Number) offsetState.getValue()).floatValue() + delta;
         float result = 0.0F;
         float maxOffset = this.maxOffset;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R.drawable
 import tw.com.quavazo.app24h.ScreenConfig
 import tw.com.quavazo.app24h.service.TestTagUtils
@@ -18,6 +18,8 @@ import tw.com.quavazo.app24h.ui.collection.RefLambda
 import tw.com.quavazo.app24h.ui.collection.RefWidthLambda
 import tw.com.quavazo.app24h.ui.common.CommonImage
 import tw.com.quavazo.app24h.util.UiUtils
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * 带辅助线回调的约束布局内容：图片、成人遮罩、广告标签、标签、标题与价格
@@ -149,7 +151,7 @@ class ProductCardHelpersContent(
             }
             androidx.compose.runtime.b_2.v(composerImpl, setModifier, overlayBoxModifier)
             // The icon size follows screenWidth, unlike the ad label below.
-            val iconModifier = androidx.compose.foundation.layout.y0_2.n(modifier, UiUtils.scaledSize(60, screenWidth))
+            val iconModifier = androidx.compose.foundation.layout.y0_2.n(modifier, scaledDp(60, screenWidth))
             androidx.compose.material.O0_2.b(X4.b_2.b(drawable.ic_r18, composerImpl, 6), null, iconModifier,
                 androidx.compose.ui.graphics.u.i, composerImpl, 3120, 0)
             composerImpl.q(true)
@@ -184,9 +186,9 @@ class ProductCardHelpersContent(
                 androidx.compose.foundation.y_2.h(
                     androidx.compose.foundation.layout.y0_2.w(
                         androidx.compose.foundation.layout.y0_2.h(modifier,
-                            UiUtils.scaledSize(16, ScreenConfig.defaultScreenWidth)), 3),
+                            scaledDp(16, AppScreen.designWidth)), 3),
                     AppColors.adBackground, AppShapes.labelShape),
-                UiUtils.scaledSize(4, ScreenConfig.defaultScreenWidth), 0.0f, 2)
+                scaledDp(4, AppScreen.designWidth), 0.0f, 2)
             val adLabelTestTag = TestTagUtils.formattedTestTag(arrayOf<Any>(cardTestTagId), 1, "%s_ad", adLabelModifier)
             val adStyle = AppTypography.labelStyle(AppTypography.defaultTypography)
             // The text "Ad" is fixed; its style comes from AppTypography.defaultTypography rather
@@ -239,7 +241,7 @@ class ProductCardHelpersContent(
             androidx.compose.foundation.layout.y0_2.f(
                 androidx.constraintlayout.compose.k_2.a(modifier, titleRef, titleConstraints as Function1<Any?, Unit>),
                 1.0f),
-            UiUtils.scaledSize(42, screenWidth), 0.0f, 2)
+            scaledDp(42, screenWidth), 0.0f, 2)
         val titleTestTag = TestTagUtils.formattedTestTag(arrayOf<Any>(cardTestTagId), 1, "%s_title", titleModifier)
         val typographyLocal = v2_2.b
         val titleStyle = AppTypography.titleStyle(composerImpl.k(typographyLocal) as u2_2)
@@ -261,7 +263,7 @@ class ProductCardHelpersContent(
                 androidx.compose.foundation.layout.y0_2.f(
                     androidx.constraintlayout.compose.k_2.a(modifier, salePriceRef,
                         salePriceConstraints as Function1<Any?, Unit>), 1.0f),
-                UiUtils.scaledSize(21, screenWidth))
+                scaledDp(21, screenWidth))
             val salePriceTestTag = TestTagUtils.formattedTestTag(arrayOf<Any>(cardTestTagId), 1, "%s_price",
                 salePriceModifier)
             val salePriceStyle = AppTypography.salePriceStyle(composerImpl.k(typographyLocal) as u2_2)
@@ -286,7 +288,7 @@ class ProductCardHelpersContent(
                 androidx.compose.foundation.layout.y0_2.f(
                     androidx.constraintlayout.compose.k_2.a(modifier, originalPriceRef,
                         priceConstraints as Function1<Any?, Unit>), 1.0f),
-                UiUtils.scaledSize(18, screenWidth))
+                scaledDp(18, screenWidth))
             val priceTestTag = TestTagUtils.formattedTestTag(arrayOf<Any>(cardTestTagId), 1, "%s_originalprice",
                 priceModifier)
             val priceStyle = AppTypography.originalPriceStyle(composerImpl.k(typographyLocal) as u2_2)

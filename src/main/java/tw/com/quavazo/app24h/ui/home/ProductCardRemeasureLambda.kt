@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 class ProductCardRemeasureLambda(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: androidx.constraintlayout.compose.q_2
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet
 ) : Function0<Unit> {
     override fun invoke() {
         // Inverting the flag changes the state on every call, whatever its previous value.

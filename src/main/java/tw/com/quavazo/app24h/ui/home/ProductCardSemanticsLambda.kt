@@ -5,8 +5,8 @@ package tw.com.quavazo.app24h.ui.home
  */
 class ProductCardSemanticsLambda(
     private val measurer: androidx.constraintlayout.compose.y_2
-) : Function1<androidx.compose.ui.semantics.C_2, Unit> {
-    override fun invoke(p1: androidx.compose.ui.semantics.C_2) {
+) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
+    override fun invoke(p1: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         // Only f0_2.a runs here; no other semantics property is set.
         androidx.constraintlayout.compose.f0_2.a(p1, measurer)
     }

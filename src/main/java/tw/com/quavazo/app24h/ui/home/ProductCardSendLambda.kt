@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
  * 起止约束集尚未记录时记录新的约束集，否则把新的约束集发送到通道
  */
 class ProductCardSendLambda(
-    private val scope: androidx.constraintlayout.compose.k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val channel: Channel<Any?>

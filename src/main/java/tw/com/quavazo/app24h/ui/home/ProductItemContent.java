@@ -7,8 +7,8 @@ import tw.com.quavazo.app24h.ui.common.SalesStatus;
  * again later with the same inputs. The constructor and invoke must keep the parameter order in
  * step with ProductVerticalCard.
  */
-public final class ProductItemContent implements h7.p_2 {
-    public final androidx.compose.ui.s_2 modifier;
+public final class ProductItemContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final String imageUrl;
     public final String categoryTitle;
     public final String title;
@@ -19,7 +19,7 @@ public final class ProductItemContent implements h7.p_2 {
     public final boolean is24hProduct;
     public final int index;
     public final boolean isSelected;
-    public final h7.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final String badgeText;
     public final boolean showBadge;
     public final String label;
@@ -28,9 +28,9 @@ public final class ProductItemContent implements h7.p_2 {
     public final int changed1;
     public final int defaults;
 
-    public ProductItemContent(androidx.compose.ui.s_2 modifier, String imageUrl, String categoryTitle, String title,
+    public ProductItemContent(androidx.compose.ui.Modifier modifier, String imageUrl, String categoryTitle, String title,
             String salePrice, String price, String link, float width, boolean is24hProduct, int index,
-            boolean isSelected, h7.l_2 onClick, String badgeText, boolean showBadge, String label,
+            boolean isSelected, kotlin.jvm.functions.Function1 onClick, String badgeText, boolean showBadge, String label,
             SalesStatus salesStatus, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.imageUrl = imageUrl;
@@ -55,16 +55,16 @@ public final class ProductItemContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on only in changed. changed1 is converted without it, and defaults is
         // passed through untouched. The second invoke argument must be an Integer, but its value
         // is not used.
-        int updatedChanged = androidx.compose.runtime.b_2.y(changed | 1);
-        int updatedChanged1 = androidx.compose.runtime.b_2.y(changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
         HomeScreenKt.ProductVerticalCard(modifier, imageUrl, this.categoryTitle, title, salePrice, price, link, width,
                 is24hProduct, this.index, isSelected, onClick, badgeText, showBadge, label, salesStatus, composer,
                 updatedChanged, updatedChanged1, defaults);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package tw.com.quavazo.app24h.ui.home;
  * Each run passes the stored offset and state to resetScrollOffset. This class holds no other
  * state and changes nothing itself.
  */
-public final class ResetScrollOffsetAction implements h7.a_2 {
+public final class ResetScrollOffsetAction implements kotlin.jvm.functions.Function0 {
     public final float offset;
-    public final androidx.compose.runtime.e0_2 offsetState;
+    public final androidx.compose.runtime.MutableState offsetState;
 
-    public ResetScrollOffsetAction(float offset, androidx.compose.runtime.e0_2 offsetState) {
+    public ResetScrollOffsetAction(float offset, androidx.compose.runtime.MutableState offsetState) {
         this.offset = offset;
         this.offsetState = offsetState;
     }
@@ -16,6 +16,6 @@ public final class ResetScrollOffsetAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         HomeScreenKt.resetScrollOffset(offset, offsetState);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.home
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -61,7 +60,7 @@ class RmnBannerRefreshCoroutine(
         } catch (e: Exception) {
             // Any Exception from an earlier step skips the remaining steps, including the
             // sentBlockIds removal and the notification.
-            n0_2.C(k_2.a, scope.javaClass, e)
+            AppLogger.logError(scope.javaClass.simpleName, null, e)
         }
     }
 }

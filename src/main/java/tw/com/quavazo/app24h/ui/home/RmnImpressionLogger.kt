@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 import tw.com.quavazo.app24h.logParamsEvent
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
+import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
  * A view event submits impressions, then viewable impressions; any other event submits clicks
@@ -15,7 +16,7 @@ suspend fun RmnImpressionLogger(isViewEvent: Boolean, rmnBanner: RmnBannerVo) {
             HomeClientHolder.client.submitAll(impressions)
             // Submission happens for every user; the extra log event is sent only for logged-in
             // members.
-            if (AppState.isMemberLoggedIn) {
+            if (AppState.isMemberLoggedIn()) {
                 logParamsEvent(
                     eventMode = "RMN",
                     eventMsg0 = "impressions",
@@ -26,7 +27,7 @@ suspend fun RmnImpressionLogger(isViewEvent: Boolean, rmnBanner: RmnBannerVo) {
             // Skipped if submitting or logging the impressions above throws.
             val viewableImpressions = rmnBanner.viewableImpressions
             HomeClientHolder.client.submitAll(viewableImpressions)
-            if (AppState.isMemberLoggedIn) {
+            if (AppState.isMemberLoggedIn()) {
                 logParamsEvent(
                     eventMode = "RMN",
                     eventMsg0 = "viewableImpressions",
@@ -36,7 +37,7 @@ suspend fun RmnImpressionLogger(isViewEvent: Boolean, rmnBanner: RmnBannerVo) {
         } else {
             val clicks = rmnBanner.clicks
             HomeClientHolder.client.submitAll(clicks)
-            if (AppState.isMemberLoggedIn) {
+            if (AppState.isMemberLoggedIn()) {
                 logParamsEvent(
                     eventMode = "RMN",
                     eventMsg0 = "clickImpressions",
@@ -46,10 +47,6 @@ suspend fun RmnImpressionLogger(isViewEvent: Boolean, rmnBanner: RmnBannerVo) {
         }
     } catch (e: Exception) {
         // Any Exception from submitting or logging ends up here and does not reach the caller.
-        com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-            kotlin.jvm.internal.k_2.a,
-            HomeAnalytics::class.java,
-            e
-        )
+        AppLogger.logError(HomeAnalytics::class.java.simpleName, null, e)
     }
 }

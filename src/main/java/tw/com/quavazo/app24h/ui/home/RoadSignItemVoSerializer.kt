@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -31,8 +32,8 @@ object RoadSignItemVoSerializer : GeneratedSerializer<RoadSignItemVo> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
-        val nullableString = c_2.b(stringSerializer)
-        val nullableIcon = c_2.b(stringSerializer)
+        val nullableString = stringSerializer.nullable
+        val nullableIcon = stringSerializer.nullable
         val booleanSerializer = Boolean.serializer()
         // The array order must match the descriptor indices.
         return arrayOf(

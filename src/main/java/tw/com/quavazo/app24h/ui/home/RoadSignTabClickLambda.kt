@@ -5,8 +5,7 @@ import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.App24hUser
@@ -54,7 +53,7 @@ suspend fun RoadSignTabClickLambda(
             bundle.putString(HomeEventAttrEnum.SIGN.attrName, sign)
             AnalyticsTracker.logEvent2("home_sign_button_click", bundle)
         } catch (e: Exception) {
-            n0_2.C(kotlin.jvm.internal.k_2.a, HomeAnalytics::class.java, e)
+            AppLogger.logError(HomeAnalytics::class.java.simpleName, null, e)
         }
         try {
             var pageType: String
@@ -82,7 +81,7 @@ suspend fun RoadSignTabClickLambda(
                 )
             )
         } catch (e: Exception) {
-            n0_2.C(kotlin.jvm.internal.k_2.a, HomeAnalytics::class.java, e)
+            AppLogger.logError(HomeAnalytics::class.java.simpleName, null, e)
         }
         var eventTarget: Target
         // The featured tab targets home; any other sign targets its region by id.
@@ -110,14 +109,12 @@ suspend fun RoadSignTabClickLambda(
 
         // The index is the tapped tab's position; the menu reports the display name, the tab bar
         // the sign.
-        val slots = l6_2.i(
-            Slot(
+        val slots = listOf(Slot(
                 index = index,
                 column = 1,
                 type = "button",
                 name = if (isFromExpandView) item.itemName else sign
-            )
-        )
+            ))
 
         val trackData = EventTracking(
             placement = placement,

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.home
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.model.entity.HomeBlock
 
@@ -32,6 +31,6 @@ suspend fun HomeViewModel.SpecialSaleBlockUpdater(scope: CoroutineScope, special
         }
         blockVos.value = currentList
     } catch (e: Exception) {
-        n0_2.C(k_2.a, scope.javaClass, e)
+        AppLogger.logError(scope.javaClass.simpleName, null, e)
     }
 }

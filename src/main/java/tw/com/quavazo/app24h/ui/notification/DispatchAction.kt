@@ -8,12 +8,9 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.widget.Toast
 
-import androidx.compose.animation.core.W_2
-import androidx.compose.foundation.P0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_common.b4_2
 
 import io.ktor.http.encodeURLParameter
@@ -155,7 +152,7 @@ class DispatchAction : () -> Any? {
             3 -> {
                 val onDismiss = a as () -> Any?
                 val popupState = c as PopupState
-                val closeReminder = b as W_2
+                val closeReminder = b as androidx.compose.animation.core.MutableTransitionState<Any?>
                 onDismiss.invoke()
                 popupState.currentPopup.value = PopupEnum.NONE
                 closeReminder.b(false)
@@ -163,7 +160,7 @@ class DispatchAction : () -> Any? {
             }
             4 -> {
                 val payList = a as PaymentListVo
-                val onNavigateToLargeImage = c as W_2
+                val onNavigateToLargeImage = c as androidx.compose.animation.core.MutableTransitionState<Any?>
                 val nowPopup = b as MutableState<PaymentPopupEnum>
                 val cardList = payList.cards
                 val cardInfo = payList.payType
@@ -181,7 +178,7 @@ class DispatchAction : () -> Any? {
             }
             5 -> {
                 val onDismiss = a as ToastState
-                val onNavigateToLargeImage = c as W_2
+                val onNavigateToLargeImage = c as androidx.compose.animation.core.MutableTransitionState<Any?>
                 val nowPopupEnum = b as MutableState<PopupEnum>
                 nowPopupEnum.value = PopupEnum.GIFT
                 onDismiss.setShowing(false)
@@ -262,8 +259,8 @@ class DispatchAction : () -> Any? {
                 return out
             }
             12 -> {
-                val multiplePhotoPickerLauncherForAndroid13 = a as androidx.activity.compose.l_2
-                val legacyStoragePermissionLauncher = c as androidx.activity.compose.l_2
+                val multiplePhotoPickerLauncherForAndroid13 = a as androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>
+                val legacyStoragePermissionLauncher = c as androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>
                 val context = b as Context
 
                 val permissions =
@@ -347,7 +344,7 @@ class DispatchAction : () -> Any? {
             16 -> {
                 val setRefreshing = a as () -> Any?
                 val scope = c as CoroutineScope
-                val lazyGridState = b as androidx.compose.foundation.lazy.grid.B_2
+                val lazyGridState = b as androidx.compose.foundation.lazy.grid.LazyGridState
                 // The refresh callback runs synchronously before the launch. It therefore takes
                 // effect even if the scope is already cancelled and the launched block never runs.
                 setRefreshing.invoke()
@@ -359,7 +356,7 @@ class DispatchAction : () -> Any? {
             17 -> {
                 val setRefreshing = a as () -> Any?
                 val scope = c as CoroutineScope
-                val lazyListState = b as androidx.compose.foundation.lazy.B_2
+                val lazyListState = b as androidx.compose.foundation.lazy.LazyListState
                 setRefreshing.invoke()
                 scope.launch {
                     tw.com.quavazo.app24h.ui.search.ScrollToTopEffect()
@@ -367,7 +364,7 @@ class DispatchAction : () -> Any? {
                 return out
             }
             18 -> {
-                val scrollState = a as P0_2
+                val scrollState = a as androidx.compose.foundation.ScrollState
                 val viewportHeight = c as State<Int?>
                 val isLoadingMore = b as State<Boolean>
 
@@ -380,7 +377,7 @@ class DispatchAction : () -> Any? {
             19 -> {
                 val setRefreshing = a as () -> Any?
                 val scope = c as CoroutineScope
-                val scrollState = b as P0_2
+                val scrollState = b as androidx.compose.foundation.ScrollState
                 setRefreshing.invoke()
                 scope.launch {
                     tw.com.quavazo.app24h.ui.search.ScrollToStartLambda()
@@ -533,7 +530,7 @@ class DispatchAction : () -> Any? {
                     try {
                         connectivityManager.unregisterNetworkCallback(networkCallback)
                     } catch (e: IllegalArgumentException) {
-                        u5.b(e)
+                        e.stackTraceToString()
                     }
                 }
                 return out

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.notification
 import tw.com.quavazo.app24h.service.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionContentLambda
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.SearchUiCallback
 
@@ -104,7 +104,7 @@ class IndexedItemInvoker(
             11 -> {
                 // Cases 11 and 13 return a modifier instead of calling a callback. action supplies
                 // the first %s and the id supplies the second.
-                val modifier = p0 as androidx.compose.ui.s_2
+                val modifier = p0 as androidx.compose.ui.Modifier
                 return testTagFormattedModifier(
                     arrayOf<Any?>(action as String, (list as AttributeVo).attrId),
                     2,
@@ -120,7 +120,7 @@ class IndexedItemInvoker(
                 )
             }
             13 -> {
-                val modifier = p0 as androidx.compose.ui.s_2
+                val modifier = p0 as androidx.compose.ui.Modifier
                 return testTagFormattedModifier(
                     arrayOf<Any?>(action as String, (list as CategoryAllVo).categoryId),
                     2,

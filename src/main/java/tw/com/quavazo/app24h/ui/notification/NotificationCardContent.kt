@@ -3,10 +3,10 @@ package tw.com.quavazo.app24h.ui.notification
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.w4_2
 import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import lambdas.ProductClickLambda
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductClickLambda
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.notification
 
-import tw.com.quavazo.app24h.service.NotificationVo
+import tw.com.quavazo.app24h.ui.customer.setting.NotificationVo
 
 class NotificationClickHandler(
     val onClick: (NotificationVo, String, String) -> Unit,

@@ -17,7 +17,7 @@ import tw.com.quavazo.app24h.ui.product.ProductCountdown
 import tw.com.quavazo.app24h.ui.product.RecommendGrid
 import tw.com.quavazo.app24h.ui.product.RecommendItemVo
 import tw.com.quavazo.app24h.ui.product.ShimmerPlaceholder
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.AutoCompleteVo
 import tw.com.quavazo.app24h.ui.search.BreadcrumbsVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo

@@ -1,3 +1,4 @@
+@file:JvmName("NotificationPageKt")
 package tw.com.quavazo.app24h.ui.notification
 
 import android.app.Application
@@ -69,7 +70,7 @@ import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppLambdas
-import tw.com.quavazo.app24h.AppState
+import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.NavigationComposableLambdas
 import tw.com.quavazo.app24h.service.LoginManager
@@ -131,7 +132,7 @@ fun NotFoundMessage() {
             color = AppColors.hintText,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.body.notice
+            style = AppTextStyles.bodyNotice
         )
     }
 }

@@ -1,24 +1,22 @@
 package tw.com.quavazo.app24h.ui.notification;
 
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.k1_2;
 
 import java.util.List;
 
 /**
  * Draws one notification list, chosen by index, from the list held in listState.
  */
-public final class NotificationSectionContent implements h7.p_2 {
+public final class NotificationSectionContent implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final androidx.compose.foundation.lazy.B_2 lazyListState;
-    public final h7.l_2 content;
-    public final k1_2 listState;
-    public final h7.p_2 itemContent;
+    public final androidx.compose.foundation.lazy.LazyListState lazyListState;
+    public final kotlin.jvm.functions.Function1 content;
+    public final androidx.compose.runtime.State listState;
+    public final kotlin.jvm.functions.Function2 itemContent;
 
     /**
      * The last argument i becomes index: 0 Activity, 1 Personal, 2 Order, anything else Question.
      */
-    public NotificationSectionContent(h7.l_2 content, androidx.compose.foundation.lazy.B_2 lazyState, e0_2 listState, h7.p_2 itemContent, int i) {
+    public NotificationSectionContent(kotlin.jvm.functions.Function1 content, androidx.compose.foundation.lazy.LazyListState lazyState, androidx.compose.runtime.MutableState listState, kotlin.jvm.functions.Function2 itemContent, int i) {
         this.index = i;
         this.content = content;
         this.lazyListState = lazyState;
@@ -29,7 +27,7 @@ public final class NotificationSectionContent implements h7.p_2 {
     // Renders the notification list selected by index, caching the item click handler.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         int intValue = (Integer) obj2;
         // This index order differs from NotificationListContent, where 0 is Question and 2 is
         // Activity.
@@ -39,85 +37,85 @@ public final class NotificationSectionContent implements h7.p_2 {
                 // separately.
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
                 // When S returns false, the list is not drawn and V is called in its place.
-                if (composer.S(i, changed)) {
+                if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
-                    h7.l_2 callback = this.content;
-                    boolean callbackChanged = composer.g(callback);
-                    Object remembered = composer.P();
+                    kotlin.jvm.functions.Function1 callback = this.content;
+                    boolean callbackChanged = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
                     // A new handler is built only when g reports a new callback or P returns the
                     // m_2.a marker; otherwise the stored one is reused.
-                    if (callbackChanged || remembered == androidx.compose.runtime.m_2.a) {
+                    if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The last argument differs per case (3 here, 0 Personal, 2 Order, 1
                         // Question); keep it paired with its list.
                         remembered = new BannerClickHandler(callback, this.itemContent, 3);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // listState is read on each call, so a new list value is shown on the next
                     // call.
-                    NotificationPageKt.ActivityNotifyList(list, (h7.q_2) remembered, this.lazyListState, composer, 0);
+                    NotificationPageKt.ActivityNotifyList(list, (kotlin.jvm.functions.Function3) remembered, this.lazyListState, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-                if (composer.S(i, changed)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
-                    h7.l_2 callback = this.content;
-                    boolean callbackChanged = composer.g(callback);
-                    Object remembered = composer.P();
-                    if (callbackChanged || remembered == androidx.compose.runtime.m_2.a) {
+                    kotlin.jvm.functions.Function1 callback = this.content;
+                    boolean callbackChanged = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
+                    if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new BannerClickHandler(callback, this.itemContent, 0);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    NotificationPageKt.PersonalNotifyList(list, (h7.q_2) remembered, this.lazyListState, composer, 0);
+                    NotificationPageKt.PersonalNotifyList(list, (kotlin.jvm.functions.Function3) remembered, this.lazyListState, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-                if (composer.S(i, changed)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
-                    h7.l_2 callback = this.content;
-                    boolean callbackChanged = composer.g(callback);
-                    Object remembered = composer.P();
-                    if (callbackChanged || remembered == androidx.compose.runtime.m_2.a) {
+                    kotlin.jvm.functions.Function1 callback = this.content;
+                    boolean callbackChanged = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
+                    if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new BannerClickHandler(callback, this.itemContent, 2);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    NotificationPageKt.OrderNotifyList(list, (h7.q_2) remembered, this.lazyListState, composer, 0);
+                    NotificationPageKt.OrderNotifyList(list, (kotlin.jvm.functions.Function3) remembered, this.lazyListState, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-                if (composer.S(i, changed)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
-                    h7.l_2 callback = this.content;
-                    boolean callbackChanged = composer.g(callback);
-                    Object remembered = composer.P();
-                    if (callbackChanged || remembered == androidx.compose.runtime.m_2.a) {
+                    kotlin.jvm.functions.Function1 callback = this.content;
+                    boolean callbackChanged = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
+                    if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new BannerClickHandler(callback, this.itemContent, 1);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    NotificationPageKt.QuestionNotifyList(list, (h7.q_2) remembered, this.lazyListState, composer, 0);
+                    NotificationPageKt.QuestionNotifyList(list, (kotlin.jvm.functions.Function3) remembered, this.lazyListState, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ class AddToCartAction2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         productViewModel.trackAddToCart(qty)
-        ToastHelper.showToast(context.getString(R.string.cart_list_added), toastType = ToastType.Success)
+        ToastHelper.showToast(context.getString(R.string.cart_list_added), type = ToastType.Success)
         // The route comes from productUiState at call time, so it reflects the latest
         // productLocation.
         onNavigateTo(NavigationState.buildRoute(productUiState.value.productLocation.route))

@@ -82,13 +82,13 @@ suspend fun addToCartCoroutine3(
         // The first true flag wins. Each toast carries its own click action.
         ReturnEnum.ADD_TO_TRACK -> {
             if (result.isTrackingLimitExceeded) {
-                ToastHelper.showToast(context.getString(R.string.tracking_list_added_error_title), context.getString(R.string.tracking_list_added_limit_exceeded), ToastType.Warning, onClick = AutoNavigationClickAction(24, onNavigateTo))
+                ToastHelper.showToast(context.getString(R.string.tracking_list_added_error_title), context.getString(R.string.tracking_list_added_limit_exceeded), ToastType.Warning, onAction = AutoNavigationClickAction(24, onNavigateTo))
             } else if (result.isTrackingServerError) {
-                ToastHelper.showToast(context.getString(R.string.tracking_list_added_error_title), context.getString(R.string.tracking_list_added_server_error), ToastType.Warning, onClick = AutoNavigationClickAction(25, onNavigateTo))
+                ToastHelper.showToast(context.getString(R.string.tracking_list_added_error_title), context.getString(R.string.tracking_list_added_server_error), ToastType.Warning, onAction = AutoNavigationClickAction(25, onNavigateTo))
             } else if (result.isTrackingProductNotFound) {
-                ToastHelper.showToast(context.getString(R.string.tracking_list_added_error_title), context.getString(R.string.tracking_list_added_product_not_found), ToastType.Warning, onClick = AutoNavigationClickAction(26, onNavigateTo))
+                ToastHelper.showToast(context.getString(R.string.tracking_list_added_error_title), context.getString(R.string.tracking_list_added_product_not_found), ToastType.Warning, onAction = AutoNavigationClickAction(26, onNavigateTo))
             } else {
-                ToastHelper.showToast(context.getString(R.string.tracking_list_added), context.getString(R.string.tracking_list_added_sub), ToastType.Success, onClick = AutoNavigationClickAction(27, onNavigateTo))
+                ToastHelper.showToast(context.getString(R.string.tracking_list_added), context.getString(R.string.tracking_list_added_sub), ToastType.Success, onAction = AutoNavigationClickAction(27, onNavigateTo))
             }
         }
         ReturnEnum.NOT_LOGIN -> {

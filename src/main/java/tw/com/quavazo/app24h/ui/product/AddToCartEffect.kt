@@ -21,7 +21,7 @@ class AddToCartEffect(
         productViewModel.startSearch("add_to_cart")
 
         ToastHelper.showToast(
-            message = context.getString(R.string.cart_list_added),
+            title = context.getString(R.string.cart_list_added),
             type = ToastType.Success
         )
 

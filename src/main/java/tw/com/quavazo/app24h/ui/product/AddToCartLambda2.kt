@@ -18,7 +18,7 @@ import tw.com.quavazo.app24h.ui.common.ToastType
  * unchanged.
  */
 suspend fun addToCartLambda2(productViewModel:ProductViewModel,biddingPrice:Int?,o2oId:String?,o2oTime:String?,qty:Int,popupState:PopupState,isGoCart:Boolean,coroutineScope:CoroutineScope,context:Context,onNavigateTo:(NavRoute)->Unit,
-                                isSoldOutState:MutableState<Boolean>,showAddToCartFailState:MutableState<Boolean>, overQtyMsgState:MutableState<String>,productUiState:androidx.compose.runtime.k1_2<*>,
+                                isSoldOutState:MutableState<Boolean>,showAddToCartFailState:MutableState<Boolean>, overQtyMsgState:MutableState<String>,productUiState:androidx.compose.runtime.State<*>,
                                 showBiddingSuccessState:MutableState<Boolean>,showBiddingFailState:MutableState<Boolean>,goCartState:MutableState<Boolean>,
                                 lockExpireTimeState:MutableLongState,cartBiddingPriceState:MutableState<Int?>,cartO2oIdState:MutableState<String?>,cartO2oTimeState:MutableState<String?>,cartQtyState:MutableIntState,
                                 showCartLoadingState:MutableState<Boolean>){
@@ -43,12 +43,12 @@ suspend fun addToCartLambda2(productViewModel:ProductViewModel,biddingPrice:Int?
 
                 // 有連結時帶入 url 參數
                 val params = if (!link.isNullOrBlank()) mapOf("url" to link) else null
-                ToastHelper.showToast(msg = context.getString(R.string.goto_cart), type = ToastType.Success)
+                ToastHelper.showToast(title = context.getString(R.string.goto_cart), type = ToastType.Success)
                 onNavigateTo(CartRoute.cartRoute.buildDestination(params))
             } else {
                 coroutineScope.launch { AddToCartAction(productViewModel,qty) }
 
-                ToastHelper.showToast(msg = context.getString(R.string.cart_list_added), type = ToastType.Success)
+                ToastHelper.showToast(title = context.getString(R.string.cart_list_added), type = ToastType.Success)
                 coroutineScope.launch { ServiceCallCoroutine(2)}
             }
         } else {
@@ -60,7 +60,7 @@ suspend fun addToCartLambda2(productViewModel:ProductViewModel,biddingPrice:Int?
                 overQtyMsgState.value = overQtyMsg
                 showAddToCartFailState.value = true
             } else {
-                ToastHelper.showToast(msg = context.getString(R.string.cart_list_added_fail), type = ToastType.Warning)
+                ToastHelper.showToast(title = context.getString(R.string.cart_list_added_fail), type = ToastType.Warning)
             }
         }
     }
@@ -81,7 +81,7 @@ suspend fun addToCartLambda2(productViewModel:ProductViewModel,biddingPrice:Int?
 
                 showAddToCartFailState.value = true
             } else {
-                ToastHelper.showToast(msg = context.getString(R.string.cart_list_added_fail), type = ToastType.Warning)
+                ToastHelper.showToast(title = context.getString(R.string.cart_list_added_fail), type = ToastType.Warning)
             }
         }
     }

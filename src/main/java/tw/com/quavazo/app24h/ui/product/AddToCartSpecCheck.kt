@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
 import android.content.Context
-import androidx.compose.foundation.P0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.R
@@ -19,7 +18,7 @@ class AddToCartSpecCheck(
     private val toastState: ToastState,
     private val appContext: Context,
     private val onSelectedSpecIdChange: (Int?) -> Unit,
-    private val specErrorScrollState: P0_2,
+    private val specErrorScrollState: androidx.compose.foundation.ScrollState,
 ) : () -> Unit {
     override fun invoke() {
         // A negative id means no spec is selected. This is enforced only when isSpec is true.

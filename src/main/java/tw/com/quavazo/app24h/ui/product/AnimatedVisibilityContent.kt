@@ -56,8 +56,8 @@ fun AnimatedVisibilityScope.AnimatedVisibilityContent(
                 onClick = remember(focusRequester) { FocusRequestAction(focusRequester) }
             ),
         shape = RoundedCornerShape(
-            scaleWidthFactor(8, cardId).dp,
-            scaleWidthFactor(8, cardId).dp,
+            scaleWidthFactor(8, cardId),
+            scaleWidthFactor(8, cardId),
             0.dp,
             0.dp
         ),

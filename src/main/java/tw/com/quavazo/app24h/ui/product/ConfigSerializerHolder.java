@@ -4,7 +4,7 @@ public final class ConfigSerializerHolder {
    /**
     * Hands out CouponItemVoSerializer.INSTANCE on every call.
     */
-   public final A7.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return CouponItemVoSerializer.INSTANCE;
    }
 }

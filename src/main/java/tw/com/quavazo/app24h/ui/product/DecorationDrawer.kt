@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.product
 
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -10,10 +9,11 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
-import androidx.compose.ui.graphics.u
 import o0.c_2
 import theme.AppColors
 import tw.com.quavazo.app24h.util.scaleWidth
+import androidx.compose.foundation.layout.width
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /** Draw and modifier callbacks (divider lines, dashed edges, coupon outline), selected by [kind]. */
 class DecorationDrawerImpl(val variant: Int, val kind: Int) : (Any?) -> Any {
@@ -23,20 +23,20 @@ class DecorationDrawerImpl(val variant: Int, val kind: Int) : (Any?) -> Any {
     // receiver throws a ClassCastException.
     return when (kind) {
       0 -> with(receiver as DrawScope) {
-        val stroke = 1.scaleWidth(v).toPx()
+        val stroke = 1.scaleWidthFactor(v).toPx()
         drawLine(AppColors.divider, Offset(0f, 0f), Offset(size.width, 0f), stroke)
         drawLine(AppColors.divider, Offset(0f, size.height), Offset(size.width, size.height), stroke)
       }
       1 -> with(receiver as DrawScope) {
         val w = size.width; val h = size.height
-        val radius = 4.scaleWidth(v).toPx()
+        val radius = 4.scaleWidthFactor(v).toPx()
         val outline = Path().apply {
           addRoundRect(c_2(0f, w, h, CornerRadius(0f, 0f), CornerRadius(radius, radius), CornerRadius(radius, radius)))
         }
         // The notch spans the middle half of the height: for h = 40 it runs from 10 to 30.
         val notchTop = h / 2 - h / 4
         val notchBottom = h / 2 + h / 4
-        val notchRadius = 15.scaleWidth(v).toPx()
+        val notchRadius = 15.scaleWidthFactor(v).toPx()
         val notch = Path().apply {
           addRoundRect(c_2(notchTop, w / 2, notchBottom, CornerRadius(0f, 0f), CornerRadius(notchRadius, notchRadius), CornerRadius(notchRadius, notchRadius)))
         }
@@ -45,22 +45,22 @@ class DecorationDrawerImpl(val variant: Int, val kind: Int) : (Any?) -> Any {
         val clipBottom = h - 1.5f
         // Leave a gap in the outline along the left edge
         withTransform({ clipRect(-2f, 1.5f, 2f, clipBottom, ClipOp.Difference) }) {
-          drawPath(outline, AppColors.divider, style = Stroke(width = 1.scaleWidth(v).toPx()))
+          drawPath(outline, AppColors.divider, style = Stroke(width = 1.scaleWidthFactor(v).toPx()))
         }
         // A 180° turn about the center maps x = 0 to the right edge and swaps top and bottom, so
         // this line lands on the right side.
         withTransform({ rotate(180f, center) }) {
-          drawPath(notch, AppColors.divider, style = Stroke(width = 1.scaleWidth(v).toPx()))
-          drawLine(u.d, Offset(0f, notchTop + 1f), Offset(0f, notchBottom - 0.8f), 2.scaleWidth(v).toPx())
+          drawPath(notch, AppColors.divider, style = Stroke(width = 1.scaleWidthFactor(v).toPx()))
+          drawLine(androidx.compose.ui.graphics.Color.White, Offset(0f, notchTop + 1f), Offset(0f, notchBottom - 0.8f), 2.scaleWidthFactor(v).toPx())
         }
       }
-      2, 3, 5 -> y0_2.r(receiver as Modifier, 128.scaleWidth(v))
+      2, 3, 5 -> (receiver as Modifier).width(128.scaleWidthFactor(v))
       4 -> with(receiver as DrawScope) {
-        val stroke = 1.scaleWidth(v).toPx()
+        val stroke = 1.scaleWidthFactor(v).toPx()
         drawLine(AppColors.shadow, Offset(size.width, 0f), Offset(size.width, size.height - stroke / 2), stroke)
       }
       6 -> with(receiver as DrawScope) {
-        val stroke = 1.scaleWidth(v).toPx()
+        val stroke = 1.scaleWidthFactor(v).toPx()
         // Placing the line one stroke in from the right edge keeps the whole stroke inside the
         // bounds. Dashes are 10 px on and 10 px off.
         val x = size.width - stroke
@@ -70,18 +70,18 @@ class DecorationDrawerImpl(val variant: Int, val kind: Int) : (Any?) -> Any {
         )
       }
       7 -> with(receiver as DrawScope) {
-        val stroke = 1.scaleWidth(v).toPx()
+        val stroke = 1.scaleWidthFactor(v).toPx()
         // The stroke is centered on y, so raising it by half a stroke keeps it fully inside the
         // bottom bound.
         val y = size.height - stroke / 2
         drawLine(AppColors.dashed, Offset(0f, y), Offset(size.width, y), stroke)
       }
       8 -> with(receiver as DrawScope) {
-        val stroke = 3.scaleWidth(v).toPx()
+        val stroke = 3.scaleWidthFactor(v).toPx()
         drawLine(AppColors.shadow, Offset(0f, 0f), Offset(0f, size.height - stroke / 2), stroke)
       }
       else -> with(receiver as DrawScope) {
-        val stroke = 2.scaleWidth(v).toPx()
+        val stroke = 2.scaleWidthFactor(v).toPx()
         drawLine(AppColors.border, Offset(-1f, 0f), Offset(-1f, size.height), stroke)
       }
     }

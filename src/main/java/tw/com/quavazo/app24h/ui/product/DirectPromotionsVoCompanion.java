@@ -5,7 +5,7 @@ public final class DirectPromotionsVoCompanion {
     /**
      * Returns the DirectPromotionsVoSerializer.INSTANCE field each call; nothing is created here.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DirectPromotionsVoSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.product;
 
-public final class FalseSupplier implements h7.a_2 {
+public final class FalseSupplier implements kotlin.jvm.functions.Function0 {
    public static final FalseSupplier falseProvider = new FalseSupplier(0);
    public static final FalseSupplier alternateFalseProvider = new FalseSupplier(1);
    public final int kind;
@@ -15,9 +15,9 @@ public final class FalseSupplier implements h7.a_2 {
       // equivalent results.
       switch(this.kind) {
          case 0:
-            return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
          default:
-            return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+            return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       }
    }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
-import activity.ActivityData
+import marketing.ActivityData
 import app.ui.vo.RegionDataVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 

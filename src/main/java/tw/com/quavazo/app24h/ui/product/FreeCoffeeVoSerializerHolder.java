@@ -1,9 +1,8 @@
 package tw.com.quavazo.app24h.ui.product;
 
-import A7.KSerializer;
 
 public final class FreeCoffeeVoSerializerHolder {
-    public final KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared INSTANCE, so every call yields the same serializer.
         return FreeCoffeeVoSerializer.INSTANCE;
     }

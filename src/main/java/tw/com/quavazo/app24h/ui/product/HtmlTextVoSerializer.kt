@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.product
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -37,27 +38,27 @@ object HtmlTextVoSerializer : GeneratedSerializer<HtmlTextVo> {
 
     override fun deserialize(decoder: Decoder): HtmlTextVo {
         val serialDesc: SerialDescriptor = descriptor
-        val device: CompositeDecoder = decoder.c(serialDesc)
+        val device: CompositeDecoder = decoder.beginStructure(serialDesc)
         val superDesc = HtmlTextVo.lazyChildSerializers
         var text = ""
         var item: List<Any>? = null
 
         var shouldContinue = true
         while (shouldContinue) {
-            val index = device.v(serialDesc)
+            val index = device.decodeElementIndex(serialDesc)
             when (index) {
                 -1 -> shouldContinue = false
 
-                0 -> text = device.s(serialDesc, 0)
+                0 -> text = device.decodeStringElement(serialDesc, 0)
 
-                1 -> item = device.o(
+                1 -> item = device.decodeSerializableElement(
                     serialDesc, 1, superDesc?.get(1)?.value as KSerializer<List<Any>>, item
                 )
 
                 else -> throw UnknownFieldException(index)
             }
         }
-        device.a(serialDesc)
+        device.endStructure(serialDesc)
         // Elements missing from the input take their declared defaults
         return HtmlTextVo(text, item ?: emptyList())
     }
@@ -67,24 +68,24 @@ object HtmlTextVoSerializer : GeneratedSerializer<HtmlTextVo> {
         val text = value.text
 
         val serialDesc: SerialDescriptor = descriptor
-        val device: CompositeEncoder = encoder.c(serialDesc)
+        val device: CompositeEncoder = encoder.beginStructure(serialDesc)
 
         val allSerializers = HtmlTextVo.lazyChildSerializers
 
         // An element equal to its default (empty text, empty list) is written only when the r
         // check passes.
-        if (device.r(serialDesc) || text != "") {
-            device.y(serialDesc, 0, text)
+        if (device.shouldEncodeElementDefault(serialDesc, 0) || text != "") {
+            device.encodeStringElement(serialDesc, 0, text)
         }
 
         // This compares by content, so any empty list counts as the default and is left out, not
         // only the emptyList() instance.
-        if (device.r(serialDesc) || item != emptyList<Any>()) {
-            device.o(
+        if (device.shouldEncodeElementDefault(serialDesc, 1) || item != emptyList<Any>()) {
+            device.encodeSerializableElement(
                 serialDesc, 1, allSerializers[1].value as KSerializer<List<Any>>, item
             )
         }
 
-        device.a(serialDesc)
+        device.endStructure(serialDesc)
     }
 }

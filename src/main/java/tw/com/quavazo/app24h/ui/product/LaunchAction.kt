@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.product
 
-import androidx.compose.animation.core.W_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LaunchAction(
     private val scope: CoroutineScope,
-    private val state: W_2,
+    private val state: androidx.compose.animation.core.MutableTransitionState<Any?>,
     private val kind: Int
 ): () -> Unit {
     /**

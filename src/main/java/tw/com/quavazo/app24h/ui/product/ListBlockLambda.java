@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * ListSection, and 4 or any other value calls ListGroup.
  */
 public final class ListBlockLambda implements Function2 {
-    public final h7.a_2 $content;
+    public final kotlin.jvm.functions.Function0 $content;
     // Selects which list composable this shared lambda class renders.
     public final int lambdaId;
     public final List $items;
@@ -17,7 +17,7 @@ public final class ListBlockLambda implements Function2 {
     /**
      * changed is not stored. lambdaId fixes the target composable for the object's whole life.
      */
-    public ListBlockLambda(List list, h7.a_2 content, int changed, int lambdaId) {
+    public ListBlockLambda(List list, kotlin.jvm.functions.Function0 content, int changed, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$items = list;
         this.$content = content;
@@ -31,32 +31,32 @@ public final class ListBlockLambda implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ListBlock(this.$items, this.$content, composer, androidx.compose.runtime.b_2.y(1));
+                ProductComposables.ListBlock(this.$items, this.$content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ListBlock(this.$items, this.$content, composer1, androidx.compose.runtime.b_2.y(1));
+                ProductComposables.ListBlock(this.$items, this.$content, composer1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ListSection(this.$items, this.$content, composer2, androidx.compose.runtime.b_2.y(1));
+                ProductComposables.ListSection(this.$items, this.$content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ListSection(this.$items, this.$content, composer3, androidx.compose.runtime.b_2.y(1));
+                ProductComposables.ListSection(this.$items, this.$content, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ListGroup(this.$items, this.$content, composer4, androidx.compose.runtime.b_2.y(1));
+                ProductComposables.ListGroup(this.$items, this.$content, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ListGroup(this.$items, this.$content, composer5, androidx.compose.runtime.b_2.y(1));
+                ProductComposables.ListGroup(this.$items, this.$content, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

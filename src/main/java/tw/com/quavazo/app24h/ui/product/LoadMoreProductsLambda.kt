@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.product
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
@@ -80,7 +78,7 @@ internal class LoadMoreProductsLambda(
 
         } catch (e: Exception) {
             // Any exception from building the items ends up here.
-            n0_2.C(k_2.a, scope.javaClass, e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(scope.javaClass.kotlin, e)
             // 發生錯誤或取消時，確保將 isLoading 設置回 false (鎖住)
             viewModel.loadMutex.withLock {
                 viewModel.detailState.value = viewModel.detailState.value.copy(isLoading = false)

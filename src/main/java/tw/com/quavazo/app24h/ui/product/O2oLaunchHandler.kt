@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.product
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.c0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +24,7 @@ class O2oLaunchHandlerImpl(
   val tabIndex: MutableState<Int>,
   val selectedSize: MutableState<String?>,
   val quantity: MutableState<Int>,
-  val listState: c0_2,
+  val listState: androidx.compose.runtime.MutableIntState,
   val isFavorite: MutableState<Boolean>,
 ) : (Boolean, Int?, String, String, Int) -> Unit {
   /**

@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.product
 
-import com.facebook.appevents.cloudbridge.c_2
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object PaymentListVoSerializer : GeneratedSerializer<PaymentListVo> {
@@ -44,15 +45,15 @@ object PaymentListVoSerializer : GeneratedSerializer<PaymentListVo> {
         String.serializer(),
         PaymentListVo.lazyChildSerializers[3].value as KSerializer<*>,
         String.serializer(),
-        c_2.b(PaymentListVo.lazyChildSerializers[5].value as KSerializer<*>),
-        c_2.b(PaymentListVo.lazyChildSerializers[6].value as KSerializer<*>),
+        PaymentListVo.lazyChildSerializers[5].value as KSerializer<*>.nullable,
+        PaymentListVo.lazyChildSerializers[6].value as KSerializer<*>.nullable,
         PaymentListVo.lazyChildSerializers[7].value as KSerializer<*>,
-        c_2.b(String.serializer())
+        String.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): PaymentListVo {
         val serialDesc: SerialDescriptor = descriptor
-        val device: CompositeDecoder = decoder.c(serialDesc)
+        val device: CompositeDecoder = decoder.beginStructure(serialDesc)
         val superDesc = PaymentListVo.lazyChildSerializers
         var title = ""
         var subTitle = ""
@@ -72,49 +73,49 @@ object PaymentListVoSerializer : GeneratedSerializer<PaymentListVo> {
 
         var shouldContinue = true
         while (shouldContinue) {
-            when (val index = device.v(serialDesc)) {
+            when (val index = device.decodeElementIndex(serialDesc)) {
                 -1 -> shouldContinue = false
 
-                0 -> title = device.s(serialDesc, 0)
+                0 -> title = device.decodeStringElement(serialDesc, 0)
 
-                1 -> subTitle = device.s(serialDesc, 1)
+                1 -> subTitle = device.decodeStringElement(serialDesc, 1)
 
-                2 -> desc = device.s(serialDesc, 2)
+                2 -> desc = device.decodeStringElement(serialDesc, 2)
 
                 // noCard and mobilePayment are non-null lists; a missing element falls back to an
                 // empty list after the loop.
-                3 -> noCard = device.o(
+                3 -> noCard = device.decodeSerializableElement(
                     serialDesc, 3, superDesc?.get(3)?.value as KSerializer<List<Any>>, noCard
                 )
 
-                4 -> paymentType = device.s(serialDesc, 4)
+                4 -> paymentType = device.decodeStringElement(serialDesc, 4)
 
                 5 -> {
-                    paymentItem = device.e(
+                    paymentItem = device.decodeNullableSerializableElement(
                         serialDesc, 5, superDesc?.get(5)?.value as KSerializer<List<Any>?>, paymentItem
                     )
                     paymentItemSeen = true
                 }
 
                 6 -> {
-                    bonusItem = device.e(
+                    bonusItem = device.decodeNullableSerializableElement(
                         serialDesc, 6, superDesc?.get(6)?.value as KSerializer<List<Any>?>, bonusItem
                     )
                     bonusItemSeen = true
                 }
 
-                7 -> mobilePayment = device.o(
+                7 -> mobilePayment = device.decodeSerializableElement(
                     serialDesc, 7, superDesc?.get(7)?.value as KSerializer<List<Any>>, mobilePayment
                 )
 
-                8 -> disclaimer = device.e(
+                8 -> disclaimer = device.decodeNullableSerializableElement(
                     serialDesc, 8, String.serializer(), disclaimer
                 )
 
                 else -> throw UnknownFieldException(index)
             }
         }
-        device.a(serialDesc)
+        device.endStructure(serialDesc)
         // Elements missing from the input take their declared defaults
         return PaymentListVo(
             title,
@@ -141,59 +142,59 @@ object PaymentListVoSerializer : GeneratedSerializer<PaymentListVo> {
         val disclaimer = value.disclaimer
 
         val serialDesc: SerialDescriptor = descriptor
-        val device: CompositeEncoder = encoder.c(serialDesc)
+        val device: CompositeEncoder = encoder.beginStructure(serialDesc)
 
         val allSerializers = PaymentListVo.lazyChildSerializers
 
         // Each element equal to its default (empty string, empty list or null) is skipped unless
         // the r check passes; list defaults compare by content.
-        if (device.r(serialDesc) || title != "") {
-            device.y(serialDesc, 0, title)
+        if (device.shouldEncodeElementDefault(serialDesc, 0) || title != "") {
+            device.encodeStringElement(serialDesc, 0, title)
         }
 
-        if (device.r(serialDesc) || subTitle != "") {
-            device.y(serialDesc, 1, subTitle)
+        if (device.shouldEncodeElementDefault(serialDesc, 1) || subTitle != "") {
+            device.encodeStringElement(serialDesc, 1, subTitle)
         }
 
-        if (device.r(serialDesc) || desc != "") {
-            device.y(serialDesc, 2, desc)
+        if (device.shouldEncodeElementDefault(serialDesc, 2) || desc != "") {
+            device.encodeStringElement(serialDesc, 2, desc)
         }
 
-        if (device.r(serialDesc) || noCard != emptyList<Any>()) {
-            device.o(
+        if (device.shouldEncodeElementDefault(serialDesc, 3) || noCard != emptyList<Any>()) {
+            device.encodeSerializableElement(
                 serialDesc, 3, allSerializers[3].value as KSerializer<List<Any>>, noCard
             )
         }
 
-        if (device.r(serialDesc) || paymentType != "") {
-            device.y(serialDesc, 4, paymentType)
+        if (device.shouldEncodeElementDefault(serialDesc, 4) || paymentType != "") {
+            device.encodeStringElement(serialDesc, 4, paymentType)
         }
 
         // A null paymentItem differs from the empty-list default, so it is written out as null and
         // reads back as null through the seen flag.
-        if (device.r(serialDesc) || paymentItem != emptyList<Any>()) {
-            device.A(
+        if (device.shouldEncodeElementDefault(serialDesc, 5) || paymentItem != emptyList<Any>()) {
+            device.encodeNullableSerializableElement(
                 serialDesc, 5, allSerializers[5].value as KSerializer<List<Any>?>, paymentItem
             )
         }
 
-        if (device.r(serialDesc) || bonusItem != emptyList<Any>()) {
-            device.A(
+        if (device.shouldEncodeElementDefault(serialDesc, 6) || bonusItem != emptyList<Any>()) {
+            device.encodeNullableSerializableElement(
                 serialDesc, 6, allSerializers[6].value as KSerializer<List<Any>?>, bonusItem
             )
         }
 
-        if (device.r(serialDesc) || mobilePayment != emptyList<Any>()) {
-            device.o(
+        if (device.shouldEncodeElementDefault(serialDesc, 7) || mobilePayment != emptyList<Any>()) {
+            device.encodeSerializableElement(
                 serialDesc, 7, allSerializers[7].value as KSerializer<List<Any>>, mobilePayment
             )
         }
 
         // A null disclaimer matches its default and is skipped unless the r check passes.
-        if (device.r(serialDesc) || disclaimer != null) {
-            device.A(serialDesc, 8, String.serializer(), disclaimer)
+        if (device.shouldEncodeElementDefault(serialDesc, 8) || disclaimer != null) {
+            device.encodeNullableSerializableElement(serialDesc, 8, String.serializer(), disclaimer)
         }
 
-        device.a(serialDesc)
+        device.endStructure(serialDesc)
     }
 }

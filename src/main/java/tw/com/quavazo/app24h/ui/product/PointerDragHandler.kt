@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Ref
  * unchanged.
  */
 class PointerDragHandler(
-    val state: androidx.compose.runtime.e0_2,
+    val state: androidx.compose.runtime.MutableState<Any?>,
     val amount: Float,
     val ref: Ref.ObjectRef<*>,
-    val callback: h7.a_2,
-    val firstState: androidx.compose.runtime.b0,
-    val secondState: androidx.compose.runtime.b0,
-    val thirdState: androidx.compose.runtime.b0,
-    val fourthState: androidx.compose.runtime.b0
+    val callback: Function0<Any?>,
+    val firstState: androidx.compose.runtime.MutableFloatState,
+    val secondState: androidx.compose.runtime.MutableFloatState,
+    val thirdState: androidx.compose.runtime.MutableFloatState,
+    val fourthState: androidx.compose.runtime.MutableFloatState
 ) : PointerInputEventHandler {
     public override suspend fun PointerInputScope.invoke() {
         // A new ZoomPanGestureLambda is built every time this pointer input block runs.

@@ -3,14 +3,14 @@ package tw.com.quavazo.app24h.ui.product;
 /**
  * Draws a ProductActionRow from the stored modifier, product and callbacks.
  */
-public final class ProductActionContent implements h7.p_2 {
+public final class ProductActionContent implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final ProductCommentVo product;
-    public final h7.a_2 onSelect;
-    public final h7.l_2 onClick;
-    public final androidx.compose.ui.s_2 modifier;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ProductActionContent(androidx.compose.ui.s_2 modifier, ProductCommentVo product, h7.a_2 onSelect, h7.l_2 onClick, int i, int i2) {
+    public ProductActionContent(androidx.compose.ui.Modifier modifier, ProductCommentVo product, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function1 onClick, int i, int i2) {
         this.index = i2;
         this.product = product;
         this.modifier = modifier;
@@ -24,20 +24,20 @@ public final class ProductActionContent implements h7.p_2 {
         // the output.
         switch (this.index) {
             case 0: {
-                androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedInstance = androidx.compose.runtime.b_2.y(1);
+                int changedInstance = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProductComposables.ProductActionRow(this.modifier, this.product, this.onSelect, this.onClick, composerBase, changedInstance);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedInstance2 = androidx.compose.runtime.b_2.y(1);
+                int changedInstance2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProductComposables.ProductActionRow(this.modifier, this.product, this.onSelect, this.onClick, composerBase, changedInstance2);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ suspend fun ProductActionEffect(
                             // toast is shown at once without waiting for either.
                             productViewModel.loadCoroutine()
                         }
-                        ToastHelper.showToast(context.getString(R.string.cart_list_added), toastType = ToastType.Success)
+                        ToastHelper.showToast(context.getString(R.string.cart_list_added), type = ToastType.Success)
                         coroutineScope.launch {
                             refreshCoroutine()
                         }
@@ -80,7 +80,7 @@ suspend fun ProductActionEffect(
                         showAddToCartFail.value = true
                     } else {
                         // 加入購物車失敗
-                        ToastHelper.showToast(context.getString(R.string.cart_list_added_fail), toastType = ToastType.Warning)
+                        ToastHelper.showToast(context.getString(R.string.cart_list_added_fail), type = ToastType.Warning)
                     }
                 }
                 ReturnEnum.CART_LOCK -> {
@@ -107,7 +107,7 @@ suspend fun ProductActionEffect(
                                 context.getString(R.string.tracking_list_added_error_title),
                                 context.getString(R.string.tracking_list_added_limit_exceeded),
                                 ToastType.Warning,
-                                autoNavigationClickAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_LIMIT_EXCEEDED) }
+                                onAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_LIMIT_EXCEEDED) }
                             )
                         } else -> {
                             when {
@@ -117,7 +117,7 @@ suspend fun ProductActionEffect(
                                         context.getString(R.string.tracking_list_added_error_title),
                                         context.getString(R.string.tracking_list_added_server_error),
                                         ToastType.Warning,
-                                        autoNavigationClickAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_SERVER_ERROR) }
+                                        onAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_SERVER_ERROR) }
                                     )
                                 } else -> {
                                     when {
@@ -127,7 +127,7 @@ suspend fun ProductActionEffect(
                                                 context.getString(R.string.tracking_list_added_error_title),
                                                 context.getString(R.string.tracking_list_added_product_not_found),
                                                 ToastType.Warning,
-                                                autoNavigationClickAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_PRODUCT_NOT_FOUND) }
+                                                onAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_PRODUCT_NOT_FOUND) }
                                             )
                                         }
                                         else -> {
@@ -136,7 +136,7 @@ suspend fun ProductActionEffect(
                                                 context.getString(R.string.tracking_list_added),
                                                 context.getString(R.string.tracking_list_added_sub),
                                                 ToastType.Success,
-                                                autoNavigationClickAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_LIST) }
+                                                onAction = { onNavigateTo(ClickEvent.PRODUCT_TRACKING_LIST) }
                                             )
                                         }
                                     }
@@ -166,7 +166,7 @@ suspend fun ProductActionEffect(
                         showAddToCartFail.value = true
                     } else {
                         // 加入購物車失敗
-                        ToastHelper.showToast(context.getString(R.string.cart_list_added_fail), toastType = ToastType.Warning)
+                        ToastHelper.showToast(context.getString(R.string.cart_list_added_fail), type = ToastType.Warning)
                     }
                 }
                 else -> {}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.product.commentDetail.CommentDetailViewModel
 import tw.com.quavazo.app24h.ui.product.commentDetail.SstClickEventVo
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.ProductPagingSource
 import tw.com.quavazo.app24h.ui.search.SearchOrderState
 import tw.com.quavazo.app24h.ui.search.SearchResultPresentType
@@ -67,15 +67,15 @@ internal class ProductActionHandler2(
             // Grid and List swap, and the choice is saved under "searchResultType" before the
             // state is updated. Tag 16 does the same on another view model's filterState.
             12 -> (callback as SearchViewModel).also {
-                val next = when ((payload as androidx.compose.runtime.k1_2<*>).value as SearchResultPresentType) { SearchResultPresentType.Grid -> SearchResultPresentType.List; SearchResultPresentType.List -> SearchResultPresentType.Grid }
+                val next = when ((payload as androidx.compose.runtime.State<*>).value as SearchResultPresentType) { SearchResultPresentType.Grid -> SearchResultPresentType.List; SearchResultPresentType.List -> SearchResultPresentType.Grid }
                 it.prefs.edit().putString("searchResultType", next.name).apply()
                 it.presentTypeState.value = next
             }
             13 -> { val viewModel = payload as SearchViewModel2; (callback as CoroutineScope).launch { SearchViewModelLoadCoroutine(viewModel) } }
-            14 -> ((callback as (Any?, Any?) -> Unit).invoke("search_text_field", ((payload as androidx.compose.ui.text.input.z_2).a.b)))
+            14 -> ((callback as (Any?, Any?) -> Unit).invoke("search_text_field", ((payload as androidx.compose.ui.text.input.TextFieldValue).a.b)))
             15 -> { val state = payload as androidx.compose.foundation.gestures.B_2; (callback as CoroutineScope).launch { ExpandDraggableStateCoroutine(state) } }
             16 -> (callback as tw.com.quavazo.app24h.ui.search.registerActivity.SearchViewModel).also {
-                val next = when ((payload as androidx.compose.runtime.k1_2<*>).value as SearchResultPresentType) { SearchResultPresentType.Grid -> SearchResultPresentType.List; SearchResultPresentType.List -> SearchResultPresentType.Grid }
+                val next = when ((payload as androidx.compose.runtime.State<*>).value as SearchResultPresentType) { SearchResultPresentType.Grid -> SearchResultPresentType.List; SearchResultPresentType.List -> SearchResultPresentType.Grid }
                 it.prefs.edit().putString("searchResultType", next.name).apply()
                 it.filterState.value = next
             }

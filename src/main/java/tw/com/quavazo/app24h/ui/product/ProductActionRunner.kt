@@ -1,11 +1,9 @@
 package tw.com.quavazo.app24h.ui.product
 
-import androidx.compose.foundation.lazy.B_2
-import androidx.compose.foundation.pager.F_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.FilterClickType
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.trackFilterClick
@@ -26,8 +24,8 @@ internal class ProductActionRunner(
             // Both launches return immediately and run independently, so neither result waits on
             // the other.
             0 -> {
-                (receiver as CoroutineScope).launch(block = FetchPointStringContinuation(handler as F_2, index))
-                (receiver as CoroutineScope).launch(block = FetchRealNameContinuation(extra as B_2, index))
+                (receiver as CoroutineScope).launch(block = FetchPointStringContinuation(handler as androidx.compose.foundation.pager.PagerState, index))
+                (receiver as CoroutineScope).launch(block = FetchRealNameContinuation(extra as androidx.compose.foundation.lazy.LazyListState, index))
 
             }
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import checks.Preconditions
-import colors.AppColors
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import resources.StringResources
 import tw.com.quavazo.app24h.ObjectFactory

@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.product;
 
-import A7.a_2;
 
 public final class ProductBadgeCompanion {
     /**
      * Returns the ShippingFreeVoSerializer singleton, the same instance on every call.
      */
-    public final a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ShippingFreeVoSerializer.INSTANCE;
     }
 }

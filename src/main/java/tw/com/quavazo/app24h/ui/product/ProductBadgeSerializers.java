@@ -6,7 +6,7 @@ public final class ProductBadgeSerializers {
      * Returns the shared AdditionalPurchaseVoSerializer.INSTANCE; no serializer is created per
      * call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AdditionalPurchaseVoSerializer.INSTANCE;
     }
 }

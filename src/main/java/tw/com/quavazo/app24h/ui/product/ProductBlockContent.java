@@ -6,17 +6,17 @@ import java.util.List;
 /**
  * Re-invokes ProductBlock with the captured list and callbacks. Both variants make the same call.
  */
-public final class ProductBlockContent implements h7.p_2 {
+public final class ProductBlockContent implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final List items;
-    public final h7.l_2 onClick;
-    public final h7.l_2 onImpression;
-    public final h7.p_2 onItemClick;
-    public final h7.l_2 onMoreClick;
-    public final h7.p_2 onItemImpression;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onImpression;
+    public final kotlin.jvm.functions.Function2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onMoreClick;
+    public final kotlin.jvm.functions.Function2 onItemImpression;
 
-    public ProductBlockContent(List items, h7.l_2 onClick, h7.l_2 onImpression, h7.p_2 onItemClick, h7.l_2 onMoreClick, h7.p_2 onItemImpression, int changed, int variant) {
+    public ProductBlockContent(List items, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onImpression, kotlin.jvm.functions.Function2 onItemClick, kotlin.jvm.functions.Function1 onMoreClick, kotlin.jvm.functions.Function2 onItemImpression, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.onClick = onClick;
@@ -39,12 +39,12 @@ public final class ProductBlockContent implements h7.p_2 {
     private Object recompose(Composer composer, int changedFlags) {
         // The flag value is always built from the constant 1. The constructor's changed argument
         // is not stored, so it cannot influence this call.
-        ProductComposables.ProductBlock(this.items, this.onClick, this.onImpression, this.onItemClick, this.onMoreClick, this.onItemImpression, composer, androidx.compose.runtime.b_2.y(1));
-        return U6.u.a;
+        ProductComposables.ProductBlock(this.items, this.onClick, this.onImpression, this.onItemClick, this.onMoreClick, this.onItemImpression, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object recomposeOther(Composer composer, int changedFlags) {
-        ProductComposables.ProductBlock(this.items, this.onClick, this.onImpression, this.onItemClick, this.onMoreClick, this.onItemImpression, composer, androidx.compose.runtime.b_2.y(1));
-        return U6.u.a;
+        ProductComposables.ProductBlock(this.items, this.onClick, this.onImpression, this.onItemClick, this.onMoreClick, this.onItemImpression, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

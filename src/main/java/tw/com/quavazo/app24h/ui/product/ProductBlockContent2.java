@@ -42,12 +42,12 @@ public final class ProductBlockContent2 implements Function2 {
 			case 0:
 			((Integer) obj2).intValue();
 			// The flags are the constant 1, not anything captured from the caller.
-			int updateChangedFlags1 = androidx.compose.runtime.b_2.y(1);
+			int updateChangedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 			ProductComposables.ProductBlockContent(this.visible, this.title, this.items, this.onAction, this.onToggle, (Composer) obj, updateChangedFlags1);
 			break;
 			default:
 			((Integer) obj2).intValue();
-			int updateChangedFlags = androidx.compose.runtime.b_2.y(1);
+			int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 			ProductComposables.ProductBlockContent(this.visible, this.title, this.items, this.onAction, this.onToggle, (Composer) obj, updateChangedFlags);
 		}
         return Unit.INSTANCE;

@@ -13,9 +13,9 @@ public final class ProductBlockLambda implements Function2 {
     public final boolean $compact;
     public final boolean $highlighted;
     public final boolean $showBadge;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ProductBlockLambda(androidx.compose.ui.s_2 modifier, boolean showBadge, boolean highlighted, boolean compact, int changed, int changed1) {
+    public ProductBlockLambda(androidx.compose.ui.Modifier modifier, boolean showBadge, boolean highlighted, boolean compact, int changed, int changed1) {
         this.$modifier = modifier;
         this.$showBadge = showBadge;
         this.$highlighted = highlighted;
@@ -31,7 +31,7 @@ public final class ProductBlockLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of the stored $$changed is forced on before b_2.y. $$changed1 is passed on as
         // stored.
-        int updatedFlags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProductComposables.ProductBlock(this.$modifier, this.$showBadge, this.$highlighted, this.$compact, composer, updatedFlags, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
 import android.content.Context
-import androidx.compose.animation.core.W_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import tw.com.quavazo.app24h.R
@@ -21,7 +20,7 @@ internal class ProductButtonClickAction(
     private val onOrderRefill: () -> Unit,
     private val onSubmit: (isAddToCart: Boolean) -> Unit,
     private val onFilterGifts: ((List<ButtonVo>) -> List<ButtonVo>),
-    private val popupAnimation: W_2,
+    private val popupAnimation: androidx.compose.animation.core.MutableTransitionState<Any?>,
     private val selectedIndexState: State<Int>,
     private val specsLoaded: MutableState<Boolean>,
     private val giftPopupOpen: MutableState<Boolean>,

@@ -48,13 +48,13 @@ public final class ProductButtonSection implements Function2 {
             ((Integer) obj2).intValue();
             // startIndex is used as the caller's flag bits. It is ORed with 1 (for example, 4
             // becomes 5) before b_2.y.
-            int updateChangedFlags = androidx.compose.runtime.b_2.y(1 | this.startIndex);
+            int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.startIndex);
             // endIndex goes through unchanged as the final argument.
             ProductComposables.ProductButtons(this.productState, this.callbacks, this.buttonType, this.enabled, this.saleStatus, this.label, (Composer) obj, updateChangedFlags, this.endIndex);
             break;
         	default:
             ((Integer) obj2).intValue();
-            int updateChangedFlags2 = androidx.compose.runtime.b_2.y(1 | this.startIndex);
+            int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | this.startIndex);
             ProductComposables.ProductButtons(this.productState, this.callbacks, this.buttonType, this.enabled, this.saleStatus, this.label, (Composer) obj, updateChangedFlags2, this.endIndex);
         }
         return Unit.INSTANCE;

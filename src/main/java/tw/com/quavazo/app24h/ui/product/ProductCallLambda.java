@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * seven captured arguments.
  */
 public final class ProductCallLambda implements Function2 {
-    public final h7.a_2 $arrangement;
+    public final kotlin.jvm.functions.Function0 $arrangement;
     public final Function2 $content;
     public final Object $horizontalAlignment;
     public final Function1 $key;
@@ -18,13 +18,13 @@ public final class ProductCallLambda implements Function2 {
     public final int lambdaId;
     public final Function2 $verticalArrangement;
     public final List $items;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
     /**
      * changed is not stored. The flags sent on are always b_2.y(391), whatever was passed here or
      * to invoke.
      */
-    public ProductCallLambda(androidx.compose.ui.s_2 modifier, List list, h7.a_2 arrangement, Object obj, Function2 verticalArrangement, Function2 content, Function1 key, int changed, int lambdaId) {
+    public ProductCallLambda(androidx.compose.ui.Modifier modifier, List list, kotlin.jvm.functions.Function0 arrangement, Object obj, Function2 verticalArrangement, Function2 content, Function1 key, int changed, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$modifier = modifier;
         this.$items = list;
@@ -44,12 +44,12 @@ public final class ProductCallLambda implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ProductCallContent(this.$modifier, this.$items, this.$arrangement, this.$horizontalAlignment, this.$verticalArrangement, this.$content, this.$key, composer, androidx.compose.runtime.b_2.y(391));
+                ProductComposables.ProductCallContent(this.$modifier, this.$items, this.$arrangement, this.$horizontalAlignment, this.$verticalArrangement, this.$content, this.$key, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ProductComposables.ProductCallSection(this.$modifier, this.$items, this.$arrangement, this.$horizontalAlignment, this.$verticalArrangement, this.$content, this.$key, composer2, androidx.compose.runtime.b_2.y(391));
+                ProductComposables.ProductCallSection(this.$modifier, this.$items, this.$arrangement, this.$horizontalAlignment, this.$verticalArrangement, this.$content, this.$key, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391));
                 return Unit.INSTANCE;
         }
     }

@@ -3,11 +3,11 @@ package tw.com.quavazo.app24h.ui.product;
 /**
  * Runs action exactly once per invoke for every variant, so variant carries no behaviour here.
  */
-public final class ProductCallbackRunner implements h7.ZeroArgAction {
+public final class ProductCallbackRunner implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final h7.ZeroArgAction action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ProductCallbackRunner(int variant, h7.ZeroArgAction action) {
+    public ProductCallbackRunner(int variant, kotlin.jvm.functions.Function0 action) {
         this.variant = variant;
         this.action = action;
     }
@@ -111,6 +111,6 @@ public final class ProductCallbackRunner implements h7.ZeroArgAction {
                 action.invoke();
                 break;
         }
-        return U6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.HintTextStyle
 import theme.SkeletonColor
 import theme.SkeletonShape

@@ -29,6 +29,7 @@ import theme.AppColors
 import tw.com.quavazo.app24h.ui.customer.productreview.ReviewActionHandler
 import tw.com.quavazo.app24h.ui.home.HomeSwitchCallback
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Column content for a product card: an outer box holding the title column and an optional
@@ -121,8 +122,8 @@ class ProductCardContent2(
                 .fillMaxWidth(1.0f)
                 .height(heightDp)
                 .padding(
-                    horizontal = NavUtilsKt.scaledDp(16, widthDp),
-                    vertical = NavUtilsKt.scaledDp(12, widthDp)
+                    horizontal = scaledDp(16, widthDp),
+                    vertical = scaledDp(12, widthDp)
                 )
             // The title box is nested inside the column, which is nested inside the outer box;
             // each is opened here and closed by its own endNode.
@@ -202,7 +203,7 @@ class ProductCardContent2(
                     with(BoxScopeInstance) {
                         // The height is 50 scaled by widthDp.
                         Modifier
-                            .height(NavUtilsKt.scaledDp(50, widthDp))
+                            .height(scaledDp(50, widthDp))
                             .fillMaxWidth(1.0f)
                             .align(Alignment.w)
                     }.background(Brushes.fromColor(AppColors.OverlayBackground))

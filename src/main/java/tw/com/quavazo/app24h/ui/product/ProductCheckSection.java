@@ -47,14 +47,14 @@ public final class ProductCheckSection implements Function2 {
 			((Integer) obj2).intValue();
 			// Kinds 0 and 1 are identical. Bit 1 is forced on in the captured flags, so 2 becomes
 			// 3.
-			int flagsRCB_case0 = androidx.compose.runtime.b_2.y(this.flags | 1);
+			int flagsRCB_case0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 			ProductComposables.ProductCheckContent(checked, enabled, colorsRCB_case0, composer_case0, flagsRCB_case0);
 			break;
 			case 1:
 			DiscountVo colorsRCB_case1 = (DiscountVo) config;
 			Composer composer_case1 = (Composer) obj;
 			((Integer) obj2).intValue();
-			int flagsRCB_case1 = androidx.compose.runtime.b_2.y(this.flags | 1);
+			int flagsRCB_case1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 			ProductComposables.ProductCheckContent(checked, enabled, colorsRCB_case1, composer_case1, flagsRCB_case1);
 			break;
 			default:
@@ -63,7 +63,7 @@ public final class ProductCheckSection implements Function2 {
 			((Integer) obj2).intValue();
 			// In this branch the flags are the constant 1, and the captured flags go through
 			// unchanged as the final argument.
-			int flagsRCB_default = androidx.compose.runtime.b_2.y(1);
+			int flagsRCB_default = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 			ETicketScreenKt.EmptyState(checked, enabled, zeroActionRCB_default, composer_default, flagsRCB_default, this.flags);
 		}
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.product;
 
-public final class ProductCopyAction implements h7.a_2 {
+public final class ProductCopyAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final h7.l_2 onCopy;
+    public final kotlin.jvm.functions.Function1 onCopy;
     public final MarketingTableRowItemVo data;
 
-    public ProductCopyAction(h7.l_2 onCopy, MarketingTableRowItemVo marketingTableRowItemVo, int i) {
+    public ProductCopyAction(kotlin.jvm.functions.Function1 onCopy, MarketingTableRowItemVo marketingTableRowItemVo, int i) {
         this.index = i;
         this.onCopy = onCopy;
         this.data = marketingTableRowItemVo;
@@ -19,11 +19,11 @@ public final class ProductCopyAction implements h7.a_2 {
                 // is.
                 String str = this.data.column1.text;
                 this.onCopy.invoke(str);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str2 = this.data.column2.text;
                 this.onCopy.invoke(str2);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.LinkColor
 import theme.NoticeBackground
 import theme.NoticeColor

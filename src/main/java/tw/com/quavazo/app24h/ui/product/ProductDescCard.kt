@@ -124,7 +124,7 @@ class ProductDescCard(
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.p,
                                     lineHeight = 21.sp,
-                                    style = AppTextStyles.typography.j
+                                    style = AppTextStyles.typography.body2
                                 )
                                 // Dividers go only between attributes, so n attributes get n - 1
                                 // dividers. The last attribute also gets no bottom padding,

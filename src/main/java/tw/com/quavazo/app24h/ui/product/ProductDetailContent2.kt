@@ -105,7 +105,7 @@ class ProductDetailContent2(
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.v,
                                 lineHeight = 21.sp,
-                                style = AppTextStyles.regular.title
+                                style = AppTextStyles.regularTitle
                             )
                             // The inline warning depends only on showChooseError. The add button
                             // shows a toast and does not set this flag itself.
@@ -158,7 +158,7 @@ class ProductDetailContent2(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.v,
                             lineHeight = 21.sp,
-                            style = AppTextStyles.regular.title
+                            style = AppTextStyles.regularTitle
                         )
                         HtmlContent(
                             html = detailInfo.stmt,
@@ -176,7 +176,7 @@ class ProductDetailContent2(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.v,
                             lineHeight = 21.sp,
-                            style = AppTextStyles.regular.title
+                            style = AppTextStyles.regularTitle
                         )
                         Column(
                             modifier = Modifier

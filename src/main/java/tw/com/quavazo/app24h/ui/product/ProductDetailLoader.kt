@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.product
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,7 +21,7 @@ class ProductDetailLoader(
         } catch (e: Exception) {
             // Any exception from the fetch goes to n0_2.C with the scope's class, and the UI state
             // keeps its previous value.
-            n0_2.C(k_2.a, scope::class.java, e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(scope::class, e)
         }
     }
 }

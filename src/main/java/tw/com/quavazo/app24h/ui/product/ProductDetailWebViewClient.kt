@@ -73,14 +73,14 @@ class ProductDetailWebViewClient(
             }
         }
 
-        // Every branch returns true, so the WebView never loads the url itself; WEBVIEW routes are
+        // Every branch returns true, so the WebView never loads the url itself; WEB_VIEW routes are
         // handed back through navigationState.
         return when (navVo.navDest) {
-            NavDestEnum.OUTSIDE -> {
+            NavDestEnum.BROWSER -> {
                 onNavigate(navVo) // 開新分頁
                 true
             }
-            NavDestEnum.WEBVIEW -> {
+            NavDestEnum.WEB_VIEW -> {
                 navigationState.value = navVo.route
                 true
             }

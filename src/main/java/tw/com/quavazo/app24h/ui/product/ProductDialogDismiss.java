@@ -4,13 +4,13 @@ package tw.com.quavazo.app24h.ui.product;
  * Dismiss callback for a product dialog. It clears dialogVisible first and then hides popupState,
  * and both variants run these two steps in that order.
  */
-public final class ProductDialogDismiss implements h7.a_2 {
+public final class ProductDialogDismiss implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
     public final PopupState popupState;
-    public final androidx.compose.runtime.e0_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
-    public ProductDialogDismiss(PopupState popupState, androidx.compose.runtime.e0_2 dialogVisible, int variant) {
+    public ProductDialogDismiss(PopupState popupState, androidx.compose.runtime.MutableState dialogVisible, int variant) {
         this.variant = variant;
         this.popupState = popupState;
         this.dialogVisible = dialogVisible;
@@ -29,12 +29,12 @@ public final class ProductDialogDismiss implements h7.a_2 {
     private Object dismiss() {
         ProductComposables.setDialogVisible(this.dialogVisible, false);
         this.popupState.setVisible(false);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object dismissOther() {
         ProductComposables.setDialogVisible(this.dialogVisible, false);
         this.popupState.setVisible(false);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ package tw.com.quavazo.app24h.ui.product;
  * Sends the text of one column of row to callback: column1 for variant 0, column2 for any other
  * variant.
  */
-public final class ProductFieldCallback implements h7.ZeroArgAction {
+public final class ProductFieldCallback implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final h7.ValueCallback2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MarketingTableRowItemVo row;
 
-    public ProductFieldCallback(h7.ValueCallback2 callback, MarketingTableRowItemVo row, int variant) {
+    public ProductFieldCallback(kotlin.jvm.functions.Function1 callback, MarketingTableRowItemVo row, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.row = row;
@@ -31,6 +31,6 @@ public final class ProductFieldCallback implements h7.ZeroArgAction {
                 break;
             }
         }
-        return U6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

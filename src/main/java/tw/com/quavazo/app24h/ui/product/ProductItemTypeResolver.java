@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
  * Looks up the element at a given position in items. Only variants 9 and 10 return a value, a type
  * key; all others return null.
  */
-public final class ProductItemTypeResolver implements h7.ValueCallback2 {
+public final class ProductItemTypeResolver implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final List items;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Bit 1 is ORed into the stored changed flags, defaults passes unchanged, and invoke's
  * changedFlags argument plays no part.
  */
-public final class ProductLabelRecomposer implements h7.p_2 {
+public final class ProductLabelRecomposer implements kotlin.jvm.functions.Function2 {
 
     public final int quantity;
     public final int minQuantity;
@@ -15,11 +15,11 @@ public final class ProductLabelRecomposer implements h7.p_2 {
     public final boolean enabled;
     public final String label;
     public final String hint;
-    public final h7.l_2 onQuantityChange;
+    public final kotlin.jvm.functions.Function1 onQuantityChange;
     public final int changed;
     public final int defaults;
 
-    public ProductLabelRecomposer(int quantity, int minQuantity, int maxQuantity, boolean enabled, String label, String hint, h7.l_2 onQuantityChange, int changed, int defaults) {
+    public ProductLabelRecomposer(int quantity, int minQuantity, int maxQuantity, boolean enabled, String label, String hint, kotlin.jvm.functions.Function1 onQuantityChange, int changed, int defaults) {
         this.quantity = quantity;
         this.minQuantity = minQuantity;
         this.maxQuantity = maxQuantity;
@@ -33,7 +33,7 @@ public final class ProductLabelRecomposer implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        ProductComposables.ProductLabel(this.quantity, this.minQuantity, this.maxQuantity, this.enabled, this.label, this.hint, this.onQuantityChange, (Composer) composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.defaults);
-        return U6.u.a;
+        ProductComposables.ProductLabel(this.quantity, this.minQuantity, this.maxQuantity, this.enabled, this.label, this.hint, this.onQuantityChange, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package tw.com.quavazo.app24h.ui.product
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,12 +16,12 @@ internal class ProductLaunchAction(
     private val stateV: MutableState<Any?>,
     private val stateW: MutableState<Any?>,
     private val stateX: MutableState<Any?>,
-    private val stateY: d0_2,
+    private val stateY: androidx.compose.runtime.MutableLongState,
     private val stateZ: MutableState<Any?>,
     private val stateF: MutableState<Any?>,
     private val stateH: MutableState<Any?>,
     private val stateL: MutableState<Any?>,
-    private val stateM: c0_2,
+    private val stateM: androidx.compose.runtime.MutableIntState,
     private val stateO: MutableState<Any?>,
     private val onDone: (Any?) -> Unit,
     private val stateP: MutableState<Any?>,
@@ -51,12 +49,12 @@ internal class ProductActionEffect(
     private val stateV: MutableState<Any?>,
     private val stateW: MutableState<Any?>,
     private val stateX: MutableState<Any?>,
-    private val stateY: d0_2,
+    private val stateY: androidx.compose.runtime.MutableLongState,
     private val stateZ: MutableState<Any?>,
     private val stateF: MutableState<Any?>,
     private val stateH: MutableState<Any?>,
     private val stateL: MutableState<Any?>,
-    private val stateM: c0_2,
+    private val stateM: androidx.compose.runtime.MutableIntState,
     private val stateO: MutableState<Any?>,
     private val stateP: MutableState<Any?>,
     private val stateQ: MutableState<Any?>,

@@ -8,15 +8,15 @@ import java.util.List;
  * flag is built from the constant 1 and the constructor's changed argument is not kept. Both
  * variants make the same call.
  */
-public final class ProductListFooter implements h7.p_2 {
+public final class ProductListFooter implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final List items;
-    public final h7.a_2 onMoreClick;
-    public final h7.p_2 onItemClick;
-    public final h7.l_2 onItemShown;
+    public final kotlin.jvm.functions.Function0 onMoreClick;
+    public final kotlin.jvm.functions.Function2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemShown;
 
-    public ProductListFooter(List items, h7.a_2 onMoreClick, h7.p_2 onItemClick, h7.l_2 onItemShown, int changed, int variant) {
+    public ProductListFooter(List items, kotlin.jvm.functions.Function0 onMoreClick, kotlin.jvm.functions.Function2 onItemClick, kotlin.jvm.functions.Function1 onItemShown, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.onMoreClick = onMoreClick;
@@ -35,12 +35,12 @@ public final class ProductListFooter implements h7.p_2 {
     }
 
     private Object recompose(Composer composer, int changedFlags) {
-        ProductComposables.ProductFooter(this.items, this.onMoreClick, this.onItemClick, this.onItemShown, composer, androidx.compose.runtime.b_2.y(1));
-        return U6.u.a;
+        ProductComposables.ProductFooter(this.items, this.onMoreClick, this.onItemClick, this.onItemShown, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object recomposeOther(Composer composer, int changedFlags) {
-        ProductComposables.ProductFooter(this.items, this.onMoreClick, this.onItemClick, this.onItemShown, composer, androidx.compose.runtime.b_2.y(1));
-        return U6.u.a;
+        ProductComposables.ProductFooter(this.items, this.onMoreClick, this.onItemClick, this.onItemShown, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

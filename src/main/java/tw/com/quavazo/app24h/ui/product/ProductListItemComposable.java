@@ -6,15 +6,15 @@ import java.util.List;
  * Calls ProductListItem again. Both variant branches make the same call, so variant does not
  * change the outcome.
  */
-public final class ProductListItemComposable implements h7.SuspendFunction2 {
+public final class ProductListItemComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
-    public final h7.ValueCallback2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final String title;
     public final int changed;
     public final int defaults;
 
-    public ProductListItemComposable(List list, h7.ValueCallback2 onClick, String title, int changed, int defaults, int variant) {
+    public ProductListItemComposable(List list, kotlin.jvm.functions.Function1 onClick, String title, int changed, int defaults, int variant) {
         this.variant = variant;
         this.items = list;
         this.onClick = onClick;
@@ -28,21 +28,21 @@ public final class ProductListItemComposable implements h7.SuspendFunction2 {
         switch (this.variant) {
             case 0: {
                 // obj must be the composer, and obj2 a non-null Integer whose value is ignored.
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // changed 0 becomes 1 and 1 stays 1. defaults is forwarded as stored.
-                int flags = androidx.compose.runtime.b_2.y(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeStateHelper.ProductListItem(this.items, this.onClick, this.title, composer, flags, this.defaults);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = androidx.compose.runtime.b_2.y(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeStateHelper.ProductListItem(this.items, this.onClick, this.title, composer, flags, this.defaults);
                 break;
             }
         }
-        return U6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,74 +57,74 @@ public final class ProductListItemContent implements Function4 {
                 // The mask 6 bits describe the scope argument. When both are clear, they are
                 // filled with 4 or 2 from composer.g(itemScope).
                 if ((changedFlags & 6) == 0) {
-                    changedFlags4 = (((androidx.compose.runtime.s_2) composerBase).g(itemScope) ? 4 : 2) | changedFlags;
+                    changedFlags4 = (((androidx.compose.runtime.Composer) composerBase).changed(itemScope) ? 4 : 2) | changedFlags;
                 } else {
                     changedFlags4 = changedFlags;
                 }
                 // The mask 48 bits describe the index. When both are clear, they are filled with
                 // 32 or 16 from composer.e(index).
                 if ((changedFlags & 48) == 0) {
-                    changedFlags4 |= ((androidx.compose.runtime.s_2) composerBase).e(index) ? 32 : 16;
+                    changedFlags4 |= ((androidx.compose.runtime.Composer) composerBase).changed(index) ? 32 : 16;
                 }
                 // This is false only when bits 2, 16 and 128 are set and bit 1 is clear. For
                 // example, incoming 0 with both checks false gives 18, and 18 & 147 = 18, so it is
                 // true.
                 boolean z22 = (changedFlags4 & 147) != 146;
                 int skipFlag = changedFlags4 & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-                if (composer.S(skipFlag, z22)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                if (composer.shouldExecute(z22, skipFlag)) {
                     // items.get throws if index is outside the list, so the list must match the
                     // item count given to the container.
                     RecommendItemVo item = (RecommendItemVo) items.get(index);
-                    composer.b0(-606539382);
+                    composer.startReplaceGroup(-606539382);
                     // For example, index 3 gives the label "product_recommend_item_3".
                     String label = String.format("product_recommend_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
-                    boolean changed = composer.g(onClick);
-                    Object rememberedClick = composer.P();
-                    androidx.compose.runtime.W_2 sp = androidx.compose.runtime.m_2.a;
+                    boolean changed = composer.changed(onClick);
+                    Object rememberedClick = composer.rememberedValue();
+                    Object sp = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The wrapper is rebuilt only when onClick changed or the slot holds m_2.a.
                     // Otherwise the remembered one is reused.
                     if (changed || rememberedClick == sp) {
                         rememberedClick = new androidx.compose.runtime.Y_2(6, onClick);
-                        composer.m0(rememberedClick);
+                        composer.updateRememberedValue(rememberedClick);
                     }
                     Function1 vc2 = (Function1) rememberedClick;
-                    boolean changed2 = composer.g(onSelect);
-                    Object rememberedSelect = composer.P();
+                    boolean changed2 = composer.changed(onSelect);
+                    Object rememberedSelect = composer.rememberedValue();
                     if (changed2 || rememberedSelect == sp) {
                         rememberedSelect = new androidx.compose.runtime.Y_2(7, onSelect);
-                        composer.m0(rememberedSelect);
+                        composer.updateRememberedValue(rememberedSelect);
                     }
                     Function1 vc2_2 = (Function1) rememberedSelect;
                     // The index-bound callbacks are recreated when the callback or the index changed.
-                    boolean changed3 = composer.g(keywordAction);
+                    boolean changed3 = composer.changed(keywordAction);
                     // The index bits in mask 112 are XORed with 48. Field 0 gives 48 and field 64
                     // gives 112, both above 32, so composer.e(index) is consulted. Fields 16 and
                     // 32 give 32 and 16, so it is not.
                     int indexBits = (changedFlags4 & 112) ^ 48;
-                    boolean z21 = changed3 | (indexBits > 32 && composer.e(index) || (changedFlags4 & 48) == 32);
-                    Object rememberedKeyword = composer.P();
+                    boolean z21 = changed3 | (indexBits > 32 && composer.changed(index) || (changedFlags4 & 48) == 32);
+                    Object rememberedKeyword = composer.rememberedValue();
                     if (z21 || rememberedKeyword == sp) {
                         // Tag 1 and the index are captured in the lambda, so a stale index would
                         // report the wrong item.
                         rememberedKeyword = new PromoItemClickLambda(index, 1, keywordAction);
-                        composer.m0(rememberedKeyword);
+                        composer.updateRememberedValue(rememberedKeyword);
                     }
                     Function1 vc2_3 = (Function1) rememberedKeyword;
-                    boolean changed4 = composer.g(categoryAction);
-                    boolean z3 = (indexBits > 32 && composer.e(index) || (changedFlags4 & 48) == 32) | changed4;
-                    Object rememberedCategory = composer.P();
+                    boolean changed4 = composer.changed(categoryAction);
+                    boolean z3 = (indexBits > 32 && composer.changed(index) || (changedFlags4 & 48) == 32) | changed4;
+                    Object rememberedCategory = composer.rememberedValue();
                     if (z3 || rememberedCategory == sp) {
                         // The category lambda uses tag 2 under the same index rule as the keyword
                         // lambda.
                         rememberedCategory = new PromoItemClickLambda(index, 2, categoryAction);
-                        composer.m0(rememberedCategory);
+                        composer.updateRememberedValue(rememberedCategory);
                     }
                     // The items are drawn with flags 0.
                     ProductComposables.ProductRecommendItem(item, label, vc2, vc2_2, vc2_3, (Function1) rememberedCategory, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -135,25 +135,25 @@ public final class ProductListItemContent implements Function4 {
                 int changedFlags = ((Number) obj4).intValue();
                 int changedFlags4;
                 if ((changedFlags & 6) == 0) {
-                    changedFlags4 = (((androidx.compose.runtime.s_2) composerBase).g(lazyItemScope) ? 4 : 2) | changedFlags;
+                    changedFlags4 = (((androidx.compose.runtime.Composer) composerBase).changed(lazyItemScope) ? 4 : 2) | changedFlags;
                 } else {
                     changedFlags4 = changedFlags;
                 }
                 if ((changedFlags & 48) == 0) {
-                    changedFlags4 |= ((androidx.compose.runtime.s_2) composerBase).e(i2) ? 32 : 16;
+                    changedFlags4 |= ((androidx.compose.runtime.Composer) composerBase).changed(i2) ? 32 : 16;
                 }
                 boolean z32 = (changedFlags4 & 147) != 146;
                 int skipFlag = changedFlags4 & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-                if (composer.S(skipFlag, z32)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                if (composer.shouldExecute(z32, skipFlag)) {
                     AutoCompleteVo item2 = (AutoCompleteVo) items.get(i2);
-                    composer.b0(92475854);
+                    composer.startReplaceGroup(92475854);
                     // The item fields are passed as read. keyword and category are cast to String,
                     // which accepts null.
                     SearchScreenKt.autoCompleteItem(item2.imageUrl, item2.title, item2.link, item2.boldTitle, item2.normalTitle, item2.resultType, onClick, onSelect, (String) keyword, (String) category, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -9,11 +9,11 @@ import tw.com.quavazo.app24h.ui.product.commentDetail.SstClickEventVo;
  * Each instance picks its behaviour by classId and passes one value to callback. The callback's
  * return value is dropped, and invoke always yields U6.u.a.
  */
-public final class ProductNavigationAction2 implements h7.a_2 {
+public final class ProductNavigationAction2 implements kotlin.jvm.functions.Function0 {
    public final int classId;
-   public final h7.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
 
-   public ProductNavigationAction2(int classId, h7.l_2 callback) {
+   public ProductNavigationAction2(int classId, kotlin.jvm.functions.Function1 callback) {
       super();
       this.classId = classId;
       this.callback = callback;
@@ -21,7 +21,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
 
    @Override
    public final Object invoke() {
-      h7.l_2 callback;
+      kotlin.jvm.functions.Function1 callback;
       Object target;
       // Ids 0–6, 10, 11 and 15 all send the same HistoryDestination route, built from the
       // "defaultTabIndex" key and 0. Ids 7–9 send fixed strings or an event, 13 and 16 send false,
@@ -31,7 +31,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -40,7 +40,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -49,7 +49,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -58,7 +58,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -67,7 +67,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -76,7 +76,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -85,7 +85,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -115,7 +115,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -124,7 +124,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -135,7 +135,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             // route.
             target = NavRoute.buildRoute(
                     WebViewDest.INSTANCE,
-                    androidx.datastore.preferences.protobuf.e_2.s("url", "https://member.shop.example/?0xfdf849b29dd906e19ca7140ac67b5f374990a96c5f2b86a3886ddaad2abdf27707ea41ab836d64ad01df2324d69e3cd0"),
+                    new kotlin.Pair("url", "https://member.shop.example/?0xfdf849b29dd906e19ca7140ac67b5f374990a96c5f2b86a3886ddaad2abdf27707ea41ab836d64ad01df2324d69e3cd0"),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -152,7 +152,7 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             callback = this.callback;
             target = NavRoute.buildRoute(
                     HistoryDestination.INSTANCE,
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"),
+                    tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -178,6 +178,6 @@ public final class ProductNavigationAction2 implements h7.a_2 {
             target = callback.invoke(target);
       }
 
-      return U6.u.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

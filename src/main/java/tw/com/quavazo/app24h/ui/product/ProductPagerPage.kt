@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignCallbackWrapper
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
 
 class ProductPagerPage(
     private val items: List<PicsVo>,
@@ -34,7 +35,7 @@ class ProductPagerPage(
             CommonComposables.YouTubePlayer(
                 str2,
                 this.contentWidth,
-                NavUtilsKt.scaledDp(375, this.contentWidth),
+                scaledDp(375, this.contentWidth),
                 this.onVideoEvent,
                 p3,
                 0

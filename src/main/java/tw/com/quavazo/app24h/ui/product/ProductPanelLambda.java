@@ -25,18 +25,18 @@ public final class ProductPanelLambda implements Function2 {
     public final List $productItems;
     public final Function1 $shadowColor;
     public final List $shape;
-    public final h7.a_2 $spotColor;
+    public final kotlin.jvm.functions.Function0 $spotColor;
     public final Function2 $trailing;
     public final NewFeaturesVo $usePlatformDefault;
     public final Function1 $validate;
-    public final h7.a_2 count;
+    public final kotlin.jvm.functions.Function0 count;
     public final long $timestamp;
     public final Function2 $content;
-    public final h7.a_2 $clearAction;
+    public final kotlin.jvm.functions.Function0 $clearAction;
     public final boolean $inStoreDiscount;
     public final ButtonVo $buttonVo;
-    public final h7.s_2 $recommends;
-    public final h7.a_2 $searchAction;
+    public final kotlin.jvm.functions.Function5 $recommends;
+    public final kotlin.jvm.functions.Function0 $searchAction;
     public final BiddingData $biddingData;
     public final int $$changed;
     public final int $$changed1;
@@ -45,7 +45,7 @@ public final class ProductPanelLambda implements Function2 {
      * Fields are bound by position, not by name. $coupon holds the PopupState, $product the
      * CouponVo, $loading the ShipEnum and $filter the O2oDataVo. changedDefault is not stored.
      */
-    public ProductPanelLambda(PopupState popupState, List list, Function1 data, List list2, Function1 hasPrev, Function1 once, List list3, Function1 validate, O2oDataVo o2oDataVo, NewFeaturesVo newFeaturesVo, BiddingData biddingData, CouponVo couponVo, Function1 checked, Function1 inputType, Function1 shadowColor, List list4, Function2 trailing, boolean optional, h7.a_2 clearAction, ButtonVo buttonVo, long timestamp, ShipEnum shipEnum, boolean inStoreDiscount, h7.a_2 spotColor, h7.a_2 count, h7.s_2 recommends, Function2 content, h7.a_2 searchAction, int changedDefault, int changed, int changed1) {
+    public ProductPanelLambda(PopupState popupState, List list, Function1 data, List list2, Function1 hasPrev, Function1 once, List list3, Function1 validate, O2oDataVo o2oDataVo, NewFeaturesVo newFeaturesVo, BiddingData biddingData, CouponVo couponVo, Function1 checked, Function1 inputType, Function1 shadowColor, List list4, Function2 trailing, boolean optional, kotlin.jvm.functions.Function0 clearAction, ButtonVo buttonVo, long timestamp, ShipEnum shipEnum, boolean inStoreDiscount, kotlin.jvm.functions.Function0 spotColor, kotlin.jvm.functions.Function0 count, kotlin.jvm.functions.Function5 recommends, Function2 content, kotlin.jvm.functions.Function0 searchAction, int changedDefault, int changed, int changed1) {
         this.$coupon = popupState;
         this.$productItems = list;
         this.$data = data;
@@ -84,8 +84,8 @@ public final class ProductPanelLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Three flag words go on: a fixed b_2.y(1), $$changed through b_2.y, and $$changed1 as
         // stored. The caller's Integer is only required to be non-null.
-        int updatedFlags = androidx.compose.runtime.b_2.y(1);
-        int updatedFlags1 = androidx.compose.runtime.b_2.y(this.$$changed);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed);
         ProductComposables.ProductPanel(this.$coupon, this.$productItems, this.$data, this.$fieldErrors, this.$hasPrev, this.$once, this.$items, this.$validate, this.$filter, this.$usePlatformDefault, this.$biddingData, this.$product, this.$checked, this.$inputType, this.$shadowColor, this.$shape, this.$trailing, this.$optional, this.$clearAction, this.$buttonVo, this.$timestamp, this.$loading, this.$inStoreDiscount, this.$spotColor, this.count, this.$recommends, this.$content, this.$searchAction, composer, updatedFlags, updatedFlags1, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.product;
 
-public final class ProductPriceContent implements h7.p_2 {
+public final class ProductPriceContent implements kotlin.jvm.functions.Function2 {
     public final double progress;
     public final int count;
     public final boolean expanded;
@@ -16,11 +16,11 @@ public final class ProductPriceContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changedInstance = androidx.compose.runtime.b_2.y(1);
+        int changedInstance = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The trailing argument is always y(1).
         ProductComposables.ProductPriceBlock(this.progress, this.count, this.expanded, composerBase, changedInstance);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

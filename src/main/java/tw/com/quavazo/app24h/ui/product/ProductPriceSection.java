@@ -38,12 +38,12 @@ public final class ProductPriceSection implements Function2 {
         	case 0:
             ((Integer) obj2).intValue();
             // The flags are always the constant 1.
-            int updateChangedFlags3 = androidx.compose.runtime.b_2.y(1);
+            int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ProductComposables.ProductPriceContent(this.productState, this.config, this.startIndex, this.endIndex, (Composer) obj, updateChangedFlags3);
             break;
         	default:
             ((Integer) obj2).intValue();
-            int updateChangedFlags = androidx.compose.runtime.b_2.y(1);
+            int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             ProductComposables.ProductPriceContent(this.productState, this.config, this.startIndex, this.endIndex, (Composer) obj, updateChangedFlags);
         }
         return Unit.INSTANCE;

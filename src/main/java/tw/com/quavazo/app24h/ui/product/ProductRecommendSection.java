@@ -62,7 +62,7 @@ public final class ProductRecommendSection implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are the constant 1 rather than a captured value, so the caller's changed state
         // is not carried into this call.
-        int updateChangedFlags = androidx.compose.runtime.b_2.y(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ProductComposables.ProductRecommendContent(this.productState, this.colors, this.callbacks, this.layout, this.config, this.enabled, this.ratio, this.count, this.onClick, this.onSelect, this.onExpand, this.onDismiss, this.onChange, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
  * final, so an instance always forwards the objects it was built with. To show different inputs,
  * build a new instance.
  */
-public final class ProductScreenContent implements h7.p_2 {
+public final class ProductScreenContent implements kotlin.jvm.functions.Function2 {
     /**
      * Non-primitive fields keep references to the objects passed in, not copies of their contents.
      * Changes made through them after construction are seen when invoke runs.
      */
-    public final androidx.compose.foundation.P0_2 $scrollState;
-    public final androidx.compose.runtime.e0_2 $selectedTab$delegate;
+    public final androidx.compose.foundation.ScrollState $scrollState;
+    public final androidx.compose.runtime.MutableState $selectedTab$delegate;
     /**
      * tabCount, padding and columnCount are primitives fixed at construction. Later changes on the
      * caller's side are not seen here.
@@ -26,32 +26,32 @@ public final class ProductScreenContent implements h7.p_2 {
     public final float $padding;
     public final CoroutineScope $scope;
     public final ProductViewModel $viewModel;
-    public final androidx.compose.runtime.b0 $isLoading$delegate;
-    public final androidx.compose.runtime.b0 $hasError$delegate;
-    public final androidx.compose.runtime.b0 $showDialog$delegate;
-    public final androidx.compose.runtime.b0 $isExpanded$delegate;
-    public final androidx.compose.runtime.b0 $isRefreshing$delegate;
-    public final androidx.compose.runtime.b0 $titleText$delegate;
-    public final androidx.compose.runtime.b0 $subtitleText$delegate;
-    public final androidx.compose.runtime.b0 $priceText$delegate;
-    public final androidx.compose.runtime.b0 $imageUrl$delegate;
-    public final androidx.compose.runtime.b0 $ratingValue$delegate;
-    public final androidx.compose.runtime.b0 $reviewCount$delegate;
-    public final androidx.compose.runtime.e0_2 $selectedOption$delegate;
-    public final androidx.compose.runtime.b0 $isFavorite$delegate;
-    public final androidx.compose.runtime.c0_2 $itemList;
+    public final androidx.compose.runtime.MutableFloatState $isLoading$delegate;
+    public final androidx.compose.runtime.MutableFloatState $hasError$delegate;
+    public final androidx.compose.runtime.MutableFloatState $showDialog$delegate;
+    public final androidx.compose.runtime.MutableFloatState $isExpanded$delegate;
+    public final androidx.compose.runtime.MutableFloatState $isRefreshing$delegate;
+    public final androidx.compose.runtime.MutableFloatState $titleText$delegate;
+    public final androidx.compose.runtime.MutableFloatState $subtitleText$delegate;
+    public final androidx.compose.runtime.MutableFloatState $priceText$delegate;
+    public final androidx.compose.runtime.MutableFloatState $imageUrl$delegate;
+    public final androidx.compose.runtime.MutableFloatState $ratingValue$delegate;
+    public final androidx.compose.runtime.MutableFloatState $reviewCount$delegate;
+    public final androidx.compose.runtime.MutableState $selectedOption$delegate;
+    public final androidx.compose.runtime.MutableFloatState $isFavorite$delegate;
+    public final androidx.compose.runtime.MutableIntState $itemList;
     public final int $columnCount;
-    public final h7.p_2 $onClick;
+    public final kotlin.jvm.functions.Function2 $onClick;
     /**
      * The set is shared with the caller by reference, so keys added or removed on either side are
      * visible to both. A KeySetView allows concurrent access, but add only works if the view was
      * created with a default mapped value.
      */
     public final ConcurrentHashMap.KeySetView $loadedKeys;
-    public final h7.l_2 $onNavigate;
+    public final kotlin.jvm.functions.Function1 $onNavigate;
     public final String $tag;
-    public final androidx.compose.runtime.e0_2 $sortOrder$delegate;
-    public final androidx.compose.runtime.b0 $showSheet$delegate;
+    public final androidx.compose.runtime.MutableState $sortOrder$delegate;
+    public final androidx.compose.runtime.MutableFloatState $showSheet$delegate;
     public final androidx.compose.ui.platform.P0_2 $focusManager;
     /**
      * The Context stays reachable for as long as this instance does. Its lifetime should not be
@@ -59,42 +59,42 @@ public final class ProductScreenContent implements h7.p_2 {
      */
     public final Context $context;
     public final PopupState $navigator;
-    public final androidx.compose.runtime.e0_2 $searchQuery$delegate;
-    public final androidx.compose.runtime.c0_2 $productList;
-    public final androidx.compose.runtime.e0_2 $brandName$delegate;
-    public final androidx.compose.runtime.e0_2 $categoryName$delegate;
-    public final androidx.compose.runtime.k1_2 $colorOption$delegate;
-    public final androidx.compose.runtime.e0_2 $sizeOption$delegate;
-    public final androidx.compose.runtime.e0_2 $quantity$delegate;
-    public final androidx.compose.runtime.e0_2 $discountRate$delegate;
-    public final androidx.compose.runtime.e0_2 $shippingFee$delegate;
-    public final androidx.compose.runtime.e0_2 $deliveryDate$delegate;
-    public final androidx.compose.runtime.e0_2 $stockCount$delegate;
-    public final androidx.compose.runtime.e0_2 $warrantyText$delegate;
-    public final androidx.compose.runtime.e0_2 $specText$delegate;
-    public final androidx.compose.runtime.e0_2 $descriptionText$delegate;
-    public final androidx.compose.runtime.e0_2 $seller$delegate;
-    public final androidx.compose.runtime.c0_2 $relatedItems;
-    public final androidx.compose.runtime.e0_2 $couponCode$delegate;
-    public final androidx.compose.runtime.k1_2 $cartCount$delegate;
-    public final androidx.compose.runtime.c0_2 $wishlist;
-    public final androidx.compose.runtime.e0_2 $isSelected$delegate;
-    public final androidx.compose.runtime.e0_2 $errorMessage$delegate;
-    public final androidx.compose.runtime.b0 $pagerState$delegate;
-    public final androidx.compose.runtime.e0_2 $isAnimating$delegate;
-    public final androidx.compose.runtime.b0 $scrollOffset$delegate;
-    public final androidx.compose.runtime.b0 $visibleRange$delegate;
-    public final androidx.compose.runtime.e0_2 $lastUpdated$delegate;
-    public final androidx.compose.runtime.e0_2 $reviewFilter$delegate;
-    public final androidx.compose.runtime.c0_2 $reviewList;
-    public final androidx.compose.runtime.k1_2 $bannerUrl$delegate;
+    public final androidx.compose.runtime.MutableState $searchQuery$delegate;
+    public final androidx.compose.runtime.MutableIntState $productList;
+    public final androidx.compose.runtime.MutableState $brandName$delegate;
+    public final androidx.compose.runtime.MutableState $categoryName$delegate;
+    public final androidx.compose.runtime.State $colorOption$delegate;
+    public final androidx.compose.runtime.MutableState $sizeOption$delegate;
+    public final androidx.compose.runtime.MutableState $quantity$delegate;
+    public final androidx.compose.runtime.MutableState $discountRate$delegate;
+    public final androidx.compose.runtime.MutableState $shippingFee$delegate;
+    public final androidx.compose.runtime.MutableState $deliveryDate$delegate;
+    public final androidx.compose.runtime.MutableState $stockCount$delegate;
+    public final androidx.compose.runtime.MutableState $warrantyText$delegate;
+    public final androidx.compose.runtime.MutableState $specText$delegate;
+    public final androidx.compose.runtime.MutableState $descriptionText$delegate;
+    public final androidx.compose.runtime.MutableState $seller$delegate;
+    public final androidx.compose.runtime.MutableIntState $relatedItems;
+    public final androidx.compose.runtime.MutableState $couponCode$delegate;
+    public final androidx.compose.runtime.State $cartCount$delegate;
+    public final androidx.compose.runtime.MutableIntState $wishlist;
+    public final androidx.compose.runtime.MutableState $isSelected$delegate;
+    public final androidx.compose.runtime.MutableState $errorMessage$delegate;
+    public final androidx.compose.runtime.MutableFloatState $pagerState$delegate;
+    public final androidx.compose.runtime.MutableState $isAnimating$delegate;
+    public final androidx.compose.runtime.MutableFloatState $scrollOffset$delegate;
+    public final androidx.compose.runtime.MutableFloatState $visibleRange$delegate;
+    public final androidx.compose.runtime.MutableState $lastUpdated$delegate;
+    public final androidx.compose.runtime.MutableState $reviewFilter$delegate;
+    public final androidx.compose.runtime.MutableIntState $reviewList;
+    public final androidx.compose.runtime.State $bannerUrl$delegate;
 
     /**
      * Arguments are positional and many share a type (b0, e0_2, c0_2). Swapping two of the same
      * type still compiles but wires the wrong state into ProductScreen. Keep this order in step
      * with the field list and with the call in invoke.
      */
-    public ProductScreenContent(androidx.compose.foundation.P0_2 scrollState, androidx.compose.runtime.e0_2 selectedTab, int tabCount, float padding, CoroutineScope scope, ProductViewModel viewModel, androidx.compose.runtime.b0 isLoading, androidx.compose.runtime.b0 hasError, androidx.compose.runtime.b0 showDialog, androidx.compose.runtime.b0 isExpanded, androidx.compose.runtime.b0 isRefreshing, androidx.compose.runtime.b0 titleText, androidx.compose.runtime.b0 subtitleText, androidx.compose.runtime.b0 priceText, androidx.compose.runtime.b0 imageUrl, androidx.compose.runtime.b0 ratingValue, androidx.compose.runtime.b0 reviewCount, androidx.compose.runtime.e0_2 selectedOption, androidx.compose.runtime.b0 isFavorite, androidx.compose.runtime.c0_2 itemList, int columnCount, h7.p_2 onClick, ConcurrentHashMap.KeySetView loadedKeys, h7.l_2 onNavigate, String tag, androidx.compose.runtime.e0_2 sortOrder, androidx.compose.runtime.b0 showSheet, androidx.compose.ui.platform.P0_2 focusManager, Context context, PopupState navigator, androidx.compose.runtime.e0_2 searchQuery, androidx.compose.runtime.c0_2 productList, androidx.compose.runtime.e0_2 brandName, androidx.compose.runtime.e0_2 categoryName, androidx.compose.runtime.e0_2 colorOption, androidx.compose.runtime.e0_2 sizeOption, androidx.compose.runtime.e0_2 quantity, androidx.compose.runtime.e0_2 discountRate, androidx.compose.runtime.e0_2 shippingFee, androidx.compose.runtime.e0_2 deliveryDate, androidx.compose.runtime.e0_2 stockCount, androidx.compose.runtime.e0_2 warrantyText, androidx.compose.runtime.e0_2 specText, androidx.compose.runtime.e0_2 descriptionText, androidx.compose.runtime.e0_2 seller, androidx.compose.runtime.c0_2 relatedItems, androidx.compose.runtime.e0_2 couponCode, androidx.compose.runtime.e0_2 cartCount, androidx.compose.runtime.c0_2 wishlist, androidx.compose.runtime.e0_2 isSelected, androidx.compose.runtime.e0_2 errorMessage, androidx.compose.runtime.b0 pagerState, androidx.compose.runtime.e0_2 isAnimating, androidx.compose.runtime.b0 scrollOffset, androidx.compose.runtime.b0 visibleRange, androidx.compose.runtime.e0_2 lastUpdated, androidx.compose.runtime.e0_2 reviewFilter, androidx.compose.runtime.c0_2 reviewList, androidx.compose.runtime.e0_2 bannerUrl) {
+    public ProductScreenContent(androidx.compose.foundation.ScrollState scrollState, androidx.compose.runtime.MutableState selectedTab, int tabCount, float padding, CoroutineScope scope, ProductViewModel viewModel, androidx.compose.runtime.MutableFloatState isLoading, androidx.compose.runtime.MutableFloatState hasError, androidx.compose.runtime.MutableFloatState showDialog, androidx.compose.runtime.MutableFloatState isExpanded, androidx.compose.runtime.MutableFloatState isRefreshing, androidx.compose.runtime.MutableFloatState titleText, androidx.compose.runtime.MutableFloatState subtitleText, androidx.compose.runtime.MutableFloatState priceText, androidx.compose.runtime.MutableFloatState imageUrl, androidx.compose.runtime.MutableFloatState ratingValue, androidx.compose.runtime.MutableFloatState reviewCount, androidx.compose.runtime.MutableState selectedOption, androidx.compose.runtime.MutableFloatState isFavorite, androidx.compose.runtime.MutableIntState itemList, int columnCount, kotlin.jvm.functions.Function2 onClick, ConcurrentHashMap.KeySetView loadedKeys, kotlin.jvm.functions.Function1 onNavigate, String tag, androidx.compose.runtime.MutableState sortOrder, androidx.compose.runtime.MutableFloatState showSheet, androidx.compose.ui.platform.P0_2 focusManager, Context context, PopupState navigator, androidx.compose.runtime.MutableState searchQuery, androidx.compose.runtime.MutableIntState productList, androidx.compose.runtime.MutableState brandName, androidx.compose.runtime.MutableState categoryName, androidx.compose.runtime.MutableState colorOption, androidx.compose.runtime.MutableState sizeOption, androidx.compose.runtime.MutableState quantity, androidx.compose.runtime.MutableState discountRate, androidx.compose.runtime.MutableState shippingFee, androidx.compose.runtime.MutableState deliveryDate, androidx.compose.runtime.MutableState stockCount, androidx.compose.runtime.MutableState warrantyText, androidx.compose.runtime.MutableState specText, androidx.compose.runtime.MutableState descriptionText, androidx.compose.runtime.MutableState seller, androidx.compose.runtime.MutableIntState relatedItems, androidx.compose.runtime.MutableState couponCode, androidx.compose.runtime.MutableState cartCount, androidx.compose.runtime.MutableIntState wishlist, androidx.compose.runtime.MutableState isSelected, androidx.compose.runtime.MutableState errorMessage, androidx.compose.runtime.MutableFloatState pagerState, androidx.compose.runtime.MutableState isAnimating, androidx.compose.runtime.MutableFloatState scrollOffset, androidx.compose.runtime.MutableFloatState visibleRange, androidx.compose.runtime.MutableState lastUpdated, androidx.compose.runtime.MutableState reviewFilter, androidx.compose.runtime.MutableIntState reviewList, androidx.compose.runtime.MutableState bannerUrl) {
         this.$scrollState = scrollState;
         this.$selectedTab$delegate = selectedTab;
         this.$tabCount = tabCount;
@@ -158,7 +158,7 @@ public final class ProductScreenContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = ((Integer) changedObject).intValue();
         // Passes the captured values in constructor order, then composer and changed last. The
         // order must match ProductScreen's parameter list exactly, because the compiler cannot
@@ -227,6 +227,6 @@ public final class ProductScreenContent implements h7.p_2 {
                 changed
         );
         // Whatever ProductScreen does, this call always returns U6.u.a.
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,43 +13,43 @@ import tw.com.quavazo.app24h.ui.common.CommonUiState;
  * the same values. Each invoke passes exactly what the constructor received.
  */
 public final class ProductScreenLambda implements Function2 {
-    public final androidx.compose.animation.core.W_2 $animationSpec;
+    public final androidx.compose.animation.core.MutableTransitionState $animationSpec;
     public final int $delayMillis;
     public final NewFeaturesVo $newFeatures;
     public final BiddingData $biddingData;
     public final ButtonVo $buttonVo;
     public final List $items;
     public final Function2 $onOpen;
-    public final h7.a_2 $onRefresh;
-    public final androidx.compose.runtime.e0_2 $scrollState;
+    public final kotlin.jvm.functions.Function0 $onRefresh;
+    public final androidx.compose.runtime.MutableState $scrollState;
     public final List $sortOptions;
     public final O2oDataVo $o2oData;
     public final boolean $isPullRefreshing;
-    public final androidx.compose.runtime.e0_2 $toastState;
-    public final androidx.compose.runtime.e0_2 $bannerState;
-    public final h7.a_2 $onSelect;
+    public final androidx.compose.runtime.MutableState $toastState;
+    public final androidx.compose.runtime.MutableState $bannerState;
+    public final kotlin.jvm.functions.Function0 $onSelect;
     public final List $allProduct;
     public final CommonUiState $commonUiState;
     public final List $recommends;
-    public final androidx.compose.runtime.e0_2 $mapState;
-    public final androidx.compose.runtime.c0_2 $listState;
-    public final androidx.compose.runtime.c0_2 $errorState;
+    public final androidx.compose.runtime.MutableState $mapState;
+    public final androidx.compose.runtime.MutableIntState $listState;
+    public final androidx.compose.runtime.MutableIntState $errorState;
     public final Function1 $onScroll;
-    public final androidx.compose.runtime.c0_2 $totalState;
-    public final androidx.compose.runtime.e0_2 $floatingState;
-    public final androidx.compose.runtime.e0_2 $distanceState;
-    public final androidx.compose.runtime.c0_2 $bidAmountState;
-    public final androidx.compose.runtime.e0_2 $statusState;
-    public final androidx.compose.runtime.e0_2 $loadingState;
-    public final androidx.compose.runtime.e0_2 $snackbarState;
+    public final androidx.compose.runtime.MutableIntState $totalState;
+    public final androidx.compose.runtime.MutableState $floatingState;
+    public final androidx.compose.runtime.MutableState $distanceState;
+    public final androidx.compose.runtime.MutableIntState $bidAmountState;
+    public final androidx.compose.runtime.MutableState $statusState;
+    public final androidx.compose.runtime.MutableState $loadingState;
+    public final androidx.compose.runtime.MutableState $snackbarState;
     public final Function2 $onConfirm;
     public final boolean $taxInclusive;
     public final ShipEnum $shipEnum;
     public final long $timestamp;
-    public final androidx.compose.runtime.e0_2 $selectedSellerState;
-    public final androidx.compose.runtime.e0_2 $sellerInfoState;
-    public final androidx.compose.runtime.e0_2 $exitConfirmedState;
-    public final h7.a_2 $onBack;
+    public final androidx.compose.runtime.MutableState $selectedSellerState;
+    public final androidx.compose.runtime.MutableState $sellerInfoState;
+    public final androidx.compose.runtime.MutableState $exitConfirmedState;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final Function1 $onDismiss;
     public final Function1 $onTap;
     public final Context $context;
@@ -62,15 +62,15 @@ public final class ProductScreenLambda implements Function2 {
      * Arguments are stored by position. Many share a type (e0_2, c0_2, Function1, h7.a_2, List),
      * so a swapped pair still compiles. It only shows up as wrong behaviour on screen.
      */
-    public ProductScreenLambda(androidx.compose.animation.core.W_2 animationSpec, int delayMillis, NewFeaturesVo newFeatures, BiddingData biddingData, ButtonVo buttonVo, List items, Function2 onOpen, h7.a_2 onRefresh,
-            androidx.compose.runtime.e0_2 scrollState, List sortOptions, O2oDataVo o2oData, boolean isPullRefreshing, androidx.compose.runtime.e0_2 toastState,
-            androidx.compose.runtime.e0_2 bannerState, h7.a_2 onSelect, List allProduct, CommonUiState commonUiState,
-            List recommends, androidx.compose.runtime.e0_2 mapState, androidx.compose.runtime.c0_2 listState,
-            androidx.compose.runtime.c0_2 errorState, Function1 onScroll, androidx.compose.runtime.c0_2 totalState,
-            androidx.compose.runtime.e0_2 floatingState, androidx.compose.runtime.e0_2 distanceState, androidx.compose.runtime.c0_2 bidAmountState,
-            androidx.compose.runtime.e0_2 statusState, androidx.compose.runtime.e0_2 loadingState, androidx.compose.runtime.e0_2 snackbarState,
-            Function2 onConfirm, boolean taxInclusive, ShipEnum shipEnum, long timestamp, androidx.compose.runtime.e0_2 selectedSellerState,
-            androidx.compose.runtime.e0_2 sellerInfoState, androidx.compose.runtime.e0_2 exitConfirmedState, h7.a_2 onBack, Function1 onDismiss, Function1 onTap,
+    public ProductScreenLambda(androidx.compose.animation.core.MutableTransitionState animationSpec, int delayMillis, NewFeaturesVo newFeatures, BiddingData biddingData, ButtonVo buttonVo, List items, Function2 onOpen, kotlin.jvm.functions.Function0 onRefresh,
+            androidx.compose.runtime.MutableState scrollState, List sortOptions, O2oDataVo o2oData, boolean isPullRefreshing, androidx.compose.runtime.MutableState toastState,
+            androidx.compose.runtime.MutableState bannerState, kotlin.jvm.functions.Function0 onSelect, List allProduct, CommonUiState commonUiState,
+            List recommends, androidx.compose.runtime.MutableState mapState, androidx.compose.runtime.MutableIntState listState,
+            androidx.compose.runtime.MutableIntState errorState, Function1 onScroll, androidx.compose.runtime.MutableIntState totalState,
+            androidx.compose.runtime.MutableState floatingState, androidx.compose.runtime.MutableState distanceState, androidx.compose.runtime.MutableIntState bidAmountState,
+            androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState snackbarState,
+            Function2 onConfirm, boolean taxInclusive, ShipEnum shipEnum, long timestamp, androidx.compose.runtime.MutableState selectedSellerState,
+            androidx.compose.runtime.MutableState sellerInfoState, androidx.compose.runtime.MutableState exitConfirmedState, kotlin.jvm.functions.Function0 onBack, Function1 onDismiss, Function1 onTap,
             Context context, Function1 onItemClick, Function1 onLoad, Function1 onError, Function1 onRetry) {
         this.$animationSpec = animationSpec;
         this.$delayMillis = delayMillis;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * ProductComposables.ProductSectionContent with every argument captured at construction.
  */
 public final class ProductSectionContent3 implements Function2 {
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final ProductVo productState;
     public final SpecialSaleData sectionState;
@@ -32,7 +32,7 @@ public final class ProductSectionContent3 implements Function2 {
     public final int defaultFlags;
 
     public ProductSectionContent3(
-            androidx.compose.ui.s_2 modifierChain,
+            androidx.compose.ui.Modifier modifierChain,
             boolean z,
             ProductVo productVo,
             SpecialSaleData specialSaleData,
@@ -75,9 +75,9 @@ public final class ProductSectionContent3 implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is forced on in the captured changed flags. For example, 0x30 becomes 0x31 before
         // going through b_2.y.
-        int updateChangedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The default flags go through b_2.y as given, with no bit forced on.
-        int updateChangedFlags2 = androidx.compose.runtime.b_2.y(this.defaultFlags);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         ProductComposables.ProductSectionContent(this.modifier, this.enabled, this.productState, this.sectionState, this.callbacks, this.colors, this.layoutParams, this.ratio, this.count, this.onClick, this.onSelect, this.onExpand, this.onDismiss, this.onConfirm, this.onCancel, this.onChange, (Composer) obj, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

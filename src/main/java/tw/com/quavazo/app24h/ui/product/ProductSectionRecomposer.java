@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Re-invokes ProductMediaSection with every argument captured at construction, passed through
  * unchanged. Showing different media or settings needs a new instance.
  */
-public final class ProductSectionRecomposer implements h7.p_2 {
+public final class ProductSectionRecomposer implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final boolean autoPlay;
@@ -15,15 +15,15 @@ public final class ProductSectionRecomposer implements h7.p_2 {
     public final float aspectRatio;
     public final long startPosition;
     public final boolean muted;
-    public final h7.p_2 onPositionChange;
-    public final h7.a_2 onClick;
-    public final h7.a_2 onClose;
+    public final kotlin.jvm.functions.Function2 onPositionChange;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final boolean showControls;
-    public final k0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public ProductSectionRecomposer(boolean autoPlay, Uri uri, float aspectRatio, long startPosition, boolean muted, h7.p_2 onPositionChange, h7.a_2 onClick, h7.a_2 onClose, boolean showControls, k0.a_2 content, int changed, int defaults, int variant) {
+    public ProductSectionRecomposer(boolean autoPlay, Uri uri, float aspectRatio, long startPosition, boolean muted, kotlin.jvm.functions.Function2 onPositionChange, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onClose, boolean showControls, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults, int variant) {
         this.variant = variant;
         this.autoPlay = autoPlay;
         this.uri = uri;
@@ -55,12 +55,12 @@ public final class ProductSectionRecomposer implements h7.p_2 {
      * does not affect the call.
      */
     private Object recompose(Composer composer, int changedFlags) {
-        ProductComposables.ProductMediaSection(this.autoPlay, this.uri, this.aspectRatio, this.startPosition, this.muted, this.onPositionChange, this.onClick, this.onClose, this.showControls, this.content, composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.defaults);
-        return U6.u.a;
+        ProductComposables.ProductMediaSection(this.autoPlay, this.uri, this.aspectRatio, this.startPosition, this.muted, this.onPositionChange, this.onClick, this.onClose, this.showControls, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object recomposeOther(Composer composer, int changedFlags) {
-        ProductComposables.ProductMediaSection(this.autoPlay, this.uri, this.aspectRatio, this.startPosition, this.muted, this.onPositionChange, this.onClick, this.onClose, this.showControls, this.content, composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.defaults);
-        return U6.u.a;
+        ProductComposables.ProductMediaSection(this.autoPlay, this.uri, this.aspectRatio, this.startPosition, this.muted, this.onPositionChange, this.onClick, this.onClose, this.showControls, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

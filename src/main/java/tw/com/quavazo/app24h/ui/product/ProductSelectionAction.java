@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Hands the current state value to callback, then runs onDone.
  */
-public final class ProductSelectionAction implements h7.ZeroArgAction {
+public final class ProductSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final h7.ValueCallback2 callback;
-    public final h7.ZeroArgAction onDone;
-    public final androidx.compose.runtime.e0_2 state;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ProductSelectionAction(h7.ValueCallback2 callback, h7.ZeroArgAction onDone, androidx.compose.runtime.e0_2 state, int variant) {
+    public ProductSelectionAction(kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 onDone, androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.onDone = onDone;
@@ -37,6 +37,6 @@ public final class ProductSelectionAction implements h7.ZeroArgAction {
                 break;
             }
         }
-        return U6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

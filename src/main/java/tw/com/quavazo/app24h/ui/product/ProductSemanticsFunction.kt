@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.product
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.PopUpToBuilder
 import java.net.URLDecoder
 import tw.com.quavazo.app24h.ui.common.ProductCardVo
@@ -19,12 +19,12 @@ class ProductSemanticsFunction(
         when (field) {
             0 -> {
                 val it = p1 as SemanticsPropertyReceiver
-                z_2.c(it, "isTracked=" + itemIsLogin)
+                it.contentDescription = "isTracked=" + itemIsLogin
             }
 
             1 -> {
                 val it = p1 as SemanticsPropertyReceiver
-                z_2.c(it, itemIsLogin.toString())
+                it.contentDescription = itemIsLogin.toString()
             }
 
             // Only this branch returns a Boolean. All other branches return Unit.
@@ -66,7 +66,7 @@ class ProductSemanticsFunction(
                         // Swallow it.
                     }
                 }
-                return androidx.appcompat.widget.A_2.k(decoded, destinationDelimiter)
+                return (decoded + destinationDelimiter)
             }
 
             else -> {

@@ -21,72 +21,72 @@ public final class ProductSerializerProvider implements Function0 {
 			case 0:
 			// Kinds 0 and 28 return b_2 results rather than serializers, so callers must not
 			// assume every kind yields a serializer.
-			return androidx.compose.runtime.b_2.m(0.0F);
+			return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
 			case 1:
-			return new E7.d_2(DiscountItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(DiscountItemVoSerializer.INSTANCE);
 			case 2:
 			// The enum name is a string literal, so it will not follow a rename or move of the
 			// enum class.
-			return E7.e0_2.f("tw.com.quavazo.app24h.ui.product.FoodSpecInfoEnum", FoodSpecInfoEnum.values());
+			return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.FoodSpecInfoEnum", FoodSpecInfoEnum.values());
 			case 3:
-			return new E7.d_2(FoodSpecInfoItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(FoodSpecInfoItemVoSerializer.INSTANCE);
 			case 4:
-			E7.t0_2 stringSerializer = E7.t0_2.a;
+			kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
 			// The same string serializer object is passed as both arguments of V_2.
-			return new E7.d_2(new E7.V_2(stringSerializer, stringSerializer, 1), 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(new kotlinx.serialization.internal.PairSerializer(stringSerializer, stringSerializer));
 			case 5:
-			return E7.e0_2.f("tw.com.quavazo.app24h.ui.product.MarketingTextTypeEnum", MarketingTextTypeEnum.values());
+			return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.MarketingTextTypeEnum", MarketingTextTypeEnum.values());
 			case 6:
-			return E7.e0_2.f("tw.com.quavazo.app24h.ui.product.TitleStyleEnum", TitleStyleEnum.values());
+			return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.TitleStyleEnum", TitleStyleEnum.values());
 			case 7:
-			return new E7.d_2(MarketingNoteItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(MarketingNoteItemVoSerializer.INSTANCE);
 			case 8:
-			return new E7.d_2(MarketingLinkVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(MarketingLinkVoSerializer.INSTANCE);
 			case 9:
-			return new E7.d_2(MarketingNoteItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(MarketingNoteItemVoSerializer.INSTANCE);
 			case 10:
 			// Each call builds a new d_2 object, so repeated calls return distinct instances.
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 11:
-			return new E7.d_2(MarketingTableRowItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(MarketingTableRowItemVoSerializer.INSTANCE);
 			case 12:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 13:
-			return new E7.d_2(MarketingItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(MarketingItemVoSerializer.INSTANCE);
 			case 14:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 15:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 16:
-			return new E7.G_2(E7.t0_2.a, new E7.d_2(LocationVoSerializer.INSTANCE, 0), 1);
+			return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, new kotlinx.serialization.internal.ArrayListSerializer(LocationVoSerializer.INSTANCE));
 			case 17:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 18:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 19:
-			return new E7.d_2(PaymentNoCardVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(PaymentNoCardVoSerializer.INSTANCE);
 			case 20:
-			return new E7.d_2(PaymentItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(PaymentItemVoSerializer.INSTANCE);
 			case 21:
-			return new E7.d_2(BonusItemVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(BonusItemVoSerializer.INSTANCE);
 			case 22:
-			return new E7.d_2(E7.e0_2.f("tw.com.quavazo.app24h.ui.product.PaymentEnum", PaymentEnum.values()), 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.PaymentEnum", PaymentEnum.values()));
 			case 23:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 24:
-			return new E7.d_2(E7.t0_2.a, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
 			case 25:
-			return new E7.d_2(BannerVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(BannerVoSerializer.INSTANCE);
 			case 26:
-			return new E7.d_2(PaymentListVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(PaymentListVoSerializer.INSTANCE);
 			case 27:
 			// PicsVo.Companion is read, but the returned list uses FrameVoSerializer.instance.
 			PicsVoCompanion picsVoCompanion = PicsVo.Companion;
-			return new E7.d_2(FrameVoSerializer.instance, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(FrameVoSerializer.instance);
 			case 28:
-			return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+			return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 			default:
-			return new E7.d_2(TagInfoVoSerializer.INSTANCE, 0);
+			return new kotlinx.serialization.internal.ArrayListSerializer(TagInfoVoSerializer.INSTANCE);
 		}
     }
 }

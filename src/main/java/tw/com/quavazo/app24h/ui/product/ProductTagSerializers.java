@@ -5,7 +5,7 @@ public final class ProductTagSerializers {
     /**
      * Returns the shared HtmlTextVoSerializer.INSTANCE; no serializer is created per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HtmlTextVoSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
 import androidx.compose.runtime.State
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 
 /**
  * Logs the product detail view event, and the item list view event when the book list is shown
@@ -12,7 +11,7 @@ class ProductViewTracker(
 ) {
 
     suspend fun track() {
-        productViewModel.startSearch("view_production_detail", l6_2.h(productUiState.value.tabs))
+        productViewModel.startSearch("view_production_detail", productUiState.value.tabs.lastIndex)
         productViewModel.run {
             // The item list event is sent only for 24h pre-order products whose book list is not
             // empty.

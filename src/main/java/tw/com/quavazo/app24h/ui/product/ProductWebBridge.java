@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 public final class ProductWebBridge {
     public final MutableState expanded;
     public final Function1 onResize;
-    public final N0.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final MutableState heightState;
 
     public ProductWebBridge(
             MutableState mutableState,
             Function1 valueCallback2,
-            N0.c_2 density,
+            androidx.compose.ui.unit.Density density,
             MutableState mutableState2) {
         this.expanded = mutableState;
         this.onResize = valueCallback2;

@@ -10,12 +10,12 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
 public final class RangeFloatMapper implements Function1 {
     public final int mode;
 
-    public final N0.c_2 converter;
+    public final androidx.compose.ui.unit.Density converter;
 
     public final int rangeEnd;
     public final int rangeStart;
 
-    public RangeFloatMapper(N0.c_2 density, int rangeStart, int rangeEnd, int mode) {
+    public RangeFloatMapper(androidx.compose.ui.unit.Density density, int rangeStart, int rangeEnd, int mode) {
         this.mode = mode;
         this.converter = density;
         this.rangeStart = rangeStart;

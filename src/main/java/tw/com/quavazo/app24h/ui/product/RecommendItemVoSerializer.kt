@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.product
 
-import com.facebook.appevents.cloudbridge.c_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Every element of RecommendItemVo is added as optional, so input without a key falls back to that
@@ -55,9 +56,9 @@ object RecommendItemVoSerializer : GeneratedSerializer<RecommendItemVo> {
         String.serializer(), String.serializer(), String.serializer(), String.serializer(), Int.serializer(), String.serializer(),
         Int.serializer(), Int.serializer(), Int.serializer(),
         String.serializer(), String.serializer(), String.serializer(), String.serializer(),
-        c_2.b(Int.serializer()),
-        c_2.b(Int.serializer()),
-        c_2.b(Int.serializer()),
+        Int.serializer().nullable,
+        Int.serializer().nullable,
+        Int.serializer().nullable,
         RecommendItemVo.serializers[16].value as KSerializer<*>,
         RecommendItemVo.serializers[17].value as KSerializer<*>,
         RecommendItemVo.serializers[18].value as KSerializer<*>,

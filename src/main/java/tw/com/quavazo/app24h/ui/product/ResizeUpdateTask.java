@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 public final class ResizeUpdateTask implements Runnable {
     public final float height;
     public final Function1 onResize;
-    public final N0.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final MutableState heightState;
     public final MutableState loadingState;
 
     public ResizeUpdateTask(
             float f,
             Function1 valueCallback2,
-            N0.c_2 density,
+            androidx.compose.ui.unit.Density density,
             MutableState mutableState,
             MutableState mutableState2) {
         this.height = f;

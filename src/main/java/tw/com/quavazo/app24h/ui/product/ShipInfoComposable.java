@@ -4,8 +4,8 @@ package tw.com.quavazo.app24h.ui.product;
  * Calls ShipInfo again with the captured arguments. defaults is forwarded as stored, while the
  * changed argument is not kept.
  */
-public final class ShipInfoComposable implements h7.SuspendFunction2 {
-    public final androidx.compose.ui.s_2 modifier;
+public final class ShipInfoComposable implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean first;
     public final boolean second;
     public final boolean third;
@@ -13,14 +13,14 @@ public final class ShipInfoComposable implements h7.SuspendFunction2 {
     public final ButtonVo button;
     public final long time;
     public final ShipEnum ship;
-    public final h7.ZeroArgAction onClick;
-    public final h7.ZeroArgAction onInfo;
-    public final h7.ZeroArgAction onTag;
-    public final h7.ZeroArgAction onDetail;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onInfo;
+    public final kotlin.jvm.functions.Function0 onTag;
+    public final kotlin.jvm.functions.Function0 onDetail;
     public final int defaults;
 
-    public ShipInfoComposable(androidx.compose.ui.s_2 modifier, boolean first, boolean second, boolean third, int count, ButtonVo button, long time, ShipEnum ship, h7.ZeroArgAction onClick,
-            h7.ZeroArgAction onInfo, h7.ZeroArgAction onTag, h7.ZeroArgAction onDetail, int changed, int defaults) {
+    public ShipInfoComposable(androidx.compose.ui.Modifier modifier, boolean first, boolean second, boolean third, int count, ButtonVo button, long time, ShipEnum ship, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onInfo, kotlin.jvm.functions.Function0 onTag, kotlin.jvm.functions.Function0 onDetail, int changed, int defaults) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;
@@ -39,11 +39,11 @@ public final class ShipInfoComposable implements h7.SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer. Only its type is checked; its value is ignored.
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Always 1 here, unlike ShipLabelComposable, which ors in its stored changed mask.
-        int flags = androidx.compose.runtime.b_2.y(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeStateHelper.ShipInfo(this.modifier, this.first, this.second, this.third, this.count, this.button, this.time, this.ship, this.onClick, this.onInfo, this.onTag, this.onDetail, composer, flags, this.defaults);
-        return U6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

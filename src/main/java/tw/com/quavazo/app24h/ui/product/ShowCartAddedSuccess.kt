@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
 import android.content.Context
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.ToastHelper
@@ -11,7 +10,7 @@ suspend fun showCartAddedSuccess(
     productViewModel: ProductViewModel,
     context: Context,
     onNavigateTo: (Any?) -> Unit,
-    productUiState: k1_2<ProductUiState>
+    productUiState: androidx.compose.runtime.State<ProductUiState>
 ) {
     // Tracking runs before the toast and navigation.
     productViewModel.trackAddToCart(allowedKeys = 1)

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
-import androidx.compose.foundation.P0_2
 
-internal suspend fun resetScrollState(scrollState: P0_2) {
+internal suspend fun resetScrollState(scrollState: androidx.compose.foundation.ScrollState) {
     scrollState.f(0)
 }

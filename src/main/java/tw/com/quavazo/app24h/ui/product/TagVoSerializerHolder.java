@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.product;
 
-import A7.KSerializer;
 
 public final class TagVoSerializerHolder {
     /**
      * Returns the shared INSTANCE rather than building a new serializer.
      */
-    public final KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TagVoSerializer.INSTANCE;
     }
 }

@@ -22,37 +22,37 @@ class TrackingAddResultHandler(
         when (productViewModel.toggleFavorite()) {
             NsWsTrackingResult.SUCCESS ->
                 ToastHelper.showToast(
-                        message = context.getString(R.string.tracking_list_added),
+                        title = context.getString(R.string.tracking_list_added),
                         subtitle = context.getString(R.string.tracking_list_added_sub),
                         type = ToastType.Success,
-                        onClick = { onNavigateTo(AppRoute.TrackingList) },
+                        onAction = { onNavigateTo(AppRoute.TrackingList) },
                 )
             // Hitting the quota still links the toast to the tracking list.
             NsWsTrackingResult.QUOTA_EXCEEDED ->
                 ToastHelper.showToast(
-                        message = context.getString(R.string.tracking_list_added_error_title),
+                        title = context.getString(R.string.tracking_list_added_error_title),
                         subtitle = context.getString(R.string.tracking_list_added_limit_exceeded),
                         type = ToastType.Warning,
-                        onClick = { onNavigateTo(AppRoute.TrackingList) },
+                        onAction = { onNavigateTo(AppRoute.TrackingList) },
                 )
             // A duplicate item shows the same server-error toast as a failure. Both link to the
             // product list with fromCategory = true.
             NsWsTrackingResult.FAILURE,
             NsWsTrackingResult.DUPLICATE_ITEM ->
                 ToastHelper.showToast(
-                        message = context.getString(R.string.tracking_list_added_error_title),
+                        title = context.getString(R.string.tracking_list_added_error_title),
                         subtitle = context.getString(R.string.tracking_list_added_server_error),
                         type = ToastType.Warning,
-                        onClick = { onNavigateTo(AppRoute.ProductList(fromCategory = true)) },
+                        onAction = { onNavigateTo(AppRoute.ProductList(fromCategory = true)) },
                 )
             // This branch links to the product list with fromCategory = false.
             NsWsTrackingResult.NOT_ELIGIBLE ->
                 ToastHelper.showToast(
-                        message = context.getString(R.string.tracking_list_added_error_title),
+                        title = context.getString(R.string.tracking_list_added_error_title),
                         subtitle =
                                 context.getString(R.string.tracking_list_added_product_not_found),
                         type = ToastType.Warning,
-                        onClick = { onNavigateTo(AppRoute.ProductList(fromCategory = false)) },
+                        onAction = { onNavigateTo(AppRoute.ProductList(fromCategory = false)) },
                 )
             // NONE shows no toast.
             NsWsTrackingResult.NONE -> Unit

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.product
 
 import kotlinx.serialization.builtins.serializer

@@ -6,13 +6,13 @@ import tw.com.quavazo.app24h.service.ETicketRepository;
  * Wraps one action and runs it for a numbered case. Every case except 15 returns the same shared
  * result object.
  */
-public final class ActionCaseAdapter implements h7.a_2 {
+public final class ActionCaseAdapter implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final h7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object invoke() {
         int i = this.caseIndex;
-        U6.u result = U6.u.a;
-        h7.a_2 action = this.action;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function0 action = this.action;
         switch (i) {
             case 0:
                 action.invoke();
@@ -112,7 +112,7 @@ public final class ActionCaseAdapter implements h7.a_2 {
                 return result;
         }
     }
-    public ActionCaseAdapter(int caseIndex,  h7.a_2 action) {
+    public ActionCaseAdapter(int caseIndex,  kotlin.jvm.functions.Function0 action) {
         this.caseIndex = caseIndex;
         this.action = action;
     }

@@ -6,14 +6,14 @@ import java.util.Set;
  * Calls onAdded with index only the first time value enters seen. seen is owned by the caller and
  * is changed here, so instances that share it fire once per distinct value.
  */
-public final class AddOnceCallback implements h7.a_2 {
+public final class AddOnceCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Set seen;
     public final String value;
-    public final h7.l_2 onAdded;
+    public final kotlin.jvm.functions.Function1 onAdded;
     public final int index;
 
-    public AddOnceCallback(Set seen, String value, h7.l_2 onAdded, int index, int mode) {
+    public AddOnceCallback(Set seen, String value, kotlin.jvm.functions.Function1 onAdded, int index, int mode) {
         this.mode = mode;
         this.seen = seen;
         this.value = value;
@@ -29,12 +29,12 @@ public final class AddOnceCallback implements h7.a_2 {
                 if (this.seen.add(this.value)) {
                     this.onAdded.invoke(Integer.valueOf(this.index));
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.seen.add(this.value)) {
                     this.onAdded.invoke(Integer.valueOf(this.index));
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.DividerColor
 import theme.HighlightColor
 import theme.IconColor

@@ -7,9 +7,9 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
  * mode comes from the constructor and fixes which types keyword, fallback and focusState hold; the
  * casts in invoke depend on it.
  */
-public final class AutoCompleteClickAction implements h7.a_2 {
+public final class AutoCompleteClickAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final U6.d_2 onSelect;
+    public final kotlin.Function onSelect;
     public final Object keyword;
     public final Object fallback;
     public final Object focusState;
@@ -17,7 +17,7 @@ public final class AutoCompleteClickAction implements h7.a_2 {
     /**
      * mode 1: keyword holds the focus target and focusState holds a Boolean state.
      */
-    public AutoCompleteClickAction(h7.a_2 onSelect, androidx.compose.ui.focus.g_2 focusTarget, h7.a_2 fallback, androidx.compose.runtime.e0_2 focusState) {
+    public AutoCompleteClickAction(kotlin.jvm.functions.Function0 onSelect, androidx.compose.ui.focus.FocusManager focusTarget, kotlin.jvm.functions.Function0 fallback, androidx.compose.runtime.MutableState focusState) {
         this.mode = 1;
         this.onSelect = onSelect;
         this.keyword = focusTarget;
@@ -28,7 +28,7 @@ public final class AutoCompleteClickAction implements h7.a_2 {
     /**
      * mode 0: focusState holds the result type, not focus state.
      */
-    public AutoCompleteClickAction(h7.l_2 onSelect, String keyword, AutoCompleteResultTypeEnum resultType, String fallback) {
+    public AutoCompleteClickAction(kotlin.jvm.functions.Function1 onSelect, String keyword, AutoCompleteResultTypeEnum resultType, String fallback) {
         this.mode = 0;
         this.onSelect = onSelect;
         this.keyword = keyword;
@@ -40,11 +40,11 @@ public final class AutoCompleteClickAction implements h7.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                h7.l_2 callback = (h7.l_2) this.onSelect;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.onSelect;
                 String str = (String) this.keyword;
                 String fallbackText = (String) this.fallback;
                 // When s_2.N matches the keyword, the fallback text is sent instead.
-                if (kotlin.text.s_2.N(str)) {
+                if (kotlin.text.StringsKt.isBlank(str)) {
                     str = fallbackText;
                 }
                 callback.invoke(str);
@@ -56,17 +56,17 @@ public final class AutoCompleteClickAction implements h7.a_2 {
                     bundle.putString(SearchEventAttrEnum.SEARCH_TERM.getAttrName(), fallbackText);
                     tracker.logEvent("search_autocomplete", bundle);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((h7.a_2) this.onSelect).invoke();
+                ((kotlin.jvm.functions.Function0) this.onSelect).invoke();
                 // onSelect runs first. Then the focus target gets g_2.a if the state is true;
                 // otherwise the fallback runs.
-                if (((Boolean) ((androidx.compose.runtime.e0_2) this.focusState).getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.g_2.a((androidx.compose.ui.focus.g_2) this.keyword);
+                if (((Boolean) ((androidx.compose.runtime.MutableState) this.focusState).getValue()).booleanValue()) {
+                    ((androidx.compose.ui.focus.FocusManager) this.keyword).clearFocus(false);
                 } else {
-                    ((h7.a_2) this.fallback).invoke();
+                    ((kotlin.jvm.functions.Function0) this.fallback).invoke();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

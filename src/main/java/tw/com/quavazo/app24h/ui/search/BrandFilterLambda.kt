@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.BOOK_FILTER
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
 
@@ -23,7 +22,7 @@ private suspend fun BrandFilterLambda(viewModel: SearchViewModel, bookFilter: BO
     )
     // An empty result leaves the existing brand attribute unchanged.
     if (list.any()) {
-        val brandList = l6_2.i(list.map {
+        val brandList = listOf(list.map {
             AttributeVo(
                 attrId = it.id,
                 attrName = it.name ?: "",
@@ -31,13 +30,11 @@ private suspend fun BrandFilterLambda(viewModel: SearchViewModel, bookFilter: BO
             )
         })
         // Brands become sub-attributes of one parent entry whose attrId is empty.
-        val brandAttr = l6_2.i(
-            AttributeVo(
+        val brandAttr = listOf(AttributeVo(
                 attrId = "",
                 attrName = "品牌",
                 subAttributes = brandList
-            )
-        )
+            ))
         // This changes the map inside the state value and does not assign a new map.
         viewModel.attributeFilterState.value[AttributeKey.Brand] = brandAttr
     }

@@ -1,3 +1,4 @@
+@file:JvmName("CaptureImageScreenKt")
 package tw.com.quavazo.app24h.ui.search
 
 import android.net.Uri

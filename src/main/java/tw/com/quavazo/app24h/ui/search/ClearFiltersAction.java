@@ -10,22 +10,22 @@ import tw.com.quavazo.app24h.ui.product.notFound.Product404SwitchLambda;
  * Resets every search filter to its default state, then records a tag and an analytics event for
  * the clear.
  */
-public final class ClearFiltersAction implements h7.a_2 {
+public final class ClearFiltersAction implements kotlin.jvm.functions.Function0 {
     public final SnapshotStateList selectedTags;
     public final SnapshotStateList selectedBrands;
-    public final androidx.compose.runtime.e0_2 type;
-    public final androidx.compose.runtime.e0_2 minPrice;
-    public final androidx.compose.runtime.e0_2 maxPrice;
-    public final androidx.compose.runtime.e0_2 expanded;
-    public final androidx.compose.runtime.e0_2 lowText;
-    public final androidx.compose.runtime.e0_2 highText;
-    public final androidx.compose.runtime.e0_2 source;
+    public final androidx.compose.runtime.MutableState type;
+    public final androidx.compose.runtime.MutableState minPrice;
+    public final androidx.compose.runtime.MutableState maxPrice;
+    public final androidx.compose.runtime.MutableState expanded;
+    public final androidx.compose.runtime.MutableState lowText;
+    public final androidx.compose.runtime.MutableState highText;
+    public final androidx.compose.runtime.MutableState source;
     public final FilterPage page;
     public final String sign;
     public final CategoryAllVo level;
-    public final androidx.compose.runtime.k1_2 userState;
+    public final androidx.compose.runtime.State userState;
 
-    public ClearFiltersAction(SnapshotStateList selectedTags, SnapshotStateList selectedBrands, androidx.compose.runtime.e0_2 type, androidx.compose.runtime.e0_2 minPrice, androidx.compose.runtime.e0_2 maxPrice, androidx.compose.runtime.e0_2 expanded, androidx.compose.runtime.e0_2 lowText, androidx.compose.runtime.e0_2 highText, androidx.compose.runtime.e0_2 source, FilterPage filterPage, String sign, CategoryAllVo categoryAllVo, androidx.compose.runtime.k1_2 userState) {
+    public ClearFiltersAction(SnapshotStateList selectedTags, SnapshotStateList selectedBrands, androidx.compose.runtime.MutableState type, androidx.compose.runtime.MutableState minPrice, androidx.compose.runtime.MutableState maxPrice, androidx.compose.runtime.MutableState expanded, androidx.compose.runtime.MutableState lowText, androidx.compose.runtime.MutableState highText, androidx.compose.runtime.MutableState source, FilterPage filterPage, String sign, CategoryAllVo categoryAllVo, androidx.compose.runtime.State userState) {
         this.selectedTags = selectedTags;
         this.selectedBrands = selectedBrands;
         this.type = type;
@@ -65,10 +65,10 @@ public final class ClearFiltersAction implements h7.a_2 {
         bundle.putString("sign", this.sign);
         // Produces text such as "level_2" from the category's level.
         bundle.putString("location_node", "level_" + this.level.level);
-        bundle.putString("name", kotlin.collections.p_2.X(brands, ", ", null, null, new Product404SwitchLambda(19), 30));
+        bundle.putString("name", kotlin.collections.CollectionsKt.joinToString(brands, ", ", "", "", -1, "...", new Product404SwitchLambda(19)));
         bundle.putString("quantity", String.valueOf(brands.size()));
         bundle.putString("item_name", "app_filter_clear");
         tracker.logEvent("click_searchresult_filter", bundle);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

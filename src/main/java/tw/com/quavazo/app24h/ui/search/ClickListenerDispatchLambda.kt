@@ -8,11 +8,7 @@ suspend fun ClickListenerDispatchLambda(coroutineScope: CoroutineScope, viewMode
         try {
             action()
         } catch (e: Exception) {
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                kotlin.jvm.internal.k_2.a,
-                coroutineScope.javaClass,
-                e
-            )
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(coroutineScope.javaClass.kotlin, e)
         }
     }
 }

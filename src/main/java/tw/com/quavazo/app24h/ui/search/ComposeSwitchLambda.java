@@ -6,7 +6,7 @@ import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt;
  * One class serves two calls. mode is fixed by the chosen constructor and decides what the shared
  * Object fields hold.
  */
-public final class ComposeSwitchLambda implements h7.p_2 {
+public final class ComposeSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object textOrAction;
     public final Object textOrModifier;
@@ -18,7 +18,7 @@ public final class ComposeSwitchLambda implements h7.p_2 {
     /**
      * mode 0: the fields hold the title, subtitle and content for HotKeywordItem.
      */
-    public ComposeSwitchLambda(String title, String subtitle, int flags, int changedFlags, int flags2, h7.p_2 content, int changed) {
+    public ComposeSwitchLambda(String title, String subtitle, int flags, int changedFlags, int flags2, kotlin.jvm.functions.Function2 content, int changed) {
         this.mode = 0;
         this.textOrAction = title;
         this.textOrModifier = subtitle;
@@ -31,7 +31,7 @@ public final class ComposeSwitchLambda implements h7.p_2 {
     /**
      * mode 1: the same fields hold an action and two modifiers for renderActionButton.
      */
-    public ComposeSwitchLambda(int flags, h7.a_2 action, androidx.compose.ui.s_2 modifier, androidx.compose.ui.s_2 modifier2, int changedFlags, int flags2) {
+    public ComposeSwitchLambda(int flags, kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier modifier2, int changedFlags, int flags2) {
         this.mode = 1;
         this.flags = flags;
         this.textOrAction = action;
@@ -47,31 +47,31 @@ public final class ComposeSwitchLambda implements h7.p_2 {
         // throws ClassCastException.
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj_1).intValue();
                 // This branch passes a fixed 1 to b_2.y; changedFlags is handed to HotKeywordItem
                 // as an ordinary argument instead.
-                int yUpdateChangedFlags = androidx.compose.runtime.b_2.y(1);
+                int yUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String title = (String) this.textOrAction;
                 String subtitle = (String) this.textOrModifier;
                 int flags = this.flags;
                 int changedFlags = this.changedFlags;
                 int flags2 = this.flags2;
-                h7.p_2 content = (h7.p_2) this.contentOrModifier;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.contentOrModifier;
                 tw.com.quavazo.app24h.ui.search.SearchScreenKt.HotKeywordItem(title, subtitle, flags, changedFlags, flags2, content, composer, yUpdateChangedFlags);
                 break;
             default:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj_1).intValue();
                 // Bit 0 is forced on here, for example 4 becomes 5.
-                int yUpdateChangedFlags2 = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int yUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int flags3 = this.flags;
-                h7.a_2 action = (h7.a_2) this.textOrAction;
-                androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.textOrModifier;
-                androidx.compose.ui.s_2 modifier2 = (androidx.compose.ui.s_2) this.contentOrModifier;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.textOrAction;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.textOrModifier;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.contentOrModifier;
                 TestLogComposablesKt.renderActionButton(flags3, action, modifier, modifier2, composer2, yUpdateChangedFlags2, this.flags2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

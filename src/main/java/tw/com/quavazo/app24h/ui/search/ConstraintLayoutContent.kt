@@ -8,12 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
@@ -27,7 +25,7 @@ import tw.com.quavazo.app24h.util.buildSstLogSession
  */
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val context: Context,
     private val photoIconClickAction: () -> Unit,
@@ -46,8 +44,8 @@ class ConstraintLayoutContent(
     operator fun invoke() {
         // Force readers of the tracker to recompose together with the content
         contentTracker.value = Unit
-        scope.d()
-        val refs = remember { scope.c() }
+        scope.reset()
+        val refs = remember { scope.createRefs() }
         val startRef = refs.a.b()
         val endRef = refs.a.b()
         val bottomRef = refs.a.b()
@@ -56,7 +54,7 @@ class ConstraintLayoutContent(
             ConstraintAnchorSetter.TOP_LINK
         }
 
-        val iconModifier = k_2.a(Modifier, startRef, zeroLink)
+        val iconModifier = with(scope) { Modifier.constrainAs(startRef, zeroLink) }
 
         Box(modifier = iconModifier) {
             // Coupon and activity road signs are shown as a tag instead of the menu button
@@ -84,8 +82,8 @@ class ConstraintLayoutContent(
         val result = remember(startRef, bottomRef) { ConstraintLinkLambda(startRef, bottomRef, 2) }
 
         Box(
-            modifier = k_2.a(Modifier, endRef, result),
-            contentAlignment = c_2.e
+            modifier = with(scope) { Modifier.constrainAs(endRef, result) },
+            contentAlignment = androidx.compose.ui.Alignment.CenterStart
         ) {
             // The placeholder appears only for empty text, and innerTextField is drawn after it so
             // the field sits on top in the Box.
@@ -96,7 +94,7 @@ class ConstraintLayoutContent(
                 Text(
                     text = value,
                     color = AppColors.placeholderText,
-                    fontWeight = t_2.p,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                     style = AppTextStyles.searchBar.placeholder
                 )
             }
@@ -109,7 +107,7 @@ class ConstraintLayoutContent(
 
         // The click handler covers the whole trailing slot, so photoIconClickAction runs whichever
         // icon is shown.
-        val iconModifier2 = k_2.a(Modifier, bottomRef, endZeroLink).buildSstLogSession(
+        val iconModifier2 = with(scope) { Modifier.constrainAs(bottomRef, endZeroLink) }.buildSstLogSession(
             context = context,
             onClick = photoIconClickAction
         )

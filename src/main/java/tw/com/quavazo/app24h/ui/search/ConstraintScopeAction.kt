@@ -2,11 +2,11 @@ package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
 
 class ConstraintScopeAction(
-    private val scope: k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val channel: Channel<Any?>

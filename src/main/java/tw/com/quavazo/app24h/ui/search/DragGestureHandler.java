@@ -11,15 +11,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * created.
  */
 public final class DragGestureHandler implements PointerInputEventHandler {
-    public final androidx.compose.runtime.e0_2 $offset$delegate;
+    public final androidx.compose.runtime.MutableState $offset$delegate;
     public final int $pointerCount;
-    public final h7.l_2 $onTap;
-    public final androidx.compose.runtime.e0_2 $pressed$delegate;
-    public final androidx.compose.runtime.e0_2 $rotation$delegate;
-    public final androidx.compose.runtime.e0_2 $scale$delegate;
+    public final kotlin.jvm.functions.Function1 $onTap;
+    public final androidx.compose.runtime.MutableState $pressed$delegate;
+    public final androidx.compose.runtime.MutableState $rotation$delegate;
+    public final androidx.compose.runtime.MutableState $scale$delegate;
     public final Uri $uri;
 
-    public DragGestureHandler(Uri uri, androidx.compose.runtime.e0_2 mutableState, int i, h7.l_2 valueCallback2, androidx.compose.runtime.e0_2 mutableState2, androidx.compose.runtime.e0_2 mutableState3, androidx.compose.runtime.e0_2 mutableState4) {
+    public DragGestureHandler(Uri uri, androidx.compose.runtime.MutableState mutableState, int i, kotlin.jvm.functions.Function1 valueCallback2, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.$uri = uri;
         this.$pressed$delegate = mutableState;
         this.$pointerCount = i;
@@ -30,11 +30,11 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerInputScope, Y6.d_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerInputScope, kotlin.coroutines.Continuation continuation) {
         // ImagePreviewLoader gets the uri and the pressed holder. The y_2 callback gets
         // pointerCount, onTap and the offset, scale and rotation holders. The second argument is
         // null.
         Object result = androidx.compose.foundation.gestures.r2_2.e(pointerInputScope, null, new ImagePreviewLoader(this.$uri, this.$pressed$delegate, null), new androidx.compose.foundation.layout.y_2(this.$pointerCount, this.$onTap, this.$offset$delegate, this.$scale$delegate, this.$rotation$delegate), continuation, 3);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : U6.u.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

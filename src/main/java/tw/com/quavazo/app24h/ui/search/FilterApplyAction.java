@@ -6,21 +6,21 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * Apply button handler. It snapshots every filter state at tap time into a SearchFilter and passes
  * it to onApply.
  */
-public final class FilterApplyAction implements h7.a_2 {
+public final class FilterApplyAction implements kotlin.jvm.functions.Function0 {
     public final SnapshotStateList selectedOptions;
-    public final androidx.compose.runtime.e0_2 inStockOnly;
-    public final androidx.compose.runtime.e0_2 brandState;
-    public final androidx.compose.runtime.e0_2 sourceState;
+    public final androidx.compose.runtime.MutableState inStockOnly;
+    public final androidx.compose.runtime.MutableState brandState;
+    public final androidx.compose.runtime.MutableState sourceState;
     public final String query;
-    public final h7.p_2 onApply;
-    public final androidx.compose.runtime.e0_2 includeState;
-    public final androidx.compose.runtime.e0_2 keywordState;
+    public final kotlin.jvm.functions.Function2 onApply;
+    public final androidx.compose.runtime.MutableState includeState;
+    public final androidx.compose.runtime.MutableState keywordState;
     public final FilterPage filterPage;
-    public final androidx.compose.runtime.e0_2 minPriceState;
-    public final androidx.compose.runtime.e0_2 maxPriceState;
+    public final androidx.compose.runtime.MutableState minPriceState;
+    public final androidx.compose.runtime.MutableState maxPriceState;
     public final SnapshotStateList resultItems;
 
-    public FilterApplyAction(SnapshotStateList selectedOptions, String query, h7.p_2 onApply, SnapshotStateList resultItems, FilterPage filterPage, androidx.compose.runtime.e0_2 sourceState, androidx.compose.runtime.e0_2 minPriceState, androidx.compose.runtime.e0_2 maxPriceState, androidx.compose.runtime.e0_2 brandState, androidx.compose.runtime.e0_2 keywordState, androidx.compose.runtime.e0_2 includeState, androidx.compose.runtime.e0_2 inStockOnly) {
+    public FilterApplyAction(SnapshotStateList selectedOptions, String query, kotlin.jvm.functions.Function2 onApply, SnapshotStateList resultItems, FilterPage filterPage, androidx.compose.runtime.MutableState sourceState, androidx.compose.runtime.MutableState minPriceState, androidx.compose.runtime.MutableState maxPriceState, androidx.compose.runtime.MutableState brandState, androidx.compose.runtime.MutableState keywordState, androidx.compose.runtime.MutableState includeState, androidx.compose.runtime.MutableState inStockOnly) {
         this.selectedOptions = selectedOptions;
         this.query = query;
         this.onApply = onApply;
@@ -57,12 +57,12 @@ public final class FilterApplyAction implements h7.a_2 {
         boolean inStock = ((Boolean) this.inStockOnly.getValue()).booleanValue();
         // keyword, brand, minPrice and maxPrice are all Strings, so swapping them compiles. Their
         // order must match SearchFilter's constructor.
-        SearchFilter filter = new SearchFilter(this.query, advancedSearchType, keyword, brand, minPrice, maxPrice, inStock, pchomeSource, options);
+        FilterSheetVo filter = new FilterSheetVo(this.query, advancedSearchType, keyword, brand, minPrice, maxPrice, inStock, pchomeSource, options);
         SnapshotStateList snapshotStateList2 = this.resultItems;
         snapshotStateList2.getClass();
         g0.b_2 results = androidx.compose.runtime.snapshots.r_2.g(snapshotStateList2).c;
         // onApply receives the result list first and the filter second.
         this.onApply.invoke(results, filter);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class FilterDataLoader(
             viewModel.logViewItemList()
         } catch (e: Error) {
             scope::class.simpleName
-            com.google.android.gms.internal.mlkit_vision_barcode.u5.b(e)
+            e.stackTraceToString()
         }
     }
 }

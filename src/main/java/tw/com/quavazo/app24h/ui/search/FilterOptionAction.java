@@ -9,14 +9,14 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
  * stock, 3 or 4 is in-stock only, and any other value is exclude. Each branch updates optionState,
  * records a tag through searchTagBarWithDefaults and logs filter_button_click.
  */
-public final class FilterOptionAction implements h7.a_2 {
+public final class FilterOptionAction implements kotlin.jvm.functions.Function0 {
     public final FilterPage filterPage;
-    public final androidx.compose.runtime.e0_2 optionState;
+    public final androidx.compose.runtime.MutableState optionState;
     public final int kind;
-    public final androidx.compose.runtime.k1_2 userState;
+    public final androidx.compose.runtime.State userState;
     public final String sign;
 
-    public FilterOptionAction(androidx.compose.runtime.e0_2 optionState, String sign, androidx.compose.runtime.k1_2 userState, FilterPage filterPage, int kind) {
+    public FilterOptionAction(androidx.compose.runtime.MutableState optionState, String sign, androidx.compose.runtime.State userState, FilterPage filterPage, int kind) {
         this.kind = kind;
         this.optionState = optionState;
         this.sign = sign;
@@ -28,7 +28,7 @@ public final class FilterOptionAction implements h7.a_2 {
      * Sets the same fields as the other constructor; only the parameter order differs, so callers
      * pick one by argument types.
      */
-    public FilterOptionAction(FilterPage filterPage, androidx.compose.runtime.e0_2 optionState, String sign, androidx.compose.runtime.k1_2 userState, int kind) {
+    public FilterOptionAction(FilterPage filterPage, androidx.compose.runtime.MutableState optionState, String sign, androidx.compose.runtime.State userState, int kind) {
         this.kind = kind;
         this.filterPage = filterPage;
         this.optionState = optionState;
@@ -122,6 +122,6 @@ public final class FilterOptionAction implements h7.a_2 {
                 analyticsTracker6.logEvent2("filter_button_click", bundle6);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

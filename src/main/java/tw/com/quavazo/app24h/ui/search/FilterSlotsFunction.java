@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -10,19 +9,19 @@ import tw.com.quavazo.app24h.service.event.Slot;
  * Same logic as FilterSlotsAction, but it takes one argument, which is ignored. With a selection
  * only onApply runs; otherwise three slots are sent to onSubmit and then onDone runs.
  */
-public final class FilterSlotsFunction implements h7.l_2 {
+public final class FilterSlotsFunction implements kotlin.jvm.functions.Function1 {
     public final boolean hasSelection;
-    public final h7.l_2 onApply;
+    public final kotlin.jvm.functions.Function1 onApply;
     public final AttributeVo filterState;
     public final AttributeVo fallbackState;
     public final int position;
     public final List filters;
     public final int secondPosition;
     public final int thirdPosition;
-    public final h7.p_2 onSubmit;
-    public final h7.l_2 onDone;
+    public final kotlin.jvm.functions.Function2 onSubmit;
+    public final kotlin.jvm.functions.Function1 onDone;
 
-    public FilterSlotsFunction(boolean hasSelection, h7.l_2 value, AttributeVo stateHolder1, AttributeVo stateHolder2, int position, List filters, int secondPosition, int thirdPosition, h7.p_2 action, h7.l_2 callback) {
+    public FilterSlotsFunction(boolean hasSelection, kotlin.jvm.functions.Function1 value, AttributeVo stateHolder1, AttributeVo stateHolder2, int position, List filters, int secondPosition, int thirdPosition, kotlin.jvm.functions.Function2 action, kotlin.jvm.functions.Function1 callback) {
         this.hasSelection = hasSelection;
         this.onApply = value;
         this.filterState = stateHolder1;
@@ -43,7 +42,7 @@ public final class FilterSlotsFunction implements h7.l_2 {
             this.onApply.invoke(this.filterState);
         } else {
             // Falls back to the attribute id when the name is blank
-            if (!kotlin.text.s_2.N(this.fallbackState.attrName)) {
+            if (!kotlin.text.StringsKt.isBlank(this.fallbackState.attrName)) {
                 stateParam2 = this.fallbackState.attrName;
             } else {
                 stateParam2 = this.fallbackState.attrId;
@@ -56,7 +55,7 @@ public final class FilterSlotsFunction implements h7.l_2 {
             // filters must not be empty, or get(0) throws IndexOutOfBoundsException.
             String value = ((AttributeVo) this.filters.get(0)).cateName;
 
-            if (!kotlin.text.s_2.N(value)) {
+            if (!kotlin.text.StringsKt.isBlank(value)) {
                 stateParam2 = value;
             } else {
                 stateParam2 = "(not set)";
@@ -66,13 +65,11 @@ public final class FilterSlotsFunction implements h7.l_2 {
 
             stateParam2 = this.filterState.attrName;
 
-            List result = l6_2.j(
-                    new Slot[]{
+            List result = kotlin.collections.CollectionsKt.listOf(new Slot[]{
                             slot1,
                             slot2,
                             new Slot(this.thirdPosition + 1, 1, "filter-3", stateParam2)
-                    }
-            );
+                    });
 
             // The submit call comes before onDone, so the slots are recorded before the state is
             // passed on.
@@ -80,6 +77,6 @@ public final class FilterSlotsFunction implements h7.l_2 {
             this.onDone.invoke(this.filterState);
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
  * Logs a filter_button_click event when a filter term is ticked. Both kind branches send identical
  * data, so kind does not change what is logged.
  */
-public final class FilterTrackingLambda implements h7.l_2 {
+public final class FilterTrackingLambda implements kotlin.jvm.functions.Function1 {
     public final String sign;
     public final int kind;
-    public final androidx.compose.runtime.k1_2 userState;
+    public final androidx.compose.runtime.State userState;
 
-    public FilterTrackingLambda(String sign, androidx.compose.runtime.k1_2 userState, int kind) {
+    public FilterTrackingLambda(String sign, androidx.compose.runtime.State userState, int kind) {
         this.kind = kind;
         this.sign = sign;
         this.userState = userState;
@@ -36,7 +36,7 @@ public final class FilterTrackingLambda implements h7.l_2 {
                     bundle2.putString("item_name", "app_filter_term");
                     analyticsTracker.logEvent2("filter_button_click", bundle2);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (((Boolean) checked).booleanValue()) {
                     AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
@@ -48,7 +48,7 @@ public final class FilterTrackingLambda implements h7.l_2 {
                     bundle3.putString("item_name", "app_filter_term");
                     analyticsTracker2.logEvent2("filter_button_click", bundle3);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
  * The two-argument constructor sets kind 0 and draws the icon. The three-argument one sets kind 1
  * and renders the pager.
  */
-public final class FlashToggleContent implements h7.p_2 {
+public final class FlashToggleContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int iconRes;
     public final int size;
@@ -17,24 +17,24 @@ public final class FlashToggleContent implements h7.p_2 {
                 int flags = (Integer) changed;
                 // Low two bits equal to 2 mean nothing to compose unless bit 1 forces it.
                 boolean shouldCompose = (flags & 3) != 2;
-                androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                if (composerImpl.S(flags & 1, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
                     androidx.compose.ui.graphics.painter.b_2 painter = S2.d_2.c(this.iconRes, composerImpl, 0);
                     long tint = androidx.compose.ui.graphics.u.d;
                     // The icon size comes from a base of 25 scaled by the stored size.
                     float iconSize = NavUtilsKt.scaleWidthFactor(25, this.size);
                     androidx.compose.material3.n1_2.a(painter, "Flash Toggle",
-                            androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.p_2.a, iconSize), tint, composerImpl, 3120, 0);
+                            androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.Modifier.Companion, iconSize), tint, composerImpl, 3120, 0);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // The pager receives a fixed flag input of 1, not the incoming one.
-                int updatedFlags = androidx.compose.runtime.b_2.y(1);
-                TestLogComposablesKt.renderPager(this.iconRes, this.size, updatedFlags, (androidx.compose.runtime.n_2) composer);
-                return U6.u.a;
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                TestLogComposablesKt.renderPager(this.iconRes, this.size, updatedFlags, (androidx.compose.runtime.Composer) composer);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.util.OverlayTouchGuard;
  * kind selects the initial value. 0 and 8 give null. 2, 4 and 9 give FALSE. 3, 7 and 11 give TRUE.
  * 5 gives 0 and 10 gives EXPANDED.
  */
-public final class InitialStateSupplier implements h7.a_2 {
+public final class InitialStateSupplier implements kotlin.jvm.functions.Function0 {
     public final  int kind;
 
     public InitialStateSupplier(int value) {
@@ -21,41 +21,41 @@ public final class InitialStateSupplier implements h7.a_2 {
         Object state;
         switch (this.kind) {
             case 0:
-                 state = androidx.compose.runtime.b_2.q(null);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 1:
                 // Kinds 1 and 6 return U6.u.a instead of a state.
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                 state = androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 3:
-                 state = androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 4:
-                 state = androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 5:
-                 state = androidx.compose.runtime.b_2.q(0);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 6:
                 // Reads the shared user action; the value itself is not used
                 UserAction userAction = CaptureImageScreenKt.userAction;
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                 state = androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 8:
-                 state = androidx.compose.runtime.b_2.q(null);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 9:
-                 state = androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 10:
-                 state = androidx.compose.runtime.b_2.q(States.EXPANDED);
+                 state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(States.EXPANDED, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                  break;
             case 11:
-                state = androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 break;
             default:
                 // getAndSet(null) takes and clears the stored view in one step. Each stored view
@@ -66,7 +66,7 @@ public final class InitialStateSupplier implements h7.a_2 {
                     // rather than inside this call.
                     view.post(new com.facebook.appevents.cloudbridge.j_2(view, 22));
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
         return state;
     }

@@ -3,12 +3,12 @@ package tw.com.quavazo.app24h.ui.search;
 /**
  * Runs content with first and second as its two arguments, in that order.
  */
-public final class IntPairAction implements h7.a_2 {
-    public final h7.p_2 content;
+public final class IntPairAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int first;
     public final int second;
 
-    public IntPairAction(int first, int second, h7.p_2 content) {
+    public IntPairAction(int first, int second, kotlin.jvm.functions.Function2 content) {
         this.content = content;
         this.first = first;
         this.second = second;
@@ -17,6 +17,6 @@ public final class IntPairAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         this.content.invoke(Integer.valueOf(this.first), Integer.valueOf(this.second));
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,9 +47,9 @@ fun KeywordChipsContent(
             .onGloballyPositioned(remember { { coordinates: LayoutCoordinates -> keywords.value = Bounds(coordinates) } })
             .padding(
                 start = chunkSize.dp,
-                top = scaleWidthFactor(8, verticalSpacing).dp,
+                top = scaleWidthFactor(8, verticalSpacing),
                 end = chunkSize.dp,
-                bottom = scaleWidthFactor(8, verticalSpacing).dp
+                bottom = scaleWidthFactor(8, verticalSpacing)
             ), Arrangement.spacedBy(chipStartPadding.dp)
     ) {
         // Only row 0 gets selected = true, and only while refreshing is true.

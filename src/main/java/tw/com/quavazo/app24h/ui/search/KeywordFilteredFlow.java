@@ -19,9 +19,9 @@ public final class KeywordFilteredFlow implements Flow {
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector flowCollector, Y6.d_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object objCollect = this.upstream.collect(new KeywordFlagCollector(flowCollector, this.keyword), continuation);
         // A suspended marker passes through unchanged. Any other result becomes U6.u.a.
-        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : U6.u.a;
+        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : kotlin.Unit.INSTANCE;
     }
 }

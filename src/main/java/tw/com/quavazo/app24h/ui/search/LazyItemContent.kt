@@ -11,7 +11,7 @@ fun LazyItemContent(
     spanCount: Int,
     spacing: Dp,
     itemContent: KeywordCallback,
-    itemKey: ValueCallback2,
+    itemKey: Function1<Any?, Any?>,
     keys: Set<*>,
     showFooter: Boolean
 ): @Composable LazyItemScope.() -> Unit = {

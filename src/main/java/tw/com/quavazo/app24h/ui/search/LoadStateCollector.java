@@ -13,13 +13,13 @@ import tw.com.quavazo.app24h.ui.common.ToastType;
  * on failure.
  */
 public final class LoadStateCollector implements FlowCollector {
-    public final androidx.compose.runtime.e0_2 $errorState;
-    public final androidx.compose.runtime.e0_2 $loadingState;
-    public final androidx.compose.runtime.k1_2 $listState;
-    public final h7.a_2 $onRetry;
-    public final androidx.paging.compose.e_2 $pagingItems;
+    public final androidx.compose.runtime.MutableState $errorState;
+    public final androidx.compose.runtime.MutableState $loadingState;
+    public final androidx.compose.runtime.State $listState;
+    public final kotlin.jvm.functions.Function0 $onRetry;
+    public final androidx.paging.compose.LazyPagingItems $pagingItems;
 
-    public LoadStateCollector(androidx.paging.compose.e_2 lazyPagingItems, h7.a_2 zeroArgAction, androidx.compose.runtime.e0_2 mutableState, androidx.compose.runtime.k1_2 composeReadableState, androidx.compose.runtime.e0_2 mutableState2) {
+    public LoadStateCollector(androidx.paging.compose.LazyPagingItems lazyPagingItems, kotlin.jvm.functions.Function0 zeroArgAction, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.State composeReadableState, androidx.compose.runtime.MutableState mutableState2) {
         this.$pagingItems = lazyPagingItems;
         this.$onRetry = zeroArgAction;
         this.$loadingState = mutableState;
@@ -28,17 +28,17 @@ public final class LoadStateCollector implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Y6.d_2 continuation) {
-        return emit((androidx.paging.Y_2) obj, continuation);
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        return emit((androidx.paging.LoadState) obj, continuation);
     }
 
-    public final Object emit(androidx.paging.Y_2 loadState, Y6.d_2 continuation) {
+    public final Object emit(androidx.paging.LoadState loadState, kotlin.coroutines.Continuation continuation) {
         // Only the three subtypes tested here are accepted. Any other state reaches the exception
         // below.
-        if (loadState instanceof androidx.paging.W_2) {
+        if (loadState instanceof androidx.paging.LoadState.Loading) {
             CaptureImageScreenKt.scrollToTop(this.$loadingState, true);
         } else {
-            if (loadState instanceof androidx.paging.X_2) {
+            if (loadState instanceof androidx.paging.LoadState.NotLoading) {
                 UserAction loadingUserAction = CaptureImageScreenKt.loadingUserAction;
                 // listState must hold a non-null Boolean. When it is false and b() is negative,
                 // this state changes nothing.
@@ -47,7 +47,7 @@ public final class LoadStateCollector implements FlowCollector {
                     CaptureImageScreenKt.scrollToTop(this.$loadingState, false);
                 }
             } else {
-                if (!(loadState instanceof androidx.paging.V_2)) {
+                if (!(loadState instanceof androidx.paging.LoadState.Error)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 UserAction loadingUserAction2 = CaptureImageScreenKt.loadingUserAction;
@@ -56,10 +56,10 @@ public final class LoadStateCollector implements FlowCollector {
                 this.$errorState.setValue(Boolean.FALSE);
                 CaptureImageScreenKt.scrollToTop(this.$loadingState, false);
                 ToastState toastState = ToastHelper.toastState;
-                ToastHelper.showToast("發生錯誤", "請再試一次", ToastType.None, null, null, null, 56);
+                ToastHelper.showToast("發生錯誤", "請再試一次", ToastType.None, null, null, null);
                 this.$onRetry.invoke();
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
-import tw.com.quavazo.app24h.DpScale
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.ui.common.ProductListUiState
 import tw.com.quavazo.app24h.ui.common.ProductViewModel
 import tw.com.quavazo.app24h.ui.common.SearchTopBar
@@ -126,7 +126,7 @@ fun OrderDetailState(
 
         Box(
             modifier = Modifier
-                .padding(top = scaledDp(56, DpScale.DEFAULT))
+                .padding(top = scaledDp(56, AppScreen.designWidth))
                 .fillMaxSize()
         ) {
             // The filter bar is shown only when there are results. The content padding below
@@ -141,9 +141,9 @@ fun OrderDetailState(
                 // These are built during composition and converted with toPx inside the draw
                 // scope, where the current density is known.
                 val shadowColor = AppColors.Shadow.copy(alpha = 0.15f)
-                val shadowOffsetX = scaledDp(0, DpScale.DEFAULT)
-                val shadowOffsetY = scaledDp(2, DpScale.DEFAULT)
-                val shadowBlur = scaledDp(8, DpScale.DEFAULT)
+                val shadowOffsetX = scaledDp(0, AppScreen.designWidth)
+                val shadowOffsetY = scaledDp(2, AppScreen.designWidth)
+                val shadowBlur = scaledDp(8, AppScreen.designWidth)
                 // The lambda form of offset reads filterBarOffset during placement, so a changing
                 // offset moves the bar without recomposing it. Tags with the same id collapse to
                 // the first one before they reach the bar.
@@ -226,11 +226,11 @@ fun OrderDetailState(
                     contentPadding = if (resultItems.value.isEmpty()) {
                         // With no results there is no filter bar, so the list only needs 8 scaled
                         // dp at each end.
-                        PaddingValues(vertical = scaledDp(8, DpScale.DEFAULT))
+                        PaddingValues(vertical = scaledDp(8, AppScreen.designWidth))
                     } else {
                         // The top padding equals the filter bar's height, so the first item starts
                         // below the bar instead of under it.
-                        PaddingValues(top = filterBarHeight.value, bottom = scaledDp(8, DpScale.DEFAULT))
+                        PaddingValues(top = filterBarHeight.value, bottom = scaledDp(8, AppScreen.designWidth))
                     },
                     items = resultItems.value,
                     presentType = presentType.value,

@@ -8,16 +8,16 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
  * Handles a change on a price-filter control. Mode 0 logs the low-price item name and any other
  * mode logs the high-price one; the rest of the logic is shared.
  */
-public final class PriceFilterChangeHandler implements h7.l_2 {
+public final class PriceFilterChangeHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FilterPage page;
     public final String sign;
-    public final androidx.compose.runtime.k1_2 userState;
-    public final androidx.compose.runtime.k1_2 swapEnabled;
-    public final androidx.compose.runtime.e0_2 lowText;
-    public final androidx.compose.runtime.e0_2 highText;
+    public final androidx.compose.runtime.State userState;
+    public final androidx.compose.runtime.State swapEnabled;
+    public final androidx.compose.runtime.MutableState lowText;
+    public final androidx.compose.runtime.MutableState highText;
 
-    public PriceFilterChangeHandler(FilterPage page, String sign, androidx.compose.runtime.k1_2 userState, androidx.compose.runtime.k1_2 swapEnabled, androidx.compose.runtime.e0_2 lowText, androidx.compose.runtime.e0_2 highText, int mode) {
+    public PriceFilterChangeHandler(FilterPage page, String sign, androidx.compose.runtime.State userState, androidx.compose.runtime.State swapEnabled, androidx.compose.runtime.MutableState lowText, androidx.compose.runtime.MutableState highText, int mode) {
         this.mode = mode;
         this.page = page;
         this.sign = sign;
@@ -50,14 +50,14 @@ public final class PriceFilterChangeHandler implements h7.l_2 {
                 }
                 // Swaps the two price texts when swapEnabled is true and s_2.N matches neither
                 // text. This runs whatever Boolean was passed in.
-                if (((Boolean) this.swapEnabled.getValue()).booleanValue() && !kotlin.text.s_2.N((String) this.lowText.getValue()) && !kotlin.text.s_2.N((String) this.highText.getValue())) {
+                if (((Boolean) this.swapEnabled.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) this.lowText.getValue()) && !kotlin.text.StringsKt.isBlank((String) this.highText.getValue())) {
                     // low is saved first because the next line overwrites lowText. For example,
                     // "500"/"100" becomes "100"/"500".
                     String low = (String) this.lowText.getValue();
                     this.lowText.setValue((String) this.highText.getValue());
                     this.highText.setValue(low);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
                 FilterPage filterPage2 = this.page;
@@ -73,12 +73,12 @@ public final class PriceFilterChangeHandler implements h7.l_2 {
                     bundle2.putString("item_name", "app_filter_highprice");
                     tracker2.logEvent("filter_button_click", bundle2);
                 }
-                if (((Boolean) this.swapEnabled.getValue()).booleanValue() && !kotlin.text.s_2.N((String) this.lowText.getValue()) && !kotlin.text.s_2.N((String) this.highText.getValue())) {
+                if (((Boolean) this.swapEnabled.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) this.lowText.getValue()) && !kotlin.text.StringsKt.isBlank((String) this.highText.getValue())) {
                     String low2 = (String) this.lowText.getValue();
                     this.lowText.setValue((String) this.highText.getValue());
                     this.highText.setValue(low2);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

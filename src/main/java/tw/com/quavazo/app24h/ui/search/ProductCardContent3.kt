@@ -23,11 +23,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.j_2
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
@@ -36,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_barcode.m7_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppShapes
@@ -53,6 +51,7 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.ProductTag
 import tw.com.quavazo.app24h.ui.common.ensureInteractionSource
 import tw.com.quavazo.app24h.util.DisplayUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Holds every input for one search-result card. Nothing is drawn until invoke() runs, so a single
@@ -127,7 +126,7 @@ class ProductCardContent3(
                     image = item.prodImg,
                     frameList = item.frameList,
                     alignment = Alignment.Center,
-                    contentScale = j_2.b,
+                    contentScale = androidx.compose.ui.layout.ContentScale.Fit,
                     crossfade = true
                 )
                 // Adult products stay covered unless both states are set
@@ -145,7 +144,7 @@ class ProductCardContent3(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_r18),
                             contentDescription = null,
                             modifier = Modifier
-                                .size(DisplayUtils.scaledDp(60, screenWidth))
+                                .size(scaledDp(60, screenWidth))
                                 .testTag(String.format("%s_adult", itemId)),
                             tint = Color.Unspecified
                         )
@@ -157,15 +156,15 @@ class ProductCardContent3(
                 if (sequence != null) {
                     Box(
                         modifier = Modifier
-                            .size(DisplayUtils.scaledDp(23, screenWidth))
-                            .align(c_2.c)
+                            .size(scaledDp(23, screenWidth))
+                            .align(androidx.compose.ui.Alignment.TopEnd)
                             .background(
                                 AppColors.badgeBackground,
                                 RoundedCornerShape(
                                     0.dp,
-                                    DisplayUtils.scaledDp(4, screenWidth),
+                                    scaledDp(4, screenWidth),
                                     0.dp,
-                                    DisplayUtils.scaledDp(4, screenWidth)
+                                    scaledDp(4, screenWidth)
                                 )
                             )
                     ) {
@@ -174,7 +173,7 @@ class ProductCardContent3(
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             fontSize = 12.sp,
-                            fontWeight = m7_2.a(),
+                            fontWeight = FontWeight.Bold,
                             lineHeight = 18.sp,
                             style = AppTextStyles.caption(AppTextStyles.base())
                         )
@@ -183,7 +182,7 @@ class ProductCardContent3(
 
                 if (notifyText.isNotBlank()) {
                     NotifySticker(
-                        Modifier.align(c_2.w),
+                        Modifier.align(androidx.compose.ui.Alignment.BottomCenter),
                         imageSize,
                         notifyText,
                         String.format("%s_notify_sticker", itemId)
@@ -191,14 +190,14 @@ class ProductCardContent3(
                 }
 
                 if (item.isDirectPromotion) {
-                    Box(modifier = Modifier.align(c_2.x).padding(4.dp)) {
+                    Box(modifier = Modifier.align(androidx.compose.ui.Alignment.BottomEnd).padding(4.dp)) {
                         Text(
                             text = "Ad",
                             modifier = Modifier
-                                .height(DisplayUtils.scaledDp(16, AppScreen.width()))
+                                .height(scaledDp(16, AppScreen.designWidth))
                                 .wrapContentWidth()
                                 .background(AppColors.adBackground, AppShapes.rounded())
-                                .padding(horizontal = DisplayUtils.scaledDp(4, AppScreen.width()))
+                                .padding(horizontal = scaledDp(4, AppScreen.designWidth))
                                 .testTag(String.format("%s_ad", itemId)),
                             color = Color.White,
                             style = AppTextStyles.label(AppTextStyles.base())
@@ -212,9 +211,9 @@ class ProductCardContent3(
                     Column(
                         modifier = Modifier.height(
                             if (item.rating != null && item.reviewCount != 0) {
-                                DisplayUtils.scaledDp(84, screenWidth)
+                                scaledDp(84, screenWidth)
                             } else {
-                                DisplayUtils.scaledDp(102, screenWidth)
+                                scaledDp(102, screenWidth)
                             }
                         )
                     ) {
@@ -236,7 +235,7 @@ class ProductCardContent3(
                                                     imageVector = ImageVector.vectorResource(R.drawable.ic_sticker_24h),
                                                     contentDescription = null,
                                                     modifier = Modifier
-                                                        .height(DisplayUtils.scaledDp(16, screenWidth))
+                                                        .height(scaledDp(16, screenWidth))
                                                         .testTag(String.format("%s_24h_tag", itemId)),
                                                     tint = Color.Unspecified
                                                 )
@@ -301,9 +300,9 @@ class ProductCardContent3(
                         Row(
                             modifier = Modifier.height(
                                 if (item.rating != null && item.reviewCount != 0) {
-                                    DisplayUtils.scaledDp(18, screenWidth)
+                                    scaledDp(18, screenWidth)
                                 } else {
-                                    DisplayUtils.scaledDp(0, screenWidth)
+                                    scaledDp(0, screenWidth)
                                 }
                             ),
                             horizontalArrangement = Arrangement.spacedBy(2.dp),
@@ -315,8 +314,8 @@ class ProductCardContent3(
                                 val rating = item.rating ?: 0.0
                                 Row(
                                     modifier = Modifier
-                                        .height(DisplayUtils.scaledDp(12, screenWidth))
-                                        .width(DisplayUtils.scaledDp(60, screenWidth))
+                                        .height(scaledDp(12, screenWidth))
+                                        .width(scaledDp(60, screenWidth))
                                         .testTag(String.format("%s_review", itemId))
                                 ) {
                                     // The loop variable i runs from 1 to 5, one value per star.
@@ -343,7 +342,7 @@ class ProductCardContent3(
                                         Icon(
                                             painter = painterResource(icon),
                                             contentDescription = null,
-                                            modifier = Modifier.size(DisplayUtils.scaledDp(12, screenWidth)),
+                                            modifier = Modifier.size(scaledDp(12, screenWidth)),
                                             tint = tint
                                         )
                                     }
@@ -361,7 +360,7 @@ class ProductCardContent3(
                     }
                     // The price area has a fixed height so that prices line up across cards
                     // whatever the price layout draws.
-                    Column(modifier = Modifier.height(DisplayUtils.scaledDp(40, screenWidth))) {
+                    Column(modifier = Modifier.height(scaledDp(40, screenWidth))) {
                         // Each PriceType selects one price layout. A new PriceType entry needs a
                         // branch here.
                         when (priceType) {
@@ -392,15 +391,15 @@ class ProductCardContent3(
                 Column(
                     modifier = Modifier
                         .padding(start = 8.dp, bottom = 8.dp)
-                        .align(c_2.v),
+                        .align(androidx.compose.ui.Alignment.BottomStart),
                     verticalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     // Reading index 0 is guarded by isNotEmpty. A second row appears only if index
                     // 1 exists and is not empty, and lists past index 1 are never shown. Compact
                     // mode hides all discount tags.
                     if (discountTags.isNotEmpty() && !isCompact) {
-                        Column(verticalArrangement = Arrangement.spacedBy(DisplayUtils.scaledDp(2, screenWidth))) {
-                            Row(horizontalArrangement = Arrangement.spacedBy(DisplayUtils.scaledDp(2, screenWidth))) {
+                        Column(verticalArrangement = Arrangement.spacedBy(scaledDp(2, screenWidth))) {
+                            Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(2, screenWidth))) {
                                 for (tag in discountTags[0]) {
                                     ProductTag(
                                         tag,
@@ -411,7 +410,7 @@ class ProductCardContent3(
                                 }
                             }
                             discountTags.getOrNull(1)?.takeIf { it.isNotEmpty() }?.let { tags2 ->
-                                Row(horizontalArrangement = Arrangement.spacedBy(DisplayUtils.scaledDp(2, screenWidth))) {
+                                Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(2, screenWidth))) {
                                     for (tag in tags2) {
                                         ProductTag(
                                             tag,
@@ -430,7 +429,7 @@ class ProductCardContent3(
                 // discount tags. The cart callback receives the favourite and cart states, and the
                 // compare callback receives the compare state.
                 ProductCardActions(
-                    Modifier.align(c_2.x),
+                    Modifier.align(androidx.compose.ui.Alignment.BottomEnd),
                     item.isTraceButtonActive.value,
                     {
                         onAddToCartClick(

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.service.singletonSlotList
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
@@ -37,7 +36,7 @@ class ProductClickTracker(
         }
 
         val tracking = EventTracking(
-            prods = l6_2.i(Prod(price, productVo.id, productVo.prodName, status)),
+            prods = listOf(Prod(price, productVo.id, productVo.prodName, status)),
             placement = placement,
             target = target,
             slot = slot,

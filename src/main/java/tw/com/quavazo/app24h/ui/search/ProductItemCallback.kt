@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class ProductItemCallback(
                                 eventName = "clickSearchItem",
                                 params = mapOf(
                                     "searchId" to searchId,
-                                    "prods" to l6_2.i(mapOf(
+                                    "prods" to listOf(mapOf(
                                         "pid" to product.id,
                                         "price" to product.salePrice.toIntOrNull(),
                                         "mixpos" to product.listSeq,

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.search
 
-import tw.com.quavazo.shared24h.client.vo.product.ButtonVo
+import tw.com.quavazo.app24h.ui.product.ButtonVo
 import tw.com.quavazo.shared24h.client.vo.product.ProdIdVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductSpecVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo

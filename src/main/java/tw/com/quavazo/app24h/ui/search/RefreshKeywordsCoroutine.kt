@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +19,7 @@ class RefreshKeywordsCoroutine(
         } catch (e: Exception) {
             scope::class.simpleName
             // On any other failure, keywords keep their previous value.
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             // Clears the flag after success, failure or cancellation.
             `$viewModel`.refreshing.value = false

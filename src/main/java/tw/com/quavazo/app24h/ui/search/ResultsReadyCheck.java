@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * Both kinds check the same condition.
  */
-public final class ResultsReadyCheck implements h7.a_2 {
+public final class ResultsReadyCheck implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final tw.com.quavazo.app24h.ui.common.SearchResultParam uiState;
     public final List items;
     public final Map itemsByKey;
-    public final androidx.compose.runtime.k1_2 enabledState;
+    public final androidx.compose.runtime.State enabledState;
 
-    public ResultsReadyCheck(tw.com.quavazo.app24h.ui.common.SearchResultParam uiState, List items, Map itemsByKey, androidx.compose.runtime.k1_2 enabledState, int kind) {
+    public ResultsReadyCheck(tw.com.quavazo.app24h.ui.common.SearchResultParam uiState, List items, Map itemsByKey, androidx.compose.runtime.State enabledState, int kind) {
         this.kind = kind;
         this.uiState = uiState;
         this.items = items;

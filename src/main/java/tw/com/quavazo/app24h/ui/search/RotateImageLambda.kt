@@ -55,7 +55,7 @@ internal class RotateImageLambda(
             exif.saveAttributes()
         } catch (e: Exception) {
             // An EXIF failure is only logged. The rotated file's Uri is still returned.
-            io.sentry.android.core.M_2.b("Exif", "Failed to set orientation: ${e.message}")
+            android.util.Log.e("Exif", "Failed to set orientation: ${e.message}")
         }
 
         return Uri.fromFile(rotatedFile)

@@ -1,18 +1,18 @@
 package tw.com.quavazo.app24h.ui.search;
 
-public final class SearchBackHandler extends androidx.activity.x_2 {
-    public final h7.a_2 onBack;
-    public final androidx.compose.runtime.e0_2 expanded;
+public final class SearchBackHandler extends androidx.activity.OnBackPressedCallback {
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final androidx.compose.runtime.MutableState expanded;
     @Override
-    public void a() {
-        androidx.compose.runtime.e0_2 expanded = this.expanded;
+    public void handleOnBackPressed() {
+        androidx.compose.runtime.MutableState expanded = this.expanded;
         if ((Boolean)expanded.getValue()) {
             expanded.setValue(Boolean.FALSE);
         } else {
             this.onBack.invoke();
         }
     }
-    public SearchBackHandler( h7.a_2 onBack,  androidx.compose.runtime.e0_2 expanded) {
+    public SearchBackHandler( kotlin.jvm.functions.Function0 onBack,  androidx.compose.runtime.MutableState expanded) {
         super(true);
         this.onBack = onBack;
         this.expanded = expanded;

@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * Replays showAttributeFilter with the captured arguments and a composer from invoke.
  */
-public final class SearchBarLambda2 implements h7.p_2 {
+public final class SearchBarLambda2 implements kotlin.jvm.functions.Function2 {
     public final int count;
     public final int total;
     public final AttributeVo key;
     public final List items;
-    public final h7.l_2 onSelect;
-    public final h7.l_2 onClear;
-    public final h7.a_2 onConfirm;
-    public final h7.p_2 content;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onClear;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function2 content;
     public final int flags;
 
-    public SearchBarLambda2(int count, int total, AttributeVo attributeVo, List items, h7.l_2 onSelect, h7.l_2 onClear, h7.a_2 onConfirm, h7.p_2 content, int changed, int flags) {
+    public SearchBarLambda2(int count, int total, AttributeVo attributeVo, List items, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onClear, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function2 content, int changed, int flags) {
         this.count = count;
         this.total = total;
         this.key = attributeVo;
@@ -30,21 +30,21 @@ public final class SearchBarLambda2 implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj_1) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj_1).intValue();
         // The value handed to b_2.y is a fixed constant, not derived from any field, so it is the
         // same for every instance.
-        int yUpdateChangedFlags = androidx.compose.runtime.b_2.y(199681);
+        int yUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(199681);
         int count = this.count;
         int total = this.total;
         AttributeVo attributeVo = this.key;
         List list = this.items;
-        h7.l_2 select = this.onSelect;
-        h7.l_2 clear = this.onClear;
-        h7.a_2 confirm = this.onConfirm;
-        h7.p_2 content = this.content;
+        kotlin.jvm.functions.Function1 select = this.onSelect;
+        kotlin.jvm.functions.Function1 clear = this.onClear;
+        kotlin.jvm.functions.Function0 confirm = this.onConfirm;
+        kotlin.jvm.functions.Function2 content = this.content;
         // flags goes in as the final argument, after the composer and the computed value.
         tw.com.quavazo.app24h.ui.search.SearchScreenKt.showAttributeFilter(count, total, attributeVo, list, select, clear, confirm, content, composer, yUpdateChangedFlags, this.flags);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

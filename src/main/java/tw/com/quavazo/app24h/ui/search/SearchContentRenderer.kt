@@ -9,6 +9,7 @@ import resources.StringResources
 import textstyle.TextAlignment
 import theme.AppColors
 import theme.AppTextStyles
+import theme.buttonText
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 

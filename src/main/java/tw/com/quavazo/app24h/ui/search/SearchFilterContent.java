@@ -7,17 +7,17 @@ import java.util.Map;
  * Replays SearchFilterSheet with the captured arguments when invoked with a composer. param2 is
  * ignored.
  */
-public final class SearchFilterContent implements h7.p_2 {
+public final class SearchFilterContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final h7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final long delayMillis;
     public final CategoryAllVo options;
     public final SearchFilter style;
     public final Map attributes;
     public final List entries;
-    public final h7.p_2 onChange;
+    public final kotlin.jvm.functions.Function2 onChange;
     public final boolean isVisible;
     public final boolean isChecked;
     public final FilterPage page;
@@ -25,7 +25,7 @@ public final class SearchFilterContent implements h7.p_2 {
     public final int changedFlags1;
     public final int defaultFlags;
 
-    public SearchFilterContent(String title, String subtitle, boolean enabled, h7.a_2 onClick, long delayMillis, CategoryAllVo options, SearchFilter style, Map attributes, List entries, h7.p_2 onChange, boolean isVisible, boolean isChecked, FilterPage page, int changedFlags, int changedFlags1, int defaultFlags) {
+    public SearchFilterContent(String title, String subtitle, boolean enabled, kotlin.jvm.functions.Function0 onClick, long delayMillis, CategoryAllVo options, SearchFilter style, Map attributes, List entries, kotlin.jvm.functions.Function2 onChange, boolean isVisible, boolean isChecked, FilterPage page, int changedFlags, int changedFlags1, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.enabled = enabled;
@@ -46,17 +46,17 @@ public final class SearchFilterContent implements h7.p_2 {
 
     @Override
     public Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.n_2 composerParam = (androidx.compose.runtime.n_2) param1;
+        androidx.compose.runtime.Composer composerParam = (androidx.compose.runtime.Composer) param1;
         // Bit 0 is set on the first mask only. changedFlags1 is passed without it, and
         // defaultFlags is passed unchanged.
-        int changedValue = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
-        int paramInt2 = androidx.compose.runtime.b_2.y(this.changedFlags1);
+        int changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int paramInt2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
 
         // The order must match SearchFilterSheet's parameters. The boolean and callback arguments
         // can be swapped without a compile error.
         SearchScreenKt.SearchFilterSheet(this.title, this.subtitle, this.enabled, this.onClick, this.delayMillis,
                 this.options, this.style, this.attributes, this.entries, this.onChange, this.isVisible, this.isChecked, this.page, composerParam, changedValue, paramInt2, this.defaultFlags);
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

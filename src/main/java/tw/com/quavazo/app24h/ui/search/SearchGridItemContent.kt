@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
@@ -13,18 +11,20 @@ import androidx.compose.material3.f3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.ui.notification.IndexedItemInvoker
 import tw.com.quavazo.app24h.util.adaptiveDp
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
 
 /**
  * Draws one selectable row of the staggered grid for items[index]. A row click and a checkbox
@@ -37,8 +37,8 @@ internal class SearchGridItemContent(private val items: List<SearchGridItem>, pr
 		val item: SearchGridItem = items[index]
 
 		// The "gridElement" tag lets UI tests find each row.
-		val modifier: Modifier = y0_2.r(Modifier.testTag("gridElement"), itemWidth)
-		val size: Modifier = e_2.E(modifier, adaptiveDp(4, columnCount))
+		val modifier: Modifier = Modifier.testTag("gridElement").width(androidx.compose.ui.unit.Dp(itemWidth))
+		val size: Modifier = modifier.padding(adaptiveDp(4, columnCount))
 
 		// The click reports position (shared by every row here) together with this row's own
 		// index.
@@ -48,10 +48,10 @@ internal class SearchGridItemContent(private val items: List<SearchGridItem>, pr
 
 		Row(
 			modifier = modifier2,
-			horizontalArrangement = Arrangement.spacedBy(4.dp, c_2.H),
-			verticalAlignment = c_2.z,
+			horizontalArrangement = Arrangement.spacedBy(4.dp, androidx.compose.ui.Alignment.Start),
+			verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
 		) {
-			val paddingModifier: Modifier = y0_2.n(Modifier, adaptiveDp(24, columnCount))
+			val paddingModifier: Modifier = Modifier.size(adaptiveDp(24, columnCount))
 			// Applied only for a non-blank keyword. A blank or whitespace-only keyword leaves the
 			// padding modifier unchanged.
 			val modifier3: Modifier = paddingModifier.modifyIf(keyword.isNotBlank(), IndexedItemInvoker(11, keyword, item), null)
@@ -74,7 +74,7 @@ internal class SearchGridItemContent(private val items: List<SearchGridItem>, pr
 			Text(
 				text = text,
 				fontWeight = FontWeight.p,
-				lineHeight = R4_2.b(21),
+				lineHeight = 21.sp,
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1,
 				style = AppTypography.toTextStyle(AppTypography.itemLabel),

@@ -6,16 +6,16 @@ import java.util.List;
  * Replays RecommendSection with the captured items, click handler and content. Both kinds make the
  * same call, and param2 is ignored.
  */
-public final class SearchHeaderComposable implements h7.p_2 {
+public final class SearchHeaderComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List items;
-    public final h7.a_2 onClick;
-    public final h7.t_2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function6 content;
 
     /**
      * unused1 is accepted but not stored.
      */
-    public SearchHeaderComposable(List items, h7.a_2 onClick, h7.t_2 content, int unused1, int kind) {
+    public SearchHeaderComposable(List items, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function6 content, int unused1, int kind) {
         this.kind = kind;
         this.items = items;
         this.onClick = onClick;
@@ -24,23 +24,23 @@ public final class SearchHeaderComposable implements h7.p_2 {
 
     @Override
     public Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.n_2 composerParam;
+        androidx.compose.runtime.Composer composerParam;
         int changedValue;
         switch (this.kind) {
             case 0:
-                composerParam = (androidx.compose.runtime.n_2) param1;
-                changedValue = androidx.compose.runtime.b_2.y(1);
+                composerParam = (androidx.compose.runtime.Composer) param1;
+                changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                 SearchScreenKt.RecommendSection(this.items, this.onClick, this.content, composerParam, changedValue);
                 break;
 
             default:
-                composerParam = (androidx.compose.runtime.n_2) param1;
-                changedValue = androidx.compose.runtime.b_2.y(1);
+                composerParam = (androidx.compose.runtime.Composer) param1;
+                changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchScreenKt.RecommendSection(this.items, this.onClick, this.content, composerParam, changedValue);
                 break;
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

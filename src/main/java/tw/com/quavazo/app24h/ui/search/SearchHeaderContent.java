@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.search;
  * Re-runs ProductActionButtons with the captured modifier, three callbacks and the visibility
  * switches.
  */
-public final class SearchHeaderContent implements h7.p_2 {
+public final class SearchHeaderContent implements kotlin.jvm.functions.Function2 {
     public final String $tag;
     public final int $$default;
     public final boolean $showFilter;
@@ -13,16 +13,16 @@ public final class SearchHeaderContent implements h7.p_2 {
     public final boolean $showCart;
     public final boolean $showSearch;
     public final boolean $showMenu;
-    public final androidx.compose.ui.s_2 $modifier;
-    public final h7.a_2 $onFilter;
-    public final h7.a_2 $onTap;
-    public final h7.a_2 $onDrag;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final kotlin.jvm.functions.Function0 $onFilter;
+    public final kotlin.jvm.functions.Function0 $onTap;
+    public final kotlin.jvm.functions.Function0 $onDrag;
     public final boolean $visible;
 
     /**
      * The last int is kept as $$default and passed unchanged as the final argument below.
      */
-    public SearchHeaderContent(androidx.compose.ui.s_2 modifierChain, boolean z, h7.a_2 zeroArgAction, h7.a_2 zeroArgAction2, h7.a_2 zeroArgAction3, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, String str, int i, int i2) {
+    public SearchHeaderContent(androidx.compose.ui.Modifier modifierChain, boolean z, kotlin.jvm.functions.Function0 zeroArgAction, kotlin.jvm.functions.Function0 zeroArgAction2, kotlin.jvm.functions.Function0 zeroArgAction3, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, String str, int i, int i2) {
         this.$modifier = modifierChain;
         this.$visible = z;
         this.$onFilter = zeroArgAction;
@@ -38,14 +38,14 @@ public final class SearchHeaderContent implements h7.p_2 {
         this.$$default = i2;
     }
 
-    @Override // h7.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        invoke((androidx.compose.runtime.n_2) obj, ((Integer) obj2).intValue());
-        return U6.u.a;
+        invoke((androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.n_2 composerBase, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composerBase, int i) {
         // The flag word is always y(1), and the caller's int i is ignored.
-        SearchScreenKt.ProductActionButtons(this.$modifier, this.$visible, this.$onFilter, this.$onTap, this.$onDrag, this.$showFilter, this.$showLocation, this.$showScan, this.$showCart, this.$showSearch, this.$showMenu, this.$tag, composerBase, androidx.compose.runtime.b_2.y(1), this.$$default);
+        SearchScreenKt.ProductActionButtons(this.$modifier, this.$visible, this.$onFilter, this.$onTap, this.$onDrag, this.$showFilter, this.$showLocation, this.$showScan, this.$showCart, this.$showSearch, this.$showMenu, this.$tag, composerBase, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.$$default);
     }
 }

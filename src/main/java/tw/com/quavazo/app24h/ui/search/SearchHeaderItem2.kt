@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.T_2
-import tw.com.quavazo.app24h.AppDimens
-import tw.com.quavazo.app24h.ui.categories.region.product.Promotion
+import tw.com.quavazo.app24h.AppScreen
+import pageapi.Promotion
 import tw.com.quavazo.app24h.ui.categories.region.product.promotionBlock
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponVo
 import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterActivityVo
@@ -27,7 +27,7 @@ class SearchHeaderItem2(val coupon: CouponVo, val isEnabled: Boolean, val onHead
             if (this.brandFilter != null) {
                 // Both optional blocks use the same horizontal padding: 12 scaled against the
                 // design width.
-                Box(modifier = Modifier.padding(horizontal = scaleWidthFactor(12, AppDimens.designWidth).dp), propagateMinConstraints = false) {
+                Box(modifier = Modifier.padding(horizontal = scaleWidthFactor(12, AppScreen.designWidth)), propagateMinConstraints = false) {
                     // Receives the inverse of isEnabled, while the registration block below gets
                     // isEnabled unchanged.
                     promotionBlock(this@SearchHeaderItem2.brandFilter, !isEnabled, onBrandSelect, onAttributeSelect)
@@ -35,7 +35,7 @@ class SearchHeaderItem2(val coupon: CouponVo, val isEnabled: Boolean, val onHead
             }
         }
         if (this.registerState != null) {
-            Box(modifier = Modifier.padding(horizontal = scaleWidthFactor(12, AppDimens.designWidth).dp), propagateMinConstraints = false) {
+            Box(modifier = Modifier.padding(horizontal = scaleWidthFactor(12, AppScreen.designWidth)), propagateMinConstraints = false) {
                 T_2.f(this@SearchHeaderItem2.registerState, isEnabled, onReset, onConfirm)
             }
         }

@@ -12,24 +12,24 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
  * classId 0 selects the headline actions, and any other value selects the item actions. Both paths
  * share the same fields.
  */
-public final class SearchLaunchAction implements h7.a_2 {
+public final class SearchLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final androidx.compose.runtime.e0_2 showDialogState;
-    public final androidx.compose.runtime.e0_2 pendingPrimaryState;
+    public final androidx.compose.runtime.MutableState showDialogState;
+    public final androidx.compose.runtime.MutableState pendingPrimaryState;
     public final ProductSearchVo product;
-    public final h7.a_2 onComplete;
+    public final kotlin.jvm.functions.Function0 onComplete;
     public final CoroutineScope scope;
-    public final androidx.compose.runtime.e0_2 busyState;
-    public final h7.q_2 onAction;
+    public final androidx.compose.runtime.MutableState busyState;
+    public final kotlin.jvm.functions.Function3 onAction;
     public final Context context;
-    public final h7.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final SstPageContext pageContext;
     public final ScreenSource screenSource;
-    public final androidx.compose.runtime.e0_2 pendingSecondaryState;
+    public final androidx.compose.runtime.MutableState pendingSecondaryState;
     public final boolean enabled;
-    public final h7.l_2 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
 
-    public SearchLaunchAction(androidx.compose.runtime.e0_2 mutableState, androidx.compose.runtime.e0_2 mutableState2, ProductSearchVo productSearchVo, h7.a_2 zeroArgAction, CoroutineScope coroutineScope, androidx.compose.runtime.e0_2 mutableState3, h7.q_2 function3, Context context, h7.l_2 valueCallback2, SstPageContext sstPageContext, ScreenSource screenSource, androidx.compose.runtime.e0_2 mutableState4, boolean z, h7.l_2 valueCallback22, int i) {
+    public SearchLaunchAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, ProductSearchVo productSearchVo, kotlin.jvm.functions.Function0 zeroArgAction, CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState3, kotlin.jvm.functions.Function3 function3, Context context, kotlin.jvm.functions.Function1 valueCallback2, SstPageContext sstPageContext, ScreenSource screenSource, androidx.compose.runtime.MutableState mutableState4, boolean z, kotlin.jvm.functions.Function1 valueCallback22, int i) {
         this.classId = i;
         this.showDialogState = mutableState;
         this.pendingPrimaryState = mutableState2;
@@ -47,7 +47,7 @@ public final class SearchLaunchAction implements h7.a_2 {
         this.onToggle = valueCallback22;
     }
 
-    @Override // h7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Hides the dialog, then runs whichever action is still pending.
         switch (this.classId) {
@@ -65,7 +65,7 @@ public final class SearchLaunchAction implements h7.a_2 {
                 } else if ((Boolean) this.pendingSecondaryState.getValue()) {
                     SearchScreenKt.performHeadlineFallbackAction(this.enabled, this.onComplete, this.onToggle, this.product, this.pendingSecondaryState);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Same order as above, using the item variants of both actions.
                 this.showDialogState.setValue(Boolean.FALSE);
@@ -74,7 +74,7 @@ public final class SearchLaunchAction implements h7.a_2 {
                 } else if ((Boolean) this.pendingSecondaryState.getValue()) {
                     SearchScreenKt.performItemFallbackAction(this.enabled, this.onComplete, this.onToggle, this.product, this.pendingSecondaryState);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

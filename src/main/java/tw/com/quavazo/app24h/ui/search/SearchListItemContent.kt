@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tw.com.quavazo.app24h.designWidth
+import tw.com.quavazo.app24h.AppScreen.designWidth
 import tw.com.quavazo.app24h.ui.common.LoadingIndicator
 import tw.com.quavazo.app24h.ui.common.SearchResultParam
 import tw.com.quavazo.app24h.util.scaleWidthFactor
@@ -35,7 +35,7 @@ fun SearchListItemContent(
                 Column(modifier = Modifier) {
                     LoadingOverlay(isVisible = state.endReached)
                     // The 72 gap is scaled against designWidth.
-                    Spacer(Modifier.height(scaleWidthFactor(72, designWidth).dp))
+                    Spacer(Modifier.height(scaleWidthFactor(72, designWidth)))
                 }
             }
         }
@@ -44,7 +44,7 @@ fun SearchListItemContent(
             state.isLoading -> LoadingIndicator()
             data.isNotEmpty() -> {
                 LoadingOverlay(isVisible = state.endReached)
-                Spacer(modifier = Modifier.height(scaleWidthFactor(72, designWidth).dp))
+                Spacer(modifier = Modifier.height(scaleWidthFactor(72, designWidth)))
             }
         }
     }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tw.com.quavazo.app24h.ui.categories.region.product.Promotion;
+import pageapi.Promotion;
 import tw.com.quavazo.app24h.ui.common.BookMergeInfo;
 import tw.com.quavazo.app24h.ui.common.SearchResultParam;
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponVo;
@@ -14,51 +14,51 @@ import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterActivityVo;
  * Holds every argument of the search result screen and replays it on invoke. kind 0 calls
  * SearchResultContent, and any other kind calls renderSearchResults.
  */
-public final class SearchPageComposable implements h7.p_2 {
+public final class SearchPageComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Map lookup;
     public final String query;
     public final SearchResultParam uiState;
     public final List items;
     public final List extras;
-    public final h7.a_2 onRetry;
-    public final h7.l_2 onSelect;
-    public final h7.a_2 onClear;
-    public final h7.l_2 onChange;
-    public final h7.r_2 onRender;
-    public final h7.q_2 onLayout;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onClear;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function4 onRender;
+    public final kotlin.jvm.functions.Function3 onLayout;
     public final boolean isLoading;
-    public final h7.a_2 onRefresh;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final boolean isEmpty;
-    public final h7.a_2 onOpen;
-    public final h7.a_2 onClose;
-    public final h7.a_2 onReset;
-    public final h7.p_2 onItem;
-    public final h7.q_2 onMeasure;
-    public final androidx.compose.foundation.layout.p0_2 padding;
-    public final h7.a_2 onBack;
-    public final h7.l_2 onFilterChange;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onReset;
+    public final kotlin.jvm.functions.Function2 onItem;
+    public final kotlin.jvm.functions.Function3 onMeasure;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onFilterChange;
     public final FilterAttributeBarParams options;
     public final Promotion region;
     public final boolean showBanner;
     public final CouponVo coupon;
     public final boolean couponFlag;
-    public final h7.l_2 onCoupon;
-    public final h7.l_2 onRegion;
+    public final kotlin.jvm.functions.Function1 onCoupon;
+    public final kotlin.jvm.functions.Function1 onRegion;
     public final RegisterActivityVo registerState;
-    public final h7.a_2 onRegister;
-    public final h7.p_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onRegister;
+    public final kotlin.jvm.functions.Function2 onSubmit;
     public final boolean registerFlag;
     public final Set keys;
     public final BookMergeInfo settings;
     public final boolean mergeFlag;
-    public final h7.p_2 onSave;
-    public final h7.a_2 onPrev;
-    public final h7.a_2 onNext;
-    public final h7.a_2 onSkip;
-    public final h7.a_2 onDone;
-    public final h7.l_2 onConfirm;
-    public final h7.q_2 onPage;
+    public final kotlin.jvm.functions.Function2 onSave;
+    public final kotlin.jvm.functions.Function0 onPrev;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function0 onSkip;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final kotlin.jvm.functions.Function1 onConfirm;
+    public final kotlin.jvm.functions.Function3 onPage;
 
     /**
      * unused1 is accepted but never stored. value3 through value6 become onPrev, onNext, onSkip
@@ -66,10 +66,10 @@ public final class SearchPageComposable implements h7.p_2 {
      */
     public SearchPageComposable(
             Map lookup, String query, SearchResultParam uiState,
-            List items, List extras, h7.a_2 onRetry,
-            h7.l_2 onSelect, h7.a_2 onClear, h7.l_2 onChange,
-            h7.r_2 onRender, h7.q_2 onLayout, boolean isLoading,
-            h7.a_2 onRefresh, boolean isEmpty, h7.a_2 onOpen, h7.a_2 onClose, h7.a_2 onReset, h7.p_2 onItem, h7.q_2 onMeasure, androidx.compose.foundation.layout.p0_2 padding, h7.a_2 onBack, h7.l_2 onFilterChange, FilterAttributeBarParams options, Promotion region, boolean showBanner, CouponVo coupon, boolean couponFlag, h7.l_2 onCoupon, h7.l_2 onRegion, RegisterActivityVo registerState, h7.a_2 onRegister, h7.p_2 onSubmit,   boolean registerFlag, Set keys, BookMergeInfo settings, boolean mergeFlag, h7.p_2 onSave, h7.a_2 value3,h7.a_2 value4,h7.a_2 value5, h7.a_2 value6, h7.l_2 callback, h7.q_2 callbackFunction,   int unused1, int kind) {
+            List items, List extras, kotlin.jvm.functions.Function0 onRetry,
+            kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 onChange,
+            kotlin.jvm.functions.Function4 onRender, kotlin.jvm.functions.Function3 onLayout, boolean isLoading,
+            kotlin.jvm.functions.Function0 onRefresh, boolean isEmpty, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function2 onItem, kotlin.jvm.functions.Function3 onMeasure, androidx.compose.foundation.layout.PaddingValues padding, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onFilterChange, FilterAttributeBarParams options, Promotion region, boolean showBanner, CouponVo coupon, boolean couponFlag, kotlin.jvm.functions.Function1 onCoupon, kotlin.jvm.functions.Function1 onRegion, RegisterActivityVo registerState, kotlin.jvm.functions.Function0 onRegister, kotlin.jvm.functions.Function2 onSubmit,   boolean registerFlag, Set keys, BookMergeInfo settings, boolean mergeFlag, kotlin.jvm.functions.Function2 onSave, kotlin.jvm.functions.Function0 value3,kotlin.jvm.functions.Function0 value4,kotlin.jvm.functions.Function0 value5, kotlin.jvm.functions.Function0 value6, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function3 callbackFunction,   int unused1, int kind) {
         this.kind = kind;
         this.lookup = lookup;
         this.query = query;
@@ -118,16 +118,16 @@ public final class SearchPageComposable implements h7.p_2 {
 
     @Override
     public Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.n_2 composerParam;
+        androidx.compose.runtime.Composer composerParam;
         int changedValue;
         // Both branches pass the same arguments in the same order. Only the called function
         // differs.
         switch (this.kind) {
             case 0:
-                composerParam = (androidx.compose.runtime.n_2) param1;
+                composerParam = (androidx.compose.runtime.Composer) param1;
                 // The mask is built from the constant 1, not from a captured mask, so every call
                 // uses the same flags.
-                changedValue = androidx.compose.runtime.b_2.y(1);
+                changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Many fields share the same callback type, so a swapped pair compiles without
                 // error. The order must follow SearchResultContent's parameters exactly, or the
                 // wrong handler is wired.
@@ -140,8 +140,8 @@ public final class SearchPageComposable implements h7.p_2 {
                 break;
 
             default:
-                composerParam = (androidx.compose.runtime.n_2) param1;
-                changedValue = androidx.compose.runtime.b_2.y(1);
+                composerParam = (androidx.compose.runtime.Composer) param1;
+                changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Same arguments as the kind 0 call. Keep both lists in step when a parameter is
                 // added, removed or reordered.
                 SearchScreenKt.renderSearchResults(
@@ -153,6 +153,6 @@ public final class SearchPageComposable implements h7.p_2 {
                 break;
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

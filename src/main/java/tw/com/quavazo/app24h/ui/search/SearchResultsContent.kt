@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import theme.appTypography
+import theme.sectionTitle
 import tw.com.quavazo.app24h.DimenScale
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.columnMeasurePolicy
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Serves two composable bodies chosen by mode. Mode 0 draws a titled section and builds a mode-1
@@ -37,8 +39,8 @@ class SearchResultsContent(
                     // its two padding values.
                     val paddedModifier = androidx.compose.foundation.layout.e_2.F(
                         androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
-                        scaledDp(16, DimenScale.DEFAULT),
-                        scaledDp(24, DimenScale.DEFAULT),
+                        scaledDp(16, AppScreen.designWidth),
+                        scaledDp(24, AppScreen.designWidth),
                     )
                     val alignment = androidx.compose.ui.c_2.L
                     val verticalArrangement = androidx.compose.foundation.layout.k_2.a
@@ -75,8 +77,8 @@ class SearchResultsContent(
                     // branch changes what this section lists.
                     androidx.compose.foundation.layout.e_2.e(
                         androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
-                        androidx.compose.foundation.layout.k_2.i(scaledDp(8, DimenScale.DEFAULT), alignment),
-                        androidx.compose.foundation.layout.k_2.h(scaledDp(8, DimenScale.DEFAULT)),
+                        androidx.compose.foundation.layout.k_2.i(scaledDp(8, AppScreen.designWidth), alignment),
+                        androidx.compose.foundation.layout.k_2.h(scaledDp(8, AppScreen.designWidth)),
                         null, 0, 2,
                         k0.b_2.e(
                             1301872917,

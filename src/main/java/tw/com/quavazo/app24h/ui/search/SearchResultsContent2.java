@@ -7,7 +7,7 @@ import java.util.Map;
  * Re-enters SearchFilterBar with the captured arguments when invoked with a composer. The argument
  * order must match that function's parameters.
  */
-public final class SearchResultsContent2 implements h7.p_2 {
+public final class SearchResultsContent2 implements kotlin.jvm.functions.Function2 {
     public final SearchOrderState order;
     public final SearchResultPresentType presentType;
     public final boolean showHeader;
@@ -15,18 +15,18 @@ public final class SearchResultsContent2 implements h7.p_2 {
     public final Map attributes;
     public final ArrayList items;
     public final CategoryAllVo options;
-    public final h7.l_2 onChange;
-    public final h7.a_2 onEvent;
-    public final h7.a_2 onFilter;
-    public final h7.q_2 pager;
-    public final h7.p_2 onUpdate;
-    public final h7.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onEvent;
+    public final kotlin.jvm.functions.Function0 onFilter;
+    public final kotlin.jvm.functions.Function3 pager;
+    public final kotlin.jvm.functions.Function2 onUpdate;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final String query;
     public final FilterPage page;
     public final int changeCount;
     public final int changeCountExtra;
 
-    public SearchResultsContent2(SearchOrderState order, SearchResultPresentType presentType, boolean showHeader, boolean showFooter, Map attributes, ArrayList items, CategoryAllVo options, h7.l_2 onChange, h7.a_2 onEvent, h7.a_2 onFilter, h7.q_2 pagerBlock, h7.p_2 onUpdate, h7.l_2 callback, String query, FilterPage page, int changeCount, int changeCountExtra) {
+    public SearchResultsContent2(SearchOrderState order, SearchResultPresentType presentType, boolean showHeader, boolean showFooter, Map attributes, ArrayList items, CategoryAllVo options, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onEvent, kotlin.jvm.functions.Function0 onFilter, kotlin.jvm.functions.Function3 pagerBlock, kotlin.jvm.functions.Function2 onUpdate, kotlin.jvm.functions.Function1 callback, String query, FilterPage page, int changeCount, int changeCountExtra) {
         this.order = order;
         this.presentType = presentType;
         this.showHeader = showHeader;
@@ -49,16 +49,16 @@ public final class SearchResultsContent2 implements h7.p_2 {
     @Override
     public Object invoke(Object param1, Object param2) {
         // param2 is ignored. Only the composer from param1 is used.
-        androidx.compose.runtime.n_2 composerParam = (androidx.compose.runtime.n_2) param1;
+        androidx.compose.runtime.Composer composerParam = (androidx.compose.runtime.Composer) param1;
         // Bit 0 is set on the first mask before it is passed on. The second mask is passed without
         // that bit.
-        int changedValue = androidx.compose.runtime.b_2.y(this.changeCount | 1);
-        int paramInt2 = androidx.compose.runtime.b_2.y(this.changeCountExtra);
+        int changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changeCount | 1);
+        int paramInt2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changeCountExtra);
         // Several arguments share a type, so a swapped pair still compiles. Keep this order in
         // step with SearchFilterBar's signature.
         SearchScreenKt.SearchFilterBar(this.order, this.presentType, this.showHeader, this.showFooter, this.attributes,
                 this.items, this.options, this.onChange, this.onEvent, this.onFilter, this.pager, this.onUpdate, this.onAction, this.query, this.page, composerParam, changedValue, paramInt2);
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

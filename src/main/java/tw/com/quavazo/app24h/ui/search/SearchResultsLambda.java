@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.search;
 
 import java.util.List;
 import java.util.Map;
-import tw.com.quavazo.app24h.ui.categories.region.product.Promotion;
+import pageapi.Promotion;
 import tw.com.quavazo.app24h.ui.common.EmptyResultState;
 import tw.com.quavazo.app24h.ui.common.SearchResultParam;
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponVo;
@@ -13,45 +13,45 @@ import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterActivityVo;
  * construction, plus the composer and five flag ints. Fields are declared in a different order
  * from the constructor; only the constructor and call order matter.
  */
-public final class SearchResultsLambda implements h7.p_2 {
+public final class SearchResultsLambda implements kotlin.jvm.functions.Function2 {
     public final CardPage cardPage;
-    public final androidx.compose.foundation.layout.p0_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final SearchResultPresentType presentType;
     public final int changedFlags;
     public final SearchResultParam header;
-    public final h7.l_2 onDetailClick;
+    public final kotlin.jvm.functions.Function1 onDetailClick;
     public final boolean showCoupons;
-    public final h7.a_2 onRetry;
-    public final h7.q_2 emptyContent;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function3 emptyContent;
     public final Map filterMap;
-    public final h7.a_2 onFilterClick;
-    public final h7.q_2 itemSlot;
+    public final kotlin.jvm.functions.Function0 onFilterClick;
+    public final kotlin.jvm.functions.Function3 itemSlot;
     public final EmptyResultState emptyState;
     public final List items;
     public final boolean showRegion;
     public final Promotion regionState;
-    public final h7.a_2 onRefresh;
-    public final h7.l_2 onCardClick;
-    public final h7.a_2 onLoadMore;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onCardClick;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
     public final boolean showFilter;
     public final RegisterActivityVo registerState;
-    public final h7.a_2 onRegister;
+    public final kotlin.jvm.functions.Function0 onRegister;
     public final boolean showHeader;
-    public final h7.l_2 onPageSelect;
-    public final h7.a_2 onBannerClick;
-    public final h7.r_2 onSortChange;
+    public final kotlin.jvm.functions.Function1 onPageSelect;
+    public final kotlin.jvm.functions.Function0 onBannerClick;
+    public final kotlin.jvm.functions.Function4 onSortChange;
     public final FilterAttributeBarParams pageState;
     public final boolean showFooter;
-    public final h7.l_2 onFilterChange;
+    public final kotlin.jvm.functions.Function1 onFilterChange;
     public final int changedFlags2;
-    public final h7.a_2 onCouponClick;
+    public final kotlin.jvm.functions.Function0 onCouponClick;
     public final CouponVo couponState;
     public final int changedFlags4;
-    public final h7.p_2 registerContent;
-    public final h7.q_2 filterContent;
-    public final h7.l_2 onSearch;
-    public final h7.l_2 onFilterSelect;
-    public final h7.l_2 onItemClick;
+    public final kotlin.jvm.functions.Function2 registerContent;
+    public final kotlin.jvm.functions.Function3 filterContent;
+    public final kotlin.jvm.functions.Function1 onSearch;
+    public final kotlin.jvm.functions.Function1 onFilterSelect;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final int changedFlags3;
     public final boolean showBanner;
 
@@ -59,21 +59,21 @@ public final class SearchResultsLambda implements h7.p_2 {
      * Parameters follow the same order as SearchResultContent's leading parameters, not the field
      * order. changed is accepted but not stored.
      */
-    public SearchResultsLambda(androidx.compose.foundation.layout.p0_2 padding, Map filterMap,
+    public SearchResultsLambda(androidx.compose.foundation.layout.PaddingValues padding, Map filterMap,
             SearchResultPresentType presentType, SearchResultParam header,
-            List items, h7.a_2 onRetry, h7.l_2 onItemClick,
-            h7.a_2 onLoadMore, h7.l_2 onFilterChange,
-            h7.r_2 onSortChange, h7.q_2 itemSlot,
-            boolean showBanner, h7.a_2 onBannerClick, boolean showFilter,
-            h7.a_2 onFilterClick, h7.a_2 onCouponClick,
-            EmptyResultState emptyState, h7.q_2 emptyContent,
-            h7.a_2 onRefresh, h7.l_2 onSearch,
+            List items, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function1 onItemClick,
+            kotlin.jvm.functions.Function0 onLoadMore, kotlin.jvm.functions.Function1 onFilterChange,
+            kotlin.jvm.functions.Function4 onSortChange, kotlin.jvm.functions.Function3 itemSlot,
+            boolean showBanner, kotlin.jvm.functions.Function0 onBannerClick, boolean showFilter,
+            kotlin.jvm.functions.Function0 onFilterClick, kotlin.jvm.functions.Function0 onCouponClick,
+            EmptyResultState emptyState, kotlin.jvm.functions.Function3 emptyContent,
+            kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onSearch,
             FilterAttributeBarParams pageState, Promotion regionState, boolean showCoupons,
-            CouponVo couponState, boolean showRegion, h7.l_2 onCardClick,
-            h7.l_2 onDetailClick, RegisterActivityVo registerState,
-            h7.a_2 onRegister, h7.p_2 registerContent,
-            h7.l_2 onPageSelect, h7.l_2 onFilterSelect,
-            h7.q_2 filterContent, boolean showHeader, boolean showFooter,
+            CouponVo couponState, boolean showRegion, kotlin.jvm.functions.Function1 onCardClick,
+            kotlin.jvm.functions.Function1 onDetailClick, RegisterActivityVo registerState,
+            kotlin.jvm.functions.Function0 onRegister, kotlin.jvm.functions.Function2 registerContent,
+            kotlin.jvm.functions.Function1 onPageSelect, kotlin.jvm.functions.Function1 onFilterSelect,
+            kotlin.jvm.functions.Function3 filterContent, boolean showHeader, boolean showFooter,
             CardPage cardPage, int changed, int changedFlags,
             int changedFlags2, int changedFlags3, int changedFlags4) {
         this.padding = padding;
@@ -120,15 +120,15 @@ public final class SearchResultsLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed int is unboxed and discarded. The first flag is always built from
         // the constant 1.
-        int updateChangedFlags = androidx.compose.runtime.b_2.y(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // changedFlags and changedFlags2 pass through y, while changedFlags3 and changedFlags4 go
         // through untouched. Keep that split when adding flags.
-        int updateChangedFlags2 = androidx.compose.runtime.b_2.y(this.changedFlags);
-        int updateChangedFlags3 = androidx.compose.runtime.b_2.y(this.changedFlags2);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
+        int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Argument order must match SearchResultContent exactly. Many neighbours share a type:
         // seven h7.a_2 actions, seven h7.l_2 callbacks, six booleans and three h7.q_2 slots. A
         // swapped pair therefore compiles and silently wires the wrong handler.
@@ -175,6 +175,6 @@ public final class SearchResultsLambda implements h7.p_2 {
                 updateChangedFlags3,
                 this.changedFlags3,
                 this.changedFlags4);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.common.SearchResultParam
 import tw.com.quavazo.app24h.ui.common.BookMergeInfo
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponVo
-import tw.com.quavazo.app24h.ui.categories.region.product.Promotion
+import pageapi.Promotion
 import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterActivityVo
 import tw.com.quavazo.shared24h.client.SingleFetcher
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * Composable body that renders SearchFilterBar with the arguments captured at construction. All
  * fields are final, so a change in any input needs a new instance.
  */
-public final class SearchScreenLambda implements h7.p_2 {
+public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 {
     public final SearchFilterState uiState;
     public final ArrayList items;
     public final FilterPage filterPage;
@@ -17,13 +17,13 @@ public final class SearchScreenLambda implements h7.p_2 {
     public final boolean enabled;
     public final Map filterMap;
     public final boolean loading;
-    public final h7.l_2 onSelect;
-    public final h7.a_2 onClick;
-    public final h7.a_2 onReset;
-    public final h7.q_2 itemContent;
-    public final h7.p_2 footer;
-    public final h7.l_2 onChange;
-    public final androidx.compose.ui.s_2 modifier;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onReset;
+    public final kotlin.jvm.functions.Function3 itemContent;
+    public final kotlin.jvm.functions.Function2 footer;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags2;
     public final String tag;
 
@@ -31,7 +31,7 @@ public final class SearchScreenLambda implements h7.p_2 {
      * The changed argument is accepted but never stored. Only changedFlags and changedFlags2 are
      * kept.
      */
-    public SearchScreenLambda(androidx.compose.ui.s_2 modifier, SearchOrderState orderState, SearchResultPresentType presentType, boolean enabled, Map filterMap, ArrayList items, SearchFilterState uiState, boolean loading, FilterPage filterPage, h7.l_2 onSelect, h7.a_2 onClick, h7.a_2 onReset, h7.q_2 itemContent, h7.p_2 footer, h7.l_2 onChange, String tag, int changed, int changedFlags, int changedFlags2) {
+    public SearchScreenLambda(androidx.compose.ui.Modifier modifier, SearchOrderState orderState, SearchResultPresentType presentType, boolean enabled, Map filterMap, ArrayList items, SearchFilterState uiState, boolean loading, FilterPage filterPage, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onChange, String tag, int changed, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.orderState = orderState;
         this.presentType = presentType;
@@ -54,10 +54,10 @@ public final class SearchScreenLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updateChangedFlags = androidx.compose.runtime.b_2.y(100663297);
-        int updateChangedFlags2 = androidx.compose.runtime.b_2.y(this.changedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(100663297);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         // Arguments must follow SearchFilterBar's parameter order. Several neighbours share a type
         // (onClick and onReset, onSelect and onChange), so a swap still compiles. changedFlags
         // goes through y, and changedFlags2 is passed as is.
@@ -82,6 +82,6 @@ public final class SearchScreenLambda implements h7.p_2 {
                 updateChangedFlags,
                 updateChangedFlags2,
                 this.changedFlags2);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import tw.com.quavazo.app24h.ui.customer.coupon.CouponVo;
  * instance; 0 takes the first branch and any other value takes the default branch, which makes the
  * same call.
  */
-public final class SearchScreenLambda2 implements h7.p_2 {
+public final class SearchScreenLambda2 implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final CouponVo couponState;
     public final boolean expanded;
-    public final h7.l_2 onFirstChange;
-    public final h7.l_2 onSecondChange;
+    public final kotlin.jvm.functions.Function1 onFirstChange;
+    public final kotlin.jvm.functions.Function1 onSecondChange;
     public final boolean visible;
-    public final h7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changedFlags;
 
     /**
      * Parameter order differs from field order: the mode comes last here.
      */
-    public SearchScreenLambda2(CouponVo couponVo, boolean expanded, h7.l_2 onFirstChange, h7.l_2 onSecondChange, boolean visible, h7.a_2 onDismiss, int changedFlags, int mode) {
+    public SearchScreenLambda2(CouponVo couponVo, boolean expanded, kotlin.jvm.functions.Function1 onFirstChange, kotlin.jvm.functions.Function1 onSecondChange, boolean visible, kotlin.jvm.functions.Function0 onDismiss, int changedFlags, int mode) {
         this.mode = mode;
         this.couponState = couponVo;
         this.expanded = expanded;
@@ -37,31 +37,31 @@ public final class SearchScreenLambda2 implements h7.p_2 {
         // the Integer's value itself is never used.
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on before b_2.y, so a captured 6 is passed in as 7.
-                int yUpdateChangedFlags = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int yUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CouponVo couponVo = this.couponState;
                 boolean expanded = this.expanded;
-                h7.l_2 firstChange = this.onFirstChange;
-                h7.l_2 secondChange = this.onSecondChange;
+                kotlin.jvm.functions.Function1 firstChange = this.onFirstChange;
+                kotlin.jvm.functions.Function1 secondChange = this.onSecondChange;
                 boolean visible = this.visible;
-                h7.a_2 dismiss = this.onDismiss;
+                kotlin.jvm.functions.Function0 dismiss = this.onDismiss;
                 tw.com.quavazo.app24h.ui.search.SearchScreenKt.CouponSection(couponVo, expanded, firstChange, secondChange, visible, dismiss, composer, yUpdateChangedFlags);
                 break;
             default:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int yUpdateChangedFlags2 = androidx.compose.runtime.b_2.y(this.changedFlags | 1);
+                int yUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CouponVo couponVo2 = this.couponState;
                 boolean expanded2 = this.expanded;
-                h7.l_2 firstChange2 = this.onFirstChange;
-                h7.l_2 secondChange2 = this.onSecondChange;
+                kotlin.jvm.functions.Function1 firstChange2 = this.onFirstChange;
+                kotlin.jvm.functions.Function1 secondChange2 = this.onSecondChange;
                 boolean visible2 = this.visible;
-                h7.a_2 dismiss2 = this.onDismiss;
+                kotlin.jvm.functions.Function0 dismiss2 = this.onDismiss;
                 SearchScreenKt.CouponSection(couponVo2, expanded2, firstChange2, secondChange2, visible2, dismiss2, composer2, yUpdateChangedFlags2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

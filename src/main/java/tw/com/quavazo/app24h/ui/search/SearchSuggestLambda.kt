@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -51,7 +50,7 @@ private suspend fun SearchSuggestLambda(coroutineScope: CoroutineScope, viewMode
         }
     } catch (e: Exception) {
         coroutineScope::class.simpleName
-        u5.b(e)
+        e.stackTraceToString()
     } finally {
         viewModel.isRefreshing.value = false
     }

@@ -5,18 +5,18 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
 /**
  * Forwards the product's id, flag and name to onClick, in that order.
  */
-public final class SearchSuggestionClickAction implements h7.a_2 {
+public final class SearchSuggestionClickAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final h7.q_2 onClick;
+    public final kotlin.jvm.functions.Function3 onClick;
     public final ProductSearchVo product;
 
-    public SearchSuggestionClickAction(h7.q_2 function3, ProductSearchVo productSearchVo, int i) {
+    public SearchSuggestionClickAction(kotlin.jvm.functions.Function3 function3, ProductSearchVo productSearchVo, int i) {
         this.classId = i;
         this.onClick = function3;
         this.product = productSearchVo;
     }
 
-    @Override // h7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every classId value leads to the same call. product must be non-null when this runs.
         switch (this.classId) {
@@ -27,6 +27,6 @@ public final class SearchSuggestionClickAction implements h7.a_2 {
                 this.onClick.invoke(this.product.id, this.product.flag, this.product.name);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.search;
 /**
  * Re-runs SearchTextField with the captured text values and switches.
  */
-public final class SearchTextFieldContent2 implements h7.p_2 {
+public final class SearchTextFieldContent2 implements kotlin.jvm.functions.Function2 {
     public final String $hint;
     public final String $value;
     public final String $placeholder;
@@ -38,14 +38,14 @@ public final class SearchTextFieldContent2 implements h7.p_2 {
         this.$$dirty = i2;
     }
 
-    @Override // h7.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        invoke((androidx.compose.runtime.n_2) obj, ((Integer) obj2).intValue());
-        return U6.u.a;
+        invoke((androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.n_2 composerBase, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composerBase, int i) {
         // The flag word is always y(1), and $$dirty goes last, unchanged.
-        SearchScreenKt.SearchTextField(this.$value, this.$hint, this.$enabled, this.$readOnly, this.$placeholder, this.$singleLine, this.$focused, this.$label, this.$prefix, this.$supportingText, this.$source, this.$suffix, composerBase, androidx.compose.runtime.b_2.y(1), this.$$dirty);
+        SearchScreenKt.SearchTextField(this.$value, this.$hint, this.$enabled, this.$readOnly, this.$placeholder, this.$singleLine, this.$focused, this.$label, this.$prefix, this.$supportingText, this.$source, this.$suffix, composerBase, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.$$dirty);
     }
 }

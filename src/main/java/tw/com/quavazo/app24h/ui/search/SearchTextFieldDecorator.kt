@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import shapes.roundedShape
+import theme.AppShapes.roundedShape
 
 /**
  * Decoration box for the search field. It draws the rounded background, insets the content by 8dp
@@ -26,7 +26,7 @@ class SearchTextFieldDecorator(
     private val searchKey: String,
     private val onValueChange: (String) -> Unit,
     private val onTrailingClick: () -> Unit,
-    private val isFocused: androidx.compose.runtime.k1_2<Boolean>,
+    private val isFocused: androidx.compose.runtime.State<Boolean>,
 ) {
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {

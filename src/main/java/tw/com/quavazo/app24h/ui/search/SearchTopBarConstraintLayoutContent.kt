@@ -102,7 +102,7 @@ class SearchTopBarConstraintLayoutContent(
                         text = placeholder?.takeIf { it.isNotBlank() } ?: stringResource(R.string.home_search_placeholder),
                         color = AppColors.placeholderText,
                         fontWeight = FontWeight.p,
-                        style = AppTextStyles.body.placeholder
+                        style = AppTextStyles.bodyPlaceholder
                     )
                 }
                 // Drawn after the placeholder, so the field sits above it in the same Box.

@@ -575,11 +575,7 @@ class SearchViewModel(
             }
             paginator.loadNextItems()
         } catch (e: Exception) {
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                kotlin.jvm.internal.k_2.a,
-                SearchViewModel::class.java,
-                e
-            )
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel::class, e)
         }
     }
 

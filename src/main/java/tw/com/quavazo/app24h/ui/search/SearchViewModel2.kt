@@ -5,10 +5,8 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import io.ktor.http.encodeURLParameter
-import json.JsonCodec
-import kotlin.jvm.internal.k_2
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -187,7 +185,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
             try {
                 _recentSearches.value = loadRecentKeywords()
             } catch (ex: Exception) {
-                n0_2.C(k_2.a, SearchViewModel2::class.java, ex)
+                tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel2::class, ex)
             }
             val xid = LoginManager.getUserInfo().xid
             val sessionType = AppScreen.sessionTag
@@ -203,7 +201,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Exception) {
-            n0_2.C(k_2.a, SearchViewModel2::class.java, ex)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel2::class, ex)
         }
     }
 
@@ -219,7 +217,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
                 if (data != null) for (cat in data) add(SearchRoadSignVo(cat.id, cat.name))
             }
         } catch (ex: Exception) {
-            n0_2.C(k_2.a, SearchViewModel2::class.java, ex)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel2::class, ex)
         }
     }
 
@@ -229,7 +227,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
         // Stored as a JSON array of strings. A missing or blank value gives an empty list. A
         // decode failure propagates to the caller, and loadHomeData logs it.
         val raw = prefs.getString("recentlySearchedKeyword", "") ?: ""
-        val list = if (raw.isNotBlank()) JsonCodec.Default.decode<ArrayList<String>>(raw) else arrayListOf()
+        val list = if (raw.isNotBlank()) Json.Default.decodeFromString<ArrayList<String>>(raw) else arrayListOf()
         // Reversed so the last stored keyword comes first.
         list.reverse()
         return list

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class SearchViewModel4 extends androidx.lifecycle.c0_2 {
+public final class SearchViewModel4 extends androidx.lifecycle.ViewModel {
     /**
      * Starts as null, so collectors of state must handle null before the first value arrives.
      * state is a read-only view of this flow.

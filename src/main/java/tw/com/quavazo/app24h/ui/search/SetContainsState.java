@@ -6,7 +6,7 @@ import java.util.Set;
  * Checks membership again on each invoke, so later changes to the set are seen. The result passes
  * through q, and every classId behaves the same.
  */
-public final class SetContainsState implements h7.a_2 {
+public final class SetContainsState implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Set keys;
     public final String key;
@@ -17,13 +17,13 @@ public final class SetContainsState implements h7.a_2 {
         this.key = str;
     }
 
-    @Override // h7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return androidx.compose.runtime.b_2.q(this.keys.contains(this.key));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.keys.contains(this.key), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return androidx.compose.runtime.b_2.q(this.keys.contains(this.key));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.keys.contains(this.key), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -3,12 +3,12 @@ package tw.com.quavazo.app24h.ui.search;
 /**
  * kind picks the sort: 0 is Mix, 1 is Hot, and any other value is NewArrival.
  */
-public final class SortOptionClickAction implements h7.a_2 {
+public final class SortOptionClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final FilterPage page;
 
-    public SortOptionClickAction(h7.l_2 value, FilterPage page, int kind) {
+    public SortOptionClickAction(kotlin.jvm.functions.Function1 value, FilterPage page, int kind) {
         this.kind = kind;
         this.onSelect = value;
         this.page = page;
@@ -55,6 +55,6 @@ public final class SortOptionClickAction implements h7.a_2 {
                 break;
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

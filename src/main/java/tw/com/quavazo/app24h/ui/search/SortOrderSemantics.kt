@@ -1,9 +1,9 @@
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.contentDescription
 
-class SortOrderSemantics(val orderState: SearchOrderState, val index: Int) : ValueCallback2 {
+class SortOrderSemantics(val orderState: SearchOrderState, val index: Int) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
         // Indices 0–2 each report selected or unselected for one order. Any other index reports
         // the price direction, or unselected if the order is not by price.
@@ -30,6 +30,6 @@ class SortOrderSemantics(val orderState: SearchOrderState, val index: Int) : Val
             }
         }
 
-        z_2.c(p1, state)
+        p1.contentDescription = state
     }
 }

@@ -3,12 +3,12 @@ package tw.com.quavazo.app24h.ui.search;
 /**
  * Passes the captured value to onValue when invoked. Every mode makes the same call.
  */
-public final class StringCallback implements h7.a_2 {
+public final class StringCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h7.l_2 onValue;
+    public final kotlin.jvm.functions.Function1 onValue;
     public final String value;
 
-    public StringCallback(h7.l_2 onValue, String value, int mode) {
+    public StringCallback(kotlin.jvm.functions.Function1 onValue, String value, int mode) {
         this.mode = mode;
         this.onValue = onValue;
         this.value = value;
@@ -19,10 +19,10 @@ public final class StringCallback implements h7.a_2 {
         switch (this.mode) {
             case 0:
                 this.onValue.invoke(this.value);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onValue.invoke(this.value);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
-import androidx.compose.foundation.gestures.B_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Y0_2
 import tw.com.quavazo.app24h.ui.categories.region.States
 
 /**
@@ -10,9 +9,9 @@ import tw.com.quavazo.app24h.ui.categories.region.States
  * on other types.
  */
 fun syncExpandState(
-    anchoredDraggableState: B_2,
+    anchoredDraggableState: androidx.compose.foundation.gestures.AnchoredDraggableState<*>,
     expandState: MutableState<States>,
 ) {
-    val currentAnchorState = anchoredDraggableState.g as Y0_2
+    val currentAnchorState = anchoredDraggableState.g as androidx.compose.runtime.MutableState<Any?>
     expandState.value = currentAnchorState.value as States
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.util.concurrent.CancellationException
 import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
@@ -45,7 +44,7 @@ suspend fun trackViewSearchItem(
         if (ex is CancellationException) {
             throw ex
         } else {
-            u5.b(ex)
+            ex.stackTraceToString()
         }
     }
 }

@@ -16,8 +16,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u
-import androidx.compose.ui.graphics.z_2
 import kotlin.jvm.functions.Function3
 import theme.AppColors
 import theme.AppShapes
@@ -59,7 +57,7 @@ class LogItemContent(
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(u.d, AppShapes.card)
+                    .background(androidx.compose.ui.graphics.Color.White, AppShapes.card)
                     .border(scaleWidthFactor(1, scale), AppColors.border, AppShapes.card),
             ) {
                 // A divider goes before every row except the first, so n entries give n-1
@@ -70,7 +68,7 @@ class LogItemContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(scaleWidthFactor(1, scale))
-                                .background(AppColors.border, z_2.a),
+                                .background(AppColors.border, androidx.compose.ui.graphics.RectangleShape),
                         )
                     }
                     val key = entry.key

@@ -8,13 +8,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
 
-import androidx.compose.ui.graphics.u
-import androidx.compose.ui.text.font.t_2
 
 import app.lambdas.AnnotatedStringBuilder
 import app.lambdas.SpanStyle
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2
 
 import entity.codec.ConfigResult
 import entity.codec.JsonArray
@@ -36,20 +33,20 @@ import tw.com.quavazo.app24h.ui.search.registerActivity.RegisterLambdaSwitch
 
 val baseStyle = SpanStyle(
     color = AppColors.baseText,
-    fontWeight = t_2.v
+    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
 )
 
 private val valueStyle = SpanStyle(
     color = AppColors.valueText,
-    fontWeight = t_2.p
+    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
 )
 
 private val syntaxStyle = SpanStyle(
-    color = u.c(0.68f, AppColors.syntaxText),
-    fontWeight = t_2.p
+    color = AppColors.syntaxText.copy(alpha = 0.68f),
+    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
 )
 
-private val json: ConfigResult = r0_2.a(RegisterLambdaSwitch(2))
+private val json: ConfigResult = kotlinx.serialization.json.Json(builderAction = RegisterLambdaSwitch(2))
 
 val WHITESPACE_PATTERN = "\\s+".toRegex()
 private val URL_PATTERN = Regex("[a-z][a-z0-9+.-]*://\\S+", RegexOption.IGNORE_CASE)

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.testlog;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,8 +30,8 @@ public final class TestLogComposable implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        n_2 currentComposer = (n_2) composer;
-        TestLogComponents.TestLogTag(b_2.y(this.changed | 1), defaults, currentComposer, title, isEnabled);
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        TestLogComponents.TestLogTag(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults, currentComposer, title, isEnabled);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 
 import theme.AccentTextColor
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.BodyStyle
 import theme.BorderColor
 import theme.CaptionStyle

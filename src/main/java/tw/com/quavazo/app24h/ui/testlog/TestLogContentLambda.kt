@@ -16,7 +16,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import model.KeywordItem
+import minolia.model.KeywordItem
 import theme.bodyStyle
 import theme.logBackgroundColor
 import theme.logBorderColor

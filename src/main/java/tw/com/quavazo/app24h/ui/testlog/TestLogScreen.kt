@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_common.A_2
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppConstants
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource

@@ -9,7 +9,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.compose.runtime.e0_2
 import com.google.android.play.core.appupdate.f
 import com.google.android.play.core.appupdate.g_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,7 +96,7 @@ class FullScreenChromeClient(
         this.filePathCallback = filePathCallback
         composeStateHolder?.let {
             @Suppress("UNCHECKED_CAST")
-            (it.b as e0_2<Boolean>).value = true
+            (it.b as androidx.compose.runtime.MutableState<Boolean>).value = true
         }
 
         return true

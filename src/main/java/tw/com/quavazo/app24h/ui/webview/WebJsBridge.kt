@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.webkit.JavascriptInterface
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -196,7 +195,7 @@ class WebJsBridge(
 
             }
         }catch (e:Exception){
-            n0_2.C(WebJsBridge::class,e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(WebJsBridge::class, e)
         }
     }
 }

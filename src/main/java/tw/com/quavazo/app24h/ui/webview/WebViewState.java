@@ -1,20 +1,18 @@
 package tw.com.quavazo.app24h.ui.webview;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.e0_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Observable state holder of a web view.
  */
 public final class WebViewState {
-    public final e0_2 url = b_2.q(null);
-    public final e0_2 source;
-    public final e0_2 uiState;
-    public final e0_2 isLoading;
-    public final e0_2 canGoBack;
-    public final e0_2 title;
-    public final e0_2 error;
+    public final androidx.compose.runtime.MutableState url = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final androidx.compose.runtime.MutableState source;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.runtime.MutableState isLoading;
+    public final androidx.compose.runtime.MutableState canGoBack;
+    public final androidx.compose.runtime.MutableState title;
+    public final androidx.compose.runtime.MutableState error;
     public final SnapshotStateList history;
 
     /**
@@ -22,14 +20,14 @@ public final class WebViewState {
      * both flags start false, and history starts empty.
      */
     public WebViewState(WebViewSource source) {
-        this.source = b_2.q(source);
-        uiState = b_2.q(WebViewLoaded.INSTANCE);
+        this.source = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(source, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        uiState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(WebViewLoaded.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // One shared Boolean.FALSE seeds both isLoading and canGoBack.
         Boolean initialFlag = Boolean.FALSE;
-        isLoading = b_2.q(initialFlag);
-        canGoBack = b_2.q(initialFlag);
-        title = b_2.q(null);
-        error = b_2.q(null);
+        isLoading = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        canGoBack = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        title = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        error = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         history = new SnapshotStateList<>();
     }
 }

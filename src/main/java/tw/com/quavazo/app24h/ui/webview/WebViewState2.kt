@@ -10,7 +10,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import io.sentry.q1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -163,7 +162,7 @@ open class WebViewState2(
                     } catch (e: Exception) {
                         // Errors are handed to n0_2.C instead of thrown, so a tracking failure
                         // ends only this coroutine.
-                        n0_2.C(this::class.java, e)
+                        tw.com.quavazo.app24h.util.ErrorLogger.logError(this::class, e)
                     }
                 }
             }

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.webview;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2;
 
@@ -41,9 +39,9 @@ public final class WebViewToolbar implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        n_2 currentComposer = (n_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         // The flag value is the constant 1, not derived from any captured field.
-        int updatedFlags = b_2.y(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         U_2.b(title, onBackClick, this.onCloseClick, canGoBack, subtitle, showCloseButton, showBackButton,
                 showMenuButton, currentComposer, updatedFlags);
         return Unit.INSTANCE;

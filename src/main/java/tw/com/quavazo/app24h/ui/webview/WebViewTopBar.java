@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.webview;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2;
 
@@ -45,9 +43,9 @@ public final class WebViewTopBar implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        n_2 currentComposer = (n_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         // Bit 0 is forced on, so a captured value of 2 becomes 3.
-        int updatedFlags = b_2.y(changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         U_2.e(title, onBackClick, this.onCloseClick, canGoBack, subtitle, showCloseButton, trailingContent,
                 currentComposer, updatedFlags, defaults);
         return Unit.INSTANCE;

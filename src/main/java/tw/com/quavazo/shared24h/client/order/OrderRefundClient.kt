@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.client.order
 
 import com.google.android.gms.internal.mlkit_vision_barcode.Y5_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2
 import refund.OrderRefundData
 import refund.OrderRefundRespData
 import tw.com.quavazo.shared24h.client.MemberServiceClient
@@ -15,7 +14,7 @@ class OrderRefundClient : MemberServiceClient(null) {
     /**
      * Every call below reaches the server through this wrapper around networkClient.
      */
-    private val apiLazy = v5_2.b { OrderApi(networkClient, null) }
+    private val apiLazy = lazy { OrderApi(networkClient, null) }
 
     /**
      * Returns null when the request or toModel throws, or when the response is null; errors are

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.api
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -37,11 +38,11 @@ object AlterInfoRequestSerializer : GeneratedSerializer<AlterInfoRequest> {
     override fun childSerializers(): Array<KSerializer<*>> =
             arrayOf(
                     String.serializer(),
-                    c_2.b(String.serializer()),
-                    c_2.b(String.serializer()),
-                    c_2.b(String.serializer()),
-                    c_2.b(Int.serializer()),
-                    c_2.b(String.serializer())
+                    String.serializer().nullable,
+                    String.serializer().nullable,
+                    String.serializer().nullable,
+                    Int.serializer().nullable,
+                    String.serializer().nullable
             )
 
     override fun deserialize(decoder: Decoder): AlterInfoRequest {

@@ -2,8 +2,7 @@ package tw.com.quavazo.shared24h.network.api
 
 import announce.AppAnnounce
 import announce.CsMessage
-import app.base.BaseApi
-import tw.com.quavazo.app24h.service.logJoined
+import base.BaseApi
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -35,7 +34,7 @@ class AnnounceApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHand
     suspend fun fetchCsMessage(): CsMessage? {
         val string =
             data.fetchUrl(UrlEndpoint.CS_MESSAGE_API.getAvailableUrl(), true)
-        logJoined("stringBody: ", string, "")
+        AppLogger.logDebug("", "stringBody: ${string}")
         // The nullable target type lets a JSON null body decode to null.
         val deSerialized = data.json.decodeFromString<CsMessage?>(string)
         return deSerialized

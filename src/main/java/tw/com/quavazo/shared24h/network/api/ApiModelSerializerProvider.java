@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.network.api;
 
 public final class ApiModelSerializerProvider {
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns AlterInfoRequestSerializer.INSTANCE, whatever the class name suggests.
         return AlterInfoRequestSerializer.INSTANCE;
     }

@@ -8,7 +8,6 @@ import io.ktor.http.HttpMethod
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import tw.com.quavazo.app24h.service.logError
 import tw.com.quavazo.shared24h.client.vo.product.ProductBiddingOfferDataVo
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
@@ -16,7 +15,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 
 class BiddingApi(
     httpClientHandler: HttpClientHandler
-) : BaseApi<HttpClientHandler>(httpClientHandler) {
+) : BaseApi(httpClientHandler) {
 
     val logTag =
         "[ShareLib][${BiddingApi::class.simpleName}]"
@@ -96,8 +95,8 @@ class BiddingApi(
                         prodId = prodId
                     )
                 ),
-                isResponseString = true,
-                isNeedToken = true
+                needToken = true,
+                retry = true
             )
             // The server may answer with a bare "OK" instead of JSON
             if (biddingOfferString == "OK") {

@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
-import app.base.AbstractHelper
+import base.BaseApi
 import cartmodel.CartCheckStatus
 import cartmodel.CartItemCountData
 import cartmodel.CartModify
@@ -26,7 +26,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 class CartApi(
     httpClientHandler: HttpClientHandler,
     headers: Map<String, String> = emptyMap(),
-) : AbstractHelper<HttpClientHandler>(httpClientHandler) {
+) : BaseApi(httpClientHandler) {
 
     companion object {
         private val cartSerializer: Json = Json { ignoreUnknownKeys = true }

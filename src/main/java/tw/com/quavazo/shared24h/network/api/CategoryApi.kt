@@ -72,7 +72,7 @@ class CategoryApi(
         UrlEndpoint.ALL_REGIONS.getAvailableUrl().let { url ->
             AppLogger.logDebug(TAG, " [ShareLib][CategoryApi] fetchCategories url:$url")
             // A blank body returns null without attempting to decode.
-            return httpClientHandler.fetchUrl(url, sslPinning = true)?.takeIf { it.isNotBlank() }
+            return httpClientHandler.fetchUrl(url, useCache = true)?.takeIf { it.isNotBlank() }
                 ?.let { responseBody ->
                     try {
                         HttpClientHandler.json.decodeFromString(
@@ -92,7 +92,7 @@ class CategoryApi(
     suspend fun fetchCategories(): ArrayList<CategoryData>? {
         AppLogger.logDebug(TAG, " [ShareLib][CategoryApi] fetchCategories")
         val url = UrlEndpoint.CATEGORY.getAvailableUrl()
-        val list = httpClientHandler.fetchUrl(url, sslPinning = true)?.let { responseBody ->
+        val list = httpClientHandler.fetchUrl(url, useCache = true)?.let { responseBody ->
             try {
                 if (responseBody.isNotBlank()) {
                     HttpClientHandler.json.decodeFromString(ListSerializer(CategoryData.serializer()), responseBody)
@@ -109,7 +109,7 @@ class CategoryApi(
         val url = UrlEndpoint.CATEGORY_CONTENT.getAvailableUrl().replace("{cateId}", cateId) + query
         AppLogger.logDebug(TAG, "fetchCategoryContent url: $url")
         
-        val responseBody = httpClientHandler.fetchUrl(url, sslPinning = true)
+        val responseBody = httpClientHandler.fetchUrl(url, useCache = true)
         // A literal "null" body is treated as empty instead of being decoded.
         if (responseBody.isNullOrBlank() || responseBody.trim() == "null") {
             return LinkedHashMap()

@@ -1,14 +1,11 @@
 package tw.com.quavazo.shared24h.network.api
 
-import app.base.AbstractHelper
+import base.BaseApi
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
-import io.ktor.client.plugins.n_2
-import io.ktor.http.E_2
 import io.ktor.http.Parameters
 import io.ktor.http.URLBuilder
-import io.ktor.http.f
 import io.ktor.http.takeFrom
-import io.sentry.kotlin.multiplatform.c_2
+import io.sentry.kotlin.multiplatform.Sentry
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -24,7 +21,6 @@ import remoteconfig.AlsoSearchData
 import remoteconfig.MandatoryUpdateData
 import remoteconfig.RestrictedData
 import remoteconfig.SplashConfig
-import tw.com.quavazo.app24h.service.logError
 import tw.com.quavazo.shared24h.client.CommonClient.Platform
 import tw.com.quavazo.shared24h.client.CommonClient.RemoteConfigFileName
 import tw.com.quavazo.shared24h.network.HttpClientHandler
@@ -34,7 +30,7 @@ import app.shipping.ProductShippingInfo
 
 class CommonApi(
     httpClientHandler: HttpClientHandler
-) : AbstractHelper<HttpClientHandler>(httpClientHandler) {
+) : BaseApi(httpClientHandler) {
     val logTag = "[ShareLib][CommonApi]"
 
     suspend fun fetchRemoteConfig(): RemoteConfig? {
@@ -195,7 +191,7 @@ class CommonApi(
         return try {
             HttpClientHandler.json.decodeFromString<MemberCenter?>(stringBody)
         } catch (e: Exception) {
-            e.logError(logTag, " fetchMemberCenterConfig error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} fetchMemberCenterConfig error: ${e}", e)
             handler.loadMemberCenterConfig()
         }
     }
@@ -226,7 +222,7 @@ class CommonApi(
             // On any failure this returns null, which callers treat as an absent config.
             HttpClientHandler.json.decodeFromString<JsonElement?>(stringBody)
         } catch (excp: Exception) {
-            excp.logError(logTag, " fetchRemoteConfigByFileName error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} fetchRemoteConfigByFileName error: ${excp}", excp)
             null
         }
     }
@@ -267,7 +263,7 @@ class CommonApi(
             val stringBody = handler.fetchUrl(url, true)
             return HttpClientHandler.json.decodeFromString<RestrictedData?>(stringBody)
         } catch (excp: Exception) {
-            excp.logError(logTag, " fetchRestrictedData error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} fetchRestrictedData error: ${excp}", excp)
         }
         return null
     }
@@ -305,16 +301,16 @@ class CommonApi(
             val url = UrlEndpoint.ECSSL_ACCESS_LOG.getAvailableUrl(
                 mapOf("{msg}" to msg)
             )
-            c_2.c(SentryAccessLogScope(url))
+            Sentry.configureScope(SentryAccessLogScope(url))
             return handler.requestWithBody(
                 url = url,
-                method = E_2.b,
+                method = io.ktor.http.HttpMethod.Get,
                 body = null,
-                trackSentry = true,
-                requestSentry = true
+                needToken = true,
+                retry = true
             ) == "OK"
         } catch (e: Exception) {
-            e.logError(logTag, " sendEcsslAccessLog error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} sendEcsslAccessLog error: ${e}", e)
         }
         return null
     }
@@ -325,13 +321,13 @@ class CommonApi(
             val url = UrlEndpoint.MARCO_TAG_EVENT.getAvailableUrl()
             return handler.requestWithBody(
                 url = url,
-                method = E_2.c,
+                method = io.ktor.http.HttpMethod.Post,
                 body = body,
-                trackSentry = true,
-                requestSentry = true
+                needToken = true,
+                retry = true
             ) == "OK"
         } catch (excp: Exception) {
-            excp.logError(logTag, " sendMarCoTagEvent error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} sendMarCoTagEvent error: ${excp}", excp)
         }
         return null
     }
@@ -343,13 +339,13 @@ class CommonApi(
             )
             return handler.fetchWithDefaults(
                 url = url,
-                method = E_2.c,
+                method = io.ktor.http.HttpMethod.Post,
                 body = body,
-                contentType = f.a,
+                contentType = io.ktor.http.ContentType.Application.Json,
                 trackSentry = true
             ) == "OK"
         } catch (excp: Exception) {
-            excp.logError(logTag, " sendMarCoTagEvent error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} sendMarCoTagEvent error: ${excp}", excp)
         }
         return null
     }
@@ -361,13 +357,13 @@ class CommonApi(
             )
             return handler.requestWithBody(
                 url = url,
-                method = E_2.b,
+                method = io.ktor.http.HttpMethod.Get,
                 body = null,
-                trackSentry = true,
-                requestSentry = true
+                needToken = true,
+                retry = true
             ) == "OK"
         } catch (e: Exception) {
-            e.logError(logTag, " sendSSTEvent error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} sendSSTEvent error: ${e}", e)
         }
         return null
     }
@@ -379,15 +375,15 @@ class CommonApi(
             return parseResponse(
                 handler.requestWithBody(
                     url = url,
-                    method = E_2.b,
+                    method = io.ktor.http.HttpMethod.Get,
                     body = null,
-                    trackSentry = true,
-                    requestSentry = false
+                    needToken = true,
+                    retry = false
                 ),
                 null
             )
         } catch (e: Exception) {
-            e.logError(logTag, " sendUrlLog error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} sendUrlLog error: ${e}", e)
         }
         return null
     }
@@ -400,17 +396,17 @@ class CommonApi(
                 // yields the single pair k=u.
                 append(queryString, userId)
             }
-            val body = n_2(query)
+            val body = io.ktor.client.request.forms.FormDataContent(query)
             AppLogger.log("sendVenRaaSEvent: $body")
             return handler.fetchWithDefaults(
                 url = url,
-                method = E_2.c,
+                method = io.ktor.http.HttpMethod.Post,
                 body = body,
-                contentType = f.c,
+                contentType = io.ktor.http.ContentType.Application.FormUrlEncoded,
                 trackSentry = true
             ) == "OK"
         } catch (e: Exception) {
-            e.logError(logTag, " sendVenRaaSEvent error: ", logTag)
+            AppLogger.logError(logTag, "${logTag} sendVenRaaSEvent error: ${e}", e)
         }
         return null
     }

@@ -1,23 +1,20 @@
 package tw.com.quavazo.shared24h.network.api
 
-import app.base.AbstractHelper
+import base.BaseApi
 import coupon.CouponAct
 import coupon.CouponData
 import coupon.CouponGetBySerialRequest
 import coupon.CouponStatus2
-import io.ktor.http.E_2
-import io.ktor.http.G_2
+import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import tw.com.quavazo.app24h.service.logError
-import tw.com.quavazo.app24h.service.logFourParts
 import tw.com.quavazo.shared24h.network.ApiStringResponse
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
 
-class CouponApi (httpClientHandler: HttpClientHandler): AbstractHelper(httpClientHandler) {
+class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandler) {
     val logTag: String = "[ShareLib][${CouponApi::class.simpleName}]"
 
     /**
@@ -130,7 +127,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): AbstractHelper(httpClien
     ): List<CouponStatus2>? {
         try {
             val url = UrlEndpoint.COUPON_GET_BY_ID.getAvailableUrl("?" +"id="+ ids.joinToString(",")+"&memberid=$memberId")
-            val stringBody = (data as HttpClientHandler).fetchText(url, E_2.c, "")
+            val stringBody = (data as HttpClientHandler).fetchText(url, io.ktor.http.HttpMethod.Post, "")
             AppLogger.logDebug(logTag, " $logTag getCouponByIds result $stringBody")
             if (stringBody.isBlank()) {
                 return null
@@ -157,20 +154,19 @@ class CouponApi (httpClientHandler: HttpClientHandler): AbstractHelper(httpClien
         // this.data.
         val data = HttpClientHandler.json.encode(CouponGetBySerialRequest.serializer(), request)
         val stringBody = (this.data as HttpClientHandler).requestWithBody(
-            url, E_2.c,
+            url, io.ktor.http.HttpMethod.Post,
             data, true, true
         )
-        logFourParts(" ", logTag, " getCouponBySerial result ",
-            stringBody, logTag)
+        AppLogger.logDebug(logTag, " ${logTag} getCouponBySerial result ${stringBody}")
         return parseResponse(stringBody, null)
     }
 
     suspend fun checkAuthCode(): Boolean {
         val url = UrlEndpoint.COUPON_GET_BY_SERIAL.getAvailableUrl() + "/authcode?${System.currentTimeMillis()}"
         val apiResponse: ApiStringResponse =
-            (data as HttpClientHandler).fetchResourceWithDefaults(url, E_2.b, null, null)
+            (data as HttpClientHandler).fetchResourceWithDefaults(url, io.ktor.http.HttpMethod.Get, null, null)
         AppLogger.logDebug(logTag, " $url getCouponBySerial apiResponse $apiResponse")
         // The reply body is ignored; only the status code decides the result.
-        return apiResponse.httpStatusCode == G_2.f.a
+        return apiResponse.httpStatusCode == HttpStatusCode.OK.value
     }
 }

@@ -1,13 +1,12 @@
 package tw.com.quavazo.shared24h.network.api
 
-import app.base.AbstractHelper
+import base.BaseApi
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
 import kotlinx.serialization.decodeFromString
 import model.DecodeUrlResult
-import tw.com.quavazo.app24h.service.logError
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -16,7 +15,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 class ExvipApiClient(
     httpClientHandler: HttpClientHandler,
     headers: Map<String, String>?
-) : AbstractHelper<HttpClientHandler>(httpClientHandler) {
+) : BaseApi(httpClientHandler) {
 
     private val tag = "[ShareLib][${ExvipApiClient::class.simpleName}]"
 
@@ -51,7 +50,7 @@ class ExvipApiClient(
             val url = UrlEndpoint.DECODE_HASH_PATH.getAvailableUrl(
                 mapOf("{hashPath}" to hashPath)
             )
-            val textData = data.fetchUrl(url, useCookie = false)
+            val textData = data.fetchUrl(url, useCache = false)
             data.json.decodeFromString<DecodeUrlResult?>(textData)
         } catch (e: Exception) {
             logError(e, tag, " fetchDecodeUrl error: ", tag)
@@ -61,8 +60,8 @@ class ExvipApiClient(
 
     suspend fun fetchPublicKey(): String {
         val response = data.fetchUrl(
-            urlStr = UrlEndpoint.EXVIP_PUBLIC_KEY.getAvailableUrl(),
-            useCookie = false
+            url = UrlEndpoint.EXVIP_PUBLIC_KEY.getAvailableUrl(),
+            useCache = false
         )
         // A blank body returns "" before decoding, which would otherwise throw.
         if (response.isBlank()) return ""

@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
-import api.BaseApi
+import base.BaseApi
 import datetime.Time
 import nortefen.BannerContent
 import nortefen.BannerWidget

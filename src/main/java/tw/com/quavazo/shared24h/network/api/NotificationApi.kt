@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
-import core.BaseApi
+import base.BaseApi
 import io.ktor.http.HttpMethod
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -20,7 +20,7 @@ import tw.com.quavazo.shared24h.util.TimedCacheUtil
  *
  * 負責所有通知相關的 API 請求，可以交給各 API 自行決定快取策略
  */
-internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<HttpClientHandler>(httpClientHandler) {
+internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
     private val logTag = "[ShareLib][NotificationApi]"
 
@@ -34,7 +34,7 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<H
             AppLogger.logDebug(logTag, "$logTag fetchActivityData")
 
             val url = UrlEndpoint.BROAD_CAST.getAvailableUrl()
-            handler.fetchUrl(url, needSign = true)
+            handler.fetchUrl(url, useCache = true)
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     // Decode failures are caught here, not by the outer handler.
@@ -72,7 +72,7 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<H
 
             // 從網路取得
             val url = UrlEndpoint.NOTICE_LIST.getAvailableUrl()
-            val result = handler.fetchUrl(url, needSign = true)
+            val result = handler.fetchUrl(url, useCache = true)
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     try {
@@ -118,7 +118,7 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<H
             var url = UrlEndpoint.NOTICE_META.getAvailableUrl()
             // The NOTICE_META URL carries a literal {userId} placeholder that is filled in here.
             url = url.replace("{userId}", userId)
-            val result = handler.fetchUrl(url, needSign = true)
+            val result = handler.fetchUrl(url, useCache = true)
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     try {
@@ -148,7 +148,7 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<H
      */
     suspend fun fetchNotificationSetting(): List<PushNotiData> {
         val url = UrlEndpoint.NOTICE_SETTING.getAvailableUrl()
-        val bodyString = handler.fetchUrl(url, needSign = true)
+        val bodyString = handler.fetchUrl(url, useCache = true)
 
         // A missing or blank body gives an empty list rather than null. There is no try here, so
         // network and decode exceptions reach the caller.
@@ -188,8 +188,8 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<H
                 url,
                 HttpMethod.Post,
                 requestBody,
-                needSign = true,
-                needLogin = true
+                needToken = true,
+                retry = true
             )
             // Only a body exactly equal to "OK" counts as success. A null body or any other text,
             // including different case or surrounding whitespace, gives false.
@@ -226,7 +226,7 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi<H
         // 直接使用 @Serializable 模型輸出 JSON
         val bodyContent = Json.encodeToString(PushNotiDataSet.serializer(), settingSet)
 
-        val bodyString = handler.requestWithBody(url, HttpMethod.Post, bodyContent, needSign = true, needLogin = true)
+        val bodyString = handler.requestWithBody(url, HttpMethod.Post, bodyContent, needToken = true, retry = true)
         return checkResult(bodyString, null)
     }
 }

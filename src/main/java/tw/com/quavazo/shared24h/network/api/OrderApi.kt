@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import io.ktor.http.HttpMethod
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -12,12 +11,10 @@ import kotlinx.serialization.serializer
 import refund.OrderRefundData
 import refund.OrderRefundRespData
 import shipping.ModifyShippingResp
-import tw.com.quavazo.app24h.service.logConcatenated
-import tw.com.quavazo.app24h.service.logFourParts
 import tw.com.quavazo.shared24h.client.ReviewListType
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
-import tw.com.quavazo.shared24h.network.model.order.AtmIbonPayInfo
+import tw.com.quavazo.app24h.ui.customer.order.AtmIbonPayInfo
 import tw.com.quavazo.shared24h.network.model.order.CreditCardInfo
 import tw.com.quavazo.shared24h.network.model.order.MobileInsuranceDetail
 import tw.com.quavazo.shared24h.network.model.order.ModifyShippingReq
@@ -71,7 +68,7 @@ class OrderApi(
         } else {
             StringBuilder("?site=").append(realPcid).append("&store=").append(pcid).append("&offset=").append(offset).append("&limit=").append(limit).append("&fnw_status=").append(activeFnwStatus).toString()
         }
-        logConcatenated("fetchOrderIds: queryParamStr: ", queryParamStr, tag)
+        AppLogger.logDebug(tag, "fetchOrderIds: queryParamStr: ${queryParamStr}")
         // Only REFUND uses the refund id list. Every other page type reads ORDER_IDS.
         val url = when (type) {
             ORDER_PAGE_TYPE.REFUND -> {
@@ -96,7 +93,7 @@ class OrderApi(
                     return rows.mapNotNull { it["Id"] }
                 }
             } catch (e: Exception) {
-                AppLogger.logErrorMessage(tag, u5.b(e))
+                AppLogger.logErrorMessage(tag, e.stackTraceToString())
                 return null
             }
         }
@@ -107,7 +104,7 @@ class OrderApi(
         // inside an id. For example, ["A1","B2"] becomes "A1,B2".
         val orderIdsParam = orderIds.joinToString().replace(" ", "")
         val urlAvailable = UrlEndpoint.ORDER_MAIN.getAvailableUrl()
-        logFourParts("fetchOrderMains url: ", urlAvailable, orderIdsParam, " ", tag)
+        AppLogger.logDebug(tag, "fetchOrderMains url: ${urlAvailable}${orderIdsParam} ")
         // The id list is appended to the endpoint URL with no separator added here.
         val url = urlAvailable + orderIdsParam
         val stringBody = data.fetchUrl(url, true)
@@ -132,7 +129,7 @@ class OrderApi(
         val orderIdsParam = orderIds.joinToString().replace(" ", "")
         val urlAvailable = UrlEndpoint.ORDER_PAY.getAvailableUrl()
 
-        logFourParts("url: ", urlAvailable, orderIdsParam, " ", tag)
+        AppLogger.logDebug(tag, "url: ${urlAvailable}${orderIdsParam} ")
 
         val url = urlAvailable + orderIdsParam
         val stringBody = data.fetchUrl(url, true)
@@ -154,7 +151,7 @@ class OrderApi(
     suspend fun fetchOrderDetail(oids: List<String>): Map<String, OrderDetail> {
         val urlAvailable = UrlEndpoint.ORDER_DETAIL.getAvailableUrl()
         val oidsParam   = oids.joinToString().replace(" ", "")
-        logFourParts("url: ", urlAvailable, oidsParam, " ", tag)
+        AppLogger.logDebug(tag, "url: ${urlAvailable}${oidsParam} ")
         val url = urlAvailable + oidsParam
         val stringBody = data.fetchUrl(url, true)
         val result = try {
@@ -175,9 +172,9 @@ class OrderApi(
         val queryParamStr = "?orderid=$orderId&memberid=$memberId&1685924705123"
         val url =
             UrlEndpoint.ORDER_ACTIVITY.getAvailableUrl(queryParamStr)
-        logConcatenated("url: ", url, tag)
+        AppLogger.logDebug(tag, "url: ${url}")
         val stringBody = data.fetchUrl(url, true)
-        logFourParts(" ", tag, " fetchOrderInfo stringBody:", stringBody, tag)
+        AppLogger.logDebug(tag, " ${tag} fetchOrderInfo stringBody:${stringBody}")
         var result: List<OrderActivity>? = null
         try {
             if (stringBody.isNotBlank()) {
@@ -253,7 +250,7 @@ class OrderApi(
     suspend fun fetchReviewRewardInfo(): ReviewRewardInfo? {
         return try {
             val urlAvailable = UrlEndpoint.PROD_REVIEW_REWARD_INFO.getAvailableUrl()
-            val stringBody = data.fetchUrl(url = urlAvailable, isApplyErrorRate = true)
+            val stringBody = data.fetchUrl(url = urlAvailable, useCache = true)
             // Only decode responses that look like JSON
             val trimmed = stringBody.trim()
             // A blank body trims to "" and fails this check, so once execution gets past it, the
@@ -307,7 +304,7 @@ class OrderApi(
             AppLogger.logDebug(tag, "url: $url")
             data.fetchUrl(url, true)
         } catch (e: Exception) {
-            AppLogger.logErrorMessage(tag, u5.b(e))
+            AppLogger.logErrorMessage(tag, e.stackTraceToString())
             return null
         }
         return try {
@@ -323,7 +320,7 @@ class OrderApi(
                 null
             }
         } catch (e: Exception) {
-            AppLogger.logErrorMessage(tag, u5.b(e))
+            AppLogger.logErrorMessage(tag, e.stackTraceToString())
             null
         }
     }
@@ -333,14 +330,14 @@ class OrderApi(
         val url = try {
             UrlEndpoint.ORDER_CREDITCARD.getAvailableUrl("/" + savedCardNo)
         } catch (e: Exception) {
-            AppLogger.logErrorMessage(tag, u5.b(e))
+            AppLogger.logErrorMessage(tag, e.stackTraceToString())
             return null
         }
         val stringBody = try {
             AppLogger.logDebug(tag, "url: $url")
             data.fetchUrl(url, true)
         } catch (e: Exception) {
-            AppLogger.logErrorMessage(tag, u5.b(e))
+            AppLogger.logErrorMessage(tag, e.stackTraceToString())
             return null
         }
         return try {
@@ -356,16 +353,16 @@ class OrderApi(
                 null
             }
         } catch (e: Exception) {
-            AppLogger.logErrorMessage(tag, u5.b(e))
+            AppLogger.logErrorMessage(tag, e.stackTraceToString())
             null
         }
     }
 
     suspend fun fetchAtmIbonPayInfo(orderId: String): Any? {
         val url = UrlEndpoint.ORDER_ATM_IBON_PAYINFO.getAvailableUrl("/" + orderId)
-        logConcatenated("url: ", url, tag)
+        AppLogger.logDebug(tag, "url: ${url}")
         val stringBody = data.fetchUrl(url, true)
-        logFourParts(" ", tag, " fetchOrderInfo stringBody:", stringBody, tag)
+        AppLogger.logDebug(tag, " ${tag} fetchOrderInfo stringBody:${stringBody}")
         return try {
             if (stringBody.isNotBlank()) {
                 try {
@@ -378,7 +375,7 @@ class OrderApi(
                 null
             }
         } catch (e: Exception) {
-            AppLogger.logErrorMessage(tag, u5.b(e))
+            AppLogger.logErrorMessage(tag, e.stackTraceToString())
             null
         }
     }
@@ -387,11 +384,11 @@ class OrderApi(
         val queryParamStr = "/" + orderId + "&1690512603256"
         val url =
             UrlEndpoint.MULTI_BOX_SHIP_INFO.getAvailableUrl(queryParamStr)
-        logConcatenated("url: ", url, tag)
+        AppLogger.logDebug(tag, "url: ${url}")
             // Nothing here is caught. A blank or malformed body throws. A missing "Logistics" key
             // becomes the text "null", and that fails the second decode.
             val stringBody = data.fetchUrl(url, true)
-            logFourParts(" ", tag, " fetchMobileInsuranceDetail stringBody:", stringBody, tag)
+            AppLogger.logDebug(tag, " ${tag} fetchMobileInsuranceDetail stringBody:${stringBody}")
             // The ship infos are nested under the "Logistics" key as a JSON object
             val shipInfosString  = HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), JsonElement.serializer()), stringBody)["Logistics"]
             val shipInfosMap =  HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), MapSerializer(String.serializer(), MultiBoxShipInfo.serializer())), shipInfosString.toString())
@@ -437,9 +434,9 @@ class OrderApi(
         val queryParamStr = "?ids=" + orderIds.joinToString().replace(" ", "") + " "
         val url =
             UrlEndpoint.ORDER_MOBILE_INSURANCE.getAvailableUrl(queryParamStr)
-        logConcatenated("url: ", url, tag)
+        AppLogger.logDebug(tag, "url: ${url}")
         val stringBody = data.fetchUrl(url, true)
-        logFourParts(" ", tag, " fetchMobileInsuranceDetail stringBody:", stringBody, tag)
+        AppLogger.logDebug(tag, " ${tag} fetchMobileInsuranceDetail stringBody:${stringBody}")
         // A body that starts with "[" gives an empty map. Anything else, including a blank body,
         // is decoded as a nested map, and a failure throws to the caller.
         return if (!stringBody.startsWith("[")) {
@@ -515,7 +512,7 @@ class OrderApi(
         // ["1","2"].
         val postBody = Json.encodeToString(ListSerializer(String.serializer()), qtyList)
         val stringBody = data.requestWithBody(url, HttpMethod.c, postBody, false, true)
-        logConcatenated("orderRefundApply stringBody: ", stringBody, tag)
+        AppLogger.logDebug(tag, "orderRefundApply stringBody: ${stringBody}")
         return if (stringBody.isNotBlank()) {
             try {
                 HttpClientHandler.json.decodeFromString(serializer<OrderRefundRespData>(), stringBody)
@@ -550,7 +547,7 @@ class OrderApi(
     suspend fun shippingTime(orderId: List<String>): Map<String, Map<String, ShippingTime>> {
         val urlAvailable = UrlEndpoint.ORDER_SHIPPING_TIME_V2.getAvailableUrl()
         val orderIdsParam = orderId.joinToString().replace(" ", "")
-        logFourParts("url: ", urlAvailable, orderIdsParam, " ", tag)
+        AppLogger.logDebug(tag, "url: ${urlAvailable}${orderIdsParam} ")
         val url = urlAvailable + orderIdsParam
 
         val stringBody = data.fetchUrl(url, true)
@@ -558,7 +555,7 @@ class OrderApi(
         // successful decode.
         if(!stringBody.isNullOrBlank()) {
             val result = HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), MapSerializer(String.serializer(), ShippingTime.serializer())), stringBody)
-            logFourParts(" ", tag, " stringBody result ", stringBody, tag)
+            AppLogger.logDebug(tag, " ${tag} stringBody result ${stringBody}")
             return result
         }
         // A blank body gives an empty map, never null.

@@ -1,18 +1,18 @@
 package tw.com.quavazo.shared24h.network.api
 
+import base.BaseApi
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
-import tw.com.quavazo.app24h.service.logConcatenated
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import pageapi.CategoryData
 import pageapi.EanProductsData
 import pageapi.ListData
-import tw.com.quavazo.shared24h.network.model.pageapi.ProductData
+import pageapi.ProductData
 import pageapi.RegionData
-import tw.com.quavazo.shared24h.network.model.pageapi.StoreData
+import pageapi.StoreData
 import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.shared24h.util.TimedCacheUtil
 
@@ -190,10 +190,10 @@ class PageApi(
         val availableUrl =
             if (activity == null) UrlEndpoint.PAGE_API.getAvailableUrl("/list/$typeId")
             else UrlEndpoint.PAGE_API.getAvailableUrl("/list/$typeId?region=$activity")
-        logConcatenated("url: ", availableUrl, logTag)
+        AppLogger.logDebug(logTag, "url: ${availableUrl}")
         val bodyString = httpClientHandler.fetchUrl(availableUrl, true)
         var catList: ListData? = null
-        logConcatenated("stringBody: ", bodyString, logTag)
+        AppLogger.logDebug(logTag, "stringBody: ${bodyString}")
         if (bodyString.isNotBlank()) {
             try {
                 catList = HttpClientHandler.json.decodeFromString<ListData>(bodyString)

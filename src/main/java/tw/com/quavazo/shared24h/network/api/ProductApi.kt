@@ -1,9 +1,7 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
-import io.ktor.http.E_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
@@ -98,7 +96,7 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
         return try {
             HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), Product.serializer()).nullable, stringBody)
         } catch (e: Exception) {
-            AppLogger.logDebug(logTag, u5.b(e))
+            AppLogger.logDebug(logTag, e.stackTraceToString())
             null
         }
     }
@@ -419,7 +417,7 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
         // This uses the default Json instance, not HttpClientHandler.json, so settings on the
         // shared instance do not apply to the request body.
         val requestJson = Json.encodeToString(CommentPressedLikeRequest.serializer(), body)
-        val result = data.requestWithBody(finalUrl, E_2.d, requestJson, true, true)
+        val result = data.requestWithBody(finalUrl, io.ktor.http.HttpMethod.Put, requestJson, true, true)
         AppLogger.logDebug(logTag, " " + logTag + " modifyCommentPressedLike result " + result)
         return parseResponse(result, null)
     }
@@ -436,7 +434,7 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
             val rList = HttpClientHandler.json.decodeFromString(ListSerializer(CommentPressedLikeData.serializer()).nullable, stringBody)
             return rList
         } catch (e: Exception) {
-            AppLogger.logDebug(logTag, u5.b(e))
+            AppLogger.logDebug(logTag, e.stackTraceToString())
             null
         }
     }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
-import app.base.AbstractHelper
+import base.BaseApi
 import encoding.UrlEncoder
 import kotlinx.serialization.builtins.ListSerializer
 import search.HotKeywordData
@@ -22,7 +22,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 /**
  * ProductSearchApi - 商品搜尋相關 API (分類、品牌、屬性等)
  */
-class ProductSearchApi(httpClientHandler: HttpClientHandler) : AbstractHelper(httpClientHandler) {
+class ProductSearchApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
     private val logTag = "[ShareLib][ProductSearchApi]"
 

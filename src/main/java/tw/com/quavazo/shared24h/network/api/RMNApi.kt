@@ -1,10 +1,9 @@
 package tw.com.quavazo.shared24h.network.api
 
-import app.base.AbstractHelper
+import base.BaseApi
 import app.rmn.model.RMNBannerData
 import app.rmn.model.RMNConfig
 import app.rmn.model.RMNData
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
 import kotlinx.serialization.serializer
@@ -12,7 +11,7 @@ import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
 
-class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHandler>(httpClientHandler) {
+class RMNApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
     /**
      * spaceId alone is not unique. BANNER_HOME and RECOMMEND_HOME share "app_home", and
@@ -97,7 +96,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchBannerRmnInfo error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchBannerRmnInfo error: " + e.stackTraceToString())
             null
         }
     }
@@ -119,7 +118,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchKeywordRmnInfo error (spaceType:${RmnSpaceType.KEYWORD}): " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchKeywordRmnInfo error (spaceType:${RmnSpaceType.KEYWORD}): " + e.stackTraceToString())
             null
         }
     }
@@ -154,7 +153,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 isSyncFromServer = true
             },
             onFailure = {
-                AppLogger.logError("[ShareLib][RMNApi]", "fetchRMNConfig() decode error: " + u5.b(it))
+                AppLogger.logError("[ShareLib][RMNApi]", "fetchRMNConfig() decode error: " + it.stackTraceToString())
             }
         )
     }
@@ -176,7 +175,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendCustomerCenterRmnInfo error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendCustomerCenterRmnInfo error: " + e.stackTraceToString())
             null
         }
     }
@@ -198,7 +197,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendHomeRmnInfo error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendHomeRmnInfo error: " + e.stackTraceToString())
             null
         }
     }
@@ -220,7 +219,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendProductPageRmnInfo error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendProductPageRmnInfo error: " + e.stackTraceToString())
             null
         }
     }
@@ -242,7 +241,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendStoreRmnInfo error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchRecommendStoreRmnInfo error: " + e.stackTraceToString())
             null
         }
     }
@@ -268,7 +267,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "fetchSponsoredBrandStoreRmnInfo error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "fetchSponsoredBrandStoreRmnInfo error: " + e.stackTraceToString())
             null
         }
     }
@@ -296,7 +295,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
         val rmnRequestUrl = builder.buildString()
 
         return try {
-            val jsonString = handler.fetchTextDefault(rmnRequestUrl, io.ktor.http.E_2.b, null, io.ktor.http.f.a, false, true)
+            val jsonString = handler.executeRequest(rmnRequestUrl, io.ktor.http.HttpMethod.Get, null, io.ktor.http.ContentType.Application.Json, false, true)
 
             // A blank body or an empty JSON object counts as no ad, and every fetch method then
             // returns null.
@@ -305,7 +304,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
             else
                 jsonString
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", "getRmnResp error: " + u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", "getRmnResp error: " + e.stackTraceToString())
             null
         }
     }
@@ -319,7 +318,7 @@ class RMNApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHa
             val jsonString = handler.fetchUrl(url,true)
             AppLogger.logDebug("[ShareLib][RMNApi]", "rmnCallback: $jsonString - $url")
         } catch (e: Exception) {
-            AppLogger.logError("[ShareLib][RMNApi]", u5.b(e))
+            AppLogger.logError("[ShareLib][RMNApi]", e.stackTraceToString())
         }
     }
 

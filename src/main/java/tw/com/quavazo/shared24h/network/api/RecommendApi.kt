@@ -14,8 +14,6 @@ import minolia.model.HotKeywordData
 import minolia.model.HotKeywordRequestBody
 import minolia.model.MinoliaResp
 import minolia.model.RecommendRequest
-import tw.com.quavazo.app24h.service.logError
-import tw.com.quavazo.app24h.service.logFourParts
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -130,9 +128,9 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
         // This call is outside the try below, so any exception it throws reaches the caller
         // instead of becoming null.
         val responseText = data.fetchText(
-            fullUrl = url,
-            httpMethod = HttpMethod.Post,
-            requestBody = Json.encodeToString(RecommendRequest.serializer(), recemdRequest)
+            url = url,
+            method = HttpMethod.Post,
+            body = Json.encodeToString(RecommendRequest.serializer(), recemdRequest)
         )
         // There is no status check here. Any non-blank text is parsed, and a blank response yields
         // null.
@@ -192,7 +190,7 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
         val url = UrlEndpoint.RESTRICT_API.getAvailableUrl()
 
         val bodyString  = data.fetchUrl(url,true)
-        logFourParts( " ", logTag, " getRestrictedData log stringBody with id ", bodyString, logTag)
+        AppLogger.logDebug(logTag, " ${logTag} getRestrictedData log stringBody with id ${bodyString}")
         // A blank body returns null rather than an empty list, which leaves the cache unset so it
         // is retried.
         if (bodyString.isBlank()) return null

@@ -9,7 +9,6 @@ import region.model.ProductItem
 import region.model.RegionCouponData
 import region.model.RegionInfoData
 import region.model.SignInfo
-import tw.com.quavazo.app24h.service.logError
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger

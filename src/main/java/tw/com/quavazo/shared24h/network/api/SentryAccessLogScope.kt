@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
-import io.sentry.kotlin.multiplatform.b_2
+import io.sentry.kotlin.multiplatform.Scope as b_2
 
 /**
  * Runs against the scope it is handed, tagging it with the url given at construction.
@@ -10,8 +10,8 @@ class SentryAccessLogScope(
 ) : (b_2) -> Unit {
     override fun invoke(scope: b_2) {
         scope.also { ktScope ->
-            ktScope.a.n("sendEcsslAccessLog", "sendEcsslAccessLog")
-            ktScope.a.y("url", url)
+            ktScope.setTag("sendEcsslAccessLog", "sendEcsslAccessLog")
+            ktScope.setContext("url", url)
         }
     }
 

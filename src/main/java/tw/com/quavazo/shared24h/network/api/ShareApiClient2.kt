@@ -22,7 +22,7 @@ import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
 
-class ShareApiClient2(httpClientHandler: HttpClientHandler) : BaseApi<HttpClientHandler>(httpClientHandler) {
+class ShareApiClient2(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
     /**
      * Evaluates to "[ShareLib][ShareApiClient2]" and is used as the tag for every debug log in

@@ -1,9 +1,8 @@
 package tw.com.quavazo.shared24h.network.api
 
+import base.BaseApi
 import io.ktor.http.HttpMethod
-import io.ktor.http.f
 import kotlinx.serialization.json.Json
-import tw.com.quavazo.app24h.service.logConcatenated
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.network.model.product.search.VisionSearchRespData
@@ -32,12 +31,12 @@ internal class VisionSearchApi(httpClientHandler: HttpClientHandler): BaseApi(ht
             url = url,
             method = HttpMethod.Post,
             body = Json.encodeToString<Map<String, String>>(params),
-            contentType = f.a,
+            contentType = io.ktor.http.ContentType.Application.Json,
             false,
             false,
         )
 
-        logConcatenated("doVisionSearch stringBody: ", stringBody, "")
+        AppLogger.logDebug("", "doVisionSearch stringBody: ${stringBody}")
 
         return data.json.decodeFromString<VisionSearchRespData>(stringBody)
     }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.notifications.ext
 
-import F7.g_2
+import kotlinx.serialization.json.JsonBuilder as g_2
 
 // Enables the four Json builder options used for decoding
 object JsonDecodeConfig : (g_2) -> Unit {

@@ -1,18 +1,17 @@
 package tw.com.quavazo.app24h.ui.categories.region;
 
-import N0.c_2;
+import androidx.compose.ui.unit.Density;
 
-import h7.l_2;
 
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
 // Converts the scaled width of 40 to pixels; the input value is ignored.
-public final class DensityConverter implements l_2 {
+public final class DensityConverter implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final int screenWidthPx;
 
-    public DensityConverter(c_2 density, int screenWidthPx, int kind) {
+    public DensityConverter(androidx.compose.ui.unit.Density density, int screenWidthPx, int kind) {
         this.kind = kind;
         this.density = density;
         this.screenWidthPx = screenWidthPx;

@@ -31,6 +31,7 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt
 import tw.com.quavazo.app24h.ui.customer.order.OrderLambda
 import tw.com.quavazo.app24h.ui.product.ProductCallbackRunner
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaledDp
 
 /** Composable lambda bodies used by the region screens; [kind] selects which one runs. */
 class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?, Any?, Any?, Any> {
@@ -63,23 +64,23 @@ class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?,
             2 -> {
                 // Kinds 2 to 6 differ only in the RegionLambda kind wrapped around action (24, 23,
                 // 26, 27, 25). Keep each number with its kind if the branches are reordered.
-                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(24, action), 24)
+                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(24, action))
                 Unit
             }
             3 -> {
-                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(23, action), 24)
+                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(23, action))
                 Unit
             }
             4 -> {
-                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(26, action), 24)
+                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(26, action))
                 Unit
             }
             5 -> {
-                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(27, action), 24)
+                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(27, action))
                 Unit
             }
             6 -> {
-                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(25, action), 24)
+                ToastHelper.showToast(p1 as String, p2 as String?, p3 as ToastType, null, null, RegionLambda(25, action))
                 Unit
             }
             7 -> {
@@ -122,10 +123,10 @@ class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?,
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val rowModifier = androidx.compose.foundation.layout.e_2.G(
                         baseModifier, 0.0f,
-                        NavUtilsKt.scaledDp(12, AppScreen.DEFAULT), 1
+                        scaledDp(12, AppScreen.designWidth), 1
                     )
                     val verticalAlignment = androidx.compose.ui.c_2.z
-                    val measurePolicy = n0_2.e(4, AppScreen.DEFAULT, verticalAlignment, composer, 48)
+                    val measurePolicy = n0_2.e(4, AppScreen.designWidth, verticalAlignment, composer, 48)
                     // keyHash is read before the node is emitted so that it can be compared with
                     // the stored value further down.
                     val keyHash = composer.T.hashCode()
@@ -154,7 +155,7 @@ class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?,
                         label, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                         196608, 0, 65502
                     )
-                    val iconModifier = y0_2.n(baseModifier, NavUtilsKt.scaledDp(16, AppScreen.DEFAULT))
+                    val iconModifier = y0_2.n(baseModifier, scaledDp(16, AppScreen.designWidth))
                     // The interaction source is stored on the first pass and reused afterwards. It
                     // does not depend on action, so it is never replaced.
                     var interactionSource = composer.P()
@@ -258,8 +259,8 @@ class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?,
                     // must match it exactly.
                     val buttonModifier = a1.u(
                         androidx.compose.foundation.layout.e_2.E(
-                            y0_2.n(baseModifier, NavUtilsKt.scaledDp(40, AppScreen.DEFAULT)),
-                            NavUtilsKt.scaledDp(8, AppScreen.DEFAULT)
+                            y0_2.n(baseModifier, scaledDp(40, AppScreen.designWidth)),
+                            scaledDp(8, AppScreen.designWidth)
                         ),
                         "app_close_button"
                     )
@@ -298,7 +299,7 @@ class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?,
                         A_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
-                    val iconSize = y0_2.n(baseModifier, NavUtilsKt.scaledDp(20, AppScreen.DEFAULT))
+                    val iconSize = y0_2.n(baseModifier, scaledDp(20, AppScreen.designWidth))
                     val center = androidx.compose.ui.c_2.f
                     val iconModifier = androidx.compose.foundation.layout.u.a.a(iconSize, center)
                     O0_2.b(X4.b_2.b(R.drawable.ic_cancel, composer, 6), null, iconModifier, AppColors.closeIconColor, composer, 3120, 0)

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region
 
-import androidx.compose.animation.core.W_2
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_barcode.I6
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
+import tw.com.quavazo.app24h.ui.collection.SpecialSaleGridItem
 import tw.com.quavazo.app24h.ui.collection.PagerIndicator
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import tw.com.quavazo.app24h.util.scaleWidthFactor
@@ -27,8 +27,8 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
 fun RegionContent(
     initialPage: Int,
     pageCount: Int,
-    transition: W_2,
-    content: @Composable (Int, (@Composable () -> Unit)?, W_2) -> Unit
+    transition: androidx.compose.animation.core.MutableTransitionState<Boolean>,
+    content: @Composable (Int, (@Composable () -> Unit)?, androidx.compose.animation.core.MutableTransitionState<Boolean>) -> Unit
 ) {
     // initialPage only applies when the state is first created. Later values don't move the pager.
     val pagerState = rememberPagerState(initialPage = initialPage) {
@@ -62,12 +62,12 @@ fun SpecialSaleGrid(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = scaleWidthFactor(16, screenScale).dp,
-                top = scaleWidthFactor(4, screenScale).dp,
-                end = scaleWidthFactor(16, screenScale).dp,
-                bottom = scaleWidthFactor(16, screenScale).dp
+                start = scaleWidthFactor(16, screenScale),
+                top = scaleWidthFactor(4, screenScale),
+                end = scaleWidthFactor(16, screenScale),
+                bottom = scaleWidthFactor(16, screenScale)
             ),
-        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, screenScale).dp)
+        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, screenScale))
     ) {
         // Rows are recomputed only when products changes, not when columns changes.
         val rows = remember(products) { products.chunked(columns) }
@@ -76,13 +76,13 @@ fun SpecialSaleGrid(
             val isPartialRow = row.size < columns
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(15, screenScale).dp)
+                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(15, screenScale))
             ) {
                 // itemIndex is the product's position in products, used by both the click callback
                 // and the test tag. For example, with 3 columns, row 1 and column 2 give 5.
                 row.forEachIndexed { columnIndex, product ->
                     val itemIndex = rowIndex * columns + columnIndex
-                    j8_2.h(
+                    SpecialSaleGridItem(
                         Modifier
                             .weight(1f)
                             .heightIn(min = 100.dp),

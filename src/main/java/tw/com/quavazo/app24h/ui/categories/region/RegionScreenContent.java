@@ -1,18 +1,12 @@
 package tw.com.quavazo.app24h.ui.categories.region;
 
-import U6.u;
 
-import androidx.compose.runtime.n_2;
 
-import h7.a_2;
-import h7.l_2;
-import h7.p_2;
-import h7.s_2;
 
 import java.util.List;
 
 // Recomposition lambda for the region product content.
-public final class RegionScreenContent implements p_2 {
+public final class RegionScreenContent implements kotlin.jvm.functions.Function2 {
     public final boolean expanded;
     public final String title;
     public final String subtitle;
@@ -27,17 +21,17 @@ public final class RegionScreenContent implements p_2 {
     public final String footer;
     public final List regions;
     public final List categories;
-    public final a_2 onDismiss;
-    public final a_2 onConfirm;
-    public final l_2 onSelect;
-    public final s_2 scrollState;
-    public final l_2 onQueryChange;
-    public final l_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function5 scrollState;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
+    public final kotlin.jvm.functions.Function1 onRetry;
 
     /**
      * The changed argument is not stored. invoke always derives its flags from the constant 1.
      */
-    public RegionScreenContent(boolean expanded, String title, String subtitle, String hint, boolean visible, String regionCode, String regionName, String query, String error, String label, String tag, String footer, List regions, List categories, a_2 onDismiss, a_2 onConfirm, l_2 onSelect, s_2 scrollState, l_2 onQueryChange, l_2 onRetry, int changed) {
+    public RegionScreenContent(boolean expanded, String title, String subtitle, String hint, boolean visible, String regionCode, String regionName, String query, String error, String label, String tag, String footer, List regions, List categories, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function5 scrollState, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function1 onRetry, int changed) {
         this.expanded = expanded;
         this.title = title;
         this.subtitle = subtitle;
@@ -63,12 +57,12 @@ public final class RegionScreenContent implements p_2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         // Cast to n_2 throws ClassCastException if another composer type is passed.
-        n_2 contentComposer = (n_2) composer;
+        androidx.compose.runtime.Composer contentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) flags).getClass();
-        int updatedFlags = androidx.compose.runtime.b_2.y(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwards the twenty stored values in constructor order. If RegionProductContent changes
         // its parameter order, this call and the constructor must change with it.
         RegionScreenKt.RegionProductContent(this.expanded, this.title, this.subtitle, this.hint, this.visible, this.regionCode, this.regionName, this.query, this.error, this.label, this.tag, this.footer, this.regions, this.categories, this.onDismiss, this.onConfirm, this.onSelect, this.scrollState, this.onQueryChange, this.onRetry, contentComposer, updatedFlags);
-        return u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

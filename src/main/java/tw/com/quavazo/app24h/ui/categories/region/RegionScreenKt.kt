@@ -1,3 +1,4 @@
+@file:JvmName("RegionScreenKt")
 package tw.com.quavazo.app24h.ui.categories.region
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.categories.region
 
-import k0.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * As a data class, equals and hashCode compare both title and screen.
  */
-data class TabItem(val title: String, val screen: a_2)
+data class TabItem(val title: String, val screen: androidx.compose.runtime.internal.ComposableLambda)

@@ -34,8 +34,8 @@ fun TabItemContent(
     density: Density
 ) {
     val baseModifier = Modifier
-        .height(scaleWidthFactor(40, screenScale).dp)
-        .padding(top = scaleWidthFactor(5, screenScale).dp)
+        .height(scaleWidthFactor(40, screenScale))
+        .padding(top = scaleWidthFactor(5, screenScale))
 
     Box(
         modifier = baseModifier,
@@ -74,8 +74,8 @@ fun TaggedTabItemContent(
     density: Density
 ) {
     val baseModifier = Modifier
-        .height(scaleWidthFactor(40, screenScale).dp)
-        .padding(top = scaleWidth(screenScale, 4f).dp)
+        .height(scaleWidthFactor(40, screenScale))
+        .padding(top = scaleWidth(screenScale, 4f))
 
     Box(
         modifier = baseModifier,

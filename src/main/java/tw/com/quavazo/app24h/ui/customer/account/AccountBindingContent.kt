@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.airbnb.lottie.compose.LottieAnimation
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.layout.padding
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppScreen
@@ -17,6 +17,9 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.util.modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.unit.sp
 
 /**
  * Shows either a loading animation or the binding button text. Clicking the text runs
@@ -40,19 +43,12 @@ class AccountBindingContent(
         // While loading, only the animation is shown, sized from design-width units 16, 8 and 24
         // through scaleWidthFactor.
         if (isLoading) {
-            val modifier = androidx.compose.foundation.layout.y0_2.n(
-                androidx.compose.foundation.layout.e_2.F(
-                    Modifier,
-                    scaleWidthFactor(16, AppScreen.designWidth),
-                    scaleWidthFactor(8, AppScreen.designWidth)
-                ),
-                scaleWidthFactor(24, AppScreen.designWidth)
-            )
+            val modifier = (Modifier.padding(scaleWidthFactor(16, AppScreen.designWidth), scaleWidthFactor(8, AppScreen.designWidth))).size(scaleWidthFactor(24, AppScreen.designWidth))
             LottieAnimation(
                 composition = lottieComposition.value,
                 progress = { lottieProgress.progress },
                 modifier = modifier,
-                contentScale = androidx.compose.ui.layout.j_2.g
+                contentScale = androidx.compose.ui.layout.ContentScale.FillBounds
             )
         } else {
             val interactionSource = remember { EmptyInteractionSource }
@@ -77,16 +73,12 @@ class AccountBindingContent(
                 indication = null,
                 onClick = onClick
             )
-            val textModifier = androidx.compose.foundation.layout.y0_2.v(clickableModifier, null, 3)
+            val textModifier = clickableModifier.wrapContentSize()
             // The clickable is applied for every status. Statuses "1" and "3" only drop the extra
             // enabled modifier, and PlatformSyncAction then just shows success for them.
             val isButtonEnabled = bindingState.status != "1" && bindingState.status != "3"
             val finalModifier = modifyIf(textModifier, isButtonEnabled, SwipeDrawLambda.enabledModifier, null)
-            val textLayoutModifier = androidx.compose.foundation.layout.e_2.F(
-                finalModifier,
-                scaleWidthFactor(12, AppScreen.designWidth),
-                scaleWidthFactor(8, AppScreen.designWidth)
-            )
+            val textLayoutModifier = finalModifier.padding(scaleWidthFactor(12, AppScreen.designWidth), scaleWidthFactor(8, AppScreen.designWidth))
 
             val status = bindingState.status
             // "0" and any unknown status read as bind, "1" and "3" as unbind, "2" as rebind.
@@ -105,7 +97,7 @@ class AccountBindingContent(
                 modifier = textLayoutModifier,
                 color = if (bindingState.isBinding || bindingState.status == "3") AppColors.disabledText else AppColors.enabledText,
                 style = AppTextStyles.toTextStyle(AppTextStyles.buttonFont),
-                lineHeight = R4_2.b(21)
+                lineHeight = 21.sp
             )
         }
     }

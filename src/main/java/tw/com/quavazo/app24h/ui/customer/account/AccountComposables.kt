@@ -49,15 +49,155 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import image.RequestBuilder
 import kotlinx.coroutines.launch
-import theme.CommonColors
-import theme.CommonShapes
-import theme.CommonTypography
+import theme.AppColors as CommonColors
+import theme.AppShapes as CommonShapes
+import theme.AppTextStyles as CommonTypography
 import tw.com.quavazo.app24h.AppConstants
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.ButtonBorder
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
-import tw.com.quavazo.app24h.ui.common.TopBarWithBack
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack
 import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.ui.unit.dp
+import androidx.core.net.toUri
+import coil.request.ImageRequest
+import theme.AppColors
+import theme.AppShapes
+import theme.AppTextStyles
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.ui.platform.LocalDensity
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2
+import tw.com.quavazo.app24h.service.WebBridge
+import tw.com.quavazo.app24h.ui.common.ConfirmDialog
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient
+import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringArrayResource
+import tw.com.quavazo.app24h.ui.common.FormTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.RectangleShape
+import theme.AppTextStyles as AppTypography
+import theme.ButtonShape
+import theme.LabelTextColor
+import theme.PrimaryColor
+import theme.SwitchOffColor
+import theme.ValueTextColor
+import theme.baseTextStyle
+import tw.com.quavazo.app24h.AppScreen.designWidth as screenWidthDp
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import tw.com.quavazo.app24h.AppScreen.designWidth
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
+import tw.com.quavazo.app24h.ui.product.BottomSheetDialog
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.util.responsiveDp
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.Dp
+import tw.com.quavazo.app24h.ScreenConfig
+import tw.com.quavazo.app24h.util.scaleWidth
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.draw.rotate
+import icons.ResourceIcons
+import images.IconResolver
+import strings.StringResources
+import theme.body
+import tw.com.quavazo.app24h.ui.customer.order.OrderLine
+import tw.com.quavazo.app24h.ui.customer.order.SectionDivider
+import tw.com.quavazo.app24h.ui.customer.order.OrderDivider
+import android.content.res.Configuration
+import androidx.compose.animation.C0_2
+import androidx.compose.animation.core.tween
+import com.google.android.gms.internal.mlkit_vision_barcode.r6_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.ui.draw.clip
+import tw.com.quavazo.app24h.service.AccountService
+import tw.com.quavazo.app24h.ui.webview.WebViewConfig
+import tw.com.quavazo.app24h.util.Dimens
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.ui.customer.CustomerScreens
+import tw.com.quavazo.app24h.ui.product.ProductComposables
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.material3.TextField
+import theme.DescriptionText
+import theme.PageBackground
+import theme.PrimaryText
+import theme.SecondaryText
+import theme.smallTextStyle
+import tw.com.quavazo.app24h.ui.common.ClickableTextBox
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.internal.ComposableLambda
+import com.google.android.gms.internal.mlkit_vision_common.n_2
+import tw.com.quavazo.app24h.service.rememberLoginPromptState
+import tw.com.quavazo.app24h.ui.categories.region.RegionPagerContent
+import tw.com.quavazo.app24h.ui.common.FixedTabItem
+import tw.com.quavazo.app24h.ui.customer.LoginPromptDialog
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.c
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.time.Year
+import java.time.YearMonth
+import tw.com.quavazo.app24h.ui.common.CommonTopBar
+import tw.com.quavazo.app24h.ui.common.DialogCommon
+import tw.com.quavazo.app24h.ui.common.MemberDropdownItemVo
+import tw.com.quavazo.app24h.ui.customer.account.basic.CountyVo
+import tw.com.quavazo.app24h.util.adaptiveDp
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.State
+import tw.com.quavazo.app24h.ui.common.BrandAuthTextField
+import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItem
+import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
+import tw.com.quavazo.app24h.ui.customer.account.basic.GenderType
 
 /*
  * Composables of the modify-password screen: the password fields, the
@@ -123,7 +263,7 @@ fun ModifyPasswordContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(vertical = scaledDp(16, AppConstants.designScale())),
+                .padding(vertical = scaledDp(16, AppScreen.designWidth)),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             // weight(1f) gives the scrolling form all the height left above the button bar. The
@@ -131,10 +271,10 @@ fun ModifyPasswordContent(
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(horizontal = scaledDp(16, AppConstants.designScale()))
+                    .padding(horizontal = scaledDp(16, AppScreen.designWidth))
                     .verticalScroll(scrollState)
                     .windowInsetsPadding(WindowInsets.ime),
-                verticalArrangement = Arrangement.spacedBy(scaledDp(24, AppConstants.designScale()))
+                verticalArrangement = Arrangement.spacedBy(scaledDp(24, AppScreen.designWidth))
             ) {
                 Text(
                     text = stringResource(R.string.modify_password_description),
@@ -143,11 +283,11 @@ fun ModifyPasswordContent(
                 )
                 Column(
                     modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.spacedBy(scaledDp(16, AppConstants.designScale()))
+                    verticalArrangement = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth))
                 ) {
                     // Each field block is a title followed by its input, spaced 12 apart. The
                     // blocks are 16 apart, and the description sits 24 above them.
-                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppConstants.designScale()))) {
+                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth))) {
                         Text(
                             text = stringResource(R.string.modify_password_current_password_title),
                             lineHeight = 21.sp,
@@ -170,7 +310,7 @@ fun ModifyPasswordContent(
                             )
                         )
                     }
-                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppConstants.designScale()))) {
+                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth))) {
                         Text(
                             text = stringResource(R.string.modify_password_new_password_title),
                             lineHeight = 21.sp,
@@ -206,7 +346,7 @@ fun ModifyPasswordContent(
                             }
                         )
                     }
-                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppConstants.designScale()))) {
+                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth))) {
                         // Re-checks the confirmation whenever the new password changes
                         LaunchedEffect(modifyPasswordVo.newPassword) {
                             modifyPasswordVo.validate(Field.CHECK_NEW_PASSWORD)
@@ -237,7 +377,7 @@ fun ModifyPasswordContent(
                             )
                         )
                     }
-                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppConstants.designScale()))) {
+                    Column(verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth))) {
                         Text(
                             text = stringResource(R.string.verify_code_input_title),
                             lineHeight = 21.sp,
@@ -245,7 +385,7 @@ fun ModifyPasswordContent(
                         )
                         Row(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(scaledDp(12, AppConstants.designScale())),
+                            horizontalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)),
                             verticalAlignment = Alignment.Top
                         ) {
                             // weight(1f) gives the input the width left beside the fixed 156-wide
@@ -267,8 +407,8 @@ fun ModifyPasswordContent(
                                 // The captcha is drawn at 40 by 156 design units, scaled by
                                 // designScale like every other size on this screen.
                                 val captchaModifier = Modifier
-                                    .height(scaledDp(40, AppConstants.designScale()))
-                                    .width(scaledDp(156, AppConstants.designScale()))
+                                    .height(scaledDp(40, AppScreen.designWidth))
+                                    .width(scaledDp(156, AppScreen.designWidth))
                                 // The captcha image is tied to the session, so the request carries its cookies
                                 val cookie: String = CookieManager.getInstance().getCookie(".store.example")
                                 // Rebuilt on each recomposition with the current captchaUrl as
@@ -293,20 +433,20 @@ fun ModifyPasswordContent(
                                     Row(
                                         modifier = Modifier
                                             .padding(
-                                                horizontal = scaledDp(8, AppConstants.designScale()),
-                                                vertical = scaledDp(3, AppConstants.designScale())
+                                                horizontal = scaledDp(8, AppScreen.designWidth),
+                                                vertical = scaledDp(3, AppScreen.designWidth)
                                             )
                                             .clickable(
                                                 interactionSource = remember { EmptyInteractionSource },
                                                 indication = null
                                             ) { playAudio(mediaPlayer, context, audioUrl) },
-                                        horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppConstants.designScale())),
+                                        horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)),
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
                                         Icon(
                                             painter = painterResource(R.drawable.ic_graphic_megaphone),
                                             contentDescription = null,
-                                            modifier = Modifier.size(scaledDp(16, AppConstants.designScale())),
+                                            modifier = Modifier.size(scaledDp(16, AppScreen.designWidth)),
                                             tint = CommonColors.mainBlack
                                         )
                                         Text(
@@ -324,20 +464,20 @@ fun ModifyPasswordContent(
                                     Row(
                                         modifier = Modifier
                                             .padding(
-                                                horizontal = scaledDp(8, AppConstants.designScale()),
-                                                vertical = scaledDp(3, AppConstants.designScale())
+                                                horizontal = scaledDp(8, AppScreen.designWidth),
+                                                vertical = scaledDp(3, AppScreen.designWidth)
                                             )
                                             .clickable(
                                                 interactionSource = remember { EmptyInteractionSource },
                                                 indication = null
                                             ) { accountViewModel.refreshAuthCode() },
-                                        horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppConstants.designScale())),
+                                        horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)),
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
                                         Icon(
                                             painter = painterResource(R.drawable.ic_reload),
                                             contentDescription = null,
-                                            modifier = Modifier.size(scaledDp(16, AppConstants.designScale())),
+                                            modifier = Modifier.size(scaledDp(16, AppScreen.designWidth)),
                                             tint = CommonColors.mainBlack
                                         )
                                         Text(
@@ -358,12 +498,12 @@ fun ModifyPasswordContent(
             }
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(scaledDp(6, AppConstants.designScale()))
+                verticalArrangement = Arrangement.spacedBy(scaledDp(6, AppScreen.designWidth))
             ) {
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
                     color = CommonColors.dividerGray,
-                    thickness = scaledDp(1, AppConstants.designScale())
+                    thickness = scaledDp(1, AppScreen.designWidth)
                 )
                 // Focus is cleared before submitting, so no field keeps focus during the request.
                 // The whole form is passed to modifyPassword along with onBackClicked.
@@ -376,8 +516,8 @@ fun ModifyPasswordContent(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(scaledDp(40, AppConstants.designScale()))
-                        .padding(horizontal = scaledDp(32, AppConstants.designScale())),
+                        .height(scaledDp(40, AppScreen.designWidth))
+                        .padding(horizontal = scaledDp(32, AppScreen.designWidth)),
                     enabled = isFormValid,
                     shape = CommonShapes.button,
                     colors = ButtonDefaults.buttonColors(
@@ -396,3 +536,4163 @@ fun ModifyPasswordContent(
         }
     }
 }
+
+
+// Change-password screen: new password, confirmation, captcha code and submit button.
+@Composable
+fun ModifyPasswordScreen(
+    onBackClicked: () -> Unit,
+    onNavigateTo: (String) -> Unit
+) {
+    val focusManager = LocalFocusManager.current
+    val context = LocalContext.current
+    val viewModel: AccountViewModel = viewModel()
+    // One player is kept for the life of this composition, so the play toggle and the completion
+    // reset both act on the same instance.
+    val mediaPlayer: MediaPlayer = remember { MediaPlayer() }
+    val captchaUrl by viewModel.captchaUrlState.collectAsState()
+    val audioUrl by viewModel.audioUrlState.collectAsState()
+    val formState = remember { mutableStateOf(ModifyPasswordVo()) }
+    // Only checks that the three fields are non-empty. It ignores errorMessages, so the button can
+    // be enabled while errors are showing. The submit handler checks the errors itself.
+    val enableSubmit = remember { derivedStateOf { formState.value.newPassword.isNotEmpty() && formState.value.checkNewPassword.isNotEmpty() && formState.value.authCode.isNotEmpty() } }
+    val agreement = remember { mutableStateOf(true) }
+
+    // Loads the captcha image and audio URLs once when the screen is first shown. The refresh
+    // button below calls the same method to fetch a new captcha.
+    LaunchedEffect(Unit) {
+        viewModel.holderData()
+    }
+
+    val scope = rememberCoroutineScope()
+
+    val scrollState = rememberScrollState()
+
+    // A tap on empty space clears the focus. This hides the keyboard and fires each field's
+    // focus-lost validation.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = Color.White)
+            .clickable(
+                indication = null,
+                interactionSource = remember { EmptyInteractionSource },
+                onClick = { focusManager.clearFocus() },
+            )
+    ) {
+
+        CommonComposables.Header(
+            isHidePersonalBarTitle = true,
+            personalBarTitle = stringResource(R.string.account_title_new_password),
+            onBackButtonClick = onBackClicked
+        )
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .padding(vertical = scaledDp(16, AppScreen.designWidth)),
+            verticalArrangement = Arrangement.spacedBy(scaledDp(24, AppScreen.designWidth)),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // weight(1f) gives this scrolling area all the height left over, which keeps the
+            // divider and button pinned at the bottom. The ime padding keeps the fields above the
+            // keyboard while it is open.
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(horizontal = scaledDp(16, AppScreen.designWidth))
+                    .verticalScroll(scrollState)
+                    .windowInsetsPadding(WindowInsets.ime),
+                verticalArrangement = Arrangement.spacedBy(scaledDp(24, AppScreen.designWidth))
+            ) {
+
+                Text(
+                    text = stringResource(R.string.modify_password_description),
+                    lineHeight = 21.sp,
+                    style = AppTextStyles.bodyStyle(AppTextStyles.typography())
+                )
+
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                ) {
+                    Column(
+                        modifier = Modifier,
+                        verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)),
+                    ) {
+                        Text(
+                            text = stringResource(R.string.modify_password_new_password_title),
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.bodyStyle(AppTextStyles.typography())
+                        )
+
+                        CommonComposables.NormalPasswordTextField(
+                            text = formState.value.newPassword,
+                            onValueChange = { value ->
+                                if (value.length > 12)
+                                    return@NormalPasswordTextField
+
+                                formState.value =
+                                    formState.value.copy(newPassword = value)
+                            },
+                            placeholder = stringResource(R.string.new_password_input_placeholder),
+                            textFieldHeight = 30,
+                            isPasswordVerified = false,
+                            singleLine = true,
+                            keyboardType = KeyboardType.Password,
+                            focusStatusChanged = { focus ->
+                                if (!focus && formState.value.newPassword.isNotEmpty()) {
+                                    // Runs only when the field loses focus and is non-empty. The
+                                    // returned entries are added to errorMessages and replace any
+                                    // earlier entry for the same key.
+                                    scope.launch {
+                                        val result =
+                                            formState.value.validatePassword(newPassword = formState.value.newPassword)
+
+                                        formState.value = formState.value.copy(
+                                            errorMessages = formState.value.errorMessages.plus(
+                                                result
+                                            )
+                                        )
+                                    }
+                                }
+                            },
+                            errorMessage = stringResource(
+                                formState.value.errorMessages[Field.NEW_PASSWORD] ?: R.string.err_msg_empty
+                            ),
+                            passwordStatus = formState.value.passwordConditions,
+                            onPasswordStatusChange = { key, pass ->
+                                formState.value = formState.value.copy(
+                                    errorMessages = formState.value.errorMessages.toMutableMap().apply {
+                                        // The two keys are handled differently. A NEW_PASSWORD
+                                        // error is only removed when the rule passes and is never
+                                        // added here. A CHECK_NEW_PASSWORD error is only added
+                                        // when the rule fails and is never cleared here.
+                                        when (key) {
+                                            Field.NEW_PASSWORD -> if (pass) remove(key)
+                                            Field.CHECK_NEW_PASSWORD -> if (!pass) put(
+                                                key,
+                                                R.string.err_msg_enter_correct_password_again
+                                            )
+
+                                            else -> {}
+                                        }
+                                    },
+                                )
+                            }
+                        )
+                    }
+
+                    Column(
+                        modifier = Modifier,
+                        verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)),
+                    ) {
+                        // Keyed on newPassword, so the confirmation is checked again whenever the
+                        // new password changes. Each new keystroke cancels the check still in
+                        // progress and starts a new one. It only runs once both fields have text,
+                        // so clearing either field leaves the last confirmation error in place.
+                        LaunchedEffect(formState.value.newPassword) {
+                            if (formState.value.newPassword.isNotEmpty() && formState.value.checkNewPassword.isNotEmpty()) {
+                                val result =
+                                    formState.value.validatePassword(
+                                        newPassword = formState.value.newPassword,
+                                        checkNewPassword = formState.value.checkNewPassword
+                                    )
+
+                                formState.value = formState.value.copy(
+                                    errorMessages = formState.value.errorMessages.plus(
+                                        result
+                                    )
+                                )
+                            }
+                        }
+
+                        Text(
+                            text = stringResource(R.string.modify_password_check_password_title),
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.bodyStyle(AppTextStyles.typography())
+                        )
+
+                        CommonComposables.NormalPasswordTextField(
+                            text = formState.value.checkNewPassword,
+                            onValueChange = { value ->
+                                if (value.length > 12)
+                                    return@NormalPasswordTextField
+
+                                formState.value =
+                                    formState.value.copy(checkNewPassword = value)
+                            },
+                            placeholder = stringResource(R.string.modify_password_check_password_placeholder),
+                            textFieldHeight = 30,
+                            isPasswordVerified = false,
+                            singleLine = true,
+                            keyboardType = KeyboardType.Password,
+                            focusStatusChanged = { focus ->
+                                if (!focus && formState.value.checkNewPassword.isNotEmpty()) {
+                                    // Same as the new-password check, but only the confirmation is
+                                    // passed in. The match with the new password is also checked
+                                    // again by the LaunchedEffect above whenever the new password
+                                    // changes.
+                                    scope.launch {
+                                        val result =
+                                            formState.value.validatePassword(
+                                                checkNewPassword = formState.value.checkNewPassword
+                                            )
+
+                                        formState.value = formState.value.copy(
+                                            errorMessages = formState.value.errorMessages.plus(
+                                                result
+                                            )
+                                        )
+                                    }
+                                }
+                            },
+                            errorMessage = stringResource(
+                                formState.value.errorMessages[Field.CHECK_NEW_PASSWORD] ?: R.string.err_msg_empty
+                            )
+                        )
+                    }
+
+
+                    //驗證碼
+                    Column(
+                        modifier = Modifier,
+                        verticalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)),
+                    ) {
+                        Text(
+                            text = stringResource(R.string.verify_code_input_title),
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.bodyStyle(AppTextStyles.typography())
+                        )
+
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            verticalAlignment = Alignment.Top,
+                            horizontalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth))
+                        ) {
+                            Box(
+                                modifier = Modifier.weight(1f),
+                            ) {
+                                CommonComposables.NormalPasswordTextField(
+                                    text = formState.value.authCode,
+                                    onValueChange = { value ->
+                                        if (value.length > 4)
+                                            return@NormalPasswordTextField
+
+                                        formState.value =
+                                            formState.value.copy(authCode = value)
+                                    },
+                                    placeholder = stringResource(R.string.verify_code_input_placeholder),
+                                    errorMessage = stringResource(
+                                        formState.value.errorMessages[Field.AUTH_CODE]
+                                            ?: R.string.err_msg_empty
+                                    ),
+                                )
+                            }
+                            Column(
+                                modifier = Modifier,
+                                horizontalAlignment = Alignment.End,
+                            ) {
+                                // The captcha image is requested with the cookies the WebView
+                                // cookie store holds for this domain and with the app's
+                                // User-Agent. The image request then carries the same cookies as
+                                // the web pages.
+                                AsyncImage(
+                                    modifier = Modifier
+                                        .height(scaledDp(40, AppScreen.designWidth))
+                                        .width(scaledDp(156, AppScreen.designWidth)),
+                                    model = ImageRequest.Builder(context)
+                                        .data(captchaUrl)
+                                        .addHeader("Cookie", CookieManager.getInstance().getCookie(
+                                            ".shop.example"))
+                                        .addHeader("User-Agent", AppScreen.userAgent)
+                                        .build(),
+                                    contentDescription = null
+                                )
+                                Row(
+                                    modifier = Modifier
+                                ) {
+                                    val interactionSource = remember { CommonComposables.getEmptyMutableInteractionSource() }
+                                    Row(
+                                        modifier = Modifier
+                                            .padding(
+                                                horizontal = scaledDp(8, AppScreen.designWidth),
+                                                vertical = scaledDp(3, AppScreen.designWidth)
+                                            )
+                                            .clickable(
+                                                indication = null,
+                                                interactionSource = interactionSource,
+                                                onClick = {
+                                                    when {
+                                                        // stop() leaves the player in the Stopped state,
+                                                        // from which start() is not allowed; prepare()
+                                                        // brings it back to Prepared. A tap while audio is
+                                                        // playing therefore only stops it and never restarts
+                                                        // it.
+                                                        mediaPlayer.isPlaying -> {
+                                                            mediaPlayer.stop()
+                                                            mediaPlayer.prepare()
+                                                        }
+
+                                                        // setDataSource is only accepted in the Idle state.
+                                                        // The completion listener resets the player to Idle
+                                                        // after each full playback so that a later tap can
+                                                        // load the source again. When audioUrl is empty, a
+                                                        // tap does nothing.
+                                                        audioUrl.isNotEmpty() -> mediaPlayer.apply {
+                                                            setDataSource(context, audioUrl.toUri())
+                                                            prepare()
+                                                            start()
+                                                            setOnCompletionListener {
+                                                                reset()
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            ),
+                                        verticalAlignment = Alignment.CenterVertically,
+                                        horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth))
+                                    ) {
+                                        Icon(
+                                            painter = painterResource(id = R.drawable.ic_graphic_megaphone),
+                                            contentDescription = null,
+                                            modifier = Modifier
+                                                .size(scaledDp(16, AppScreen.designWidth)),
+                                            tint = AppColors.primaryText()
+                                        )
+                                        Text(
+                                            text = stringResource(R.string.enter_coupon_auth_code_play),
+                                            color = AppColors.primaryText(),
+                                            fontSize = 12.sp,
+                                            fontWeight = FontWeight.Medium,
+                                            textAlign = TextAlign.Center,
+                                            lineHeight = 18.sp,
+                                            style = AppTextStyles.labelStyle(AppTextStyles.typography())
+                                        )
+                                    }
+
+                                    val interactionSource2 = remember { CommonComposables.getEmptyMutableInteractionSource() }
+                                    Row(
+                                        modifier = Modifier
+                                            .padding(
+                                                horizontal = scaledDp(8, AppScreen.designWidth),
+                                                vertical = scaledDp(3, AppScreen.designWidth)
+                                            )
+                                            .clickable(
+                                                indication = null,
+                                                interactionSource = interactionSource2,
+                                                onClick = {
+                                                    viewModel.holderData()
+                                                }
+                                            ),
+                                        verticalAlignment = Alignment.CenterVertically,
+                                        horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth))
+                                    ) {
+                                        Icon(
+                                            painter = painterResource(id = R.drawable.ic_reload),
+                                            contentDescription = null,
+                                            modifier = Modifier
+                                                .size(scaledDp(16, AppScreen.designWidth)),
+                                            tint = AppColors.primaryText()
+                                        )
+                                        Text(
+                                            text = stringResource(R.string.enter_coupon_auth_code_update),
+                                            color = AppColors.primaryText(),
+                                            fontSize = 12.sp,
+                                            fontWeight = FontWeight.Medium,
+                                            textAlign = TextAlign.Center,
+                                            lineHeight = 18.sp,
+                                            style = AppTextStyles.labelStyle(AppTextStyles.typography())
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(6.dp)
+            ) {
+
+                Divider(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = AppColors.divider(),
+                    thickness = scaledDp(1, AppScreen.designWidth)
+                )
+
+                Button(
+                    onClick = {
+                        scope.launch {
+                            // The full validation result is merged into errorMessages before the
+                            // errors are checked. Fields the user never blurred are then validated
+                            // at submit time.
+                            if (formState.value.shouldInitValidate) {
+                                formState.value = formState.value
+                                    .run {
+                                        // validate() reads the current formState. Its entries are
+                                        // added after the existing ones, so they win on duplicate
+                                        // keys.
+                                        copy(errorMessages = errorMessages + formState.value.validate())
+                                    }
+                            }
+                            // Any remaining error entry, from this run or from an earlier blur,
+                            // stops the submit. No request is sent and the focus stays where it
+                            // is.
+                            if (formState.value.errorMessages.isNotEmpty())
+                                return@launch
+
+                            // The focus is cleared only after validation has passed, just before
+                            // the request is sent.
+                            focusManager.clearFocus()
+                            // Only the new password and the captcha code are sent; the
+                            // confirmation is used only for local checks. The screen closes only
+                            // when the call returns true. On false the form stays filled in so the
+                            // user can retry.
+                            if (viewModel.modifyPassword(
+                                    password = formState.value.newPassword,
+                                    authCode = formState.value.authCode
+                                )) {
+                                // Leaves the screen only after a successful change.
+                                onBackClicked()
+                            }
+                        }
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(scaledDp(40, AppScreen.designWidth))
+                        .padding(horizontal = scaledDp(32, AppScreen.designWidth)),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = AppColors.buttonPrimary(),
+                        disabledContainerColor = AppColors.disabledBackground()
+                    ),
+                    shape = AppShapes.buttonShape(),
+                    enabled = enableSubmit.value
+                ) {
+                    Text(
+                        modifier = Modifier.fillMaxWidth(0.8f),
+                        text = stringResource(R.string.btn_finished_label),
+                        style = CommonComposables.ContinueButtonStyle.current.textStyle
+                    )
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+fun AddressCard(
+    modifier: Modifier = Modifier,
+    addressVo: NormalAddress,
+    deleteAddress: ((NormalAddress) -> Unit),
+    onNavigateTo: ((App24HScreen) -> Unit),
+) {
+    // Swipe distance in pixels needed before the item counts as dismissed
+    val positionalThreshold = with(LocalDensity.current) {
+        // Computed once per card, from the density at first composition.
+        remember {
+            scaleWidthFactor(180, AppScreen.designWidth).toPx()
+        }
+    }
+
+    // Returning false keeps the box from settling in the dismissed state, so the card springs back
+    // and removal is left to deleteAddress. Only an end-to-start swipe deletes; a start-to-end
+    // swipe does nothing.
+    val dismissState = rememberSwipeToDismissBoxState(
+        confirmValueChange = {
+            if (it == SwipeToDismissBoxValue.EndToStart) {
+                deleteAddress(addressVo)
+            }
+            false
+        },
+        positionalThreshold = { positionalThreshold }
+    )
+
+    SwipeToDismissBox(
+        state = dismissState,
+        backgroundContent = {
+            Box(modifier = Modifier.fillMaxSize().background(Color.Red))
+        },
+        modifier = modifier,
+    ) {
+        AddressItem(addressVo, onNavigateTo)
+    }
+}
+
+@Composable
+fun BindingWebPanel(
+    visible: Boolean,
+    onBackPressed: () -> Unit,
+    onBound: () -> Unit,
+) {
+    val pageTitle = remember {
+        mutableStateOf("")
+    }
+
+    val pageUrl = remember {
+        mutableStateOf("")
+    }
+
+    val colorVisible = remember {
+        mutableStateOf<Int?>(value = null)
+    }
+
+    val webViewController = V_2.b()
+
+    val webBridge = remember {
+        WebBridge()
+    }
+
+    // Remembered once; the title and url callbacks write into the remembered states above, which
+    // PlatformWebView reads.
+    val webViewClient = remember {
+        AppWebViewClient(
+            {
+                onBound()
+                onBackPressed()
+            },
+            { title: String, url: String ->
+                pageTitle.value = title
+                pageUrl.value = url
+            },
+            {
+                // Going back in the page also clears colorVisible, so PlatformWebView gets null
+                // until it is set again.
+                webViewController.navigateBack()
+                colorVisible.value = null
+            },
+            true
+        )
+    }
+
+    val visibleState = remember {
+        MutableTransitionState(false)
+    }
+    // Reassigned on every recomposition so the fade follows visible. The state starts at false, so
+    // the first show fades in.
+    visibleState.targetState = visible
+
+    AnimatedVisibility(
+        visibleState = visibleState,
+        modifier = Modifier.fillMaxSize(),
+        enter = fadeIn(),
+        exit = fadeOut(
+            animationSpec = spring(
+                stiffness = Spring.StiffnessHigh,
+            )
+        )
+    ) {
+        PlatformWebView(
+            url = pageUrl.value,
+            title = pageTitle.value,
+            colorVisible = colorVisible.value,
+            onBackPressed = onBackPressed,
+            webBridge = webBridge,
+            webViewClient = webViewClient,
+            navigator = webViewController,
+        )
+    }
+}
+
+@Composable
+fun PlatformBindingSection(
+    platformList: List<PointsPlatform>,
+    callSheetLayout: (() -> Unit),
+    unBindPlatform: ((PointsPlatform, String) -> Unit),
+    bindPlatForm: (suspend (PointsPlatform) -> Unit),
+    scanVisible: Boolean,
+    loginVisible: Boolean,
+    onNavigateTo: ((App24HScreen) -> Unit),
+) {
+
+    val scope = rememberCoroutineScope()
+
+    val showMemberInvoiceSheet = remember {
+        mutableStateOf(false)
+    }
+
+    val showMemberInvoiceSheetWeb = remember {
+        mutableStateOf(false)
+    }
+
+    val showJumpAlert = remember {
+        mutableStateOf(false)
+    }
+
+    val showUnBindAlert = remember {
+        mutableStateOf(false)
+    }
+
+    // The id passed by a row's unbind callback. It is sent with platform to unBindPlatform.
+    val unbindPlatform = remember {
+        mutableStateOf("")
+    }
+
+    // Holds the row last tapped. Every row callback sets it together with its flag, so whichever
+    // sheet or dialog opens acts on that row.
+    val platform = remember {
+        mutableStateOf(PointsPlatform.None)
+    }
+
+    // A single composition and progress are shared by all rows, so every row shows the same
+    // loading frame.
+    val composition by rememberLottieComposition(
+        spec = LottieCompositionSpec.RawRes(R.raw.ic_loading_lottie)
+    )
+
+    val progress by animateLottieCompositionAsState(
+        composition = composition,
+        speed = 1.5f
+    )
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(
+            vertical = scaleWidthFactor(16, AppScreen.designWidth)
+        ),
+        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.designWidth))
+    ) {
+        items(items = platformList) {
+            MemberPlatformBinding(
+                pointsPlatformEntity = it,
+                modifier = Modifier.fillMaxSize(),
+                shakingCallback = callSheetLayout,
+                scanVisible = scanVisible,
+                loginVisible = loginVisible,
+                scanCallback = {
+                    showMemberInvoiceSheet.value = true
+
+                    platform.value = it
+                },
+                bindingCallback = {
+                    showJumpAlert.value = true
+
+                    platform.value = it
+                },
+                linkCallback = {
+                    showMemberInvoiceSheetWeb.value = true
+
+                    platform.value = it
+                },
+                unBindingCallback = { id ->
+                    showUnBindAlert.value = true
+
+                    platform.value = it
+
+                    unbindPlatform.value = id
+                },
+                lottieComposition = composition,
+                lottieProgress = progress
+            )
+        }
+    }
+
+    // The second lambda only closes the sheet; the third closes it and binds.
+    InvoiceWebPage(
+        showMemberInvoiceSheet.value,
+        {
+            showMemberInvoiceSheet.value = false
+        },
+        {
+            // bindPlatForm suspends, so it runs in the composition's scope. The sheet closes
+            // before binding starts, and unbindPlatform is cleared only once bindPlatForm returns
+            // without throwing.
+            scope.launch {
+                showMemberInvoiceSheet.value = false
+
+                bindPlatForm.invoke(platform.value)
+
+                unbindPlatform.value = ""
+            }
+        }
+    )
+
+    BindingWebPanel(
+        visible = showMemberInvoiceSheetWeb.value,
+        onBackPressed = {
+            showMemberInvoiceSheetWeb.value = false
+        },
+        onBound = {
+            scope.launch {
+                // Same order as the invoice sheet: hide the panel, await the bind, then clear the
+                // pending unbind id.
+                showMemberInvoiceSheetWeb.value = false
+
+                bindPlatForm.invoke(platform.value)
+
+                unbindPlatform.value = ""
+            }
+        }
+    )
+
+    // The dialog closes only after unBindPlatform is called with the stored platform and id.
+    ConfirmDialog(
+        alertVisible = showUnBindAlert.value,
+        alertTitle = stringResource(R.string.platform_unbind_alert),
+        alertMessage = stringResource(R.string.platform_unbind_description),
+        alertPrimaryTitle = stringResource(R.string.btn_confirm),
+
+        alertPrimaryCallback = {
+            unBindPlatform.invoke(platform.value, unbindPlatform.value)
+            showUnBindAlert.value = false
+        },
+
+        alertDismissText = stringResource(R.string.btn_think),
+
+        alertDismissCallback = {
+            showUnBindAlert.value = false
+        }
+    )
+
+    // The buttons are reversed here: the primary button cancels, and the dismiss button opens the
+    // post office settings screen.
+    ConfirmDialog(
+        alertVisible = showJumpAlert.value,
+        alertTitle = stringResource(R.string.platform_bind_first_alert),
+        alertMessage = stringResource(R.string.platform_bind_first_description),
+        alertPrimaryTitle = stringResource(R.string.btn_cancel),
+        alertPrimaryCallback = {
+            showJumpAlert.value = false
+        },
+        alertDismissText = stringResource(R.string.btn_setting),
+        alertDismissCallback = {
+            onNavigateTo.invoke(
+                NavConstantUtil.postOfficeSettingScreen
+            )
+            showJumpAlert.value = false
+        }
+    )
+}
+
+
+/**
+ * @param hasError If represents an error messages must be shown to the UI.
+ * @param clickIndex Callback when each options is clicked.
+ * @param onValueChange Callback when input text changes.
+ */
+@Composable
+fun DeleteMemberForm(
+    hasError: Boolean,
+    clickIndex: (Int) -> Unit,
+    onValueChange: (String) -> Unit
+) {
+    // Spacing and sizes scale with the current screen width in dp.
+    val scaleByWidth = LocalConfiguration.current.screenWidthDp
+    val optionArray = stringArrayResource(R.array.delete_member_radio_button_list)
+    // Index 0 starts selected, so the first option shows as chosen before any tap, and clickIndex
+    // is not called for that initial state.
+    val (selectIndex, setIndex) = remember { mutableIntStateOf(0) }
+    // The text is held here; the caller only hears about changes through onValueChange and cannot
+    // set the field's value.
+    val inputText = remember { mutableStateOf("") }
+
+    Column(verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, scaleByWidth)), horizontalAlignment = Alignment.CenterHorizontally) {
+        optionArray.forEachIndexed { index, text ->
+            val handler = remember(setIndex, index) {
+                {
+                    // Local selection is updated before the caller is notified.
+                    setIndex(index)
+                    clickIndex(index)
+                }
+            }
+            // The whole row is selectable, so tapping the label selects the option as well as
+            // tapping the button.
+            Row(modifier = Modifier.selectable(selected = (index == selectIndex), onClick = handler), verticalAlignment = Alignment.CenterVertically) {
+                // onClick is null so the button doesn't handle taps itself; the row's handler is
+                // the only click path and each tap runs once.
+                RadioButton(selected = (index == selectIndex), onClick = null, modifier = Modifier.size(scaleWidthFactor(14, scaleByWidth)), colors = RadioButtonDefaults.colors(selectedColor = AppColors.primary, unselectedColor = AppColors.unselected))
+                Text(text = text, modifier = Modifier.padding(start = scaleWidthFactor(8, AppScreen.designWidth)), color = (if (index == selectIndex) {
+                    AppColors.primary
+                } else {
+                    AppColors.secondaryText
+                }), fontSize = 14.sp, fontWeight = FontWeight.Normal, lineHeight = 23.sp, style = AppTextStyles.base)
+            }
+        }
+        FormTextField(value = inputText.value, height = scaleWidthFactor(60, scaleByWidth), placeholder = stringResource(R.string.delete_member_text_input_placeholder), singleLine = false, limit = 30, error = if (hasError) {
+            stringResource(R.string.delete_member_text_input_error)
+        } else {
+            ""
+        }, onValueChange = remember { { text: String -> inputText.value = text; onValueChange(text) } })
+    }
+}
+
+
+// EDIT ADDRESS
+@Composable
+fun EditAddressScreen(
+    cvsStoreId: String,
+    name: String,
+    storeName : String,
+    mobile: String,
+    address: String,
+    addressType: ReceiveAddrType,
+    addressId: String,
+    isDefault: Boolean,
+    onBackClicked: () -> Unit
+) {
+    val viewModel: AccountViewModel3 = viewModel()
+    // Coroutines launched from the dialogs are tied to this composable and are cancelled if it
+    // leaves composition mid-call.
+    val scope = rememberCoroutineScope()
+    // Seeded from isDefault only on first composition; a later isDefault from the caller does not
+    // reset it, so after that only the confirm path below changes it.
+    val defaultState = remember { mutableStateOf(isDefault) }
+    val showDefaultAlert = remember { mutableStateOf(false) }
+    val showCancelAlert = remember { mutableStateOf(false) }
+    val showDeleteAlert = remember { mutableStateOf(false) }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        CommonComposables.TopBarWithBack(
+            showBack = true,
+            title = stringResource(R.string.edit_address),
+            onBack = onBackClicked
+        )
+        // SpaceBetween pushes the delete button to the bottom, below the detail fields.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color.White, RectangleShape)
+                .padding(vertical = scaledDp(12, screenWidthDp)),
+            verticalArrangement = Arrangement.SpaceBetween
+        ) {
+            Column(modifier = Modifier
+                .padding(horizontal = scaledDp(16, screenWidthDp))) {
+
+                // Any type other than Normal gets the convenience-store title, while the
+                // store-name block below is shown only for Cvs.
+                Text(
+                    text = stringResource(if (addressType == ReceiveAddrType.Normal) R.string.normal_receive_title else R.string.cvs_receive_title),
+                    modifier = Modifier.padding(vertical = scaledDp(10, screenWidthDp)),
+                    fontWeight = FontWeight.Bold,
+                    lineHeight = 21.sp,
+                    style = baseTextStyle(AppTypography))
+                Column {
+                    if (addressType == ReceiveAddrType.Cvs ) {
+                        Column(modifier = Modifier.padding(vertical = scaledDp(8, screenWidthDp))) {
+                            Text(
+                                text = stringResource(R.string.address_read_storename_label),
+                                color = LabelTextColor,
+                                fontWeight = FontWeight.Bold,
+                                lineHeight = 21.sp,
+                                style = baseTextStyle(AppTypography)
+                            )    // 取貨門市
+                            Text(
+                                text = storeName,
+                                modifier = Modifier.padding(vertical = scaledDp(10, screenWidthDp)),
+                                color = ValueTextColor,
+                                fontWeight = FontWeight.Bold,
+                                lineHeight = 21.sp,
+                                style = baseTextStyle(AppTypography)
+                            )
+                        }
+                    }
+                    Column(modifier = Modifier.padding(vertical = scaledDp(8, screenWidthDp))) {
+                        Text(
+                            text = stringResource(R.string.address_read_name_label),
+                            color = LabelTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                        Text(
+                            text = name,
+                            modifier = Modifier.padding(vertical = scaledDp(10, screenWidthDp)),
+                            color = ValueTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = scaledDp(8, screenWidthDp))) {
+                        Text(
+                            text = stringResource(R.string.address_read_mobile_label),
+                            color = LabelTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                        Text(
+                            text = mobile,
+                            modifier = Modifier.padding(vertical = scaledDp(10, screenWidthDp)),
+                            color = ValueTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = scaledDp(8, screenWidthDp))) {
+                        Text(
+                            text = stringResource(R.string.address_read_address_label),
+                            color = LabelTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                        Text(
+                            text = address,
+                            modifier = Modifier.padding(vertical = scaledDp(10, screenWidthDp)),
+                            color = ValueTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                    }
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            // 設為預設地址
+                            text = stringResource(R.string.address_read_default_label),
+                            color = LabelTextColor,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 21.sp,
+                            style = baseTextStyle(AppTypography)
+                        )
+                        // Switch grows with the screen width relative to a 375dp design, capped at 1.4x
+                        val widthDp = screenWidthDp
+                        // Screens narrower than the 375dp design shrink the switch, e.g. 320dp
+                        // gives 320/375 ≈ 0.85x and 411dp gives about 1.10x, while 600dp would
+                        // give 1.6x and is held at 1.4x. A width of zero or less keeps scale 1
+                        // rather than collapsing the switch.
+                        val switchScale = if (widthDp > 0 && widthDp != 375) {
+                            (widthDp / 375f).coerceAtMost(1.4f)
+                        } else {
+                            1f
+                        }
+                        Switch(
+                            checked = defaultState.value,
+                            onCheckedChange = { checked ->
+                                if (checked) {
+                                    showDefaultAlert.value = true
+                                } else {
+                                    // Turning the default off only opens an informational dialog.
+                                    // Nothing on this screen sets defaultState back to false.
+                                    showCancelAlert.value = true
+                                }
+                            },
+                            modifier = Modifier.scale(switchScale),
+                            thumbContent = {},
+                            colors = SwitchDefaults.colors(
+                                checkedThumbColor = Color.White,
+                                checkedTrackColor = PrimaryColor,
+                                checkedIconColor = Color.White,
+                                uncheckedThumbColor = SwitchOffColor,
+                                uncheckedTrackColor = SwitchOffColor,
+                                uncheckedBorderColor = PrimaryColor
+                            )
+                        )
+                    }
+                }
+            }
+            Button(
+                onClick = { showDeleteAlert.value = true },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = scaledDp(16, screenWidthDp)),
+                shape = ButtonShape,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = PrimaryColor,
+                    contentColor = Color.White
+                )
+            ) {
+                Text(text = stringResource(R.string.delete_address))
+            }
+        }
+    }
+
+    // The dialogs sit outside the layout Column, and each has its own flag, so each shows only
+    // while its flag is true.
+    CommonComposables.MessageDialog(
+        show = showDefaultAlert.value,
+        message = stringResource(R.string.address_default_alert),
+        dismissText = stringResource(R.string.btn_no),
+        onDismiss = { showDefaultAlert.value = false },
+        confirmText = stringResource(R.string.btn_yes),
+        onConfirm = {
+            scope.launch {
+                // The dialog stays open and the switch stays off until this call returns. If it
+                // throws, the two lines below never run.
+                viewModel.setDefaultAddress(addressType, cvsStoreId, addressId)
+                showDefaultAlert.value = false
+                // Set only after the call, so the switch turns on only once setDefaultAddress has
+                // completed.
+                defaultState.value = true
+            }
+        }
+    )
+    // Has a single button and no onConfirm, so dismissing just closes the dialog and the switch
+    // stays on.
+    CommonComposables.MessageDialog(
+        show = showCancelAlert.value,
+        message = stringResource(R.string.address_default_cancel_alert),
+        dismissText = stringResource(R.string.btn_confirm),
+        onDismiss = { showCancelAlert.value = false }
+    )
+    CommonComposables.MessageDialog(
+        show = showDeleteAlert.value,
+        message = stringResource(R.string.address_delete_alert),
+        dismissText = stringResource(R.string.btn_no),
+        onDismiss = { showDeleteAlert.value = false },
+        confirmText = stringResource(R.string.btn_yes),
+        onConfirm = {
+            scope.launch {
+                // The screen is left only after deletion returns. If the call throws, the dialog
+                // stays open and the screen is not popped.
+                viewModel.deleteAddress(cvsStoreId, addressType)
+                showDeleteAlert.value = false
+                // Reuses the back callback to leave the screen, since the shown address no longer
+                // exists.
+                onBackClicked()
+            }
+        }
+    )
+}
+
+
+@Composable
+fun InvoiceScreen(
+    onBackClicked: () -> Unit,
+    onNavigateTo: (String) -> Unit
+) {
+    val viewModel = viewModel<AccountViewModel3>()
+    val coroutineScope = rememberCoroutineScope()
+    val normalAddressState = viewModel.normalAddressesState.collectAsState()
+    val cvsAddressState = viewModel.cvsAddressesState.collectAsState()
+    val showDialog = rememberSaveable { mutableStateOf(false) }
+    val isCombine = rememberSaveable { mutableStateOf(false) }
+    val isValid = remember { mutableStateOf(true) }
+    LaunchedEffect(Unit) {
+        // Only load once per composition entry
+        if (isValid.value) {
+            // The flag is cleared before loading, so a second run of this effect in the same
+            // composition skips the load. The flag uses remember, not rememberSaveable, so it
+            // resets when the screen is recreated.
+            isValid.value = false
+            viewModel.load()
+        }
+    }
+
+    Box(
+        Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            // Leaves room for the bottom button
+            contentPadding = PaddingValues(bottom = scaleWidthFactor(64, designWidth))
+        ) {
+            items(normalAddressState.value) { item ->
+                Text(text = item.toString())
+            }
+            items(cvsAddressState.value) { item ->
+                Text(text = item.toString())
+            }
+        }
+        // Declared after the list, so the Box draws it on top of the list, pinned to the bottom
+        // edge.
+        Button(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .fillMaxWidth()
+                .padding(
+                    horizontal = scaleWidthFactor(16, designWidth),
+                    vertical = scaleWidthFactor(8, designWidth)
+                ),
+            shape = AppShapes.button,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = AppColors.buttonBackground,
+                contentColor = Color.White
+            ),
+            onClick = { onNavigateTo("invoice_add") }
+        ) {
+            Text(text = stringResource(R.string.invoice_manage))
+        }
+    }
+}
+
+@Composable
+fun CloseDialog(
+    showDialog: Boolean,
+    onCloseClick: () -> Unit
+) {
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    BottomSheetDialog(
+        visible = showDialog,
+        maxHeight = (LocalConfiguration.current.screenHeightDp * 0.5f).dp,
+        onDismissRequest = onCloseClick
+    ) {
+        // The box spans the full screen width, so a tap anywhere across the sheet closes it, the
+        // same as dismissing.
+        Box(
+            modifier = Modifier
+                .width(screenWidthDp.dp)
+                .clickable(onClick = onCloseClick)
+        )
+    }
+}
+
+@Composable
+fun BrandList(
+    list: List<Any>,
+    onDelete: (Any) -> Unit
+) {
+    // Starts folded. It uses remember, so it returns to folded when the list leaves composition.
+    var isFoldUp by remember {
+        mutableStateOf(false)
+    }
+    // The local copy is rebuilt only when a different list instance is passed in. Its size and
+    // emptiness drive the toggle and the empty hint below.
+    val brandVoList = remember(list) {
+        mutableStateListOf<Any>().apply {
+            addAll(list)
+        }
+    }
+
+    Column {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White)
+                .drawBehind {
+                    // drawBehind comes before padding, so the line is drawn at the bottom edge of
+                    // the whole padded row and acts as a divider.
+                    drawLine(
+                        color = Color.LightGray,
+                        start = Offset(0f, size.height),
+                        end = Offset(size.width, size.height)
+                    )
+                }
+                .padding(
+                    start = scaleWidthFactor(16, designWidth),
+                    top = scaleWidthFactor(10, designWidth),
+                    bottom = scaleWidthFactor(10, designWidth),
+                    end = scaleWidthFactor(12, designWidth)
+                ),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                modifier = Modifier.weight(1f),
+                text = stringResource(R.string.invoice_manage),
+                color = AppColors.titleText,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+                lineHeight = 21.sp,
+                style = AppTypography.typography.body2
+            )
+            // The toggle only shows when there are more entries than the folded view holds
+            if (brandVoList.size > 3) {
+                Icon(
+                    painter = painterResource(if (isFoldUp) R.drawable.ic_action_less else R.drawable.ic_action_add),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(scaleWidthFactor(20, designWidth))
+                        .clickable(
+                            interactionSource = remember { NoRippleInteractionSource },
+                            indication = null
+                        ) {
+                            isFoldUp = isFoldUp.not()
+                        },
+                    tint = AppColors.iconTint
+                )
+            }
+        }
+        LazyColumn {
+            // Folded shows at most the first three entries. With five entries, folded shows 3 and
+            // unfolded shows all 5, matching the size > 3 check above.
+            items(if (isFoldUp) brandVoList else brandVoList.take(3)) { item ->
+                Text(
+                    text = item.toString(),
+                    modifier = Modifier.clickable { onDelete(item) }
+                )
+            }
+        }
+        // The hint shows under the empty list only when there are no entries.
+        if (brandVoList.isEmpty()) {
+            Text(
+                modifier = Modifier.padding(
+                    top = scaleWidthFactor(16, designWidth),
+                    start = scaleWidthFactor(16, designWidth)
+                ),
+                text = stringResource(R.string.invoice_no_tax_no),
+                color = AppColors.hintText,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+                lineHeight = 21.sp,
+                style = AppTypography.typography.body2
+            )
+        }
+    }
+}
+
+/**
+ * Maps known bind error codes to their messages. Any other code falls back to the generic busy
+ * message.
+ */
+fun getErrorStringRes(code: String): Int = when (code) {
+    "400-011" -> R.string.platform_bind_error_400_011
+    "400-012" -> R.string.platform_bind_error_400_012
+    "400-013" -> R.string.platform_bind_error_400_013
+    "400-003" -> R.string.platform_bind_error_400_003
+    "400-004" -> R.string.platform_bind_error_400_004
+    "400-005" -> R.string.platform_bind_error_400_005
+    else -> R.string.system_is_busy
+}
+
+
+@Composable
+fun deleteMemberScreen(
+    onBackToMain: () -> Unit,
+    onBackClicked: () -> Unit,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    val focusManager: FocusManager = LocalFocusManager.current
+    val skipdayCoroutineScope: CoroutineScope = rememberCoroutineScope()
+    val accountViewModel: AccountViewModel = viewModel()
+    val password = remember {
+        mutableStateOf("")
+    }
+    // This holds the index last reported by the form's clickIndex and is sent with the password to
+    // deleteMember. It starts at 0 if the form never reports a choice.
+    val num = remember { mutableIntStateOf(0) }
+    val isAgreeDeleteMember = remember {
+        mutableStateOf(false)
+    }
+    val _showPasswordEmptyAlert = remember {
+        mutableStateOf(false)
+    }
+    val showDeleteMemberDialog = remember {
+        mutableStateOf(false)
+    }
+    val showDeleteSuccessDialog = remember {
+        mutableStateOf(false)
+    }
+    val showDeleteFailedDialog = remember {
+        mutableStateOf(false)
+    }
+    // false means the notice panel is hidden. Setting targetState animates it in or out, and
+    // currentState reaches the target only when the animation ends.
+    val flyInOutTransitionStatus = remember { MutableTransitionState(false) }
+    val skipdayInteractionSource = remember { EmptyInteractionSource }
+
+    // Tapping anywhere outside an input clears the focus
+    Box(
+        modifier = Modifier.clickable(
+            interactionSource = skipdayInteractionSource,
+            indication = null,
+        ) {
+            focusManager.clearFocus()
+        },
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color.White),
+        ) {
+            CommonComposables.TopBarWithBack(
+                showBack = true,
+                title = stringResource(R.string.delete_member_title),
+                onBack = onBackClicked,
+            )
+
+            // weight(1f, fill = true) makes this scrolling column take all leftover height. That
+            // keeps the agreement section and the delete button pinned below it.
+            Column(
+                modifier = Modifier
+                    .background(Color.White)
+                    .weight(1.0f, true)
+                    .verticalScroll(rememberScrollState())
+                    .padding(responsiveDp(16, screenWidth)),
+                verticalArrangement = Arrangement.spacedBy(responsiveDp(16, AppScreen.designWidth)),
+            ) {
+                // 小提醒div
+                val text = buildAnnotatedString {
+                    append(stringResource(R.string.delete_member_content_top))
+                    // This tag must match the one queried in ClickableText's onClick. Only the
+                    // linked segment between push and pop carries it, so taps elsewhere in the
+                    // text find no annotation and do nothing.
+                    pushStringAnnotation(tag = "onClick", annotation = "")
+                    withStyle(SpanStyle(color = AppColors.linkColor)) {
+                        append(stringResource(R.string.delete_member_click_content))
+                    }
+                    pop()
+                    append(stringResource(R.string.delete_member_content_bottom))
+                }
+                val contentStyle = AppTypography.typography.body2.copy(
+                    color = AppColors.contentTextColor,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Normal,
+                    lineHeight = 25.sp,
+                )
+                ClickableText(
+                    text = text,
+                    style = contentStyle,
+                    onClick = { offset ->
+                        text.getStringAnnotations(tag = "onClick", start = offset, end = offset)
+                            .firstOrNull()
+                            ?.let {
+                                focusManager.clearFocus()
+                                // Focus is cleared before the notice flies in, so an open password
+                                // field does not keep the keyboard up over the panel.
+                                flyInOutTransitionStatus.targetState = true
+                            }
+                    },
+                )
+
+                // Any change to the selected index or to the password hides the empty-password
+                // alert again. The alert comes back only on the next press of the delete button.
+                DeleteMemberForm(
+                    _showPasswordEmptyAlert.value,
+                    clickIndex = { index: Int ->
+                        num.intValue = index
+                        _showPasswordEmptyAlert.value = false
+                    },
+                    onValueChange = { value: String ->
+                        password.value = value
+                        _showPasswordEmptyAlert.value = false
+                    },
+                )
+            }
+
+            Column {
+                // 同意條款div
+                AgreementSection(
+                    isAgreeDeleteMember.value,
+                    onClickNotice = {
+                        flyInOutTransitionStatus.targetState = true
+                    },
+                    onClick = { isAgreeDeleteMember.value = !isAgreeDeleteMember.value },
+                )
+
+                // 刪除會員按鈕div
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth(1.0f)
+                        .padding(horizontal = responsiveDp(16, AppScreen.designWidth))
+                        .padding(bottom = responsiveDp(8, AppScreen.designWidth))
+                        .height(responsiveDp(40, screenWidth))
+                        .background(
+                            if (isAgreeDeleteMember.value) AppColors.primaryColor else AppColors.disabledColor,
+                            AppShapes.buttonShape,
+                        )
+                        .clickable(
+                            interactionSource = remember { EmptyInteractionSource },
+                            indication = null,
+                        ) {
+                            // An empty password shows the inline alert instead of the confirm
+                            // dialog, so deleteMember is never reached with an empty password.
+                            if (password.value.isEmpty()) {
+                                _showPasswordEmptyAlert.value = true
+                            } else {
+                                showDeleteMemberDialog.value = true
+                            }
+                        },
+                ) {
+                    Text(
+                        text = stringResource(R.string.delete_member_content_button),
+                        modifier = Modifier.align(Alignment.Center),
+                        color = Color.White,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Medium,
+                        lineHeight = 24.sp,
+                        style = AppTypography.typography.body2,
+                    )
+                }
+            }
+        }
+    }
+
+    DeleteMemberNotice(
+        animVisibleState = flyInOutTransitionStatus,
+        onBackClicked = { flyInOutTransitionStatus.targetState = false },
+    )
+
+    // The confirm dialog is hidden before the request starts, so only a result dialog is showing
+    // once deleteMember returns.
+    CommonComposables.ConfirmDialog(
+        show = showDeleteMemberDialog.value,
+        title = stringResource(R.string.delete_member_dialog_title),
+        dismissText = stringResource(R.string.delete_member_dialog_no),
+        onDismiss = {
+            showDeleteMemberDialog.value = false
+        },
+        confirmText = stringResource(R.string.btn_yes),
+        onConfirm = {
+            showDeleteMemberDialog.value = false
+            skipdayCoroutineScope.launch {
+                // The result of deleteMember decides which dialog appears: true shows the success
+                // dialog and false shows the failed dialog. The coroutine belongs to the
+                // remembered scope, so it is cancelled if this screen leaves composition.
+                if (accountViewModel.deleteMember(num.intValue, password.value)) {
+                    showDeleteSuccessDialog.value = true
+                } else {
+                    showDeleteFailedDialog.value = true
+                }
+            }
+        },
+    )
+
+    CommonComposables.ConfirmDialog(
+        show = showDeleteSuccessDialog.value,
+        title = stringResource(R.string.delete_member_dialog_delete_title),
+        dismissText = stringResource(R.string.btn_confirm),
+        onDismiss = {
+            skipdayCoroutineScope.launch {
+                // Dismissing the success dialog hides it first and then returns to the main
+                // screen.
+                showDeleteSuccessDialog.value = false
+                onBackToMain()
+            }
+        },
+    )
+
+    CommonComposables.ConfirmDialog(
+        show = showDeleteFailedDialog.value,
+        title = stringResource(R.string.platform_bind_error_400_005),
+        dismissText = stringResource(R.string.btn_confirm),
+        onDismiss = {
+            showDeleteFailedDialog.value = false
+        },
+    )
+
+    // Back first closes the notice panel if it is open
+    BackHandler(enabled = true) {
+        // The notice counts as open only once its fly-in has finished (currentState). A back press
+        // then sets targetState to false so the panel slides out. Otherwise back leaves the screen
+        // through onBackClicked.
+        if (flyInOutTransitionStatus.currentState) {
+            flyInOutTransitionStatus.targetState = false
+        } else {
+            onBackClicked()
+        }
+    }
+}
+
+
+/**
+ * Tappable list of brand names, each scaled for the stored screen width.
+ */
+@Composable
+fun BrandList(
+    brandList: List<String?>,
+    onNavigateTo: (String?) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(vertical = scaleWidth(16, AppScreen.designWidth)),
+        verticalArrangement = Arrangement.spacedBy(scaleWidth(16, AppScreen.designWidth))
+    ) {
+        // A null brand shows as blank text, but a tap still passes null to onNavigateTo.
+        items(brandList) { brand ->
+            Text(
+                text = brand ?: "",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onNavigateTo(brand) }
+            )
+        }
+    }
+}
+
+/**
+ * Month switcher with a previous arrow, the date label and a next arrow.
+ */
+@Composable
+fun MonthHeader(
+    hasNext: Boolean,
+    enabled: Boolean,
+    date: String,
+    clickNextMonth: () -> Unit,
+    clickPreviousMonth: () -> Unit
+) {
+
+    // Reading LocalConfiguration ties this composable to configuration changes, unlike the values
+    // read from ScreenConfig.
+    val screenCorners = LocalConfiguration.current.screenWidthDp
+    // This is reused as padding on all four sides of the row.
+    val width: Dp = scaleWidth(12, AppScreen.designWidth)
+    Row(
+        modifier = Modifier
+            .padding(width)
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(scaleWidth(12, AppScreen.designWidth)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Clickable comes first so the tap area includes the border. The inner 1 padding keeps the
+        // white background inside the border, and width and height apply inside that padding. At
+        // scale 1 the button measures 36 + 2×1 = 38 across. There is no ripple, and taps are
+        // ignored while enabled is false.
+        Box(
+            modifier = Modifier
+                .clickable(
+                    interactionSource = remember { EmptyInteractionSource },
+                    indication = null,
+                    enabled = enabled,
+                    onClick = { clickPreviousMonth() }
+                )
+                .border(
+                    width = scaleWidth(1, AppScreen.designWidth),
+                    color = AppColors.border,
+                    shape = RoundedCornerShape(scaleWidth(18, AppScreen.designWidth))
+                )
+                .padding(scaleWidth(1, AppScreen.designWidth))
+                .width(scaleWidth(36, AppScreen.designWidth))
+                .height(scaleWidth(36, AppScreen.designWidth))
+                .background(
+                    Color(0xFFFFFFFF),
+                    RoundedCornerShape(scaleWidth(18, AppScreen.designWidth))
+                )
+        ) {
+            // The tint mirrors the clickable state, so a disabled arrow also looks disabled.
+            val iconColor = if (enabled) {
+                AppColors.iconEnabled
+            } else {
+                Color.Unspecified
+            }
+
+            Icon(
+                painter = painterResource(id = R.drawable.ic_arrow_solid_left),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(scaleWidth(24, AppScreen.designWidth))
+                    .align(Alignment.Center),
+                tint = iconColor
+            )
+        }
+        val text = date
+        // weight(1f) gives the label whatever the row has left after both 38-wide buttons and the
+        // two 12 gaps. The shadow shape uses an integer, meaning 18 percent of size, unlike the
+        // scaled radius of its background.
+        Box(
+            modifier = Modifier
+                .shadow(
+                    elevation = scaleWidth(6, AppScreen.designWidth),
+                    shape = RoundedCornerShape(18),
+                    ambientColor = AppColors.textPrimary,
+                    spotColor = AppColors.textPrimary
+                )
+                // Height follows the current configuration's width rather than the stored one
+                .height(scaleWidth(36, screenCorners))
+                .weight(1f)
+                .background(
+                    Color.White,
+                    RoundedCornerShape(scaleWidth(18, AppScreen.designWidth))
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = text,
+                color = AppColors.textPrimary,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                lineHeight = 21.sp,
+                style = AppTextStyles.styleOf(AppTextStyles.body)
+            )
+        }
+        // This button is gated only by hasNext, independent of enabled, so it can stay tappable
+        // when the previous button is not.
+        Box(
+            modifier = Modifier
+                .clickable(
+                    interactionSource = remember { EmptyInteractionSource },
+                    indication = null,
+                    enabled = hasNext,
+                    onClick = { clickNextMonth() }
+                )
+                .border(
+                    width = scaleWidth(1, AppScreen.designWidth),
+                    color = Color(0xFFE5E5E5),
+                    shape = RoundedCornerShape(scaleWidth(18, AppScreen.designWidth))
+                )
+                .padding(scaleWidth(1, AppScreen.designWidth))
+                .width(scaleWidth(36, AppScreen.designWidth))
+                .height(scaleWidth(36, AppScreen.designWidth))
+                .background(
+                    Color(0xFFFFFFFF),
+                    RoundedCornerShape(scaleWidth(18, AppScreen.designWidth))
+                )
+        ) {
+            val iconColor = if (hasNext) {
+                AppColors.iconEnabled
+
+            } else {
+                Color.Unspecified
+            }
+            Icon(
+                painter = painterResource(id = R.drawable.ic_arrow_solid_right),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(scaleWidth(24, AppScreen.designWidth))
+                    .align(Alignment.Center),
+                tint = iconColor
+            )
+        }
+    }
+
+}
+
+
+@Composable
+@Suppress("ktlint:compose:modifier-missing-check")
+fun AgreementSection(
+    checked: Boolean,
+    onClickNotice: () -> Unit,
+    onClick: () -> Unit,
+) {
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val scaledHorizontalPadding = scaleWidthFactor(16, screenWidthDp)
+    val scaledVerticalPadding = scaleWidthFactor(4, AppScreen.designWidth)
+    val rowHeight = scaleWidthFactor(36, screenWidthDp)
+    val interactionSource: MutableInteractionSource = remember { EmptyInteractionSource }
+
+    Row(
+        modifier = Modifier
+            .padding(horizontal = scaledHorizontalPadding.dp, vertical = scaledVerticalPadding.dp)
+            .fillMaxWidth()
+            .height(rowHeight),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        // The whole box, end padding included, is the checkbox tap target. Indication is null, so
+        // no ripple is drawn.
+        Box(
+            modifier = Modifier
+                .size(scaleWidthFactor(20, screenWidthDp))
+                .padding(end = scaleWidthFactor(6, AppScreen.designWidth))
+                .clickable(
+                    interactionSource = interactionSource,
+                    indication = null,
+                    onClick = remember { { onClick() } },
+                ),
+        ) {
+            // The drawable and tint both follow checked, so the parent must pass the new value
+            // back for the box to change.
+            androidx.compose.material.Icon(
+                painter = ResourceIcons.load(if (checked) R.drawable.ic_action_check_box_on else R.drawable.ic_action_check_box_off),
+                contentDescription = null,
+                modifier =
+                    Modifier
+                        .size(scaleWidthFactor(16, screenWidthDp))
+                        .align(androidx.compose.ui.Alignment.Center),
+                tint = if (checked) androidx.compose.ui.graphics.Color.Unspecified else AppColors.uncheckedIcon,
+            )
+        }
+        val annotatedString =
+            buildAnnotatedString {
+                append(StringResources.resolve(R.string.delete_member_content_agree_top))
+                // The highlighted part is tagged so a tap on it can be found by offset
+                pushStringAnnotation(tag = "onClick", annotation = "")
+                // Link colour and tag cover the same span, so the coloured part is exactly the
+                // tappable part.
+                withStyle(SpanStyle(color = AppColors.link)) {
+                    append(StringResources.resolve(R.string.delete_member_click_content))
+                }
+                // Closing the annotation here keeps the trailing text untagged. Without it, taps
+                // on the bottom sentence would also open the notice.
+                pop()
+                append(StringResources.resolve(R.string.delete_member_content_agree_bottom))
+            }
+
+        // Only a tap whose offset falls inside the tagged span calls onClickNotice. Taps elsewhere
+        // in the sentence do nothing and never toggle the checkbox.
+        ClickableText(
+            text = annotatedString,
+            style =
+                AppTextStyles.typography.body.copy(
+                    color = AppColors.secondaryText,
+                    fontSize = 14.sp,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                ),
+        ) { offset ->
+            annotatedString
+                .getStringAnnotations(tag = "onClick", start = offset, end = offset)
+                .firstOrNull()
+                ?.let { onClickNotice.invoke() }
+        }
+    }
+}
+
+@Composable
+fun CitiApplySection(onNavigateTo: (routeName: String) -> Unit) {
+    // The whole padded row is one tap target with no indication. The line below it sits outside
+    // the clickable area.
+    val clickableModifier =
+        Modifier
+            .fillMaxWidth()
+            .padding(
+                start = scaleWidthFactor(16, AppScreen.designWidth),
+                top = scaleWidthFactor(10, AppScreen.designWidth),
+                end = scaleWidthFactor(12, AppScreen.designWidth),
+                bottom = scaleWidthFactor(10, AppScreen.designWidth),
+            ).clickable(
+                indication = null,
+                interactionSource = remember { EmptyInteractionSource },
+            ) {
+                onNavigateTo.invoke("CiTiCardApply")
+            }
+
+    Row(
+        modifier = clickableModifier,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        Text(
+            text = StringResources.resolve(R.string.citi_apply_wording),
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+            lineHeight = 21.sp,
+            style = AppTextStyles.title(AppTextStyles.typography),
+        )
+        // Scale relative to a 375dp reference width, capped at 1.4x
+        val screenWidth = AppScreen.designWidth
+        // Same rule as the card row: 411 / 375 ≈ 1.096, and 0 or less gives 1. Change both places
+        // together.
+        val arrowScale =
+            if (screenWidth > 0 && screenWidth != 375) {
+                val ratio = screenWidth / 375f
+                if (ratio >= 1.4f) 1.4f else ratio
+            } else {
+                1f
+            }
+        // The up arrow is turned 90 degrees clockwise so it points right, then scaled with
+        // arrowScale.
+        Icon(
+            painter = IconResolver.resolve(R.drawable.ic_arrow_up),
+            contentDescription = null,
+            modifier = Modifier.rotate(90f).scale(arrowScale),
+            tint = AppColors.primaryText,
+        )
+    }
+    OrderLine()
+}
+
+@Composable
+fun CitiCardItem(
+    card: MemberCreditCardVo,
+    mode: Int,
+    onNavigateTo: (routeName: String) -> Unit,
+) {
+    // As in CitiApplySection, the whole padded row navigates, and the divider below is outside it.
+    val clickableModifier =
+        Modifier
+            .fillMaxWidth()
+            .padding(
+                start = scaleWidthFactor(16, AppScreen.designWidth),
+                top = scaleWidthFactor(10, AppScreen.designWidth),
+                end = scaleWidthFactor(12, AppScreen.designWidth),
+                bottom = scaleWidthFactor(10, AppScreen.designWidth),
+            ).clickable(
+                indication = null,
+                interactionSource = remember { EmptyInteractionSource },
+            ) {
+                // Modes 0 and 2 open the edit route as id then mode. Every other value opens the
+                // flow route with the segments reversed, mode then id. Keep each order in step
+                // with where the route is parsed.
+                onNavigateTo.invoke(
+                    if (mode == 0 || mode == 2) {
+                        "CiTiCardEdit/${card.id}/$mode"
+                    } else {
+                        "CiTiCardFlow/$mode/${card.id}"
+                    },
+                )
+            }
+
+    Row(
+        modifier = clickableModifier,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(10, AppScreen.designWidth)),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            Image(
+                painter = IconResolver.resolve(card.carType.imgSrc),
+                contentDescription = null,
+            )
+            // Bank name over the card label, left-aligned beside the card image.
+            Column(
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth)),
+                horizontalAlignment = androidx.compose.ui.Alignment.Start,
+            ) {
+                Text(
+                    text = card.bankName,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                    lineHeight = 21.sp,
+                    style = AppTextStyles.title(AppTextStyles.typography),
+                )
+                Text(
+                    text = StringResources.resolve(R.string.citi_card_label),
+                    color = AppColors.secondaryText,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                    lineHeight = 18.sp,
+                    style = AppTextStyles.caption,
+                )
+            }
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, AppScreen.designWidth)),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            // Only the last four characters are shown. A shorter number is shown whole, and an
+            // empty one shows nothing.
+            Text(
+                text = card.cardNo.takeLast(4),
+                color = AppColors.primaryText,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                lineHeight = 21.sp,
+                style = AppTextStyles.highlight,
+            )
+            // Scale relative to a 375dp reference width, capped at 1.4x
+            val screenWidth = AppScreen.designWidth
+            // A width of zero or less falls back to 1. Widths under 375 shrink the arrow, e.g. 320
+            // / 375 ≈ 0.853. Wide screens hit the cap, e.g. 600 / 375 = 1.6 becomes 1.4.
+            val arrowScale =
+                if (screenWidth > 0 && screenWidth != 375) {
+                    val ratio = screenWidth / 375f
+                    if (ratio >= 1.4f) 1.4f else ratio
+                } else {
+                    1f
+                }
+            // Same rotated arrow and scale rule as in CitiApplySection.
+            Icon(
+                painter = IconResolver.resolve(R.drawable.ic_arrow_up),
+                contentDescription = null,
+                modifier = Modifier.rotate(90f).scale(arrowScale),
+                tint = AppColors.primaryText,
+            )
+        }
+    }
+    OrderLine()
+}
+
+
+object AccountComposables {
+
+    /**
+     * The whole row, text and arrow alike, navigates to "account_bind" when tapped, and indication
+     * is null, so a tap shows no ripple.
+     */
+    @Composable
+    fun BindPromotionBanner(onNavigateTo: (String) -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .padding(
+                    start = scaledDp(16, AppScreen.designWidth),
+                    top = scaledDp(10, AppScreen.designWidth),
+                    end = scaledDp(12, AppScreen.designWidth),
+                    bottom = scaledDp(10, AppScreen.designWidth)
+                )
+                .clickable(
+                    interactionSource = remember { EmptyInteractionSource },
+                    indication = null,
+                    onClick = { onNavigateTo("account_bind") }
+                ),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = "\u524d\u5f80\u7d81\u5b9a\uff0c\u53ef\u4eab\u66f4\u591a\u512a\u60e0",
+                fontWeight = FontWeight.Medium,
+                lineHeight = 21.sp,
+                style = AppTextStyles.scaled(AppTextStyles.t9)
+            )
+
+            // The arrow scales with the screen width against a 375dp design, capped at 1.4
+            val screenWidth = AppScreen.designWidth
+            // Example: a 412dp width gives 412 / 375 ≈ 1.10, 600dp gives 1.6 and is capped at 1.4,
+            // and 320dp shrinks the arrow to about 0.85. A width of 0 or less keeps the arrow at
+            // 1.0.
+            val iconScale = if (screenWidth > 0 && screenWidth != 375) {
+                val ratio = screenWidth / 375.0f
+                if (ratio >= 1.4f) 1.4f else ratio
+            } else {
+                1.0f
+            }
+            // The up-arrow drawable is turned 90 degrees clockwise so it points right.
+            Icon(
+                painter = painterResource(R.drawable.ic_arrow_up),
+                contentDescription = null,
+                modifier = Modifier.rotate(90.0f).scale(iconScale),
+                tint = AppColors.iconTint
+            )
+        }
+        // The divider sits after the Row, outside the clickable area, so tapping it does not
+        // navigate.
+        SectionDivider()
+    }
+
+    /**
+     * Title, subtitle and card number are shown exactly as passed in; nothing here formats or
+     * masks them.
+     */
+    @Composable
+    fun CreditCardEditScreen(
+        title: String,
+        subtitle: String,
+        cardNumber: String,
+        cardId: String,
+        isEditMode: Boolean,
+        onBackClicked: () -> Unit,
+        onNavigateTo: (String) -> Unit
+    ) {
+        // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so
+        // recomposition reuses the same one.
+        val viewModel: AccountViewModel = viewModel()
+        // This scope is cancelled when the screen leaves composition, which also cancels an
+        // unfinished delete.
+        val scope = rememberCoroutineScope()
+        // Plain remember keeps this only for the current composition; a configuration change
+        // closes the dialog.
+        var showDeleteConfirm by remember { mutableStateOf(false) }
+
+        Column(modifier = Modifier.fillMaxSize()) {
+            // TopBar
+            CommonComposables.TopBarWithBack(
+                showBack = true,
+                title = stringResource(R.string.account_title_credit_edit),
+                onBack = onBackClicked
+            )
+
+            // SpaceBetween keeps the card details at the top and pushes the delete button to the
+            // bottom.
+            Column(
+                modifier = Modifier.fillMaxSize()
+                    .background(Color.White)
+                    .padding(horizontal = scaledDp(16, AppScreen.designWidth), vertical = scaledDp(12, AppScreen.designWidth)),
+                verticalArrangement = Arrangement.SpaceBetween
+            ) {
+                Column(verticalArrangement = Arrangement.spacedBy(scaledDp(21, AppScreen.designWidth))) {
+                    // Title Section
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween
+                    ) {
+                        Text(
+                            text = title,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.scaled(AppTextStyles.t9)
+                        )
+                        Text(
+                            text = subtitle,
+                            color = AppColors.textBlack,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.body
+                        )
+                    }
+
+                    // Card Number Section
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween
+                    ) {
+                        Text(
+                            text = stringResource(R.string.credit_card_number_label),
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.body
+                        )
+                        Text(
+                            text = cardNumber,
+                            color = AppColors.textBlack,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.body
+                        )
+                    }
+                }
+
+                // Delete Button
+                Button(
+                    onClick = { showDeleteConfirm = true },
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = AppShapes.buttonShape,
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = AppColors.background,
+                        contentColor = Color.White
+                    )
+                ) {
+                    Text(text = stringResource(R.string.account_delete_credit_online))
+                }
+            }
+        }
+
+        // Delete Confirmation Dialog
+        CommonComposables.ConfirmDialog(
+            show = showDeleteConfirm,
+            content = stringResource(R.string.delete_credit_card_alert),
+            dismissText = stringResource(R.string.btn_no),
+            confirmText = stringResource(R.string.btn_yes),
+            onDismiss = { showDeleteConfirm = false },
+            onConfirm = {
+                showDeleteConfirm = false
+                scope.launch {
+                    // The dialog is hidden before this launch, so it cannot be confirmed again
+                    // while the delete runs. The view model receives onNavigateTo and decides
+                    // where to go afterwards.
+                    viewModel.deleteCreditCard(cardId, isEditMode, onNavigateTo)
+                }
+            }
+        )
+    }
+
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun MemberBrandContent(
+        brandPlatform: BrandPlatform,
+        brandStatus: MemberBrandStatus,
+        onBackClicked: () -> Unit
+    ) {
+        val viewModel: AccountViewModel = viewModel()
+        val context = LocalContext.current
+        val coroutineScope = rememberCoroutineScope()
+        val scrollState = rememberScrollState()
+        val focusManager = LocalFocusManager.current
+
+        val isLoading by viewModel.loadingState.collectAsState()
+        var isFirstLoad by remember { mutableStateOf(true) }
+
+        // Requests brand member info when the screen first composes. The flag keeps it to one
+        // request for the life of this composition.
+        LaunchedEffect(Unit) {
+            if (isFirstLoad) {
+                isFirstLoad = false
+                viewModel.getBrandMemberInfo(brandPlatform)
+            }
+        }
+
+        // Kept without keys, so title and brand name stay fixed to the first brandStatus and
+        // brandPlatform. MUJI uses its own name string, and other brands use platformLabel.
+        val (titleRes, brandNameRes) = remember {
+            val titleText = if (brandStatus == MemberBrandStatus.Add) R.string.member_brand_add_title else R.string.member_brand_edit_title
+            val brandName = if (brandPlatform == BrandPlatform.MUJI) R.string.brand_name_mujipassport else brandPlatform.platformLabel
+            Pair(titleText, brandName)
+        }
+
+        val formState by viewModel.brandMemberFormState.collectAsState()
+        // Editable copy of the collected form, rebuilt whenever the collected form changes
+        val form = remember(formState) {
+            // A new formState emission rebuilds this copy and drops unsaved edits. A field added
+            // to BrandMemberForm must also be copied here or it starts at its default.
+            BrandMemberForm().also { copy ->
+                val other = formState
+                copy.lastName.value = other.lastName.value
+                copy.firstName.value = other.firstName.value
+                copy.gender.value = other.gender.value
+                copy.mobile.value = other.mobile.value
+                copy.email.value = other.email.value
+                copy.phone.value = other.phone.value
+                copy.cardNumber.value = other.cardNumber.value
+                copy.birthYear.value = other.birthYear.value
+                copy.birthMonth.value = other.birthMonth.value
+                copy.birthDay.value = other.birthDay.value
+                copy.nickname.value = other.nickname.value
+                copy.zipCode.value = other.zipCode.value
+                copy.county.value = other.county.value
+                copy.district.value = other.district.value
+                copy.address.value = other.address.value
+            }
+        }
+
+        // Starts from brandStatus and moves to Edit only through the top bar action. Later changes
+        // to brandStatus are not picked up.
+        var currentStatus by remember { mutableStateOf(brandStatus) }
+        var isTermAgreed by remember { mutableStateOf(false) }
+        var showTransferTerm by remember { mutableStateOf(false) }
+
+        // Built once, newest first: for current year Y it holds Y down to Y-100, 101 entries, each
+        // labelled with the localized year suffix.
+        val yearList by remember {
+            val thisYear = Year.now().value
+            mutableStateOf((thisYear downTo thisYear - 100).toList().map {
+                MemberDropdownItemVo(it.toString(), it.toString() + context.getString(R.string.label_year))
+            })
+        }
+
+        val monthList by remember {
+            // Values are zero-padded ("01".."12") while labels are not. toIntOrNull still parses
+            // "02" as 2 for the day checks.
+            mutableStateOf((1..12).toList().map {
+                MemberDropdownItemVo(String.format("%02d", it), it.toString() + context.getString(R.string.label_month))
+            })
+        }
+
+        // Day entries follow the selected year and month, e.g. 02 of a leap year gives 29 entries
+        // and of other years 28. It falls back to 31 when either part is missing, unparseable or
+        // outside 1..12.
+        val dayList by remember(form.birthYear.value, form.birthMonth.value) {
+            derivedStateOf {
+                val year = form.birthYear.value.toIntOrNull()
+                val month = form.birthMonth.value.toIntOrNull()
+                val dayCount =
+                    if (year != null && month != null && month in 1..12) YearMonth.of(year, month).lengthOfMonth() else 31
+                (1..dayCount).map {
+                    MemberDropdownItemVo(String.format("%02d", it), it.toString() + context.getString(R.string.label_day))
+                }
+            }
+        }
+
+        val countyList by viewModel.countyListState.collectAsState()
+        val selectedCounty: CountyVo? by remember(countyList, form.county.value) {
+            derivedStateOf { countyList.firstOrNull { it.name == form.county.value } }
+        }
+
+        // Clears district whenever the county name matches no entry in countyList, including while
+        // countyList is still empty. Keying on district as well clears a district that is set
+        // again while no county matches.
+        LaunchedEffect(form.district.value, selectedCounty) {
+            if (selectedCounty == null) form.district.value = ""
+        }
+
+        // Valid unless year, month and day all parse, month is in 1..12 and day is past that
+        // month's length. For example, day 31 with month 04 (30 days) fails, while a missing year
+        // passes.
+        val isBirthDayValid by remember(form.birthYear.value, form.birthMonth.value, form.birthDay.value) {
+            derivedStateOf {
+                val year = form.birthYear.value.toIntOrNull()
+                val month = form.birthMonth.value.toIntOrNull()
+                val day = form.birthDay.value.toIntOrNull()
+                year == null || month == null || day == null || month !in 1..12 ||
+                    day <= YearMonth.of(year, month).lengthOfMonth()
+            }
+        }
+
+        // Empties birthDay once it exceeds the chosen month, so changing month from 01 to 02 with
+        // day 31 leaves no impossible date behind.
+        LaunchedEffect(isBirthDayValid) {
+            if (!isBirthDayValid) form.birthDay.value = ""
+        }
+
+        val isEditing by remember {
+            derivedStateOf { currentStatus == MemberBrandStatus.Add || currentStatus == MemberBrandStatus.Edit }
+        }
+        var isAlertVisible by remember { mutableStateOf(false) }
+        var alertMessage by remember { mutableStateOf("") }
+        var showCloseDialog by remember { mutableStateOf(false) }
+
+        val descriptionRes =
+            if (brandPlatform == BrandPlatform.MUJI) R.string.member_brand_muji_description
+            else R.string.member_brand_info_description
+
+        Column(modifier = Modifier
+            .fillMaxSize()
+            .background(color = Color.White, shape = RectangleShape)
+        ) {
+            // While adding or editing, back asks for confirmation before leaving. Otherwise it
+            // leaves at once.
+            CommonTopBar(
+                showBack = true,
+                title = stringResource(titleRes, stringResource(brandNameRes)),
+                onBackClick = {
+                    if (currentStatus == MemberBrandStatus.Add || currentStatus == MemberBrandStatus.Edit) {
+                        showCloseDialog = true
+                    } else {
+                        onBackClicked()
+                    }
+                },
+                actions = {
+                    if (currentStatus != MemberBrandStatus.Add && currentStatus != MemberBrandStatus.Edit) {
+                        Text(
+                            text = stringResource(R.string.btn_edit),
+                            modifier = Modifier.clickable { currentStatus = MemberBrandStatus.Edit }
+                        )
+                    }
+                }
+            )
+
+            // Tapping outside the fields clears the focus
+            Column(
+                modifier = Modifier
+                    .clickable(
+                        interactionSource = remember { EmptyInteractionSource },
+                        indication = null,
+                        onClick = { focusManager.clearFocus() }
+                    )
+                    .imePadding()
+                    .verticalScroll(scrollState),
+                verticalArrangement = Arrangement.spacedBy(adaptiveDp(16, AppScreen.designWidth))
+            ) {
+                Text(
+                    text = stringResource(descriptionRes, stringResource(brandNameRes)),
+                    modifier = Modifier.padding(
+                        start = adaptiveDp(16, AppScreen.designWidth),
+                        top = adaptiveDp(12, AppScreen.designWidth),
+                        end = adaptiveDp(16, AppScreen.designWidth)
+                    )
+                )
+
+                // isEditing is read when the transition starts, so entering Add or Edit fades
+                // while leaving them switches with no animation.
+                AnimatedContent(
+                    targetState = currentStatus,
+                    transitionSpec = {
+                        if (isEditing) fadeIn() togetherWith fadeOut()
+                        else EnterTransition.None togetherWith ExitTransition.None
+                    },
+                    label = ""
+                ) { status ->
+                    BrandMemberFormContent(
+                        status = status,
+                        brandPlatform = brandPlatform,
+                        memberForm = formState,
+                        form = form,
+                        context = context,
+                        yearList = yearList,
+                        monthList = monthList,
+                        dayList = dayList,
+                        countyList = countyList,
+                        selectedCounty = selectedCounty
+                    )
+                }
+            }
+
+            val isAccountEditOrAddPage = listOf(MemberBrandStatus.Add, MemberBrandStatus.Edit).contains(currentStatus)
+
+            // With isEditing true on entry, the buttons slide up from below. With it false on
+            // exit, they slide back down over 500 ms.
+            AnimatedVisibility(
+                visible = isAccountEditOrAddPage,
+                enter = slideInVertically(animationSpec = tween(500)) { fullHeight -> if (isEditing) fullHeight else 0 },
+                exit = slideOutVertically(animationSpec = tween(500)) { fullHeight -> if (isEditing) 0 else fullHeight },
+                label = ""
+            ) {
+                BrandMemberSubmitButtons(
+                    status = currentStatus,
+                    isTermAgreed = isTermAgreed,
+                    onTermAgreedChange = { isTermAgreed = it },
+                    onTermClick = { showTransferTerm = true },
+                    onSubmit = {
+                        coroutineScope.launch {
+                            // A null or empty message means the update succeeded and the screen
+                            // closes. Any other text stays on screen in the alert dialog.
+                            val errorMessage = viewModel.updateBrandMember(context, brandPlatform, form)
+                            if (errorMessage.isNullOrEmpty()) {
+                                onBackClicked()
+                            } else {
+                                alertMessage = errorMessage
+                                isAlertVisible = true
+                            }
+                        }
+                    }
+                )
+            }
+        }
+
+        DialogCommon(
+            visible = showCloseDialog,
+            content = stringResource(id = R.string.back_alert),
+            leftBtnText = stringResource(R.string.btn_no),
+            onLeftAction = { showCloseDialog = false },
+            rightBtnText = stringResource(R.string.btn_yes),
+            onRightAction = {
+                showCloseDialog = false
+                onBackClicked()
+            }
+        )
+
+        DialogCommon(
+            visible = isAlertVisible,
+            content = alertMessage,
+            leftBtnText = stringResource(R.string.btn_confirm),
+            onLeftAction = { isAlertVisible = false }
+        )
+
+        if (isLoading) {
+            // The dismiss request is ignored, so back presses and outside taps cannot close the
+            // progress dialog while loading.
+            BasicAlertDialog(onDismissRequest = {}) {
+                CircularProgressIndicator()
+            }
+        }
+
+        val mujiBrandMessage = stringResource(id = R.string.transfer_term_title)
+        val mujiBrandLink = "https://assets.store.example/production/app24h/html/brand-member-desc.html?brand=${URLDecoder.decode(stringResource(brandPlatform.platformLabel), StandardCharsets.UTF_8.toString())}"
+
+        c(mujiBrandLink, mujiBrandMessage, showTransferTerm, { showTransferTerm = false }, { _ -> showTransferTerm = false }, false)
+    }
+
+}
+
+
+/**
+ * Credit card management screen: the co-brand card sections and the
+ * member's saved credit cards.
+ */
+@Composable
+fun CreditCardManageScreen(onBackClicked: () -> Unit, onNavigateTo: (Any) -> Unit) {
+    // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so loaded cards
+    // survive configuration changes along with the saved flag.
+    val viewModel: AccountViewModel = viewModel()
+
+    val creditCards by viewModel.creditCardsState.collectAsState()
+    val bankLists by viewModel.bankListsState.collectAsState()
+
+    // A brand missing from the map becomes an empty list, so it is handled the same as a brand
+    // with no cards.
+    val citiApplyCardList = bankLists.get(CoBrandType.CITI).orEmpty()
+    val ctbcApplyCardList = bankLists.get(CoBrandType.CTBC).orEmpty()
+
+    val scrollState = rememberScrollState()
+
+    // Saved across configuration changes so the initial load runs once
+    var initialized by rememberSaveable { mutableStateOf(false) }
+    // LaunchedEffect(Unit) starts again whenever this screen re-enters composition, including
+    // after recreation. The saved flag stops that from reloading. The flag is set before the load
+    // starts, so a failed load is not retried by this effect.
+    LaunchedEffect(Unit) {
+        if (!initialized) {
+            initialized = true
+            viewModel.loadCreditCards()
+        }
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+
+        TopBarWithBack(
+            showBack = true,
+            title = stringResource(R.string.account_title_credit_manage),
+            onBack = onBackClicked
+        )
+
+        // Padding comes before verticalScroll, so the top and bottom space stays fixed outside the
+        // scrolling area instead of scrolling with the content.
+        Column(
+            modifier = Modifier
+                .padding(
+                    top = scaleWidthFactor(12, AppScreen.designWidth),
+                    bottom = scaleWidthFactor(16, AppScreen.designWidth)
+                )
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.designWidth))
+        ) {
+
+            Column {
+                Text(
+                    "Northwind 信用卡",
+                    modifier = Modifier
+                        .padding(
+                            horizontal = scaleWidthFactor(16, AppScreen.designWidth),
+                            vertical = scaleWidthFactor(9, AppScreen.designWidth)
+                        ),
+                    color = AppColors.primaryText,
+                    style = AppTextStyles.textStyle(AppTextStyles.typography)
+                )
+
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color.Unspecified)
+                ) {
+                    // CITI has three outcomes. A bound card shows its item, entries with none
+                    // bound show the bind banner, and no entries at all show the apply section.
+                    if (citiApplyCardList.isNotEmpty()) {
+                        val citiCard = citiApplyCardList.firstOrNull { it.isBound }
+                        if (citiCard != null) {
+                            // The total number of saved cards is passed along with the bound
+                            // co-brand card.
+                            CitiCardItem(citiCard, creditCards.size, onNavigateTo)
+                        } else {
+                            BindCreditCardBanner(onNavigateTo)
+                        }
+                    } else {
+                        CitiApplySection(onNavigateTo)
+                    }
+
+                    // Unlike CITI, CTBC shows the same AllMeWordingRow both when nothing is bound
+                    // and when the list is empty.
+                    if (ctbcApplyCardList.isNotEmpty()) {
+                        val ctbcCard = ctbcApplyCardList.firstOrNull { it.isBound }
+
+                        if (ctbcCard != null && ctbcCard.isBound) {
+                            MemberInfoCard(ctbcCard, creditCards.size, onNavigateTo)
+                        } else {
+                            AllMeWordingRow(onNavigateTo)
+                        }
+                    } else {
+                        AllMeWordingRow(onNavigateTo)
+                    }
+                }
+            }
+
+            Column {
+                Text(
+                    stringResource(R.string.credit_card_label),
+                    modifier = Modifier.padding(
+                        horizontal = scaleWidthFactor(16, AppScreen.designWidth),
+                        vertical = scaleWidthFactor(9, AppScreen.designWidth)
+                    ),
+                    color = AppColors.primaryText,
+                    style = AppTextStyles.textStyle(AppTextStyles.typography)
+                )
+
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color.Unspecified)
+                ) {
+                    // The empty-state row and the loop below exclude each other. When the list is
+                    // empty the loop draws nothing, so only this row and its divider appear.
+                    if (creditCards.isEmpty()) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth().padding(
+                                start = scaleWidthFactor(16, AppScreen.designWidth),
+                                top = scaleWidthFactor(10, AppScreen.designWidth),
+                                end = scaleWidthFactor(12, AppScreen.designWidth),
+                                bottom = scaleWidthFactor(10, AppScreen.designWidth)
+                            ),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = stringResource(id = R.string.no_credit_card_wording),
+                                fontWeight = FontWeight.Medium,
+                                lineHeight = 21.sp,
+                                style = AppTextStyles.textStyle(AppTextStyles.typography)
+                            )
+                        }
+
+                        OrderDivider()
+                    }
+
+                    // With indication set to null, tapping a row shows no ripple.
+                    creditCards.forEach { card ->
+
+                        Row(
+                            modifier = Modifier
+                                .clickable(
+                                    interactionSource = remember { EmptyInteractionSource }, indication = null
+                                ) {
+                                    // The navigation payload is a Pair of the tapped card and the
+                                    // full card list. The receiver of onNavigateTo must handle
+                                    // that Pair.
+                                    onNavigateTo(card to creditCards)
+                                }
+                                .fillMaxWidth()
+                                .padding(
+                                    start = scaleWidthFactor(16, AppScreen.designWidth),
+                                    top = scaleWidthFactor(10, AppScreen.designWidth),
+                                    end = scaleWidthFactor(12, AppScreen.designWidth),
+                                    bottom = scaleWidthFactor(10, AppScreen.designWidth)
+                                ),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+
+                            Row(
+                                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(10, AppScreen.designWidth)),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                // Screen width against the 375 design width, capped at 1.4
+                                val imageWidth = AppScreen.designWidth
+                                // For example, a design width of 400 gives 400 / 375 ≈ 1.07. A
+                                // width of 600 gives 1.6, which is capped to 1.4. A width of 375,
+                                // 0 or less gives 1. Modifier.scale only changes drawing, not
+                                // measured size, so row spacing is still based on the unscaled
+                                // image.
+                                val imageScale = if (imageWidth > 0 && imageWidth != 375) {
+                                    (imageWidth / 375f).let { if (it >= 1.4f) 1.4f else it }
+                                } else {
+                                    1f
+                                }
+                                Image(
+                                    painter = painterResource(card.cardBrand.imgSrc),
+                                    contentDescription = null,
+                                    modifier = Modifier.scale(imageScale)
+                                )
+
+                                Text(
+                                    card.displayName,
+                                    fontWeight = FontWeight.Medium,
+                                    lineHeight = 21.sp,
+                                    style = AppTextStyles.textStyle(AppTextStyles.typography)
+                                )
+                            }
+
+                            Row(
+                                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, AppScreen.designWidth)),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                // When the card number has fewer than four characters, takeLast
+                                // returns the whole string. When it is empty, the result is empty.
+                                Text(
+                                    card.cardNo.takeLast(4), color = AppColors.secondaryText,
+                                    fontWeight = FontWeight.Medium,
+                                    lineHeight = 21.sp,
+                                    style = AppTextStyles.textStyle(AppTextStyles.typography)
+                                )
+
+                                // ★ 右側箭頭圖示
+                                val arrowWidth = AppScreen.designWidth
+                                // Same width-based rule as the card brand image, so the two stay
+                                // in step. Changing one without the other makes the arrow and
+                                // image scale differently on the same device.
+                                val arrowScale = if (arrowWidth > 0 && arrowWidth != 375) {
+                                    (arrowWidth / 375f).let { if (it >= 1.4f) 1.4f else it }
+                                } else {
+                                    1f
+                                }
+                                // Rotating 90 degrees clockwise turns the up-arrow drawable into a
+                                // right-pointing arrow. The scale is applied after the rotation in
+                                // the modifier chain.
+                                Icon(
+                                    painter = painterResource(R.drawable.ic_arrow_up),
+                                    contentDescription = null,
+                                    modifier = Modifier.rotate(90f).scale(arrowScale),
+                                    tint = AppColors.secondaryText
+                                )
+                            }
+                        }
+
+                        OrderDivider()
+                    }
+                }
+            }
+        }
+    }
+
+}
+
+
+@Composable
+fun MemberInfoCard(
+    ctbcBind: MemberCreditCardVo,
+    index: Int,
+    onNavigateTo: (SiteFunction) -> Unit,
+) {
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = scaleWidthFactor(16, AppScreen.designWidth),
+                top = scaleWidthFactor(10, AppScreen.designWidth),
+                end = scaleWidthFactor(12, AppScreen.designWidth),
+                bottom = scaleWidthFactor(10, AppScreen.designWidth)
+            )
+            .clickable(
+                interactionSource = remember { EmptyInteractionSource },
+                indication = null,
+                onClick = { onNavigateTo(SiteFunction.ALL_ME_CARD) },
+            ),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(10, AppScreen.designWidth)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Card icon
+            Image(
+                painter = painterResource(id = ctbcBind.carType.imgSrc),
+                contentDescription = null,
+            )
+            // 卡片名稱 + 全支付
+            Column(
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth)),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // 卡片名稱
+                Text(
+                    text = ctbcBind.bankName,
+                    fontWeight = FontWeight.Normal,
+                    lineHeight = 21.sp,
+                    style = AppTextStyles.titleStyle(AppTextStyles.titleBase)
+                )
+                // 全支付
+                Text(
+                    text = stringResource(R.string.all_me_card_label),
+                    color = AppColors.accentText,
+                    fontWeight = FontWeight.Normal,
+                    lineHeight = 18.sp,
+                    style = AppTextStyles.caption
+                )
+            }
+        }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, AppScreen.designWidth)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // 卡號
+            Text(
+                text = ctbcBind.cardNo.takeLast(4),
+                color = AppColors.secondaryText,
+                fontWeight = FontWeight.Normal,
+                lineHeight = 21.sp,
+                style = AppTextStyles.body,
+            )
+
+            // 依螢幕寬度相對 375 設計寬度縮放，上限 1.4
+            val screenWidthDp = AppScreen.designWidth
+            var arrowScale: Float
+            // Width 414 gives 1.104, 320 gives about 0.853 (there is no lower bound), and 600
+            // gives 1.6, capped to 1.4. Zero or negative widths fall back to 1.0, and 375 is
+            // exactly 1.0, so it skips the division.
+            if (screenWidthDp > 0 && screenWidthDp != 375) {
+                arrowScale = screenWidthDp / 375.0f
+                if (arrowScale >= 1.4f) {
+                    arrowScale = 1.4f
+                }
+            } else {
+                arrowScale = 1.0f
+            }
+
+            // 右箭頭
+            Icon(
+                painter = painterResource(id = R.drawable.ic_arrow_up),
+                contentDescription = null,
+                modifier = Modifier.rotate(90f).scale(arrowScale),
+                tint = AppColors.secondaryText,
+            )
+        }
+    }
+
+    // Emitted as a sibling after the Row, so its placement depends on the caller's layout; inside
+    // a Column it sits below the row.
+    OrderDivider()
+}
+
+@Composable
+fun AllMeWordingRow(
+    onNavigateTo: (SiteFunction) -> Unit,
+) {
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = scaleWidthFactor(16, AppScreen.designWidth),
+                top = scaleWidthFactor(10, AppScreen.designWidth),
+                end = scaleWidthFactor(12, AppScreen.designWidth),
+                bottom = scaleWidthFactor(10, AppScreen.designWidth)
+            )
+            .clickable(
+                interactionSource = remember { EmptyInteractionSource },
+                indication = null,
+                onClick = { onNavigateTo(SiteFunction.ALL_ME_WORDING) },
+            ),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // AllMeWording
+        Text(
+            text = stringResource(R.string.all_me_wording),
+            fontWeight = FontWeight.Normal,
+            lineHeight = 21.sp,
+            style = AppTextStyles.titleStyle(AppTextStyles.titleBase)
+        )
+
+        // 依螢幕寬度相對 375 設計寬度縮放，上限 1.4
+        val screenWidthDp = AppScreen.designWidth
+        var arrowScale: Float
+        // Same scale rule as in MemberInfoCard; keep both in step when changing the cap or the 375
+        // base.
+        if (screenWidthDp > 0 && screenWidthDp != 375) {
+            arrowScale = screenWidthDp / 375.0f
+            if (arrowScale >= 1.4f) {
+                arrowScale = 1.4f
+            }
+        } else {
+            arrowScale = 1.0f
+        }
+
+        // 右箭頭
+        Icon(
+            painter = painterResource(id = R.drawable.ic_arrow_up),
+            contentDescription = null,
+            modifier = Modifier.rotate(90f).scale(arrowScale),
+            tint = AppColors.secondaryText,
+        )
+    }
+
+    // Emitted as a sibling after the Row; inside a Column it sits below the row.
+    OrderDivider()
+}
+
+@Composable
+fun AddressDialog(
+    modifier: Modifier,
+    addressVo: CvsAddressVo,
+    deleteAddress: (CvsAddressVo) -> Unit,
+    onNavigateTo: (SiteFunction) -> Unit,
+) {
+    val density = LocalDensity.current
+    // 滑動門檻：180 設計單位換算為像素
+    val swipeThreshold = remember {
+        with(density) { scaleWidthFactor(180, AppScreen.designWidth).toPx() }
+    }
+    val dismissState = rememberSwipeToDismissBoxState(
+        confirmValueChange = { value ->
+            if (value == SwipeToDismissBoxValue.EndToStart) {
+                deleteAddress(addressVo)
+            }
+            false
+        },
+        positionalThreshold = { swipeThreshold },
+    )
+
+    SwipeToDismissBox(
+        state = dismissState,
+        backgroundContent = { AddressDeleteBackground() },
+        modifier = modifier,
+        content = { AddressItem(addressVo, onNavigateTo) },
+    )
+}
+
+@Composable
+fun CvsStoreDialog(cvsEnum: CVSEnum, onClose: (Any?) -> Unit) {
+    val url = cvsEnum.url
+    // Remembered so the same lambda instance is passed on every recomposition; it forwards to the
+    // onClose captured in the first composition.
+    val closeCallback = remember { { result: Any? -> onClose(result) } }
+    U_2.e(url, closeCallback, { })
+}
+
+@Composable
+fun DeleteMemberNotice(
+    animVisibleState: MutableTransitionState<Boolean>,
+    onBackClicked: () -> Unit
+) {
+    val configuration: Configuration = LocalConfiguration.current
+    val screenHeight = configuration.screenHeightDp
+    val screenWidth = configuration.screenWidthDp
+    val contentText = stringArrayResource(R.array.delete_member_notice_content)
+
+    r6_2.b(
+        animVisibleState,
+        Modifier.fillMaxWidth().height(screenHeight.dp),
+        C0_2.k(tween(300), { fullShift: Int -> fullShift }),
+        C0_2.n(tween(300), { fullShift: Int -> fullShift }),
+    ) {
+        DeleteMemberNoticeContent(onBackClicked, contentText, screenWidth)
+    }
+}
+
+
+// The invoice options menu, the invoice error view with its refresh action,
+// and the invoice web page.
+
+@Composable
+fun InvoiceOptionsSheet(
+    isVisible: Boolean,
+    onClickPrintInvoice: () -> Unit,
+    onClickInvoiceQuestions: () -> Unit,
+    onClose: () -> Unit,
+) {
+    // The shape is applied both to the background and to the clip, so menu content cannot draw
+    // past the rounded corners.
+    DropdownMenu(
+        expanded = isVisible,
+        onDismissRequest = onClose,
+        modifier =
+            Modifier.background(color = androidx.compose.ui.graphics.Color.White, shape = AppShapes.rounded)
+                .clip(AppShapes.rounded),
+    ) {
+        InvoiceOptionsMenuContent(onClickPrintInvoice, onClickInvoiceQuestions)
+    }
+}
+
+@Composable
+fun InvoiceErrorWithRefresh(onRefresh: () -> Unit) {
+    // Read from the current configuration, so the top offset is recomputed when the screen height
+    // changes, e.g. on rotation.
+    val screenHeightDp = LocalConfiguration.current.screenHeightDp
+
+    Box(
+        modifier =
+            Modifier.fillMaxWidth()
+                .padding(top = Dimens.scaledByScreenHeight(150, screenHeightDp)),
+    ) {
+        Column(
+            modifier = Modifier.align(androidx.compose.ui.Alignment.Center),
+            verticalArrangement = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth)),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(R.string.invoice_error),
+                color = AppColors.textPrimary,
+                fontSize = 16.sp,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                textAlign = TextAlign.Center,
+                lineHeight = 24.sp,
+                style = AppTypography.heading.regular,
+            )
+
+            Column(
+                modifier =
+                    Modifier.padding(
+                        top = scaledDp(26, AppScreen.designWidth),
+                        bottom = scaledDp(13, AppScreen.designWidth),
+                    ),
+            ) {
+                Icon(
+                    painter = painterResource(R.drawable.boxman_error),
+                    contentDescription = null,
+                    tint = androidx.compose.ui.graphics.Color.Unspecified,
+                )
+            }
+
+            // Modifier order matters: the border is drawn outside the padding, and clickable comes
+            // after padding, so only taps inside the padded area trigger refresh, not the padding
+            // ring itself. Indication is null, so taps show no ripple.
+            Box(
+                modifier =
+                    Modifier.border(1.dp, AppColors.accent, AppShapes.rounded)
+                        .padding(
+                            vertical = scaledDp(8, AppScreen.designWidth),
+                            horizontal = scaledDp(12, AppScreen.designWidth),
+                        )
+                        .clickable(
+                            interactionSource = remember { NoRippleInteractionSource },
+                            indication = null,
+                        ) { onRefresh() },
+            ) {
+                Text(
+                    text = stringResource(R.string.invoice_error_refresh),
+                    modifier = Modifier.align(androidx.compose.ui.Alignment.Center),
+                    color = AppColors.accent,
+                    fontSize = 14.sp,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                    lineHeight = 21.sp,
+                    style = AppTypography.button,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun InvoiceWebPage(
+    isVisible: Boolean,
+    onBack: () -> Unit,
+    onPrimaryAction: () -> Unit,
+) {
+    // Title and URL stay empty until the page callback reports them; a null error means no error
+    // is shown.
+    var pageTitle by remember { mutableStateOf("") }
+    var currentUrl by remember { mutableStateOf("") }
+    var webError by remember { mutableStateOf<String?>(null) }
+
+    val webView = com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2.b()
+    // Remembered so the same service instance is kept across recompositions.
+    val accountService = remember { AccountService() }
+
+    // Remembered without keys, so these callbacks keep the onPrimaryAction and onBack from the
+    // first composition; later lambdas passed in are not picked up.
+    val webViewState = remember {
+        WebViewConfig(
+            {
+                // The action runs before the page is closed.
+                onPrimaryAction()
+                onBack()
+            },
+            { title: String, url: String ->
+                pageTitle = title
+                currentUrl = url
+            },
+            { error: String? ->
+                webError = error
+            },
+            true,
+        )
+    }
+
+    // The state starts hidden, so even when isVisible is already true on first composition, it
+    // moves from false to true rather than starting shown.
+    val visibleState = remember { MutableTransitionState(false) }
+    // Assigned on every recomposition so the target always follows the latest isVisible.
+    visibleState.targetState = isVisible
+    r6_2.b(
+        visibleState,
+        Modifier.fillMaxSize(),
+        fadeIn(),
+        fadeOut(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
+    ) {
+        WebViewPage.Webview(
+            state = webViewState,
+            pageTitle = pageTitle,
+            currentUrl = currentUrl,
+            errorMessage = webError,
+            webView = webView,
+            onBack = onBack,
+            service = accountService,
+        )
+    }
+}
+
+
+@Composable
+fun InvoicePage(
+    onBackClicked: () -> Unit,
+    onNavigateTo: (String) -> Unit,
+) {
+
+    val isLoggedIn by LoginManager.loggedInStateFlow.collectAsState()
+    // Keyed on login state, so needLogin is recomputed whenever that state changes and becomes
+    // false once the user logs in.
+    var needLogin by remember(isLoggedIn) {
+        mutableStateOf(!isLoggedIn)
+    }
+    CustomerScreens.RequestLogin({
+        needLogin = false
+        onBackClicked()
+    }, {
+        needLogin = false
+        onNavigateTo(it)
+    }, needLogin)
+    // Returning here, after RequestLogin, keeps the login prompt on screen while nothing below is
+    // composed, so the view model is created only after login.
+    if (!isLoggedIn) return
+
+    val invoiceNoticeState = rememberSaveable { mutableStateOf(false) }
+
+    val coroutineScope = rememberCoroutineScope()
+
+    val viewModel = viewModel<BillPeriodViewModel>()
+
+    val periodTitle by viewModel.periodTitleFlow.collectAsState()
+    val isBeforeLimit by viewModel.isBeforeLimitFlow.collectAsState()
+    val isWithinRange by viewModel.isWithinRangeFlow.collectAsState()
+    val isLoading by viewModel.isLoadingFlow.collectAsState()
+    val invoiceInfo by viewModel.invoiceInfoFlow.collectAsState()
+    val invoiceDetail by viewModel.invoiceDetailFlow.collectAsState()
+    val needRefresh by viewModel.needRefreshFlow.collectAsState()
+
+    var invoiceDetailSelected by rememberSaveable { mutableStateOf(false) }
+    // Saved state lets the selection and open dialog survive recreation of the screen.
+    var invoiceData by rememberSaveable { mutableStateOf(InvoiceDataVo()) }
+
+    val invoiceMain: InvoiceMainData = invoiceInfo
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppColors.pageBackground, RectangleShape)
+    ) {
+        Column {
+            CommonComposables.TopBarWithBack(
+                showBack = true,
+                title = stringResource(R.string.invoice_print_title),
+                onBack = onBackClicked
+            ) {
+                InvoiceTopBarActions(invoiceNoticeState, onNavigateTo)
+            }
+
+            // 避免在加載時顯示查詢列表或其他組件
+            if (needRefresh) {
+                // While a refresh is needed, this page replaces both the month selector and the
+                // list, so neither shows stale data.
+                RefreshPage(onRefresh = {
+                    coroutineScope.launch { viewModel.refresh() }
+                })
+            } else {
+                MonthSelector(isBeforeLimit, isWithinRange, periodTitle, {
+                    coroutineScope.launch { viewModel.nextMonth() }
+                }, {
+                    coroutineScope.launch { viewModel.previousMonth() }
+                })
+                if (isLoading) {
+                    CommonComposables.LoadingIndicator()
+                } else {
+                    val printOrderCode = invoiceMain.code ?: ""
+                    // A non-blank print order code replaces the invoice list with a message; a
+                    // null code becomes an empty string and shows the list.
+                    if(!printOrderCode.isNullOrBlank()){
+                        InvoiceMessage(printOrderCode)
+                    }else {
+                        InvoiceList(invoiceMain, {
+                            // A null order code is passed on as an empty string, because
+                            // onNavigateTo takes no null.
+                            onNavigateTo(it ?: "")
+                        }, { vo ->
+                            invoiceData = vo
+                            // The selected item is stored before the dialog opens, so the dialog
+                            // shows it while its detail is still loading.
+                            invoiceDetailSelected = true
+                            coroutineScope.launch { viewModel.loadInvoiceDetail(vo) }
+                        })
+                    }
+                }
+            }
+        }
+
+        // 發票明細彈出視窗
+        val periodStrT = invoiceMain.period?:""
+        InvoiceDetailDialog(
+            periodStrT,
+            invoiceData,
+            invoiceDetail,
+            invoiceDetailSelected,
+            {
+                onNavigateTo(it)
+            }
+        ) {
+            // Closing only hides the dialog; the last selected item and its detail stay in state
+            // until another item is picked.
+            invoiceDetailSelected = false
+        }
+    }
+
+}
+
+@Composable
+fun InvoiceDetailDialog(
+    dss: String?,
+    data: InvoiceDataVo,
+    detail: InvoiceDetailVo,
+    isEnabled: Boolean,
+    goOrder: (String) -> Unit,
+    onClose: () -> Unit
+) {
+    val configuration = LocalConfiguration.current
+    val imageWidth = configuration.screenWidthDp
+    val imageHeight = configuration.screenHeightDp
+    // The sheet spans the full screen height in dp; an 800 dp tall screen gives 800f.
+    val dialogHeight = (1f * imageHeight)
+    ProductComposables.BottomSheetDialog(
+        atH = dialogHeight,
+        isShow = isEnabled,
+        rightContent = {
+            InvoiceDetailContent(
+                onClose = onClose,
+                detailVo = detail,
+                imageWidth = imageWidth,
+                data, goOrder,
+                dss = dss
+            )
+        },
+        onDismissRequest = onClose
+    )
+}
+
+@Composable
+fun InvoiceList(
+    data: InvoiceMainData,
+    goOrder: (String?) -> Unit,
+    showInfo: (InvoiceDataVo) -> Unit
+) {
+
+    val scrollState = rememberScrollState()
+
+    Column(
+        modifier = Modifier
+            .verticalScroll(scrollState)
+            .padding(scaleWidth(12, AppScreen.designWidth)),
+        verticalArrangement = Arrangement.spacedBy(scaleWidth(12, AppScreen.designWidth))
+    ) {
+        Card(
+            colors = CardDefaults.cardColors(containerColor = Color.White),
+            elevation = CardDefaults.cardElevation(defaultElevation = scaleWidth(8, AppScreen.designWidth))
+        ) {
+            InvoiceSummary(data)
+        }
+        // One card per invoice; an empty list leaves only the summary card.
+        data.invoiceList.forEachIndexed { index, item ->
+            Card(
+                colors = CardDefaults.cardColors(containerColor = Color.White),
+                elevation = CardDefaults.cardElevation(defaultElevation = scaleWidth(8, AppScreen.designWidth))
+            ) {
+                InvoiceItem(
+                    vo = item,
+                    goInvoice = goOrder,
+                    showInfo = showInfo
+                )
+            }
+        }
+    }
+}
+
+
+/**
+ * Bordered box telling that the invoice did not win ("400-002") or has not been drawn yet.
+ */
+@Composable
+fun InvoiceResultContent(
+    voucherNo: String
+) {
+    // The padding comes before border in the chain, so the border is drawn 12 scaled units inside
+    // the outer edge rather than around the padding.
+    Box(
+        modifier = Modifier
+            .padding(12.scaleWidthFactor(AppScreen.designWidth))
+            .border(1.dp, AppColors.border, AppShapes.rounded),
+        contentAlignment = Alignment.Center
+    ) {
+        // fillMaxWidth makes the column span the bordered box, so the centred icon and text sit on
+        // its middle line.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    vertical = 40.scaleWidthFactor(
+                        AppScreen.designWidth
+                    )
+                ),
+            verticalArrangement = Arrangement.spacedBy(
+                8.scaleWidthFactor(
+                    AppScreen.designWidth
+                )
+            ),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The icon is decorative, so contentDescription is null and screen readers announce
+            // only the text below it.
+            Icon(
+                imageVector = ImageVector.vectorResource(id = if (voucherNo == "400-002") R.drawable.ic_action_starline else R.drawable.ic_action_clock),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(
+                        start = 1.scaleWidthFactor(
+                            AppScreen.designWidth
+                        )
+                    )
+                    .size(
+                        32.scaleWidthFactor(
+                            AppScreen.designWidth
+                        )
+                    ),
+                tint = AppColors.contentTint
+            )
+            // Uses the same voucherNo test as the icon, so an icon and a message from different
+            // outcomes never appear together. Any value other than "400-002", including an empty
+            // string, shows the not-drawn text.
+            Text(
+                text = stringResource(if (voucherNo == "400-002") R.string.invoice_not_win else R.string.invoice_not_draw),
+                modifier = Modifier.height(
+                    32.scaleWidthFactor(
+                        AppScreen.designWidth
+                    )
+                ),
+                color = AppColors.contentTint,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
+                lineHeight = 21.sp,
+                style = AppTextStyles.toTextStyle(AppTextStyles.body)
+            )
+        }
+    }
+}
+
+
+@Composable
+fun InvoiceScreen(
+    onBackClicked:()->Unit
+){
+    val configuration = LocalConfiguration.current
+    val screenHeight = configuration.screenHeightDp.dp
+    val vm: AccountViewModel = viewModel()
+    val userInvoice by vm.searchText.collectAsState()
+    val items by vm.items.collectAsState()
+    // Starts at false with no animation, so the panel is hidden on first show. Its targetState is
+    // read during composition for the dialog title, and it drives the slide in and out.
+    val exitDialog = remember { MutableTransitionState(false) }
+    val keyboardController = LocalFocusManager.current
+    val coroutineScope = rememberCoroutineScope()
+    var addressForm by remember { mutableStateOf(false) }
+    var taxNumber by remember { mutableStateOf("") }
+    var checkFail by remember { mutableStateOf(false) }
+    var addIsFail by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    // The intent is built once and kept across recompositions. It is passed straight to
+    // startActivity below.
+    val uri = remember {
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://www.einvoice.nat.gov.tw/index"))
+    }
+    Box {
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(PageBackground)
+        ) {
+            TopBarWithBack(
+                showBack = true,
+                title = stringResource(R.string.invoice_title),
+                onBack = onBackClicked
+            )
+            Box(modifier = Modifier.fillMaxSize()) {
+                // The bottom padding keeps the list content clear of the button box aligned to
+                // BottomCenter below.
+                Column(
+                    modifier = Modifier
+                        .padding(
+                            top = scaleWidthFactor(12, AppScreen.designWidth),
+                            bottom = scaleWidthFactor(52, AppScreen.designWidth)
+                        )
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                horizontal = scaleWidthFactor(16, AppScreen.designWidth),
+                                vertical = scaleWidthFactor(9, AppScreen.designWidth)
+                            )
+                    ) {
+                        Text(
+                            text = stringResource(R.string.invoice_list),
+                            color = PrimaryText,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTypography.body2
+                        )
+                    }
+                    // drawBehind comes before the inner padding, so the divider spans the full row
+                    // width, padding included. The empty interaction source with a null indication
+                    // makes the tap show no ripple.
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(Color.White)
+                            .drawBehind {
+                                // divider along the bottom edge
+                                drawLine(
+                                    color = Color.LightGray,
+                                    start = Offset(0f, size.height),
+                                    end = Offset(size.width, size.height),
+                                    strokeWidth = 1.dp.toPx()
+                                )
+                            }
+                            .padding(
+                                start = scaleWidthFactor(16, AppScreen.designWidth),
+                                top = scaleWidthFactor(10, AppScreen.designWidth),
+                                bottom = scaleWidthFactor(10, AppScreen.designWidth),
+                                end = scaleWidthFactor(12, AppScreen.designWidth)
+                            )
+                            .clickable(
+                                indication = null,
+                                interactionSource = remember { EmptyInteractionSource }
+                            ) {
+                                // Toggles the shared dialog flag. With the panel closed, this
+                                // opens the "go out" prompt, whose yes button launches the browser
+                                // intent.
+                                addressForm = !addressForm
+                            },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = stringResource(R.string.invoice_member),
+                            modifier = Modifier.weight(1f),
+                            color = PrimaryText,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Normal,
+                            lineHeight = 21.sp,
+                            style = AppTypography.body2
+                        )
+                        Text(
+                            text = stringResource(R.string.invoice_go_return),
+                            color = SecondaryText,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Normal,
+                            lineHeight = 21.sp,
+                            style = AppTypography.body2
+                        )
+                        Icon(
+                            painter = painterResource(id = R.drawable.ic_arrow_right),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(start = scaleWidthFactor(12, AppScreen.designWidth))
+                                .size(scaleWidthFactor(16, AppScreen.designWidth)),
+                            tint = SecondaryText
+                        )
+                    }
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = scaleWidthFactor(16, AppScreen.designWidth))
+                            .padding(
+                                top = scaleWidthFactor(4, AppScreen.designWidth),
+                                bottom = scaleWidthFactor(24, AppScreen.designWidth)
+                            )
+                    ) {
+                        Text(
+                            text = stringResource(R.string.invoice_member_content),
+                            color = DescriptionText,
+                            fontSize = 12.sp,
+                            fontWeight = FontWeight.Normal,
+                            lineHeight = 18.sp,
+                            style = AppTypography.smallTextStyle
+                        )
+                    }
+                    // Padding comes before background, so the 16-unit gap below this row stays
+                    // outside the white area. The divider is drawn at the bottom of the white
+                    // part.
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(bottom = scaleWidthFactor(16, AppScreen.designWidth))
+                            .background(Color.White)
+                            .drawBehind {
+                                // divider along the bottom edge
+                                drawLine(
+                                    color = Color.LightGray,
+                                    start = Offset(0f, size.height),
+                                    end = Offset(size.width, size.height),
+                                    strokeWidth = 1.dp.toPx()
+                                )
+                            }
+                            .padding(
+                                start = scaleWidthFactor(16, AppScreen.designWidth),
+                                top = scaleWidthFactor(10, AppScreen.designWidth),
+                                bottom = scaleWidthFactor(10, AppScreen.designWidth),
+                                end = scaleWidthFactor(12, AppScreen.designWidth)
+                            ),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = stringResource(R.string.invoice_phone),
+                            modifier = Modifier.weight(1f),
+                            color = PrimaryText,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Normal,
+                            lineHeight = 21.sp,
+                            style = AppTypography.body2
+                        )
+                        // Shows the "not used" text when the value is empty or only whitespace.
+                        Text(
+                            text = userInvoice.ifBlank { stringResource(R.string.invoice_not_use) },
+                            color = SecondaryText,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Normal,
+                            lineHeight = 21.sp,
+                            style = AppTypography.body2
+                        )
+                    }
+                    // The row index from BrandList is passed through unchanged. Removal runs in
+                    // the screen's coroutine scope and stops if the screen leaves composition.
+                    BrandList(items = items, onDelete = { index ->
+                        coroutineScope.launch {
+                            vm.removeItem(index)
+                        }
+                    })
+                }
+                Box(
+                    modifier = Modifier
+                        .padding(
+                            vertical = scaleWidthFactor(8, AppScreen.designWidth),
+                            horizontal = scaleWidthFactor(16, AppScreen.designWidth)
+                        )
+                        .align(Alignment.BottomCenter)
+                ) {
+                    ClickableTextBox(
+                        text = stringResource(R.string.invoice_add_tax_no),
+                        textStyle = AppTypography.body1,
+                        onClick = {
+                            exitDialog.targetState = true
+                        }
+                    )
+                }
+            }
+        }
+        // full-height panel for entering a tax number, sliding in from the bottom
+        AnimatedVisibility(
+            visibleState = exitDialog,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(screenHeight),
+            enter = slideInVertically(animationSpec = tween(300)) { it },
+            exit = slideOutVertically(animationSpec = tween(300)) { it }
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.White)
+            ) {
+                // Any edit clears the error state, so the red marking disappears once the user
+                // starts typing again.
+                TextField(
+                    value = taxNumber,
+                    onValueChange = {
+                        taxNumber = it
+                        checkFail = false
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    isError = checkFail
+                )
+                ClickableTextBox(
+                    text = stringResource(R.string.btn_confirm),
+                    textStyle = AppTypography.body1,
+                    onClick = {
+                        keyboardController.clearFocus()
+                        checkFail = taxNumber.isBlank()
+                        if (!checkFail) {
+                            // Reuses the member-row flag, so this opens the shared dialog. Because
+                            // exitDialog.targetState is true here, it gets the add-confirmation
+                            // title.
+                            addressForm = true
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    // One dialog serves two flows, chosen by whether the tax-number panel is open. While the panel
+    // is open it confirms adding the number. Otherwise it asks before leaving the app for the
+    // e-invoice site.
+    ConfirmDialog(
+        show = addressForm,
+        titleText = stringResource(
+            if (exitDialog.targetState) R.string.invoice_dialog_title else R.string.invoice_dialog_go_out
+        ),
+        leftButtonText = stringResource(R.string.btn_no),
+        onLeftButtonClick = {
+            addressForm = false
+        },
+        rightButtonText = stringResource(R.string.btn_yes),
+        onRightButtonClick = {
+            addressForm = false
+            if (exitDialog.targetState) {
+                // Runs in rememberCoroutineScope. If the screen leaves composition before
+                // checkInput returns, the job is cancelled and neither branch runs.
+                coroutineScope.launch {
+                    if (vm.checkInput(taxNumber)) {
+                        // On success the panel slides out and the field is emptied, so the next
+                        // open starts blank. On failure the panel stays open with the input kept,
+                        // and the failure dialog shows.
+                        exitDialog.targetState = false
+                        taxNumber = ""
+                    } else {
+                        // The dialog flag was already reset above, so only the failure dialog is
+                        // visible now.
+                        addIsFail = true
+                    }
+                }
+            } else {
+                // Only reached when the panel is closed, meaning the dialog came from tapping the
+                // member row.
+                context.startActivity(uri)
+            }
+        }
+    )
+    // Has a single button, which only dismisses the dialog. The entered tax number is kept.
+    ConfirmDialog(
+        show = addIsFail,
+        titleText = stringResource(R.string.invoice_dialog_add_fail),
+        leftButtonText = stringResource(R.string.btn_confirm),
+        onLeftButtonClick = {
+            addIsFail = false
+        }
+    )
+
+    // Always intercepts back. An open panel is closed and its input discarded first. Only a second
+    // back press reaches onBackClicked.
+    BackHandler(enabled = true) {
+        if (exitDialog.targetState) {
+            exitDialog.targetState = false
+            taxNumber = ""
+        } else {
+            onBackClicked()
+        }
+    }
+}
+
+
+@Composable
+fun MemberBindingScreen(
+    onBackClicked: () -> Unit,
+    onNavigateTo: (String) -> Unit,
+) {
+    val loginStatusState = LoginManager.loginStatusFlow.collectAsState()
+    // Login prompt is shown while the user is not logged in
+    val isButtonEnabled = rememberLoginPromptState(!loginStatusState.value)
+    // The dialog is composed before the early return so it can still appear while logged out.
+    LoginPromptDialog(
+        remember(isButtonEnabled) {
+            {
+                // The flag is cleared before the callback so the dialog is already hidden when
+                // navigation runs.
+                isButtonEnabled.value = false
+                onBackClicked()
+            }
+        },
+        remember(isButtonEnabled, onNavigateTo) {
+            { route: String ->
+                isButtonEnabled.value = false
+                onNavigateTo(route)
+            }
+        },
+        isButtonEnabled.value
+    )
+    // Everything below is composed only while logged in. Logging out drops the remembered state
+    // below, and logging in again recreates it and restarts the initial load.
+    if (!loginStatusState.value) return
+
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+    val viewModel: AccountViewModel = viewModel()
+
+    val isActivityReady = remember { mutableStateOf(true) }
+    // The Unit key runs the load once per entry into composition, not on every recomposition.
+    LaunchedEffect(Unit) { viewModel.startInitialLoad(isActivityReady) }
+
+    val pointsInfo = n_2.a(viewModel.pointsInfo)
+    val pointsAccounts = n_2.a(viewModel.pointsAccounts)
+    val brandBindings = n_2.a(viewModel.brandBindings)
+    val pointsOptions = n_2.a(viewModel.pointsOptions)
+    val pointsStatus = n_2.a(viewModel.pointsStatus)
+
+    val isBound = remember { mutableStateOf(false) }
+    val bindingStatus = remember { mutableStateOf(false) }
+    val memberName = remember { mutableStateOf("") }
+    val memberEmail = remember { mutableStateOf("") }
+
+    // Kept without keys, so the titles and the captured context and view model stay as they were
+    // on the first composition.
+    val tabTitles = remember {
+        listOf(
+            FixedTabItem(
+                context.getString(R.string.member_binding_points_disc_title),
+                content = {
+                    PointsBindingTab(
+                        coroutineScope, viewModel, context, onNavigateTo, pointsStatus, pointsOptions,
+                        pointsInfo, pointsAccounts, isBound, memberName, memberEmail, bindingStatus
+                    )
+                }
+            ),
+            FixedTabItem(
+                context.getString(R.string.member_binding_brand_title),
+                content = { BrandBindingTab(onNavigateTo, brandBindings) }
+            )
+        )
+    }
+    // The page count follows the tab list, which is two here.
+    val pagerState = rememberPagerState(pageCount = { tabTitles.size })
+
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        CommonComposables.TitleBar(
+            titleText = stringResource(R.string.member_binding_title),
+            onBackClicked = onBackClicked
+        )
+
+        CommonComposables.FixedTabRow(
+            tabTitles = tabTitles, pagerState = pagerState
+        )
+
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxWidth(),
+            contentPadding = PaddingValues(horizontal = 12.dp),
+            pageSpacing = 12.dp,
+            verticalAlignment = Alignment.Top
+        ) { page ->
+            RegionPagerContent(page = page, tabTitles = tabTitles)
+        }
+    }
+
+
+    // Both dismiss paths reset isBound first; the route path then navigates.
+    U_2.c(
+        "https://vip.shop.example/web/pages/pointdiscinfo.htm",
+        stringResource(R.string.points_description_title),
+        isBound.value,
+        remember { { isBound.value = false } },
+        remember(onNavigateTo) {
+            { route: String ->
+                isBound.value = false
+                onNavigateTo(route)
+            }
+        },
+        false
+    )
+
+    // Shown while bindingStatus is true; the confirm button is the only path here that sets it
+    // back to false.
+    CommonComposables.MessageDialog(
+        isChecked = bindingStatus.value,
+        memberId = memberName.value,
+        email = memberEmail.value,
+        buttonText = stringResource(R.string.btn_confirm),
+        onButtonClicked = remember { { bindingStatus.value = false } },
+    )
+}
+
+lateinit var titleStyle: ComposableLambda
+
+lateinit var ButtonColors: ComposableLambda
+
+
+/**
+ * Renders the brand member section in one of two modes. INFO shows a read-only summary taken from
+ * formStateHolder; every other status shows an editable form that reads and writes form directly.
+ * Error texts inside focus callbacks use context.getString because stringResource can only be
+ * called during composition, not from a callback lambda.
+ */
+@Composable
+fun AccountActionContent(
+    platform: BrandPlatform,
+    formStateHolder: State<AccountFormState>,
+    form: AccountFormState,
+    context: Context,
+    yearState: State<List<FormDropdownMenuItemVo>>,
+    monthState: State<List<FormDropdownMenuItemVo>>,
+    dayOptionsState: State<List<FormDropdownMenuItemVo>>,
+    countyListState: State<List<CountyVo>>,
+    countyState: State<CountyVo?>,
+    animatedContentScope: AnimatedContentScope,
+    status: MemberBrandStatus,
+) {
+    when (status) {
+        // Rows are stacked from the top at a fixed vertical padding. The edit branch instead uses
+        // a uniform spacedBy gap between field groups.
+        MemberBrandStatus.INFO -> {
+            // Read-only view of the saved brand member data
+            Column(
+                verticalArrangement = Arrangement.Top,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 16.scaleWidthFactor(AppScreen.designWidth)),
+            ) {
+                // The MUJI platform shows only the passport number. All other platforms show the
+                // full profile: name, gender, birth date, email, mobile and address.
+                if (platform == BrandPlatform.MUJI) {
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_mujipassprot_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // The read-only passport row shows the stored value as is, with no format
+                        // check in this mode.
+                        Text(
+                            text = formStateHolder.value.passportId.value,
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                } else {
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_name_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        Text(
+                            text = formStateHolder.value.displayName.value,
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_gender_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // Only "M" and "F" map to a label. Any other stored value, including "O"
+                        // or an empty string, shows as blank.
+                        Text(
+                            text = when (formStateHolder.value.gender.value) {
+                                "M" -> stringResource(GenderType.M.typeName)
+                                "F" -> stringResource(GenderType.F.typeName)
+                                else -> ""
+                            },
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_birth_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // The birth date text comes from formatBirthDate on the form state, not
+                        // from the separate year, month and day fields.
+                        Text(
+                            text = formStateHolder.value.formatBirthDate(),
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_email_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        Text(
+                            text = formStateHolder.value.email.value,
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_mobile_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // The displayMobile and displayAddress fields are what both modes read and
+                        // write, so the summary shows exactly what the edit form last held.
+                        Text(
+                            text = formStateHolder.value.displayMobile.value,
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                    Column(modifier = Modifier.padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth))) {
+                        Text(
+                            text = stringResource(R.string.brand_address_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // The county, township and street address are joined with no separator.
+                        // For example, county "A", township "B" and address "C" display as "ABC".
+                        // Any part that is empty simply disappears from the line.
+                        Text(
+                            text =
+                                "${formStateHolder.value.county.value}${formStateHolder.value.townShip.value}${formStateHolder.value.displayAddress.value}",
+                            modifier = Modifier.padding(vertical = 10.scaleWidthFactor(AppScreen.designWidth)),
+                            color = AppColors.contentColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+
+        else -> {
+            // Editable form bound to the working form state
+            Column(
+                verticalArrangement = Arrangement.spacedBy(16.scaleWidthFactor(AppScreen.designWidth)),
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 16.scaleWidthFactor(AppScreen.designWidth)),
+            ) {
+                // In edit mode, MUJI members enter only the passport number. The remaining profile
+                // fields appear for every other platform.
+                if (platform == BrandPlatform.MUJI) {
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                        modifier = Modifier.fillMaxSize(),
+                    ) {
+                        // The check runs during composition, and the focus callback below uses
+                        // that result rather than re-reading the field. matches() must cover the
+                        // whole input, so only exactly twelve digits pass: "123456789012" is
+                        // accepted, while "12345" or a thirteen-digit value is rejected.
+                        val passportInvalid = !Regex("[0-9]{12}").matches(form.passportId.value)
+                        Text(
+                            text = stringResource(R.string.brand_mujipassprot_edit_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        BrandAuthTextField(
+                            value = form.passportId.value,
+                            onValueChange = { value ->
+                                form.passportId.value = value
+                            },
+                            placeholder = stringResource(R.string.brand_mujipassprot_placeholder),
+                            onFocusChanged = { focused ->
+                                if (!focused) {
+                                    // Validation runs only when the field loses focus. An empty
+                                    // string means no error. While the field is focused the last
+                                    // message stays, even if the text has since become valid.
+                                    form.passportIdError.value =
+                                        if (passportInvalid) context.getString(R.string.field_error) else ""
+                                }
+                            },
+                            errorMessage = form.passportIdError.value,
+                        )
+                    }
+                } else {
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        val regexName = Regex("^[\\u4e00-\\u9fa5]{1,}$")
+                        Text(
+                            text = stringResource(R.string.member_profile_input_title_name),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        BrandAuthTextField(
+                            value = form.displayName.value,
+                            onValueChange = { value ->
+                                form.displayName.value = value
+                            },
+                            placeholder = stringResource(R.string.member_profile_input_name_placeholder),
+                            onFocusChanged = { focused ->
+                                if (!focused) {
+                                    // The current field value is re-read at blur time, so the
+                                    // result matches what the user last typed.
+                                    form.nameError.value =
+                                        if (regexName.matches(form.displayName.value)) {
+                                            ""
+                                        } else {
+                                            context.getString(R.string.field_error)
+                                        }
+                                }
+                            },
+                            errorMessage = form.nameError.value,
+                        )
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        // The GenderType.O option is dropped, so only M and F can be picked here.
+                        // Each title is the enum name, so form.gender receives "M" or "F". These
+                        // are the only two codes the INFO branch turns into a label.
+                        val items = GenderType.entries
+                            .filter { genderType -> genderType != GenderType.O }
+                            .map { genderType ->
+                                FormDropdownMenuItemVo(
+                                    title = genderType.name,
+                                    displayName = stringResource(genderType.typeName),
+                                )
+                            }
+                        Text(
+                            text = stringResource(R.string.member_profile_input_title_gender),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // The dropdown is wrapped in a full-width box so it spans the row like the
+                        // text fields above and below it.
+                        Box(modifier = Modifier.fillMaxWidth()) {
+                            FormDropdownMenuItem(
+                                placeholder = stringResource(R.string.gender_default),
+                                items = items,
+                                selected = form.gender.value,
+                                onItemSelected = { menuItem ->
+                                    form.gender.value = menuItem.title
+                                },
+                            )
+                        }
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        Text(
+                            text = stringResource(R.string.member_profile_input_title_birthday),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // Year, month and day share the row in equal thirds. Each one keeps its
+                        // own selection and error in the form.
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(8.scaleWidthFactor(AppScreen.designWidth)),
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier.fillMaxWidth(),
+                        ) {
+                            Box(modifier = Modifier.weight(1.0f)) {
+                                FormDropdownMenuItem(
+                                    placeholder = stringResource(R.string.birth_year_placeholder),
+                                    items = yearState.value,
+                                    selected = form.year.value,
+                                    onItemSelected = { menuItem ->
+                                        form.year.value = menuItem.title
+                                    },
+                                    errorMessage = form.yearError.value,
+                                )
+                            }
+                            Box(modifier = Modifier.weight(1.0f)) {
+                                FormDropdownMenuItem(
+                                    placeholder = stringResource(R.string.birth_month_placeholder),
+                                    items = monthState.value,
+                                    selected = form.month.value,
+                                    onItemSelected = { menuItem ->
+                                        form.month.value = menuItem.title
+                                    },
+                                    errorMessage = form.monthError.value,
+                                )
+                            }
+                            Box(modifier = Modifier.weight(1.0f)) {
+                                // The day options are supplied by the caller through
+                                // dayOptionsState. This dropdown does not filter them by the
+                                // chosen year or month.
+                                FormDropdownMenuItem(
+                                    placeholder = stringResource(R.string.birth_day_placeholder),
+                                    items = dayOptionsState.value,
+                                    selected = form.day.value,
+                                    onItemSelected = { menuItem ->
+                                        form.day.value = menuItem.title
+                                    },
+                                    errorMessage = form.dayError.value,
+                                )
+                            }
+                        }
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        val regexEmail = Regex("[0-9a-zA-z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}")
+                        Text(
+                            text = stringResource(R.string.contact_email_input_title),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        BrandAuthTextField(
+                            value = form.email.value,
+                            onValueChange = { value ->
+                                form.email.value = value
+                            },
+                            placeholder = stringResource(R.string.contact_email_input_email_placeholder),
+                            onFocusChanged = { focused ->
+                                if (!focused) {
+                                    // The email message comes from email_error rather than the
+                                    // shared field_error text used by the other fields.
+                                    form.emailError.value =
+                                        if (regexEmail.matches(form.email.value)) {
+                                            ""
+                                        } else {
+                                            context.getString(R.string.email_error)
+                                        }
+                                }
+                            },
+                            errorMessage = form.emailError.value,
+                        )
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        // The number must be exactly ten digits starting with "09", such as
+                        // "0912345678". Spaces, dashes or a leading country code make the whole
+                        // match fail.
+                        val regexMobile = Regex("09[0-9]{8}")
+                        // Unlike the other field titles, this one sets no font weight, so it uses
+                        // the weight from the base text style.
+                        Text(
+                            text = stringResource(R.string.new_mobile_input_phone_number_title),
+                            color = AppColors.titleColor,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // The numeric keyboard only sets the on-screen keypad. Pasted or
+                        // hardware-key input still reaches onValueChange, so the regex check on
+                        // blur stays necessary.
+                        BrandAuthTextField(
+                            value = form.displayMobile.value,
+                            placeholder = stringResource(R.string.new_mobile_input_phone_number_placeholder),
+                            errorMessage = form.mobileError.value,
+                            onValueChange = { value ->
+                                form.displayMobile.value = value
+                            },
+                            onFocusChanged = { focused ->
+                                if (!focused) {
+                                    form.mobileError.value =
+                                        if (regexMobile.matches(form.displayMobile.value)) {
+                                            ""
+                                        } else {
+                                            context.getString(R.string.field_error)
+                                        }
+                                }
+                            },
+                            keyboardType = KeyboardType.Number,
+                        )
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        Text(
+                            text = stringResource(R.string.member_profile_input_title_county),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(8.scaleWidthFactor(AppScreen.designWidth)),
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier.fillMaxWidth(),
+                        ) {
+                            // County and township split the row equally. The county list maps
+                            // every CountyVo entry in the given order, without sorting or removing
+                            // duplicates.
+                            Box(modifier = Modifier.weight(1.0f)) {
+                                // Title and display text are both the county name, so form.county
+                                // stores the same text that the INFO branch prints.
+                                val countyItems = countyListState.value.map { county ->
+                                    FormDropdownMenuItemVo(
+                                        title = county.name,
+                                        displayName = county.name,
+                                    )
+                                }
+                                FormDropdownMenuItem(
+                                    placeholder = stringResource(R.string.county_default),
+                                    items = countyItems,
+                                    selected = form.county.value,
+                                    onItemSelected = { menuItem ->
+                                        form.county.value = menuItem.title
+                                    },
+                                    errorMessage = form.countyError.value,
+                                )
+                            }
+                            Box(modifier = Modifier.weight(1.0f)) {
+                                // The township options come from countyState, not from
+                                // form.county, so they change only when that state changes. If no
+                                // county is set, or it has no township list, the dropdown is
+                                // empty.
+                                val townShipItems = countyState.value?.townShips?.map { townShip ->
+                                    FormDropdownMenuItemVo(
+                                        title = townShip.name,
+                                        displayName = townShip.name,
+                                    )
+                                } ?: emptyList()
+                                FormDropdownMenuItem(
+                                    placeholder = stringResource(R.string.township_default),
+                                    items = townShipItems,
+                                    selected = form.townShip.value,
+                                    onItemSelected = { menuItem ->
+                                        form.townShip.value = menuItem.title
+                                    },
+                                    errorMessage = form.townShipError.value,
+                                )
+                            }
+                        }
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        Text(
+                            text = stringResource(R.string.member_profile_input_title_postcode),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        // This field is display-only. Typing is ignored and the field is disabled,
+                        // so the shown postcode always equals form.postcode.
+                        BrandAuthTextField(
+                            value = form.postcode.value,
+                            onValueChange = {},
+                            enabled = false,
+                            showClearIcon = false,
+                        )
+                    }
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
+                    ) {
+                        // matches() applies to the whole address. The text may start with any mix
+                        // of digits, CJK ideographs and hyphens, and must end with one or more
+                        // characters from the final class. Nothing may follow them. An empty
+                        // address fails because that final class needs at least one character.
+                        val regexAddress = Regex("^[0-9\\u4e00-\\u9fa5-]*[\\u865F\\u53F7]+")
+                        Text(
+                            text = stringResource(R.string.member_profile_input_title_address),
+                            color = AppColors.titleColor,
+                            fontWeight = FontWeight.Medium,
+                            lineHeight = 21.sp,
+                            style = AppTextStyles.withDefaults(
+                                AppTextStyles.baseStyle,
+                            ),
+                        )
+                        BrandAuthTextField(
+                            value = form.displayAddress.value,
+                            onValueChange = { value ->
+                                form.displayAddress.value = value
+                            },
+                            placeholder = stringResource(R.string.member_profile_input_address_placeholder),
+                            onFocusChanged = { focused ->
+                                if (!focused) {
+                                    form.addressError.value =
+                                        if (regexAddress.matches(form.displayAddress.value)) {
+                                            ""
+                                        } else {
+                                            context.getString(R.string.field_error)
+                                        }
+                                }
+                            },
+                            errorMessage = form.addressError.value,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.account
 
 import android.os.Bundle
@@ -7,13 +9,14 @@ import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.background
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.X7_2
 import listing.ListingItem
 import strings.StringResolver
 import theme.AppShapes
 import theme.AppTextStyles
+import theme.body
 import tw.com.quavazo.app24h.DeviceScale
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.AccountManager
@@ -30,6 +33,16 @@ import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundScreenPr
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ShippingAddressItem
 import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewScreenPreview
 import tw.com.quavazo.app24h.util.UiUtil
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 // Lambdas of the customer screens; [caseIndex] selects which one runs.
 class AccountComposeLambda(
@@ -100,20 +113,13 @@ class AccountComposeLambda(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The sizes are dp design values, each scaled by DeviceScale.standard before
                     // use.
-                    val verticalPadding = UiUtil.scaledDp(12, DeviceScale.standard)
-                    val modifier = androidx.compose.foundation.layout.y0_2.r(
-                        androidx.compose.foundation.layout.e_2.F(
-                            Modifier,
-                            UiUtil.scaledDp(16, DeviceScale.standard),
-                            verticalPadding,
-                        ),
-                        UiUtil.scaledDp(209, DeviceScale.standard),
-                    )
+                    val verticalPadding = scaledDp(12, AppScreen.designWidth)
+                    val modifier = (Modifier.padding(scaledDp(16, AppScreen.designWidth), verticalPadding)).width(scaledDp(209, AppScreen.designWidth))
                     val text = StringResolver.getString(composer, R.string.account_unbind_reject_description)
                     val style = AppTextStyles.subtitle(AppTextStyles.typography)
-                    val lineHeight = R4_2.b(21)
+                    val lineHeight = 21.sp
                     w4_2.b(
-                        text, modifier, 0L, 0L, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null,
+                        text, modifier, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, null,
                         lineHeight, 0, false, 0, 0, null, style, composer, 196608, 1572870, 64476,
                     )
                 } else {
@@ -125,28 +131,16 @@ class AccountComposeLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.e_2.F(
-                        androidx.compose.foundation.y_2.h(Modifier, androidx.compose.ui.graphics.u.d, AppShapes.card),
-                        UiUtil.scaledDp(24, DeviceScale.standard),
-                        UiUtil.scaledDp(32, DeviceScale.standard),
-                    )
-                    val horizontalAlignment = androidx.compose.ui.c_2.L
-                    val measurePolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.j(
-                            UiUtil.scaledDp(24, DeviceScale.standard),
-                            androidx.compose.ui.c_2.z,
-                        ),
-                        horizontalAlignment,
-                        composer,
-                        48,
-                    )
+                    val modifier = Modifier.background(androidx.compose.ui.graphics.Color.White, AppShapes.card).padding(scaledDp(24, AppScreen.designWidth), scaledDp(32, AppScreen.designWidth))
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val measurePolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(24, AppScreen.designWidth), androidx.compose.ui.Alignment.CenterVertically), horizontalAlignment)
                     // Inline emission of one node. The calls from startReusableNode to endNode
                     // must stay paired and in this order: create or reuse the node, then set the
                     // measure policy, the locals, the key hash and the modifier.
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = androidx.compose.ui.a_2.c(composer, modifier)
-                    val factory = androidx.compose.ui.node.m_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // Column node, emitted inline
                     composer.startReusableNode()
                     // A new node is created only while inserting. On recomposition the existing
@@ -156,18 +150,18 @@ class AccountComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on first insert or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        androidx.appcompat.widget.A_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Size 60, scaled. The colour comes from the hex string.
                     Z2_2.c(
-                        androidx.compose.foundation.layout.y0_2.n(Modifier, UiUtil.scaledDp(60, DeviceScale.standard)),
+                        Modifier.size(scaledDp(60, AppScreen.designWidth)),
                         UiUtil.hexToColor("#A1D8F9"),
                         0.0f,
                         0L,
@@ -179,7 +173,7 @@ class AccountComposeLambda(
                     val text = StringResolver.getString(composer, R.string.data_submitting)
                     val style = AppTextStyles.typography.body
                     w4_2.b(
-                        text, null, 0L, 0L, null, androidx.compose.ui.text.font.t_2.x, null, 0L, null, null,
+                        text, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502,
                     )
                     // This closes the node opened above. The indicator and the text are its
@@ -240,7 +234,7 @@ class AccountComposeLambda(
             }
             // Saver: saves the current region state
             11 -> {
-                ((p2 as androidx.compose.foundation.gestures.B_2).g as androidx.compose.runtime.Y0_2).value as States
+                (p2 as androidx.compose.foundation.gestures.AnchoredDraggableState<*>).currentValue as States
             }
             // listSaver: saves the set as a list
             12 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.account
 
 import androidx.compose.foundation.clickable
@@ -17,7 +19,10 @@ import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.customer.order.OrderItemsSection
 import tw.com.quavazo.app24h.ui.customer.order.OrderUiState
 import tw.com.quavazo.app24h.ui.customer.order.RecordItemsSection
-import tw.com.quavazo.app24h.util.DimensionUtil
+import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Renders one of three bodies chosen by switchId: 0 the info icon with its agreement sheet, 1 the
@@ -43,7 +48,7 @@ class AccountComposeLambda2(
                 // The body runs unless the change bits show unchanged arguments (bits 0x11 equal
                 // 16) and the composer allows skipping; otherwise the whole group is skipped.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val padding = DimensionUtil.scaledDp(8, AppConfig.displayScale)
+                    val padding = scaledDp(8, AppScreen.designWidth)
                     val paddingModifier = Modifier.padding(Dp(padding))
                     // Remembered slots are read back in call order, so moving or removing any
                     // rememberedValue call here shifts every later slot.
@@ -69,7 +74,7 @@ class AccountComposeLambda2(
                     )
 
                     // Box layout node holding the info icon and the sheet
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(Alignment.TopStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(boxModifier)
@@ -82,18 +87,18 @@ class AccountComposeLambda2(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // Writes the key hash only on insert or when it differs from the stored one,
                     // which avoids a redundant node update.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        androidx.appcompat.widget.A_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, ComposeUiNode.SetModifier, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
                     // Icon is 24 dp and the padding 8 dp, both scaled by AppConfig.displayScale.
-                    val iconModifier = Modifier.size(Dp(DimensionUtil.scaledDp(24, AppConfig.displayScale)))
+                    val iconModifier = Modifier.size(Dp(scaledDp(24, AppScreen.designWidth)))
                     androidx.compose.material.O0_2.b(
                         X4.b_2.b(R.drawable.ic_info, composer, 6),
                         null,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ScreenMetrics
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
@@ -29,6 +29,7 @@ import tw.com.quavazo.app24h.ui.customer.order.AnnounceBlock
 import tw.com.quavazo.app24h.ui.customer.order.OrderAnnouncementVo
 import tw.com.quavazo.app24h.util.bottomBorder
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Lazy list item content: a section header (title and expand/collapse icon)
@@ -59,8 +60,8 @@ internal class AccountListItem(
                         .bottomBorder()
                         .fillMaxWidth()
                         .padding(
-                            horizontal = scaleWidthFactor(16, ScreenMetrics.designWidth),
-                            vertical = scaleWidthFactor(12, ScreenMetrics.designWidth)
+                            horizontal = scaleWidthFactor(16, AppScreen.designWidth),
+                            vertical = scaleWidthFactor(12, AppScreen.designWidth)
                         ),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
@@ -118,8 +119,8 @@ internal class AccountListItem(
                         .bottomBorder()
                         .fillMaxWidth()
                         .padding(
-                            horizontal = scaleWidthFactor(16, ScreenMetrics.designWidth),
-                            vertical = scaleWidthFactor(12, ScreenMetrics.designWidth)
+                            horizontal = scaleWidthFactor(16, AppScreen.designWidth),
+                            vertical = scaleWidthFactor(12, AppScreen.designWidth)
                         ),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically

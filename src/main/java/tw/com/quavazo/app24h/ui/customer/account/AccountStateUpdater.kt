@@ -222,7 +222,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
                 state.value = true
             }
             28 -> {
-                arg as androidx.compose.ui.text.input.z_2
+                arg as androidx.compose.ui.text.input.TextFieldValue
                 state.value = arg
             }
             else -> {

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.customer.account
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +55,7 @@ class AccountViewModel2 : ViewModel() {
         brandOption: BrandOption,
         platform: BrandPlatform,
         memberProfile: MemberBrandProfileVo,
-    ): ApiResponse<*> {
+    ): ApiResponse {
         return try {
             saving.value = true
             val memberId = repository.fetchMemberId()
@@ -85,7 +84,7 @@ class AccountViewModel2 : ViewModel() {
             result
         } catch (e: Exception) {
             AccountViewModel2::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             // Any exception becomes an empty ApiResponse instead of propagating.
             ApiResponse("", "")
         }
@@ -97,7 +96,7 @@ class AccountViewModel2 : ViewModel() {
     suspend fun bindPoints(
         pointPlatform: PointsPlatform,
         isChecked: Boolean,
-    ): ApiResponse<*> {
+    ): ApiResponse {
         try {
             loading.value = true
             // 取得點數的綁定Id資訊
@@ -121,7 +120,7 @@ class AccountViewModel2 : ViewModel() {
             return ret
         } catch (e: Exception) {
             AccountViewModel2::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             return ApiResponse("", "")
         }
     }
@@ -132,7 +131,7 @@ class AccountViewModel2 : ViewModel() {
     suspend fun unBindPoints(
         pointPlatform: PointsPlatform,
         bindKeyText: String,
-    ): ApiResponse<*> {
+    ): ApiResponse {
         try {
             loading.value = true
             val ret = repository.getApi().bindPoints(pointPlatform.platformValue, null, false)
@@ -147,7 +146,7 @@ class AccountViewModel2 : ViewModel() {
             return ret
         } catch (e: Exception) {
             AccountViewModel2::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             return ApiResponse("", "")
         }
     }
@@ -178,7 +177,7 @@ class AccountViewModel2 : ViewModel() {
             }
         } catch (e: Exception) {
             AccountViewModel2::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 
@@ -230,7 +229,7 @@ class AccountViewModel2 : ViewModel() {
             _accountInfo.value = item
         } catch (e: Exception) {
             AccountViewModel2::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 

@@ -41,7 +41,7 @@ class AccountViewModel3 : ViewModel() {
     private val basicGroups = MutableStateFlow<List<CountyVo>>(emptyList())
     val basicGroupsState: StateFlow<List<CountyVo>> = basicGroups.asStateFlow()
 
-    suspend fun saveAddress(addressForm: AddressFormState, cvsSelector: CvsSelector): ApiResponse<String>? {
+    suspend fun saveAddress(addressForm: AddressFormState, cvsSelector: CvsSelector): ApiResponse? {
         // For Normal addresses the city and region are stripped from the typed address and then
         // prefixed, so they appear exactly once. For example, city "A", region "B" and address "AB
         // 1 Main St" give "AB 1 Main St". replace removes every occurrence, including ones inside

@@ -8,14 +8,14 @@ import tw.com.quavazo.app24h.ui.customer.coupon.CouponScreenKt;
  * other mode calls requestCalendarPermission. The changed constructor argument is discarded, and
  * each branch passes its own fixed constant instead.
  */
-public final class ActionBarLambda implements h7.p_2 {
+public final class ActionBarLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
-    public final h7.a_2 $onFirst;
-    public final h7.a_2 $onSecond;
-    public final h7.a_2 $onThird;
+    public final kotlin.jvm.functions.Function0 $onFirst;
+    public final kotlin.jvm.functions.Function0 $onSecond;
+    public final kotlin.jvm.functions.Function0 $onThird;
     public final int mode;
 
-    public ActionBarLambda(boolean enabled, h7.a_2 onFirst, h7.a_2 onSecond, h7.a_2 onThird, int changed, int mode) {
+    public ActionBarLambda(boolean enabled, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird, int changed, int mode) {
         this.mode = mode;
         this.$enabled = enabled;
         this.$onFirst = onFirst;
@@ -29,16 +29,16 @@ public final class ActionBarLambda implements h7.p_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountComposables.InvoiceOptionsSheet(this.$enabled, this.$onFirst, this.$onSecond, this.$onThird, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(3457);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3457);
                 CouponScreenKt.requestCalendarPermission(this.$enabled, this.$onFirst, this.$onSecond, this.$onThird, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.text.Regex
 import kotlinx.coroutines.launch
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.ColorBlueLink
 import theme.ColorGrayBorder
 import theme.ColorGrayIcon
@@ -62,6 +62,7 @@ import tw.com.quavazo.app24h.ui.common.FormTextField
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.ui.common.noRippleInteractionSource
 import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 @Composable
 fun AddressAddScreen(
@@ -131,18 +132,18 @@ fun AddressAddScreen(
                 modifier = Modifier
                     .weight(1f)
                     .padding(
-                        horizontal = 16.scaledDp(ScreenInfo.widthDp),
-                        vertical = 12.scaledDp(ScreenInfo.widthDp)
+                        horizontal = 16.scaledDp(AppScreen.designWidth),
+                        vertical = 12.scaledDp(AppScreen.designWidth)
                     )
                     .verticalScroll(scrollState)
                     .clickable(
                         interactionSource = remember { noRippleInteractionSource() },
                         indication = null
                     ) { focusManager.clearFocus() },
-                verticalArrangement = Arrangement.spacedBy(16.scaledDp(ScreenInfo.widthDp))
+                verticalArrangement = Arrangement.spacedBy(16.scaledDp(AppScreen.designWidth))
             ) {
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+                    verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
                 ) {
                     // stringResource can only be called during composition, so this list is
                     // rebuilt on each recomposition instead of being remembered.
@@ -169,7 +170,7 @@ fun AddressAddScreen(
                 }
 
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+                    verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
                 ) {
                     Text(
                         text = stringResource(R.string.member_profile_input_title_name),
@@ -188,7 +189,7 @@ fun AddressAddScreen(
                 }
 
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+                    verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
                 ) {
                     Text(
                         text = stringResource(R.string.address_add_mobile_label),
@@ -211,10 +212,10 @@ fun AddressAddScreen(
                     ReceiveAddrType.Normal -> {
                         Column(
                             modifier = Modifier.fillMaxWidth(),
-                            verticalArrangement = Arrangement.spacedBy(16.scaledDp(ScreenInfo.widthDp))
+                            verticalArrangement = Arrangement.spacedBy(16.scaledDp(AppScreen.designWidth))
                         ) {
                             Column(
-                                verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+                                verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
                             ) {
                                 Text(
                                     text = stringResource(R.string.member_profile_input_title_county),
@@ -225,7 +226,7 @@ fun AddressAddScreen(
                                 )
                                 Row(
                                     modifier = Modifier.fillMaxWidth(),
-                                    horizontalArrangement = Arrangement.spacedBy(8.scaledDp(ScreenInfo.widthDp)),
+                                    horizontalArrangement = Arrangement.spacedBy(8.scaledDp(AppScreen.designWidth)),
                                     verticalAlignment = Alignment.Top
                                 ) {
                                     Box(modifier = Modifier.weight(1f)) {
@@ -249,7 +250,7 @@ fun AddressAddScreen(
                                 }
                             }
                             Column(
-                                verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+                                verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
                             ) {
                                 Text(
                                     text = stringResource(R.string.address_add_post_code_label),
@@ -267,7 +268,7 @@ fun AddressAddScreen(
                                 )
                             }
                             Column(
-                                verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+                                verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
                             ) {
                                 Text(
                                     text = stringResource(R.string.address_add_address_label),
@@ -327,8 +328,8 @@ fun AddressAddScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = 16.scaledDp(ScreenInfo.widthDp),
-                            vertical = 8.scaledDp(ScreenInfo.widthDp)
+                            horizontal = 16.scaledDp(AppScreen.designWidth),
+                            vertical = 8.scaledDp(AppScreen.designWidth)
                         ),
                     shape = ShapeButton,
                     colors = ButtonDefaults.buttonColors(
@@ -416,25 +417,25 @@ fun CvsTypeItem(
 
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp))
+        verticalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth))
     ) {
         val interactionSource = remember { NoRippleInteractionSource }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .border(BorderStroke(1.scaledDp(ScreenInfo.widthDp), ColorGrayBorder), ShapeCard)
+                .border(BorderStroke(1.scaledDp(AppScreen.designWidth), ColorGrayBorder), ShapeCard)
                 .padding(
-                    horizontal = 12.scaledDp(ScreenInfo.widthDp),
-                    vertical = 12.scaledDp(ScreenInfo.widthDp)
+                    horizontal = 12.scaledDp(AppScreen.designWidth),
+                    vertical = 12.scaledDp(AppScreen.designWidth)
                 )
                 .clickable(interactionSource = interactionSource, indication = null) { callCvsSelector(cvsType) },
-            horizontalArrangement = Arrangement.spacedBy(32.scaledDp(ScreenInfo.widthDp), Alignment.Start),
+            horizontalArrangement = Arrangement.spacedBy(32.scaledDp(AppScreen.designWidth), Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(
                 modifier = Modifier.weight(1f),
-                horizontalArrangement = Arrangement.spacedBy(12.scaledDp(ScreenInfo.widthDp)),
+                horizontalArrangement = Arrangement.spacedBy(12.scaledDp(AppScreen.designWidth)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Scale with the screen width relative to a 375dp design, capped at 1.4
@@ -458,7 +459,7 @@ fun CvsTypeItem(
                 // caller has already hidden the other types by then.
                 if (selector.storeId.value.isNotBlank()) {
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(2.scaledDp(ScreenInfo.widthDp))
+                        verticalArrangement = Arrangement.spacedBy(2.scaledDp(AppScreen.designWidth))
                     ) {
                         Text(
                             text = selector.storeName.value,

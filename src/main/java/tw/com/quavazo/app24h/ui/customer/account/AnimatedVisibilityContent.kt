@@ -31,7 +31,7 @@ internal class AnimatedVisibilityContent(
             0 -> s7_2.a(
                 onBack,
                 properties,
-                k0.b_2.e(-497229914, OAuthWebViewLambda(
+                androidx.compose.runtime.internal.composableLambda(composer, -497229914, true, OAuthWebViewLambda(
                 0,
                 visibleState,
                 titleState,
@@ -40,7 +40,7 @@ internal class AnimatedVisibilityContent(
                 accountService,
                 webViewState,
                 navigator
-            ), composer),
+            )),
                 composer,
                 432,
                 0
@@ -48,7 +48,7 @@ internal class AnimatedVisibilityContent(
             else -> s7_2.a(
                 onBack,
                 properties,
-                k0.b_2.e(-940717647, OAuthWebViewLambda(
+                androidx.compose.runtime.internal.composableLambda(composer, -940717647, true, OAuthWebViewLambda(
                 1,
                 visibleState,
                 titleState,
@@ -57,7 +57,7 @@ internal class AnimatedVisibilityContent(
                 accountService,
                 webViewState,
                 navigator
-            ), composer),
+            )),
                 composer,
                 432,
                 0

@@ -8,20 +8,18 @@ import android.webkit.CookieManager;
 import java.util.HashMap;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.k1_2;
 import tw.com.quavazo.app24h.AppScreen;
-import unit.UnitValue;
 
 /**
  * Restarts streaming of the audio at the URL in urlState, sending the WebView's cookies and the
  * app user agent with the request.
  */
-public final class AudioPrepareAction implements functions.ZeroArgAction {
+public final class AudioPrepareAction implements kotlin.jvm.functions.Function0 {
     // Selects the prepared listener variant; every variant restarts playback the same way.
     public final int variant;
     public final MediaPlayer player;
     public final Context context;
-    public final k1_2 urlState;
+    public final androidx.compose.runtime.State urlState;
 
     /**
      * The state must hold a String URL. It is read on each invoke, so the latest value is the one
@@ -40,7 +38,7 @@ public final class AudioPrepareAction implements functions.ZeroArgAction {
             case 0:
                 final MediaPlayer mediaPlayer = this.player;
                 Context context = this.context;
-                k1_2 urlState = this.urlState;
+                androidx.compose.runtime.State urlState = this.urlState;
                 try {
                     // stop() then reset() put the player back in the idle state, the only state in
                     // which setDataSource is accepted. Without reset, a player that has already
@@ -61,12 +59,12 @@ public final class AudioPrepareAction implements functions.ZeroArgAction {
                     mediaPlayer.reset();
                     mediaPlayer.release();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Same steps as variant 0. Only the listener variant differs.
             case 1:
                 final MediaPlayer mediaPlayer2 = this.player;
                 Context context2 = this.context;
-                k1_2 urlState2 = this.urlState;
+                androidx.compose.runtime.State urlState2 = this.urlState;
                 try {
                     mediaPlayer2.stop();
                     mediaPlayer2.reset();
@@ -81,11 +79,11 @@ public final class AudioPrepareAction implements functions.ZeroArgAction {
                     mediaPlayer2.reset();
                     mediaPlayer2.release();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 final MediaPlayer mediaPlayer3 = this.player;
                 Context context3 = this.context;
-                k1_2 urlState3 = this.urlState;
+                androidx.compose.runtime.State urlState3 = this.urlState;
                 try {
                     mediaPlayer3.stop();
                     mediaPlayer3.reset();
@@ -100,7 +98,7 @@ public final class AudioPrepareAction implements functions.ZeroArgAction {
                     mediaPlayer3.reset();
                     mediaPlayer3.release();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

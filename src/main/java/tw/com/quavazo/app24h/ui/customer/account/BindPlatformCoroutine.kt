@@ -21,13 +21,10 @@ class BindPlatformCoroutine(
         // On failure a dialog is shown rather than a toast.
         if (response.isSuccess()) {
             ToastHelper.showToast(
-                message = context.getString(R.string.platform_bind_successful),
-                content = androidx.appcompat.widget.A_2.k(
-                    context.getString(platform.platformLabel),
-                    context.getString(R.string.platform_bind_successful_message),
-                ),
+                title = context.getString(R.string.platform_bind_successful),
+                subtitle = context.getString(platform.platformLabel) + context.getString(R.string.platform_bind_successful_message),
                 type = ToastType.Success,
-                delayLong = TimeoutDuration.DELAY_LONG,
+                duration = TimeoutDuration.DELAY_LONG,
             )
         } else {
             // The title and message are set before the flag, so the dialog opens with both filled.

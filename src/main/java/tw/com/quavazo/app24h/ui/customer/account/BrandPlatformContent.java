@@ -6,18 +6,18 @@ import android.content.Context;
  * Per-status content body for one brand platform. It forwards its captured state and callbacks,
  * together with the status of each call, to AccountActionContent.
  */
-public final class BrandPlatformContent implements h7.r_2 {
+public final class BrandPlatformContent implements kotlin.jvm.functions.Function4 {
     public final Context $context;
-    public final androidx.compose.runtime.e0_2 $loading$delegate;
-    public final androidx.compose.runtime.k1_2 $visible$delegate;
-    public final androidx.compose.runtime.e0_2 $status$delegate;
-    public final androidx.compose.runtime.k1_2 $error$delegate;
-    public final androidx.compose.runtime.e0_2 $enabled$delegate;
-    public final androidx.compose.runtime.e0_2 $processing$delegate;
+    public final androidx.compose.runtime.MutableState $loading$delegate;
+    public final androidx.compose.runtime.State $visible$delegate;
+    public final androidx.compose.runtime.MutableState $status$delegate;
+    public final androidx.compose.runtime.State $error$delegate;
+    public final androidx.compose.runtime.MutableState $enabled$delegate;
+    public final androidx.compose.runtime.MutableState $processing$delegate;
     public final MemberBrandProfileVo $callbacks;
     public final BrandPlatform $platform;
 
-    public BrandPlatformContent(BrandPlatform brandPlatform, androidx.compose.runtime.e0_2 status, MemberBrandProfileVo memberBrandProfileVo, Context context, androidx.compose.runtime.e0_2 loading, androidx.compose.runtime.e0_2 enabled, androidx.compose.runtime.k1_2 visible, androidx.compose.runtime.e0_2 processing, androidx.compose.runtime.k1_2 error) {
+    public BrandPlatformContent(BrandPlatform brandPlatform, androidx.compose.runtime.MutableState status, MemberBrandProfileVo memberBrandProfileVo, Context context, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState enabled, androidx.compose.runtime.State visible, androidx.compose.runtime.MutableState processing, androidx.compose.runtime.State error) {
         this.$platform = brandPlatform;
         this.$status$delegate = status;
         this.$callbacks = memberBrandProfileVo;
@@ -35,7 +35,7 @@ public final class BrandPlatformContent implements h7.r_2 {
         // statusParam must be a MemberBrandStatus. It is forwarded alongside $status$delegate, so
         // the per-call status and the stored one can differ.
         MemberBrandStatus status = (MemberBrandStatus) statusParam;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).getClass();
         AccountComposables.AccountActionContent(
                 this.$platform,
@@ -50,6 +50,6 @@ public final class BrandPlatformContent implements h7.r_2 {
                 animationScope,
                 status,
                 composer);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

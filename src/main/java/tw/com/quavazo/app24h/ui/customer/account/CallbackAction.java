@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.customer.account;
  * Deferred call that refreshes the captchas on the given view model. Both mode branches do the
  * same thing.
  */
-public final class CallbackAction implements h7.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final AccountViewModel target;
 
@@ -18,10 +18,10 @@ public final class CallbackAction implements h7.a_2 {
         switch (this.mode) {
             case 0:
                 this.target.refreshCaptchas();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.target.refreshCaptchas();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

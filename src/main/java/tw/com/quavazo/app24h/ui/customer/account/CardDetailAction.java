@@ -9,13 +9,13 @@ import tw.com.quavazo.app24h.service.NavigationVo;
  * Builds the credit card detail destination from one card and hands it to the callback. Both
  * caseMode branches build identical destinations, so the mode value never changes the result.
  */
-public final class CardDetailAction implements h7.a_2 {
+public final class CardDetailAction implements kotlin.jvm.functions.Function0 {
     public final int caseMode;
-    public final h7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MemberCreditCardVo card;
     public final int lastCard;
 
-    public CardDetailAction(h7.l_2 callback, MemberCreditCardVo card, int lastCard, int caseMode) {
+    public CardDetailAction(kotlin.jvm.functions.Function1 callback, MemberCreditCardVo card, int lastCard, int caseMode) {
         this.caseMode = caseMode;
         this.callback = callback;
         this.card = card;
@@ -41,10 +41,10 @@ public final class CardDetailAction implements h7.a_2 {
                 // lastCard. cardType is the enum constant's name, and a null carType throws
                 // NullPointerException here. lastCard is true only when the int equals exactly 1,
                 // so 0, 2 or -1 all give false.
-                NavigationVo destination = NavRoute.buildDestination(creditCardDetailRoute, kotlin.collections.B_2.h(new Pair[]{bankNamePair, cardNumberPair, cardTypePair, cardUidPair, new Pair("lastCard", Boolean.valueOf(lastCardFlag == 1))}), null, null, false, 30);
-                h7.l_2 valueCallback = this.callback;
+                NavigationVo destination = NavRoute.buildDestination(creditCardDetailRoute, kotlin.collections.MapsKt.mapOf(new Pair[]{bankNamePair, cardNumberPair, cardTypePair, cardUidPair, new Pair("lastCard", Boolean.valueOf(lastCardFlag == 1))}), null, null, false, 30);
+                kotlin.jvm.functions.Function1 valueCallback = this.callback;
                 valueCallback.invoke(destination);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 CreditCardDetailRoute creditCardDetailRoute = CreditCardDetailRoute.creditCardDetailRoute;
@@ -60,9 +60,9 @@ public final class CardDetailAction implements h7.a_2 {
                 int lastCardFlag = this.lastCard;
                 // Keep these keys and the lastCard rule in step with the branch above; the two are
                 // copies.
-                NavigationVo destination = NavRoute.buildDestination(creditCardDetailRoute, kotlin.collections.B_2.h(new Pair[]{bankNamePair, cardNumberPair, cardTypePair, cardUidPair, new Pair("lastCard", Boolean.valueOf(lastCardFlag == 1))}), null, null, false, 30);
+                NavigationVo destination = NavRoute.buildDestination(creditCardDetailRoute, kotlin.collections.MapsKt.mapOf(new Pair[]{bankNamePair, cardNumberPair, cardTypePair, cardUidPair, new Pair("lastCard", Boolean.valueOf(lastCardFlag == 1))}), null, null, false, 30);
                 this.callback.invoke(destination);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
  * Redraws a card composable with the captured arguments. Mode 0 draws CitiCardItem and any other
  * mode draws MemberInfoCard.
  */
-public final class ComposeBlockUpdater implements h7.p_2 {
+public final class ComposeBlockUpdater implements kotlin.jvm.functions.Function2 {
     public final MemberCreditCardVo $card;
-    public final h7.l_2 $content;
+    public final kotlin.jvm.functions.Function1 $content;
     public final int $index;
     public final int $$changed;
     public final int mode;
 
-    public ComposeBlockUpdater(MemberCreditCardVo card, int index, h7.l_2 content, int changed, int mode) {
+    public ComposeBlockUpdater(MemberCreditCardVo card, int index, kotlin.jvm.functions.Function1 content, int changed, int mode) {
         this.mode = mode;
         this.$card = card;
         this.$index = index;
@@ -30,14 +30,14 @@ public final class ComposeBlockUpdater implements h7.p_2 {
                 // Bit 0 of the captured changed flags is always set before passing it on. The
                 // incoming second argument is only unboxed, and a non-Integer throws
                 // ClassCastException.
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AccountComposables.CitiCardItem(this.$card, this.$index, this.$content, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AccountComposables.MemberInfoCard(this.$card, this.$index, this.$content, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,23 +1,23 @@
 package tw.com.quavazo.app24h.ui.customer.account;
 
-public final class ConditionalDismissAction implements h7.a_2 {
+public final class ConditionalDismissAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final androidx.compose.animation.core.W_2 visibleState;
+    public final androidx.compose.animation.core.MutableTransitionState visibleState;
 
-    public final h7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     /**
      * This constructor always builds variant 0, the hide-or-dismiss behaviour.
      */
-    public ConditionalDismissAction(androidx.compose.animation.core.W_2 w_2, h7.a_2 zeroArgAction) {
+    public ConditionalDismissAction(androidx.compose.animation.core.MutableTransitionState w_2, kotlin.jvm.functions.Function0 zeroArgAction) {
         this.variant = 0;
         this.visibleState = w_2;
         this.onDismiss = zeroArgAction;
     }
 
-    public ConditionalDismissAction(h7.a_2 zeroArgAction, androidx.compose.animation.core.W_2 w_2, int i) {
+    public ConditionalDismissAction(kotlin.jvm.functions.Function0 zeroArgAction, androidx.compose.animation.core.MutableTransitionState w_2, int i) {
         this.variant = i;
         this.onDismiss = zeroArgAction;
         this.visibleState = w_2;
@@ -29,27 +29,27 @@ public final class ConditionalDismissAction implements h7.a_2 {
             case 0:
                 {
                     // Hide the popup if it is showing, otherwise run the dismiss action.
-                    androidx.compose.animation.core.W_2 visibleState = this.visibleState;
+                    androidx.compose.animation.core.MutableTransitionState visibleState = this.visibleState;
                     // A first call only hides a visible popup, and a second call then runs
                     // onDismiss.
-                    if ((Boolean) ((androidx.compose.runtime.Y0_2) visibleState.c).getValue()) {
-                        visibleState.b(Boolean.FALSE);
+                    if ((Boolean) ((androidx.compose.runtime.MutableState) visibleState.c).getValue()) {
+                        visibleState.setTargetState(Boolean.FALSE);
                     } else {
                         this.onDismiss.invoke();
                     }
-                    return U6.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 // onDismiss runs before the popup hides, and the popup hides whatever onDismiss
                 // does.
                 this.onDismiss.invoke();
-                this.visibleState.b(Boolean.FALSE);
+                this.visibleState.setTargetState(Boolean.FALSE);
                 break;
             default:
                 this.onDismiss.invoke();
-                this.visibleState.b(Boolean.FALSE);
+                this.visibleState.setTargetState(Boolean.FALSE);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,11 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
-import K.h_2
 import android.content.Context
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import c1.b_2
 import app.callbacks.CallbackHolder
 import capture.CaptureResult
 import futures.FutureResult
@@ -31,7 +29,6 @@ import tw.com.quavazo.app24h.ui.search.SearchViewModel3
 import tw.com.quavazo.app24h.ui.search.bindCamera
 import tw.com.quavazo.app24h.ui.search.clearRotatedImageCache
 import tw.com.quavazo.app24h.ui.search.setIsSearching
-import w.L_2
 
 // Click handlers shared by several screens; `state` selects which one runs.
 class CustomerAccountAction(val state: Int, val primary: Any?, val isLoading: Any?, val flag: Any?, val secondary: Any?, val tertiary: Any?, val context: Any?, val extra: Any?) : () -> Any? {
@@ -97,15 +94,15 @@ class CustomerAccountAction(val state: Int, val primary: Any?, val isLoading: An
                 }; Unit }
             4 -> { primary as CoroutineScope; secondary as PopupState; tertiary as ProductViewModel; context as Context; extra as (Any?) -> Unit
                 primary.launch { AddTrackingEffect(secondary, tertiary, context, isLoading, flag, extra) }; Unit }
-            5 -> { secondary as Context; tertiary as L_2; primary as CoroutineScope; context as CoroutineDispatcher; extra as (Any?) -> Unit
+            5 -> { secondary as Context; tertiary as androidx.camera.core.ImageCapture; primary as CoroutineScope; context as CoroutineDispatcher; extra as (Any?) -> Unit
                 isLoading.value = false
                 // The file is named by millisecond timestamp, so two captures in the same
                 // millisecond share a file.
                 val photoFile = File(secondary.cacheDir, "${System.currentTimeMillis()}.jpg")
-                tertiary.F(CaptureResult(photoFile), b_2.c(secondary),
+                tertiary.F(CaptureResult(photoFile), androidx.core.content.ContextCompat.getMainExecutor(secondary),
                     CallbackHolder(photoFile, primary, context, extra, secondary, flag, 6))
                 Unit }
-            6 -> { primary as FutureResult; secondary as h_2; tertiary as LifecycleOwner; context as L_2; extra as (Any?) -> Unit
+            6 -> { primary as FutureResult; secondary as androidx.camera.lifecycle.ProcessCameraProvider; tertiary as LifecycleOwner; context as androidx.camera.core.ImageCapture; extra as (Any?) -> Unit
                 // This throws if `isLoading` holds anything but a Boolean.
                 isLoading.value = !(isLoading.value as Boolean)
                 (primary.get() as ProcessCameraProvider?)?.let { bindCamera(tertiary, context, extra, isLoading, flag, it, secondary) }

@@ -49,18 +49,10 @@ class CustomerAccountComposeBlock(
     override fun invoke(`$receiver`: Any?) {
         `$receiver` as LazyListScope
         `$receiver`.stickyHeader(
-            content = k0.a_2(
-                true,
-                -998468062,
-                I0.c_2(actionRow2, 4)
-            )
+            content = androidx.compose.runtime.internal.composableLambdaInstance(-998468062, true, I0.c_2(actionRow2, 4))
         )
         `$receiver`.item(
-            content = k0.a_2(
-                true,
-                -371552234,
-                ReviewSerializer(flagState, valueState, 0)
-            )
+            content = androidx.compose.runtime.internal.composableLambdaInstance(-371552234, true, ReviewSerializer(flagState, valueState, 0))
         )
         // valueState must hold a List or this cast throws; the list is read once, so the count,
         // keys, content types and rows all index the same snapshot.
@@ -69,21 +61,13 @@ class CustomerAccountComposeBlock(
             items.size,
             ItemClickDispatcher(5, ProductCouponState(4), items),
             i8.d_2(29, items),
-            k0.a_2(
-                true,
-                2039820996,
-                LazyItemContent(items, flagState, scope, extra, callback, 0)
-            )
+            androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, LazyItemContent(items, flagState, scope, extra, callback, 0))
         )
         `$receiver`.item(
             content = AccountComposables.CardHintStyle
         )
         `$receiver`.item(
-            content = k0.a_2(
-                true,
-                545173326,
-                ReviewSerializer(selectedState, textState, 1)
-            )
+            content = androidx.compose.runtime.internal.composableLambdaInstance(545173326, true, ReviewSerializer(selectedState, textState, 1))
         )
         // Same rule as above for textState; both sections share scope, extra and callback, and
         // differ only in their state pair and section index.
@@ -92,11 +76,7 @@ class CustomerAccountComposeBlock(
             items2.size,
             ItemClickDispatcher(6, ProductCouponState(5), items2),
             FeaturedPickSearchAction(0, items2),
-            k0.a_2(
-                true,
-                2039820996,
-                LazyItemContent(items2, selectedState, scope, extra, callback, 1)
-            )
+            androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, LazyItemContent(items2, selectedState, scope, extra, callback, 1))
         )
         return
     }
@@ -106,7 +86,7 @@ class CustomerAccountComposeBlock(
  * Handles a tap on an order row.
  */
 class OrderItemClickAction(
-    private val focusManager: androidx.compose.ui.focus.g_2,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val navigate: (Any?) -> Unit,
     private val selectedTab: MutableState<OrderTabEnum>,
     private val isSearching: MutableState<Boolean>,
@@ -122,7 +102,7 @@ class OrderItemClickAction(
         // While the ORDER tab is in search mode, the tap clears focus and may re-search; the
         // tapped order is not opened.
         if (tab == orderTab && isSearching.value) {
-            androidx.compose.ui.focus.g_2.a(focusManager)
+            focusManager.clearFocus()
             // Search again only when the keyword differs from the last one applied
             if (appliedKeyword.value != keywordInput.value) {
                 appliedKeyword.value = keywordInput.value
@@ -136,7 +116,7 @@ class OrderItemClickAction(
                 OrderSource.Pchome, OrderSource.Uniprosperity -> navigate(
                     NavigationActions.create(
                         Routes.ORDER_DETAIL,
-                        androidx.datastore.preferences.protobuf.e_2.s("orderNumber", orderMain.orderNumber),
+                        "orderNumber" to orderMain.orderNumber,
                         null,
                         null,
                         false,
@@ -160,12 +140,12 @@ class NotificationTabEffect(
     private val refreshState: MutableState<*>,
     private val statusState: MutableState<*>,
     private val job: CompletableJob,
-    private val tabState: androidx.compose.runtime.c0_2
+    private val tabState: androidx.compose.runtime.MutableIntState
 ) : (Any?) -> Any? {
     override fun invoke(`$receiver`: Any?): Any? {
         `$receiver` as DisposableEffectScope
         scope.launch(block = NotificationLoadTask(viewModel, listState, refreshState, statusState, null))
-        val page = pagerState.k()
+        val page = pagerState.currentPage
         // A page with no matching tab index logs nothing; pageId and pageName are always sent
         // empty.
         val tab = NotificationTabEventValue.entries.firstOrNull { it.index == page }
@@ -204,11 +184,7 @@ class SearchFilterRowContent(
             val key = condition.keyword
             `$receiver`.item(
                 key = key,
-                content = k0.a_2(
-                    true,
-                    -1899254664,
-                    FilterChipContent(page, onKeywordClick, condition, source, 12)
-                )
+                content = androidx.compose.runtime.internal.composableLambdaInstance(-1899254664, true, FilterChipContent(page, onKeywordClick, condition, source, 12))
             )
         }
         // A missing or empty Brand list adds no rows; a non-list value would make this cast throw.
@@ -219,11 +195,7 @@ class SearchFilterRowContent(
                 brands.size,
                 ListItemKey(16, keySelector, brands),
                 ProductItemTypeResolver(6, brands),
-                k0.a_2(
-                    true,
-                    2039820996,
-                    BrandFilterItems(brands, selected, context, page, onFilterClick, source)
-                )
+                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, BrandFilterItems(brands, selected, context, page, onFilterClick, source))
             )
         }
         // Same rule for the Attribute list, whose rows also receive the whole filters map.
@@ -234,11 +206,7 @@ class SearchFilterRowContent(
                 attributes.size,
                 ListItemKey(17, keySelector, attributes),
                 ProductItemTypeResolver(7, attributes),
-                k0.a_2(
-                    true,
-                    2039820996,
-                    AttributeFilterItems(attributes, selected, context, page, onFilterClick, filters, source)
-                )
+                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, AttributeFilterItems(attributes, selected, context, page, onFilterClick, filters, source))
             )
         }
     }

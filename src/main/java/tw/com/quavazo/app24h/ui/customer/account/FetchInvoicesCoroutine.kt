@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.shared24h.util.AppLogger
 
 class FetchInvoicesCoroutine(
     private val billPeriodViewModel: BillPeriodViewModel,
@@ -70,11 +71,7 @@ class FetchInvoicesCoroutine(
         } catch (exception: Exception) {
             billPeriodViewModel.isEnabled.value = false
             billPeriodViewModel.isLoading.value = true
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                kotlin.jvm.internal.k_2.a,
-                scope.javaClass,
-                exception,
-            )
+            AppLogger.logError(scope.javaClass.simpleName, null, exception)
         }
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.account;
 
-public final class IndexCallbackAction implements h7.a_2 {
+public final class IndexCallbackAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * With 0 both callbacks receive the index. Any other value sends the index to onCountChange
@@ -12,9 +12,9 @@ public final class IndexCallbackAction implements h7.a_2 {
 
     public final int index;
 
-    public final h7.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
 
-    public IndexCallbackAction(androidx.compose.runtime.S0_2 s0_2, int i, h7.l_2 valueCallback, int variant) {
+    public IndexCallbackAction(androidx.compose.runtime.S0_2 s0_2, int i, kotlin.jvm.functions.Function1 valueCallback, int variant) {
         this.variant = variant;
         this.onCountChange = s0_2;
         this.index = i;
@@ -43,6 +43,6 @@ public final class IndexCallbackAction implements h7.a_2 {
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import tw.com.quavazo.app24h.ui.home.HomeBlockVo;
 
 // Item key/content-type lookup by index; only variant 8 yields a value.
-public final class IndexedItemAction implements h7.l_2 {
+public final class IndexedItemAction implements kotlin.jvm.functions.Function1 {
     /**
      * Only 8 returns data. Every other value, including unlisted ones, returns null.
      */

@@ -4,12 +4,12 @@ package tw.com.quavazo.app24h.ui.customer.account;
  * Mode 0 and the default pass only the invoice's orderId to the callback. Mode 1 passes the whole
  * InvoiceDataVo, so the callback's parameter type depends on mode.
  */
-public final class InvoiceCallback implements h7.a_2 {
+public final class InvoiceCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h7.l_2 $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
     public final InvoiceDataVo $invoiceInfo;
 
-    public InvoiceCallback(h7.l_2 callback, InvoiceDataVo invoiceInfo, int mode) {
+    public InvoiceCallback(kotlin.jvm.functions.Function1 callback, InvoiceDataVo invoiceInfo, int mode) {
         this.mode = mode;
         this.$callback = callback;
         this.$invoiceInfo = invoiceInfo;
@@ -21,15 +21,15 @@ public final class InvoiceCallback implements h7.a_2 {
             case 0: {
                 String orderId = this.$invoiceInfo.orderId;
                 this.$callback.invoke(orderId);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 this.$callback.invoke(this.$invoiceInfo);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 String orderId = this.$invoiceInfo.orderId;
                 this.$callback.invoke(orderId);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

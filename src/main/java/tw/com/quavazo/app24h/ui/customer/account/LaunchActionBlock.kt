@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer.account
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.g_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.customer.account.basic.CustomerAccountViewModel
@@ -51,7 +50,7 @@ internal class LaunchActionBlock(
             }
 
             else -> {
-                val focusManager = owner as g_2
+                val focusManager = owner as androidx.compose.ui.focus.FocusManager
                 val customerAccountViewModel = form as CustomerAccountViewModel
                 // The IdentityFocusState type argument isn't checked at runtime, so a wrongly
                 // typed holder fails only where its value is read.

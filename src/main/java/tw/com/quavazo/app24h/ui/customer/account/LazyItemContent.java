@@ -1,13 +1,13 @@
 package tw.com.quavazo.app24h.ui.customer.account;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r6_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
 // Animated row of a lazy list; rows from the fourth on are shown only while the list is expanded.
-public final class LazyItemContent implements h7.r_2 {
+public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
     /**
      * Selects the row kind: 0 renders NormalAddress entries, and any other value renders
      * AccountListItem entries.
@@ -18,12 +18,12 @@ public final class LazyItemContent implements h7.r_2 {
      * throws ClassCastException.
      */
     public final List addressVos;
-    public final androidx.compose.runtime.e0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final CoroutineScope scope;
     public final AccountViewModel3 actions;
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public LazyItemContent(List list, androidx.compose.runtime.e0_2 mutableState, CoroutineScope coroutineScope, AccountViewModel3 accountViewModel3, h7.l_2 valueCallback, int i) {
+    public LazyItemContent(List list, androidx.compose.runtime.MutableState mutableState, CoroutineScope coroutineScope, AccountViewModel3 accountViewModel3, kotlin.jvm.functions.Function1 valueCallback, int i) {
         this.variant = i;
         this.addressVos = list;
         this.visibleState = mutableState;
@@ -37,32 +37,32 @@ public final class LazyItemContent implements h7.r_2 {
         switch (this.variant) {
             case 0:
                 {
-                    androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj3;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                     int $changed = ((Number) obj4).intValue();
                     int $dirty;
                     // If both bits of mask 6 in $changed are clear, itemScope is probed and 4 or 2
                     // is or-ed in. Otherwise the caller's bits are kept as they are.
                     if (($changed & 6) == 0) {
-                        $dirty = (((androidx.compose.runtime.s_2) composer).g(itemScope) ? 4 : 2) | $changed;
+                        $dirty = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | $changed;
                     } else {
                         $dirty = $changed;
                     }
                     // The index is handled the same way under mask 0x30, adding 32 or 16.
                     if (($changed & 0x30) == 0) {
-                        $dirty |= ((androidx.compose.runtime.s_2) composer).e(index) ? 32 : 16;
+                        $dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
                     }
                     // For example, $changed 0 with both probes false gives $dirty 2|16 = 18. Then
                     // 18 & 0x93 = 18, which is not 146, so changedParams is true.
                     boolean changedParams = ($dirty & 0x93) != 146;
                     int forceFlag = $dirty & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, changedParams)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(changedParams, forceFlag)) {
                         // Throws IndexOutOfBoundsException if index is past the end of the list.
                         NormalAddress addressVo = (NormalAddress) this.addressVos.get(index);
-                        composerImpl.b0(309177326);
-                        androidx.compose.ui.s_2 it = androidx.compose.foundation.lazy.c_2.a(itemScope);
+                        composerImpl.startReplaceGroup(309177326);
+                        androidx.compose.ui.Modifier it = androidx.compose.foundation.lazy.c_2.a(itemScope);
                         boolean z = true;
                         // Rows 0 to 2 are always visible. For example, with five entries and
                         // visibleState false, only rows 3 and 4 are hidden.
@@ -75,52 +75,48 @@ public final class LazyItemContent implements h7.r_2 {
                         }
                         // Enter and exit are built from the same 256 arguments. Keep the two
                         // paired so rows appear and disappear over matching spans.
-                        androidx.compose.animation.O0_2 enter = androidx.compose.animation.C0_2.e(androidx.compose.animation.core.f.u(256,
-                                0, null, 6), 2)
-                                .a(androidx.compose.animation.C0_2.d(androidx.compose.animation.core.f.u(256, 0, null,
-                                6), 14));
-                        androidx.compose.animation.Q0_2 exit2 = androidx.compose.animation.C0_2.f(androidx.compose.animation.core.f.u(256,
-                                0, null, 6), 2)
-                                .a(androidx.compose.animation.C0_2.j(androidx.compose.animation.core.f.u(256, 0, null,
-                                6), 14));
-                        h7.l_2 onSelect = this.onSelect;
+                        androidx.compose.animation.EnterTransition enter = androidx.compose.animation.EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0f)
+                                .plus(androidx.compose.animation.EnterExitTransitionKt.expandVertically(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), androidx.compose.ui.Alignment.Companion.getBottom(), true, h -> 0));
+                        androidx.compose.animation.ExitTransition exit2 = androidx.compose.animation.EnterExitTransitionKt.fadeOut(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0f)
+                                .plus(androidx.compose.animation.EnterExitTransitionKt.shrinkVertically(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), androidx.compose.ui.Alignment.Companion.getBottom(), true, h -> 0));
+                        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
                         CoroutineScope scope = this.scope;
                         AccountViewModel3 actions = this.actions;
-                        r6_2.d(z, it, enter, exit2, null,
-                                k0.b_2.e(-445679188, new androidx.compose.foundation.text.w0_2(addressVo, scope, actions, onSelect, 1), composerImpl),
+                        AnimatedVisibilityKt.AnimatedVisibility(z, it, enter, exit2, null,
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-445679188, true, new androidx.compose.foundation.text.w0_2(addressVo, scope, actions, onSelect, 1), composerImpl, 0),
                                 composerImpl, 200064, 16);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return U6.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // Same layout as variant 0, but for AccountListItem rows. Its row content also
                     // receives itemScope.
-                    androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                     int index = ((Number) obj2).intValue();
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj3;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                     int $changed = ((Number) obj4).intValue();
                     int $dirty;
                     if (($changed & 6) == 0) {
-                        $dirty = (((androidx.compose.runtime.s_2) composer).g(itemScope) ? 4 : 2) | $changed;
+                        $dirty = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | $changed;
                     } else {
                         $dirty = $changed;
                     }
                     if (($changed & 0x30) == 0) {
-                        $dirty |= ((androidx.compose.runtime.s_2) composer).e(index) ? 32 : 16;
+                        $dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
                     }
                     boolean changedParams = ($dirty & 0x93) != 146;
                     int forceFlag = $dirty & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, changedParams)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(changedParams, forceFlag)) {
                         // The list must hold AccountListItem here. A wrong element type or an
                         // index past the end throws.
                         AccountListItem item = (AccountListItem) this.addressVos.get(index);
-                        composerImpl.b0(-1784499265);
-                        androidx.compose.ui.s_2 it = androidx.compose.foundation.lazy.c_2.a(itemScope);
+                        composerImpl.startReplaceGroup(-1784499265);
+                        androidx.compose.ui.Modifier it = androidx.compose.foundation.lazy.c_2.a(itemScope);
                         boolean z = true;
                         if (index >= 3) {
                             if (((Boolean) this.visibleState.getValue()).booleanValue()) {
@@ -129,25 +125,21 @@ public final class LazyItemContent implements h7.r_2 {
                                 z = false;
                             }
                         }
-                        androidx.compose.animation.O0_2 enter = androidx.compose.animation.C0_2.e(androidx.compose.animation.core.f.u(256,
-                                0, null, 6), 2)
-                                .a(androidx.compose.animation.C0_2.d(androidx.compose.animation.core.f.u(256, 0, null,
-                                6), 14));
-                        androidx.compose.animation.Q0_2 exit2 = androidx.compose.animation.C0_2.f(androidx.compose.animation.core.f.u(256,
-                                0, null, 6), 2)
-                                .a(androidx.compose.animation.C0_2.j(androidx.compose.animation.core.f.u(256, 0, null,
-                                6), 14));
+                        androidx.compose.animation.EnterTransition enter = androidx.compose.animation.EnterExitTransitionKt.fadeIn(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0f)
+                                .plus(androidx.compose.animation.EnterExitTransitionKt.expandVertically(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), androidx.compose.ui.Alignment.Companion.getBottom(), true, h -> 0));
+                        androidx.compose.animation.ExitTransition exit2 = androidx.compose.animation.EnterExitTransitionKt.fadeOut(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0f)
+                                .plus(androidx.compose.animation.EnterExitTransitionKt.shrinkVertically(androidx.compose.animation.core.AnimationSpecKt.tween(256, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), androidx.compose.ui.Alignment.Companion.getBottom(), true, h -> 0));
                         AccountViewModel3 actions = this.actions;
-                        h7.l_2 onSelect = this.onSelect;
+                        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
                         CoroutineScope scope = this.scope;
-                        r6_2.d(z, it, enter, exit2, null,
-                                k0.b_2.e(-2115821126, new androidx.compose.material.K1_2(itemScope, item, scope, actions, onSelect), composerImpl),
+                        AnimatedVisibilityKt.AnimatedVisibility(z, it, enter, exit2, null,
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2115821126, true, new androidx.compose.material.K1_2(itemScope, item, scope, actions, onSelect), composerImpl, 0),
                                 composerImpl, 200064, 16);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return U6.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

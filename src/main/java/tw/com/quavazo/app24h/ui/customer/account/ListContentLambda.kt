@@ -23,21 +23,21 @@ class ListContentLambda(
                 val key = ItemClickDispatcher(3, keySelector, items)
                 val contentType = i8.d_2(27, items)
                 val content = AccountListItemContent(items, itemContent, 0)
-                lazyListScope.items(size, key, contentType, k0.a_2(true, 2039820996, content))
+                lazyListScope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
             }
 
             else -> {
                 val lazyGridScope = p1 as LazyGridScope
                 // The grid works from this derived list, not from items, for both its count and
                 // its lookups.
-                val gridItems = kotlin.collections.p_2.v0(items, 9)
+                val gridItems = items.take(9)
                 val keySelector = ProductReviewKeySelector(29)
                 val size = gridItems.size
                 val key = ItemClickDispatcher(26, keySelector, gridItems)
                 val contentType = IndexedItemAction(19, gridItems)
                 val content = AccountListItemContent(gridItems, itemContent, 1)
                 // null span gives each item a single grid cell.
-                lazyGridScope.items(size, key, null, contentType, k0.a_2(true, -1942245546, content))
+                lazyGridScope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
             }
         }
     }

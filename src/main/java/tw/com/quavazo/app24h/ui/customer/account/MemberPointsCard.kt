@@ -28,7 +28,7 @@ import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScaleBase.designWidth
+import tw.com.quavazo.app24h.AppScreen.designWidth
 import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -61,16 +61,16 @@ fun MemberPointsCard(
 
     Row(
         modifier = Modifier.padding(
-            horizontal = scaleWidthFactor(12, designWidth).dp,
-            vertical = scaleWidthFactor(8, designWidth).dp
+            horizontal = scaleWidthFactor(12, designWidth),
+            vertical = scaleWidthFactor(8, designWidth)
         ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically //垂直置中
     ) {
         //新增一層row，並設定間距
         Row(
-            modifier = Modifier.padding(vertical = scaleWidthFactor(8, designWidth).dp),
-            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, designWidth).dp),
+            modifier = Modifier.padding(vertical = scaleWidthFactor(8, designWidth)),
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, designWidth)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             //點數/hami圖示
@@ -78,7 +78,7 @@ fun MemberPointsCard(
                 painter = painterResource(id = platform.imgSrc),
                 contentDescription = "",
                 modifier = Modifier
-                    .size(scaleWidthFactor(48, designWidth).dp)  // 設定圖示大小
+                    .size(scaleWidthFactor(48, designWidth))  // 設定圖示大小
                     .clip(AppShapes.iconShape),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit
@@ -169,7 +169,7 @@ fun MemberPointsCard(
                     //逾時或讀取中
                     Column {
                         Row(
-                            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, designWidth).dp),
+                            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, designWidth)),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 class MemoBookLoadLambda(
@@ -16,7 +15,7 @@ class MemoBookLoadLambda(
             } ?: emptyList()
         } catch (e: Exception) {
             // A failure in fetchPaymentList leaves the new searchText already written.
-            n0_2.C(k_2.a, scope.javaClass, e)
+            AppLogger.logError(scope.javaClass.simpleName, null, e)
         }
     }
 }

@@ -39,8 +39,8 @@ suspend fun modifyPasswordSubmitter(
             modifyPasswordFields.value.toastMessage = message.messageResId
             ToastHelper.showToast(
                 context.getString(modifyPasswordFields.value.toastMessage),
-                toastType = if (modifyPasswordFields.value.toastMessage == R.string.modify_password_status_200) ToastType.Success else ToastType.Warning,
-                buttonDismiss = ButtonDismissAction(onBackClicked, modifyPasswordFields)
+                type = if (modifyPasswordFields.value.toastMessage == R.string.modify_password_status_200) ToastType.Success else ToastType.Warning,
+                onDismiss = ButtonDismissAction(onBackClicked, modifyPasswordFields)
             )
         }
     }

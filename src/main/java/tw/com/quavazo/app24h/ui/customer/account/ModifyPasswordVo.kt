@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.PasswordCondition
 
@@ -45,8 +44,7 @@ data class ModifyPasswordVo(
             Pair(Field.CHECK_NEW_PASSWORD, R.string.err_msg_empty),
             Pair(Field.AUTH_CODE, R.string.err_msg_empty)
         ),
-        passwordConditions = l6_2.j(
-            arrayOf(
+        passwordConditions = listOf(*arrayOf(
                 PasswordCondition(
                     label = "length",
                     description = "至少8個字元",
@@ -73,7 +71,6 @@ data class ModifyPasswordVo(
                     check = { it.any { c -> c.isLetterOrDigit().not() } },
                     isValid = false,
                 )
-            )
-        )
+            ))
     )
 }

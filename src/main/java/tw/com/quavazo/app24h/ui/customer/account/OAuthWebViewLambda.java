@@ -14,17 +14,17 @@ import tw.com.quavazo.app24h.ui.webview.WebViewState2;
  * environment. Any other value always opens one fixed address, whatever the environment. A pending
  * undo token adds a second composable after the page.
  */
-public final class OAuthWebViewLambda implements h7.p_2 {
+public final class OAuthWebViewLambda implements kotlin.jvm.functions.Function2 {
     public final int $caseMode;
     public final WebViewState2 $webViewState;
     public final WebViewController $webViewController;
     public final WebBridge $statusBarBridge;
-    public final h7.a_2 $onBack;
-    public final androidx.compose.runtime.e0_2 $showOAuthWeb;
-    public final androidx.compose.runtime.e0_2 $showWeb;
-    public final androidx.compose.runtime.e0_2 $undoToken;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final androidx.compose.runtime.MutableState $showOAuthWeb;
+    public final androidx.compose.runtime.MutableState $showWeb;
+    public final androidx.compose.runtime.MutableState $undoToken;
 
-    public OAuthWebViewLambda(int caseMode, androidx.compose.runtime.e0_2 showOAuthWeb, androidx.compose.runtime.e0_2 showWeb, androidx.compose.runtime.e0_2 undoToken, h7.a_2 onBack, WebBridge statusBarBridge, WebViewState2 webViewState, WebViewController webViewController) {
+    public OAuthWebViewLambda(int caseMode, androidx.compose.runtime.MutableState showOAuthWeb, androidx.compose.runtime.MutableState showWeb, androidx.compose.runtime.MutableState undoToken, kotlin.jvm.functions.Function0 onBack, WebBridge statusBarBridge, WebViewState2 webViewState, WebViewController webViewController) {
         this.$caseMode = caseMode;
         this.$webViewState = webViewState;
         this.$webViewController = webViewController;
@@ -46,8 +46,8 @@ public final class OAuthWebViewLambda implements h7.p_2 {
                 // the page block runs.
                 boolean notSkippable = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                if (composerImpl.S(forceFlag, notSkippable)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
                     // The OAuth entry page depends on the selected environment.
                     EnvironmentType environment = (EnvironmentType) AppState.environmentState.getValue();
                     String url;
@@ -65,71 +65,71 @@ public final class OAuthWebViewLambda implements h7.p_2 {
                             url = "https://ecvipstg.shop.example/web/point-disc/platform/openpoint/oauth";
                             break;
                     }
-                    h7.a_2 onBack = this.$onBack;
+                    kotlin.jvm.functions.Function0 onBack = this.$onBack;
                     WebViewController webViewController = this.$webViewController;
                     // The last PageTitleContent argument is 0 here and 1 in the other branch, so
                     // the two pages do not share a title variant.
-                    k0.a_2 pageTitle = k0.b_2.e(-993968250, new PageTitleContent(onBack, webViewController, this.$showOAuthWeb, this.$showWeb, 0), composerImpl);
+                    androidx.compose.runtime.internal.ComposableLambda pageTitle = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-993968250, true, new PageTitleContent(onBack, webViewController, this.$showOAuthWeb, this.$showWeb, 0), composerImpl, 0);
                     CommonComposables.WebViewPage(url, this.$webViewState, null, webViewController, false, false, null, this.$statusBarBridge, null, false, null, pageTitle, composerImpl, 0, 48, 1908);
-                    androidx.compose.runtime.e0_2 undoToken = this.$undoToken;
+                    androidx.compose.runtime.MutableState undoToken = this.$undoToken;
                     String token = (String) undoToken.getValue();
                     // With no token only the key call runs. With a token, the token, the close
                     // action and onBack are passed on together.
                     if (token == null) {
-                        composerImpl.b0(366964920);
+                        composerImpl.startReplaceGroup(366964920);
                     } else {
-                        composerImpl.b0(366964921);
-                        boolean changed = composerImpl.g(webViewController);
+                        composerImpl.startReplaceGroup(366964921);
+                        boolean changed = composerImpl.changed(webViewController);
                         // The close action is stored and rebuilt only when the controller check
                         // reports a change or the stored value is m_2.a. Otherwise later
                         // recompositions reuse the same instance.
-                        Object closeAction = composerImpl.P();
-                        if (changed || closeAction == androidx.compose.runtime.m_2.a) {
+                        Object closeAction = composerImpl.rememberedValue();
+                        if (changed || closeAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             closeAction = new WebViewCloseAction(webViewController, undoToken, 3);
-                            composerImpl.m0(closeAction);
+                            composerImpl.updateRememberedValue(closeAction);
                         }
-                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(token, (h7.a_2) closeAction, onBack, composerImpl, 0);
+                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(token, (kotlin.jvm.functions.Function0) closeAction, onBack, composerImpl, 0);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 boolean notSkippable = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                if (composerImpl.S(forceFlag, notSkippable)) {
-                    h7.a_2 onBack = this.$onBack;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
+                    kotlin.jvm.functions.Function0 onBack = this.$onBack;
                     WebViewController webViewController = this.$webViewController;
-                    k0.a_2 pageTitle = k0.b_2.e(-1437455983, new PageTitleContent(onBack, webViewController, this.$showOAuthWeb, this.$showWeb, 1), composerImpl);
+                    androidx.compose.runtime.internal.ComposableLambda pageTitle = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1437455983, true, new PageTitleContent(onBack, webViewController, this.$showOAuthWeb, this.$showWeb, 1), composerImpl, 0);
                     // This address does not depend on AppState.environmentState, so DEV and other
                     // environments load the same host as the PRODUCTION case above.
                     CommonComposables.WebViewPage("https://ecvip.shop.example/web/point-disc/platform/hami/oauth", this.$webViewState, null, webViewController, false, false, null, this.$statusBarBridge, null, false, null, pageTitle, composerImpl, 6, 48, 1908);
-                    androidx.compose.runtime.e0_2 undoToken = this.$undoToken;
+                    androidx.compose.runtime.MutableState undoToken = this.$undoToken;
                     String token = (String) undoToken.getValue();
                     if (token == null) {
-                        composerImpl.b0(-256919507);
+                        composerImpl.startReplaceGroup(-256919507);
                     } else {
-                        composerImpl.b0(-256919506);
-                        boolean changed = composerImpl.g(webViewController);
-                        Object closeAction = composerImpl.P();
+                        composerImpl.startReplaceGroup(-256919506);
+                        boolean changed = composerImpl.changed(webViewController);
+                        Object closeAction = composerImpl.rememberedValue();
                         // Same reuse rule as the other branch. Only the WebViewCloseAction mode
                         // argument, 4 here, differs.
-                        if (changed || closeAction == androidx.compose.runtime.m_2.a) {
+                        if (changed || closeAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             closeAction = new WebViewCloseAction(webViewController, undoToken, 4);
-                            composerImpl.m0(closeAction);
+                            composerImpl.updateRememberedValue(closeAction);
                         }
-                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(token, (h7.a_2) closeAction, onBack, composerImpl, 0);
+                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(token, (kotlin.jvm.functions.Function0) closeAction, onBack, composerImpl, 0);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.account
 
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
@@ -28,7 +30,16 @@ import tw.com.quavazo.app24h.ui.customer.order.WarehouseDetail
 import tw.com.quavazo.app24h.ui.product.AdditionalDetailVo
 import tw.com.quavazo.app24h.ui.product.AdditionalPurchaseVo
 import tw.com.quavazo.app24h.ui.product.ProductComposables
-import tw.com.quavazo.app24h.util.SizeUtils
+import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.sp
+import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 
 /**
  * One class backs four unrelated callbacks. The constructor used sets `type`, and `invoke`
@@ -42,7 +53,7 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
         shouldShowClaimEntry: Boolean,
         orderDetailContent: String,
         currentOrderStatus: String,
-        noticeContent: androidx.compose.runtime.e0_2<*>,
+        noticeContent: androidx.compose.runtime.MutableState<*>,
         onFooterActionEntry: Function1<*, *>,
         paymentDeadline: String,
         onWarehouseActionEntry: Function2<*, *, *>,
@@ -129,13 +140,13 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
      */
     constructor(
         activePreOrderProduct: Function1<*, *>,
-        requestUrl: androidx.activity.compose.l_2<*, *>,
+        requestUrl: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
         isChild: Boolean,
         onWarehouseActionEntry: Function1<*, *>,
         onFreshActionEntry: Function1<*, *>,
-        onBatchReceiptClick: androidx.compose.runtime.e0_2<*>,
-        showLoginDialog: androidx.compose.runtime.e0_2<*>,
-        showBonusDialog: androidx.compose.runtime.e0_2<*>,
+        onBatchReceiptClick: androidx.compose.runtime.MutableState<*>,
+        showLoginDialog: androidx.compose.runtime.MutableState<*>,
+        showBonusDialog: androidx.compose.runtime.MutableState<*>,
         context: Context,
     ) {
 
@@ -183,8 +194,8 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                 val requestUrl = this.arg6 as String
                 val changeSellerAction = this.arg8 as Function0<*>
 
-                val composer = p1 as androidx.compose.runtime.n_2
-                val encodedPageTitle = androidx.compose.runtime.b_2.y(100663297)
+                val composer = p1 as androidx.compose.runtime.Composer
+                val encodedPageTitle = updateChangedFlags(100663297)
                 AccountComposables.ReceiveAddressItem(
                     order,
                     leftText,
@@ -205,124 +216,100 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                 val request = this.arg4 as List<*>
                 val orderDetailContent = this.arg1 as String
                 val currentOrderStatus = this.arg2 as String
-                val noticeContent = this.arg5 as androidx.compose.runtime.k1_2<*>
+                val noticeContent = this.arg5 as androidx.compose.runtime.State<*>
                 val onFooterActionEntry = this.arg6 as Function1<*, *>
                 val paymentDeadline = this.arg3 as String
                 val onWarehouseActionEntry = this.arg7 as Function2<*, *, *>
                 val onFreshActionEntry = this.arg8 as Function2<*, *, *>
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val rowAlignment = androidx.compose.ui.c_2.z
-                val columnAlignment = androidx.compose.ui.c_2.H
+                val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val columnAlignment = androidx.compose.ui.Alignment.Start
                 // Only the low two bits of `changed` matter. For example, 6 and 3 = 2 gives false,
                 // 7 and 3 = 3 gives true, and 0 gives true.
                 val shouldRender = (changed and 3) != 2
 
-                // When this check fails, nothing in the block is emitted and only `composer.V()`
+                // When this check fails, nothing in the block is emitted and only `composer.skipToGroupEnd()`
                 // runs.
-                if (composer.S(changed and 1, shouldRender)) {
-                    val modifier = androidx.compose.ui.p_2.a
-                    val columnModifier = androidx.compose.foundation.layout.e_2.I(
-                        modifier,
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        SizeUtils.scaledDp(16, DesignSpec.designWidth),
-                        7
-                    )
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    val modifier = androidx.compose.ui.Modifier
+                    val columnModifier = modifier.padding(bottom = scaledDp(16, AppScreen.designWidth))
                     val columnPolicy =
                         LayoutPolicies.spacedColumnPolicy(16, DesignSpec.designWidth, columnAlignment, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, columnModifier)
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     // Each node is set up with the same four writes in this order: measure policy,
                     // locals, key hash, then modifier. The header, title row, warehouse row, label
                     // row and detail column below repeat it, so keep every copy in step with this
                     // one.
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    // The key hash is written when `composer.S` is set or when the value from
-                    // `composer.P()` differs from the one just read. Otherwise the write is
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written when `composer.inserting` is set or when the value from
+                    // `composer.rememberedValue()` differs from the one just read. Otherwise the write is
                     // skipped.
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
-                    val headerPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c,
-                        columnAlignment,
-                        composer,
-                        0
-                    )
-                    val headerKeyHash = composer.T.hashCode()
-                    val headerLocals = composer.m()
-                    val headerMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    val headerPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment)
+                    val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val headerLocals = composer.currentCompositionLocalMap
+                    val headerMaterialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-                    if (composer.S || composer.P() != headerKeyHash) {
-                        androidx.appcompat.widget.A_2.u(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                        composer.updateRememberedValue(headerKeyHash); composer.apply(headerKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
+                    Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
 
-                    val fullWidth = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0F)
-                    val verticalPadding = SizeUtils.scaledDp(12, DesignSpec.designWidth)
-                    val titleRowModifier = androidx.compose.foundation.layout.e_2.F(
-                        fullWidth,
-                        SizeUtils.scaledDp(16, DesignSpec.designWidth),
-                        verticalPadding
-                    )
-                    val titleRowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.g,
-                        rowAlignment,
-                        composer,
-                        54
-                    )
-                    val titleRowKeyHash = composer.T.hashCode()
-                    val titleRowLocals = composer.m()
-                    val titleRowMaterialized = androidx.compose.ui.a_2.c(composer, titleRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    val fullWidth = modifier.fillMaxWidth(1.0F)
+                    val verticalPadding = scaledDp(12, AppScreen.designWidth)
+                    val titleRowModifier = fullWidth.padding(scaledDp(16, AppScreen.designWidth), verticalPadding)
+                    val titleRowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, rowAlignment)
+                    val titleRowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val titleRowLocals = composer.currentCompositionLocalMap
+                    val titleRowMaterialized = composer.materialize(titleRowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, titleRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, titleRowLocals)
-                    if (composer.S || composer.P() != titleRowKeyHash) {
-                        androidx.appcompat.widget.A_2.u(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
+                        composer.updateRememberedValue(titleRowKeyHash); composer.apply(titleRowKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, titleRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(titleRowMaterialized, setModifier)
                     // A child order shows the sub-title string; any other order shows the main
                     // title.
-                    val title = T2.g_2.m(
-                        composer,
-                        if (isChild) R.string.order_detail_ord_sub_title else R.string.order_detail_ord_title
-                    )
-                    val titleStyle = AppTextStyles.title.regular
-                    val titleSize = R4_2.b(24)
-                    val titleWeight = androidx.compose.ui.text.font.t_2.x
+                    val title = composer.consume(androidx.compose.ui.platform.LocalResources).getString(if (isChild) R.string.order_detail_ord_sub_title else R.string.order_detail_ord_title)
+                    val titleStyle = AppTextStyles.titleRegular
+                    val titleSize = 24.sp
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val titleColor = AppColors.textPrimary
                     w4_2.b(
                         title,
-                        androidx.compose.ui.platform.a1.u(modifier, "orderdtl_prod_title"),
+                        modifier.testTag("orderdtl_prod_title"),
                         titleColor,
                         0L,
                         null,
@@ -346,38 +333,35 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                     // The claim link appears only if `orderDetailContent` has a non-whitespace
                     // character. Empty or all-blank text hides it.
                     val isClaimBlank = orderDetailContent.isBlank()
-                    val empty = androidx.compose.runtime.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Both branches open with `composer.b0` using a different constant, and the
-                    // `composer.q(false)` after the `if` closes either one. Any branch added here
+                    // `composer.endReplaceGroup()` after the `if` closes either one. Any branch added here
                     // needs the same pairing.
                     if (!isClaimBlank) {
-                        composer.b0(-1614198572)
-                        val claimText = C0.i_2(T2.g_2.m(composer, R.string.order_detail_ord_show_claim))
+                        composer.startReplaceGroup(-1614198572)
+                        val claimText = androidx.compose.ui.text.AnnotatedString(composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_detail_ord_show_claim))
                         val claimStyle = C0.a0.a(
                             AppTextStyles.body,
                             AppColors.linkText,
                             0L,
-                            androidx.compose.ui.text.font.t_2.v,
+                            androidx.compose.ui.text.font.FontWeight.Medium,
                             null,
                             0L,
                             0,
-                            R4_2.b(24),
+                            24.sp,
                             null,
                             null,
                             null,
                             0,
                             16646138
                         )
-                        val claimModifier = androidx.compose.ui.platform.a1.u(
-                            modifier,
-                            "orderdtl_prod_lateappeal_clickabletext"
-                        )
+                        val claimModifier = modifier.testTag("orderdtl_prod_lateappeal_clickabletext")
                         // The click handler captures four values. It is rebuilt and stored only if
                         // one of them changed or the slot still holds `empty`; otherwise the
                         // stored instance is reused.
-                        val claimChanged = composer.g(orderDetailContent) or composer.g(currentOrderStatus) or
-                            composer.g(noticeContent) or composer.g(onFooterActionEntry)
-                        var onClaimClick = composer.P()
+                        val claimChanged = composer.changed(orderDetailContent) or composer.changed(currentOrderStatus) or
+                            composer.changed(noticeContent) or composer.changed(onFooterActionEntry)
+                        var onClaimClick = composer.rememberedValue()
                         if (claimChanged || onClaimClick === empty) {
                             onClaimClick = androidx.compose.animation.core.a_2(
                                 27,
@@ -386,7 +370,7 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 currentOrderStatus,
                                 noticeContent
                             )
-                            composer.m0(onClaimClick)
+                            composer.updateRememberedValue(onClaimClick)
                         }
                         androidx.compose.foundation.text.e0_2.e(
                             claimText,
@@ -402,41 +386,33 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                             120
                         )
                     } else {
-                        composer.b0(-1641408481)
+                        composer.startReplaceGroup(-1641408481)
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // The divider under the header is drawn only when there is at least one
                     // warehouse.
                     if (!request.isEmpty()) {
-                        composer.b0(376410191)
+                        composer.startReplaceGroup(376410191)
                         OrderBlocksKt.OrderDivider(0, 1, 0L, composer)
                     } else {
-                        composer.b0(347800291)
+                        composer.startReplaceGroup(347800291)
                     }
-                    composer.q(false)
-                    composer.q(true)
-                    composer.b0(1217975628)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.startReplaceGroup(1217975628)
                     request.forEachIndexed { index, element ->
                         val warehouse = element as WarehouseDetail
                         // The tag is built once per position and then read back from the slot,
                         // never reformatted. Index 2 gives "orderdtl_prod_wh_2", and the same
                         // prefix is passed to every tag and product row of that warehouse.
-                        var tag = composer.P()
+                        var tag = composer.rememberedValue()
                         if (tag === empty) {
                             tag = String.format("orderdtl_prod_wh_%d", index)
-                            composer.m0(tag)
+                            composer.updateRememberedValue(tag)
                         }
                         val warehouseTag = tag as String
-                        val warehouseRowModifier = androidx.compose.ui.platform.a1.u(
-                            androidx.compose.foundation.layout.e_2.G(
-                                androidx.compose.foundation.layout.y0_2.f(modifier, 1.0F),
-                                SizeUtils.scaledDp(16, DesignSpec.designWidth),
-                                0.0F,
-                                2
-                            ),
-                            warehouseTag
-                        )
+                        val warehouseRowModifier = (modifier.fillMaxWidth(1.0F).padding(horizontal = scaledDp(16, AppScreen.designWidth))).testTag(warehouseTag)
                         val warehouseRowPolicy =
                             com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
                                 16,
@@ -445,53 +421,43 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 composer,
                                 48
                             )
-                        val warehouseRowKeyHash = composer.T.hashCode()
-                        val warehouseRowLocals = composer.m()
-                        val warehouseRowMaterialized = androidx.compose.ui.a_2.c(composer, warehouseRowModifier)
-                        val itemConstructor = androidx.compose.ui.node.m_2.b
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(itemConstructor)
+                        val warehouseRowKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val warehouseRowLocals = composer.currentCompositionLocalMap
+                        val warehouseRowMaterialized = composer.materialize(warehouseRowModifier)
+                        val itemConstructor = ComposeUiNode.Constructor
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(itemConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        val itemSetMeasurePolicy = androidx.compose.ui.node.m_2.f
-                        androidx.compose.runtime.b_2.v(composer, itemSetMeasurePolicy, warehouseRowPolicy)
-                        val itemSetLocals = androidx.compose.ui.node.m_2.e
-                        androidx.compose.runtime.b_2.v(composer, itemSetLocals, warehouseRowLocals)
-                        val itemSetKeyHash = androidx.compose.ui.node.m_2.g
-                        if (composer.S || composer.P() != warehouseRowKeyHash) {
-                            androidx.appcompat.widget.A_2.u(
-                                warehouseRowKeyHash,
-                                composer,
-                                warehouseRowKeyHash,
-                                itemSetKeyHash
-                            )
+                        val itemSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                        Updater<ComposeUiNode>(composer).set(warehouseRowPolicy, itemSetMeasurePolicy)
+                        val itemSetLocals = ComposeUiNode.SetResolvedCompositionLocals
+                        Updater<ComposeUiNode>(composer).set(warehouseRowLocals, itemSetLocals)
+                        val itemSetKeyHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != warehouseRowKeyHash) {
+                            composer.updateRememberedValue(warehouseRowKeyHash); composer.apply(warehouseRowKeyHash, itemSetKeyHash)
                         }
-                        val itemSetModifier = androidx.compose.ui.node.m_2.d
-                        androidx.compose.runtime.b_2.v(composer, itemSetModifier, warehouseRowMaterialized)
+                        val itemSetModifier = ComposeUiNode.SetModifier
+                        Updater<ComposeUiNode>(composer).set(warehouseRowMaterialized, itemSetModifier)
 
-                        val labelRowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                            androidx.compose.foundation.layout.k_2.h(SizeUtils.scaledDp(4, DesignSpec.designWidth)),
-                            androidx.compose.ui.c_2.y,
-                            composer,
-                            0
-                        )
-                        val labelRowKeyHash = composer.T.hashCode()
-                        val labelRowLocals = composer.m()
-                        val labelRowMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(itemConstructor)
+                        val labelRowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)), androidx.compose.ui.Alignment.Top)
+                        val labelRowKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val labelRowLocals = composer.currentCompositionLocalMap
+                        val labelRowMaterialized = composer.materialize(modifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(itemConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, itemSetMeasurePolicy, labelRowPolicy)
-                        androidx.compose.runtime.b_2.v(composer, itemSetLocals, labelRowLocals)
-                        if (composer.S || composer.P() != labelRowKeyHash) {
-                            androidx.appcompat.widget.A_2.u(labelRowKeyHash, composer, labelRowKeyHash, itemSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(labelRowPolicy, itemSetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(labelRowLocals, itemSetLocals)
+                        if (composer.inserting || composer.rememberedValue() != labelRowKeyHash) {
+                            composer.updateRememberedValue(labelRowKeyHash); composer.apply(labelRowKeyHash, itemSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, itemSetModifier, labelRowMaterialized)
+                        Updater<ComposeUiNode>(composer).set(labelRowMaterialized, itemSetModifier)
                         val containsETicket = warehouse.isContainsETicket
                         val itemGroup = warehouse.itemGroup
                         val warehouseNote = warehouse.warehouseNote
@@ -499,9 +465,9 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                         // An e-ticket warehouse with an `H24Label` gets no label tag. Every other
                         // combination shows its own label text and colour.
                         if (containsETicket && warehouseLabel is H24Label) {
-                            composer.b0(-1547241922)
+                            composer.startReplaceGroup(-1547241922)
                         } else {
-                            composer.b0(-1517598110)
+                            composer.startReplaceGroup(-1517598110)
                             OrderBlocksKt.WarehouseTag(
                                 warehouseLabel.label(composer),
                                 warehouseLabel.color,
@@ -511,13 +477,13 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 0
                             )
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // The pre-order and e-ticket tags use `0L` for the colour. The e-book tag
                         // below takes the label's colour instead.
                         if (warehouse.hasPreOrder) {
-                            composer.b0(-1517199884)
+                            composer.startReplaceGroup(-1517199884)
                             OrderBlocksKt.WarehouseTag(
-                                T2.g_2.m(composer, R.string.order_warehouse_preorder_product),
+                                composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_warehouse_preorder_product),
                                 0L,
                                 warehouseTag,
                                 composer,
@@ -525,13 +491,13 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 2
                             )
                         } else {
-                            composer.b0(-1547241922)
+                            composer.startReplaceGroup(-1547241922)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         if (warehouse.isContainsETicket) {
-                            composer.b0(-1516842051)
+                            composer.startReplaceGroup(-1516842051)
                             OrderBlocksKt.WarehouseTag(
-                                T2.g_2.m(composer, R.string.order_warehouse_eticket),
+                                composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_warehouse_eticket),
                                 0L,
                                 warehouseTag,
                                 composer,
@@ -539,38 +505,38 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 2
                             )
                         } else {
-                            composer.b0(-1547241922)
+                            composer.startReplaceGroup(-1547241922)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         if (warehouseLabel is EbookWarehouse) {
-                            composer.b0(-1516472655)
+                            composer.startReplaceGroup(-1516472655)
                             OrderBlocksKt.WarehouseTag(
-                                T2.g_2.m(composer, R.string.order_warehouse_ebook),
+                                composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_warehouse_ebook),
                                 warehouseLabel.color,
                                 warehouseTag,
                                 composer,
                                 384,
                                 0
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.b0(-1547241922)
-                            composer.q(false)
+                            composer.startReplaceGroup(-1547241922)
+                            composer.endReplaceGroup()
                         }
-                        composer.q(true)
+                        composer.endNode()
                         // The block under the tags is chosen in this order: `NamedWarehouseType`,
                         // then `QuickSetLabel`, then the shipping-schedule or delivery-info
                         // choice.
                         if (warehouseLabel is NamedWarehouseType) {
-                            composer.b0(-24015819)
+                            composer.startReplaceGroup(-24015819)
                             // The set callback is built from the warehouse `index` and
                             // `onWarehouseActionEntry`. It is rebuilt when either changes, so each
                             // warehouse keeps its own instance.
-                            val setChanged = composer.g(onWarehouseActionEntry) or composer.e(index)
-                            var onSetClick = composer.P()
+                            val setChanged = composer.changed(onWarehouseActionEntry) or composer.changed(index)
+                            var onSetClick = composer.rememberedValue()
                             if (setChanged || onSetClick === empty) {
                                 onSetClick = RegionItemCallback(index, 5, onWarehouseActionEntry)
-                                composer.m0(onSetClick)
+                                composer.updateRememberedValue(onSetClick)
                             }
                             OrderBlocksKt.SetProductBlock(
                                 warehouse,
@@ -579,14 +545,14 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 composer,
                                 384
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else if (warehouseLabel is QuickSetLabel) {
-                            composer.b0(-23588763)
-                            val quickSetChanged = composer.g(onWarehouseActionEntry) or composer.e(index)
-                            var onQuickSetClick = composer.P()
+                            composer.startReplaceGroup(-23588763)
+                            val quickSetChanged = composer.changed(onWarehouseActionEntry) or composer.changed(index)
+                            var onQuickSetClick = composer.rememberedValue()
                             if (quickSetChanged || onQuickSetClick === empty) {
                                 onQuickSetClick = RegionItemCallback(index, 6, onWarehouseActionEntry)
-                                composer.m0(onQuickSetClick)
+                                composer.updateRememberedValue(onQuickSetClick)
                             }
                             OrderBlocksKt.QuickSetProductBlock(
                                 warehouseNote,
@@ -598,7 +564,7 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 composer,
                                 196608
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
                             val shipFeeBlank = warehouse.shipFee.isBlank()
                             val shippingTimeBlank = warehouse.shippingTime.isBlank()
@@ -615,14 +581,14 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                             if (!shipFeeBlank && (isPreOrder || isFreshNot24H) ||
                                 !shippingTimeBlank && (isAgreement || isFreshNot24H)
                             ) {
-                                composer.b0(-23030081)
+                                composer.startReplaceGroup(-23030081)
                                 OrderBlocksKt.ShippingScheduleBlock(warehouse, warehouseTag, composer, 48)
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             } else {
                                 // With no schedule and a blank note, nothing is drawn under the
                                 // tags.
                                 if (!warehouseNote.isBlank()) {
-                                    composer.b0(-22821110)
+                                    composer.startReplaceGroup(-22821110)
                                     OrderBlocksKt.DeliveryInfoBlock(
                                         currentOrderStatus,
                                         warehouse,
@@ -632,41 +598,36 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                         3072
                                     )
                                 } else {
-                                    composer.b0(-55239422)
+                                    composer.startReplaceGroup(-55239422)
                                 }
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             }
                         }
-                        composer.q(true)
+                        composer.endNode()
 
-                        val detailModifier = androidx.compose.foundation.layout.e_2.G(
-                            modifier,
-                            SizeUtils.scaledDp(16, DesignSpec.designWidth),
-                            0.0F,
-                            2
-                        )
+                        val detailModifier = modifier.padding(horizontal = scaledDp(16, AppScreen.designWidth))
                         val detailPolicy =
                             LayoutPolicies.spacedColumnPolicy(16, DesignSpec.designWidth, columnAlignment, composer, 0)
-                        val detailKeyHash = composer.T.hashCode()
-                        val detailLocals = composer.m()
-                        val detailMaterialized = androidx.compose.ui.a_2.c(composer, detailModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(itemConstructor)
+                        val detailKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val detailLocals = composer.currentCompositionLocalMap
+                        val detailMaterialized = composer.materialize(detailModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(itemConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, itemSetMeasurePolicy, detailPolicy)
-                        androidx.compose.runtime.b_2.v(composer, itemSetLocals, detailLocals)
-                        if (composer.S || composer.P() != detailKeyHash) {
-                            androidx.appcompat.widget.A_2.u(detailKeyHash, composer, detailKeyHash, itemSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(detailPolicy, itemSetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(detailLocals, itemSetLocals)
+                        if (composer.inserting || composer.rememberedValue() != detailKeyHash) {
+                            composer.updateRememberedValue(detailKeyHash); composer.apply(detailKeyHash, itemSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, itemSetModifier, detailMaterialized)
+                        Updater<ComposeUiNode>(composer).set(detailMaterialized, itemSetModifier)
                         // A null or empty item list skips both the divider and the info list.
                         // `setType` repeats the label checks above, so "Set", "QuickSet" and ""
                         // must stay in line with them.
                         if (!itemGroup.items.isNullOrEmpty()) {
-                            composer.b0(1448216030)
+                            composer.startReplaceGroup(1448216030)
                             OrderBlocksKt.OrderDivider(6, 0, AppColors.divider, composer)
                             val setType = if (warehouseLabel is NamedWarehouseType) {
                                 "Set"
@@ -685,29 +646,29 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 24576
                             )
                         } else {
-                            composer.b0(1415095568)
+                            composer.startReplaceGroup(1415095568)
                         }
-                        composer.q(false)
-                        composer.b0(2124953900)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(2124953900)
                         // A divider goes between products and never before the first one, so three
                         // products give two dividers.
                         warehouse.orderProdList.forEachIndexed { productIndex, productElement ->
                             val orderDetailProd = productElement as OrderDetailProd
                             if (productIndex != 0) {
-                                composer.b0(1160920987)
+                                composer.startReplaceGroup(1160920987)
                                 OrderBlocksKt.OrderDivider(0, 1, 0L, composer)
                             } else {
-                                composer.b0(1126903199)
+                                composer.startReplaceGroup(1126903199)
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             // This callback is built from `productIndex` alone; the warehouse
                             // index is not part of it. Product 0 of every warehouse therefore
                             // yields an equal input.
-                            val productChanged = composer.g(onFreshActionEntry) or composer.e(productIndex)
-                            var onProductClick = composer.P()
+                            val productChanged = composer.changed(onFreshActionEntry) or composer.changed(productIndex)
+                            var onProductClick = composer.rememberedValue()
                             if (productChanged || onProductClick === empty) {
                                 onProductClick = RegionItemCallback(productIndex, 7, onFreshActionEntry)
-                                composer.m0(onProductClick)
+                                composer.updateRememberedValue(onProductClick)
                             }
                             OrderBlocksKt.OrderProductItem(
                                 orderDetailProd,
@@ -719,31 +680,23 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                 0
                             )
                         }
-                        composer.q(false)
-                        composer.q(true)
-                        // Every warehouse whose index differs from `l6_2.h(request)` is followed
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        // Every warehouse whose index differs from `request.lastIndex` is followed
                         // by a divider. The matching one may instead be followed by the refund
                         // button.
-                        if (index != l6_2.h(request)) {
-                            composer.b0(-630330990)
+                        if (index != request.lastIndex) {
+                            composer.startReplaceGroup(-630330990)
                             OrderBlocksKt.OrderDivider(0, 1, 0L, composer)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
                             // The refund button is shown only when `paymentDeadline` is not blank.
                             // It is then preceded by its own divider.
-                            if (index == l6_2.h(request) && !paymentDeadline.isBlank()) {
-                                composer.b0(-630166659)
+                            if (index == request.lastIndex && !paymentDeadline.isBlank()) {
+                                composer.startReplaceGroup(-630166659)
                                 OrderBlocksKt.OrderDivider(0, 1, 0L, composer)
-                                val refundModifier = androidx.compose.ui.platform.a1.u(
-                                    androidx.compose.foundation.layout.e_2.G(
-                                        androidx.compose.foundation.layout.y0_2.f(modifier, 1.0F),
-                                        SizeUtils.scaledDp(16, DesignSpec.designWidth),
-                                        0.0F,
-                                        2
-                                    ),
-                                    "orderdtl_prod_refunddetail_btn"
-                                )
-                                val containerColor = androidx.compose.ui.graphics.u.d
+                                val refundModifier = (modifier.fillMaxWidth(1.0F).padding(horizontal = scaledDp(16, AppScreen.designWidth))).testTag("orderdtl_prod_refunddetail_btn")
+                                val containerColor = androidx.compose.ui.graphics.Color.White
                                 val outlineColor = AppColors.buttonOutline
                                 val buttonColors = androidx.compose.material3.E_2.a(
                                     containerColor,
@@ -752,19 +705,16 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                     composer,
                                     12
                                 )
-                                val border = androidx.compose.foundation.y_2.a(
-                                    SizeUtils.scaledDp(1, DesignSpec.designWidth),
-                                    outlineColor
-                                )
+                                val border = androidx.compose.foundation.BorderStroke(scaledDp(1, AppScreen.designWidth), outlineColor)
                                 val shape = AppShapes.button
                                 // The refund handler captures `onFooterActionEntry` and
                                 // `paymentDeadline`. It is rebuilt only when one of them changes
                                 // or nothing is stored yet.
-                                val refundChanged = composer.g(onFooterActionEntry) or composer.g(paymentDeadline)
-                                var onRefundClick = composer.P()
+                                val refundChanged = composer.changed(onFooterActionEntry) or composer.changed(paymentDeadline)
+                                var onRefundClick = composer.rememberedValue()
                                 if (refundChanged || onRefundClick === empty) {
                                     onRefundClick = ActiveRegionClickAction(onFooterActionEntry, paymentDeadline, 5)
-                                    composer.m0(onRefundClick)
+                                    composer.updateRememberedValue(onRefundClick)
                                 }
                                 f3_2.g(
                                     onRefundClick as () -> Unit,
@@ -782,17 +732,17 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                                     420
                                 )
                             } else {
-                                composer.b0(-664982170)
+                                composer.startReplaceGroup(-664982170)
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     // This is reached when the render check above fails; no child is emitted on
                     // this pass.
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -806,8 +756,8 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                 val onDeleteOrderItem = this.arg5 as Function1<*, *>
                 val onMoveToWishlist = this.arg6 as Function1<*, *>
                 val onToggleOrderSelection = this.arg7 as Function0<*>
-                val composer = p1 as androidx.compose.runtime.n_2
-                val encodedPageTitle = androidx.compose.runtime.b_2.y(100862977)
+                val composer = p1 as androidx.compose.runtime.Composer
+                val encodedPageTitle = updateChangedFlags(100862977)
                 ProductComposables.AdditionalPurchaseItem(
                     productRequest,
                     isChild,
@@ -826,12 +776,12 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
 
             else -> {
                 val activePreOrderProduct = this.arg1 as Function1<Any?, Any?>
-                val requestUrl = this.arg2 as androidx.activity.compose.l_2<Intent, *>
+                val requestUrl = this.arg2 as androidx.activity.compose.ManagedActivityResultLauncher<Intent, *>
                 val onWarehouseActionEntry = this.arg3 as Function1<Any?, Any?>
                 val onFreshActionEntry = this.arg4 as Function1<Any?, Any?>
-                val onBatchReceiptClick = this.arg5 as androidx.compose.runtime.e0_2<Any?>
-                val showLoginDialog = this.arg6 as androidx.compose.runtime.e0_2<Any?>
-                val showBonusDialog = this.arg7 as androidx.compose.runtime.e0_2<Any?>
+                val onBatchReceiptClick = this.arg5 as androidx.compose.runtime.MutableState<Any?>
+                val showLoginDialog = this.arg6 as androidx.compose.runtime.MutableState<Any?>
+                val showBonusDialog = this.arg7 as androidx.compose.runtime.MutableState<Any?>
                 val context = this.arg8 as Context
                 val navigationVo = p1 as NavigationVo
                 val consumed = p2 as Boolean

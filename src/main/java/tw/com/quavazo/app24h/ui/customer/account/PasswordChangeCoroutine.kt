@@ -45,7 +45,7 @@ suspend fun passwordChangeCoroutine(
             ToastHelper.showToast(
                 context.getString(newPasswordFields.value.toastMessage.value),
                 type = if (newPasswordFields.value.toastMessage.value == R.string.modify_password_status_200) ToastType.Success else ToastType.Warning,
-                onButtonClick = ButtonDismissAction(onBackClicked, newPasswordFields, 8)
+                onAction = ButtonDismissAction(onBackClicked, newPasswordFields, 8)
             )
         }
 

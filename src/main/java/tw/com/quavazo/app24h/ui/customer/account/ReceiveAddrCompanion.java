@@ -4,7 +4,7 @@ public final class ReceiveAddrCompanion {
     /**
      * Hands out the single shared InvoiceDataVoSerializer instance on every call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return InvoiceDataVoSerializer.INSTANCE;
     }
 }

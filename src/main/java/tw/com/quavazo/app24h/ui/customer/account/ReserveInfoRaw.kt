@@ -3,12 +3,9 @@ package tw.com.quavazo.app24h.ui.customer.account
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.activity.compose.l_2
-import androidx.compose.animation.core.W_2
 import androidx.compose.foundation.F_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Y0_2
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +42,7 @@ class ReserveInfoRaw : Function0<Any> {
      * flag is false.
      */
     constructor(
-        target: W_2,
+        target: androidx.compose.animation.core.MutableTransitionState<Boolean>,
         scope: CoroutineScope,
         context: Context,
         payload: Intent,
@@ -143,7 +140,7 @@ class ReserveInfoRaw : Function0<Any> {
         scope: CoroutineScope,
         target: CompletableJob,
         payload: NotificationManager,
-        secondaryState: l_2,
+        secondaryState: androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>,
         tertiaryState: NotificationViewModel,
         primaryState: MutableState<*>,
         context: Context,
@@ -164,7 +161,7 @@ class ReserveInfoRaw : Function0<Any> {
         // Every branch returns Unit. The Any return type exists only to satisfy Function0<Any>.
         when (kind) {
             0 -> {
-                val transitionState = this.target as W_2
+                val transitionState = this.target as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 val intent = this.payload as Intent
                 val viewModel = this.extra as AccountViewModel
                 val secondary = this.secondaryState as MutableState<Boolean>
@@ -174,7 +171,7 @@ class ReserveInfoRaw : Function0<Any> {
                 (this.primaryState as MutableState<Boolean>).value = visible
                 // When the flag is true, the result coroutine runs and no activity is started.
                 // When it is false, the intent is started straight from context.
-                if ((transitionState.b as Y0_2<*>).value as Boolean) {
+                if ((transitionState.b as androidx.compose.runtime.MutableState<*>).value as Boolean) {
                     this.scope.launch {
                         InvoiceAddResultCoroutine(
                             viewModel,
@@ -278,7 +275,7 @@ class ReserveInfoRaw : Function0<Any> {
                 // Reached for kind 4 and for any other value outside 0 to 3.
                 val job = this.target as CompletableJob
                 val notificationManager = this.payload as NotificationManager
-                val launcher = this.secondaryState as l_2
+                val launcher = this.secondaryState as androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>
                 val viewModel = this.tertiaryState as NotificationViewModel
                 val extraState = this.extra as State<*>
                 // One flag object is shared by the checker and the completion handler below, so

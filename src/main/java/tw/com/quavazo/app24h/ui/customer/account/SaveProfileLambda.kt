@@ -140,7 +140,7 @@ suspend fun saveProfile(
         ToastHelper.showToast(
             context.getString(R.string.setting_successful),
             type = ToastType.Success,
-            doNext = onBackClicked
+            onAction = onBackClicked
         )
     } else {
         // Any code not listed falls back to the busy message.

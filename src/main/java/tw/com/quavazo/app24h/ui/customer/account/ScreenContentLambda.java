@@ -18,12 +18,12 @@ import tw.com.quavazo.app24h.ui.product.notFound.ProductNotFoundKt;
  * to the types its own constructor took. A field holding another mode's value throws
  * ClassCastException at invoke.
  */
-public final class ScreenContentLambda implements h7.p_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean $canShowComments;
     public final Object $scrollToIndex;
-    public final h7.a_2 $content;
-    public final U6.d_2 $showComments;
+    public final kotlin.jvm.functions.Function0 $content;
+    public final kotlin.Function $showComments;
     public final Object $productImages;
     public final Object $openCategoryPage;
 
@@ -31,7 +31,7 @@ public final class ScreenContentLambda implements h7.p_2 {
      * Mode 5, drawn by NotFoundContent. The changed argument is accepted but not stored, as in
      * every constructor here.
      */
-    public ScreenContentLambda(int changed, h7.a_2 content, h7.a_2 openCategoryPage, h7.l_2 showComments, String productImages, SpecialSaleVo scrollToIndex, boolean canShowComments) {
+    public ScreenContentLambda(int changed, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function0 openCategoryPage, kotlin.jvm.functions.Function1 showComments, String productImages, SpecialSaleVo scrollToIndex, boolean canShowComments) {
         this.mode = 5;
         this.$canShowComments = canShowComments;
         this.$scrollToIndex = scrollToIndex;
@@ -44,7 +44,7 @@ public final class ScreenContentLambda implements h7.p_2 {
     /**
      * Mode 2: $productImages holds a modifier and $scrollToIndex holds a list.
      */
-    public ScreenContentLambda(androidx.compose.ui.s_2 productImages, List scrollToIndex, boolean canShowComments, h7.l_2 showComments, h7.a_2 content, h7.a_2 openCategoryPage, int changed) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier productImages, List scrollToIndex, boolean canShowComments, kotlin.jvm.functions.Function1 showComments, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function0 openCategoryPage, int changed) {
         this.mode = 2;
         this.$productImages = productImages;
         this.$scrollToIndex = scrollToIndex;
@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements h7.p_2 {
      * Mode 1, drawn by CouponPager. $productImages holds the paging items, $scrollToIndex the lazy
      * list state, and $openCategoryPage a second one-argument callback.
      */
-    public ScreenContentLambda(androidx.paging.compose.e_2 productImages, boolean canShowComments, androidx.compose.foundation.lazy.B_2 scrollToIndex, h7.l_2 showComments, h7.l_2 openCategoryPage, h7.a_2 content, int changed) {
+    public ScreenContentLambda(androidx.paging.compose.LazyPagingItems productImages, boolean canShowComments, androidx.compose.foundation.lazy.LazyListState scrollToIndex, kotlin.jvm.functions.Function1 showComments, kotlin.jvm.functions.Function1 openCategoryPage, kotlin.jvm.functions.Function0 content, int changed) {
         this.mode = 1;
         this.$productImages = productImages;
         this.$canShowComments = canShowComments;
@@ -72,7 +72,7 @@ public final class ScreenContentLambda implements h7.p_2 {
      * Mode 0, drawn by InvoiceDetailDialog. The label, invoice data and invoice detail go into the
      * three Object fields.
      */
-    public ScreenContentLambda(String productImages, InvoiceDataVo scrollToIndex, InvoiceDetailVo openCategoryPage, boolean canShowComments, h7.l_2 showComments, h7.a_2 content, int changed) {
+    public ScreenContentLambda(String productImages, InvoiceDataVo scrollToIndex, InvoiceDetailVo openCategoryPage, boolean canShowComments, kotlin.jvm.functions.Function1 showComments, kotlin.jvm.functions.Function0 content, int changed) {
         this.mode = 0;
         this.$productImages = productImages;
         this.$scrollToIndex = scrollToIndex;
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements h7.p_2 {
      * Mode 4, drawn by SortSheet. $showComments holds a two-argument function here, not a
      * one-argument one.
      */
-    public ScreenContentLambda(String productImages, boolean canShowComments, SortType scrollToIndex, h7.a_2 content, h7.a_2 openCategoryPage, h7.p_2 showComments, int changed) {
+    public ScreenContentLambda(String productImages, boolean canShowComments, SortType scrollToIndex, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function0 openCategoryPage, kotlin.jvm.functions.Function2 showComments, int changed) {
         this.mode = 4;
         this.$productImages = productImages;
         this.$canShowComments = canShowComments;
@@ -100,7 +100,7 @@ public final class ScreenContentLambda implements h7.p_2 {
      * Mode 3, drawn by ProductList. $scrollToIndex holds a second one-argument callback, not an
      * index.
      */
-    public ScreenContentLambda(List productImages, boolean canShowComments, h7.l_2 showComments, h7.l_2 scrollToIndex, h7.a_2 content, h7.a_2 openCategoryPage, int changed) {
+    public ScreenContentLambda(List productImages, boolean canShowComments, kotlin.jvm.functions.Function1 showComments, kotlin.jvm.functions.Function1 scrollToIndex, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function0 openCategoryPage, int changed) {
         this.mode = 3;
         this.$productImages = productImages;
         this.$canShowComments = canShowComments;
@@ -119,72 +119,72 @@ public final class ScreenContentLambda implements h7.p_2 {
                 String label = (String) this.$productImages;
                 InvoiceDataVo invoiceData = (InvoiceDataVo) this.$scrollToIndex;
                 InvoiceDetailVo invoiceDetail = (InvoiceDetailVo) this.$openCategoryPage;
-                h7.l_2 callback = (h7.l_2) this.$showComments;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.$showComments;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountComposables.InvoiceDetailDialog(label, invoiceData, invoiceDetail, this.$canShowComments, callback, this.$content, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.paging.compose.e_2 pagingItems = (androidx.paging.compose.e_2) this.$productImages;
-                androidx.compose.foundation.lazy.B_2 lazyState = (androidx.compose.foundation.lazy.B_2) this.$scrollToIndex;
-                h7.l_2 firstCallback = (h7.l_2) this.$showComments;
-                h7.l_2 secondCallback = (h7.l_2) this.$openCategoryPage;
+                androidx.paging.compose.LazyPagingItems pagingItems = (androidx.paging.compose.LazyPagingItems) this.$productImages;
+                androidx.compose.foundation.lazy.LazyListState lazyState = (androidx.compose.foundation.lazy.LazyListState) this.$scrollToIndex;
+                kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.$showComments;
+                kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.$openCategoryPage;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(27657);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27657);
                 // The order of arguments here differs from the field order: the flag sits second
                 // and the list state third.
                 CouponScreenKt.CouponPager(pagingItems, this.$canShowComments, lazyState, firstCallback, secondCallback, this.$content, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.$productImages;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$productImages;
                 List items = (List) this.$scrollToIndex;
-                h7.l_2 callback = (h7.l_2) this.$showComments;
-                h7.a_2 secondAction = (h7.a_2) this.$openCategoryPage;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.$showComments;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.$openCategoryPage;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // $canShowComments goes third here, after the list, unlike the other cases.
                 W7.b(modifier, items, this.$canShowComments, callback, this.$content, secondAction, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 List items = (List) this.$productImages;
-                h7.l_2 firstCallback = (h7.l_2) this.$showComments;
-                h7.l_2 secondCallback = (h7.l_2) this.$scrollToIndex;
-                h7.a_2 secondAction = (h7.a_2) this.$openCategoryPage;
+                kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.$showComments;
+                kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.$scrollToIndex;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.$openCategoryPage;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(49);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ProductComposables.ProductList(items, this.$canShowComments, firstCallback, secondCallback, this.$content, secondAction, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 String label = (String) this.$productImages;
                 SortType sortType = (SortType) this.$scrollToIndex;
-                h7.a_2 secondAction = (h7.a_2) this.$openCategoryPage;
-                h7.p_2 onSortSelected = (h7.p_2) this.$showComments;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.$openCategoryPage;
+                kotlin.jvm.functions.Function2 onSortSelected = (kotlin.jvm.functions.Function2) this.$showComments;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommentDetailKt.SortSheet(label, this.$canShowComments, sortType, this.$content, secondAction, onSortSelected, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SpecialSaleVo specialSaleVo = (SpecialSaleVo) this.$scrollToIndex;
-                h7.l_2 callback = (h7.l_2) this.$showComments;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.$showComments;
                 String label = (String) this.$productImages;
-                h7.a_2 secondAction = (h7.a_2) this.$openCategoryPage;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.$openCategoryPage;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = androidx.compose.runtime.b_2.y(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // NotFoundContent takes the flag first and the label fifth, so keep this order
                 // when editing the signature.
                 ProductNotFoundKt.NotFoundContent(this.$canShowComments, specialSaleVo, this.$content, callback, label, secondAction, composer, flags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import tw.com.quavazo.app24h.ui.common.PasswordCondition;
 
-public final class StateToggleAction implements h7.a_2 {
+public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Decides what the state holds: a Boolean, a MemberBrandStatus or a ModifyPasswordVo. The
@@ -13,9 +13,9 @@ public final class StateToggleAction implements h7.a_2 {
      */
     public final int variant;
 
-    public final androidx.compose.runtime.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateToggleAction(androidx.compose.runtime.e0_2 mutableState, int i) {
+    public StateToggleAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
@@ -54,7 +54,7 @@ public final class StateToggleAction implements h7.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 10:
-                // Returns a boolean result instead of U6.u.a. It is true only when the status is
+                // Returns a boolean result instead of kotlin.Unit.INSTANCE. It is true only when the status is
                 // View.
                 return (MemberBrandStatus) this.state.getValue() == MemberBrandStatus.View;
             case 11:
@@ -79,14 +79,14 @@ public final class StateToggleAction implements h7.a_2 {
             case 17:
                 {
                     // All fields filled in and every password condition satisfied.
-                    androidx.compose.runtime.k1_2 state = this.state;
+                    androidx.compose.runtime.State state = this.state;
                     boolean valid;
                     // Each condition reads state.getValue() again rather than reusing one
                     // snapshot.
-                    if (!kotlin.text.s_2.N((String) ((ModifyPasswordVo) state.getValue()).currentPassword.getValue())
-                            && !kotlin.text.s_2.N(((ModifyPasswordVo) state.getValue()).getNewPassword())
-                            && !kotlin.text.s_2.N(((ModifyPasswordVo) state.getValue()).getCheckNewPassword())
-                            && !kotlin.text.s_2.N(((ModifyPasswordVo) state.getValue()).getAuthCode())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) ((ModifyPasswordVo) state.getValue()).currentPassword.getValue())
+                            && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getNewPassword())
+                            && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getCheckNewPassword())
+                            && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getAuthCode())) {
                         Iterable passwordConditions = (Iterable) ((ModifyPasswordVo) state.getValue()).passwordConditions;
                         allSatisfied: {
                             // An empty Collection counts as all satisfied and skips straight to
@@ -113,12 +113,12 @@ public final class StateToggleAction implements h7.a_2 {
             case 18:
                 {
                     // Same check without the current password field.
-                    androidx.compose.runtime.k1_2 state = this.state;
+                    androidx.compose.runtime.State state = this.state;
                     boolean valid;
                     // The current-password check is left out; every other rule matches case 17.
-                    if (!kotlin.text.s_2.N(((ModifyPasswordVo) state.getValue()).getNewPassword())
-                            && !kotlin.text.s_2.N(((ModifyPasswordVo) state.getValue()).getCheckNewPassword())
-                            && !kotlin.text.s_2.N(((ModifyPasswordVo) state.getValue()).getAuthCode())) {
+                    if (!kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getNewPassword())
+                            && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getCheckNewPassword())
+                            && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getAuthCode())) {
                         Iterable passwordConditions = (Iterable) ((ModifyPasswordVo) state.getValue()).passwordConditions;
                         allSatisfied: {
                             if (!(passwordConditions instanceof Collection) || !((Collection) passwordConditions).isEmpty()) {
@@ -164,7 +164,7 @@ public final class StateToggleAction implements h7.a_2 {
                 break;
             case 27:
                 {
-                    androidx.compose.runtime.e0_2 mutableState = this.state;
+                    androidx.compose.runtime.MutableState mutableState = this.state;
                     // The state must hold a non-null Boolean, because unboxing null throws
                     // NullPointerException. Two invocations restore the starting value.
                     mutableState.setValue(!(Boolean) mutableState.getValue());
@@ -172,7 +172,7 @@ public final class StateToggleAction implements h7.a_2 {
                 }
             case 28:
                 {
-                    androidx.compose.runtime.e0_2 mutableState = this.state;
+                    androidx.compose.runtime.MutableState mutableState = this.state;
                     mutableState.setValue(!(Boolean) mutableState.getValue());
                     break;
                 }
@@ -180,6 +180,6 @@ public final class StateToggleAction implements h7.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ class SwipeDrawLambda private constructor(private val mode: Int) : (Any?) -> Any
             }
             1 -> {
                 val drawScope = arg as DrawScope
-                val strokeWidth = with(drawScope) { scaledDp(1, AppScreen.DEFAULT).toPx() }
+                val strokeWidth = with(drawScope) { scaledDp(1, AppScreen.designWidth).toPx() }
                 // Bottom border line, kept fully inside the drawing area
                 val y = drawScope.size.height - strokeWidth / 2
                 // Example: with a 3 px stroke and a height of 48 px, the line sits at y = 46.5 and

@@ -18,15 +18,12 @@ class UnbindPlatformCoroutine(
         val response = bindingViewModel.verifyPlatform(platform, status)
         if (response.isSuccess()) {
             val message = context.getString(R.string.platform_unbind_successful)
-            val content = androidx.appcompat.widget.A_2.k(
-                context.getString(platform.platformLabel),
-                context.getString(R.string.platform_unbind_successful_message),
-            )
+            val content = context.getString(platform.platformLabel) + context.getString(R.string.platform_unbind_successful_message)
             ToastHelper.showToast(
-                message = message,
-                content = content,
+                title = message,
+                subtitle = content,
                 type = ToastType.Success,
-                delayLong = length,
+                duration = length,
             )
         } else {
             // On failure the point items are reloaded before the warning toast.
@@ -35,10 +32,10 @@ class UnbindPlatformCoroutine(
             // The response code picks the error text through getErrorStringRes.
             val content = context.getString(getErrorStringRes(response.code))
             ToastHelper.showToast(
-                message = message,
-                content = content,
+                title = message,
+                subtitle = content,
                 type = ToastType.Warning,
-                delayLong = length,
+                duration = length,
             )
         }
     }

@@ -19,7 +19,7 @@ class BatchCouponToastLambda(
         val res = couponCenterViewModel.getAllCoupon(coupons)
         ToastHelper.showToast(context.getString(res.msgRedId),
             type = if (res.success) ToastType.Success else ToastType.Warning,
-            timeoutDuration = TimeoutDuration(1500),
-            actionData = if (res.success) CouponNavigationAction(2, onNavigateTo) else null)
+            duration = TimeoutDuration(1500),
+            onAction = if (res.success) CouponNavigationAction(2, onNavigateTo) else null)
     }
 }

@@ -5,7 +5,6 @@ import android.media.MediaPlayer
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.c0_2
 import androidx.compose.ui.window.DialogProperties
 import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
 
@@ -24,7 +23,7 @@ class CouponAnimatedVisibility(
     val resultErrorMsg: MutableState<String>,
     val context: Context,
     val lastMillisTime: MutableState<Long>,
-    val scope: c0_2,
+    val scope: androidx.compose.runtime.MutableIntState,
     val mediaPlayer: MediaPlayer,
     val onDismiss: () -> Unit,
     val onConfirm: (String, String) -> Unit

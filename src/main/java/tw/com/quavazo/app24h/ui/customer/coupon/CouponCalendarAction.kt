@@ -50,7 +50,7 @@ class CouponCalendarAction private constructor(
         if (mode != 0) {
             ToastHelper.showToast(
                 context.getString(R.string.coupon_get_success),
-                toastType = ToastType.Success,
+                type = ToastType.Success,
                 onDismiss = SwitchLambda(actions, couponVoState, loadingState, 6)
             )
             // Returning here skips the loadingState reset at the end; the toast path does not
@@ -155,8 +155,8 @@ class CouponCalendarAction private constructor(
 
             ToastHelper.showToast(
                 context.getString(R.string.coupon_add_calendar_success),
-                toastType = ToastType.Success,
-                timeoutDuration = TimeoutDuration(1500L)
+                type = ToastType.Success,
+                duration = TimeoutDuration(1500L)
             )
         }
         // Clears loading in calendar mode whether or not a coupon was present.

@@ -13,9 +13,9 @@ public final class CouponDisposableEffect implements DisposableEffectResult {
 
     public final int type;
 
-    public final androidx.compose.runtime.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public CouponDisposableEffect(androidx.compose.runtime.e0_2 state, int type) {
+    public CouponDisposableEffect(androidx.compose.runtime.MutableState state, int type) {
         this.type = type;
         this.state = state;
     }
@@ -23,7 +23,7 @@ public final class CouponDisposableEffect implements DisposableEffectResult {
     @Override
     public final void dispose() {
         int type = this.type;
-        androidx.compose.runtime.e0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (type) {
             case 0:
                 mutableState.setValue(Boolean.TRUE);

@@ -29,7 +29,7 @@ class CouponGroupCollector(
         if (isLeave.value) {
             isLeave.value = false
         } else {
-            scrollState.j(0, 0)
+            scrollState.scrollToItem(0, 0)
             viewModel.setFilter(tag, group)
         }
     }

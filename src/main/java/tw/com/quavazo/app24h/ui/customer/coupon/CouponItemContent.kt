@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTextStyles
+import theme.buttonText
 import tw.com.quavazo.app24h.service.setPaddingLayout
 import tw.com.quavazo.app24h.ui.common.clickableTextBox
 import tw.com.quavazo.app24h.ui.product.PopupHeader

@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.e0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ItemSpacer
 import tw.com.quavazo.app24h.ui.product.ProductStateReset
@@ -22,6 +21,7 @@ import tw.com.quavazo.app24h.ui.product.commentDetail.SortType
 import tw.com.quavazo.app24h.ui.product.notFound.NotFoundScreen
 import tw.com.quavazo.app24h.util.paddingOf
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.height
 
 // Shared item content for several list, card and grid slots; [kind] selects which one is drawn.
 class CouponItemContent2 private constructor(
@@ -47,7 +47,7 @@ class CouponItemContent2 private constructor(
     /**
      * Kind 1 stores the sort type in content and the state in extra.
      */
-    constructor(sortType: SortType, enabled: Boolean, paddingDp: Int, state: e0_2) :
+    constructor(sortType: SortType, enabled: Boolean, paddingDp: Int, state: androidx.compose.runtime.MutableState<Any?>) :
         this(sortType, state, enabled, paddingDp, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -70,7 +70,7 @@ class CouponItemContent2 private constructor(
 
             1 -> {
                 val sortType = content as SortType
-                val state = extra as e0_2
+                val state = extra as androidx.compose.runtime.MutableState<Any?>
                 // remember has no keys, so the first handler built is kept across recompositions
                 // even if state changes later.
                 val onClick = remember { ProductStateReset(state, 27) }
@@ -81,16 +81,16 @@ class CouponItemContent2 private constructor(
                     onClick
                 )
                 Box(
-                    modifier = y0_2.h(y0_2.f(Modifier, 1.0f), scaledDp(61, paddingDp)),
-                    contentAlignment = Alignment.a,
+                    modifier = Modifier.fillMaxWidth(1.0f).height(scaledDp(61, paddingDp)),
+                    contentAlignment = Alignment.TopStart,
                     propagateMinConstraints = false,
                 ) {
                     Text(
                         text = stringResource(R.string.product_comment_empty),
-                        modifier = Modifier.align(Alignment.f),
+                        modifier = Modifier.align(Alignment.Center),
                         color = AppColors.hintText,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.p,
+                        fontWeight = FontWeight.Normal,
                         lineHeight = 21.sp,
                         style = AppTypography.style(AppTypography.regular),
                     )

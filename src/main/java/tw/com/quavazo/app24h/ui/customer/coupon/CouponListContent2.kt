@@ -1,14 +1,13 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.k1_2
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import tw.com.quavazo.app24h.OrderSerialDialogHandler
 import tw.com.quavazo.app24h.TestLogComposables
-import tw.com.quavazo.app24h.ui.categories.region.active.ProductCardLambda
+import tw.com.quavazo.app24h.ui.common.ProductCardLambda
 
 /**
  * Adds the coupon list rows to a LazyListScope in a fixed order: an optional header, then rows
@@ -23,7 +22,7 @@ class CouponListContent2(
     private val enabled: Boolean,
     private val paddingDp: Int,
     private val onRetry: (Any?) -> Unit,
-    private val loadState: k1_2,
+    private val loadState: androidx.compose.runtime.State<Any?>,
     private val title: String,
     private val subTitle: String,
     private val buttonText: String,

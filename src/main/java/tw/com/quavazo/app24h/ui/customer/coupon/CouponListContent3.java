@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CouponListContent3 implements Function2 {
 
-    public final androidx.paging.compose.e_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
 
     public final String firstText;
 
@@ -21,7 +21,7 @@ public final class CouponListContent3 implements Function2 {
 
     public final Function1 onSecondValue;
 
-    public final androidx.compose.foundation.lazy.B_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public final String secondText;
 
@@ -55,7 +55,7 @@ public final class CouponListContent3 implements Function2 {
      */
     public final int defaultMask;
 
-    public CouponListContent3(androidx.paging.compose.e_2 pagingItems, String firstText, Function1 onFirstValue, Function1 onSecondValue, androidx.compose.foundation.lazy.B_2 listState, String secondText, String thirdText, String fourthText, Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, boolean firstFlag, boolean secondFlag, Function1 onThirdValue, int changed, int changed1, int defaultMask) {
+    public CouponListContent3(androidx.paging.compose.LazyPagingItems pagingItems, String firstText, Function1 onFirstValue, Function1 onSecondValue, androidx.compose.foundation.lazy.LazyListState listState, String secondText, String thirdText, String fourthText, Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, boolean firstFlag, boolean secondFlag, Function1 onThirdValue, int changed, int changed1, int defaultMask) {
         this.pagingItems = pagingItems;
         this.firstText = firstText;
         this.onFirstValue = onFirstValue;
@@ -81,8 +81,8 @@ public final class CouponListContent3 implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first word gets bit 0 added; for example, 0x30 becomes 0x31. The second word is
         // passed without it.
-        int updatedChanged = androidx.compose.runtime.b_2.y(this.changed | 1);
-        int updatedChanged1 = androidx.compose.runtime.b_2.y(this.changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         CouponScreenKt.couponContent(this.pagingItems, this.firstText, this.onFirstValue, this.onSecondValue, this.listState, this.secondText, this.thirdText, this.fourthText, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.firstFlag, this.secondFlag, this.onThirdValue, composer, updatedChanged, updatedChanged1, this.defaultMask);
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import tw.com.quavazo.app24h.service.NavigationVo;
  * The callback receives a CouponVo for types 0 and 1 but a NavigationVo for other types, so it
  * must accept both.
  */
-public final class CouponNavigationAction implements h7.a_2 {
+public final class CouponNavigationAction implements kotlin.jvm.functions.Function0 {
     public final CouponVo coupon;
-    public final h7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int type;
 
-    public CouponNavigationAction(h7.l_2 callback, CouponVo couponVo, int type) {
+    public CouponNavigationAction(kotlin.jvm.functions.Function1 callback, CouponVo couponVo, int type) {
         this.type = type;
         this.callback = callback;
         this.coupon = couponVo;
@@ -32,17 +32,17 @@ public final class CouponNavigationAction implements h7.a_2 {
                 if (couponVo.couponStatus.getValue() != CouponStatus.COLLECTED) {
                     this.callback.invoke(couponVo);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Opens search results filtered by couponActId set to this coupon's actId.
-                NavigationVo navigationVo = NavRoute.createNavigation(SearchResultDestination.INSTANCE, androidx.datastore.preferences.protobuf.e_2.s("couponActId", this.coupon.actId), null, null, false, 30);
+                NavigationVo navigationVo = NavRoute.createNavigation(SearchResultDestination.INSTANCE, kotlin.TuplesKt.to("couponActId", this.coupon.actId), null, null, false, 30);
                 this.callback.invoke(navigationVo);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CouponNavigationAction(CouponVo couponVo, h7.l_2 callback) {
+    public CouponNavigationAction(CouponVo couponVo, kotlin.jvm.functions.Function1 callback) {
         // This constructor always produces type 1.
         this.type = 1;
         this.coupon = couponVo;

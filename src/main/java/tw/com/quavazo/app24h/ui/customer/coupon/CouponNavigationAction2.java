@@ -52,17 +52,17 @@ public final class CouponNavigationAction2 implements Function0 {
                 // The last argument marks which optional arguments keep their defaults. 31 leaves
                 // all five bits set; 30 clears bit 0 because an argument map is supplied. Cases 0,
                 // 1, 2 and 5 are identical and open My Coupon with isGoNew true.
-                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.C_2.d(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
                 return unit;
             case 1:
-                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.C_2.d(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
                 return unit;
             case 2:
-                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.C_2.d(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
                 return unit;
             case 3:
                 // Cases 3 and 20 open history on tab 0. Case 27 opens the same screen on tab 2.
-                callback.invoke(NavRoute.create$default(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(HistoryDestination.INSTANCE, kotlin.TuplesKt.to("defaultTabIndex", 0), null, null, false, 30));
                 return unit;
             case 4:
                 // Unlike the neighbouring coupon cases, this one passes no arguments, so isGoNew
@@ -70,7 +70,7 @@ public final class CouponNavigationAction2 implements Function0 {
                 callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, null, null, null, false, 31));
                 return unit;
             case 5:
-                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.C_2.d(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(MyCouponDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("isGoNew", Boolean.TRUE)), null, null, false, 30));
                 return unit;
             case 6:
                 // Cases 6 and 7 pass a plain flag rather than a route.
@@ -98,12 +98,12 @@ public final class CouponNavigationAction2 implements Function0 {
                 // The tracking event is queued before the callback runs, so it is recorded
                 // whatever the navigation does next.
                 SstEventTracker.INSTANCE.enqueuePageEvent("member_tickets", "ecvip", "clickButton", new EventTracking(null, null, new Placement("member-ticket-list-app-history"), new Target(null, "ecvip", "member_tickets_history", 1), null, null, null, null, null, null, null, null, 2097055));
-                callback.invoke(NavRoute.create$default(ETicketHistoryDestination.INSTANCE, kotlin.collections.C_2.d(new Pair("refreshOnBack", Boolean.FALSE)), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(ETicketHistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("refreshOnBack", Boolean.FALSE)), null, null, false, 30));
                 return unit;
             case 14:
                 // Mask 28 clears bits 0 and 1 because both the argument map and the e-ticket route
                 // are supplied. Unlike case 13, this opens tab 2 with refreshOnBack true.
-                callback.invoke(NavRoute.create$default(ETicketHistoryDestination.INSTANCE, kotlin.collections.B_2.h(new Pair[]{new Pair("tabIndex", 2), new Pair("refreshOnBack", Boolean.TRUE)}), ETicketDestination.INSTANCE.route, null, false, 28));
+                callback.invoke(NavRoute.create$default(ETicketHistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("tabIndex", 2), new Pair("refreshOnBack", Boolean.TRUE)}), ETicketDestination.INSTANCE.route, null, false, 28));
                 return unit;
             case 15:
                 callback.invoke(NavRoute.create$default(ContactUsRoute.INSTANCE, null, null, null, false, 31));
@@ -121,7 +121,7 @@ public final class CouponNavigationAction2 implements Function0 {
                 callback.invoke(NavRoute.create$default(CustomerScannerDetailDestination.INSTANCE, null, null, null, false, 31));
                 return unit;
             case 20:
-                callback.invoke(NavRoute.create$default(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(HistoryDestination.INSTANCE, kotlin.TuplesKt.to("defaultTabIndex", 0), null, null, false, 30));
                 return unit;
             case 21:
                 callback.invoke(NavRoute.create$default(NotificationSettingRoute.INSTANCE, null, null, null, false, 31));
@@ -134,16 +134,16 @@ public final class CouponNavigationAction2 implements Function0 {
                 return unit;
             case 24:
                 // Cases 24 and 25 open fixed pages in the web view, passed under the "url" key.
-                callback.invoke(NavRoute.create$default(WebViewDest.INSTANCE, androidx.datastore.preferences.protobuf.e_2.s("url", "https://member.shop.example/m/pages/privacy.htm"), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(WebViewDest.INSTANCE, kotlin.TuplesKt.to("url", "https://member.shop.example/m/pages/privacy.htm"), null, null, false, 30));
                 return unit;
             case 25:
-                callback.invoke(NavRoute.create$default(WebViewDest.INSTANCE, androidx.datastore.preferences.protobuf.e_2.s("url", "https://secure.shop.example/sys/cflow/m/staticPage/CLAUSE"), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(WebViewDest.INSTANCE, kotlin.TuplesKt.to("url", "https://secure.shop.example/sys/cflow/m/staticPage/CLAUSE"), null, null, false, 30));
                 return unit;
             case 26:
                 callback.invoke(NavRoute.create$default(SearchDestination.INSTANCE, null, null, null, false, 31));
                 return unit;
             case 27:
-                callback.invoke(NavRoute.create$default(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(2, "defaultTabIndex"), null, null, false, 30));
+                callback.invoke(NavRoute.create$default(HistoryDestination.INSTANCE, kotlin.TuplesKt.to("defaultTabIndex", 2), null, null, false, 30));
                 return unit;
             case 28:
                 // This passes the enum value rather than a route. The default case below opens the

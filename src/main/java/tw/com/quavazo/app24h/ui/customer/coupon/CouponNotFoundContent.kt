@@ -4,19 +4,19 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import theme.AppTextStyles
+import theme.h1Small
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.setPaddingLayout
 import tw.com.quavazo.app24h.ui.common.CommonButton
@@ -44,18 +44,14 @@ class CouponNotFoundContent(
                 // UI tests look up the "coupon_notfound" tags, so renaming any of them breaks
                 // those tests.
                 Column(
-                    modifier = e_2.F(
-                        y0_2.f(Modifier, 1.0f),
-                        scaleWidthFactor(16, this.sizeDp),
-                        scaleWidthFactor(20, this.sizeDp)
-                    ).testTag("coupon_notfound"),
-                    verticalArrangement = k_2.c,
-                    horizontalAlignment = c_2.L
+                    modifier = Modifier.fillMaxWidth(1.0f).padding(scaleWidthFactor(16, this.sizeDp), scaleWidthFactor(20, this.sizeDp)).testTag("coupon_notfound"),
+                    verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+                    horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     Image(
                         painter = painterResource(R.drawable.boxman_empty),
                         contentDescription = null,
-                        modifier = y0_2.n(Modifier, scaleWidthFactor(92, this.sizeDp))
+                        modifier = Modifier.size(scaleWidthFactor(92, this.sizeDp))
                     )
                     Text(
                         text = this.title,
@@ -63,7 +59,7 @@ class CouponNotFoundContent(
                         textAlign = TextAlign.Center,
                         style = AppTextStyles.typography.h1Small.copy(
                             fontSize = 18.sp,
-                            fontWeight = t_2.x,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                             lineHeight = 27.sp
                         )
                     )
@@ -72,22 +68,17 @@ class CouponNotFoundContent(
                     setPaddingLayout(4, this.sizeDp, Modifier)
                     Text(
                         text = this.message,
-                        modifier = e_2.G(
-                            Modifier,
-                            scaleWidthFactor(4, this.sizeDp),
-                            0.0f,
-                            2
-                        ).testTag("coupon_notfound_text"),
+                        modifier = Modifier.padding(horizontal = scaleWidthFactor(4, this.sizeDp)).testTag("coupon_notfound_text"),
                         textAlign = TextAlign.Center,
                         style = AppTextStyles.body.copy(
-                            fontWeight = t_2.p,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                             lineHeight = 21.sp
                         )
                     )
                     // When buttonText is null, both the button and the spacer above it are left
                     // out, so no blank gap remains under the message.
                     this.buttonText?.let { text ->
-                        Spacer(y0_2.h(Modifier, scaleWidthFactor(20, this.sizeDp)))
+                        Spacer(Modifier.height(scaleWidthFactor(20, this.sizeDp)))
                         CommonButton(
                             buttonText = text,
                             testTag = "coupon_notfound_button",
@@ -100,45 +91,36 @@ class CouponNotFoundContent(
                 // Untagged copy of variant 0; it is used for every variant value other than 0,
                 // including negative ones.
                 Column(
-                    modifier = e_2.F(
-                        y0_2.f(Modifier, 1.0f),
-                        scaleWidthFactor(16, this.sizeDp),
-                        scaleWidthFactor(20, this.sizeDp)
-                    ),
-                    verticalArrangement = k_2.c,
-                    horizontalAlignment = c_2.L
+                    modifier = Modifier.fillMaxWidth(1.0f).padding(scaleWidthFactor(16, this.sizeDp), scaleWidthFactor(20, this.sizeDp)),
+                    verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+                    horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     Image(
                         painter = painterResource(R.drawable.boxman_empty),
                         contentDescription = null,
-                        modifier = y0_2.n(Modifier, scaleWidthFactor(92, this.sizeDp))
+                        modifier = Modifier.size(scaleWidthFactor(92, this.sizeDp))
                     )
                     Text(
                         text = this.title,
                         textAlign = TextAlign.Center,
                         style = AppTextStyles.typography.h1Small.copy(
                             fontSize = 18.sp,
-                            fontWeight = t_2.x,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                             lineHeight = 27.sp
                         )
                     )
                     setPaddingLayout(4, this.sizeDp, Modifier)
                     Text(
                         text = this.message,
-                        modifier = e_2.G(
-                            Modifier,
-                            scaleWidthFactor(4, this.sizeDp),
-                            0.0f,
-                            2
-                        ),
+                        modifier = Modifier.padding(horizontal = scaleWidthFactor(4, this.sizeDp)),
                         textAlign = TextAlign.Center,
                         style = AppTextStyles.body.copy(
-                            fontWeight = t_2.p,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                             lineHeight = 21.sp
                         )
                     )
                     this.buttonText?.let { text ->
-                        Spacer(y0_2.h(Modifier, scaleWidthFactor(20, this.sizeDp)))
+                        Spacer(Modifier.height(scaleWidthFactor(20, this.sizeDp)))
                         CommonButton(
                             buttonText = text,
                             onButtonClick = this.onButtonClick

@@ -5,12 +5,12 @@ import tw.com.quavazo.app24h.navigation.CouponHistoryRoute;
 import tw.com.quavazo.app24h.navigation.NavRoute;
 import tw.com.quavazo.app24h.service.NavigationVo;
 
-public final class CouponPageNavigation implements h7.a_2 {
+public final class CouponPageNavigation implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final h7.l_2 navigate;
+    public final kotlin.jvm.functions.Function1 navigate;
     public final CouponViewModel viewModel;
 
-    public CouponPageNavigation(h7.l_2 navigate, CouponViewModel couponViewModel, int type) {
+    public CouponPageNavigation(kotlin.jvm.functions.Function1 navigate, CouponViewModel couponViewModel, int type) {
         this.type = type;
         this.navigate = navigate;
         this.viewModel = couponViewModel;
@@ -33,6 +33,6 @@ public final class CouponPageNavigation implements h7.a_2 {
                 this.viewModel.trackButtonClick("coupon_claim", null, null);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,8 +5,6 @@ import android.media.MediaPlayer;
 
 import androidx.compose.material3.f3_2;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.V0_2;
-import androidx.compose.ui.platform.a1;
 
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource;
 import tw.com.quavazo.app24h.ui.common.FocusRequestAction;
@@ -16,7 +14,7 @@ import tw.com.quavazo.app24h.ui.customer.account.basic.BasicAccountLambda;
  * Builds the popup shell, a fixed-height clickable area tagged "mycoupon_popup_serialno". All
  * submission and error states are only forwarded to CouponPopupBody.
  */
-public final class CouponPopupContent implements h7.p_2 {
+public final class CouponPopupContent implements kotlin.jvm.functions.Function2 {
     public final float height;
     public final int popupType;
     public final boolean requiresCode;
@@ -27,12 +25,12 @@ public final class CouponPopupContent implements h7.p_2 {
     public final MutableState errorMessageState;
     public final Context context;
     public final MutableState errorTimeState;
-    public final androidx.compose.runtime.c0_2 errorCount;
+    public final androidx.compose.runtime.MutableIntState errorCount;
     public final MediaPlayer mediaPlayer;
-    public final h7.a_2 onDismiss;
-    public final h7.p_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function2 onSubmit;
 
-    public CouponPopupContent(float height, int popupType, boolean requiresCode, MutableState submitted, MutableState serialNumber, MutableState verifyCode, MutableState errorTypeState, MutableState errorMessageState, Context context, MutableState errorTimeState, androidx.compose.runtime.c0_2 errorCount, MediaPlayer mediaPlayer, h7.a_2 onDismiss, h7.p_2 onSubmit) {
+    public CouponPopupContent(float height, int popupType, boolean requiresCode, MutableState submitted, MutableState serialNumber, MutableState verifyCode, MutableState errorTypeState, MutableState errorMessageState, Context context, MutableState errorTimeState, androidx.compose.runtime.MutableIntState errorCount, MediaPlayer mediaPlayer, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onSubmit) {
         this.height = height;
         this.popupType = popupType;
         this.requiresCode = requiresCode;
@@ -51,52 +49,52 @@ public final class CouponPopupContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         // Unboxing throws NullPointerException if obj2 is null.
         int changed = (Integer) obj2;
         // Only a low-bit pattern of 2 makes this false. For example, changed = 2 gives false and 3
         // gives true.
         boolean shouldCompose = (changed & 3) != 2;
         int flag = changed & 1;
-        androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-        if (composer.S(flag, shouldCompose)) {
-            androidx.compose.ui.focus.g_2 focusManager = (androidx.compose.ui.focus.g_2) composer.k(V0_2.i);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+        if (composer.shouldExecute(shouldCompose, flag)) {
+            androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager());
             // The height is applied as given, and no minimum or maximum is enforced here.
-            androidx.compose.ui.s_2 sizedModifier = androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a, this.height);
-            Object objP = composer.P();
-            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.Modifier.Companion, this.height);
+            Object objP = composer.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // A new EmptyInteractionSource is stored only when the slot holds the empty marker, so
             // later passes reuse the stored one.
             if (objP == empty) {
                 objP = EmptyInteractionSource.INSTANCE;
-                composer.m0(objP);
+                composer.updateRememberedValue(objP);
             }
-            androidx.compose.foundation.interaction.j_2 interactionSource = (androidx.compose.foundation.interaction.j_2) objP;
-            boolean focusChanged = composer.i(focusManager);
-            Object objP2 = composer.P();
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) objP;
+            boolean focusChanged = composer.changedInstance(focusManager);
+            Object objP2 = composer.rememberedValue();
             // The action is rebuilt when the focusManager check is true, not only when the slot is
             // empty. This keeps FocusRequestAction bound to the current focusManager.
             if (focusChanged || objP2 == empty) {
                 objP2 = new FocusRequestAction(focusManager, 13);
-                composer.m0(objP2);
+                composer.updateRememberedValue(objP2);
             }
             // Clicking the blank area runs FocusRequestAction with type 13 and shows no ripple or
             // other indication.
-            androidx.compose.ui.s_2 clickableModifier = androidx.compose.foundation.y_2.m(sizedModifier, interactionSource, null, false, null, (h7.a_2) objP2, 28);
-            Object objP3 = composer.P();
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.y_2.m(sizedModifier, interactionSource, null, false, null, (kotlin.jvm.functions.Function0) objP2, 28);
+            Object objP3 = composer.rememberedValue();
             // BasicAccountLambda with type 4 is created once and reused on later passes.
             if (objP3 == empty) {
                 objP3 = new BasicAccountLambda(4);
-                composer.m0(objP3);
+                composer.updateRememberedValue(objP3);
             }
             // 196608 is 0x30000, bits 16 and 17 set. The key -918246241 is a fixed number, so
             // every pass supplies the same one for this body.
-            f3_2.b(a1.u(androidx.compose.ui.semantics.n_2.a(clickableModifier, false, (h7.l_2) objP3), "mycoupon_popup_serialno"), null,
+            f3_2.b(androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickableModifier, false, (kotlin.jvm.functions.Function1) objP3), "mycoupon_popup_serialno"), null,
                     f3_2.i(androidx.compose.ui.graphics.u.d, composer), f3_2.j(62, 8), null,
-                    k0.b_2.e(-918246241, new CouponPopupBody(this.popupType, this.requiresCode, this.submitted, this.serialNumber, this.verifyCode, this.errorTypeState, this.errorMessageState, this.context, this.errorTimeState, this.errorCount, this.mediaPlayer, this.onDismiss, this.onSubmit), composer), composer, 196608, 18);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-918246241, true, new CouponPopupBody(this.popupType, this.requiresCode, this.submitted, this.serialNumber, this.verifyCode, this.errorTypeState, this.errorMessageState, this.context, this.errorTimeState, this.errorCount, this.mediaPlayer, this.onDismiss, this.onSubmit), composer, 0), composer, 196608, 18);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.LoginManager
@@ -37,7 +36,7 @@ class CouponRedeemLambda(
                 }
             } ?: ResStringVo("", res.isSuccess())
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             val server = ResStringVo("其他錯誤", false)
             return server
         }

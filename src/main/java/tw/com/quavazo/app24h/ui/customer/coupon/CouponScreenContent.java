@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CouponScreenContent implements Function2 {
 
-    public final androidx.paging.compose.e_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
 
     public final boolean firstFlag;
 
     public final boolean secondFlag;
 
-    public final androidx.compose.foundation.lazy.B_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public final Function1 onFirstValue;
 
@@ -35,7 +35,7 @@ public final class CouponScreenContent implements Function2 {
     /**
      * The changed argument is accepted but not stored. invoke always passes its own fixed value.
      */
-    public CouponScreenContent(androidx.paging.compose.e_2 pagingItems, boolean firstFlag, boolean secondFlag, androidx.compose.foundation.lazy.B_2 listState, Function1 onFirstValue, Function1 onSecondValue, Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, int changed) {
+    public CouponScreenContent(androidx.paging.compose.LazyPagingItems pagingItems, boolean firstFlag, boolean secondFlag, androidx.compose.foundation.lazy.LazyListState listState, Function1 onFirstValue, Function1 onSecondValue, Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, int changed) {
         this.pagingItems = pagingItems;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -55,7 +55,7 @@ public final class CouponScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Recomposition always uses fixed change flags here
-        CouponScreenKt.CouponPage(this.pagingItems, this.firstFlag, this.secondFlag, this.listState, this.onFirstValue, this.onSecondValue, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, composer, androidx.compose.runtime.b_2.y(196617));
+        CouponScreenKt.CouponPage(this.pagingItems, this.firstFlag, this.secondFlag, this.listState, this.onFirstValue, this.onSecondValue, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196617));
         // 196617 is 0x30009. Its low bit is set, matching the "| 1" that CouponListContent3
         // applies to its stored flags.
         return Unit.INSTANCE;

@@ -3,15 +3,15 @@ package tw.com.quavazo.app24h.ui.customer.coupon;
 /**
  * The two type branches are identical, so type does not change what is rendered.
  */
-public final class CouponSectionContent implements h7.p_2 {
+public final class CouponSectionContent implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final boolean isLoading;
     public final boolean isRefreshing;
     public final boolean isEmpty;
-    public final h7.a_2 onRefresh;
-    public final h7.l_2 onNavigate;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onNavigate;
 
-    public CouponSectionContent(boolean isLoading, boolean isRefreshing, boolean isEmpty, h7.a_2 onRefresh, h7.l_2 onNavigate, int changed, int type) {
+    public CouponSectionContent(boolean isLoading, boolean isRefreshing, boolean isEmpty, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onNavigate, int changed, int type) {
         this.type = type;
         this.isLoading = isLoading;
         this.isRefreshing = isRefreshing;
@@ -24,20 +24,20 @@ public final class CouponSectionContent implements h7.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // 3073 is 0xC01, which has bits 0, 10 and 11 set. This value is fixed for every
                 // call.
-                int iY = androidx.compose.runtime.b_2.y(3073);
+                int iY = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 CouponScreenKt.MyCouponPage(this.isLoading, this.isRefreshing, this.isEmpty, this.onRefresh, this.onNavigate, composerBase, iY);
                 break;
             default:
-                androidx.compose.runtime.n_2 composerBase2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iY2 = androidx.compose.runtime.b_2.y(3073);
+                int iY2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 CouponScreenKt.MyCouponPage(this.isLoading, this.isRefreshing, this.isEmpty, this.onRefresh, this.onNavigate, composerBase2, iY2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -95,17 +94,17 @@ fun ColumnScope.CouponSerialPopupContent(
                 text = stringResource(R.string.enter_coupon_code),
                 modifier = Modifier.testTag("mycoupon_popup_serialno_title"),
                 fontSize = 18.sp,
-                fontWeight = FontWeight.x,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 27.sp,
                 overflow = TextOverflow.Ellipsis,
-                style = typography.i
+                style = typography.body1
             )
             Text(
                 text = stringResource(R.string.enter_coupon_code_desc),
                 modifier = Modifier.testTag("mycoupon_popup_serialno_desc_text"),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp,
                 style = typography.descriptionStyle
@@ -231,7 +230,7 @@ fun ColumnScope.CouponSerialPopupContent(
                                     text = stringResource(R.string.enter_coupon_auth_code_play),
                                     color = actionTextColor,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.v,
+                                    fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Center,
                                     lineHeight = 18.sp,
                                     style = typography.captionStyle
@@ -263,7 +262,7 @@ fun ColumnScope.CouponSerialPopupContent(
                                     modifier = Modifier.testTag("mycoupon_popup_serialno_verifycode_clickabletext"),
                                     color = actionTextColor,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.v,
+                                    fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Center,
                                     lineHeight = 18.sp,
                                     style = typography.captionStyle
@@ -286,7 +285,7 @@ fun ColumnScope.CouponSerialPopupContent(
             Box(modifier = Modifier.weight(1f)) {
                 SecondaryButton(
                     text = stringResource(R.string.btn_cancel),
-                    textStyle = typography.j,
+                    textStyle = typography.body2,
                     testTag = "mycoupon_popup_serialno_cancel_btn",
                     onClick = onCancel
                 )
@@ -311,7 +310,7 @@ fun ColumnScope.CouponSerialPopupContent(
                 }
                 PrimaryButton(
                     text = addText,
-                    textStyle = typography.j,
+                    textStyle = typography.body2,
                     testTag = "mycoupon_popup_serialno_confirm_btn",
                     onClick = onAddClick
                 )
@@ -330,7 +329,7 @@ fun ColumnScope.CommentCardContent(
     sortType: SortType,
     useAlternateSort: Boolean,
     comment: ProductCommentItemVo,
-    scope: k1_2,
+    scope: androidx.compose.runtime.State<Any?>,
     onCommentAction: (ProductCommentItemVo) -> Unit,
     onReport: (ProductCommentItemVo, String) -> Unit,
     pagingItems: LazyPagingItems<ProductCommentItemVo>,

@@ -2,23 +2,22 @@ package tw.com.quavazo.app24h.ui.customer.coupon;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.U0_2;
 
 /**
  * Sends the serial number and code through submit. On failure it records the error and counts it.
  */
-public final class CouponSubmitAction implements h7.a_2 {
+public final class CouponSubmitAction implements kotlin.jvm.functions.Function0 {
     public final boolean requiresCode;
-    public final h7.p_2 submit;
+    public final kotlin.jvm.functions.Function2 submit;
     public final MutableState submitted;
     public final MutableState serialNumber;
     public final MutableState verifyCode;
     public final MutableState errorTypeState;
     public final MutableState errorMessageState;
     public final MutableState errorTimeState;
-    public final androidx.compose.runtime.c0_2 errorCount;
+    public final androidx.compose.runtime.MutableIntState errorCount;
 
-    public CouponSubmitAction(boolean requiresCode, h7.p_2 submit, MutableState submitted, MutableState serialNumber, MutableState verifyCode, MutableState errorTypeState, MutableState errorMessageState, MutableState errorTimeState, androidx.compose.runtime.c0_2 errorCount) {
+    public CouponSubmitAction(boolean requiresCode, kotlin.jvm.functions.Function2 submit, MutableState submitted, MutableState serialNumber, MutableState verifyCode, MutableState errorTypeState, MutableState errorMessageState, MutableState errorTimeState, androidx.compose.runtime.MutableIntState errorCount) {
         this.requiresCode = requiresCode;
         this.submit = submit;
         this.submitted = submitted;
@@ -37,10 +36,10 @@ public final class CouponSubmitAction implements h7.a_2 {
         // submitted true.
         submittedState.setValue(Boolean.TRUE);
         State serialState = this.serialNumber;
-        if (!kotlin.text.s_2.N((String) serialState.getValue())) {
+        if (!kotlin.text.StringsKt.isBlank((String) serialState.getValue())) {
             MutableState codeState = this.verifyCode;
             // The verification code is only needed when required.
-            if (!this.requiresCode || !kotlin.text.s_2.N((String) codeState.getValue())) {
+            if (!this.requiresCode || !kotlin.text.StringsKt.isBlank((String) codeState.getValue())) {
                 String str = (String) serialState.getValue();
                 String str2 = (String) codeState.getValue();
                 // submit runs synchronously here, and its result must be a ResStringVo or the cast
@@ -56,12 +55,12 @@ public final class CouponSubmitAction implements h7.a_2 {
                     // attempt.
                     codeState.setValue("");
                     this.errorTimeState.setValue(Long.valueOf(System.currentTimeMillis()));
-                    U0_2 counter = (U0_2) this.errorCount;
+                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.errorCount;
                     // Adds one to the error count, for example 2 becomes 3.
                     counter.k(counter.j() + 1);
                 }
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

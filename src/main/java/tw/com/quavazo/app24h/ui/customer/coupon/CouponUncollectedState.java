@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.coupon;
 
-import androidx.compose.runtime.k1_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +16,7 @@ public final class CouponUncollectedState implements Function0 {
 
     public final int type;
 
-    public final androidx.paging.compose.e_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
 
     @Override
     public final Object invoke() {
@@ -31,7 +30,7 @@ public final class CouponUncollectedState implements Function0 {
                     Iterator it = items.iterator();
                     while (it.hasNext()) {
                         CouponVo next = (CouponVo) it.next();
-                        k1_2 statusState;
+                        androidx.compose.runtime.State statusState;
                         CouponStatus value;
                         if (next != null && (statusState = next.status) != null) {
                             value = (CouponStatus) statusState.getValue();
@@ -49,7 +48,7 @@ public final class CouponUncollectedState implements Function0 {
                 // Here the loaded items are read as ProductReviewDataVo, not CouponVo, so they
                 // must come from a matching source or the cast throws. A null result counts as an
                 // activeCount of 0.
-                ProductReviewDataVo productReviewDataVo = (ProductReviewDataVo) kotlin.collections.p_2.S(this.pagingItems.c().c);
+                ProductReviewDataVo productReviewDataVo = (ProductReviewDataVo) kotlin.collections.CollectionsKt.firstOrNull(this.pagingItems.getItemSnapshotList().getItems());
                 return (productReviewDataVo != null ? productReviewDataVo.activeCount : 0) != 0;
             }
             // Cases 2 and 3 return the same flag.
@@ -60,7 +59,7 @@ public final class CouponUncollectedState implements Function0 {
         }
     }
 
-    public CouponUncollectedState(androidx.paging.compose.e_2 pagingItems, int type) {
+    public CouponUncollectedState(androidx.paging.compose.LazyPagingItems pagingItems, int type) {
         this.type = type;
         this.pagingItems = pagingItems;
     }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
@@ -24,7 +23,7 @@ class CouponVerifyCoroutine(
         } catch (e: Exception) {
             // The class name is resolved but not used.
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             ResStringVo("\u5176\u4ed6\u932f\u8aa4", false)
         }
     }

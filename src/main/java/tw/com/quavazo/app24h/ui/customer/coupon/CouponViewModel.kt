@@ -101,11 +101,10 @@ class CouponViewModel(
                     val groupName =e.groupName
                     val name = e.count
                     TabItemVo(
-                        tabType = 4,
-                        id = e.groupId,
-                        text = "$groupName($name)",
-                        value = e.groupId,
-                        imageUrl = e.groupId
+                        itemId = e.groupId,
+                        itemName = "$groupName($name)",
+                        testTagId = e.groupId,
+                        expandedTestTagId = e.groupId
                     )
                 } ?: emptyList()
 

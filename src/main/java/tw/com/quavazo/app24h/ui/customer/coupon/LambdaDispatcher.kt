@@ -1,33 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.coupon
 
 import android.os.Bundle
-import androidx.compose.foundation.P0_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material.u2_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.foundation.layout.height
 import callbacks.CallbackLambda
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.layout.padding
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.K7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.X7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.foundation.layout.size
 import content.ContentBlock
 import icons.VectorIcons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import preconditions.Requirements
 import strings.StringLoader
 import textstyle.TextStyleSpec
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppDimens
 import tw.com.quavazo.app24h.AppLambda
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.LinkRouter
-import tw.com.quavazo.app24h.service.ServiceCallback
+import samsungpay.wrapper.ServiceCallback
 import tw.com.quavazo.app24h.service.ServiceInfo
 import tw.com.quavazo.app24h.service.ServiceLambda
 import tw.com.quavazo.app24h.service.UserSession
@@ -70,10 +70,21 @@ import tw.com.quavazo.app24h.ui.search.CardPage
 import tw.com.quavazo.app24h.ui.search.SearchActionBlock
 import tw.com.quavazo.app24h.ui.search.SearchComponents
 import tw.com.quavazo.app24h.ui.search.SearchViewModel
-import tw.com.quavazo.app24h.util.DimenUtil
+import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CouponClient
 import java.util.concurrent.ConcurrentHashMap
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.verticalScroll
+import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 
 /**
  * A single Function2 whose behaviour is picked by kind. The types of first, second, p1 and p2
@@ -99,37 +110,37 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
         // Several branches compare the value returned by P() against this marker by identity
         // (===). Only an identical reference counts as "nothing stored yet", in which case a new
         // lambda is built and passed to m0.
-        val empty: androidx.compose.runtime.W_2 = androidx.compose.runtime.m_2.a
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         when (this.kind) {
             0 -> {
                 val group = first as CouponClient.CouponActGroup
                 val onClick = second as Function1<Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // p2 must still be an Int for the cast to pass, but its value is unused. The
                 // integer passed on comes from b_2.y(1).
                 p2 as Int
-                CouponComponents.couponActGroup(group, onClick, composer, androidx.compose.runtime.b_2.y(1))
+                CouponComponents.couponActGroup(group, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             1 -> {
                 val entry = first as CsEntry
                 val onClick = second as Function0<Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                K7_2.a(entry, onClick, composer, androidx.compose.runtime.b_2.y(1))
+                K7_2.a(entry, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val product = first as ProductVo
                 val onClick = second as Function1<Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                ETicketComponents.productCard(product, onClick, composer, androidx.compose.runtime.b_2.y(1))
+                ETicketComponents.productCard(product, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             3 -> {
                 val viewModel = first as ETicketViewModel
-                val state = second as androidx.compose.runtime.e0_2
+                val state = second as androidx.compose.runtime.MutableState<Any?>
                 val mode = p1 as Int
                 val voucherNo = p2 as String
                 // The state is updated before the mode check. A mode other than 1 or 2 still
@@ -137,12 +148,12 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                 state.value = voucherNo
                 when (mode) {
                     1 -> {
-                        androidx.lifecycle.X_2.i(viewModel).launch(
+                        viewModel.viewModelScope.launch(
                             block = PrimaryVoucherBlock(voucherNo, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
                     2 -> {
-                        androidx.lifecycle.X_2.i(viewModel).launch(
+                        viewModel.viewModelScope.launch(
                             block = SecondaryVoucherBlock(voucherNo, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
@@ -152,140 +163,137 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             4 -> {
                 val list = first as List<Any?>
                 val content = second as ContentBlock
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
                 // This branch and kind 5 pass b_2.y(49) instead of b_2.y(1), and p2 is again only
                 // type-checked.
-                V7_2.a(list, content, composer, androidx.compose.runtime.b_2.y(49))
+                V7_2.a(list, content, composer, updateChangedFlags(49))
                 return Unit
             }
             5 -> {
                 val info = first as ServiceInfo
                 val onClick = second as Function1<Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                V7_2.e(info, onClick, composer, androidx.compose.runtime.b_2.y(49))
+                V7_2.e(info, onClick, composer, updateChangedFlags(49))
                 return Unit
             }
             6 -> {
                 val indexState = first as CustomerIndexState
                 val onClick = second as Function1<Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                X7_2.a(indexState, onClick, composer, androidx.compose.runtime.b_2.y(1))
+                X7_2.a(indexState, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             7 -> {
                 val list = first as List<Any?>
                 val text = second as String
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                OrderComponents.orderItemList(list, text, composer, androidx.compose.runtime.b_2.y(1))
+                OrderComponents.orderItemList(list, text, composer, updateChangedFlags(1))
                 return Unit
             }
             8 -> {
                 val reviewState = first as ProductReviewState
                 val onClick = second as Function1<Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                ProductReviewComponents.reviewContent(reviewState, onClick, composer, androidx.compose.runtime.b_2.y(1))
+                ProductReviewComponents.reviewContent(reviewState, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             9 -> {
-                val modifier = first as androidx.compose.ui.s_2
+                val modifier = first as androidx.compose.ui.Modifier
                 val text = second as String
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                ProductReviewComponents.reviewText(modifier, text, composer, androidx.compose.runtime.b_2.y(1))
+                ProductReviewComponents.reviewText(modifier, text, composer, updateChangedFlags(1))
                 return Unit
             }
             10 -> {
                 // Despite its name, this value is a Function0 used as the title bar's back action.
                 val isWriteReviewLoading = first as Function0<Unit>
                 val reviewData = second as RewardIllustration
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Kinds 10, 12 and 15 read p2 as the changed mask. The simpler rendering branches
                 // only check its type.
                 val changed = p2 as Int
-                val centerVertically = androidx.compose.ui.c_2.y
+                val centerVertically = androidx.compose.ui.Alignment.Top
                 // Only the low two bits of changed decide this. For example, changed 2 or 6 gives
                 // false, and 0, 1 or 3 give true. When S returns false, the whole body is skipped
                 // and V() runs instead.
                 val shouldCompose = (changed and 3) != 2
-                val impl = composer as androidx.compose.runtime.s_2
-                if (impl.S(changed and 1, shouldCompose)) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.y0_2.c
-                    val top = androidx.compose.foundation.layout.k_2.c
-                    val start = androidx.compose.ui.c_2.H
-                    val rootPolicy = androidx.compose.foundation.layout.x_2.a(top, start, impl, 0)
-                    val rootHash = impl.T.hashCode()
-                    val rootLocals = impl.m()
-                    val rootModifier = androidx.compose.ui.a_2.c(impl, fillMaxSize)
-                    val constructor = androidx.compose.ui.node.m_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.l(constructor)
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldCompose, changed and 1)) {
+                    val fillMaxSize: FillElement = FillElement.size(1.0f)
+                    val top = androidx.compose.foundation.layout.Arrangement.Top
+                    val start = androidx.compose.ui.Alignment.Start
+                    val rootPolicy = ColumnMeasurePolicy(top, start)
+                    val rootHash = impl.compositeKeyHashCode.hashCode()
+                    val rootLocals = impl.currentCompositionLocalMap
+                    val rootModifier = impl.materialize(fillMaxSize)
+                    val constructor = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(impl, setMeasurePolicy, rootPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(impl, setLocals, rootLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (impl.S || impl.P() != rootHash) {
-                        androidx.appcompat.widget.A_2.u(rootHash, impl, rootHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(impl).set(rootPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(impl).set(rootLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != rootHash) {
+                        impl.updateRememberedValue(rootHash); impl.apply(rootHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(impl, setModifier, rootModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(impl).set(rootModifier, setModifier)
                     // Both the title and the activity-info heading are loaded from string
                     // resources through StringLoader with the current composer.
                     val title = StringLoader.get(impl, R.string.product_review_detail_reward_illustrate)
-                    val backChanged = impl.g(isWriteReviewLoading)
-                    var onBack = impl.P()
+                    val backChanged = impl.changed(isWriteReviewLoading)
+                    var onBack = impl.rememberedValue()
                     // The back action is rebuilt when g reports a different isWriteReviewLoading
                     // or nothing is stored yet. Otherwise the earlier ForwardLambda is reused.
                     if (backChanged || onBack === empty) {
                         onBack = ForwardLambda(14, isWriteReviewLoading)
-                        impl.m0(onBack)
+                        impl.updateRememberedValue(onBack)
                     }
                     ProductComponents.titleBar(title, null, onBack as Function0<Unit>, impl, 0, 2)
                     ProductReviewComponents.reviewDivider(impl, 0)
-                    val scrollState: P0_2 = androidx.compose.foundation.y_2.u(impl)
-                    val modifierRoot = androidx.compose.ui.p_2.a
+                    val scrollState: androidx.compose.foundation.ScrollState = androidx.compose.foundation.y_2.u(impl)
+                    val modifierRoot = androidx.compose.ui.Modifier
                     // The scrollable content gets 16 scaled units of padding. Only this inner
                     // column scrolls, and the title bar above it stays fixed.
-                    val contentModifier = androidx.compose.foundation.layout.e_2.E(
-                        androidx.compose.foundation.y_2.y(modifierRoot, scrollState, false, 14),
-                        DimenUtil.scaled(16, AppDimens.scale)
-                    )
-                    val contentPolicy = androidx.compose.foundation.layout.x_2.a(top, start, impl, 0)
-                    val contentHash = impl.T.hashCode()
-                    val contentLocals = impl.m()
-                    val composedContentModifier = androidx.compose.ui.a_2.c(impl, contentModifier)
-                    impl.f0()
-                    if (impl.S) {
-                        impl.l(constructor)
+                    val contentModifier = modifierRoot.verticalScroll(scrollState).padding(scaledDp(16, AppScreen.designWidth))
+                    val contentPolicy = ColumnMeasurePolicy(top, start)
+                    val contentHash = impl.compositeKeyHashCode.hashCode()
+                    val contentLocals = impl.currentCompositionLocalMap
+                    val composedContentModifier = impl.materialize(contentModifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(impl, setMeasurePolicy, contentPolicy)
-                    androidx.compose.runtime.b_2.v(impl, setLocals, contentLocals)
-                    if (impl.S || impl.P() != contentHash) {
-                        androidx.appcompat.widget.A_2.u(contentHash, impl, contentHash, setHash)
+                    Updater<ComposeUiNode>(impl).set(contentPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(contentLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != contentHash) {
+                        impl.updateRememberedValue(contentHash); impl.apply(contentHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(impl, setModifier, composedContentModifier)
+                    Updater<ComposeUiNode>(impl).set(composedContentModifier, setModifier)
                     val rewardTitle = reviewData.title
                     val activityInfos = reviewData.activityInfos
-                    val typography: u2_2 = AppTypography.typography
-                    val titleBase = typography.i
+                    val typography = AppTypography.typography
+                    val titleBase = typography.body1
                     // The reward title uses size 16 with line height 24, bold. The notice and list
                     // items below use 14 with line height 21.
-                    val titleSize = R4_2.b(16)
-                    val titleLineHeight = R4_2.b(24)
-                    val bold = androidx.compose.ui.text.font.t_2.x
+                    val titleSize = 16.sp
+                    val titleLineHeight = 24.sp
+                    val bold = androidx.compose.ui.text.font.FontWeight.Bold
                     val titleStyle = TextStyleSpec.copyWith(
-                        titleBase, 0L, titleSize, bold, null, R4_2.b(0), 0, titleLineHeight, null, null, null, 0, 16646009
+                        titleBase, 0L, titleSize, bold, null, 0.sp, 0, titleLineHeight, null, null, null, 0, 16646009
                     )
                     val textColor = AppColors.textPrimary
                     w4_2.b(
@@ -297,27 +305,25 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                         com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
                             4, AppDimens.scale, centerVertically, impl, 0
                         )
-                    val noticeHash = impl.T.hashCode()
-                    val noticeLocals = impl.m()
-                    val noticeModifier = androidx.compose.ui.a_2.c(impl, modifierRoot)
-                    impl.f0()
-                    if (impl.S) {
-                        impl.l(constructor)
+                    val noticeHash = impl.compositeKeyHashCode.hashCode()
+                    val noticeLocals = impl.currentCompositionLocalMap
+                    val noticeModifier = impl.materialize(modifierRoot)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(impl, setMeasurePolicy, noticePolicy)
-                    androidx.compose.runtime.b_2.v(impl, setLocals, noticeLocals)
-                    if (impl.S || impl.P() != noticeHash) {
-                        androidx.appcompat.widget.A_2.u(noticeHash, impl, noticeHash, setHash)
+                    Updater<ComposeUiNode>(impl).set(noticePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(noticeLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != noticeHash) {
+                        impl.updateRememberedValue(noticeHash); impl.apply(noticeHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(impl, setModifier, noticeModifier)
+                    Updater<ComposeUiNode>(impl).set(noticeModifier, setModifier)
                     // The attention icon is drawn 16 wide and 24 tall in scaled units, with the
                     // same attention colour as the notice text next to it.
-                    val iconHeight = DimenUtil.scaled(24, AppDimens.scale)
-                    val iconModifier = androidx.compose.foundation.layout.y0_2.o(
-                        modifierRoot, DimenUtil.scaled(16, AppDimens.scale), iconHeight
-                    )
+                    val iconHeight = scaledDp(24, AppScreen.designWidth)
+                    val iconModifier = modifierRoot.size(scaledDp(16, AppScreen.designWidth), iconHeight)
                     val icon = VectorIcons.load(R.drawable.ic_action_attention_network, impl, 6)
                     val attentionColor = AppColors.attention
                     // Icon and notice text sit in one row built from the n0_2 policy with vertical
@@ -325,92 +331,88 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     n1_2.b(icon, null, iconModifier, attentionColor, impl, 3120, 0)
                     val notice = reviewData.notice
                     val bodyStyle = AppTypography.bodyStyle
-                    val noticeSize = R4_2.b(14)
-                    val noticeLineHeight = R4_2.b(21)
+                    val noticeSize = 14.sp
+                    val noticeLineHeight = 21.sp
                     w4_2.b(
                         notice, null, attentionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyleSpec.copyWith(
-                            bodyStyle, 0L, noticeSize, androidx.compose.ui.text.font.t_2.v, null, R4_2.b(0), 0,
+                            bodyStyle, 0L, noticeSize, androidx.compose.ui.text.font.FontWeight.Medium, null, 0.sp, 0,
                             noticeLineHeight, null, null, null, 0, 16646009
                         ), impl, 384, 0, 65530
                     )
-                    impl.q(true)
+                    impl.endNode()
                     ViewHelper.verticalSpace(12, AppDimens.scale, modifierRoot, impl)
                     // The activity-info heading and list are emitted only when activityInfos is
                     // non-empty. The else branch emits nothing but still pairs its b0 key with
                     // q(false).
                     if (!activityInfos.isEmpty()) {
-                        impl.b0(-902212514)
-                        val infoModifier = androidx.compose.foundation.layout.e_2.G(
-                            modifierRoot, 0.0f, DimenUtil.scaled(12, AppDimens.scale), 1
-                        )
-                        val infoPolicy = androidx.compose.foundation.layout.x_2.a(top, start, impl, 0)
-                        val infoHash = impl.T.hashCode()
-                        val infoLocals = impl.m()
-                        val composedInfoModifier = androidx.compose.ui.a_2.c(impl, infoModifier)
-                        impl.f0()
-                        if (impl.S) {
-                            impl.l(constructor)
+                        impl.startReplaceGroup(-902212514)
+                        val infoModifier = modifierRoot.padding(vertical = scaledDp(12, AppScreen.designWidth))
+                        val infoPolicy = ColumnMeasurePolicy(top, start)
+                        val infoHash = impl.compositeKeyHashCode.hashCode()
+                        val infoLocals = impl.currentCompositionLocalMap
+                        val composedInfoModifier = impl.materialize(infoModifier)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(constructor)
                         } else {
-                            impl.p0()
+                            impl.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(impl, setMeasurePolicy, infoPolicy)
-                        androidx.compose.runtime.b_2.v(impl, setLocals, infoLocals)
-                        if (impl.S || impl.P() != infoHash) {
-                            androidx.appcompat.widget.A_2.u(infoHash, impl, infoHash, setHash)
+                        Updater<ComposeUiNode>(impl).set(infoPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(impl).set(infoLocals, setLocals)
+                        if (impl.inserting || impl.rememberedValue() != infoHash) {
+                            impl.updateRememberedValue(infoHash); impl.apply(infoHash, setHash)
                         }
-                        androidx.compose.runtime.b_2.v(impl, setModifier, composedInfoModifier)
-                        // The activity-info heading uses typography.j, while the reward title
-                        // above uses typography.i. Both are set to 16 on 24, bold.
+                        Updater<ComposeUiNode>(impl).set(composedInfoModifier, setModifier)
+                        // The activity-info heading uses typography.body2, while the reward title
+                        // above uses typography.body1. Both are set to 16 on 24, bold.
                         val infoTitle = StringLoader.get(impl, R.string.product_review_detail_reward_illustrate_activity_info)
-                        val infoBase = typography.j
-                        val infoSize = R4_2.b(16)
-                        val infoLineHeight = R4_2.b(24)
+                        val infoBase = typography.body2
+                        val infoSize = 16.sp
+                        val infoLineHeight = 24.sp
                         w4_2.b(
                             infoTitle, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyleSpec.copyWith(
-                                infoBase, 0L, infoSize, bold, null, R4_2.b(0), 0, infoLineHeight, null, null, null, 0,
+                                infoBase, 0L, infoSize, bold, null, 0.sp, 0, infoLineHeight, null, null, null, 0,
                                 16646009
                             ), impl, 384, 0, 65530
                         )
                         androidx.compose.foundation.layout.e_2.j(
                             impl,
-                            androidx.compose.foundation.layout.y0_2.h(modifierRoot, DimenUtil.scaled(8, AppDimens.scale))
+                            modifierRoot.height(scaledDp(8, AppScreen.designWidth))
                         )
-                        impl.b0(1760883229)
+                        impl.startReplaceGroup(1760883229)
                         // Items are numbered from 1. Three infos render as "1. ", "2. " and "3. ",
                         // each followed by its text in the same row.
                         activityInfos.forEachIndexed { position, info ->
                             val number = position + 1
-                            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                                androidx.compose.foundation.layout.k_2.a, centerVertically, impl, 0
-                            )
-                            val rowHash = impl.T.hashCode()
-                            val rowLocals = impl.m()
-                            val rowModifier = androidx.compose.ui.a_2.c(impl, modifierRoot)
-                            val rowConstructor = androidx.compose.ui.node.m_2.b
-                            impl.f0()
-                            if (impl.S) {
-                                impl.l(rowConstructor)
+                            val rowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically)
+                            val rowHash = impl.compositeKeyHashCode.hashCode()
+                            val rowLocals = impl.currentCompositionLocalMap
+                            val rowModifier = impl.materialize(modifierRoot)
+                            val rowConstructor = ComposeUiNode.Constructor
+                            impl.startReusableNode()
+                            if (impl.inserting) {
+                                impl.createNode(rowConstructor)
                             } else {
-                                impl.p0()
+                                impl.useNode()
                             }
-                            androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.f, rowPolicy)
-                            androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.e, rowLocals)
-                            val rowSetHash = androidx.compose.ui.node.m_2.g
-                            if (impl.S || impl.P() != rowHash) {
-                                androidx.appcompat.widget.A_2.u(rowHash, impl, rowHash, rowSetHash)
+                            Updater<ComposeUiNode>(impl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(impl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                            val rowSetHash = ComposeUiNode.SetCompositeKeyHash
+                            if (impl.inserting || impl.rememberedValue() != rowHash) {
+                                impl.updateRememberedValue(rowHash); impl.apply(rowHash, rowSetHash)
                             }
-                            androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.d, rowModifier)
+                            Updater<ComposeUiNode>(impl).set(rowModifier, ComposeUiNode.SetModifier)
                             // The number prefix and the item text are two separate text calls that
                             // share size 14 and line height 21.
                             val prefix = "$number. "
                             val numberBase = AppTypography.bodyStyleOf(AppTypography.typography)
-                            val numberSize = R4_2.b(14)
-                            val numberLineHeight = R4_2.b(21)
-                            val normal = androidx.compose.ui.text.font.t_2.p
+                            val numberSize = 14.sp
+                            val numberLineHeight = 21.sp
+                            val normal = androidx.compose.ui.text.font.FontWeight.Normal
                             val numberStyle = TextStyleSpec.copyWith(
-                                numberBase, 0L, numberSize, normal, null, R4_2.b(0), 0, numberLineHeight, null, null,
+                                numberBase, 0L, numberSize, normal, null, 0.sp, 0, numberLineHeight, null, null,
                                 null, 0, 16646009
                             )
                             val itemColor = AppColors.textPrimary
@@ -419,32 +421,32 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                                 numberStyle, impl, 384, 0, 65530
                             )
                             val itemBase = AppTypography.bodyStyle
-                            val itemSize = R4_2.b(14)
-                            val itemLineHeight = R4_2.b(21)
+                            val itemSize = 14.sp
+                            val itemLineHeight = 21.sp
                             w4_2.b(
                                 info, null, itemColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 TextStyleSpec.copyWith(
-                                    itemBase, 0L, itemSize, normal, null, R4_2.b(0), 0, itemLineHeight, null, null,
+                                    itemBase, 0L, itemSize, normal, null, 0.sp, 0, itemLineHeight, null, null,
                                     null, 0, 16646009
                                 ), impl, 384, 0, 65530
                             )
-                            impl.q(true)
+                            impl.endNode()
                         }
-                        androidx.appcompat.widget.A_2.x(impl, false, true, false)
+                        impl.endReplaceGroup(); impl.endNode(); impl.endReplaceGroup()
                     } else {
-                        impl.b0(2050169127)
-                        impl.q(false)
+                        impl.startReplaceGroup(2050169127)
+                        impl.endReplaceGroup()
                     }
-                    impl.q(true)
-                    impl.q(true)
+                    impl.endNode()
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
                 val viewModel = first as HistoryViewModel
-                val state = second as androidx.compose.runtime.e0_2
+                val state = second as androidx.compose.runtime.MutableState<Any?>
                 val id = p1 as String
                 val sapCateId = p2 as String
                 // The flag is set to true before either coroutine starts, so observers see it at
@@ -454,7 +456,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                 viewModel.workScope.launch(
                     block = SimilarProductsLoadBlock(viewModel, id, sapCateId, null) as suspend CoroutineScope.() -> Unit
                 )
-                androidx.lifecycle.X_2.i(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     block = HistoryTrackingBlock("similar_products", null) as suspend CoroutineScope.() -> Unit
                 )
                 return Unit
@@ -462,30 +464,30 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             12 -> {
                 val saleRankList = first as RoadSignSection
                 val onClickRoadSign = second as Function2<Any?, Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed2 = p2 as Int
                 val shouldCompose = (changed2 and 3) != 2
-                val s3 = composer as androidx.compose.runtime.s_2
-                if (s3.S(changed2 and 1, shouldCompose)) {
+                val s3 = composer as androidx.compose.runtime.Composer
+                if (s3.shouldExecute(shouldCompose, changed2 and 1)) {
                     val items = saleRankList.items
                     val horizontal = 16f
                     // Uses 16 for three sides and 12 for the remaining one, with the values passed
                     // in the order left, top, right, bottom.
-                    val padding = androidx.compose.foundation.layout.p0_2(horizontal, 12f, horizontal, horizontal)
-                    val callbackChanged = s3.g(onClickRoadSign)
-                    var callback = s3.P()
+                    val padding = androidx.compose.foundation.layout.PaddingValues(horizontal, 12f, horizontal, horizontal)
+                    val callbackChanged = s3.changed(onClickRoadSign)
+                    var callback = s3.rememberedValue()
                     // The callback is rebuilt when g reports a changed onClickRoadSign or nothing
                     // is stored yet. Otherwise the stored CallbackLambda keeps being passed to
                     // roadSignList.
                     if (callbackChanged || callback === empty) {
                         callback = CallbackLambda(4, onClickRoadSign)
-                        s3.m0(callback)
+                        s3.updateRememberedValue(callback)
                     }
                     // The items come straight from saleRankList. A second argument of 0.0 and
                     // false are passed alongside the padding.
                     HomeComponents.roadSignList(items, 0.0f, padding, false, callback as Function2<Any?, Any?, Unit>, s3, 3072)
                 } else {
-                    s3.V()
+                    s3.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -515,7 +517,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                 // The index is shifted to 1-based for the event. For example, the first node
                 // (index 0) is sent as 1.
                 bundle.putInt("index", index + 1)
-                val bundleList = l6_2.a(arrayOf(bundle))
+                val bundleList = arrayListOf(*arrayOf(bundle))
                 val locationInfo = Bundle().apply {
                     // user_id is put as null when there is no session, so the key is present even
                     // for signed-out users.
@@ -533,66 +535,64 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             14 -> {
                 val value = first as ProductSummary
                 val text = second as String
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                ProductComponents.productSection(value, text, composer, androidx.compose.runtime.b_2.y(1))
+                ProductComponents.productSection(value, text, composer, updateChangedFlags(1))
                 return Unit
             }
             15 -> {
                 val sourcePage = first as String
-                // Although declared as k1_2, this value is cast from e0_2, and only its value
+                // Although declared as androidx.compose.runtime.State, this value is cast from e0_2, and only its value
                 // property is read.
-                val selectedSpecState: k1_2 = second as androidx.compose.runtime.e0_2
-                val composer = p1 as androidx.compose.runtime.n_2
+                val selectedSpecState: androidx.compose.runtime.State<Any?> = second as androidx.compose.runtime.MutableState<Any?>
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed3 = p2 as Int
                 val shouldCompose = (changed3 and 3) != 2
                 val skipMask = changed3 and 1
-                val impl = composer as androidx.compose.runtime.s_2
-                if (impl.S(skipMask, shouldCompose)) {
-                    val rootModifier = androidx.compose.foundation.y_2.h(
-                        androidx.compose.foundation.layout.y0_2.c, AppColors.background, androidx.compose.ui.graphics.z_2.a
-                    )
-                    val top = androidx.compose.foundation.layout.k_2.c
-                    val start = androidx.compose.ui.c_2.H
-                    val rootPolicy = androidx.compose.foundation.layout.x_2.a(top, start, impl, 0)
-                    val rootHash = impl.T.hashCode()
-                    val rootLocals = impl.m()
-                    val composedRootModifier = androidx.compose.ui.a_2.c(impl, rootModifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.l(constructor)
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldCompose, skipMask)) {
+                    val rootModifier = androidx.compose.ui.Modifier.fillMaxSize().background(AppColors.background, androidx.compose.ui.graphics.RectangleShape)
+                    val top = androidx.compose.foundation.layout.Arrangement.Top
+                    val start = androidx.compose.ui.Alignment.Start
+                    val rootPolicy = ColumnMeasurePolicy(top, start)
+                    val rootHash = impl.compositeKeyHashCode.hashCode()
+                    val rootLocals = impl.currentCompositionLocalMap
+                    val composedRootModifier = impl.materialize(rootModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(impl, setMeasurePolicy, rootPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(impl, setLocals, rootLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (impl.S || impl.P() != rootHash) {
-                        androidx.appcompat.widget.A_2.u(rootHash, impl, rootHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(impl).set(rootPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(impl).set(rootLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != rootHash) {
+                        impl.updateRememberedValue(rootHash); impl.apply(rootHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(impl, setModifier, composedRootModifier)
-                    val modifierRoot = androidx.compose.ui.p_2.a
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(impl).set(composedRootModifier, setModifier)
+                    val modifierRoot = androidx.compose.ui.Modifier
                     val headerModifier = androidx.compose.ui.a_2.d(modifierRoot, 1.0f)
                     // The state value must be a ProductPageState, or this cast throws. The same
                     // title is read again for the top bar's seventh argument.
                     val headerTitle = (selectedSpecState.value as ProductPageState).product.title
-                    var searchClick = impl.P()
+                    var searchClick = impl.rememberedValue()
                     // The search and keyword-change lambdas are created only when P() returns the
                     // marker. They capture nothing from this call, so a stored one is reused as
                     // is.
                     if (searchClick === empty) {
                         searchClick = AppLambda(3)
-                        impl.m0(searchClick)
+                        impl.updateRememberedValue(searchClick)
                     }
                     val onSearchClick = searchClick as Function0<Unit>
-                    var keywordChange = impl.P()
+                    var keywordChange = impl.rememberedValue()
                     if (keywordChange === empty) {
                         keywordChange = HomeLambda(24)
-                        impl.m0(keywordChange)
+                        impl.updateRememberedValue(keywordChange)
                     }
                     ProductComponents.searchTopBar(
                         headerModifier, headerTitle, onSearchClick, keywordChange as Function1<Any?, Unit>, null, false,
@@ -602,25 +602,25 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     // With the constant weight 1.0 this check always passes, and Requirements.fail
                     // is not reached from here.
                     if (!(1.0f > 0.0)) {
-                        Requirements.fail("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val bodyPolicy = androidx.compose.foundation.layout.x_2.a(top, start, impl, 0)
-                    val bodyHash = impl.T.hashCode()
-                    val bodyLocals = impl.m()
-                    val bodyModifier = androidx.compose.ui.a_2.c(impl, element)
-                    impl.f0()
-                    if (impl.S) {
-                        impl.l(constructor)
+                    val bodyPolicy = ColumnMeasurePolicy(top, start)
+                    val bodyHash = impl.compositeKeyHashCode.hashCode()
+                    val bodyLocals = impl.currentCompositionLocalMap
+                    val bodyModifier = impl.materialize(element)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(impl, setMeasurePolicy, bodyPolicy)
-                    androidx.compose.runtime.b_2.v(impl, setLocals, bodyLocals)
-                    if (impl.S || impl.P() != bodyHash) {
-                        androidx.appcompat.widget.A_2.u(bodyHash, impl, bodyHash, setHash)
+                    Updater<ComposeUiNode>(impl).set(bodyPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(bodyLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != bodyHash) {
+                        impl.updateRememberedValue(bodyHash); impl.apply(bodyHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(impl, setModifier, bodyModifier)
+                    Updater<ComposeUiNode>(impl).set(bodyModifier, setModifier)
                     // The detail, extra, option, notice and addon states are new objects on every
                     // pass through this branch. They are not stored with m0 the way the lambdas
                     // below are.
@@ -631,46 +631,46 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     val addonState = ProductAddonState()
                     // Each of these seven lambdas is created once, when P() returns the marker,
                     // and reused afterwards. None of them captures values from this call.
-                    var remembered1 = impl.P()
+                    var remembered1 = impl.rememberedValue()
                     if (remembered1 === empty) {
                         remembered1 = HomeLambda(25)
-                        impl.m0(remembered1)
+                        impl.updateRememberedValue(remembered1)
                     }
                     val callback1 = remembered1 as Function1<Any?, Unit>
-                    var remembered2 = impl.P()
+                    var remembered2 = impl.rememberedValue()
                     if (remembered2 === empty) {
                         remembered2 = ServiceLambda(8)
-                        impl.m0(remembered2)
+                        impl.updateRememberedValue(remembered2)
                     }
                     val callback2 = remembered2 as Function4<Any?, Any?, Any?, Any?, Unit>
-                    var remembered3 = impl.P()
+                    var remembered3 = impl.rememberedValue()
                     if (remembered3 === empty) {
                         remembered3 = ServiceCallback(8)
-                        impl.m0(remembered3)
+                        impl.updateRememberedValue(remembered3)
                     }
                     val callback3 = remembered3 as Function1<Any?, Unit>
-                    var remembered4 = impl.P()
+                    var remembered4 = impl.rememberedValue()
                     if (remembered4 === empty) {
                         remembered4 = HomeLambda(26)
-                        impl.m0(remembered4)
+                        impl.updateRememberedValue(remembered4)
                     }
                     val callback4 = remembered4 as Function1<Any?, Unit>
-                    var remembered5 = impl.P()
+                    var remembered5 = impl.rememberedValue()
                     if (remembered5 === empty) {
                         remembered5 = AppLambda(3)
-                        impl.m0(remembered5)
+                        impl.updateRememberedValue(remembered5)
                     }
                     val callback5 = remembered5 as Function0<Unit>
-                    var remembered6 = impl.P()
+                    var remembered6 = impl.rememberedValue()
                     if (remembered6 === empty) {
                         remembered6 = AppLambda(3)
-                        impl.m0(remembered6)
+                        impl.updateRememberedValue(remembered6)
                     }
                     val callback6 = remembered6 as Function0<Unit>
-                    var remembered7 = impl.P()
+                    var remembered7 = impl.rememberedValue()
                     if (remembered7 === empty) {
                         remembered7 = HomeLambda(27)
-                        impl.m0(remembered7)
+                        impl.updateRememberedValue(remembered7)
                     }
                     ProductComponents.productDetail(
                         modifierRoot, true, detailState, extraState, optionState, noticeState, addonState, 0.0, 0,
@@ -681,46 +681,46 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     val list = emptyList<Any?>()
                     // The seven action lambdas follow the same create-once pattern. Six are
                     // AppLambda(3) and the last is HomeLambda(23).
-                    var action1 = impl.P()
+                    var action1 = impl.rememberedValue()
                     if (action1 === empty) {
                         action1 = AppLambda(3)
-                        impl.m0(action1)
+                        impl.updateRememberedValue(action1)
                     }
                     val onAction1 = action1 as Function0<Unit>
-                    var action2 = impl.P()
+                    var action2 = impl.rememberedValue()
                     if (action2 === empty) {
                         action2 = AppLambda(3)
-                        impl.m0(action2)
+                        impl.updateRememberedValue(action2)
                     }
                     val onAction2 = action2 as Function0<Unit>
-                    var action3 = impl.P()
+                    var action3 = impl.rememberedValue()
                     if (action3 === empty) {
                         action3 = AppLambda(3)
-                        impl.m0(action3)
+                        impl.updateRememberedValue(action3)
                     }
                     val onAction3 = action3 as Function0<Unit>
-                    var action4 = impl.P()
+                    var action4 = impl.rememberedValue()
                     if (action4 === empty) {
                         action4 = AppLambda(3)
-                        impl.m0(action4)
+                        impl.updateRememberedValue(action4)
                     }
                     val onAction4 = action4 as Function0<Unit>
-                    var action5 = impl.P()
+                    var action5 = impl.rememberedValue()
                     if (action5 === empty) {
                         action5 = AppLambda(3)
-                        impl.m0(action5)
+                        impl.updateRememberedValue(action5)
                     }
                     val onAction5 = action5 as Function0<Unit>
-                    var action6 = impl.P()
+                    var action6 = impl.rememberedValue()
                     if (action6 === empty) {
                         action6 = AppLambda(3)
-                        impl.m0(action6)
+                        impl.updateRememberedValue(action6)
                     }
                     val onAction6 = action6 as Function0<Unit>
-                    var action7 = impl.P()
+                    var action7 = impl.rememberedValue()
                     if (action7 === empty) {
                         action7 = HomeLambda(23)
-                        impl.m0(action7)
+                        impl.updateRememberedValue(action7)
                     }
                     ProductComponents.productActions(
                         true, false, false, list, list, onAction1, onAction2, onAction3, onAction4, onAction5,
@@ -730,24 +730,24 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     // column is closed.
                     ProductComponents.sectionSpacer(impl, 0)
                     ProductComponents.sectionSpacer(impl, 0)
-                    impl.q(true)
+                    impl.endNode()
                     // bottomBar is emitted after the body column's q(true) and before the root's
                     // q(true).
                     ProductComponents.bottomBar(
                         null, false, false, false, 0, null, 0L, null, null, null, null, null, impl, 0, 4095
                     )
-                    impl.q(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             16 -> {
                 val list = first as List<Any?>
                 val onClick = second as Function3<Any?, Any?, Any?, Unit>
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                SearchComponents.keywordList(list, onClick, composer, androidx.compose.runtime.b_2.y(1))
+                SearchComponents.keywordList(list, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             17 -> {
@@ -796,7 +796,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     }
                     // Each event carries exactly one Prod built from this card's price, id, name
                     // and sales-status label.
-                    val prods = l6_2.i(Prod(price, id, name, discountPrice))
+                    val prods = listOf(Prod(price, id, name, discountPrice))
                     val tracking = EventTracking(
                         prods = prods,
                         placement = placementInfo,
@@ -814,13 +814,13 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             }
             18 -> {
                 val action = first as Function2<Any?, Any?, Unit>
-                val onClickRoadSign = second as androidx.compose.ui.focus.t_2
+                val onClickRoadSign = second as androidx.compose.ui.focus.FocusRequester
                 val roadSignId = p1 as String
                 val roadSignName = p2 as String
                 action.invoke(roadSignId, roadSignName)
                 // The road-sign action runs first with the id and name, and only then is
                 // onClickRoadSign passed to t_2.b.
-                androidx.compose.ui.focus.t_2.b(onClickRoadSign)
+                onClickRoadSign.requestFocus()
                 return Unit
             }
             else -> {

@@ -3,15 +3,15 @@ package tw.com.quavazo.app24h.ui.customer.coupon;
 /**
  * Types 0 and 1 run the same code. Type 2 comes only from the six-argument constructor.
  */
-public final class LazyPagingContent implements h7.p_2 {
+public final class LazyPagingContent implements kotlin.jvm.functions.Function2 {
     public final int type;
-    public final androidx.paging.compose.e_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
     public final boolean refreshing;
-    public final androidx.compose.foundation.lazy.B_2 listState;
-    public final h7.l_2 onItemClick;
-    public final h7.a_2 onRefresh;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 onRefresh;
 
-    public LazyPagingContent(androidx.paging.compose.e_2 pagingItems, boolean refreshing, androidx.compose.foundation.lazy.B_2 listState, h7.l_2 onItemClick, h7.a_2 onRefresh, int type, byte marker) {
+    public LazyPagingContent(androidx.paging.compose.LazyPagingItems pagingItems, boolean refreshing, androidx.compose.foundation.lazy.LazyListState listState, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onRefresh, int type, byte marker) {
         this.type = type;
         this.pagingItems = pagingItems;
         this.refreshing = refreshing;
@@ -24,44 +24,44 @@ public final class LazyPagingContent implements h7.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 // Unboxing throws NullPointerException if obj2 is null.
                 int changed = (Integer) obj2;
                 // Only a low-bit pattern of 2 makes this false. For example, changed = 6 gives 6 &
                 // 3 = 2, so false, while 7 gives 3, so true.
                 boolean shouldCompose = (changed & 3) != 2;
                 int flag = changed & 1;
-                androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
-                if (composer.S(flag, shouldCompose)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                if (composer.shouldExecute(shouldCompose, flag)) {
                     // Both of the first two types pass the fixed value 8 as the last argument.
                     CouponScreenKt.couponPullRefresh(this.pagingItems, this.refreshing, this.listState, this.onItemClick, this.onRefresh, composer, 8);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.n_2 composerBase2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
                 boolean shouldCompose2 = (changed2 & 3) != 2;
                 int flag2 = changed2 & 1;
-                androidx.compose.runtime.s_2 composer2 = (androidx.compose.runtime.s_2) composerBase2;
-                if (composer2.S(flag2, shouldCompose2)) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerBase2;
+                if (composer2.shouldExecute(shouldCompose2, flag2)) {
                     CouponScreenKt.couponPullRefresh(this.pagingItems, this.refreshing, this.listState, this.onItemClick, this.onRefresh, composer2, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.n_2 composerBase3 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Type 2 always passes the fixed 9 through y, whatever obj2 holds.
-                int iY = androidx.compose.runtime.b_2.y(9);
+                int iY = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
                 CouponScreenKt.couponPullRefresh(this.pagingItems, this.refreshing, this.listState, this.onItemClick, this.onRefresh, composerBase3, iY);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public LazyPagingContent(androidx.paging.compose.e_2 pagingItems, boolean refreshing, androidx.compose.foundation.lazy.B_2 listState, h7.l_2 onItemClick, h7.a_2 onRefresh, int changed) {
+    public LazyPagingContent(androidx.paging.compose.LazyPagingItems pagingItems, boolean refreshing, androidx.compose.foundation.lazy.LazyListState listState, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onRefresh, int changed) {
         // This constructor always produces type 2.
         this.type = 2;
         this.pagingItems = pagingItems;

@@ -4,7 +4,7 @@ public final class ListSerializerCompanion {
     /**
      * Returns the shared FilterItemVoSerializer instance, not a new one per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FilterItemVoSerializer.INSTANCE;
     }
 }

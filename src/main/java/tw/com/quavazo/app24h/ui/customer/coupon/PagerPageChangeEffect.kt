@@ -11,7 +11,7 @@ internal class PagerPageChangeEffect(
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Only 1 maps to Expired and 0 to Used; any other result calls nothing.
-        when(pagerState.k()) {
+        when(pagerState.currentPage) {
             1 -> onPageChange(CouponActStatus.Expired)
             0 -> onPageChange(CouponActStatus.Used)
         }

@@ -6,7 +6,7 @@ import androidx.paging.H1_2;
  * Type 0 invalidates the current paging source. Any other type builds a new CouponPagingSource and
  * stores it on the view model, which is where type 0 later finds it.
  */
-public final class PagingRefreshAction implements h7.a_2 {
+public final class PagingRefreshAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final CouponListViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class PagingRefreshAction implements h7.a_2 {
                 if (pagingSource != null) {
                     pagingSource.b();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CouponListViewModel model = this.viewModel;
                 CouponPagingSource couponPagingSource = new CouponPagingSource(model.couponClient, model.couponFilter);

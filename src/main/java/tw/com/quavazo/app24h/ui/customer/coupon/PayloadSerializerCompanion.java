@@ -4,7 +4,7 @@ public final class PayloadSerializerCompanion {
     /**
      * Returns the shared CouponVoSerializer instance, not a new one per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CouponVoSerializer.INSTANCE;
     }
 }

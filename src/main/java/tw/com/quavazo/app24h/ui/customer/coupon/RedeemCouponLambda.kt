@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LoginManager
 
@@ -39,7 +38,7 @@ class RedeemCouponLambda(
             }
         } catch (e: Exception) {
             coroutineScope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             ResStringVo(
                 msg = "其他錯誤",
                 success = false,

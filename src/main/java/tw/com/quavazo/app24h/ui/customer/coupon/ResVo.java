@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.coupon;
 
-@A7.g_2
+@kotlinx.serialization.Serializable
 public final class ResVo {
     public static final ResVoCompanion Companion = new ResVoCompanion();
     public final boolean isSuccess;
@@ -13,7 +13,7 @@ public final class ResVo {
     public ResVo(int seen1, boolean isSuccess, int msg) {
         // Both fields are required when deserializing.
         if (3 != (seen1 & 3)) {
-            E7.e0_2.m(seen1, 3, ResVoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ResVoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isSuccess = isSuccess;

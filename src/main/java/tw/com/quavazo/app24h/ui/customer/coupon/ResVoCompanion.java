@@ -4,7 +4,7 @@ public final class ResVoCompanion {
     /**
      * Returns the shared ResVoSerializer instance, not a new one per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ResVoSerializer.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class SingleCouponToastLambda(
         val r = couponCenterViewModel.getCoupon(coupon)
         ToastHelper.showToast(context.getString(r.msgRedId),
             type = if (r.success) ToastType.Success else ToastType.Warning,
-            timeoutDuration = TimeoutDuration(1500),
-            actionData = if (r.success) CouponNavigationAction(1, onNavigateTo) else null)
+            duration = TimeoutDuration(1500),
+            onAction = if (r.success) CouponNavigationAction(1, onNavigateTo) else null)
     }
 }

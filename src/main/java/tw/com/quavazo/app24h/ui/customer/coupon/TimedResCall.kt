@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 
@@ -21,7 +20,7 @@ class TimedResCall(
             }
         } catch (e: Exception) {
             this::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             ResStringVo(isSuccess = false, msg = "其他錯誤")
         }
     }

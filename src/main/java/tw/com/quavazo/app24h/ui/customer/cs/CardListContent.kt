@@ -1,13 +1,12 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import androidx.compose.animation.core.W_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -15,11 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import androidx.compose.ui.draw.rotate
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.window.DialogProperties
 import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
@@ -51,7 +48,7 @@ class CardListContent private constructor(
     constructor(
         index: Int,
         density: Int,
-        visibleState: W_2<Boolean>,
+        visibleState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
         content: @Composable () -> Unit
     ) : this(1, index, density, visibleState, content)
 
@@ -78,7 +75,7 @@ class CardListContent private constructor(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(u.d)
+                        .background(androidx.compose.ui.graphics.Color.White)
                         .clickable(
                             interactionSource = remember { noRippleInteractionSource },
                             indication = null
@@ -93,13 +90,13 @@ class CardListContent private constructor(
                             bottom = adaptiveDp(16, density),
                             end = adaptiveDp(12, density)
                         ),
-                    horizontalArrangement = Arrangement.spacedBy(adaptiveDp(16, density), c_2.H),
-                    verticalAlignment = c_2.z
+                    horizontalArrangement = Arrangement.spacedBy(adaptiveDp(16, density), androidx.compose.ui.Alignment.Start),
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 ) {
                     Text(
                         text = faqVo.title,
                         modifier = Modifier.weight(1f),
-                        fontWeight = t_2.b,
+                        fontWeight = FontWeight.b,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = resolveTextStyle(BaseTextStyle)
@@ -114,14 +111,14 @@ class CardListContent private constructor(
                 }
                 // A divider follows every row, including the last.
                 HorizontalDivider(
-                    modifier = y0_2.n(Modifier, adaptiveDp(1, density)),
+                    modifier = Modifier.size(adaptiveDp(1, density)),
                     color = DividerColor
                 )
             }
         } else {
             // 1 dialog shown inside the animated visibility content
             @Suppress("UNCHECKED_CAST")
-            val visibleState = state as W_2<Boolean>
+            val visibleState = state as androidx.compose.animation.core.MutableTransitionState<Boolean>
             @Suppress("UNCHECKED_CAST")
             val dialogContent = content as @Composable () -> Unit
             // Back press dismisses the dialog but an outside tap does not. Turning off the

@@ -4,12 +4,12 @@ package tw.com.quavazo.app24h.ui.customer.cs;
  * Runs firstAction, then secondAction. Both modes behave the same. An exception from firstAction
  * means secondAction never runs.
  */
-public final class ChainedAction implements h7.a_2 {
+public final class ChainedAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h7.a_2 firstAction;
-    public final h7.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
-    public ChainedAction(h7.a_2 firstAction, h7.a_2 secondAction, int mode) {
+    public ChainedAction(kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int mode) {
         this.mode = mode;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -27,6 +27,6 @@ public final class ChainedAction implements h7.a_2 {
                 this.secondAction.invoke();
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

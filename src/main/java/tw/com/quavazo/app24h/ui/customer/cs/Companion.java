@@ -4,7 +4,7 @@ public final class Companion {
     /**
      * Every call returns the same FAQVoSerializer instance.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FAQVoSerializer.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package tw.com.quavazo.app24h.ui.customer.cs
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import config.ConfigResult
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.shared24h.client.CommonClient
@@ -45,7 +44,7 @@ private class ContactUsInitLambda(
                 toastText.value = tempToastText
             }
         } catch (e: Exception) {
-            n0_2.C(k_2.a, scope.javaClass, e)
+            AppLogger.logError(scope.javaClass.simpleName, null, e)
         }
     }
 }

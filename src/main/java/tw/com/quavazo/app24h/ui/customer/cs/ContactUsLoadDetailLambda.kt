@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 internal class ContactUsLoadDetailLambda(
@@ -35,7 +34,7 @@ internal class ContactUsLoadDetailLambda(
                 viewModel.formVo.value.plainPhoneNumber.value = tempPhoneNumber
             }
         } catch (e: Exception) {
-            n0_2.C(k_2.a, scope.javaClass, e)
+            AppLogger.logError(scope.javaClass.simpleName, null, e)
         }
     }
 }

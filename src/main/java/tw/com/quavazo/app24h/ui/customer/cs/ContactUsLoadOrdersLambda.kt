@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.ui.customer.order.OrderStatus
@@ -57,7 +56,7 @@ internal class ContactUsLoadOrdersLambda(
             // Not reached if anything above throws, so selectedItem then keeps its earlier value.
             viewModel.selectedItem.value = myOrdersInfo
         } catch (e: Exception) {
-            n0_2.C(k_2.a, scope.javaClass, e)
+            AppLogger.logError(scope.javaClass.simpleName, null, e)
         }
     }
 }

@@ -55,7 +55,7 @@ fun ContactUsPopupContent(
         Text(
             text = stringResource(R.string.contact_us_popup_title),
             fontWeight = FontWeight.Bold,
-            style = AppTextStyles.title.large
+            style = AppTextStyles.titleLarge
         )
         Row(
             modifier = Modifier.padding(horizontal = 4.scaleWidthFactor(scale))

@@ -19,9 +19,9 @@ private class ContactUsSuccessToastLambda(
     operator fun invoke() {
         ToastHelper.showToast(
             title = context.getString(R.string.contact_us_send_question_success),
-            subTitle = toastText.value,
-            toastType = ToastType.Success,
-            action = CouponNavigationAction(10, onNavigateTo),
+            subtitle = toastText.value,
+            type = ToastType.Success,
+            onAction = CouponNavigationAction(10, onNavigateTo),
         )
     }
 }

@@ -10,13 +10,13 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
  * Mode 0 renders the items with P7_2.a. Any other mode renders them with
  * ProductComposables.ProductItemList. Both calls get the same three arguments.
  */
-public final class ContentLambda implements h7.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final List items;
-    public final h7.l_2 onItemClick;
-    public final h7.l_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
-    public ContentLambda(List items, h7.l_2 onItemClick, h7.l_2 onDismiss, int flags, int mode) {
+    public ContentLambda(List items, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onDismiss, int flags, int mode) {
         this.mode = mode;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -26,19 +26,19 @@ public final class ContentLambda implements h7.p_2 {
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
         int mode = this.mode;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).intValue();
         // Only 0 is a distinct mode. Every other value falls through to ProductItemList.
         switch (mode) {
             case 0:
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 P7_2.a(this.items, this.onItemClick, this.onDismiss, composer, changed);
                 break;
             default:
-                int changedDefault = androidx.compose.runtime.b_2.y(1);
+                int changedDefault = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProductComposables.ProductItemList(this.items, this.onItemClick, this.onDismiss, composer, changedDefault);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

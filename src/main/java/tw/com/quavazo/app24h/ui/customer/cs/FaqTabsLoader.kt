@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Reflection
 import tw.com.quavazo.app24h.service.AppStartupManager
@@ -24,7 +23,7 @@ internal suspend fun CoroutineScope.FaqTabsLoader(
         }
     } catch (e: Exception) {
         this::class.simpleName
-        u5.b(e)
+        e.stackTraceToString()
     } finally {
         // Cleared in finally so tabsLoading ends even when fetching categories throws.
         faqViewModel.tabsLoading.value = false
@@ -43,7 +42,7 @@ internal suspend fun CoroutineScope.FaqTabsLoader(
             }
             faqViewModel.selectTab(itemId)
         } catch (e: Exception) {
-            n0_2.C(Reflection.factory, this.javaClass, e)
+            AppLogger.logError(this.javaClass.simpleName, null, e)
         }
     }
 }

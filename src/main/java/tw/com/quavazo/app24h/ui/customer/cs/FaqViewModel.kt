@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.cs
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +53,7 @@ class FaqViewModel : ViewModel() {
                 null
             }
         } catch (e: Exception) {
-            n0_2.C(Reflection.factory, FaqViewModel::class.java, e)
+            AppLogger.logError((FaqViewModel::class.java).simpleName, null, e)
             null
         }
     }

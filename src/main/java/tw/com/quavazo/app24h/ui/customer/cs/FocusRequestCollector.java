@@ -8,33 +8,33 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FocusRequestCollector implements FlowCollector {
     public final int mode;
-    public final androidx.compose.ui.focus.g_2 focusManager;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
-    public FocusRequestCollector(androidx.compose.ui.focus.g_2 focusManager, int mode) {
+    public FocusRequestCollector(androidx.compose.ui.focus.FocusManager focusManager, int mode) {
         this.mode = mode;
         this.focusManager = focusManager;
     }
 
     @Override
-    public final Object emit(Object value, Y6.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 ((Boolean) value).booleanValue();
-                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                this.focusManager.clearFocus(false);
                 break;
             case 1:
                 ((Boolean) value).booleanValue();
-                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                this.focusManager.clearFocus(false);
                 break;
             case 2:
                 ((Boolean) value).booleanValue();
-                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                this.focusManager.clearFocus(false);
                 break;
             default:
                 ((Boolean) value).booleanValue();
-                androidx.compose.ui.focus.g_2.a(this.focusManager);
+                this.focusManager.clearFocus(false);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_common.k4
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Reflection
 
@@ -35,7 +34,7 @@ class FormSubmitter(
                 } catch (e: Exception) {
                     // Log tag is built but not used
                     coroutineScope::class.simpleName
-                    u5.b(e)
+                    e.stackTraceToString()
                 } finally {
                     // Closing in finally releases the stream whether or not encoding succeeded.
                     inputStream?.close()
@@ -58,7 +57,7 @@ class FormSubmitter(
             viewModel.submitting.value = false
             viewModel.submitSucceeded.value = response != null && response.isSuccess() && response.code == "000"
         } catch (ex: Exception) {
-            n0_2.C(Reflection.factory, coroutineScope.javaClass, ex)
+            AppLogger.logError(coroutineScope.javaClass.simpleName, null, ex)
             viewModel.submitSucceeded.value = false
         }
     }

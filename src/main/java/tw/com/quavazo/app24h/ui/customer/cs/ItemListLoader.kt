@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import kotlin.jvm.internal.Reflection
@@ -24,7 +24,7 @@ class ItemListLoader(private val viewModel: CustomerServiceViewModel) {
                 viewModel.serviceItems.value = serviceItems
             }
         } catch (ex: Exception) {
-            n0_2.C(Reflection.factory, coroutineScope.javaClass, ex)
+            AppLogger.logError(coroutineScope.javaClass.simpleName, null, ex)
         }
     }
 

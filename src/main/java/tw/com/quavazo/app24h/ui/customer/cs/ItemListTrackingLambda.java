@@ -4,11 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.k1_2;
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P7_2;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,17 +21,17 @@ import tw.com.quavazo.app24h.ui.customer.coupon.FlagResetAction;
  * onDismiss and two states in payload, list, listName and user. Mode 1 keeps the key, items, list
  * name and user there. A field's type depends on the mode.
  */
-public final class ItemListTrackingLambda implements h7.l_2 {
+public final class ItemListTrackingLambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final int threshold;
     public final List excludedIds;
     public final Object payload;
     public final Object list;
-    public final h7.l_2 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
     public final Object listName;
     public final Object user;
 
-    public ItemListTrackingLambda(Context context, int threshold, List excludedIds, h7.l_2 onEvent, h7.a_2 onDismiss, e0_2 uriState, e0_2 flagState) {
+    public ItemListTrackingLambda(Context context, int threshold, List excludedIds, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.MutableState uriState, androidx.compose.runtime.MutableState flagState) {
         this.mode = 0;
         this.payload = context;
         this.threshold = threshold;
@@ -50,13 +47,13 @@ public final class ItemListTrackingLambda implements h7.l_2 {
         switch (this.mode) {
             case 0:
                 Context context = (Context) this.payload;
-                h7.a_2 onDismiss = (h7.a_2) this.list;
-                k1_2 uriState = (e0_2) this.listName;
-                e0_2 user = (e0_2) this.user;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.list;
+                androidx.compose.runtime.State uriState = (androidx.compose.runtime.MutableState) this.listName;
+                androidx.compose.runtime.MutableState user = (androidx.compose.runtime.MutableState) this.user;
                 // A false value always dismisses. A true value builds a list from P7_2.f using the
                 // Uri in uriState, and dismisses only when that list is empty.
                 if (((Boolean) value).booleanValue()) {
-                    List uriList = l6_2.i((Uri) uriState.getValue());
+                    List uriList = kotlin.collections.CollectionsKt.listOf((Uri) uriState.getValue());
                     FlagResetAction action = new FlagResetAction(user, 24);
                     List result = P7_2.f(context, this.threshold, this.excludedIds, uriList, action);
                     if (!((Collection) result).isEmpty()) {
@@ -83,7 +80,7 @@ public final class ItemListTrackingLambda implements h7.l_2 {
                         // The bundle index is 1-based, so the first item gets 1.
                         int position = index + 1;
                         if (index < 0) {
-                            l6_2.q();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ProductSearchVo productSearchVo = (ProductSearchVo) item;
@@ -122,10 +119,10 @@ public final class ItemListTrackingLambda implements h7.l_2 {
                 }
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ItemListTrackingLambda(int threshold, List excludedIds, String key, List items, h7.l_2 onEvent, String listName, App24hUser user) {
+    public ItemListTrackingLambda(int threshold, List excludedIds, String key, List items, kotlin.jvm.functions.Function1 onEvent, String listName, App24hUser user) {
         this.mode = 1;
         this.threshold = threshold;
         this.excludedIds = excludedIds;

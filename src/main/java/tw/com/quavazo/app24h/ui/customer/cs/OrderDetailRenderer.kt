@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.layout.padding
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.K7_2
 import theme.AppColors
 import theme.AppTextStyles
@@ -30,6 +32,16 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
+import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.layout.RowMeasurePolicy
 
 // Composable bodies shared by several screens; [kind] selects which one runs.
 class OrderDetailRenderer(
@@ -42,84 +54,76 @@ class OrderDetailRenderer(
      * and 2 never read p3, so they have no skip check and render their body on every call.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val modifier = androidx.compose.ui.p_2.a
-        val empty = androidx.compose.runtime.m_2.a
+        val modifier = androidx.compose.ui.Modifier
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val index = p1 as Int
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // The 4-or-2 bit is filled from e(index) only when the caller left both bits of
                 // mask 6 clear. A caller that already set one of them decides that part of the
                 // result itself.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.s_2).e(index)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(index)) 4 else 2
                 }
                 // The body runs unless bits 0x10 and 0x2 are set and bit 0x1 is clear. For
                 // example, changed 18 gives 18 and falls through to V(), while 19 or 22 runs the
                 // body.
                 val shouldRun = (changed and 0x13) != 18
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, shouldRun)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     // items must hold a CouponSearchLoadLambda at this index. Another type throws
                     // ClassCastException, and an index outside items throws before anything is
                     // drawn.
                     val entry = items[index] as CouponSearchLoadLambda
-                    val invalid = composerImpl.g(onAction) or composerImpl.g(entry)
-                    var onClick = composerImpl.P()
+                    val invalid = composerImpl.changed(onAction) or composerImpl.changed(entry)
+                    var onClick = composerImpl.rememberedValue()
                     // empty is the marker compared against each P() result. A new CollectionAction
                     // is built and handed to m0 when g() flags onAction or entry, or when P()
                     // returns that marker. Otherwise the value from P() is reused.
                     if (invalid || onClick == empty) {
                         onClick = CollectionAction(22, onAction, entry)
-                        composerImpl.m0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     // The stored value is cast to a no-argument lambda, so whatever sits in that
                     // slot must implement () -> Unit or the cast throws.
                     K7_2.a(entry, onClick as () -> Unit, composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // In kind 1 the divider is drawn before the column and outside it. Kind 2 draws
                 // its divider after the list instead.
                 OrderBlocksKt.sectionDivider(0, 1, 0L, composer)
-                val paddedModifier = androidx.compose.foundation.layout.e_2.E(
-                    modifier,
-                    scaleWidthFactor(16, AppConstants.designWidth)
-                )
-                val defaultArrangement = androidx.compose.foundation.layout.k_2.a
-                val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                    androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(16, AppConstants.designWidth)),
-                    androidx.compose.ui.c_2.H,
-                    composer,
-                    0
-                )
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                val columnKeyHash = composerImpl.T.hashCode()
-                val columnLocalMap = composerImpl.m()
-                val columnMaterialized = androidx.compose.ui.a_2.c(composer, paddedModifier)
-                val columnFactory = androidx.compose.ui.node.m_2.b
-                composerImpl.f0()
+                val paddedModifier = modifier.padding(scaleWidthFactor(16, AppScreen.designWidth))
+                val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                val columnPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.designWidth)), androidx.compose.ui.Alignment.Start)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocalMap = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(paddedModifier)
+                val columnFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
                 // This same sequence runs for every nested row and column here. The measure
                 // policy, local map, key hash and materialized modifier are written in that order
                 // each time. The hash write is skipped only when S is false and P() still equals
                 // the current key hash.
-                if (composerImpl.S) {
-                    composerImpl.l(columnFactory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(columnFactory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, columnPolicy)
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, columnLocalMap)
-                val columnSetHash = androidx.compose.ui.node.m_2.g
-                if (composerImpl.S || composerImpl.P() != columnKeyHash) {
-                    androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, columnSetHash)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val columnSetHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                    composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, columnSetHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, columnMaterialized)
-                composerImpl.b0(-608566795)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
+                composerImpl.startReplaceGroup(-608566795)
                 // Inside each discount row, every f0 is matched by a later q(true): the label row
                 // closes first, then the outer row. The b0 before the loop is matched by the
                 // q(false) after it. Adding or moving a call must keep these pairs balanced.
@@ -132,53 +136,48 @@ class OrderDetailRenderer(
                             discount is ActivityDiscountItem ||
                             discount is CouponDiscountItem ||
                             discount is OnlineDiscountItem
-                    val rowModifier = y0_2.f(modifier, 1.0f)
-                    val centerVertically = androidx.compose.ui.c_2.z
-                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.g, centerVertically, composer, 54)
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocalMap = composerImpl.m()
-                    val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, centerVertically)
+                    val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, rowLocalMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                        androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                        composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
-                    val labelRowPolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(4, AppConstants.designWidth)),
-                        centerVertically,
-                        composer,
-                        48
-                    )
-                    val labelKeyHash = composerImpl.T.hashCode()
-                    val labelLocalMap = composerImpl.m()
-                    val labelMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val labelRowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth)), centerVertically)
+                    val labelKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val labelLocalMap = composerImpl.currentCompositionLocalMap
+                    val labelMaterialized = composer.materialize(modifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, labelRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, labelLocalMap)
-                    if (composerImpl.S || composerImpl.P() != labelKeyHash) {
-                        androidx.appcompat.widget.A_2.u(labelKeyHash, composerImpl, labelKeyHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(labelRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(labelLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != labelKeyHash) {
+                        composerImpl.updateRememberedValue(labelKeyHash); composerImpl.apply(labelKeyHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, labelMaterialized)
-                    val label = T2.g_2.m(composer, discount.labelRes)
+                    Updater<ComposeUiNode>(composer).set(labelMaterialized, setModifier)
+                    val label = composer.consume(androidx.compose.ui.platform.LocalResources).getString(discount.labelRes)
                     val labelStyle = AppTextStyles.labelStyle(AppTextStyles.typography)
-                    val labelSize = R4_2.b(21)
+                    val labelSize = 21.sp
                     w4_2.b(
                         label,
                         ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_discount_%d_type_text", modifier),
@@ -189,26 +188,24 @@ class OrderDetailRenderer(
                     // after the if serves either one. A new branch needs its own b0 but no q of
                     // its own.
                     if (hasHelp) {
-                        composerImpl.b0(-2021818545)
-                        val iconModifier = y0_2.n(modifier, scaleWidthFactor(16, AppConstants.designWidth))
-                        var interaction = composerImpl.P()
+                        composerImpl.startReplaceGroup(-2021818545)
+                        val iconModifier = modifier.size(scaleWidthFactor(16, AppScreen.designWidth))
+                        var interaction = composerImpl.rememberedValue()
                         // Unlike the click lambdas, the interaction source is replaced only when
                         // P() returns the marker. It therefore does not depend on onAction or on
                         // the item.
                         if (interaction == empty) {
                             interaction = EmptyInteractionSource
-                            composerImpl.m0(interaction)
+                            composerImpl.updateRememberedValue(interaction)
                         }
-                        val interactionSource = interaction as androidx.compose.foundation.interaction.j_2
-                        val invalid = composerImpl.g(onAction) or composerImpl.g(discount)
-                        var onClick = composerImpl.P()
+                        val interactionSource = interaction as androidx.compose.foundation.interaction.MutableInteractionSource
+                        val invalid = composerImpl.changed(onAction) or composerImpl.changed(discount)
+                        var onClick = composerImpl.rememberedValue()
                         if (invalid || onClick == empty) {
                             onClick = OrderActionFunction(2, onAction, discount)
-                            composerImpl.m0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
-                        val clickableIcon = androidx.compose.foundation.y_2.m(
-                            iconModifier, interactionSource, null, false, null, onClick as () -> Unit, 28
-                        )
+                        val clickableIcon = iconModifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick as () -> Unit)
                         val taggedIcon = ComposeUtilsKt.applyFormatTag(
                             arrayOf<Any?>(index), 1, "orderdtl_discount_%d_type_btn", clickableIcon
                         )
@@ -217,17 +214,17 @@ class OrderDetailRenderer(
                             AppColors.primaryText, composer, 3120, 0
                         )
                     } else {
-                        composerImpl.b0(-2093066217)
+                        composerImpl.startReplaceGroup(-2093066217)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     // The minus sign is added here, not taken from the amount. Each row reads as
                     // "-" followed by whatever formatIntWithPrefix returns for the amount with
                     // "$".
                     val amountText = "-" + formatIntWithPrefix(discount.amount, "$")
                     val amountStyle = AppTextStyles.discountAmountStyle
-                    val amountSize = R4_2.b(18)
-                    val amountWeight = androidx.compose.ui.text.font.t_2.x
+                    val amountSize = 18.sp
+                    val amountWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val textColor = AppColors.primaryText
                     w4_2.b(
                         amountText,
@@ -235,61 +232,54 @@ class OrderDetailRenderer(
                         textColor, 0L, null, amountWeight, null, 0L, null, null, amountSize, 0, false, 0, 0, null,
                         amountStyle, composer, 196992, 1572870, 64472
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
             2 -> {
-                val composer = p2 as androidx.compose.runtime.n_2
-                val topArrangement = androidx.compose.foundation.layout.k_2.c
-                val start = androidx.compose.ui.c_2.H
-                val outerPolicy = androidx.compose.foundation.layout.x_2.a(topArrangement, start, composer, 0)
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                val outerKeyHash = composerImpl.T.hashCode()
-                val outerLocalMap = composerImpl.m()
-                val outerMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                val nodeFactory = androidx.compose.ui.node.m_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeFactory)
+                val composer = p2 as androidx.compose.runtime.Composer
+                val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                val start = androidx.compose.ui.Alignment.Start
+                val outerPolicy = ColumnMeasurePolicy(topArrangement, start)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val outerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val outerLocalMap = composerImpl.currentCompositionLocalMap
+                val outerMaterialized = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, outerPolicy)
-                val setLocalMap = androidx.compose.ui.node.m_2.e
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, outerLocalMap)
-                val setHash = androidx.compose.ui.node.m_2.g
-                if (composerImpl.S || composerImpl.P() != outerKeyHash) {
-                    androidx.appcompat.widget.A_2.u(outerKeyHash, composerImpl, outerKeyHash, setHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(outerLocalMap, setLocalMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
+                    composerImpl.updateRememberedValue(outerKeyHash); composerImpl.apply(outerKeyHash, setHash)
                 }
-                val setModifier = androidx.compose.ui.node.m_2.d
-                androidx.compose.runtime.b_2.v(composer, setModifier, outerMaterialized)
-                val listModifier = androidx.compose.foundation.layout.e_2.G(
-                    modifier, 0.0f, scaleWidthFactor(16, AppConstants.designWidth), 1
-                )
-                val listPolicy = androidx.compose.foundation.layout.x_2.a(
-                    androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(16, AppConstants.designWidth)),
-                    start,
-                    composer,
-                    0
-                )
-                val listKeyHash = composerImpl.T.hashCode()
-                val listLocalMap = composerImpl.m()
-                val listMaterialized = androidx.compose.ui.a_2.c(composer, listModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeFactory)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(outerMaterialized, setModifier)
+                val listModifier = modifier.padding(vertical = scaleWidthFactor(16, AppScreen.designWidth))
+                val listPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.designWidth)), start)
+                val listKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val listLocalMap = composerImpl.currentCompositionLocalMap
+                val listMaterialized = composer.materialize(listModifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, listPolicy)
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, listLocalMap)
-                if (composerImpl.S || composerImpl.P() != listKeyHash) {
-                    androidx.appcompat.widget.A_2.u(listKeyHash, composerImpl, listKeyHash, setHash)
+                Updater<ComposeUiNode>(composer).set(listPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(listLocalMap, setLocalMap)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != listKeyHash) {
+                    composerImpl.updateRememberedValue(listKeyHash); composerImpl.apply(listKeyHash, setHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, setModifier, listMaterialized)
+                Updater<ComposeUiNode>(composer).set(listMaterialized, setModifier)
                 // These lists are rebuilt on every pass through this block. A type in neither
                 // cardTypes nor transferTypes never sets isCard, and sets isTransfer only through
                 // the transfer list.
@@ -300,7 +290,7 @@ class OrderDetailRenderer(
                 // row, detail column, amount row, then the clickable row itself. The list column
                 // and outer column close after the loop, and the b0 here closes with the q(false)
                 // after it.
-                composerImpl.b0(275890713)
+                composerImpl.startReplaceGroup(275890713)
                 items.forEachIndexed { index, element ->
                     val payInfo = element as PayInfo
                     val payType = payInfo.payType
@@ -311,110 +301,97 @@ class OrderDetailRenderer(
                     // card, so it gets no arrow.
                     val isTransfer = transferTypes.contains(payType) && transferStatuses.contains(payStatus)
                     val isShipFee = payType == OrderPayType.ShipFee
-                    val rowModifier = y0_2.f(modifier, 1.0f)
-                    var interaction = composerImpl.P()
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    var interaction = composerImpl.rememberedValue()
                     if (interaction == empty) {
                         interaction = EmptyInteractionSource
-                        composerImpl.m0(interaction)
+                        composerImpl.updateRememberedValue(interaction)
                     }
-                    val interactionSource = interaction as androidx.compose.foundation.interaction.j_2
+                    val interactionSource = interaction as androidx.compose.foundation.interaction.MutableInteractionSource
                     // The row click is rebuilt when either flag, onAction or payInfo is flagged.
                     // This way OrderPaymentAction always carries the current isTransfer and isCard
                     // values.
-                    val invalid = composerImpl.h(isTransfer) or composerImpl.h(isCard) or
-                            composerImpl.g(onAction) or composerImpl.i(payInfo)
-                    var onClick = composerImpl.P()
+                    val invalid = composerImpl.changed(isTransfer) or composerImpl.changed(isCard) or
+                            composerImpl.changed(onAction) or composerImpl.changedInstance(payInfo)
+                    var onClick = composerImpl.rememberedValue()
                     if (invalid || onClick == empty) {
                         onClick = OrderPaymentAction(isTransfer, isCard, onAction, payInfo)
-                        composerImpl.m0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
-                    val clickableRow = androidx.compose.foundation.y_2.m(
-                        rowModifier, interactionSource, null, false, null, onClick as () -> Unit, 28
-                    )
-                    val centerVertically = androidx.compose.ui.c_2.z
-                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.g, centerVertically, composer, 54)
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocalMap = composerImpl.m()
-                    val rowMaterialized = androidx.compose.ui.a_2.c(composer, clickableRow)
-                    val rowFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(rowFactory)
+                    val clickableRow = rowModifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick as () -> Unit)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, centerVertically)
+                    val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(clickableRow)
+                    val rowFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(rowFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val rowSetMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, rowPolicy)
-                    val rowSetLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, rowLocalMap)
-                    val rowSetHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                        androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, rowSetHash)
+                    val rowSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, rowSetMeasurePolicy)
+                    val rowSetLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, rowSetLocalMap)
+                    val rowSetHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                        composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, rowSetHash)
                     }
-                    val rowSetModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, rowSetModifier, rowMaterialized)
-                    val detailPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c, start, composer, 0
-                    )
-                    val detailKeyHash = composerImpl.T.hashCode()
-                    val detailLocalMap = composerImpl.m()
-                    val detailMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(rowFactory)
+                    val rowSetModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, rowSetModifier)
+                    val detailPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start)
+                    val detailKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val detailLocalMap = composerImpl.currentCompositionLocalMap
+                    val detailMaterialized = composer.materialize(modifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(rowFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, detailPolicy)
-                    androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, detailLocalMap)
-                    if (composerImpl.S || composerImpl.P() != detailKeyHash) {
-                        androidx.appcompat.widget.A_2.u(detailKeyHash, composerImpl, detailKeyHash, rowSetHash)
+                    Updater<ComposeUiNode>(composer).set(detailPolicy, rowSetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(detailLocalMap, rowSetLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != detailKeyHash) {
+                        composerImpl.updateRememberedValue(detailKeyHash); composerImpl.apply(detailKeyHash, rowSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, rowSetModifier, detailMaterialized)
-                    val titlePolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(4, AppConstants.designWidth)),
-                        centerVertically,
-                        composer,
-                        48
-                    )
-                    val titleKeyHash = composerImpl.T.hashCode()
-                    val titleLocalMap = composerImpl.m()
-                    val titleMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(rowFactory)
+                    Updater<ComposeUiNode>(composer).set(detailMaterialized, rowSetModifier)
+                    val titlePolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth)), centerVertically)
+                    val titleKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val titleLocalMap = composerImpl.currentCompositionLocalMap
+                    val titleMaterialized = composer.materialize(modifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(rowFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, titlePolicy)
-                    androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, titleLocalMap)
-                    if (composerImpl.S || composerImpl.P() != titleKeyHash) {
-                        androidx.appcompat.widget.A_2.u(titleKeyHash, composerImpl, titleKeyHash, rowSetHash)
+                    Updater<ComposeUiNode>(composer).set(titlePolicy, rowSetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleLocalMap, rowSetLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != titleKeyHash) {
+                        composerImpl.updateRememberedValue(titleKeyHash); composerImpl.apply(titleKeyHash, rowSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, rowSetModifier, titleMaterialized)
-                    var title = T2.g_2.m(composer, payType.typeName)
+                    Updater<ComposeUiNode>(composer).set(titleMaterialized, rowSetModifier)
+                    var title = composer.consume(androidx.compose.ui.platform.LocalResources).getString(payType.typeName)
                     when (payType) {
                         // Only Subscription, FNP and CRDPeriod get the period-count suffix on the
                         // type name. periodCount is passed through as given, with no blank or zero
                         // check.
                         OrderPayType.Subscription, OrderPayType.FNP, OrderPayType.CRDPeriod -> {
-                            composerImpl.b0(-1328497251)
-                            title = title + T2.g_2.l(
-                                R.string.order_pay_type_note_period_cnt,
-                                arrayOf<Any?>(payInfo.periodCount),
-                                composerImpl
-                            )
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(-1328497251)
+                            title = title + composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_pay_type_note_period_cnt, *(arrayOf<Any?>(payInfo.periodCount)))
+                            composerImpl.endReplaceGroup()
                         }
                         else -> {
-                            composerImpl.b0(-1012679068)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(-1012679068)
+                            composerImpl.endReplaceGroup()
                         }
                     }
                     val typography = AppTextStyles.typography
                     val titleStyle = AppTextStyles.labelStyle(typography)
-                    val titleSize = R4_2.b(21)
-                    val titleWeight = androidx.compose.ui.text.font.t_2.v
+                    val titleSize = 21.sp
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Medium
                     val textColor = AppColors.primaryText
                     w4_2.b(
                         title,
@@ -426,23 +403,21 @@ class OrderDetailRenderer(
                     // OrderActionFunction with 1 and payInfo, separate from the row's own
                     // OrderPaymentAction.
                     if (isShipFee) {
-                        composerImpl.b0(550247657)
-                        val iconModifier = y0_2.n(modifier, scaleWidthFactor(16, AppConstants.designWidth))
-                        var iconInteraction = composerImpl.P()
+                        composerImpl.startReplaceGroup(550247657)
+                        val iconModifier = modifier.size(scaleWidthFactor(16, AppScreen.designWidth))
+                        var iconInteraction = composerImpl.rememberedValue()
                         if (iconInteraction == empty) {
                             iconInteraction = EmptyInteractionSource
-                            composerImpl.m0(iconInteraction)
+                            composerImpl.updateRememberedValue(iconInteraction)
                         }
-                        val iconInteractionSource = iconInteraction as androidx.compose.foundation.interaction.j_2
-                        val iconInvalid = composerImpl.g(onAction) or composerImpl.i(payInfo)
-                        var onIconClick = composerImpl.P()
+                        val iconInteractionSource = iconInteraction as androidx.compose.foundation.interaction.MutableInteractionSource
+                        val iconInvalid = composerImpl.changed(onAction) or composerImpl.changedInstance(payInfo)
+                        var onIconClick = composerImpl.rememberedValue()
                         if (iconInvalid || onIconClick == empty) {
                             onIconClick = OrderActionFunction(1, onAction, payInfo)
-                            composerImpl.m0(onIconClick)
+                            composerImpl.updateRememberedValue(onIconClick)
                         }
-                        val clickableIcon = androidx.compose.foundation.y_2.m(
-                            iconModifier, iconInteractionSource, null, false, null, onIconClick as () -> Unit, 28
-                        )
+                        val clickableIcon = iconModifier.clickable(interactionSource = iconInteractionSource, indication = null, onClick = onIconClick as () -> Unit)
                         val taggedIcon = ComposeUtilsKt.applyFormatTag(
                             arrayOf<Any?>(index), 1, "orderdtl_payment_%d_shippingfee_btn", clickableIcon
                         )
@@ -451,18 +426,18 @@ class OrderDetailRenderer(
                             textColor, composer, 3120, 0
                         )
                     } else {
-                        composerImpl.b0(472353027)
+                        composerImpl.startReplaceGroup(472353027)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     // The note is hidden when piPayPoints is blank or exactly "0". A value such as
                     // "0.0" or " 0" still shows it, because only the literal "0" is excluded.
                     if (!payInfo.piPayPoints.isBlank() && payInfo.piPayPoints != "0") {
-                        composerImpl.b0(845815506)
-                        val pointsNote = T2.g_2.m(composer, R.string.order_pay_status_note_pipay_points)
+                        composerImpl.startReplaceGroup(845815506)
+                        val pointsNote = composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_pay_status_note_pipay_points)
                         val noteStyle = AppTextStyles.noteStyle
-                        val noteSize = R4_2.b(18)
-                        val noteWeight = androidx.compose.ui.text.font.t_2.p
+                        val noteSize = 18.sp
+                        val noteWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val noteColor = AppColors.secondaryText
                         w4_2.b(
                             pointsNote,
@@ -471,9 +446,9 @@ class OrderDetailRenderer(
                             noteStyle, composer, 196992, 1572870, 64472
                         )
                     } else {
-                        composerImpl.b0(766617791)
+                        composerImpl.startReplaceGroup(766617791)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val periodAmount = payInfo.periodAmount
                     // statusText stays empty for UNKNOWN, which hides the status line below. Every
                     // other status gets the optional period-amount text followed by the status
@@ -482,37 +457,33 @@ class OrderDetailRenderer(
                     var statusText = ""
                     when (payStatus) {
                         OrderPayStatus.UNKNOWN -> {
-                            composerImpl.b0(559692654)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(559692654)
+                            composerImpl.endReplaceGroup()
                         }
                         else -> {
-                            composerImpl.b0(559730042)
+                            composerImpl.startReplaceGroup(559730042)
                             // "0" is treated like blank here, so a zero period amount leaves only
                             // the status wording.
                             if (!periodAmount.isBlank() && periodAmount != "0") {
-                                composerImpl.b0(295154693)
-                                statusText = T2.g_2.l(
-                                    R.string.order_pay_status_period_amt,
-                                    arrayOf<Any?>(formatDecimalWithPrefix(periodAmount, "$")),
-                                    composerImpl
-                                )
-                                composerImpl.q(false)
+                                composerImpl.startReplaceGroup(295154693)
+                                statusText = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_pay_status_period_amt, *(arrayOf<Any?>(formatDecimalWithPrefix(periodAmount, "$"))))
+                                composerImpl.endReplaceGroup()
                             } else {
-                                composerImpl.b0(559971406)
-                                composerImpl.q(false)
+                                composerImpl.startReplaceGroup(559971406)
+                                composerImpl.endReplaceGroup()
                             }
-                            val statusArgs = arrayOf<Any?>(T2.g_2.m(composerImpl, payStatus.statusName))
-                            statusText = statusText + T2.g_2.l(R.string.order_pay_status_wording_text, statusArgs, composerImpl)
-                            composerImpl.q(false)
+                            val statusArgs = arrayOf<Any?>(composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(payStatus.statusName))
+                            statusText = statusText + composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_pay_status_wording_text, *statusArgs)
+                            composerImpl.endReplaceGroup()
                         }
                     }
                     // statusText is built only from formatted resource strings. It is blank for
                     // UNKNOWN, and otherwise only if those strings format to blank.
                     if (!statusText.isBlank()) {
-                        composerImpl.b0(846725573)
+                        composerImpl.startReplaceGroup(846725573)
                         val noteStyle = AppTextStyles.noteStyle
-                        val noteSize = R4_2.b(18)
-                        val noteWeight = androidx.compose.ui.text.font.t_2.p
+                        val noteSize = 18.sp
+                        val noteWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val noteColor = AppColors.secondaryText
                         w4_2.b(
                             statusText,
@@ -521,24 +492,20 @@ class OrderDetailRenderer(
                             noteStyle, composer, 196992, 1572870, 64472
                         )
                     } else {
-                        composerImpl.b0(766617791)
+                        composerImpl.startReplaceGroup(766617791)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // The installment fee applies to FNP and CRDPeriod only, not Subscription.
                     // Unlike the points and period-amount checks, a periodFee of "0" is still
                     // shown.
                     if (listOf(OrderPayType.FNP, OrderPayType.CRDPeriod).contains(payType) &&
                         !payInfo.periodFee.isBlank()
                     ) {
-                        composerImpl.b0(847452275)
-                        val feeText = T2.g_2.l(
-                            R.string.order_pay_status_period_fee,
-                            arrayOf<Any?>(formatDecimalWithPrefix(payInfo.periodFee, "$")),
-                            composer
-                        )
+                        composerImpl.startReplaceGroup(847452275)
+                        val feeText = composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_pay_status_period_fee, *(arrayOf<Any?>(formatDecimalWithPrefix(payInfo.periodFee, "$"))))
                         val noteStyle = AppTextStyles.noteStyle
-                        val noteSize = R4_2.b(18)
-                        val noteWeight = androidx.compose.ui.text.font.t_2.p
+                        val noteSize = 18.sp
+                        val noteWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val noteColor = AppColors.secondaryText
                         w4_2.b(
                             feeText,
@@ -549,30 +516,30 @@ class OrderDetailRenderer(
                             noteStyle, composer, 196992, 1572870, 64472
                         )
                     } else {
-                        composerImpl.b0(766617791)
+                        composerImpl.startReplaceGroup(766617791)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
-                    val amountPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, centerVertically, composer, 48)
-                    val amountKeyHash = composerImpl.T.hashCode()
-                    val amountLocalMap = composerImpl.m()
-                    val amountMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(rowFactory)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    val amountPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically)
+                    val amountKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val amountLocalMap = composerImpl.currentCompositionLocalMap
+                    val amountMaterialized = composer.materialize(modifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(rowFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, amountPolicy)
-                    androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, amountLocalMap)
-                    if (composerImpl.S || composerImpl.P() != amountKeyHash) {
-                        androidx.appcompat.widget.A_2.u(amountKeyHash, composerImpl, amountKeyHash, rowSetHash)
+                    Updater<ComposeUiNode>(composer).set(amountPolicy, rowSetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(amountLocalMap, rowSetLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != amountKeyHash) {
+                        composerImpl.updateRememberedValue(amountKeyHash); composerImpl.apply(amountKeyHash, rowSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, rowSetModifier, amountMaterialized)
+                    Updater<ComposeUiNode>(composer).set(amountMaterialized, rowSetModifier)
                     val amountText = formatDecimalWithPrefix(payInfo.amount, "$")
                     val amountStyle = AppTextStyles.amountStyle(typography)
-                    val amountSize = R4_2.b(18)
-                    val amountWeight = androidx.compose.ui.text.font.t_2.x
+                    val amountSize = 18.sp
+                    val amountWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     w4_2.b(
                         amountText,
                         ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_payment_%d_amount_text", modifier),
@@ -582,11 +549,11 @@ class OrderDetailRenderer(
                     // The arrow appears only for card or transfer rows. The whole row stays
                     // clickable either way, because the row click does not depend on this branch.
                     if (!isTransfer && !isCard) {
-                        composerImpl.b0(-603093971)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(-603093971)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(-520555851)
-                        val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
+                        composerImpl.startReplaceGroup(-520555851)
+                        val rotated = modifier.rotate(90.0f)
                         // Scale relative to the 375-wide design, capped at 1.4
                         val designWidth = AppConstants.designWidth
                         var scale: Float
@@ -603,7 +570,7 @@ class OrderDetailRenderer(
                         } else {
                             scale = 1.0f
                         }
-                        val scaled = androidx.compose.ui.draw.g_2.i(rotated, scale)
+                        val scaled = rotated.scale(scale)
                         val taggedArrow = ComposeUtilsKt.applyFormatTag(
                             arrayOf<Any?>(index), 1, "orderdtl_payment_%d_moreinfo_btn", scaled
                         )
@@ -611,48 +578,46 @@ class OrderDetailRenderer(
                             X4.b_2.b(R.drawable.ic_arrow_up, composer, 6), null, taggedArrow,
                             AppColors.arrowTint, composer, 3120, 0
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 // The divider sits inside the outer column, after the list column closes and
                 // before the outer column's final q(true).
                 OrderBlocksKt.sectionDivider(0, 1, 0L, composer)
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             3 -> {
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // This is the same rule with mask 0x11. Changed 16 falls through to V(), while 17
                 // or 0 runs the body. Kind 4 and every unlisted kind apply it identically.
                 val shouldRun = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(skipFlag, shouldRun)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                     items.forEachIndexed { index, element ->
                         val keyword = element as String
-                        var interaction = composerImpl.P()
+                        var interaction = composerImpl.rememberedValue()
                         if (interaction == empty) {
                             interaction = EmptyInteractionSource
-                            composerImpl.m0(interaction)
+                            composerImpl.updateRememberedValue(interaction)
                         }
-                        val interactionSource = interaction as androidx.compose.foundation.interaction.j_2
-                        val invalid = composerImpl.g(onAction) or composerImpl.g(keyword)
-                        var onClick = composerImpl.P()
+                        val interactionSource = interaction as androidx.compose.foundation.interaction.MutableInteractionSource
+                        val invalid = composerImpl.changed(onAction) or composerImpl.changed(keyword)
+                        var onClick = composerImpl.rememberedValue()
                         if (invalid || onClick == empty) {
                             // The keyword is passed as given, and the lambda is rebuilt when g()
                             // flags onAction or that keyword. Two equal keywords at different
                             // positions each get their own lambda.
                             onClick = ActiveRegionClickAction(onAction, keyword, 13)
-                            composerImpl.m0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         val clickAction = onClick as () -> Unit
-                        val clickableModifier = androidx.compose.foundation.y_2.m(
-                            androidx.compose.ui.p_2.a, interactionSource, null, false, null, clickAction, 28
-                        )
+                        val clickableModifier = androidx.compose.ui.Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = clickAction)
                         // The tag pattern ends in %s but is filled from the index array, not the
                         // keyword. Tags therefore differ only by chip position.
                         SearchScreenKt.keywordChip(
@@ -667,34 +632,34 @@ class OrderDetailRenderer(
                         )
                     }
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(skipFlag, shouldRun)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                     // Kind 4 and every unlisted kind make this same call with the whole items
                     // list. Kind 3 instead draws each chip itself from items, which must all be
                     // Strings.
                     SearchScreenKt.recommendedKeywords(0, composerImpl, onAction, items)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(skipFlag, shouldRun)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                     SearchScreenKt.recommendedKeywords(0, composerImpl, onAction, items)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -10,12 +10,12 @@ import tw.com.quavazo.app24h.ui.search.CaptureImageScreenKt;
  * Mode 0 calls P7_2.d and mode 1 calls P7_2.e. Any other value shows ShowImageDialog. Each
  * receives the uri and onDismiss.
  */
-public final class UriContentLambda implements h7.p_2 {
+public final class UriContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Uri uri;
-    public final h7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public UriContentLambda(Uri uri, h7.a_2 onDismiss, int flags, int mode) {
+    public UriContentLambda(Uri uri, kotlin.jvm.functions.Function0 onDismiss, int flags, int mode) {
         this.mode = mode;
         this.uri = uri;
         this.onDismiss = onDismiss;
@@ -24,23 +24,23 @@ public final class UriContentLambda implements h7.p_2 {
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
         int mode = this.mode;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).intValue();
         switch (mode) {
             case 0:
-                int changed = androidx.compose.runtime.b_2.y(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 P7_2.d(this.uri, this.onDismiss, composer, changed);
                 break;
             case 1:
                 // Modes 1 and above pass 49 to b_2.y, where mode 0 passes 1.
-                int changedPreview = androidx.compose.runtime.b_2.y(49);
+                int changedPreview = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 P7_2.e(this.uri, this.onDismiss, composer, changedPreview);
                 break;
             default:
-                int changedDialog = androidx.compose.runtime.b_2.y(49);
+                int changedDialog = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 CaptureImageScreenKt.ShowImageDialog(this.uri, this.onDismiss, composer, changedDialog);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

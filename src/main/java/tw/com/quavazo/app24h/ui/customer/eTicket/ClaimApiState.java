@@ -29,7 +29,7 @@ public final class ClaimApiState {
     public int hashCode() {
         // A constant false is folded in, matching the fixed isError=false in toString. Because of
         // that, equal instances still hash alike.
-        return this.errorMessage.hashCode() + androidx.appcompat.widget.A_2.d(Boolean.hashCode(this.isLoading) * 31, false, 31);
+        return this.errorMessage.hashCode() + (Boolean.hashCode(this.isLoading) * 31 + java.util.Objects.hashCode(false)) * 31;
     }
 
     public String toString() {

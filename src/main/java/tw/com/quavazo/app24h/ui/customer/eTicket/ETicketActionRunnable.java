@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket;
 
-public final class ETicketActionRunnable implements h7.a_2 {
+public final class ETicketActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h7.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final ETicketItemVo item;
 
-    public ETicketActionRunnable(h7.l_2 action, ETicketItemVo item, int kind) {
+    public ETicketActionRunnable(kotlin.jvm.functions.Function1 action, ETicketItemVo item, int kind) {
         this.kind = kind;
         this.action = action;
         this.item = item;
@@ -37,6 +37,6 @@ public final class ETicketActionRunnable implements h7.a_2 {
                 this.action.invoke(this.item);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ package tw.com.quavazo.app24h.ui.customer.eTicket;
  */
 public final class ETicketHistorySerializer {
 
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ETicketHistoryGeneratedSerializer.INSTANCE;
     }
 }

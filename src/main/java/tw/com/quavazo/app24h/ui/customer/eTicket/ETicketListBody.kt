@@ -46,12 +46,12 @@ fun BoxScope.ETicketListBody(
         modifier = Modifier.fillMaxSize().background(AppColors.background),
         state = listState,
         contentPadding = PaddingValues(
-            end = scaleWidthFactor(12, AppScreen.Default),
-            start = scaleWidthFactor(12, AppScreen.Default),
-            top = scaleWidthFactor(8, AppScreen.Default) + topOffset,
-            bottom = scaleWidthFactor(16, AppScreen.Default)
+            end = scaleWidthFactor(12, AppScreen.designWidth),
+            start = scaleWidthFactor(12, AppScreen.designWidth),
+            top = scaleWidthFactor(8, AppScreen.designWidth) + topOffset,
+            bottom = scaleWidthFactor(16, AppScreen.designWidth)
         ),
-        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.Default)),
+        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth)),
         horizontalAlignment = Alignment.CenterHorizontally,
         userScrollEnabled = !isRecommendReadyToLoad && (pagingItems.itemCount != 0 || !recommendation?.items.isNullOrEmpty())
     ) {

@@ -1,30 +1,30 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket;
 
-public final class ETicketListComposable implements h7.p_2 {
+public final class ETicketListComposable implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final boolean refreshing;
-    public final h7.a_2 onRefresh;
-    public final androidx.paging.compose.e_2 pagingItems;
-    public final androidx.compose.foundation.lazy.B_2 listState;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final boolean showHeader;
     public final boolean showFooter;
     public final ETicketListState screenState;
-    public final h7.a_2 onPrimaryAction;
-    public final h7.a_2 onSecondaryAction;
-    public final h7.l_2 onItemClick;
-    public final h7.l_2 onItemAction;
-    public final h7.p_2 onItemEvent;
-    public final h7.l_2 onSelect;
-    public final h7.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onPrimaryAction;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemAction;
+    public final kotlin.jvm.functions.Function2 onItemEvent;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onBack;
 
     /**
      * Captures every argument for one ETicketList call so that call can be made again later with
      * identical values.
      */
-    public ETicketListComposable(int index, boolean refreshing, h7.a_2 onRefresh, androidx.paging.compose.e_2 pagingItems,
-            androidx.compose.foundation.lazy.B_2 listState, boolean showHeader, boolean showFooter,
-            ETicketListState screenState, h7.a_2 onPrimaryAction, h7.a_2 onSecondaryAction, h7.l_2 onItemClick,
-            h7.l_2 onItemAction, h7.p_2 onItemEvent, h7.l_2 onSelect, h7.a_2 onBack, int changed) {
+    public ETicketListComposable(int index, boolean refreshing, kotlin.jvm.functions.Function0 onRefresh, androidx.paging.compose.LazyPagingItems pagingItems,
+            androidx.compose.foundation.lazy.LazyListState listState, boolean showHeader, boolean showFooter,
+            ETicketListState screenState, kotlin.jvm.functions.Function0 onPrimaryAction, kotlin.jvm.functions.Function0 onSecondaryAction, kotlin.jvm.functions.Function1 onItemClick,
+            kotlin.jvm.functions.Function1 onItemAction, kotlin.jvm.functions.Function2 onItemEvent, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, int changed) {
         this.index = index;
         this.refreshing = refreshing;
         this.onRefresh = onRefresh;
@@ -44,13 +44,13 @@ public final class ETicketListComposable implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = androidx.compose.runtime.b_2.y(4097);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097);
         ETicketScreenKt.ETicketList(this.index, this.refreshing, this.onRefresh, this.pagingItems, this.listState,
                 this.showHeader, this.showFooter, this.screenState, this.onPrimaryAction, this.onSecondaryAction,
                 this.onItemClick, this.onItemAction, this.onItemEvent, this.onSelect, this.onBack, composer,
                 changedFlags);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class ETicketPointerHandler implements PointerInputEventHandler {
     public final int kind;
-    public final androidx.compose.ui.focus.g_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusManager focusRequester;
 
-    public ETicketPointerHandler(androidx.compose.ui.focus.g_2 focusRequester, int kind) {
+    public ETicketPointerHandler(androidx.compose.ui.focus.FocusManager focusRequester, int kind) {
         this.kind = kind;
         this.focusRequester = focusRequester;
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerScope, Y6.d_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerScope, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Object e = r2_2.e(pointerScope, null, null, new tw.com.quavazo.app24h.ui.common.FocusClearAction(this.focusRequester, 1), continuation, 7);
                 // If the gesture wait suspended, the suspension marker must go back to the caller
                 // so the coroutine can resume later. Otherwise unit is returned.
-                return e != CoroutineSingletons.COROUTINE_SUSPENDED ? U6.u.a : e;
+                return e != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : e;
             default:
                 Object e2 = r2_2.e(pointerScope, null, null, new tw.com.quavazo.app24h.ui.common.FocusClearAction(this.focusRequester, 2), continuation, 7);
-                return e2 != CoroutineSingletons.COROUTINE_SUSPENDED ? U6.u.a : e2;
+                return e2 != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : e2;
         }
     }
 }

@@ -27,6 +27,6 @@ fun BoxScope.ETicketRefreshContent(
         state = pullToRefreshState,
         isRefreshing = isRefreshing.value && !isPullDisabled,
         modifier = Modifier.padding(vertical = topPadding).align(Alignment.TopCenter),
-        containerColor = androidx.compose.ui.graphics.u.d
+        containerColor = androidx.compose.ui.graphics.Color.White
     )
 }

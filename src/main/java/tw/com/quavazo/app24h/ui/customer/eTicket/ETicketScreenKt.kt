@@ -1,3 +1,4 @@
+@file:JvmName("ETicketScreenKt")
 @file:OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 
 package tw.com.quavazo.app24h.ui.customer.eTicket
@@ -102,10 +103,9 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.labelText
 import theme.tagText
-import tw.com.quavazo.app24h.DpScale
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.ui.categories.region.ScrollToTopButton
@@ -125,6 +125,7 @@ import tw.com.quavazo.app24h.util.cardShadow
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.util.scaledOffset
 import tw.com.quavazo.app24h.util.searchBarShadow
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Bottom-sheet dialog for claiming a transferred ticket with a six-character code. Each time it
@@ -282,11 +283,11 @@ fun ETicketCard(
     Box {
         Card(
             modifier = Modifier
-                .height(scaledDp(118, DpScale.Standard))
+                .height(scaledDp(118, AppScreen.designWidth))
                 .fillMaxWidth(),
             shape = AppShapes.Card,
             colors = CardDefaults.cardColors(containerColor = Color.White),
-            border = BorderStroke(scaledDp(1, DpScale.Standard), AppColors.Border)
+            border = BorderStroke(scaledDp(1, AppScreen.designWidth), AppColors.Border)
         ) {
             Row(
                 modifier = Modifier
@@ -314,19 +315,19 @@ fun ETicketCard(
             Box(
                 modifier = Modifier
                     .align(Alignment.TopStart)
-                    .height(scaledDp(16, DpScale.Standard))
-                    .width(scaledDp(52, DpScale.Standard))
-                    .offset(y = scaledOffset(DpScale.Standard, -0.5f))
+                    .height(scaledDp(16, AppScreen.designWidth))
+                    .width(scaledDp(52, AppScreen.designWidth))
+                    .offset(y = scaledOffset(AppScreen.designWidth, -0.5f))
                     .background(
                         AppColors.PickupTagBackground,
                         RoundedCornerShape(
-                            topStart = scaledDp(8, DpScale.Standard),
+                            topStart = scaledDp(8, AppScreen.designWidth),
                             topEnd = 0.dp,
-                            bottomEnd = scaledDp(8, DpScale.Standard),
+                            bottomEnd = scaledDp(8, AppScreen.designWidth),
                             bottomStart = 0.dp
                         )
                     )
-                    .padding(horizontal = scaledDp(6, DpScale.Standard))
+                    .padding(horizontal = scaledDp(6, AppScreen.designWidth))
             ) {
                 Text(
                     text = "隨行取",
@@ -346,18 +347,18 @@ fun ETicketCard(
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .height(scaledDp(16, DpScale.Standard))
-                    .offset(y = scaledOffset(DpScale.Standard, -0.5f))
+                    .height(scaledDp(16, AppScreen.designWidth))
+                    .offset(y = scaledOffset(AppScreen.designWidth, -0.5f))
                     .background(
                         AppColors.ClaimedTagBackground,
                         RoundedCornerShape(
                             topStart = 0.dp,
-                            topEnd = scaledDp(8, DpScale.Standard),
+                            topEnd = scaledDp(8, AppScreen.designWidth),
                             bottomEnd = 0.dp,
-                            bottomStart = scaledDp(8, DpScale.Standard)
+                            bottomStart = scaledDp(8, AppScreen.designWidth)
                         )
                     )
-                    .padding(horizontal = scaledDp(4, DpScale.Standard))
+                    .padding(horizontal = scaledDp(4, AppScreen.designWidth))
             ) {
                 Text(
                     text = "受贈",
@@ -432,15 +433,15 @@ fun PlaceholderCard() {
     // rounded corners.
     val lineModifier = Modifier
         .fillMaxWidth()
-        .height(scaledDp(16, DpScale.Standard))
+        .height(scaledDp(16, AppScreen.designWidth))
         .clip(AppShapes.Placeholder)
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .height(scaledDp(132, DpScale.Standard)),
+            .height(scaledDp(132, AppScreen.designWidth)),
         shape = AppShapes.Card,
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(scaledDp(1, DpScale.Standard), AppColors.Border)
+        border = BorderStroke(scaledDp(1, AppScreen.designWidth), AppColors.Border)
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -461,12 +462,12 @@ fun StoreItemRow(item: ProductSearchVo, onClick: ((ProductSearchVo) -> Unit)?) {
     // Converting dp to sp through density divides out the user's font scale, so the badge keeps a
     // fixed size of 33 scaled dp. The 0.sp branch is never drawn because the badge appears only
     // when is24h.
-    val badgeFontSize = if (is24h) with(density) { scaledDp(33, DpScale.Standard).toSp() } else 0.sp
+    val badgeFontSize = if (is24h) with(density) { scaledDp(33, AppScreen.designWidth).toSp() } else 0.sp
     Card(
         modifier = Modifier
-            .height(scaledDp(302, DpScale.Standard))
-            .width(scaledDp(172, DpScale.Standard))
-            .cardShadow(scaledDp(2, DpScale.Standard), scaledDp(8, DpScale.Standard))
+            .height(scaledDp(302, AppScreen.designWidth))
+            .width(scaledDp(172, AppScreen.designWidth))
+            .cardShadow(scaledDp(2, AppScreen.designWidth), scaledDp(8, AppScreen.designWidth))
             .clickable(
                 interactionSource = remember { EmptyInteractionSource },
                 indication = null
@@ -625,7 +626,7 @@ fun ETicketScreen(
     }
 
     val density = LocalDensity.current
-    val toolbarHeightPx = with(density) { scaledDp(48, DpScale.Standard).toPx() }
+    val toolbarHeightPx = with(density) { scaledDp(48, AppScreen.designWidth).toPx() }
     val snapAnimationSpec = spring<Float>()
     val decayAnimationSpec = rememberSplineBasedDecay<Float>()
     // A drag settles on the nearer anchor once it passes half the anchor distance. For example, a
@@ -876,10 +877,10 @@ fun ETicketSearchBar(
     Row(
         modifier = Modifier
             .background(Color.White, RectangleShape)
-            .height(scaledDp(48, DpScale.Standard))
+            .height(scaledDp(48, AppScreen.designWidth))
             .fillMaxWidth()
             .searchBarShadow(),
-        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, DpScale.Standard)),
+        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         BasicTextField(
@@ -906,19 +907,19 @@ fun ETicketSearchBar(
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .padding(end = scaledDp(14, DpScale.Standard)),
+                .padding(end = scaledDp(14, AppScreen.designWidth)),
             contentAlignment = Alignment.Center
         ) {
             Row(
                 modifier = Modifier
-                    .padding(start = scaledDp(8, DpScale.Standard), end = scaledDp(10, DpScale.Standard))
+                    .padding(start = scaledDp(8, AppScreen.designWidth), end = scaledDp(10, AppScreen.designWidth))
                     .clickable(
                         interactionSource = remember { EmptyInteractionSource },
                         indication = null
                     ) {
                         changeSortType()
                     },
-                horizontalArrangement = Arrangement.spacedBy(scaledDp(4, DpScale.Standard)),
+                horizontalArrangement = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The label turns primary once any sort order is chosen.
@@ -940,8 +941,8 @@ fun ETicketSearchBar(
                                 imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_solid_up),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .offset(y = scaledDp(-3, DpScale.Standard))
-                                    .size(scaledDp(8, DpScale.Standard))
+                                    .offset(y = scaledDp(-3, AppScreen.designWidth))
+                                    .size(scaledDp(8, AppScreen.designWidth))
                                     .align(Alignment.Center),
                                 tint = AppColors.TextDefault
                             )
@@ -949,8 +950,8 @@ fun ETicketSearchBar(
                                 imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_solid_down),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .offset(y = scaledDp(3, DpScale.Standard))
-                                    .size(scaledDp(8, DpScale.Standard))
+                                    .offset(y = scaledDp(3, AppScreen.designWidth))
+                                    .size(scaledDp(8, AppScreen.designWidth))
                                     .align(Alignment.Center),
                                 tint = AppColors.TextDefault
                             )
@@ -961,7 +962,7 @@ fun ETicketSearchBar(
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_solid_up),
                             contentDescription = null,
-                            modifier = Modifier.size(scaledDp(8, DpScale.Standard)),
+                            modifier = Modifier.size(scaledDp(8, AppScreen.designWidth)),
                             tint = AppColors.Primary
                         )
                     }
@@ -970,7 +971,7 @@ fun ETicketSearchBar(
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_solid_down),
                             contentDescription = null,
-                            modifier = Modifier.size(scaledDp(8, DpScale.Standard)),
+                            modifier = Modifier.size(scaledDp(8, AppScreen.designWidth)),
                             tint = AppColors.Primary
                         )
                     }
@@ -984,12 +985,12 @@ fun ETicketSearchBar(
 fun TabRow(tabs: List<ETicketTabVo>, selectedTabIndex: Int, onClick: (Int, ETicketTabVo) -> Unit) {
     Row(
         modifier = Modifier
-            .height(scaledDp(48, DpScale.Standard))
+            .height(scaledDp(48, AppScreen.designWidth))
             .fillMaxWidth()
             .horizontalScroll(rememberScrollState())
             .background(Color.White, RectangleShape)
-            .padding(horizontal = scaledDp(12, DpScale.Standard)),
-        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, DpScale.Standard)),
+            .padding(horizontal = scaledDp(12, AppScreen.designWidth)),
+        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         tabs.forEachIndexed { index, tab ->
@@ -1008,14 +1009,14 @@ fun TabItem(item: ETicketTabVo, selected: Boolean, onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .align(Alignment.Center)
-                .height(scaledDp(32, DpScale.Standard))
+                .height(scaledDp(32, AppScreen.designWidth))
                 .background(if (selected) AppColors.TabSelectedBackground else Color.White, AppShapes.Card)
                 .border(
-                    scaledDp(1, DpScale.Standard),
+                    scaledDp(1, AppScreen.designWidth),
                     if (selected) AppColors.TabSelectedBorder else AppColors.Border,
                     AppShapes.Card
                 )
-                .padding(horizontal = scaledDp(12, DpScale.Standard))
+                .padding(horizontal = scaledDp(12, AppScreen.designWidth))
                 .clickable(
                     interactionSource = remember { EmptyInteractionSource },
                     indication = null,
@@ -1037,7 +1038,7 @@ fun TabItem(item: ETicketTabVo, selected: Boolean, onClick: () -> Unit) {
             Box(
                 modifier = Modifier
                     .background(AppColors.Primary, AppShapes.Card)
-                    .padding(horizontal = scaledDp(8, DpScale.Standard))
+                    .padding(horizontal = scaledDp(8, AppScreen.designWidth))
             ) {
                 Text(
                     text = "NEW",
@@ -1089,7 +1090,7 @@ fun ETicketList(
     val showScrollToTop by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
     // The top padding leaves room for the 48-unit tab row plus the 48-unit search bar laid over
     // the list, for 96 in total.
-    val indicatorOffset = scaledDp(96, DpScale.Standard)
+    val indicatorOffset = scaledDp(96, AppScreen.designWidth)
     val pullToRefreshState = rememberPullToRefreshState()
     // Keyed on the tab, so each tab starts with a fresh set. The saver stores it as a list so it
     // survives recreation.
@@ -1202,8 +1203,8 @@ fun ETicketList(
             Modifier
                 .align(Alignment.BottomEnd)
                 .padding(
-                    horizontal = scaledDp(28, DpScale.Standard),
-                    vertical = scaledDp(37, DpScale.Standard)
+                    horizontal = scaledDp(28, AppScreen.designWidth),
+                    vertical = scaledDp(37, AppScreen.designWidth)
                 ),
             showScrollToTop,
             onScrollToTop,
@@ -1220,7 +1221,7 @@ fun EmptyState(isHistoryTab: Boolean = false, hasKeyword: Boolean = false, onCli
     if (hasKeyword) {
         Box(
             modifier = Modifier
-                .padding(vertical = scaledDp(16, DpScale.Standard))
+                .padding(vertical = scaledDp(16, AppScreen.designWidth))
                 .fillMaxWidth()
         ) {
             Text(
@@ -1232,7 +1233,7 @@ fun EmptyState(isHistoryTab: Boolean = false, hasKeyword: Boolean = false, onCli
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .cardShadow(scaledDp(2, DpScale.Standard), scaledDp(8, DpScale.Standard)),
+                .cardShadow(scaledDp(2, AppScreen.designWidth), scaledDp(8, AppScreen.designWidth)),
             shape = AppShapes.Card,
             colors = CardDefaults.cardColors(containerColor = Color.White)
         ) {

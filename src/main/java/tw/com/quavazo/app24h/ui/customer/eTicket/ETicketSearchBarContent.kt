@@ -25,7 +25,7 @@ import kotlinx.coroutines.channels.Channel
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScaleMode
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -106,7 +106,7 @@ internal class ETicketSearchBarContent(
                     painter = painterResource(if (keyword.isNotBlank()) R.drawable.ic_clear_search else R.drawable.ic_search),
                     contentDescription = null,
                     modifier = Modifier
-                        .width(scaleWidthFactor(20, ScaleMode.Default)),
+                        .width(scaleWidthFactor(20, AppScreen.designWidth)),
                     tint = AppColors.iconTint
                 )
             }

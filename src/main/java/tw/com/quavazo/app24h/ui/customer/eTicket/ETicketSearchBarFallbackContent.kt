@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScaleMode
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -93,7 +93,7 @@ internal class ETicketSearchBarFallbackContent(
                     painter = painterResource(if (keyword.isNotBlank()) R.drawable.ic_clear_search else R.drawable.ic_search),
                     contentDescription = null,
                     modifier = Modifier
-                        .width(scaleWidthFactor(20, ScaleMode.Default)),
+                        .width(scaleWidthFactor(20, AppScreen.designWidth)),
                     tint = AppColors.iconTint
                 )
             }

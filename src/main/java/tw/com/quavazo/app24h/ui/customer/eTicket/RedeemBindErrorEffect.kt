@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket
 
-import androidx.compose.runtime.k1_2
 import app.serialization.ApiResponse
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ETicketRepository
@@ -10,7 +9,7 @@ import tw.com.quavazo.app24h.service.ETicketRepository
  * nothing.
  */
 suspend fun RedeemBindErrorEffect(
-    bindRedeemStatus: k1_2<ApiResponse?>,
+    bindRedeemStatus: androidx.compose.runtime.State<ApiResponse?>,
     handleRedeemResp: (ApiResponse, Int) -> Unit,
     eTicketViewModel: ETicketViewModel,
 ){

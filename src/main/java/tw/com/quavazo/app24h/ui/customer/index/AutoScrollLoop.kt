@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.index
 
-import androidx.compose.foundation.pager.F_2
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.delay
@@ -12,7 +11,7 @@ import tw.com.quavazo.app24h.util.floorMod
  * unless the user was dragging it when the loop started.
  */
 internal suspend fun AutoScrollLoop(
-  pagerState: F_2,
+  pagerState: androidx.compose.foundation.pager.PagerState,
   startIndex: Int,
   announcementVos: List<AnnouncementVo>,
   underDragging: MutableState<Boolean>,
@@ -21,15 +20,15 @@ internal suspend fun AutoScrollLoop(
   if (underDragging.value) return
   delay(5000L)
   while (true) {
-    val current = pagerState.k()
+    val current = pagerState.currentPage
     // Example: current 7, startIndex 3, size 4 gives offset 0; if d() is false, next is 4.
     val offset = floorMod(current - startIndex, announcementVos.size)
-    val next = if (pagerState.d()) current + 1 else startIndex + offset + 1
+    val next = if (pagerState.canScrollForward) current + 1 else startIndex + offset + 1
     // A next at or below current goes through t instead of g.
     if (next > current) {
-      pagerState.g(next)
+      pagerState.animateScrollToPage(next)
     } else {
-      pagerState.t(next)
+      pagerState.scrollToPage(next)
     }
     delay(5000L)
   }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.index
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.layout.size
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
 import tw.com.quavazo.app24h.service.formattedTestTag
@@ -15,6 +17,12 @@ import tw.com.quavazo.app24h.service.startSizedGroup
 import tw.com.quavazo.app24h.ui.common.NetworkImage
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.util.trackedClickable
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.draw.clip
 
 /**
  * Menu item rows: a round image or icon followed by the item title.
@@ -30,16 +38,16 @@ class CustomerItemListLambda(
      * p1 must be the composer and p2 the Int flags, or the casts throw.
      */
     override operator fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as androidx.compose.runtime.s_2
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = p2 as Int
         val p2ChangedMask = 3
         // This reads as (changed and 3) != 2. A value of 2 gives false, while 0, 1 and 3 give
         // true.
         val defaultsInvalid = changed and p2ChangedMask != 2
-        if (composer.S(changed and 1, defaultsInvalid)) {
+        if (composer.shouldExecute(defaultsInvalid, changed and 1)) {
             for (item in items) {
-                var analytics = composer.P()
-                val emptyMarker = androidx.compose.runtime.m_2.a
+                var analytics = composer.rememberedValue()
+                val emptyMarker = androidx.compose.runtime.Composer.Empty
                 // The event is built only when nothing is stored yet. A later change to the item's
                 // eventItemName does not rebuild it, and a stored null is kept as well.
                 if (analytics === emptyMarker) {
@@ -48,68 +56,65 @@ class CustomerItemListLambda(
                         bundle.putString("item_name", item.eventItemName)
                         AnalyticsEventVo("customer_center_button_click", bundle)
                     } else null
-                    composer.m0(analytics)
+                    composer.updateRememberedValue(analytics)
                 }
                 val event = analytics as AnalyticsEventVo?
-                val emptyModifier = androidx.compose.ui.p_2.a
+                val emptyModifier = androidx.compose.ui.Modifier
                 // Every row has the same fixed width, whatever its title length.
-                val sizeMod = y0_2.r(emptyModifier, width)
-                val itemChanged = composer.i(item)
+                val sizeMod = emptyModifier.width(width)
+                val itemChanged = composer.changedInstance(item)
                 val onItemClick = content
-                val clickChanged = itemChanged or composer.g(onItemClick)
-                var onClick = composer.P()
+                val clickChanged = itemChanged or composer.changed(onItemClick)
+                var onClick = composer.rememberedValue()
                 // The click handler follows the current item and content, and is rebuilt when
                 // either one changes.
                 if (clickChanged || onClick === emptyMarker) {
                     onClick = ItemClickDispatcher(item, onItemClick)
-                    composer.m0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val rowMod = trackedClickable(sizeMod, null, event, onClick as Function0<*>, 1)
-                val centerVertically = androidx.compose.ui.c_2.L
+                val centerVertically = androidx.compose.ui.Alignment.CenterHorizontally
                 val rowPolicy = spacedRowPolicy(4, density, centerVertically, composer, 48)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.m()
-                val materialized = androidx.compose.ui.a_2.c(composer, rowMod)
-                val factory = androidx.compose.ui.node.m_2.b
-                composer.f0()
-                if (composer.S) {
-                    composer.l(factory)
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowMod)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                val setPolicy = androidx.compose.ui.node.m_2.f
-                androidx.compose.runtime.b_2.v(composer, setPolicy, rowPolicy)
-                val setLocalMap = androidx.compose.ui.node.m_2.e
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                val setHash = androidx.compose.ui.node.m_2.g
-                if (composer.S || composer.P() != hashCode) {
-                    androidx.appcompat.widget.A_2.u(hashCode, composer, hashCode, setHash)
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
+                    composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
                 }
-                val setModifier = androidx.compose.ui.node.m_2.d
-                androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 // Round 40dp slot for the image or icon
-                val iconBoxMod = androidx.compose.ui.draw.g_2.b(
-                    y0_2.n(emptyModifier, scaledDp(40, density)),
-                    U.e_2.a
-                )
+                val iconBoxMod = (emptyModifier.size(scaledDp(40, density))).clip(U.e_2.a)
                 // The icon box is nested inside the row node and reuses the row's factory and
                 // setters. Its own hash is taken before it is emitted.
-                val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
-                val boxHashCode = composer.T.hashCode()
-                val boxLocalMap = composer.m()
-                val boxMaterialized = androidx.compose.ui.a_2.c(composer, iconBoxMod)
-                composer.f0()
-                if (composer.S) {
-                    composer.l(factory)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+                val boxHashCode = composer.compositeKeyHashCode.hashCode()
+                val boxLocalMap = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(iconBoxMod)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, setPolicy, boxPolicy)
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, boxLocalMap)
-                if (composer.S || composer.P() != boxHashCode) {
-                    androidx.appcompat.widget.A_2.u(boxHashCode, composer, boxHashCode, setHash)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != boxHashCode) {
+                    composer.updateRememberedValue(boxHashCode); composer.apply(boxHashCode, setHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, setModifier, boxMaterialized)
+                Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val imageUrl = item.imageUrl
                 val iconRes = item.iconResId
                 // A non-blank image URL wins and is drawn at 40. If there is none, the icon
@@ -117,27 +122,27 @@ class CustomerItemListLambda(
                 if (imageUrl != null && !imageUrl.isBlank()) {
                     NetworkImage(
                         startSizedGroup(composer, -2101665056, 40, density, emptyModifier),
-                        item.imageUrl, null, null, null, androidx.compose.ui.layout.j_2.a,
+                        item.imageUrl, null, null, null, androidx.compose.ui.layout.ContentScale.Crop,
                         null, null, 0L, false, false, composer, 196608, 0, 2012
                     )
                     // Every branch ends with q(false), so the group count stays the same whichever
                     // content is shown.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
                     if (iconRes != null) {
                         val iconMod = startSizedGroup(composer, -2101317143, 24, density, emptyModifier)
                         n1_2.b(X4.b_2.b(iconRes, composer, 6), null, iconMod, AppColors.iconTint, composer, 3120, 0)
                     } else {
-                        composer.b0(-2112882344)
+                        composer.startReplaceGroup(-2112882344)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 // This closes the icon box. The row itself is closed after the title.
-                composer.q(true)
+                composer.endNode()
                 val title = item.title
                 val titleStyle = C0.a0.a(
                     AppTypography.styled(AppTypography.label),
-                    0L, 0L, null, null, 0L, 3, R4_2.b(21), null, null, null, 0, 16613375
+                    0L, 0L, null, null, 0L, 3, 21.sp, null, null, null, 0, 16613375
                 )
                 // For example, idPrefix customer and id orders give the test tag
                 // customer_orders_btn.
@@ -151,8 +156,8 @@ class CustomerItemListLambda(
                     null, titleStyle, composer, 0, 3120, 55292
                 )
                 // This closes the row node opened for this item.
-                composer.q(true)
+                composer.endNode()
             }
-        } else composer.V()
+        } else composer.skipToGroupEnd()
     }
 }

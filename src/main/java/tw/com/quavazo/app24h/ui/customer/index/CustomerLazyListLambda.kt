@@ -38,7 +38,7 @@ class CustomerLazyListLambda private constructor(
             0 -> {
                 val items = this.items as List<*>
                 val onSelectedChange = block as Function1<*, *>
-                val scope = p1 as androidx.compose.foundation.lazy.i_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val keyOf = AccountComposeLambda(18)
                 val size = items.size
                 val itemKey = IndexedKeyLambda(8, keyOf, items)
@@ -47,24 +47,24 @@ class CustomerLazyListLambda private constructor(
                 val onAction = CustomerProductListItem(items, onSelectedChange, count, showFooter)
                 // The item count is items.size, with keys and content types derived per index from
                 // the same list.
-                scope.s(size, itemKey, contentType, k0.a_2(true, 2039820996, onAction))
+                scope.items(size, itemKey, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, onAction))
             }
             1 -> {
                 val items = this.items as List<*>
                 val onClick = block as Function2<*, *, *>
-                val scope = p1 as androidx.compose.foundation.lazy.i_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val keyOf = ReviewSlotFactory(11)
                 val size = items.size
                 val itemKey = IndexedKeyLambda(13, keyOf, items)
                 val contentType = IndexedItemAction(7, items)
                 val result = CustomerProductListItem(items, count, showFooter, onClick)
-                scope.s(size, itemKey, contentType, k0.a_2(true, 2039820996, result))
+                scope.s(size, itemKey, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, result))
             }
 
             else -> {
                 val content = block as Function1<Any?, Any?>
                 val onClick = items as Function0<*>
-                val scope = p1 as androidx.compose.foundation.lazy.i_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 // The caller's content is added before the footer, so the footer is always the
                 // last entry.
                 content.invoke(scope)
@@ -74,10 +74,9 @@ class CustomerLazyListLambda private constructor(
                     // fixed key history_footer allows a single footer per list.
                     if (count > 0) {
                         val footer = EmptyStateCardContent(count, onClick, 5)
-                        androidx.compose.foundation.lazy.i_2.r(
-                            scope, "history_footer",
-                            k0.a_2(true, -320743208, footer),
-                            2
+                        scope.item(
+                            "history_footer",
+                            content = androidx.compose.runtime.internal.composableLambdaInstance(-320743208, true, footer)
                         )
                     }
                 }

@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.customer.index
 
-import androidx.compose.animation.core.W_2
 import androidx.compose.runtime.MutableState
 
 internal fun DetailShowEffect(
   isShow: Boolean,
   initialAnnouncement: AnnouncementVo?,
-  detailAnimVisibleState: W_2,
+  detailAnimVisibleState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
   selectedAnnouncement: MutableState<AnnouncementVo?>,
 ) {
   if (isShow) {
@@ -14,7 +13,7 @@ internal fun DetailShowEffect(
     initialAnnouncement?.let {
       // The selection is set before b(true), so the detail never opens empty.
       selectedAnnouncement.value = it
-      detailAnimVisibleState.b(true)
+      detailAnimVisibleState.targetState = true
     }
   }
 }

@@ -4,20 +4,20 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2;
 
 import java.util.List;
 
-public final class IndexBannerContent implements h7.p_2 {
+public final class IndexBannerContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean expanded;
     public final AnnouncementVo state;
     public final List items;
-    public final h7.l_2 onSelect;
-    public final h7.a_2 onLeft;
-    public final h7.a_2 onRight;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onLeft;
+    public final kotlin.jvm.functions.Function0 onRight;
     public final int flags;
 
     /**
      * Mode is stored, but both branches make the same call.
      */
-    public IndexBannerContent(boolean expanded, AnnouncementVo state, List items, h7.l_2 onSelect, h7.a_2 onLeft, h7.a_2 onRight, int flags, int mode) {
+    public IndexBannerContent(boolean expanded, AnnouncementVo state, List items, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onLeft, kotlin.jvm.functions.Function0 onRight, int flags, int mode) {
         this.mode = mode;
         this.expanded = expanded;
         this.state = state;
@@ -32,20 +32,20 @@ public final class IndexBannerContent implements h7.p_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // The stored flags always get bit 0 set before use. For example, flags 6 gives 7,
                 // and flags 7 stays 7.
-                int changedFlags = androidx.compose.runtime.b_2.y(this.flags | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 S7_2.a(this.expanded, this.state, this.items, this.onSelect, this.onLeft, this.onRight, composer, changedFlags);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
-                int changedFlags = androidx.compose.runtime.b_2.y(this.flags | 1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 S7_2.a(this.expanded, this.state, this.items, this.onSelect, this.onLeft, this.onRight, composer, changedFlags);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.Y7_2;
 
 import java.util.List;
 
-public final class IndexHeaderContent implements h7.p_2 {
+public final class IndexHeaderContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List items;
     public final Object value;
-    public final h7.l_2 onSelect;
-    public final h7.l_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
     /**
      * The flags argument is not stored. Value is passed through untyped.
      */
-    public IndexHeaderContent(androidx.compose.ui.s_2 modifier, List items, Object value, h7.l_2 onSelect, h7.l_2 onDismiss, int flags, int mode) {
+    public IndexHeaderContent(androidx.compose.ui.Modifier modifier, List items, Object value, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDismiss, int flags, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.items = items;
@@ -29,18 +29,18 @@ public final class IndexHeaderContent implements h7.p_2 {
         // Both cases make the same call with flags derived from 3073, so mode has no effect.
         switch (this.mode) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
-                int changedFlags = androidx.compose.runtime.b_2.y(3073);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 Y7_2.b(this.modifier, this.items, this.value, this.onSelect, this.onDismiss, composer, changedFlags);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
-                int changedFlags = androidx.compose.runtime.b_2.y(3073);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 Y7_2.b(this.modifier, this.items, this.value, this.onSelect, this.onDismiss, composer, changedFlags);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package tw.com.quavazo.app24h.ui.customer.index;
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.Y7_2;
 
-public final class IndexPanelContent implements h7.p_2 {
+public final class IndexPanelContent implements kotlin.jvm.functions.Function2 {
     public final CustomerRecommendProductVo item;
     public final float paddingStart;
     public final float paddingTop;
     public final float paddingEnd;
     public final int columns;
     public final Object key;
-    public final h7.a_2 onPrimary;
-    public final h7.a_2 onSecondary;
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onSecondary;
 
     /**
      * The flags argument is not stored. The columns and the three paddings are handed on
      * unchanged.
      */
-    public IndexPanelContent(CustomerRecommendProductVo item, float paddingStart, float paddingTop, float paddingEnd, int columns, Object key, h7.a_2 onPrimary, h7.a_2 onSecondary, int flags) {
+    public IndexPanelContent(CustomerRecommendProductVo item, float paddingStart, float paddingTop, float paddingEnd, int columns, Object key, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, int flags) {
         this.item = item;
         this.paddingStart = paddingStart;
         this.paddingTop = paddingTop;
@@ -29,9 +29,9 @@ public final class IndexPanelContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
-        int changedFlags = androidx.compose.runtime.b_2.y(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         Y7_2.a(this.item, this.paddingStart, this.paddingTop, this.paddingEnd, this.columns, this.key, this.onPrimary, this.onSecondary, composer, changedFlags);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class IndexSerializerCompanion {
     /**
      * Every call returns the same INSTANCE object.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AnnouncementVoSerializer.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package tw.com.quavazo.app24h.ui.customer.index;
 
-public final class ItemClickAction implements h7.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h7.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     public final CustomerRecommendProductVo item;
 
     /**
      * Mode is stored, but both branches forward the same item.
      */
-    public ItemClickAction(h7.l_2 onClick, CustomerRecommendProductVo item, int mode) {
+    public ItemClickAction(kotlin.jvm.functions.Function1 onClick, CustomerRecommendProductVo item, int mode) {
         this.mode = mode;
         this.onClick = onClick;
         this.item = item;
@@ -28,6 +28,6 @@ public final class ItemClickAction implements h7.a_2 {
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,16 @@
 package tw.com.quavazo.app24h.ui.customer.index;
 
-import androidx.compose.runtime.e0_2;
 
 import tw.com.quavazo.app24h.service.NavigationVo;
 import tw.com.quavazo.app24h.ui.webview.WebViewController;
 
-public final class LoadCallback implements h7.l_2 {
+public final class LoadCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final h7.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final WebViewController navigator;
-    public final e0_2 loading;
+    public final androidx.compose.runtime.MutableState loading;
 
-    public LoadCallback(h7.l_2 onResult, WebViewController navigator, e0_2 loading, int mode) {
+    public LoadCallback(kotlin.jvm.functions.Function1 onResult, WebViewController navigator, androidx.compose.runtime.MutableState loading, int mode) {
         this.mode = mode;
         this.onResult = onResult;
         this.navigator = navigator;
@@ -34,7 +33,7 @@ public final class LoadCallback implements h7.l_2 {
                     // instead of calling onResult.
                     this.navigator.close();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.loading.setValue(Boolean.valueOf(false));
@@ -43,7 +42,7 @@ public final class LoadCallback implements h7.l_2 {
                 } else {
                     this.navigator.close();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,12 @@ import tw.com.quavazo.app24h.service.NavigationState;
 import tw.com.quavazo.app24h.service.NavigationVo;
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo;
 
-public final class OpenUrlAction implements h7.a_2 {
+public final class OpenUrlAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final RemoteConfigItemVo item;
-    public final h7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public OpenUrlAction(RemoteConfigItemVo item, h7.l_2 callback, int mode) {
+    public OpenUrlAction(RemoteConfigItemVo item, kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.item = item;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class OpenUrlAction implements h7.a_2 {
                     NavigationVo state = NavigationState.requestBlocking$default(url, null, 6);
                     this.callback.invoke(state);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String url = this.item.url;
@@ -35,7 +35,7 @@ public final class OpenUrlAction implements h7.a_2 {
                     // Mode 1 hands the callback the raw url String, not a NavigationVo.
                     this.callback.invoke(url);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

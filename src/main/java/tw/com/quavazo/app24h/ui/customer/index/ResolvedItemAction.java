@@ -5,22 +5,22 @@ import tw.com.quavazo.app24h.service.NavigationVo;
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo;
 import tw.com.quavazo.shared24h.client.ApiClient;
 
-public final class ResolvedItemAction implements h7.a_2 {
+public final class ResolvedItemAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h7.p_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public final RemoteConfigItemVo item;
 
     /**
      * The argument order picks the mode: callback first gives mode 0, item first gives mode 1.
      */
-    public ResolvedItemAction(h7.p_2 callback, RemoteConfigItemVo item) {
+    public ResolvedItemAction(kotlin.jvm.functions.Function2 callback, RemoteConfigItemVo item) {
         this.mode = 0;
         this.callback = callback;
         this.item = item;
     }
 
-    public ResolvedItemAction(RemoteConfigItemVo item, h7.p_2 callback) {
+    public ResolvedItemAction(RemoteConfigItemVo item, kotlin.jvm.functions.Function2 callback) {
         this.mode = 1;
         this.item = item;
         this.callback = callback;
@@ -29,8 +29,8 @@ public final class ResolvedItemAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        U6.u unit = U6.u.a;
-        h7.p_2 callback = this.callback;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         RemoteConfigItemVo item = this.item;
         switch (mode) {
             case 0: {
@@ -43,8 +43,8 @@ public final class ResolvedItemAction implements h7.a_2 {
                 String botUrl = item.botUrl;
                 NavigationVo navigationVo = null;
                 // Prefer the bot URL, then the URL, then the preset destination
-                if (url != null && !kotlin.text.s_2.N(url)) {
-                    if (botUrl != null && !kotlin.text.s_2.N(botUrl)) {
+                if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
+                    if (botUrl != null && !kotlin.text.StringsKt.isBlank(botUrl)) {
                         ApiClient client = NavigationState.apiClient;
                         navigationVo = NavigationState.requestBlocking$default(botUrl, null, 6);
                     } else {

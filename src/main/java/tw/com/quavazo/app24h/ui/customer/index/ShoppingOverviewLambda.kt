@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.index
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.background
 import androidx.compose.material.s2
-import androidx.compose.ui.platform.a1
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
 import theme.AppColors
 import theme.AppShapes
@@ -18,6 +20,14 @@ import tw.com.quavazo.app24h.ui.customer.account.IndexedSelectAction
 import tw.com.quavazo.app24h.ui.product.AdditionalPurchaseItemVo
 import tw.com.quavazo.app24h.ui.product.AdditionalPurchaseVo
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
 
 /**
  * Kind 0: the shopping overview buttons inside the card.
@@ -60,64 +70,51 @@ class ShoppingOverviewLambda private constructor(
                 val items = this.items as List<RemoteConfigItemVo>?
                 val key = this.key as String?
                 val block = this.block as Function2<*, *, *>
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val p3ChangedMask = 0x11
                 // Infix and binds tighter than !=, so this reads (changed and 0x11) != 0x10. For
                 // example, 0x10 gives false, while 0x11, 0x01 and 0 give true.
                 val defaultsInvalid = changed and p3ChangedMask != 0x10
-                if (composer.S(changed and 1, defaultsInvalid)) {
-                    val fillWidth = y0_2.f(androidx.compose.ui.p_2.a, 1.0f)
+                if (composer.shouldExecute(defaultsInvalid, changed and 1)) {
+                    val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     // The sides get 12 and the top 4, all scaled by density. Together with bottom
                     // this gives 12, 4, 12, 12 before scaling.
                     val top = scaledDp(4, density)
                     val bottom = scaledDp(12, density)
-                    val blockMod = a1.u(
-                        androidx.compose.foundation.layout.e_2.H(
-                            fillWidth,
-                            scaledDp(12, density),
-                            top,
-                            scaledDp(12, density),
-                            bottom
-                        ), "customer_shopping_block"
-                    )
+                    val blockMod = (fillWidth.padding(scaledDp(12, density), top, scaledDp(12, density), bottom)).testTag("customer_shopping_block")
                     // Layout node that holds the shopping buttons
-                    val measurePolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.a,
-                        androidx.compose.ui.c_2.y,
-                        composer,
-                        0
-                    )
+                    val measurePolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top)
                     // This hash is read before the node is emitted so that it can be compared at
                     // the hash step below.
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, blockMod)
-                    val factory = androidx.compose.ui.node.m_2.b
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(blockMod)
+                    val factory = ComposeUiNode.Constructor
                     // This opens the layout node. It must be closed by the q(true) after the loop,
                     // or the groups become unbalanced.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash setter runs on the S path or when the value returned by P() no
                     // longer equals hashCode.
-                    if (composer.S || composer.P() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, composer, hashCode, setHash)
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
+                        composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Null and non-null lists open groups under different keys. Each branch closes
                     // its own group with q(false).
                     if (items == null) {
-                        composer.b0(-15199622)
-                        composer.q(false)
+                        composer.startReplaceGroup(-15199622)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-15199621)
+                        composer.startReplaceGroup(-15199621)
                         for (item in items) {
                             val id = item.id
                             // An id outside the four known ones gets an empty test tag. Its
@@ -136,9 +133,9 @@ class ShoppingOverviewLambda private constructor(
                             } else null
                             // The click event is rebuilt only when key or id changes, or when no
                             // value has been stored yet. Otherwise the stored event is reused.
-                            val analytics = composer.g(key) or composer.g(id)
-                            var kVar = composer.P()
-                            val emptyMarker = androidx.compose.runtime.m_2.a
+                            val analytics = composer.changed(key) or composer.changed(id)
+                            var kVar = composer.rememberedValue()
+                            val emptyMarker = androidx.compose.runtime.Composer.Empty
                             if (analytics || kVar === emptyMarker) {
                                 val itemName = when (id) {
                                     "orders" -> "cs_order"
@@ -155,12 +152,12 @@ class ShoppingOverviewLambda private constructor(
                                 }
                                 bundle.putString("location_block", "shopping_overview")
                                 kVar = AnalyticsEventVo("customer_center_button_click", bundle)
-                                composer.m0(kVar)
+                                composer.updateRememberedValue(kVar)
                             }
                             val analyticsItem = kVar as AnalyticsEventVo
                             // Precondition of a weight modifier
                             if (!(1.0f > 0.0)) {
-                                T.a_2.a("invalid weight; must be greater than zero")
+                                throw IllegalArgumentException("invalid weight; must be greater than zero")
                             }
                             // Every button gets the same weight of 1f with fill true, so the
                             // buttons split the row width equally.
@@ -169,11 +166,11 @@ class ShoppingOverviewLambda private constructor(
                             val iconRes = item.iconResId
                             // The click handler is recreated when block or item changes. Otherwise
                             // the stored one is reused.
-                            val clickChanged = composer.g(block) or composer.i(item)
-                            var onClick = composer.P()
+                            val clickChanged = composer.changed(block) or composer.changedInstance(item)
+                            var onClick = composer.rememberedValue()
                             if (clickChanged || onClick === emptyMarker) {
                                 onClick = ItemClickDispatcher(block, item)
-                                composer.m0(onClick)
+                                composer.updateRememberedValue(onClick)
                             }
                             V7_2.g(
                                 weight,
@@ -187,13 +184,13 @@ class ShoppingOverviewLambda private constructor(
                                 0
                             )
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // This closes the node opened before the loop, after all buttons have been
                     // emitted.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -201,11 +198,11 @@ class ShoppingOverviewLambda private constructor(
                 val items = this.items as AdditionalPurchaseVo
                 val selection = this.key as androidx.compose.runtime.S0_2
                 val block = this.block as Function1<*, *>
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val p3ChangedMask = 0x11
                 val defaultsInvalid = changed and p3ChangedMask != 0x10
-                if (composer.S(changed and 1, defaultsInvalid)) {
+                if (composer.shouldExecute(defaultsInvalid, changed and 1)) {
                     // The chip is selected when selectedIndex equals count. With count 2, only the
                     // third chip can be selected.
                     items.item.forEachIndexed { selectedIndex, element ->
@@ -221,74 +218,53 @@ class ShoppingOverviewLambda private constructor(
                             AppColors.selectedBorder
                         } else AppColors.defaultBorder
                         val shape = AppShapes.option
-                        val emptyModifier = androidx.compose.ui.p_2.a
-                        val chipMod = androidx.compose.foundation.layout.e_2.F(
-                            androidx.compose.foundation.y_2.h(
-                                androidx.compose.foundation.y_2.j(
-                                    emptyModifier,
-                                    strokeW,
-                                    borderColor,
-                                    shape
-                                ),
-                                if (isInStock) {
+                        val emptyModifier = androidx.compose.ui.Modifier
+                        val chipMod = (emptyModifier.border(strokeW, borderColor, shape).background(if (isInStock) {
                                     // An in-stock chip that is not selected uses the plain
                                     // background value. A selected one uses selectedBackground.
-                                    if (isSelected) AppColors.selectedBackground else androidx.compose.ui.graphics.u.d
-                                } else AppColors.disabledBackground,
-                                shape
-                            ),
-                            scaledDp(12, density),
-                            scaledDp(8, density)
-                        )
-                        var interactionSource = composer.P()
-                        val emptyMarker = androidx.compose.runtime.m_2.a
+                                    if (isSelected) AppColors.selectedBackground else androidx.compose.ui.graphics.Color.White
+                                } else AppColors.disabledBackground, shape)).padding(scaledDp(12, density), scaledDp(8, density))
+                        var interactionSource = composer.rememberedValue()
+                        val emptyMarker = androidx.compose.runtime.Composer.Empty
                         // The interaction source is stored once and never replaced, because there
                         // is no key check here.
                         if (interactionSource === emptyMarker) {
                             interactionSource = EmptyInteractionSource
-                            composer.m0(interactionSource)
+                            composer.updateRememberedValue(interactionSource)
                         }
                         // The handler is rebuilt when the selection holder, the index or block
                         // changes. This keeps each chip's action tied to its own index.
-                        val clickChanged = composer.g(selection) or composer.e(selectedIndex) or composer.g(block)
-                        var onClick = composer.P()
+                        val clickChanged = composer.changed(selection) or composer.changed(selectedIndex) or composer.changed(block)
+                        var onClick = composer.rememberedValue()
                         if (clickChanged || onClick === emptyMarker) {
                             onClick = IndexedSelectAction(selection, selectedIndex, block, 1)
-                            composer.m0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        val clickableMod = androidx.compose.foundation.y_2.m(
-                            chipMod,
-                            interactionSource as androidx.compose.foundation.interaction.j_2,
-                            null,
-                            isInStock,
-                            null,
-                            onClick as Function0<*>,
-                            24
-                        )
+                        val clickableMod = chipMod.clickable(interactionSource = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource, indication = null, enabled = isInStock, onClick = onClick as Function0<*>)
                         // Box node around the spec label
-                        val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                        val hashCode = composer.T.hashCode()
-                        val localMap = composer.m()
-                        val materialized = androidx.compose.ui.a_2.c(composer, clickableMod)
-                        val factory = androidx.compose.ui.node.m_2.b
-                        composer.f0()
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(clickableMod)
+                        val factory = ComposeUiNode.Constructor
+                        composer.startReusableNode()
                         // Each chip gets its own box node, opened here and closed by the q(true)
                         // at the end of the iteration.
-                        if (composer.S) {
-                            composer.l(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, boxPolicy)
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                        val setHash = androidx.compose.ui.node.m_2.g
-                        if (composer.S || composer.P() != hashCode) {
-                            androidx.appcompat.widget.A_2.u(hashCode, composer, hashCode, setHash)
+                        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
+                            composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         val specName = spVar.specName
-                        val fontSize = R4_2.b(14)
-                        val fontWeight = androidx.compose.ui.text.font.t_2.v
+                        val fontSize = 14.sp
+                        val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                         val textColor = if (isInStock) AppColors.textPrimary else AppColors.textDisabled
                         // The index fills the %d of the test tag. For example, index 2 gives
                         // popup_addon_spec_choose_item_2.
@@ -299,10 +275,10 @@ class ShoppingOverviewLambda private constructor(
                             composer, 199680, 0, 131024
                         )
                         // This closes the box node of this chip before the next chip starts.
-                        composer.q(true)
+                        composer.endNode()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.index
 
 import androidx.compose.foundation.layout.FlowRowScope
@@ -25,27 +26,27 @@ class TagFlowRowContent(
         // Only bits 0 and 4 decide this: int = 16 gives false, while 0, 1 or 17 give true.
         val changed = (int and 0x11) != 16
         // Any other Composer implementation throws ClassCastException here.
-        val composerImpl = composer as androidx.compose.runtime.s_2
-        if (composerImpl.S(int and 1, changed)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute(changed, int and 1)) {
             for (tag in tags) {
                 // Remembered click action, recreated when the callback or the item changes
                 val onSelect = onTagSelect
                 // Unlike ||, or evaluates both checks on every pass.
-                val selectChanged = composerImpl.g(onSelect) or composerImpl.i(tag)
-                var selectAction = composerImpl.P()
-                val empty = androidx.compose.runtime.m_2.a
+                val selectChanged = composerImpl.changed(onSelect) or composerImpl.changedInstance(tag)
+                var selectAction = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (selectChanged || selectAction === empty) {
                     // Each lambda captures its own tag, so a click reports the item it was built
                     // for.
                     selectAction = { onSelect(tag) }
-                    composerImpl.m0(selectAction)
+                    composerImpl.updateRememberedValue(selectAction)
                 }
                 val onDismiss = onTagDismiss
-                val dismissChanged = composerImpl.g(onDismiss) or composerImpl.i(tag)
-                var dismissAction = composerImpl.P()
+                val dismissChanged = composerImpl.changed(onDismiss) or composerImpl.changedInstance(tag)
+                var dismissAction = composerImpl.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
                     dismissAction = { onDismiss(tag) }
-                    composerImpl.m0(dismissAction)
+                    composerImpl.updateRememberedValue(dismissAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 Y7_2.a(
@@ -62,7 +63,7 @@ class TagFlowRowContent(
                 )
             }
         } else {
-            composerImpl.V()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

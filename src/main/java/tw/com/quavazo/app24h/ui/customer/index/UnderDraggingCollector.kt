@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.index
 
-import androidx.compose.foundation.pager.F_2
 import androidx.compose.runtime.MutableState
 
 import tw.com.quavazo.app24h.ui.common.InteractionStateCollector
@@ -12,10 +11,10 @@ import tw.com.quavazo.app24h.ui.common.InteractionStateCollector
  * @param underDragging Mutable state to indicate if dragging is in progress.
  */
 internal suspend fun UnderDraggingCollector(
-  pagerState: F_2,
+  pagerState: androidx.compose.foundation.pager.PagerState,
   underDragging: MutableState<Boolean>,
 ) {
   // underDragging is written only through this collector; the meaning of 2 lies in
   // InteractionStateCollector.
-  pagerState.r.a.collect(InteractionStateCollector(underDragging, 2))
+  pagerState.interactionSource.interactions.collect(InteractionStateCollector(underDragging, 2))
 }

@@ -10,14 +10,14 @@ import java.util.List;
 
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignBlocks;
 
-public final class WidthAwareContent implements h7.p_2 {
+public final class WidthAwareContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final List items;
-    public final h7.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
 
     public final String title;
 
-    public WidthAwareContent(List items, h7.p_2 content, String title) {
+    public WidthAwareContent(List items, kotlin.jvm.functions.Function2 content, String title) {
         this.mode = 0;
         this.items = items;
         this.content = content;
@@ -27,7 +27,7 @@ public final class WidthAwareContent implements h7.p_2 {
     /**
      * This constructor gives mode 1 and does not store flags.
      */
-    public WidthAwareContent(String title, List items, h7.p_2 content, int flags) {
+    public WidthAwareContent(String title, List items, kotlin.jvm.functions.Function2 content, int flags) {
         this.mode = 1;
         this.title = title;
         this.items = items;
@@ -37,7 +37,7 @@ public final class WidthAwareContent implements h7.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         Integer p2Int = (Integer) p2;
         switch (mode) {
             case 0: {
@@ -45,28 +45,28 @@ public final class WidthAwareContent implements h7.p_2 {
                 int changed = p2Int;
                 // Only recompose when the changed flags say so
                 boolean shouldRun = (changed & 3) != 2;
-                androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                if (composerImpl.S(changed & 1, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // The width is read from the current Configuration during composition, so a
                     // configuration change rebuilds the grid.
-                    int width = ((Configuration) composerImpl.k(AndroidCompositionLocals_androidKt.a)).screenWidthDp;
+                    int width = ((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
                     List items = this.items;
-                    h7.p_2 content = this.content;
+                    kotlin.jvm.functions.Function2 content = this.content;
                     String title = this.title;
                     // The cell size is the width less 24, split four ways as a float. For example,
                     // 360 dp gives (360 - 24) / 4 = 84.0.
-                    V7_2.a(items, k0.b_2.e(55378451, new ItemGridContent(items, (width - 24) / 4.0F, content, width, title), composerImpl),
+                    V7_2.a(items, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(55378451, true, new ItemGridContent(items, (width - 24) / 4.0F, content, width, title), composerImpl, 0),
                             composerImpl, 48);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int changedFlags = androidx.compose.runtime.b_2.y(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Mode 1 skips the width lookup and the skip check, and draws the BoxingDayBlock.
                 RoadSignBlocks.BoxingDayBlock(this.title, this.items, this.content, composer, changedFlags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

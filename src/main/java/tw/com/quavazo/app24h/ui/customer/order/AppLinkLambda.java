@@ -1,17 +1,17 @@
 package tw.com.quavazo.app24h.ui.customer.order;
 
-public final class AppLinkLambda implements h7.a_2 {
+public final class AppLinkLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final C0.i_2 state;
+    public final androidx.compose.ui.text.AnnotatedString state;
 
-    public final androidx.compose.runtime.e0_2 text;
+    public final androidx.compose.runtime.MutableState text;
 
     /**
      * The first argument is stored as state and the second as text. Kind 0 looks for "apple", and
      * any other value looks for "link".
      */
-    public AppLinkLambda(C0.i_2 ruleContent, androidx.compose.runtime.e0_2 state2, int kind) {
+    public AppLinkLambda(androidx.compose.ui.text.AnnotatedString ruleContent, androidx.compose.runtime.MutableState state2, int kind) {
         this.kind = kind;
         this.state = ruleContent;
         text = state2;
@@ -22,24 +22,24 @@ public final class AppLinkLambda implements h7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                C0.i_2 state = this.state;
+                androidx.compose.ui.text.AnnotatedString state = this.state;
                 // The range passed runs from 0 to state.b.length(). With no match, the stored
                 // value is left as it was, not cleared.
-                C0.g_2 match = (C0.g_2) kotlin.collections.p_2.S(state.b(0, "apple", state.b.length()));
+                androidx.compose.ui.text.AnnotatedString.Range match = (androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(state.getStringAnnotations("apple", 0, state.getText().length()));
                 if (match != null) {
-                    String fallbackLink = (String) match.a;
+                    String fallbackLink = (String) match.getItem();
                     this.text.setValue(fallbackLink);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                C0.i_2 state2 = this.state;
-                C0.g_2 match2 = (C0.g_2) kotlin.collections.p_2.S(state2.b(0, "link", state2.b.length()));
+                androidx.compose.ui.text.AnnotatedString state2 = this.state;
+                androidx.compose.ui.text.AnnotatedString.Range match2 = (androidx.compose.ui.text.AnnotatedString.Range) kotlin.collections.CollectionsKt.firstOrNull(state2.getStringAnnotations("link", 0, state2.getText().length()));
                 if (match2 != null) {
-                    String fallbackLink2 = (String) match2.a;
+                    String fallbackLink2 = (String) match2.getItem();
                     this.text.setValue(fallbackLink2);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

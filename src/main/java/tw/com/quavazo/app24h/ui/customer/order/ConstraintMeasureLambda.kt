@@ -7,8 +7,8 @@ class ConstraintMeasureLambda(
     private val measurer: androidx.constraintlayout.compose.y_2,
     private val measurables: List<*>,
     private val placeableMap: Map<*, *>,
-) : (androidx.compose.ui.layout.i0_2) -> Unit {
-    override fun invoke(p1: androidx.compose.ui.layout.i0_2) {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(p1: androidx.compose.ui.layout.Placeable.PlacementScope) {
         measurer.f(p1, measurables, placeableMap)
     }
 }

@@ -5,8 +5,8 @@ package tw.com.quavazo.app24h.ui.customer.order
  */
 class ConstraintSemanticsLambda(
     private val measurer: androidx.constraintlayout.compose.y_2
-) : (androidx.compose.ui.semantics.C_2) -> Unit {
-    override fun invoke(p1: androidx.compose.ui.semantics.C_2) {
+) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         androidx.constraintlayout.compose.f0_2.a(p1, measurer)
     }
 }

@@ -3,24 +3,24 @@ package tw.com.quavazo.app24h.ui.customer.order;
 import tw.com.quavazo.app24h.service.NavigationState;
 import tw.com.quavazo.app24h.service.NavigationVo;
 
-public final class ContactUsLambda implements h7.a_2 {
+public final class ContactUsLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final h7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public final h7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The argument order picks the kind: action then callback gives kind 0, and callback then
      * action gives kind 1.
      */
-    public ContactUsLambda(h7.a_2 zeroArgAction, h7.l_2 valueCallback) {
+    public ContactUsLambda(kotlin.jvm.functions.Function0 zeroArgAction, kotlin.jvm.functions.Function1 valueCallback) {
         this.kind = 0;
         action = zeroArgAction;
         callback = valueCallback;
     }
 
-    public ContactUsLambda(h7.l_2 valueCallback, h7.a_2 zeroArgAction) {
+    public ContactUsLambda(kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 zeroArgAction) {
         this.kind = 1;
         callback = valueCallback;
         action = zeroArgAction;
@@ -44,6 +44,6 @@ public final class ContactUsLambda implements h7.a_2 {
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,13 @@ package tw.com.quavazo.app24h.ui.customer.order
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import tw.com.quavazo.shared24h.util.AppLogger
 
 class DialPhoneAction(
-    private val phoneSource: C0.i_2,
+    private val phoneSource: androidx.compose.ui.text.AnnotatedString,
     private val activity: Activity?,
     private val variant: Int
-) : h7.a_2 {
+) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         // Every variant dials the same way.
         when (variant) {
@@ -30,11 +31,7 @@ class DialPhoneAction(
                     data = Uri.parse("tel:${code.a}")
                 }
             } catch (e: Exception) {
-                com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                    kotlin.jvm.internal.k_2.a,
-                    androidx.compose.foundation.layout.x0_2::class.java,
-                    e
-                )
+                AppLogger.logError((androidx.compose.foundation.layout.x0_2::class.java).simpleName, null, e)
                 // If building the intent fails, the error is logged and no activity is started.
                 null
             }
@@ -44,11 +41,7 @@ class DialPhoneAction(
                     // the intent, is logged and not rethrown.
                     activity?.startActivity(intent)
                 } catch (e: Exception) {
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                        kotlin.jvm.internal.k_2.a,
-                        androidx.compose.foundation.layout.x0_2::class.java,
-                        e
-                    )
+                    AppLogger.logError((androidx.compose.foundation.layout.x0_2::class.java).simpleName, null, e)
                 }
             }
         }

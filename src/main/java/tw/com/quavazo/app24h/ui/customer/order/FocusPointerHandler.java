@@ -12,13 +12,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * unchanged, to a W0_2 built with the constant 7.
  */
 public final class FocusPointerHandler implements PointerInputEventHandler {
-    public final androidx.compose.ui.focus.g_2 focusRequester;
-    public final androidx.compose.runtime.e0_2 dragOffset;
-    public final androidx.compose.runtime.e0_2 dragTarget;
-    public final androidx.compose.runtime.e0_2 isDragging;
+    public final androidx.compose.ui.focus.FocusManager focusRequester;
+    public final androidx.compose.runtime.MutableState dragOffset;
+    public final androidx.compose.runtime.MutableState dragTarget;
+    public final androidx.compose.runtime.MutableState isDragging;
     public final OrderViewModel onDrag;
 
-    public FocusPointerHandler(androidx.compose.ui.focus.g_2 focusRequester, androidx.compose.runtime.e0_2 dragOffset, androidx.compose.runtime.e0_2 dragTarget, androidx.compose.runtime.e0_2 isDragging, OrderViewModel onDrag) {
+    public FocusPointerHandler(androidx.compose.ui.focus.FocusManager focusRequester, androidx.compose.runtime.MutableState dragOffset, androidx.compose.runtime.MutableState dragTarget, androidx.compose.runtime.MutableState isDragging, OrderViewModel onDrag) {
         this.focusRequester = focusRequester;
         this.dragOffset = dragOffset;
         this.dragTarget = dragTarget;
@@ -28,11 +28,11 @@ public final class FocusPointerHandler implements PointerInputEventHandler {
 
     /**
      * COROUTINE_SUSPENDED is returned as-is so the caller stays suspended. Any other result is
-     * replaced by U6.u.a.
+     * replaced by kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(PointerInputScope pointerInputScope, Y6.d_2 continuation) {
+    public final Object invoke(PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
         Object result = r2_2.e(pointerInputScope, null, null, new W0_2(focusRequester, dragOffset, dragTarget, isDragging, onDrag, 7), continuation, 7);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : U6.u.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

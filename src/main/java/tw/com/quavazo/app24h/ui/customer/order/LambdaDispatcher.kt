@@ -2,25 +2,22 @@ package tw.com.quavazo.app24h.ui.customer.order
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.appcompat.widget.A_2
+import androidx.compose.foundation.layout.padding
 import androidx.camera.view.PreviewView
 import androidx.compose.animation.C0_2
-import androidx.compose.animation.E_2
-import androidx.compose.animation.r_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.lazy.grid.b_2
-import androidx.compose.foundation.lazy.grid.v_2
-import androidx.compose.ui.s_2
+import androidx.compose.animation.togetherWith
 import androidx.room.w_2
 import camera.CameraProvider
 import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
-import p0.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import theme.AppColors
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.ServiceState
 import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
 import tw.com.quavazo.app24h.util.scaledDp
 import app.vo2.RefundProdVo
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * Shared function object; [variant] selects which lambda body [invoke] runs.
@@ -34,25 +31,19 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
-                o as E_2
-                return r_2.d(
-                    C0_2.m(1, w_2(23)).a(C0_2.e(null, 3)),
-                    C0_2.q(1, LambdaDispatcher(2)).a(C0_2.f(null, 3))
-                )
+                o as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                return (C0_2.m(1, w_2(23)).a(fadeIn())) togetherWith (C0_2.q(1, LambdaDispatcher(2)).a(fadeOut()))
             }
             1 -> {
-                o as E_2
-                return r_2.d(
-                    C0_2.m(1, w_2(23)).a(C0_2.e(null, 3)),
-                    C0_2.q(1, LambdaDispatcher(3)).a(C0_2.f(null, 3))
-                )
+                o as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                return (C0_2.m(1, w_2(23)).a(fadeIn())) togetherWith (C0_2.q(1, LambdaDispatcher(3)).a(fadeOut()))
             }
             // Variants 0 and 1 pass LambdaDispatcher(2) and LambdaDispatcher(3), which negate the
             // Int they receive, so 40 becomes -40.
             2 -> return -(o as Int)
             3 -> return -(o as Int)
-            4 -> return A_2.i(o as Int, "loading_")
-            5 -> return A_2.i(o as Int, "loading_")
+            4 -> return "loading_" + o as Int
+            5 -> return "loading_" + o as Int
             6 -> {
                 val item = o as RefundProdVo
                 // Both exact, case-sensitive matches are required. A null giftType compares false.
@@ -68,21 +59,21 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
                 return item.selected
             }
             9 -> {
-                o as androidx.compose.ui.semantics.C_2
+                o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 return Unit
             }
             10 -> {
-                val drawScope = o as d_2
-                d_2.T(drawScope, AppColors.canvasFill, 0L, 0L, 0.0f, null, 126)
+                val drawScope = o as androidx.compose.ui.graphics.drawscope.DrawScope
+                androidx.compose.ui.graphics.drawscope.DrawScope.T(drawScope, AppColors.canvasFill, 0L, 0L, 0.0f, null, 126)
                 return Unit
             }
             11 -> {
-                val drawScope = o as d_2
-                val strokeWidth = drawScope.Z(scaledDp(3, AppScreen.current))
+                val drawScope = o as androidx.compose.ui.graphics.drawscope.DrawScope
+                val strokeWidth = drawScope.Z(scaledDp(3, AppScreen.designWidth))
                 // Height taken from the low 32 bits of the packed size.
                 val endY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
                 // Start and end points are packed as (x bits << 32) | y bits.
-                d_2.x(
+                DrawScope.x(
                     drawScope, AppColors.lineColor,
                     (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
                     (0.0f.toRawBits().toLong() shl 32) or (0xffffffffL and endY.toRawBits().toLong()), strokeWidth,
@@ -91,12 +82,12 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val modifier = o as s_2
-                return e_2.I(modifier, 0.0f, scaledDp(48, AppScreen.current), 0.0f, 0.0f, 13)
+                val modifier = o as androidx.compose.ui.Modifier
+                return modifier.padding(top = scaledDp(48, AppScreen.designWidth))
             }
             13 -> {
-                val drawScope = o as d_2
-                val strokeWidth = drawScope.Z(scaledDp(3, AppScreen.current))
+                val drawScope = o as androidx.compose.ui.graphics.drawscope.DrawScope
+                val strokeWidth = drawScope.Z(scaledDp(3, AppScreen.designWidth))
                 // Same line as variant 11, with the OR operands swapped. The x and y bits fill
                 // separate halves of the Long, so the packed end point is identical. For example,
                 // a height of 100 and a strokeWidth of 6 give endY = 97.
@@ -104,7 +95,7 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
                 val color = AppColors.lineColor
                 val start = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
                 val endXBits = 0.0f.toRawBits().toLong()
-                d_2.x(drawScope, color, start, (endY.toRawBits().toLong() and 0xffffffffL) or (endXBits shl 32), strokeWidth, 0, null, 496)
+                DrawScope.x(drawScope, color, start, (endY.toRawBits().toLong() and 0xffffffffL) or (endXBits shl 32), strokeWidth, 0, null, 496)
                 return Unit
             }
             14 -> {
@@ -126,10 +117,10 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                // The span argument is always 2, whatever the v_2 holds.
-                o as v_2
+                // The span argument is always 2, whatever the androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope holds.
+                o as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
                 val span = C6_2.a(2)
-                return b_2(span)
+                return androidx.compose.foundation.lazy.grid.GridItemSpan(span)
             }
         }
     }

@@ -188,7 +188,7 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
                         modifier = Modifier
                             .weight(1f)
                             .verticalScroll(rememberScrollState())
-                            .padding(horizontal = scaledDp(16, AppScreen.Default))
+                            .padding(horizontal = scaledDp(16, AppScreen.designWidth))
                     ) {
                         val recycle = SubscribeClosingStatusEnum.RECYCLE
                         // DEFAULT is shown as RECYCLE, but the state is not changed. Confirming
@@ -206,14 +206,14 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(scaledDp(52, AppScreen.Default))
-                            .padding(horizontal = scaledDp(32, AppScreen.Default), vertical = scaledDp(6, AppScreen.Default))
+                            .height(scaledDp(52, AppScreen.designWidth))
+                            .padding(horizontal = scaledDp(32, AppScreen.designWidth), vertical = scaledDp(6, AppScreen.designWidth))
                     ) {
                         TextButton(
                             enabled = true,
                             text = stringResource(R.string.enterprise_confirm),
                             textStyle = AppTextStyles.buttonTextStyle(AppTextStyles.defaultStyle),
-                            height = scaledDp(40, AppScreen.Default),
+                            height = scaledDp(40, AppScreen.designWidth),
                             onClick = { onConfirm(initSelectedType.value) }
                         )
                     }
@@ -251,20 +251,20 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(start = scaledDp(16, AppScreen.Default))
+                        .padding(start = scaledDp(16, AppScreen.designWidth))
                         .testTag("app_toast_view"),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_notice_bell),
                         contentDescription = null,
-                        modifier = Modifier.size(scaledDp(32, AppScreen.Default)),
+                        modifier = Modifier.size(scaledDp(32, AppScreen.designWidth)),
                         tint = Color.Unspecified
                     )
                     Text(
                         text = stringResource(R.string.notice_open_description),
                         modifier = Modifier
-                            .padding(start = scaledDp(12, AppScreen.Default))
+                            .padding(start = scaledDp(12, AppScreen.designWidth))
                             .weight(1f)
                             .testTag("app_toast_message"),
                         color = Color.White,
@@ -272,8 +272,8 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
                         style = AppTextStyles.toastMessageStyle(AppTextStyles.defaultStyle)
                     )
                     Row(
-                        modifier = Modifier.padding(horizontal = scaledDp(8, AppScreen.Default)),
-                        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.Default)),
+                        modifier = Modifier.padding(horizontal = scaledDp(8, AppScreen.designWidth)),
+                        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // clickable comes first in the chain, so the touch area includes the
@@ -291,7 +291,7 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
                                 )
                                 .clip(AppShapes.buttonShape)
                                 .background(AppColors.settingButtonBackground, RectangleShape)
-                                .padding(horizontal = scaledDp(12, AppScreen.Default), vertical = scaledDp(3, AppScreen.Default))
+                                .padding(horizontal = scaledDp(12, AppScreen.designWidth), vertical = scaledDp(3, AppScreen.designWidth))
                                 .testTag("app_toast_btn"),
                             color = Color.White,
                             style = AppTextStyles.toastButtonStyle
@@ -310,7 +310,7 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
                                         onClose()
                                     }
                                 )
-                                .padding(scaledDp(8, AppScreen.Default))
+                                .padding(scaledDp(8, AppScreen.designWidth))
                                 .testTag("app_close_button"),
                             tint = AppColors.closeIconTint
                         )

@@ -73,7 +73,7 @@ class OrderActionCallback(
                 SubscribeComposables.navigateToPopupUrl(rawUrl, callback)
             }
             9 -> {
-                val link = value as androidx.compose.ui.text.input.z_2
+                val link = value as androidx.compose.ui.text.input.TextFieldValue
                 callback(link)
             }
             10 -> {

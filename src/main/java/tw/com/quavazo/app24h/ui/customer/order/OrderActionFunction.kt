@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import functions.ValueCallback2
-import functions.ZeroArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.R
@@ -45,7 +43,7 @@ import app.vo2.RefundProdVo
  * cast throw ClassCastException.
  */
 class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) :
-  ZeroArgAction {
+  kotlin.jvm.functions.Function0<Any?> {
   /**
    * Most branches return Unit, but 11 returns a Boolean, 12 a String, and 26 and 27 lists, so
    * callers of those read the result.
@@ -62,27 +60,27 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
         Unit
       }
       1 -> {
-        (first as ValueCallback2<String>).invoke((second as PayInfo).payType)
+        (first as kotlin.jvm.functions.Function1<String, Unit>).invoke((second as PayInfo).payType)
         Unit
       }
       2 -> {
-        (first as ValueCallback2<ClickEvent>).invoke(second as ClickEvent)
+        (first as kotlin.jvm.functions.Function1<ClickEvent, Unit>).invoke(second as ClickEvent)
         Unit
       }
       3 -> {
         val item = first as OrderDetailProd
-        val onSysOpen = second as ValueCallback2<Any?>
+        val onSysOpen = second as kotlin.jvm.functions.Function1<Any?, Unit>
         // The result is handed on unchanged, whatever it is.
         val result = NavigationState.requestBlocking(item.eTicketUrl)
         onSysOpen.invoke(result)
         Unit
       }
       4 -> {
-        (first as ValueCallback2<String>).invoke((second as DownloadItem).serialId)
+        (first as kotlin.jvm.functions.Function1<String, Unit>).invoke((second as DownloadItem).serialId)
         Unit
       }
       5 -> {
-        (first as ValueCallback2<String>).invoke((second as WarehouseDetail).warehouseType)
+        (first as kotlin.jvm.functions.Function1<String, Unit>).invoke((second as WarehouseDetail).warehouseType)
         Unit
       }
       6 -> {
@@ -108,11 +106,11 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
         Unit
       }
       9 -> {
-        (first as ValueCallback2<String>).invoke((second as OrderMainVo).orderNo)
+        (first as kotlin.jvm.functions.Function1<String, Unit>).invoke((second as OrderMainVo).orderNo)
         Unit
       }
       10 -> {
-        val sysOpen = first as ValueCallback2<Any?>
+        val sysOpen = first as kotlin.jvm.functions.Function1<Any?, Unit>
         val shipInfo = second as ShipInfo
         val result = NavigationState.requestBlocking(shipInfo.trackingUrl)
         sysOpen.invoke(result)
@@ -137,28 +135,28 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
       }
       12 -> {
         val context = first as Context
-        val pagerItems = second as androidx.paging.compose.e_2<*>
+        val pagerItems = second as androidx.paging.compose.LazyPagingItems<*>
         val tabTitle = context.getString(R.string.product_review_tab_wait)
-        val firstReview = kotlin.collections.p_2.S(pagerItems.c().c) as ProductReviewDataVo?
+        val firstReview = (pagerItems.itemSnapshotList.items).firstOrNull() as ProductReviewDataVo?
         val totalCount = firstReview?.totalRow ?: 0
         // A title "T" with totalRow 3 gives "T (3)"; a zero, negative or missing count gives "T"
         // alone.
         if (totalCount > 0) "$tabTitle ($totalCount)" else tabTitle
       }
       13 -> {
-        (first as ValueCallback2<NavRoute>).invoke((second as MyAccountItem).itemRoute)
+        (first as kotlin.jvm.functions.Function1<NavRoute, Unit>).invoke((second as MyAccountItem).itemRoute)
         Unit
       }
       14 -> {
         (first as HistoryViewModel).invalidatePagingSource(
-          (second as androidx.compose.foundation.pager.F_2).k(),
+          (second as androidx.compose.foundation.pager.PagerState).currentPage,
           false,
         )
         Unit
       }
       15 -> {
         val scope = first as CoroutineScope
-        val gridState = second as androidx.compose.foundation.lazy.grid.B_2
+        val gridState = second as androidx.compose.foundation.lazy.grid.LazyGridState
         // The effect runs in the given scope and is cancelled along with it.
         scope.launch { GridScrollToTopEffect(gridState) }
         Unit
@@ -166,7 +164,7 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
       16 -> {
         // The cast only checks the type; the view model is not used otherwise.
         first as HomeViewModel
-        val navigate = second as ValueCallback2<NavRoute>
+        val navigate = second as kotlin.jvm.functions.Function1<NavRoute, Unit>
         // 按下搜尋欄事件
         SstEventTracker.enqueueTypedEvent(
           "home",
@@ -188,63 +186,60 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
         Unit
       }
       18 -> {
-        val navigate = first as ValueCallback2<Any>
+        val navigate = first as kotlin.jvm.functions.Function1<Any, Unit>
         val cardData = second as CreditCardVo
         navigate.invoke(cardData)
         Unit
       }
       19 -> {
-        val navigate = first as ValueCallback2<Any>
-        val pageCount = second as androidx.compose.runtime.U0_2
+        val navigate = first as kotlin.jvm.functions.Function1<Any, Unit>
+        val pageCount = second as androidx.compose.runtime.MutableIntState
         // A value of 5 gives index 4; zero or less gives 0, so the index is never negative.
-        val lastIndex = if (pageCount.j() > 0) pageCount.j() - 1 else 0
+        val lastIndex = if (pageCount.intValue > 0) pageCount.intValue - 1 else 0
         navigate.invoke(
           SalesRankingDestination.toRoute(
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(
-              lastIndex,
-              "defaultSelectedIndex",
-            ),
+            "defaultSelectedIndex" to lastIndex,
           ),
         )
         Unit
       }
       20 -> {
-        val navigate = first as ValueCallback2<Any?>
+        val navigate = first as kotlin.jvm.functions.Function1<Any?, Unit>
         val bannerLink = (second as ThemeWindowBlockVo).link
         navigate.invoke(bannerLink)
         Unit
       }
       21 -> {
-        val navigate = first as ValueCallback2<NavRoute>
+        val navigate = first as kotlin.jvm.functions.Function1<NavRoute, Unit>
         val videoData = second as VideoShareVo
         navigate.invoke(
           VideoDetailDest.toRoute(
-            androidx.datastore.preferences.protobuf.e_2.s("videoId", videoData.videoId),
+            "videoId" to videoData.videoId,
           ),
         )
         Unit
       }
       22 -> {
-        (first as ValueCallback2<FestivalVo>).invoke(second as FestivalVo)
+        (first as kotlin.jvm.functions.Function1<FestivalVo, Unit>).invoke(second as FestivalVo)
         Unit
       }
       23 -> {
-        (first as ValueCallback2<RmnBannerVo>).invoke(second as RmnBannerVo)
+        (first as kotlin.jvm.functions.Function1<RmnBannerVo, Unit>).invoke(second as RmnBannerVo)
         Unit
       }
       24 -> {
-        (first as ValueCallback2<Any?>).invoke((second as BrandActivityVo).link)
+        (first as kotlin.jvm.functions.Function1<Any?, Unit>).invoke((second as BrandActivityVo).link)
         Unit
       }
       25 -> {
-        (first as ValueCallback2<Any?>).invoke((second as FeatureActivityVo).link)
+        (first as kotlin.jvm.functions.Function1<Any?, Unit>).invoke((second as FeatureActivityVo).link)
         Unit
       }
       26 -> {
         val this_ = first as Map<String, *>
         val block = second as RoadSignBlockEnum
         // Keys come back in the map's own iteration order.
-        this_.keys.filter { kotlin.text.z_2.u(it, block.type, false) }
+        this_.keys.filter { it.startsWith(block.type, false) }
       }
       27 -> {
         val allTypeList = first as State<Array<RoadSignBlockEnum>>
@@ -254,7 +249,7 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
             // The result follows the order of allTypeList, not the map's key order, and holds each
             // type at most once.
             allTypeList.value.forEach { type ->
-              val typeKey = info.keys.firstOrNull { kotlin.text.z_2.u(it, type.type, false) }
+              val typeKey = info.keys.firstOrNull { it.startsWith(type.type, false) }
               if (typeKey != null) {
                 add(type)
               }
@@ -264,7 +259,7 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
         selected
       }
       28 -> {
-        val navigate = first as ValueCallback2<String>
+        val navigate = first as kotlin.jvm.functions.Function1<String, Unit>
         val product = second as ProductVo
         navigate.invoke(product.productTitle)
         Unit
@@ -272,7 +267,7 @@ class OrderActionFunction(val selector: Int, val first: Any?, val second: Any?) 
       else -> {
         // Every selector not listed above lands here, including negative ones and any above 28.
         val scope = first as CoroutineScope
-        val block = second as ZeroArgAction
+        val block = second as kotlin.jvm.functions.Function0<Unit>
         scope.launch { ProductBackClickAction(block) }
         Unit
       }

@@ -1,18 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.order
 
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.util.UtilsKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.sp
+import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 
 class OrderCardContent(
     private val sizeClass: Int,
     private val orderNumber: String,
     private val variant: Int
-) : h7.q_2 {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * variant picks the content: 0 is the outer card, 1 is its body, and any other value, not only
@@ -22,87 +34,73 @@ class OrderCardContent(
         when (variant) {
             0 -> {
                 // Lazy list item: a card whose body is variant 1
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // The second argument is false only when changed masked with 0x11 is exactly 16;
                 // for example changed = 17 gives 17 and 0x11 = 17, so it is true, while changed =
                 // 16 gives false and reaches V().
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val horizontalPadding = UtilsKt.scaledDp(2, sizeClass)
-                    val verticalPadding = UtilsKt.scaledDp(8, sizeClass)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val horizontalPadding = scaledDp(2, sizeClass)
+                    val verticalPadding = scaledDp(8, sizeClass)
                     val cardModifier = UtilsKt.scaledPadding(
-                        androidx.compose.ui.p_2.a,
+                        androidx.compose.ui.Modifier,
                         horizontalPadding,
                         verticalPadding,
                         1
                     )
                     val noRadius = 0f
-                    val bottomStartRadius = UtilsKt.scaledDp(8, sizeClass)
+                    val bottomStartRadius = scaledDp(8, sizeClass)
                     // The first two corner values are noRadius, and only the last two get
                     // scaledDp(8, sizeClass).
                     f3_2.b(
                         cardModifier,
-                        U.e_2.c(noRadius, noRadius, UtilsKt.scaledDp(8, sizeClass), bottomStartRadius),
-                        f3_2.i(androidx.compose.ui.graphics.u.d, composer),
+                        U.e_2.c(noRadius, noRadius, scaledDp(8, sizeClass), bottomStartRadius),
+                        f3_2.i(androidx.compose.ui.graphics.Color.White, composer),
                         null,
                         null,
-                        k0.b_2.e(-1020507244, OrderCardContent(sizeClass, orderNumber, 1), composer),
+                        androidx.compose.runtime.internal.composableLambda(composer, -1020507244, true, OrderCardContent(sizeClass, orderNumber, 1)),
                         composer,
                         196608,
                         24
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 // Card body: ship image, divider and the order number row
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.ui.p_2.a
-                    val columnModifier = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
-                    val columnAlignment = androidx.compose.ui.c_2.L
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c,
-                        columnAlignment,
-                        composer,
-                        48
-                    )
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, columnModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val modifier = androidx.compose.ui.Modifier
+                    val columnModifier = modifier.fillMaxWidth(1.0f)
+                    val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val columnPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Each f0 call opens a node that a q(true) at the end must close. This column
                     // stays open until the second q(true), so the row below sits inside it.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    // The hash is written only when composer.S is set or the value from P()
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    // The hash is written only when composer.inserting is set or the value from P()
                     // differs from columnHash.
-                    if (composer.S || composer.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    val imageModifier = androidx.compose.foundation.layout.e_2.G(
-                        androidx.compose.foundation.layout.y0_2.o(
-                            modifier,
-                            UtilsKt.scaledDp(140, sizeClass),
-                            UtilsKt.scaledDp(80, sizeClass)
-                        ),
-                        0.0f,
-                        UtilsKt.scaledDp(8, sizeClass),
-                        1
-                    )
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val imageModifier = (modifier.size(scaledDp(140, sizeClass), scaledDp(80, sizeClass))).padding(vertical = scaledDp(8, sizeClass))
                     androidx.compose.foundation.y_2.d(
                         X4.b_2.b(R.drawable.boxman_ship, composer, 6),
                         imageModifier,
@@ -111,43 +109,34 @@ class OrderCardContent(
                     )
                     // The divider separates the ship image from the order number row.
                     OrderComponents.divider(0, 1, 0L, composer)
-                    val rowBase = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
-                    val rowVerticalPadding = UtilsKt.scaledDp(12, sizeClass)
-                    val rowModifier = androidx.compose.foundation.layout.e_2.F(
-                        rowBase,
-                        UtilsKt.scaledDp(16, sizeClass),
-                        rowVerticalPadding
-                    )
-                    val rowAlignment = androidx.compose.ui.c_2.z
-                    val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.g,
-                        rowAlignment,
-                        composer,
-                        54
-                    )
+                    val rowBase = modifier.fillMaxWidth(1.0f)
+                    val rowVerticalPadding = scaledDp(12, sizeClass)
+                    val rowModifier = rowBase.padding(scaledDp(16, sizeClass), rowVerticalPadding)
+                    val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, rowAlignment)
                     // This uses the same node setup as the column and reuses nodeFactory and the
                     // setter handles taken above.
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.m()
-                    val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, rowLocals)
-                    if (composer.S || composer.P() != rowHash) {
-                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
-                    val label = T2.g_2.m(composer, R.string.order_detail_info_order_no)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val label = composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_detail_info_order_no)
                     val labelStyle = k8.e_2.f(k8.e_2.n)
-                    val labelLineHeight = R4_2.b(21)
+                    val labelLineHeight = 21.sp
                     w4_2.b(
                         label,
-                        androidx.compose.ui.platform.a1.u(modifier, "warehouse_orderid"),
+                        modifier.testTag("warehouse_orderid"),
                         0L, 0L, null, null, null, 0L, null, null,
                         labelLineHeight, 0, false, 0, 0, null,
                         labelStyle, composer, 48, 1572870, 64508
@@ -155,9 +144,9 @@ class OrderCardContent(
                     val valueStyle = k8.e_2.f
                     // The value uses the same 21 line height as the label, so both texts in the
                     // row share one line height.
-                    val valueLineHeight = R4_2.b(21)
+                    val valueLineHeight = 21.sp
                     val valueColor = k8.a_2.w
-                    val valueModifier = androidx.compose.ui.platform.a1.u(modifier, "warehouse_orderid_text")
+                    val valueModifier = modifier.testTag("warehouse_orderid_text")
                     w4_2.b(
                         orderNumber,
                         valueModifier,
@@ -167,62 +156,46 @@ class OrderCardContent(
                     )
                     // The first call closes the row and the second closes the column. The count
                     // must equal the two f0 calls in this branch.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Empty state: image and formatted title
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.ui.p_2.a
-                    val fillWidth = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
-                    val columnVerticalPadding = UtilsKt.scaledDp(20, sizeClass)
-                    val columnModifier = androidx.compose.foundation.layout.e_2.F(
-                        fillWidth,
-                        UtilsKt.scaledDp(16, sizeClass),
-                        columnVerticalPadding
-                    )
-                    val columnAlignment = androidx.compose.ui.c_2.L
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c,
-                        columnAlignment,
-                        composer,
-                        48
-                    )
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, columnModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val modifier = androidx.compose.ui.Modifier
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
+                    val columnVerticalPadding = scaledDp(20, sizeClass)
+                    val columnModifier = fillWidth.padding(scaledDp(16, sizeClass), columnVerticalPadding)
+                    val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val columnPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Only one node is opened in this branch, and it is matched by the single
                     // q(true) at the end.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, columnLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     androidx.compose.foundation.y_2.c(
                         S2.d_2.c(R.drawable.boxman_empty, composer, 0),
                         null,
-                        androidx.compose.foundation.layout.e_2.I(
-                            androidx.compose.foundation.layout.y0_2.n(modifier, UtilsKt.scaledDp(92, sizeClass)),
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            UtilsKt.scaledDp(4, sizeClass),
-                            7
-                        ),
+                        (modifier.size(scaledDp(92, sizeClass))).padding(bottom = scaledDp(4, sizeClass)),
                         null,
                         null,
                         0.0f,
@@ -231,25 +204,25 @@ class OrderCardContent(
                         120
                     )
                     // orderNumber is the only format argument passed to the title string.
-                    val title = T2.g_2.l(R.string.cancel_refund_empty_title, arrayOf<Any?>(orderNumber), composer)
+                    val title = composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.cancel_refund_empty_title, *(arrayOf<Any?>(orderNumber)))
                     val baseStyle = k8.e_2.f(k8.e_2.n)
-                    val fontSize = R4_2.b(14)
+                    val fontSize = 14.sp
                     // A font size of 14 with a line height of 21 gives a ratio of 1.5.
-                    val lineHeight = R4_2.b(21)
+                    val lineHeight = 21.sp
                     val titleStyle = C0.a0.a(
-                        baseStyle, 0L, fontSize, androidx.compose.ui.text.font.t_2.p, null, 0L, 0,
+                        baseStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, 0,
                         lineHeight, null, null, null, 0, 16646137
                     )
                     w4_2.b(
                         title,
-                        androidx.compose.foundation.layout.e_2.G(modifier, UtilsKt.scaledDp(4, sizeClass), 0.0f, 2),
+                        modifier.padding(horizontal = scaledDp(4, sizeClass)),
                         0L, 0L, null, null, null, 0L, null, L0.j_2(3),
                         0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65020
                     )
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order;
 
-public final class OrderItemLambda implements h7.p_2 {
+public final class OrderItemLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
 
     public final String title;
@@ -12,7 +12,7 @@ public final class OrderItemLambda implements h7.p_2 {
     // Holds a click action in mode 1 and a text in mode 0.
     public final Object onClickOrText;
 
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public final boolean selected;
 
@@ -22,7 +22,7 @@ public final class OrderItemLambda implements h7.p_2 {
      * Sets mode 1. onClickOrText must then hold the click action, since invoke casts it back
      * without a check.
      */
-    public OrderItemLambda(String title, String subtitle, boolean enabled, h7.a_2 onClick, h7.l_2 onSelect, boolean selected, int flags) {
+    public OrderItemLambda(String title, String subtitle, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelect, boolean selected, int flags) {
         this.mode = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -37,7 +37,7 @@ public final class OrderItemLambda implements h7.p_2 {
      * Sets mode 0 with a String in onClickOrText. The argument order differs from the other
      * constructor: selected comes before onSelect here.
      */
-    public OrderItemLambda(String title, String subtitle, boolean enabled, boolean selected, h7.l_2 onSelect, String text, int flags) {
+    public OrderItemLambda(String title, String subtitle, boolean enabled, boolean selected, kotlin.jvm.functions.Function1 onSelect, String text, int flags) {
         this.mode = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -53,21 +53,21 @@ public final class OrderItemLambda implements h7.p_2 {
         switch (mode) {
             case 0: {
                 String text = (String) onClickOrText;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // flags | 1 always sets the lowest bit, e.g. flags 6 gives 7.
-                int updateChangedFlags = androidx.compose.runtime.b_2.y(flags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 OrderBlocksKt.showProductTags(title, subtitle, enabled, selected, onSelect, text, composer, updateChangedFlags);
                 break;
             }
             default: {
-                h7.a_2 onClick = (h7.a_2) onClickOrText;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
-                int updateChangedFlags2 = androidx.compose.runtime.b_2.y(flags | 1);
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickOrText;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2.c(title, subtitle, enabled, onClick, onSelect, selected, composer, updateChangedFlags2);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package tw.com.quavazo.app24h.ui.customer.order;
 
 import tw.com.quavazo.app24h.service.NavigationVo;
 
-public final class OrderLoadAction implements h7.a_2 {
+public final class OrderLoadAction implements kotlin.jvm.functions.Function0 {
     // Selects which page is opened: 0 for the refund page, otherwise the order Q&A page.
     public final int kind;
-    public final h7.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final OrderInfoVo config;
 
     /**
      * The parameter order differs from the field order: the int comes last but selects the page.
      */
-    public OrderLoadAction(h7.l_2 valueCallback2, OrderInfoVo orderInfoVo, int i) {
+    public OrderLoadAction(kotlin.jvm.functions.Function1 valueCallback2, OrderInfoVo orderInfoVo, int i) {
         this.kind = i;
         this.onResult = valueCallback2;
         this.config = orderInfoVo;
@@ -31,6 +31,6 @@ public final class OrderLoadAction implements h7.a_2 {
                 onResult.invoke(navigationVoNavigateToWebPage2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package tw.com.quavazo.app24h.ui.customer.order;
 
-public final class OrderPaymentAction implements h7.a_2 {
+public final class OrderPaymentAction implements kotlin.jvm.functions.Function0 {
     public final boolean canSelect;
     public final boolean selected;
-    public final h7.l_2 onPaySelected;
+    public final kotlin.jvm.functions.Function1 onPaySelected;
     public final PayInfo payOption;
 
-    public OrderPaymentAction(boolean z, boolean z2, h7.l_2 valueCallback2, PayInfo payInfo) {
+    public OrderPaymentAction(boolean z, boolean z2, kotlin.jvm.functions.Function1 valueCallback2, PayInfo payInfo) {
         this.canSelect = z;
         this.selected = z2;
         this.onPaySelected = valueCallback2;
@@ -21,6 +21,6 @@ public final class OrderPaymentAction implements h7.a_2 {
             OrderPayType payType = payOption.payType;
             onPaySelected.invoke(payType);
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ class OrderProgressLineDrawer(
         // colour.
         if (stepIndex <= lastCompletedIndex) {
             scope.drawCircle(
-                color = androidx.compose.ui.graphics.u.d,
+                color = androidx.compose.ui.graphics.Color.White,
                 radius = with(scope) { scaleWidthFactor(6, dimension).toPx() },
                 center = Offset(padX, padY),
             )

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.order
 
-import actions.ClearTextAction
+import tw.com.quavazo.app24h.ui.categories.region.product.ClearTextAction
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -12,6 +14,12 @@ import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.collection.RankingItemSpacingConstraints
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.scale
 
 /**
  * Content of the order search field. A box holds the placeholder and the inner text field, then
@@ -36,8 +44,8 @@ class OrderSearchTextFieldContent(
     override fun invoke(p1: Composer, p2: Int) {
         // When the low two bits of p2 equal 2 and E() is true, the call returns before touching
         // contentTracker or building anything.
-        if ((p2 and 0x3) == 0x2 && (p1 as androidx.compose.runtime.s_2).E()) {
-            p1.V()
+        if ((p2 and 0x3) == 0x2 && (p1 as androidx.compose.runtime.Composer).skipping) {
+            p1.skipToGroupEnd()
             return
         }
 
@@ -50,8 +58,8 @@ class OrderSearchTextFieldContent(
 
         scope.d()
 
-        val composer = p1 as androidx.compose.runtime.s_2
-        composer.b0(-354406551)
+        val composer = p1 as androidx.compose.runtime.Composer
+        composer.startReplaceGroup(-354406551)
         val constraintReference3 = scope.c().a
         // constraintReference2 is bound to the text box, while constraintReference goes into the
         // box's constraint block and onto whichever icon is shown.
@@ -59,51 +67,51 @@ class OrderSearchTextFieldContent(
         val constraintReference = constraintReference3.b()
         // The spacing block is rebuilt when constraintReference or screenWidth differs from the
         // last pass; otherwise the stored one is reused.
-        val changed = (composer.g(constraintReference)) or (composer.e(screenWidth))
-        var rememberedValue = composer.P()
-        val empty = androidx.compose.runtime.m_2.a
+        val changed = (composer.changed(constraintReference)) or (composer.changed(screenWidth))
+        var rememberedValue = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (changed || rememberedValue === empty) {
             val value = RankingItemSpacingConstraints(constraintReference, screenWidth, 4)
-            composer.m0(value)
+            composer.updateRememberedValue(value)
             rememberedValue = value
         }
         val value2 = rememberedValue as (Any?) -> Unit
 
-        val modifierCompanion = androidx.compose.ui.p_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         val constrainedModifier = androidx.constraintlayout.compose.k_2.a(modifierCompanion, constraintReference2, value2)
-        val value3 = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
-        val hash = composer.T.hashCode()
-        val currentCompositeKeyHash = composer.m()
-        val modifier = androidx.compose.ui.a_2.c(composer, constrainedModifier)
+        val value3 = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterStart, false)
+        val hash = composer.compositeKeyHashCode.hashCode()
+        val currentCompositeKeyHash = composer.currentCompositionLocalMap
+        val modifier = composer.materialize(constrainedModifier)
         // 節點工廠
-        val constructor = androidx.compose.ui.node.m_2.b
-        composer.f0()
-        if (composer.S) {
-            composer.l(constructor)
+        val constructor = ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.p0()
+            composer.useNode()
         }
-        val block = androidx.compose.ui.node.m_2.f
-        androidx.compose.runtime.b_2.v(composer, block, value3)
-        val block2 = androidx.compose.ui.node.m_2.e
-        androidx.compose.runtime.b_2.v(composer, block2, currentCompositeKeyHash)
-        val block3 = androidx.compose.ui.node.m_2.g
+        val block = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(value3, block)
+        val block2 = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash, block2)
+        val block3 = ComposeUiNode.SetCompositeKeyHash
         val currentHashCode = hash
-        if (composer.S || composer.P() != currentHashCode) {
-            androidx.appcompat.widget.A_2.u(currentHashCode, composer, currentHashCode, block3)
+        if (composer.inserting || composer.rememberedValue() != currentHashCode) {
+            composer.updateRememberedValue(currentHashCode); composer.apply(currentHashCode, block3)
         }
-        val block4 = androidx.compose.ui.node.m_2.d
-        androidx.compose.runtime.b_2.v(composer, block4, modifier)
+        val block4 = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(modifier, block4)
         // isBlank treats whitespace-only input as empty, so "   " still shows the placeholder.
         if (textValue.value.isBlank()) {
-            composer.b0(2076769308)
+            composer.startReplaceGroup(2076769308)
             w4_2.b(
                 textPlaceHolder,
                 null,
                 AppColors.placeholder,
                 0L,
                 null,
-                androidx.compose.ui.text.font.t_2.p,
+                androidx.compose.ui.text.font.FontWeight.Normal,
                 null,
                 0L,
                 null,
@@ -118,21 +126,21 @@ class OrderSearchTextFieldContent(
                 composer, 196992, 3120, 55258
             )
         } else {
-            composer.b0(2061131575)
+            composer.startReplaceGroup(2061131575)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         innerTextField.invoke(composer, 0)
-        composer.q(true)
+        composer.endNode()
         // This choice reads the text parameter, while the placeholder above reads textValue, so
         // the two are decided independently.
         if (!text.isBlank()) {
-            composer.b0(-353395518)
+            composer.startReplaceGroup(-353395518)
             val icon = IconResolver.vectorIcon(R.drawable.ic_clear_search, composer, 6)
-            var clearIconConstraints = composer.P()
+            var clearIconConstraints = composer.rememberedValue()
             // The clear-icon block is a fixed value, so it is stored once and never replaced.
             if (clearIconConstraints === empty) {
                 val value4 = ConstraintLambda.clearIcon
-                composer.m0(value4)
+                composer.updateRememberedValue(value4)
                 clearIconConstraints = value4
             }
             val clearIconModifier = androidx.constraintlayout.compose.k_2.a(
@@ -151,43 +159,40 @@ class OrderSearchTextFieldContent(
             } else {
                 scale = 1.0f
             }
-            val scaledModifier = androidx.compose.ui.draw.g_2.i(clearIconModifier, scale)
-            var interactionSource = composer.P()
+            val scaledModifier = clearIconModifier.scale(scale)
+            var interactionSource = composer.rememberedValue()
             // This is stored once with no key, so the same source survives every later pass.
             if (interactionSource === empty) {
                 val value5 = EmptyInteractionSource
-                composer.m0(value5)
+                composer.updateRememberedValue(value5)
                 interactionSource = value5
             }
-            val source = interactionSource as androidx.compose.foundation.interaction.j_2
+            val source = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
             // Only onClearClicked is checked, so a new textValue passed with the same callback
             // keeps the action built with the old one.
-            val onClearChanged = composer.g(onClearClicked)
-            var rememberedValue2 = composer.P()
+            val onClearChanged = composer.changed(onClearClicked)
+            var rememberedValue2 = composer.rememberedValue()
             if (onClearChanged || rememberedValue2 === empty) {
                 val value6 = ClearTextAction(5, onClearClicked, textValue)
-                composer.m0(value6)
+                composer.updateRememberedValue(value6)
                 rememberedValue2 = value6
             }
-            val clickableModifier = androidx.compose.foundation.y_2.m(
-                scaledModifier, source, null, false,
-                null, rememberedValue2 as () -> Unit, 28
-            )
+            val clickableModifier = scaledModifier.clickable(interactionSource = source, indication = null, onClick = rememberedValue2 as () -> Unit)
             androidx.compose.material3.n1_2.b(
                 icon,
                 null,
                 clickableModifier,
-                androidx.compose.ui.graphics.u.c(0.3f, AppColors.clearIconTint),
+                AppColors.clearIconTint.copy(alpha = 0.3f),
                 composer, 3120, 0
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.b0(-352413438)
+            composer.startReplaceGroup(-352413438)
             // Like the clear-icon block, this is stored once because it is a fixed value.
-            var actionIconsConstraints = composer.P()
+            var actionIconsConstraints = composer.rememberedValue()
             if (actionIconsConstraints === empty) {
                 val value7 = ConstraintLambda.actionIcons
-                composer.m0(value7)
+                composer.updateRememberedValue(value7)
                 actionIconsConstraints = value7
             }
             val actionIconsModifier = androidx.constraintlayout.compose.k_2.a(
@@ -195,35 +200,35 @@ class OrderSearchTextFieldContent(
             )
             // The action icons get their own nested box, built like the outer one but with c_2.a
             // in place of c_2.e.
-            val value8 = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-            val hash2 = composer.T.hashCode()
-            val currentCompositeKeyHash2 = composer.m()
-            val modifier2 = androidx.compose.ui.a_2.c(composer, actionIconsModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            val value8 = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val hash2 = composer.compositeKeyHashCode.hashCode()
+            val currentCompositeKeyHash2 = composer.currentCompositionLocalMap
+            val modifier2 = composer.materialize(actionIconsModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, block, value8)
-            androidx.compose.runtime.b_2.v(composer, block2, currentCompositeKeyHash2)
+            Updater<ComposeUiNode>(composer).set(value8, block)
+            Updater<ComposeUiNode>(composer).set(currentCompositeKeyHash2, block2)
             val currentHashCode2 = hash2
-            if (composer.S || composer.P() != currentHashCode2) {
-                androidx.appcompat.widget.A_2.u(currentHashCode2, composer, currentHashCode2, block3)
+            if (composer.inserting || composer.rememberedValue() != currentHashCode2) {
+                composer.updateRememberedValue(currentHashCode2); composer.apply(currentHashCode2, block3)
             }
-            androidx.compose.runtime.b_2.v(composer, block4, modifier2)
+            Updater<ComposeUiNode>(composer).set(modifier2, block4)
             actionIcons.invoke(composer, 0)
-            composer.q(true)
-            composer.q(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         // This is keyed on scope and channel only; replacing the start or end state objects keeps
         // the ones captured earlier.
-        val changed2 = (composer.i(scope)) or (composer.i(channel))
-        var rememberedValue3 = composer.P()
+        val changed2 = (composer.changedInstance(scope)) or (composer.changedInstance(channel))
+        var rememberedValue3 = composer.rememberedValue()
         if (changed2 || rememberedValue3 === empty) {
             val value9 = ConstraintSetUpdateLambda(scope, start, end, channel)
-            composer.m0(value9)
+            composer.updateRememberedValue(value9)
             rememberedValue3 = value9
         }
         androidx.compose.runtime.K_2.h(rememberedValue3 as () -> Unit, composer)

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order;
 
-public final class OrderStateLambda implements h7.p_2 {
+public final class OrderStateLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final WarehouseDetail state;
@@ -15,21 +15,21 @@ public final class OrderStateLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Every kind value, 0 or any other, makes the same OrderTitle call with state, text and
         // the fixed value 49, so kind does not change the output.
         switch (kind) {
             case 0: {
-                int updateChangedFlags = androidx.compose.runtime.b_2.y(49);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 OrderBlocksKt.OrderTitle(state, text, composer, updateChangedFlags);
                 break;
             }
             default: {
-                int updateChangedFlags = androidx.compose.runtime.b_2.y(49);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 OrderBlocksKt.OrderTitle(state, text, composer, updateChangedFlags);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,5 +11,5 @@ public abstract class OrderTabTitle {
         return this.color;
     }
 
-    public abstract String label(androidx.compose.runtime.s_2 composer);
+    public abstract String label(androidx.compose.runtime.Composer composer);
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order;
 
-public final class OrderTitledLambda implements h7.p_2 {
+public final class OrderTitledLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
 
     public final String subtitle;
@@ -18,11 +18,11 @@ public final class OrderTitledLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerObject;
-        int updateChangedFlags = androidx.compose.runtime.b_2.y(385);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         // The fixed value 385 is passed whatever the second argument holds, while flags goes
         // through untouched as the last argument.
         OrderBlocksKt.TagChip(title, timestamp, subtitle, composer, updateChangedFlags, flags);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

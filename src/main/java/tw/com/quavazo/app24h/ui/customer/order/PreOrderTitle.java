@@ -10,10 +10,10 @@ public final class PreOrderTitle extends OrderTabTitle {
     public static final PreOrderTitle INSTANCE = new PreOrderTitle();
 
     @Override
-    public String label(androidx.compose.runtime.s_2 composer) {
-        composer.b0(1518271667);
-        String string = T2.g_2.m(composer, R.string.order_warehouse_preorder_product);
-        composer.q(false);
+    public String label(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(1518271667);
+        String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.order_warehouse_preorder_product, composer, 0);
+        composer.endReplaceGroup();
         return string;
     }
 

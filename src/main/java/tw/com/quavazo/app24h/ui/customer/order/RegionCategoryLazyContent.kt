@@ -17,7 +17,7 @@ import tw.com.quavazo.app24h.ui.categories.region.active.ActivityBlockEnum
 import tw.com.quavazo.app24h.ui.categories.region.active.BestsellerProductVo
 import tw.com.quavazo.app24h.ui.categories.region.active.HotSaleVo
 import tw.com.quavazo.app24h.ui.categories.region.active.OneToTwoVo
-import tw.com.quavazo.app24h.ui.categories.region.active.ProductCardLambda
+import tw.com.quavazo.app24h.ui.common.ProductCardLambda
 import tw.com.quavazo.app24h.ui.categories.region.active.ProductListVo
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionComposeLambda
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionVo

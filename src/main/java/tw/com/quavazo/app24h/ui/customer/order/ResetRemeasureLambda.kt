@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class ResetRemeasureLambda(
     private val remeasureRequesterState: MutableState<Any?>,
-    private val constraintSet: androidx.constraintlayout.compose.q_2,
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet,
 ) : () -> Unit {
     override fun invoke() {
         // Flipping yields a different value on every call; a non-Boolean value makes the cast

@@ -10,10 +10,10 @@ public final class SubscriptionTitle extends OrderTabTitle {
     public static final SubscriptionTitle INSTANCE = new SubscriptionTitle();
 
     @Override
-    public String label(androidx.compose.runtime.s_2 composer) {
-        composer.b0(659477587);
-        String string = T2.g_2.m(composer, R.string.order_warehouse_subscription);
-        composer.q(false);
+    public String label(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(659477587);
+        String string = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.order_warehouse_subscription, composer, 0);
+        composer.endReplaceGroup();
         return string;
     }
 

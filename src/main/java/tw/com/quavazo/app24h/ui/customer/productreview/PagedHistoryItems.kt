@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.productreview
 
-import C0.Q_2
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.foundation.K0_2
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.P0_2
 import androidx.compose.material3.d3_2
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.ui.platform.a1
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.derivedStateOf
 import kotlinx.coroutines.CoroutineScope
 import lambdas.CardActionDispatcher
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.event.HistorySource
 import tw.com.quavazo.app24h.ui.categories.ComposeLambdaDispatcher
@@ -34,6 +36,11 @@ import tw.com.quavazo.app24h.ui.search.FilterOptionAction
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.FilterTrackingLambda
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.RowMeasurePolicy
 
 /**
  * Composable bodies shared by the product review list (kind 0), the product card grid (kind 1)
@@ -49,21 +56,21 @@ class PagedHistoryItems private constructor(
     val excludeInput: Any?,
     val includeInput: Any?,
     val interactions: Any?,
-) : h7.r_2 {
+) : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Creates kind 1. invoke casts each field back to exactly these types, so they must match what
      * this constructor declares. viewModel is the only one read as nullable.
      */
     constructor(
-        source: androidx.paging.compose.e_2?,
-        status: h7.q_2?,
+        source: androidx.paging.compose.LazyPagingItems<Any>?,
+        status: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?,
         state: String?,
         scope: CoroutineScope?,
         typeState: ProductViewModel?,
-        excludeInput: h7.q_2?,
-        includeInput: h7.p_2?,
-        interactions: k1_2?,
+        excludeInput: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?,
+        includeInput: kotlin.jvm.functions.Function2<Any?, Any?, Any?>?,
+        interactions: androidx.compose.runtime.State<Any?>?,
     ) : this(1, source, status, state, scope, typeState, excludeInput, includeInput, interactions)
 
     /**
@@ -76,59 +83,59 @@ class PagedHistoryItems private constructor(
         status: Enum<*>?,
         state: Any?,
         scope: Any?,
-        typeState: e0_2?,
+        typeState: androidx.compose.runtime.MutableState<Any?>?,
         interactions: Any?,
-        excludeInput: e0_2?,
-        includeInput: e0_2?,
+        excludeInput: androidx.compose.runtime.MutableState<Any?>?,
+        includeInput: androidx.compose.runtime.MutableState<Any?>?,
         kind: Int,
     ) : this(kind, source, status, state, scope, typeState, excludeInput, includeInput, interactions)
 
     /**
      * p0 is the grid item scope, read only by kind 1. p1 is the item index for kinds 0 and 1, and
      * the expanded flag for the filter panel. p2 is the composer. p3 holds the changed bits, which
-     * the filter panel ignores. Every path returns U6.u.a.
+     * the filter panel ignores. Every path returns kotlin.Unit.
      */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val items = this.source as androidx.paging.compose.e_2
+                val items = this.source as androidx.paging.compose.LazyPagingItems<Any>
                 val tabStatus = this.status as ProductReviewTabStatusEnum
-                val primaryAction = this.state as h7.l_2
-                val secondaryAction = this.scope as h7.l_2
-                val reviewState = this.typeState as e0_2
-                val scopeHolder = this.interactions as c0_2
-                val firstDialogState = this.excludeInput as e0_2
-                val secondDialogState = this.includeInput as e0_2
+                val primaryAction = this.state as kotlin.jvm.functions.Function1<Any?, Unit>
+                val secondaryAction = this.scope as kotlin.jvm.functions.Function1<Any?, Unit>
+                val reviewState = this.typeState as androidx.compose.runtime.MutableState<Any?>
+                val scopeHolder = this.interactions as androidx.compose.runtime.MutableIntState
+                val firstDialogState = this.excludeInput as androidx.compose.runtime.MutableState<Any?>
+                val secondDialogState = this.includeInput as androidx.compose.runtime.MutableState<Any?>
                 val index = p1 as Int
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When the caller left the index bits (0x30) empty, they are filled in here: 32 if
                 // e(index) is true, 16 if not. Later checks depend on one of these two values
                 // being present.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 // Only 144 (bits 16 and 128 set, bit 1 clear) counts as unchanged here, since 0x91
                 // keeps bits 1, 16 and 128. For example, changed 144 makes shouldCompose false and
                 // changed 145 makes it true. Bits 2 to 8 are left out because p0 is not read in
                 // this kind.
                 val shouldCompose = (changed and 0x91) != 144
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // A null review draws nothing. Both branches keep the same b0/q(false) pairing
                     // and differ only in key: 1485267988 for null, 1485267989 for a review.
-                    val review = items.a(index) as ProductReviewDataVo?
+                    val review = items.get(index) as ProductReviewDataVo?
                     if (review == null) {
-                        composerImpl.b0(1485267988)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(1485267988)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(1485267989)
-                        val reviewChanged = composerImpl.g(review)
-                        var onReviewAction = composerImpl.P()
+                        composerImpl.startReplaceGroup(1485267989)
+                        val reviewChanged = composerImpl.changed(review)
+                        var onReviewAction = composerImpl.rememberedValue()
                         // The dispatcher is rebuilt only when the review reports a change or
                         // nothing is stored yet. The dialog and review states it captures are not
                         // checked, so a new state object alone does not replace it.
-                        if (reviewChanged || onReviewAction == androidx.compose.runtime.m_2.a) {
+                        if (reviewChanged || onReviewAction == androidx.compose.runtime.Composer.Empty) {
                             val action = ComposeLambdaDispatcher(
                                 review,
                                 reviewState,
@@ -137,7 +144,7 @@ class PagedHistoryItems private constructor(
                                 secondDialogState,
                                 10,
                             )
-                            composerImpl.m0(action)
+                            composerImpl.updateRememberedValue(action)
                             onReviewAction = action
                         }
                         ProductReviewComposables.ProductReviewItem(
@@ -145,104 +152,104 @@ class PagedHistoryItems private constructor(
                             review,
                             primaryAction,
                             secondaryAction,
-                            onReviewAction as h7.p_2,
+                            onReviewAction as kotlin.jvm.functions.Function2<Any?, Any?, Unit>,
                             composerImpl,
                             0,
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
-                return U6.u.a
+                return kotlin.Unit
             }
 
             1 -> {
-                val items = this.source as androidx.paging.compose.e_2
-                val onProductClick = this.status as h7.q_2
+                val items = this.source as androidx.paging.compose.LazyPagingItems<Any>
+                val onProductClick = this.status as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit>
                 val pageName = this.state as String
                 val coroutineScope = this.scope as CoroutineScope
                 val viewModel = this.typeState as ProductViewModel?
-                val cardCallback = this.excludeInput as h7.q_2
-                val itemCallback = this.includeInput as h7.p_2
-                val selectionState = this.interactions as k1_2
-                val itemScope = p0 as androidx.compose.foundation.lazy.grid.k_2
+                val cardCallback = this.excludeInput as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit>
+                val itemCallback = this.includeInput as kotlin.jvm.functions.Function2<Any?, Any?, Unit>
+                val selectionState = this.interactions as androidx.compose.runtime.State<Any?>
+                val itemScope = p0 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val index = p1 as Int
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Scope bits (mask 6) are filled the same way when the caller left them zero: 4 if
                 // g(itemScope) is true, 2 if not. Bits the caller did supply are kept as given.
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as androidx.compose.runtime.s_2).g(itemScope)) 4 else 2) or changed
+                    (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 // 0x93 keeps bits 1, 2, 16 and 128, so shouldCompose is false only for 146: scope
                 // marked 2, index marked 16, bit 128 set and bit 1 clear. A dirty value of 147 or
                 // 162 still gives true.
                 val shouldCompose = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(dirty and 1, shouldCompose)) {
-                    val product = items.a(index) as ProductSearchVo?
-                    val empty = androidx.compose.runtime.m_2.a
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, dirty and 1)) {
+                    val product = items.get(index) as ProductSearchVo?
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (product == null) {
-                        composerImpl.b0(-1187289343)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(-1187289343)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(-1187289342)
-                        var selected = composerImpl.P()
+                        composerImpl.startReplaceGroup(-1187289342)
+                        var selected = composerImpl.rememberedValue()
                         // The selection state is created once for this slot and has no change
                         // check. It keeps the product and selectionState captured on its first
                         // pass, even if a different product later sits at this index.
                         if (selected == empty) {
-                            selected = androidx.compose.runtime.b_2.h(SelectedItemCheck(product, selectionState, 3))
-                            composerImpl.m0(selected)
+                            selected = derivedStateOf(SelectedItemCheck(product, selectionState, 3))
+                            composerImpl.updateRememberedValue(selected)
                         }
-                        val isSelected = selected as k1_2
+                        val isSelected = selected as androidx.compose.runtime.State<Any?>
                         // Mirror the derived selection into the product's own state
                         product.selectedState.value = isSelected.value as Boolean
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val card = product!!
                     // The tag is built from the index, so index 3 gives "product_card_3". Two
                     // cards with the same index in different grids carry the same tag.
                     val tag = String.format("product_card_%s", index)
-                    val clickChanged = composerImpl.g(onProductClick)
+                    val clickChanged = composerImpl.changed(onProductClick)
                     // indexBits is 32 only when the index was marked changed above, and 16 when it
                     // was marked the same. Every callback that captures index checks for 32.
                     val indexBits = dirty and 0x70
                     val clickInputsChanged =
-                        (indexBits == 32) or clickChanged or composerImpl.g(pageName) or composerImpl.g(card)
+                        (indexBits == 32) or clickChanged or composerImpl.changed(pageName) or composerImpl.changed(card)
                     // scopeBits equal to 4 means itemScope was marked changed. Callbacks that
                     // capture itemScope are rebuilt on that value.
                     val scopeBits = dirty and 0xe
                     // The click handler captures onProductClick, index, itemScope, pageName and
                     // card. A change to any one of them replaces it.
                     val rebuildClick = clickInputsChanged or (scopeBits == 4)
-                    var onClick = composerImpl.P()
+                    var onClick = composerImpl.rememberedValue()
                     if (rebuildClick || onClick == empty) {
                         onClick = RegionComposeLambda(onProductClick, index, itemScope, pageName, card, 12)
-                        composerImpl.m0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
-                    val clickHandler = onClick as h7.q_2
-                    var noOp = composerImpl.P()
+                    val clickHandler = onClick as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit>
+                    var noOp = composerImpl.rememberedValue()
                     // This handler captures nothing from the item, so it is created once and
                     // reused for every later pass.
                     if (noOp == empty) {
                         noOp = P0_2(11)
-                        composerImpl.m0(noOp)
+                        composerImpl.updateRememberedValue(noOp)
                     }
-                    val noOpHandler = noOp as h7.a_2
+                    val noOpHandler = noOp as kotlin.jvm.functions.Function0<Unit>
                     // The action dispatcher does not capture itemScope, so scopeBits is not part
                     // of its check. Unlike the other inputs, coroutineScope and viewModel are
                     // compared with i rather than g.
-                    val actionInputsChanged = composerImpl.i(coroutineScope) or composerImpl.i(viewModel) or
-                        composerImpl.g(card) or (indexBits == 32) or composerImpl.g(pageName) or
-                        composerImpl.g(onProductClick)
-                    var onAction = composerImpl.P()
+                    val actionInputsChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changedInstance(viewModel) or
+                        composerImpl.changed(card) or (indexBits == 32) or composerImpl.changed(pageName) or
+                        composerImpl.changed(onProductClick)
+                    var onAction = composerImpl.rememberedValue()
                     if (actionInputsChanged || onAction == empty) {
                         onAction = CardActionDispatcher(
                             index,
@@ -253,28 +260,28 @@ class PagedHistoryItems private constructor(
                             card,
                             pageName,
                         )
-                        composerImpl.m0(onAction)
+                        composerImpl.updateRememberedValue(onAction)
                     }
-                    val actionHandler = onAction as h7.l_2
+                    val actionHandler = onAction as kotlin.jvm.functions.Function1<Any?, Unit>
                     // The index event handler does not capture card, so a new product at the same
                     // index, page and scope keeps the old handler.
-                    val indexInputsChanged = (indexBits == 32) or composerImpl.g(pageName) or (scopeBits == 4)
-                    var onIndexEvent = composerImpl.P()
+                    val indexInputsChanged = (indexBits == 32) or composerImpl.changed(pageName) or (scopeBits == 4)
+                    var onIndexEvent = composerImpl.rememberedValue()
                     if (indexInputsChanged || onIndexEvent == empty) {
                         onIndexEvent = K0_2(itemScope, pageName, index, 6)
-                        composerImpl.m0(onIndexEvent)
+                        composerImpl.updateRememberedValue(onIndexEvent)
                     }
-                    val indexEventHandler = onIndexEvent as h7.l_2
+                    val indexEventHandler = onIndexEvent as kotlin.jvm.functions.Function1<Any?, Unit>
                     // The item event handler captures no index, so moving the item to another
                     // position does not rebuild it.
                     val itemInputsChanged =
-                        composerImpl.g(itemCallback) or composerImpl.g(pageName) or (scopeBits == 4)
-                    var onItemEvent = composerImpl.P()
+                        composerImpl.changed(itemCallback) or composerImpl.changed(pageName) or (scopeBits == 4)
+                    var onItemEvent = composerImpl.rememberedValue()
                     if (itemInputsChanged || onItemEvent == empty) {
                         onItemEvent = LambdaDispatcher2(itemCallback, itemScope, pageName, 8)
-                        composerImpl.m0(onItemEvent)
+                        composerImpl.updateRememberedValue(onItemEvent)
                     }
-                    val itemEventHandler = onItemEvent as h7.p_2
+                    val itemEventHandler = onItemEvent as kotlin.jvm.functions.Function2<Any?, Any?, Unit>
                     SearchScreenKt.ProductCard(
                         null,
                         null,
@@ -299,78 +306,66 @@ class PagedHistoryItems private constructor(
                         11795,
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
-                return U6.u.a
+                return kotlin.Unit
             }
 
             else -> {
                 val keyword = this.source as String
                 val page = this.status as FilterPage
-                val filterState = this.state as k1_2
+                val filterState = this.state as androidx.compose.runtime.State<Any?>
                 val filterKey = this.scope as String
-                val searchTypeState = this.typeState as e0_2
+                val searchTypeState = this.typeState as androidx.compose.runtime.MutableState<Any?>
                 // Both radio buttons share this caller-provided interaction source. The clickable
                 // option rows get EmptyInteractionSource instead.
-                val radioInteractionSource = this.interactions as androidx.compose.foundation.interaction.j_2
-                val excludeTextState = this.excludeInput as e0_2
-                val includeTextState = this.includeInput as e0_2
+                val radioInteractionSource = this.interactions as androidx.compose.foundation.interaction.MutableInteractionSource
+                val excludeTextState = this.excludeInput as androidx.compose.runtime.MutableState<Any?>
+                val includeTextState = this.includeInput as androidx.compose.runtime.MutableState<Any?>
                 val expanded = p1 as Boolean
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // This kind does no changed-bits check. While expanded it draws the whole panel on
                 // every call, and when collapsed it draws nothing.
                 if (expanded) {
-                    val composerImpl = composer as androidx.compose.runtime.s_2
-                    composerImpl.b0(-1484917386)
-                    val modifier = androidx.compose.ui.p_2.a
-                    val paddedModifier = androidx.compose.foundation.layout.e_2.I(
-                        y0_2.f(modifier, 1.0f),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        16f,
-                        7,
-                    )
+                    val composerImpl = composer as androidx.compose.runtime.Composer
+                    composerImpl.startReplaceGroup(-1484917386)
+                    val modifier = androidx.compose.ui.Modifier
+                    val paddedModifier = modifier.fillMaxWidth(1.0f).padding(bottom = 16f)
                     // 12f separates the description from the two rows and spaces each row's parts.
                     // narrowSpacing (8f) is used only between a radio and its label.
                     val wideSpacing = 12f
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(wideSpacing),
-                        androidx.compose.ui.c_2.H,
-                        composerImpl,
-                        6,
-                    )
-                    val columnHash = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = androidx.compose.ui.a_2.c(composerImpl, paddedModifier)
-                    val createNode = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    val columnPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(wideSpacing), androidx.compose.ui.Alignment.Start)
+                    val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnModifier = composerImpl.materialize(paddedModifier)
+                    val createNode = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written only when S is set or the value read back differs from
                     // columnHash. Every row and option below repeats this same check with its own
                     // hash.
-                    if (composerImpl.S || composerImpl.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composerImpl, columnHash, setHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+                        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
                     // Description: prefix, bold keyword, suffix
-                    composerImpl.b0(1608688665)
-                    val builder = C0.f()
-                    builder.e(T2.g_2.m(composerImpl, R.string.filter_advanced_search_desc_prefix))
-                    val bold = androidx.compose.ui.text.font.t_2.v
-                    val styleIndex = builder.k(
-                        Q_2(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531)
+                    composerImpl.startReplaceGroup(1608688665)
+                    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
+                    builder.append(composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.filter_advanced_search_desc_prefix))
+                    val bold = androidx.compose.ui.text.font.FontWeight.Medium
+                    val styleIndex = builder.pushStyle(
+                        SpanStyle(fontWeight = bold)
                     )
                     // The finally block makes sure styleIndex is passed to g even if appending the
                     // keyword throws, so the suffix never picks up the bold style.
@@ -378,16 +373,16 @@ class PagedHistoryItems private constructor(
                         // The keyword is padded with one space on each side and is the only bold
                         // part. For example, keyword "lamp" becomes " lamp " between the prefix
                         // and suffix strings.
-                        builder.e(" $keyword ")
+                        builder.append(" $keyword ")
                     } finally {
-                        builder.g(styleIndex)
+                        builder.pop(styleIndex)
                     }
-                    builder.e(T2.g_2.m(composerImpl, R.string.filter_advanced_search_desc_suffix))
-                    val description = builder.l()
-                    composerImpl.q(false)
+                    builder.append(composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.filter_advanced_search_desc_suffix))
+                    val description = builder.toAnnotatedString()
+                    composerImpl.endReplaceGroup()
                     val descriptionStyle = AppTypography.descriptionStyle(AppTypography.body)
-                    val descriptionSize = R4_2.b(18)
-                    val normal = androidx.compose.ui.text.font.t_2.p
+                    val descriptionSize = 18.sp
+                    val normal = androidx.compose.ui.text.font.FontWeight.Normal
                     w4_2.c(
                         description,
                         null,
@@ -415,79 +410,63 @@ class PagedHistoryItems private constructor(
 
                     // Exclude row
                     val rowPadding = 4f
-                    val excludeRowModifier = androidx.compose.foundation.layout.e_2.G(modifier, rowPadding, 0.0f, 2)
-                    val rowArrangement = androidx.compose.foundation.layout.k_2.h(wideSpacing)
-                    val centerVertically = androidx.compose.ui.c_2.z
-                    val excludeRowPolicy = t0_2.a(rowArrangement, centerVertically, composerImpl, 54)
-                    val excludeRowHash = composerImpl.T.hashCode()
-                    val excludeRowLocals = composerImpl.m()
-                    val excludeRowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, excludeRowModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    val excludeRowModifier = modifier.padding(horizontal = rowPadding)
+                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(wideSpacing)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val excludeRowPolicy = RowMeasurePolicy(rowArrangement, centerVertically)
+                    val excludeRowHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val excludeRowLocals = composerImpl.currentCompositionLocalMap
+                    val excludeRowNodeModifier = composerImpl.materialize(excludeRowModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, excludeRowPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, excludeRowLocals)
-                    if (composerImpl.S || composerImpl.P() != excludeRowHash) {
-                        androidx.appcompat.widget.A_2.u(excludeRowHash, composerImpl, excludeRowHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(excludeRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(excludeRowLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != excludeRowHash) {
+                        composerImpl.updateRememberedValue(excludeRowHash); composerImpl.apply(excludeRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, excludeRowNodeModifier)
-                    var excludeSource = composerImpl.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    Updater<ComposeUiNode>(composerImpl).set(excludeRowNodeModifier, setModifier)
+                    var excludeSource = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (excludeSource == empty) {
                         excludeSource = EmptyInteractionSource.INSTANCE
-                        composerImpl.m0(excludeSource)
+                        composerImpl.updateRememberedValue(excludeSource)
                     }
-                    val excludeClickSource = excludeSource as androidx.compose.foundation.interaction.j_2
+                    val excludeClickSource = excludeSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     // Page changes are detected by ordinal, so replacing the page with the same
                     // enum constant does not rebuild the selector.
-                    val pageChanged = composerImpl.e(page.ordinal)
-                    var selectExclude = composerImpl.P()
+                    val pageChanged = composerImpl.changed(page.ordinal)
+                    var selectExclude = composerImpl.rememberedValue()
                     if (pageChanged || selectExclude == empty) {
                         selectExclude = FilterOptionSelector(page, searchTypeState, 9)
-                        composerImpl.m0(selectExclude)
+                        composerImpl.updateRememberedValue(selectExclude)
                     }
                     // Tapping the option row runs FilterOptionSelector, which receives only page
                     // and searchTypeState. Tapping the radio itself runs FilterOptionAction, which
                     // also gets filterKey and filterState. The two paths do different work.
-                    val excludeClickModifier = androidx.compose.foundation.y_2.m(
-                        modifier,
-                        excludeClickSource,
-                        null,
-                        false,
-                        null,
-                        selectExclude as h7.a_2,
-                        28,
-                    )
+                    val excludeClickModifier = modifier.clickable(interactionSource = excludeClickSource, indication = null, onClick = selectExclude as kotlin.jvm.functions.Function0<Unit>)
                     val narrowSpacing = 8f
-                    val excludeOptionPolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(narrowSpacing),
-                        centerVertically,
-                        composerImpl,
-                        54,
-                    )
-                    val excludeOptionHash = composerImpl.T.hashCode()
-                    val excludeOptionLocals = composerImpl.m()
-                    val excludeOptionModifier = androidx.compose.ui.a_2.c(composerImpl, excludeClickModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    val excludeOptionPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(narrowSpacing), centerVertically)
+                    val excludeOptionHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val excludeOptionLocals = composerImpl.currentCompositionLocalMap
+                    val excludeOptionModifier = composerImpl.materialize(excludeClickModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, excludeOptionPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, excludeOptionLocals)
-                    if (composerImpl.S || composerImpl.P() != excludeOptionHash) {
-                        androidx.appcompat.widget.A_2.u(excludeOptionHash, composerImpl, excludeOptionHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(excludeOptionPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(excludeOptionLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != excludeOptionHash) {
+                        composerImpl.updateRememberedValue(excludeOptionHash); composerImpl.apply(excludeOptionHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, excludeOptionModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(excludeOptionModifier, setModifier)
                     val radioSize = 24f
-                    val excludeRadioModifier = a1.u(
-                        y0_2.n(modifier, radioSize),
-                        "popup_advancedfilter_narrowdownsearch_exclude_sel",
-                    )
+                    val excludeRadioModifier = modifier.size(radioSize).testTag("popup_advancedfilter_narrowdownsearch_exclude_sel")
                     val currentType = searchTypeState.value as AdvancedSearchType
                     val exclude = AdvancedSearchType.Exclude
                     // Selection is read from searchTypeState while composing. Only the type equal
@@ -497,15 +476,15 @@ class PagedHistoryItems private constructor(
                     val uncheckedColor = AppColors.uncheckedColor
                     val excludeRadioColors = f3_2.l(checkedColor, uncheckedColor, composerImpl)
                     val excludeInputsChanged =
-                        composerImpl.e(page.ordinal) or composerImpl.g(filterState) or composerImpl.g(filterKey)
-                    var onExcludeSelect = composerImpl.P()
+                        composerImpl.changed(page.ordinal) or composerImpl.changed(filterState) or composerImpl.changed(filterKey)
+                    var onExcludeSelect = composerImpl.rememberedValue()
                     if (excludeInputsChanged || onExcludeSelect == empty) {
                         onExcludeSelect = FilterOptionAction(page, searchTypeState, filterKey, filterState, 5)
-                        composerImpl.m0(onExcludeSelect)
+                        composerImpl.updateRememberedValue(onExcludeSelect)
                     }
                     d3_2.a(
                         isExclude,
-                        onExcludeSelect as h7.a_2,
+                        onExcludeSelect as kotlin.jvm.functions.Function0<Unit>,
                         excludeRadioModifier,
                         false,
                         excludeRadioColors,
@@ -514,9 +493,9 @@ class PagedHistoryItems private constructor(
                         196992,
                         8,
                     )
-                    val excludeLabel = T2.g_2.m(composerImpl, exclude.typeLabel)
+                    val excludeLabel = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(exclude.typeLabel)
                     val labelStyle = AppTypography.label
-                    val excludeLabelSize = R4_2.b(21)
+                    val excludeLabelSize = 21.sp
                     // The label's weight follows the same test as the radio: bold when Exclude is
                     // selected, normal otherwise.
                     w4_2.b(
@@ -542,25 +521,25 @@ class PagedHistoryItems private constructor(
                         1572870,
                         64478,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val excludeText = excludeTextState.value as String?
-                    var onExcludeChange = composerImpl.P()
+                    var onExcludeChange = composerImpl.rememberedValue()
                     if (onExcludeChange == empty) {
                         // Built once with no change check, so it keeps writing to the first
                         // excludeTextState it captured.
                         onExcludeChange = ETicketValueSetter(excludeTextState, 23)
-                        composerImpl.m0(onExcludeChange)
+                        composerImpl.updateRememberedValue(onExcludeChange)
                     }
-                    val excludeChangeHandler = onExcludeChange as h7.l_2
-                    val excludePlaceholder = T2.g_2.m(composerImpl, R.string.filter_advanced_placeholder)
-                    val excludeSubmitChanged = composerImpl.g(filterState) or composerImpl.g(filterKey)
-                    var onExcludeSubmit = composerImpl.P()
+                    val excludeChangeHandler = onExcludeChange as kotlin.jvm.functions.Function1<Any?, Unit>
+                    val excludePlaceholder = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.filter_advanced_placeholder)
+                    val excludeSubmitChanged = composerImpl.changed(filterState) or composerImpl.changed(filterKey)
+                    var onExcludeSubmit = composerImpl.rememberedValue()
                     if (excludeSubmitChanged || onExcludeSubmit == empty) {
                         // The trailing 0 and 1 are the only difference between the exclude and
                         // include submit handlers. Both are rebuilt when filterState or filterKey
                         // changes.
                         onExcludeSubmit = FilterTrackingLambda(filterKey, filterState, 0)
-                        composerImpl.m0(onExcludeSubmit)
+                        composerImpl.updateRememberedValue(onExcludeSubmit)
                     }
                     CommonComposables.SearchTextField(
                         excludeText,
@@ -575,7 +554,7 @@ class PagedHistoryItems private constructor(
                         false,
                         false,
                         0,
-                        onExcludeSubmit as h7.l_2,
+                        onExcludeSubmit as kotlin.jvm.functions.Function1<Any?, Unit>,
                         null,
                         false,
                         false,
@@ -590,97 +569,76 @@ class PagedHistoryItems private constructor(
                         6,
                         520172,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
 
                     // Include row
-                    val includeRowModifier = androidx.compose.foundation.layout.e_2.G(modifier, rowPadding, 0.0f, 2)
-                    val includeRowPolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(wideSpacing),
-                        centerVertically,
-                        composerImpl,
-                        54,
-                    )
-                    val includeRowHash = composerImpl.T.hashCode()
-                    val includeRowLocals = composerImpl.m()
-                    val includeRowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, includeRowModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    val includeRowModifier = modifier.padding(horizontal = rowPadding)
+                    val includeRowPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(wideSpacing), centerVertically)
+                    val includeRowHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val includeRowLocals = composerImpl.currentCompositionLocalMap
+                    val includeRowNodeModifier = composerImpl.materialize(includeRowModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, includeRowPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, includeRowLocals)
-                    if (composerImpl.S || composerImpl.P() != includeRowHash) {
-                        androidx.appcompat.widget.A_2.u(includeRowHash, composerImpl, includeRowHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(includeRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(includeRowLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != includeRowHash) {
+                        composerImpl.updateRememberedValue(includeRowHash); composerImpl.apply(includeRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, includeRowNodeModifier)
-                    var includeSource = composerImpl.P()
+                    Updater<ComposeUiNode>(composerImpl).set(includeRowNodeModifier, setModifier)
+                    var includeSource = composerImpl.rememberedValue()
                     if (includeSource == empty) {
                         includeSource = EmptyInteractionSource.INSTANCE
-                        composerImpl.m0(includeSource)
+                        composerImpl.updateRememberedValue(includeSource)
                     }
-                    val includeClickSource = includeSource as androidx.compose.foundation.interaction.j_2
-                    val includePageChanged = composerImpl.e(page.ordinal)
-                    var selectInclude = composerImpl.P()
+                    val includeClickSource = includeSource as androidx.compose.foundation.interaction.MutableInteractionSource
+                    val includePageChanged = composerImpl.changed(page.ordinal)
+                    var selectInclude = composerImpl.rememberedValue()
                     if (includePageChanged || selectInclude == empty) {
                         // The include selector differs from the exclude one only by the trailing 8
                         // instead of 9. Both are keyed on page.ordinal.
                         selectInclude = FilterOptionSelector(page, searchTypeState, 8)
-                        composerImpl.m0(selectInclude)
+                        composerImpl.updateRememberedValue(selectInclude)
                     }
-                    val includeClickModifier = androidx.compose.foundation.y_2.m(
-                        modifier,
-                        includeClickSource,
-                        null,
-                        false,
-                        null,
-                        selectInclude as h7.a_2,
-                        28,
-                    )
-                    val includeOptionPolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(narrowSpacing),
-                        centerVertically,
-                        composerImpl,
-                        54,
-                    )
-                    val includeOptionHash = composerImpl.T.hashCode()
-                    val includeOptionLocals = composerImpl.m()
-                    val includeOptionModifier = androidx.compose.ui.a_2.c(composerImpl, includeClickModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    val includeClickModifier = modifier.clickable(interactionSource = includeClickSource, indication = null, onClick = selectInclude as kotlin.jvm.functions.Function0<Unit>)
+                    val includeOptionPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(narrowSpacing), centerVertically)
+                    val includeOptionHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val includeOptionLocals = composerImpl.currentCompositionLocalMap
+                    val includeOptionModifier = composerImpl.materialize(includeClickModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, includeOptionPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, includeOptionLocals)
-                    if (composerImpl.S || composerImpl.P() != includeOptionHash) {
-                        androidx.appcompat.widget.A_2.u(includeOptionHash, composerImpl, includeOptionHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(includeOptionPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(includeOptionLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != includeOptionHash) {
+                        composerImpl.updateRememberedValue(includeOptionHash); composerImpl.apply(includeOptionHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, includeOptionModifier)
-                    val includeRadioModifier = a1.u(
-                        y0_2.n(modifier, radioSize),
-                        "popup_advancedfilter_narrowdownsearch_include_sel",
-                    )
+                    Updater<ComposeUiNode>(composerImpl).set(includeOptionModifier, setModifier)
+                    val includeRadioModifier = modifier.size(radioSize).testTag("popup_advancedfilter_narrowdownsearch_include_sel")
                     val selectedType = searchTypeState.value as AdvancedSearchType
                     val include = AdvancedSearchType.Include
                     val isInclude = selectedType == include
                     val includeRadioColors = f3_2.l(checkedColor, uncheckedColor, composerImpl)
                     val includeInputsChanged =
-                        composerImpl.e(page.ordinal) or composerImpl.g(filterState) or composerImpl.g(filterKey)
-                    var onIncludeSelect = composerImpl.P()
+                        composerImpl.changed(page.ordinal) or composerImpl.changed(filterState) or composerImpl.changed(filterKey)
+                    var onIncludeSelect = composerImpl.rememberedValue()
                     if (includeInputsChanged || onIncludeSelect == empty) {
                         // The include action uses the trailing 0, while the exclude action uses 5.
                         // The action is stored before it is assigned to onIncludeSelect, so a
                         // later pass reads the same instance.
                         val action = FilterOptionAction(page, searchTypeState, filterKey, filterState, 0)
-                        composerImpl.m0(action)
+                        composerImpl.updateRememberedValue(action)
                         onIncludeSelect = action
                     }
                     d3_2.a(
                         isInclude,
-                        onIncludeSelect as h7.a_2,
+                        onIncludeSelect as kotlin.jvm.functions.Function0<Unit>,
                         includeRadioModifier,
                         false,
                         includeRadioColors,
@@ -689,8 +647,8 @@ class PagedHistoryItems private constructor(
                         196992,
                         8,
                     )
-                    val includeLabel = T2.g_2.m(composerImpl, include.typeLabel)
-                    val includeLabelSize = R4_2.b(21)
+                    val includeLabel = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(include.typeLabel)
+                    val includeLabelSize = 21.sp
                     w4_2.b(
                         includeLabel,
                         null,
@@ -714,23 +672,23 @@ class PagedHistoryItems private constructor(
                         1572870,
                         64478,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val includeText = includeTextState.value as String?
-                    var onIncludeChange = composerImpl.P()
+                    var onIncludeChange = composerImpl.rememberedValue()
                     if (onIncludeChange == empty) {
                         // Like the exclude setter, this one is built once and keeps the
                         // includeTextState it first captured. Its trailing 20 differs from the
                         // exclude setter's 23.
                         onIncludeChange = ETicketValueSetter(includeTextState, 20)
-                        composerImpl.m0(onIncludeChange)
+                        composerImpl.updateRememberedValue(onIncludeChange)
                     }
-                    val includeChangeHandler = onIncludeChange as h7.l_2
-                    val includePlaceholder = T2.g_2.m(composerImpl, R.string.filter_advanced_placeholder)
-                    val includeSubmitChanged = composerImpl.g(filterState) or composerImpl.g(filterKey)
-                    var onIncludeSubmit = composerImpl.P()
+                    val includeChangeHandler = onIncludeChange as kotlin.jvm.functions.Function1<Any?, Unit>
+                    val includePlaceholder = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.filter_advanced_placeholder)
+                    val includeSubmitChanged = composerImpl.changed(filterState) or composerImpl.changed(filterKey)
+                    var onIncludeSubmit = composerImpl.rememberedValue()
                     if (includeSubmitChanged || onIncludeSubmit == empty) {
                         onIncludeSubmit = FilterTrackingLambda(filterKey, filterState, 1)
-                        composerImpl.m0(onIncludeSubmit)
+                        composerImpl.updateRememberedValue(onIncludeSubmit)
                     }
                     CommonComposables.SearchTextField(
                         includeText,
@@ -745,7 +703,7 @@ class PagedHistoryItems private constructor(
                         false,
                         false,
                         0,
-                        onIncludeSubmit as h7.l_2,
+                        onIncludeSubmit as kotlin.jvm.functions.Function1<Any?, Unit>,
                         null,
                         false,
                         false,
@@ -760,16 +718,16 @@ class PagedHistoryItems private constructor(
                         6,
                         520172,
                     )
-                    androidx.appcompat.widget.A_2.x(composerImpl, true, true, false)
+                    composerImpl.endNode(); composerImpl.endNode(); composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as androidx.compose.runtime.s_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     // A collapsed panel still calls b0 and q(false) so the two branches stay in
                     // matching pairs. Its key -1537463409 is distinct from the expanded key
                     // -1484917386.
-                    composerImpl.b0(-1537463409)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-1537463409)
+                    composerImpl.endReplaceGroup()
                 }
-                return U6.u.a
+                return kotlin.Unit
             }
         }
     }

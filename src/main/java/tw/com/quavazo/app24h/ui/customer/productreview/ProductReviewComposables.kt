@@ -59,9 +59,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.launch
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScaleType
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.SSTEventTrackingVo
 import tw.com.quavazo.app24h.service.rememberLoginDialogState
@@ -86,7 +86,7 @@ object ProductReviewComposables {
     private val rewardSectionContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.product_review_reward_rule),
-            modifier = Modifier.padding(scaleWidthFactor(16, ScaleType.WIDTH))
+            modifier = Modifier.padding(scaleWidthFactor(16, AppScreen.designWidth))
         )
     }
 
@@ -94,7 +94,7 @@ object ProductReviewComposables {
     private val infoSectionContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.product_review_info_rule),
-            modifier = Modifier.padding(scaleWidthFactor(16, ScaleType.WIDTH))
+            modifier = Modifier.padding(scaleWidthFactor(16, AppScreen.designWidth))
         )
     }
 
@@ -104,7 +104,7 @@ object ProductReviewComposables {
      */
     @Composable
     fun renderFooterButton(content: @Composable ColumnScope.() -> Unit) {
-        val dp12 = scaleWidthFactor(12, ScaleType.WIDTH)
+        val dp12 = scaleWidthFactor(12, AppScreen.designWidth)
         Card(
             modifier = Modifier
                 .padding(horizontal = dp12)
@@ -115,8 +115,8 @@ object ProductReviewComposables {
                     onClick = {}
                 )
                 .customShadow(
-                    elevation = scaleWidthFactor(2, ScaleType.WIDTH),
-                    blurRadius = scaleWidthFactor(8, ScaleType.WIDTH)
+                    elevation = scaleWidthFactor(2, AppScreen.designWidth),
+                    blurRadius = scaleWidthFactor(8, AppScreen.designWidth)
                 ),
             shape = AppShapes.card,
             colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -143,12 +143,12 @@ object ProductReviewComposables {
      */
     @Composable
     fun renderTabs(isAvailable: Boolean, tabStatus: ProductReviewTabStatusEnum, goHomePage: () -> Unit) {
-        val dp12A = scaleWidthFactor(12, ScaleType.WIDTH)
+        val dp12A = scaleWidthFactor(12, AppScreen.designWidth)
         Card(
             modifier = Modifier
                 .padding(horizontal = dp12A)
                 .fillMaxWidth()
-                .customShadow(blurRadius = scaleWidthFactor(8, ScaleType.WIDTH)),
+                .customShadow(blurRadius = scaleWidthFactor(8, AppScreen.designWidth)),
             shape = AppShapes.card,
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
@@ -156,14 +156,14 @@ object ProductReviewComposables {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = scaleWidthFactor(24, ScaleType.WIDTH)),
+                    .padding(vertical = scaleWidthFactor(24, AppScreen.designWidth)),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, ScaleType.WIDTH))
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, AppScreen.designWidth))
             ) {
                 // Any status other than WAIT uses the "already" message.
                 Text(
                     text = stringResource(
-                        if (tabStatus == ProductReviewTabStatusEnum.WAIT) {
+                        if (tabStatus == ProductReviewTabStatusEnum.WAIT_REVIEW) {
                             R.string.product_review_empty_wait
                         } else {
                             R.string.product_review_empty_already
@@ -250,28 +250,28 @@ object ProductReviewComposables {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(scaleWidthFactor(48, ScaleType.WIDTH))
+                        .height(scaleWidthFactor(48, AppScreen.designWidth))
                         .background(AppColors.rewardBannerBackground)
-                        .padding(horizontal = scaleWidthFactor(16, ScaleType.WIDTH))
+                        .padding(horizontal = scaleWidthFactor(16, AppScreen.designWidth))
                         .clickable(
                             interactionSource = remember { EmptyInteractionSource },
                             indication = null,
                             onClick = { showRewardInfo = true }
                         ),
-                    horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, ScaleType.WIDTH)),
+                    horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_review_pcoin),
                         contentDescription = null,
-                        modifier = Modifier.size(scaleWidthFactor(20, ScaleType.WIDTH)),
+                        modifier = Modifier.size(scaleWidthFactor(20, AppScreen.designWidth)),
                         tint = Color.Unspecified
                     )
                     renderTemplatedText(modifier = Modifier.weight(1f), template = rewardInfo.title)
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_right),
                         contentDescription = null,
-                        modifier = Modifier.size(scaleWidthFactor(16, ScaleType.WIDTH)),
+                        modifier = Modifier.size(scaleWidthFactor(16, AppScreen.designWidth)),
                         tint = AppColors.arrowTint
                     )
                 }
@@ -285,14 +285,14 @@ object ProductReviewComposables {
                 modifier = Modifier
                     .conditional(
                         rewardInfo != null && rewardInfo.enabled && dataList.itemCount != 0 && !isEmpty,
-                        { padding(top = scaleWidthFactor(48, ScaleType.WIDTH)) },
+                        { padding(top = scaleWidthFactor(48, AppScreen.designWidth)) },
                         null
                     )
                     .fillMaxSize()
                     .background(AppColors.listBackground),
                 state = gridState,
-                contentPadding = PaddingValues(vertical = scaleWidthFactor(8, ScaleType.WIDTH)),
-                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, ScaleType.WIDTH)),
+                contentPadding = PaddingValues(vertical = scaleWidthFactor(8, AppScreen.designWidth)),
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth)),
                 userScrollEnabled = !isEmpty
             ) {
                 if (isEmpty) {
@@ -382,8 +382,8 @@ object ProductReviewComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { goDetail(data) }
-                    .padding(scaleWidthFactor(12, ScaleType.WIDTH)),
-                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, ScaleType.WIDTH))
+                    .padding(scaleWidthFactor(12, AppScreen.designWidth)),
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth))
             ) {
                 Text(
                     text = data.productName,
@@ -391,10 +391,10 @@ object ProductReviewComposables {
                 )
                 // Thumbnails appear only on the ALREADY tab and only when the review has at least
                 // one image.
-                if (tabStatus == ProductReviewTabStatusEnum.ALREADY && data.images.isNotEmpty()) {
+                if (tabStatus == ProductReviewTabStatusEnum.ALREADY_REVIEW && data.images.isNotEmpty()) {
                     // 每列四張縮圖
                     val imageSize = ((screenWidthDp - 48) / 4).dp
-                    Row(horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, ScaleType.WIDTH))) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth))) {
                         // Only the index is used here. A tap passes the whole image list plus the
                         // tapped position, so the preview can page through all images.
                         data.images.forEachIndexed { index, _ ->
@@ -547,7 +547,7 @@ object ProductReviewComposables {
         val tabs = arrayListOf(
             TabItem(waitTabTitle.value) {
                 renderReviewList(
-                    tabStatus = ProductReviewTabStatusEnum.WAIT,
+                    tabStatus = ProductReviewTabStatusEnum.WAIT_REVIEW,
                     dataList = waitList,
                     isSelected = hasWaitReview.value,
                     rewardInfo = rewardInfo.value,
@@ -561,7 +561,7 @@ object ProductReviewComposables {
                 // rewardInfo is null here, so this tab never shows the banner, and its reward
                 // sheet renders nothing.
                 renderReviewList(
-                    tabStatus = ProductReviewTabStatusEnum.ALREADY,
+                    tabStatus = ProductReviewTabStatusEnum.ALREADY_REVIEW,
                     dataList = alreadyList,
                     isSelected = hasWaitReview.value,
                     rewardInfo = null,

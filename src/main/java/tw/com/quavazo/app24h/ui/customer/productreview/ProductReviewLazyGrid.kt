@@ -2,11 +2,11 @@ package tw.com.quavazo.app24h.ui.customer.productreview
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.c0_2
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_common.z_2
-import k0.a_2
+import androidx.paging.compose.itemContentType
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.paging.compose.itemKey
 
 /**
  * Grid content block. It reads isLoading, the paging load states and itemCount, so what it emits
@@ -19,7 +19,7 @@ internal class ProductReviewLazyGrid(
 	private val onItemClick: (Any?) -> Unit,
 	private val onDetailClick: (Any?) -> Unit,
 	private val filterState: MutableState<Any?>,
-	private val listState: c0_2,
+	private val listState: androidx.compose.runtime.MutableIntState,
 	private val refreshing: MutableState<Boolean>,
 	private val emptyState: MutableState<Any?>,
 	private val isEditable: Boolean,
@@ -31,11 +31,11 @@ internal class ProductReviewLazyGrid(
 		if (!isLoading.value) {
 			scope.items(
 				count = pagingItems.itemCount,
-				key = z_2.b(pagingItems),
-				contentType = z_2.a(pagingItems),
-				itemContent = a_2(
-					true,
+				key = pagingItems.itemKey(),
+				contentType = pagingItems.itemContentType(),
+				itemContent = composableLambdaInstance(
 					1718988293,
+					true,
 					ErrorLogger(
 						pagingItems,
 						tabStatus,
@@ -72,9 +72,9 @@ internal class ProductReviewLazyGrid(
 				)
 			} else if (pagingItems.itemCount == 0 && !isLoading.value) {
 				scope.item(
-					content = a_2(
-						true,
+					content = composableLambdaInstance(
 						-2121913324,
+						true,
 						ReviewEmptyStateContent(
 							isEditable,
 							tabStatus,

@@ -2,9 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.productreview;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ZeroArgAction;
 
-import text.util.KotlinUnitHolder;
 
 import tw.com.quavazo.app24h.service.SessionPrefsManager;
 import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeClosingStatusEnum;
@@ -14,7 +12,7 @@ import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeClosingStatusEnum;
  * action. The value type written or read depends on the branch, so each caller must pair a branch
  * with a state of the matching type.
  */
-public final class ProductReviewStateReset implements ZeroArgAction {
+public final class ProductReviewStateReset implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final MutableState state;
 
@@ -23,72 +21,72 @@ public final class ProductReviewStateReset implements ZeroArgAction {
         this.state = mutableState;
     }
 
-    @Override // functions.ZeroArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Most branches write FALSE; only 7, 8, 13, 16 and 27 write TRUE.
         switch (this.branch) {
             case 0:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 state.setValue(Boolean.TRUE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 state.setValue(Boolean.TRUE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 state.setValue(Boolean.TRUE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 state.setValue(Boolean.TRUE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 // Branches 17 to 19 store a SubscribeClosingStatusEnum, so the state must accept
                 // that enum.
                 state.setValue(SubscribeClosingStatusEnum.RECYCLE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 state.setValue(SubscribeClosingStatusEnum.BUYOUT);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 state.setValue(SubscribeClosingStatusEnum.EXTEND);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 // Read-only branch: returns whether the stored number exceeds 1000. For example,
                 // 1000 gives false and 1001 gives true. A non-Number value throws
@@ -96,35 +94,35 @@ public final class ProductReviewStateReset implements ZeroArgAction {
                 return Boolean.valueOf(((Number) state.getValue()).intValue() > 1000);
             case 21:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 // Read-only branch: returns the stored number as a Float, so 3 becomes 3.0f.
                 return Float.valueOf(((Number) state.getValue()).floatValue());
             case 25:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 // The global flag is set before the state flips, so anything reacting to the
                 // change already sees historyUpdated as true.
                 SessionPrefsManager.historyUpdated = true;
                 state.setValue(Boolean.TRUE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 state.setValue(Boolean.FALSE);
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Unlisted branches store a String, so the state must accept one.
                 state.setValue("");
-                return KotlinUnitHolder.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.productreview
 
-import P5.a_2
 import androidx.compose.runtime.MutableState
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationVo
@@ -33,7 +32,7 @@ class ReviewActionHandler(
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val barcodeList = p1 as List<a_2>
+                val barcodeList = p1 as List<com.google.mlkit.vision.barcode.common.Barcode>
                 // In this variant state must hold a CharSequence, or the blank check below fails
                 // its cast.
                 for (barcode in barcodeList) {

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.screenScale
+import tw.com.quavazo.app24h.AppScreen.designWidth as screenScale
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.adaptiveDp
 
@@ -82,7 +82,7 @@ class ReviewEmptyStateContent private constructor(
                         ),
                         modifier = Modifier.testTag("coupon_notfound_title"),
                         textAlign = TextAlign.Center,
-                        style = AppTypography.headline.base.copy(
+                        style = AppTypography.headlineBase.copy(
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold,
                                 letterSpacing = 0.sp,

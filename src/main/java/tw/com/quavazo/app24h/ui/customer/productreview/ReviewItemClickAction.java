@@ -1,25 +1,22 @@
 package tw.com.quavazo.app24h.ui.customer.productreview;
 
-import functions.ValueCallback2;
-import functions.ZeroArgAction;
 
-import text.util.KotlinUnitHolder;
 
 /**
  * Click callback that forwards the captured review item to onItemSelected.
  */
-public final class ReviewItemClickAction implements ZeroArgAction {
+public final class ReviewItemClickAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final ProductReviewItemVo item;
-    public final ValueCallback2 onItemSelected;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
 
-    public ReviewItemClickAction(ValueCallback2 valueCallback2, ProductReviewItemVo productReviewItemVo, int i) {
+    public ReviewItemClickAction(kotlin.jvm.functions.Function1 valueCallback2, ProductReviewItemVo productReviewItemVo, int i) {
         this.branch = i;
         this.onItemSelected = valueCallback2;
         this.item = productReviewItemVo;
     }
 
-    @Override // functions.ZeroArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.branch) {
             case 0:
@@ -34,6 +31,6 @@ public final class ReviewItemClickAction implements ZeroArgAction {
                 onItemSelected.invoke(this.item.prodId);
                 break;
         }
-        return KotlinUnitHolder.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

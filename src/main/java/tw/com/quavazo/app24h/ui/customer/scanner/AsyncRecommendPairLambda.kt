@@ -1,4 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
+import tw.com.quavazo.app24h.ui.home.recommendJsonCoroutine
 
 import app.recommend.vo.AggregatedRecommendVo
 import kotlinx.coroutines.CoroutineScope
@@ -13,15 +15,15 @@ import kotlinx.coroutines.async
 class AsyncRecommendPairLambda(
     private val aggregatedRecommend: AggregatedRecommendVo,
     private val template: String,
-    private val viewModel: ScannerViewModel
+    private val viewModel: HomeViewModel
 ) {
     /**
      * Both async blocks start before either await, so the two fetches overlap. Awaiting in order
      * only fixes the Pair layout: product map first, recommend result second.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Pair<HashMap<String, HashSet<String>>, Pair<HashMap<String, List<HashMap<String, String>>>, String>> {
-        val iapDeferred = scope.async { viewModel.fetchAndSerializeProducts(aggregatedRecommend.hotList) }
-        val recommendDeferred = scope.async { RecommendSerializeLambda(aggregatedRecommend, template, viewModel).invoke() }
+    suspend operator fun invoke(scope: CoroutineScope): Pair<String, String> {
+        val iapDeferred = scope.async { viewModel.loadHotList(aggregatedRecommend.hotList) }
+        val recommendDeferred = scope.async { recommendJsonCoroutine(viewModel, template, aggregatedRecommend) }
         return Pair(iapDeferred.await(), recommendDeferred.await())
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.scanner;
 
-import androidx.compose.ui.graphics.u;
+import androidx.compose.ui.graphics.Color;
 
 import units.TextIndentConfig;
 import unnamed.TextUtils2;
@@ -27,12 +27,12 @@ public final class Border {
         }
         Border border = (Border) other;
         // Equal only when both the width and the color match.
-        return TextIndentConfig.a(this.strokeWidth, border.strokeWidth) && u.d(this.color, border.color);
+        return TextIndentConfig.a(this.strokeWidth, border.strokeWidth) && this.color == border.color;
     }
 
     @Override
     public final int hashCode() {
-        int colorConstant = u.j;
+        int colorConstant = Color.j;
         // Hash is 31 times the width hash plus the color hash; it uses the same two fields as
         // equals.
         return (Float.hashCode(this.strokeWidth) * 31) + Long.hashCode(this.color);
@@ -40,6 +40,6 @@ public final class Border {
 
     @Override
     public final String toString() {
-        return TextUtils2.concatFive("Border(strokeWidth=", TextIndentConfig.b(this.strokeWidth), ", color=", u.j(this.color), ")");
+        return TextUtils2.concatFive("Border(strokeWidth=", TextIndentConfig.b(this.strokeWidth), ", color=", Color.j(this.color), ")");
     }
 }

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
-class CreditCardLambda(private val viewModel: ScannerViewModel) {
+class CreditCardLambda(private val viewModel: HomeViewModel) {
     /**
      * Suspends until loadCreditCard finishes; the class holds only the view model.
      */

@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 
-import kotlin.jvm.internal.k_2
 
-import tw.com.quavazo.app24h.model.entity.HomeBlockData
 import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
 import tw.com.quavazo.app24h.ui.home.HomeBlockVo
 
@@ -12,7 +11,7 @@ import tw.com.quavazo.app24h.ui.home.HomeBlockVo
  * These are the listed styles that refreshHomeData excludes, except REGISTER, which is in neither
  * pass here.
  */
-internal suspend fun ScannerViewModel.loadHomeBlocks(ts: String) {
+internal suspend fun HomeViewModel.loadHomeBlocks(ts: String) {
     loadIndexBlock(ts)
     val copyDMap = stockMapState
     val copyAMap = addressMapState
@@ -28,7 +27,7 @@ internal suspend fun ScannerViewModel.loadHomeBlocks(ts: String) {
         val copy = blockState.value.filter { exBlockList.contains(it.value.styleId) }
         if (copy.isNotEmpty()) {
             val homeBlock = mutableListOf<HomeBlockVo>()
-            val blockData = hashMapOf<String, HomeBlockData>()
+            val blockData = hashMapOf<String, Any?>()
             val copyBlock = hashMapOf<String, HomeBlockVo>()
             copy.forEach {
                 // Parsed with no window patterns.
@@ -57,7 +56,7 @@ internal suspend fun ScannerViewModel.loadHomeBlocks(ts: String) {
             copyDMap.value.putAll(copyBlock)
         }
     } catch (e: Exception) {
-        n0_2.C(k_2.a, ScannerViewModel::class.java, e)
+        AppLogger.logError((ScannerViewModel::class.java).simpleName, null, e)
     }
 
     // This is set even when parsing threw.

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
 
-import json.JsonCodecHolder
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.recommend.vo.AggregatedRecommendVo
@@ -35,7 +35,7 @@ internal suspend fun ScannerViewModel.serializeRecommend(
         }
         // The template string travels inside the JSON as the card's prefix.
         val guessCardVo = GuessCardVo(prefix = template, cards = cards)
-        JsonCodecHolder.instance.encodeToString(
+        Json.encodeToString(
             GuessCardVo.serializer(), guessCardVo
         )
     } else {

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 
 import kotlin.jvm.internal.k_2
 
@@ -14,7 +15,7 @@ import tw.com.quavazo.app24h.ui.home.HomeAnalytics
 import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
 import tw.com.quavazo.app24h.ui.home.HomeBlockVo
 
-internal suspend fun ScannerViewModel.refreshHomeData(scope: CoroutineScope, fixedBlock: Deferred<Unit>, ts: String) {
+internal suspend fun HomeViewModel.refreshHomeData(scope: CoroutineScope, fixedBlock: Deferred<Unit>, ts: String) {
     // The five loads below start only after fixedBlock completes.
     fixedBlock.await()
     val cur = System.currentTimeMillis()
@@ -67,7 +68,7 @@ internal suspend fun ScannerViewModel.refreshHomeData(scope: CoroutineScope, fix
         }
     } catch (e: Exception) {
         // Logged only, so the tickets rebuild below still runs.
-        n0_2.C(k_2.a, ScannerViewModel::class.java, e)
+        AppLogger.logError((ScannerViewModel::class.java).simpleName, null, e)
     }
 
     try {
@@ -87,7 +88,7 @@ internal suspend fun ScannerViewModel.refreshHomeData(scope: CoroutineScope, fix
             _ticketsState.value = tList
         }
     } catch (e: Exception) {
-        n0_2.C(k_2.a, ScannerViewModel::class.java, e)
+        AppLogger.logError((ScannerViewModel::class.java).simpleName, null, e)
     }
     // loadHomeBlocks set this to true; it is cleared only after both rebuilds.
     loadingFlow.value = false

@@ -1,15 +1,10 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
 
-import C0.W_2
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.U0_2
-import androidx.compose.runtime.b0
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.c0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,7 +25,7 @@ import tw.com.quavazo.app24h.ui.product.LinkNavigationLambda
 import tw.com.quavazo.app24h.ui.product.ProductVo
 import tw.com.quavazo.app24h.ui.product.commentDetail.ProductCommentItemVo
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.FilterOptionTracker
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchNavigationCoroutine
@@ -54,7 +49,7 @@ class ScannerActionLambda : (Any?) -> Any {
     val third: Any?
     val fourth: Any?
 
-    constructor(first: MutableState<*>, text: C0.i_2, action: () -> Any?, second: MutableState<*>) {
+    constructor(first: MutableState<*>, text: androidx.compose.ui.text.AnnotatedString, action: () -> Any?, second: MutableState<*>) {
         // Fixed to 4, and the argument order matches the slots the link-and-title click body
         // reads: text in third, action in fourth, toggle in second.
         selector = 4
@@ -80,7 +75,7 @@ class ScannerActionLambda : (Any?) -> Any {
         this.fourth = fourth
     }
 
-    constructor(first: Ref.LongRef, second: Ref.ObjectRef<*>, extra: b0, third: b0, fourth: b0) {
+    constructor(first: Ref.LongRef, second: Ref.ObjectRef<*>, extra: androidx.compose.runtime.MutableFloatState, third: androidx.compose.runtime.MutableFloatState, fourth: androidx.compose.runtime.MutableFloatState) {
         // Fixed to 2. The graphics-layer body reads the LongRef from first and the ObjectRef from
         // second.
         selector = 2
@@ -90,7 +85,7 @@ class ScannerActionLambda : (Any?) -> Any {
         this.fourth = fourth
     }
 
-    constructor(scope: CoroutineScope, first: MutableState<*>, third: State<*>, fourth: c0_2, selector: Int) {
+    constructor(scope: CoroutineScope, first: MutableState<*>, third: State<*>, fourth: androidx.lifecycle.ViewModel, selector: Int) {
         this.selector = selector
         // Every body that launches a coroutine reads its scope from second, so each scope-taking
         // constructor stores it there.
@@ -155,24 +150,24 @@ class ScannerActionLambda : (Any?) -> Any {
             2 -> {
                 val longRef = first as Ref.LongRef
                 val stateRef = second as Ref.ObjectRef<*>
-                val firstState = third as b0
-                val secondState = fourth as b0
-                val graphicsLayer = value as androidx.compose.ui.graphics.K_2
+                val firstState = third as androidx.compose.runtime.MutableFloatState
+                val secondState = fourth as androidx.compose.runtime.MutableFloatState
+                val graphicsLayer = value as androidx.compose.ui.graphics.GraphicsLayerScope
                 longRef.element = graphicsLayer.P
                 // stateRef.element must be a State holding a Number. The same value is passed to
                 // both j and k.
-                graphicsLayer.j(((stateRef.element as State<*>).value as Number).toFloat())
-                graphicsLayer.k(((stateRef.element as State<*>).value as Number).toFloat())
-                graphicsLayer.v((firstState as R0_2).j())
-                graphicsLayer.w((secondState as R0_2).j())
+                graphicsLayer.scaleX = (((stateRef.element as State<*>).value as Number).toFloat())
+                graphicsLayer.scaleY = (((stateRef.element as State<*>).value as Number).toFloat())
+                graphicsLayer.translationX = (firstState as androidx.compose.runtime.MutableFloatState).floatValue
+                graphicsLayer.translationY = (secondState as androidx.compose.runtime.MutableFloatState).floatValue
             }
             3 -> {
                 val layoutState = first as State<*>
-                val text = second as C0.i_2
+                val text = second as androidx.compose.ui.text.AnnotatedString
                 val onClick = third as (Any?) -> Any?
                 val product = fourth as ProductVo
-                val position = value as o0.a_2
-                val layout = layoutState.value as W_2?
+                val position = value as androidx.compose.ui.geometry.Offset
+                val layout = layoutState.value as androidx.compose.ui.text.TextLayoutResult?
                 if (layout != null) {
                     val offset = layout.b.g(position.a)
                     // Only an offset with a "title" entry triggers onClick, and it passes the
@@ -185,11 +180,11 @@ class ScannerActionLambda : (Any?) -> Any {
             }
             4 -> {
                 val layoutState = first as State<*>
-                val text = third as C0.i_2
+                val text = third as androidx.compose.ui.text.AnnotatedString
                 val onLinkClick = fourth as () -> Any?
                 val toggleState = second as MutableState<Any?>
-                val position = value as o0.a_2
-                val layout = layoutState.value as W_2?
+                val position = value as androidx.compose.ui.geometry.Offset
+                val layout = layoutState.value as androidx.compose.ui.text.TextLayoutResult?
                 if (layout != null) {
                     val offset = layout.b.g(position.a)
                     // The two tag checks are independent. An offset with both "URL" and "title"
@@ -222,11 +217,11 @@ class ScannerActionLambda : (Any?) -> Any {
             }
             7 -> {
                 val comment = third as ProductCommentItemVo
-                val indexState = fourth as androidx.compose.runtime.c0_2
+                val indexState = fourth as androidx.compose.runtime.MutableIntState
                 val itemsState = first as MutableState<Any?>
                 val visibleState = second as MutableState<Any?>
                 val it = value as Int
-                (indexState as U0_2).k(it)
+                (indexState as androidx.compose.runtime.MutableIntState).intValue = it
                 itemsState.value = comment.mediaItems
                 visibleState.value = true
             }

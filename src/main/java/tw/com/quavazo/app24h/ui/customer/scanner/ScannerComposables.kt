@@ -71,7 +71,7 @@ import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.M_2
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.ButtonShape
 import theme.ColorPageBackground
 import theme.ColorPrimaryText

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.scanner
 
 import android.content.res.Configuration
-import androidx.appcompat.widget.A_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
@@ -12,17 +13,14 @@ import androidx.compose.material.s2
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.b_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.a_2
-import androidx.compose.ui.c_2
-import androidx.compose.ui.node.m_2
-import androidx.compose.ui.p_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.a1
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.node.ComposeUiNode
 
 import resources.StringResources
 import textstyle.TextAlignment
@@ -36,7 +34,9 @@ import tw.com.quavazo.app24h.ui.history.HistoryScreenKt
 import tw.com.quavazo.app24h.ui.home.HomeScreenKt
 import tw.com.quavazo.app24h.ui.notification.NotificationPageKt
 import tw.com.quavazo.app24h.ui.product.ProductComposables
-import tw.com.quavazo.app24h.util.DimensionUtils
+import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.sp
 
 /**
  * Composable bodies for lazy list/grid items and button contents, selected by [caseIndex].
@@ -70,13 +70,13 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 // Only bit 0 is kept. For example, changed = 17 gives flags 1, and changed = 16
                 // gives flags 0.
                 val flags = changed and 1
-                // p2 must be an s_2, not just any Composer, or this cast throws.
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                // p2 must be an androidx.compose.runtime.Composer, not just any Composer, or this cast throws.
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // The 0 and 7 arguments are the same in every placeholder case except case 6.
                     CommonComposables.placeholderItem(0.0f, 0.0f, null, composerImpl, 0, 7)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> run {
@@ -85,11 +85,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     CommonComposables.placeholderItem(0.0f, 0.0f, null, composerImpl, 0, 7)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> run {
@@ -98,47 +98,42 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // The same base modifier starts the Box chain and the text chain, so the two
                     // never share padding.
-                    val modifier = p_2.a
-                    val paddedModifier = e_2.G(
-                        y0_2.f(modifier, 1.0f),
-                        DimensionUtils.scaledDp(24, AppScreen.screenWidthDp),
-                        0.0f,
-                        2
-                    )
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
+                    val modifier = androidx.compose.ui.Modifier
+                    val paddedModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(24, AppScreen.designWidth))
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // The hash is read before the node steps so it can be compared with P() below.
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materializedModifier = a_2.c(composerImpl, paddedModifier)
-                    val constructor = m_2.b
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = composerImpl.materialize(paddedModifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Box layout node: insert a new node or reuse the existing one, then apply its state
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, m_2.f, measurePolicy)
-                    b_2.v(composerImpl, m_2.e, localMap)
-                    val setHashCode = m_2.g
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHashCode = ComposeUiNode.SetCompositeKeyHash
                     // The hash step runs only when S is set or when P() differs from the hash read
                     // above. Otherwise it is skipped.
-                    if (composerImpl.S || composerImpl.P() != hashCode) {
-                        A_2.u(hashCode, composerImpl, hashCode, setHashCode)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHashCode)
                     }
-                    b_2.v(composerImpl, m_2.d, materializedModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                     // The text's modifier starts from the bare modifier. Full width and padding
                     // stay on the Box, and the text only gets the alignment.
-                    val alignedModifier = androidx.compose.foundation.layout.u.a.a(modifier, c_2.f)
+                    val alignedModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(androidx.compose.ui.Alignment.Center) }
                     val text = StringResources.stringResource(composerImpl, R.string.subscribe_question)
                     val style = AppTextStyles.regularStyle(AppTextStyles.typography)
-                    val lineHeight = R4_2.b(18)
-                    val fontSize = R4_2.b(12)
-                    val fontWeight = t_2.p
+                    val lineHeight = 18.sp
+                    val fontSize = 12.sp
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
 
                     w4_2.b(
                         text, alignedModifier, AppColors.subscribeText, fontSize, null, fontWeight, null, 0L, null,
@@ -146,9 +141,9 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     )
                     // q(true) pairs with the f0() call above. Both run only on this branch and
                     // never alongside V().
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> run {
@@ -157,11 +152,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     CommonComposables.placeholderItem(0.0f, 0.0f, null, composerImpl, 0, 7)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             5 -> run {
@@ -170,55 +165,50 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // The width comes from the Configuration composition local, not
-                    // AppScreen.screenWidthDp as in case 3. This cast throws if the local holds
+                    // AppScreen.designWidth as in case 3. This cast throws if the local holds
                     // anything else.
-                    val screenWidthDp = (composerImpl.k(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
-                    val modifier = p_2.a
-                    val paddedModifier = e_2.G(
-                        y0_2.f(modifier, 1.0f),
-                        0.0f,
-                        DimensionUtils.scaledDp(36, screenWidthDp),
-                        1
-                    )
-                    // This differs from case 3 only in the alignment passed, c_2.b instead of
-                    // c_2.a.
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(c_2.b, false)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materializedModifier = a_2.c(composerImpl, paddedModifier)
-                    val constructor = m_2.b
+                    val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp
+                    val modifier = androidx.compose.ui.Modifier
+                    val paddedModifier = modifier.fillMaxWidth(1.0f).padding(vertical = scaledDp(36, screenWidthDp))
+                    // This differs from case 3 only in the alignment passed, androidx.compose.ui.Alignment.TopCenter instead of
+                    // androidx.compose.ui.Alignment.TopStart.
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopCenter, false)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = composerImpl.materialize(paddedModifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Box layout node: insert a new node or reuse the existing one, then apply its state
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, m_2.f, measurePolicy)
-                    b_2.v(composerImpl, m_2.e, localMap)
-                    val setHashCode = m_2.g
-                    if (composerImpl.S || composerImpl.P() != hashCode) {
-                        A_2.u(hashCode, composerImpl, hashCode, setHashCode)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHashCode = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHashCode)
                     }
-                    b_2.v(composerImpl, m_2.d, materializedModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                     val text = StringResources.stringResource(composerImpl, R.string.bottom_notice)
                     val style = AppTextStyles.smallStyle(AppTextStyles.typography)
                     val color = AppColors.labelText
-                    val fontWeight = t_2.p
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     // As in case 3, the text's modifier starts from the bare modifier, so the
                     // padding stays on the Box.
                     s2.b(
-                        text, a1.u(modifier, "bottom_tip_text"), color, 0L, null, fontWeight, 0L, null, null, 0L, 0,
+                        text, modifier.testTag("bottom_tip_text"), color, 0L, null, fontWeight, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composerImpl, 197040, 1572864, 65496
                     )
                     // This is paired with the f0() call above and, as in case 3, is never reached
                     // on the skip branch.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             6 -> run {
@@ -227,13 +217,13 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // Unlike the other placeholder cases, this one passes "" as the third argument
                     // and 384, 3 as the trailing ints.
                     CommonComposables.placeholderItem(0.0f, 0.0f, "", composerImpl, 384, 3)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             7 -> run {
@@ -242,13 +232,13 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // Cases 7 and 8 have identical bodies, so a change to one must be repeated in
                     // the other.
                     HistoryScreenKt.historySectionItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             8 -> run {
@@ -257,11 +247,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     HistoryScreenKt.historySectionItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             9 -> run {
@@ -270,9 +260,9 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (!composerImpl.S(flags, shouldCompose)) {
-                    composerImpl.V()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (!composerImpl.shouldExecute(shouldCompose, flags)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             10 -> run {
@@ -281,11 +271,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     CommonComposables.placeholderItem(0.0f, 0.0f, null, composerImpl, 0, 7)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             11 -> run {
@@ -294,13 +284,13 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // This case takes a LazyItemScope, unlike the grid placeholder cases around
                     // it.
                     HomeScreenKt.homeListItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             12 -> run {
@@ -309,19 +299,19 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // Cases 12 and 13 differ only in the string resource and the tag string.
                     val text = StringResources.stringResource(composerImpl, R.string.notification_change_password)
                     val style = AppTextStyles.regularStyle(AppTextStyles.typography)
-                    val fontWeight = t_2.p
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val color = AppColors.labelText
                     s2.b(
-                        text, a1.u(p_2.a, "notify_detail_modifypwd_btn"), color, 0L, null, fontWeight, 0L,
+                        text, androidx.compose.ui.Modifier.testTag("notify_detail_modifypwd_btn"), color, 0L, null, fontWeight, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 197040, 1572864, 65496
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             13 -> run {
@@ -330,18 +320,18 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     val text = StringResources.stringResource(composerImpl, R.string.notification_contact_service)
                     val style = AppTextStyles.regularStyle(AppTextStyles.typography)
-                    val fontWeight = t_2.p
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val color = AppColors.labelText
                     s2.b(
-                        text, a1.u(p_2.a, "notify_detail_contactus_btn"), color, 0L, null, fontWeight, 0L,
+                        text, androidx.compose.ui.Modifier.testTag("notify_detail_contactus_btn"), color, 0L, null, fontWeight, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 197040, 1572864, 65496
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             14 -> run {
@@ -350,12 +340,12 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // Cases 14-17 have identical bodies.
                     NotificationPageKt.notificationListItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             15 -> run {
@@ -364,11 +354,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     NotificationPageKt.notificationListItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             16 -> run {
@@ -377,11 +367,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     NotificationPageKt.notificationListItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             17 -> run {
@@ -390,11 +380,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     NotificationPageKt.notificationListItem(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             18 -> run {
@@ -403,28 +393,25 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
-                    // Both paddings are scaled against AppScreen.screenWidthDp, 16 for the top and
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
+                    // Both paddings are scaled against AppScreen.designWidth, 16 for the top and
                     // 8 for the bottom.
-                    val topPadding = DimensionUtils.scaledDp(16, AppScreen.screenWidthDp)
-                    val bottomPadding = DimensionUtils.scaledDp(8, AppScreen.screenWidthDp)
+                    val topPadding = scaledDp(16, AppScreen.designWidth)
+                    val bottomPadding = scaledDp(8, AppScreen.designWidth)
                     // The padding is applied first and the tag string is added on top of it.
-                    val modifier = a1.u(
-                        e_2.I(p_2.a, 0.0f, topPadding, 0.0f, bottomPadding, 5),
-                        "product_recommend_title"
-                    )
+                    val modifier = androidx.compose.ui.Modifier.padding(top = topPadding, bottom = bottomPadding).testTag("product_recommend_title")
                     val text = StringResources.stringResource(composerImpl, R.string.product_guess_title)
                     val style = AppTextStyles.headingStyle(AppTextStyles.typography)
-                    val fontSize = R4_2.b(16)
-                    val lineHeight = R4_2.b(24)
-                    val fontWeight = t_2.x
+                    val fontSize = 16.sp
+                    val lineHeight = 24.sp
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     w4_2.b(
                         text, modifier, AppColors.titleText, fontSize, null, fontWeight, null, 0L, null, null,
                         lineHeight, 0, false, 0, 0, null, style, composerImpl, 200064, 1572870, 64464
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             19 -> run {
@@ -433,23 +420,23 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // This is the only non-zero padding value here, 4.0f, passed in the fourth
                     // position.
-                    val modifier = e_2.I(p_2.a, 0.0f, 0.0f, 0.0f, 4.0f, 7)
+                    val modifier = androidx.compose.ui.Modifier.padding(bottom = 4.0f)
                     val text = StringResources.stringResource(composerImpl, R.string.product_comment_detail_sort)
                     val style = AppTextStyles.regularStyle(AppTextStyles.typography)
-                    val fontWeight = t_2.v
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
 
                     // Unlike the other text cases, the color is passed as 0L and not taken from
                     // AppColors.
                     w4_2.b(
-                        text, modifier, 0L, R4_2.b(14), null, fontWeight, null, 0L, null, null, R4_2.b(21), 0,
+                        text, modifier, 0L, 14.sp, null, fontWeight, null, 0L, null, null, 21.sp, 0,
                         false, 0, 0, null, style, composerImpl, 199728, 1572870, 64468
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             20 -> run {
@@ -458,19 +445,19 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // Cases 20 and 27 have identical bodies, so each must be edited on its own.
                     val text = StringResources.stringResource(composerImpl, R.string.btn_confirm)
                     val textStyle = AppTextStyles.typography.button
-                    val lineHeight = R4_2.b(24)
+                    val lineHeight = 24.sp
 
                     w4_2.b(
-                        text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null,
+                        text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null,
                         TextAlignment(3), lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             21 -> run {
@@ -479,15 +466,15 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // The height uses scaledSpacing, not scaledDp like the padding in the other
                     // cases.
-                    val height = DimensionUtils.scaledSpacing(8, AppScreen.screenWidthDp)
+                    val height = scaledDp(8, AppScreen.designWidth)
 
-                    e_2.j(composerImpl, y0_2.h(p_2.a, height))
+                    e_2.j(composerImpl, androidx.compose.ui.Modifier.height(height))
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             22 -> run {
@@ -496,9 +483,9 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (!composerImpl.S(flags, shouldCompose)) {
-                    composerImpl.V()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (!composerImpl.shouldExecute(shouldCompose, flags)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             23 -> run {
@@ -507,11 +494,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     ProductComposables.productListHeader(composerImpl, 0)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             24 -> run {
@@ -520,11 +507,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     CommonComposables.placeholderItem(0.0f, 0.0f, null, composerImpl, 0, 7)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             25 -> run {
@@ -533,11 +520,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     CommonComposables.placeholderItem(0.0f, 0.0f, null, composerImpl, 0, 7)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             26 -> run {
@@ -546,12 +533,12 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // The spacer's modifier gets only the 1.0f from y0_2.f, with no height.
-                    e_2.j(composerImpl, y0_2.f(p_2.a, 1.0f))
+                    e_2.j(composerImpl, androidx.compose.ui.Modifier.fillMaxWidth(1.0f))
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             27 -> run {
@@ -560,19 +547,19 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     val text = StringResources.stringResource(composerImpl, R.string.btn_confirm)
                     val textStyle = AppTextStyles.typography.button
-                    val lineHeight = R4_2.b(24)
+                    val lineHeight = 24.sp
 
                     // This is the same call as in case 20.
                     w4_2.b(
-                        text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null,
+                        text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null,
                         TextAlignment(3), lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             28 -> run {
@@ -581,12 +568,12 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     // Case 28 and the else branch render the same indicator.
                     f3_2.c(null, 1, AppColors.progressIndicator, composerImpl, 432, 1)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> run {
@@ -597,11 +584,11 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(flags, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, flags)) {
                     f3_2.c(null, 1, AppColors.progressIndicator, composerImpl, 432, 1)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.serialization.json.JsonBuilder
 import tw.com.quavazo.app24h.service.AppSession
-import tw.com.quavazo.app24h.ui.common.NavRoute
+import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 // Small callbacks of the scanner screens, selected by caseIndex.

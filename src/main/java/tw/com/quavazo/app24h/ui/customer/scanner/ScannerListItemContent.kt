@@ -1,8 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.scanner
 
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
 import tw.com.quavazo.app24h.AppLambdas
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionActiveItems
 import tw.com.quavazo.app24h.ui.customer.productreview.ReviewSlotFactory
@@ -15,7 +13,7 @@ class ScannerListItemContent(val kind: Int, val items: List<*>) :
     (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val kind = kind
-        val composer = p2 as n_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val intValue = p3 as Int
         when (kind) {
             0 -> {
@@ -24,26 +22,26 @@ class ScannerListItemContent(val kind: Int, val items: List<*>) :
                 // Example: intValue 16 masks to 0x10, so hasChanges is false, while 17 or 0 gives
                 // true. forceBit is bit 0 of the same value.
                 val forceBit = intValue and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(forceBit, hasChanges)) {
-                    var remembered = composerImpl.P()
-                    val empty = m_2.a
-                    // A lambda is built only when the read returns m_2.a. Otherwise the earlier
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(hasChanges, forceBit)) {
+                    var remembered = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
+                    // A lambda is built only when the read returns androidx.compose.runtime.Composer.Empty. Otherwise the earlier
                     // object is cast and reused, so it must be of the same function type.
                     if (remembered == empty) {
                         remembered = ReviewSlotFactory(2)
-                        composerImpl.m0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onItemAction = remembered as (Any?, Any?) -> Any
-                    var rememberedSecond = composerImpl.P()
+                    var rememberedSecond = composerImpl.rememberedValue()
                     if (rememberedSecond == empty) {
                         rememberedSecond = ScannerLambdas(15)
-                        composerImpl.m0(rememberedSecond)
+                        composerImpl.updateRememberedValue(rememberedSecond)
                     }
                     val onItemClick = rememberedSecond as (Any?) -> Any
                     RegionActiveItems.listBlock(items, null, null, null, onItemAction, onItemClick, null, null, composerImpl, 221184, 206)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -51,24 +49,24 @@ class ScannerListItemContent(val kind: Int, val items: List<*>) :
                 // Same change test as kind 0: 16 gives false, 17 gives true.
                 val hasChanges = (intValue and 0x11) != 16
                 val forceBit = intValue and 1
-                val composerImpl = composer as s_2
-                if (composerImpl.S(forceBit, hasChanges)) {
-                    var remembered = composerImpl.P()
-                    val empty = m_2.a
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(hasChanges, forceBit)) {
+                    var remembered = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (remembered == empty) {
                         remembered = ScannerLambdas(12)
-                        composerImpl.m0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onItemClick = remembered as (Any?) -> Any
-                    var rememberedSecond = composerImpl.P()
+                    var rememberedSecond = composerImpl.rememberedValue()
                     if (rememberedSecond == empty) {
                         rememberedSecond = AppLambdas(3)
-                        composerImpl.m0(rememberedSecond)
+                        composerImpl.updateRememberedValue(rememberedSecond)
                     }
                     val onAction = rememberedSecond as () -> Any
                     RegionActiveItems.listRowBlock(items, null, onItemClick, onAction, null, null, null, composerImpl, 3456, 114)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

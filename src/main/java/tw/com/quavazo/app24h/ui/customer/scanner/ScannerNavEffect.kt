@@ -1,4 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.async
 import tw.com.quavazo.app24h.service.NavDestEnum
 
 internal suspend fun ScannerNavEffect(
-    scannerViewModel: ScannerViewModel,
+    scannerViewModel: HomeViewModel,
     screenPixelRatio: Double,
     type: MutableState<NavDestEnum>,
     navVo: MutableState<Map<String, Any?>>,

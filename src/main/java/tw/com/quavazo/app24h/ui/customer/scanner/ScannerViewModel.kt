@@ -15,7 +15,6 @@ import app.model.BlockEntry
 import model.ProductGroupVo
 import app.random.RandomBase
 import state.BlocksState
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,12 +37,41 @@ import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionProductPagingSource
 import tw.com.quavazo.shared24h.client.IndexServiceClient
 import tw.com.quavazo.shared24h.client.PromoRepository
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.MinoliaServiceClient
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.client.RegionPageClient
-import json.JsonCodecHolder
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.ListSerializer
+import app.ui.vo.SectionVo
+import tw.com.quavazo.app24h.ui.categories.region.active.ActivityBlockEnum
+import tw.com.quavazo.app24h.ui.categories.region.active.BannerContent
+import tw.com.quavazo.app24h.ui.categories.region.active.BestsellerProductVo
+import tw.com.quavazo.app24h.ui.categories.region.active.BrandBannerVo
+import tw.com.quavazo.app24h.ui.categories.region.active.CouponVo
+import tw.com.quavazo.app24h.ui.categories.region.active.FourImageVo
+import tw.com.quavazo.app24h.ui.categories.region.active.HeroBannerItemVo
+import tw.com.quavazo.app24h.ui.categories.region.active.HotSaleProductVo
+import tw.com.quavazo.app24h.ui.categories.region.active.HotSaleVo
+import tw.com.quavazo.app24h.ui.categories.region.active.ImageEntry
+import tw.com.quavazo.app24h.ui.categories.region.active.OneToTwoProductVo
+import tw.com.quavazo.app24h.ui.categories.region.active.OneToTwoVo
+import tw.com.quavazo.app24h.ui.categories.region.active.PersistentBanner
+import tw.com.quavazo.app24h.ui.categories.region.active.ProductListItemVo
+import tw.com.quavazo.app24h.ui.categories.region.active.ProductListVo
+import tw.com.quavazo.app24h.ui.categories.region.active.RegionVoImpl
+import tw.com.quavazo.app24h.ui.common.FrameVo
+import kotlinx.coroutines.withContext
+import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.model.entity.HomeBlock
+import tw.com.quavazo.app24h.service.event.EventTracker
+import tw.com.quavazo.app24h.service.formatClassIdentity
+import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategoryItemVo
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategoryVo
+import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
+import tw.com.quavazo.app24h.ui.home.HomeGuessEnum
+import tw.com.quavazo.shared24h.util.AppLogger
 
 class ScannerViewModel(
     private val application: App24hApplication,
@@ -120,350 +148,639 @@ class ScannerViewModel(
 
     private val _cachedItems = arrayListOf<Any>()
 
-    // --- Serialization helpers ---
+/**
+ * Holds the services that resolve products, their stock status and promo labels for sections shown
+ * in the scanner.
+ */
 
-    companion object {
-        // Built once, when the companion object is first initialised, and shared by every
-        // ScannerViewModel instance.
-        @Suppress("UnsafeOptInUsageError")
-        val dataFactory = v5_2.b(ETicketHistoryStateFactory(23))
-
-        /**
-         * Encodes the group's products as a list of banners.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeSummaryItems(group: ProductGroupVo): String {
-            // An empty product list yields an empty string, not an encoded empty array. Callers
-            // must treat "" as "nothing to show".
-            if (group.products.isEmpty()) return ""
-            val items: List<BannerVo> = group.products.map { it ->
-                BannerVo(it.name, it.imageUrl)
+    /**
+     * Builds the region for a section according to its layout code. The result is null for an
+     * unknown layout, for missing content or images, and for product layouts below their minimum
+     * count.
+     */
+    suspend fun buildSection(
+        sectionVo: SectionVo,
+        locationVo: ProductLocationVo,
+        regionList: List<*>?,
+        index: Int,
+    ): RegionVoImpl? {
+        var index = index
+        // The returned index is the caller's index advanced by 1 when regionList is null and by 2
+        // otherwise. For example, 3 becomes 4 without a list and 5 with one.
+        index += if (regionList == null) ONE_INDEX else TWO_INDEX
+        val layoutCode = sectionVo.layoutCode
+        val automatic = sectionVo.isAutomatic
+        val templateName = sectionVo.templateName
+        val scheduleId = sectionVo.sectionId
+        val scheduleName = sectionVo.scheduleName
+        val cgImg = sectionVo.contentTitle
+        if (layoutCode == ActivityBlockEnum.BRAND_LOGO.value
+            || layoutCode == ActivityBlockEnum.BRAND_BANNER.value
+        ) {
+            // Only the first content is used. The first image marked for mobile, or with no
+            // device, is chosen, and the section is dropped if there is none.
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val imageVo = contentVo.image?.images?.firstOrNull {
+                it.device == MOBILE_DEVICE || it.device == null
             }
-            return JsonCodecHolder.json().encodeToString(ListSerializer(BannerVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group's products as a list of banners.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeBrandItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<BannerVo> = group.products.map { it ->
-                BannerVo(it.name, it.imageUrl)
-            }
-            return JsonCodecHolder.json().encodeToString(ListSerializer(BannerVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group's products as highlight items, sized from their price spec.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializePricedItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<HighLightVo> = group.products.map { it ->
-                val price: Float = it.priceSpec?.let { spec ->
-                    U6_2.e(spec.value / 4.68f, 44f, 129f)
-                } ?: 129f
-                HighLightVo(it.imageUrl, it.name, price = price)
-            }
-            return JsonCodecHolder.json().encodeToString(ListSerializer(HighLightVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group as an image campaign.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeOrderDetail(group: ProductGroupVo): String {
-            // The image campaign is only built when there are products. Title image, background
-            // colour and link alone do not produce output.
-            if (group.products.isEmpty()) return ""
-            val items: List<CampaignNodeVo> = group.products.map { it ->
-                CampaignNodeVo(it.imageUrl, it.name)
-            }
-            return JsonCodecHolder.json().encodeToString(
-                ImageCampaignVo.serializer(),
-                ImageCampaignVo(
-                    group.titleImage,
-                    group.bgColor,
-                    group.moreUrl,
-                    l6_2.o(items)
-                )
-            )
-        }
-
-        /**
-         * Encodes the group's products as highlight items.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializePlainItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<HighLightVo> = group.products.map { it ->
-                HighLightVo(it.imageUrl, it.name)
-            }
-            return JsonCodecHolder.json().encodeToString(ListSerializer(HighLightVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group's products as a list of banners.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeProductLinks(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<BannerVo> = group.products.map { BannerVo(it.name, it.imageUrl) }
-            return JsonCodecHolder.json().encodeToString(ListSerializer(BannerVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group as a promotion with product cards.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeHomeItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            // origPrice is priceText formatted with a dollar prefix, and a null priceText becomes
-            // an empty string. price is taken from salePrice unchanged.
-            val items: List<HomeProductCardVo> = group.products.map { it ->
-                HomeProductCardVo(
-                    prodId = it.id,
-                    image = it.imageUrl,
-                    price = it.salePrice,
-                    name = it.name,
-                    origPrice = it.priceText.let { it1 ->
-                        it1?.formatDecimalWithPrefix("\$")
-                    }.orEmpty(),
-                )
-            }
-
-            // The promotion carries the group's title, title image and link alongside the cards.
-            // It is only emitted when at least one product exists.
-            return JsonCodecHolder.json().encodeToString(
-                PromotionVo.serializer(),
-                PromotionVo(
-                    group.title,
-                    group.titleImage,
-                    group.moreUrl,
-                    data = items
-                )
-            )
-        }
-
-        /**
-         * Encodes the group's banner, or the new-member banner when it has no title image.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeMemberLink(group: ProductGroupVo): String {
-            // A blank title image switches to the fixed new-member banner with an empty image.
-            // moreUrl is ignored in that case, even if it is set.
-            val titleImage = if (group.titleImage.isNotBlank()) {
-                BannerVo(
-                    group.moreUrl,
-                    group.titleImage
+                ?: return null
+            val imgUrl = imageVo.img
+            // A missing link becomes "", so the built items never carry a null link.
+            val imgLink = imageVo.link ?: ""
+            if (layoutCode == ActivityBlockEnum.BRAND_LOGO.value) {
+                return RegionVoImpl(
+                    index,
+                    layoutCode,
+                    automatic,
+                    templateName,
+                    scheduleId,
+                    scheduleName,
+                    BrandBannerVo(locationVo.regionName, imgUrl, imgLink)
                 )
             } else {
-                BannerVo(
-                    "https://shop.example/activity/new-member",
-                    ""
+                return RegionVoImpl(
+                    index,
+                    layoutCode,
+                    automatic,
+                    templateName,
+                    scheduleId,
+                    scheduleName,
+                    PersistentBanner(imgUrl, imgLink)
                 )
             }
-            return JsonCodecHolder.json().encodeToString(BannerVo.serializer(), titleImage)
-        }
-
-        /**
-         * Encodes the group's banner when both its link and image are set.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeNonEmptyLink(group: ProductGroupVo): String {
-            // Both the link and the image must be non-blank. Otherwise the caller gets an empty
-            // string instead of an encoded banner.
-            if (group.moreUrl.isBlank() || group.titleImage.isBlank()) return ""
-            val titleImage = BannerVo(
-                group.moreUrl,
-                group.titleImage
-            )
-            return JsonCodecHolder.json().encodeToString(BannerVo.serializer(), titleImage)
-        }
-
-        /**
-         * Encodes the group as a text campaign.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeOrderGroup(group: ProductGroupVo): String {
-            // The text campaign uses the group title and link with one node per product. It is
-            // empty when the group has no products.
-            if (group.products.isEmpty()) return ""
-            val items: List<CampaignNodeVo> = group.products.map { it ->
-                CampaignNodeVo(it.imageUrl, it.name)
+        } else if (layoutCode == ActivityBlockEnum.FORE_IMAGE_GRID.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            // Every mobile or device-less image is kept in order. If none match, the region is
+            // still returned with an empty list.
+            val images = contentVo.image?.images?.filter {
+                it.device == MOBILE_DEVICE || it.device == null
             }
-            return JsonCodecHolder.json().encodeToString(
-                TextCampaignVo.serializer(),
-                TextCampaignVo(
-                    group.title,
-                    group.moreUrl,
+                ?: return null
+            val imageList = images.map {
+                ImageEntry(it.img, it.link ?: "")
+            }
+            return RegionVoImpl(
+                index,
+                layoutCode,
+                automatic,
+                templateName,
+                scheduleId,
+                scheduleName,
+                FourImageVo(cgImg ?: "", imageList)
+            )
+        } else if (layoutCode == ActivityBlockEnum.BIG_IMAGE.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val images = contentVo.image?.images?.find {
+                it.device == MOBILE_DEVICE || it.device == null
+            }
+                ?: return null
+            return RegionVoImpl(
+                index,
+                layoutCode,
+                automatic,
+                templateName,
+                scheduleId,
+                scheduleName,
+                BannerContent(images.img, images.link ?: "")
+            )
+        } else if (layoutCode == ActivityBlockEnum.HERO_BANNER.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val images = contentVo.image?.images?.filter {
+                it.device == MOBILE_DEVICE || it.device == null
+            }
+                ?: return null
+            val banners = images.map {
+                HeroBannerItemVo(it.img, it.link ?: "")
+            }
+            return RegionVoImpl(
+                index,
+                layoutCode,
+                automatic,
+                templateName,
+                scheduleId,
+                scheduleName,
+                banners
+            )
+        } else if (layoutCode == ActivityBlockEnum.ONE_B_TWO_P_X_TWO.value) {
+            val itemGroups = sectionVo.contents.mapNotNull { contentVo ->
+                contentVo.product?.list?.map { productItem -> productItem }
+            }
+            val banners = sectionVo.contents.mapNotNull { contentVo ->
+                contentVo.image?.images?.filter { it.device == MOBILE_DEVICE || it.device == null }
+            }.flatten()
+            val idGroups = sectionVo.contents.mapNotNull { contentVo ->
+                contentVo.product?.list?.map { productItem -> productItem.itemId }
+            }
+            // loadCategories is skipped only when no content has a product list. Groups that exist
+            // but are empty still trigger the call.
+            val map = if (idGroups.isNotEmpty()) {
+                loadCategories(ArrayList<String>(idGroups.flatten()))
+            } else {
+                emptyMap()
+            }
+            // Ids that loadCategories did not resolve are dropped from each group. Product
+            // positions therefore count only resolved products, and a group can end up empty.
+            val productGroups = idGroups.map { ids -> ids.mapNotNull { map[it] } }
+            // A product counts as in stock only when its status is 1. A null response or a product
+            // missing from it leaves the flag false.
+            val states = cartService.fetchProductStatus(
+                productGroups.flatten().map { it.first.productId }.distinct()
+            )?.associate { it.productId to (it.status == 1) }
+            if (banners.isNotEmpty()) {
+                // Each banner is paired with the products of the content at the same position
+                val items = banners.mapIndexed { bannerIndex, imageVo ->
+                    val products = productGroups.getOrNull(bannerIndex)?.mapIndexed { productIndex, (product, button) ->
+                        // A product listed more than once uses the list item of its own occurrence
+                        val occurrence = (productGroups.getOrNull(bannerIndex)?.take(productIndex + 1)
+                            ?.count { it.first.id == product.id } ?: 0) - 1
+                        // List items and products are matched on their first 16 characters only,
+                        // so item ids with longer suffixes still find their product.
+                        val imageType = itemGroups.getOrNull(bannerIndex)
+                            ?.filter { it.itemId.take(16) == product.id.take(16) }
+                            ?.getOrNull(occurrence)?.imageType
+                        val priceInfo = button.priceInfo
+                        // Type "w" uses the wide image and "s" or "b" the square one. Any other
+                        // type uses a non-blank wide image, then a non-blank square image, and
+                        // otherwise keeps the blank wide image. A null wide image gives "" here.
+                        val img = when (imageType) {
+                            "w" -> product.wideImage ?: ""
+                            "s" -> product.squareImage
+                            "b" -> product.squareImage
+                            else -> product.wideImage?.ifBlank {
+                                product.squareImage.ifBlank { product.wideImage } ?: ""
+                            } ?: ""
+                        }
+                        OneToTwoProductVo(
+                            product.id.take(16),
+                            img,
+                            product.name,
+                            button.buyLimit ?: 0,
+                            button.salePrice,
+                            button.marketPrice,
+                            priceInfo.member?.value ?: 0,
+                            priceInfo.promo?.value ?: 0,
+                            states?.get(product.productId) == true
+                        )
+                    }?.take(2) ?: emptyList()
+                    OneToTwoVo(cgImg, imageVo.img, imageVo.link ?: "", products)
+                }
+                return RegionVoImpl(
+                    index,
+                    layoutCode,
+                    automatic,
+                    templateName,
+                    scheduleId,
+                    scheduleName,
                     items
                 )
-            )
-        }
-
-        /**
-         * Encodes the blocks as a theme window with up to four products each.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeAutoGroups(groupName: String, group: BlockEntry): String {
-            // A BlockEntry without blocks returns an empty string. Blocks that have no products
-            // still appear, with an empty data list.
-            if (group.blocks.isEmpty()) return ""
-            val groups: List<ThemeWindowBlockVo> = group.blocks.map { it ->
-                ThemeWindowBlockVo(
-                    it.id,
-                    it.blockName.orEmpty(),
-                    it.title.orEmpty(),
-                    it.bannerImageUrl.orEmpty(),
-                    it.bannerLink.orEmpty(),
-                    data = it.products.map { it1 ->
-                        HomeProductCardVo(
-                            prodId = it1.prodId.orEmpty(),
-                            image = it1.imageUrl.orEmpty(),
-                            price = it1.title.orEmpty(),
-                            origPrice = it1.priceText.let { it2 ->
-                                it2?.formatDecimalWithPrefix("\$")
-                            }.orEmpty(),
-                            name = it1.prodId.orEmpty()
-                        )
-                    }.take(4)
-                )
             }
-            return JsonCodecHolder.json().encodeToString(
-                ThemeWindowVo.serializer(), ThemeWindowVo(
-                    title = groupName,
-                    data = groups
-                )
-            )
-        }
+            // Without any mobile or device-less banner image the layout is dropped, even when
+            // products were resolved.
+            return null
+        } else if (layoutCode == ActivityBlockEnum.CUSTOM_PRODUCT_LIST.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val productVosMap = contentVo.product?.list ?: return null
 
-        /**
-         * Encodes the blocks as a tabbed theme window with up to eight priced products per tab.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeCategoryTree(group: BlockEntry): String {
-            // Returns an empty string when there are no blocks. This keeps the tab list non-empty
-            // for the selection below.
-            if (group.blocks.isEmpty()) return ""
-            val tabs: MutableList<TabItemVo> = mutableListOf<TabItemVo>()
-            val campaignMapLinks: HashMap<String, BannerVo> = hashMapOf<String, BannerVo>()
-            val campaignMapData: MutableMap<String, List<HomeProductCardVo>> =
-                mutableMapOf<String, List<HomeProductCardVo>>()
-            group.blocks.forEach { it ->
-                val id = it.id.toString()
-                tabs.add(TabItemVo(28, id, it.blockName.orEmpty()))
-                campaignMapLinks.put(
-                    id, BannerVo(
-                        it.bannerLink.orEmpty(),
-                        it.bannerImageUrl.orEmpty()
-                    )
-                )
-                // A card whose priceText is null gets an empty origPrice and is dropped here. A
-                // block whose products all lack a price still gets a tab, with an empty product
-                // list.
-                var products = it.products.map { it1 ->
-                    HomeProductCardVo(
-                        prodId = it1.prodId.orEmpty(),
-                        image = it1.imageUrl.orEmpty(),
-                        price = it1.title.orEmpty(),
-                        origPrice = it1.priceText.let { it2 -> it2?.formatDecimalWithPrefix("\$") }
-                            .orEmpty(),
-                        name = it1.prodId.orEmpty()
-                    )
-                }.filter { card -> card.origPrice.isNotBlank() }
-                // The cap of eight is applied after the price filter. A block with twelve products
-                // of which five are unpriced keeps seven cards, not eight.
-                if (products.size > 8)
-                    products = products.take(8)
-                campaignMapData.put(
-                    id, products
-                )
-            }
-            // The header fields are left empty. Only the group title, tabs, per-tab links and
-            // per-tab products carry data.
-            val entry = ThemeWindowStyle2Vo(
-                "", "", group.title.orEmpty(), tabs,
-                campaignMapLinks,
-                campaignMapData,
-                tabs[RandomBase.Default.nextInt(0, tabs.size - 1)].id, ""
-            )
-            return JsonCodecHolder.json().encodeToString(
-                ThemeWindowStyle2Vo.serializer(), entry
-            )
-        }
+            val ids = ArrayList<String>(productVosMap.map { it.itemId })
 
-        /**
-         * Encodes the first video with its products, or with its image ads when it has no products.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeFirstResult(plusBase24: List<AutoVideoVo>?): String {
-            // Only the first video in the list is encoded. A null or empty list returns an empty
-            // string rather than JSON.
-            if (plusBase24.isNullOrEmpty()) return ""
-            val item = plusBase24.first()
-            val entry = VideoShareVo(item.id, item.name, item.picSrc, item.videoUrl,
-                item.prodList?.map { it1 ->
-                    VideoShareProdVo(it1.prodId.orEmpty(), it1.prodPrice.orEmpty(),
-                        it1.prodName.orEmpty(), it1.prodImg, it1.prodUrl.orEmpty())
-                }.orEmpty().toMutableList().apply {
-                    // The image-ad fallback runs only when prodList is null or empty. A video with
-                    // any products never includes its image ads.
-                    if (isEmpty()) {
-                        addAll(
-                            item.imgAdsList?.flatMap { it1 ->
-                                val img = it1.img
-                                val secondImg = it1.secondImg
-                                val thirdImg = it1.thirdImg
-                                val name = it1.name
-                                // One entry per non-blank image of the ad.
-                                buildList<VideoShareProdVo> {
-                                    // Each ad contributes up to three entries, in the order img,
-                                    // secondImg, thirdImg, skipping blank or null images. An ad
-                                    // with no usable image contributes nothing.
-                                    if (!img.isNullOrBlank()) {
-                                        add(
-                                            VideoShareProdVo(
-                                                it1.id,
-                                                "",
-                                                name.orEmpty(),
-                                                it1.img.orEmpty(),
-                                                it1.id
-                                            )
-                                        )
-                                    }
-                                    if (!secondImg.isNullOrBlank()) {
-                                        add(
-                                            VideoShareProdVo(
-                                                it1.id,
-                                                "",
-                                                name.orEmpty(),
-                                                secondImg,
-                                                it1.id
-                                            )
-                                        )
-                                    }
-                                    if (!thirdImg.isNullOrBlank()) {
-                                        add(
-                                            VideoShareProdVo(
-                                                it1.id,
-                                                "",
-                                                name.orEmpty(),
-                                                thirdImg,
-                                                it1.id
-                                            )
-                                        )
-                                    }
-                                }
-                            }.orEmpty()
-                        )
-                    }
+            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+
+            // At most ten products are kept, and the region is returned only when six to ten of
+            // them resolved.
+            val productList = ids.mapNotNull { map[it] }.take(10)
+            val states = cartService.fetchProductStatus(
+                productList.map { it.first.productId }.distinct()
+            )?.associate { it.productId to (it.status == 1) }
+
+            // The list is only shown with at least six products
+            if (productList.size >= 6) {
+                val items = productList.mapIndexed { itemIndex, (product, button) ->
+                    val occurrence = productList.take(itemIndex + 1).count { it.first.id == product.id } - 1
+                    val imageType = productVosMap.filter { it.itemId.take(16) == product.id.take(16) }
+                        .getOrNull(occurrence)?.imageType
+                    val priceInfo = button.priceInfo
+                    // Products with frames prefer their wide image
+                    val img = product.frames?.takeIf { it.isNotEmpty() }
+                        ?.let { product.wideImage?.takeIf { wide -> wide.isNotBlank() } }
+                        ?: when (imageType) {
+                            "w" -> product.wideImage ?: ""
+                            "s" -> product.squareImage
+                            "b" -> product.squareImage
+                            else -> product.wideImage?.ifBlank {
+                                product.squareImage.ifBlank { product.wideImage } ?: ""
+                            } ?: ""
+                        }
+                    ProductListItemVo(
+                        product.id.take(16),
+                        img,
+                        product.name,
+                        priceInfo.member?.value ?: 0,
+                        states?.get(product.productId) == true,
+                        FrameVo.fromList(product.frames)
+                    )
                 }
+                return RegionVoImpl(
+                    index,
+                    layoutCode,
+                    automatic,
+                    templateName,
+                    scheduleId,
+                    scheduleName,
+                    ProductListVo(sectionVo.sectionKey, cgImg ?: "", items)
+                )
+            }
+            return null
+        } else if (layoutCode == ActivityBlockEnum.HERO_BANNER_PRODUCT.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val productVosMap = contentVo.product?.list ?: return null
+            val ids = ArrayList<String>(productVosMap.map { it.itemId })
+            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+            // Promo labels are requested for every listed id before the list is cut to four. They
+            // are looked up by the first 16 characters of the product id, and a missing label
+            // becomes "".
+            val promoLabels = cartApi.fetchPromoLabels(ids, map.mapValues { it.value.first })
+
+            // At most four products are shown, and the region is returned however few resolved.
+            val productList = ids.mapNotNull { map[it] }.take(4)
+            val states = cartService.fetchProductStatus(
+                productList.map { it.first.productId }.distinct()
+            )?.associate { it.productId to (it.status == 1) }
+            val items = productList.mapIndexed { itemIndex, (product, button) ->
+                val occurrence = productList.take(itemIndex + 1).count { it.first.id == product.id } - 1
+                val imageType = productVosMap.filter { it.itemId.take(16) == product.id.take(16) }
+                    .getOrNull(occurrence)?.imageType
+                val priceInfo = button.priceInfo
+                val id = product.id.take(16)
+                // Here an unknown image type gives "" with no fallback to the wide or square
+                // image, unlike the other product layouts.
+                val img = product.frames?.takeIf { it.isNotEmpty() }
+                    ?.let { product.wideImage?.takeIf { wide -> wide.isNotBlank() } }
+                    ?: when (imageType) {
+                        "w" -> product.wideImage ?: ""
+                        "s" -> product.squareImage
+                        "b" -> product.squareImage
+                        else -> ""
+                    }
+                HotSaleProductVo(
+                    id,
+                    img,
+                    product.name,
+                    button.buyLimit ?: 0,
+                    button.salePrice,
+                    button.marketPrice,
+                    priceInfo.member?.value ?: 0,
+                    priceInfo.promo?.value ?: 0,
+                    promoLabels?.get(product.id.take(16)) ?: "",
+                    product.extraLabel ?: "",
+                    states?.get(product.productId) == true,
+                    FrameVo.fromList(product.frames)
+                )
+            }
+            return RegionVoImpl(
+                index,
+                layoutCode,
+                automatic,
+                templateName,
+                scheduleId,
+                scheduleName,
+                HotSaleVo(cgImg ?: "", items)
             )
-            return JsonCodecHolder.json().encodeToString(
-                VideoShareVo.serializer(), entry
+        } else if (layoutCode == ActivityBlockEnum.AUTO_STORE_PRODUCT_LIST.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val productVosMap = contentVo.product?.list ?: return null
+            val ids = ArrayList<String>(productVosMap.map { it.itemId })
+            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+
+            // Unlike the custom list, this list has no minimum size and is returned even when no
+            // product resolved.
+            val productList = ids.mapNotNull { map[it] }.take(10)
+            val states = cartService.fetchProductStatus(
+                productList.map { it.first.productId }.distinct()
+            )?.associate { it.productId to (it.status == 1) }
+            val items = productList.mapIndexed { itemIndex, (product, button) ->
+                val occurrence = productList.take(itemIndex + 1).count { it.first.id == product.id } - 1
+                val imageType = productVosMap.filter { it.itemId.take(16) == product.id.take(16) }
+                    .getOrNull(occurrence)?.imageType
+                val priceInfo = button.priceInfo
+                val img = product.frames?.takeIf { it.isNotEmpty() }
+                    ?.let { product.wideImage?.takeIf { wide -> wide.isNotBlank() } }
+                    ?: when (imageType) {
+                        "w" -> product.wideImage ?: ""
+                        "s" -> product.squareImage
+                        "b" -> product.squareImage
+                        else -> product.wideImage?.ifBlank {
+                            product.squareImage.ifBlank { product.wideImage } ?: ""
+                        } ?: ""
+                    }
+                ProductListItemVo(
+                    product.id.take(16),
+                    img,
+                    product.name,
+                    priceInfo.member?.value ?: 0,
+                    states?.get(product.productId) == true,
+                    FrameVo.fromList(product.frames)
+                )
+            }
+            return RegionVoImpl(
+                index,
+                layoutCode,
+                automatic,
+                templateName,
+                scheduleId,
+                scheduleName,
+                ProductListVo(sectionVo.sectionKey, cgImg ?: "", items)
             )
+        } else if (layoutCode == ActivityBlockEnum.BESTSELLERS.value) {
+            val contentVo = sectionVo.contents.firstOrNull() ?: return null
+            val productVosMap = contentVo.product?.list ?: return null
+            val ids = ArrayList<String>(productVosMap.map { it.itemId })
+            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+
+            // At most fifteen products are kept, and the ranking needs at least five of them.
+            val productList = ids.mapNotNull { map[it] }.take(15)
+            val states = cartService.fetchProductStatus(
+                productList.map { it.first.productId }.distinct()
+            )?.associate { it.productId to (it.status == 1) }
+            // The ranking is only shown with at least five products
+            if (productList.size >= 5) {
+                val items = productList.mapIndexed { itemIndex, (product, button) ->
+                    val occurrence = productList.take(itemIndex + 1).count { it.first.id == product.id } - 1
+                    val imageType = productVosMap.filter { it.itemId.take(16) == product.id.take(16) }
+                        .getOrNull(occurrence)?.imageType
+                    val priceInfo = button.priceInfo
+                    val id = product.id.take(16)
+                    val img = when (imageType) {
+                        "w" -> product.wideImage ?: ""
+                        "s" -> product.squareImage
+                        "b" -> product.squareImage
+                        else -> product.wideImage?.ifBlank {
+                            product.squareImage.ifBlank { product.wideImage } ?: ""
+                        } ?: ""
+                    }
+                    BestsellerProductVo(
+                        id,
+                        img,
+                        product.name,
+                        button.buyLimit ?: 0,
+                        button.salePrice,
+                        button.marketPrice,
+                        priceInfo.member?.value ?: 0,
+                        priceInfo.promo?.value ?: 0,
+                        states?.get(product.productId) == true
+                    )
+                }
+                return RegionVoImpl(
+                    index,
+                    layoutCode,
+                    automatic,
+                    templateName,
+                    scheduleId,
+                    scheduleName,
+                    items
+                )
+            }
+            return null
+        } else if (layoutCode == ActivityBlockEnum.COUPONS.value) {
+            // Coupons are always returned, even with no content or no matching image. In that case
+            // the image and link are both "".
+            val contentVo = sectionVo.contents.firstOrNull()
+            val image = contentVo?.image?.images?.find { it.device == MOBILE_DEVICE || it.device == null }
+            val imgUrl = image?.img ?: ""
+            val link = image?.link ?: ""
+            return RegionVoImpl(
+                index,
+                layoutCode,
+                automatic,
+                templateName,
+                scheduleId,
+                scheduleName,
+                CouponVo(imgUrl, link)
+            )
+        }
+        // Layout codes not matched above produce no region.
+        return null
+    }
+
+    /**
+     * An image whose device is "mobile" or null counts as a mobile image.
+     */
+    companion object {
+        private const val MOBILE_DEVICE = "mobile"
+        private const val ONE_INDEX = 1
+        private const val TWO_INDEX = 2
+    }
+
+
+    /**
+     * Entries are keyed by HomeBlockEnum values and may map to null.
+     */
+    private val blockState = MutableStateFlow<Map<String, HomeBlock?>>(emptyMap())
+
+    // ----------------------------------------------------------
+    //  狀態定義 (State Map)
+    // ----------------------------------------------------------
+    private val categoriesFlow = MutableStateFlow<List<RegionCategoryVo>?>(null)
+    private val historyState = MutableStateFlow<List<RegionCategoryVo>>(emptyList())
+    /**
+     * This is set after the category flows so that observers reacting to it already see the new
+     * categories.
+     */
+    private val mutableRefresh = MutableStateFlow<ProductLocationVo?>(null)
+
+
+    private val keywordState = MutableStateFlow("")
+    private val loadingFlow = MutableStateFlow(false)
+
+    suspend fun loadCategories(list: ArrayList<RegionCategoryVo>) {
+        // The assignment runs in viewModelScope's context, and the caller suspends until it is
+        // done.
+        withContext(viewModelScope.coroutineContext) {
+            categoriesFlow.value = list
         }
     }
+
+    suspend fun loadPreview(keyword: String, xid: Double, sessionTag: String) {
+        loadingFlow.value = true
+        // This must be set before the side menu is mapped, because the BestSellers entry copies
+        // the keyword as its categoryId.
+        keywordState.value = keyword
+
+        // 1. 清除舊資料
+        pagingSource?.invalidate()
+
+        // 2. 呼叫 API (Suspend Function)
+        val params = mapOf(
+            "op" to "preview",
+            "sid" to sessionTag
+        )
+
+        val response = memberRepository.fetchRegionData(keyword, params)
+
+        // 3. 解析 Category Path
+        val sign = response?.categoryPath?.find { it.type == "sign" }
+        // find takes the first entry of each type. Missing entries give empty sign or region
+        // fields.
+        val region = response?.categoryPath?.find { it.type == "region" }
+
+        // The region id is the last "/"-separated segment of the region url, so "a/b/123" gives
+        // "123". A trailing slash yields "", and a missing region or url also falls back to "".
+        val productLocationVo = ProductLocationVo(
+            signId = sign?.url ?: "",
+            signName = sign?.name ?: "",
+            regionId = region?.url?.split("/")?.toTypedArray()?.let { it[it.size - 1] } ?: "",
+            regionName = region?.name ?: ""
+        )
+
+        // This is null when there is no response or no side menu, and history then becomes an
+        // empty list.
+        val data = response?.sideMenu?.map { item ->
+            val list = item.list
+            // Unrecognised side-menu types fall through to ALL. BestSellers keeps only the first
+            // list entry and carries no items. Coupon and Newarrival items take the region id as
+            // categoryId, while the other types use each entry's own id.
+            when (item.type) {
+                "Coupon" -> RegionCategoryVo(
+                    title = item.name,
+                    type = CategoryType.COUPON,
+                    path = list.getOrNull(0)?.path ?: "",
+                    items = list.map { x ->
+                        RegionCategoryItemVo(
+                            title = x.name, categoryId = productLocationVo.regionId,
+                            type = CategoryType.COUPON,
+                            path = x.path,
+                            promotionId = x.id
+                        )
+                    }
+                )
+                "Newarrival" -> RegionCategoryVo( // 新
+                    type = CategoryType.NEW,
+                    title = item.name,
+                    path = item.path,
+                    items = list.map { x ->
+                        RegionCategoryItemVo(
+                            title = x.name, categoryId = productLocationVo.regionId,
+                            type = CategoryType.NEW,
+                            path = x.path,
+                            promotionId = x.id
+                        )
+                    }
+                )
+                "Promotion" -> RegionCategoryVo(
+                    type = CategoryType.PROMOTION,
+                    title = item.name,
+                    path = item.path,
+                    items = list.map { x ->
+                        RegionCategoryItemVo(
+                            title = x.name, categoryId = x.id,
+                            type = CategoryType.PROMOTION,
+                            path = x.path,
+                            promotionId = x.id
+                        )
+                    }
+                )
+                "Activity" -> RegionCategoryVo(
+                    type = CategoryType.ACTIVITY,
+                    title = item.name,
+                    path = list.getOrNull(0)?.path ?: "",
+                    items = list.map { x ->
+                        RegionCategoryItemVo(
+                            title = x.name, categoryId = x.id,
+                            type = CategoryType.ACTIVITY,
+                            path = x.path,
+                            promotionId = x.id
+                        )
+                    }
+                )
+                "BestSellers" -> RegionCategoryVo(
+                    categoryId = keywordState.value,
+                    type = CategoryType.BESTSELLERS,
+                    title = list.getOrNull(0)?.name ?: item.name,
+                    path = list.getOrNull(0)?.path ?: "",
+                    top30Id = list.getOrNull(0)?.id ?: ""
+                )
+
+                else -> RegionCategoryVo( // 全
+                    categoryId = if (!item.path.isBlank()) item.id else "",
+                    type = CategoryType.ALL,
+                    title = item.name,
+                    path = item.path,
+                    items = list.map { x ->
+                        RegionCategoryItemVo(
+                            title = x.name, categoryId = x.id,
+                            type = CategoryType.ALL,
+                            item = x.isPick,
+                            path = x.path,
+                            promotionId = x.id
+                        )
+                    }
+                )
+            }
+        }
+
+        val categories = withContext(viewModelScope.coroutineContext) {
+            buildRegionList(response?.sections, productLocationVo, data)
+        }
+        // A null response leaves the previous categories, history and location in place. Only the
+        // loading flag below is reset in that case.
+        if (response != null) {
+            categoriesFlow.value = categories
+            historyState.value = data ?: emptyList()
+            // 通知 UI 已經更新了分類
+            mutableRefresh.value = productLocationVo
+        }
+
+        loadingFlow.value = false
+    }
+
+    /**
+     * 顯示「猜你喜歡」推薦商品
+     * @param maxProducts 需要顯示的最大商品筆數。
+     */
+    suspend fun loadGuess(maxProducts: Int) {
+        val startTime = System.currentTimeMillis()
+
+        // Without a GUESS block the layout defaults to HOR. Any exception from the lookup, fetch
+        // or update goes to n0_2.C, and the timing below is still recorded.
+        try {
+            // 1. 取得版型與追蹤 ID
+            val contentJson = blockState.value[HomeBlockEnum.GUESS.value]?.contentJson ?: HomeGuessEnum.HOR.value
+            // With no logged-in member, or no xid, an empty xid is sent.
+            val xid = LoginManager.runInCoroutineScope()?.xid ?: ""
+            val sessionId = AppScreen.sessionTag
+            val venId = EventTracker.getVenSessionId(application) ?: ""
+
+            // 2. 呼叫 API 取得推薦資料
+            val response = eventApi.fetchAggregatedRecommendData(
+                count = maxProducts,
+                xid = xid,
+                sid = sessionId,
+                venId = venId
+            )
+
+            // 3. 將推薦資料轉換為 JSON 字串
+            val searchResultJson = toSearchResultJson(contentJson, response)
+
+            // 4. 更新畫面資料
+            if (searchResultJson.isNotBlank()) {
+
+                // This changes the current map in place and only when a GUESS block already
+                // exists. blockState.value is not reassigned, so StateFlow emits nothing for this
+                // write.
+                blockState.value[HomeBlockEnum.GUESS.value]?.let { block ->
+                    (blockState.value as MutableMap<String, HomeBlock>)[HomeBlockEnum.GUESS.value] = block.copy(
+                        contentJson = searchResultJson
+                    )
+                }
+            }
+
+        } catch (ex: Exception) {
+            AppLogger.logError((ScannerViewModel::class.java).simpleName, null, ex)
+        }
+
+        // 紀錄效能計時
+        val elapsed = System.currentTimeMillis() - startTime
+        // The elapsed time in milliseconds includes runs that ended in an exception.
+        formatClassIdentity(ScannerViewModel::class, ScannerViewModel::class.java, "loadGuess=> ", elapsed)
+    }
+
 }

@@ -1,7 +1,8 @@
 package tw.com.quavazo.app24h.ui.customer.scanner
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
 class TimestampLambda(
-    private val viewModel: ScannerViewModel,
+    private val viewModel: HomeViewModel,
     private val ts: String
 ) {
     /**

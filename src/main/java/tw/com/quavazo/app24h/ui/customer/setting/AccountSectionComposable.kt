@@ -41,18 +41,18 @@ fun AccountSectionComposable(
 ) {
     SettingSectionCard {
         Column(
-            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.screenWidthDp))
+            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.designWidth))
         ) {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .bottomShadow(offsetY = scaleWidthFactor(8, AppScreen.screenWidthDp)),
+                    .bottomShadow(offsetY = scaleWidthFactor(8, AppScreen.designWidth)),
                 shape = AppShapes.card,
-                colors = CardDefaults.cardColors(containerColor = Color.d)
+                colors = CardDefaults.cardColors(containerColor = Color.White)
             ) {
                 Column(
-                    modifier = Modifier.padding(vertical = scaleWidthFactor(16, AppScreen.screenWidthDp)),
-                    verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.screenWidthDp))
+                    modifier = Modifier.padding(vertical = scaleWidthFactor(16, AppScreen.designWidth)),
+                    verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, AppScreen.designWidth))
                 ) {
                     // NewPassword is shown only to ThirdPartyUnset. ThirdParty hides both password
                     // items. The other types hide NewPassword only. Because the when is
@@ -73,13 +73,13 @@ fun AccountSectionComposable(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = scaleWidthFactor(16, AppScreen.screenWidthDp))
+                                .padding(horizontal = scaleWidthFactor(16, AppScreen.designWidth))
                                 .clickableWithEvent(context) { onItemClick(item) },
-                            horizontalArrangement = Arrangement.g,
-                            verticalAlignment = Alignment.z
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically
                         ) {
                             Column(
-                                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.screenWidthDp))
+                                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, AppScreen.designWidth))
                             ) {
                                 Text(
                                     text = stringResource(item.itemName),
@@ -100,7 +100,7 @@ fun AccountSectionComposable(
                                 }
                             }
                             // Arrow size follows the screen width relative to a 375dp reference, capped at 1.4x
-                            val screenWidth = AppScreen.screenWidthDp
+                            val screenWidth = AppScreen.designWidth
                             // Examples: 412dp gives about 1.10, and 600dp gives 1.6, which is
                             // capped to 1.4. There is no lower bound, so 320dp shrinks the arrow
                             // to about 0.85. A width of 0 or below keeps scale 1.
@@ -126,7 +126,7 @@ fun AccountSectionComposable(
                         if (index != items.lastIndex) {
                             Divider(
                                 modifier = Modifier.fillMaxWidth(),
-                                thickness = scaleWidthFactor(1, AppScreen.screenWidthDp),
+                                thickness = scaleWidthFactor(1, AppScreen.designWidth),
                                 color = AppColors.divider
                             )
                         }
@@ -136,7 +136,7 @@ fun AccountSectionComposable(
                     if (loginType.isNotBlank()) {
                         Divider(
                             modifier = Modifier.fillMaxWidth(),
-                            thickness = scaleWidthFactor(1, AppScreen.screenWidthDp),
+                            thickness = scaleWidthFactor(1, AppScreen.designWidth),
                             color = AppColors.divider
                         )
                         Text(
@@ -145,10 +145,10 @@ fun AccountSectionComposable(
                                 loginType
                             ),
                             modifier = Modifier
-                                .padding(horizontal = scaleWidthFactor(16, AppScreen.screenWidthDp))
+                                .padding(horizontal = scaleWidthFactor(16, AppScreen.designWidth))
                                 .fillMaxWidth(),
                             color = AppColors.secondaryText,
-                            fontWeight = FontWeight.p,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Left,
                             lineHeight = 18.sp,
                             style = AppTextStyles.muted(AppTextStyles.body)

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.setting;
 
-import androidx.appcompat.widget.A_2;
 
 /**
  * Immutable set of four notification switches; changes produce a new instance through copy.
@@ -44,7 +43,7 @@ public final class NotificationVo {
 
     @Override
     public final int hashCode() {
-        int hash = A_2.d(A_2.d(Boolean.hashCode(this.orderNotify) * 31, this.activityNotify, 31), this.qaNotify, 31);
+        int hash = ((Boolean.hashCode(this.orderNotify) * 31 + java.util.Objects.hashCode(this.activityNotify)) * 31 + java.util.Objects.hashCode(this.qaNotify)) * 31;
         return Boolean.hashCode(this.psnNotify) + hash;
     }
 

@@ -51,11 +51,12 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.launch
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.tagStyle
 import theme.titleStyle
+import theme.bodyLarge
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.deviceWidthDp
+import tw.com.quavazo.app24h.AppScreen.designWidth as deviceWidthDp
 import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.WebViewDest
 import tw.com.quavazo.app24h.service.LoginManager

@@ -43,16 +43,16 @@ public final class AutoFooterComposable implements Function2 {
         // Both branches make the same call, so $variant does not change the result.
         switch (this.$variant) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 j8_2.i(this.$spec, this.$state, this.$onAction, this.$header, this.$details, this.$selection, this.$onClose, composer, flags);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 j8_2.i(this.$spec, this.$state, this.$onAction, this.$header, this.$details, this.$selection, this.$onClose, composer, flags);
                 break;
             }

@@ -41,16 +41,16 @@ public final class AutoHeaderComposable implements Function2 {
         // Both branches make the same call, so $variant does not change the result.
         switch (this.$variant) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 l8.b(this.$window, this.$headerContent, this.$content, this.$footerContent, this.$onClose, this.$onOpen, composer, flags);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 l8.b(this.$window, this.$headerContent, this.$content, this.$footerContent, this.$onClose, this.$onOpen, composer, flags);
                 break;
             }

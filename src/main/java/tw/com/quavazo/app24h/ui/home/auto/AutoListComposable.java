@@ -58,28 +58,28 @@ public final class AutoListComposable implements Function2 {
         // same J_2.a call.
         switch (this.$variant) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of $$changed is always set before it is passed on.
-                i8_2.b(androidx.compose.runtime.b_2.y(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                i8_2.b(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
                 break;
             }
             case 1: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                i8_2.b(androidx.compose.runtime.b_2.y(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                i8_2.b(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
                 break;
             }
             case 2: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2.a(androidx.compose.runtime.b_2.y(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2.a(androidx.compose.runtime.b_2.y(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
                 break;
             }
         }

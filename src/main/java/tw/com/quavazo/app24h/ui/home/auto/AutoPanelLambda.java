@@ -36,16 +36,16 @@ public final class AutoPanelLambda implements Function2 {
         // Every mode value makes the same call with the same arguments.
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer; its value is not used. Bit 1 is
                 // always forced on in the flags, so flags 4 becomes 5.
-                h8_2.a(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.b_2.y(this.flags | 1));
+                h8_2.a(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                h8_2.a(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.b_2.y(this.flags | 1));
+                h8_2.a(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -31,26 +31,26 @@ public final class AutoRoadsignLambda implements Function2 {
         // RankingPager.
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The flags sent are always 1, whatever flags the caller gave. The second argument
                 // must be a non-null Integer.
-                m8_2.a(this.items, this.content, composer, androidx.compose.runtime.b_2.y(1));
+                m8_2.a(this.items, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                m8_2.a(this.items, this.content, composer2, androidx.compose.runtime.b_2.y(1));
+                m8_2.a(this.items, this.content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.n_2 composer3 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                RoadSignBlocks.ProductGrid(this.items, this.content, composer3, androidx.compose.runtime.b_2.y(1));
+                RoadSignBlocks.ProductGrid(this.items, this.content, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.n_2 composer4 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                RoadSignBlocks.RankingPager(this.items, this.content, composer4, androidx.compose.runtime.b_2.y(1));
+                RoadSignBlocks.RankingPager(this.items, this.content, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

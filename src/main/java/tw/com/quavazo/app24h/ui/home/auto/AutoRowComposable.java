@@ -39,16 +39,16 @@ public final class AutoRowComposable implements Function2 {
         // Both branches make the same call, so $variant does not change the result.
         switch (this.$variant) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 g8_2.a(this.$content, this.$header, this.$actions, this.$items, this.$details, composer, flags);
                 break;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 g8_2.a(this.$content, this.$header, this.$actions, this.$items, this.$details, composer, flags);
                 break;
             }

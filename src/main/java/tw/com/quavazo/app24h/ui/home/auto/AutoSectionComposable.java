@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AutoSectionComposable implements Function2 {
     public final int $$dirty;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final SpecialSaleProductVo $header;
     public final String $spec;
     public final int $variant;
 
-    public AutoSectionComposable(androidx.compose.ui.s_2 modifier, SpecialSaleProductVo header, String spec, int dirty, int variant) {
+    public AutoSectionComposable(androidx.compose.ui.Modifier modifier, SpecialSaleProductVo header, String spec, int dirty, int variant) {
         this.$variant = variant;
         this.$modifier = modifier;
         this.$header = header;
@@ -27,19 +27,19 @@ public final class AutoSectionComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.$variant;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Variant 0 calls a and 1 calls b; any other value calls d. The low bit of $$dirty is
         // always set first.
         switch (variant) {
             case 0:
-                j8_2.a(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.b_2.y(this.$$dirty | 1));
+                j8_2.a(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
             case 1:
-                j8_2.b(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.b_2.y(this.$$dirty | 1));
+                j8_2.b(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
             default:
-                j8_2.d(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.b_2.y(this.$$dirty | 1));
+                j8_2.d(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * $$default passes through unchanged.
  */
 public final class AutoSpacerComposable implements Function2 {
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $width;
     public final int $$changed;
     public final int $$default;
 
-    public AutoSpacerComposable(androidx.compose.ui.s_2 modifier, float width, int changed, int defaults) {
+    public AutoSpacerComposable(androidx.compose.ui.Modifier modifier, float width, int changed, int defaults) {
         this.$modifier = modifier;
         this.$width = width;
         this.$$changed = changed;
@@ -24,9 +24,9 @@ public final class AutoSpacerComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         j8_2.f(this.$modifier, this.$width, composer, flags, this.$$default);
         return Unit.INSTANCE;
     }

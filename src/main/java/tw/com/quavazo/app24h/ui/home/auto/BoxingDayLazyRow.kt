@@ -33,7 +33,7 @@ class BoxingDayLazyRow(
             size,
             key,
             contentType,
-            k0.a_2(true, 2039820996, itemLambda) as @Composable LazyItemScope.(Int) -> Unit
+            androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemLambda) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

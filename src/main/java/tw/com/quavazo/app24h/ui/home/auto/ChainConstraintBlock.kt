@@ -25,22 +25,22 @@ class ChainConstraintBlock(
             // from and to.
             when(flag) {
                 1 -> {
-                    start.linkTo(from.end, margin = scaleWidthFactor(8, factor).dp)
-                    end.linkTo(to.start, margin = scaleWidthFactor(8, factor).dp)
+                    start.linkTo(from.end, margin = scaleWidthFactor(8, factor))
+                    end.linkTo(to.start, margin = scaleWidthFactor(8, factor))
                     width = Dimension.fillToConstraints
                     centerVerticallyTo(parent)
                 }
                 0 -> {
-                    start.linkTo(from.end, margin = scaleWidthFactor(8, factor).dp)
-                    end.linkTo(parent.end, margin = scaleWidthFactor(4, factor).dp)
-                    bottom.linkTo(parent.bottom, margin = scaleWidthFactor(12, factor).dp)
+                    start.linkTo(from.end, margin = scaleWidthFactor(8, factor))
+                    end.linkTo(parent.end, margin = scaleWidthFactor(4, factor))
+                    bottom.linkTo(parent.bottom, margin = scaleWidthFactor(12, factor))
                     // In flag 0, to is only the top reference. The end is tied to the parent, not
                     // to to.
-                    top.linkTo(to.bottom, margin = scaleWidthFactor(4, factor).dp)
+                    top.linkTo(to.bottom, margin = scaleWidthFactor(4, factor))
                     width = Dimension.fillToConstraints
                 }
                 else -> {
-                    start.linkTo(from.end, margin = scaleWidthFactor(8, factor).dp)
+                    start.linkTo(from.end, margin = scaleWidthFactor(8, factor))
                     // Unlike flag 1, the end link has no margin, so the item meets to directly.
                     end.linkTo(to.start)
                     top.linkTo(parent.top)

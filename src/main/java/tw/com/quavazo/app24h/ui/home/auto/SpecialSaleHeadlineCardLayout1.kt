@@ -21,6 +21,7 @@ import tw.com.quavazo.app24h.ui.collection.RankingItemSpacingConstraints
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.CommonComposables2
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleToScreenWidth
 
 /**
  * Content of the headline card: an anchor, a title, a countdown and an optional more button, each
@@ -75,7 +76,7 @@ class SpecialSaleHeadlineCardLayout1(
 
         val dimensionModifier = y0_2.h(
             Modifier,
-            NavUtilsKt.scaleToScreenWidth(
+            scaleToScreenWidth(
                 24,
                 screenWidthDp
             )

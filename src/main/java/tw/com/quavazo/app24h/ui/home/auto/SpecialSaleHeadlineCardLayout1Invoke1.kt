@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import kotlinx.coroutines.channels.Channel
 
 class SpecialSaleHeadlineCardLayout1Invoke1(

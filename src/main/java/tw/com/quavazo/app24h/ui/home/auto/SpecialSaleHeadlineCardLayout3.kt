@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.q_2
+import androidx.constraintlayout.compose.ConstraintSet as q_2
 
 class SpecialSaleHeadlineCardLayout3(
     private val remeasureRequesterState: MutableState<Boolean>,

@@ -16,6 +16,7 @@ import tw.com.quavazo.app24h.ui.collection.RankingItemSpacingConstraints
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.CommonComposables2
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleToScreenWidth
 
 /**
  * Same card content as SpecialSaleHeadlineCardLayout1, but without the composition source update
@@ -63,7 +64,7 @@ class SpecialSaleHeadlineCardLayout5(
 
         val dimensionModifier = y0_2.h(
             Modifier,
-            NavUtilsKt.scaleToScreenWidth(
+            scaleToScreenWidth(
                 24,
                 screenWidthDp
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l8
-import shapes.ImageShapes
+import theme.AppShapes as ImageShapes
 import tw.com.quavazo.app24h.service.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
@@ -49,9 +49,9 @@ fun ThemeWindowContent(
                 arrayOf<Any?>(dayNight), 1, "%s_banner",
                 Modifier
                     .padding(
-                        start = scaleWidthFactor(16, scale).dp,
-                        top = scaleWidthFactor(4, scale).dp,
-                        bottom = scaleWidthFactor(16, scale).dp
+                        start = scaleWidthFactor(16, scale),
+                        top = scaleWidthFactor(4, scale),
+                        bottom = scaleWidthFactor(16, scale)
                     )
                     .fillMaxSize()
                     .weight(1f)
@@ -74,10 +74,10 @@ fun ThemeWindowContent(
                     .fillMaxSize()
                     .weight(1f)
                     .padding(
-                        start = scaleWidthFactor(8, scale).dp,
-                        top = scaleWidthFactor(12, scale).dp,
-                        end = scaleWidthFactor(16, scale).dp,
-                        bottom = scaleWidthFactor(12, scale).dp
+                        start = scaleWidthFactor(8, scale),
+                        top = scaleWidthFactor(12, scale),
+                        end = scaleWidthFactor(16, scale),
+                        bottom = scaleWidthFactor(12, scale)
                     ),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically

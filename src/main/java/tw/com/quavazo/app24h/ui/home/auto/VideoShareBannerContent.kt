@@ -49,11 +49,11 @@ fun VideoShareBannerContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                top = 4.scaleWidthFactor(sizeDp).dp,
-                bottom = 16.scaleWidthFactor(sizeDp).dp,
+                top = 4.scaleWidthFactor(sizeDp),
+                bottom = 16.scaleWidthFactor(sizeDp),
             ),
         verticalArrangement = Arrangement.spacedBy(
-            space = 16.scaleWidthFactor(sizeDp).dp
+            space = 16.scaleWidthFactor(sizeDp)
         ),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -62,9 +62,9 @@ fun VideoShareBannerContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = 16.scaleWidthFactor(sizeDp).dp
+                    horizontal = 16.scaleWidthFactor(sizeDp)
                 ),
-            verticalArrangement = Arrangement.spacedBy(8.scaleWidthFactor(sizeDp).dp),
+            verticalArrangement = Arrangement.spacedBy(8.scaleWidthFactor(sizeDp)),
             horizontalAlignment = Alignment.Start
         ) {
             // The whole box, play icon included, is the click target; onBannerClick receives the
@@ -95,7 +95,7 @@ fun VideoShareBannerContent(
                     painter = painterResource(R.drawable.ic_video_play),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(60.scaleWidthFactor(sizeDp).dp)
+                        .size(60.scaleWidthFactor(sizeDp))
                         .testTag("home_video_banner_btn"),
                     tint = Color.White,
                 )

@@ -7,13 +7,13 @@ import tw.com.quavazo.app24h.ui.home.HomeBlockEnum;
  * Forwards one banner click with its position and a block value. Kind 0 tags it HERO2, and every
  * other kind tags it GOLD.
  */
-public final class BannerItemAction implements h7.a_2 {
+public final class BannerItemAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h7.q_2 action;
+    public final kotlin.jvm.functions.Function3 action;
     public final BannerVo item;
     public final int position;
 
-    public BannerItemAction(h7.q_2 function3, BannerVo bannerVo, int i, int i5) {
+    public BannerItemAction(kotlin.jvm.functions.Function3 function3, BannerVo bannerVo, int i, int i5) {
         this.kind = i5;
         this.action = function3;
         this.item = bannerVo;
@@ -24,19 +24,19 @@ public final class BannerItemAction implements h7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                h7.q_2 function3 = this.action;
+                kotlin.jvm.functions.Function3 function3 = this.action;
                 BannerVo bannerVo = this.item;
                 int i = this.position;
                 // The position is boxed because the three-argument callback takes objects.
                 function3.invoke(bannerVo, Integer.valueOf(i), HomeBlockEnum.HERO2.getValue());
                 break;
             default:
-                h7.q_2 function32 = this.action;
+                kotlin.jvm.functions.Function3 function32 = this.action;
                 BannerVo bannerVo2 = this.item;
                 int i3 = this.position;
                 function32.invoke(bannerVo2, Integer.valueOf(i3), HomeBlockEnum.GOLD.getValue());
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

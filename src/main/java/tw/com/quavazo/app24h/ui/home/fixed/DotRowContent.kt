@@ -43,17 +43,17 @@ fun DotRowContent(
         // The gap above the bar is this spacer plus the bar's top padding: 4 + 3 = 7 units before
         // scaleWidthFactor.
         Spacer(
-            modifier = Modifier.size(scaleWidthFactor(4, scale).dp)
+            modifier = Modifier.size(scaleWidthFactor(4, scale))
         )
         // Padding comes before height, so it sits outside the bar. Layout height is 3 + 12 + 1 =
         // 16 units, and the drawn bar is 12.
         Box(
             modifier = Modifier
                 .padding(
-                    top = scaleWidthFactor(3,scale).dp,
-                    bottom = scaleWidthFactor(1,scale).dp)
-                .height(scaleWidthFactor(12,scale).dp)
-                .width(scaleWidthFactor(48,scale).dp)
+                    top = scaleWidthFactor(3,scale),
+                    bottom = scaleWidthFactor(1,scale))
+                .height(scaleWidthFactor(12,scale))
+                .width(scaleWidthFactor(48,scale))
                 .clip(AppShapes.placeholderBar)
                 .background(color = AppColors.placeholder, shape = AppShapes.placeholderBar)
         )

@@ -44,7 +44,7 @@ public final class FixedActionLambda implements Function2 {
                     ((Integer) o1).intValue();
                     // The low bit of changed is set before b_2.y, so 4 becomes 5. o1 must be an
                     // Integer, or the cast above throws.
-                    int updatedFlags = androidx.compose.runtime.b_2.y(changed | 1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     P8_2.a(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);
                     break;
                 }
@@ -52,7 +52,7 @@ public final class FixedActionLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int updatedFlags = androidx.compose.runtime.b_2.y(changed | 1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     P8_2.a(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);
                     break;
                 }

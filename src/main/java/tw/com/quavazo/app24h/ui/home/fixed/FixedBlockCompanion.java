@@ -4,7 +4,7 @@ public final class FixedBlockCompanion {
     /**
      * Always returns GuessCardVoSerializer.INSTANCE and builds nothing per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GuessCardVoSerializer.INSTANCE;
     }
 }

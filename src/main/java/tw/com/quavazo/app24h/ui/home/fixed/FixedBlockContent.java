@@ -8,16 +8,16 @@ import java.util.List;
  * Holds every argument for one ia.b call, and invoke forwards them unchanged together with the
  * composer.
  */
-public final class FixedBlockContent implements h7.p_2 {
+public final class FixedBlockContent implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final List items;
     public final List secondaryItems;
     public final float spacing;
-    public final h7.q_2 content;
-    public final h7.l_2 onItemSelected;
-    public final h7.p_2 footer;
+    public final kotlin.jvm.functions.Function3 content;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
+    public final kotlin.jvm.functions.Function2 footer;
 
-    public FixedBlockContent(boolean z, List list, List list2, float f, h7.q_2 function3, h7.l_2 valueCallback2, h7.p_2 suspendFunction2, int i) {
+    public FixedBlockContent(boolean z, List list, List list2, float f, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function1 valueCallback2, kotlin.jvm.functions.Function2 suspendFunction2, int i) {
         this.visible = z;
         this.items = list;
         this.secondaryItems = list2;
@@ -29,12 +29,12 @@ public final class FixedBlockContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // obj2 is only checked to be an Integer. The value from b_2.y(1) is sent onward in its
         // place.
-        int z = androidx.compose.runtime.b_2.y(1);
+        int z = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ia.b(this.visible, this.items, this.secondaryItems, this.spacing, this.content, this.onItemSelected, this.footer, composerBase, z);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.fixed;
 
 import E7.e0_2;
-import E7.t0_2;
 
 import tw.com.quavazo.app24h.ui.common.BannerVoSerializer;
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVoSerializer;
@@ -21,7 +20,7 @@ import tw.com.quavazo.app24h.ui.product.PicsVoSerializer;
  * Each instance returns one fixed object chosen by the index given at construction, so the index
  * alone decides what invoke yields.
  */
-public final class FixedBlockFactory implements h7.a_2 {
+public final class FixedBlockFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public FixedBlockFactory(int i) {
@@ -36,39 +35,39 @@ public final class FixedBlockFactory implements h7.a_2 {
             // and 27 and 28. Each index is still its own slot, so renumbering one changes what its
             // caller receives.
             case 0:
-                return new E7.d_2(FestivalNodeVoSerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(FestivalNodeVoSerializer.instance);
             case 1:
-                return new E7.d_2(HomeProductCardVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(HomeProductCardVoSerializer.INSTANCE);
             case 2:
-                return new E7.d_2(t0_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
             case 3:
-                return new E7.d_2(t0_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
             case 4:
-                return new E7.d_2(t0_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
             case 5:
-                return new E7.d_2(BannerVoSerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(BannerVoSerializer.instance);
             case 6:
-                return new E7.d_2(HomeProductCardVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(HomeProductCardVoSerializer.INSTANCE);
             case 7:
-                return new E7.d_2(HomeProductCardVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(HomeProductCardVoSerializer.INSTANCE);
             case 8:
                 // values() hands back a new array on every call, so each invoke for index 8
                 // returns a distinct array.
                 return RoadSignBlockEnum.values();
             case 9:
-                return androidx.compose.runtime.b_2.n(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 10:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return new E7.d_2(PicsVoSerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(PicsVoSerializer.instance);
             case 13:
-                return new E7.d_2(AdditionalPurchaseItemSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(AdditionalPurchaseItemSerializer.INSTANCE);
             case 14:
-                return new E7.d_2(AttrOptionVoSerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(AttrOptionVoSerializer.instance);
             case 15:
-                return new E7.d_2(E7.L_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.IntCompanionObject.INSTANCE));
             case 16:
                 // The qualified class name is passed as a string next to the constants. Moving or
                 // renaming the enum without editing this string leaves the two out of step.
@@ -76,7 +75,7 @@ public final class FixedBlockFactory implements h7.a_2 {
             case 17:
                 return e0_2.f("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
             case 18:
-                return new E7.d_2(BiddingHistoryVoSerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(BiddingHistoryVoSerializer.instance);
             case 19:
                 return e0_2.f("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
             case 20:
@@ -84,22 +83,22 @@ public final class FixedBlockFactory implements h7.a_2 {
             case 21:
                 return e0_2.f("tw.com.quavazo.app24h.ui.product.ReturnEnum", ReturnEnum.values());
             case 22:
-                return new E7.d_2(t0_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
             case 23:
-                return new E7.G_2(t0_2.a, UsedCouponVoSerializer.INSTANCE, 1);
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), UsedCouponVoSerializer.INSTANCE);
             case 24:
-                return new E7.d_2(CouponItemVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(CouponItemVoSerializer.INSTANCE);
             case 25:
-                return new E7.d_2(CouponItemVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(CouponItemVoSerializer.INSTANCE);
             case 26:
-                return androidx.compose.runtime.b_2.q(0.0f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0.0f, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Every index outside 0..28, negatives included, ends up here.
             default:
-                return androidx.compose.runtime.b_2.m(0.0f);
+                return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         }
     }
 }

@@ -4,7 +4,7 @@ public final class FixedBlockTypeCompanion {
     /**
      * Always returns FestivalVoSerializer.instance and builds nothing per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FestivalVoSerializer.instance;
     }
 }

@@ -68,7 +68,7 @@ public final class FixedEventLambda implements Function2 {
                     Function0 onClick = (Function0) this.onClick;
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int updatedFlags = androidx.compose.runtime.b_2.y(changed | 1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     n8_2.c(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
                     break;
                 }
@@ -79,7 +79,7 @@ public final class FixedEventLambda implements Function2 {
                     Function0 onClick = (Function0) this.onClick;
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int updatedFlags = androidx.compose.runtime.b_2.y(changed | 1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     n8_2.c(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
                     break;
                 }
@@ -90,7 +90,7 @@ public final class FixedEventLambda implements Function2 {
                     Function0 onClick = (Function0) this.onClick;
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int updatedFlags = androidx.compose.runtime.b_2.y(changed | 1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     n8_2.c(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
                     break;
                 }
@@ -103,7 +103,7 @@ public final class FixedEventLambda implements Function2 {
                     ((Integer) o1).getClass();
                     // Unlike the other branches, the flags come from b_2.y(1), and changed is
                     // passed separately as the last argument.
-                    int updatedFlags = androidx.compose.runtime.b_2.y(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CommonComposables.EventBanner(content, onDismiss, color, onClick, onRetry, composer, updatedFlags, changed);
                     break;
                 }

@@ -35,11 +35,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.util.NavUtils
+import tw.com.quavazo.app24h.util.scaleWidth
 
 /**
  * Card for one product. Every spacing is passed through NavUtils.scaleWidth with screenSize. The
@@ -62,8 +63,8 @@ class FixedProductItem(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    top = NavUtils.scaleWidth(4, screenSize).dp,
-                    bottom = NavUtils.scaleWidth(16, screenSize).dp),
+                    top = scaleWidth(4, screenSize),
+                    bottom = scaleWidth(16, screenSize)),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             // Clip comes before background, so the backdrop behind a letterboxed (Fit) image also
@@ -98,10 +99,10 @@ class FixedProductItem(
                         Text(
                             text = "Ad",
                             modifier = Modifier
-                                .height(NavUtils.scaleWidth(16, screenSize).dp)
+                                .height(scaleWidth(16, screenSize))
                                 .wrapContentHeight()
                                 .background(AppColors.adBackground, AppShapes.roundedCorner)
-                                .padding(horizontal = NavUtils.scaleWidth(4, screenSize).dp),
+                                .padding(horizontal = scaleWidth(4, screenSize)),
                             color = Color.White,
                             style = AppTypography.adLabelStyle(AppTypography.baseFontFamily)
                         )
@@ -114,11 +115,11 @@ class FixedProductItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = NavUtils.scaleWidth(8, screenSize).dp,
-                        top = NavUtils.scaleWidth(8, screenSize).dp,
-                        end = NavUtils.scaleWidth(8, screenSize).dp
+                        start = scaleWidth(8, screenSize),
+                        top = scaleWidth(8, screenSize),
+                        end = scaleWidth(8, screenSize)
                     )
-                    .heightIn(min = NavUtils.scaleWidth(63, screenSize).dp)
+                    .heightIn(min = scaleWidth(63, screenSize))
             ) {
                 // The sticker is drawn in the same Box as the title and overlaps its first line.
                 // titleIndent must cover the sticker's scaled width of 29. Tint Unspecified keeps
@@ -128,9 +129,9 @@ class FixedProductItem(
                         painter = painterResource(id = R.drawable.ic_sticker_24h),
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(top = NavUtils.scaleWidth(2, screenSize).dp)
-                            .width(NavUtils.scaleWidth(29, screenSize).dp)
-                            .height(NavUtils.scaleWidth(16, screenSize).dp),
+                            .padding(top = scaleWidth(2, screenSize))
+                            .width(scaleWidth(29, screenSize))
+                            .height(scaleWidth(16, screenSize)),
                         tint = Color.Unspecified
                     )
 
@@ -156,7 +157,7 @@ class FixedProductItem(
             // The minimum height reserves room for both price lines, so cards without an original
             // price keep the same layout.
             Column(
-                modifier = Modifier.heightIn(min = NavUtils.scaleWidth(43, screenSize).dp)
+                modifier = Modifier.heightIn(min = scaleWidth(43, screenSize))
             ) {
                 // Sale Price
                 Text(
@@ -164,9 +165,9 @@ class FixedProductItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            start = NavUtils.scaleWidth(8, screenSize).dp,
-                            top = NavUtils.scaleWidth(4, screenSize).dp,
-                            end = NavUtils.scaleWidth(8, screenSize).dp
+                            start = scaleWidth(8, screenSize),
+                            top = scaleWidth(4, screenSize),
+                            end = scaleWidth(8, screenSize)
                         )
                         .testTag("%s_price".format(productId)),
                     color = AppColors.priceText,
@@ -181,9 +182,9 @@ class FixedProductItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = NavUtils.scaleWidth(8, screenSize).dp,
-                                top = NavUtils.scaleWidth(4, screenSize).dp,
-                                end = NavUtils.scaleWidth(8, screenSize).dp
+                                start = scaleWidth(8, screenSize),
+                                top = scaleWidth(4, screenSize),
+                                end = scaleWidth(8, screenSize)
                             )
                             .testTag("%s_originalprice".format(productId)),
                         color = AppColors.originalPriceText,

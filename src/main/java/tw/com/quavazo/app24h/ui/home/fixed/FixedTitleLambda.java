@@ -39,7 +39,7 @@ public final class FixedTitleLambda implements Function2 {
         ((Integer) o1).getClass();
         // 200065 is 200064 with the low bit set. FixedDotList passes 200064 directly to the same
         // n8_2.a.
-        int updatedFlags = androidx.compose.runtime.b_2.y(200065);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(200065);
         n8_2.a(modifier, imageUrl, this.spacing, iconSize, title, color, testTag, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -16,16 +16,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.y_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.L6_2
+import androidx.core.view.WindowCompat
 import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.StatusBarStyle
 import tw.com.quavazo.app24h.ui.common.CommonComposables
@@ -65,7 +64,7 @@ private fun FloatingBannerDialogContent(
 
         // Throws ClassCastException if the view's context is not an Activity.
         val activity = view.context as Activity
-        L6_2.a(activity.window, false)
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     }
 
     // Tapping anywhere on the backdrop clears both flags, same as the close button.
@@ -83,11 +82,10 @@ private fun FloatingBannerDialogContent(
     ) {
         // onDismiss runs only when the reported height is greater than density.
         Column(
-            modifier = y_2.n(
-                Modifier
-                    .align(c_2.f)
+            modifier = Modifier
+                    .align(androidx.compose.ui.Alignment.Center)
                     .semantics { testTagsAsResourceId = true }
-            ) { coordinates: LayoutCoordinates ->
+                    .onGloballyPositioned { coordinates: LayoutCoordinates ->
                 if (coordinates.size.height > density) onDismiss()
             },
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -96,7 +94,7 @@ private fun FloatingBannerDialogContent(
             Box(
                 modifier = Modifier
                     .testTag("home_coverad_close_btn")
-                    .align(c_2.M)
+                    .align(androidx.compose.ui.Alignment.End)
                     .clickableWithContext(
                         context,
                         onClick = {

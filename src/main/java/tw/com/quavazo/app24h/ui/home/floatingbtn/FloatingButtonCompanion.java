@@ -4,7 +4,7 @@ public final class FloatingButtonCompanion {
     /**
      * Always returns PrestitialAdsBannerVoSerializer.INSTANCE and builds nothing per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PrestitialAdsBannerVoSerializer.INSTANCE;
     }
 }

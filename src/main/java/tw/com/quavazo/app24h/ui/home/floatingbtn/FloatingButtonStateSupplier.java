@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.floatingbtn;
 
-public final class FloatingButtonStateSupplier implements h7.a_2 {
+public final class FloatingButtonStateSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PrestitialAdsBannerVo state;
 
@@ -16,10 +16,10 @@ public final class FloatingButtonStateSupplier implements h7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.b_2.q(this.state.isShow);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.isShow, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 PrestitialAdsBannerVo prestitialAdsBannerVo = this.state;
-                return androidx.compose.runtime.b_2.q(prestitialAdsBannerVo.isShow);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(prestitialAdsBannerVo.isShow, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

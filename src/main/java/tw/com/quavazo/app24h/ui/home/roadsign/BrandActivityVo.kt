@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.roadsign
 
 import kotlinx.serialization.Serializable
-import tw.com.quavazo.app24h.ui.home.fixed.ProductEntry2
+import tw.com.quavazo.shared24h.network.model.product.ProductEntry2
 
 /**
  * Every field has a default, so a payload missing any key still decodes.

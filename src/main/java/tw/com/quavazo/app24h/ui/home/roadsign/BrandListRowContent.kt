@@ -35,7 +35,7 @@ fun BrandListRowContent(
                     onClick = remember(onItemClick, item, index) { { onItemClick(item, index) } },
                 ),
             productImageSrc = item.bannerImage,
-            contentScale = androidx.compose.ui.layout.j_2.d,
+            contentScale = androidx.compose.ui.layout.ContentScale.FillWidth,
             crossfade = true,
         )
     }

@@ -8,23 +8,23 @@ import tw.com.quavazo.app24h.service.App24hUser;
 /**
  * Calls RoadSignBlock again with exactly the arguments captured at construction.
  */
-public final class RoadSignBlockContent implements h7.p_2 {
+public final class RoadSignBlockContent implements kotlin.jvm.functions.Function2 {
     public final App24hUser user;
-    public final h7.l_2 onBlockClick;
+    public final kotlin.jvm.functions.Function1 onBlockClick;
     public final String title;
     public final String description;
     public final RoadSignBlockEnum blockType;
     public final Map extras;
-    public final h7.l_2 onTabSelected;
-    public final h7.q_2 blockClick;
+    public final kotlin.jvm.functions.Function1 onTabSelected;
+    public final kotlin.jvm.functions.Function3 blockClick;
     public final List items;
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean enabled;
-    public final h7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public RoadSignBlockContent(App24hUser user, h7.l_2 onBlockClick, String title, String description,
-            RoadSignBlockEnum blockType, Map extras, h7.l_2 onTabSelected, h7.q_2 blockClick, List items,
-            h7.l_2 onSelect, boolean enabled, h7.a_2 onDismiss, int changed) {
+    public RoadSignBlockContent(App24hUser user, kotlin.jvm.functions.Function1 onBlockClick, String title, String description,
+            RoadSignBlockEnum blockType, Map extras, kotlin.jvm.functions.Function1 onTabSelected, kotlin.jvm.functions.Function3 blockClick, List items,
+            kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.user = user;
         this.onBlockClick = onBlockClick;
         this.title = title;
@@ -41,13 +41,13 @@ public final class RoadSignBlockContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only cast: a non-Integer throws ClassCastException and null throws
         // NullPointerException. The value b_2.y(1) is passed on in its place.
-        int updatedChanged = androidx.compose.runtime.b_2.y(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         RoadSignBlocks.RoadSignBlock(user, onBlockClick, title, description, blockType, extras, onTabSelected,
                 blockClick, items, this.onSelect, enabled, onDismiss, composer, updatedChanged);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package tw.com.quavazo.app24h.ui.home.roadsign;
  * Runs the wrapped action once per invoke. The result never depends on kind, because every branch
  * makes the same call.
  */
-public final class RoadSignCallbackWrapper implements h7.a_2 {
+public final class RoadSignCallbackWrapper implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RoadSignCallbackWrapper(int kind, h7.a_2 action) {
+    public RoadSignCallbackWrapper(int kind, kotlin.jvm.functions.Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -169,7 +169,7 @@ public final class RoadSignCallbackWrapper implements h7.a_2 {
                     break;
                 }
         }
-        // Always returns the shared U6.u.a, whatever action returned.
-        return U6.u.a;
+        // Always returns the shared kotlin.Unit.INSTANCE, whatever action returned.
+        return kotlin.Unit.INSTANCE;
     }
 }

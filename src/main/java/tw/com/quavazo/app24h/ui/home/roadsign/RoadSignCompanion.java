@@ -4,7 +4,7 @@ public final class RoadSignCompanion {
     /**
      * Returns the shared BrandActivityVoSerializer instance, the same object on every call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BrandActivityVoSerializer.INSTANCE;
     }
 }

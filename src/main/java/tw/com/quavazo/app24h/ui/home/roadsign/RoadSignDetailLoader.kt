@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.home.roadsign
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlin.jvm.internal.k_2
 import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
 
 /**
@@ -24,7 +23,7 @@ internal class RoadSignDetailLoader(
                     Json.decodeFromString(ListSerializer(RoadSignItemVo.serializer()), data.subItemsJson)
             }
         } catch (e: Exception) {
-            n0_2.C(k_2.a, scope.javaClass, e)
+            AppLogger.logError(scope.javaClass.simpleName, null, e)
         }
     }
 }

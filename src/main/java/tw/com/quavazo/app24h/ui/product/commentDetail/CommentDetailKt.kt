@@ -1,3 +1,4 @@
+@file:JvmName("CommentDetailKt")
 package tw.com.quavazo.app24h.ui.product.commentDetail
 
 import android.content.res.Configuration
@@ -82,7 +83,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.launch
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.ButtonPrimary
 import theme.DefaultRoundedShape
 import theme.DividerGray
@@ -99,7 +100,7 @@ import theme.captionRegular
 import theme.smallRegular
 import theme.titleBold
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScreenConfig
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.UserSession
 import tw.com.quavazo.app24h.ui.common.CommonDialog
 import tw.com.quavazo.app24h.ui.common.NetworkImage
@@ -573,7 +574,7 @@ fun TagInfoList(
                     style = AppTypography.bodyRegular
                 )
                 if (showText) {
-                    Spacer(Modifier.height(adaptiveDp(12, ScreenConfig.screenWidthDp)))
+                    Spacer(Modifier.height(adaptiveDp(12, AppScreen.designWidth)))
                 }
             }
             // Text shows when there are no tags or when the budget leaves room for it. In the
@@ -604,7 +605,7 @@ fun TagInfoList(
                             listOf(Color.White.copy(alpha = 0f), Color.White, Color.White)
                         )
                     )
-                    .padding(start = adaptiveDp(48, ScreenConfig.screenWidthDp)),
+                    .padding(start = adaptiveDp(48, AppScreen.designWidth)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
@@ -678,7 +679,7 @@ fun ExpandableText(text: String, modifier: Modifier = Modifier, maxLines: Int) {
                 Modifier
                     .offset(
                         x = with(density) {
-                            (position.x - adaptiveDp(28, ScreenConfig.screenWidthDp).toPx()).toDp()
+                            (position.x - adaptiveDp(28, AppScreen.designWidth).toPx()).toDp()
                         },
                         y = with(density) { position.y.toDp() }
                     )
@@ -693,7 +694,7 @@ fun ExpandableText(text: String, modifier: Modifier = Modifier, maxLines: Int) {
             Box(
                 gradientModifier
                     .width(
-                        adaptiveDp(28, ScreenConfig.screenWidthDp) +
+                        adaptiveDp(28, AppScreen.designWidth) +
                             (if (size != null) with(density) { size.width.toDp() } else 0.dp)
                     )
                     .height(if (size != null) with(density) { size.height.toDp() } else 21.dp)

@@ -21,7 +21,7 @@ class CommentListContent<T : ProductCommentItemVo>(
     private val reviewContent: (Any?) -> Unit,
     private val actionHandler: (String, Boolean) -> Unit,
     private val pendingState: androidx.compose.runtime.MutableState<Boolean>,
-    private val itemState: androidx.compose.runtime.c0_2,
+    private val itemState: androidx.compose.runtime.MutableIntState,
     private val indexState: androidx.compose.runtime.MutableState<Int>,
     private val likeState: androidx.compose.runtime.MutableState<Boolean>,
     private val clickState: androidx.compose.runtime.MutableState<Boolean>

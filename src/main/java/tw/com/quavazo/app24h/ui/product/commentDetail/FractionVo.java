@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail;
 
-import A7.g_2;
-import androidx.datastore.preferences.protobuf.e_2;
+import kotlinx.serialization.Serializable;
 import app.callbacks.t_2;
 import unnamed.TextUtils2;
 
@@ -9,7 +8,7 @@ import unnamed.TextUtils2;
  * Immutable holder of five ints. equals and hashCode both use all five fields, so equal instances
  * hash alike.
  */
-@g_2
+@Serializable
 public final class FractionVo {
     public static final FractionVoCompanion Companion = new FractionVoCompanion();
 
@@ -52,7 +51,7 @@ public final class FractionVo {
     @Override
     public final String toString() {
         StringBuilder builder = t_2.g(this.fraction5, this.fraction4, "FractionVo(fraction5=", ", fraction4=", ", fraction3=");
-        e_2.z(builder, this.fraction3, ", fraction2=", this.fraction2, ", fraction1=");
+        builder.append(this.fraction3).append(", fraction2=").append(this.fraction2).append(", fraction1=");
         return TextUtils2.appendIntAndString(this.fraction1, ")", builder);
     }
 

@@ -1,31 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.product.commentDetail
 
 import kotlinx.serialization.UnknownFieldException
 
-object FractionVoSerializer : E7.E_2<FractionVo> {
+object FractionVoSerializer : kotlinx.serialization.internal.GeneratedSerializer<FractionVo> {
   /**
    * Five elements; their order fixes indices 0 to 4, which childSerializers, deserialize and
    * serialize must follow.
    */
-  override val descriptor: C7.g_2 =
-      E7.g0_2("tw.com.quavazo.app24h.ui.product.commentDetail.FractionVo", this, 5).apply {
-        j("fraction5", true)
-        j("fraction4", true)
-        j("fraction3", true)
-        j("fraction2", true)
-        j("fraction1", true)
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+      kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("tw.com.quavazo.app24h.ui.product.commentDetail.FractionVo", this, 5).apply {
+        addElement("fraction5", true)
+        addElement("fraction4", true)
+        addElement("fraction3", true)
+        addElement("fraction2", true)
+        addElement("fraction1", true)
       }
 
-  override fun childSerializers(): Array<A7.a_2<*>> = arrayOf(
-      E7.L_2.a,
-      E7.L_2.a,
-      E7.L_2.a,
-      E7.L_2.a,
-      E7.L_2.a
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+      kotlinx.serialization.internal.IntSerializer,
+      kotlinx.serialization.internal.IntSerializer,
+      kotlinx.serialization.internal.IntSerializer,
+      kotlinx.serialization.internal.IntSerializer,
+      kotlinx.serialization.internal.IntSerializer
   )
 
-  override fun deserialize(decoder: D7.c_2): FractionVo {
-    val dec = decoder.c(descriptor)
+  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): FractionVo {
+    val dec = decoder.beginStructure(descriptor)
     // Fields missing from the input keep 0.
     var fraction5 = 0
     var fraction4 = 0
@@ -35,19 +36,19 @@ object FractionVoSerializer : E7.E_2<FractionVo> {
     var input = true
     var index: Int
     while (input) {
-      index = dec.v(descriptor)
+      index = dec.decodeElementIndex(descriptor)
       // -1 ends the loop; any index outside 0 to 4 throws UnknownFieldException.
       when (index) {
         -1 -> input = false
-        0 -> fraction5 = dec.h(descriptor, 0)
-        1 -> fraction4 = dec.h(descriptor, 1)
-        2 -> fraction3 = dec.h(descriptor, 2)
-        3 -> fraction2 = dec.h(descriptor, 3)
-        4 -> fraction1 = dec.h(descriptor, 4)
+        0 -> fraction5 = dec.decodeIntElement(descriptor, 0)
+        1 -> fraction4 = dec.decodeIntElement(descriptor, 1)
+        2 -> fraction3 = dec.decodeIntElement(descriptor, 2)
+        3 -> fraction2 = dec.decodeIntElement(descriptor, 3)
+        4 -> fraction1 = dec.decodeIntElement(descriptor, 4)
         else -> throw UnknownFieldException(index)
       }
     }
-    dec.a(descriptor)
+    dec.endStructure(descriptor)
     return FractionVo(
       fraction5 = fraction5,
       fraction4 = fraction4,
@@ -57,27 +58,27 @@ object FractionVoSerializer : E7.E_2<FractionVo> {
     )
   }
 
-  override fun serialize(encoder: D7.d_2, value: FractionVo) {
-    val output = encoder.c(descriptor)
-    // A fraction equal to its default 0 is written only when output.r(descriptor) is true; since a
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: FractionVo) {
+    val output = encoder.beginStructure(descriptor)
+    // A fraction equal to its default 0 is written only when output.shouldEncodeElementDefault(descriptor, 0) is true; since a
     // missing field decodes as 0, the value reads back unchanged.
-    if (output.r(descriptor) || value.fraction5 != 0) {
-      output.D(0, value.fraction5, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 0) || value.fraction5 != 0) {
+      output.encodeIntElement(descriptor, 0, value.fraction5)
     }
-    if (output.r(descriptor) || value.fraction4 != 0) {
-      output.D(1, value.fraction4, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 1) || value.fraction4 != 0) {
+      output.encodeIntElement(descriptor, 1, value.fraction4)
     }
-    if (output.r(descriptor) || value.fraction3 != 0) {
-      output.D(2, value.fraction3, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 2) || value.fraction3 != 0) {
+      output.encodeIntElement(descriptor, 2, value.fraction3)
     }
-    if (output.r(descriptor) || value.fraction2 != 0) {
-      output.D(3, value.fraction2, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 3) || value.fraction2 != 0) {
+      output.encodeIntElement(descriptor, 3, value.fraction2)
     }
-    if (output.r(descriptor) || value.fraction1 != 0) {
-      output.D(4, value.fraction1, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 4) || value.fraction1 != 0) {
+      output.encodeIntElement(descriptor, 4, value.fraction1)
     }
-    output.a(descriptor)
+    output.endStructure(descriptor)
   }
 
-  override fun typeParametersSerializers(): Array<A7.a_2<*>> = E7.e0_2.b
+  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 }

@@ -1,44 +1,45 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.product.commentDetail
 
 import kotlinx.serialization.UnknownFieldException
 
-object ProductCommentItemVoSerializer : E7.E_2<ProductCommentItemVo> {
-  override val descriptor: C7.g_2 =
-      E7.g0_2("tw.com.quavazo.app24h.ui.product.commentDetail.ProductCommentItemVo", this, 11).apply {
-        j("reviewId", true)
-        j("maskName", true)
-        j("fraction", true)
-        j("tagsInfo", true)
-        j("userComment", true)
-        j("vendorComment", true)
-        j("spec", true)
-        j("like", true)
-        j("date", true)
-        j("isLikeAlreadyClick", true)
-        j("imgList", true)
+object ProductCommentItemVoSerializer : kotlinx.serialization.internal.GeneratedSerializer<ProductCommentItemVo> {
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
+      kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("tw.com.quavazo.app24h.ui.product.commentDetail.ProductCommentItemVo", this, 11).apply {
+        addElement("reviewId", true)
+        addElement("maskName", true)
+        addElement("fraction", true)
+        addElement("tagsInfo", true)
+        addElement("userComment", true)
+        addElement("vendorComment", true)
+        addElement("spec", true)
+        addElement("like", true)
+        addElement("date", true)
+        addElement("isLikeAlreadyClick", true)
+        addElement("imgList", true)
       }
 
-  override fun childSerializers(): Array<A7.a_2<*>> {
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
     // Slots 3 and 10 reuse the list serializers from ProductCommentItemVo.childSerializers;
     // deserialize and serialize take the same entries.
     val serializers = ProductCommentItemVo.childSerializers
     return arrayOf(
-        E7.t0_2.a,
-        E7.t0_2.a,
-        E7.L_2.a,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.IntSerializer,
         serializers[3].value,
-        E7.t0_2.a,
-        E7.t0_2.a,
-        E7.t0_2.a,
-        E7.L_2.a,
-        E7.t0_2.a,
-        E7.g_2.a,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.IntSerializer,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.BooleanSerializer,
         serializers[10].value
     )
   }
 
-  override fun deserialize(decoder: D7.c_2): ProductCommentItemVo {
-    val dec = decoder.c(descriptor)
+  override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ProductCommentItemVo {
+    val dec = decoder.beginStructure(descriptor)
     val serializers = ProductCommentItemVo.childSerializers
     // Each local starts at the value used when its field is absent from the input.
     var reviewId: String = ""
@@ -55,25 +56,25 @@ object ProductCommentItemVoSerializer : E7.E_2<ProductCommentItemVo> {
     var input = true
     var index: Int
     while (input) {
-      index = dec.v(descriptor)
+      index = dec.decodeElementIndex(descriptor)
       // -1 ends decoding; an index past 10 throws UnknownFieldException.
       when (index) {
         -1 -> input = false
-        0 -> reviewId = dec.s(descriptor, 0)
-        1 -> maskName = dec.s(descriptor, 1)
-        2 -> fraction = dec.h(descriptor, 2)
-        3 -> tagsInfo = dec.o(descriptor, 3, serializers[3].value, tagsInfo)
-        4 -> userComment = dec.s(descriptor, 4)
-        5 -> vendorComment = dec.s(descriptor, 5)
-        6 -> spec = dec.s(descriptor, 6)
-        7 -> like = dec.h(descriptor, 7)
-        8 -> date = dec.s(descriptor, 8)
-        9 -> isLikeAlreadyClick = dec.m(descriptor, 9)
-        10 -> imgList = dec.o(descriptor, 10, serializers[10].value, imgList)
+        0 -> reviewId = dec.decodeStringElement(descriptor, 0)
+        1 -> maskName = dec.decodeStringElement(descriptor, 1)
+        2 -> fraction = dec.decodeIntElement(descriptor, 2)
+        3 -> tagsInfo = dec.decodeSerializableElement(descriptor, 3, serializers[3].value, tagsInfo)
+        4 -> userComment = dec.decodeStringElement(descriptor, 4)
+        5 -> vendorComment = dec.decodeStringElement(descriptor, 5)
+        6 -> spec = dec.decodeStringElement(descriptor, 6)
+        7 -> like = dec.decodeIntElement(descriptor, 7)
+        8 -> date = dec.decodeStringElement(descriptor, 8)
+        9 -> isLikeAlreadyClick = dec.decodeBooleanElement(descriptor, 9)
+        10 -> imgList = dec.decodeSerializableElement(descriptor, 10, serializers[10].value, imgList)
         else -> throw UnknownFieldException(index)
       }
     }
-    dec.a(descriptor)
+    dec.endStructure(descriptor)
     return ProductCommentItemVo(
       reviewId = reviewId,
       maskName = maskName,
@@ -89,47 +90,47 @@ object ProductCommentItemVoSerializer : E7.E_2<ProductCommentItemVo> {
     )
   }
 
-  override fun serialize(encoder: D7.d_2, value: ProductCommentItemVo) {
-    val output = encoder.c(descriptor)
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ProductCommentItemVo) {
+    val output = encoder.beginStructure(descriptor)
     val serializers = ProductCommentItemVo.childSerializers
     // Each field is skipped when it equals its default (empty string, 0, false or empty list)
-    // unless output.r(descriptor) is true. These defaults match the deserialize starting values,
+    // unless output.shouldEncodeElementDefault(descriptor, 0) is true. These defaults match the deserialize starting values,
     // so skipped fields read back unchanged.
-    if (output.r(descriptor) || value.reviewId != "") {
-      output.y(descriptor, 0, value.reviewId)
+    if (output.shouldEncodeElementDefault(descriptor, 0) || value.reviewId != "") {
+      output.encodeStringElement(descriptor, 0, value.reviewId)
     }
-    if (output.r(descriptor) || value.maskName != "") {
-      output.y(descriptor, 1, value.maskName)
+    if (output.shouldEncodeElementDefault(descriptor, 1) || value.maskName != "") {
+      output.encodeStringElement(descriptor, 1, value.maskName)
     }
-    if (output.r(descriptor) || value.fraction != 0) {
-      output.D(2, value.fraction, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 2) || value.fraction != 0) {
+      output.encodeIntElement(descriptor, 2, value.fraction)
     }
-    if (output.r(descriptor) || value.tagsInfo != emptyList<String>()) {
-      output.o(descriptor, 3, serializers[3].value, value.tagsInfo)
+    if (output.shouldEncodeElementDefault(descriptor, 3) || value.tagsInfo != emptyList<String>()) {
+      output.encodeSerializableElement(descriptor, 3, serializers[3].value, value.tagsInfo)
     }
-    if (output.r(descriptor) || value.userComment != "") {
-      output.y(descriptor, 4, value.userComment)
+    if (output.shouldEncodeElementDefault(descriptor, 4) || value.userComment != "") {
+      output.encodeStringElement(descriptor, 4, value.userComment)
     }
-    if (output.r(descriptor) || value.vendorComment != "") {
-      output.y(descriptor, 5, value.vendorComment)
+    if (output.shouldEncodeElementDefault(descriptor, 5) || value.vendorComment != "") {
+      output.encodeStringElement(descriptor, 5, value.vendorComment)
     }
-    if (output.r(descriptor) || value.spec != "") {
-      output.y(descriptor, 6, value.spec)
+    if (output.shouldEncodeElementDefault(descriptor, 6) || value.spec != "") {
+      output.encodeStringElement(descriptor, 6, value.spec)
     }
-    if (output.r(descriptor) || value.like != 0) {
-      output.D(7, value.like, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 7) || value.like != 0) {
+      output.encodeIntElement(descriptor, 7, value.like)
     }
-    if (output.r(descriptor) || value.date != "") {
-      output.y(descriptor, 8, value.date)
+    if (output.shouldEncodeElementDefault(descriptor, 8) || value.date != "") {
+      output.encodeStringElement(descriptor, 8, value.date)
     }
-    if (output.r(descriptor) || value.isLikeAlreadyClick) {
-      output.j(descriptor, 9, value.isLikeAlreadyClick)
+    if (output.shouldEncodeElementDefault(descriptor, 9) || value.isLikeAlreadyClick) {
+      output.encodeBooleanElement(descriptor, 9, value.isLikeAlreadyClick)
     }
-    if (output.r(descriptor) || value.imgList != emptyList<String>()) {
-      output.o(descriptor, 10, serializers[10].value, value.imgList)
+    if (output.shouldEncodeElementDefault(descriptor, 10) || value.imgList != emptyList<String>()) {
+      output.encodeSerializableElement(descriptor, 10, serializers[10].value, value.imgList)
     }
-    output.a(descriptor)
+    output.endStructure(descriptor)
   }
 
-  override fun typeParametersSerializers(): Array<A7.a_2<*>> = E7.e0_2.b
+  override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 }

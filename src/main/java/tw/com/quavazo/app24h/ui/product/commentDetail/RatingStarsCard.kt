@@ -12,7 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -44,31 +43,31 @@ private class RatingStarsCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = scaleWidthFactor(12, screenWidth).dp),
+                .padding(vertical = scaleWidthFactor(12, screenWidth)),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column(
-                modifier = Modifier.padding(end = scaleWidthFactor(28, screenWidth).dp),
+                modifier = Modifier.padding(end = scaleWidthFactor(28, screenWidth)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The Double is printed unrounded, so 4.0 shows as "4.0" and 4.333 as "4.333".
                 Text(
                     text = rating.toString(),
-                    modifier = Modifier.padding(bottom = scaleWidthFactor(2, screenWidth).dp),
+                    modifier = Modifier.padding(bottom = scaleWidthFactor(2, screenWidth)),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 21.sp,
                     style = AppTextStyles.textStyle(AppTextStyles.ratingFontFamily)
                 )
                 Row(
-                    modifier = Modifier.padding(bottom = scaleWidthFactor(8, screenWidth).dp)
+                    modifier = Modifier.padding(bottom = scaleWidthFactor(8, screenWidth))
                 ) {
                     // Always draws five slots. For rating 3.5, stars 1–3 are full, star 4 is half
                     // and star 5 is an outline.
                     for (i in 1..5) {
                         val starModifier = Modifier
-                            .size(scaleWidthFactor(16, screenWidth).dp)
+                            .size(scaleWidthFactor(16, screenWidth))
                             .align(Alignment.CenterVertically)
                         // A non-integer rating shows a half star right after the last full one.
                         val isHalfStar = rating % 1 != 0.0 && rating.toInt() + 1 == i
@@ -90,7 +89,7 @@ private class RatingStarsCard(
                             tint = when {
                                 // These tint branches must match the painter branches above, or a
                                 // star gets the wrong colour for its icon.
-                                rating >= i -> u.i
+                                rating >= i -> androidx.compose.ui.graphics.Color.Unspecified
                                 isHalfStar -> AppColors.halfStarTint
                                 else -> AppColors.emptyStarTint
                             }
@@ -123,7 +122,7 @@ private class RatingStarsCard(
             }
             Column(
                 modifier = Modifier,
-                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(2, screenWidth).dp),
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(2, screenWidth)),
                 horizontalAlignment = Alignment.End
             ) {
                 // Rows run from 5 down to 1. The labels are fixed text, and only the fractions

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -52,7 +51,7 @@ class ReviewBannerViewLambda(private val sessionId: Long, private val viewModel:
                 it.placement = Placement("prod-app-review")
                 it.feature = Feature("feature-app-prod-review", "review-item")
                 // Slot position is depth plus one, so depth 0 is reported as 1.
-                it.slots = l6_2.i(Slot(depth + 1, 5, "item", null))
+                it.slots = listOf(Slot(depth + 1, 5, "item", null))
                 SstEventTracker.enqueuePageEvent(viewModel.productId, "prod", "viewBanner", it)
             }
             return Unit

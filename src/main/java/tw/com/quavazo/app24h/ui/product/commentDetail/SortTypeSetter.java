@@ -1,14 +1,12 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail;
 
-import androidx.compose.runtime.e0_2;
-import h7.a_2;
 
-public final class SortTypeSetter implements a_2 {
+public final class SortTypeSetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SortType sortType;
-    public final e0_2 sortState;
+    public final androidx.compose.runtime.MutableState sortState;
 
-    public SortTypeSetter(SortType sortType, e0_2 sortState, int kind) {
+    public SortTypeSetter(SortType sortType, androidx.compose.runtime.MutableState sortState, int kind) {
         this.kind = kind;
         this.sortType = sortType;
         this.sortState = sortState;
@@ -28,6 +26,6 @@ public final class SortTypeSetter implements a_2 {
                 this.sortState.setValue(sortType2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,28 +1,26 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail;
 
-import androidx.compose.runtime.e0_2;
-import h7.a_2;
 
 /**
  * Each kind performs one fixed write to a single state. Kinds 3, 4, 5 and 22 set true, kinds 7 and
  * 13 to 17 toggle, 21 writes an empty string, 27 writes null, and all others set false.
  */
-public final class StateResetAction implements a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
     /**
      * The value type of the state depends on kind. Toggling kinds need a Boolean already stored,
      * while kinds 21 and 27 write non-Boolean values.
      */
-    public StateResetAction(e0_2 componentActivity, int kind) {
+    public StateResetAction(androidx.compose.runtime.MutableState componentActivity, int kind) {
         this.kind = kind;
         this.visibleState = componentActivity;
     }
 
     @Override
     public final Object invoke() {
-        U6.u unit = U6.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.visibleState.setValue(Boolean.FALSE);
@@ -48,7 +46,7 @@ public final class StateResetAction implements a_2 {
             case 7:
                 // Casts the current value to Boolean and unboxes it. A state holding null or a
                 // String throws here.
-                e0_2 mutableState = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState = this.visibleState;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
             case 8:
@@ -67,23 +65,23 @@ public final class StateResetAction implements a_2 {
                 this.visibleState.setValue(Boolean.FALSE);
                 return unit;
             case 13:
-                e0_2 mutableState2 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState2 = this.visibleState;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return unit;
             case 14:
-                e0_2 mutableState3 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState3 = this.visibleState;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
                 return unit;
             case 15:
-                e0_2 mutableState4 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState4 = this.visibleState;
                 mutableState4.setValue(Boolean.valueOf(!((Boolean) mutableState4.getValue()).booleanValue()));
                 return unit;
             case 16:
-                e0_2 mutableState5 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState5 = this.visibleState;
                 mutableState5.setValue(Boolean.valueOf(!((Boolean) mutableState5.getValue()).booleanValue()));
                 return unit;
             case 17:
-                e0_2 mutableState6 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState6 = this.visibleState;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
                 return unit;
             case 18:

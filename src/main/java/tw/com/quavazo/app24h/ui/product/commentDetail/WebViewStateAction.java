@@ -1,20 +1,18 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail;
 
 import android.webkit.WebView;
-import androidx.compose.runtime.e0_2;
-import h7.a_2;
 import tw.com.quavazo.app24h.service.LoginManager;
 
 /**
  * webViewState must hold a Boolean for mode 0 and a WebView for any other mode, or the casts fail.
  */
-public final class WebViewStateAction implements a_2 {
+public final class WebViewStateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final boolean canStop;
-    public final e0_2 loadingState;
-    public final e0_2 webViewState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState webViewState;
 
-    public WebViewStateAction(boolean canStop, e0_2 webViewState, e0_2 loadingState, int mode) {
+    public WebViewStateAction(boolean canStop, androidx.compose.runtime.MutableState webViewState, androidx.compose.runtime.MutableState loadingState, int mode) {
         this.mode = mode;
         this.canStop = canStop;
         this.webViewState = webViewState;
@@ -23,7 +21,7 @@ public final class WebViewStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        U6.u unit = U6.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         switch (this.mode) {
             case 0:

@@ -5,11 +5,11 @@ package tw.com.quavazo.app24h.ui.product.notFound
  */
 object ConstrainToParentLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as androidx.constraintlayout.compose.c_2
-        val anchor = scope.f
-        val parent = scope.c
-        io.sentry.internal.debugmeta.c_2.p(anchor, parent.e, 0.0f, 6)
-        androidx.constraintlayout.compose.c_2.b(scope, parent)
+        val scope = p1 as androidx.constraintlayout.compose.ConstrainScope
+        val anchor = scope.bottom
+        val parent = scope.parent
+        anchor.linkTo(parent.bottom)
+        scope.centerHorizontallyTo(parent)
         return Unit
     }
 }

@@ -1,8 +1,7 @@
 package tw.com.quavazo.app24h.ui.product.notFound
 
-import androidx.compose.foundation.lazy.grid.i_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import tw.com.quavazo.app24h.ui.customer.account.AccountLambda
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponLambda
@@ -32,33 +31,33 @@ class Product404GridContent(
     val headerIndex: Int,
     val title: String,
     val onHeaderClick: () -> Any?,
-    val expandedState: e0_2,
+    val expandedState: androidx.compose.runtime.MutableState<Any?>,
     val onSpecialSaleItemClick: (Any?, Any?) -> Any?,
     val onSaleAction: (Any?, Any?, Any?, Any?) -> Any?,
     val onRecommendAction: () -> Any?,
     val onRecommendClick: (Any?) -> Any?,
     val onLoadMore: () -> Any?,
-    selectedState: e0_2
+    selectedState: androidx.compose.runtime.MutableState<Any?>
 ) : (Any?) -> Any? {
     /**
      * The state arrives as e0_2 and is kept as k1_2 for the item content.
      */
-    val selectedState: k1_2 = selectedState
+    val selectedState: androidx.compose.runtime.State<Any?> = selectedState
 
     override fun invoke(
         p1: Any?
     ): Any? {
-        val gridScope = p1 as i_2
+        val gridScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
         val headerSpan = Product404SwitchLambda(0)
         val headerContent = CouponLambda(headerIndex, onHeaderClick, title, isLoading)
         // The header row is always added first, whatever the flags are.
-        i_2.r(gridScope, null, headerSpan, k0.a_2(true, -232372182, headerContent), 5)
+        gridScope.item(span = headerSpan, content = androidx.compose.runtime.internal.composableLambdaInstance(-232372182, true, headerContent))
         // When this is false, expandedState is never read and no special-sale rows are added.
         if (showSpecialSale) {
-            i_2.r(gridScope, null, Product404SwitchLambda(1), Product404GridItems.specialSaleHeader, 5)
+            gridScope.item(span = Product404SwitchLambda(1), content = Product404GridItems.specialSaleHeader)
             val keyOf = ItemKeyLambda(19)
             val items = specialSaleItems
-            val expanded: k1_2 = expandedState
+            val expanded: androidx.compose.runtime.State<Any?> = expandedState
             val spanOf = J0.a_2(19, items, expanded)
             val size = items.size
             val itemKey = IndexedItemLambda(9, keyOf, items)
@@ -74,11 +73,11 @@ class Product404GridContent(
                 selectedState
             )
             // Special-sale items pass an explicit span, and the recommend items below pass null.
-            gridScope.s(size, itemKey, span, contentType, k0.a_2(true, -1942245546, content))
+            gridScope.s(size, itemKey, span, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
             // The value is cast to Boolean, so any other type throws. The footer appears only
             // while expanded.
             if (expanded.value as Boolean) {
-                i_2.r(gridScope, null, Product404SwitchLambda(2), Product404GridItems.specialSaleFooter, 5)
+                gridScope.item(span = Product404SwitchLambda(2), content = Product404GridItems.specialSaleFooter)
             }
         }
         val recommendData = recommendData
@@ -86,7 +85,7 @@ class Product404GridContent(
         val onCardAppeared = onCardAppeared
         val onCard50Appeared = onCard50Appeared
         val onClicked = onClicked
-        i_2.r(gridScope, null, HomeGridSpan(29), ProductGridItems.recommendTitle, 5)
+        gridScope.item(span = HomeGridSpan(29), content = ProductGridItems.recommendTitle)
         val products = recommendData.products
         val keyOf = ItemKeyLambda(15)
         val size = products.size
@@ -100,10 +99,10 @@ class Product404GridContent(
             onClicked,
             0
         )
-        gridScope.s(size, itemKey, null, contentType, k0.a_2(true, -1942245546, content))
+        gridScope.s(size, itemKey, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
         // The footer stays hidden while loading even if showLoadMore is true.
         if (showLoadMore && !isLoading) {
-            i_2.r(gridScope, null, Product404SwitchLambda(3), Product404GridItems.listFooter, 5)
+            gridScope.item(span = Product404SwitchLambda(3), content = Product404GridItems.listFooter)
         }
         return Unit
     }

@@ -19,6 +19,7 @@ import tw.com.quavazo.app24h.ui.home.HomeClickLambda
 import tw.com.quavazo.app24h.ui.home.auto.AutoProduct
 import tw.com.quavazo.app24h.ui.home.auto.AutoSection
 import tw.com.quavazo.app24h.util.DimenUtil
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Each instance draws one of two bodies: index 0 draws the outer container, and any other index
@@ -46,7 +47,7 @@ class Product404OnSaleLambda(
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     // bottom only feeds the bottom slot of I(..., 7); the other three insets stay
                     // 0.
-                    val bottom = DimenUtil.scaled(16, margin)
+                    val bottom = scaledDp(16, margin)
                     // The content is a fresh instance with index 1 carrying the same four values,
                     // so one class serves both levels. Keep the key -205275556 unchanged between
                     // builds.
@@ -55,14 +56,14 @@ class Product404OnSaleLambda(
                             y0_2.f(
                                 androidx.compose.foundation.layout.e_2.G(
                                     androidx.compose.foundation.layout.e_2.I(p_2.a, 0.0f, 0.0f, 0.0f, bottom, 7),
-                                    DimenUtil.scaled(12, margin),
+                                    scaledDp(12, margin),
                                     0.0f,
                                     2
                                 ),
                                 1.0f
                             ),
                             0.0f,
-                            DimenUtil.scaled(8, margin),
+                            scaledDp(8, margin),
                             3
                         ),
                         null,
@@ -133,7 +134,7 @@ class Product404OnSaleLambda(
                     val layoutModifier = androidx.compose.foundation.layout.e_2.G(
                         background,
                         0.0f,
-                        DimenUtil.scaled(12, margin),
+                        scaledDp(12, margin),
                         1
                     )
                     // Two b0 calls here are matched by q(false) just below and q(false) after the
@@ -236,14 +237,14 @@ class Product404OnSaleLambda(
                     val itemsModifier = androidx.compose.foundation.layout.e_2.I(
                         androidx.compose.foundation.layout.e_2.G(
                             y0_2.f(base, 1.0f),
-                            DimenUtil.scaled(16, margin),
+                            scaledDp(16, margin),
                             0.0f,
                             2
                         ),
                         0.0f,
                         0.0f,
                         0.0f,
-                        DimenUtil.scaled(16, margin),
+                        scaledDp(16, margin),
                         7
                     )
                     // The item column spaces children using 16 scaled by margin and reuses the

@@ -2,17 +2,16 @@ package tw.com.quavazo.app24h.ui.product.notFound
 
 import androidx.compose.animation.C0_2
 import androidx.compose.animation.r_2
-import androidx.compose.foundation.E_2
 import androidx.compose.foundation.lazy.grid.v_2
-import androidx.compose.foundation.y_2
-import androidx.compose.ui.s_2
 import androidx.compose.ui.semantics.A_2
-import androidx.compose.ui.semantics.C_2
 import androidx.room.w_2
 
 import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
 
 import tw.com.quavazo.app24h.ui.search.SearchItem
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 
 /**
  * kind selects the result, and several kinds share one branch. Kinds 0–7, 10, 18, 22–28 and the
@@ -37,7 +36,7 @@ class Product404SwitchLambda(
             }
 
             9 -> {
-                androidx.compose.foundation.layout.e_2.I(p1 as s_2, 0.0f, 0.0f, 12f, 0.0f, 11)
+                (p1 as androidx.compose.ui.Modifier).padding(end = androidx.compose.ui.unit.Dp(12f))
             }
 
             10 -> {
@@ -45,17 +44,17 @@ class Product404SwitchLambda(
             }
 
             13, 15 -> {
-                val stroke: E_2 = y_2.a(1f, k8.a_2.u_2)
+                val stroke: androidx.compose.foundation.BorderStroke = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), k8.a_2.u_2)
                 val shape = k8.b_2.c
-                y_2.k(p1 as s_2, stroke.a, stroke.b, shape)
+                (p1 as androidx.compose.ui.Modifier).border(stroke.width, stroke.brush, shape)
             }
 
             // These kinds draw the same kind of border as 13/15, using colour l instead of u_2,
             // and add h with colour j on top.
             14, 16 -> {
-                val stroke: E_2 = y_2.a(1f, k8.a_2.l)
+                val stroke: androidx.compose.foundation.BorderStroke = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), k8.a_2.l)
                 val shape = k8.b_2.c
-                y_2.h(y_2.k(p1 as s_2, stroke.a, stroke.b, shape), k8.a_2.j, shape)
+                (p1 as androidx.compose.ui.Modifier).border(stroke.width, stroke.brush, shape).background(k8.a_2.j, shape)
             }
 
             17, 19, 20 -> {
@@ -76,12 +75,12 @@ class Product404SwitchLambda(
             }
 
             11, 12 -> {
-                A_2.a(p1 as C_2)
+                A_2.a(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
 
             8 -> {
-                androidx.compose.foundation.layout.e_2.I(p1 as s_2, 12f, 0.0f, 0.0f, 0.0f, 14)
+                (p1 as androidx.compose.ui.Modifier).padding(start = androidx.compose.ui.unit.Dp(12f))
             }
 
             else -> {

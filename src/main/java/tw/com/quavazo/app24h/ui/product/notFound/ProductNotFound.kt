@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import tw.com.quavazo.app24h.ScreenConfig
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.SharedStateHolder
 import tw.com.quavazo.app24h.ui.home.auto.ProductVo
 import tw.com.quavazo.app24h.ui.product.ProductCardContent
@@ -143,8 +143,8 @@ fun RecommendSection(
         }
     }
 
-    val horizontalPadding = scaledDp(12, ScreenConfig.screenWidthDp)
-    val verticalPadding = scaledDp(16, ScreenConfig.screenWidthDp)
+    val horizontalPadding = scaledDp(12, AppScreen.designWidth)
+    val verticalPadding = scaledDp(16, AppScreen.designWidth)
 
     // Two fixed columns. Content padding scales from 12 horizontally and 16 vertically. Gaps scale
     // from 7 between columns and 8 between rows.
@@ -153,8 +153,8 @@ fun RecommendSection(
         modifier = modifier.testTag("product_page_soft404"),
         state = gridState,
         contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
-        verticalArrangement = Arrangement.spacedBy(scaledDp(8, ScreenConfig.screenWidthDp)),
-        horizontalArrangement = Arrangement.spacedBy(scaledDp(7, ScreenConfig.screenWidthDp)),
+        verticalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
+        horizontalArrangement = Arrangement.spacedBy(scaledDp(7, AppScreen.designWidth)),
         content = Product404GridContent(
             showContent,
             sameEanProVo,

@@ -51,7 +51,7 @@ class SaleContentLambda(
             val titleRef = refs.b()
             val buttonRef = refs.b()
             val title = T2.g_2.m(composerImpl, R.string.product_not_found_specialsale_title)
-            val baseStyle = AppTextStyles.title.regular
+            val baseStyle = AppTextStyles.titleRegular
             val fontSize = R4_2.b(16)
             val lineHeight = R4_2.b(24)
             val textStyle = a0.a(

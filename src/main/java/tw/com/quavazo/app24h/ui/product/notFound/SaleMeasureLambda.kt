@@ -1,7 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.product.notFound
 
-import androidx.compose.ui.layout.i0_2
-import androidx.constraintlayout.compose.y_2
 
 import kotlin.jvm.internal.Lambda
 
@@ -10,11 +9,11 @@ import kotlin.jvm.internal.Lambda
  * given at placement time.
  */
 class SaleMeasureLambda(
-    private val measurer: y_2,
+    private val measurer: androidx.constraintlayout.compose.Measurer2,
     private val measurables: List<Any?>,
     private val placeableMap: Map<Any?, Any?>,
-) : Lambda<Unit>(1), (i0_2) -> Unit {
-    override fun invoke(placementScope: i0_2) {
+) : Lambda<Unit>(1), (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         measurer.f(placementScope, measurables, placeableMap)
     }
 }

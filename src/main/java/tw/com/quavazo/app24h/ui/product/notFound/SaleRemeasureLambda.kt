@@ -1,13 +1,12 @@
 package tw.com.quavazo.app24h.ui.product.notFound
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.q_2
 
 import kotlin.jvm.internal.Lambda
 
 class SaleRemeasureLambda(
     private val remeasureRequesterState: MutableState<Any?>,
-    private val constraintSet: q_2,
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         invoke_2()

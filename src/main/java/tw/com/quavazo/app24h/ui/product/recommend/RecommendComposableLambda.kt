@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.ui.product.RecommendItemVo
-import tw.com.quavazo.app24h.ui.search.AdditionalItemData
+import app.home.campaign.AdditionalItemData
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.RoadSignSelector
 import tw.com.quavazo.app24h.ui.search.SearchFilter

@@ -1,34 +1,28 @@
 package tw.com.quavazo.app24h.ui.product.recommend;
 
-import U6.u;
 
-import androidx.compose.foundation.lazy.grid.B_2;
 import androidx.compose.foundation.lazy.grid.h_2;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.pager.b_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.m_2;
-import androidx.paging.compose.e_2;
 
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type 0 and every other value build the same grid. They differ only in the
  * RecommendPageChangeLambda type (1 versus 0) and the h_2 tag (11 versus 10).
  */
-public final class RecommendContentLambda implements p_2 {
+public final class RecommendContentLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
-    public final e_2 pagingItems;
-    public final B_2 gridState;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState gridState;
     public final PagerState pagerState;
-    public final l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MutableState state;
 
-    public RecommendContentLambda(e_2 pagingItems, B_2 gridState, b_2 pagerState, l_2 callback, MutableState state, int type) {
+    public RecommendContentLambda(androidx.paging.compose.LazyPagingItems pagingItems, androidx.compose.foundation.lazy.grid.LazyGridState gridState, b_2 pagerState, kotlin.jvm.functions.Function1 callback, MutableState state, int type) {
         this.type = type;
         this.pagingItems = pagingItems;
         this.gridState = gridState;
@@ -51,37 +45,37 @@ public final class RecommendContentLambda implements p_2 {
                     // Bit 0 of changed, passed to S together with changedParams.
                     int forceBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.S(forceBit, changedParams)) {
+                    if (composerImpl.shouldExecute(changedParams, forceBit)) {
                         PagerState pagerState = this.pagerState;
-                        boolean pagerChanged = composerImpl.g(pagerState);
-                        Object pageCallback = composerImpl.P();
-                        W_2 empty = m_2.a;
+                        boolean pagerChanged = composerImpl.changed(pagerState);
+                        Object pageCallback = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // A new page-change callback is built and handed to m0 only when g reports
                         // pagerState as changed or P returned m_2.a. Otherwise the object from P
                         // is reused.
                         if (pagerChanged || pageCallback == empty) {
                             pageCallback = new RecommendPageChangeLambda(pagerState, this.state, 1);
-                            composerImpl.m0(pageCallback);
+                            composerImpl.updateRememberedValue(pageCallback);
                         }
                         // This cast fails if the object from P is not an l_2.
-                        l_2 onPageChange = (l_2) pageCallback;
-                        l_2 callback = this.callback;
-                        boolean callbackChanged = composerImpl.g(callback);
-                        Object itemCallback = composerImpl.P();
+                        kotlin.jvm.functions.Function1 onPageChange = (kotlin.jvm.functions.Function1) pageCallback;
+                        kotlin.jvm.functions.Function1 callback = this.callback;
+                        boolean callbackChanged = composerImpl.changed(callback);
+                        Object itemCallback = composerImpl.rememberedValue();
                         // The same rule applies to the item callback, keyed on callback.
                         if (callbackChanged || itemCallback == empty) {
                             itemCallback = new h_2(11, callback);
-                            composerImpl.m0(itemCallback);
+                            composerImpl.updateRememberedValue(itemCallback);
                         }
-                        p_2 onItemEvent = (p_2) itemCallback;
+                        kotlin.jvm.functions.Function2 onItemEvent = (kotlin.jvm.functions.Function2) itemCallback;
                         // The last argument is always 8, whatever changed held.
                         RecommendComposables.RecommendGrid(this.pagingItems, this.gridState, onPageChange, onItemEvent, composerImpl, 8);
                     } else {
                         // When S returns false, RecommendGrid is not called and no callback is
                         // built.
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -89,29 +83,29 @@ public final class RecommendContentLambda implements p_2 {
                     boolean changedParams = (changed & 3) != 2;
                     int forceBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.S(forceBit, changedParams)) {
+                    if (composerImpl.shouldExecute(changedParams, forceBit)) {
                         PagerState pagerState = this.pagerState;
-                        boolean pagerChanged = composerImpl.g(pagerState);
-                        Object pageCallback = composerImpl.P();
-                        W_2 empty = m_2.a;
+                        boolean pagerChanged = composerImpl.changed(pagerState);
+                        Object pageCallback = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (pagerChanged || pageCallback == empty) {
                             pageCallback = new RecommendPageChangeLambda(pagerState, this.state, 0);
-                            composerImpl.m0(pageCallback);
+                            composerImpl.updateRememberedValue(pageCallback);
                         }
-                        l_2 onPageChange = (l_2) pageCallback;
-                        l_2 callback = this.callback;
-                        boolean callbackChanged = composerImpl.g(callback);
-                        Object itemCallback = composerImpl.P();
+                        kotlin.jvm.functions.Function1 onPageChange = (kotlin.jvm.functions.Function1) pageCallback;
+                        kotlin.jvm.functions.Function1 callback = this.callback;
+                        boolean callbackChanged = composerImpl.changed(callback);
+                        Object itemCallback = composerImpl.rememberedValue();
                         if (callbackChanged || itemCallback == empty) {
                             itemCallback = new h_2(10, callback);
-                            composerImpl.m0(itemCallback);
+                            composerImpl.updateRememberedValue(itemCallback);
                         }
-                        p_2 onItemEvent = (p_2) itemCallback;
+                        kotlin.jvm.functions.Function2 onItemEvent = (kotlin.jvm.functions.Function2) itemCallback;
                         RecommendComposables.RecommendGrid(this.pagingItems, this.gridState, onPageChange, onItemEvent, composerImpl, 8);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,17 +1,15 @@
 package tw.com.quavazo.app24h.ui.product.recommend;
 
-import U6.u;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 
-import h7.l_2;
 
 /**
  * Copies the incoming Boolean into state only while pagerState.k() returns a fixed number: 0 for
  * type 0, and 2 for any other type.
  */
-public final class RecommendPageChangeLambda implements l_2 {
+public final class RecommendPageChangeLambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final PagerState pagerState;
     public final MutableState state;
@@ -33,12 +31,12 @@ public final class RecommendPageChangeLambda implements l_2 {
                 if (this.pagerState.k() == 0) {
                     this.state.setValue(value);
                 }
-                return u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.pagerState.k() == 2) {
                     this.state.setValue(value);
                 }
-                return u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.product.tracking
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tw.com.quavazo.app24h.service.event.EventTracking
@@ -44,7 +43,7 @@ class EventTrackingBuffer {
             } catch (ex: Exception) {
                 // Any Exception from enqueueing is caught here, so a failed send never reaches the
                 // tracking callers.
-                u5.b(ex)
+                ex.stackTraceToString()
             }
         }
     }

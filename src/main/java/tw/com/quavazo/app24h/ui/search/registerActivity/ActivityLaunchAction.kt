@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search.registerActivity
 
-import androidx.compose.runtime.e0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,16 +12,16 @@ class ActivityLaunchAction private constructor(
     private val kind: Int,
     private val viewModel: SearchViewModel,
     private val scope: CoroutineScope,
-    private val textState: e0_2<String>
+    private val textState: androidx.compose.runtime.MutableState<String>
 ) : () -> Unit {
-    constructor(scope: CoroutineScope, viewModel: SearchViewModel, textState: e0_2<String>) : this(
+    constructor(scope: CoroutineScope, viewModel: SearchViewModel, textState: androidx.compose.runtime.MutableState<String>) : this(
         0,
         viewModel,
         scope,
         textState
     )
 
-    constructor(textState: e0_2<String>, scope: CoroutineScope, viewModel: SearchViewModel) : this(
+    constructor(textState: androidx.compose.runtime.MutableState<String>, scope: CoroutineScope, viewModel: SearchViewModel) : this(
         1,
         viewModel,
         scope,

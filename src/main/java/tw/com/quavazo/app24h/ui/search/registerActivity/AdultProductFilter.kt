@@ -13,16 +13,14 @@ class AdultProductFilter(
     private val viewModel: SearchViewModel
 ) {
     suspend fun filter(): Serializable {
-        val adultStores = kotlin.collections.p_2.K(
-            productMainResult.values
+        val adultStores = (productMainResult.values
                 .filter {
                     val productId = it.productId
                     // Ids are cut to 16 chars, the same length the keyword loaders use, before
                     // matching; a 20-char id matches on its first 16 chars.
                     unknownAdultProdIds.contains(if (productId.length > 16) productId.substring(0, 16) else productId)
                 }
-                .map { it.store }
-        )
+                .map { it.store }).distinct()
         // Stores of all matching products go in one request.
         return viewModel.historyClient.fetchProductCards(adultStores)
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 /**
  * Applies the selected attribute items as a filter, logs the choice, closes the sheet and reloads

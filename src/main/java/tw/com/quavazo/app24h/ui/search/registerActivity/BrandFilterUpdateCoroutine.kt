@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.search.registerActivity
 
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 /**
  * Replaces the attribute items with [SearchViewModel.categoryItems], turns each of them into a brand

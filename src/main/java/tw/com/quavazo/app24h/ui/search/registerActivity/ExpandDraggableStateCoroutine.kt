@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.search.registerActivity
 
-import androidx.compose.foundation.gestures.B_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.k
 import tw.com.quavazo.app24h.ui.categories.region.States
 
@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.ui.categories.region.States
  *
  * @param anchoredDraggableState The state that holds the current anchor.
  */
-internal suspend fun expandDraggableStateCoroutine(anchoredDraggableState: B_2<States>){
+internal suspend fun expandDraggableStateCoroutine(anchoredDraggableState: androidx.compose.foundation.gestures.B_2<States>){
     // The target is always EXPANDED; the current anchor is not checked first.
     anchoredDraggableState.k(States.EXPANDED)
 }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.search.registerActivity
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
 
 // Replaces the brand attribute list with the brands matching the current search.
@@ -35,7 +35,7 @@ internal suspend fun SearchViewModel.loadBrands() {
 
     // When no brands match, the existing Brand entry is left unchanged.
     if (brands.isNotEmpty()) {
-        val brandItems = l6_2.i(brands.map { brand ->
+        val brandItems = listOf(brands.map { brand ->
             AttributeVo(
                 attrId = brand.id,
                 attrName = brand.name.orEmpty(),

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search.registerActivity
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -24,6 +23,6 @@ suspend fun loadSearchCoroutine(viewModel: SearchViewModel, scope: CoroutineScop
 
     } catch (ex: Error) {
         scope::class.simpleName
-        u5.b(ex)
+        ex.stackTraceToString()
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search.registerActivity
 
-import androidx.compose.runtime.k1_2
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
@@ -12,7 +11,7 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
  * @param productVo The product that the user has selected.
  * @param userVo    The current user, whose xid is sent along with the event.
  */
-internal suspend fun SearchViewModel.productVoLaunchCoroutine(productVo: ProductSearchVo, userVo: k1_2<App24hUser>){
+internal suspend fun SearchViewModel.productVoLaunchCoroutine(productVo: ProductSearchVo, userVo: androidx.compose.runtime.State<App24hUser>){
     val xid = userVo.value.xid
     sendSelectItemEvent(xid = xid, productVo = productVo)
     // The event is sent first; the load runs in its own coroutine on scope, so this returns

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.search.registerActivity;
 import android.content.Context;
 
 import androidx.compose.material.J1_2;
-import androidx.compose.runtime.k1_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import tw.com.quavazo.app24h.ui.common.ToastState;
 import tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda;
 import tw.com.quavazo.app24h.ui.notification.DispatchAction;
 import tw.com.quavazo.app24h.ui.product.ProductActionHandler2;
-import tw.com.quavazo.app24h.ui.search.AttributeVo;
+import tw.com.quavazo.app24h.ui.product.AttributeVo;
 import tw.com.quavazo.app24h.ui.search.CardPage;
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo;
 import tw.com.quavazo.app24h.ui.search.FilterAttributeBarParams;
@@ -38,52 +37,52 @@ import tw.com.quavazo.app24h.util.SizeUtils;
  * search result list for the register activity page when invoked. Every field is assigned once in
  * the constructor and never reassigned.
  */
-public final class RegisterScreenContent implements h7.p_2 {
-    public final k1_2 resultState;
+public final class RegisterScreenContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.State resultState;
     public final CoroutineScope scope;
     public final SearchViewModel controller;
-    public final k1_2 presentType;
-    public final androidx.compose.runtime.e0_2 filterState;
-    public final k1_2 loadingState;
-    public final androidx.compose.runtime.e0_2 expandedState;
-    public final h7.l_2 onItemSelected;
-    public final androidx.compose.runtime.e0_2 uiState;
+    public final androidx.compose.runtime.State presentType;
+    public final androidx.compose.runtime.MutableState filterState;
+    public final androidx.compose.runtime.State loadingState;
+    public final androidx.compose.runtime.MutableState expandedState;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
+    public final androidx.compose.runtime.MutableState uiState;
     public final Context context;
     public final ProductViewModel router;
     public final ToastState host;
-    public final k1_2 productMap;
-    public final k1_2 showFilter;
-    public final k1_2 showSort;
-    public final k1_2 orderState;
-    public final k1_2 hasMore;
-    public final androidx.compose.runtime.e0_2 listState;
-    public final androidx.compose.runtime.e0_2 items;
-    public final k1_2 isBusy;
-    public final androidx.compose.runtime.e0_2 callbackState;
-    public final androidx.compose.runtime.e0_2 selectedItem;
-    public final androidx.compose.runtime.e0_2 selectedLabel;
-    public final androidx.compose.runtime.e0_2 pendingTag;
-    public final androidx.compose.runtime.e0_2 tagState;
-    public final androidx.compose.runtime.e0_2 sortState;
-    public final androidx.compose.runtime.e0_2 filterTag;
-    public final androidx.compose.runtime.e0_2 hiddenState;
-    public final androidx.compose.foundation.gestures.B_2 scrollableState;
+    public final androidx.compose.runtime.State productMap;
+    public final androidx.compose.runtime.State showFilter;
+    public final androidx.compose.runtime.State showSort;
+    public final androidx.compose.runtime.State orderState;
+    public final androidx.compose.runtime.State hasMore;
+    public final androidx.compose.runtime.MutableState listState;
+    public final androidx.compose.runtime.MutableState items;
+    public final androidx.compose.runtime.State isBusy;
+    public final androidx.compose.runtime.MutableState callbackState;
+    public final androidx.compose.runtime.MutableState selectedItem;
+    public final androidx.compose.runtime.MutableState selectedLabel;
+    public final androidx.compose.runtime.MutableState pendingTag;
+    public final androidx.compose.runtime.MutableState tagState;
+    public final androidx.compose.runtime.MutableState sortState;
+    public final androidx.compose.runtime.MutableState filterTag;
+    public final androidx.compose.runtime.MutableState hiddenState;
+    public final androidx.compose.foundation.gestures.AnchoredDraggableState scrollableState;
 
-    public RegisterScreenContent(androidx.compose.runtime.e0_2 resultState, CoroutineScope coroutineScope,
-            SearchViewModel searchViewModel, androidx.compose.runtime.e0_2 mutableState,
-            androidx.compose.runtime.e0_2 mutableState2, androidx.compose.runtime.e0_2 mutableState3,
-            androidx.compose.runtime.e0_2 mutableState4, h7.l_2 valueCallback2,
-            androidx.compose.runtime.e0_2 mutableState5, Context context, ProductViewModel productViewModel,
-            ToastState toastState, androidx.compose.runtime.e0_2 mutableState6,
-            androidx.compose.runtime.e0_2 mutableState7, androidx.compose.runtime.e0_2 mutableState8,
-            androidx.compose.runtime.e0_2 mutableState9, k1_2 composeReadableState,
-            androidx.compose.runtime.e0_2 mutableState10, androidx.compose.runtime.e0_2 mutableState11,
-            k1_2 composeReadableState2, androidx.compose.runtime.e0_2 mutableState12,
-            androidx.compose.runtime.e0_2 mutableState13, androidx.compose.runtime.e0_2 mutableState14,
-            androidx.compose.runtime.e0_2 mutableState15, androidx.compose.runtime.e0_2 mutableState16,
-            androidx.compose.runtime.e0_2 mutableState17, androidx.compose.runtime.e0_2 mutableState18,
-            androidx.compose.runtime.e0_2 mutableState19,
-            androidx.compose.foundation.gestures.B_2 scrollableState) {
+    public RegisterScreenContent(androidx.compose.runtime.MutableState resultState, CoroutineScope coroutineScope,
+            SearchViewModel searchViewModel, androidx.compose.runtime.MutableState mutableState,
+            androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3,
+            androidx.compose.runtime.MutableState mutableState4, kotlin.jvm.functions.Function1 valueCallback2,
+            androidx.compose.runtime.MutableState mutableState5, Context context, ProductViewModel productViewModel,
+            ToastState toastState, androidx.compose.runtime.MutableState mutableState6,
+            androidx.compose.runtime.MutableState mutableState7, androidx.compose.runtime.MutableState mutableState8,
+            androidx.compose.runtime.MutableState mutableState9, androidx.compose.runtime.State composeReadableState,
+            androidx.compose.runtime.MutableState mutableState10, androidx.compose.runtime.MutableState mutableState11,
+            androidx.compose.runtime.State composeReadableState2, androidx.compose.runtime.MutableState mutableState12,
+            androidx.compose.runtime.MutableState mutableState13, androidx.compose.runtime.MutableState mutableState14,
+            androidx.compose.runtime.MutableState mutableState15, androidx.compose.runtime.MutableState mutableState16,
+            androidx.compose.runtime.MutableState mutableState17, androidx.compose.runtime.MutableState mutableState18,
+            androidx.compose.runtime.MutableState mutableState19,
+            androidx.compose.foundation.gestures.AnchoredDraggableState scrollableState) {
         this.resultState = resultState;
         this.scope = coroutineScope;
         this.controller = searchViewModel;
@@ -119,25 +118,25 @@ public final class RegisterScreenContent implements h7.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is a bit field. When its low two bits equal 2, changed is false; for
         // example 2 gives changed false and skipFlag 0, while 3 gives changed true and skipFlag 1.
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         int intValue = (Integer) obj2;
         boolean changed = (intValue & 3) != 2;
         int skipFlag = intValue & 1;
-        androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerBase;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
         // When this check fails, the else branch runs instead and no content is produced on this
         // pass.
-        if (composer.S(skipFlag, changed)) {
-            k1_2 uiState = this.uiState;
+        if (composer.shouldExecute(changed, skipFlag)) {
+            androidx.compose.runtime.State uiState = this.uiState;
             RegisterActivityVo registerActivityVo = (RegisterActivityVo) uiState.getValue();
-            androidx.compose.foundation.layout.p0_2 contentPadding = androidx.compose.foundation.layout.e_2.i(0.0F,
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.e_2.i(0.0F,
                     SizeUtils.scaled(16, SizeConfig.current), 0.0F,
                     SizeUtils.scaled(4, SizeConfig.current), 5);
             // All state values are read up front so the argument list below uses one consistent
             // snapshot of them for this pass.
             Map productValue = (Map) this.productMap.getValue();
-            k1_2 presentType = this.presentType;
+            androidx.compose.runtime.State presentType = this.presentType;
             SearchResultPresentType currentPresentType = (SearchResultPresentType) presentType.getValue();
-            k1_2 resultState = this.resultState;
+            androidx.compose.runtime.State resultState = this.resultState;
             SearchResultParam resultValue = (SearchResultParam) resultState.getValue();
             boolean showFilterValue = (Boolean) this.showFilter.getValue();
             boolean showSortValue = (Boolean) this.showSort.getValue();
@@ -146,8 +145,8 @@ public final class RegisterScreenContent implements h7.p_2 {
             // from the same state, so the two agree within a single pass.
             SearchResultPresentType queryPresent = (SearchResultPresentType) presentType.getValue();
             boolean queryHasMore = (Boolean) this.hasMore.getValue();
-            androidx.compose.runtime.snapshots.t_2 listStateVo =
-                    (androidx.compose.runtime.snapshots.t_2) this.listState.getValue();
+            androidx.compose.runtime.snapshots.SnapshotStateList listStateVo =
+                    (androidx.compose.runtime.snapshots.SnapshotStateList) this.listState.getValue();
             SnapshotStateList snapshotValue = (SnapshotStateList) this.items.getValue();
             // seenIds.add returns false for an id already seen, so later duplicates are dropped
             // and the first-seen order is kept. For example, ids a, b, a give a list of a, b. An
@@ -166,8 +165,8 @@ public final class RegisterScreenContent implements h7.p_2 {
                     list.add(item);
                 }
             }
-            ArrayList filterList = kotlin.collections.p_2.B0(list);
-            androidx.compose.runtime.e0_2 filterState = this.filterState;
+            ArrayList filterList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list);
+            androidx.compose.runtime.MutableState filterState = this.filterState;
             CategoryAllVo categoryValue = (CategoryAllVo) filterState.getValue();
             boolean busyValue = (Boolean) this.isBusy.getValue();
             CoroutineScope scope = this.scope;
@@ -175,50 +174,50 @@ public final class RegisterScreenContent implements h7.p_2 {
             // The single | evaluates every check, so none is skipped by short-circuiting. The
             // stored object is rebuilt when any check reports a change or when the stored value is
             // still the empty marker.
-            boolean changedInstance = composer.g(resultState) | composer.i(scope) | composer.i(controller);
-            Object scanCallbackValue = composer.P();
-            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+            boolean changedInstance = composer.changed(resultState) | composer.changedInstance(scope) | composer.changedInstance(controller);
+            Object scanCallbackValue = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changedInstance || scanCallbackValue == empty) {
                 scanCallbackValue = new ScannerActionLambda(scope, this.callbackState, resultState, controller, 13);
-                composer.m0(scanCallbackValue);
+                composer.updateRememberedValue(scanCallbackValue);
             }
-            h7.l_2 scanCallback = (h7.l_2) scanCallbackValue;
-            boolean didInstance2 = composer.g(presentType) | composer.i(controller);
-            Object searchTextValue = composer.P();
+            kotlin.jvm.functions.Function1 scanCallback = (kotlin.jvm.functions.Function1) scanCallbackValue;
+            boolean didInstance2 = composer.changed(presentType) | composer.changedInstance(controller);
+            Object searchTextValue = composer.rememberedValue();
             if (didInstance2 || searchTextValue == empty) {
                 searchTextValue = new ProductActionHandler2(16, controller, presentType);
-                composer.m0(searchTextValue);
+                composer.updateRememberedValue(searchTextValue);
             }
-            h7.a_2 searchText = (h7.a_2) searchTextValue;
+            kotlin.jvm.functions.Function0 searchText = (kotlin.jvm.functions.Function0) searchTextValue;
             // No input checks guard this block, so this handler is built only when nothing is
             // stored yet and is then kept across passes.
-            Object backHandlerValue = composer.P();
+            Object backHandlerValue = composer.rememberedValue();
             if (backHandlerValue == empty) {
                 backHandlerValue = new StateResetAction(this.selectedItem, 2);
-                composer.m0(backHandlerValue);
+                composer.updateRememberedValue(backHandlerValue);
             }
-            h7.a_2 backHandler = (h7.a_2) backHandlerValue;
-            k1_2 loadingState = this.loadingState;
+            kotlin.jvm.functions.Function0 backHandler = (kotlin.jvm.functions.Function0) backHandlerValue;
+            androidx.compose.runtime.State loadingState = this.loadingState;
             // This is rebuilt only on changes to filterState, controller or loadingState. The
             // other states it captures are passed as the same state objects each time.
-            boolean didInstance4 = composer.g(filterState) | composer.i(controller) | composer.g(loadingState);
-            Object filterAttrTextValue = composer.P();
+            boolean didInstance4 = composer.changed(filterState) | composer.changedInstance(controller) | composer.changed(loadingState);
+            Object filterAttrTextValue = composer.rememberedValue();
             if (didInstance4 || filterAttrTextValue == empty) {
                 filterAttrTextValue = new ComposeContentLambda(controller, this.selectedLabel, this.pendingTag,
                         this.tagState, this.sortState, filterState, this.filterTag, this.hiddenState, loadingState, 7);
-                composer.m0(filterAttrTextValue);
+                composer.updateRememberedValue(filterAttrTextValue);
             }
-            h7.q_2 filterAttrText = (h7.q_2) filterAttrTextValue;
+            kotlin.jvm.functions.Function3 filterAttrText = (kotlin.jvm.functions.Function3) filterAttrTextValue;
             // This has the same trigger as the block above except filterState. It keeps its own
             // stored slot, separate from filterAttrText.
-            boolean didInstance5 = composer.i(controller) | composer.g(loadingState);
-            Object filterAttrTextValue2 = composer.P();
+            boolean didInstance5 = composer.changedInstance(controller) | composer.changed(loadingState);
+            Object filterAttrTextValue2 = composer.rememberedValue();
             if (didInstance5 || filterAttrTextValue2 == empty) {
                 filterAttrTextValue2 = new J1_2(controller, this.selectedLabel, this.pendingTag, this.sortState,
                         this.hiddenState, loadingState, 18);
-                composer.m0(filterAttrTextValue2);
+                composer.updateRememberedValue(filterAttrTextValue2);
             }
-            h7.p_2 selectFilterAttr = (h7.p_2) filterAttrTextValue2;
+            kotlin.jvm.functions.Function2 selectFilterAttr = (kotlin.jvm.functions.Function2) filterAttrTextValue2;
             // The argument order must match the FilterAttributeBarParams constructor. filterList
             // is the de-duplicated attribute list built above, not the raw items.
             FilterAttributeBarParams filterAttributeBarParams = new FilterAttributeBarParams(orderValue, queryPresent,
@@ -228,112 +227,112 @@ public final class RegisterScreenContent implements h7.p_2 {
             // The blocks that create ActivityLaunchTask and SearchTextHandler differ only in their
             // trailing number. Each keeps its own stored object, so reordering them changes which
             // stored object each callback gets.
-            boolean instance = composer.i(scope) | composer.i(controller);
-            Object pageValue = composer.P();
+            boolean instance = composer.changedInstance(scope) | composer.changedInstance(controller);
+            Object pageValue = composer.rememberedValue();
             if (instance || pageValue == empty) {
                 pageValue = new ActivityLaunchTask(scope, controller, 1);
-                composer.m0(pageValue);
+                composer.updateRememberedValue(pageValue);
             }
-            h7.a_2 onOrderCardClick = (h7.a_2) pageValue;
-            boolean instance2 = composer.i(scope) | composer.i(controller);
-            Object propertyOptionValue = composer.P();
+            kotlin.jvm.functions.Function0 onOrderCardClick = (kotlin.jvm.functions.Function0) pageValue;
+            boolean instance2 = composer.changedInstance(scope) | composer.changedInstance(controller);
+            Object propertyOptionValue = composer.rememberedValue();
             if (instance2 || propertyOptionValue == empty) {
                 propertyOptionValue = new SearchTextHandler(scope, controller, 0);
-                composer.m0(propertyOptionValue);
+                composer.updateRememberedValue(propertyOptionValue);
             }
-            h7.l_2 onPropertyCardClick = (h7.l_2) propertyOptionValue;
-            boolean instance3 = composer.i(scope) | composer.i(controller);
-            Object modeHandle = composer.P();
+            kotlin.jvm.functions.Function1 onPropertyCardClick = (kotlin.jvm.functions.Function1) propertyOptionValue;
+            boolean instance3 = composer.changedInstance(scope) | composer.changedInstance(controller);
+            Object modeHandle = composer.rememberedValue();
             if (instance3 || modeHandle == empty) {
                 modeHandle = new ActivityLaunchTask(scope, controller, 2);
-                composer.m0(modeHandle);
+                composer.updateRememberedValue(modeHandle);
             }
-            h7.a_2 modeHandler = (h7.a_2) modeHandle;
-            boolean instance4 = composer.i(scope) | composer.i(controller);
-            Object instanceCache = composer.P();
+            kotlin.jvm.functions.Function0 modeHandler = (kotlin.jvm.functions.Function0) modeHandle;
+            boolean instance4 = composer.changedInstance(scope) | composer.changedInstance(controller);
+            Object instanceCache = composer.rememberedValue();
             if (instance4 || instanceCache == empty) {
                 instanceCache = new SearchTextHandler(scope, controller, 1);
-                composer.m0(instanceCache);
+                composer.updateRememberedValue(instanceCache);
             }
-            h7.l_2 filterCallback = (h7.l_2) instanceCache;
+            kotlin.jvm.functions.Function1 filterCallback = (kotlin.jvm.functions.Function1) instanceCache;
             // loadingState, expandedState and onItemSelected are all captured by
             // AdvancedFilterLambda, so a change in any of them rebuilds it.
-            boolean instance5 = composer.i(scope) | composer.i(controller) | composer.g(loadingState);
-            androidx.compose.runtime.e0_2 expandedState = this.expandedState;
-            boolean changedInstance2 = instance5 | composer.g(expandedState);
-            h7.l_2 onItemSelected = this.onItemSelected;
-            boolean didInstance6 = changedInstance2 | composer.g(onItemSelected);
-            Object valueCallbackValue = composer.P();
+            boolean instance5 = composer.changedInstance(scope) | composer.changedInstance(controller) | composer.changed(loadingState);
+            androidx.compose.runtime.MutableState expandedState = this.expandedState;
+            boolean changedInstance2 = instance5 | composer.changed(expandedState);
+            kotlin.jvm.functions.Function1 onItemSelected = this.onItemSelected;
+            boolean didInstance6 = changedInstance2 | composer.changed(onItemSelected);
+            Object valueCallbackValue = composer.rememberedValue();
             if (didInstance6 || valueCallbackValue == empty) {
                 valueCallbackValue = new AdvancedFilterLambda(scope, onItemSelected, controller, loadingState,
                         expandedState, 2);
-                composer.m0(valueCallbackValue);
+                composer.updateRememberedValue(valueCallbackValue);
             }
-            h7.r_2 composeContent = (h7.r_2) valueCallbackValue;
-            boolean didInstance7 = composer.g(onItemSelected);
-            Object filterCloseValue = composer.P();
+            kotlin.jvm.functions.Function4 composeContent = (kotlin.jvm.functions.Function4) valueCallbackValue;
+            boolean didInstance7 = composer.changed(onItemSelected);
+            Object filterCloseValue = composer.rememberedValue();
             if (didInstance7 || filterCloseValue == empty) {
                 filterCloseValue = new androidx.compose.foundation.gestures.e0_2(9, onItemSelected);
-                composer.m0(filterCloseValue);
+                composer.updateRememberedValue(filterCloseValue);
             }
-            h7.q_2 clickCallback = (h7.q_2) filterCloseValue;
-            boolean oldState = composer.i(controller);
-            Object filterDismissValue = composer.P();
+            kotlin.jvm.functions.Function3 clickCallback = (kotlin.jvm.functions.Function3) filterCloseValue;
+            boolean oldState = composer.changedInstance(controller);
+            Object filterDismissValue = composer.rememberedValue();
             if (oldState || filterDismissValue == empty) {
                 filterDismissValue = new SearchResetAction(controller, 0);
-                composer.m0(filterDismissValue);
+                composer.updateRememberedValue(filterDismissValue);
             }
-            h7.a_2 activeLabel = (h7.a_2) filterDismissValue;
+            kotlin.jvm.functions.Function0 activeLabel = (kotlin.jvm.functions.Function0) filterDismissValue;
             // The context is a checked input here, so a new Context instance causes a new
             // DispatchAction to be built.
-            boolean prev = composer.i(controller) | composer.g(uiState);
+            boolean prev = composer.changedInstance(controller) | composer.changed(uiState);
             Context facetText = this.context;
-            boolean prevBusy = prev | composer.i(facetText);
-            Object oneTimeProductActionIds = composer.P();
+            boolean prevBusy = prev | composer.changedInstance(facetText);
+            Object oneTimeProductActionIds = composer.rememberedValue();
             if (prevBusy || oneTimeProductActionIds == empty) {
                 oneTimeProductActionIds = new DispatchAction(21, controller, facetText, uiState, false);
-                composer.m0(oneTimeProductActionIds);
+                composer.updateRememberedValue(oneTimeProductActionIds);
             }
-            h7.a_2 searchQuery = (h7.a_2) oneTimeProductActionIds;
+            kotlin.jvm.functions.Function0 searchQuery = (kotlin.jvm.functions.Function0) oneTimeProductActionIds;
             // Only scope is checked. scrollableState is captured but does not trigger a rebuild.
-            boolean didInstance8 = composer.i(scope);
-            Object attrHandle = composer.P();
+            boolean didInstance8 = composer.changedInstance(scope);
+            Object attrHandle = composer.rememberedValue();
             if (didInstance8 || attrHandle == empty) {
                 attrHandle = new ProductActionHandler2(15, scope, this.scrollableState);
-                composer.m0(attrHandle);
+                composer.updateRememberedValue(attrHandle);
             }
-            h7.a_2 propertyCardClick = (h7.a_2) attrHandle;
+            kotlin.jvm.functions.Function0 propertyCardClick = (kotlin.jvm.functions.Function0) attrHandle;
             ToastState propertyProductActionRefresh = this.host;
             // This is rebuilt when the toast host or onItemSelected changes. onItemSelected is
             // also passed directly to SearchResultContent further down.
-            boolean didInstance9 = composer.i(propertyProductActionRefresh) | composer.g(onItemSelected);
-            Object propertyProductActionIds = composer.P();
+            boolean didInstance9 = composer.changedInstance(propertyProductActionRefresh) | composer.changed(onItemSelected);
+            Object propertyProductActionIds = composer.rememberedValue();
             if (didInstance9 || propertyProductActionIds == empty) {
                 propertyProductActionIds = new ToastLambda(propertyProductActionRefresh, onItemSelected, 4);
-                composer.m0(propertyProductActionIds);
+                composer.updateRememberedValue(propertyProductActionIds);
             }
-            h7.q_2 propertyProductActionResult = (h7.q_2) propertyProductActionIds;
-            boolean didInstance10 = composer.i(scope) | composer.i(controller);
-            Object pageValue2 = composer.P();
+            kotlin.jvm.functions.Function3 propertyProductActionResult = (kotlin.jvm.functions.Function3) propertyProductActionIds;
+            boolean didInstance10 = composer.changedInstance(scope) | composer.changedInstance(controller);
+            Object pageValue2 = composer.rememberedValue();
             if (didInstance10 || pageValue2 == empty) {
                 pageValue2 = new ActivityLaunchTask(scope, controller, 0);
-                composer.m0(pageValue2);
+                composer.updateRememberedValue(pageValue2);
             }
-            h7.a_2 onCardClick = (h7.a_2) pageValue2;
-            boolean instance6 = composer.i(scope) | composer.i(controller) | composer.g(expandedState);
-            Object searchQueryValue = composer.P();
+            kotlin.jvm.functions.Function0 onCardClick = (kotlin.jvm.functions.Function0) pageValue2;
+            boolean instance6 = composer.changedInstance(scope) | composer.changedInstance(controller) | composer.changed(expandedState);
+            Object searchQueryValue = composer.rememberedValue();
             if (instance6 || searchQueryValue == empty) {
                 searchQueryValue = new ActivityLaunchAction(expandedState, scope, controller);
-                composer.m0(searchQueryValue);
+                composer.updateRememberedValue(searchQueryValue);
             }
-            h7.a_2 cardClick = (h7.a_2) searchQueryValue;
-            boolean costValue = composer.i(controller);
-            Object callbackValue = composer.P();
+            kotlin.jvm.functions.Function0 cardClick = (kotlin.jvm.functions.Function0) searchQueryValue;
+            boolean costValue = composer.changedInstance(controller);
+            Object callbackValue = composer.rememberedValue();
             if (costValue || callbackValue == empty) {
                 callbackValue = new SearchUiCallback(controller);
-                composer.m0(callbackValue);
+                composer.updateRememberedValue(callbackValue);
             }
-            h7.p_2 onPropertyCardLoadEvent = (h7.p_2) callbackValue;
+            kotlin.jvm.functions.Function2 onPropertyCardLoadEvent = (kotlin.jvm.functions.Function2) callbackValue;
             // Every argument here is positional. The nulls, false values and trailing integers
             // must stay in step with the SearchResultContent parameter list. cardPage is always
             // REGISTER_ACTIVITY on this screen.
@@ -344,8 +343,8 @@ public final class RegisterScreenContent implements h7.p_2 {
                     null, false, null, null, registerActivityVo, cardClick, onPropertyCardLoadEvent, null, null, null,
                     false, false, cardPage, composer, 0, 0, 199680, 1205862416, 11);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

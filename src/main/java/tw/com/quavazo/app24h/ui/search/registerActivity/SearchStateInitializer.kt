@@ -3,13 +3,11 @@ package tw.com.quavazo.app24h.ui.search.registerActivity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.k_2
 import tw.com.quavazo.app24h.service.event.EventTracker3
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.app24h.ui.search.SearchResultPresentType
@@ -97,11 +95,11 @@ suspend fun searchStateInitializer(
 
     if (!isDefaultFilter) {
         viewModel.advancedFilterState.value = SearchFilter(
-            isSaleOnly = searchIsSaleOnly,
-            priceMin = searchMinPrice,
-            priceMax = searchMaxPrice,
-            source = parseSearchSource(searchSource),
-            pickupTypes = parsePickupTypes(searchPickUp)
+            searchIsSaleOnly = searchIsSaleOnly,
+            searchMinPrice = searchMinPrice,
+            searchMaxPrice = searchMaxPrice,
+            searchSource = parseSearchSource(searchSource),
+            searchPickUp = parsePickupTypes(searchPickUp)
         )
     }
 
@@ -121,11 +119,7 @@ suspend fun searchStateInitializer(
         history.clear()
         history.addAll(viewModel.loadRecentKeywords())
     } catch (e: Exception) {
-        n0_2.C(
-            k_2.a,
-            SearchViewModel::class.java,
-            e
-        )
+        tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel::class, e)
     }
 
     // Launched without waiting, so loadFilterOptions can start before the activity state has

@@ -27,7 +27,7 @@ import tw.com.quavazo.app24h.ui.common.SearchResultParam
 import tw.com.quavazo.app24h.ui.product.MarketingLinkVo
 import tw.com.quavazo.app24h.ui.product.MarketingNoteItemVo
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.BreadcrumbsVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.ResettableTask
@@ -35,7 +35,7 @@ import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.app24h.ui.search.SearchOrderState
 import tw.com.quavazo.app24h.ui.search.SearchResultPresentType
 import tw.com.quavazo.shared24h.client.MarketingActivityClient
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient
 import tw.com.quavazo.shared24h.client.PromoRepository
@@ -43,6 +43,7 @@ import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.client.SingleFetcher
 import tw.com.quavazo.shared24h.client.vo.product.SearchFilterCategoryNodeVo
 import unnamed.TextUtils2
+import kotlinx.serialization.builtins.serializer
 
 class SearchViewModel(
     private val app: App24hApplication,
@@ -110,7 +111,7 @@ class SearchViewModel(
     private val firstPageState = MutableStateFlow(true)
     val firstPageFlow = firstPageState.asStateFlow()
 
-    private val snapshotState = MutableStateFlow(androidx.compose.runtime.snapshots.t_2())
+    private val snapshotState = MutableStateFlow(androidx.compose.runtime.snapshots.SnapshotStateList<Any?>())
     val snapshotFlow = snapshotState.asStateFlow()
 
     private val selectedItemState = MutableStateFlow<Any?>(null)
@@ -463,8 +464,8 @@ class SearchViewModel(
         val str = prefs.getString("recentlySearchedKeyword", "").orEmpty()
         val list: ArrayList<String> =
             if (str.isNotBlank()) {
-                F7.b_2.d.b(
-                    E7.d_2(E7.t0_2.a, 0),
+                kotlinx.serialization.json.Json.Default.decodeFromString(
+                    kotlinx.serialization.builtins.ListSerializer(String.serializer()),
                     str
                 ) as ArrayList<String>
             } else {
@@ -595,11 +596,7 @@ class SearchViewModel(
             // Any exception from the loader is logged here and not rethrown, so callers continue.
             attrLoader.run()
         } catch (e: java.lang.Exception) {
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                kotlin.jvm.internal.k_2.a,
-                SearchViewModel::class.java,
-                e
-            )
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel::class, e)
         }
     }
 

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.search.registerActivity
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Y0_2
 import tw.com.quavazo.app24h.ui.categories.region.States
 
 // Copies the anchored draggable state's value into expandState
@@ -12,5 +11,5 @@ fun syncExpandStateLambda(
     expandState: MutableState<States>
 ) {
     // Throws ClassCastException if g is not a Y0_2 or its value is not a States.
-    expandState.value = (anchoredDraggableState.g as Y0_2<*>).value as States
+    expandState.value = (anchoredDraggableState.g as androidx.compose.runtime.MutableState<*>).value as States
 }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.client.vo.product;
 
 public final class A71LightBoxVoSerializerProvider {
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared INSTANCE instead of building a serializer per call.
         return A71LightBoxVoSerializer.INSTANCE;
     }

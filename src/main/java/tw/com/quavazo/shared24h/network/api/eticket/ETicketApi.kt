@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.network.api.eticket
 
-import app.base.AbstractHelper
+import base.BaseApi
 import eticket.ETicketDetailResponse
 import eticket.ETicketRules
 import eticket.ETicketSerialData
@@ -26,7 +26,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 /**
  * E-Ticket related API calls.
  */
-class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClientHandler>(httpClientHandler) {
+class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
     val tag = "[ShareLib][ETicketApi]"
     
@@ -194,7 +194,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClie
         // empty list is still sent.
         val requestBody = Json.encodeToString(mapOf("Id" to id))
 
-        val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,isGzip = true,isJson = true)
+        val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,needToken = true,retry = true)
 
         AppLogger.logDebug(tag,"$tag url: $url body: $requestBody result length: ${result.length}")
 
@@ -242,7 +242,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClie
         val requestBody = Json.encodeToString(ETicketTransferCancelRequest(
             transferId = id
         ))
-        val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,isGzip = true,isJson = true)
+        val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,needToken = true,retry = true)
 
         // The response is parsed with no extra detail, like the other transfer calls.
         return parseResponse(result, null)
@@ -262,7 +262,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClie
             transferId = id,
             verifyCode = verifyCode
         ))
-        val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,isGzip = true,isJson = true)
+        val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,needToken = true,retry = true)
 
         return parseResponse(result, null)
     }
@@ -282,8 +282,8 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClie
             // Checked before any request is built, so a blank order or product ID or a qty of zero
             // or less costs no network call. transferId is not checked here.
             return ApiResponse(
-                status = StatusCode.INVALID_DATA.value,
-                message = "Invalid Input"
+                code = StatusCode.INVALID_DATA.value,
+                msg = "Invalid Input"
             )
         }
         
@@ -316,8 +316,8 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClie
             // null.
             if (bodyString != null) {
                 return ApiResponse(
-                    status = StatusCode.SUCCESS.value,
-                    message = null,
+                    code = StatusCode.SUCCESS.value,
+                    msg = null,
                     detail = linkedMapOf(
                         Pair("id", bodyString.id),
                         Pair("verifyCode", bodyString.verifyCode),
@@ -375,8 +375,8 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : AbstractHelper<HttpClie
             // they are.
             if (bodyString != null) {
                 return ApiResponse(
-                    status = StatusCode.SUCCESS.value,
-                    message = null,
+                    code = StatusCode.SUCCESS.value,
+                    msg = null,
                     detail = linkedMapOf(
                         Pair("id", bodyString.id),
                         Pair("prodId", bodyString.prodId),

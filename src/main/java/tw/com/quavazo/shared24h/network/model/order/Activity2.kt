@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.Serializable
@@ -32,7 +33,7 @@ data class Activity2(
 			// 0x7f keeps bits 0..6, one per field. Any null string that gets past this check
 			// throws NullPointerException at its !!.
 			if (127 != (seen and 0x7f)) {
-				E7.e0_2.m(seen, 127, ActivitySerializer.descriptor)
+				kotlinx.serialization.internal.throwMissingFieldException(seen, 127, ActivitySerializer.descriptor)
 			}
 			endDate!!
 		},

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.KSerializer

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.order
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -32,7 +33,7 @@ public object MobileInsuranceSerializer : GeneratedSerializer<MobileInsurace> {
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       MobileInsurace.fieldSerializers[0]!!,
       StringSerializer,
-      c_2.b(StringSerializer),
+      StringSerializer.nullable,
   )
 
   public override fun deserialize(decoder: Decoder): MobileInsurace = decoder.decodeStructure(descriptor) {

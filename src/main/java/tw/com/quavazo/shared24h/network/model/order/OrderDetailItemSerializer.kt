@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -123,7 +124,7 @@ object OrderDetailItemSerializer : GeneratedSerializer<OrderDetailItem> {
         return arrayOf<KSerializer<*>>(
             stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer,
             stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer,
-            stringSerializer, F7.o_2.a, stringSerializer, stringSerializer, stringSerializer,
+            stringSerializer, kotlinx.serialization.json.JsonElement.serializer(), stringSerializer, stringSerializer, stringSerializer,
             fieldSerializers[15], intSerializer, stringSerializer, stringSerializer, stringSerializer.nullable,
             stringSerializer, stringSerializer, stringSerializer, stringSerializer.nullable, stringSerializer,
             stringSerializer, fieldSerializers[26], stringSerializer, stringSerializer, intSerializer.nullable,
@@ -160,7 +161,7 @@ object OrderDetailItemSerializer : GeneratedSerializer<OrderDetailItem> {
         var itemSaleType: String? = null
         var itemType: String? = null
         var pid: String? = null
-        var btoOrdNo: F7.l_2? = null
+        var btoOrdNo: kotlinx.serialization.json.JsonElement? = null
         var combineId: String? = null
         var combineName: String? = null
         var combineTotal: String? = null
@@ -275,7 +276,7 @@ object OrderDetailItemSerializer : GeneratedSerializer<OrderDetailItem> {
                     mask0 = mask0 or 0x400
                 }
                 11 -> {
-                    btoOrdNo = beginStructure.decodeSerializableElement(serialDescriptor, 11, F7.o_2.a, btoOrdNo) as F7.l_2
+                    btoOrdNo = beginStructure.decodeSerializableElement(serialDescriptor, 11, kotlinx.serialization.json.JsonElement.serializer(), btoOrdNo) as kotlinx.serialization.json.JsonElement
                     mask0 = mask0 or 0x800
                 }
                 12 -> {
@@ -542,7 +543,7 @@ object OrderDetailItemSerializer : GeneratedSerializer<OrderDetailItem> {
         beginStructure.encodeStringElement(serialDescriptor, 8, value.itemSaleType)
         beginStructure.encodeStringElement(serialDescriptor, 9, value.itemType)
         beginStructure.encodeStringElement(serialDescriptor, 10, value.pid)
-        beginStructure.encodeSerializableElement(serialDescriptor, 11, F7.o_2.a, value.btoOrdNo)
+        beginStructure.encodeSerializableElement(serialDescriptor, 11, kotlinx.serialization.json.JsonElement.serializer(), value.btoOrdNo)
         beginStructure.encodeStringElement(serialDescriptor, 12, value.combineId)
         beginStructure.encodeStringElement(serialDescriptor, 13, value.combineName)
         beginStructure.encodeStringElement(serialDescriptor, 14, value.combineTotal)

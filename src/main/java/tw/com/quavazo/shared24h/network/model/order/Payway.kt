@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.Serializable
@@ -13,7 +14,7 @@ data class Payway(val amount: Int, val payStatus: Int, val payType: String, val 
             // The check runs inside run, before delegating to the primary constructor. 0x3f keeps
             // only bits 0..5, so higher bits in seen are ignored.
             if (63 != (seen and 0x3f)) {
-                E7.e0_2.m(seen, 63, PaywaySerializer.descriptor)
+                kotlinx.serialization.internal.throwMissingFieldException(seen, 63, PaywaySerializer.descriptor)
             }
             amount
         },

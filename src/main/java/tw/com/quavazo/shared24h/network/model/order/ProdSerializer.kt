@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.KSerializer
@@ -62,6 +64,6 @@ object ProdSerializer : GeneratedSerializer<LoadAccountCoroutine> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return E7.e0_2.b
+        return kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
     }
 }

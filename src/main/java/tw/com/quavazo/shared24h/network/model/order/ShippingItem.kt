@@ -19,7 +19,7 @@ data class ShippingItem(
     val FirstArrivalTime: String,
     val ArrivalTime: String,
     val ShowClaimUrl: String,
-    val InstallInfo: F7.l_2?,
+    val InstallInfo: kotlinx.serialization.json.JsonElement?,
     val DeliveredTime: String? = null,
     val DeliveringTime: String? = null,
 )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.InternalSerializationApi
@@ -43,14 +44,14 @@ object ShippingItemSerializer : GeneratedSerializer<ShippingItem> {
             }
 
     /**
-     * Index 11 uses F7.o_2.a wrapped as nullable. Indices 12 and 13 are nullable strings.
+     * Index 11 uses kotlinx.serialization.json.JsonElement.serializer() wrapped as nullable. Indices 12 and 13 are nullable strings.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             String.serializer(), String.serializer(), String.serializer(), String.serializer(),
             String.serializer(), String.serializer(), String.serializer(), String.serializer(),
             String.serializer(), String.serializer(), String.serializer(),
-            F7.o_2.a.nullable, String.serializer().nullable, String.serializer().nullable
+            kotlinx.serialization.json.JsonElement.serializer().nullable, String.serializer().nullable, String.serializer().nullable
         )
 
     override fun deserialize(decoder: Decoder): ShippingItem {
@@ -62,7 +63,7 @@ object ShippingItemSerializer : GeneratedSerializer<ShippingItem> {
             var orderTime: String? = null; var estimateTime: String? = null; var pickUpTime: String? = null
             var tallyTime: String? = null; var sendTime: String? = null; var firstArrivalTime: String? = null
             var arrivalTime: String? = null; var showClaimUrl: String? = null
-            var installInfo: F7.l_2? = null; var deliveredTime: String? = null; var deliveringTime: String? = null
+            var installInfo: kotlinx.serialization.json.JsonElement? = null; var deliveredTime: String? = null; var deliveringTime: String? = null
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
                     -1 -> break
@@ -79,7 +80,7 @@ object ShippingItemSerializer : GeneratedSerializer<ShippingItem> {
                     10 -> { showClaimUrl = decodeStringElement(descriptor, 10); seen = seen or 0x400 }
                     // InstallInfo accepts an explicit null, but its key must still appear, or bit
                     // 0x800 stays clear and decoding fails.
-                    11 -> { installInfo = decodeNullableSerializableElement(descriptor, 11, F7.o_2.a, installInfo); seen = seen or 0x800 }
+                    11 -> { installInfo = decodeNullableSerializableElement(descriptor, 11, kotlinx.serialization.json.JsonElement.serializer(), installInfo); seen = seen or 0x800 }
                     // A missing key leaves these null, the same as the constructor defaults.
                     12 -> { deliveredTime = decodeNullableSerializableElement(descriptor, 12, String.serializer(), deliveredTime); seen = seen or 0x1000 }
                     13 -> { deliveringTime = decodeNullableSerializableElement(descriptor, 13, String.serializer(), deliveringTime); seen = seen or 0x2000 }
@@ -114,7 +115,7 @@ object ShippingItemSerializer : GeneratedSerializer<ShippingItem> {
             encodeStringElement(descriptor, 9, value.ArrivalTime)
             encodeStringElement(descriptor, 10, value.ShowClaimUrl)
             // InstallInfo is always written, even when null, because decoding requires its key.
-            encodeNullableSerializableElement(descriptor, 11, F7.o_2.a, value.InstallInfo)
+            encodeNullableSerializableElement(descriptor, 11, kotlinx.serialization.json.JsonElement.serializer(), value.InstallInfo)
             // A null value is skipped unless the format asks for defaults to be encoded, so output
             // may lack these keys. Decoding tolerates that.
             if (shouldEncodeElementDefault(descriptor, 12) || value.DeliveredTime != null)

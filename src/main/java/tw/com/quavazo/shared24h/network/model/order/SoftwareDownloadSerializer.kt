@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.order
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -47,16 +48,16 @@ public object SoftwareDownloadSerializer : GeneratedSerializer<SoftwareDownload>
   public override fun childSerializers(): Array<KSerializer<*>> {
       return arrayOf(
           StringSerializer,
-          c_2.b(StringSerializer),
+          StringSerializer.nullable,
           StringSerializer,
           IntSerializer,
           StringSerializer,
           StringSerializer,
           StringSerializer,
-          c_2.b(SoftwareDownload.fieldSerializers[7]!!),
-          c_2.b(StringSerializer),
-          c_2.b(IntSerializer),
-          c_2.b(StringSerializer),
+          (SoftwareDownload.fieldSerializers[7] as KSerializer<Any>).nullable,
+          StringSerializer.nullable,
+          IntSerializer.nullable,
+          StringSerializer.nullable,
       )
   }
 

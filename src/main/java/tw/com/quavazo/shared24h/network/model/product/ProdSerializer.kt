@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.product
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -50,7 +51,7 @@ object ProdSerializer : GeneratedSerializer<Prod> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val genericSerializers = Prod.childSerializers
-        return arrayOf(String.serializer(), String.serializer(), String.serializer(), genericSerializers[3], String.serializer(), String.serializer(), String.serializer(), Int.serializer(), genericSerializers[8], String.serializer(), String.serializer(), Int.serializer(), String.serializer(), Int.serializer(), Int.serializer(), c_2.b(Double.serializer()), c_2.b(Int.serializer()), c_2.b(Int.serializer()))
+        return arrayOf<KSerializer<*>>(String.serializer(), String.serializer(), String.serializer(), genericSerializers[3], String.serializer(), String.serializer(), String.serializer(), Int.serializer(), genericSerializers[8], String.serializer(), String.serializer(), Int.serializer(), String.serializer(), Int.serializer(), Int.serializer(), Double.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): Prod {

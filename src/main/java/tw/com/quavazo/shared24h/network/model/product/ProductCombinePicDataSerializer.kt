@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.product
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for ProductCombinePicData. All three elements are optional and nullable, and each
@@ -31,9 +33,9 @@ object ProductCombinePicDataSerializer : GeneratedSerializer<ProductCombinePicDa
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
         return arrayOf(
-            com.facebook.appevents.cloudbridge.c_2.b(stringSerializer),
-            com.facebook.appevents.cloudbridge.c_2.b(stringSerializer),
-            com.facebook.appevents.cloudbridge.c_2.b(stringSerializer)
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable
         )
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 @file:OptIn(InternalSerializationApi::class)
 
 package tw.com.quavazo.shared24h.network.model.product

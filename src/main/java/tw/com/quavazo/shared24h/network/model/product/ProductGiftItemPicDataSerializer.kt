@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.product
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -20,9 +21,9 @@ object ProductGiftItemPicDataSerializer: GeneratedSerializer<ProductGiftItemPicD
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        c_2.b(StringSerializer),
-        c_2.b(StringSerializer),
-        c_2.b(StringSerializer)
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable
     )
 
     /**

@@ -1,9 +1,9 @@
 @file:OptIn(InternalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package tw.com.quavazo.shared24h.network.model.product
 
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -29,7 +29,7 @@ object SpellCheckSerializer : GeneratedSerializer<SpellCheck> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(StringSerializer,
-            c_2.b(SpellCheck.serializers[1]))
+            (SpellCheck.serializers[1] as KSerializer<Any>).nullable)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductSectionHeader
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductSectionItem
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductSectionVo
-import tw.com.quavazo.app24h.ui.common.EventTracker
+import tw.com.quavazo.app24h.service.event.EventTracker
 import tw.com.quavazo.app24h.ui.notification.KeySelector
 import tw.com.quavazo.app24h.ui.search.SearchItemVo
 import tw.com.quavazo.app24h.ui.search.SearchResultItem
@@ -95,7 +95,7 @@ class ActiveListContent : (Any?) -> Unit {
         context: Context,
         onAction: Function<Unit>,
         handler: SnapshotStateList<*>,
-        tracker: androidx.compose.foundation.interaction.j_2
+        tracker: androidx.compose.foundation.interaction.MutableInteractionSource
     ) {
         this.kind = 2
         this.source = source
@@ -163,7 +163,7 @@ class ActiveListContent : (Any?) -> Unit {
                 val keyword = key as String
                 val itemAction = onAction as Function<Unit>
                 val selectedItems = handler as SnapshotStateList<*>
-                val interactionSource = tracker as androidx.compose.foundation.interaction.j_2
+                val interactionSource = tracker as androidx.compose.foundation.interaction.MutableInteractionSource
                 val grid = arg as LazyStaggeredGridScope
                 groups.forEachIndexed { index, group ->
                     val list = group as List<*>

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.active;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.Map;
 
@@ -23,12 +22,12 @@ import tw.com.quavazo.app24h.ui.product.PicsVo;
  * Runs one fixed action per kind, each handing a value derived from width to callback. Every
  * branch returns Unit.
  */
-public final class ActiveRegionClickAction implements h7.a_2 {
+public final class ActiveRegionClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String width;
 
-    public ActiveRegionClickAction(h7.l_2 callback, String width, int kind) {
+    public ActiveRegionClickAction(kotlin.jvm.functions.Function1 callback, String width, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.width = width;
@@ -37,7 +36,7 @@ public final class ActiveRegionClickAction implements h7.a_2 {
     /**
      * Sets the same fields as the other constructor; only the parameter order differs.
      */
-    public ActiveRegionClickAction(String width, h7.l_2 callback, int kind) {
+    public ActiveRegionClickAction(String width, kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.width = width;
         this.callback = callback;
@@ -47,8 +46,8 @@ public final class ActiveRegionClickAction implements h7.a_2 {
     public final Object invoke() {
         Map params;
         String str = this.width;
-        U6.u unit = U6.u.a;
-        h7.l_2 valueCallback = this.callback;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 valueCallback = this.callback;
         int rowCount = this.kind;
         switch (rowCount) {
             case 0:
@@ -71,9 +70,9 @@ public final class ActiveRegionClickAction implements h7.a_2 {
                 return unit;
             case 3:
                 // A blank page id opens the search page without parameters
-                String str2 = kotlin.text.s_2.N(str) ? null : str;
+                String str2 = kotlin.text.StringsKt.isBlank(str) ? null : str;
                 if (str2 != null) {
-                    params = androidx.datastore.preferences.protobuf.e_2.s("pageId", str2);
+                    params = new kotlin.Pair("pageId", str2);
                 } else {
                     params = null;
                 }
@@ -87,7 +86,7 @@ public final class ActiveRegionClickAction implements h7.a_2 {
                 return unit;
             case 6:
                 // width becomes the productId parameter as is.
-                valueCallback.invoke(NavRoute.buildRoute(ProductRoute.productRoute, androidx.datastore.preferences.protobuf.e_2.s("productId", str), null, null, false, 30));
+                valueCallback.invoke(NavRoute.buildRoute(ProductRoute.productRoute, new kotlin.Pair("productId", str), null, null, false, 30));
                 return unit;
             case 7:
                 // Kinds 7 and 8 differ only in defaultTab: REFUND_LIST here, REFUND_HISTORY below.
@@ -103,7 +102,7 @@ public final class ActiveRegionClickAction implements h7.a_2 {
                 valueCallback.invoke(str);
                 return unit;
             case 11:
-                valueCallback.invoke(l6_2.i(new PicsVo(false, this.width, null, null, 27)));
+                valueCallback.invoke(kotlin.collections.CollectionsKt.listOf(new PicsVo(false, this.width, null, null, 27)));
                 return unit;
             case 12:
                 // isOnlyBook is always true, and width is the keyword.

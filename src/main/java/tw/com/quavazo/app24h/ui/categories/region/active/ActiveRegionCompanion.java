@@ -5,7 +5,7 @@ public final class ActiveRegionCompanion {
      * Returns the shared OneToTwoProductVoSerializer.INSTANCE rather than a new serializer per
      * call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OneToTwoProductVoSerializer.INSTANCE;
     }
 }

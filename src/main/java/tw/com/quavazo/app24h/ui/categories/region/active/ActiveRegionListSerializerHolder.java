@@ -4,7 +4,7 @@ public final class ActiveRegionListSerializerHolder {
     /**
      * Returns OneBannerVoSerializer.INSTANCE; no new serializer is created per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OneBannerVoSerializer.INSTANCE;
     }
 }

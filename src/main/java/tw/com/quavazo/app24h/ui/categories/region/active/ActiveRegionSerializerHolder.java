@@ -4,7 +4,7 @@ public final class ActiveRegionSerializerHolder {
     /**
      * Returns BrandBannerVoSerializer.INSTANCE; no new serializer is created per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BrandBannerVoSerializer.INSTANCE;
     }
 }

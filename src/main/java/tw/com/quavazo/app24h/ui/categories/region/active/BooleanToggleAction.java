@@ -1,22 +1,20 @@
 package tw.com.quavazo.app24h.ui.categories.region.active;
 
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.k1_2;
 
 /**
  * Sets the flag to true while the observed state is still false and returns the state.
  * Kind 5 instead sets the flag to the opposite of the state.
  */
-public final class BooleanToggleAction implements h7.a_2 {
-    public final e0_2 flag;
-    public final k1_2 state;
+public final class BooleanToggleAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState flag;
+    public final androidx.compose.runtime.State state;
     public final int kind;
 
     /**
      * State comes first, then flag; swapping them would change which value is read and which is
      * written.
      */
-    public BooleanToggleAction(e0_2 state, e0_2 flag, int kind) {
+    public BooleanToggleAction(androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState flag, int kind) {
         this.kind = kind;
         this.state = state;
         this.flag = flag;

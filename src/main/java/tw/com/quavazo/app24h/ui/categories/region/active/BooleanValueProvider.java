@@ -5,7 +5,7 @@ import tw.com.quavazo.shared24h.client.CouponClient$CouponActGroup;
 /**
  * Produces a value from hint, selected by label.
  */
-public final class BooleanValueProvider implements h7.a_2 {
+public final class BooleanValueProvider implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final boolean hint;
 
@@ -20,14 +20,14 @@ public final class BooleanValueProvider implements h7.a_2 {
             case 0:
                 return Boolean.valueOf(this.hint);
             case 1:
-                return androidx.compose.runtime.b_2.q(this.hint);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return androidx.compose.runtime.b_2.q(this.hint);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // Case 3 passes CouponActGroup.New when hint is true and null otherwise.
-                return androidx.compose.runtime.b_2.q(this.hint ? CouponClient$CouponActGroup.New : null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint ? CouponClient$CouponActGroup.New : null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return androidx.compose.runtime.b_2.q(this.hint);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 // The default branch maps hint to a number: true gives 3, false gives 1.
                 return Integer.valueOf(this.hint ? 3 : 1);

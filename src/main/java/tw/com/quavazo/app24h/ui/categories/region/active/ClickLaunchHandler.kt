@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.runtime.e0_2
-import h7.s_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
@@ -13,10 +11,10 @@ class ClickLaunchHandler(
     val productViewModel: ProductViewModel,
     val productSearchVo: ProductSearchVo,
     val position: Int,
-    val stateHolder: s_2,
+    val stateHolder: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
     val label: String,
     val activityViewModel: RegionViewModel,
-    val state: e0_2,
+    val state: androidx.compose.runtime.MutableState<Any?>,
 ) : (String) -> Unit {
     /**
      * Each call launches a new coroutine in scope. The String argument is not passed on, and

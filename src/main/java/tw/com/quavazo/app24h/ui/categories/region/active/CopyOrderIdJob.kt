@@ -7,7 +7,7 @@ import android.content.ClipData
  */
 class CopyOrderIdJob (
     private val orderId: String,
-    private val copyManager: androidx.compose.ui.platform.O0_2,
+    private val copyManager: androidx.compose.ui.platform.ClipboardManager,
 ) {
     fun run() {
         // The plain-text clip labelled "orderId" replaces the current primary clip.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import tw.com.quavazo.app24h.util.scaleWidth
 import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.util.adaptiveDpF
 
 /**
  * title is used as the section mark image. The header text comes from item.title, and modifier is
@@ -19,7 +20,7 @@ fun ColumnScope.CouponCardContent(item: ProductListVo, onClick: (String) -> Unit
         // The more action appears only when moreButtonLink is non-null; otherwise it is hidden.
         RegionSectionHeader(title = item.title, onMoreClick = if (item.moreButtonLink != null) { { onClick(item.moreButtonLink!!) } } else null, sectionMarkImg = title)
         // Padding and item gap all scale with spacing.
-        LazyRow(state = modifier, contentPadding = PaddingValues(start = scaledDp(16, spacing), top = scaledDp(4, spacing), end = scaledDp(16, spacing), bottom = scaledDp(16, spacing)), horizontalArrangement = Arrangement.spacedBy(spacing.scaleWidth(15.5f)),) {
+        LazyRow(state = modifier, contentPadding = PaddingValues(start = scaledDp(16, spacing), top = scaledDp(4, spacing), end = scaledDp(16, spacing), bottom = scaledDp(16, spacing)), horizontalArrangement = Arrangement.spacedBy(adaptiveDpF(spacing, 15.5f)),) {
             items(items)
             { itemVo -> CouponCardItem(itemVo = itemVo, item = item, event = event, sectionMarkImg = title, elevation = elevation, onItemClick = onItemClick, onShareClick = onShareClick) }
         }

@@ -10,7 +10,7 @@ class ETicketSubmitAction(
     val ticket: ETicketVo?,
     val scope: CoroutineScope,
     val onDone: () -> Unit,
-    val clipboard: androidx.compose.ui.platform.O0_2,
+    val clipboard: androidx.compose.ui.platform.ClipboardManager,
     val id: Int,
 ) : () -> Unit {
     override fun invoke() {

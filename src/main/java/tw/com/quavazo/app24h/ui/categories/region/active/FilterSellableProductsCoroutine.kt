@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
 import tw.com.quavazo.shared24h.client.vo.product.ProductButtonVo
@@ -39,7 +37,7 @@ class FilterSellableProductsCoroutine(
     } catch (e: Exception) {
         // The exception is passed to n0_2.C with the scope's class. The call then returns an empty
         // map instead of rethrowing.
-        n0_2.C(k_2.a, scope.javaClass, e)
+        tw.com.quavazo.app24h.util.ErrorLogger.logError(scope.javaClass.kotlin, e)
         emptyMap<String, Pair<ProductVo, ProductButtonVo>>()
     }
 }

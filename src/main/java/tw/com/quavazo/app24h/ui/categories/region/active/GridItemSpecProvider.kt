@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppColors
 import theme.AppShapes
 import tw.com.quavazo.app24h.util.drawBottomShadow
+import androidx.compose.animation.togetherWith
 
 // kind selects which of the shared lambda bodies this instance runs.
 internal class GridItemSpecProvider(private val kind: Int,) : Function1<Any?, Any?> {
@@ -54,8 +55,6 @@ internal class GridItemSpecProvider(private val kind: Int,) : Function1<Any?, An
             .background(AppColors.backgroundSelected, AppShapes.cardShape)
         22 -> (value as Modifier).border(BorderStroke(1.dp, AppColors.borderDefault), AppShapes.cardShape)
         26 -> GridItemSpan(2)
-        else -> androidx.compose.animation.r_2.d(
-            androidx.compose.animation.C0_2.d(null, 15),
-            androidx.compose.animation.C0_2.j(null, 15))
+        else -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
     }
 }

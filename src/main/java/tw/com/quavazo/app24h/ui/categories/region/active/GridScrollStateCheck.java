@@ -5,11 +5,11 @@ import kotlin.Pair;
 /**
  * Reads values from the lazy grid state. label picks which value or threshold check is returned.
  */
-public final class GridScrollStateCheck implements h7.a_2 {
+public final class GridScrollStateCheck implements kotlin.jvm.functions.Function0 {
     public final int label;
-    public final androidx.compose.foundation.lazy.grid.B_2 hint;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState hint;
 
-    public GridScrollStateCheck(androidx.compose.foundation.lazy.grid.B_2 lazyGridState, int label) {
+    public GridScrollStateCheck(androidx.compose.foundation.lazy.grid.LazyGridState lazyGridState, int label) {
         this.label = label;
         this.hint = lazyGridState;
     }
@@ -18,44 +18,44 @@ public final class GridScrollStateCheck implements h7.a_2 {
     public final Object invoke() {
         switch (this.label) {
             case 0:
-                return this.hint.d.a();
+                return this.hint.getFirstVisibleItemIndex();
             case 1:
                 // The threshold is strict: an a() of 5 gives false and 6 gives true. Case 2 uses 1
                 // instead, and the default branch repeats this case.
-                if (this.hint.d.a() > 5) {
+                if (this.hint.getFirstVisibleItemIndex() > 5) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
             case 2:
-                if (this.hint.d.a() > 1) {
+                if (this.hint.getFirstVisibleItemIndex() > 1) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
             case 3:
                 {
-                    androidx.compose.foundation.lazy.grid.B_2 lazyGridState = this.hint;
-                    androidx.compose.foundation.lazy.grid.q_2 itemInfo = (androidx.compose.foundation.lazy.grid.q_2) kotlin.collections.p_2.a0(lazyGridState.h().m);
+                    androidx.compose.foundation.lazy.grid.LazyGridState lazyGridState = this.hint;
+                    androidx.compose.foundation.lazy.grid.LazyGridItemInfo itemInfo = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull(lazyGridState.getLayoutInfo().getVisibleItemsInfo());
                     // If a0 yields null, the pair's first element is null while the second still
                     // carries p.
-                    Integer valueOf = itemInfo != null ? Integer.valueOf(itemInfo.a) : null;
-                    return new Pair(valueOf, Integer.valueOf(lazyGridState.h().p));
+                    Integer valueOf = itemInfo != null ? Integer.valueOf(itemInfo.getIndex()) : null;
+                    return new Pair(valueOf, Integer.valueOf(lazyGridState.getLayoutInfo().getTotalItemsCount()));
                 }
             case 4:
                 {
                     // True when the item is within the last few rows of the grid
-                    androidx.compose.foundation.lazy.grid.p_2 layoutInfo = this.hint.h();
+                    androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo layoutInfo = this.hint.getLayoutInfo();
                     // A p of 0 or a null from a0 gives false. For example, p 20 with a 13 gives
                     // 20-13-1 = 6, which is true, while a 12 gives 7, which is false.
-                    if (layoutInfo.p != 0) {
-                        androidx.compose.foundation.lazy.grid.q_2 lazyGridItemInfo = (androidx.compose.foundation.lazy.grid.q_2) kotlin.collections.p_2.a0(layoutInfo.m);
-                        if (lazyGridItemInfo != null ? layoutInfo.p - lazyGridItemInfo.a - 1 <= 6 : false) {
+                    if (layoutInfo.getTotalItemsCount() != 0) {
+                        androidx.compose.foundation.lazy.grid.LazyGridItemInfo lazyGridItemInfo = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
+                        if (lazyGridItemInfo != null ? layoutInfo.getTotalItemsCount() - lazyGridItemInfo.getIndex() - 1 <= 6 : false) {
                             return Boolean.TRUE;
                         }
                     }
                     return Boolean.FALSE;
                 }
             default:
-                if (this.hint.d.a() > 5) {
+                if (this.hint.getFirstVisibleItemIndex() > 5) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;

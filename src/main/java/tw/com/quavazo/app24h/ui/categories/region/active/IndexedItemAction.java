@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Calls a two-argument callback with a position derived from index and the list.
  */
-public final class IndexedItemAction implements h7.a_2 {
+public final class IndexedItemAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final h7.p_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final int index;
     public final List items;
 
@@ -15,14 +15,14 @@ public final class IndexedItemAction implements h7.a_2 {
      * Both constructors store the same fields. Only the order of the index and list parameters
      * differs.
      */
-    public IndexedItemAction(h7.p_2 suspendFunction2, int i, List list, int i2) {
+    public IndexedItemAction(kotlin.jvm.functions.Function2 suspendFunction2, int i, List list, int i2) {
         this.variant = i2;
         this.callback = suspendFunction2;
         this.index = i;
         this.items = list;
     }
 
-    public IndexedItemAction(h7.p_2 suspendFunction2, List list, int i, int i2) {
+    public IndexedItemAction(kotlin.jvm.functions.Function2 suspendFunction2, List list, int i, int i2) {
         this.variant = i2;
         this.callback = suspendFunction2;
         this.items = list;
@@ -51,6 +51,6 @@ public final class IndexedItemAction implements h7.a_2 {
                 this.callback.invoke(this.items, Integer.valueOf(this.index));
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package tw.com.quavazo.app24h.ui.categories.region.active;
 /**
  * Passes the stored int, or a neighbour of it, to the callback when invoked.
  */
-public final class IntCallbackAction implements h7.a_2 {
+public final class IntCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final h7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int value;
 
-    public IntCallbackAction(h7.l_2 valueCallback2, int i, int i2) {
+    public IntCallbackAction(kotlin.jvm.functions.Function1 valueCallback2, int i, int i2) {
         this.variant = i2;
         this.callback = valueCallback2;
         this.value = i;
@@ -55,6 +55,6 @@ public final class IntCallbackAction implements h7.a_2 {
                 this.callback.invoke(Integer.valueOf(this.value));
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.contentDescription
 
 private class ListSizeOrAppender(
     private val kind: Int,
@@ -16,7 +16,7 @@ private class ListSizeOrAppender(
             0 -> {
                 // A value of the wrong type for the kind makes the cast throw.
                 val it = value as SemanticsPropertyReceiver
-                z_2.c(it, items.size.toString())
+                it.contentDescription = items.size.toString()
                 return
             }
             else -> {

@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.categories.region.active;
  * Reads the current value of a Lottie progress state on every invocation and returns it as a
  * Float.
  */
-public final class LottieProgressReader implements h7.a_2 {
+public final class LottieProgressReader implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final com.airbnb.lottie.compose.b_2 progressState;
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import kotlinx.serialization.InternalSerializationApi
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 /** Serializer for [OneToTwoVo]; fields that still hold their default value are skipped when encoding. */
 @OptIn(InternalSerializationApi::class)
@@ -34,7 +36,7 @@ object OneToTwoVoSerializer : GeneratedSerializer<OneToTwoVo> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = OneToTwoVo.childSerializers
         return arrayOf(
-            com.facebook.appevents.cloudbridge.c_2.b(String.serializer()),
+            String.serializer().nullable,
             String.serializer(),
             String.serializer(),
             serializers[3].value,

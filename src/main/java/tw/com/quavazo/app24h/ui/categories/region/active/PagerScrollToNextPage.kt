@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.foundation.pager.F_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine block that moves the pager one page past its current page.
-fun PagerScrollToNextPage(pagerState: F_2): suspend CoroutineScope.() -> Unit = {
+fun PagerScrollToNextPage(pagerState: androidx.compose.foundation.pager.PagerState): suspend CoroutineScope.() -> Unit = {
     val nextPage: Int = pagerState.k() + 1
     pagerState.g(nextPage)
 }

@@ -4,7 +4,7 @@ public final class PickerCompanion {
     /**
      * Returns ProductListVoSerializer.INSTANCE, so no serializer is built per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProductListVoSerializer.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
 import placement.PlacementState
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.BrandPrimary
 import theme.CardShape
 import theme.DescriptionTextStyle

@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import com.facebook.appevents.cloudbridge.c_2
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.nullable
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ProductListItemVoSerializer : GeneratedSerializer<ProductListItemVo> {
@@ -36,7 +37,7 @@ object ProductListItemVoSerializer : GeneratedSerializer<ProductListItemVo> {
             serializer<String>(),
             serializer<Int>(),
             serializer<Boolean>(),
-            c_2.b(ProductListItemVo.childSerializers[5].value))
+            ProductListItemVo.childSerializers[5].value.nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -96,30 +97,30 @@ object ProductListItemVoSerializer : GeneratedSerializer<ProductListItemVo> {
         val cpfv = ProductListItemVo.childSerializers
 
         // Elements still holding their default value are written only when the format asks for defaults
-        if (output.r(descriptor) || value.id != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
             output.encodeStringElement(descriptor, 0, value.id)
         }
 
-        if (output.r(descriptor) || value.img != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.img != "") {
             output.encodeStringElement(descriptor, 1, value.img)
         }
 
-        if (output.r(descriptor) || value.title != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.title != "") {
             output.encodeStringElement(descriptor, 2, value.title)
         }
 
         // A price of 0 is left out unless defaults are requested, so a reader cannot tell a
         // written 0 from an absent price.
-        if (output.r(descriptor) || value.price != 0) {
-            output.D(3, value.price, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.price != 0) {
+            output.encodeIntElement(descriptor, 3, value.price)
         }
 
-        if (output.r(descriptor) || value.isNc17) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.isNc17) {
             output.encodeBooleanElement(descriptor, 4, value.isNc17)
         }
 
         // Only null is skipped. An empty list is still written.
-        if (output.r(descriptor) || value.frameList != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.frameList != null) {
             output.encodeNullableSerializableElement(descriptor, 5, cpfv[5].value as KSerializer<List<*>>, value.frameList)
         }
 

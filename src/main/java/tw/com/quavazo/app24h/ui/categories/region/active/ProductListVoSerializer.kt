@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import com.facebook.appevents.cloudbridge.c_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Element indexes 0, 1 and 2 stand for moreButtonLink, title and item, in the same order in the
@@ -26,7 +27,7 @@ object ProductListVoSerializer : GeneratedSerializer<ProductListVo> {
         }
 
     public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        c_2.b(StringSerializer), StringSerializer,
+        StringSerializer.nullable, StringSerializer,
         ListSerializer<ProductListItemVo>(ProductListItemVo.serializer())
     )
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import invoice.InvoiceLink
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppDisplay
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ComposeHelpers
@@ -29,6 +29,8 @@ import tw.com.quavazo.app24h.ui.product.ProductDetail
 import tw.com.quavazo.app24h.ui.product.ProductItem
 import tw.com.quavazo.app24h.ui.product.ProductViews
 import tw.com.quavazo.app24h.util.UiUtils
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Composable content lambda shared by several screens; [variant] selects which content is rendered.
@@ -275,10 +277,10 @@ class RegionActiveComposeLambda : h7.p_2 {
                     val setModifier = androidx.compose.ui.node.m_2.d
                     androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
                     val fullWidth = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
-                    val headerVerticalPadding = UiUtils.scaledDp(12, AppDisplay.screenWidthDp)
+                    val headerVerticalPadding = scaledDp(12, AppScreen.designWidth)
                     val headerModifier = androidx.compose.foundation.layout.e_2.F(
                         fullWidth,
-                        UiUtils.scaledDp(16, AppDisplay.screenWidthDp), headerVerticalPadding
+                        scaledDp(16, AppScreen.designWidth), headerVerticalPadding
                     )
                     val headerPolicy = androidx.compose.foundation.layout.t0_2.a(
                         androidx.compose.foundation.layout.k_2.g,
@@ -301,7 +303,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                     androidx.compose.runtime.b_2.v(composerImpl, setModifier, headerNodeModifier)
                     val title = T2.g_2.m(composerImpl, R.string.order_detail_info_title)
                     val typography = AppTypography.typography
-                    val titleStyle = typography.j
+                    val titleStyle = typography.body2
                     val titleLineHeight = R4_2.b(24)
                     val titleWeight = androidx.compose.ui.text.font.t_2.x
                     val titleColor = AppColors.titleColor
@@ -340,10 +342,10 @@ class RegionActiveComposeLambda : h7.p_2 {
                             )
                             // ShopBack/Hami use 4 for vertical padding, while the Line icon tag at
                             // 336 uses 6.
-                            val tagVerticalPadding = UiUtils.scaledDp(4, AppDisplay.screenWidthDp)
+                            val tagVerticalPadding = scaledDp(4, AppScreen.designWidth)
                             val tagPadded = androidx.compose.foundation.layout.e_2.F(
                                 tagBackground,
-                                UiUtils.scaledDp(8, AppDisplay.screenWidthDp), tagVerticalPadding
+                                scaledDp(8, AppScreen.designWidth), tagVerticalPadding
                             )
                             // The argument count 1 matches the single placeholder in
                             // "orderdtl_info_%s_tag", which is filled with the platShopType's
@@ -390,8 +392,8 @@ class RegionActiveComposeLambda : h7.p_2 {
                                     ),
                                     UiUtils.parseColor("#00C43E"), rectangleShape
                                 ),
-                                UiUtils.scaledDp(8, AppDisplay.screenWidthDp),
-                                UiUtils.scaledDp(6, AppDisplay.screenWidthDp)
+                                scaledDp(8, AppScreen.designWidth),
+                                scaledDp(6, AppScreen.designWidth)
                             )
                             val tagModifier = ComposeHelpers.formattedTestTag(
                                 arrayOf<Any?>(PlatShopType.Line.typeName),
@@ -413,7 +415,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                     OrderViews.OrderDivider(0, 1, 0L, composerImpl)
                     val infoModifier = androidx.compose.foundation.layout.e_2.E(
                         androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
-                        UiUtils.scaledDp(16, AppDisplay.screenWidthDp)
+                        scaledDp(16, AppScreen.designWidth)
                     )
                     val infoPolicy = ComposeHelpers.columnMeasurePolicy(16, AppDisplay.screenWidthDp, startAlignment, composerImpl, 0)
                     val infoHash = composerImpl.T.hashCode()
@@ -616,7 +618,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                     // the remaining width through the weight-1 element.
                     val deliveryPolicy = androidx.compose.foundation.layout.t0_2.a(
                         androidx.compose.foundation.layout.k_2.h(
-                            UiUtils.scaledDp(32, AppDisplay.currentScreenWidthDp())
+                            scaledDp(32, AppScreen.designWidth)
                         ),
                         rowAlignment, composerImpl, 0
                     )
@@ -792,7 +794,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                         )
                         val invoiceListPolicy = androidx.compose.foundation.layout.t0_2.a(
                             androidx.compose.foundation.layout.k_2.i(
-                                UiUtils.scaledDp(8, AppDisplay.currentScreenWidthDp()), androidx.compose.ui.c_2.L
+                                scaledDp(8, AppScreen.designWidth), androidx.compose.ui.c_2.L
                             ), headerAlignment, composerImpl, 48
                         )
                         val invoiceListHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
@@ -851,9 +853,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                                     androidx.compose.foundation.layout.y0_2.r(
                                         androidx.compose.foundation.layout.y0_2.h(
                                             modifier,
-                                            UiUtils.scaledDp(16, AppDisplay.currentScreenWidthDp())
+                                            scaledDp(16, AppScreen.designWidth)
                                         ),
-                                        UiUtils.scaledDp(1, AppDisplay.currentScreenWidthDp())
+                                        scaledDp(1, AppScreen.designWidth)
                                     ), 0.0f,
                                     AppColors.dividerColor(), composerImpl, 384, 2
                                 )
@@ -876,16 +878,16 @@ class RegionActiveComposeLambda : h7.p_2 {
                         androidx.compose.foundation.y_2.i(
                             androidx.compose.foundation.layout.y0_2.h(
                                 androidx.compose.foundation.layout.y0_2.g(modifier),
-                                UiUtils.scaledDp(52, AppDisplay.currentScreenWidthDp())
+                                scaledDp(52, AppScreen.designWidth)
                             ),
                             UiUtils.parseColor("#F8F8F8")
                         ),
-                        UiUtils.scaledDp(12, AppDisplay.currentScreenWidthDp()), 0.0f, 2
+                        scaledDp(12, AppScreen.designWidth), 0.0f, 2
                     )
                     val startArrangement = androidx.compose.foundation.layout.k_2.a
                     val buttonsPolicy = androidx.compose.foundation.layout.t0_2.a(
                         androidx.compose.foundation.layout.k_2.i(
-                            UiUtils.scaledDp(12, AppDisplay.currentScreenWidthDp()), androidx.compose.ui.c_2.M
+                            scaledDp(12, AppScreen.designWidth), androidx.compose.ui.c_2.M
                         ), headerAlignment, composerImpl, 48
                     )
                     val buttonsHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()

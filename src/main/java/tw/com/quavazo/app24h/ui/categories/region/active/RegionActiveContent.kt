@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.active
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.core.W_2
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -85,7 +85,7 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.PushNotice
 import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.ui.common.BottomShadow
-import tw.com.quavazo.app24h.ui.common.CartActionHandler
+import tw.com.quavazo.app24h.ui.cart.CartActionHandler
 import tw.com.quavazo.app24h.ui.common.DropdownField
 import tw.com.quavazo.app24h.ui.common.DropdownOption
 import tw.com.quavazo.app24h.ui.common.HtmlContent
@@ -231,7 +231,7 @@ internal fun contactUsFormCardContent(
 }
 
 internal fun announcementPopupContent(
-    transitionState: W_2,
+    transitionState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
     onClose: () -> Unit,
     screenWidth: Int,
     webViewState: WebViewState,
@@ -749,7 +749,7 @@ internal fun productCategoryCardContent(
 @OptIn(ExperimentalLayoutApi::class)
 internal fun giftSpecPopupContent(
     giftState: State<GiftSpecUiState>,
-    transitionState: W_2,
+    transitionState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
     screenWidth: Int,
     cartActionHandler: CartActionHandler,
     context: Context,
@@ -944,7 +944,7 @@ internal fun giftSpecFlowRowContent(
  */
 internal fun activityEventPopupContent(
     scope: CoroutineScope,
-    transitionState: W_2,
+    transitionState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
     onClose: () -> Unit,
     screenWidth: Int,
     listState: LazyListState,

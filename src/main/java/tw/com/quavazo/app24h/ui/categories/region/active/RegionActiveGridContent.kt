@@ -16,34 +16,34 @@ import tw.com.quavazo.app24h.ui.common.ProductViewModel
 class RegionActiveGridContent(
     val pagingItems: LazyPagingItems<Any>,
     val gridSpan: Int,
-    val blocksState: androidx.compose.runtime.e0_2<*>,
-    val selectedTab: androidx.compose.runtime.k1_2<*>,
+    val blocksState: androidx.compose.runtime.MutableState<*>,
+    val selectedTab: androidx.compose.runtime.State<*>,
     val onClick: (Any?) -> Unit,
     val tabKeys: kotlin.collections.x_2<*>,
     val tags: List<*>,
-    val gridState: androidx.compose.foundation.lazy.B_2,
-    val activeTab: androidx.compose.runtime.e0_2<*>,
+    val gridState: androidx.compose.foundation.lazy.LazyListState,
+    val activeTab: androidx.compose.runtime.MutableState<*>,
     val activityViewModel: RegionViewModel,
-    val selectedCategory: androidx.compose.runtime.e0_2<*>,
+    val selectedCategory: androidx.compose.runtime.MutableState<*>,
     val scope: CoroutineScope,
     val regionName: String,
     val category: CategoryPanelState,
-    val sortOrder: androidx.compose.runtime.k1_2<*>,
-    val filterState: androidx.compose.runtime.k1_2<*>,
-    val selectedRegion: androidx.compose.runtime.e0_2<*>,
+    val sortOrder: androidx.compose.runtime.State<*>,
+    val filterState: androidx.compose.runtime.State<*>,
+    val selectedRegion: androidx.compose.runtime.MutableState<*>,
     val context: Context,
     val oneToTwoList: SnapshotStateList<*>,
     val productList: SnapshotStateList<*>,
     val hotSaleList: SnapshotStateList<*>,
     val itemSpacing: Float,
-    val expandedState: androidx.compose.runtime.k1_2<*>,
-    val headerState: androidx.compose.runtime.e0_2<*>,
+    val expandedState: androidx.compose.runtime.State<*>,
+    val headerState: androidx.compose.runtime.MutableState<*>,
     val eventTracker: SstPageContext,
-    val onBannerClick: h7.s_2,
-    val onAction: h7.a_2,
+    val onBannerClick: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
+    val onAction: Function0<Any?>,
     val viewScope: CoroutineScope,
     val navigator: ProductViewModel,
-    val loadState: androidx.compose.runtime.e0_2<*>,
+    val loadState: androidx.compose.runtime.MutableState<*>,
 ) : (LazyGridScope) -> Unit {
     /**
      * Emits the grid in a fixed order: the category header, one item per activity block in
@@ -270,10 +270,9 @@ class RegionActiveGridContent(
                 else -> {
                     // A styleId that matches no known style adds no grid item, and the remaining
                     // blocks are still laid out.
-                    androidx.datastore.preferences.protobuf.e_2.y(
+                    tw.com.quavazo.app24h.util.debugLog(
                         "Unhandled ActivityBlockEnum: ",
                         vo.styleId,
-                        "msg",
                     )
                 }
             }
@@ -317,11 +316,11 @@ class RegionActiveGridContent(
         // The append load state decides the single last item, which is either a loading indicator
         // or a footer.
         when (pagingItems.loadState.append) {
-            is androidx.paging.V_2 -> gridScope.item(key = "FooterView") {
+            is androidx.paging.LoadState.Error -> gridScope.item(key = "FooterView") {
                 FooterView()
             }
 
-            is androidx.paging.W_2 -> gridScope.item(
+            is androidx.paging.LoadState.Loading -> gridScope.item(
                 key = "LoadingView",
                 span = { GridItemSpan(maxLineSpan) },
             ) {

@@ -41,9 +41,9 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScreenScale
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.navigation.ProductRoute
 import tw.com.quavazo.app24h.navigation.SearchResultDestination
 import tw.com.quavazo.app24h.navigation.buildDestination
@@ -288,7 +288,7 @@ class RegionActiveLambda(
                     val rowItems = rows[index]
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(responsiveDp(7, ScreenScale.DEFAULT)),
+                        horizontalArrangement = Arrangement.spacedBy(responsiveDp(7, AppScreen.designWidth)),
                     ) {
                         // Only the first two products of a row list are drawn. A third or later
                         // entry is never shown.

@@ -36,7 +36,7 @@ import eticket.ETicketDetail
 import kotlinx.coroutines.launch
 import theme.topBarBackground
 import tw.com.quavazo.app24h.App24hApplication
-import tw.com.quavazo.app24h.AppSession
+import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.CartService
 import tw.com.quavazo.app24h.service.MemberService
 import tw.com.quavazo.app24h.service.event.ListImpressionEvent

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
@@ -372,7 +371,7 @@ class RegionBlockEventLambda(
             // caller. If it is thrown before trackEvent, nothing is recorded.
             syei.run {
                 scope::class.simpleName
-                u5.b(syei)
+                syei.stackTraceToString()
             }
         }
     }

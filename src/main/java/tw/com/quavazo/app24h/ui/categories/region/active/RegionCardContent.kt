@@ -73,7 +73,7 @@ class RegionCardContent private constructor(
         }
         // For hotSale, p1 is the ColumnScope receiver. For bestSale, p1 is the page index as an
         // Int.
-        return (body as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+        return (body as Function3<Any?, Any?, Any?, Unit>).invoke(p1, p2, p3)
     }
 
     /**

@@ -19,6 +19,7 @@ import tw.com.quavazo.app24h.ui.common.ProductImage
 import tw.com.quavazo.app24h.util.contextClickable
 import tw.com.quavazo.app24h.util.groupKeyTag
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.aspectRatio
 
 /**
  * Content of a region CustomCard. The constructor used decides which section is drawn:
@@ -55,7 +56,7 @@ internal class RegionCardsContent {
     private lateinit var keywordRows: ArrayList<List<ImageEntry>>
     private lateinit var context: Context
     private lateinit var onKeywordClick: (Int, ImageEntry) -> Unit
-    private lateinit var imagePositions: androidx.compose.runtime.snapshots.t_2
+    private lateinit var imagePositions: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
 
     constructor(
         onMoreClick: () -> Unit,
@@ -110,7 +111,7 @@ internal class RegionCardsContent {
         keywordRows: ArrayList<List<ImageEntry>>,
         context: Context,
         onKeywordClick: (Int, ImageEntry) -> Unit,
-        imagePositions: androidx.compose.runtime.snapshots.t_2,
+        imagePositions: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
         ratio: Float,
         onRatioChanged: (Int) -> Unit
     ) {
@@ -142,7 +143,7 @@ internal class RegionCardsContent {
                     pageCount = products.size,
                     pagerState = pagerState,
                     modifier = Modifier
-                        .background(androidx.compose.ui.graphics.u.h, androidx.compose.ui.graphics.z_2.a)
+                        .background(androidx.compose.ui.graphics.Color.Transparent, androidx.compose.ui.graphics.RectangleShape)
                         .padding(bottom = scaleWidthFactor(16, screenWidth)),
                     padding = PaddingValues(
                         start = scaleWidthFactor(16, screenWidth),
@@ -187,7 +188,7 @@ internal class RegionCardsContent {
                     monthlyItems.forEachIndexed { index, item ->
                         // per-item tracking key, empty when the card has no group key
                         val cardGroupKey = if (!groupKey.isBlank()) {
-                            androidx.datastore.preferences.protobuf.e_2.q(groupKey, index, "_")
+                            tw.com.quavazo.app24h.util.itemKey(groupKey, index, "_")
                         } else {
                             ""
                         }
@@ -226,7 +227,7 @@ internal class RegionCardsContent {
                 Column(
                     modifier = modifier,
                     verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, screenWidth)),
-                    horizontalAlignment = androidx.compose.ui.c_2.L
+                    horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 ) {
                     // Each row must hold at least two entries. row[0] and row[1] are read directly
                     // and throw IndexOutOfBoundsException otherwise, and any third entry is never
@@ -238,7 +239,7 @@ internal class RegionCardsContent {
                             val mImg1 = row[0].img
                             // Both images take weight 1f, so each gets half of the row width left
                             // after the scaled spacing.
-                            val firstClickable = androidx.compose.foundation.layout.e_2.n(Modifier.weight(1f), 1f)
+                            val firstClickable = Modifier.weight(1f).aspectRatio(1f)
                                 .clip(CardImageShape)
                                 .contextClickable(context = context, onClick = { onKeywordClick(index, row[0]) })
                             // Visibility tracking uses the image index across all rows, so row 2
@@ -256,14 +257,14 @@ internal class RegionCardsContent {
                                     null
                                 ),
                                 imageUrl = mImg1,
-                                contentScale = androidx.compose.ui.layout.j_2.b,
+                                contentScale = androidx.compose.ui.layout.ContentScale.Fit,
                                 enableCache = true,
                                 crossfade = true
                             )
 
                             val secondIndex = originalIndex + 1
                             val mImg2 = row[1].img
-                            val secondClickable = androidx.compose.foundation.layout.e_2.n(Modifier.weight(1f), 1f)
+                            val secondClickable = Modifier.weight(1f).aspectRatio(1f)
                                 .clip(CardImageShape)
                                 .contextClickable(context = context, onClick = { onKeywordClick(index, row[1]) })
                             val secondPositioned = androidx.compose.ui.layout.y_2.n(secondClickable) { coordinates ->
@@ -276,7 +277,7 @@ internal class RegionCardsContent {
                                     null
                                 ),
                                 imageUrl = mImg2,
-                                contentScale = androidx.compose.ui.layout.j_2.b,
+                                contentScale = androidx.compose.ui.layout.ContentScale.Fit,
                                 enableCache = true,
                                 crossfade = true
                             )

@@ -4,7 +4,7 @@ public final class RegionCategoryCompanion {
     /**
      * Returns the single HotSaleProductVoSerializer instance, the same object on every call.
      */
-    public final A7.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HotSaleProductVoSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class RegionDataCompanion {
     /**
      * Returns OneToTwoVoSerializer.INSTANCE, so no new serializer is made per call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OneToTwoVoSerializer.INSTANCE;
     }
 }

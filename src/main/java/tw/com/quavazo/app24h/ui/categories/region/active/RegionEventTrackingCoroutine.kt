@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
@@ -825,6 +824,6 @@ private suspend fun CoroutineScope.trackRegionEvent(
 
     } catch (e: Exception) {
         this::class.simpleName
-        u5.b(e)
+        e.stackTraceToString()
     }
 }

@@ -6,16 +6,16 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
 /**
  * Replays one of three composables with a stored int, a zero-argument action and flags.
  */
-public final class RegionGridContent implements h7.p_2 {
+public final class RegionGridContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int value;
-    public final h7.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
 
     /**
      * This constructor always selects variant 0, which calls RegionGrid.
      */
-    public RegionGridContent(int i, h7.a_2 zeroArgAction, int i2) {
+    public RegionGridContent(int i, kotlin.jvm.functions.Function0 zeroArgAction, int i2) {
         this.variant = 0;
         this.value = i;
         this.content = zeroArgAction;
@@ -25,7 +25,7 @@ public final class RegionGridContent implements h7.p_2 {
     /**
      * The fifth parameter picks the variant and the fourth becomes the stored flags.
      */
-    public RegionGridContent(int i, h7.a_2 zeroArgAction, int i2, int i3, int i4) {
+    public RegionGridContent(int i, kotlin.jvm.functions.Function0 zeroArgAction, int i2, int i3, int i4) {
         this.variant = i4;
         this.value = i;
         this.content = zeroArgAction;
@@ -36,29 +36,29 @@ public final class RegionGridContent implements h7.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
         int i = this.variant;
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         Number number = (Number) obj2;
         switch (i) {
             case 0:
                 number.intValue();
                 // Only variant 0 uses the stored flags, with the low bit set. With flags 4 it
                 // passes y of 5.
-                changedFlags = androidx.compose.runtime.b_2.y(this.flags | 1);
+                changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RegionActiveItems.RegionGrid(this.value, changedFlags, composerBase, this.content);
                 break;
             case 1:
                 number.intValue();
                 // Variants 1 and 2 pass a constant 1 and hand the stored flags over as the final
                 // argument instead.
-                changedFlags = androidx.compose.runtime.b_2.y(1);
+                changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 HistoryScreenKt.BackIconButton(this.value, this.content, composerBase, changedFlags, this.flags);
                 break;
             default:
                 number.intValue();
-                changedFlags = androidx.compose.runtime.b_2.y(1);
+                changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchScreenKt.SearchIconButton(this.value, this.content, composerBase, changedFlags, this.flags);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

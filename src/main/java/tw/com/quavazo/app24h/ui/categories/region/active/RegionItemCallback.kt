@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.ui.text.input.z_2
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.customer.order.OrderTabTitle
 import tw.com.quavazo.app24h.ui.product.RecommendItemVo
@@ -22,7 +21,7 @@ class RegionItemCallback(val value: Int, val index: Int, val f: (Any?, Any?) -> 
             5 -> f.invoke(targetState as OrderTabTitle, value)
             6 ->f.invoke(targetState as OrderTabTitle, value)
             7 -> f.invoke(targetState as String, value)
-            8 ->f.invoke(value, targetState as z_2)
+            8 ->f.invoke(value, targetState as androidx.compose.ui.text.input.TextFieldValue)
             9 ->f.invoke(targetState as RecommendItemVo, value)
             10 ->f.invoke(targetState as RecommendItemVo, value)
             11 ->f.invoke(targetState as RecommendItemVo, value)

@@ -4,7 +4,7 @@ public final class RegionItemCompanion {
     /**
      * Returns ProductListItemVoSerializer.INSTANCE rather than a new serializer each call.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProductListItemVoSerializer.INSTANCE;
     }
 }

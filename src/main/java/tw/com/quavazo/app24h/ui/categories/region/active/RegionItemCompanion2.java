@@ -4,7 +4,7 @@ public final class RegionItemCompanion2 {
     /**
      * Returns the single RegionVoSerializer instance, the same object on every call.
      */
-    public final A7.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RegionVoSerializer.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ class RegionItemContent(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.x,
                     lineHeight = 24.sp,
-                    style = AppTextStyles.title.style
+                    style = AppTextStyles.title
                 )
             }
         } else {

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.j_2
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.home.campaign.DeferredCallback
@@ -113,7 +112,7 @@ class RegionListItemContent(
                             onClick = remember(onClick, item, p2) { DeferredCallback(onClick, item, p2, 10) }
                         )
                 )
-            ) { ProductImage(imageUrl = item.image, contentScale = j_2.d) }
+            ) { ProductImage(imageUrl = item.image, contentScale = androidx.compose.ui.layout.ContentScale.FillWidth) }
         }
     }
 } }

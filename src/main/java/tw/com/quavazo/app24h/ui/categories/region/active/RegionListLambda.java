@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * Forwards its stored fields unchanged to activeRegionList. Only label is altered before the call.
  */
-public final class RegionListLambda implements h7.p_2 {
+public final class RegionListLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
-    public final h7.a_2 width;
-    public final h7.l_2 content;
-    public final h7.a_2 regionState;
-    public final h7.l_2 regions;
+    public final kotlin.jvm.functions.Function0 width;
+    public final kotlin.jvm.functions.Function1 content;
+    public final kotlin.jvm.functions.Function0 regionState;
+    public final kotlin.jvm.functions.Function1 regions;
     public final List onSelect;
     public final String placeholder;
     public final int label;
     public final int hint;
 
-    public RegionListLambda(List items, h7.a_2 width, h7.l_2 content, h7.a_2 regionState, h7.l_2 regions,
+    public RegionListLambda(List items, kotlin.jvm.functions.Function0 width, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 regionState, kotlin.jvm.functions.Function1 regions,
             List onSelect, String placeholder, int label, int hint) {
         this.items = items;
         this.width = width;
@@ -31,11 +31,11 @@ public final class RegionListLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // obj2 must be a non-null Integer, though its value is ignored. label | 1 always sets bit
         // 0: 6 becomes 7 and 7 stays 7. hint is passed as given.
-        int changed = androidx.compose.runtime.b_2.y(label | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(label | 1);
         RegionActiveItems.activeRegionList(
                 this.items,
                 this.width,
@@ -47,6 +47,6 @@ public final class RegionListLambda implements h7.p_2 {
                 composer,
                 changed,
                 hint);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class RegionPageCompanion {
     /**
      * Returns the single RegionVoImplSerializer instance, the same object on every call.
      */
-    public final A7.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RegionVoImplSerializer.INSTANCE;
     }
 }

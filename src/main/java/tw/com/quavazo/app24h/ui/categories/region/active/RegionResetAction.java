@@ -12,7 +12,7 @@ import tw.com.quavazo.app24h.ui.search.CategoryAllVo;
  * Runs one of several resets or checks on three shared states, chosen by variant. Reset branches
  * return the unit value, and check branches return a Boolean.
  */
-public final class RegionResetAction implements h7.a_2 {
+public final class RegionResetAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Cases 1, 3 and 7, and any value outside 0 to 8, run the same category check. Cases 5 and 6
@@ -20,13 +20,13 @@ public final class RegionResetAction implements h7.a_2 {
      */
     public final int variant;
 
-    public final androidx.compose.runtime.e0_2 firstState;
+    public final androidx.compose.runtime.MutableState firstState;
 
-    public final androidx.compose.runtime.e0_2 secondState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public final androidx.compose.runtime.e0_2 thirdState;
+    public final androidx.compose.runtime.MutableState thirdState;
 
-    public RegionResetAction(androidx.compose.runtime.e0_2 firstState, androidx.compose.runtime.e0_2 secondState, androidx.compose.runtime.e0_2 thirdState, int variant) {
+    public RegionResetAction(androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, int variant) {
         this.variant = variant;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -37,17 +37,17 @@ public final class RegionResetAction implements h7.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.e0_2 mutableState = this.firstState;
+                androidx.compose.runtime.MutableState mutableState = this.firstState;
                 Boolean bool = Boolean.FALSE;
                 // Clears the flag and then sets the other two states to null.
                 mutableState.setValue(bool);
                 this.secondState.setValue(null);
                 this.thirdState.setValue(null);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 {
                     // True when the category has a level or sub categories, or when any selection is present.
-                    androidx.compose.runtime.k1_2 categoryState = this.firstState;
+                    androidx.compose.runtime.State categoryState = this.firstState;
                     // Check branches need firstState to hold a non-null CategoryAllVo, secondState
                     // a snapshots.t_2 and thirdState a SnapshotStateList. Any other value fails
                     // the cast, and a null CategoryAllVo fails on level.
@@ -68,7 +68,7 @@ public final class RegionResetAction implements h7.a_2 {
                     }
                     // True when either the second or the third collection has at least one
                     // element.
-                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.t_2) this.secondState.getValue()).isEmpty()
+                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.SnapshotStateList) this.secondState.getValue()).isEmpty()
                             && ((SnapshotStateList) this.thirdState.getValue()).isEmpty());
                     return hasCategories || hasSelections;
                 }
@@ -80,10 +80,10 @@ public final class RegionResetAction implements h7.a_2 {
                 } else {
                     this.thirdState.setValue(Boolean.TRUE);
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 {
-                    androidx.compose.runtime.k1_2 categoryState = this.firstState;
+                    androidx.compose.runtime.State categoryState = this.firstState;
                     int level = ((CategoryAllVo) categoryState.getValue()).level;
                     boolean hasCategories;
                     if (level <= 0) {
@@ -96,12 +96,12 @@ public final class RegionResetAction implements h7.a_2 {
                     } else {
                         hasCategories = true;
                     }
-                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.t_2) this.secondState.getValue()).isEmpty()
+                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.SnapshotStateList) this.secondState.getValue()).isEmpty()
                             && ((SnapshotStateList) this.thirdState.getValue()).isEmpty());
                     return hasCategories || hasSelections;
                 }
             case 4:
-                androidx.compose.runtime.e0_2 mutableState2 = this.firstState;
+                androidx.compose.runtime.MutableState mutableState2 = this.firstState;
                 // The flag is cleared first, then the list and text states are reset.
                 tw.com.quavazo.app24h.ui.product.ProductComposeKt.setFlagState(mutableState2, false);
                 // EmptyList is one shared immutable instance, so the list state is replaced rather
@@ -109,21 +109,21 @@ public final class RegionResetAction implements h7.a_2 {
                 EmptyList emptyList = EmptyList.INSTANCE;
                 this.secondState.setValue(emptyList);
                 this.thirdState.setValue("");
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Cases 5 and 6 both set all three flags to false.
                 this.firstState.setValue(Boolean.FALSE);
                 this.secondState.setValue(Boolean.FALSE);
                 this.thirdState.setValue(Boolean.FALSE);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.firstState.setValue(Boolean.FALSE);
                 this.secondState.setValue(Boolean.FALSE);
                 this.thirdState.setValue(Boolean.FALSE);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 {
-                    androidx.compose.runtime.k1_2 categoryState = this.firstState;
+                    androidx.compose.runtime.State categoryState = this.firstState;
                     int level = ((CategoryAllVo) categoryState.getValue()).level;
                     boolean hasCategories;
                     if (level <= 0) {
@@ -136,7 +136,7 @@ public final class RegionResetAction implements h7.a_2 {
                     } else {
                         hasCategories = true;
                     }
-                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.t_2) this.secondState.getValue()).isEmpty()
+                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.SnapshotStateList) this.secondState.getValue()).isEmpty()
                             && ((SnapshotStateList) this.thirdState.getValue()).isEmpty());
                     return hasCategories || hasSelections;
                 }
@@ -145,10 +145,10 @@ public final class RegionResetAction implements h7.a_2 {
                 this.firstState.setValue("");
                 this.secondState.setValue(Boolean.FALSE);
                 this.thirdState.setValue(Boolean.FALSE);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
-                    androidx.compose.runtime.k1_2 categoryState = this.firstState;
+                    androidx.compose.runtime.State categoryState = this.firstState;
                     int level = ((CategoryAllVo) categoryState.getValue()).level;
                     boolean hasCategories;
                     if (level <= 0) {
@@ -161,7 +161,7 @@ public final class RegionResetAction implements h7.a_2 {
                     } else {
                         hasCategories = true;
                     }
-                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.t_2) this.secondState.getValue()).isEmpty()
+                    boolean hasSelections = !(((androidx.compose.runtime.snapshots.SnapshotStateList) this.secondState.getValue()).isEmpty()
                             && ((SnapshotStateList) this.thirdState.getValue()).isEmpty());
                     return hasCategories || hasSelections;
                 }

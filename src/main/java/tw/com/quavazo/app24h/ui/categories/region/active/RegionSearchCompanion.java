@@ -4,7 +4,7 @@ public final class RegionSearchCompanion {
     /**
      * Returns the single HotSearchImageVoSerializer instance, the same object on every call.
      */
-    public final A7.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HotSearchImageVoSerializer.INSTANCE;
     }
 }

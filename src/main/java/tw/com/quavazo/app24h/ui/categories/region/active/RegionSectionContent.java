@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Replays RegionSection with the stored list, index and action.
  */
-public final class RegionSectionContent implements h7.p_2 {
+public final class RegionSectionContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
     public final int index;
-    public final h7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int defaults;
 
-    public RegionSectionContent(List list, int i, h7.a_2 zeroArgAction, int i2, int i3, int i4) {
+    public RegionSectionContent(List list, int i, kotlin.jvm.functions.Function0 zeroArgAction, int i2, int i3, int i4) {
         this.variant = i4;
         this.items = list;
         this.index = i;
@@ -26,16 +26,16 @@ public final class RegionSectionContent implements h7.p_2 {
         // always the constant 1, and defaults comes from the constructor's fifth argument.
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                RegionActiveItems.RegionSection(this.items, this.index, this.action, composerBase, androidx.compose.runtime.b_2.y(1), this.defaults);
+                RegionActiveItems.RegionSection(this.items, this.index, this.action, composerBase, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
                 break;
             default:
-                androidx.compose.runtime.n_2 composerBase2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                RegionActiveItems.RegionSection(this.items, this.index, this.action, composerBase2, androidx.compose.runtime.b_2.y(1), this.defaults);
+                RegionActiveItems.RegionSection(this.items, this.index, this.action, composerBase2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.defaults);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

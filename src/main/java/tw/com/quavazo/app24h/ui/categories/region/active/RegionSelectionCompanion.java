@@ -4,7 +4,7 @@ public final class RegionSelectionCompanion {
     /**
      * Returns the single BestsellerProductVoSerializer instance, the same object on every call.
      */
-    public final A7.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BestsellerProductVoSerializer.INSTANCE;
     }
 }

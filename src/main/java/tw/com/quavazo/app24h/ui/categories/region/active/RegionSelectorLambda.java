@@ -11,12 +11,12 @@ import tw.com.quavazo.app24h.ui.common.SelectDropdownKt;
  * Wraps one of two composable calls chosen by mode. The fields are typed Object because each mode
  * stores different types in them, and invoke casts them back for that mode.
  */
-public final class RegionSelectorLambda implements h7.p_2 {
+public final class RegionSelectorLambda implements kotlin.jvm.functions.Function2 {
     // 0: region item list, otherwise: region dropdown selector
     public final int mode;
     public final String width;
     public final List label;
-    public final h7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Object content;
     public final float hint;
     public final Object placeholder;
@@ -27,8 +27,8 @@ public final class RegionSelectorLambda implements h7.p_2 {
      * Builds the dropdown variant. mode is always 1, so invoke takes the default branch and
      * expects a h7.q_2 content, a String placeholder and regionState, and an e0_2 regions.
      */
-    public RegionSelectorLambda(String width, List label, h7.l_2 onSelect, h7.q_2 content, float hint,
-            String placeholder, String regionState, androidx.compose.runtime.e0_2 regions) {
+    public RegionSelectorLambda(String width, List label, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function3 content, float hint,
+            String placeholder, String regionState, androidx.compose.runtime.MutableState regions) {
         this.mode = 1;
         this.width = width;
         this.label = label;
@@ -44,8 +44,8 @@ public final class RegionSelectorLambda implements h7.p_2 {
      * Builds the item-list variant. mode is always 0, so invoke casts content to RegionConfig and
      * regions to h7.a_2.
      */
-    public RegionSelectorLambda(RegionConfig content, h7.l_2 onSelect, h7.l_2 placeholder, float hint,
-            h7.l_2 regionState, h7.a_2 regions, List label, String width, int flags) {
+    public RegionSelectorLambda(RegionConfig content, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 placeholder, float hint,
+            kotlin.jvm.functions.Function1 regionState, kotlin.jvm.functions.Function0 regions, List label, String width, int flags) {
         this.mode = 0;
         this.content = content;
         this.onSelect = onSelect;
@@ -63,32 +63,32 @@ public final class RegionSelectorLambda implements h7.p_2 {
             case 0:
                 {
                     RegionConfig content = (RegionConfig) this.content;
-                    h7.l_2 placeholder = (h7.l_2) this.placeholder;
-                    h7.l_2 regionState = (h7.l_2) this.regionState;
-                    h7.a_2 regions = (h7.a_2) this.regions;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    kotlin.jvm.functions.Function1 placeholder = (kotlin.jvm.functions.Function1) this.placeholder;
+                    kotlin.jvm.functions.Function1 regionState = (kotlin.jvm.functions.Function1) this.regionState;
+                    kotlin.jvm.functions.Function0 regions = (kotlin.jvm.functions.Function0) this.regions;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // obj2 must be a non-null Integer or the cast above throws, though its value
                     // is not read. The value passed through y here is always the constant 1.
-                    int changed = androidx.compose.runtime.b_2.y(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     RegionActiveItems.RegionItemList(content, this.onSelect, placeholder, this.hint, regionState,
                             regions, this.label, this.width, composer, changed);
-                    return U6.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    h7.q_2 content = (h7.q_2) this.content;
+                    kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.content;
                     String placeholder = (String) this.placeholder;
                     String regionState = (String) this.regionState;
-                    androidx.compose.runtime.k1_2 regions = (androidx.compose.runtime.e0_2) this.regions;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                    androidx.compose.runtime.State regions = (androidx.compose.runtime.MutableState) this.regions;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     // Worked values: changed 2 gives false, while 0, 1 and 3 give true. forceFlag
                     // keeps only bit 0, so 3 gives 1.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         String title = this.width;
                         // An empty width counts as no title, so "" and null both take the default
                         // below.
@@ -99,40 +99,40 @@ public final class RegionSelectorLambda implements h7.p_2 {
                         if (title == null) {
                             // Each branch passes its own constant to b0, and both then reach the
                             // single q(false), so the calls stay paired on either path.
-                            composerImpl.b0(39613951);
-                            title = T2.g_2.m(composerImpl, R$string.home_road_sign_select);
+                            composerImpl.startReplaceGroup(39613951);
+                            title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R$string.home_road_sign_select, composerImpl, 0);
                         } else {
-                            composerImpl.b0(39612525);
+                            composerImpl.startReplaceGroup(39612525);
                         }
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                         // regions must hold a Number. intValue drops any fraction, so 2.7 gives
                         // index 2.
                         int selectedIndex = ((Number) regions.getValue()).intValue();
-                        h7.l_2 onSelect = this.onSelect;
-                        boolean onSelectChanged = composerImpl.g(onSelect);
-                        Object onClick = composerImpl.P();
-                        androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+                        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+                        boolean onSelectChanged = composerImpl.changed(onSelect);
+                        Object onClick = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The callback is rebuilt only when g reports onSelect changed or P
                         // returned the m_2.a marker. Otherwise the object from P is reused.
                         if (onSelectChanged || onClick == empty) {
                             onClick = new CategoryCallbackAction(18, onSelect);
-                            composerImpl.m0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        h7.a_2 onClickAction = (h7.a_2) onClick;
-                        boolean contentChanged = composerImpl.g(content);
-                        Object onItemSelected = composerImpl.P();
+                        kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) onClick;
+                        boolean contentChanged = composerImpl.changed(content);
+                        Object onItemSelected = composerImpl.rememberedValue();
                         // Same reuse rule as above, keyed on content instead of onSelect.
                         if (contentChanged || onItemSelected == empty) {
                             onItemSelected = new CollectionCallbackLambda(content, 2);
-                            composerImpl.m0(onItemSelected);
+                            composerImpl.updateRememberedValue(onItemSelected);
                         }
-                        h7.p_2 onItemSelectedAction = (h7.p_2) onItemSelected;
+                        kotlin.jvm.functions.Function2 onItemSelectedAction = (kotlin.jvm.functions.Function2) onItemSelected;
                         SelectDropdownKt.SelectDropdown(title, this.label, selectedIndex, onClickAction,
                                 onItemSelectedAction, this.hint, placeholder, regionState, composerImpl, 0);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return U6.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -4,7 +4,7 @@ public final class RegionSerializerProvider {
     /**
      * Each call returns CouponVoSerializer.INSTANCE rather than building a serializer.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CouponVoSerializer.INSTANCE;
     }
 }

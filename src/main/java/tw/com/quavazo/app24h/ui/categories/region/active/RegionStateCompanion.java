@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.active;
 
 public final class RegionStateCompanion {
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns PersistentBannerVoSerializer.INSTANCE rather than building a serializer per
         // call.
         return PersistentBannerVoSerializer.INSTANCE;

@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * Replays one of three text composables. Each constructor fixes the variant, and subject holds a
  * String, an action or a modifier chain to match.
  */
-public final class RegionTextContent implements h7.p_2 {
+public final class RegionTextContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object subject;
     public final String text;
@@ -24,7 +24,7 @@ public final class RegionTextContent implements h7.p_2 {
         this.defaults = i2;
     }
 
-    public RegionTextContent(boolean z, String str, h7.a_2 zeroArgAction, int i, int i2) {
+    public RegionTextContent(boolean z, String str, kotlin.jvm.functions.Function0 zeroArgAction, int i, int i2) {
         this.variant = 1;
         this.flag = z;
         this.text = str;
@@ -33,7 +33,7 @@ public final class RegionTextContent implements h7.p_2 {
         this.defaults = i2;
     }
 
-    public RegionTextContent(androidx.compose.ui.s_2 modifierChain, String str, boolean z, int i, int i2) {
+    public RegionTextContent(androidx.compose.ui.Modifier modifierChain, String str, boolean z, int i, int i2) {
         this.variant = 2;
         this.subject = modifierChain;
         this.text = str;
@@ -47,28 +47,28 @@ public final class RegionTextContent implements h7.p_2 {
         switch (this.variant) {
             case 0:
                 String str = (String) this.subject;
-                androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // subject is cast back to String, so it must come from the first constructor.
-                RegionActiveItems.RegionText(this.text, str, this.flag, composerBase, androidx.compose.runtime.b_2.y(this.changed | 1), this.defaults);
+                RegionActiveItems.RegionText(this.text, str, this.flag, composerBase, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             case 1:
-                h7.a_2 zeroArgAction = (h7.a_2) this.subject;
-                androidx.compose.runtime.n_2 composerBase2 = (androidx.compose.runtime.n_2) obj;
+                kotlin.jvm.functions.Function0 zeroArgAction = (kotlin.jvm.functions.Function0) this.subject;
+                androidx.compose.runtime.Composer composerBase2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // ProductActionSection takes the flags first and the text and flag last, unlike
                 // the other two targets. Keep this argument order.
-                ProductComponents.ProductActionSection(androidx.compose.runtime.b_2.y(this.changed | 1), this.defaults, composerBase2, zeroArgAction, this.text, this.flag);
+                ProductComponents.ProductActionSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, composerBase2, zeroArgAction, this.text, this.flag);
                 break;
             default:
-                androidx.compose.ui.s_2 modifierChain = (androidx.compose.ui.s_2) this.subject;
-                androidx.compose.runtime.n_2 composerBase3 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.ui.Modifier modifierChain = (androidx.compose.ui.Modifier) this.subject;
+                androidx.compose.runtime.Composer composerBase3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // subject must be a modifier chain here, so any variant other than 0 or 1 must
                 // come from the third constructor.
-                SearchScreenKt.EllipsizedLabel(modifierChain, this.text, this.flag, composerBase3, androidx.compose.runtime.b_2.y(this.changed | 1), this.defaults);
+                SearchScreenKt.EllipsizedLabel(modifierChain, this.text, this.flag, composerBase3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import theme.bodyVariant
 import theme.cardShape
 import theme.menuTextColor
 import theme.titleTextColor
+import theme.body
 import tw.com.quavazo.app24h.service.formattedTestTag
 import tw.com.quavazo.app24h.ui.product.commentDetail.CommentDetailItem
 import tw.com.quavazo.app24h.util.hexToColor

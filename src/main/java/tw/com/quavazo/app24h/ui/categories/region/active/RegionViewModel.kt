@@ -8,10 +8,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import dao.RegionActivityDao
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +29,7 @@ import tw.com.quavazo.app24h.ui.common.FrameVo
 import tw.com.quavazo.app24h.ui.common.ProductCardVo
 import tw.com.quavazo.app24h.ui.product.ProductLocationVo
 import tw.com.quavazo.shared24h.client.MemberServiceClient
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.PromoRepository
 import tw.com.quavazo.shared24h.client.RegionPageClient
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
@@ -205,7 +203,7 @@ class RegionViewModel(
                             }
                         }
                     } catch (e: Exception) {
-                        n0_2.C(k_2.a, RegionViewModel::class.java, e)
+                        tw.com.quavazo.app24h.util.ErrorLogger.logError(RegionViewModel::class, e)
                     }
                 }
 
@@ -784,7 +782,7 @@ class RegionViewModel(
             editor.putString(buttonTypeCacheKey, json.toString())
             editor.apply()
         } catch (e: Exception) {
-            n0_2.C(k_2.a, RegionViewModel::class.java, e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(RegionViewModel::class, e)
         }
     }
 
@@ -809,7 +807,7 @@ class RegionViewModel(
             action()
         } catch (e: Exception) {
             action()
-            n0_2.C(k_2.a, RegionViewModel::class.java, e)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(RegionViewModel::class, e)
         }
     }
 }

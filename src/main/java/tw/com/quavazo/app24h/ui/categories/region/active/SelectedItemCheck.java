@@ -8,12 +8,12 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
  * Reports whether hint.id appears in the List held by width. Every label value runs the same
  * check.
  */
-public final class SelectedItemCheck implements h7.a_2 {
+public final class SelectedItemCheck implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final ProductSearchVo hint;
-    public final androidx.compose.runtime.k1_2 width;
+    public final androidx.compose.runtime.State width;
 
-    public SelectedItemCheck(ProductSearchVo productSearchVo, androidx.compose.runtime.k1_2 selectedIds, int rowCount) {
+    public SelectedItemCheck(ProductSearchVo productSearchVo, androidx.compose.runtime.State selectedIds, int rowCount) {
         this.label = rowCount;
         this.hint = productSearchVo;
         this.width = selectedIds;

@@ -4,12 +4,12 @@ package tw.com.quavazo.app24h.ui.categories.region.active;
  * Passes label.productId to hint when invoked. Both branches do the same, so width does not change
  * the outcome.
  */
-public final class StringCallbackAction implements h7.a_2 {
+public final class StringCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int width;
-    public final h7.l_2 hint;
+    public final kotlin.jvm.functions.Function1 hint;
     public final HotSaleProductVo label;
 
-    public StringCallbackAction(h7.l_2 valueCallback, HotSaleProductVo hotSaleProductVo, int width) {
+    public StringCallbackAction(kotlin.jvm.functions.Function1 valueCallback, HotSaleProductVo hotSaleProductVo, int width) {
         this.width = width;
         this.hint = valueCallback;
         this.label = hotSaleProductVo;
@@ -29,6 +29,6 @@ public final class StringCallbackAction implements h7.a_2 {
                 this.hint.invoke(str);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

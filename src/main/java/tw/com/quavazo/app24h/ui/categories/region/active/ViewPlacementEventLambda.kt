@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
  * 尚未送出時記錄 region-app-ticket 的 viewPlacement 事件。
  */
 class ViewPlacementEventLambda(
-    val isSendViewPlacementEvent: androidx.compose.runtime.e0_2<Boolean>,
+    val isSendViewPlacementEvent: androidx.compose.runtime.MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The event is queued only while the flag is false. This method reads the flag but never

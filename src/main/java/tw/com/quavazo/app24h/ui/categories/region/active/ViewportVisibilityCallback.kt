@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.foundation.lazy.B_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,7 +47,7 @@ class ViewportVisibilityCallback private constructor(
         count: MutableState<*>,
         tab: MutableState<String>,
         limit: Float,
-        listState: B_2,
+        listState: androidx.compose.foundation.lazy.LazyListState,
         extraState: MutableState<*>,
     ) : this(2, limit, scope, tab, extraState, listState, count)
 
@@ -57,7 +56,7 @@ class ViewportVisibilityCallback private constructor(
         onNavigate: (Any?) -> Unit,
         roadSignId: MutableState<*>,
         limit: Float,
-        listState: B_2,
+        listState: androidx.compose.foundation.lazy.LazyListState,
         extraState: MutableState<*>,
     ) : this(3, limit, scope, listState, extraState, onNavigate, roadSignId)
 
@@ -71,7 +70,7 @@ class ViewportVisibilityCallback private constructor(
                 val key = second as String
                 val onVisible = fourth as (Any?) -> Unit
                 val target = third as ImpressionTarget
-                val coords = input as androidx.compose.ui.layout.x_2
+                val coords = input as androidx.compose.ui.layout.LayoutCoordinates
                 val visible = state as MutableState<Boolean>
                 if (!visible.value) {
                     val alreadyTracked = trackedKeys?.contains(key)
@@ -112,7 +111,7 @@ class ViewportVisibilityCallback private constructor(
                 val trackedKeys = first as MutableList<Any?>?
                 val item = third as ViewportItem
                 val onVisible = fourth as (Any?) -> Unit
-                val coords = input as androidx.compose.ui.layout.x_2
+                val coords = input as androidx.compose.ui.layout.LayoutCoordinates
                 val visible = state as MutableState<Boolean>
                 if (!visible.value) {
                     val length = (coords.s() and 0xffffffffL).toInt().toFloat()
@@ -147,7 +146,7 @@ class ViewportVisibilityCallback private constructor(
             2 -> {
                 val scope = first as CoroutineScope
                 val tab = second as MutableState<String>
-                val listState = fourth as B_2
+                val listState = fourth as androidx.compose.foundation.lazy.LazyListState
                 val extraState = third as MutableState<*>
                 // Acts only when the count is positive. The tab is written only when it differs,
                 // which avoids a needless state change.
@@ -162,7 +161,7 @@ class ViewportVisibilityCallback private constructor(
             else -> {
                 val scope = first as CoroutineScope
                 val onNavigate = fourth as (Any?) -> Unit
-                val listState = second as B_2
+                val listState = second as androidx.compose.foundation.lazy.LazyListState
                 val extraState = third as MutableState<*>
                 val nav = input as NavigationVo
                 val params = nav.params

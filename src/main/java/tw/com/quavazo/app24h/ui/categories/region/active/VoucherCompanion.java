@@ -4,7 +4,7 @@ public final class VoucherCompanion {
     /**
      * Returns the single HotSaleVoSerializer instance, the same object on every call.
      */
-    public final A7.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HotSaleVoSerializer.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import tw.com.quavazo.app24h.DispatchLambda
 import tw.com.quavazo.app24h.ui.common.RefreshState
 
 class VoucherModeScrollLambda(
-    val voucherListState: androidx.compose.foundation.lazy.B_2,
+    val voucherListState: androidx.compose.foundation.lazy.LazyListState,
     val activityViewModel: RegionViewModel,
-    val isVoucherMode: androidx.compose.runtime.k1_2<Boolean?>,
+    val isVoucherMode: androidx.compose.runtime.State<Boolean?>,
     val refreshState: RefreshState,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

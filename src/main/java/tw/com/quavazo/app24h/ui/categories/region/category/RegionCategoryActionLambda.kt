@@ -8,7 +8,7 @@ import tw.com.quavazo.app24h.service.event.Slot
 import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.app24h.service.event.Target
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.BreadcrumbsVo
 import tw.com.quavazo.app24h.ui.search.FilterClickType
 import tw.com.quavazo.app24h.ui.search.FilterPage

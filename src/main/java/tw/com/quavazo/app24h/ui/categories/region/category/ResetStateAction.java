@@ -1,10 +1,8 @@
 package tw.com.quavazo.app24h.ui.categories.region.category;
 
-import U6.u;
 
-import androidx.compose.runtime.e0_2;
 
-public final class ResetStateAction implements h7.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final CategoryPanelState state;
     public final int kind;
 
@@ -19,7 +17,7 @@ public final class ResetStateAction implements h7.a_2 {
             // Kind 0 hides the panel by writing false straight to isPanelVisible; every other kind
             // calls showPanel instead.
             case 0:
-                e0_2 panelVisible = this.state.isPanelVisible;
+                androidx.compose.runtime.MutableState panelVisible = this.state.isPanelVisible;
                 Boolean value = Boolean.FALSE;
                 panelVisible.setValue(value);
                 break;
@@ -27,6 +25,6 @@ public final class ResetStateAction implements h7.a_2 {
                 this.state.showPanel();
                 break;
         }
-        return u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ private suspend fun AddToCartEffect(
             showAddToCartFail.value = true
         } else {
             ToastHelper.showToast(
-                content = context.getString(R.string.cart_list_added_fail),
+                subtitle = context.getString(R.string.cart_list_added_fail),
                 type = ToastType.Warning
             )
         }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.text.Html
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
 import tw.com.quavazo.app24h.service.event.Placement
@@ -39,7 +38,7 @@ class BreadcrumbClickAction(
                             EventTracking(
                                 placement = Placement(feature),
                                 target = Target(breadcrumbs.c),
-                                slots = l6_2.i(Slot(1, 1, "breadcrumb-l1", l1Name)),
+                                slots = listOf(Slot(1, 1, "breadcrumb-l1", l1Name)),
                                 feature = Feature(
                                     module = "feature-app-breadcrumb",
                                     element = "sign",
@@ -65,7 +64,7 @@ class BreadcrumbClickAction(
                             EventTracking(
                                 placement = Placement(feature),
                                 target = Target(breadcrumbs.f),
-                                slots = l6_2.j(Slot(1, 1, "breadcrumb-l1", l1Name), Slot(2, 1, "breadcrumb-l2", l2Name)),
+                                slots = listOf(Slot(1, 1, "breadcrumb-l1", l1Name), Slot(2, 1, "breadcrumb-l2", l2Name)),
                                 feature = Feature(
                                     module = "feature-app-breadcrumb",
                                     element = "region",
@@ -93,7 +92,7 @@ class BreadcrumbClickAction(
                             EventTracking(
                                 placement = Placement(feature),
                                 target = Target(breadcrumbs.i),
-                                slots = l6_2.j(Slot(1, 1, "breadcrumb-l1", l1Name), Slot(2, 1, "breadcrumb-l2", l2Name), Slot(3, 1, "breadcrumb-l3", l3Name)),
+                                slots = listOf(Slot(1, 1, "breadcrumb-l1", l1Name), Slot(2, 1, "breadcrumb-l2", l2Name), Slot(3, 1, "breadcrumb-l3", l3Name)),
                                 feature = Feature(
                                     module = "feature-app-breadcrumb",
                                     element = if (!breadcrumbs.j.isBlank()) "category" else slug,
@@ -118,7 +117,7 @@ class BreadcrumbClickAction(
                         val l1 = Html.fromHtml(breadcrumbs.b, 0).toString()
                         val l2 = Html.fromHtml(breadcrumbs.e, 0).toString()
                         val l3: Slot? = if (isCurrentPage) null else Slot(3, 1, "breadcrumb-l3", Html.fromHtml(breadcrumbs.h, 0).toString())
-                        val slots = kotlin.collections.n_2.u(
+                        val slots = listOfNotNull(
                             Slot(1, 1, "breadcrumb-l1", l1),
                             Slot(2, 1, "breadcrumb-l2", l2),
                             l3,

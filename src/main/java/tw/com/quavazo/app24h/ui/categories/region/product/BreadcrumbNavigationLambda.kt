@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import androidx.datastore.preferences.protobuf.e_2
+import tw.com.quavazo.app24h.util.routeArg
 import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.RegionDestination
 
@@ -14,6 +14,6 @@ class BreadcrumbNavigationLambda(
      */
     suspend operator fun invoke() {
         productViewModel.openProductList(enterType = "click_breadcrumb", breadcrumbLevel = 2)
-        onNavigateTo(NavRoute.to(RegionDestination, e_2.s("Id", it)))
+        onNavigateTo(NavRoute.to(RegionDestination, routeArg("Id", it)))
     }
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.RoadSignRepository
 import tw.com.quavazo.app24h.service.UserManager
@@ -415,7 +414,7 @@ class CategoryEventLambda(
             EventTracker.logEvent(eventName, bundle)
         } catch (e: Exception) {
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 

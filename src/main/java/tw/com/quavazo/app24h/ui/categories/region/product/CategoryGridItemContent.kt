@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import com.google.android.gms.internal.mlkit_vision_barcode.v6
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.ui.notification.ModifierBlockLambda
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.FilterPage

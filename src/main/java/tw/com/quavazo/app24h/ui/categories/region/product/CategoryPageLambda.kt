@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import callbacks.ViewModelCallback
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ContextCallback
-import tw.com.quavazo.app24h.LaunchCallback
+import tw.com.quavazo.app24h.ui.collection.LaunchCallback
 import tw.com.quavazo.app24h.ui.categories.SubFilterConfirmAction
 import tw.com.quavazo.app24h.ui.categories.region.active.FilterApplyAction
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
@@ -56,7 +56,7 @@ class CategoryPageLambda {
     /**
      * Set only by the page constructor; read only by Item.
      */
-    private lateinit var pagerState: androidx.compose.foundation.pager.F_2
+    private lateinit var pagerState: androidx.compose.foundation.pager.PagerState
     private lateinit var collectionViewModel: CollectionViewModel
     private lateinit var onSelect: (Any?) -> Any?
     private lateinit var itemState: MutableState<*>

@@ -22,12 +22,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designsystem.AppColors
-import designsystem.AppTextStyles
+import theme.AppColors
+import theme.AppTextStyles
 import kotlin.jvm.internal.Ref
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 // ─── AnimatedContent 動畫內容 ────────────────────────────────────────────────

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 
 /** Content of the search "clear" text button; the color depends on whether it is enabled. */

@@ -3,17 +3,15 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import androidx.compose.animation.core.W_2;
+import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
-import callbacks.ValueCallback2;
-import callbacks.ZeroArgAction;
-import core.KotlinUnitHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import iteration.MapIterator;
 import kotlin.collections.EmptyList;
-import kotlin.collections.q_2;
 import tw.com.quavazo.app24h.ui.product.CouponVo;
 import tw.com.quavazo.app24h.ui.product.PopupEnum;
 import tw.com.quavazo.app24h.ui.search.FilterPage;
@@ -24,7 +22,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * 0 clears an attribute selection, 1 handles the coupon popup, and other values clear a list
  * through a callback.
  */
-public final class ClearFilterAction implements ZeroArgAction {
+public final class ClearFilterAction implements Function0 {
  // selects how the captured values are interpreted
  public final int kind;
  public final boolean flag;
@@ -56,7 +54,7 @@ public final class ClearFilterAction implements ZeroArgAction {
   for (AttributesListVo listVo : (Iterable<AttributesListVo>) subAttributes) {
   kotlin.collections.u.v((Iterable) listVo.subAttributesList, arrayList);
  }
-  ArrayList arrayList2 = new ArrayList<>(q_2.collectionSizeOrDefault(arrayList, 10));
+  ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
   for (AttributesItemVo itemVo : (ArrayList<AttributesItemVo>) arrayList) {
   arrayList2.add(itemVo.attrId);
  }
@@ -67,7 +65,7 @@ public final class ClearFilterAction implements ZeroArgAction {
   while (true) {
   MapIterator mapIterator = (MapIterator) it;
   if (!mapIterator.hasNext()) {
-  return KotlinUnitHolder.INSTANCE;
+  return Unit.INSTANCE;
  }
   Object next = mapIterator.next();
   int i2 = i + 1;
@@ -81,12 +79,12 @@ public final class ClearFilterAction implements ZeroArgAction {
   filterList.set(i, AttributesListVo.copy((AttributesListVo) next, EmptyList.INSTANCE, 7));
   i = i2;
  }
-  l6_2.q();
+  kotlin.collections.CollectionsKt.throwIndexOverflow();
   throw null;
  }
  case 1: {
-  W_2 transitionState = (W_2) this.source;
-  ZeroArgAction onClick = (ZeroArgAction) this.selected;
+  androidx.compose.animation.core.MutableTransitionState transitionState = (androidx.compose.animation.core.MutableTransitionState) this.source;
+  Function0 onClick = (Function0) this.selected;
   State couponState = (MutableState) this.filters;
   MutableState popupState = (MutableState) this.page;
   boolean z = this.flag;
@@ -98,10 +96,10 @@ public final class ClearFilterAction implements ZeroArgAction {
   } else if (!z) {
   onClick.invoke();
  }
-  return KotlinUnitHolder.INSTANCE;
+  return Unit.INSTANCE;
  }
  default: {
-  ValueCallback2 onClear = (ValueCallback2) this.source;
+  Function1 onClear = (Function1) this.source;
   SnapshotStateList selectedItems = (SnapshotStateList) this.selected;
   SnapshotStateList filterList = (SnapshotStateList) this.filters;
   SearchScreenKt.trackFilterEvent((FilterPage) this.page, this.flag ? "brand-filter-clear" : "attribute-filter-clear");
@@ -110,7 +108,7 @@ public final class ClearFilterAction implements ZeroArgAction {
   // This filter is built on selectedItems, so it must run before clear() empties them.
   kotlin.collections.u.z(new SelectedItemFilter(selectedItems, 2), filterList);
   selectedItems.clear();
-  return KotlinUnitHolder.INSTANCE;
+  return Unit.INSTANCE;
  }
 }
 }

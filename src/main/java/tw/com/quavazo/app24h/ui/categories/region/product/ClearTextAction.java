@@ -1,22 +1,21 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-import androidx.compose.runtime.e0_2;
 
-import core.KotlinUnitHolder;
+import kotlin.Unit;
 
-import functions.ValueCallback2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both mode values behave the same.
  */
-public final class ClearTextAction implements ZeroArgAction {
+public final class ClearTextAction implements Function0 {
     public final int $mode;
-    public final ValueCallback2 $onClick;
+    public final Function1 $onClick;
     public final PickVo $state;
-    public final e0_2 $visible;
+    public final androidx.compose.runtime.MutableState $visible;
 
-    public ClearTextAction(ValueCallback2 valueCallback2, PickVo pickVo, e0_2 mutableState, int i) {
+    public ClearTextAction(Function1 valueCallback2, PickVo pickVo, androidx.compose.runtime.MutableState mutableState, int i) {
         this.$mode = i;
         this.$onClick = valueCallback2;
         this.$state = pickVo;
@@ -36,6 +35,6 @@ public final class ClearTextAction implements ZeroArgAction {
                 this.$onClick.invoke(this.$state.cartUrl);
                 break;
         }
-        return KotlinUnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

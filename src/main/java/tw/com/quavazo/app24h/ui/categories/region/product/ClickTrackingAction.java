@@ -12,11 +12,11 @@ import tw.com.quavazo.shared24h.client.SingleFetcher;
  * Runs onClick for every idx; a few indexes do extra work first. Unknown idx values fall to
  * default and just run onClick.
  */
-public final class ClickTrackingAction implements h7.a_2 {
-    public final h7.a_2 onClick;
+public final class ClickTrackingAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int idx;
 
-    public ClickTrackingAction(int idx, h7.a_2 onClick) {
+    public ClickTrackingAction(int idx, kotlin.jvm.functions.Function0 onClick) {
         this.idx = idx;
         this.onClick = onClick;
     }
@@ -54,7 +54,7 @@ public final class ClickTrackingAction implements h7.a_2 {
             case 9:
                 // Only idx 9 and 10 tolerate a null onClick; every other idx throws
                 // NullPointerException when onClick is null.
-                h7.a_2 action = this.onClick;
+                kotlin.jvm.functions.Function0 action = this.onClick;
                 if (action != null) {
                     action.invoke();
                 }
@@ -133,6 +133,6 @@ public final class ClickTrackingAction implements h7.a_2 {
                 this.onClick.invoke();
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-import callbacks.ZeroArgAction;
-import core.KotlinUnitHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.service.event.EventTracking;
 import tw.com.quavazo.app24h.service.event.Placement;
 import tw.com.quavazo.app24h.ui.search.CardPage;
@@ -11,7 +11,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * Sends a clickButton event for the discount placement on every call. Unlike ViewTrackingAction,
  * it has no latch. Kinds 0 and 1 use trackCardPage, and other values use trackPageEvent.
  */
-public final class ClickTrackingAction2 implements ZeroArgAction {
+public final class ClickTrackingAction2 implements Function0 {
  // selects the tracker used
  public final int kind;
  public final CardPage page;
@@ -41,6 +41,6 @@ public final class ClickTrackingAction2 implements ZeroArgAction {
  SearchScreenKt.trackPageEvent(this.page, "clickButton", productTracking);
  break;
 }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
 }
 }

@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
 import androidx.compose.runtime.MutableState;
-import callbacks.ZeroArgAction;
-import core.KotlinUnitHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.ui.common.ProductViewModel;
 
@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.ui.common.ProductViewModel;
  * Collapses the filter and hides loading. Only kind 2 hides loading before collapsing. Kind 0
  * writes the state directly instead of through setFlagState.
  */
-public final class CloseFilterAction implements ZeroArgAction {
+public final class CloseFilterAction implements Function0 {
  // selects the order in which the state is reset
  public final int kind;
  public final ProductViewModel viewModel;
@@ -43,6 +43,6 @@ public final class CloseFilterAction implements ZeroArgAction {
  this.viewModel.onShowLoading(false);
  break;
 }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
 }
 }

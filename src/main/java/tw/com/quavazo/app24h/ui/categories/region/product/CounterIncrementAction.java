@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class CounterIncrementAction implements Function0 {
     public final int variant;
     public final Function0 action;
-    public final androidx.compose.runtime.c0_2 counter;
+    public final androidx.compose.runtime.MutableIntState counter;
 
-    public CounterIncrementAction(Function0 action, androidx.compose.runtime.c0_2 counter, int variant) {
+    public CounterIncrementAction(Function0 action, androidx.compose.runtime.MutableIntState counter, int variant) {
         this.variant = variant;
         this.action = action;
         this.counter = counter;
@@ -23,17 +23,17 @@ public final class CounterIncrementAction implements Function0 {
             case 0:
                 {
                     // Advance the counter by one page of 20 before running the action
-                    androidx.compose.runtime.U0_2 counter = (androidx.compose.runtime.U0_2) this.counter;
+                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.counter;
                     // k() receives j() plus 20 before action runs. For example, it receives 60
                     // when j() returns 40.
-                    counter.k(counter.j() + 20);
+                    counter.setIntValue(counter.getIntValue() + 20);
                     this.action.invoke();
                     break;
                 }
             default:
                 {
-                    androidx.compose.runtime.U0_2 counter = (androidx.compose.runtime.U0_2) this.counter;
-                    counter.k(counter.j() + 20);
+                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.counter;
+                    counter.setIntValue(counter.getIntValue() + 20);
                     this.action.invoke();
                     break;
                 }

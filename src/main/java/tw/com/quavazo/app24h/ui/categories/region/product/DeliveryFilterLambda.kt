@@ -34,7 +34,7 @@ import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.SharedInteraction
 import tw.com.quavazo.app24h.ui.search.PickupType
-import tw.com.quavazo.app24h.util.Dimens
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Content of either the delivery filter flow row (mode 0) or the coupon action card (mode 1).
@@ -228,13 +228,13 @@ class DeliveryFilterLambda {
                 val inputSerialText = firstValue as String
                 val getMoreText = secondValue as String
 
-                // All sizes in the card go through Dimens.scaled with the stored width, so they
+                // All sizes in the card go through scaledDp with the stored width, so they
                 // change together when width changes.
                 Row(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimens.scaled(16, width), vertical = Dimens.scaled(8, width)),
+                            .padding(horizontal = scaledDp(16, width), vertical = scaledDp(8, width)),
                 ) {
                     // Left half: enter a coupon serial number
                     Row(
@@ -254,14 +254,14 @@ class DeliveryFilterLambda {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_action_add),
                             contentDescription = null,
-                            modifier = Modifier.size(Dimens.scaled(16, width)),
+                            modifier = Modifier.size(scaledDp(16, width)),
                             tint = Color.Unspecified,
                         )
                         Text(
                             text = inputSerialText,
                             modifier =
                                 Modifier
-                                    .padding(start = Dimens.scaled(4, width))
+                                    .padding(start = scaledDp(4, width))
                                     .testTag("mycoupon_inputserialno_btn"),
                             color = AppColors.textDefault,
                             fontSize = 14.sp,
@@ -274,8 +274,8 @@ class DeliveryFilterLambda {
                     // The divider sits between two weight(1f) halves, so each half takes an equal
                     // share of what remains after padding and the divider.
                     VerticalDivider(
-                        modifier = Modifier.padding(horizontal = Dimens.scaled(8, width), vertical = Dimens.scaled(4, width)),
-                        thickness = Dimens.scaled(1, width),
+                        modifier = Modifier.padding(horizontal = scaledDp(8, width), vertical = scaledDp(4, width)),
+                        thickness = scaledDp(1, width),
                         color = AppColors.outline,
                     )
 
@@ -295,7 +295,7 @@ class DeliveryFilterLambda {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_cust_ticket),
                             contentDescription = null,
-                            modifier = Modifier.size(Dimens.scaled(16, width)),
+                            modifier = Modifier.size(scaledDp(16, width)),
                             tint = Color.Unspecified,
                         )
                         Row(
@@ -305,7 +305,7 @@ class DeliveryFilterLambda {
                                 text = getMoreText,
                                 modifier =
                                     Modifier
-                                        .padding(start = Dimens.scaled(4, width))
+                                        .padding(start = scaledDp(4, width))
                                         .align(Alignment.CenterVertically)
                                         .testTag("mycoupon_getmore_btn"),
                                 color = AppColors.textDefault,
@@ -320,11 +320,11 @@ class DeliveryFilterLambda {
                             Box(
                                 modifier =
                                     Modifier
-                                        .padding(start = Dimens.scaled(1, width), top = Dimens.scaled(3, width))
-                                        .size(Dimens.scaled(6, width))
+                                        .padding(start = scaledDp(1, width), top = scaledDp(3, width))
+                                        .size(scaledDp(6, width))
                                         .background(
                                             if (selected) AppColors.badge else Color.Transparent,
-                                            RoundedCornerShape(Dimens.scaled(8, width)),
+                                            RoundedCornerShape(scaledDp(8, width)),
                                         ),
                             )
                         }

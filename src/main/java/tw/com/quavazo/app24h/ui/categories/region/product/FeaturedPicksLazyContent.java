@@ -4,16 +4,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n_2;
 
-import core.KotlinUnitHolder;
+import kotlin.Unit;
 
-import functions.ComposeFunction4;
+import kotlin.jvm.functions.Function4;
 import functions.ComposeStateHolder;
-import functions.Function3;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import tw.com.quavazo.app24h.ui.categories.region.category.PageType;
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
@@ -23,7 +20,7 @@ import tw.com.quavazo.app24h.ui.search.ProductClickHandler2;
  * Renders the featured-pick card at one index. $items.get(index) requires the list to hold that
  * index.
  */
-public final class FeaturedPicksLazyContent implements ComposeFunction4 {
+public final class FeaturedPicksLazyContent implements Function4 {
     public final ConcurrentHashMap.KeySetView $seenKeys;
     public final Function3 $onSelect;
     public final ComposeStateHolder $onSearch;
@@ -42,54 +39,54 @@ public final class FeaturedPicksLazyContent implements ComposeFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.c_2 lazyItemScope = (androidx.compose.foundation.lazy.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
-        n_2 composerArg = (n_2) obj3;
+        androidx.compose.runtime.Composer composerArg = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();
         if ((changed & 6) == 0) {
-            changed |= ((androidx.compose.runtime.s_2) composerArg).g(lazyItemScope) ? 4 : 2;
+            changed |= ((androidx.compose.runtime.Composer) composerArg).changed(lazyItemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= ((androidx.compose.runtime.s_2) composerArg).e(index) ? 32 : 16;
+            changed |= ((androidx.compose.runtime.Composer) composerArg).changed(index) ? 32 : 16;
         }
-        androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) composerArg;
-        if (!composer.S(changed & 1, (changed & 147) != 146)) {
-            composer.V();
-            return KotlinUnitHolder.INSTANCE;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if (!composer.shouldExecute((changed & 147) != 146, changed & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         ProductSearchVo productSearchVo = this.$items.get(index);
-        composer.b0(1556164691);
-        boolean zD = composer.d(this.$spacing) | composer.i(this.$seenKeys) | composer.g(productSearchVo);
+        composer.startReplaceGroup(1556164691);
+        boolean zD = composer.changed(this.$spacing) | composer.changedInstance(this.$seenKeys) | composer.changed(productSearchVo);
         PageType pageType = this.$pageType;
-        boolean zE = zD | composer.e(pageType.ordinal());
+        boolean zE = zD | composer.changed(pageType.ordinal());
         int indexChangedBits = changed & 112;
         // Precedence makes this (changed & 112) ^ 48. Bits 32 give 16, bits 16 give 32, and only a
         // value with bit 64 exceeds 32 and calls e(index).
         int indexBits = indexChangedBits ^ 48;
-        boolean zIndex = zE | (indexBits > 32 && composer.e(index) || (changed & 48) == 32);
+        boolean zIndex = zE | (indexBits > 32 && composer.changed(index) || (changed & 48) == 32);
         Function3 function3 = this.$onSelect;
-        boolean positionChanged = zIndex | composer.g(function3);
-        Object positionCallback = composer.P();
-        W_2 empty = m_2.a;
+        boolean positionChanged = zIndex | composer.changed(function3);
+        Object positionCallback = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Built again when spacing, key set, item, page type, index or $onSelect differ. The same
         // $seenKeys set is passed in every time.
         if (positionChanged || positionCallback == empty) {
             positionCallback = new FeaturedPickClickAction(this.$spacing, this.$seenKeys, productSearchVo, index, this.$onSelect, this.$pageType);
-            composer.m0(positionCallback);
+            composer.updateRememberedValue(positionCallback);
         }
-        androidx.compose.ui.s_2 modifier = androidx.compose.ui.layout.y_2.n(androidx.compose.ui.p_2.a, (ValueCallback2) positionCallback);
-        boolean z2 = composer.e(pageType.ordinal()) | composer.g(productSearchVo);
-        boolean clickChanged = (indexBits > 32 && composer.e(index) || (changed & 48) == 32) | z2 | composer.g(function3) | composer.g(this.$onSearch);
-        Object clickHandler = composer.P();
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(androidx.compose.ui.Modifier.Companion, (Function1) positionCallback);
+        boolean z2 = composer.changed(pageType.ordinal()) | composer.changed(productSearchVo);
+        boolean clickChanged = (indexBits > 32 && composer.changed(index) || (changed & 48) == 32) | z2 | composer.changed(function3) | composer.changed(this.$onSearch);
+        Object clickHandler = composer.rememberedValue();
         // The click handler has its own key set, which does not include spacing or $seenKeys.
         if (clickChanged || clickHandler == empty) {
             clickHandler = new ProductClickHandler2(productSearchVo, index, this.$onSelect, this.$onSearch, this.$pageType);
-            composer.m0(clickHandler);
+            composer.updateRememberedValue(clickHandler);
         }
         // Forwards only the index bits (changed & 112). Index is also the second argument here.
         // The tag for index 3 is "store_featuredpicks_item_3".
-        CategoryAttributeFilter.renderProductCard(modifier, index, productSearchVo, (ValueCallback2) clickHandler, String.format("store_featuredpicks_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1)), composer, indexChangedBits);
-        composer.q(false);
-        return KotlinUnitHolder.INSTANCE;
+        CategoryAttributeFilter.renderProductCard(modifier, index, productSearchVo, (Function1) clickHandler, String.format("store_featuredpicks_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1)), composer, indexChangedBits);
+        composer.endReplaceGroup();
+        return Unit.INSTANCE;
     }
 }

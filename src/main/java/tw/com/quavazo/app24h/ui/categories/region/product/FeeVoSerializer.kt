@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import kotlinx.serialization.KSerializer
@@ -12,9 +13,9 @@ import kotlinx.serialization.internal.StringSerializer
 object  FeeVoSerializer: GeneratedSerializer<FeeVo> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("tw.com.quavazo.app24h.ui.categories.region.product.FeeVo", this, 3).apply {
-        j("storeName", true)
-        j("deliverBase", true)
-        j("fee", true)
+        addElement("storeName", true)
+        addElement("deliverBase", true)
+        addElement("fee", true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -23,22 +24,22 @@ object  FeeVoSerializer: GeneratedSerializer<FeeVo> {
 
     override fun deserialize(decoder: Decoder): FeeVo {
         val descriptor = descriptor
-        val c = decoder.c(descriptor)
+        val c = decoder.beginStructure(descriptor)
         var holder1: String? = null
         var holder2: String? = null
         var holder3 : String? = null
 
         while (true) {
             // -1 ends the loop; any index other than 0–2 throws UnknownFieldException.
-            when (val i = c.v(descriptor)) {
+            when (val i = c.decodeElementIndex(descriptor)) {
                 -1 -> break
-                0 -> holder1 = c.s(descriptor, 0)
-                1 -> holder2 = c.s(descriptor, 1)
-                2 -> holder3 = c.s(descriptor, 2)
+                0 -> holder1 = c.decodeStringElement(descriptor, 0)
+                1 -> holder2 = c.decodeStringElement(descriptor, 1)
+                2 -> holder3 = c.decodeStringElement(descriptor, 2)
                 else -> throw  UnknownFieldException(i)
             }
         }
-        c.a(descriptor)
+        c.endStructure(descriptor)
         // Absent elements fall back to "", so an input with none of the three decodes to three
         // empty strings.
         return FeeVo(
@@ -49,20 +50,20 @@ object  FeeVoSerializer: GeneratedSerializer<FeeVo> {
 
     override fun serialize(encoder: Encoder, value: FeeVo) {
         val descriptor = descriptor
-        val b = encoder.c(descriptor)
+        val b = encoder.beginStructure(descriptor)
         with(b) {
             // A field equal to "" is written only when r(descriptor) holds. Otherwise it is
             // skipped, and deserialize restores it as "", so the value survives a round trip.
-            if (r(descriptor) || value.storeName != "") y(descriptor, 0, value.storeName)
-            if (r(descriptor) || value.deliverBase != "") y(descriptor, 1, value.deliverBase)
-            if (r(descriptor) || value.fee != "") y(descriptor, 2, value.fee)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.storeName != "") encodeStringElement(descriptor, 0, value.storeName)
+            if (shouldEncodeElementDefault(descriptor, 1) || value.deliverBase != "") encodeStringElement(descriptor, 1, value.deliverBase)
+            if (shouldEncodeElementDefault(descriptor, 2) || value.fee != "") encodeStringElement(descriptor, 2, value.fee)
         }
-        b.a(descriptor)
+        b.endStructure(descriptor)
 
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return E7.e0_2.b
+        return kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
     }
 
 

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
-import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.PChomeSource
@@ -16,8 +15,8 @@ private class FilterAnimatedContent constructor(
     private val index: Int,
     private val selectedFilters: SnapshotStateList<ArrayList<String>>,
     private val page: FilterPage,
-    private val pickData: e0_2<a7.a_2?>,
-    private val pchomeSource: e0_2<PChomeSource?>,
+    private val pickData: androidx.compose.runtime.MutableState<a7.a_2?>,
+    private val pchomeSource: androidx.compose.runtime.MutableState<PChomeSource?>,
 ) : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedContentScope,

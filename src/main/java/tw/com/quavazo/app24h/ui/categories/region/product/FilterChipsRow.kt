@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
@@ -26,6 +25,7 @@ import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.ui.unit.sp
 
 /**
  * The public constructor chosen sets variant. The one taking selectedValue fourth gives 0
@@ -88,7 +88,7 @@ class FilterChipsRow private constructor(
                         null
                     ),
                     color = if (breadcrumb.attrId != selectedValue && selectedValue.isNotEmpty()) AppColors.secondaryText else AppColors.primaryText,
-                    lineHeight = R4_2.b(18),
+                    lineHeight = 18.sp,
                     style = AppTextStyles.resolve(AppTextStyles.body)
                 )
                 // The arrow separator is skipped only at allOptions.lastIndex, so position is
@@ -116,7 +116,7 @@ class FilterChipsRow private constructor(
                         null
                     ),
                     color = if (index == allOptions.lastIndex) AppColors.primaryText else AppColors.secondaryText,
-                    lineHeight = R4_2.b(18),
+                    lineHeight = 18.sp,
                     style = AppTextStyles.resolve(AppTextStyles.body)
                 )
                 if (index != allOptions.lastIndex) {

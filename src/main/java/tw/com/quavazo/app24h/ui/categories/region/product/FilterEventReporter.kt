@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.service.event.Slot
 
 class FilterEventReporter(
@@ -25,11 +24,7 @@ class FilterEventReporter(
             // reported as 1.
             val itemName = filterItem.attrName.ifBlank { filterItem.attrId }
             val attrName = brandFilter.attrName.ifBlank { NA }
-            onEvent.invoke(sortFilter.attrId, l6_2.j(
-                Slot(filterIndex + 1, 1, FILTER_1, itemName),
-                Slot(brandIndex + 1, 1, FILTER_2, attrName),
-                Slot(sortIndex + 1, 1, FILTER_3, sortFilter.attrName),
-            ), itemName == BRAND)
+            onEvent.invoke(sortFilter.attrId, listOf(Slot(filterIndex + 1, 1, FILTER_1, itemName), Slot(brandIndex + 1, 1, FILTER_2, attrName), Slot(sortIndex + 1, 1, FILTER_3, sortFilter.attrName), ), itemName == BRAND)
             onDone.invoke(item)
         }
     }

@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * The id fixed at construction decides which reporting call runs. The filterPage is passed to
  * either call unchanged.
  */
-public final class FilterExpandAction implements h7.a_2 {
+public final class FilterExpandAction implements kotlin.jvm.functions.Function0 {
     public final int $$id;
     public final FilterPage $filterPage;
 
@@ -32,6 +32,6 @@ public final class FilterExpandAction implements h7.a_2 {
                 SearchScreenKt.searchTagBarWithDefaults(this.$filterPage, "expand", "collapse-toggle", 8);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

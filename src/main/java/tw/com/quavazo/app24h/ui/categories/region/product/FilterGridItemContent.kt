@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import tw.com.quavazo.app24h.ui.collection.ComposeActionLambda
 import tw.com.quavazo.app24h.ui.common.ToastState
 import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ForwardLambda
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 

@@ -9,21 +9,21 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * store an AdvancedSearchType in selectedType. Kinds 4 to 7 store a Boolean through setStateValue,
  * so the state passed in must hold the matching type.
  */
-public final class FilterOptionSelector implements h7.a_2 {
+public final class FilterOptionSelector implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.compose.runtime.e0_2 selectedType;
+    public final androidx.compose.runtime.MutableState selectedType;
     public final FilterPage filterPage;
 
     /**
      * The two-argument form always builds kind 4, which sets the state to false and records "all".
      */
-    public FilterOptionSelector(final androidx.compose.runtime.e0_2 selectedType, final FilterPage filterPage) {
+    public FilterOptionSelector(final androidx.compose.runtime.MutableState selectedType, final FilterPage filterPage) {
         this.kind = 4;
         this.selectedType = selectedType;
         this.filterPage = filterPage;
     }
 
-    public FilterOptionSelector(final FilterPage filterPage, final androidx.compose.runtime.e0_2 selectedType, final int kind) {
+    public FilterOptionSelector(final FilterPage filterPage, final androidx.compose.runtime.MutableState selectedType, final int kind) {
         this.kind = kind;
         this.filterPage = filterPage;
         this.selectedType = selectedType;
@@ -84,6 +84,6 @@ public final class FilterOptionSelector implements h7.a_2 {
                 selectedType.setValue(type6);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,21 +9,21 @@ import tw.com.quavazo.app24h.ui.search.SearchFilter;
  * Captures the arguments of CategoryAttributeFilter.ProductFilterSheet and passes them unchanged
  * on every invoke. All fields are final, so new filter state needs a new instance.
  */
-public final class FilterSectionLambda implements h7.p_2 {
+public final class FilterSectionLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isExpanded;
-    public final h7.a_2 $onExpandToggle;
+    public final kotlin.jvm.functions.Function0 $onExpandToggle;
     public final SearchFilter $searchFilter;
     public final List $options;
     public final AttributesVo $attributes;
     public final List $selectedOptions;
     public final List $attributeList;
-    public final h7.p_2 $onSelect;
+    public final kotlin.jvm.functions.Function2 $onSelect;
     public final boolean $isSelected;
     public final boolean $isEnabled;
     public final FilterPage $filterPage;
 
-    public FilterSectionLambda(boolean isExpanded, h7.a_2 onExpandToggle, SearchFilter searchFilter, List options,
-            AttributesVo attributes, List selectedOptions, List attributeList, h7.p_2 onSelect, boolean isSelected,
+    public FilterSectionLambda(boolean isExpanded, kotlin.jvm.functions.Function0 onExpandToggle, SearchFilter searchFilter, List options,
+            AttributesVo attributes, List selectedOptions, List attributeList, kotlin.jvm.functions.Function2 onSelect, boolean isSelected,
             boolean isEnabled, FilterPage filterPage, int flags) {
         this.$isExpanded = isExpanded;
         this.$onExpandToggle = onExpandToggle;
@@ -40,15 +40,15 @@ public final class FilterSectionLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The flags come from a fixed constant, not from any captured field, so every call passes
         // the same value.
-        int flags = androidx.compose.runtime.b_2.y(805306759);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(805306759);
         // isSelected and isEnabled are adjacent booleans and would swap silently, so keep this
         // order matched to the callee.
         CategoryAttributeFilter.ProductFilterSheet(this.$isExpanded, this.$onExpandToggle, this.$searchFilter,
                 this.$options, this.$attributes, this.$selectedOptions, this.$attributeList, this.$onSelect,
                 this.$isSelected, this.$isEnabled, this.$filterPage, composer, flags);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

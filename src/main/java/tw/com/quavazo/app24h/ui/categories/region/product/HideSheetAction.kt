@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.material3.v3
-import androidx.compose.runtime.e0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.product.commentDetail.HideSheetEffect
@@ -13,7 +12,7 @@ import tw.com.quavazo.app24h.ui.product.commentDetail.HideSheetEffect
 private class HideSheetAction(
     private val scope: CoroutineScope,
     private val sheetState: v3,
-    private val isSheetVisible: e0_2<Boolean>,
+    private val isSheetVisible: androidx.compose.runtime.MutableState<Boolean>,
     private val action: Int,
 ) : () -> Unit {
     /**

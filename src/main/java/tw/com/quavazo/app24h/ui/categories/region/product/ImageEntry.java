@@ -1,11 +1,9 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-import androidx.compose.runtime.e0_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.text.s_2;
 
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType;
 import tw.com.quavazo.app24h.ui.search.PChomeSource;
@@ -13,19 +11,19 @@ import tw.com.quavazo.app24h.ui.search.PChomeSource;
 /**
  * Both mode values evaluate the same expression. The result is a boxed Boolean.
  */
-public final class ImageEntry implements ZeroArgAction {
+public final class ImageEntry implements Function0 {
     public final int $mode;
-    public final e0_2 $onlyAvailable;
+    public final androidx.compose.runtime.MutableState $onlyAvailable;
     public final SnapshotStateList $selectedItems;
     public final SnapshotStateList $selectedTags;
-    public final e0_2 $searchType;
-    public final e0_2 $includeText;
-    public final e0_2 $excludeText;
-    public final e0_2 $minPrice;
-    public final e0_2 $maxPrice;
-    public final e0_2 $sourceFilter;
+    public final androidx.compose.runtime.MutableState $searchType;
+    public final androidx.compose.runtime.MutableState $includeText;
+    public final androidx.compose.runtime.MutableState $excludeText;
+    public final androidx.compose.runtime.MutableState $minPrice;
+    public final androidx.compose.runtime.MutableState $maxPrice;
+    public final androidx.compose.runtime.MutableState $sourceFilter;
 
-    public ImageEntry(SnapshotStateList snapshotStateList, SnapshotStateList snapshotStateList2, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, e0_2 mutableState4, e0_2 mutableState5, e0_2 mutableState6, e0_2 mutableState7, int i) {
+    public ImageEntry(SnapshotStateList snapshotStateList, SnapshotStateList snapshotStateList2, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7, int i) {
         this.$mode = i;
         this.$selectedItems = snapshotStateList;
         this.$selectedTags = snapshotStateList2;
@@ -45,19 +43,19 @@ public final class ImageEntry implements ZeroArgAction {
             case 0:
                 // Include text counts only while Include is the search type, and exclude text only
                 // while Exclude is selected. Text left over from the other type is ignored.
-                return ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Include && !s_2.N((String) this.$includeText.getValue()))
-                        || ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Exclude && !s_2.N((String) this.$excludeText.getValue()))
+                return ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Include && !kotlin.text.StringsKt.isBlank((String) this.$includeText.getValue()))
+                        || ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Exclude && !kotlin.text.StringsKt.isBlank((String) this.$excludeText.getValue()))
                         || (Boolean) this.$onlyAvailable.getValue()
-                        || !s_2.N((String) this.$minPrice.getValue())
-                        || !s_2.N((String) this.$maxPrice.getValue())
+                        || !kotlin.text.StringsKt.isBlank((String) this.$minPrice.getValue())
+                        || !kotlin.text.StringsKt.isBlank((String) this.$maxPrice.getValue())
                         || (PChomeSource) this.$sourceFilter.getValue() != PChomeSource.All
                         || !this.$selectedItems.isEmpty() || !this.$selectedTags.isEmpty();
             default:
-                return ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Include && !s_2.N((String) this.$includeText.getValue()))
-                        || ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Exclude && !s_2.N((String) this.$excludeText.getValue()))
+                return ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Include && !kotlin.text.StringsKt.isBlank((String) this.$includeText.getValue()))
+                        || ((AdvancedSearchType) this.$searchType.getValue() == AdvancedSearchType.Exclude && !kotlin.text.StringsKt.isBlank((String) this.$excludeText.getValue()))
                         || (Boolean) this.$onlyAvailable.getValue()
-                        || !s_2.N((String) this.$minPrice.getValue())
-                        || !s_2.N((String) this.$maxPrice.getValue())
+                        || !kotlin.text.StringsKt.isBlank((String) this.$minPrice.getValue())
+                        || !kotlin.text.StringsKt.isBlank((String) this.$maxPrice.getValue())
                         || (PChomeSource) this.$sourceFilter.getValue() != PChomeSource.All
                         || !this.$selectedItems.isEmpty() || !this.$selectedTags.isEmpty();
         }

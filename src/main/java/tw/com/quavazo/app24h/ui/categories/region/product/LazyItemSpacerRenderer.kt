@@ -10,10 +10,11 @@ import tw.com.quavazo.app24h.ui.common.VerticalSpace
 import tw.com.quavazo.app24h.ui.home.BottomNotice
 import tw.com.quavazo.app24h.ui.search.LoadingOverlay
 import tw.com.quavazo.app24h.util.scaleWidth
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 // List item: loading overlay with a scaled vertical padding of 20.
 fun loadingListItem(screenWidth: Int, isLoaded: Boolean): @Composable LazyItemScope.() -> Unit = {
-    val verticalPadding = 20.scaleWidth(screenWidth)
+    val verticalPadding = 20.scaleWidthFactor(screenWidth)
     Column(modifier = Modifier.padding(vertical = verticalPadding)) {
         // The overlay shows only while isLoaded is false. The padding applies either way, so the
         // item reserves 40 scaled units of height even when the overlay is hidden.
@@ -23,7 +24,7 @@ fun loadingListItem(screenWidth: Int, isLoaded: Boolean): @Composable LazyItemSc
 
 // Grid item: loading overlay with a scaled vertical padding of 8.
 fun loadingGridItem(screenWidth: Int, isLoaded: Boolean): @Composable LazyGridItemScope.() -> Unit = {
-    val verticalPadding = 8.scaleWidth(screenWidth)
+    val verticalPadding = 8.scaleWidthFactor(screenWidth)
     Column(modifier = Modifier.padding(vertical = verticalPadding)) {
         // Same as the list item but tighter: 8 above and 8 below, 16 scaled units in all.
         LoadingOverlay(visible = !isLoaded)
@@ -33,7 +34,7 @@ fun loadingGridItem(screenWidth: Int, isLoaded: Boolean): @Composable LazyGridIt
 // List footer: a scaled space once loaded, otherwise the bottom notice.
 fun listFooterItem(screenWidth: Int, isLoaded: Boolean): @Composable LazyItemScope.() -> Unit = {
     if (isLoaded) {
-        VerticalSpace(24.scaleWidth(screenWidth))
+        VerticalSpace(24.scaleWidthFactor(screenWidth))
     } else {
         BottomNotice()
     }

@@ -4,11 +4,11 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
  * The id fixes which check on listState runs. Thresholds differ per id, so reusing an id means
  * taking its exact comparison.
  */
-public final class LazyListStateCheck implements h7.a_2 {
+public final class LazyListStateCheck implements kotlin.jvm.functions.Function0 {
     public final int $$id;
-    public final androidx.compose.foundation.lazy.B_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public LazyListStateCheck(androidx.compose.foundation.lazy.B_2 state, int id) {
+    public LazyListStateCheck(androidx.compose.foundation.lazy.LazyListState state, int id) {
         this.$$id = id;
         this.listState = state;
     }
@@ -19,36 +19,36 @@ public final class LazyListStateCheck implements h7.a_2 {
         // 0, and unlisted ids use > 0.
         switch (this.$$id) {
             case 0:
-                return this.listState.e.a() > 4;
+                return this.listState.getFirstVisibleItemIndex() > 4;
             case 1:
-                return this.listState.e.a() > 3;
+                return this.listState.getFirstVisibleItemIndex() > 3;
             case 2:
-                return this.listState.e.a() > 4;
+                return this.listState.getFirstVisibleItemIndex() > 4;
             case 3:
-                return this.listState.e.a() != 0;
+                return this.listState.getFirstVisibleItemIndex() != 0;
             case 4:
-                return this.listState.e.a() != 0;
+                return this.listState.getFirstVisibleItemIndex() != 0;
             case 5:
-                return this.listState.e.a() > 4;
+                return this.listState.getFirstVisibleItemIndex() > 4;
             case 6:
-                return this.listState.e.a() > 4;
+                return this.listState.getFirstVisibleItemIndex() > 4;
             case 7:
-                return this.listState.e.a() > 1;
+                return this.listState.getFirstVisibleItemIndex() > 1;
             case 8:
                 return this.listState.i.a();
             case 9:
                 {
                     // True when the last visible item lies within seven items of the end of the list
-                    androidx.compose.foundation.lazy.r_2 layoutInfo = this.listState.h();
-                    int totalItems = layoutInfo.n;
+                    androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = this.listState.getLayoutInfo();
+                    int totalItems = layoutInfo.getTotalItemsCount();
                     boolean nearEnd;
                     if (totalItems != 0) {
-                        androidx.compose.foundation.lazy.s_2 lastItem = (androidx.compose.foundation.lazy.s_2) kotlin.collections.p_2.a0(layoutInfo.k);
+                        androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                         if (lastItem != null) {
                             // With 50 items, a last visible index of 43 leaves 7, and 7 - 1 = 6
                             // passes. Index 42 leaves 8 and fails. An empty list or a null last
                             // item yields false.
-                            int remaining = totalItems - lastItem.a;
+                            int remaining = totalItems - lastItem.getIndex();
                             nearEnd = true;
                             if (remaining - 1 > 6) {
                                 nearEnd = false;
@@ -62,13 +62,13 @@ public final class LazyListStateCheck implements h7.a_2 {
                     return nearEnd;
                 }
             case 10:
-                return this.listState.e.a() > 4;
+                return this.listState.getFirstVisibleItemIndex() > 4;
             case 11:
-                return this.listState.h().k;
+                return this.listState.getLayoutInfo().k;
             case 12:
                 return this.listState.i.a();
             default:
-                return this.listState.e.a() > 0;
+                return this.listState.getFirstVisibleItemIndex() > 0;
         }
     }
 }

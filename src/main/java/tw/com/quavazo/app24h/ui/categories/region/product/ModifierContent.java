@@ -1,17 +1,16 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
 import androidx.compose.ui.Modifier;
-import callbacks.SuspendFunction2;
-import core.KotlinUnitHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
 
 /**
  * kind 0 draws SectionDivider and any other value draws BlockTouchOverlay, both with the same
  * modifier.
  */
-public final class ModifierContent implements SuspendFunction2 {
+public final class ModifierContent implements Function2 {
  // selects the composable that invoke() renders
  public final int kind;
  public final Modifier modifier;
@@ -30,14 +29,14 @@ public final class ModifierContent implements SuspendFunction2 {
  ((Integer) obj2).getClass();
  switch (kind) {
  case 0:
- changedFlags = b_2.updateChangedFlags(1);
+ changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
  CategoryAttributeFilter.SectionDivider(this.modifier, composer, changedFlags);
  break;
  default:
- int changedFlags2 = b_2.updateChangedFlags(1);
+ int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
  SearchScreenKt.BlockTouchOverlay(this.modifier, composer, changedFlags2);
  break;
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
 }
 }

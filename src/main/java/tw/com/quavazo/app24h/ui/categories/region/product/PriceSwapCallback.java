@@ -43,9 +43,9 @@ public final class PriceSwapCallback implements Function1 {
                 // Otherwise both values stay unchanged.
                 if ((Boolean) swapEnabled.getValue()) {
                     MutableState minPrice = this.minPrice;
-                    if (!kotlin.text.s_2.N((String) minPrice.getValue())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) minPrice.getValue())) {
                         MutableState maxPrice = this.maxPrice;
-                        if (!kotlin.text.s_2.N((String) maxPrice.getValue())) {
+                        if (!kotlin.text.StringsKt.isBlank((String) maxPrice.getValue())) {
                             // Swap the two bounds
                             String previousMin = (String) minPrice.getValue();
                             // The numbers are never compared. For example, min "100" with max
@@ -62,9 +62,9 @@ public final class PriceSwapCallback implements Function1 {
                 }
                 if ((Boolean) swapEnabled.getValue()) {
                     MutableState minPrice = this.minPrice;
-                    if (!kotlin.text.s_2.N((String) minPrice.getValue())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) minPrice.getValue())) {
                         MutableState maxPrice = this.maxPrice;
-                        if (!kotlin.text.s_2.N((String) maxPrice.getValue())) {
+                        if (!kotlin.text.StringsKt.isBlank((String) maxPrice.getValue())) {
                             String previousMin = (String) minPrice.getValue();
                             minPrice.setValue((String) maxPrice.getValue());
                             maxPrice.setValue(previousMin);

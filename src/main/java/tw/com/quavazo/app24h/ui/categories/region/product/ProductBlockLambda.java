@@ -4,15 +4,15 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
  * Renders PromotionBlock with the captured arguments. kind is stored but does not change the
  * output.
  */
-public final class ProductBlockLambda implements h7.p_2 {
+public final class ProductBlockLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Promotion $promotion;
     public final boolean $isSearching;
-    public final h7.a_2 $onPromotionClick;
-    public final h7.a_2 $onRecommendedSelect;
+    public final kotlin.jvm.functions.Function0 $onPromotionClick;
+    public final kotlin.jvm.functions.Function0 $onRecommendedSelect;
     public final int $$changed;
 
-    public ProductBlockLambda(Promotion $receiver, boolean value2, h7.a_2 $receiver3, h7.a_2 value3, int changed, int kind) {
+    public ProductBlockLambda(Promotion $receiver, boolean value2, kotlin.jvm.functions.Function0 $receiver3, kotlin.jvm.functions.Function0 value3, int changed, int kind) {
         this.kind = kind;
         this.$promotion = $receiver;
         this.$isSearching = value2;
@@ -23,26 +23,26 @@ public final class ProductBlockLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.n_2 $composer;
+        androidx.compose.runtime.Composer $composer;
         int $changed;
         switch (this.kind) {
             case 0: {
-                $composer = (androidx.compose.runtime.n_2) p1;
+                $composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // ORing in 1 sets the low bit of the captured $$changed before it goes through y.
-                $changed = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 CategoryAttributeFilter.PromotionBlock(this.$promotion, this.$isSearching, this.$onPromotionClick, this.$onRecommendedSelect, $composer, $changed);
                 break;
             }
             // This branch is identical to case 0, so any kind value produces the same call.
             default: {
-                $composer = (androidx.compose.runtime.n_2) p1;
+                $composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                $changed = androidx.compose.runtime.b_2.y(this.$$changed | 1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 CategoryAttributeFilter.PromotionBlock(this.$promotion, this.$isSearching, this.$onPromotionClick, this.$onRecommendedSelect, $composer, $changed);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

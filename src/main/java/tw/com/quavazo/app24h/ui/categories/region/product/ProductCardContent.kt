@@ -5,9 +5,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
 import home.HeroBannerAction
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppLambda
-import tw.com.quavazo.app24h.AppMetrics
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ModifierTags
 import tw.com.quavazo.app24h.ui.common.BannerItem
@@ -15,6 +15,7 @@ import tw.com.quavazo.app24h.ui.common.CommonUi
 import tw.com.quavazo.app24h.ui.common.MessageDialogContent
 import tw.com.quavazo.app24h.ui.common.SharedInteractionSource
 import tw.com.quavazo.app24h.util.UiUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Composable content shared by three call sites, chosen by [variant]:
@@ -126,7 +127,7 @@ class ProductCardContent private constructor(
                         null, androidx.compose.ui.layout.j_2.g, null, null, 0L, false, true, composer, 196614, 6, 988)
                     val scale = this.scale
                     val tagPadding = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f, 0.0f,
-                        UiUtils.scaledSize(8, scale), UiUtils.scaledSize(8, scale), 3)
+                        scaledDp(8, scale), scaledDp(8, scale), 3)
                     val bottomEnd = androidx.compose.ui.c_2.x
                     val tagAligned = androidx.compose.foundation.layout.u.a.a(tagPadding, bottomEnd)
                     val tagBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
@@ -146,11 +147,11 @@ class ProductCardContent private constructor(
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, tagBoxModifier)
                     val tagSizeModifier = androidx.compose.foundation.layout.y0_2.w(androidx.compose.foundation.layout.y0_2.h(modifier,
-                        UiUtils.scaledSize(16, AppMetrics.scale)), 3)
+                        scaledDp(16, AppScreen.designWidth)), 3)
                     val tagBackground = AppColors.adTagBackground
                     val cardCorner = AppShapes.cardCorner
                     val tagModifier = androidx.compose.foundation.layout.e_2.G(androidx.compose.foundation.y_2.h(tagSizeModifier,
-                        tagBackground, cardCorner), UiUtils.scaledSize(4, AppMetrics.scale), 0.0f, 2)
+                        tagBackground, cardCorner), scaledDp(4, AppScreen.designWidth), 0.0f, 2)
                     val typography = AppTypography.typography
                     val tagStyle = AppTypography.adTagStyle(typography)
                     androidx.compose.material3.w4_2.b("Ad", tagModifier, androidx.compose.ui.graphics.u.d, 0L, null, null,
@@ -174,7 +175,7 @@ class ProductCardContent private constructor(
                         }
                         val rowPaddedModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.y_2.n(rowWidthModifier,
                             false, null, null, rowClick as () -> Unit, 15),
-                            UiUtils.scaledSize(16, AppMetrics.scale))
+                            scaledDp(16, AppScreen.designWidth))
                         val rowAlignment = androidx.compose.ui.c_2.z
                         val horizontalArrangement = androidx.compose.foundation.layout.k_2.a
                         val rowPolicy = androidx.compose.foundation.layout.t0_2.a(horizontalArrangement,
@@ -196,12 +197,12 @@ class ProductCardContent private constructor(
                         androidx.compose.runtime.b_2.v(composer, setModifier, rowModifier)
                         val productImageUrl = item.productImageUrl
                         CommonUi.RemoteImage(androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.y_2.j(androidx.compose.foundation.layout.y0_2.n(modifier,
-                            UiUtils.scaledSize(120, AppMetrics.scale)), 1.0f, AppColors.imageBorder,
+                            scaledDp(120, AppScreen.designWidth)), 1.0f, AppColors.imageBorder,
                             cardCorner), cardCorner), productImageUrl, null, null, null, androidx.compose.ui.layout.j_2.b, null, null, 0L,
                             false, false, composer, 196608, 0, 2012)
                         androidx.compose.foundation.layout.e_2.j(composer,
                             androidx.compose.foundation.layout.y0_2.r(modifier,
-                                UiUtils.scaledSize(12, AppMetrics.scale)))
+                                scaledDp(12, AppScreen.designWidth)))
                         if (!(1.0f > 0.0)) {
                             T.a_2.a("invalid weight; must be greater than zero")
                         }
@@ -227,8 +228,8 @@ class ProductCardContent private constructor(
                         }
                         androidx.compose.runtime.b_2.v(composer, setModifier, infoColumnModifier)
                         val textPaddingModifier = androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.f(modifier,
-                            1.0f), 0.0f, 0.0f, UiUtils.scaledSize(8, scale), 0.0f, 11), 0.0f, 0.0f,
-                            0.0f, UiUtils.scaledSize(6, scale), 7)
+                            1.0f), 0.0f, 0.0f, scaledDp(8, scale), 0.0f, 11), 0.0f, 0.0f,
+                            0.0f, scaledDp(6, scale), 7)
                         val textColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
                             horizontalAlignment, composer, 0)
                         val textColumnHash = composer.T.hashCode()
@@ -363,9 +364,9 @@ class ProductCardContent private constructor(
                         val buttonStyle = AppTypography.labelStyle(typography)
                         // The buy button is 60 units wide at minimum and 24 units high, both
                         // scaled by this.scale.
-                        val buttonWidth = UiUtils.scaledSize(60, scale)
+                        val buttonWidth = scaledDp(60, scale)
                         val buttonMinWidth = N0.f(buttonWidth)
-                        val buttonHeight = UiUtils.scaledSize(24, scale)
+                        val buttonHeight = scaledDp(24, scale)
                         val buyClickChanged = composer.g(onItemAction) or composer.g(item)
                         var buyClick = composer.P()
                         if (buyClickChanged || buyClick === empty) {

@@ -9,6 +9,7 @@ import tw.com.quavazo.app24h.ui.categories.region.category.PageType
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.search.SearchProductCards
 import tw.com.quavazo.app24h.util.DimensionUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Item content for the region product paging lists.
@@ -333,7 +334,7 @@ class ProductCardContent3 : h7.r_2 {
                         composer.b0(29395052)
                     } else {
                         composer.b0(29395053)
-                        val bottomPadding = DimensionUtils.scaledDp(12, spacing)
+                        val bottomPadding = scaledDp(12, spacing)
                         val modifier = androidx.compose.foundation.layout.e_2.I(
                             androidx.compose.ui.p_2.a, 0.0f, 0.0f, 0.0f, bottomPadding, 7
                         )
@@ -547,8 +548,8 @@ class ProductCardContent3 : h7.r_2 {
                                 composer.b0(35863647)
                                 val boxModifier = androidx.compose.foundation.layout.e_2.I(
                                     androidx.compose.foundation.layout.y0_2.f(modifierBase, 0.5f),
-                                    DimensionUtils.scaledDp(12, spacing), 0.0f, 0.0f,
-                                    DimensionUtils.scaledDp(12, spacing), 6
+                                    scaledDp(12, spacing), 0.0f, 0.0f,
+                                    scaledDp(12, spacing), 6
                                 )
                                 val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
                                 val boxKeyHash = java.lang.Long.hashCode(composer.T)
@@ -627,9 +628,9 @@ class ProductCardContent3 : h7.r_2 {
                         composer.b0(2105297788)
                         val rowModifier = androidx.compose.foundation.layout.e_2.I(
                             androidx.compose.foundation.layout.e_2.G(
-                                modifierBase, DimensionUtils.scaledDp(12, spacing), 0.0f, 2
+                                modifierBase, scaledDp(12, spacing), 0.0f, 2
                             ),
-                            0.0f, 0.0f, 0.0f, DimensionUtils.scaledDp(12, spacing), 7
+                            0.0f, 0.0f, 0.0f, scaledDp(12, spacing), 7
                         )
                         val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
                             androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.y, composer, 6
@@ -743,7 +744,7 @@ class ProductCardContent3 : h7.r_2 {
                         } else {
                             composer.b0(2108100870)
                             val paddedModifier = androidx.compose.foundation.layout.e_2.I(
-                                modifierBase, 0.0f, 0.0f, 0.0f, DimensionUtils.scaledDp(12, spacing), 7
+                                modifierBase, 0.0f, 0.0f, 0.0f, scaledDp(12, spacing), 7
                             )
                             // Position parity chooses between the two spacing callbacks in
                             // alternatingPadding. For example, 4 gives true and 7 gives false.

@@ -23,12 +23,12 @@ import tw.com.quavazo.shared24h.client.ApiClient;
  * The id selects the action and also fixes which type the state must hold, such as ProductUiState,
  * String, Boolean or ETicketUiState. A mismatch only shows up as ClassCastException when invoked.
  */
-public final class ProductClickAction implements h7.a_2 {
+public final class ProductClickAction implements kotlin.jvm.functions.Function0 {
     public final int $$id;
-    public final h7.l_2 $onEvent;
-    public final androidx.compose.runtime.e0_2 $currentState;
+    public final kotlin.jvm.functions.Function1 $onEvent;
+    public final androidx.compose.runtime.MutableState $currentState;
 
-    public ProductClickAction(h7.l_2 onEvent, androidx.compose.runtime.e0_2 currentState, int id) {
+    public ProductClickAction(kotlin.jvm.functions.Function1 onEvent, androidx.compose.runtime.MutableState currentState, int id) {
         this.$$id = id;
         this.$onEvent = onEvent;
         this.$currentState = currentState;
@@ -37,9 +37,9 @@ public final class ProductClickAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         int id = this.$$id;
-        U6.u unit = U6.u.a;
-        androidx.compose.runtime.e0_2 currentState = this.$currentState;
-        h7.l_2 onEvent = this.$onEvent;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState currentState = this.$currentState;
+        kotlin.jvm.functions.Function1 onEvent = this.$onEvent;
         switch (id) {
             case 0:
                 {
@@ -57,7 +57,7 @@ public final class ProductClickAction implements h7.a_2 {
             case 1:
                 // Cases 1, 6 and every unlisted id share this exact guarded body, so change them
                 // together.
-                if (!kotlin.text.s_2.N(((androidx.compose.ui.text.input.z_2) currentState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).a.b)) {
                     onEvent.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 return unit;
@@ -71,7 +71,7 @@ public final class ProductClickAction implements h7.a_2 {
                     // isPopup is always TRUE here. The url is taken as-is from the state, null
                     // included.
                     pairs[1] = new Pair<>("isPopup", isPopup);
-                    onEvent.invoke(NavRouteKt.create(destination, kotlin.collections.B_2.h(pairs), null, null,
+                    onEvent.invoke(NavRouteKt.create(destination, kotlin.collections.MapsKt.mapOf(pairs), null, null,
                             false, 30));
                     return unit;
                 }
@@ -81,15 +81,14 @@ public final class ProductClickAction implements h7.a_2 {
                     // the reset. Cases 4, 5 and 9 follow the same order.
                     currentState.setValue(Boolean.FALSE);
                     onEvent.invoke(NavRouteKt.create(WebViewDest.INSTANCE,
-                            androidx.datastore.preferences.protobuf.e_2.s("url",
-                            "https://vip.store.example/web/pages/famiport.htm"), null, null, false, 30));
+                            new kotlin.Pair("url", "https://vip.store.example/web/pages/famiport.htm"), null, null, false, 30));
                     return unit;
                 }
             case 4:
                 {
                     currentState.setValue(Boolean.FALSE);
                     onEvent.invoke(NavRouteKt.create(FaqDestination.INSTANCE,
-                            androidx.datastore.preferences.protobuf.e_2.s("tabItemId", "4"), null, null, false, 30));
+                            new kotlin.Pair("tabItemId", "4"), null, null, false, 30));
                     return unit;
                 }
             case 5:
@@ -99,7 +98,7 @@ public final class ProductClickAction implements h7.a_2 {
                     return unit;
                 }
             case 6:
-                if (!kotlin.text.s_2.N(((androidx.compose.ui.text.input.z_2) currentState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).a.b)) {
                     onEvent.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 return unit;
@@ -121,8 +120,7 @@ public final class ProductClickAction implements h7.a_2 {
                 {
                     currentState.setValue(Boolean.FALSE);
                     onEvent.invoke(NavRouteKt.create(WebViewDest.INSTANCE,
-                            androidx.datastore.preferences.protobuf.e_2.s("url",
-                            "https://www.store.example/vip/contact-us"), null, null, false, 30));
+                            new kotlin.Pair("url", "https://www.store.example/vip/contact-us"), null, null, false, 30));
                     return unit;
                 }
             case 10:
@@ -164,15 +162,15 @@ public final class ProductClickAction implements h7.a_2 {
                     if (value == null || (registerUrl = value.registerUrl) == null) {
                         registerUrl = "";
                     }
-                    if (!kotlin.text.s_2.N(registerUrl)) {
+                    if (!kotlin.text.StringsKt.isBlank(registerUrl)) {
                         onEvent.invoke(NavRouteKt.create(WebViewDest.INSTANCE,
-                                androidx.datastore.preferences.protobuf.e_2.s("url", registerUrl), null, null, false,
+                                new kotlin.Pair("url", registerUrl), null, null, false,
                                 30));
                     }
                     return unit;
                 }
             default:
-                if (!kotlin.text.s_2.N(((androidx.compose.ui.text.input.z_2) currentState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).a.b)) {
                     onEvent.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 return unit;

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import androidx.paging.compose.e_2
 import tw.com.quavazo.app24h.ui.categories.region.category.PageType
 
 /**
@@ -11,7 +10,7 @@ class ProductClickHandler3(
     private val pageType: PageType,
     private val productItem: SponsoredRegionVo,
     private val trackingCallback: ComposeBiAction,
-    private val lazyPagingItems: e_2,
+    private val lazyPagingItems: androidx.paging.compose.LazyPagingItems<Any>,
     private val type: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {

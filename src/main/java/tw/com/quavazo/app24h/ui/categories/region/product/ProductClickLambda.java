@@ -6,12 +6,12 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
  * kind 0 passes the whole item to onSelect. Other kinds pass only its id, so onSelect must accept
  * the matching type.
  */
-public final class ProductClickLambda implements h7.a_2 {
+public final class ProductClickLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h7.l_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final ProductSearchVo $item;
 
-    public ProductClickLambda(h7.l_2 value, ProductSearchVo $receiver, int kind) {
+    public ProductClickLambda(kotlin.jvm.functions.Function1 value, ProductSearchVo $receiver, int kind) {
         this.kind = kind;
         this.$onSelect = value;
         this.$item = $receiver;
@@ -31,6 +31,6 @@ public final class ProductClickLambda implements h7.a_2 {
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ProductDataCompanion {
     /**
      * Always returns the shared CartItemVoSerializer.INSTANCE.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CartItemVoSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
  * Forwards tracking events, sending "viewPlacement" only once and "viewItem" once per target.
  */
 class ProductEventHandler(
-    val placementShown: androidx.compose.runtime.e0_2<Boolean>,
+    val placementShown: androidx.compose.runtime.MutableState<Boolean>,
     val trackedItems: ConcurrentHashMap.KeySetView<String, Boolean>,
     val caseId: Int
 ) : Function3<String, String, EventTracking, Unit> {

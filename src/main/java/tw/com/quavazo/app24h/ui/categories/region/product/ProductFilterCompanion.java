@@ -4,7 +4,7 @@ public final class ProductFilterCompanion {
     /**
      * Always returns the shared DiscountVoSerializer.INSTANCE.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DiscountVoSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
 
 import java.util.function.Predicate;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 import tw.com.quavazo.app24h.navigation.DispatchingLambda;
 import tw.com.quavazo.app24h.ui.categories.region.active.ActiveRegionHandler;
 import tw.com.quavazo.app24h.ui.search.SearchItemPredicate;
@@ -14,8 +14,8 @@ import tw.com.quavazo.app24h.ui.search.SearchItemPredicate;
 public final class ProductFilterPredicate implements Predicate {
  // selects the concrete type of predicate
  public final int kind;
- public final ValueCallback2 predicate;
- public ProductFilterPredicate(int kind, ValueCallback2 predicate) {
+ public final Function1 predicate;
+ public ProductFilterPredicate(int kind, Function1 predicate) {
  this.kind = kind;
  this.predicate = predicate;
  }

@@ -1,14 +1,10 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import androidx.compose.foundation.lazy.grid.B_2
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.k1_2
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.google.android.gms.internal.mlkit_vision_common.z_2
-import h7.s_2
-import h7.u
 import java.util.concurrent.ConcurrentHashMap
 import app.home.campaign.LazyItemContent2
 import tw.com.quavazo.app24h.ui.categories.region.active.GridItemSpecProvider
@@ -49,12 +45,12 @@ class ProductGridContent(
     val onFilterClick: (FilterVo?) -> Unit,
     val horizontalPadding: Float,
     val onTop30Click: (ProductVo) -> Unit,
-    val gridState: B_2,
+    val gridState: androidx.compose.foundation.lazy.grid.LazyGridState,
     val onTopSelect: () -> Unit,
     val discountInfo: Promotion?,
     val onDiscountClick: () -> Unit,
     val onDiscountSelect: () -> Unit,
-    val onStoreClick: s_2<Unit>,
+    val onStoreClick: Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
     val onStoreSelect: (String, String?, String?) -> Unit,
     val searchFilter: CategoryAllVo?,
     val filterTitle: String,
@@ -66,8 +62,8 @@ class ProductGridContent(
     val onFilterSelect: () -> Unit,
     val onFilterApply: (String, String, List<FilterVo>) -> Unit,
     val hasFilter: Boolean,
-    val scrollState: k1_2<Boolean>,
-    val onProductLoad: u<String>,
+    val scrollState: androidx.compose.runtime.State<Boolean>,
+    val onProductLoad: Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
     val onProductRetry: (String, String, String) -> Unit,
     val onPageScroll: (String, String) -> Unit,
     val onProductClick: (String, String, String) -> Unit,

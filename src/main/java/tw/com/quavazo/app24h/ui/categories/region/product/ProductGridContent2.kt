@@ -1,9 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.content.Context
-import androidx.compose.foundation.interaction.j_2
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import tw.com.quavazo.app24h.BannerContentLambda
 import tw.com.quavazo.app24h.OrderSerialDialogHandler
@@ -22,16 +20,16 @@ internal class ProductGridContent2(
     private val showBanner: Boolean,
     private val categories: List<AttributesVo>,
     private val context: Context,
-    private val selectedCategoryState: e0_2,
-    private val selectedPageState: e0_2,
-    private val filterState: e0_2,
+    private val selectedCategoryState: androidx.compose.runtime.MutableState<Any?>,
+    private val selectedPageState: androidx.compose.runtime.MutableState<Any?>,
+    private val filterState: androidx.compose.runtime.MutableState<Any?>,
     private val filterPage: FilterPage,
-    private val interactionSource: j_2,
-    private val loadingState: e0_2,
-    private val errorState: e0_2,
-    private val refreshState: e0_2,
+    private val interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+    private val loadingState: androidx.compose.runtime.MutableState<Any?>,
+    private val errorState: androidx.compose.runtime.MutableState<Any?>,
+    private val refreshState: androidx.compose.runtime.MutableState<Any?>,
     private val pageItems: SnapshotStateList<*>,
-    private val pageState: e0_2,
+    private val pageState: androidx.compose.runtime.MutableState<Any?>,
     private val pageIndex: Int,
     private val columnCount: Int,
     private val subCategories: List<*>,

@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.ui.search.CategoryAllVo;
  * Captures every argument of CategoryAttributeFilter.ProductGridSection plus four dirty ints, and
  * passes them on each invoke. All fields are final, so a changed value needs a new instance.
  */
-public final class ProductGridLambda implements h7.p_2 {
+public final class ProductGridLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isCompact;
     public final boolean $showHeader;
     public final boolean $showFooter;
@@ -23,7 +23,7 @@ public final class ProductGridLambda implements h7.p_2 {
     public final Promotion $promotion;
     public final SponsoredRegionVo $sponsoredRegion;
     public final String $searchText;
-    public final androidx.paging.compose.e_2 $pagingItems;
+    public final androidx.paging.compose.LazyPagingItems $pagingItems;
     /**
      * Nothing here keeps showEmpty, showLoading and showError mutually exclusive. Any combination
      * is passed on as given.
@@ -31,7 +31,7 @@ public final class ProductGridLambda implements h7.p_2 {
     public final boolean $showEmpty;
     public final boolean $showLoading;
     public final boolean $showError;
-    public final androidx.compose.foundation.lazy.grid.B_2 $gridState;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState $gridState;
     public final ProductSortState $sortState;
     public final CategoryType $categoryType;
     public final ProductLocationVo $productLocation;
@@ -39,37 +39,37 @@ public final class ProductGridLambda implements h7.p_2 {
     public final List $attributes;
     public final String $categoryName;
     public final List $subCategories;
-    public final h7.a_2 $onRetry;
+    public final kotlin.jvm.functions.Function0 $onRetry;
     public final boolean $showBackToTop;
-    public final h7.a_2 $onRefresh;
-    public final h7.q_2 $onItemAction;
-    public final h7.l_2 $onSelect;
-    public final h7.l_2 $onExpand;
-    public final h7.l_2 $onSortChange;
-    public final h7.l_2 $onLayoutChange;
-    public final h7.l_2 $onCategoryClick;
-    public final h7.a_2 $onPageLoad;
-    public final h7.a_2 $onCartClick;
-    public final h7.l_2 $onPromotionClick;
-    public final h7.l_2 $onFilterClick;
-    public final h7.a_2 $onDismiss;
-    public final h7.u $onAction;
-    public final h7.q_2 $onProductClick;
-    public final h7.p_2 $onRefreshRequest;
-    public final h7.s_2 $sheetState;
-    public final h7.l_2 $onSortSelect;
-    public final h7.p_2 $onLoadMore;
-    public final h7.a_2 $onRetryClick;
-    public final h7.a_2 $onTrackView;
-    public final h7.p_2 $onDismissSheet;
-    public final h7.q_2 $onToggleFilter;
-    public final h7.q_2 $onCategorySelect;
-    public final h7.q_2 $onFilterSelect;
-    public final h7.a_2 $onBack;
-    public final h7.a_2 $onSearch;
-    public final h7.l_2 $onSearchChange;
-    public final h7.l_2 $onClear;
-    public final h7.p_2 $onSubmit;
+    public final kotlin.jvm.functions.Function0 $onRefresh;
+    public final kotlin.jvm.functions.Function3 $onItemAction;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onExpand;
+    public final kotlin.jvm.functions.Function1 $onSortChange;
+    public final kotlin.jvm.functions.Function1 $onLayoutChange;
+    public final kotlin.jvm.functions.Function1 $onCategoryClick;
+    public final kotlin.jvm.functions.Function0 $onPageLoad;
+    public final kotlin.jvm.functions.Function0 $onCartClick;
+    public final kotlin.jvm.functions.Function1 $onPromotionClick;
+    public final kotlin.jvm.functions.Function1 $onFilterClick;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function7 $onAction;
+    public final kotlin.jvm.functions.Function3 $onProductClick;
+    public final kotlin.jvm.functions.Function2 $onRefreshRequest;
+    public final kotlin.jvm.functions.Function5 $sheetState;
+    public final kotlin.jvm.functions.Function1 $onSortSelect;
+    public final kotlin.jvm.functions.Function2 $onLoadMore;
+    public final kotlin.jvm.functions.Function0 $onRetryClick;
+    public final kotlin.jvm.functions.Function0 $onTrackView;
+    public final kotlin.jvm.functions.Function2 $onDismissSheet;
+    public final kotlin.jvm.functions.Function3 $onToggleFilter;
+    public final kotlin.jvm.functions.Function3 $onCategorySelect;
+    public final kotlin.jvm.functions.Function3 $onFilterSelect;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onSearch;
+    public final kotlin.jvm.functions.Function1 $onSearchChange;
+    public final kotlin.jvm.functions.Function1 $onClear;
+    public final kotlin.jvm.functions.Function2 $onSubmit;
     /**
      * The four dirty ints are stored separately and each feeds its own flags slot in invoke:
      * dirty0 goes to flags0, dirty1 to flags1, and so on.
@@ -87,17 +87,17 @@ public final class ProductGridLambda implements h7.p_2 {
     public ProductGridLambda(boolean isCompact, boolean showHeader, boolean showFooter, boolean fee,
             w8.a_2 resultPage, BrandVo brand, RegionBannerVo banner, StoreRecommendVo storeRecommend,
             List productList, Promotion promotion, SponsoredRegionVo sponsoredRegion, String searchText,
-            androidx.paging.compose.e_2 pagingItems, boolean showEmpty, boolean showLoading, boolean showError,
-            androidx.compose.foundation.lazy.grid.B_2 gridState, ProductSortState sortState,
+            androidx.paging.compose.LazyPagingItems pagingItems, boolean showEmpty, boolean showLoading, boolean showError,
+            androidx.compose.foundation.lazy.grid.LazyGridState gridState, ProductSortState sortState,
             CategoryType categoryType, ProductLocationVo productLocation, CategoryAllVo categoryAll,
-            List attributes, String categoryName, List subCategories, h7.a_2 onRetry, boolean showBackToTop,
-            h7.a_2 onRefresh, h7.q_2 onItemAction, h7.l_2 onSelect, h7.l_2 onExpand, h7.l_2 onSortChange,
-            h7.l_2 onLayoutChange, h7.l_2 onCategoryClick, h7.a_2 onPageLoad, h7.a_2 onCartClick,
-            h7.l_2 onPromotionClick, h7.l_2 onFilterClick, h7.a_2 onDismiss, h7.u onAction,
-            h7.q_2 onProductClick, h7.p_2 onRefreshRequest, h7.s_2 sheetState, h7.l_2 onSortSelect,
-            h7.p_2 onLoadMore, h7.a_2 onRetryClick, h7.a_2 onTrackView, h7.p_2 onDismissSheet,
-            h7.q_2 onToggleFilter, h7.q_2 onCategorySelect, h7.q_2 onFilterSelect, h7.a_2 onBack,
-            h7.a_2 onSearch, h7.l_2 onSearchChange, h7.l_2 onClear, h7.p_2 onSubmit, int dirty0, int dirty1,
+            List attributes, String categoryName, List subCategories, kotlin.jvm.functions.Function0 onRetry, boolean showBackToTop,
+            kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function3 onItemAction, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onExpand, kotlin.jvm.functions.Function1 onSortChange,
+            kotlin.jvm.functions.Function1 onLayoutChange, kotlin.jvm.functions.Function1 onCategoryClick, kotlin.jvm.functions.Function0 onPageLoad, kotlin.jvm.functions.Function0 onCartClick,
+            kotlin.jvm.functions.Function1 onPromotionClick, kotlin.jvm.functions.Function1 onFilterClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function7 onAction,
+            kotlin.jvm.functions.Function3 onProductClick, kotlin.jvm.functions.Function2 onRefreshRequest, kotlin.jvm.functions.Function5 sheetState, kotlin.jvm.functions.Function1 onSortSelect,
+            kotlin.jvm.functions.Function2 onLoadMore, kotlin.jvm.functions.Function0 onRetryClick, kotlin.jvm.functions.Function0 onTrackView, kotlin.jvm.functions.Function2 onDismissSheet,
+            kotlin.jvm.functions.Function3 onToggleFilter, kotlin.jvm.functions.Function3 onCategorySelect, kotlin.jvm.functions.Function3 onFilterSelect, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function1 onSearchChange, kotlin.jvm.functions.Function1 onClear, kotlin.jvm.functions.Function2 onSubmit, int dirty0, int dirty1,
             int dirty2, int dirty3) {
         this.$isCompact = isCompact;
         this.$showHeader = showHeader;
@@ -162,13 +162,13 @@ public final class ProductGridLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Only dirty0 has its lowest bit forced on before conversion: 6 becomes 7, while 7 stays
         // 7. The other three dirty values pass through as stored.
-        int flags0 = androidx.compose.runtime.b_2.y(this.$$dirty0 | 1);
-        int flags1 = androidx.compose.runtime.b_2.y(this.$$dirty1);
-        int flags2 = androidx.compose.runtime.b_2.y(this.$$dirty2);
-        int flags3 = androidx.compose.runtime.b_2.y(this.$$dirty3);
+        int flags0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty0 | 1);
+        int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1);
+        int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty2);
+        int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty3);
         // Argument order must match ProductGridSection exactly. The composer comes after onSubmit,
         // followed by the four flags in index order.
         CategoryAttributeFilter.ProductGridSection(this.$isCompact, this.$showHeader, this.$showFooter, this.$fee,
@@ -184,6 +184,6 @@ public final class ProductGridLambda implements h7.p_2 {
                 this.$onDismissSheet, this.$onToggleFilter, this.$onCategorySelect, this.$onFilterSelect,
                 this.$onBack, this.$onSearch, this.$onSearchChange, this.$onClear, this.$onSubmit, composer,
                 flags0, flags1, flags2, flags3);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

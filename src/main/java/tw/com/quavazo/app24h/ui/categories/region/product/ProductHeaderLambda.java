@@ -6,7 +6,7 @@ import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType;
  * kind 0 draws ProductCountHeader, and any other kind draws ProductCountText, with the same four
  * arguments.
  */
-public final class ProductHeaderLambda implements h7.p_2 {
+public final class ProductHeaderLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int $itemCount;
     public final CategoryType $categoryType;
@@ -26,25 +26,25 @@ public final class ProductHeaderLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.n_2 $composer;
+        androidx.compose.runtime.Composer $composer;
         int $changed;
         switch (this.kind) {
             case 0: {
-                $composer = (androidx.compose.runtime.n_2) p1;
+                $composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // Both branches pass the fixed value 1 through y, not a captured flag.
-                $changed = androidx.compose.runtime.b_2.y(1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CategoryAttributeFilter.ProductCountHeader(this.$itemCount, this.$categoryType, this.$keyword, this.$sortState, $composer, $changed);
                 break;
             }
             default: {
-                $composer = (androidx.compose.runtime.n_2) p1;
+                $composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                $changed = androidx.compose.runtime.b_2.y(1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CategoryAttributeFilter.ProductCountText(this.$itemCount, this.$categoryType, this.$keyword, this.$sortState, $composer, $changed);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ProductInfoCompanion {
     /**
      * Always returns the shared PromotionVoSerializer.INSTANCE.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PromotionVoSerializer.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.y_2
 import androidx.compose.ui.unit.dp
 import tw.com.quavazo.app24h.ui.categories.region.category.PageType
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Holds everything one featured-picks item needs, so it can be built once and drawn later through
@@ -35,12 +35,9 @@ class ProductItemContent2(
         // Both paddings use the same scaled 12 value, so the item gets side and bottom space but
         // no top space.
         Box(
-            modifier = y_2.n(
-                Modifier
-                    .padding(horizontal = scaleWidthFactor(referenceWidthPx = 12, density = density).toFloat().dp)
-                    .padding(bottom = scaleWidthFactor(referenceWidthPx = 12, density = density).toFloat().dp),
-                layoutCallback
-            )
+            modifier = (Modifier
+                    .padding(horizontal = scaleWidthFactor(12, density).value.dp)
+                    .padding(bottom = scaleWidthFactor(12, density).value.dp)).onGloballyPositioned(layoutCallback)
         ) {
             FeaturedPicksSection(
                 pageType = pageType,

@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
-import callbacks.SuspendFunction2;
-import callbacks.ZeroArgAction;
-import core.KotlinUnitHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.ui.customer.CustomerScreens;
 
@@ -13,19 +12,19 @@ import tw.com.quavazo.app24h.ui.customer.CustomerScreens;
  * renders SpinnerButton. The two constructors differ only in parameter order, and neither stores
  * i.
  */
-public final class ProductLabelContent implements SuspendFunction2 {
+public final class ProductLabelContent implements Function2 {
  // selects the composable that invoke() renders
  public final int kind;
  public final String label;
  public final boolean checked;
- public final ZeroArgAction onClick;
- public ProductLabelContent(String label, boolean checked, ZeroArgAction onClick, int i, int kind) {
+ public final Function0 onClick;
+ public ProductLabelContent(String label, boolean checked, Function0 onClick, int i, int kind) {
  this.kind = kind;
  this.label = label;
  this.checked = checked;
  this.onClick = onClick;
  }
- public ProductLabelContent(boolean checked, String label, ZeroArgAction onClick, int i, int kind) {
+ public ProductLabelContent(boolean checked, String label, Function0 onClick, int i, int kind) {
  this.kind = kind;
  this.checked = checked;
  this.label = label;
@@ -38,21 +37,21 @@ public final class ProductLabelContent implements SuspendFunction2 {
  ((Integer) obj2).getClass();
  switch (kind) {
  case 0:
- CategoryAttributeFilter.FilterLabel(b_2.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
+ CategoryAttributeFilter.FilterLabel(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
  break;
  case 1:
- CommonComposables.TitleBanner(b_2.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
+ CommonComposables.TitleBanner(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
  break;
  case 2:
- CustomerScreens.OptionRow(b_2.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
+ CustomerScreens.OptionRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
  break;
  default:
  // SpinnerButton alone gets 385 instead of 1. 385 = 256 + 128 + 1, so bit 0 stays set as in the
  // other branches.
- changedFlags = b_2.updateChangedFlags(385);
+ changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
  CustomerScreens.SpinnerButton(changedFlags, composer, this.onClick, this.label, this.checked);
  break;
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
 }

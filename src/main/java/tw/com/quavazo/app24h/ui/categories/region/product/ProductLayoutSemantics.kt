@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Semantics block that tags a product layout with the name of its [ProductLayoutType].
@@ -19,13 +20,13 @@ class ProductLayoutSemantics(
         val receiver = arg as SemanticsPropertyReceiver
         when (variant) {
             0 -> {
-                androidx.compose.ui.semantics.z_2.c(receiver, layoutType.toString())
+                receiver.contentDescription = layoutType.toString()
             }
             1 -> {
-                androidx.compose.ui.semantics.z_2.c(receiver, layoutType.toString())
+                receiver.contentDescription = layoutType.toString()
             }
             else -> {
-                androidx.compose.ui.semantics.z_2.c(receiver, layoutType.toString())
+                receiver.contentDescription = layoutType.toString()
             }
         }
         return Unit

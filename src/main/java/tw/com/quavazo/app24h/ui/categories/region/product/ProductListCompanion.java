@@ -4,7 +4,7 @@ public final class ProductListCompanion {
     /**
      * Always returns the shared RegionRecommendVoSerializer.INSTANCE.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RegionRecommendVoSerializer.INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ import tw.com.quavazo.app24h.ui.search.CategoryAllVo;
  */
 public final class ProductListComposable implements Function2 {
     public final boolean isTopLevel;
-    public final androidx.paging.compose.e_2 pagingItems;
-    public final androidx.compose.foundation.lazy.B_2 listState;
-    public final androidx.compose.foundation.lazy.grid.B_2 gridState;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState gridState;
     public final CoroutineScope scope;
     public final MutableState uiState;
     public final ProductListViewModel viewModel;
@@ -44,7 +44,7 @@ public final class ProductListComposable implements Function2 {
     public final Function1 onNavigate;
     public final CategoryPanelState categoryPanelState;
     public final MutableState expandedState;
-    public final h7.s_2 onProductClick;
+    public final kotlin.jvm.functions.Function5 onProductClick;
     public final ProductViewModel productViewModel;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
@@ -66,11 +66,11 @@ public final class ProductListComposable implements Function2 {
      * arrive as MutableState but are stored as read-only State, because this class only reads
      * them.
      */
-    public ProductListComposable(boolean isTopLevel, androidx.paging.compose.e_2 pagingItems,
-            androidx.compose.foundation.lazy.B_2 listState, androidx.compose.foundation.lazy.grid.B_2 gridState,
+    public ProductListComposable(boolean isTopLevel, androidx.paging.compose.LazyPagingItems pagingItems,
+            androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.foundation.lazy.grid.LazyGridState gridState,
             CoroutineScope scope, MutableState uiState, ProductListViewModel viewModel, MutableState categoryAll,
             Function1 onNavigate, CategoryPanelState categoryPanelState, MutableState expandedState,
-            h7.s_2 onProductClick, ProductViewModel productViewModel, Function0 primaryAction,
+            kotlin.jvm.functions.Function5 onProductClick, ProductViewModel productViewModel, Function0 primaryAction,
             Function0 secondaryAction, MutableState overlayState, MutableState searchResultPage,
             MutableState keyword, MutableState filterItems, MutableState selectedFilters,
             MutableState filterEnabled, MutableState pendingState, MutableState sheetVisible,
@@ -116,7 +116,7 @@ public final class ProductListComposable implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // When S() returns false, the else branch only calls V(), and ProductListScreen is not
         // called.
-        if (composerImpl.S(lowBit, inputsChanged)) {
+        if (composerImpl.shouldExecute(inputsChanged, lowBit)) {
             // These State values are read during composition, so a later change to any of them
             // makes this content run again.
             MutableState expandedState = this.expandedState;
@@ -152,178 +152,178 @@ public final class ProductListComposable implements Function2 {
             boolean filterEnabledValue = (Boolean) filterEnabled.getValue();
             // Each callback is remembered and rebuilt only when its captured inputs change.
             CoroutineScope scope = this.scope;
-            boolean scopeOrStateChanged = composerImpl.i(scope) | composerImpl.g(uiState);
+            boolean scopeOrStateChanged = composerImpl.changedInstance(scope) | composerImpl.changed(uiState);
             ProductListViewModel viewModel = this.viewModel;
-            boolean pendingActionChanged = scopeOrStateChanged | composerImpl.i(viewModel);
-            Object pendingActionValue = composerImpl.P();
+            boolean pendingActionChanged = scopeOrStateChanged | composerImpl.changedInstance(viewModel);
+            Object pendingActionValue = composerImpl.rememberedValue();
             // A handler is also built when P() returns emptyMarker. For onShowSheet, that is the
             // only condition that builds it.
-            androidx.compose.runtime.W_2 emptyMarker = androidx.compose.runtime.m_2.a;
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (pendingActionChanged || pendingActionValue == emptyMarker) {
                 // pendingState is captured but is not part of the change check, so only a change
                 // to scope, uiState or viewModel produces a new handler.
                 pendingActionValue = new androidx.compose.animation.core.P_2(scope, viewModel, uiState, pendingState, 5);
-                composerImpl.m0(pendingActionValue);
+                composerImpl.updateRememberedValue(pendingActionValue);
             }
             Function0 onPendingAction = (Function0) pendingActionValue;
-            Object showSheetValue = composerImpl.P();
+            Object showSheetValue = composerImpl.rememberedValue();
             // There is no change check here. The handler uses variant 6, which sets sheetVisible
             // to true, and it is replaced only when P() returns emptyMarker.
             if (showSheetValue == emptyMarker) {
                 showSheetValue = new StateUpdateAction(sheetVisible, 6);
-                composerImpl.m0(showSheetValue);
+                composerImpl.updateRememberedValue(showSheetValue);
             }
             Function0 onShowSheet = (Function0) showSheetValue;
             // filterKeyState, filterValueState, filterStartState and filterEndState are captured
             // but are left out of this check.
-            boolean filterApplyChanged = composerImpl.i(scope) | composerImpl.g(uiState) | composerImpl.i(viewModel)
-                    | composerImpl.g(categoryAllState);
-            Object filterApplyValue = composerImpl.P();
+            boolean filterApplyChanged = composerImpl.changedInstance(scope) | composerImpl.changed(uiState) | composerImpl.changedInstance(viewModel)
+                    | composerImpl.changed(categoryAllState);
+            Object filterApplyValue = composerImpl.rememberedValue();
             if (filterApplyChanged || filterApplyValue == emptyMarker) {
                 CategoryFilterHandler filterHandler = new CategoryFilterHandler(scope, viewModel, uiState,
                         filterKeyState, filterValueState, categoryAllState, filterStartState, filterEndState);
-                composerImpl.m0(filterHandler);
+                composerImpl.updateRememberedValue(filterHandler);
                 filterApplyValue = filterHandler;
             }
-            h7.q_2 onFilterApply = (h7.q_2) filterApplyValue;
-            boolean sortChanged = composerImpl.i(scope) | composerImpl.i(viewModel);
-            Object sortValue = composerImpl.P();
+            kotlin.jvm.functions.Function3 onFilterApply = (kotlin.jvm.functions.Function3) filterApplyValue;
+            boolean sortChanged = composerImpl.changedInstance(scope) | composerImpl.changedInstance(viewModel);
+            Object sortValue = composerImpl.rememberedValue();
             if (sortChanged || sortValue == emptyMarker) {
                 // This has the same inputs as onSortReset. The two differ only in the trailing
                 // argument, which is 1 here and 0 there.
                 sortValue = new ProductListSortHandler(scope, viewModel, 1);
-                composerImpl.m0(sortValue);
+                composerImpl.updateRememberedValue(sortValue);
             }
             Function1 onSortSelect = (Function1) sortValue;
-            boolean roadSignBaseChanged = composerImpl.i(scope) | composerImpl.i(viewModel);
+            boolean roadSignBaseChanged = composerImpl.changedInstance(scope) | composerImpl.changedInstance(viewModel);
             Function1 onNavigate = this.onNavigate;
-            boolean roadSignChanged = roadSignBaseChanged | composerImpl.g(onNavigate);
-            Object roadSignValue = composerImpl.P();
+            boolean roadSignChanged = roadSignBaseChanged | composerImpl.changed(onNavigate);
+            Object roadSignValue = composerImpl.rememberedValue();
             if (roadSignChanged || roadSignValue == emptyMarker) {
                 // This has the same class and inputs as onRoadSignNavigate, but the arguments come
                 // in a different order, so a different constructor is used.
                 roadSignValue = new RoadSignClickHandler(scope, onNavigate, viewModel);
-                composerImpl.m0(roadSignValue);
+                composerImpl.updateRememberedValue(roadSignValue);
             }
             Function1 onRoadSignClick = (Function1) roadSignValue;
-            boolean queryBaseChanged = composerImpl.i(scope) | composerImpl.i(viewModel);
+            boolean queryBaseChanged = composerImpl.changedInstance(scope) | composerImpl.changedInstance(viewModel);
             CategoryPanelState categoryPanelState = this.categoryPanelState;
-            boolean queryChanged = queryBaseChanged | composerImpl.i(categoryPanelState);
-            Object queryValue = composerImpl.P();
+            boolean queryChanged = queryBaseChanged | composerImpl.changedInstance(categoryPanelState);
+            Object queryValue = composerImpl.rememberedValue();
             if (queryChanged || queryValue == emptyMarker) {
                 // onQueryDispatch and onCategoryQuery share their inputs and differ only in the
                 // trailing 0 or 1.
                 queryValue = new QueryDispatchHandler(scope, categoryPanelState, viewModel, 0);
-                composerImpl.m0(queryValue);
+                composerImpl.updateRememberedValue(queryValue);
             }
             Function1 onQueryDispatch = (Function1) queryValue;
-            boolean roadSignNavigateChanged = composerImpl.i(scope) | composerImpl.i(viewModel)
-                    | composerImpl.g(onNavigate);
-            Object roadSignNavigateValue = composerImpl.P();
+            boolean roadSignNavigateChanged = composerImpl.changedInstance(scope) | composerImpl.changedInstance(viewModel)
+                    | composerImpl.changed(onNavigate);
+            Object roadSignNavigateValue = composerImpl.rememberedValue();
             if (roadSignNavigateChanged || roadSignNavigateValue == emptyMarker) {
                 roadSignNavigateValue = new RoadSignClickHandler(scope, viewModel, onNavigate);
-                composerImpl.m0(roadSignNavigateValue);
+                composerImpl.updateRememberedValue(roadSignNavigateValue);
             }
             Function1 onRoadSignNavigate = (Function1) roadSignNavigateValue;
-            boolean categoryQueryChanged = composerImpl.i(scope) | composerImpl.i(viewModel)
-                    | composerImpl.i(categoryPanelState);
-            Object categoryQueryValue = composerImpl.P();
+            boolean categoryQueryChanged = composerImpl.changedInstance(scope) | composerImpl.changedInstance(viewModel)
+                    | composerImpl.changedInstance(categoryPanelState);
+            Object categoryQueryValue = composerImpl.rememberedValue();
             if (categoryQueryChanged || categoryQueryValue == emptyMarker) {
                 categoryQueryValue = new QueryDispatchHandler(scope, categoryPanelState, viewModel, 1);
-                composerImpl.m0(categoryQueryValue);
+                composerImpl.updateRememberedValue(categoryQueryValue);
             }
             Function1 onCategoryQuery = (Function1) categoryQueryValue;
-            boolean navigatorChanged = composerImpl.g(onNavigate);
-            Object navigatorValue = composerImpl.P();
+            boolean navigatorChanged = composerImpl.changed(onNavigate);
+            Object navigatorValue = composerImpl.rememberedValue();
             if (navigatorChanged || navigatorValue == emptyMarker) {
                 // This depends on onNavigate alone, so a change to scope or viewModel keeps the
                 // existing navigator.
                 navigatorValue = new CategoryNavigator(6, onNavigate);
-                composerImpl.m0(navigatorValue);
+                composerImpl.updateRememberedValue(navigatorValue);
             }
             Function0 onCategoryNavigate = (Function0) navigatorValue;
-            boolean stateActionChanged = composerImpl.i(viewModel);
-            Object stateActionValue = composerImpl.P();
+            boolean stateActionChanged = composerImpl.changedInstance(viewModel);
+            Object stateActionValue = composerImpl.rememberedValue();
             if (stateActionChanged || stateActionValue == emptyMarker) {
                 // The ProductStateAction and ProductStateCallback handlers depend on viewModel
                 // alone and differ only by their trailing number. Each number has to stay paired
                 // with the same parameter position in the screen call.
                 stateActionValue = new ProductStateAction(viewModel, 2);
-                composerImpl.m0(stateActionValue);
+                composerImpl.updateRememberedValue(stateActionValue);
             }
             Function0 onStateAction = (Function0) stateActionValue;
-            boolean stateCallbackChanged = composerImpl.i(viewModel);
-            Object stateCallbackValue = composerImpl.P();
+            boolean stateCallbackChanged = composerImpl.changedInstance(viewModel);
+            Object stateCallbackValue = composerImpl.rememberedValue();
             if (stateCallbackChanged || stateCallbackValue == emptyMarker) {
                 stateCallbackValue = new ProductStateCallback(viewModel, 0);
-                composerImpl.m0(stateCallbackValue);
+                composerImpl.updateRememberedValue(stateCallbackValue);
             }
             Function1 onStateCallback = (Function1) stateCallbackValue;
-            boolean firstActionChanged = composerImpl.i(viewModel);
-            Object firstActionValue = composerImpl.P();
+            boolean firstActionChanged = composerImpl.changedInstance(viewModel);
+            Object firstActionValue = composerImpl.rememberedValue();
             if (firstActionChanged || firstActionValue == emptyMarker) {
                 firstActionValue = new ProductStateAction(viewModel, 0);
-                composerImpl.m0(firstActionValue);
+                composerImpl.updateRememberedValue(firstActionValue);
             }
             Function0 onFirstStateAction = (Function0) firstActionValue;
-            boolean secondActionChanged = composerImpl.i(viewModel);
-            Object secondActionValue = composerImpl.P();
+            boolean secondActionChanged = composerImpl.changedInstance(viewModel);
+            Object secondActionValue = composerImpl.rememberedValue();
             if (secondActionChanged || secondActionValue == emptyMarker) {
                 secondActionValue = new ProductStateAction(viewModel, 1);
-                composerImpl.m0(secondActionValue);
+                composerImpl.updateRememberedValue(secondActionValue);
             }
             Function0 onSecondStateAction = (Function0) secondActionValue;
             // This is rebuilt when viewModel, expandedState, onProductClick or uiState changes.
-            boolean productClickBaseChanged = composerImpl.i(viewModel) | composerImpl.g(expandedState);
-            h7.s_2 onProductClick = this.onProductClick;
-            boolean productClickChanged = productClickBaseChanged | composerImpl.g(onProductClick)
-                    | composerImpl.g(uiState);
-            Object productClickValue = composerImpl.P();
+            boolean productClickBaseChanged = composerImpl.changedInstance(viewModel) | composerImpl.changed(expandedState);
+            kotlin.jvm.functions.Function5 onProductClick = this.onProductClick;
+            boolean productClickChanged = productClickBaseChanged | composerImpl.changed(onProductClick)
+                    | composerImpl.changed(uiState);
+            Object productClickValue = composerImpl.rememberedValue();
             if (productClickChanged || productClickValue == emptyMarker) {
                 productClickValue = new ProductItemClickHandler(viewModel, onProductClick, expandedState, uiState);
-                composerImpl.m0(productClickValue);
+                composerImpl.updateRememberedValue(productClickValue);
             }
-            h7.u onProductItemClick = (h7.u) productClickValue;
-            boolean regionClickChanged = composerImpl.i(viewModel) | composerImpl.g(onNavigate);
-            Object regionClickValue = composerImpl.P();
+            kotlin.jvm.functions.Function7 onProductItemClick = (kotlin.jvm.functions.Function7) productClickValue;
+            boolean regionClickChanged = composerImpl.changedInstance(viewModel) | composerImpl.changed(onNavigate);
+            Object regionClickValue = composerImpl.rememberedValue();
             if (regionClickChanged || regionClickValue == emptyMarker) {
                 regionClickValue = new RegionClickHandler(viewModel, onNavigate, 2);
-                composerImpl.m0(regionClickValue);
+                composerImpl.updateRememberedValue(regionClickValue);
             }
-            h7.s_2 onRegionClick = (h7.s_2) regionClickValue;
-            boolean sortResetChanged = composerImpl.i(scope) | composerImpl.i(viewModel);
-            Object sortResetValue = composerImpl.P();
+            kotlin.jvm.functions.Function5 onRegionClick = (kotlin.jvm.functions.Function5) regionClickValue;
+            boolean sortResetChanged = composerImpl.changedInstance(scope) | composerImpl.changedInstance(viewModel);
+            Object sortResetValue = composerImpl.rememberedValue();
             if (sortResetChanged || sortResetValue == emptyMarker) {
                 sortResetValue = new ProductListSortHandler(scope, viewModel, 0);
-                composerImpl.m0(sortResetValue);
+                composerImpl.updateRememberedValue(sortResetValue);
             }
             Function1 onSortReset = (Function1) sortResetValue;
-            boolean dispatchChanged = composerImpl.i(viewModel);
-            Object dispatchValue = composerImpl.P();
+            boolean dispatchChanged = composerImpl.changedInstance(viewModel);
+            Object dispatchValue = composerImpl.rememberedValue();
             if (dispatchChanged || dispatchValue == emptyMarker) {
                 dispatchValue = new DispatchLambda(viewModel, 25);
-                composerImpl.m0(dispatchValue);
+                composerImpl.updateRememberedValue(dispatchValue);
             }
             Function2 onDispatch = (Function2) dispatchValue;
-            boolean firstCallbackChanged = composerImpl.i(viewModel);
-            Object firstCallbackValue = composerImpl.P();
+            boolean firstCallbackChanged = composerImpl.changedInstance(viewModel);
+            Object firstCallbackValue = composerImpl.rememberedValue();
             if (firstCallbackChanged || firstCallbackValue == emptyMarker) {
                 firstCallbackValue = new ProductStateCallback(viewModel, 1);
-                composerImpl.m0(firstCallbackValue);
+                composerImpl.updateRememberedValue(firstCallbackValue);
             }
             Function1 onFirstStateCallback = (Function1) firstCallbackValue;
-            boolean secondCallbackChanged = composerImpl.i(viewModel);
-            Object secondCallbackValue = composerImpl.P();
+            boolean secondCallbackChanged = composerImpl.changedInstance(viewModel);
+            Object secondCallbackValue = composerImpl.rememberedValue();
             if (secondCallbackChanged || secondCallbackValue == emptyMarker) {
                 secondCallbackValue = new ProductStateCallback(viewModel, 2);
-                composerImpl.m0(secondCallbackValue);
+                composerImpl.updateRememberedValue(secondCallbackValue);
             }
             Function1 onSecondStateCallback = (Function1) secondCallbackValue;
-            boolean thirdCallbackChanged = composerImpl.i(viewModel);
-            Object thirdCallbackValue = composerImpl.P();
+            boolean thirdCallbackChanged = composerImpl.changedInstance(viewModel);
+            Object thirdCallbackValue = composerImpl.rememberedValue();
             if (thirdCallbackChanged || thirdCallbackValue == emptyMarker) {
                 thirdCallbackValue = new ProductStateCallback(viewModel, 3);
-                composerImpl.m0(thirdCallbackValue);
+                composerImpl.updateRememberedValue(thirdCallbackValue);
             }
             Function1 onThirdStateCallback = (Function1) thirdCallbackValue;
             // The arguments are positional and many share a type, such as Function0, Function1 or
@@ -338,7 +338,7 @@ public final class ProductListComposable implements Function2 {
                     onRegionClick, onSortReset, onDispatch, primaryAction, secondaryAction, onFirstStateCallback,
                     onSecondStateCallback, onThirdStateCallback, composerImpl, 0);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

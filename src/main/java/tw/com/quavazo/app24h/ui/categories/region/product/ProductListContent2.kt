@@ -4,7 +4,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.k1_2
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
@@ -66,7 +65,7 @@ private fun LazyListScope.ProductListContent2(
     onProductItemClick: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
     onBannerClick: (Any?, Any?, Any?) -> Unit,
     onBrandClick: (Any?, Any?) -> Unit,
-    loadingState: k1_2,
+    loadingState: androidx.compose.runtime.State<Any?>,
     onLoadMoreItem: (Any?, Any?, Any?) -> Unit,
     onSponsoredItemClick: (Any?, Any?, Any?) -> Unit,
     loadMoreTrigger: MutableState<Int?>,

@@ -12,7 +12,7 @@ import tw.com.quavazo.app24h.ui.search.CategoryAllVo;
  * them unchanged on each invoke. The values are fixed at construction, so showing changed data
  * needs a new instance.
  */
-public final class ProductListScreenLambda implements h7.p_2 {
+public final class ProductListScreenLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $showHeader;
     public final boolean $showFooter;
     public final boolean $fee;
@@ -23,12 +23,12 @@ public final class ProductListScreenLambda implements h7.p_2 {
     public final Promotion $promotion;
     public final SponsoredRegionVo $sponsoredRegion;
     public final String $categoryId;
-    public final androidx.paging.compose.e_2 $pagingItems;
+    public final androidx.paging.compose.LazyPagingItems $pagingItems;
     public final boolean $isLoggedIn;
     public final boolean $isRefreshing;
     public final ProductLayoutType $layoutType;
-    public final androidx.compose.foundation.lazy.B_2 $listState;
-    public final androidx.compose.foundation.lazy.grid.B_2 $gridState;
+    public final androidx.compose.foundation.lazy.LazyListState $listState;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState $gridState;
     public final ProductSortState $sortState;
     public final CategoryType $categoryType;
     public final ProductLocationVo $productLocation;
@@ -36,31 +36,31 @@ public final class ProductListScreenLambda implements h7.p_2 {
     public final w8.a_2 $resultPage;
     public final String $categoryName;
     public final List $attributes;
-    public final h7.a_2 $onRetry;
+    public final kotlin.jvm.functions.Function0 $onRetry;
     public final boolean $showBackToTop;
     public final List $subCategories;
-    public final h7.a_2 $onRefresh;
-    public final h7.q_2 $onItemAction;
-    public final h7.l_2 $onSelect;
-    public final h7.l_2 $onExpand;
-    public final h7.l_2 $onSortChange;
-    public final h7.l_2 $onLayoutChange;
-    public final h7.l_2 $onCategoryClick;
-    public final h7.a_2 $onPageLoad;
-    public final h7.a_2 $onCartClick;
-    public final h7.l_2 $onPromotionClick;
-    public final h7.a_2 $onFilterClick;
-    public final h7.a_2 $onDismiss;
-    public final h7.u $onAction;
+    public final kotlin.jvm.functions.Function0 $onRefresh;
+    public final kotlin.jvm.functions.Function3 $onItemAction;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onExpand;
+    public final kotlin.jvm.functions.Function1 $onSortChange;
+    public final kotlin.jvm.functions.Function1 $onLayoutChange;
+    public final kotlin.jvm.functions.Function1 $onCategoryClick;
+    public final kotlin.jvm.functions.Function0 $onPageLoad;
+    public final kotlin.jvm.functions.Function0 $onCartClick;
+    public final kotlin.jvm.functions.Function1 $onPromotionClick;
+    public final kotlin.jvm.functions.Function0 $onFilterClick;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function7 $onAction;
     public final ProductViewModel $productViewModel;
-    public final h7.s_2 $sheetState;
-    public final h7.l_2 $onSortSelect;
-    public final h7.p_2 $onRefreshRequest;
-    public final h7.a_2 $onRetryClick;
-    public final h7.a_2 $onTrackView;
-    public final h7.l_2 $onDismissSheet;
-    public final h7.l_2 $onToggleFilter;
-    public final h7.l_2 $onCategorySelect;
+    public final kotlin.jvm.functions.Function5 $sheetState;
+    public final kotlin.jvm.functions.Function1 $onSortSelect;
+    public final kotlin.jvm.functions.Function2 $onRefreshRequest;
+    public final kotlin.jvm.functions.Function0 $onRetryClick;
+    public final kotlin.jvm.functions.Function0 $onTrackView;
+    public final kotlin.jvm.functions.Function1 $onDismissSheet;
+    public final kotlin.jvm.functions.Function1 $onToggleFilter;
+    public final kotlin.jvm.functions.Function1 $onCategorySelect;
 
     /**
      * Each parameter is stored in the field with the same name. Many neighbours share a type: the
@@ -69,17 +69,17 @@ public final class ProductListScreenLambda implements h7.p_2 {
      */
     public ProductListScreenLambda(boolean showHeader, boolean showFooter, boolean fee, BrandVo brand,
             RegionBannerVo banner, StoreRecommendVo storeRecommend, List productList, Promotion promotion,
-            SponsoredRegionVo sponsoredRegion, String categoryId, androidx.paging.compose.e_2 pagingItems,
+            SponsoredRegionVo sponsoredRegion, String categoryId, androidx.paging.compose.LazyPagingItems pagingItems,
             boolean isLoggedIn, boolean isRefreshing, ProductLayoutType layoutType,
-            androidx.compose.foundation.lazy.B_2 listState, androidx.compose.foundation.lazy.grid.B_2 gridState,
+            androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.foundation.lazy.grid.LazyGridState gridState,
             ProductSortState sortState, CategoryType categoryType, ProductLocationVo productLocation,
-            CategoryAllVo categoryAll, w8.a_2 resultPage, String categoryName, List attributes, h7.a_2 onRetry,
-            boolean showBackToTop, List subCategories, h7.a_2 onRefresh, h7.q_2 onItemAction, h7.l_2 onSelect,
-            h7.l_2 onExpand, h7.l_2 onSortChange, h7.l_2 onLayoutChange, h7.l_2 onCategoryClick,
-            h7.a_2 onPageLoad, h7.a_2 onCartClick, h7.l_2 onPromotionClick, h7.a_2 onFilterClick,
-            h7.a_2 onDismiss, h7.u onAction, ProductViewModel productViewModel, h7.s_2 sheetState,
-            h7.l_2 onSortSelect, h7.p_2 onRefreshRequest, h7.a_2 onRetryClick, h7.a_2 onTrackView,
-            h7.l_2 onDismissSheet, h7.l_2 onToggleFilter, h7.l_2 onCategorySelect, int flags) {
+            CategoryAllVo categoryAll, w8.a_2 resultPage, String categoryName, List attributes, kotlin.jvm.functions.Function0 onRetry,
+            boolean showBackToTop, List subCategories, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function3 onItemAction, kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function1 onExpand, kotlin.jvm.functions.Function1 onSortChange, kotlin.jvm.functions.Function1 onLayoutChange, kotlin.jvm.functions.Function1 onCategoryClick,
+            kotlin.jvm.functions.Function0 onPageLoad, kotlin.jvm.functions.Function0 onCartClick, kotlin.jvm.functions.Function1 onPromotionClick, kotlin.jvm.functions.Function0 onFilterClick,
+            kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function7 onAction, ProductViewModel productViewModel, kotlin.jvm.functions.Function5 sheetState,
+            kotlin.jvm.functions.Function1 onSortSelect, kotlin.jvm.functions.Function2 onRefreshRequest, kotlin.jvm.functions.Function0 onRetryClick, kotlin.jvm.functions.Function0 onTrackView,
+            kotlin.jvm.functions.Function1 onDismissSheet, kotlin.jvm.functions.Function1 onToggleFilter, kotlin.jvm.functions.Function1 onCategorySelect, int flags) {
         this.$showHeader = showHeader;
         this.$showFooter = showFooter;
         this.$fee = fee;
@@ -134,10 +134,10 @@ public final class ProductListScreenLambda implements h7.p_2 {
     public final Object invoke(Object composerArg, Object changed) {
         // The first argument must be an androidx.compose.runtime.n_2. Anything else fails this
         // cast with ClassCastException before any field is read.
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The flags are always derived from the constant 1. The same value goes out on every call,
         // whatever this instance was built with.
-        int flags = androidx.compose.runtime.b_2.y(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow the field declaration order, then the composer and the flags. If the
         // callee's parameter list is reordered, this call and the field list must change with it,
         // or same-typed values land in the wrong slots.
@@ -153,6 +153,6 @@ public final class ProductListScreenLambda implements h7.p_2 {
                 this.$onRetryClick, this.$onTrackView, this.$onDismissSheet, this.$onToggleFilter,
                 this.$onCategorySelect, composer, flags);
         // Every call returns the same U6.u.a object, whatever the callee did.
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-import androidx.paging.compose.e_2;
 
 /**
  * Receives the new refreshing flag. It records the flag, then triggers onRefresh once refreshing
  * has ended, but only if b() is nonzero.
  */
-public final class ProductLoadStateCallback implements h7.l_2 {
+public final class ProductLoadStateCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final e_2 $lazyPagingItems;
-    public final h7.a_2 $onRefresh;
-    public final androidx.compose.runtime.e0_2 $isRefreshing$delegate;
+    public final androidx.paging.compose.LazyPagingItems $lazyPagingItems;
+    public final kotlin.jvm.functions.Function0 $onRefresh;
+    public final androidx.compose.runtime.MutableState $isRefreshing$delegate;
 
-    public ProductLoadStateCallback(e_2 $receiver, h7.a_2 $receiver2, androidx.compose.runtime.e0_2 $receiver3, int kind) {
+    public ProductLoadStateCallback(androidx.paging.compose.LazyPagingItems $receiver, kotlin.jvm.functions.Function0 $receiver2, androidx.compose.runtime.MutableState $receiver3, int kind) {
         this.kind = kind;
         this.$lazyPagingItems = $receiver;
         this.$onRefresh = $receiver2;
@@ -32,19 +31,19 @@ public final class ProductLoadStateCallback implements h7.l_2 {
                 // updated value.
                 this.$isRefreshing$delegate.setValue(value);
                 // Both conditions must hold. A true flag, or b() equal to 0, skips onRefresh.
-                if (this.$lazyPagingItems.b() != 0 && !isRefreshing) {
+                if (this.$lazyPagingItems.getItemCount() != 0 && !isRefreshing) {
                     this.$onRefresh.invoke();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             // This branch is identical to case 0, so kind does not affect behaviour.
             default: {
                 isRefreshing = value;
                 this.$isRefreshing$delegate.setValue(value);
-                if (this.$lazyPagingItems.b() != 0 && !isRefreshing) {
+                if (this.$lazyPagingItems.getItemCount() != 0 && !isRefreshing) {
                     this.$onRefresh.invoke();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ public final class ProductPickupCompanion {
     /**
      * Always returns the shared FeeVoSerializer.INSTANCE.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FeeVoSerializer.INSTANCE;
     }
 }

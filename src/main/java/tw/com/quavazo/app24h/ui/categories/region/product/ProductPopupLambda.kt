@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import theme.AccentColor
 import theme.AppFontFamily
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import theme.ButtonShape
 import theme.DisabledBackground
 import theme.DisabledText

@@ -4,7 +4,7 @@ public final class ProductReviewCompanion {
     /**
      * Always returns the shared SponsoredRegionVoSerializer.INSTANCE.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SponsoredRegionVoSerializer.INSTANCE;
     }
 }

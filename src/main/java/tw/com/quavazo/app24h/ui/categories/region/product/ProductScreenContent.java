@@ -9,30 +9,30 @@ import tw.com.quavazo.app24h.ui.search.FilterPage;
  * Holds every argument of ProductListContent so the call can be replayed later. Field order
  * matches the call in invoke, and swapping two fields of the same type would compile silently.
  */
-public final class ProductScreenContent implements h7.p_2 {
-    public final androidx.compose.ui.s_2 $modifier;
-    public final androidx.compose.foundation.lazy.B_2 $lazyListState;
-    public final androidx.compose.foundation.lazy.grid.B_2 $lazyGridState;
+public final class ProductScreenContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.foundation.lazy.LazyListState $lazyListState;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState $lazyGridState;
     public final ProductLayoutType $layoutType;
     public final ProductSortState $sortState;
     public final CategoryAllVo $searchState;
     public final String $query;
     public final List $products;
-    public final h7.a_2 $onRefresh;
+    public final kotlin.jvm.functions.Function0 $onRefresh;
     public final boolean $showFilter;
     public final List $categories;
     public final boolean $expanded;
     public final FilterPage $filterPage;
-    public final h7.l_2 $onFilterChange;
-    public final h7.a_2 $onDismiss;
-    public final h7.q_2 $onSortSelected;
-    public final h7.a_2 $onLoadMore;
+    public final kotlin.jvm.functions.Function1 $onFilterChange;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function3 $onSortSelected;
+    public final kotlin.jvm.functions.Function0 $onLoadMore;
     public final int $$default;
 
     /**
      * The $changed parameter is not stored. Only $$default is kept and forwarded unchanged.
      */
-    public ProductScreenContent(androidx.compose.ui.s_2 $receiver, androidx.compose.foundation.lazy.B_2 $receiver2, androidx.compose.foundation.lazy.grid.B_2 $receiver3, ProductLayoutType $receiver4, ProductSortState $receiver5, CategoryAllVo $receiver6, String $receiver7, List $receiver8, h7.a_2 $receiver9, boolean $receiver10, List $receiver11, boolean $receiver12, FilterPage $receiver13, h7.l_2 $receiver14, h7.a_2 $receiver15, h7.q_2 $receiver16, h7.a_2 $receiver17, int $changed, int $$default) {
+    public ProductScreenContent(androidx.compose.ui.Modifier $receiver, androidx.compose.foundation.lazy.LazyListState $receiver2, androidx.compose.foundation.lazy.grid.LazyGridState $receiver3, ProductLayoutType $receiver4, ProductSortState $receiver5, CategoryAllVo $receiver6, String $receiver7, List $receiver8, kotlin.jvm.functions.Function0 $receiver9, boolean $receiver10, List $receiver11, boolean $receiver12, FilterPage $receiver13, kotlin.jvm.functions.Function1 $receiver14, kotlin.jvm.functions.Function0 $receiver15, kotlin.jvm.functions.Function3 $receiver16, kotlin.jvm.functions.Function0 $receiver17, int $changed, int $$default) {
         this.$modifier = $receiver;
         this.$lazyListState = $receiver2;
         this.$lazyGridState = $receiver3;
@@ -55,12 +55,12 @@ public final class ProductScreenContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.n_2 $composer = (androidx.compose.runtime.n_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Every replay passes the constant 3073 through y, whatever $changed the constructor
         // received.
-        final int $changed = androidx.compose.runtime.b_2.y(3073);
+        final int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
         CategoryAttributeFilter.ProductListContent(this.$modifier, this.$lazyListState, this.$lazyGridState, this.$layoutType, this.$sortState, this.$searchState, this.$query, this.$products, this.$onRefresh, this.$showFilter, this.$categories, this.$expanded, this.$filterPage, this.$onFilterChange, this.$onDismiss, this.$onSortSelected, this.$onLoadMore, $composer, $changed, this.$$default);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

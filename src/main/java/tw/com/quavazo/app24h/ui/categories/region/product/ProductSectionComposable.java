@@ -1,15 +1,13 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 
-import core.KotlinFunction;
-import core.KotlinUnitHolder;
+import kotlin.Function;
+import kotlin.Unit;
 
-import functions.Function3;
-import functions.SuspendFunction2;
-import functions.ValueCallback2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import tw.com.quavazo.app24h.ui.product.CouponEnum;
 import tw.com.quavazo.app24h.ui.product.CouponItemVo;
@@ -20,21 +18,21 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
  * $productState, $couponType and $onClick hold different types per mode, and invoke casts them
  * accordingly.
  */
-public final class ProductSectionComposable implements SuspendFunction2 {
+public final class ProductSectionComposable implements Function2 {
     public final int $mode;
     public final Object $productState;
     public final Object $couponType;
     public final boolean $enabled;
     public final boolean $highlighted;
-    public final KotlinFunction $onClick;
+    public final Function $onClick;
     public final String $title;
-    public final ZeroArgAction $onAction;
+    public final Function0 $onAction;
     public final int $changedBits$iv;
 
     /**
      * Mode 1, the coupon card. Parameter i is not stored.
      */
-    public ProductSectionComposable(CouponItemVo couponItemVo, CouponEnum couponEnum, boolean z, boolean z2, ValueCallback2 valueCallback2, String str, ZeroArgAction zeroArgAction, int i, int i2) {
+    public ProductSectionComposable(CouponItemVo couponItemVo, CouponEnum couponEnum, boolean z, boolean z2, Function1 valueCallback2, String str, Function0 zeroArgAction, int i, int i2) {
         this.$mode = 1;
         this.$productState = couponItemVo;
         this.$couponType = couponEnum;
@@ -49,7 +47,7 @@ public final class ProductSectionComposable implements SuspendFunction2 {
     /**
      * Mode 0, the cart sheet. $couponType holds a Function3 and $onClick a ZeroArgAction.
      */
-    public ProductSectionComposable(boolean z, String str, PickVo pickVo, boolean z2, Function3 function3, ZeroArgAction zeroArgAction, ZeroArgAction zeroArgAction2, int i) {
+    public ProductSectionComposable(boolean z, String str, PickVo pickVo, boolean z2, Function3 function3, Function0 zeroArgAction, Function0 zeroArgAction2, int i) {
         this.$mode = 0;
         this.$enabled = z;
         this.$title = str;
@@ -67,24 +65,24 @@ public final class ProductSectionComposable implements SuspendFunction2 {
             case 0: {
                 PickVo pickVo = (PickVo) this.$productState;
                 Function3 function3 = (Function3) this.$couponType;
-                ZeroArgAction zeroArgAction = (ZeroArgAction) this.$onClick;
-                n_2 composer = (n_2) obj;
+                Function0 zeroArgAction = (Function0) this.$onClick;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Sets bit 1 on the captured bits before passing them through b_2.y.
-                int iY = b_2.y(this.$changedBits$iv | 1);
+                int iY = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedBits$iv | 1);
                 CategoryAttributeFilter.ProductCartSheet(this.$enabled, this.$title, pickVo, this.$highlighted, function3, this.$onAction, zeroArgAction, composer, iY);
                 break;
             }
             default: {
                 CouponItemVo couponItemVo = (CouponItemVo) this.$productState;
                 CouponEnum couponEnum = (CouponEnum) this.$couponType;
-                ValueCallback2 valueCallback2 = (ValueCallback2) this.$onClick;
-                n_2 composer2 = (n_2) obj;
+                Function1 valueCallback2 = (Function1) this.$onClick;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // 49 is 48|1. The captured bits go separately as the last argument.
-                int iY2 = b_2.y(49);
+                int iY2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ProductComposables.CouponCard(couponItemVo, couponEnum, this.$enabled, this.$highlighted, valueCallback2, this.$title, this.$onAction, composer2, iY2, this.$changedBits$iv);
                 break;
             }
         }
-        return KotlinUnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import java.util.List;
 
 import tw.com.quavazo.app24h.ui.categories.region.category.PageType;
 
-public final class ProductSectionContentLambda implements h7.p_2 {
+public final class ProductSectionContentLambda implements kotlin.jvm.functions.Function2 {
     public final PageType type;
-    public final h7.q_2 renderer;
+    public final kotlin.jvm.functions.Function3 renderer;
     public final List items;
-    public final h7.p_2 onClick;
-    public final h7.r_2 item;
+    public final kotlin.jvm.functions.Function2 onClick;
+    public final kotlin.jvm.functions.Function4 item;
     public final int kind;
 
     /**
      * Of the two trailing ints only kind is kept, and it does not change what invoke renders.
      */
-    public ProductSectionContentLambda(PageType type, List items, h7.r_2 item, h7.q_2 renderer, h7.p_2 onClick, int flags, int kind) {
+    public ProductSectionContentLambda(PageType type, List items, kotlin.jvm.functions.Function4 item, kotlin.jvm.functions.Function3 renderer, kotlin.jvm.functions.Function2 onClick, int flags, int kind) {
         this.kind = kind;
         this.type = type;
         this.items = items;
@@ -30,17 +30,17 @@ public final class ProductSectionContentLambda implements h7.p_2 {
         // the composer; a composerArg that is not an n_2 throws ClassCastException.
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
-                CategoryAttributeFilter.RegionRecommendSection(this.type, this.items, this.item, this.renderer, this.onClick, composer, androidx.compose.runtime.b_2.y(1));
-                return U6.u.a;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                CategoryAttributeFilter.RegionRecommendSection(this.type, this.items, this.item, this.renderer, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                composer = (androidx.compose.runtime.n_2) composerArg;
-                CategoryAttributeFilter.RegionRecommendSection(this.type, this.items, this.item, this.renderer, this.onClick, composer, androidx.compose.runtime.b_2.y(1));
-                return U6.u.a;
+                composer = (androidx.compose.runtime.Composer) composerArg;
+                CategoryAttributeFilter.RegionRecommendSection(this.type, this.items, this.item, this.renderer, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             default:
-                composer = (androidx.compose.runtime.n_2) composerArg;
-                CategoryAttributeFilter.RegionRecommendSection(this.type, this.items, this.item, this.renderer, this.onClick, composer, androidx.compose.runtime.b_2.y(1));
-                return U6.u.a;
+                composer = (androidx.compose.runtime.Composer) composerArg;
+                CategoryAttributeFilter.RegionRecommendSection(this.type, this.items, this.item, this.renderer, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ public final class ProductSerializerCompanion {
     /**
      * Always returns the shared BrandVoSerializer.INSTANCE, never a new serializer.
      */
-    public final A7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BrandVoSerializer.INSTANCE;
     }
 }

@@ -31,7 +31,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_barcode.m7_2
 import icons.IconResolver
 import theme.AppColors
 import theme.AppTextStyles
@@ -42,6 +41,7 @@ import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.util.scaleHeight
 import tw.com.quavazo.app24h.util.scaleWidth
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 @Composable
 internal fun ColumnScope.ProductSortBar(
@@ -73,12 +73,12 @@ internal fun ColumnScope.ProductSortBar(
                     // pixels with the draw scope's density.
                     drawRoundRect(
                         color = Color.White,
-                        cornerRadius = CornerRadius(20.scaleWidth(scale).toPx())
+                        cornerRadius = CornerRadius(20.scaleWidthFactor(scale).toPx())
                     )
                 }
                 .padding(
-                    start = 4.scaleWidth(scale),
-                    end = 4.scaleWidth(scale)
+                    start = 4.scaleWidthFactor(scale),
+                    end = 4.scaleWidthFactor(scale)
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -88,10 +88,10 @@ internal fun ColumnScope.ProductSortBar(
             Row(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(start = 8.scaleWidth(scale))
+                    .padding(start = 8.scaleWidthFactor(scale))
                     .padding(vertical = 11.5f.scaleHeight(scale)),
                 horizontalArrangement = Arrangement.spacedBy(
-                    16.scaleWidth(scale),
+                    16.scaleWidthFactor(scale),
                     Alignment.Start
                 ),
             ) {
@@ -161,7 +161,7 @@ internal fun ColumnScope.ProductSortBar(
                                 else ProductSortState.PRC_AC
                             )
                         },
-                    horizontalArrangement = Arrangement.spacedBy(4.scaleWidth(scale)),
+                    horizontalArrangement = Arrangement.spacedBy(4.scaleWidthFactor(scale)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
@@ -192,8 +192,8 @@ internal fun ColumnScope.ProductSortBar(
                             IconResolver.resolve(R.drawable.ic_arrow_solid_up),
                             contentDescription = null,
                             modifier = Modifier
-                                .offset(y = -3.scaleWidth(scale))
-                                .size(8.scaleWidth(scale))
+                                .offset(y = -3.scaleWidthFactor(scale))
+                                .size(8.scaleWidthFactor(scale))
                                 .align(Alignment.Center),
                             tint = if (sortState == ProductSortState.PRC_AC) AppColors.activeIcon() else AppColors.defaultIcon()
                         )
@@ -201,8 +201,8 @@ internal fun ColumnScope.ProductSortBar(
                             IconResolver.resolve(R.drawable.ic_arrow_solid_down),
                             contentDescription = null,
                             modifier = Modifier
-                                .offset(y = 3.scaleWidth(scale))
-                                .size(8.scaleWidth(scale))
+                                .offset(y = 3.scaleWidthFactor(scale))
+                                .size(8.scaleWidthFactor(scale))
                                 .align(Alignment.Center),
                             tint = if (sortState == ProductSortState.PRC_DC) AppColors.activeIcon() else AppColors.defaultIcon()
                         )
@@ -218,7 +218,7 @@ internal fun ColumnScope.ProductSortBar(
                 Row(
                     modifier = Modifier
                         .padding(
-                            horizontal = 12.scaleWidth(scale),
+                            horizontal = 12.scaleWidthFactor(scale),
                             vertical = 11.5f.scaleHeight(scale)
                         )
                         .clickable(
@@ -228,7 +228,7 @@ internal fun ColumnScope.ProductSortBar(
                                 onFilterClick()
                             }
                         ),
-                    horizontalArrangement = Arrangement.spacedBy(4.scaleWidth(scale)),
+                    horizontalArrangement = Arrangement.spacedBy(4.scaleWidthFactor(scale)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Color.Unspecified leaves the drawable's own colours, so the active and
@@ -237,7 +237,7 @@ internal fun ColumnScope.ProductSortBar(
                         IconResolver.resolve(if (isFilterActive) R.drawable.ic_filter_active else R.drawable.ic_filter),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(20.scaleWidth(scale))
+                            .size(20.scaleWidthFactor(scale))
                             .testTag("%s_btn_advancedfilter".format("searchresult")),
                         tint = Color.Unspecified,
                     )
@@ -247,7 +247,7 @@ internal fun ColumnScope.ProductSortBar(
                 Box(
                     modifier = Modifier
                         .padding(
-                            horizontal = 12.scaleWidth(scale),
+                            horizontal = 12.scaleWidthFactor(scale),
                             vertical = 11.5f.scaleHeight(scale)
                         ).clickable(
                             interactionSource = emptyInteractionSource(),
@@ -269,7 +269,7 @@ internal fun ColumnScope.ProductSortBar(
                         ),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(20.scaleWidth(scale))
+                            .size(20.scaleWidthFactor(scale))
                             .align(Alignment.Center)
                             .clearAndSetSemantics { contentDescription = layoutType.name }
                             .testTag("%s_btn_displaystyle".format("searchresult")),
@@ -288,11 +288,11 @@ internal fun ColumnScope.ProductSortBar(
                     modifier = Modifier
                         .horizontalScroll(rememberScrollState())
                         .padding(
-                            horizontal = 12.scaleWidth(scale),
-                            vertical = 8.scaleWidth(scale)
+                            horizontal = 12.scaleWidthFactor(scale),
+                            vertical = 8.scaleWidthFactor(scale)
                         )
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(8.scaleWidth(scale)),
+                    horizontalArrangement = Arrangement.spacedBy(8.scaleWidthFactor(scale)),
                 ) {
                     if (searchState.keyword != null) {
                         // An empty query falls back to the search keyword, and a null keyword
@@ -343,7 +343,7 @@ internal fun ColumnScope.ProductSortBar(
         // title and the layout toggle.
         Row(
             modifier = Modifier
-                .padding(start = 16.scaleWidth(scale), end = 4.scaleWidth(scale))
+                .padding(start = 16.scaleWidthFactor(scale), end = 4.scaleWidthFactor(scale))
                 .fillMaxWidth()
                 .testTag("store_func_bar"),
             horizontalArrangement = Arrangement.Start,
@@ -352,14 +352,14 @@ internal fun ColumnScope.ProductSortBar(
 
             Row(
                 modifier = Modifier
-                    .padding(vertical = 10.scaleWidth(scale)),
+                    .padding(vertical = 10.scaleWidthFactor(scale)),
             ) {
                 Text(
                     text = "精選商品",
                     modifier = Modifier.testTag("store_func_bar_title"),
-                    fontWeight = m7_2.a(),
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp,
-                    style = AppTextStyles.title().bold(),
+                    style = AppTextStyles.bold(AppTextStyles.title),
                 )
             }
             Row(
@@ -372,7 +372,7 @@ internal fun ColumnScope.ProductSortBar(
                 Box(
                     modifier = Modifier
                         .padding(
-                            horizontal = 12.scaleWidth(scale),
+                            horizontal = 12.scaleWidthFactor(scale),
                             vertical = 11.5f.scaleHeight(scale)
                         )
                         .clickable(
@@ -391,7 +391,7 @@ internal fun ColumnScope.ProductSortBar(
                         ),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(20.scaleWidth(scale))
+                            .size(20.scaleWidthFactor(scale))
                             .align(Alignment.Center)
                             .clearAndSetSemantics { contentDescription = layoutType.name }
                             .testTag("%s_btn_displaystyle".format("searchresult")),

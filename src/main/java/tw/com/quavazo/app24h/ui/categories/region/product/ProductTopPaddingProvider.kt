@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.unit.Dp
+import tw.com.quavazo.app24h.util.scaleWidth
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
@@ -34,21 +35,21 @@ class ProductTopPaddingProvider(
         return when (caseIndex) {
             // The header counts as at the top only while it is item 0 and has scrolled at most 12
             // units up. For case 1, an offset of -5 gives 8 scaled, and -20 gives 0.
-            0 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 12.scaleWidthFactor(density) else 0f else (12.scaleWidthFactor(density)))
-            1 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 8.scaleWidthFactor(density) else 0f else (8.scaleWidthFactor(density)))
-            2 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 4.scaleWidthFactor(density) else 2.scaleWidthFactor(density) else (4.scaleWidthFactor(density)))
-            3 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 0.scaleWidthFactor(density) else 8.scaleWidthFactor(density) else (0.scaleWidthFactor(density)))
+            0 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 12.scaleWidth(density) else 0f else (12.scaleWidth(density)))
+            1 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 8.scaleWidth(density) else 0f else (8.scaleWidth(density)))
+            2 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 4.scaleWidth(density) else 2.scaleWidth(density) else (4.scaleWidth(density)))
+            3 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 0.scaleWidth(density) else 8.scaleWidth(density) else (0.scaleWidth(density)))
 
-            4 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 12.scaleWidthFactor(density) else 0f else (12.scaleWidthFactor(density)))
-            5 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 8.scaleWidthFactor(density) else 0f else (8.scaleWidthFactor(density)))
-            6 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 4.scaleWidthFactor(density) else 2.scaleWidthFactor(density) else (4.scaleWidthFactor(density)))
-            7 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 0.scaleWidthFactor(density) else 8.scaleWidthFactor(density) else (0.scaleWidthFactor(density)))
+            4 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 12.scaleWidth(density) else 0f else (12.scaleWidth(density)))
+            5 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 8.scaleWidth(density) else 0f else (8.scaleWidth(density)))
+            6 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 4.scaleWidth(density) else 2.scaleWidth(density) else (4.scaleWidth(density)))
+            7 -> Dp(if (key == "Top30") if (offset >= -12 && index == 0) 0.scaleWidth(density) else 8.scaleWidth(density) else (0.scaleWidth(density)))
 
-            8 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 12.scaleWidthFactor(density) else 0f else (12.scaleWidthFactor(density)))
-            9 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 8.scaleWidthFactor(density) else 0f else (8.scaleWidthFactor(density)))
-            10 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 4.scaleWidthFactor(density) else 2.scaleWidthFactor(density) else (4.scaleWidthFactor(density)))
+            8 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 12.scaleWidth(density) else 0f else (12.scaleWidth(density)))
+            9 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 8.scaleWidth(density) else 0f else (8.scaleWidth(density)))
+            10 -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 4.scaleWidth(density) else 2.scaleWidth(density) else (4.scaleWidth(density)))
 
-            else -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 0.scaleWidthFactor(density) else 8.scaleWidthFactor(density) else (0.scaleWidthFactor(density)))
+            else -> Dp(if (key == "FilterBar") if (offset >= -12 && index == 0) 0.scaleWidth(density) else 8.scaleWidth(density) else (0.scaleWidth(density)))
         }
     }
 }

@@ -5,6 +5,6 @@ package tw.com.quavazo.app24h.ui.categories.region.product
  */
 suspend fun rankingButtonClickSender(productViewModel: ProductListViewModel) {
     productViewModel.openProductList(
-        eventType = "ranking_button_click"
+        eventName = "ranking_button_click"
     )
 }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import android.content.Context
 import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
 import tw.com.quavazo.app24h.ui.search.FilterPage
-import tw.com.quavazo.app24h.util.DimenUtil
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Staggered grid item showing a horizontal row of filter entries.
@@ -71,12 +71,12 @@ class RegionFilterItemLambda :
                 if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
                     // Only the bottom edge is padded. Both the 4 padding and the 8 spacing are
                     // scaled by density.
-                    val bottomPadding = DimenUtil.scale(4, density)
+                    val bottomPadding = scaledDp(4, density)
                     val modifier = androidx.compose.foundation.layout.e_2.I(
                         androidx.compose.ui.p_2.a,
                         0.0f, 0.0f, 0.0f, bottomPadding, 7
                     )
-                    val arrangement = androidx.compose.foundation.layout.k_2.h(DimenUtil.scale(8, density))
+                    val arrangement = androidx.compose.foundation.layout.k_2.h(scaledDp(8, density))
                     // `or` evaluates every key on every pass. Together the keys cover every
                     // argument LazyRowContentLambda receives, so a change to any of them builds
                     // new row content.
@@ -105,12 +105,12 @@ class RegionFilterItemLambda :
             else -> {
                 val composerImpl = composer as androidx.compose.runtime.s_2
                 if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
-                    val bottomPadding = DimenUtil.scale(4, density)
+                    val bottomPadding = scaledDp(4, density)
                     val modifier = androidx.compose.foundation.layout.e_2.I(
                         androidx.compose.ui.p_2.a,
                         0.0f, 0.0f, 0.0f, bottomPadding, 7
                     )
-                    val arrangement = androidx.compose.foundation.layout.k_2.h(DimenUtil.scale(8, density))
+                    val arrangement = androidx.compose.foundation.layout.k_2.h(scaledDp(8, density))
                     // Same keys as kind 0 except the extra string key. It also covers every
                     // LazyRowContentLambda argument.
                     val keysChanged = composerImpl.i(items) or composerImpl.e(density) or

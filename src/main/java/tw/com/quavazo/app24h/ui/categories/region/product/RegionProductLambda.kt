@@ -27,7 +27,8 @@ import tw.com.quavazo.app24h.ui.search.SearchComposables
 import tw.com.quavazo.app24h.ui.search.`SearchResultTipViewKt$OtherKeyWordTip$lambda$36$lambda$35$$inlined$ConstraintLayout$3`
 import tw.com.quavazo.app24h.ui.search.`SearchResultTipViewKt$OtherKeyWordTip$lambda$36$lambda$35$$inlined$ConstraintLayout$4`
 import tw.com.quavazo.app24h.ui.search.`SearchResultTipViewKt$OtherKeyWordTip$lambda$36$lambda$35$$inlined$ConstraintLayout$5`
-import tw.com.quavazo.app24h.util.SizeUtils
+import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.AppScreen
 
 /**
  * Three-argument lambda whose body is selected by [kind].
@@ -184,9 +185,9 @@ class RegionProductLambda(
                 val element = LayoutWeightElement(1.0f, true)
                 // The padding is 16 horizontal and 20 vertical, both scaled through SizeScale.BASE
                 // before use.
-                val verticalPadding = SizeUtils.toScaledSize(20, SizeScale.BASE)
+                val verticalPadding = scaledDp(20, AppScreen.designWidth)
                 val fieldModifier = androidx.compose.foundation.layout.e_2.F(
-                    element, SizeUtils.toScaledSize(16, SizeScale.BASE), verticalPadding
+                    element, scaledDp(16, AppScreen.designWidth), verticalPadding
                 )
                 // text field column node
                 val fieldPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composerImpl, 0)
@@ -240,8 +241,8 @@ class RegionProductLambda(
                     2086884
                 )
                 composerImpl.q(true)
-                val buttonVertical = SizeUtils.toScaledSize(8, SizeScale.BASE)
-                val buttonHorizontal = SizeUtils.toScaledSize(16, SizeScale.BASE)
+                val buttonVertical = scaledDp(8, AppScreen.designWidth)
+                val buttonHorizontal = scaledDp(16, AppScreen.designWidth)
                 val buttonBoxModifier = androidx.compose.foundation.layout.e_2.F(
                     androidx.compose.ui.p_2.a, buttonHorizontal, buttonVertical
                 )

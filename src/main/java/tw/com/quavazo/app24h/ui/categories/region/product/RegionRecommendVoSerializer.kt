@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import kotlinx.serialization.KSerializer
@@ -11,6 +12,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import tw.com.quavazo.app24h.ui.common.SalesStatus
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializer for RegionRecommendVo. Each element's index must agree across the addElement order,
@@ -38,7 +40,7 @@ internal object RegionRecommendVoSerializer : GeneratedSerializer<RegionRecommen
      * Entries 8 to 10 and the serializer at index 5 come from RegionRecommendVo.childSerializers,
      * so encoding and decoding use the same instances.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, IntSerializer, StringSerializer, StringSerializer, com.facebook.appevents.cloudbridge.c_2.b(RegionRecommendVo.childSerializers[5].value), BooleanSerializer, BooleanSerializer, RegionRecommendVo.childSerializers[8].value, RegionRecommendVo.childSerializers[9].value, RegionRecommendVo.childSerializers[10].value)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, IntSerializer, StringSerializer, StringSerializer, RegionRecommendVo.childSerializers[5].value.nullable, BooleanSerializer, BooleanSerializer, RegionRecommendVo.childSerializers[8].value, RegionRecommendVo.childSerializers[9].value, RegionRecommendVo.childSerializers[10].value)
     override fun deserialize(decoder: Decoder): RegionRecommendVo {
         val d = decoder.beginStructure(descriptor)
         val serializers = RegionRecommendVo.childSerializers

@@ -4,12 +4,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlin.jvm.internal.Ref
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.ui.common.DefaultInteractionSource
 import tw.com.quavazo.app24h.ui.search.AttributeCheckedChangeAction
 import tw.com.quavazo.app24h.ui.search.AttributeClickAction
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.util.DimenUtil
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * FlowRow content that renders filter options as checkbox tags.
@@ -194,7 +195,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             // Row node holding the checkbox and its label
                             val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
                                 androidx.compose.foundation.layout.k_2.i(
-                                    DimenUtil.scale(4, density),
+                                    scaledDp(4, density),
                                     androidx.compose.ui.c_2.H
                                 ),
                                 androidx.compose.ui.c_2.z,
@@ -226,7 +227,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             // DimenUtil.scale with the same density, so they scale together.
                             val checkboxModifier = androidx.compose.foundation.layout.y0_2.n(
                                 androidx.compose.ui.p_2.a,
-                                DimenUtil.scale(24, density)
+                                scaledDp(24, density)
                             )
                             val checkboxColors = androidx.compose.material3.f3_2.k(
                                 AppColors.checked, AppColors.unchecked, composerImpl
@@ -315,7 +316,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             // Row node holding the checkbox and its label
                             val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
                                 androidx.compose.foundation.layout.k_2.i(
-                                    DimenUtil.scale(4, density),
+                                    scaledDp(4, density),
                                     androidx.compose.ui.c_2.H
                                 ),
                                 androidx.compose.ui.c_2.z,
@@ -345,7 +346,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             )
                             val checkboxModifier = androidx.compose.foundation.layout.y0_2.n(
                                 androidx.compose.ui.p_2.a,
-                                DimenUtil.scale(24, density)
+                                scaledDp(24, density)
                             )
                             val checkboxColors = androidx.compose.material3.f3_2.k(
                                 AppColors.checked, AppColors.unchecked, composerImpl

@@ -4,12 +4,12 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
  * Callback that sets visibleState to false once the sheet behind sheetState is no longer reported
  * by c().
  */
-public final class ResetVisibilityOnDismiss implements h7.l_2 {
+public final class ResetVisibilityOnDismiss implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final androidx.compose.runtime.e0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final androidx.compose.material3.v3 sheetState;
 
-    public ResetVisibilityOnDismiss(final androidx.compose.material3.v3 sheetState, final androidx.compose.runtime.e0_2 visibleState, final int kind) {
+    public ResetVisibilityOnDismiss(final androidx.compose.material3.v3 sheetState, final androidx.compose.runtime.MutableState visibleState, final int kind) {
         this.kind = kind;
         this.sheetState = sheetState;
         this.visibleState = visibleState;
@@ -65,6 +65,6 @@ public final class ResetVisibilityOnDismiss implements h7.l_2 {
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

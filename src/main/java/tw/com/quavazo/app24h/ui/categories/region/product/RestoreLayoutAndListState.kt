@@ -23,11 +23,7 @@ suspend fun restoreLayoutAndListState(productViewModel: ProductListViewModel) {
             list.clear()
             list.addAll(getRecentKeywords())
         } catch (e: Exception) {
-            com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                kotlin.jvm.internal.k_2.a,
-                ProductListViewModel::class.java,
-                e
-            )
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(ProductListViewModel::class, e)
         }
     }
 }

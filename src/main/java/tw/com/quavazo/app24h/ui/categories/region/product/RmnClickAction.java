@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-public final class RmnClickAction implements h7.a_2 {
+public final class RmnClickAction implements kotlin.jvm.functions.Function0 {
     public final SponsoredRegionVo item;
-    public final h7.p_2 onClick;
+    public final kotlin.jvm.functions.Function2 onClick;
     public final int kind;
 
-    public RmnClickAction(h7.p_2 onClick, SponsoredRegionVo item, int kind) {
+    public RmnClickAction(kotlin.jvm.functions.Function2 onClick, SponsoredRegionVo item, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.item = item;
@@ -29,6 +29,6 @@ public final class RmnClickAction implements h7.a_2 {
                 this.onClick.invoke(this.item.productId, RmnClickSource.RMN_AD_BUTTON);
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

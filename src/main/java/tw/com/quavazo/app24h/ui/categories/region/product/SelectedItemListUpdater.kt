@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 /**
  * Kind 0 adds and kind 1 removes an AttributesVo selection. Kind 2 tests membership of an

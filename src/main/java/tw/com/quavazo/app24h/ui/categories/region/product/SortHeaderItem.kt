@@ -29,7 +29,7 @@ class SortHeaderItem(
         // The 12 start inset is scaled against textSize, so the indent follows the chosen text
         // size.
         Box(
-            modifier = Modifier.padding(start = scaleWidthFactor(12, textSize).dp)
+            modifier = Modifier.padding(start = scaleWidthFactor(12, textSize))
         ) {
             // Category reset is requested only while sortState is TOP. Any other sort keeps the
             // current category.

@@ -1,9 +1,9 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
-import core.KotlinUnitHolder;
+import kotlin.Unit;
 
-import functions.ValueCallback2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import tw.com.quavazo.app24h.ui.search.FilterClickType;
 import tw.com.quavazo.app24h.ui.search.FilterPage;
@@ -11,13 +11,13 @@ import tw.com.quavazo.app24h.ui.search.FilterPage;
 /**
  * Mode 0 picks HOT, 1 picks NEW, 2 handles price, and any other value picks RNK.
  */
-public final class SortOptionClickAction implements ZeroArgAction {
+public final class SortOptionClickAction implements Function0 {
     public final int $mode;
     public final ProductSortState $currentSort;
-    public final ValueCallback2 $onSelected;
+    public final Function1 $onSelected;
     public final FilterPage $filterPage;
 
-    public SortOptionClickAction(ProductSortState productSortState, ValueCallback2 valueCallback2, FilterPage filterPage, int i) {
+    public SortOptionClickAction(ProductSortState productSortState, Function1 valueCallback2, FilterPage filterPage, int i) {
         this.$mode = i;
         this.$currentSort = productSortState;
         this.$onSelected = valueCallback2;
@@ -35,14 +35,14 @@ public final class SortOptionClickAction implements ZeroArgAction {
                     CategoryAttributeFilter.trackFilterClick$default(this.$filterPage, "hot/dc", FilterClickType.SORT, "sort-option", 32);
                     this.$onSelected.invoke(productSortState);
                 }
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ProductSortState productSortState2 = ProductSortState.NEW;
                 if (this.$currentSort != productSortState2) {
                     CategoryAttributeFilter.trackFilterClick$default(this.$filterPage, "new/dc", FilterClickType.SORT, "sort-option", 32);
                     this.$onSelected.invoke(productSortState2);
                 }
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Price sort toggles between ascending and descending
                 ProductSortState productSortState3 = ProductSortState.PRC_AC;
@@ -58,14 +58,14 @@ public final class SortOptionClickAction implements ZeroArgAction {
                     CategoryAttributeFilter.trackFilterClick$default(this.$filterPage, "prc/ac", FilterClickType.SORT, "sort-option", 32);
                     this.$onSelected.invoke(productSortState3);
                 }
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ProductSortState productSortState5 = ProductSortState.RNK;
                 if (this.$currentSort != productSortState5) {
                     CategoryAttributeFilter.trackFilterClick$default(this.$filterPage, "rnk/dc", FilterClickType.SORT, "sort-option", 32);
                     this.$onSelected.invoke(productSortState5);
                 }
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

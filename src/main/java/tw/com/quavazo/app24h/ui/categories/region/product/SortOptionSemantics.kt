@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.contentDescription
 
 class SortOptionSemantics(
     private val sortState: ProductSortState,
@@ -13,24 +13,24 @@ class SortOptionSemantics(
         when (selector) {
             0 -> {
                 val s = if (sortState == ProductSortState.HOT) "selected" else "unselected"
-                z_2.c(semantics, s)
+                semantics.contentDescription = s
             }
             1 -> {
                 val s = if (sortState == ProductSortState.NEW) "selected" else "unselected"
-                z_2.c(semantics, s)
+                semantics.contentDescription = s
             }
             2 -> {
                 val s = if (sortState == ProductSortState.PRC_AC) "price_asc"
                 else if (sortState == ProductSortState.PRC_DC) "price_desc"
                 else "unselected"
-                z_2.c(semantics, s)
+                semantics.contentDescription = s
             }
             else -> {
                 val s = when (sortState) {
                     ProductSortState.RNK -> "selected"
                     else -> "unselected"
                 }
-                z_2.c(semantics, s)
+                semantics.contentDescription = s
             }
         }
     }

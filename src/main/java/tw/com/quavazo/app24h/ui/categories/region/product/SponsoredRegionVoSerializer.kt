@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import com.facebook.appevents.cloudbridge.c_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Element indices 0–14 must keep the same order in childSerializers, serialize and deserialize.
@@ -18,21 +19,21 @@ object SponsoredRegionVoSerializer : GeneratedSerializer<SponsoredRegionVo> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "tw.com.quavazo.app24h.ui.categories.region.product.SponsoredRegionVo", this, 15
     ).apply {
-        j("productId", false)
-        j("title", false)
-        j("price", false)
-        j("marketPrice", false)
-        j("salePrice", false)
-        j("lowPrice", false)
-        j("productImg", false)
-        j("bannerImgUrl", false)
-        j("sponsorImgUrl", false)
-        j("ctaImgUrl", false)
-        j("slogan", false)
-        j("tagline", false)
-        j("impressions", false)
-        j("viewableImpressions", false)
-        j("clicks", false)
+        addElement("productId", false)
+        addElement("title", false)
+        addElement("price", false)
+        addElement("marketPrice", false)
+        addElement("salePrice", false)
+        addElement("lowPrice", false)
+        addElement("productImg", false)
+        addElement("bannerImgUrl", false)
+        addElement("sponsorImgUrl", false)
+        addElement("ctaImgUrl", false)
+        addElement("slogan", false)
+        addElement("tagline", false)
+        addElement("impressions", false)
+        addElement("viewableImpressions", false)
+        addElement("clicks", false)
     }
 
     /**
@@ -48,11 +49,11 @@ object SponsoredRegionVoSerializer : GeneratedSerializer<SponsoredRegionVo> {
             StringSerializer,
             IntSerializer,
             IntSerializer,
-            c_2.b(IntSerializer),
+            IntSerializer.nullable,
             StringSerializer,
             StringSerializer,
-            c_2.b(StringSerializer),
-            c_2.b(StringSerializer),
+            StringSerializer.nullable,
+            StringSerializer.nullable,
             StringSerializer,
             StringSerializer,
             p3[12].value,
@@ -62,31 +63,31 @@ object SponsoredRegionVoSerializer : GeneratedSerializer<SponsoredRegionVo> {
     }
 
     override fun serialize(encoder: Encoder, value: SponsoredRegionVo) {
-        val b = encoder.c(descriptor)
+        val b = encoder.beginStructure(descriptor)
         with(b) {
-            y(descriptor, 0, value.productId)
-            y(descriptor, 1, value.title)
-            y(descriptor, 2, value.price)
-            D(3, value.marketPrice, descriptor)
-            D(4, value.salePrice, descriptor)
-            A(descriptor, 5, IntSerializer, value.lowPrice)
-            y(descriptor, 6, value.productImg)
-            y(descriptor, 7, value.bannerImgUrl)
-            A(descriptor, 8, StringSerializer, value.sponsorImgUrl)
-            A(descriptor, 9, StringSerializer, value.ctaImgUrl)
-            y(descriptor, 10, value.slogan)
-            y(descriptor, 11, value.tagline)
-            o(descriptor, 12, SponsoredRegionVo.childSerializers[12].value, value.impressions)
-            o(descriptor, 13, SponsoredRegionVo.childSerializers[13].value, value.viewableImpressions)
-            o(descriptor, 14, SponsoredRegionVo.childSerializers[14].value, value.clicks)
-            a(descriptor)
+            encodeStringElement(descriptor, 0, value.productId)
+            encodeStringElement(descriptor, 1, value.title)
+            encodeStringElement(descriptor, 2, value.price)
+            encodeIntElement(descriptor, 3, value.marketPrice)
+            encodeIntElement(descriptor, 4, value.salePrice)
+            encodeNullableSerializableElement(descriptor, 5, IntSerializer, value.lowPrice)
+            encodeStringElement(descriptor, 6, value.productImg)
+            encodeStringElement(descriptor, 7, value.bannerImgUrl)
+            encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.sponsorImgUrl)
+            encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.ctaImgUrl)
+            encodeStringElement(descriptor, 10, value.slogan)
+            encodeStringElement(descriptor, 11, value.tagline)
+            encodeSerializableElement(descriptor, 12, SponsoredRegionVo.childSerializers[12].value, value.impressions)
+            encodeSerializableElement(descriptor, 13, SponsoredRegionVo.childSerializers[13].value, value.viewableImpressions)
+            encodeSerializableElement(descriptor, 14, SponsoredRegionVo.childSerializers[14].value, value.clicks)
+            endStructure(descriptor)
         }
     }
 
     override fun deserialize(decoder: Decoder): SponsoredRegionVo {
         // Bit mask of the elements that were read
         var i = 0
-        val c = decoder.c(descriptor)
+        val c = decoder.beginStructure(descriptor)
         var b1: String? = null
         var b2: String? = null
         var b3: String? = null
@@ -106,34 +107,34 @@ object SponsoredRegionVoSerializer : GeneratedSerializer<SponsoredRegionVo> {
         var b15: List<String>? = null
         while(true) {
             // -1 ends the loop; any index outside 0–14 throws UnknownFieldException.
-            when ( val v = c.v(descriptor)) {
+            when ( val v = c.decodeElementIndex(descriptor)) {
                 -1 -> break
                 // Each index sets bit 1 shl index: reading only productId and price gives 0x1 or
                 // 0x4 = 0x5, and all fifteen give 0x7FFF.
-                0 -> { b1 = c.s(descriptor, 0); i = i or 0x1 }
-                1 -> { b2 = c.s(descriptor, 1); i = i or 0x2 }
-                2 -> { b3 = c.s(descriptor, 2); i = i or 0x4 }
-                3 -> { b4 = c.h(descriptor, 3); i = i or 0x8 }
-                4 -> { b5 = c.h(descriptor, 4); i = i or 0x10 }
+                0 -> { b1 = c.decodeStringElement(descriptor, 0); i = i or 0x1 }
+                1 -> { b2 = c.decodeStringElement(descriptor, 1); i = i or 0x2 }
+                2 -> { b3 = c.decodeStringElement(descriptor, 2); i = i or 0x4 }
+                3 -> { b4 = c.decodeIntElement(descriptor, 3); i = i or 0x8 }
+                4 -> { b5 = c.decodeIntElement(descriptor, 4); i = i or 0x10 }
                 // Elements 5, 8 and 9 are nullable and start as null, so one that never arrives
                 // stays null.
-                5 -> { b6 = c.e(descriptor, 5, IntSerializer, b6); i = i or 0x20 }
-                6 -> { b7 = c.s(descriptor, 6); i = i or 0x40 }
-                7 -> { b8 = c.s(descriptor, 7); i = i or 0x80 }
-                8 -> { b9 = c.e(descriptor, 8, StringSerializer, b9); i = i or 0x100 }
-                9 -> { b10 = c.e(descriptor, 9, StringSerializer, b10); i = i or 0x200 }
-                10 -> { b11 = c.s(descriptor, 10); i = i or 0x400 }
-                11 -> { b12 = c.s(descriptor, 11); i = i or 0x800 }
-                12 -> { b13 = c.o(descriptor, 12, SponsoredRegionVo.childSerializers[12].value, b13); i = i or 0x1000 }
+                5 -> { b6 = c.decodeNullableSerializableElement(descriptor, 5, IntSerializer, b6); i = i or 0x20 }
+                6 -> { b7 = c.decodeStringElement(descriptor, 6); i = i or 0x40 }
+                7 -> { b8 = c.decodeStringElement(descriptor, 7); i = i or 0x80 }
+                8 -> { b9 = c.decodeNullableSerializableElement(descriptor, 8, StringSerializer, b9); i = i or 0x100 }
+                9 -> { b10 = c.decodeNullableSerializableElement(descriptor, 9, StringSerializer, b10); i = i or 0x200 }
+                10 -> { b11 = c.decodeStringElement(descriptor, 10); i = i or 0x400 }
+                11 -> { b12 = c.decodeStringElement(descriptor, 11); i = i or 0x800 }
+                12 -> { b13 = c.decodeSerializableElement(descriptor, 12, SponsoredRegionVo.childSerializers[12].value, b13); i = i or 0x1000 }
 
-                13 -> { b14 = c.o(descriptor, 13, SponsoredRegionVo.childSerializers[13].value, b14); i = i or 0x2000 }
+                13 -> { b14 = c.decodeSerializableElement(descriptor, 13, SponsoredRegionVo.childSerializers[13].value, b14); i = i or 0x2000 }
 
-                14 -> { b15 = c.o(descriptor, 14, SponsoredRegionVo.childSerializers[14].value, b15); i = i or 0x4000 }
+                14 -> { b15 = c.decodeSerializableElement(descriptor, 14, SponsoredRegionVo.childSerializers[14].value, b15); i = i or 0x4000 }
 
                 else -> throw UnknownFieldException(v)
             }
         }
-        c.a(descriptor)
+        c.endStructure(descriptor)
         // The mask goes first, ahead of the fifteen decoded values in element order.
         return SponsoredRegionVo(
             i,
@@ -147,7 +148,7 @@ object SponsoredRegionVoSerializer : GeneratedSerializer<SponsoredRegionVo> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return E7.e0_2.b
+        return kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
     }
 
 }

@@ -23,7 +23,7 @@ private class StaggeredCategoryContent(
     private val owner: ToastState,
     private val selectedFilters: SnapshotStateList<ArrayList<String>>,
     private val layoutMap: SnapshotStateList<*>,
-    private val gridState: androidx.compose.foundation.interaction.j_2,
+    private val gridState: androidx.compose.foundation.interaction.MutableInteractionSource,
 ) : (LazyStaggeredGridScope) -> Unit {
 
     override fun invoke(scope: LazyStaggeredGridScope) {

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.content.Context
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
-import androidx.compose.runtime.k1_2
 import lambdas.ItemKeyLambda
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.FilterPage
@@ -21,7 +20,7 @@ internal class StaggeredProductGridContent(
     private val locationPage: String,
     private val filterPage: FilterPage,
     private val onClick: (Any?, Any?, Any?, Any?) -> Unit,
-    private val uiState: k1_2<*>,
+    private val uiState: androidx.compose.runtime.State<*>,
     private val spacing: Float,
     private val searchState: CategoryAllVo,
 ) : (Any?) -> Unit {

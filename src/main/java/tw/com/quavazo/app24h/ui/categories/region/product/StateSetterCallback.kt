@@ -89,7 +89,7 @@ class StateSetterCallback(
                 return Unit
             }
             8 -> {
-                val size = value as N0.l_2
+                val size = value as androidx.compose.ui.unit.IntSize
                 state.value = size
                 return Unit
             }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.client.NorteFenClient
 
@@ -19,7 +18,7 @@ internal class StoreBannerFetcher(
             viewModel.message.value = response
         } catch (e: Exception) {
             val caller = coroutineScope::class.simpleName
-            val errorMessage = "fetchStoreBannerImage error: " + u5.b(e)
+            val errorMessage = "fetchStoreBannerImage error: " + e.stackTraceToString()
             // On any exception the banner is cleared, so an earlier banner is not left showing.
             viewModel.message.value = null
         }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import androidx.compose.runtime.k1_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 
@@ -11,13 +10,13 @@ import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
  */
 internal class TrackFilterClickLambda(
     private val productViewModel: ProductListViewModel,
-    private val productUiState: k1_2<*>,
+    private val productUiState: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The value must be a non-null ProductUiState, or the cast throws. Categories other than
         // PROMOTION make no call.
         if ((productUiState.value as ProductUiState).categoryType == CategoryType.PROMOTION) {
-            productViewModel.openProductList(id = "click_searchresult_filter")
+            productViewModel.openProductList(eventName = "click_searchresult_filter")
         }
     }
 }

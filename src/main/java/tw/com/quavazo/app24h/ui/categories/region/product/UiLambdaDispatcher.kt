@@ -11,11 +11,15 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
-import palette.ColorTokens
+import theme.AppColors as ColorTokens
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.draw.rotate
 
 // 共用的 Compose 回呼，依 caseIndex 選擇行為
 class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
@@ -26,26 +30,14 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> androidx.compose.animation.r_2.d(
-                androidx.compose.animation.C0_2.d(null, 15),
-                androidx.compose.animation.C0_2.j(null, 15)
-            )
-            1 -> androidx.compose.animation.r_2.d(
-                androidx.compose.animation.C0_2.d(null, 15),
-                androidx.compose.animation.C0_2.j(null, 15)
-            )
-            2 -> androidx.compose.animation.r_2.d(
-                androidx.compose.animation.C0_2.d(null, 15),
-                androidx.compose.animation.C0_2.j(null, 15)
-            )
+            0 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
+            1 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
+            2 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
             3 -> {
                 androidx.compose.ui.semantics.A_2.a(p1 as SemanticsPropertyReceiver)
                 Unit
             }
-            4 -> androidx.compose.animation.r_2.d(
-                androidx.compose.animation.C0_2.d(null, 15),
-                androidx.compose.animation.C0_2.j(null, 15)
-            )
+            4 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
             5 -> with(p1 as DrawScope) {
                 // 底部分隔線，線寬的一半落在元件內
                 val strokeWidth = scaleWidthFactor(1, AppScreen.designWidth).toPx()
@@ -58,12 +50,12 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             // Halves the incoming value, e.g. 0.8f becomes 0.4f.
             6 -> (p1 as Float) * 0.5f
             7 -> (p1 as AttributeVo).attrName
-            8 -> androidx.compose.foundation.layout.y0_2.f(p1 as Modifier, 1.0f)
-            9 -> androidx.compose.ui.draw.g_2.h(p1 as Modifier, 180.0f)
+            8 -> (p1 as Modifier).fillMaxWidth(1.0f)
+            9 -> (p1 as Modifier).rotate(180.0f)
             10 -> Unit
-            11 -> (p1 as Modifier).background(androidx.compose.ui.graphics.u.d, RectangleShape)
-            12 -> androidx.compose.foundation.layout.y0_2.f(p1 as Modifier, 1.0f)
-            13 -> androidx.compose.foundation.layout.y0_2.f(p1 as Modifier, 1.0f)
+            11 -> (p1 as Modifier).background(androidx.compose.ui.graphics.Color.White, RectangleShape)
+            12 -> (p1 as Modifier).fillMaxWidth(1.0f)
+            13 -> (p1 as Modifier).fillMaxWidth(1.0f)
             14 -> {
                 androidx.compose.ui.semantics.A_2.a(p1 as SemanticsPropertyReceiver)
                 Unit
@@ -79,12 +71,7 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 )
                 Unit
             }
-            16 -> androidx.compose.foundation.layout.y0_2.j(
-                p1 as Modifier,
-                scaleWidthFactor(420, AppScreen.designWidth),
-                0.0f,
-                2
-            )
+            16 -> (p1 as Modifier).heightIn(min = scaleWidthFactor(420, AppScreen.designWidth))
             // Reuses case 15 as the draw block; a new dispatcher is created on every call.
             17 -> (p1 as Modifier).drawBehind(UiLambdaDispatcher(15) as DrawScope.() -> Unit)
             18 -> Unit
@@ -102,7 +89,7 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 path.lineTo(0.0f, height)
                 path.lineTo(2 * height, height)
                 path.close()
-                drawPath(path, androidx.compose.ui.graphics.u.d)
+                drawPath(path, androidx.compose.ui.graphics.Color.White)
                 Unit
             }
             21 -> {

@@ -59,8 +59,8 @@ class ViewEventTracker(
                 }
             }
             else -> {
-                val prod: Prod? = eventTracking.prods?.let { kotlin.collections.p_2.S(it) }
-                val itemId = prod?.id?.let { kotlin.text.s_2.V(it, "-000") }.orEmpty()
+                val prod: Prod? = eventTracking.prods?.let { it.firstOrNull() }
+                val itemId = prod?.id?.let { it.removeSuffix("-000") }.orEmpty()
                 // Here viewPlacement both checks and sets the flag, and viewBanner is never
                 // deduplicated.
                 if (eventType == "viewPlacement" && bannerShown.value) return

@@ -9,7 +9,6 @@ import tw.com.quavazo.app24h.service.event.Prod
 import tw.com.quavazo.app24h.service.event.Slot
 import tw.com.quavazo.app24h.service.event.Target
 import tw.com.quavazo.app24h.ui.common.SalesStatus
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 
 /**
  * Returns at once unless the card is at least 40% visible. Otherwise it waits two seconds and then
@@ -51,13 +50,12 @@ suspend fun sendViewItemEvent(
         EventTracking(
             placement = Placement(placementId),
             target = Target(type = "prod", id = product.id),
-            slots  = l6_2.i(Slot(index + 1, 5, "product", null)),
+            slots  = listOf(Slot(index + 1, 5, "product", null)),
             feature = Feature(
                 module = "feature-app-recommendation",
                 element = "product-card"
             ),
-            prods = l6_2.i(
-                Prod(
+            prods = listOf(Prod(
                     rank = organicRank,
                     adrank = currentAdPosition,
                     mixrank = currentMixedPosition,
@@ -65,8 +63,7 @@ suspend fun sendViewItemEvent(
                     name = name,
                     price = price,
                     status = status
-                )
-            )
+                ))
         )
     )
 }

@@ -12,13 +12,13 @@ import tw.com.quavazo.app24h.ui.search.FilterPage;
 /**
  * All kinds run the same steps; the kind only tells instances apart.
  */
-public final class ViewModeClickAction implements h7.a_2 {
-    public final h7.a_2 onClick;
+public final class ViewModeClickAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ProductLayoutType currentLayoutType;
     public final FilterPage page;
     public final int kind;
 
-    public ViewModeClickAction(FilterPage page, ProductLayoutType currentLayoutType, h7.a_2 onClick, int kind) {
+    public ViewModeClickAction(FilterPage page, ProductLayoutType currentLayoutType, kotlin.jvm.functions.Function0 onClick, int kind) {
         this.kind = kind;
         this.page = page;
         this.currentLayoutType = currentLayoutType;
@@ -95,6 +95,6 @@ public final class ViewModeClickAction implements h7.a_2 {
                 this.onClick.invoke();
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

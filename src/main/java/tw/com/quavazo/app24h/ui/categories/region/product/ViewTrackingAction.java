@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
 import androidx.compose.runtime.MutableState;
-import callbacks.ZeroArgAction;
-import core.KotlinUnitHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.service.event.EventTracking;
 import tw.com.quavazo.app24h.service.event.Placement;
 import tw.com.quavazo.app24h.ui.search.CardPage;
@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * and 1 report through CategoryAttributeFilter.trackCardPage, and other values report through
  * SearchScreenKt.trackPageEvent.
  */
-public final class ViewTrackingAction implements ZeroArgAction {
+public final class ViewTrackingAction implements Function0 {
  // selects the placement and the tracker used
  public final int kind;
  public final MutableState viewed;
@@ -42,7 +42,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("discount-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  CategoryAttributeFilter.trackCardPage(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  case 1: {
  MutableState mutableState2 = this.viewed;
@@ -51,7 +51,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("discount-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  CategoryAttributeFilter.trackCardPage(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  case 2: {
  MutableState mutableState3 = this.viewed;
@@ -60,7 +60,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("coupon-product-list-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  SearchScreenKt.trackPageEvent(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  case 3: {
  MutableState mutableState4 = this.viewed;
@@ -69,7 +69,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("discount-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  SearchScreenKt.trackPageEvent(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  case 4: {
  MutableState mutableState5 = this.viewed;
@@ -78,7 +78,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("order-event-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  SearchScreenKt.trackPageEvent(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  case 5: {
  MutableState mutableState6 = this.viewed;
@@ -87,7 +87,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("coupon-product-list-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  SearchScreenKt.trackPageEvent(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  case 6: {
  MutableState mutableState7 = this.viewed;
@@ -96,7 +96,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("discount-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  SearchScreenKt.trackPageEvent(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
  default: {
  MutableState mutableState8 = this.viewed;
@@ -105,7 +105,7 @@ public final class ViewTrackingAction implements ZeroArgAction {
  nullPlacement = new EventTracking(null, null, new Placement("order-event-app-info-section"), null, null, null, null, null, null, null, null, null, 2097119);
  SearchScreenKt.trackPageEvent(this.page, "viewPlacement", nullPlacement);
  }
- return KotlinUnitHolder.INSTANCE;
+ return Unit.INSTANCE;
  }
 }
 }

@@ -16,15 +16,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.a_2
-import androidx.compose.ui.c_2
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.t_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTextStyle
+import theme.AppTextStyles as AppTextStyle
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.ui.common.LoadingIndicator
@@ -49,9 +46,9 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
       0 -> {
         Text(
           text = stringResource(R.string.btn_submit),
-          color = u.d,
+          color = androidx.compose.ui.graphics.Color.White,
           lineHeight = 24.sp,
-          style = AppTextStyle.regular.label,
+          style = AppTextStyle.regularLabel,
         )
       }
 
@@ -62,7 +59,7 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
         val innerTextField = argument as @Composable () -> Unit
         // The Box fills the space it is given so the inner text field is laid out within the whole
         // area rather than at its own size.
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = c_2.f) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
           innerTextField()
         }
       }
@@ -70,9 +67,9 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
       2 -> {
         Text(
           text = stringResource(R.string.btn_verify_check),
-          color = u.d,
+          color = androidx.compose.ui.graphics.Color.White,
           lineHeight = 24.sp,
-          style = AppTextStyle.regular.label,
+          style = AppTextStyle.regularLabel,
         )
       }
 
@@ -84,7 +81,7 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
         // Same body as case 1; the cast fails in the same way on a wrong argument.
         @Suppress("UNCHECKED_CAST")
         val innerTextField = argument as @Composable () -> Unit
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = c_2.f) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = androidx.compose.ui.Alignment.Center) {
           innerTextField()
         }
       }
@@ -96,11 +93,11 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
       6 -> {
         Text(
           text = "\u70ba\u4f60\u63a8\u85a6",
-          modifier = Modifier.fillMaxWidth().padding(vertical = scaleWidthFactor(8, AppScreen.metrics)),
+          modifier = Modifier.fillMaxWidth().padding(vertical = scaleWidthFactor(8, AppScreen.designWidth)),
           color = AppColors.titleText,
-          fontWeight = t_2.x,
+          fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
           lineHeight = 24.sp,
-          style = AppTextStyle.regular.label,
+          style = AppTextStyle.regularLabel,
         )
       }
 

@@ -1,13 +1,11 @@
 package tw.com.quavazo.app24h.ui.customer.account.basic;
 
-import androidx.navigation.W_2;
-import unit.UnitValue;
 
 /**
  * Composable lambda that renders AccountVerifyScreen.Content with the captured title, subtitle,
  * four flags, callbacks and navigation controller.
  */
-public final class AccountSettingsContent implements functions.TwoArgAction {
+public final class AccountSettingsContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String title;
     public final String subtitle;
@@ -15,15 +13,15 @@ public final class AccountSettingsContent implements functions.TwoArgAction {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final boolean fourthFlag;
-    public final functions.ZeroArgAction onBack;
-    public final functions.OneArgAction onNavigate;
-    public final W_2 navController;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onNavigate;
+    public final androidx.navigation.NavHostController navController;
 
     /**
      * The changed argument is accepted but not stored. Only the values stored here reach the
      * content.
      */
-    public AccountSettingsContent(String title, String subtitle, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, functions.ZeroArgAction onBack, functions.OneArgAction onNavigate, W_2 navController, int changed, int variant) {
+    public AccountSettingsContent(String title, String subtitle, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onNavigate, androidx.navigation.NavHostController navController, int changed, int variant) {
         this.variant = variant;
         this.title = title;
         this.subtitle = subtitle;
@@ -44,15 +42,15 @@ public final class AccountSettingsContent implements functions.TwoArgAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Both branches pass the same constant through b_2.y. Keep the two calls in step
                 // when editing either.
-                AccountVerifyScreen.Content(this.title, this.subtitle, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onBack, this.onNavigate, this.navController, composer, androidx.compose.runtime.b_2.y(1572865));
-                return UnitValue.INSTANCE;
+                AccountVerifyScreen.Content(this.title, this.subtitle, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onBack, this.onNavigate, this.navController, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
-                AccountVerifyScreen.Content(this.title, this.subtitle, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onBack, this.onNavigate, this.navController, composer2, androidx.compose.runtime.b_2.y(1572865));
-                return UnitValue.INSTANCE;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                AccountVerifyScreen.Content(this.title, this.subtitle, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onBack, this.onNavigate, this.navController, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

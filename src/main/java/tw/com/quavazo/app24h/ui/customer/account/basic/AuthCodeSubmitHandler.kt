@@ -58,9 +58,9 @@ class AuthCodeSubmitHandler(
                     isFromEmailPageState.value = false
                 } else {
                     ToastHelper.showToast(
-                        message = context.getString(R.string.contact_mobile_verify_success),
-                        toastType = ToastType.Success,
-                        actionCallback = { onBackClickedWithResult(true) },
+                        title = context.getString(R.string.contact_mobile_verify_success),
+                        type = ToastType.Success,
+                        onAction = { onBackClickedWithResult(true) },
                     )
                 }
             } else {

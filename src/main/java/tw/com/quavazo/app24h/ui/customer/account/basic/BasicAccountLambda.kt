@@ -13,6 +13,13 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ForwardFirstStep
 import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ForwardSecondStep
 import tw.com.quavazo.app24h.ui.search.SearchItem
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 
 /** Several one-argument lambdas sharing one class; [λId] selects the body. */
 class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
@@ -23,14 +30,11 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (`λId`) {
         0 -> {
             val it = p1 as Modifier
-            androidx.compose.foundation.y_2.h(it, AppColors.highlightBackgroundColor, U.e_2.a)
+            it.background(AppColors.highlightBackgroundColor, U.e_2.a)
         }
         1 -> {
-            val it = p1 as androidx.compose.animation.E_2
-            androidx.compose.animation.r_2.d(
-                androidx.compose.animation.N0_2.a,
-                androidx.compose.animation.P0_2.a
-            )
+            val it = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
+            androidx.compose.animation.EnterTransition.None togetherWith androidx.compose.animation.ExitTransition.None
         }
         // Branches 2, 5, 6, 9, 23, 24 and 28 ignore their argument and return Unit.
         2 -> {
@@ -39,10 +43,7 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
         }
         3 -> {
             val it = p1 as androidx.compose.animation.E_2
-            androidx.compose.animation.r_2.d(
-                androidx.compose.animation.C0_2.l(androidx.room.w_2(23)),
-                androidx.compose.animation.C0_2.f(null, 3)
-            )
+            (androidx.compose.animation.C0_2.l(androidx.room.w_2(23))) togetherWith fadeOut()
         }
         4 -> {
             val it = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -59,26 +60,22 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
         }
         7 -> {
             val it = p1 as Modifier
-            val border = androidx.compose.foundation.y_2.a(1, AppColors.selectedBorderColor)
+            val border = androidx.compose.foundation.BorderStroke(1, AppColors.selectedBorderColor)
             val shape = AppShapes.cornerShape
-            androidx.compose.foundation.y_2.h(
-                androidx.compose.foundation.y_2.k(it, border.a, border.b, shape),
-                AppColors.selectedBackgroundColor,
-                shape
-            )
+            it.border(border.width, border.brush, shape).background(AppColors.selectedBackgroundColor, shape)
         }
         8 -> {
             val it = p1 as Modifier
-            val border = androidx.compose.foundation.y_2.a(1, AppColors.dividerColor)
+            val border = androidx.compose.foundation.BorderStroke(1, AppColors.dividerColor)
             val shape = AppShapes.cornerShape
-            androidx.compose.foundation.y_2.k(it, border.a, border.b, shape)
+            it.border(border.width, border.brush, shape)
         }
         9 -> {
             val it = p1 as NavigationVo
             Unit
         }
         10 -> {
-            val it = p1 as p0.d_2
+            val it = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
             // The stroke width comes from scaling 1 against the design width.
             val strokeWidth = it.Z(scaleWidthFactor(1, AppScreen.designWidth))
             // Line across the full width at the bottom edge, inset by half the stroke
@@ -122,7 +119,7 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
                 // When this check against "/" passes, the match is rewritten as an anchor opening
                 // on the store host with the captured path. Otherwise the matched text is returned
                 // unchanged.
-                if (kotlin.text.z_2.u(item, "/", false)) {
+                if (item.startsWith("/", false)) {
                     "<a href=\"https://members.store.example${item}\""
                 } else {
                     it.value
@@ -149,57 +146,39 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
         }
         19 -> {
             val it = p1 as List<*>
-            kotlin.collections.p_2.D0(it as Iterable<*>)
+            (it as Iterable<*>).toMutableList()
         }
         20 -> {
-            val it = p1 as androidx.compose.animation.E_2
+            val it = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
             // The step-one to step-two transition runs BasicAccountLambda(21) on the entering
             // side. The reverse runs BasicAccountLambda(22) on the exiting side. All four specs
             // take the same arguments.
             if (it.a() is ForwardSecondStep && it.c() is ForwardFirstStep) {
-                val transform = androidx.compose.animation.r_2.d(
-                    androidx.compose.animation.C0_2.k(
-                        androidx.compose.animation.core.f.u(300, 0, null, 6),
+                val transform = (androidx.compose.animation.C0_2.k(
+                        tween(durationMillis = 300),
                         BasicAccountLambda(21)
                     ).a(
-                        androidx.compose.animation.C0_2.e(
-                            androidx.compose.animation.core.f.u(300, 0, null, 6),
-                            2
-                        )
-                    ),
-                    androidx.compose.animation.C0_2.n(
-                        androidx.compose.animation.core.f.u(300, 0, null, 6),
+                        fadeIn(animationSpec = tween(durationMillis = 300))
+                    )) togetherWith (androidx.compose.animation.C0_2.n(
+                        tween(durationMillis = 300),
                         androidx.room.w_2(23)
                     ).a(
-                        androidx.compose.animation.C0_2.f(
-                            androidx.compose.animation.core.f.u(300, 0, null, 6),
-                            2
-                        )
-                    )
-                )
+                        fadeOut(animationSpec = tween(durationMillis = 300))
+                    ))
                 transform.d = androidx.compose.animation.r_2.c(2)
                 transform
             } else {
-                val transform = androidx.compose.animation.r_2.d(
-                    androidx.compose.animation.C0_2.k(
-                        androidx.compose.animation.core.f.u(300, 0, null, 6),
+                val transform = (androidx.compose.animation.C0_2.k(
+                        tween(durationMillis = 300),
                         androidx.room.w_2(23)
                     ).a(
-                        androidx.compose.animation.C0_2.e(
-                            androidx.compose.animation.core.f.u(300, 0, null, 6),
-                            2
-                        )
-                    ),
-                    androidx.compose.animation.C0_2.n(
-                        androidx.compose.animation.core.f.u(300, 0, null, 6),
+                        fadeIn(animationSpec = tween(durationMillis = 300))
+                    )) togetherWith (androidx.compose.animation.C0_2.n(
+                        tween(durationMillis = 300),
                         BasicAccountLambda(22)
                     ).a(
-                        androidx.compose.animation.C0_2.f(
-                            androidx.compose.animation.core.f.u(300, 0, null, 6),
-                            2
-                        )
-                    )
-                )
+                        fadeOut(animationSpec = tween(durationMillis = 300))
+                    ))
                 transform.d = androidx.compose.animation.r_2.c(2)
                 transform
             }
@@ -227,7 +206,7 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
         }
         26 -> {
             val it = p1 as Modifier
-            androidx.compose.foundation.layout.y0_2.f(it, 1.0F)
+            it.fillMaxWidth(1.0F)
         }
         27 -> {
             val it = p1 as Modifier

@@ -30,13 +30,13 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.ButtonShape
-import theme.P24Typography
+import theme.AppTextStyles as P24Typography
 import theme.P24_Accent
 import theme.P24_Divider
 import theme.P24_Red
 import theme.TitleTextStyle
 import theme.body
-import tw.com.quavazo.app24h.DimensionScale
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.InputTextField
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
@@ -92,28 +92,28 @@ private fun ContactEmailStatus.ContactEmailContent(
                     verticalArrangement = Arrangement.SpaceBetween,
                 ) {
                     Column(
-                        modifier = Modifier.padding(horizontal = 16.scaledDp(DimensionScale))
+                        modifier = Modifier.padding(horizontal = 16.scaledDp(AppScreen.designWidth))
                     ) {
                         Text(
                             text = stringResource(id = R.string.contact_email_setting_description),
-                            modifier = Modifier.padding(top = 24.scaledDp(DimensionScale)),
+                            modifier = Modifier.padding(top = 24.scaledDp(AppScreen.designWidth)),
                             lineHeight = 21.sp,
                             style = P24Typography.body,
                         )
 
                         Column(
                             modifier = Modifier
-                                .padding(top = 16.scaledDp(DimensionScale), bottom = 16.scaledDp(DimensionScale))
+                                .padding(top = 16.scaledDp(AppScreen.designWidth), bottom = 16.scaledDp(AppScreen.designWidth))
                         ) {
                             Text(
                                 text = stringResource(id = R.string.contact_email_input_title),
-                                modifier = Modifier.padding(top = 16.scaledDp(DimensionScale)),
+                                modifier = Modifier.padding(top = 16.scaledDp(AppScreen.designWidth)),
                                 lineHeight = 21.sp,
                                 style = TitleTextStyle,
                             )
 
                             Row(
-                                modifier = Modifier.padding(top = 12.scaledDp(DimensionScale)),
+                                modifier = Modifier.padding(top = 12.scaledDp(AppScreen.designWidth)),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 Box(modifier = Modifier.weight(1f)) {
@@ -134,8 +134,8 @@ private fun ContactEmailStatus.ContactEmailContent(
                                 if (statusState.value == ContactEmailStatus.Edit) {
                                     Box(
                                         modifier = Modifier
-                                            .width(80.scaledDp(DimensionScale))
-                                            .height(40.scaledDp(DimensionScale)),
+                                            .width(80.scaledDp(AppScreen.designWidth))
+                                            .height(40.scaledDp(AppScreen.designWidth)),
                                         contentAlignment = Alignment.Center,
                                     ) {
                                         Text(
@@ -166,8 +166,8 @@ private fun ContactEmailStatus.ContactEmailContent(
                     Column(
                         modifier = Modifier
                             .topBorder(P24_Divider, 1)
-                            .padding(horizontal = 32.scaledDp(DimensionScale), vertical = 12.scaledDp(DimensionScale)),
-                        verticalArrangement = Arrangement.spacedBy(10.scaledDp(DimensionScale)),
+                            .padding(horizontal = 32.scaledDp(AppScreen.designWidth), vertical = 12.scaledDp(AppScreen.designWidth)),
+                        verticalArrangement = Arrangement.spacedBy(10.scaledDp(AppScreen.designWidth)),
                     ) {
                         Button(
                             onClick = {

@@ -33,7 +33,7 @@ internal suspend fun ContactEmailVerifier(
             errorMessage.value = context.getString(statusDetailResId)
             onBackClicked.invoke()
             ToastHelper.showToast(
-                content = errorMessage.value,
+                subtitle = errorMessage.value,
                 type = ToastType.Warning
             )
             emailStatus.value = ContactEmailStatus.Set

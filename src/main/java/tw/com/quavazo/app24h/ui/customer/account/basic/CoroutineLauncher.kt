@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.account.basic
 
 import android.content.Context
-import androidx.compose.runtime.e0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,12 +9,12 @@ class CoroutineLauncher(
     val scope: CoroutineScope,
     val model: CustomerAccountViewModel,
     val context: Context,
-    val stateF: e0_2<*>,
-    val stateP: e0_2<*>,
-    val stateV: e0_2<*>,
-    val stateW: e0_2<*>,
-    val stateX: e0_2<*>,
-    val stateY: e0_2<*>,
+    val stateF: androidx.compose.runtime.MutableState<*>,
+    val stateP: androidx.compose.runtime.MutableState<*>,
+    val stateV: androidx.compose.runtime.MutableState<*>,
+    val stateW: androidx.compose.runtime.MutableState<*>,
+    val stateX: androidx.compose.runtime.MutableState<*>,
+    val stateY: androidx.compose.runtime.MutableState<*>,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {

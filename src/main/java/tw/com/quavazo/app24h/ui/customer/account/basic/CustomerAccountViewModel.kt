@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.customer.account.basic
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.e0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -243,7 +242,7 @@ class CustomerAccountViewModel : ViewModel() {
                 errCode = result.code
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             requestInProgress.value = false
         }
@@ -305,7 +304,7 @@ class CustomerAccountViewModel : ViewModel() {
             )
             errCode = result.code
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             mobileRequestInProgress.value = false
         }
@@ -557,7 +556,7 @@ class CustomerAccountViewModel : ViewModel() {
             )
             return result.code
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             return ""
         }
     }
@@ -573,7 +572,7 @@ class CustomerAccountViewModel : ViewModel() {
             )
             return result.code
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             return ""
         }
     }
@@ -592,7 +591,7 @@ class CustomerAccountViewModel : ViewModel() {
             )
             return result.code
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             return ""
         }
     }
@@ -616,7 +615,7 @@ class CustomerAccountViewModel : ViewModel() {
             ApiCallStatus.SUCCESS
 
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             return ApiCallStatus.UNKNOWN_ERROR
         }
     }
@@ -655,7 +654,7 @@ class CustomerAccountViewModel : ViewModel() {
             ApiCallStatus.SUCCESS
 
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
             return ApiCallStatus.UNKNOWN_ERROR
         }
     }

@@ -20,7 +20,7 @@ import tw.com.quavazo.shared24h.client.CouponClient;
  * Factory for initial values. Most variants wrap a value with b_2.q, and the enum variants build
  * an EnumValueProvider from a class name and its values().
  */
-public final class DefaultValueProvider implements functions.ZeroArgAction {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
 
     // Selects which initial value is produced.
     public final int variant;
@@ -34,11 +34,11 @@ public final class DefaultValueProvider implements functions.ZeroArgAction {
         switch (this.variant) {
             case 0:
                 // The state starts as Set, not as an empty or unknown status.
-                return androidx.compose.runtime.b_2.q(ContactEmailStatus.Set);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ContactEmailStatus.Set, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return androidx.compose.runtime.b_2.q("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // Each name string equals the qualified name of the enum passed with it. Change
                 // both together when renaming.
@@ -46,23 +46,23 @@ public final class DefaultValueProvider implements functions.ZeroArgAction {
             case 4:
                 return EnumValueProvider.create("tw.com.quavazo.shared24h.client.CouponClient.CouponActGroup", CouponClient.CouponActGroup.values());
             case 5:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
                 return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.coupon.ResErrorEnum", ResErrorEnum.values());
             case 7:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 // Starts with no value, so readers of this state must handle null. The same holds
                 // for variants 16 and 25.
-                return androidx.compose.runtime.b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return androidx.compose.runtime.b_2.q(States.EXPANDED);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(States.EXPANDED, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return androidx.compose.runtime.b_2.q(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
                 return NavRoute.create(FaqDestination.INSTANCE, null, null, null, false, 31);
             case 14:
@@ -70,7 +70,7 @@ public final class DefaultValueProvider implements functions.ZeroArgAction {
             case 15:
                 return NavRoute.create(ContactUsRoute.contactUsRoute, null, null, null, false, 31);
             case 16:
-                return androidx.compose.runtime.b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 17:
                 return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState", ETicketState.values());
             case 18:
@@ -80,28 +80,28 @@ public final class DefaultValueProvider implements functions.ZeroArgAction {
             case 20:
                 return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState", TransferableState.values());
             case 21:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
                 // The initial value is the Long -1, so readers must treat the value as a Long, not
                 // an Int.
-                return androidx.compose.runtime.b_2.q(-1L);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(-1L, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 24:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return androidx.compose.runtime.b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 26:
                 // Returns a new insertion-ordered set on every call rather than a wrapped state,
                 // so callers own and mutate it directly.
                 return new LinkedHashSet();
             case 27:
-                return androidx.compose.runtime.b_2.n(1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(1);
             case 28:
-                return androidx.compose.runtime.b_2.n(1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(1);
             // Any variant above 28 falls back to a false flag.
             default:
-                return androidx.compose.runtime.b_2.q(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -61,7 +61,7 @@ internal suspend fun EmailVerifyEffect(
         } else {
             // Dismissing the toast triggers the back-with-result callback.
             ToastHelper.toastController.showToast(
-                message = context.getString(R.string.contact_email_verify_success),
+                title = context.getString(R.string.contact_email_verify_success),
                 type = ToastType.Success,
                 onDismiss = CategoryNavigator(27, onBackClickedWithResult)
             )

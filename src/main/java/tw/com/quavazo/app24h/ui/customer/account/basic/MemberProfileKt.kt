@@ -36,11 +36,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.Year
 import java.time.YearMonth
 import kotlinx.coroutines.launch
-import theme.AppColor
+import theme.AppColors as AppColor
 import theme.AppFontSize
-import theme.AppShape
+import theme.AppShapes as AppShape
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.screenScale
+import tw.com.quavazo.app24h.AppScreen.designWidth as screenScale
 import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppActions
-import tw.com.quavazo.app24h.DesignScale
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.AppTextField
 import tw.com.quavazo.app24h.ui.common.CommonActions
@@ -90,7 +90,7 @@ class MobileAccountContent(
                 ) {
                     // Form content is inset by the scaled 16 horizontally, while the button bar
                     // below uses its own 32 inset.
-                    Column(modifier = Modifier.padding(horizontal = scaledDp(16, DesignScale.DEFAULT))) {
+                    Column(modifier = Modifier.padding(horizontal = scaledDp(16, AppScreen.designWidth))) {
                         // A different description is shown when any OAuth login is bound
                         val hasOAuthLogin = listOf(
                             uiState.value.primaryOAuth.isBound,
@@ -103,19 +103,19 @@ class MobileAccountContent(
                                 if (hasOAuthLogin) R.string.new_mobile_update_description_oau
                                 else R.string.new_mobile_update_description
                             ),
-                            modifier = Modifier.padding(top = scaledDp(24, DesignScale.DEFAULT)),
+                            modifier = Modifier.padding(top = scaledDp(24, AppScreen.designWidth)),
                             color = AppColors.textSubtle,
                             lineHeight = 21.sp,
                             style = AppTypography.bodyStyle(typography),
                         )
                         // Together with this title's own 16 top padding, this gives two stacked
                         // gaps of 16 above the title.
-                        Column(modifier = Modifier.padding(top = scaledDp(16, DesignScale.DEFAULT))) {
+                        Column(modifier = Modifier.padding(top = scaledDp(16, AppScreen.designWidth))) {
                             Text(
                                 text = stringResource(R.string.new_mobile_input_phone_number_title),
                                 modifier = Modifier.padding(
-                                    top = scaledDp(16, DesignScale.DEFAULT),
-                                    bottom = scaledDp(12, DesignScale.DEFAULT),
+                                    top = scaledDp(16, AppScreen.designWidth),
+                                    bottom = scaledDp(12, AppScreen.designWidth),
                                 ),
                                 color = AppColors.textSubtle,
                                 lineHeight = 21.sp,
@@ -136,8 +136,8 @@ class MobileAccountContent(
                         modifier = Modifier
                             .topBorder(AppColors.divider, 1)
                             .padding(
-                                horizontal = scaledDp(32, DesignScale.DEFAULT),
-                                vertical = scaledDp(12, DesignScale.DEFAULT),
+                                horizontal = scaledDp(32, AppScreen.designWidth),
+                                vertical = scaledDp(12, AppScreen.designWidth),
                             ),
                     ) {
                         Button(
@@ -226,7 +226,7 @@ class MobileAccountContent(
                         .background(Color.White),
                     verticalArrangement = Arrangement.SpaceBetween,
                 ) {
-                    Column(modifier = Modifier.padding(horizontal = scaledDp(16, DesignScale.DEFAULT))) {
+                    Column(modifier = Modifier.padding(horizontal = scaledDp(16, AppScreen.designWidth))) {
                         // This is the same bound-login check as in REGISTER. Both copies must list
                         // the same three logins, or the two screens will show different
                         // descriptions.
@@ -241,17 +241,17 @@ class MobileAccountContent(
                                 if (hasOAuthLogin) R.string.new_mobile_update_description_oau
                                 else R.string.new_mobile_update_description
                             ),
-                            modifier = Modifier.padding(top = scaledDp(24, DesignScale.DEFAULT)),
+                            modifier = Modifier.padding(top = scaledDp(24, AppScreen.designWidth)),
                             color = AppColors.textSubtle,
                             lineHeight = 21.sp,
                             style = AppTypography.bodyStyle(typography),
                         )
-                        Column(modifier = Modifier.padding(top = scaledDp(16, DesignScale.DEFAULT))) {
+                        Column(modifier = Modifier.padding(top = scaledDp(16, AppScreen.designWidth))) {
                             Text(
                                 text = stringResource(R.string.new_mobile_input_phone_number_title),
                                 modifier = Modifier.padding(
-                                    top = scaledDp(16, DesignScale.DEFAULT),
-                                    bottom = scaledDp(12, DesignScale.DEFAULT),
+                                    top = scaledDp(16, AppScreen.designWidth),
+                                    bottom = scaledDp(12, AppScreen.designWidth),
                                 ),
                                 color = AppColors.textSubtle,
                                 lineHeight = 21.sp,

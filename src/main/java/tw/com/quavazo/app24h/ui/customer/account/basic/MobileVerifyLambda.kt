@@ -41,8 +41,8 @@ class MobileVerifyLambda(
                         // while the status still falls back to SettingMobile.
                         onBackClicked.invoke()
                         ToastHelper.showToast(
-                            message = errorMessageState.value,
-                            toastType = ToastType.Warning,
+                            title = errorMessageState.value,
+                            type = ToastType.Warning,
                         )
                         MobileStatus.SettingMobile
                     }

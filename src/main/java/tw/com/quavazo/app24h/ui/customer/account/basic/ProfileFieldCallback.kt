@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.z_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.app24h.ui.common.SearchResultParam
@@ -86,7 +85,7 @@ class ProfileFieldCallback(
                         .joinToString(separator = "&|@")
                 } catch (e: Exception) {
                     // Any failure still sets semantics below, with an empty log string.
-                    n0_2.C(k_2.a, NavUtilsKt::class.java, e)
+                    AppLogger.logError((NavUtilsKt::class.java).simpleName, null, e)
                     ""
                 }
                 z_2.c(receiver, sstLog)

@@ -25,7 +25,7 @@ suspend fun saveSettingFromDialogLambda(
             context.getString(R.string.save_success),
             context.getString(R.string.pchome_thank_you),
             ToastType.Success,
-            onDismissRequest = RepeatInvoker(5, onBackClicked)
+            onDismiss = RepeatInvoker(5, onBackClicked)
         )
     } else {
         AccountVerifyScreen.writeBooleanState(isAlertVisible, true)

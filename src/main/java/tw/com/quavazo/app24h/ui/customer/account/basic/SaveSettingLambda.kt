@@ -28,7 +28,7 @@ suspend fun saveSettingLambda(
             context.getString(R.string.save_success),
             context.getString(R.string.pchome_thank_you),
             ToastType.Success,
-            onDismissRequest = RepeatInvoker(3, onBackClicked)
+            onDismiss = RepeatInvoker(3, onBackClicked)
         )
     } else {
         AccountVerifyScreen.writeBooleanState(isAlertVisible, true)

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.account.basic;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.k1_2;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -10,13 +9,12 @@ import java.util.Iterator;
 
 import ranges.DayRange;
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo;
-import unit.UnitValue;
 
 /**
- * Single-shot state action. Most variants write a fixed Boolean and return UnitValue, while
+ * Single-shot state action. Most variants write a fixed Boolean and return kotlin.Unit, while
  * variants 11 and 15 only read the state and return a derived value.
  */
-public final class StateSetter implements functions.ZeroArgAction {
+public final class StateSetter implements kotlin.jvm.functions.Function0 {
 
     // Selects which value is written to (or derived from) the state.
     public final int variant;
@@ -34,78 +32,78 @@ public final class StateSetter implements functions.ZeroArgAction {
             case 0:
                 Boolean bool = Boolean.FALSE;
                 mutableState.setValue(bool);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Boolean bool2 = Boolean.FALSE;
                 mutableState.setValue(bool2);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Boolean bool3 = Boolean.TRUE;
                 mutableState.setValue(bool3);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Boolean bool4 = Boolean.TRUE;
                 mutableState.setValue(bool4);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Boolean bool5 = Boolean.TRUE;
                 mutableState.setValue(bool5);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Boolean bool6 = Boolean.TRUE;
                 mutableState.setValue(bool6);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Boolean bool7 = Boolean.TRUE;
                 mutableState.setValue(bool7);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Boolean bool8 = Boolean.FALSE;
                 mutableState.setValue(bool8);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Boolean bool9 = Boolean.FALSE;
                 mutableState.setValue(bool9);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Boolean bool10 = Boolean.FALSE;
                 mutableState.setValue(bool10);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Boolean bool11 = Boolean.FALSE;
                 mutableState.setValue(bool11);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 // Reads instead of writing: the state must hold a String, and the result is the
                 // negation of s_2.N on it.
-                return Boolean.valueOf(!kotlin.text.s_2.N((String) mutableState.getValue()));
+                return Boolean.valueOf(!kotlin.text.StringsKt.isBlank((String) mutableState.getValue()));
             case 12:
                 Boolean bool12 = Boolean.FALSE;
                 mutableState.setValue(bool12);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 Boolean bool13 = Boolean.FALSE;
                 mutableState.setValue(bool13);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 Boolean bool14 = Boolean.FALSE;
                 mutableState.setValue(bool14);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 // Day options for the chosen year and month; 31 days while either is unset.
-                k1_2 identityState = mutableState;
+                androidx.compose.runtime.State identityState = mutableState;
                 // In this variant the state must hold an IdentityVo. Year and month are read on
                 // each call, so the list follows the latest selection.
                 String str = ((IdentityVo) identityState.getValue()).exchangeYear;
                 // A value for which s_2.N holds is treated as unset, the same as null.
-                if (kotlin.text.s_2.N(str)) {
+                if (kotlin.text.StringsKt.isBlank(str)) {
                     str = null;
                 }
                 // Integer.parseInt throws NumberFormatException on a non-numeric value, and
                 // nothing here catches it.
                 Integer valueOf = str != null ? Integer.valueOf(Integer.parseInt(str)) : null;
                 String str2 = ((IdentityVo) identityState.getValue()).exchangeMonth;
-                if (kotlin.text.s_2.N(str2)) {
+                if (kotlin.text.StringsKt.isBlank(str2)) {
                     str2 = null;
                 }
                 Integer valueOf2 = str2 != null ? Integer.valueOf(Integer.parseInt(str2)) : null;
@@ -113,7 +111,7 @@ public final class StateSetter implements functions.ZeroArgAction {
                 // Februaries 28, and April 30. A month outside 1 to 12 makes YearMonth.of throw.
                 int lengthOfMonth = (valueOf == null || valueOf2 == null) ? 31 : YearMonth.of(valueOf.intValue(), valueOf2.intValue()).lengthOfMonth();
                 DayRange dayRange = new DayRange(1, lengthOfMonth, 1);
-                Iterable days = (Iterable) kotlin.collections.p_2.A0(dayRange);
+                Iterable days = (Iterable) kotlin.collections.CollectionsKt.toList(dayRange);
                 ArrayList arrayList = new ArrayList(kotlin.collections.q_2.r(days, 10));
                 Iterator it = days.iterator();
                 while (it.hasNext()) {
@@ -127,55 +125,55 @@ public final class StateSetter implements functions.ZeroArgAction {
             case 16:
                 Boolean bool15 = Boolean.FALSE;
                 mutableState.setValue(bool15);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 Boolean bool16 = Boolean.TRUE;
                 mutableState.setValue(bool16);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 Boolean bool17 = Boolean.FALSE;
                 mutableState.setValue(bool17);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 Boolean bool18 = Boolean.FALSE;
                 mutableState.setValue(bool18);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 Boolean bool19 = Boolean.TRUE;
                 mutableState.setValue(bool19);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 Boolean bool20 = Boolean.FALSE;
                 mutableState.setValue(bool20);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 Boolean bool21 = Boolean.FALSE;
                 mutableState.setValue(bool21);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 Boolean bool22 = Boolean.FALSE;
                 mutableState.setValue(bool22);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 Boolean bool23 = Boolean.TRUE;
                 mutableState.setValue(bool23);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 Boolean bool24 = Boolean.FALSE;
                 mutableState.setValue(bool24);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 Boolean bool25 = Boolean.FALSE;
                 mutableState.setValue(bool25);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 Boolean bool26 = Boolean.FALSE;
                 mutableState.setValue(bool26);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Boolean bool27 = Boolean.FALSE;
                 mutableState.setValue(bool27);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

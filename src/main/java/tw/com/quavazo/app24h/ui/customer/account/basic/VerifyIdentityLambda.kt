@@ -27,7 +27,7 @@ suspend fun verifyIdentityLambda(
             context.getString(R.string.verify_success),
             context.getString(R.string.identity_verify_success_description),
             ToastType.Success,
-            onDismissRequest = RepeatInvoker(4, onBackClicked)
+            onDismiss = RepeatInvoker(4, onBackClicked)
         )
     } else {
         // "400-00-004" opens the save dialog instead of an alert. That dialog leads on to

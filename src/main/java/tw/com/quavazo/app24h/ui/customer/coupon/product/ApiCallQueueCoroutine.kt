@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.coupon.product
 
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
-import kotlin.jvm.internal.k_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the queued API calls one after another; a failing call is logged and the queue goes on
@@ -18,7 +17,7 @@ internal class ApiCallQueueCoroutine(
                 apiCall()
             } catch (e: Exception) {
                 // Catching here keeps one failed call from stopping the queue.
-                n0_2.C(k_2.a, this.javaClass, e)
+                AppLogger.logError(this.javaClass.simpleName, null, e)
             }
         }
     }

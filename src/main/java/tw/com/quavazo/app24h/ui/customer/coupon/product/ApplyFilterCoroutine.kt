@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product
 
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 import unnamed.BundleUtils
 

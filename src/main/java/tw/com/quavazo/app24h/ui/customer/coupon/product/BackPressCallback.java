@@ -9,12 +9,12 @@ import tw.com.quavazo.app24h.service.StatusBarStyle;
  * Created enabled. While backEnabled is true, a back press only clears that flag and sets the
  * status bar to LIGHT. Once the flag is false, presses reach onBack.
  */
-public final class BackPressCallback extends androidx.activity.x_2 {
+public final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
     public final Context context;
-    public final h7.a_2 onBack;
-    public final androidx.compose.runtime.e0_2 backEnabled;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final androidx.compose.runtime.MutableState backEnabled;
 
-    public BackPressCallback(Context context, h7.a_2 onBack, androidx.compose.runtime.e0_2 backEnabled) {
+    public BackPressCallback(Context context, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.MutableState backEnabled) {
         super(true);
         this.context = context;
         this.onBack = onBack;
@@ -22,8 +22,8 @@ public final class BackPressCallback extends androidx.activity.x_2 {
     }
 
     @Override
-    public final void a() {
-        androidx.compose.runtime.e0_2 mutableState = this.backEnabled;
+    public final void handleOnBackPressed() {
+        androidx.compose.runtime.MutableState mutableState = this.backEnabled;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             // The flag is cleared before the status bar call, so the next press goes to onBack.
             mutableState.setValue(Boolean.FALSE);

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 suspend fun ProductSearchViewModel.loadBrandFilter() {
     clearResults()

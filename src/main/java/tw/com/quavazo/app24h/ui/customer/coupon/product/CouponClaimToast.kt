@@ -14,9 +14,9 @@ suspend fun ProductSearchViewModel.showCouponClaimToast(couponVo: CouponVo, cont
     val isSuccess = resVo.isSuccess
 
     ToastHelper.showToast(
-        message = context.getString(if (isSuccess) R.string.coupon_get_success else resVo.msg),
-        timeOutDuration = TimeoutDuration(1500L),
-        toastType = if (isSuccess) ToastType.Success else ToastType.Warning,
+        title = context.getString(if (isSuccess) R.string.coupon_get_success else resVo.msg),
+        duration = TimeoutDuration(1500L),
+        type = if (isSuccess) ToastType.Success else ToastType.Warning,
         // only a successful claim gets a navigation action
         navigationAction = if (isSuccess) CouponNavigationAction2(5, onNavigateTo) else null
     )

@@ -2,11 +2,11 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.app24h.service.event.EventTracker3
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.app24h.ui.search.SearchResultPresentType
@@ -92,12 +92,11 @@ suspend fun CouponProductInitCoroutine(
     // With no filter params, searchFilter keeps whatever resetFilterState left in it.
     if (hasFilterParams) {
         val initialFilter = SearchFilter(
-            brands = null, // 品牌已在 attributeItems 中處理
-            minPrice = searchMinPrice,
-            maxPrice = searchMaxPrice,
-            isSaleOnly = searchIsSaleOnly,
-            source = searchSource.parseSearchSource(),
-            pickupType = searchPickUp.parsePickupTypes()
+            searchMinPrice = searchMinPrice,
+            searchMaxPrice = searchMaxPrice,
+            searchIsSaleOnly = searchIsSaleOnly,
+            searchSource = searchSource.parseSearchSource(),
+            searchPickUp = searchPickUp.parsePickupTypes()
         )
         couponProductViewModel.searchFilter.value = initialFilter
     }
@@ -116,7 +115,7 @@ suspend fun CouponProductInitCoroutine(
         recentKeywords.clear()
         recentKeywords.addAll(couponProductViewModel.loadRecentKeywords())
     } catch (e: Exception) {
-        n0_2.C(kotlin.jvm.internal.k_2.a, ProductSearchViewModel::class.java, e)
+        AppLogger.logError((ProductSearchViewModel::class.java).simpleName, null, e)
     }
 
     // --- 步驟 7: 加載動態優惠券並執行搜索 ---

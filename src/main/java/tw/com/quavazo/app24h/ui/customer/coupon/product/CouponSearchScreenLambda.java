@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product;
 
 import android.content.Context;
 
-import androidx.compose.runtime.k1_2;
 
 import java.util.Map;
 
@@ -29,70 +28,70 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
  * Reads the captured states, chooses padding and caches each callback before everything goes to
  * SearchResultContent. cardPage is always COUPON_SEARCH_RESULT here.
  */
-public final class CouponSearchScreenLambda implements h7.p_2 {
+public final class CouponSearchScreenLambda implements kotlin.jvm.functions.Function2 {
     public final CoroutineScope scope;
 
     public final ProductSearchViewModel viewModel;
 
-    public final androidx.compose.runtime.e0_2 extraStateX;
+    public final androidx.compose.runtime.MutableState extraStateX;
 
-    public final androidx.compose.foundation.gestures.B_2 scrollState;
+    public final androidx.compose.foundation.gestures.AnchoredDraggableState scrollState;
 
-    public final androidx.compose.runtime.e0_2 extraStateY;
+    public final androidx.compose.runtime.MutableState extraStateY;
 
-    public final androidx.compose.runtime.e0_2 extraStateZ;
+    public final androidx.compose.runtime.MutableState extraStateZ;
 
     public final ProductViewModel filterState;
 
-    public final h7.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
 
-    public final k1_2 emptyFlag;
+    public final androidx.compose.runtime.State emptyFlag;
 
-    public final h7.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
 
     public final ToastState sortState;
 
-    public final androidx.compose.runtime.e0_2 productState;
+    public final androidx.compose.runtime.MutableState productState;
 
-    public final androidx.compose.runtime.e0_2 resultMap;
+    public final androidx.compose.runtime.MutableState resultMap;
 
-    public final k1_2 presentTypeState;
+    public final androidx.compose.runtime.State presentTypeState;
 
-    public final k1_2 keywordState;
+    public final androidx.compose.runtime.State keywordState;
 
-    public final k1_2 summaryState;
+    public final androidx.compose.runtime.State summaryState;
 
-    public final k1_2 expandedState;
+    public final androidx.compose.runtime.State expandedState;
 
-    public final k1_2 paddingState;
+    public final androidx.compose.runtime.State paddingState;
 
-    public final androidx.compose.runtime.e0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
 
-    public final androidx.compose.runtime.e0_2 listState;
+    public final androidx.compose.runtime.MutableState listState;
 
     public final Context context;
 
     public CouponSearchScreenLambda(CoroutineScope scope,
                                     ProductSearchViewModel viewModel,
-                                    androidx.compose.runtime.e0_2 keywordState,
-                                    androidx.compose.runtime.e0_2 listState,
-                                    h7.l_2 onResult,
+                                    androidx.compose.runtime.MutableState keywordState,
+                                    androidx.compose.runtime.MutableState listState,
+                                    kotlin.jvm.functions.Function1 onResult,
                                     Context context,
-                                    h7.a_2 onRetry,
+                                    kotlin.jvm.functions.Function0 onRetry,
                                     ProductViewModel filterState,
                                     ToastState sortState,
-                                    androidx.compose.runtime.e0_2 productState,
-                                    androidx.compose.runtime.e0_2 loadingState,
-                                    androidx.compose.runtime.e0_2 resultMap,
-                                    androidx.compose.runtime.e0_2 emptyFlag,
-                                    k1_2 paddingState,
-                                    androidx.compose.runtime.e0_2 presentTypeState,
-                                    androidx.compose.runtime.e0_2 summaryState,
-                                    androidx.compose.runtime.e0_2 expandedState,
-                                    androidx.compose.foundation.gestures.B_2 scrollState,
-                                    androidx.compose.runtime.e0_2 extraStateX,
-                                    androidx.compose.runtime.e0_2 extraStateY,
-                                    androidx.compose.runtime.e0_2 extraStateZ)
+                                    androidx.compose.runtime.MutableState productState,
+                                    androidx.compose.runtime.MutableState loadingState,
+                                    androidx.compose.runtime.MutableState resultMap,
+                                    androidx.compose.runtime.MutableState emptyFlag,
+                                    androidx.compose.runtime.State paddingState,
+                                    androidx.compose.runtime.MutableState presentTypeState,
+                                    androidx.compose.runtime.MutableState summaryState,
+                                    androidx.compose.runtime.MutableState expandedState,
+                                    androidx.compose.foundation.gestures.AnchoredDraggableState scrollState,
+                                    androidx.compose.runtime.MutableState extraStateX,
+                                    androidx.compose.runtime.MutableState extraStateY,
+                                    androidx.compose.runtime.MutableState extraStateZ)
     {
         this.scope = scope;
         this.viewModel = viewModel;
@@ -119,11 +118,11 @@ public final class CouponSearchScreenLambda implements h7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.s_2 composer = (androidx.compose.runtime.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Same low-two-bit check as in ProductSectionLambda. When it fails, nothing below runs and
-        // composer.V() is called.
-        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+        // composer.skipToGroupEnd() is called.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // productState must hold a CouponVo and loadingState a Boolean. Any other type fails
             // its cast here, and a null in loadingState throws on unboxing before anything is
             // drawn.
@@ -131,7 +130,7 @@ public final class CouponSearchScreenLambda implements h7.p_2 {
 
             boolean loading = (Boolean) loadingState.getValue();
 
-            androidx.compose.foundation.layout.p0_2 paddingSpec;
+            androidx.compose.foundation.layout.PaddingValues paddingSpec;
             // Only an empty result map with emptyFlag false gets the two-value e_2.g form. A
             // non-empty map, or an empty one with emptyFlag true, uses e_2.i with paddingState's
             // current .a as its second argument. Both forms use 8 scaled against
@@ -144,7 +143,7 @@ public final class CouponSearchScreenLambda implements h7.p_2 {
             } else {
                 paddingSpec = androidx.compose.foundation.layout.e_2.i(
                         0.0f,
-                        ((N0.f) paddingState.getValue()).a,
+                        ((androidx.compose.ui.unit.Dp) paddingState.getValue()).a,
                         0.0f,
                         NavUtilsKt.scaleWidthFactor(8, AppScreen.designWidth),
                         5);
@@ -168,47 +167,47 @@ public final class CouponSearchScreenLambda implements h7.p_2 {
             // passes. It is rebuilt only when one of the listed inputs changes or the value read
             // back is emptyMarker. A value that is captured but not listed never triggers a
             // rebuild on its own.
-            boolean launchActionChanged = composer.i(this.scope) | composer.i(this.viewModel);
-            Object launchActionValue = composer.P();
-            androidx.compose.runtime.W_2 emptyMarker = androidx.compose.runtime.m_2.a;
+            boolean launchActionChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel);
+            Object launchActionValue = composer.rememberedValue();
+            java.lang.Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (launchActionChanged || launchActionValue == emptyMarker) {
                 launchActionValue = new CouponProductLaunchAction(this.scope, this.viewModel, 0);
-                composer.m0(launchActionValue);
+                composer.updateRememberedValue(launchActionValue);
             }
-            h7.a_2 launchAction = (h7.a_2) launchActionValue;
+            kotlin.jvm.functions.Function0 launchAction = (kotlin.jvm.functions.Function0) launchActionValue;
 
-            boolean launchHandlerChanged = composer.i(this.scope) | composer.i(this.viewModel);
-            Object launchHandlerValue = composer.P();
+            boolean launchHandlerChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel);
+            Object launchHandlerValue = composer.rememberedValue();
             if (launchHandlerChanged || launchHandlerValue == emptyMarker) {
                 launchHandlerValue = new CouponProductLaunchHandler(this.scope, this.viewModel, 0);
-                composer.m0(launchHandlerValue);
+                composer.updateRememberedValue(launchHandlerValue);
             }
-            h7.l_2 launchHandler = (h7.l_2) launchHandlerValue;
+            kotlin.jvm.functions.Function1 launchHandler = (kotlin.jvm.functions.Function1) launchHandlerValue;
 
-            boolean secondLaunchActionChanged = composer.i(this.scope) | composer.i(this.viewModel);
-            Object secondLaunchActionValue = composer.P();
+            boolean secondLaunchActionChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel);
+            Object secondLaunchActionValue = composer.rememberedValue();
             if (secondLaunchActionChanged || secondLaunchActionValue == emptyMarker) {
                 // Same class and captures as launchAction, differing only in the trailing 2, so
                 // the two are built and cached separately.
                 secondLaunchActionValue = new CouponProductLaunchAction(this.scope, this.viewModel, 2);
-                composer.m0(secondLaunchActionValue);
+                composer.updateRememberedValue(secondLaunchActionValue);
             }
-            h7.a_2 secondLaunchAction = (h7.a_2) secondLaunchActionValue;
+            kotlin.jvm.functions.Function0 secondLaunchAction = (kotlin.jvm.functions.Function0) secondLaunchActionValue;
 
-            boolean secondLaunchHandlerChanged = composer.i(this.scope) | composer.i(this.viewModel);
-            Object secondLaunchHandlerValue = composer.P();
+            boolean secondLaunchHandlerChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel);
+            Object secondLaunchHandlerValue = composer.rememberedValue();
             if (secondLaunchHandlerChanged || secondLaunchHandlerValue == emptyMarker) {
                 // Same class and captures as launchHandler, differing only in the trailing 1.
                 secondLaunchHandlerValue = new CouponProductLaunchHandler(this.scope, this.viewModel, 1);
-                composer.m0(secondLaunchHandlerValue);
+                composer.updateRememberedValue(secondLaunchHandlerValue);
             }
-            h7.l_2 secondLaunchHandler = (h7.l_2) secondLaunchHandlerValue;
+            kotlin.jvm.functions.Function1 secondLaunchHandler = (kotlin.jvm.functions.Function1) secondLaunchHandlerValue;
 
             // Rebuilt when any of the five captured inputs changes, so a new keywordState,
             // listState or onResult always yields a fresh filter.
-            boolean advancedFilterChanged = composer.i(this.scope) | composer.i(this.viewModel)
-                    | composer.g(this.keywordState) | composer.g(this.listState) | composer.g(this.onResult);
-            Object advancedFilterValue = composer.P();
+            boolean advancedFilterChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel)
+                    | composer.changed(this.keywordState) | composer.changed(this.listState) | composer.changed(this.onResult);
+            Object advancedFilterValue = composer.rememberedValue();
             if (advancedFilterChanged || advancedFilterValue == emptyMarker) {
                 advancedFilterValue = new AdvancedFilterLambda(
                         this.scope,
@@ -217,102 +216,102 @@ public final class CouponSearchScreenLambda implements h7.p_2 {
                         this.keywordState,
                         this.listState,
                         1);
-                composer.m0(advancedFilterValue);
+                composer.updateRememberedValue(advancedFilterValue);
             }
-            h7.r_2 advancedFilter = (h7.r_2) advancedFilterValue;
+            kotlin.jvm.functions.Function4 advancedFilter = (kotlin.jvm.functions.Function4) advancedFilterValue;
 
-            boolean resultCallbackChanged = composer.g(this.onResult);
-            Object resultCallbackValue = composer.P();
+            boolean resultCallbackChanged = composer.changed(this.onResult);
+            Object resultCallbackValue = composer.rememberedValue();
             if (resultCallbackChanged || resultCallbackValue == emptyMarker) {
                 resultCallbackValue = new androidx.compose.foundation.gestures.e0_2(5, this.onResult);
-                composer.m0(resultCallbackValue);
+                composer.updateRememberedValue(resultCallbackValue);
             }
-            h7.q_2 resultCallback = (h7.q_2) resultCallbackValue;
+            kotlin.jvm.functions.Function3 resultCallback = (kotlin.jvm.functions.Function3) resultCallbackValue;
 
-            boolean stateActionChanged = composer.i(this.viewModel);
-            Object stateActionValue = composer.P();
+            boolean stateActionChanged = composer.changedInstance(this.viewModel);
+            Object stateActionValue = composer.rememberedValue();
             if (stateActionChanged || stateActionValue == emptyMarker) {
                 stateActionValue = new CouponProductStateAction(this.viewModel, 0);
-                composer.m0(stateActionValue);
+                composer.updateRememberedValue(stateActionValue);
             }
-            h7.a_2 stateAction = (h7.a_2) stateActionValue;
+            kotlin.jvm.functions.Function0 stateAction = (kotlin.jvm.functions.Function0) stateActionValue;
 
             Context context = this.context;
-            boolean collectionActionChanged = composer.i(this.viewModel) | composer.i(context);
-            Object collectionActionValue = composer.P();
+            boolean collectionActionChanged = composer.changedInstance(this.viewModel) | composer.changedInstance(context);
+            Object collectionActionValue = composer.rememberedValue();
             if (collectionActionChanged || collectionActionValue == emptyMarker) {
                 collectionActionValue = new CollectionAction(21, this.viewModel, context);
-                composer.m0(collectionActionValue);
+                composer.updateRememberedValue(collectionActionValue);
             }
-            h7.a_2 collectionAction = (h7.a_2) collectionActionValue;
+            kotlin.jvm.functions.Function0 collectionAction = (kotlin.jvm.functions.Function0) collectionActionValue;
 
-            boolean promotionLaunchActionChanged = composer.i(this.scope) | composer.g(this.onRetry);
-            Object promotionLaunchActionValue = composer.P();
+            boolean promotionLaunchActionChanged = composer.changedInstance(this.scope) | composer.changed(this.onRetry);
+            Object promotionLaunchActionValue = composer.rememberedValue();
             if (promotionLaunchActionChanged || promotionLaunchActionValue == emptyMarker) {
                 // scrollState is captured but not in the check above. A new scrollState alone
                 // leaves the earlier action in place until scope or onRetry changes.
                 promotionLaunchActionValue = new PromotionLaunchAction(this.scope, this.scrollState, this.onRetry, 1);
-                composer.m0(promotionLaunchActionValue);
+                composer.updateRememberedValue(promotionLaunchActionValue);
             }
-            h7.a_2 promotionLaunchAction = (h7.a_2) promotionLaunchActionValue;
+            kotlin.jvm.functions.Function0 promotionLaunchAction = (kotlin.jvm.functions.Function0) promotionLaunchActionValue;
 
-            boolean toastActionChanged = composer.i(this.sortState) | composer.g(this.onResult);
-            Object toastActionValue = composer.P();
+            boolean toastActionChanged = composer.changedInstance(this.sortState) | composer.changed(this.onResult);
+            Object toastActionValue = composer.rememberedValue();
             if (toastActionChanged || toastActionValue == emptyMarker) {
                 toastActionValue = new ToastLambda(this.sortState, this.onResult, 1);
-                composer.m0(toastActionValue);
+                composer.updateRememberedValue(toastActionValue);
             }
-            h7.q_2 toastAction = (h7.q_2) toastActionValue;
+            kotlin.jvm.functions.Function3 toastAction = (kotlin.jvm.functions.Function3) toastActionValue;
 
-            boolean thirdLaunchActionChanged = composer.i(this.scope) | composer.i(this.viewModel);
-            Object thirdLaunchActionValue = composer.P();
+            boolean thirdLaunchActionChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel);
+            Object thirdLaunchActionValue = composer.rememberedValue();
             if (thirdLaunchActionChanged || thirdLaunchActionValue == emptyMarker) {
                 // Third instance of CouponProductLaunchAction. The trailing 1 sets it apart from
                 // the 0 and 2 built earlier.
                 thirdLaunchActionValue = new CouponProductLaunchAction(this.scope, this.viewModel, 1);
-                composer.m0(thirdLaunchActionValue);
+                composer.updateRememberedValue(thirdLaunchActionValue);
             }
-            h7.a_2 thirdLaunchAction = (h7.a_2) thirdLaunchActionValue;
+            kotlin.jvm.functions.Function0 thirdLaunchAction = (kotlin.jvm.functions.Function0) thirdLaunchActionValue;
 
-            boolean resultPaneHandlerChanged = composer.i(this.scope) | composer.i(this.viewModel)
-                    | composer.i(context) | composer.g(this.onResult);
-            Object resultPaneHandlerValue = composer.P();
+            boolean resultPaneHandlerChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel)
+                    | composer.changedInstance(context) | composer.changed(this.onResult);
+            Object resultPaneHandlerValue = composer.rememberedValue();
             if (resultPaneHandlerChanged || resultPaneHandlerValue == emptyMarker) {
                 // extraStateX and extraStateY are captured but not checked. Only a change in
                 // scope, viewModel, context or onResult rebuilds this handler.
                 resultPaneHandlerValue = new androidx.compose.foundation.layout.r_2(this.scope, this.viewModel, context, this.onResult, this.extraStateX, this.extraStateY, 7);
-                composer.m0(resultPaneHandlerValue);
+                composer.updateRememberedValue(resultPaneHandlerValue);
             }
-            h7.l_2 resultPaneHandler = (h7.l_2) resultPaneHandlerValue;
+            kotlin.jvm.functions.Function1 resultPaneHandler = (kotlin.jvm.functions.Function1) resultPaneHandlerValue;
 
             // Nothing is checked here. The updater is built once with the first extraStateZ and
             // kept for as long as that stored value stays in place.
-            Object stateUpdaterValue = composer.P();
+            Object stateUpdaterValue = composer.rememberedValue();
             if (stateUpdaterValue == emptyMarker) {
                 stateUpdaterValue = new AccountStateUpdater(this.extraStateZ, 25);
-                composer.m0(stateUpdaterValue);
+                composer.updateRememberedValue(stateUpdaterValue);
             }
-            h7.l_2 stateUpdater = (h7.l_2) stateUpdaterValue;
+            kotlin.jvm.functions.Function1 stateUpdater = (kotlin.jvm.functions.Function1) stateUpdaterValue;
 
             // listState is both captured and checked, so replacing it rebuilds the switch action.
-            boolean switchActionChanged = composer.i(this.scope) | composer.i(this.viewModel) | composer.g(this.listState);
-            Object switchActionValue = composer.P();
+            boolean switchActionChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel) | composer.changed(this.listState);
+            Object switchActionValue = composer.rememberedValue();
             if (switchActionChanged || switchActionValue == emptyMarker) {
                 switchActionValue = new SwitchLambda(this.listState, this.scope, this.viewModel, 7);
-                composer.m0(switchActionValue);
+                composer.updateRememberedValue(switchActionValue);
             }
-            h7.a_2 switchAction = (h7.a_2) switchActionValue;
+            kotlin.jvm.functions.Function0 switchAction = (kotlin.jvm.functions.Function0) switchActionValue;
 
-            boolean accountContentChanged = composer.i(this.viewModel);
-            Object accountContentValue = composer.P();
+            boolean accountContentChanged = composer.changedInstance(this.viewModel);
+            Object accountContentValue = composer.rememberedValue();
             if (accountContentChanged || accountContentValue == emptyMarker) {
                 accountContentValue = new AccountComposeLambda(this.viewModel);
-                composer.m0(accountContentValue);
+                composer.updateRememberedValue(accountContentValue);
             }
-            h7.p_2 accountContent = (h7.p_2) accountContentValue;
+            kotlin.jvm.functions.Function2 accountContent = (kotlin.jvm.functions.Function2) accountContentValue;
 
             // The argument order must match SearchResultContent's parameters exactly. Neighbours
-            // share types: launch actions are h7.a_2, handlers h7.l_2, and emptyFlagValue and
+            // share types: launch actions are kotlin.jvm.functions.Function0, handlers kotlin.jvm.functions.Function1, and emptyFlagValue and
             // expanded are boolean. A swap among them still compiles.
             SearchScreenKt.SearchResultContent(paddingSpec,
                     resultMapOfSearch,
@@ -360,9 +359,9 @@ public final class CouponSearchScreenLambda implements h7.p_2 {
         } else {
             // Reached when the bit check fails. None of the callbacks above are read or rebuilt on
             // this pass.
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.lifecycle.c0_2
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.search.AttributeKey
@@ -13,7 +12,7 @@ import unnamed.TextUtils2
  * @param eventType 0->coupon_product,  else order-event
  */
 class FilterClickTracker(
-    owner: c0_2,
+    owner: androidx.lifecycle.ViewModel,
     userInfo: MutableState<App24hUser>,
     val attributeKey: MutableState<AttributeKey?>,
     val nodeNameState: MutableState<String>,

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.coupon.product
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -22,7 +21,7 @@ internal suspend fun ProductSearchViewModel.loadAllCoroutine() {
             deferred2.await()
         } catch (e: Error) {
             this::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 }

@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.coupon.product
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient
 
 internal class LoadBrandAttributesCoroutine(
@@ -75,16 +74,14 @@ internal class LoadBrandAttributesCoroutine(
                 )
             }
             // Each node becomes a Brand item, and a missing name becomes "".
-            val brandItems = l6_2.i(attributes)
+            val brandItems = listOf(attributes)
             
             // Create top-level attribute with brand data
-            val topLevelAttribute = l6_2.i(
-                AttributeVo(
+            val topLevelAttribute = listOf(AttributeVo(
                     id = "",
                     name = "品牌",
                     items = brandItems
-                )
-            )
+                ))
             
             // Update the attribute map with brand attributes
             this.viewModel.attributeMapFlow.value[AttributeKey.Brand] = topLevelAttribute

@@ -43,7 +43,7 @@ import tw.com.quavazo.app24h.util.scaledDp
 internal class ProductCardContent(
     private val modifier: Modifier,
     private val onClick: () -> Unit,
-    private val gestureState: androidx.compose.runtime.b0,
+    private val gestureState: androidx.compose.runtime.MutableFloatState,
     private val screenWidth: Int,
     private val lazyListState: LazyListState,
     private val items: List<Any>,

@@ -7,11 +7,11 @@ import java.util.List;
  * Every target gets the same nine arguments in the same order, so a new target must accept that
  * order.
  */
-public final class ProductContentLambda implements h7.p_2 {
-    public final h7.p_2 content;
-    public final h7.l_2 onChange;
-    public final h7.a_2 onClick;
-    public final h7.l_2 onSelect;
+public final class ProductContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public final String title;
 
@@ -26,16 +26,16 @@ public final class ProductContentLambda implements h7.p_2 {
 
     /**
      * Both constructors fill the same fields and differ only in parameter order. onSelect and
-     * onChange are both h7.l_2, so swapping them at a call site still compiles. Check which
+     * onChange are both kotlin.jvm.functions.Function1, so swapping them at a call site still compiles. Check which
      * constructor a caller targets before reordering arguments.
      */
     public ProductContentLambda(
-            h7.p_2 content,
+            kotlin.jvm.functions.Function2 content,
             List items,
             boolean enabled,
-            h7.l_2 onSelect,
-            h7.a_2 onClick,
-            h7.l_2 onChange,
+            kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function1 onChange,
             String title,
             int changed,
             int selector
@@ -59,10 +59,10 @@ public final class ProductContentLambda implements h7.p_2 {
     public ProductContentLambda(
             List items,
             boolean enabled,
-            h7.l_2 onSelect,
-            h7.a_2 onClick,
-            h7.l_2 onChange,
-            h7.p_2 content,
+            kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function1 onChange,
+            kotlin.jvm.functions.Function2 content,
             String title,
             int changed,
             int selector
@@ -86,8 +86,8 @@ public final class ProductContentLambda implements h7.p_2 {
         switch (this.selector) {
             case 0:
                 CouponProductPageKt.RecentSearchPanel(
-                        androidx.compose.runtime.b_2.y(this.changedFlags | 1),
-                        (androidx.compose.runtime.n_2) obj,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        (androidx.compose.runtime.Composer) obj,
                         this.onClick,
                         this.onSelect,
                         this.onChange,
@@ -95,11 +95,11 @@ public final class ProductContentLambda implements h7.p_2 {
                         this.title,
                         this.items,
                         this.enabled);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 CouponProductPageKt.RecentSearchList(
-                        androidx.compose.runtime.b_2.y(this.changedFlags | 1),
-                        (androidx.compose.runtime.n_2) obj,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        (androidx.compose.runtime.Composer) obj,
                         this.onClick,
                         this.onSelect,
                         this.onChange,
@@ -107,11 +107,11 @@ public final class ProductContentLambda implements h7.p_2 {
                         this.title,
                         this.items,
                         this.enabled);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 CouponProductPageKt.RecentSearchList(
-                        androidx.compose.runtime.b_2.y(this.changedFlags | 1),
-                        (androidx.compose.runtime.n_2) obj,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        (androidx.compose.runtime.Composer) obj,
                         this.onClick,
                         this.onSelect,
                         this.onChange,
@@ -119,11 +119,11 @@ public final class ProductContentLambda implements h7.p_2 {
                         this.title,
                         this.items,
                         this.enabled);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.T_2.h(
-                        androidx.compose.runtime.b_2.y(this.changedFlags | 1),
-                        (androidx.compose.runtime.n_2) obj,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        (androidx.compose.runtime.Composer) obj,
                         this.onClick,
                         this.onSelect,
                         this.onChange,
@@ -131,11 +131,11 @@ public final class ProductContentLambda implements h7.p_2 {
                         this.title,
                         this.items,
                         this.enabled);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.T_2.d(
-                        androidx.compose.runtime.b_2.y(this.changedFlags | 1),
-                        (androidx.compose.runtime.n_2) obj,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        (androidx.compose.runtime.Composer) obj,
                         this.onClick,
                         this.onSelect,
                         this.onChange,
@@ -143,13 +143,13 @@ public final class ProductContentLambda implements h7.p_2 {
                         this.title,
                         this.items,
                         this.enabled);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             // Any selector outside 0 to 4, negative ones included, ends in the same call as
             // selector 4.
             default:
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.T_2.d(
-                        androidx.compose.runtime.b_2.y(this.changedFlags | 1),
-                        (androidx.compose.runtime.n_2) obj,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        (androidx.compose.runtime.Composer) obj,
                         this.onClick,
                         this.onSelect,
                         this.onChange,
@@ -157,7 +157,7 @@ public final class ProductContentLambda implements h7.p_2 {
                         this.title,
                         this.items,
                         this.enabled);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

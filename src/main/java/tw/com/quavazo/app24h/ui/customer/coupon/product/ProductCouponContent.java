@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.ui.search.SearchViewModel4;
  * Holds every argument for one CouponProductContent call so the call can be repeated later with
  * the same values. All fields are final and set once, in the constructor.
  */
-public final class ProductCouponContent implements h7.p_2 {
+public final class ProductCouponContent implements kotlin.jvm.functions.Function2 {
     public final String keyword;
     public final List products;
     public final List labels;
@@ -22,9 +22,9 @@ public final class ProductCouponContent implements h7.p_2 {
     public final SearchViewModel4 couponInfo;
     public final CategoryAllVo sortOption;
     public final String sellerName;
-    public final h7.a_2 onClick;
-    public final h7.l_2 onSelect;
-    public final h7.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final String tag;
     public final boolean selected;
     public final String footer;
@@ -33,7 +33,7 @@ public final class ProductCouponContent implements h7.p_2 {
      * Fields are assigned in the same order that CouponProductContent takes them. Keep the two in
      * step when an argument is added or moved.
      */
-    public ProductCouponContent(String keyword, List products, List labels, String subtitle, boolean enabled, String imageUrl, String brand, String priceText, String originalPrice, SearchViewModel4 couponInfo, CategoryAllVo sortOption, String sellerName, h7.a_2 onClick, h7.l_2 onSelect, h7.a_2 onLongClick, String tag, boolean selected, String footer, int flags) {
+    public ProductCouponContent(String keyword, List products, List labels, String subtitle, boolean enabled, String imageUrl, String brand, String priceText, String originalPrice, SearchViewModel4 couponInfo, CategoryAllVo sortOption, String sellerName, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onLongClick, String tag, boolean selected, String footer, int flags) {
         this.keyword = keyword;
         this.products = products;
         this.labels = labels;
@@ -56,10 +56,10 @@ public final class ProductCouponContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).intValue();
-        int changed = androidx.compose.runtime.b_2.y(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CouponProductPageKt.CouponProductContent(this.keyword, this.products, this.labels, this.subtitle, this.enabled, this.imageUrl, this.brand, this.priceText, this.originalPrice, this.couponInfo, this.sortOption, this.sellerName, this.onClick, this.onSelect, this.onLongClick, this.tag, this.selected, this.footer, composer, changed);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

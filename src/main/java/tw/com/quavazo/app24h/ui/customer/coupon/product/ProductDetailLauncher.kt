@@ -1,13 +1,12 @@
 package tw.com.quavazo.app24h.ui.customer.coupon.product
 
-import androidx.compose.runtime.k1_2
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 suspend fun ProductSearchViewModel.launchProductDetail(
     productVo: ProductSearchVo,
-    userVoDelegate: k1_2<App24hUser>
+    userVoDelegate: androidx.compose.runtime.State<App24hUser>
 ) {
     val xid = userVoDelegate.value.xid
     requestProductDetail(xid, productVo)

@@ -38,7 +38,7 @@ class ProductItemClickHandler : (String, String, Int, String) -> Unit {
 
     constructor(
         actId: String,
-        lifecycle: androidx.lifecycle.c0_2,
+        lifecycle: androidx.lifecycle.ViewModel,
         callback: (NavigationVo) -> Unit,
         keywordState: MutableState<String>,
         filterState: MutableState<CategoryAllVo?>,

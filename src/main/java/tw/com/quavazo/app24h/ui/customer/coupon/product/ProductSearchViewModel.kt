@@ -5,13 +5,10 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.snapshots.t_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.preference.PreferenceManager
 import java.time.LocalDateTime
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +45,7 @@ import tw.com.quavazo.app24h.ui.customer.coupon.isExpiringSoon
 import tw.com.quavazo.app24h.ui.customer.coupon.isStarted
 import tw.com.quavazo.app24h.ui.customer.coupon.toDiscountPercent
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.BreadcrumbsVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
@@ -60,14 +57,15 @@ import tw.com.quavazo.app24h.util.formatCurrencyFloat
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CouponActService
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient
 import tw.com.quavazo.shared24h.client.PromoRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.client.SingleFetcher
-import tw.com.quavazo.shared24h.client.vo.product.CategoryNodeVo
+import sign.model.CategoryNodeVo
 import coupon.CouponVo as ApiCouponVo
+import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
  * 優惠券適用商品搜尋頁的 ViewModel。
@@ -85,7 +83,7 @@ class ProductSearchViewModel(
      * work started here.
      */
     private val ioScope: CoroutineScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
-    private val prefs: SharedPreferences = A_2.a(app)
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
     private val searchClient = ProductSearchClient()
     private val productRepository = ProductRepository()
     private val regionDataLoader = RegionDataLoader()
@@ -156,7 +154,7 @@ class ProductSearchViewModel(
     private val _isRefreshingFlow = MutableStateFlow(true)
     val isRefreshingFlow = _isRefreshingFlow.asStateFlow()
 
-    private val _filterSelectionFlow = MutableStateFlow(t_2())
+    private val _filterSelectionFlow = MutableStateFlow(androidx.compose.runtime.snapshots.SnapshotStateList())
     val filterSelectionFlow = _filterSelectionFlow.asStateFlow()
 
     private val _selectedCategoryAttr = MutableStateFlow<AttributeVo?>(null)
@@ -496,7 +494,7 @@ class ProductSearchViewModel(
      */
     suspend fun getCoupon(itemVo: CouponVo): ResVo {
         try {
-            val ids = l6_2.i(itemVo.couponId)
+            val ids = listOf(itemVo.couponId)
             val uid = LoginManager.getUserInfo().uuid ?: ""
             val result = couponActService.fetchStatusItems(uid, ids)
             return when (result?.firstOrNull()?.msg) {
@@ -575,13 +573,11 @@ class ProductSearchViewModel(
             targetIdList(categories, targetId, targetIdResult, emptyList())
             targetIdResult
         } else {
-            l6_2.i(
-                BreadcrumbsVo(
+            listOf(BreadcrumbsVo(
                     categories.categoryId,
                     categories.level,
                     "全部分類"
-                )
-            )
+                ))
         }
     }
 
@@ -635,7 +631,7 @@ class ProductSearchViewModel(
         try {
             searchPager.loadNextItems()
         } catch (e: Exception) {
-            n0_2.C(ProductSearchViewModel::class, e)
+            AppLogger.logError(ProductSearchViewModel::class.java.simpleName, null, e)
         }
     }
 
@@ -651,7 +647,7 @@ class ProductSearchViewModel(
         for (group in result) {
             suggestKeywords.add(group.name)
             for (prodId in group.prodIdList) {
-                val response = productRepository.fetchProductMap(l6_2.i(prodId))
+                val response = productRepository.fetchProductMap(listOf(prodId))
                 if (response.isNullOrEmpty()) continue
                 val response2 = productRepository.fetchProductButtons(response)
                 for ((key, value) in response) {

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.ClickLambda
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.event.TrackingEvent
@@ -265,7 +265,7 @@ class SearchFilterFlowRowLambda : @Composable (FlowRowScope) -> Unit {
                         .width(dimension.dp)
                         .padding(4.dp)
                         .clickable(interactionSource = interactionSource, indication = null, onClick = onExpressClick),
-                    horizontalArrangement = Arrangement.spacedBy(4.dp, androidx.compose.ui.c_2.H),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp, androidx.compose.ui.Alignment.Start),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The tag resolves to popup_advancedfilter_delivery_Express_chk, using the
@@ -291,7 +291,7 @@ class SearchFilterFlowRowLambda : @Composable (FlowRowScope) -> Unit {
                     )
                     Text(
                         text = stringResource(R.string.filter_pick_express),
-                        fontWeight = androidx.compose.ui.text.font.t_2.p,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         lineHeight = 21.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -322,7 +322,7 @@ class SearchFilterFlowRowLambda : @Composable (FlowRowScope) -> Unit {
                             .width(dimension.dp)
                             .padding(4.dp)
                             .clickable(interactionSource = rowInteractionSource, indication = null, onClick = onRowClick),
-                        horizontalArrangement = Arrangement.spacedBy(4.dp, androidx.compose.ui.c_2.H),
+                        horizontalArrangement = Arrangement.spacedBy(4.dp, androidx.compose.ui.Alignment.Start),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         val semanticsBlock = remember(selectedTypes, type) {
@@ -355,7 +355,7 @@ class SearchFilterFlowRowLambda : @Composable (FlowRowScope) -> Unit {
                         )
                         Text(
                             text = stringResource(type.typeName),
-                            fontWeight = androidx.compose.ui.text.font.t_2.p,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                             lineHeight = 21.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.coupon.product
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.k
+import androidx.compose.foundation.gestures.animateTo
 import tw.com.quavazo.app24h.ui.categories.region.States
 
 internal suspend fun expandSheetAndShowBar(
@@ -9,6 +9,6 @@ internal suspend fun expandSheetAndShowBar(
     makeBottomBarAppear: () -> Unit,
 ) {
     // The bar is shown only after this suspending call returns.
-    anchoredDraggableState.k(States.EXPANDED)
+    anchoredDraggableState.animateTo(States.EXPANDED)
     makeBottomBarAppear()
 }

@@ -8,12 +8,12 @@ import tw.com.quavazo.shared24h.client.SingleFetcher;
  * Zero-argument callback that runs the held callback. Id 1 records a tracking event first, and id
  * 23 accepts a null callback.
  */
-public final class ForwardCallbackAction implements h7.a_2 {
+public final class ForwardCallbackAction implements kotlin.jvm.functions.Function0 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final h7.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ForwardCallbackAction(int classId, h7.a_2 callback) {
+    public ForwardCallbackAction(int classId, kotlin.jvm.functions.Function0 callback) {
         this.classId = classId;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class ForwardCallbackAction implements h7.a_2 {
         switch (this.classId) {
             case 0:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Reading this static field makes sure CustomerTracking is initialised before the
                 // event call. The local itself is not used.
@@ -32,97 +32,97 @@ public final class ForwardCallbackAction implements h7.a_2 {
                 // callback throws.
                 CustomerTracking.trackServiceEvent("member-app-announcement", "feature-app-announcement", null, new Target(null, "undefined", null, 5), 4);
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
-                h7.a_2 action = this.callback;
+                kotlin.jvm.functions.Function0 action = this.callback;
                 // Only this id checks for null. Every other id throws NullPointerException when
                 // built with a null callback.
                 if (action != null) {
                     action.invoke();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             // Ids outside 0 to 28 behave like the plain ids and just run the callback.
             default:
                 this.callback.invoke();
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

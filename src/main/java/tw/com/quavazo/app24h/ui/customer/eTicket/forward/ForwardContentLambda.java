@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.forward;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.Q7;
 
@@ -9,16 +7,16 @@ import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo;
 
 /**
  * Two-argument callback that forwards the stored ticket and both callbacks to Q7.a, using obj as
- * the n_2 argument and ignoring obj2.
+ * the androidx.compose.runtime.Composer argument and ignoring obj2.
  */
-public final class ForwardContentLambda implements h7.p_2 {
+public final class ForwardContentLambda implements kotlin.jvm.functions.Function2 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final h7.a_2 onClose;
-    public final h7.l_2 onAction;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final ETicketVo ticket;
 
-    public ForwardContentLambda(ETicketVo ticket, h7.a_2 onClose, h7.l_2 onAction, int changed, int classId) {
+    public ForwardContentLambda(ETicketVo ticket, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onAction, int changed, int classId) {
         this.classId = classId;
         this.ticket = ticket;
         this.onClose = onClose;
@@ -30,16 +28,16 @@ public final class ForwardContentLambda implements h7.p_2 {
         // Both branches are identical, so every classId makes the same call with the constant 55.
         switch (this.classId) {
             case 0: {
-                n_2 composer = (n_2) obj;
-                int changedFlags = b_2.y(55);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 Q7.a(this.ticket, this.onClose, this.onAction, composer, changedFlags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                n_2 composer = (n_2) obj;
-                int changedFlags = b_2.y(55);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 Q7.a(this.ticket, this.onClose, this.onAction, composer, changedFlags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
 
-import androidx.compose.animation.core.W_2
 import androidx.compose.animation.core.e_2
 import androidx.compose.animation.l_2
 import androidx.compose.foundation.lazy.LazyListState
@@ -16,19 +15,15 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.graphics.K_2
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.platform.O0_2
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
-import k0.a_2
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.s_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +66,7 @@ import tw.com.quavazo.app24h.ui.search.SearchSuggestLambda
 import tw.com.quavazo.app24h.ui.search.SearchViewModel2
 import tw.com.quavazo.app24h.ui.search.SearchKeywordUpdate
 import tw.com.quavazo.app24h.ui.search.SearchViewModel3
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.AddToCartLoginCheck
 import tw.com.quavazo.app24h.ui.webview.WebViewState
 import tw.com.quavazo.app24h.util.clickableItem
@@ -130,7 +125,7 @@ class ForwardLambda : Function1<Any?, Any?> {
      * which returns the l_2 it builds.
      */
     override fun invoke(p1: Any?): Any? {
-        fun submitVerifyCode(scope: CoroutineScope, onSuccess: () -> Any?, platformController: O0_2, p1: Any?): Any? {
+        fun submitVerifyCode(scope: CoroutineScope, onSuccess: () -> Any?, platformController: androidx.compose.ui.platform.ClipboardManager, p1: Any?): Any? {
             val verifyCode = p1 as String
             // An empty code does nothing: nothing is launched and onSuccess is not called.
             if (verifyCode.isNotEmpty()) {
@@ -225,7 +220,7 @@ class ForwardLambda : Function1<Any?, Any?> {
             val itemCount = pagingItems.itemCount
             val key = HistoryItemKeyFunction(pagingItems, 0)
             val content = NavRouteContent(pagingItems, popupActions, state, 5)
-            gridScope.items(count = itemCount, key = key, itemContent = a_2(true, 538511888, content))
+            gridScope.items(count = itemCount, key = key, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(538511888, true, content))
             val appendState = pagingItems.loadState.append
             when (appendState) {
                 is LoadState.Loading -> gridScope.item(
@@ -281,7 +276,7 @@ class ForwardLambda : Function1<Any?, Any?> {
             val contentType = IndexedItemAction(18, items)
             val content = RoadSignGridItemLambda(items, state, onItemClick)
             // The span argument is null, so every item takes the grid's default span.
-            gridScope.items(size, key, null, contentType, a_2(true, -1942245546, content))
+            gridScope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
             return Unit
         }
         fun onAnimationFrame(
@@ -306,20 +301,20 @@ class ForwardLambda : Function1<Any?, Any?> {
             valueRef: Ref.ObjectRef<*>,
             firstOffset: MutableFloatState,
             secondOffset: MutableFloatState,
-            layerScope: K_2
+            layerScope: androidx.compose.ui.graphics.GraphicsLayerScope
         ): Any? {
             // element is read on each invocation, so a later reassignment of valueRef.element
             // takes effect. The same value goes to both j and k.
-            layerScope.j(((valueRef.element as State<*>).value as Number).toFloat())
-            layerScope.k(((valueRef.element as State<*>).value as Number).toFloat())
-            layerScope.v(firstOffset.floatValue)
-            layerScope.w(secondOffset.floatValue)
+            layerScope.scaleX = (((valueRef.element as State<*>).value as Number).toFloat())
+            layerScope.scaleY = (((valueRef.element as State<*>).value as Number).toFloat())
+            layerScope.translationX = firstOffset.floatValue
+            layerScope.translationY = secondOffset.floatValue
             return Unit
         }
         fun onListLoaded(
             onLoaded: (Any?) -> Any?,
             onEmpty: () -> Any?,
-            transitionState: W_2,
+            transitionState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
             p1: Any?
         ): Any? {
             val list = p1 as List<*>
@@ -327,7 +322,7 @@ class ForwardLambda : Function1<Any?, Any?> {
             // onEmpty and leaves transitionState untouched.
             if (list.isNotEmpty()) {
                 onLoaded(list)
-                transitionState.b(false)
+                transitionState.targetState = false
             } else {
                 onEmpty()
             }
@@ -400,7 +395,7 @@ class ForwardLambda : Function1<Any?, Any?> {
             val bundle = Bundle()
             bundle.putString("method", "tryothers")
             bundle.putString("search_term", keyword)
-            bundle.putString("sign", s_2.U(signPath, "h24/"))
+            bundle.putString("sign", signPath.removePrefix("h24/"))
             AnalyticsTracker.logEvent("search", bundle)
             // The analytics event is logged first, then the keyword update runs on the IO
             // dispatcher.
@@ -444,7 +439,7 @@ class ForwardLambda : Function1<Any?, Any?> {
             0 -> submitVerifyCode(
                 scope = first as CoroutineScope,
                 onSuccess = second as () -> Any?,
-                platformController = third as O0_2,
+                platformController = third as androidx.compose.ui.platform.ClipboardManager,
                 p1 = p1
             )
             1 -> changeSortStatus(
@@ -510,12 +505,12 @@ class ForwardLambda : Function1<Any?, Any?> {
                 valueRef = first as Ref.ObjectRef<*>,
                 firstOffset = second as MutableFloatState,
                 secondOffset = third as MutableFloatState,
-                layerScope = p1 as K_2
+                layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
             )
             12 -> onListLoaded(
                 onLoaded = first as (Any?) -> Any?,
                 onEmpty = second as () -> Any?,
-                transitionState = third as W_2,
+                transitionState = third as androidx.compose.animation.core.MutableTransitionState<Boolean>,
                 p1 = p1
             )
             13 -> copyProduct(

@@ -1,17 +1,16 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.forward;
 
-import androidx.compose.runtime.e0_2;
 
 /**
  * Zero-argument callback that writes one value into the held state, chosen by classId, and always
- * returns U6.u.a.
+ * returns kotlin.Unit.INSTANCE.
  */
-public final class ForwardStateReset implements h7.a_2 {
+public final class ForwardStateReset implements kotlin.jvm.functions.Function0 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ForwardStateReset(e0_2 state, int classId) {
+    public ForwardStateReset(androidx.compose.runtime.MutableState state, int classId) {
         this.classId = classId;
         this.state = state;
     }
@@ -66,7 +65,7 @@ public final class ForwardStateReset implements h7.a_2 {
             // The toggle ids (14, 16, 17, 23, 24, 25) cast the current value to Boolean, so a null
             // or non-Boolean value throws here.
             case 14: {
-                e0_2 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 boolean current = ((Boolean) toggled.getValue()).booleanValue();
                 toggled.setValue(Boolean.valueOf(!current));
                 break;
@@ -75,13 +74,13 @@ public final class ForwardStateReset implements h7.a_2 {
                 this.state.setValue("");
                 break;
             case 16: {
-                e0_2 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 boolean current = ((Boolean) toggled.getValue()).booleanValue();
                 toggled.setValue(Boolean.valueOf(!current));
                 break;
             }
             case 17: {
-                e0_2 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 boolean current = ((Boolean) toggled.getValue()).booleanValue();
                 toggled.setValue(Boolean.valueOf(!current));
                 break;
@@ -102,19 +101,19 @@ public final class ForwardStateReset implements h7.a_2 {
                 this.state.setValue(true);
                 break;
             case 23: {
-                e0_2 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 boolean current = ((Boolean) toggled.getValue()).booleanValue();
                 toggled.setValue(Boolean.valueOf(!current));
                 break;
             }
             case 24: {
-                e0_2 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 boolean current = ((Boolean) toggled.getValue()).booleanValue();
                 toggled.setValue(Boolean.valueOf(!current));
                 break;
             }
             case 25: {
-                e0_2 toggled = this.state;
+                androidx.compose.runtime.MutableState toggled = this.state;
                 boolean current = ((Boolean) toggled.getValue()).booleanValue();
                 toggled.setValue(Boolean.valueOf(!current));
                 break;
@@ -135,6 +134,6 @@ public final class ForwardStateReset implements h7.a_2 {
                 this.state.setValue(true);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

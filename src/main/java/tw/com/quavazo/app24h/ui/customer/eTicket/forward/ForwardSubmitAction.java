@@ -1,23 +1,21 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.forward;
 
-import androidx.compose.runtime.e0_2;
 
-import kotlin.text.s_2;
 
 /**
  * Each call clears at most one open piece of state, checked in a fixed order. The action runs only
  * when nothing was open.
  */
-public final class ForwardSubmitAction implements h7.a_2 {
+public final class ForwardSubmitAction implements kotlin.jvm.functions.Function0 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final h7.a_2 action;
-    public final e0_2 confirmPending;
-    public final e0_2 dialogOpen;
-    public final e0_2 text;
-    public final e0_2 menuOpen;
+    public final kotlin.jvm.functions.Function0 action;
+    public final androidx.compose.runtime.MutableState confirmPending;
+    public final androidx.compose.runtime.MutableState dialogOpen;
+    public final androidx.compose.runtime.MutableState text;
+    public final androidx.compose.runtime.MutableState menuOpen;
 
-    public ForwardSubmitAction(h7.a_2 action, e0_2 text, e0_2 dialogOpen, e0_2 menuOpen, e0_2 confirmPending, int classId) {
+    public ForwardSubmitAction(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState text, androidx.compose.runtime.MutableState dialogOpen, androidx.compose.runtime.MutableState menuOpen, androidx.compose.runtime.MutableState confirmPending, int classId) {
         this.classId = classId;
         this.action = action;
         this.text = text;
@@ -31,21 +29,21 @@ public final class ForwardSubmitAction implements h7.a_2 {
         switch (this.classId) {
             case 0: {
                 // closes the innermost open state first, otherwise runs the action
-                e0_2 text = this.text;
+                androidx.compose.runtime.MutableState text = this.text;
                 // The casts require text to hold a String and the other fields to hold Booleans.
                 // Text is cleared first whenever s_2.N returns false for it.
-                if (!s_2.N((String) text.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) text.getValue())) {
                     text.setValue("");
                 } else {
-                    e0_2 dialogOpen = this.dialogOpen;
+                    androidx.compose.runtime.MutableState dialogOpen = this.dialogOpen;
                     if (((Boolean) dialogOpen.getValue()).booleanValue()) {
                         dialogOpen.setValue(false);
                     } else {
-                        e0_2 menuOpen = this.menuOpen;
+                        androidx.compose.runtime.MutableState menuOpen = this.menuOpen;
                         if (((Boolean) menuOpen.getValue()).booleanValue()) {
                             menuOpen.setValue(false);
                         } else {
-                            e0_2 confirmPending = this.confirmPending;
+                            androidx.compose.runtime.MutableState confirmPending = this.confirmPending;
                             // If confirmPending is set, it is cleared before the action runs. Both
                             // branches end in the action, and the flag is false afterwards.
                             if (((Boolean) confirmPending.getValue()).booleanValue()) {
@@ -57,18 +55,18 @@ public final class ForwardSubmitAction implements h7.a_2 {
                         }
                     }
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                e0_2 text = this.text;
-                if (!s_2.N((String) text.getValue())) {
+                androidx.compose.runtime.MutableState text = this.text;
+                if (!kotlin.text.StringsKt.isBlank((String) text.getValue())) {
                     text.setValue("");
                 } else {
-                    e0_2 dialogOpen = this.dialogOpen;
+                    androidx.compose.runtime.MutableState dialogOpen = this.dialogOpen;
                     if (((Boolean) dialogOpen.getValue()).booleanValue()) {
                         dialogOpen.setValue(false);
                     } else {
-                        e0_2 menuOpen = this.menuOpen;
+                        androidx.compose.runtime.MutableState menuOpen = this.menuOpen;
                         if (((Boolean) menuOpen.getValue()).booleanValue()) {
                             menuOpen.setValue(false);
                             // Unlike id 0, closing the menu here also sets confirmPending to null.
@@ -79,7 +77,7 @@ public final class ForwardSubmitAction implements h7.a_2 {
                         }
                     }
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

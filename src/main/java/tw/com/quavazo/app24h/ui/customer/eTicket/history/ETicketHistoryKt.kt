@@ -1,3 +1,4 @@
+@file:JvmName("ETicketHistoryKt")
 package tw.com.quavazo.app24h.ui.customer.eTicket.history
 
 import androidx.activity.compose.BackHandler
@@ -72,6 +73,7 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketItemVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketRecommendation
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import tw.com.quavazo.app24h.AppScreen
 
 @Composable
 fun sortItem(
@@ -114,7 +116,7 @@ fun sortItem(
     val ticketId: String? = item.transferInfo?.verifyCode
 
     // Card height is 118 scaled against the design width.
-    val heightDp = scaleWidthFactor(118, ScreenSize.designWidth)
+    val heightDp = scaleWidthFactor(118, AppScreen.designWidth)
 
     Card(
         modifier = Modifier
@@ -128,7 +130,7 @@ fun sortItem(
             ),
         shape = CardShape,
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(scaleWidthFactor(1, ScreenSize.designWidth), CardBorder),
+        border = BorderStroke(scaleWidthFactor(1, AppScreen.designWidth), CardBorder),
     ) {
         Text(text = amountText)
     }
@@ -394,8 +396,8 @@ fun ticketList(
         if (isEmpty && recommendation == null) onRefreshEmptyData()
     }
     Box {
-        val horizontalPadding = scaleWidthFactor(12, ScreenSize.designWidth)
-        val verticalPadding = scaleWidthFactor(8, ScreenSize.designWidth)
+        val horizontalPadding = scaleWidthFactor(12, AppScreen.designWidth)
+        val verticalPadding = scaleWidthFactor(8, AppScreen.designWidth)
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
@@ -407,7 +409,7 @@ fun ticketList(
                 end = horizontalPadding,
                 bottom = verticalPadding,
             ),
-            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, ScreenSize.designWidth)),
+            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth)),
             horizontalAlignment = Alignment.CenterHorizontally,
             // An empty list only scrolls when it shows recommendations
             userScrollEnabled = if (isRefreshing) {
@@ -434,8 +436,8 @@ fun ticketList(
             Modifier
                 .align(Alignment.BottomEnd)
                 .padding(
-                    horizontal = scaleWidthFactor(28, ScreenSize.designWidth),
-                    vertical = scaleWidthFactor(37, ScreenSize.designWidth),
+                    horizontal = scaleWidthFactor(28, AppScreen.designWidth),
+                    vertical = scaleWidthFactor(37, AppScreen.designWidth),
                 ),
             showScrollToTop.value,
             { scope.launch { listState.animateScrollToItem(0) } },

@@ -1,21 +1,19 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.history;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
 
 /**
  * Two-argument callback that passes its four stored values to ETicketHistoryKt.historyScreen,
- * using obj as the n_2 argument and ignoring obj2.
+ * using obj as the androidx.compose.runtime.Composer argument and ignoring obj2.
  */
-public final class ETicketHistoryListLambda implements h7.p_2 {
+public final class ETicketHistoryListLambda implements kotlin.jvm.functions.Function2 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final h7.l_2 bodyContent;
+    public final kotlin.jvm.functions.Function1 bodyContent;
     public final boolean expanded;
-    public final h7.l_2 headerContent;
+    public final kotlin.jvm.functions.Function1 headerContent;
     public final int selectedIndex;
 
-    public ETicketHistoryListLambda(int selectedIndex, boolean expanded, h7.l_2 headerContent, h7.l_2 bodyContent, int changed, int classId) {
+    public ETicketHistoryListLambda(int selectedIndex, boolean expanded, kotlin.jvm.functions.Function1 headerContent, kotlin.jvm.functions.Function1 bodyContent, int changed, int classId) {
         this.classId = classId;
         this.selectedIndex = selectedIndex;
         this.expanded = expanded;
@@ -29,16 +27,16 @@ public final class ETicketHistoryListLambda implements h7.p_2 {
         // through b_2.y on every call.
         switch (this.classId) {
             case 0: {
-                n_2 composer = (n_2) obj;
-                int changedFlags = b_2.y(385);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ETicketHistoryKt.historyScreen(this.selectedIndex, this.expanded, this.headerContent, this.bodyContent, composer, changedFlags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                n_2 composer = (n_2) obj;
-                int changedFlags = b_2.y(385);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ETicketHistoryKt.historyScreen(this.selectedIndex, this.expanded, this.headerContent, this.bodyContent, composer, changedFlags);
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.history;
 
-import E7.d_2;
-import E7.e0_2;
 
-import androidx.compose.runtime.b_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r0_2;
 
 import java.util.ArrayList;
 
@@ -23,7 +19,7 @@ import tw.com.quavazo.app24h.ui.product.PicsVoSerializer;
 /**
  * Zero-argument factory that returns an initial value chosen by classId, for the caller to keep.
  */
-public final class ETicketHistoryStateFactory implements h7.a_2 {
+public final class ETicketHistoryStateFactory implements kotlin.jvm.functions.Function0 {
     // selects which of the merged lambda bodies runs
     public final int classId;
 
@@ -39,76 +35,76 @@ public final class ETicketHistoryStateFactory implements h7.a_2 {
                 // a float. Ids 16, 18 and 19 build d_2 objects, while 17, 22 and 25 pass an enum
                 // name and its values() to e0_2.f. Id 20 returns the boxed Integer 2, and 28
                 // returns a new ArrayList.
-                return b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return b_2.q(kotlin.collections.w_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.MapsKt.emptyMap(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return b_2.q("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return b_2.q(LightBoxType.None);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(LightBoxType.None, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return b_2.q("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return b_2.q(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return b_2.m(0.0f);
+                return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
             case 14:
-                return b_2.q(true);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(true, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 16:
-                return new d_2(ProductReviewItemVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(ProductReviewItemVoSerializer.INSTANCE);
             case 17: {
                 // The companion is read but not used; the reference only touches
                 // ProductReviewItemVo before the call.
                 ProductReviewPageCompanion companion = ProductReviewItemVo.Companion;
-                return e0_2.f("tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewTabStatusEnum", ProductReviewTabStatusEnum.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewTabStatusEnum", ProductReviewTabStatusEnum.values());
             }
             case 18: {
                 ProductReviewPageCompanion companion = ProductReviewItemVo.Companion;
-                return new d_2(PicsVoSerializer.instance, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(PicsVoSerializer.instance);
             }
             case 19: {
                 ProductReviewPageCompanion companion = ProductReviewItemVo.Companion;
-                return new d_2(TagInfoVoSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(TagInfoVoSerializer.INSTANCE);
             }
             case 20:
                 return 2;
             case 21:
-                return b_2.q(true);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(true, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return e0_2.f("tw.com.quavazo.app24h.ui.customer.productreview.detail.ProductReviewRequestFAILEnum", ProductReviewRequestFAILEnum.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.productreview.detail.ProductReviewRequestFAILEnum", ProductReviewRequestFAILEnum.values());
             case 23:
-                return r0_2.a(new ScannerLambdas(16));
+                return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new ScannerLambdas(16));
             case 24:
-                return b_2.q(true);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(true, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return e0_2.f("tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeClosingStatusEnum", SubscribeClosingStatusEnum.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeClosingStatusEnum", SubscribeClosingStatusEnum.values());
             case 26:
                 // Ids 26 and 27 build a new z_2 on each call, so their results never share one
                 // instance.
-                return b_2.q(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.z_2(null, 7, 0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return b_2.q(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.z_2(null, 7, 0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
                 return new ArrayList();
-            // Ids outside 0 to 28 fall back to b_2.q(false), the same as several boolean ids.
+            // Ids outside 0 to 28 fall back to androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()), the same as several boolean ids.
             default:
-                return b_2.q(false);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

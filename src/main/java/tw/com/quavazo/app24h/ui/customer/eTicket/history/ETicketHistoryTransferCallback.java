@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.history;
 
-import kotlin.text.s_2;
 
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketItemVo;
 
@@ -8,15 +7,15 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketItemVo;
  * Calls onSelected with the ticket only when transferCategory is null or accepted by s_2.N, and
  * the sort state fits the id's rule.
  */
-public final class ETicketHistoryTransferCallback implements h7.a_2 {
+public final class ETicketHistoryTransferCallback implements kotlin.jvm.functions.Function0 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final h7.l_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
     public final ETicketHistorySortState sortState;
     public final ETicketItemVo ticket;
     public final String transferCategory;
 
-    public ETicketHistoryTransferCallback(ETicketHistorySortState sortState, String transferCategory, h7.l_2 onSelected, ETicketItemVo ticket, int classId) {
+    public ETicketHistoryTransferCallback(ETicketHistorySortState sortState, String transferCategory, kotlin.jvm.functions.Function1 onSelected, ETicketItemVo ticket, int classId) {
         this.classId = classId;
         this.sortState = sortState;
         this.transferCategory = transferCategory;
@@ -33,7 +32,7 @@ public final class ETicketHistoryTransferCallback implements h7.a_2 {
             ETicketHistorySortState current = this.sortState;
             if (current == transferred) {
                 String category = this.transferCategory;
-                if (category == null || s_2.N(category)) {
+                if (category == null || kotlin.text.StringsKt.isBlank(category)) {
                     this.onSelected.invoke(this.ticket);
                 }
             }
@@ -42,11 +41,11 @@ public final class ETicketHistoryTransferCallback implements h7.a_2 {
             ETicketHistorySortState current = this.sortState;
             if (current != transferred) {
                 String category = this.transferCategory;
-                if (category == null || s_2.N(category)) {
+                if (category == null || kotlin.text.StringsKt.isBlank(category)) {
                     this.onSelected.invoke(this.ticket);
                 }
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.shared24h.client.NorteFenClient
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 
 /**
  * Holds the tab and sort state for ticket history. sortIndex picks the starting tab, and any

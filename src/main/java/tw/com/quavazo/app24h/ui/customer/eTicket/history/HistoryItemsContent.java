@@ -2,11 +2,9 @@ package tw.com.quavazo.app24h.ui.customer.eTicket.history;
 
 import androidx.compose.material.g2_2;
 import androidx.compose.material3.V3;
-import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.J_2;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
 
 import java.util.List;
 
@@ -18,16 +16,16 @@ import tw.com.quavazo.app24h.ui.product.DecorationDrawer;
  * the theme-before-selectedItems order gives mode 0 (V3 tabs), the swapped order gives mode 1
  * (g2_2 tabs).
  */
-public final class HistoryItemsContent implements h7.p_2 {
+public final class HistoryItemsContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final List items;
     public final int selectedIndex;
     public final int screenWidth;
-    public final h7.l_2 onItemClick;
-    public final N0.c_2 theme;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final androidx.compose.ui.unit.Density theme;
     public final SnapshotStateList selectedItems;
 
-    public HistoryItemsContent(List items, int selectedIndex, int screenWidth, h7.l_2 onItemClick, N0.c_2 theme, SnapshotStateList selectedItems) {
+    public HistoryItemsContent(List items, int selectedIndex, int screenWidth, kotlin.jvm.functions.Function1 onItemClick, androidx.compose.ui.unit.Density theme, SnapshotStateList selectedItems) {
         this.mode = 0;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -37,7 +35,7 @@ public final class HistoryItemsContent implements h7.p_2 {
         this.selectedItems = selectedItems;
     }
 
-    public HistoryItemsContent(List items, int selectedIndex, int screenWidth, h7.l_2 onItemClick, SnapshotStateList selectedItems, N0.c_2 theme) {
+    public HistoryItemsContent(List items, int selectedIndex, int screenWidth, kotlin.jvm.functions.Function1 onItemClick, SnapshotStateList selectedItems, androidx.compose.ui.unit.Density theme) {
         this.mode = 1;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -51,12 +49,12 @@ public final class HistoryItemsContent implements h7.p_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // Only recompose when the changed flags say so
                 boolean shouldRun = (changed & 3) != 2;
-                androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                if (composerImpl.S(changed & 1, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     int index = 0;
                     for (Object element : this.items) {
                         int nextIndex = index + 1;
@@ -64,7 +62,7 @@ public final class HistoryItemsContent implements h7.p_2 {
                         // The branch never falls through: if the call returns, throw null raises a
                         // NullPointerException.
                         if (index < 0) {
-                            l6_2.q();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Every element must be a String, or this cast throws ClassCastException.
@@ -73,87 +71,87 @@ public final class HistoryItemsContent implements h7.p_2 {
                         // every tab unselected.
                         boolean selected = index == this.selectedIndex;
                         long color = androidx.compose.ui.graphics.u.d;
-                        J_2 shape = androidx.compose.ui.graphics.z_2.a;
-                        androidx.compose.ui.s_2 background = androidx.compose.foundation.y_2.h(androidx.compose.ui.p_2.a,
+                        J_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                        androidx.compose.ui.Modifier background = androidx.compose.foundation.y_2.h(androidx.compose.ui.Modifier.Companion,
                                 color, shape);
                         int width = this.screenWidth;
-                        boolean widthChanged = composerImpl.e(width);
-                        Object drawBlock = composerImpl.P();
-                        W_2 empty = androidx.compose.runtime.m_2.a;
+                        boolean widthChanged = composerImpl.changed(width);
+                        Object drawBlock = composerImpl.rememberedValue();
+                        java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // A new draw block is built only when the width check reports a change or
                         // the fetched object is the empty marker. Otherwise the stored block is
                         // reused across recompositions.
                         if (widthChanged || drawBlock == empty) {
                             drawBlock = new androidx.compose.foundation.lazy.w_2(width, 27);
-                            composerImpl.m0(drawBlock);
+                            composerImpl.updateRememberedValue(drawBlock);
                         }
-                        androidx.compose.ui.s_2 modifier = androidx.compose.ui.draw.g_2.d(background, (h7.l_2) drawBlock);
-                        h7.l_2 onItemClick = this.onItemClick;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(background, (kotlin.jvm.functions.Function1) drawBlock);
+                        kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
                         // The single | makes both checks run every pass, so each is recorded even
                         // when the first already reports a change.
-                        boolean clickChanged = composerImpl.g(onItemClick) | composerImpl.e(index);
-                        Object onClick = composerImpl.P();
+                        boolean clickChanged = composerImpl.changed(onItemClick) | composerImpl.changed(index);
+                        Object onClick = composerImpl.rememberedValue();
                         if (clickChanged || onClick == empty) {
                             // The index is captured per row, so each tab reports its own position
                             // to onItemClick.
                             onClick = new IntCallbackAction(onItemClick, index, 1);
-                            composerImpl.m0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        V3.b(selected, (h7.a_2) onClick, modifier, false, k0.b_2.e(-1998658650, new TabItemContent(width, selected, item, index, this.theme, this.selectedItems), composerImpl),
+                        V3.b(selected, (kotlin.jvm.functions.Function0) onClick, modifier, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1998658650, true, new TabItemContent(width, selected, item, index, this.theme, this.selectedItems), composerImpl, 0),
                                 null, 0L, 0L, null, composerImpl, 24576, 488);
                         index = nextIndex;
                     }
                 } else {
                     // Skipped branch: no tabs are emitted in this pass.
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // Only recompose when the changed flags say so
                 boolean shouldRun = (changed & 3) != 2;
-                androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                if (composerImpl.S(changed & 1, shouldRun)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     int index = 0;
                     for (Object element : this.items) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            l6_2.q();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String item = (String) element;
                         boolean selected = index == this.selectedIndex;
                         long color = androidx.compose.ui.graphics.u.d;
-                        J_2 shape = androidx.compose.ui.graphics.z_2.a;
-                        androidx.compose.ui.s_2 background = androidx.compose.foundation.y_2.h(androidx.compose.ui.p_2.a,
+                        J_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                        androidx.compose.ui.Modifier background = androidx.compose.foundation.y_2.h(androidx.compose.ui.Modifier.Companion,
                                 color, shape);
                         int width = this.screenWidth;
-                        boolean widthChanged = composerImpl.e(width);
-                        Object drawBlock = composerImpl.P();
-                        W_2 empty = androidx.compose.runtime.m_2.a;
+                        boolean widthChanged = composerImpl.changed(width);
+                        Object drawBlock = composerImpl.rememberedValue();
+                        java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Same reuse rule as mode 0, but the draw block is a DecorationDrawer.
                         if (widthChanged || drawBlock == empty) {
                             drawBlock = new DecorationDrawer(width, 7);
-                            composerImpl.m0(drawBlock);
+                            composerImpl.updateRememberedValue(drawBlock);
                         }
-                        androidx.compose.ui.s_2 modifier = androidx.compose.ui.draw.g_2.d(background, (h7.l_2) drawBlock);
-                        h7.l_2 onItemClick = this.onItemClick;
-                        boolean clickChanged = composerImpl.g(onItemClick) | composerImpl.e(index);
-                        Object onClick = composerImpl.P();
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(background, (kotlin.jvm.functions.Function1) drawBlock);
+                        kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
+                        boolean clickChanged = composerImpl.changed(onItemClick) | composerImpl.changed(index);
+                        Object onClick = composerImpl.rememberedValue();
                         if (clickChanged || onClick == empty) {
                             onClick = new IntCallbackAction(onItemClick, index, 9);
-                            composerImpl.m0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        g2_2.a(selected, (h7.a_2) onClick, modifier, false, k0.b_2.e(400845251, new TabItemContent(width, selected, item, this.selectedItems, index, this.theme), composerImpl),
+                        g2_2.a(selected, (kotlin.jvm.functions.Function0) onClick, modifier, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(400845251, true, new TabItemContent(width, selected, item, this.selectedItems, index, this.theme), composerImpl, 0),
                                 null, 0L, 0L, composerImpl, 24576, 488);
                         index = nextIndex;
                     }
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

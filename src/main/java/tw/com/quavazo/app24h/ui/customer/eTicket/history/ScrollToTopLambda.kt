@@ -9,6 +9,6 @@ class ScrollToTopLambda(
     private val listState: LazyListState,
 ) {
     suspend operator fun invoke() {
-        listState.j(0, 0)
+        listState.scrollToItem(0, 0)
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.order.cancelRefund
 
-import androidx.compose.runtime.Y0_2
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -62,7 +61,7 @@ class CancelRefundActionLambda(
             4 -> {
                 // k() values 0 and 1 map to their own names. Any other value falls back to
                 // "view_product".
-                when ((source as androidx.compose.foundation.pager.b_2).k()) {
+                when ((source as androidx.compose.foundation.pager.PagerState).currentPage) {
                     0 -> "tracking_product"
                     1 -> "bought_product"
                     else -> "view_product"
@@ -115,7 +114,7 @@ class CancelRefundActionLambda(
                 RecommendPagingSource((source as RecommendViewModel).guessState.value as RecommendGuess)
             }
             else -> {
-                ((source as WebViewState).contentState as Y0_2).value as WebViewSource
+                ((source as WebViewState).contentState as androidx.compose.runtime.MutableState<Any?>).value as WebViewSource
             }
         }
     }

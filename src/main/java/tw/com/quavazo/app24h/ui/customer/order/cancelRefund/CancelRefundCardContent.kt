@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.vo2.RefundVo
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -48,7 +48,7 @@ fun ColumnScope.CancelRefundCardContent(
                 .fillMaxWidth()
                 .padding(vertical = scaleWidthFactor(8, screenWidth)),
             horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = androidx.compose.ui.c_2.z,
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             // The checkbox appears only in select mode, and the status text only outside it, so
             // the two never show together.
@@ -83,9 +83,9 @@ fun ColumnScope.CancelRefundCardContent(
                 // the count is dropped.
                 Text(
                     text = label + if (number.isBlank()) "" else " $number$countText",
-                    style = AppTypography.typography.j.copy(
+                    style = AppTypography.typography.body2.copy(
                         fontSize = 16.sp,
-                        fontWeight = androidx.compose.ui.text.font.t_2.x,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                         lineHeight = 24.sp,
                     ),
                 )
@@ -94,7 +94,7 @@ fun ColumnScope.CancelRefundCardContent(
                     style = AppTypography.captionStyle.copy(
                         color = AppColors.secondaryTextColor,
                         fontSize = 12.sp,
-                        fontWeight = androidx.compose.ui.text.font.t_2.v,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                         lineHeight = 18.sp,
                     ),
                 )
@@ -114,7 +114,7 @@ fun ColumnScope.CancelRefundCardContent(
                     style = AppTypography.statusStyle.copy(
                         color = status.textColor,
                         fontSize = 14.sp,
-                        fontWeight = androidx.compose.ui.text.font.t_2.v,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                         lineHeight = 21.sp,
                     ),
                 )

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order.cancelRefund
 
-import action.ItemClickAction
+import tw.com.quavazo.app24h.ui.customer.index.ItemClickAction
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -18,7 +18,7 @@ import tw.com.quavazo.app24h.ui.common.ConditionalModifierFactory
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.notification.IndexedItemInvoker
 import tw.com.quavazo.app24h.ui.product.notFound.ProductActionHandler
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.FilterOptionItem
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchProductItem

@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables;
  * The constructor used decides the type of content: a String for kind 5, a List otherwise. invoke
  * casts content by kind, so the two must agree.
  */
-public final class CancelRefundListComposable implements h7.p_2 {
+public final class CancelRefundListComposable implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda invokes.
     public final int kind;
     public final boolean flag;
@@ -54,44 +54,44 @@ public final class CancelRefundListComposable implements h7.p_2 {
         switch (this.kind) {
             case 0:
                 List orders = (List) this.content;
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // index | 1 forces the lowest bit on: index 4 becomes 5, while 5 stays 5.
-                CancelRefundScreens.SubProductList(androidx.compose.runtime.b_2.y(this.index | 1), composer, orders, this.flag);
+                CancelRefundScreens.SubProductList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), composer, orders, this.flag);
                 break;
             case 1:
                 List orders2 = (List) this.content;
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                CancelRefundScreens.SubProductList(androidx.compose.runtime.b_2.y(this.index | 1), composer2, orders2, this.flag);
+                CancelRefundScreens.SubProductList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), composer2, orders2, this.flag);
                 break;
             case 2:
                 List orders3 = (List) this.content;
-                androidx.compose.runtime.n_2 composer3 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                CancelRefundScreens.SubProductList(androidx.compose.runtime.b_2.y(this.index | 1), composer3, orders3, this.flag);
+                CancelRefundScreens.SubProductList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), composer3, orders3, this.flag);
                 break;
             case 3:
                 List orders4 = (List) this.content;
-                androidx.compose.runtime.n_2 composer4 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                CancelRefundScreens.SubProductList(androidx.compose.runtime.b_2.y(this.index | 1), composer4, orders4, this.flag);
+                CancelRefundScreens.SubProductList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), composer4, orders4, this.flag);
                 break;
             case 4:
                 List data = (List) this.content;
-                androidx.compose.runtime.n_2 composer5 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i = androidx.compose.runtime.b_2.y(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProductComposables.renderProductList(data, flag, composer5, i, index);
                 break;
             default:
                 String errorMessage = (String) this.content;
-                androidx.compose.runtime.n_2 composer6 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i2 = androidx.compose.runtime.b_2.y(1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 L7_2.b(i2, this.index, composer6, errorMessage, flag);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package tw.com.quavazo.app24h.ui.customer.order.cancelRefund;
 
-public final class CancelRefundResultComposable implements h7.p_2 {
+public final class CancelRefundResultComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final h7.a_2 onDismiss;
-    public final h7.l_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final String message;
     public final CancelRefundResultEnum result;
 
     /**
      * kind comes from the last int. The other int is not stored.
      */
-    public CancelRefundResultComposable(h7.a_2 zeroArgAction, h7.l_2 valueCallback2, String str, CancelRefundResultEnum cancelRefundResultEnum, int i, int i2) {
+    public CancelRefundResultComposable(kotlin.jvm.functions.Function0 zeroArgAction, kotlin.jvm.functions.Function1 valueCallback2, String str, CancelRefundResultEnum cancelRefundResultEnum, int i, int i2) {
         this.kind = i2;
         this.onDismiss = zeroArgAction;
         this.onConfirm = valueCallback2;
@@ -24,18 +24,18 @@ public final class CancelRefundResultComposable implements h7.p_2 {
         // shown, and any value is accepted.
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i = androidx.compose.runtime.b_2.y(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CancelRefundScreens.CancelRefundScreen(onDismiss, onConfirm, message, result, composer, i);
                 break;
             default:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i2 = androidx.compose.runtime.b_2.y(1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CancelRefundScreens.CancelRefundScreen(onDismiss, onConfirm, message, result, composer2, i2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

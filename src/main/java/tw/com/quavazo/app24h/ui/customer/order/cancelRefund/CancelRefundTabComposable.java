@@ -1,9 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.order.cancelRefund;
 
-public final class CancelRefundTabComposable implements h7.p_2 {
+public final class CancelRefundTabComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final h7.a_2 onDismiss;
-    public final h7.l_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final String title;
     public final String message;
     public final CancelRefundTabEnum tab;
@@ -12,7 +12,7 @@ public final class CancelRefundTabComposable implements h7.p_2 {
      * kind comes from the last int and the other int is not stored. title and message reach
      * CancelRefundPage in that order, so swapping the two String arguments swaps the text.
      */
-    public CancelRefundTabComposable(h7.a_2 zeroArgAction, h7.l_2 valueCallback2, String str, String str2, CancelRefundTabEnum cancelRefundTabEnum, int i, int i2) {
+    public CancelRefundTabComposable(kotlin.jvm.functions.Function0 zeroArgAction, kotlin.jvm.functions.Function1 valueCallback2, String str, String str2, CancelRefundTabEnum cancelRefundTabEnum, int i, int i2) {
         this.kind = i2;
         this.onDismiss = zeroArgAction;
         this.onConfirm = valueCallback2;
@@ -27,18 +27,18 @@ public final class CancelRefundTabComposable implements h7.p_2 {
         // page.
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i = androidx.compose.runtime.b_2.y(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CancelRefundScreens.CancelRefundPage(onDismiss, onConfirm, title, message, tab, composer, i);
                 break;
             default:
-                androidx.compose.runtime.n_2 composer2 = (androidx.compose.runtime.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int i2 = androidx.compose.runtime.b_2.y(1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CancelRefundScreens.CancelRefundPage(onDismiss, onConfirm, title, message, tab, composer2, i2);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

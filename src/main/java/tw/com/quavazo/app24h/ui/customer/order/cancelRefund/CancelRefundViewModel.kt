@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order.cancelRefund
 
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -283,7 +282,7 @@ class CancelRefundViewModel(
             }
         } catch (e: Exception) {
             CancelRefundViewModel::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             _loadingStateFlow.value = false
         }
@@ -300,7 +299,7 @@ class CancelRefundViewModel(
             }
         } catch (e: Exception) {
             CancelRefundViewModel::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             _loadingStateFlow.value = false
         }
@@ -349,7 +348,7 @@ class CancelRefundViewModel(
             throw e
         } catch (e: Exception) {
             CancelRefundViewModel::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             resultChannel.trySend(
                 if (isCvs) CancelRefundResultEnum.CVS_FAILURE
                 else CancelRefundResultEnum.FAILURE

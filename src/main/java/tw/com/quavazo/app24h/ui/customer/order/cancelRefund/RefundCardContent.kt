@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
  * Loading skeleton for one refund card. Gaps are scaled by densityLevel through
@@ -35,10 +36,10 @@ class RefundCardContent(
             Column(
                 modifier = modifierBase
                     .padding(
-                        horizontal = NavUtilsKt.scaleWidthFactor(16, densityLevel).dp,
-                        vertical = NavUtilsKt.scaleWidthFactor(20, densityLevel).dp
+                        horizontal = scaleWidthFactor(16, densityLevel),
+                        vertical = scaleWidthFactor(20, densityLevel)
                     ),
-                verticalArrangement = Arrangement.spacedBy(NavUtilsKt.scaleWidthFactor(12, densityLevel).dp),
+                verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, densityLevel)),
                 horizontalAlignment = Alignment.Start
             ) {
 
@@ -46,7 +47,7 @@ class RefundCardContent(
                 // outerPadding 200 gives 200dp and 100dp.
                 Column(
                     modifier = Modifier,
-                    verticalArrangement = Arrangement.spacedBy(NavUtilsKt.scaleWidthFactor(8, densityLevel).dp),
+                    verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, densityLevel)),
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The width is applied before modifier, so a width inside modifier cannot
@@ -71,14 +72,14 @@ class RefundCardContent(
                         Column(
                             modifier = Modifier
                                 .padding(
-                                    start = NavUtilsKt.scaleWidthFactor(
+                                    start = scaleWidthFactor(
                                         12,
                                         densityLevel
                                     ).dp
                                 )
                                 .fillMaxWidth(),
                             verticalArrangement = Arrangement.spacedBy(
-                                NavUtilsKt.scaleWidthFactor(
+                                scaleWidthFactor(
                                     8,
                                     densityLevel
                                 ).dp

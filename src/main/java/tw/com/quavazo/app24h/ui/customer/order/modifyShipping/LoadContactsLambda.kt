@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.customer.account.basic.CountyVo
 import tw.com.quavazo.app24h.ui.customer.account.basic.TownShip
@@ -23,7 +22,7 @@ class LoadContactsLambda(
 
         } catch (e: Exception) {
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
 
     }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 
 class LoadShippingInfoLambda(
@@ -20,7 +19,7 @@ class LoadShippingInfoLambda(
 
         } catch (e: Exception) {
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 
 class LoadShippingItemsLambda(
@@ -31,7 +30,7 @@ class LoadShippingItemsLambda(
 
         } catch (e: Exception) {
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
 
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.vo2.OrderVo
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
@@ -100,7 +99,7 @@ class ModifyShippingViewModel(
                 updateFormFromOrder(it)
             }
         } catch (e: Exception) {
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             mutableLoading.value = false
         }
@@ -135,7 +134,7 @@ class ModifyShippingViewModel(
             repository.updateOrder(orderId, request)?.code ?: "400-999"
         } catch (e: Exception) {
             ModifyShippingViewModel::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             "400-999"
         } finally {
             // This runs on success, on failure and on a null response. loadShippingInfo toggles

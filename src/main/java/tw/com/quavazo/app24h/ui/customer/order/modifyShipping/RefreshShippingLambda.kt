@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 
@@ -14,7 +12,7 @@ class RefreshShippingLambda(
         // early return or an exception.
         owner.mutableFlag.value = true
         try {
-            val orders = l6_2.i(owner.orderId)
+            val orders = listOf(owner.orderId)
             val map = owner.repository.fetchOrderSummaries(orders, true)
             val list = map?.get(owner.orderId)
             // If the order is missing from the result, the form state is left as it was.
@@ -32,7 +30,7 @@ class RefreshShippingLambda(
 
         } catch (e: Exception) {
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         } finally {
             owner.mutableFlag.value = false
         }

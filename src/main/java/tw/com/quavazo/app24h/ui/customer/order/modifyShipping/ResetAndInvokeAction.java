@@ -2,26 +2,24 @@ package tw.com.quavazo.app24h.ui.customer.order.modifyShipping;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ZeroArgAction;
 
-import text.util.KotlinUnitHolder;
 
 /**
  * Zero-argument callback that clears a boolean state and then runs a follow-up action. Every
  * branch value, including unlisted ones, behaves the same way.
  */
-public final class ResetAndInvokeAction implements ZeroArgAction {
+public final class ResetAndInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final MutableState<Boolean> visibleState;
-    public final ZeroArgAction onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public ResetAndInvokeAction(ZeroArgAction zeroArgAction, MutableState<Boolean> mutableState, int i) {
+    public ResetAndInvokeAction(kotlin.jvm.functions.Function0 zeroArgAction, MutableState<Boolean> mutableState, int i) {
         this.branch = i;
         this.visibleState = mutableState;
         this.onConfirm = zeroArgAction;
     }
 
-    @Override // functions.ZeroArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The state is set to false before onConfirm runs, so onConfirm already sees it cleared.
         // If onConfirm throws, the state stays false.
@@ -71,7 +69,7 @@ public final class ResetAndInvokeAction implements ZeroArgAction {
                 onConfirm.invoke();
                 break;
         }
-        // Returns the Unit holder so the result fits ZeroArgAction's Object return type.
-        return KotlinUnitHolder.INSTANCE;
+        // Returns the Unit holder so the result fits kotlin.jvm.functions.Function0's Object return type.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.shared24h.client.OrderClient
 
@@ -16,7 +15,7 @@ class ShippingMessageResolver{
             OrderClient().fetchReview(orderId)?.code
         } catch (e: Exception) {
             ShippingMessageResolver::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
             null
         }
         // A failed fetch or a missing code falls back to "400-999", so the user sees the

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.font.t_2
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
@@ -16,9 +15,9 @@ import lambdas.OffsetMappingLambda
 class LabelVisualTransformation(label: String) : VisualTransformation {
 	private val labelText: String = "$label: "
 	private val labelStyle: SpanStyle =
-		SpanStyle(fontWeight = t_2.v)
+		SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
 	private val valueStyle: SpanStyle =
-		SpanStyle(fontWeight = t_2.p)
+		SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal)
 
 	override fun filter(text: AnnotatedString): TransformedText {
 		val substring = text.text

@@ -3,19 +3,15 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail;
 import androidx.compose.foundation.gestures.n0_2;
 import androidx.compose.foundation.gestures.n_2;
 import androidx.compose.foundation.gestures.q0_2;
-import androidx.compose.runtime.b0;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import callbacks.IndexedLambda;
 
-import coroutines.Continuation;
 
-import functions.ValueCallback2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.util.KotlinUnitHolder;
 
 /**
  * Pointer input handler that wires rating gesture callbacks into the scope it is given.
@@ -23,11 +19,11 @@ import text.util.KotlinUnitHolder;
 public final class ProductReviewDragHandler implements PointerInputEventHandler {
     public final boolean enabled;
     public final float factor;
-    public final b0 progressState;
-    public final ValueCallback2 onValueChanged;
+    public final androidx.compose.runtime.MutableFloatState progressState;
+    public final kotlin.jvm.functions.Function1 onValueChanged;
     public final int value;
 
-    public ProductReviewDragHandler(boolean z, ValueCallback2 valueCallback2, int i, float f, b0 floatState) {
+    public ProductReviewDragHandler(boolean z, kotlin.jvm.functions.Function1 valueCallback2, int i, float f, androidx.compose.runtime.MutableFloatState floatState) {
         this.enabled = z;
         this.onValueChanged = valueCallback2;
         this.value = i;
@@ -36,7 +32,7 @@ public final class ProductReviewDragHandler implements PointerInputEventHandler 
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, kotlin.coroutines.Continuation continuation) {
         // Both listeners are built from the same captured enabled flag, factor, callback and
         // state, so they update one shared progress state.
         ProgressUpdateHandler progressUpdateHandler = new ProgressUpdateHandler(this.enabled, this.onValueChanged, this.value, this.factor, this.progressState);
@@ -47,6 +43,6 @@ public final class ProductReviewDragHandler implements PointerInputEventHandler 
         // suspends within the caller's continuation.
         Object o = n_2.o(scope, new n0_2(progressUpdateHandler, ratingDragListener, endCallback, new IndexedLambda(13), null), continuation);
         // Pass the suspension marker through while the gesture detection is still running.
-        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : KotlinUnitHolder.INSTANCE;
+        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : kotlin.Unit.INSTANCE;
     }
 }

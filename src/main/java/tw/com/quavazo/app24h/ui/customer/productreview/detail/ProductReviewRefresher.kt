@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
-import tw.com.quavazo.shared24h.client.vo.product.CommentTagsInfo
+import tw.com.quavazo.shared24h.network.model.product.CommentTagsInfo
 
 /**
  * Makes the same request as loadProductReview, looked up by prodId.

@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
-import E7.e0_2
-import com.facebook.appevents.cloudbridge.c_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -27,7 +27,7 @@ object ProductReviewRequestSerializer : GeneratedSerializer<RequestVo> {
 	}
 
 	override fun childSerializers(): Array<KSerializer<*>> =
-		arrayOf(BooleanSerializer, c_2.b(RequestVo.childSerializers[1].value as KSerializer<*>))
+		arrayOf(BooleanSerializer, (RequestVo.childSerializers[1].value as KSerializer<*>).nullable)
 
 	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): RequestVo {
@@ -88,5 +88,5 @@ object ProductReviewRequestSerializer : GeneratedSerializer<RequestVo> {
 		compositeEncoder.endStructure(serialDescriptor)
 	}
 
-	override fun typeParametersSerializers(): Array<KSerializer<*>> = e0_2.b
+	override fun typeParametersSerializers(): Array<KSerializer<*>> = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 }

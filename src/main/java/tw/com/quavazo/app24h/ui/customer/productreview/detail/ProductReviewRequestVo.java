@@ -1,14 +1,10 @@
 package tw.com.quavazo.app24h.ui.customer.productreview.detail;
 
-import serial.Serializable2;
 
-import plugin.MissingFieldChecks;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2;
 
 import kotlin.LazyThreadSafetyMode;
 
-import text.util.LazyValue;
 
 import tw.com.quavazo.app24h.ui.customer.eTicket.history.ETicketHistoryStateFactory;
 
@@ -16,14 +12,14 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.history.ETicketHistoryStateFact
  * Serializable result holding a required success flag and an optional failure type. Equality
  * compares both fields by value.
  */
-@Serializable2
+@kotlinx.serialization.Serializable
 public final class ProductReviewRequestVo {
     public static final RequestVoCompanion Companion = new RequestVoCompanion();
     /**
      * Slot 0 (isSuccess) is null. Slot 1 (type) holds a lazily built entry using PUBLICATION
      * thread-safety mode.
      */
-    public static final LazyValue[] childSerializers = {null, v5_2.a(LazyThreadSafetyMode.PUBLICATION, new ETicketHistoryStateFactory(22))};
+    public static final kotlin.Lazy[] childSerializers = {null, kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ETicketHistoryStateFactory(22))};
     public final boolean isSuccess;
     public final ProductReviewRequestFAILEnum type;
 
@@ -32,7 +28,7 @@ public final class ProductReviewRequestVo {
         // Bit 0 (isSuccess) is required. If throwMissingFields ever returns, throw null raises a
         // NullPointerException, so construction never completes without it.
         if (1 != (seen1 & 1)) {
-            MissingFieldChecks.throwMissingFields(seen1, 1, ProductReviewRequestSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, ProductReviewRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isSuccess = isSuccess;

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import com.google.android.gms.internal.mlkit_vision_common.k4
 
 class ReviewImageUploader(
@@ -47,7 +46,7 @@ class ReviewImageUploader(
 
                 } catch (e: Exception) {
                    this::class.simpleName
-                   u5.b(e)
+                   e.stackTraceToString()
                 }
             }
         }

@@ -24,7 +24,7 @@ suspend fun handleSubmitResult(
         response.isSuccess -> {
             // A null itemData never equals 0, so it gets the non-edit title.
             ToastHelper.showToast(
-                message = resources.getString(
+                title = resources.getString(
                     if (itemData?.reviewModified == 0) R.string.product_review_detail_edit_toast_title
                     else R.string.product_review_detail_toast_title
                 ),
@@ -36,7 +36,7 @@ suspend fun handleSubmitResult(
         // Failure types other than these two match no branch and show nothing.
         response.type == ProductReviewRequestFAILEnum.SENSITIVE_WORDS -> {
             ToastHelper.showToast(
-                message = resources.getString(R.string.product_review_detail_word_error_dialog_title),
+                title = resources.getString(R.string.product_review_detail_word_error_dialog_title),
                 type = ToastType.Warning,
                 duration = TimeoutDuration.DELAY_LONG
             )
@@ -44,8 +44,8 @@ suspend fun handleSubmitResult(
 
         response.type == ProductReviewRequestFAILEnum.NET_ERROR -> {
             ToastHelper.showToast(
-                message = resources.getString(R.string.product_review_detail_net_error_dialog_title),
-                subText = resources.getString(R.string.product_review_detail_net_error_dialog_content),
+                title = resources.getString(R.string.product_review_detail_net_error_dialog_title),
+                subtitle = resources.getString(R.string.product_review_detail_net_error_dialog_content),
                 type = ToastType.Warning,
                 duration = TimeoutDuration.DELAY_LONG
             )

@@ -72,7 +72,7 @@ data class ItemReview(
                 // Each picture id becomes the query "?id=<id>", e.g. id 42 gives "?id=42". A null
                 // attachments or picture leaves attachmentPicture null, not empty.
                 UrlEndpoint.PROD_REVIEW_FETCH_ATTACHMENT.getAvailableUrl("?id=${it}")
-            }?.let { kotlin.collections.p_2.A0(it) }
+            }?.let { it.toList() }
         )
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.product.search
 
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 object BookDataSerializer : kotlinx.serialization.internal.GeneratedSerializer<BookData> {
@@ -41,7 +43,7 @@ object BookDataSerializer : kotlinx.serialization.internal.GeneratedSerializer<B
         String.serializer(),
         String.serializer(),
         String.serializer(),
-        com.facebook.appevents.cloudbridge.c_2.b(tmp0[3]!!),
+        tmp0[3]!!.nullable,
         String.serializer(),
         String.serializer(),
         String.serializer(),

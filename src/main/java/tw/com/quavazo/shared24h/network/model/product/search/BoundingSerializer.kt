@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.product.search
 
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 object BoundingSerializer : kotlinx.serialization.internal.GeneratedSerializer<Bounding> {
@@ -15,8 +17,8 @@ object BoundingSerializer : kotlinx.serialization.internal.GeneratedSerializer<B
       }
 
   override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf<kotlinx.serialization.KSerializer<*>>(
-        com.facebook.appevents.cloudbridge.c_2.b(Double.serializer()),
-        com.facebook.appevents.cloudbridge.c_2.b(Double.serializer())
+        Double.serializer().nullable,
+        Double.serializer().nullable
       )
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Bounding {

@@ -20,5 +20,5 @@ suspend fun PromotionSearchViewModel.filterAdultProducts(
         }
         .map { it.store }
 
-    return regionDataLoader.fetchProductCards(kotlin.collections.p_2.K(unknownAdultStores))
+    return regionDataLoader.fetchProductCards(unknownAdultStores.distinct())
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import androidx.compose.foundation.gestures.B0_2
-import androidx.compose.runtime.k1_2
 import tw.com.quavazo.app24h.ui.categories.region.States
 
 // ─── AnchorsConfigurer dispatcher ──────────────────────────────────────────
@@ -12,8 +11,8 @@ import tw.com.quavazo.app24h.ui.categories.region.States
 //   3 = configureDefaultAnchors
 // ────────────────────────────────────────────────────────────────────────────
 class AnchorsConfigurer(
-    val density: N0.c_2,
-    val expandedState: k1_2<*>,
+    val density: androidx.compose.ui.unit.Density,
+    val expandedState: androidx.compose.runtime.State<*>,
     val branch: Int
 ) : (Any?) -> Unit {
     /**
@@ -36,24 +35,24 @@ class AnchorsConfigurer(
         // The negative value puts COLLAPSED above EXPANDED by the state's size in whole px; for
         // example, 56 at density 2 gives -112f. The value is re-read on every call, so anchors
         // follow later changes.
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=1)
     private fun configureADABarAnchors(anchors: B0_2) {
         anchors.a(States.EXPANDED, 0.0f)
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=2)
     private fun configurePreviewAnchors(anchors: B0_2) {
         anchors.a(States.EXPANDED, 0.0f)
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=3, default)
     private fun configureDefaultAnchors(anchors: B0_2) {
         anchors.a(States.EXPANDED, 0.0f)
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as N0.f).a).toFloat())
+        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
     }
 }

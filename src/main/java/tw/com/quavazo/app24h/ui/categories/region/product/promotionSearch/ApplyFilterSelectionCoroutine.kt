@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import androidx.compose.runtime.MutableState
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 class ApplyFilterSelectionCoroutine(
     private val productViewModel: PromotionSearchViewModel,

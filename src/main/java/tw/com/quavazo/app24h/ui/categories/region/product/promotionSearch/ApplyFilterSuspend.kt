@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 
 internal class ApplyFilterSuspend(

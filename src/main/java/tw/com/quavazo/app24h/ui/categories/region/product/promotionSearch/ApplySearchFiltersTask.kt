@@ -2,11 +2,10 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import tw.com.quavazo.app24h.service.event.EventTracker3
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.app24h.ui.search.SearchViewModel4
@@ -118,7 +117,7 @@ suspend fun ApplySearchFiltersTask(
         value.clear()
         value.addAll(productViewModel.buildSearchRecord())
     } catch (e: Exception) {
-        n0_2.C(PromotionSearchViewModel::class, e)
+        tw.com.quavazo.app24h.util.ErrorLogger.logError(PromotionSearchViewModel::class, e)
     }
     // 重取 Feed
     productViewModel.resetFeed()

@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
-public final class BackPressedCallback extends androidx.activity.x_2 {
-    public final h7.a_2 onBack;
-    public final androidx.compose.runtime.e0_2 state;
+public final class BackPressedCallback extends androidx.activity.OnBackPressedCallback {
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final androidx.compose.runtime.MutableState state;
 
-    public BackPressedCallback(h7.a_2 zeroArgAction, androidx.compose.runtime.e0_2 mutableState) {
+    public BackPressedCallback(kotlin.jvm.functions.Function0 zeroArgAction, androidx.compose.runtime.MutableState mutableState) {
         this.onBack = zeroArgAction;
         this.state = mutableState;
         super(true);
@@ -15,8 +15,8 @@ public final class BackPressedCallback extends androidx.activity.x_2 {
      * already false.
      */
     @Override
-    public final void a() {
-        androidx.compose.runtime.e0_2 mutableState = this.state;
+    public final void handleOnBackPressed() {
+        androidx.compose.runtime.MutableState mutableState = this.state;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.FALSE);
         } else {

@@ -3,9 +3,9 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 import android.graphics.BlurMaskFilter
 import android.graphics.DashPathEffect
 import android.graphics.Paint
-import androidx.compose.ui.graphics.z_2
 import p0.d_2
 import p0.g_2
+import androidx.compose.ui.graphics.toArgb
 
 // ─── BehindDrawer dispatcher ────────────────────────────────────────────────
 // Branch value selects a drawing function:
@@ -48,13 +48,13 @@ class BehindDrawer private constructor(
     private fun drawShadow(drawScope: Any?) {
         val d = drawScope as d_2
         val canvas = d.c0().i()
-        val paint = z_2.h()
+        val paint = androidx.compose.ui.graphics.Paint()
         val barePaint = paint.c as Paint
         // With a zero radius no mask filter is set, so the fill has a hard edge.
-        if (!N0.f.a(blurRadius, 0f)) {
+        if (androidx.compose.ui.unit.Dp(blurRadius) != androidx.compose.ui.unit.Dp(0f)) {
             barePaint.setMaskFilter(BlurMaskFilter(d.Z(blurRadius), BlurMaskFilter.Blur.NORMAL))
         }
-        barePaint.setColor(z_2.G(color))
+        barePaint.setColor(color.toArgb())
         val left = d.Z(offsetX)
         val top = d.Z(offsetY)
         // d.c() holds two floats as raw bits, high 32 then low 32. For example,
@@ -69,12 +69,12 @@ class BehindDrawer private constructor(
     private fun drawGlow(drawScope: Any?) {
         val d = drawScope as d_2
         val canvas = d.c0().i()
-        val paint = z_2.h()
+        val paint = androidx.compose.ui.graphics.Paint()
         val barePaint = paint.c as Paint
-        if (!N0.f.a(blurRadius, 0f)) {
+        if (androidx.compose.ui.unit.Dp(blurRadius) != androidx.compose.ui.unit.Dp(0f)) {
             barePaint.setMaskFilter(BlurMaskFilter(d.Z(blurRadius), BlurMaskFilter.Blur.NORMAL))
         }
-        barePaint.setColor(z_2.G(color))
+        barePaint.setColor(color.toArgb())
         val left = d.Z(offsetX)
         val top = d.Z(offsetY)
         val right = Float.fromBits((d.c() shr 32).toInt()) + top
@@ -87,12 +87,12 @@ class BehindDrawer private constructor(
     private fun drawRipple(drawScope: Any?) {
         val d = drawScope as d_2
         val canvas = d.c0().i()
-        val paint = z_2.h()
+        val paint = androidx.compose.ui.graphics.Paint()
         val barePaint = paint.c as Paint
-        if (!N0.f.a(blurRadius, 0f)) {
+        if (androidx.compose.ui.unit.Dp(blurRadius) != androidx.compose.ui.unit.Dp(0f)) {
             barePaint.setMaskFilter(BlurMaskFilter(d.Z(blurRadius), BlurMaskFilter.Blur.NORMAL))
         }
-        barePaint.setColor(z_2.G(color))
+        barePaint.setColor(color.toArgb())
         val left = d.Z(offsetX)
         val top = d.Z(offsetY)
         val right = Float.fromBits((d.c() shr 32).toInt()) + top

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 
 class BrandFilterLambda(val productViewModel: PromotionSearchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

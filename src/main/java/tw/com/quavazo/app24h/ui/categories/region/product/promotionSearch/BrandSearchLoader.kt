@@ -1,10 +1,9 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductUiState
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
-import tw.com.quavazo.app24h.ui.search.AttributeVo
+import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
 
@@ -57,13 +56,13 @@ class BrandSearchLoader(
             val children = brands.map { brand ->
                 AttributeVo(attrId = brand.id, attrName = brand.name ?: "", attributeKey = AttributeKey.Brand)
             }
-            val subAttrs = l6_2.i(children)
+            val subAttrs = listOf(children)
             // The parent has an empty attrId and holds every returned brand as a child, in the
             // client's order.
             val brandAttr = AttributeVo(attrId = "", attrName = "\u54c1\u724c", subAttributes = subAttrs)
             // This writes into the map held by attributesState instead of assigning a new value to
             // the state.
-            viewModel.attributesState.value[AttributeKey.Brand] = l6_2.i(brandAttr)
+            viewModel.attributesState.value[AttributeKey.Brand] = listOf(brandAttr)
         }
     }
 }

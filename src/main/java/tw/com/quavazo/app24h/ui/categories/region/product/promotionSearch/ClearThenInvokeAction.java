@@ -6,12 +6,12 @@ import androidx.compose.ui.platform.B1_2;
  * All modes behave alike: keyboard.a() runs first, then action, so action always runs after the
  * keyboard call.
  */
-public final class ClearThenInvokeAction implements h7.a_2 {
+public final class ClearThenInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int $$default;
-    public final h7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final B1_2 keyboard;
 
-    public ClearThenInvokeAction(B1_2 keyboard, h7.a_2 action, int mode) {
+    public ClearThenInvokeAction(androidx.compose.ui.platform.B1_2 keyboard, kotlin.jvm.functions.Function0 action, int mode) {
         this.$$default = mode;
         this.keyboard = keyboard;
         this.action = action;
@@ -55,6 +55,6 @@ public final class ClearThenInvokeAction implements h7.a_2 {
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
-import androidx.compose.runtime.k1_2;
 
 /**
  * All four variants compute the same result. The variant field only selects an identical branch.
  */
-public final class DismissThresholdCheck implements h7.a_2 {
+public final class DismissThresholdCheck implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final N0.c_2 density;
-    public final androidx.compose.foundation.gestures.B_2 dragState;
-    public final k1_2 offsetState;
+    public final androidx.compose.ui.unit.Density density;
+    public final androidx.compose.foundation.gestures.AnchoredDraggableState dragState;
+    public final androidx.compose.runtime.State offsetState;
 
-    public DismissThresholdCheck(N0.c_2 density, androidx.compose.foundation.gestures.B_2 dragState,
-            k1_2 offsetState, int variant) {
+    public DismissThresholdCheck(androidx.compose.ui.unit.Density density, androidx.compose.foundation.gestures.AnchoredDraggableState dragState,
+            androidx.compose.runtime.State offsetState, int variant) {
         this.variant = variant;
         this.density = density;
         this.dragState = dragState;
@@ -25,29 +24,29 @@ public final class DismissThresholdCheck implements h7.a_2 {
         switch (this.variant) {
             case 0:
                 {
-                    float offset = ((N0.f) offsetState.getValue()).a;
+                    float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
                     float threshold = density.Z(offset) * -1.0F;
                     // Worked example: if density.Z returns 200, the threshold is -200. The check
                     // then returns true while dragState.g() is greater than -60.
-                    return dragState.g() > threshold * 0.3F;
+                    return dragState.getOffset() > threshold * 0.3F;
                 }
             case 1:
                 {
-                    float offset = ((N0.f) offsetState.getValue()).a;
+                    float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
                     float threshold = density.Z(offset) * -1.0F;
-                    return dragState.g() > threshold * 0.3F;
+                    return dragState.getOffset() > threshold * 0.3F;
                 }
             case 2:
                 {
-                    float offset = ((N0.f) offsetState.getValue()).a;
+                    float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
                     float threshold = density.Z(offset) * -1.0F;
-                    return dragState.g() > threshold * 0.3F;
+                    return dragState.getOffset() > threshold * 0.3F;
                 }
             default:
                 {
-                    float offset = ((N0.f) offsetState.getValue()).a;
+                    float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
                     float threshold = density.Z(offset) * -1.0F;
-                    return dragState.g() > threshold * 0.3F;
+                    return dragState.getOffset() > threshold * 0.3F;
                 }
         }
     }

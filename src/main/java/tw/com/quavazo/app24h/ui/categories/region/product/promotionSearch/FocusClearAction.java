@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
-public final class FocusClearAction implements h7.a_2 {
+public final class FocusClearAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final androidx.compose.ui.focus.g_2 focusManager;
-    public final h7.a_2 action;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public FocusClearAction(androidx.compose.ui.focus.g_2 focusManager, h7.a_2 action, int variant) {
+    public FocusClearAction(androidx.compose.ui.focus.FocusManager focusManager, kotlin.jvm.functions.Function0 action, int variant) {
         this.variant = variant;
         this.focusManager = focusManager;
         this.action = action;
@@ -15,7 +15,7 @@ public final class FocusClearAction implements h7.a_2 {
      * Assigns the same fields as the other constructor, with the parameters in reverse order.
      * Callers pick an overload by argument order, and both produce identical objects.
      */
-    public FocusClearAction(h7.a_2 action, androidx.compose.ui.focus.g_2 focusManager, int variant) {
+    public FocusClearAction(kotlin.jvm.functions.Function0 action, androidx.compose.ui.focus.FocusManager focusManager, int variant) {
         this.variant = variant;
         this.action = action;
         this.focusManager = focusManager;
@@ -28,13 +28,13 @@ public final class FocusClearAction implements h7.a_2 {
             case 0:
                 {
                     action.invoke();
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     break;
                 }
             case 1:
                 {
                     action.invoke();
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     break;
                 }
             case 2:
@@ -42,35 +42,35 @@ public final class FocusClearAction implements h7.a_2 {
                     // Here the action runs after focus has been cleared. In variants 0, 1, 3, 4
                     // and 5 it runs before, so moving a caller between those groups changes what
                     // the action sees.
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     action.invoke();
                     break;
                 }
             case 3:
                 {
                     action.invoke();
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     break;
                 }
             case 4:
                 {
                     action.invoke();
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     break;
                 }
             case 5:
                 {
                     action.invoke();
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     break;
                 }
             default:
                 {
-                    androidx.compose.ui.focus.g_2.a(focusManager);
+                    focusManager.clearFocus(false);
                     action.invoke();
                     break;
                 }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -17,7 +16,7 @@ class LoadPromotionSearchLambda(private val viewModel: PromotionSearchViewModel)
             promotionDeferred.await()
         } catch (e: Error) {
             scope::class.simpleName
-            u5.b(e)
+            e.stackTraceToString()
         }
     }
 }

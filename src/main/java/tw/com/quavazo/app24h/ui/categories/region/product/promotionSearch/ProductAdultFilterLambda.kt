@@ -8,14 +8,12 @@ internal suspend fun productAdultFilter(
     unknownAdultProdIds: List<String>
 ) =
     productViewModel.regionDataLoader.fetchProductCards(
-        storeCodes = kotlin.collections.p_2.K(
-            productMainResult.values
+        storeCodes = (productMainResult.values
                 .filter {
                     // Only the first 16 characters of productId are compared against
                     // unknownAdultProdIds.
                     it.productId.take(16) in unknownAdultProdIds
                 }.map {
                     it.store
-                }
-        )
+                }).distinct()
     )

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import androidx.compose.foundation.gestures.B_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.customer.coupon.product.SheetExpandAndShowBar
@@ -11,7 +11,7 @@ import tw.com.quavazo.app24h.ui.search.ExpandAndShowBottomBar
  */
 class PromotionLaunchAction(
     private val scope: CoroutineScope,
-    private val dragState: B_2,
+    private val dragState: androidx.compose.foundation.gestures.AnchoredDraggableState<*>,
     private val block: () -> Unit,
     private val actionId: Int,
 ) : () -> Unit {

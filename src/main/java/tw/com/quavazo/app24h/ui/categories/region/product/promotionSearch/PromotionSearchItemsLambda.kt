@@ -9,13 +9,14 @@ import androidx.compose.material3.w4_2
 import composables.ScaledComposableLambda
 import theme.AppColors
 import theme.AppShapes
-import theme.AppTypography
+import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.ui.categories.region.active.ActiveRegionLambda
 import tw.com.quavazo.app24h.ui.customer.CustomerButtons
 import tw.com.quavazo.app24h.ui.product.ProductViewModel
 import tw.com.quavazo.app24h.util.UiUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Composable content: kind 0 renders the keyword chips of a FlowRow,
@@ -110,7 +111,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     // Each keyword gets its own chip row, so an empty list draws no chips.
                     for (keyword in itemList) {
-                        val chipShape = U.e_2.b(UiUtils.scaledDp(40, scale))
+                        val chipShape = U.e_2.b(scaledDp(40, scale))
                         val modifierCompanion = androidx.compose.ui.p_2.a
                         val chipModifier = androidx.compose.foundation.layout.e_2.F(
                             androidx.compose.foundation.y_2.h(
@@ -118,8 +119,8 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                                 AppColors.chipBackground,
                                 androidx.compose.ui.graphics.z_2.a
                             ),
-                            UiUtils.scaledDp(12, scale),
-                            UiUtils.scaledDp(8, scale)
+                            scaledDp(12, scale),
+                            scaledDp(8, scale)
                         )
                         // The chip is clickable only while enabled is false. When enabled is true,
                         // the cancel icon below handles clicks instead, so enabled switches the
@@ -145,7 +146,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             null
                         )
                         val rowMeasurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                            androidx.compose.foundation.layout.k_2.h(UiUtils.scaledDp(8, scale)),
+                            androidx.compose.foundation.layout.k_2.h(scaledDp(8, scale)),
                             androidx.compose.ui.c_2.z,
                             composer,
                             48
@@ -170,7 +171,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materializedModifier)
                         w4_2.b(
                             keyword,
-                            androidx.compose.foundation.layout.y0_2.h(modifierCompanion, UiUtils.scaledDp(18, scale)),
+                            androidx.compose.foundation.layout.y0_2.h(modifierCompanion, scaledDp(18, scale)),
                             0L,
                             0L,
                             null,
@@ -197,7 +198,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             val cancelIcon = S2.d_2.c(R.drawable.ic_cancel, composer, 0)
                             val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                                 modifierCompanion,
-                                UiUtils.scaledDp(12, scale)
+                                scaledDp(12, scale)
                             )
                             val bundle = Bundle()
                             bundle.putString(
@@ -279,17 +280,17 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // Every size here goes through UiUtils.scaledDp with the same scale, so the 36
                     // height and the 4 padding grow together.
-                    val horizontalPadding = UiUtils.scaledDp(4, scale)
+                    val horizontalPadding = scaledDp(4, scale)
                     val modifierCompanion = androidx.compose.ui.p_2.a
                     val fieldModifier = rowScope.a(
                         androidx.compose.foundation.layout.y0_2.h(
                             androidx.compose.foundation.layout.e_2.G(modifierCompanion, horizontalPadding, 0.0f, 2),
-                            UiUtils.scaledDp(36, scale)
+                            scaledDp(36, scale)
                         ),
                         1.0f,
                         true
                     )
-                    val borderWidth = UiUtils.scaledDp(1, scale)
+                    val borderWidth = scaledDp(1, scale)
                     // The border uses AppColors.inputBorder only while enabled is false.
                     val borderColor = if (enabled) androidx.compose.ui.graphics.u.e else AppColors.inputBorder
                     val shape = AppShapes.rounded
@@ -331,7 +332,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             onGo,
                             androidx.compose.foundation.layout.e_2.I(
                                 modifierCompanion,
-                                UiUtils.scaledDp(4, scale),
+                                scaledDp(4, scale),
                                 0.0f,
                                 0.0f,
                                 0.0f,

@@ -15,7 +15,7 @@ internal class RunEachSuspendAction(
             try {
                 action.invoke()
             } catch (e: Exception) {
-                com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(kotlin.jvm.internal.k_2.a, scope.javaClass, e)
+                tw.com.quavazo.app24h.util.ErrorLogger.logError(scope.javaClass.kotlin, e)
             }
         }
     }

@@ -1,17 +1,16 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
-import androidx.compose.runtime.k1_2;
 
 /**
  * Every invoke builds a new n_2.b result around a fresh DragOffsetCalculation. The variant is
  * passed through unchanged for 0 to 2.
  */
-public final class ScrollStateProvider implements h7.a_2 {
+public final class ScrollStateProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final N0.c_2 density;
-    public final k1_2 offsetState;
+    public final androidx.compose.ui.unit.Density density;
+    public final androidx.compose.runtime.State offsetState;
 
-    public ScrollStateProvider(N0.c_2 density, k1_2 offsetState, int variant) {
+    public ScrollStateProvider(androidx.compose.ui.unit.Density density, androidx.compose.runtime.State offsetState, int variant) {
         this.variant = variant;
         this.density = density;
         this.offsetState = offsetState;

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import tw.com.quavazo.app24h.Dimens
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.NoOpAction
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.NavRoute
@@ -32,6 +32,7 @@ import tw.com.quavazo.app24h.ui.search.FilterOptionAction
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.PriceFilterChangeHandler
 import tw.com.quavazo.app24h.util.ModifierUtils
+import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * Four-argument lambda bodies shared by several screens; [branch] selects which body runs:
@@ -220,7 +221,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                             ModifierUtils.padding(
                                 androidx.compose.foundation.y_2.n(androidx.compose.ui.p_2.a, false, null, null, onClick, 14),
                                 0.0f,
-                                ModifierUtils.scaledDp(4, Dimens.base),
+                                scaledDp(4, AppScreen.designWidth),
                                 3
                             ),
                             k8.b_2.c,

@@ -10,23 +10,23 @@ import tw.com.quavazo.app24h.ui.product.ProductLocationVo;
  * Mode 0 renders through H7_2.e. Every other mode, including 1, renders through H7_2.d with the
  * same arguments.
  */
-public final class SearchResultContent implements h7.p_2 {
+public final class SearchResultContent implements kotlin.jvm.functions.Function2 {
     public final int $$default;
     public final boolean $onBack;
-    public final h7.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final ProductLocationVo entries;
     public final List flags;
     public final String keywords;
     public final String label;
-    public final h7.a_2 onClose;
-    public final h7.l_2 onSelect;
-    public final h7.l_2 updater;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 updater;
     public final int changed;
 
     /**
      * This constructor always fixes the mode at 0.
      */
-    public SearchResultContent(h7.p_2 content, List flags, boolean onBack, h7.l_2 onSelect, h7.a_2 onClose, h7.l_2 updater, String keywords, ProductLocationVo entries, String label, int changed) {
+    public SearchResultContent(kotlin.jvm.functions.Function2 content, List flags, boolean onBack, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 updater, String keywords, ProductLocationVo entries, String label, int changed) {
         this.$$default = 0;
         this.content = content;
         this.flags = flags;
@@ -44,7 +44,7 @@ public final class SearchResultContent implements h7.p_2 {
      * Sets the same fields as the other constructor, but the caller chooses the mode. Any value
      * other than 0 takes the H7_2.d path.
      */
-    public SearchResultContent(List flags, boolean onBack, h7.l_2 onSelect, h7.a_2 onClose, h7.l_2 updater, h7.p_2 content, String keywords, ProductLocationVo entries, String label, int changed, int mode) {
+    public SearchResultContent(List flags, boolean onBack, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 updater, kotlin.jvm.functions.Function2 content, String keywords, ProductLocationVo entries, String label, int changed, int mode) {
         this.$$default = mode;
         this.content = content;
         this.flags = flags;
@@ -65,23 +65,23 @@ public final class SearchResultContent implements h7.p_2 {
                 ((Integer) p2).intValue();
                 // Setting the low bit keeps the caller's other flags: changed 6 becomes 7, and
                 // changed 7 stays 7.
-                int changedFlags = androidx.compose.runtime.b_2.y(this.changed | 1);
-                H7_2.e(changedFlags, (androidx.compose.runtime.n_2) p1, this.onClose, this.onSelect, this.updater, this.content, this.keywords, this.label, this.flags, this.entries, this.$onBack);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                com.google.android.gms.internal.mlkit_vision_internal_vkp.H7_2.e(changedFlags, (androidx.compose.runtime.Composer) p1, this.onClose, this.onSelect, this.updater, this.content, this.keywords, this.label, this.flags, this.entries, this.$onBack);
                 break;
             }
             case 1: {
                 ((Integer) p2).intValue();
-                int changedFlags = androidx.compose.runtime.b_2.y(this.changed | 1);
-                H7_2.d(changedFlags, (androidx.compose.runtime.n_2) p1, this.onClose, this.onSelect, this.updater, this.content, this.keywords, this.label, this.flags, this.entries, this.$onBack);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                com.google.android.gms.internal.mlkit_vision_internal_vkp.H7_2.d(changedFlags, (androidx.compose.runtime.Composer) p1, this.onClose, this.onSelect, this.updater, this.content, this.keywords, this.label, this.flags, this.entries, this.$onBack);
                 break;
             }
             default: {
                 ((Integer) p2).intValue();
-                int changedFlags = androidx.compose.runtime.b_2.y(this.changed | 1);
-                H7_2.d(changedFlags, (androidx.compose.runtime.n_2) p1, this.onClose, this.onSelect, this.updater, this.content, this.keywords, this.label, this.flags, this.entries, this.$onBack);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                com.google.android.gms.internal.mlkit_vision_internal_vkp.H7_2.d(changedFlags, (androidx.compose.runtime.Composer) p1, this.onClose, this.onSelect, this.updater, this.content, this.keywords, this.label, this.flags, this.entries, this.$onBack);
                 break;
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

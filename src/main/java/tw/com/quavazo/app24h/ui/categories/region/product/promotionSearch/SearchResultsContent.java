@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.ui.search.SearchCondition;
 /**
  * Holds the arguments and forwards them to G7_2.a on each invoke.
  */
-public final class SearchResultsContent implements h7.p_2 {
+public final class SearchResultsContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final List items;
     public final List selectedItems;
@@ -24,10 +24,10 @@ public final class SearchResultsContent implements h7.p_2 {
     public final CategoryAllVo category;
     public final String primaryText;
     public final String secondaryText;
-    public final h7.a_2 onDismiss;
-    public final h7.l_2 onSelect;
-    public final h7.a_2 onConfirm;
-    public final h7.a_2 onReset;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onReset;
     public final String tag;
 
     /**
@@ -35,8 +35,8 @@ public final class SearchResultsContent implements h7.p_2 {
      */
     public SearchResultsContent(String title, List items, List selectedItems, String subtitle, boolean expanded,
             String label, String hint, String description, String extra, SearchCondition searchCondition,
-            CategoryAllVo category, String primaryText, String secondaryText, h7.a_2 onDismiss, h7.l_2 onSelect,
-            h7.a_2 onConfirm, h7.a_2 onReset, String tag, int changed) {
+            CategoryAllVo category, String primaryText, String secondaryText, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onReset, String tag, int changed) {
         this.title = title;
         this.items = items;
         this.selectedItems = selectedItems;
@@ -59,12 +59,12 @@ public final class SearchResultsContent implements h7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Always passes b_2.y(1), whatever changed value was given at construction.
-        int updatedChanged = androidx.compose.runtime.b_2.y(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         G7_2.a(title, items, selectedItems, subtitle, expanded, label, hint, description, extra, searchCondition,
                 category, primaryText, secondaryText, onDismiss, onSelect, onConfirm, onReset, tag, composer,
                 updatedChanged);
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

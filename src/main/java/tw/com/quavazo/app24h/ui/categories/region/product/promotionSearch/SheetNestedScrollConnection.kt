@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import androidx.compose.foundation.gestures.B_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -11,22 +11,22 @@ import androidx.compose.ui.unit.Velocity
  * child.
  */
 class SheetNestedScrollConnection(
-    val anchoredDraggableState: B_2
+    val anchoredDraggableState: androidx.compose.foundation.gestures.AnchoredDraggableState<*>
 ) : NestedScrollConnection {
 
     // Hands the vertical delta to the sheet before the scrollable child sees it.
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-        return Offset(0f, anchoredDraggableState.b(available.y))
+        return Offset(0f, anchoredDraggableState.dispatchRawDelta(available.y))
     }
 
     // Hands the vertical delta left over by the child to the sheet.
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        return Offset(0f, anchoredDraggableState.b(available.y))
+        return Offset(0f, anchoredDraggableState.dispatchRawDelta(available.y))
     }
 
     // Lets the sheet settle with the remaining vertical velocity.
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
-        anchoredDraggableState.i(available.y)
+        anchoredDraggableState.settle(available.y)
         // The default reports zero consumed velocity, so parents still receive all of it.
         return super.onPostFling(consumed, available)
     }

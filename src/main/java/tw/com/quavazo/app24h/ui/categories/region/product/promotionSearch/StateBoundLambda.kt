@@ -1,32 +1,32 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import androidx.compose.runtime.k1_2
 
 import tw.com.quavazo.app24h.ui.common.OptionItem
 import tw.com.quavazo.app24h.ui.customer.account.basic.BasicInfoFormState
+import androidx.compose.animation.togetherWith
 
 /**
  * kind selects the behaviour. stateRef.value must hold a Number, a Boolean or a
  * BasicInfoFormState, as that kind expects, or the cast throws ClassCastException.
  */
-class StateBoundLambda(val stateRef: k1_2<*>, val kind: Int) : (Any?) -> Any? {
+class StateBoundLambda(val stateRef: androidx.compose.runtime.State<*>, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 // Packs x = 0 and y = state value into an offset
                 val packed = (0L shl 32) or ((stateRef.value as Number).toInt().toLong() and 0xffffffffL)
-                return N0.j_2(packed)
+                return androidx.compose.ui.unit.IntOffset(packed)
             }
 
             1 -> {
-                val layerScope = p1 as androidx.compose.ui.graphics.K_2
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 layerScope.h((stateRef.value as Number).toFloat())
                 return Unit
             }
 
             2 -> {
-                val layerScope = p1 as androidx.compose.ui.graphics.K_2
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 layerScope.h((stateRef.value as Number).toFloat())
                 return Unit
             }
@@ -35,16 +35,13 @@ class StateBoundLambda(val stateRef: k1_2<*>, val kind: Int) : (Any?) -> Any? {
                 val state = stateRef
                 // Kinds 5 and 6 return opposite signs for the same state, so the two halves built
                 // here get mirrored offsets.
-                return androidx.compose.animation.r_2.d(
-                    androidx.compose.animation.C0_2.k(
+                return androidx.compose.animation.C0_2.k(
                         androidx.compose.animation.core.f.u(500, 0, null, 6),
                         StateBoundLambda(state, 5)
-                    ),
-                    androidx.compose.animation.C0_2.n(
+                    ) togetherWith androidx.compose.animation.C0_2.n(
                         androidx.compose.animation.core.f.u(500, 0, null, 6),
                         StateBoundLambda(state, 6)
                     )
-                )
             }
 
             4 -> {
@@ -138,24 +135,24 @@ class StateBoundLambda(val stateRef: k1_2<*>, val kind: Int) : (Any?) -> Any? {
                 // This packs the same way as kind 0. The value is truncated to Int first, so 3.9
                 // gives y = 3, and -1 fills the low 32 bits with 0xffffffff.
                 val packed = (0L shl 32) or ((stateRef.value as Number).toInt().toLong() and 0xffffffffL)
-                return N0.j_2(packed)
+                return androidx.compose.ui.unit.IntOffset(packed)
             }
 
             16 -> {
-                val layerScope = p1 as androidx.compose.ui.graphics.K_2
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 layerScope.h((stateRef.value as Number).toFloat())
                 return Unit
             }
 
             17 -> {
-                val layerScope = p1 as androidx.compose.ui.graphics.K_2
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 layerScope.h((stateRef.value as Number).toFloat())
                 return Unit
             }
 
             else -> {
                 val packed = (0L shl 32) or ((stateRef.value as Number).toInt().toLong() and 0xffffffffL)
-                return N0.j_2(packed)
+                return androidx.compose.ui.unit.IntOffset(packed)
             }
         }
     }

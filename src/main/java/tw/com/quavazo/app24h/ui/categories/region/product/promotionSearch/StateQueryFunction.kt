@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.ui.customer.account.basic.CountyVo
@@ -13,11 +11,11 @@ import tw.com.quavazo.app24h.ui.search.SearchFilter
 //   2 = the county in listState whose name matches the member profile's county
 //   others = the list is not empty or the filter is not the default one
 class StateQueryFunction(
-    listState: e0_2<*>,
-    val filterState: k1_2<*>,
+    listState: androidx.compose.runtime.MutableState<*>,
+    val filterState: androidx.compose.runtime.State<*>,
     val branch: Int
 ) : () -> Any? {
-    val listState: k1_2<*> = listState
+    val listState: androidx.compose.runtime.State<*> = listState
 
     override fun invoke(): Any? {
         return when (branch) {

@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
-public final class StringFlagAction implements h7.a_2 {
+public final class StringFlagAction implements kotlin.jvm.functions.Function0 {
     public final int $$default;
-    public final h7.p_2 updater;
+    public final kotlin.jvm.functions.Function2 updater;
     public final String value;
 
-    public StringFlagAction(h7.p_2 updater, String value, int mode) {
+    public StringFlagAction(kotlin.jvm.functions.Function2 updater, String value, int mode) {
         this.$$default = mode;
         this.updater = updater;
         this.value = value;
@@ -28,6 +28,6 @@ public final class StringFlagAction implements h7.a_2 {
                 this.updater.invoke(this.value, Boolean.TRUE);
                 break;
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,1 +1,0 @@
-package tw.com.quavazo.app24h.ui.search

@@ -1,0 +1,66 @@
+// A stand-in for the shop's backend, used by tests and local runs; it is not part of the app.
+// The member's wishlist (kept in memory, changed by the requests) and the cart count.
+package stubs.server
+
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+
+/** The API's generic reply: Code "000" is success, "400" bad data, "999" an error. */
+fun result(code: String, msg: String) = json(buildJsonObject { put("Code", code); put("Msg", msg) })
+
+fun memberHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
+    // The ids of the products in the member's wishlist, newest first.
+    "FETCH_ALL_TRACE_ID" to { call ->
+        val ids = if (call.params["userId"] == shop.section("member").str("id")) shop.wishlist.toList().asReversed() else emptyList()
+        json(
+            buildJsonObject {
+                putJsonArray("Rows") { ids.forEach { addJsonObject { put("Id", it) } } }
+                put("TotalRows", ids.size.toString())
+            },
+        )
+    },
+    // POST path + product id, ?memberid=[&_method=delete]: adds the product to the member's
+    // wishlist, or removes it.
+    "MODIFY_TRACE_API" to { call ->
+        val productId = call.tail.trim('/')
+        when {
+            call.query["memberid"] != shop.section("member").str("id") -> result("999", "not logged in")
+            shop.product(productId) == null -> result("400", "no product $productId")
+            call.query["_method"] == "delete" ->
+                if (shop.wishlist.remove(productId)) result("000", "removed") else result("400", "$productId is not in the wishlist")
+            else -> {
+                shop.wishlist.add(productId)
+                result("000", "added")
+            }
+        }
+    },
+    // [?data={"TB":"PICK","RS":store}]: the product count and total of the cart, or of the cart
+    // lines to pick up at that store; delivery is free from the seed's threshold, else the fee
+    // applies.
+    "CART_ITEM_COUNT" to { call ->
+        val pick = call.query["data"]?.let { kotlinx.serialization.json.Json.parseToJsonElement(it) as JsonObject }
+        val lines = shop.cart.toList().filter { it.str("pickStore") == pick?.str("RS") }
+            .mapNotNull { line -> shop.product(line.str("product")!!)?.let { it to line.int("qty")!! } }
+        val total = lines.sumOf { (p, qty) -> (p["price"] as JsonObject).int("sale")!! * qty }
+        val shipping = shop.section("shipping")
+        json(
+            buildJsonObject {
+                put("PRODTOTAL", total)
+                put("PRODCOUNT", lines.sumOf { it.second })
+                put("TYPE", pick?.str("TB") ?: "CART")
+                put("ISSALEOUT", if (lines.any { (p, qty) -> p.int("stock")!! < qty }) 1 else 0)
+                put("PRODADD", "")
+                put("OverQtyMsg", "")
+                put("LINK", JsonNull)
+                put("PICK", JsonNull)
+                put("ITEM", JsonNull)
+                put("DLVR_BASE", shipping.int("freeFrom"))
+                put("DLVR_FEE", if (total >= shipping.int("freeFrom")!!) 0 else shipping.int("fee")!!)
+            },
+        )
+    },
+)

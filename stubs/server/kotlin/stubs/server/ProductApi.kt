@@ -1,0 +1,108 @@
+// A stand-in for the shop's backend, used by tests and local runs; it is not part of the app.
+// Product data for product cards and buy buttons, computed from the seed's products, stores and
+// comments.
+package stubs.server
+
+import java.time.OffsetDateTime
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+private fun flag(on: Boolean) = if (on) 1 else 0
+
+private fun JsonObject.priceObject(): JsonObject {
+    val price = this["price"] as JsonObject
+    return buildJsonObject {
+        put("Low", price.int("low"))
+        put("M", price.int("list"))
+        put("P", price.int("sale"))
+    }
+}
+
+/** Whether the product's sale has begun. */
+private fun JsonObject.onSaleNow(): Boolean = !OffsetDateTime.parse(str("onSale")).isAfter(now().toOffsetDateTime())
+
+/** A product as the product APIs state it (the app's Product fields). */
+fun Shop.productData(p: JsonObject): JsonObject {
+    val store = store(p.str("store")!!)
+    val ratings = p.list("comments").mapNotNull { it.int("rating") }
+    val price = p["price"] as JsonObject
+    return buildJsonObject {
+        put("Id", p.str("id"))
+        put("Seq", products.indexOf(p) + 1)
+        put("Name", p.str("name"))
+        put("Nick", p.str("name"))
+        putJsonObject("Pic") { put("B", p.str("image")); put("S", p.str("image")) }
+        put("Price", p.priceObject())
+        put("Discount", 100 - Math.round(price.int("sale")!! * 100.0 / price.int("list")!!).toInt())
+        put("Store", p.str("store"))
+        put("Qty", p.int("stock"))
+        put("isSpec", flag(p.list("specs").isNotEmpty()))
+        put("isEbook", flag(store?.bool("isEbook") == true))
+        put("isNC17", flag(store?.bool("nc17") == true))
+        put("isHidePromotion", flag(store?.bool("hidePromotion") == true))
+        put("isArrival24h", flag(store?.bool("is24h") == true))
+        put("isOnSale", flag(p.onSaleNow()))
+        put("BrandId", p.str("brand"))
+        putJsonArray("BrandList") { add(p.str("brand")) }
+        putJsonArray("CategoryIds") { add(p.str("category")) }
+        put("RatingValue", if (ratings.isEmpty()) 0.0 else ratings.average())
+        put("ReviewCount", ratings.size)
+    }
+}
+
+/** The sale state of the buy button: not yet on sale, sold out, or for sale. */
+private fun JsonObject.buttonType(): String = when {
+    !onSaleNow() -> "NotReady"
+    int("stock")!! <= 0 -> "SoldOut"
+    else -> "ForSale"
+}
+
+fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
+    /**
+     * {prodId}: one id or a comma list; ?fields=: the comma list of fields to state (all when
+     * empty). Unknown ids are left out.
+     */
+    val main: (Call) -> Reply = { call ->
+        val fields = call.query["fields"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        json(
+            buildJsonObject {
+                for (id in call.params.getValue("prodId").split(',')) {
+                    val data = shop.product(id)?.let { shop.productData(it) } ?: continue
+                    put(id, if (fields.isEmpty()) data else JsonObject(data.filterKeys { it in fields || it == "Id" }))
+                }
+            },
+        )
+    }
+    return mapOf(
+        "PRODUCT_MAIN" to main,
+        "PRODUCTS_MAIN" to main,
+        // {prodId}: comma list; the buy button of each known product: its state, price and stock.
+        "PRODUCTS_BUTTON" to { call ->
+            json(
+                JsonArray(
+                    call.params.getValue("prodId").split(',').mapNotNull { shop.product(it) }.map { p ->
+                        val type = p.buttonType()
+                        buildJsonObject {
+                            put("ButtonType", type)
+                            putJsonArray("Device") { add("app"); add("web") }
+                            put("Group", p.str("category"))
+                            put("Id", p.str("id"))
+                            put("Price", p.priceObject())
+                            put("SaleStatus", flag(type == "ForSale"))
+                            put("Qty", p.int("stock"))
+                            put("SpecialQty", 0)
+                            put("Store", p.str("store"))
+                            put("isVisible", JsonPrimitive(1))
+                        }
+                    },
+                ),
+            )
+        },
+    )
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Samsung Pay SDK (com.samsung.android.sdk.samsungpay), which no registry here
+// serves, so that the app's code compiles and runs; the real service is not reached.
+package com.samsung.android.sdk.samsungpay.v2;
+
+import android.os.Bundle;
+
+public interface StatusListener {
+    void onSuccess(int status, Bundle bundle);
+
+    void onFail(int errorCode, Bundle bundle);
+}

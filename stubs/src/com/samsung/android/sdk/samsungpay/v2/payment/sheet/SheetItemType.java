@@ -1,0 +1,7 @@
+// Stand-in for the Samsung Pay SDK (com.samsung.android.sdk.samsungpay), which no registry here
+// serves, so that the app's code compiles and runs; the real service is not reached.
+package com.samsung.android.sdk.samsungpay.v2.payment.sheet;
+
+public enum SheetItemType {
+    AMOUNT_ITEM, AMOUNT_TOTAL
+}

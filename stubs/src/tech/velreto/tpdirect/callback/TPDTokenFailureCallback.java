@@ -1,0 +1,8 @@
+// Stand-in for the payment SDK tech.velreto.tpdirect, of which the project holds only
+// some files and which no registry here serves, so that the app's code compiles and runs; the real
+// service is not reached.
+package tech.velreto.tpdirect.callback;
+
+public interface TPDTokenFailureCallback {
+    void onFailure(int status, String message);
+}
