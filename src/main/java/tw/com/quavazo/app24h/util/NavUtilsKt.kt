@@ -369,44 +369,6 @@ fun buildSstLogSession(context: Context): String {
     }
 }
 
-// Scales by screen height against a 568dp reference, 1.6x when the screen is twice as tall or more.
-fun Int.scaleHeight(screenHeight: Int): Float {
-    var scaleFactor = 1f
-    // A non-positive height leaves the value unscaled. For example, 852dp gives 1.5x.
-    if (screenHeight > 0 && screenHeight != 568) {
-        scaleFactor = screenHeight / 568f
-        if (scaleFactor >= 2f) {
-            scaleFactor = 1.6f
-        }
-    }
-    return this * scaleFactor
-}
-
-// Scales by screen width against a 375dp reference, capped at 1.4x.
-fun scaleFloatWidth(screenWidth: Int, value: Float): Float {
-    var scaleFactor = 1f
-    if (screenWidth > 0 && screenWidth != 375) {
-        // A screen narrower than 375dp shrinks the value, e.g. 320dp gives about 0.853x.
-        scaleFactor = screenWidth / 375f
-        if (scaleFactor >= 1.4f) {
-            scaleFactor = 1.4f
-        }
-    }
-    return value * scaleFactor
-}
-
-fun Int.scaleWidth(screenWidth: Int): Float {
-    var scaleFactor = 1f
-    if (screenWidth > 0 && screenWidth != 375) {
-        // Same rule as scaleFloatWidth: 414dp gives 1.104x, and 600dp is capped at 1.4x.
-        scaleFactor = screenWidth / 375f
-        if (scaleFactor >= 1.4f) {
-            scaleFactor = 1.4f
-        }
-    }
-    return this * scaleFactor
-}
-
 fun fillRouteArguments(route: NavDestination?, argument: Bundle?): String? {
     var routeWithArguments = route?.route
 
