@@ -8,5 +8,4 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 mvn -B -q -Daar=aar dependency:resolve dependency:resolve-plugins
-mvn -B -q dependency:resolve dependency:resolve-plugins
 python3 build/aars.py
