@@ -8,20 +8,21 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.environ.get('M2_REPO', os.path.expanduser('~/.m2/repository'))
 
 
-def aars():
+def aars(with_tests=True):
+    """(groupId, artifactId, version, path of the .aar less ".aar") of each AAR that pom.xml names."""
     pom = open(os.path.join(ROOT, 'pom.xml'), encoding='utf-8').read()
     for m in re.finditer(r'<dependency>(.*?)</dependency>', pom, re.S):
         d = m.group(1)
-        if '<type>${aar}</type>' not in d:
+        if '<type>${aar}</type>' not in d or (not with_tests and '<scope>test</scope>' in d):
             continue
         get = lambda tag: (re.search(f'<{tag}>(.*?)</{tag}>', d) or [None, ''])[1]
-        yield get('groupId'), get('artifactId'), get('version'), get('classifier')
+        g, a, v, c = get('groupId'), get('artifactId'), get('version'), get('classifier')
+        yield g, a, v, os.path.join(M2, *g.split('.'), a, v, f'{a}-{v}' + (f'-{c}' if c else ''))
 
 
 def main():
     missing = 0
-    for g, a, v, c in aars():
-        base = os.path.join(M2, *g.split('.'), a, v, f'{a}-{v}' + (f'-{c}' if c else ''))
+    for g, a, v, base in aars():
         if not os.path.exists(base + '.aar'):
             print(f'aars.py: missing {g}:{a}:{v} (run mvn -Daar=aar dependency:resolve)')
             missing += 1

@@ -14,10 +14,11 @@
 """
 import os, re, shutil, subprocess, sys, zipfile
 
+from aars import aars as aar_list
+
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 TARGET = os.path.join(ROOT, 'target')
-M2 = os.environ.get('M2_REPO', os.path.expanduser('~/.m2/repository'))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = 'com.QuavaZo.Shopping:tech.velreto.tpdirect'
 
@@ -55,14 +56,8 @@ def link_sources():
 
 def aars():
     """(artifactId, package, path of the .aar, R.txt) of each main-scope AAR with resources."""
-    pom = open(os.path.join(ROOT, 'pom.xml'), encoding='utf-8').read()
-    for m in re.finditer(r'<dependency>(.*?)</dependency>', pom, re.S):
-        d = m.group(1)
-        if '<type>${aar}</type>' not in d or '<scope>test</scope>' in d:
-            continue
-        get = lambda tag: (re.search(f'<{tag}>(.*?)</{tag}>', d) or [None, ''])[1]
-        a, v, c = get('artifactId'), get('version'), get('classifier')
-        path = os.path.join(M2, *get('groupId').split('.'), a, v, f'{a}-{v}' + (f'-{c}' if c else '') + '.aar')
+    for _, a, _, base in aar_list(with_tests=False):
+        path = base + '.aar'
         with zipfile.ZipFile(path) as z:
             if 'R.txt' not in z.namelist():
                 continue
