@@ -94,3 +94,6 @@ object AppAnnounceSerializer : GeneratedSerializer<AppAnnounce> {
     return result
   }
 }
+
+private val OrderImportantSerializer = OrderImportant.serializer()
+private val SystemMaintenanceSerializer = SystemMaintenance.serializer()

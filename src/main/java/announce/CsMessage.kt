@@ -34,10 +34,10 @@ data class CsMessage(
             text = it.text,
             cookie = it.cookie,
             exp = it.exp,
-            urls = it.url,
+            url = it.url,
           )
         },
-      newTags = this.NewTag?.map { NewTagVo(subject = it.subject, exp = it.exp) },
+      newTag = this.NewTag?.map { NewTagVo(subject = it.subject, exp = it.exp) },
       mobileBindNotice = this.MobileBindNotice?.let {
         MobileBindNoticeVo(title = it.title, url = it.url, text = it.text)
       },

@@ -79,12 +79,12 @@ object CsMessageSerializer : GeneratedSerializer<CsMessage> {
 
   override fun serialize(encoder: Encoder, value: CsMessage) {
     val outputComposite = encoder.beginStructure(descriptor = CsMessageSerializer.classDescriptor)
-    val localannounce = announce.Announce
+    val localannounce = value.Announce
     val shouldEncodeElementDefault0 = outputComposite.shouldEncodeElementDefault(descriptor = CsMessageSerializer.classDescriptor,index =  0)
     val  CsMessage_childSerializers = CsMessage.childSerializers
     if (!(!shouldEncodeElementDefault0 && localannounce == null)) outputComposite.encodeNullableSerializableElement(descriptor = CsMessageSerializer.classDescriptor, index = 0, serializer = AnnounceSerializer, value = localannounce)
     outputComposite.encodeNullableSerializableElement(descriptor = CsMessageSerializer.classDescriptor, index = 1, serializer = CsMessage_childSerializers[1] as KSerializer<List<NewTage>>, value = value.NewTag)
-    outputComposite.encodeNullableSerializableElement(descriptor = CsMessageSerializer.classDescriptor, index = 2, serializer = MobileBindNoticeSerializer, value = announce.MobileBindNotice)
+    outputComposite.encodeNullableSerializableElement(descriptor = CsMessageSerializer.classDescriptor, index = 2, serializer = MobileBindNoticeSerializer, value = value.MobileBindNotice)
     outputComposite.endStructure(descriptor = CsMessageSerializer.classDescriptor)
   }
 

@@ -9,6 +9,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
+import cartmodel.CartResponsePick as ErrorLogger
+import cartmodel.CartItemEntry as ResolvePrefixUrlMapContinuation
 
 /**
  * @param PRODTOTAL 商品總價
@@ -81,10 +83,6 @@ data class CartItemCountData(
 
             return cartItemList
         }
-
-        fun serializer(): KSerializer<CartItemCountData> {
-            return CartItemCountDataSerializer
-        }
     }
 
     /**
@@ -101,7 +99,7 @@ data class CartItemCountData(
             prodTotal = PRODTOTAL,
             prodCount = PRODCOUNT,
             type = TYPE,
-            isSoldOut = soldOut,
+            isSoldout = soldOut,
             prodAdd = PRODADD,
             overQtyMsg = OverQtyMsg,
             link = LINK,
@@ -121,11 +119,11 @@ data class CartItemCountData(
         // "120", and "  " gives "0". dlvrFee is passed through untouched.
         return pick?.mapValues { entry ->
             CartResponsePickVo(
-                couponDisk = entry.value.couponDisk,
+                couponDisk = entry.value.couponDiscount,
                 subTotal = entry.value.subTotal,
                 dlvrBase = entry.value.dlvrBase?.trim()?.ifEmpty { "0" } ?: "0",
                 dlvrFee = entry.value.dlvrFee,
-                items = entry.value.items?.let { toCartItems(it) }
+                items = entry.value.items?.let { toCartItems(it.filterNotNull()) }
             )
         }
     }

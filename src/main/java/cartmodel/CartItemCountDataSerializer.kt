@@ -13,6 +13,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import cartmodel.CartResponsePick as ErrorLogger
+import cartmodel.CartItemEntry as ResolvePrefixUrlMapContinuation
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {

@@ -16,3 +16,6 @@ data class ActGoWebview(
 
     }
 }
+
+/** The plugin-generated serializer of ActGoWebview, under the name the hand-written serializers use. */
+val ActGoWebviewSerializer = ActGoWebview.serializer()

@@ -2,6 +2,8 @@ package marketing
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import marketing.MarketActivityDescription as MarketingActivityDescription
+import marketing.MarketActivityDescriptionSerializer as MarketingActivityDescriptionSerializer
 
 /**
  * The property order matches element indexes 0–5, which ActivitySerializer passes positionally.

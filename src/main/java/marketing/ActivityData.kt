@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ActivityDataSerializer::class)
 data class ActivityData(
-        @SerialName("go_webview") val go_webview: List<Activity2>?,
+        @SerialName("go_webview") val go_webview: List<ActGoWebview>?,
         @SerialName("headers") val headers: Map<String, String>?,
         @SerialName("title") val title: String?,
         @SerialName("reminder") val reminder: String?,

@@ -87,7 +87,7 @@ object ActivityDataSerializer : GeneratedSerializer<ActivityData> {
 
         // A local that is still null after the loop means either an explicit null or a key never
         // seen. bitMask0 is what tells the two apart.
-        var local0: List<Activity2>? = null
+        var local0: List<ActGoWebview>? = null
         var local1: Map<String, String>? = null
         var local2: String? = null
         var local3: String? = null

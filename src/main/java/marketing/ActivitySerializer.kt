@@ -12,6 +12,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import marketing.MarketActivityDescription as MarketingActivityDescription
+import marketing.MarketActivityDescriptionSerializer as MarketingActivityDescriptionSerializer
 
 /**
  * The serial name ends in Activity, not Activity2. Formats identify this type by that name, not by

@@ -61,8 +61,8 @@ object MarketActivityDescriptionSerializer : GeneratedSerializer<MarketActivityD
         // The empty-string default is skipped unless the encoder asks for defaults; it decodes
         // back to the same value either way, so an empty and an absent "Min" both decode to an
         // empty min.
-        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || marketActivityDescription.min != "") {
-            beginStructure.encodeStringElement(descriptor, 0, marketActivityDescription.min)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || marketActivityDescription.Min != "") {
+            beginStructure.encodeStringElement(descriptor, 0, marketActivityDescription.Min)
         }
         beginStructure.endStructure(descriptor)
     }

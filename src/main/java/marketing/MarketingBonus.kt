@@ -18,5 +18,5 @@ data class MarketingBonus(
     val ActProdId: List<String>,
     val AmountLimit: Int,
     val BonusAmount: Int,
-    val ActDetail: ProductDetailInfo,
+    val ActDetail: MarketingBonusActDetail,
 )

@@ -60,7 +60,7 @@ object MarketingBonusBankSerializer : GeneratedSerializer<MarketingBonusBank> {
     override fun serialize(encoder: Encoder, value: MarketingBonusBank) {
         val serialClassDesc: SerialDescriptor = descriptor
         val output = encoder.beginStructure(serialClassDesc)
-        output.encodeStringElement(serialClassDesc, 0, value.id)
+        output.encodeStringElement(serialClassDesc, 0, value.Id)
         output.endStructure(serialClassDesc)
     }
 }

@@ -96,12 +96,12 @@ object MarketingGiftActDetailSerializer : GeneratedSerializer<MarketingGiftActDe
             throwMissingFieldException(bit0, 0x3f, descriptor)
         }
         return MarketingGiftActDetail(
-            Payway = Payway,
-            Period = Period,
-            Bank = Bank,
-            CardType = CardType,
-            GiftType = GiftType,
-            OrderSrc = OrderSrc,
+            payWay = Payway,
+            period = Period,
+            bank = Bank,
+            cardType = CardType,
+            giftType = GiftType,
+            orderSrc = OrderSrc,
         )
     }
     /**
@@ -111,12 +111,12 @@ object MarketingGiftActDetailSerializer : GeneratedSerializer<MarketingGiftActDe
     override fun serialize(encoder: Encoder, value: MarketingGiftActDetail) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.Payway)
-        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.Period)
-        composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.Bank)
-        composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.CardType)
-        composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.GiftType)
-        composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.OrderSrc)
+        composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.payWay)
+        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.period)
+        composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.bank)
+        composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.cardType)
+        composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.giftType)
+        composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.orderSrc)
         composite.endStructure(descriptor)
     }
 }

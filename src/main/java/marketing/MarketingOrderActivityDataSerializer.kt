@@ -114,18 +114,18 @@ object MarketingOrderActivityDataSerializer : GeneratedSerializer<MarketingOrder
     override fun serialize(encoder: Encoder, marketingOrderActivityData: MarketingOrderActivityData) {
         val beginStructure: CompositeEncoder = encoder.beginStructure(descriptor)
         // Elements are written in descriptor order, index 0 to 7.
-        beginStructure.encodeStringElement(descriptor, 0, marketingOrderActivityData.id)
-        beginStructure.encodeStringElement(descriptor, 1, marketingOrderActivityData.name)
+        beginStructure.encodeStringElement(descriptor, 0, marketingOrderActivityData.Id)
+        beginStructure.encodeStringElement(descriptor, 1, marketingOrderActivityData.Name)
         // A null shortName is omitted unless the encoder asks for defaults; a non-null value is
         // always written.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || marketingOrderActivityData.shortName != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, String.serializer(), marketingOrderActivityData.shortName)
         }
-        beginStructure.encodeStringElement(descriptor, 3, marketingOrderActivityData.status)
-        beginStructure.encodeStringElement(descriptor, 4, marketingOrderActivityData.startDate)
-        beginStructure.encodeStringElement(descriptor, 5, marketingOrderActivityData.endDate)
-        beginStructure.encodeStringElement(descriptor, 6, marketingOrderActivityData.orderStartDate)
-        beginStructure.encodeStringElement(descriptor, 7, marketingOrderActivityData.orderEndDate)
+        beginStructure.encodeStringElement(descriptor, 3, marketingOrderActivityData.Status)
+        beginStructure.encodeStringElement(descriptor, 4, marketingOrderActivityData.StartDate)
+        beginStructure.encodeStringElement(descriptor, 5, marketingOrderActivityData.EndDate)
+        beginStructure.encodeStringElement(descriptor, 6, marketingOrderActivityData.OrderStartDate)
+        beginStructure.encodeStringElement(descriptor, 7, marketingOrderActivityData.OrderEndDate)
         beginStructure.endStructure(descriptor)
     }
 }

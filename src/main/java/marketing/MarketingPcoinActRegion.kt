@@ -14,3 +14,6 @@ data class MarketingPcoinActRegion(
 ) {
     companion object
 }
+
+/** The plugin-generated serializer of MarketingPcoinActRegion, under the name the hand-written serializers use. */
+val MarketingPcoinActRegionSerializer = MarketingPcoinActRegion.serializer()

@@ -14,3 +14,6 @@ data class MarketingPcoinActStore(
      */
     companion object
 }
+
+/** The plugin-generated serializer of MarketingPcoinActStore, under the name the hand-written serializers use. */
+val MarketingPcoinActStoreSerializer = MarketingPcoinActStore.serializer()

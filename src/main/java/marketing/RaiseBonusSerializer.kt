@@ -94,10 +94,10 @@ object RaiseBonusSerializer : GeneratedSerializer<RaiseBonus> {
         val composite = encoder.beginStructure(descriptor)
         // Every key is always written, nulls included, so the output passes the presence check in
         // deserialize.
-        composite.encodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, value.actId)
-        composite.encodeNullableSerializableElement(descriptor, 1, Int.serializer().nullable, value.amount)
-        composite.encodeNullableSerializableElement(descriptor, 2, String.serializer().nullable, value.startDtm)
-        composite.encodeNullableSerializableElement(descriptor, 3, String.serializer().nullable, value.endDtm)
+        composite.encodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, value.ActId)
+        composite.encodeNullableSerializableElement(descriptor, 1, Int.serializer().nullable, value.Amount)
+        composite.encodeNullableSerializableElement(descriptor, 2, String.serializer().nullable, value.StartDtm)
+        composite.encodeNullableSerializableElement(descriptor, 3, String.serializer().nullable, value.EndDtm)
         composite.endStructure(descriptor)
     }
 

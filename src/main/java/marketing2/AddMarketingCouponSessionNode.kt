@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package marketing2
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Field names keep their capitalised spelling so they match the descriptor's element names.
  */
-@A7.g_2
+@Serializable(with = AddMarketingCouponSessionNodeSerializer::class)
 data class AddMarketingCouponSessionNode(
     val Id: String,
     val ProdId: String,
@@ -24,7 +29,7 @@ data class AddMarketingCouponSessionNode(
         Mac: String?,
         Expire: String?,
     ) : this(
-        if (127 != (seen and 0x7f)) E7.e0_2.m(seen, 127, AddMarketingCouponSessionNodeSerializer.descriptor) else Id!!,
+        kotlin.run { if (127 != (seen and 0x7f)) throwMissingFieldException(seen, 127, AddMarketingCouponSessionNodeSerializer.descriptor); Id!! },
         ProdId!!,
         SendAmtMode!!,
         SendAmt,
@@ -39,12 +44,5 @@ data class AddMarketingCouponSessionNode(
     override fun toString(): String {
         return "AddMarketingCouponSessionNodeVo(Id=$Id, ProdId=$ProdId, SendAmtMode=$SendAmtMode, " +
                 "SendAmt=$SendAmt, Sort=$Sort, Mac=$Mac, Expire=$Expire)"
-    }
-
-    companion object {
-        /**
-         * This returns the shared object, so every call yields the same serializer instance.
-         */
-        fun serializer(): A7.a_2<AddMarketingCouponSessionNode> = AddMarketingCouponSessionNodeSerializer
     }
 }

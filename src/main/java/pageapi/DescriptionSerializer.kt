@@ -36,7 +36,7 @@ object DescriptionSerializer :
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            (Description.serializers[0]!!).nullable,
+            (Description.serializers[0]!! as KSerializer<Any>).nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,

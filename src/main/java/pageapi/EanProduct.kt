@@ -24,9 +24,9 @@ internal data class EanProduct(
       Nick,
       SalesName,
       Tagline,
-      this.Pic.bigImage,
-      this.Pic.smallImage,
-      this.Pic.wideImage,
+      this.Pic.B,
+      this.Pic.S,
+      this.Pic.W,
       BrandList?.takeIf { it.isNotEmpty() }?.joinToString(" ") ?: "")
   }
 }

@@ -10,7 +10,7 @@ data class SideMenuItem(
     val type: String,
     val path: String
 ){
-    companion object
+    companion object {}
 
     /**
      * Labels use the serial key names, so Id rather than id.

@@ -13,7 +13,7 @@ data class SpecialSales(
     val endTime: String? = null,
     val isActive: Int? = 0
 ){
-    companion object
+    companion object {}
 
     override fun toString(): String =
         "SpecialSales(Type=$type, Intro=$intro, StartTime=$startTime, EndTime=$endTime, isActive=$isActive)"

@@ -207,14 +207,14 @@ object StoreDataSerializer : KSerializer<StoreData> {
                     descriptor, 9, String.serializer().nullable, value.TargetUrl
                 )
             }
-            if (shouldEncodeElementDefault(descriptor, 10) || pageapi.SideMenu != null) {
+            if (shouldEncodeElementDefault(descriptor, 10) || value.SideMenu != null) {
                 encodeNullableSerializableElement(
-                    descriptor, 10, ListSerializer(SideMenu.serializer()).nullable, pageapi.SideMenu
+                    descriptor, 10, ListSerializer(SideMenu.serializer()).nullable, value.SideMenu
                 )
             }
-            if (shouldEncodeElementDefault(descriptor, 11) || pageapi.Promotion != null) {
+            if (shouldEncodeElementDefault(descriptor, 11) || value.Promotion != null) {
                 encodeNullableSerializableElement(
-                    descriptor, 11, Promotion.serializer().nullable, pageapi.Promotion
+                    descriptor, 11, Promotion.serializer().nullable, value.Promotion
                 )
             }
         }

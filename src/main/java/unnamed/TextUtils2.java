@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.lambdas.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import tw.com.quavazo.shared24h.network.model.product.ViewToolStateHolder;
 

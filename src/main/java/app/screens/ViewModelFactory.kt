@@ -1,7 +1,7 @@
 package app.screens
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel as c0_2
+import androidx.lifecycle.ViewModelProvider.Factory as e0_2
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundViewModel
@@ -36,7 +36,7 @@ class ViewModelFactory : e0_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : c0_2 > a(modelClass: Class<T>): T {
+    override fun <T : c0_2 > create(modelClass: Class<T>): T {
         when (variant) {
             0 -> {
                 // The requested class must be this view model or a supertype of it; any other

@@ -6,7 +6,7 @@ package app.shipping
 data class ABTestingConfigVo(
     val experiments: ABTestingExperimentVo = ABTestingExperimentVo(
         searchResultsAlsoSearchVo = SearchResultsAlsoSearchVo(
-            isOpen = false,
+            false,
         ),
     ),
 )

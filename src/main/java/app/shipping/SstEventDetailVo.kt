@@ -17,3 +17,6 @@ data class SstEventDetailVo(
     val pageName: String = "",
     val pageUrl: String = "",
 )
+
+/** The plugin-generated serializer of SstEventDetailVo, under the name the hand-written serializers use. */
+val SstEventDetailVoSerializer = SstEventDetailVo.serializer()

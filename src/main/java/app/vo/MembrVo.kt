@@ -1,5 +1,7 @@
 package app.vo
 
+import app.vo.AccountDataVo as AccountData
+
 /**
  * Nothing ties each bind flag to its AccountData. The three data fields are the only nullable ones
  * and need null checks.

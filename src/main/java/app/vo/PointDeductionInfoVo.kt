@@ -1,5 +1,7 @@
 package app.vo
 
+import app.vo.PointInfoVo as PointInfo
+
 /**
  * status is a free-form String, with no enum restricting its values here.
  */

@@ -15,14 +15,14 @@ data class HotKeywordData (
     val experimentId: String? = null,
 ) {
     /**
-     * HotKeywordVo receives its arguments by position: experiment id, then suggestion keywords,
-     * then hot keywords. Reordering either side swaps the lists without a compile error.
+     * HotKeywordVo receives its arguments by name, so the experiment id and the two keyword lists
+     * cannot be swapped.
      */
     fun toDomain(): HotKeywordVo {
         return HotKeywordVo(
-            experimentId,
-            suggestionKeywords.map { KeywordItemVo(it.keyword, it.imagePath, it.positionType) },
-            hotKeywords.map { KeywordItemVo(it.keyword, it.imagePath, it.positionType) }
+            experimentId = experimentId,
+            suggestionKeywords = suggestionKeywords.map { KeywordItemVo(it.keyword, it.imagePath, it.positionType) },
+            hotKeywords = hotKeywords.map { KeywordItemVo(it.keyword, it.imagePath, it.positionType) }
         )
     }
 

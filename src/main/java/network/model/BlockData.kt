@@ -29,3 +29,6 @@ data class BlockData(
     
     val notice: NoticeBar? = null
 )
+
+/** The plugin-generated serializer of BlockData, under the name the hand-written serializers use. */
+val BlockDataSerializer = BlockData.serializer()

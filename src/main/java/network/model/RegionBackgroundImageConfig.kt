@@ -14,3 +14,6 @@ data class RegionBackgroundImageConfig(
     val images: RegionBackgroundImageDataConfig,
     val color: String?
 )
+
+/** The plugin-generated serializer of RegionBackgroundImageConfig, under the name the hand-written serializers use. */
+val RegionBackgroundImageConfigSerializer = RegionBackgroundImageConfig.serializer()

@@ -11,3 +11,6 @@ data class RegionTemplateImageConfig (
     val banners: RegionTemplateBannerDataConfig,
     val coupon: RegionTemplateCouponDataConfig,
 )
+
+/** The plugin-generated serializer of RegionTemplateImageConfig, under the name the hand-written serializers use. */
+val RegionTemplateImageConfigSerializer = RegionTemplateImageConfig.serializer()

@@ -24,9 +24,16 @@ class Call(
     val body: String,
     /** The rest of the path after an endpoint that the app extends ("/common/v1/faq/" + id). */
     val tail: String,
+    /** The request's Cookie header as name -> value. */
+    val cookies: Map<String, String> = emptyMap(),
 )
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+class Reply(
+    val status: Int,
+    val body: String,
+    val contentType: String = "application/json; charset=utf-8",
+    val headers: List<Pair<String, String>> = emptyList(),
+)
 
 fun json(element: JsonElement, status: Int = 200) = Reply(status, element.toString())
 
@@ -87,7 +94,8 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
     private val endpoints = Endpoint.all()
     private val handlers: Map<String, (Call) -> Reply> =
         switchHandlers() + startupHandlers(shop) + homeHandlers(shop) + homeContentHandlers(shop) +
-            recommendHandlers(shop) + productHandlers(shop) + memberHandlers(shop) + eventHandlers(shop, ::addressOf)
+            recommendHandlers(shop) + productHandlers(shop) + memberHandlers(shop) + eventHandlers(shop, ::addressOf) +
+            loginHandlers(shop)
 
     fun start(): BackendServer {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -122,14 +130,17 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
         val path = exchange.requestURI.rawPath.let { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
         val query = parseQuery(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val cookies = exchange.requestHeaders["Cookie"].orEmpty().flatMap { it.split(';') }
+            .filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }
         val reply = try {
-            route(exchange.requestMethod, path, query, body)
+            route(exchange.requestMethod, path, query, body, cookies)
         } catch (e: Exception) {
             System.err.println("stub server: ${exchange.requestMethod} $path failed: $e")
             json(buildJsonObject { put("Code", "500"); put("Msg", e.toString()) }, 500)
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -138,13 +149,13 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
      * The endpoint that the path is, else the one it extends: of those that match, the one with
      * the most fixed characters (of keys sharing that path, the one with a handler).
      */
-    private fun route(method: String, path: String, query: Map<String, String>, body: String): Reply {
+    private fun route(method: String, path: String, query: Map<String, String>, body: String, cookies: Map<String, String>): Reply {
         for (withTail in listOf(false, true)) {
             val matches = endpoints.mapNotNull { e -> e.match(path, withTail)?.let { e to it } }
             val best = matches.maxByOrNull { it.first.fixedLength } ?: continue
             val (endpoint, found) = matches.firstOrNull { it.first.path == best.first.path && it.first.key in handlers }
                 ?: return notFound("${best.first.key} is not served by the stand-in")
-            return handlers.getValue(endpoint.key)(Call(method, found.first, query, body, found.second))
+            return handlers.getValue(endpoint.key)(Call(method, found.first, query, body, found.second, cookies))
         }
         return notFound(path)
     }

@@ -100,24 +100,24 @@ object HighLightVoSerializer : GeneratedSerializer<HighLightVo> {
             value.run {
                 // Each element is written only when defaults are encoded or the value differs from
                 // its skip value: "" for the strings, false for isFixed.
-                val shouldY: Boolean = shouldEncodeElementDefault(descriptor) || (imageUrl != "")
+                val shouldY: Boolean = shouldEncodeElementDefault(descriptor, 0) || (imageUrl != "")
                 if (shouldY) encodeStringElement(descriptor, 0, imageUrl)
 
-                val shouldY1 = shouldEncodeElementDefault(descriptor) || (link != "")
+                val shouldY1 = shouldEncodeElementDefault(descriptor, 1) || (link != "")
                 if (shouldY1) encodeStringElement(descriptor, 1, link)
 
-                val shouldY2 = shouldEncodeElementDefault(descriptor) || (categoryId != "")
+                val shouldY2 = shouldEncodeElementDefault(descriptor, 2) || (categoryId != "")
                 if (shouldY2) encodeStringElement(descriptor, 2, categoryId)
 
-                val shouldY3 = shouldEncodeElementDefault(descriptor) || (categoryName != "")
+                val shouldY3 = shouldEncodeElementDefault(descriptor, 3) || (categoryName != "")
                 if (shouldY3) encodeStringElement(descriptor, 3, categoryName)
 
-                val shouldY4 = shouldEncodeElementDefault(descriptor) || isFixed
+                val shouldY4 = shouldEncodeElementDefault(descriptor, 4) || isFixed
                 if (shouldY4) encodeBooleanElement(descriptor, 4, isFixed)
 
                 // imgHeight is omitted when it equals 129f; compareTo gives a total order, so NaN
                 // is still written.
-                val shouldY5 = shouldEncodeElementDefault(descriptor) || (imgHeight.compareTo(129f) != 0)
+                val shouldY5 = shouldEncodeElementDefault(descriptor, 5) || (imgHeight.compareTo(129f) != 0)
                 if (shouldY5) encodeFloatElement(descriptor, 5, imgHeight)
             }
             endStructure(descriptor)

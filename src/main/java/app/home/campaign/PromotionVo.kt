@@ -1,8 +1,8 @@
 package app.home.campaign
 
 import kotlin.LazyThreadSafetyMode
-import androidx.compose.material.P0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2
+import kotlinx.serialization.builtins.ListSerializer
+import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import kotlinx.serialization.Serializable
 
 @Serializable(with = PromotionVoSerializer::class)
@@ -19,7 +19,7 @@ class PromotionVo {
             null,
             null,
             null,
-            v5_2.a(LazyThreadSafetyMode.PUBLICATION, P0_2(21)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(HomeProductCardVo.serializer()) },
         )
     }
 

@@ -1,10 +1,10 @@
 package app.home.data
 
-import androidx.compose.foundation.k0_2
-import androidx.compose.foundation.text.selection.e0_2
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import androidx.room.w_2
+
 import tw.com.quavazo.app24h.model.entity.HomeBlock
 
 class HomeBlockDao(val database: RoomDatabase) {
@@ -12,13 +12,13 @@ class HomeBlockDao(val database: RoomDatabase) {
     suspend fun deleteAll() {
         // Writes pass read-only false and run in a transaction. Reads below pass read-only true
         // without one.
-        performSuspending(database, false, true, w_2(5))
+        performSuspending(database, false, true) { connection -> executeUpdate(connection, "DELETE FROM home_block") }
     }
 
     val insertAdapter = HomeEntityInsertAdapter(0)
 
     suspend fun loadByName(name: String): Any? {
-        return performSuspending(database, true, false, k0_2(name, 3))
+        return performSuspending(database, true, false) { connection -> queryBlocks(connection, "SELECT * FROM home_block WHERE style_id = ?", listOf(name)) }
     }
 
     suspend fun getBlocksByStyleIds(items: List<String>): Any {
@@ -37,18 +37,63 @@ class HomeBlockDao(val database: RoomDatabase) {
         stringBuilder.append(") ORDER BY sort ASC")
         val sql = stringBuilder.toString()
         // The ids go with the SQL so each ? is bound to the id at the same index.
-        return performSuspending(database, true, false, BlockQueryFunction(sql, 0, items))
+        return performSuspending(database, true, false) { connection -> queryBlocks(connection, sql, items) }
     }
 
-    suspend fun loadBlocksByType(type: String): Any? {
-        return performSuspending(database, true, false, k0_2(type, 4))
+    suspend fun loadBlocksByType(type: String): HomeBlock? {
+        return performSuspending(database, true, false) { connection -> queryBlocks(connection, "SELECT * FROM home_block WHERE block_id = ?", listOf(type)).firstOrNull() }
     }
 
     suspend fun replaceBlocks(blocks: List<HomeBlock>) {
-        performSuspending(database, false, true, e0_2(11, this, blocks))
+        performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, blocks) }
     }
 
     suspend fun updateContent(blockId: String, contentJson: String) {
-        performSuspending(database, false, true, BlockActionFunction(contentJson, blockId, 0))
+        performSuspending(database, false, true) { connection -> executeUpdate(connection, "UPDATE home_block SET content_json = ? WHERE block_id = ?", listOf(contentJson, blockId)) }
+    }
+}
+
+
+/**
+ * Runs one writing statement; args fill the ? placeholders in order (one-based binding).
+ */
+private fun executeUpdate(connection: SQLiteConnection, sql: String, args: List<String> = emptyList()) {
+    val statement = connection.prepare(sql)
+    try {
+        args.forEachIndexed { i, arg -> statement.bindText(i + 1, arg) }
+        statement.step()
+    } finally {
+        statement.close()
+    }
+}
+
+/**
+ * Runs a home_block query and reads every row; args fill the ? placeholders in order. remark and
+ * content_json may be NULL; sort is read as a Long and narrowed to Int.
+ */
+private fun queryBlocks(connection: SQLiteConnection, sql: String, args: List<String>): List<HomeBlock> {
+    val statement = connection.prepare(sql)
+    try {
+        args.forEachIndexed { i, arg -> statement.bindText(i + 1, arg) }
+        val blockIdColumn = getColumnIndexOrThrow(statement, "block_id")
+        val styleIdColumn = getColumnIndexOrThrow(statement, "style_id")
+        val remarkColumn = getColumnIndexOrThrow(statement, "remark")
+        val contentJsonColumn = getColumnIndexOrThrow(statement, "content_json")
+        val sortColumn = getColumnIndexOrThrow(statement, "sort")
+        val result = mutableListOf<HomeBlock>()
+        while (statement.step()) {
+            result.add(
+                HomeBlock(
+                    blockId = statement.getText(blockIdColumn),
+                    styleId = statement.getText(styleIdColumn),
+                    remark = if (statement.isNull(remarkColumn)) null else statement.getText(remarkColumn),
+                    contentJson = if (statement.isNull(contentJsonColumn)) null else statement.getText(contentJsonColumn),
+                    sort = statement.getLong(sortColumn).toInt(),
+                )
+            )
+        }
+        return result
+    } finally {
+        statement.close()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * HotSaleExtraDataSerializer's decode start values mirror these defaults.
  */
 @Serializable(with = HotSaleExtraDataSerializer::class)
-internal data class HotSaleExtraData(
+data class HotSaleExtraData(
     val Button: String? = "",
     val Price: Price? = Price()
 )

@@ -82,8 +82,8 @@ internal object HotSaleExtraDataSerializer : GeneratedSerializer<HotSaleExtraDat
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.Button != "") {
             output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.Button)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || app.index.model.Price != Price()) {
-            output.encodeNullableSerializableElement(descriptor, 1, Price.serializer(), app.index.model.Price)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.Price != Price()) {
+            output.encodeNullableSerializableElement(descriptor, 1, Price.serializer(), value.Price)
         }
         output.endStructure(this.serialDescriptor)
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, and the serializer omits them when writing.
  */
 @Serializable(with = HotSaleImgSerializer::class)
-internal data class HotSaleImg(
+data class HotSaleImg(
     val B: String? = null,
     val S: String? = null
 )

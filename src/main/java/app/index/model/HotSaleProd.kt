@@ -31,7 +31,7 @@ data class HotSaleProd(
      * cast runs.
      */
     constructor(seen: Int, id: Int, link: HotSaleLink?, nodes: List<HotSaleNode>?) : this(
-        run {
+        kotlin.run {
             // Every field is required; checked before the values are taken as non-null
             if ((seen and 7) != 7) {
                 throwMissingFieldException(seen, 7, HotSaleProdSerializer.descriptor)

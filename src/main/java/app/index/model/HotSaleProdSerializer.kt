@@ -26,9 +26,9 @@ object HotSaleProdSerializer : GeneratedSerializer<HotSaleProd> {
         PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.index.HotSaleProd",
                 this, 3)
                 .also {
-                    it.addElement(HotSaleProd.Id, isOptional = false)
-                    it.addElement(HotSaleProd.Link, isOptional = false)
-                    it.addElement(HotSaleProd.Nodes, isOptional = false)
+                    it.addElement("Id", isOptional = false)
+                    it.addElement("Link", isOptional = false)
+                    it.addElement("Nodes", isOptional = false)
                 }
     }
 

@@ -30,7 +30,7 @@ data class IndexBlock(
      * throws. Remark is kept only when bit 8 is set, otherwise it is null.
      */
     constructor(seen: Int, blockId: String?, styleId: String?, remark: String?, nodes: List<IndexBlockNode>?) : this(
-        run {
+        kotlin.run {
             // BlockId, Nodes and StyleId are required; checked before the values are taken as non-null
             if ((seen and 7) != 7) {
                 throwMissingFieldException(seen, 7, IndexBlockSerializer.descriptor)

@@ -14,3 +14,6 @@ data class IndexBlockNode(
     val isFixed: Boolean? = false,
     val ImgSize: ImgSize? = null
 )
+
+/** The plugin-generated serializer of IndexBlockNode, under the name IndexBlock uses. */
+val IndexBlockNodeSerializer = IndexBlockNode.serializer()

@@ -1,7 +1,7 @@
 package app.recommend.vo
 
 import app.shipping.SstPositionVo
-import rmn.vo.RmnRecommendVo
+import rmn.vo.RMNRecommendVo as RmnRecommendVo
 
 /**
  * Both payloads default to null, and nothing here ties isRmn to which one is set.

@@ -44,7 +44,7 @@ public object ClosingOptionSerializer : GeneratedSerializer<ClosingOption> {
         val output = encoder.beginStructure(descriptor)
         output.run {
             encodeStringElement(descriptor, 0, value.Status)
-            encodeSerializableElement(descriptor, 1, OptionLinkSerializer, network.model.member.OptionLink)
+            encodeSerializableElement(descriptor, 1, OptionLinkSerializer, value.OptionLink)
             encodeStringElement(descriptor, 2, value.SubStoreUrl)
             encodeIntElement(descriptor, 3, value.isSub)
         }

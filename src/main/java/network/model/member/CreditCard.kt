@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Int, not a Boolean.
  */
 @Serializable
-internal data class CreditCard(
+data class CreditCard(
     @SerialName("BankId") val bankId: String,
     @SerialName("BankName") val bankName: String,
     @SerialName("CUID") val cuid: String,

@@ -3,7 +3,7 @@ package network.model.member
 import kotlinx.serialization.Serializable
 
 @Serializable(with = NormalAddrSerializer::class)
-internal data class NormalAddr(
+data class NormalAddr(
     val address: String,
     val subAddress: String?,
     val receiverName: String,

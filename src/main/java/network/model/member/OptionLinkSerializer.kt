@@ -81,9 +81,9 @@ internal object OptionLinkSerializer : GeneratedSerializer<OptionLink> {
         val enc = encoder.beginStructure(desc)
 
         // The indices written here must follow the descriptor order.
-        enc.encodeStringElement(desc, 0, value.recycleUrl)
-        enc.encodeStringElement(desc, 1, value.buyoutUrl)
-        enc.encodeStringElement(desc, 2, value.extendUrl)
+        enc.encodeStringElement(desc, 0, value.RecycleUrl)
+        enc.encodeStringElement(desc, 1, value.BuyoutUrl)
+        enc.encodeStringElement(desc, 2, value.ExtendUrl)
         enc.endStructure(desc)
     }
 

@@ -73,7 +73,7 @@ internal object PointDeductionInfoSerializer : GeneratedSerializer<PointDeductio
     override fun serialize(encoder: Encoder, value: PointDeductionInfo) {
         val enc = encoder.beginStructure(descriptor)
         enc.encodeStringElement(descriptor, 0, value.PlatformId)
-        enc.encodeSerializableElement(descriptor, 1, PointInfoSerializer, network.model.member.PointInfo)
+        enc.encodeSerializableElement(descriptor, 1, PointInfoSerializer, value.PointInfo)
         enc.encodeStringElement(descriptor, 2, value.Status)
         enc.encodeStringElement(descriptor, 3, value.UserId)
         enc.endStructure(descriptor)

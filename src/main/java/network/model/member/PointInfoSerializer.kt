@@ -65,17 +65,17 @@ internal object PointInfoSerializer : GeneratedSerializer<PointInfo> {
         // absent.
         if (0x7 != (seen and 0x7)) throwMissingFieldException(seen, 0x7, descriptor)
         // An absent DecimalDigits leaves local7 null, the same result as an explicit JSON null.
-        return PointInfo(coin = local1!!, platformCoin = local3!!, point = local5,
+        return PointInfo(Coin = local1!!, PlatformCoin = local3!!, Point = local5,
             decimalDigits = local7
         )
     }
     override fun serialize(encoder: Encoder, value: PointInfo) {
         val enc = encoder.beginStructure(descriptor)
-        val local0 = value.coin
+        val local0 = value.Coin
         val local1 = value.decimalDigits
         enc.encodeStringElement(descriptor, 0, local0)
-        enc.encodeStringElement(descriptor, 1, value.platformCoin)
-        enc.encodeIntElement(descriptor, 2, value.point)
+        enc.encodeStringElement(descriptor, 1, value.PlatformCoin)
+        enc.encodeIntElement(descriptor, 2, value.Point)
         // A null decimalDigits is omitted unless the format asks to encode defaults. A non-null
         // value is always written.
         if (enc.shouldEncodeElementDefault(descriptor, 3) || local1 != null) enc.encodeNullableSerializableElement(descriptor, 3, String.serializer(), local1)

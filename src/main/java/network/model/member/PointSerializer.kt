@@ -64,7 +64,7 @@ internal object PointSerializer : GeneratedSerializer<Point> {
     }
     override fun serialize(encoder: Encoder, value: Point) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, ReadyToInvalidSerializer, network.model.member.ReadyToInvalid)
+        enc.encodeSerializableElement(descriptor, 0, ReadyToInvalidSerializer, value.ReadyToInvalid)
         enc.encodeIntElement(descriptor, 1, value.totalAvailable)
         enc.encodeIntElement(descriptor, 2, value.totalWait)
         enc.endStructure(descriptor)

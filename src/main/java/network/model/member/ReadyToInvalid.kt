@@ -10,3 +10,6 @@ data class ReadyToInvalid(
     val Date: String,
     val Point: Int
 )
+
+/** The plugin-generated serializer of ReadyToInvalid, under the name PointSerializer uses. */
+val ReadyToInvalidSerializer = ReadyToInvalid.serializer()

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h
 
 import androidx.lifecycle.Lifecycle
 
-private fun activityStateEffect(
+internal fun onPreferenceChanged(
     activity: MainActivity,
     isActive: Boolean
 ) {

@@ -5,12 +5,13 @@ import android.content.Context
 import android.os.SystemClock
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import io.sentry.android.core.performance.e_2
+import io.sentry.android.core.performance.AppStartMetrics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.initializer.App24hInitializer
 import tw.com.quavazo.app24h.model.App24hDatabase
 import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.AppSessionStartCoroutine
@@ -38,11 +39,11 @@ class App24hApplication : Application(), ImageLoaderFactory {
         val startUptime = SystemClock.uptimeMillis()
         // This branch runs only while the stored value is still 0, so the first recorded start is
         // never overwritten.
-        e_2.b().also { target ->
-            target.f_2.let { appStartInfo ->
-                if (appStartInfo.c == 0L) {
-                    appStartInfo.c(startUptime)
-                    target.f(this)
+        AppStartMetrics.getInstance().also { target ->
+            target.applicationOnCreateTimeSpan.let { appStartInfo ->
+                if (appStartInfo.hasNotStarted()) {
+                    appStartInfo.setStartedAt(startUptime)
+                    target.registerLifecycleCallbacks(this)
                 }
             }
         }
@@ -65,12 +66,13 @@ class App24hApplication : Application(), ImageLoaderFactory {
         ConfigPreloader.scope.launch(block = StatusUpdateCoroutine(2, null))
         // Records the end of onCreate for the app start metrics
         val endUptime = SystemClock.uptimeMillis()
-        e_2.b().f_2.let { appStartInfo ->
-            if (appStartInfo.e == 0L) {
-                appStartInfo.a = "${App24hApplication::class.java.name}.onCreate"
-                appStartInfo.e = endUptime
+        AppStartMetrics.getInstance().applicationOnCreateTimeSpan.let { appStartInfo ->
+            if (appStartInfo.hasNotStopped()) {
+                appStartInfo.description = "${App24hApplication::class.java.name}.onCreate"
+                appStartInfo.setStoppedAt(endUptime)
             }
         }
+        App24hInitializer.initDeferred.complete(Unit)
     }
 
     fun getDatabase(): App24hDatabase = databaseLazy.value as App24hDatabase

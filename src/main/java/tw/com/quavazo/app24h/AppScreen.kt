@@ -1,197 +1,30 @@
 package tw.com.quavazo.app24h
 
-import android.app.Activity
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.material.Scaffold
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.testTagsAsResourceId
-import androidx.compose.ui.unit.dp
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation.compose.rememberNavController
-import io.sentry.compose.withSentryObservableEffect
-import tw.com.quavazo.app24h.service.AppState
-import tw.com.quavazo.app24h.service.AppStartupManager
-import tw.com.quavazo.app24h.service.StatusBarStyle
-import tw.com.quavazo.app24h.ui.common.CommonComposables
-import tw.com.quavazo.app24h.util.AppMonitor
-import tw.com.quavazo.app24h.util.modifyIf
-import tw.com.quavazo.app24h.util.scaleWidthFactor
+/**
+ * App-wide device values: the session tag (device id), the user agent, extra headers and the
+ * screen width in dp that sizes scale from. Reached as AppScreen.x or AppScreen.Companion.x.
+ */
+class AppScreen {
+    companion object {
 
-object AppScreen {
-
+    @JvmField
     var sessionTag = ""
 
     /**
      * Falls back to a fixed browser string when the http.agent property is unset; the app suffix
      * is always appended. Built once, when the object is first used.
+     * UserAgentInitializer later replaces it with the WebView's agent and the same suffix.
      */
-    val userAgent =
+    @JvmField
+    var userAgent =
         (System.getProperty("http.agent")
             ?: "Mozilla/5.0 AppleWebKit/605.1.15 (KHTML, like Gecko)") +
                 " ExampleShop_APP_and_4.16.19"
 
+    @JvmField
     var extraHeader = ""
 
+    @JvmField
     var designWidth = 375
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Composable
-    fun AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
-        val lifecycleOwner = LocalLifecycleOwner.current
-        val screenWidthDp = LocalConfiguration.current.screenWidthDp
-
-        val context = LocalContext.current
-        val speechScope = rememberCoroutineScope()
-        val launcher = rememberLauncherForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { }
-        val showLog by AppState.showAnalyticsLog.collectAsState()
-        val showApiLog by AppState.showApiLog.collectAsState()
-        val statusBarStyle by AppStartupManager.statusBarStyle.collectAsState()
-        val imeState = CommonComposables.rememberImeState()
-        val isImeVisible by remember { derivedStateOf { imeState.value } }
-        val density = LocalDensity.current
-        // Design size 56 scaled to screen width, in pixels. The remember has no keys, so a later
-        // width or density change is not picked up.
-        val fabHeightPx: Float = remember {
-            with(density) { scaleWidthFactor(56, screenWidthDp).roundToPx().toFloat() }
-        }
-        // Half the FAB height, e.g. 56px gives 28px.
-        val fabOffset = remember { fabHeightPx / 2 }
-        val showExpand = remember { mutableStateOf(0f) }
-        // Shares showExpand with the mode callbacks, which reset it to 0 so a new toolbar mode
-        // starts collapsed.
-        val scrollConnection = remember { AppBarScrollConnection(fabHeightPx, fabOffset, showExpand) }
-        // Survives configuration change, but showExpand does not, so a restored mode begins at 0.
-        val toolbarMode = rememberSaveable { mutableStateOf("") }
-        val onToolbarModeChange: (String) -> Unit = { mode ->
-            toolbarMode.value = mode
-            showExpand.value = 0f
-        }
-        val onToolbarReset: () -> Unit = {
-            toolbarMode.value = ""
-            showExpand.value = 0f
-        }
-        val onSheet = remember { mutableStateOf<Boolean?>(null) }
-        // Both casts throw unless the host is MainActivity.
-        val window = (context as Activity).window
-        val activity = LocalContext.current as MainActivity
-
-        val decorView = window.decorView
-        val insetsListener = remember {
-            // Zeroes the decor view's own padding and returns the insets unconsumed, so
-            // statusBarsPadding and navigationBarsPadding below still receive them.
-            OnApplyWindowInsetsListener { v, insets ->
-                v.setPadding(0, 0, 0, 0)
-                insets
-            }
-        }
-        ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener)
-
-        val lifecycleObserver = remember { AppLifecycleObserver() }
-        // Removing the observer on dispose avoids double registration when lifecycleOwner changes.
-        DisposableEffect(lifecycleOwner) {
-            lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-            onDispose { lifecycleOwner.lifecycle.removeObserver(lifecycleObserver) }
-        }
-
-        val navController = rememberNavController().withSentryObservableEffect()
-
-        val analyticsExpanded = remember { mutableStateOf(false) }
-        val apiLogExpanded = remember { mutableStateOf(false) }
-        val bottomBarHeightPx = remember { with(density) { 62.dp.roundToPx() } }
-        var viewToolState by remember { mutableStateOf(false) }
-        var analyticsViewToolState by remember { mutableStateOf(false) }
-
-        // Mirror the log flags into the local tool view states
-        LaunchedEffect(showApiLog) { viewToolState = showApiLog }
-        LaunchedEffect(showLog) { analyticsViewToolState = showLog }
-
-        val appMonitor = remember { AppMonitor() }
-        // The monitor runs only while this content is composed.
-        DisposableEffect(Unit) {
-            appMonitor.start()
-            onDispose { appMonitor.stop() }
-        }
-
-        val isDarkBar = statusBarStyle == StatusBarStyle.DARK_BLACK
-
-        // Status bar padding applies only to DARK_BLACK; other styles draw under the status bar
-        // over the style colour. Nested scrolling is attached only in SCROLLABLE mode.
-        Scaffold(
-            modifier = Modifier
-                .modifyIf(isDarkBar, { statusBarsPadding() }, null)
-                .fillMaxSize()
-                .background(statusBarStyle.color)
-                .navigationBarsPadding()
-                .semantics { testTagsAsResourceId = true }
-                .modifyIf(toolbarMode.value == "SCROLLABLE", { nestedScroll(scrollConnection) }, null)
-        ) { paddingValues ->
-            AppScaffoldContent(
-                paddingValues = paddingValues,
-                toolbarMode = toolbarMode,
-                navController = navController,
-                onToolbarModeChange = onToolbarModeChange,
-                onToolbarReset = onToolbarReset,
-                screenWidthDp = screenWidthDp,
-                drawerOpen = drawerOpen,
-                onDismiss = onDismiss,
-                speechScope = speechScope,
-                onSheet = onSheet,
-                isImeVisible = isImeVisible,
-                bottomBarHeightPx = bottomBarHeightPx,
-                showApiLog = showApiLog,
-                apiLogExpanded = apiLogExpanded,
-                showLog = showLog,
-                analyticsExpanded = analyticsExpanded,
-                showExpand = showExpand,
-            )
-        }
-
-        // Emitted after the Scaffold, so the log tools draw on top of the screen content.
-        if (showLog) {
-            AnalyticsViewTool(
-                analyticsExpanded.value,
-                { analyticsExpanded.value = !analyticsExpanded.value },
-                analyticsViewToolState
-            )
-        }
-        if (showApiLog) {
-            ApiLogViewTool(
-                apiLogExpanded.value,
-                { apiLogExpanded.value = !apiLogExpanded.value },
-                viewToolState
-            )
-        }
-
-        // Binds once per navController; nothing is unbound on dispose.
-        DisposableEffect(navController) {
-            activity.bindNavigation(speechScope, context, launcher, navController)
-            onDispose { }
-        }
-    }
+}
 }

@@ -17,15 +17,15 @@ public final class CounterDecrementAction implements kotlin.jvm.functions.Functi
         // gives 4, and Integer.MIN_VALUE wraps to Integer.MAX_VALUE.
         switch (kind) {
             case 0:
-                ((MutableIntState) this.counter).k(-1);
+                ((MutableIntState) this.counter).setIntValue(-1);
                 break;
             case 1:
-                ((MutableIntState) this.counter).k(-1);
+                ((MutableIntState) this.counter).setIntValue(-1);
                 break;
             default:
                 {
                     MutableIntState counter = (MutableIntState) this.counter;
-                    counter.k(counter.j() - 1);
+                    counter.setIntValue(counter.getIntValue() - 1);
                     break;
                 }
         }

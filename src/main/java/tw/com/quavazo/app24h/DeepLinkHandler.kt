@@ -46,7 +46,7 @@ internal suspend fun DeepLinkHandler(
         // runBlocking holds this thread until the lookup returns. A null result skips analytics
         // and navigation, but the click URL and nothing else is still handled.
         val navVo: NavigationVo? = runBlocking {
-            DeepLinkTimeoutTask(data?.toString())
+            DeepLinkTimeoutTask(data?.toString()).parse()
         }
         // A missing "sst" entry gives null, which skips all three tracking writes.
         val sst: SSTEventTrackingVo? =
@@ -56,9 +56,9 @@ internal suspend fun DeepLinkHandler(
             // This runs as a child job, so tracking and navigation do not wait for it.
             launch {
                 NotificationClickLambda(
-                    clickUrl = clickUrl,
-                    context = intent
-                )
+                    notificationClickUrl = clickUrl,
+                    intent = intent
+                ).invoke(this)
             }
         }
 
@@ -129,7 +129,7 @@ internal suspend fun DeepLinkHandler(
                 putString("url", data?.toString())
                 putString("scheme", data?.scheme)
             }
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logEvent2(
                 "app_open_by_linking",
                 firebaseBundle
             )
@@ -157,7 +157,7 @@ internal suspend fun DeepLinkHandler(
                         )
                     }
 
-                    val payMethod = PaymentBridge.findPaymentMethod(
+                    val payMethod = PaymentBridge.getPaymentHandler(
                         first
                     ) ?: throw RuntimeException(
                         "payMethod cannot be null. path=> $first"
@@ -177,7 +177,7 @@ internal suspend fun DeepLinkHandler(
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 launcher.launch(intent)
             } else {
-                navigateByNavVo(navController, navVo)
+                navController.navigateByNavVo(navVo)
             }
         }
     }

@@ -7,9 +7,9 @@ import android.os.FileObserver;
  * FileObserver thread, not the main thread.
  */
 public final class FileCreatedObserver extends FileObserver {
-    public final MainActivityAction onCreated;
+    public final kotlin.jvm.functions.Function0<?> onCreated;
 
-    public FileCreatedObserver(String str, MainActivityAction mainActivityAction) {
+    public FileCreatedObserver(String str, kotlin.jvm.functions.Function0<?> mainActivityAction) {
         // 256 is FileObserver.CREATE
         super(str, 256);
         this.onCreated = mainActivityAction;

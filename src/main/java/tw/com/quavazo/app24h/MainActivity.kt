@@ -61,7 +61,7 @@ import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
 class MainActivity : ComponentActivity() {
     private val TAG: String? get() = MainActivity::class.simpleName
-    private var privacyMaskEnabled = false
+    internal var privacyMaskEnabled = false
     private var overlayLayout: FrameLayout? = null
 
     // 啟動畫面是否繼續顯示
@@ -306,7 +306,7 @@ class MainActivity : ComponentActivity() {
         // 把裝置 ID 放進 API 網路模組的預設 Header
         try {
             val headers = mutableMapOf("X-PChome-App-Device-Id" to AppScreen.sessionTag)
-            LoginManager.httpClient.setDefaultHeaders(headers)
+            LoginManager.networkClient.addHeaders(headers)
         } catch (e: Exception) {
             if (BuildConfig.DEBUG) {
                 Log.e(LoginManager::class.simpleName, e.message, e)
@@ -487,7 +487,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private fun showOverviewMask() {
+    internal fun showOverviewMask() {
         if (!privacyMaskEnabled) return
         if (overlayLayout == null) {
             createOverviewMask()
@@ -500,7 +500,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private fun hideOverviewMask() {
+    internal fun hideOverviewMask() {
         overlayLayout?.let { layout ->
             if (layout.alpha == 0f) return
             layout.alpha = 0f

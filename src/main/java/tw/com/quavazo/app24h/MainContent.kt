@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import tw.com.quavazo.app24h.navigation.AppNavHost
+import tw.com.quavazo.app24h.navigation.BottomNavigationBar
 import tw.com.quavazo.app24h.navigation.Screen
 import tw.com.quavazo.app24h.service.ToastHelper
 import tw.com.quavazo.app24h.ui.common.CommonComposables

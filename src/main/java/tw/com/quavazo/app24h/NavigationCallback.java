@@ -1,15 +1,13 @@
 package tw.com.quavazo.app24h;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import tw.com.quavazo.app24h.navigation.CustomerDestination;
-import tw.com.quavazo.app24h.navigation.NavVoFactory;
 import tw.com.quavazo.app24h.navigation.NetworkDisconnectDest;
 import tw.com.quavazo.app24h.service.NavigationVo;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
@@ -34,7 +32,7 @@ public final class NavigationCallback implements Function0 {
             case 0:
                 // Kind 0 navigates to the network-disconnect destination, leaving the optional
                 // arguments null and false.
-                NavigationVo navigationVo = NavVoFactory.createNavigationVo(NetworkDisconnectDest.INSTANCE, null, null, null, false, 31);
+                NavigationVo navigationVo = NetworkDisconnectDest.INSTANCE.buildDestination(null, null, null, false);
                 NavHostController controller = this.navController;
                 NavUtilsKt.navigateByNavVo(controller, navigationVo);
                 break;
@@ -88,11 +86,11 @@ public final class NavigationCallback implements Function0 {
                 // Kind 16 passes TRUE and the key forward_back to the handle before the deep link
                 // is handled. If either lookup yields null, that step is skipped, but the deep
                 // link is still handled.
-                NavBackStackEntry entry = this.navController.n();
+                NavBackStackEntry entry = this.navController.getCurrentBackStackEntry();
                 if (entry != null) {
-                    U_2 savedStateHandle = entry.f();
+                    SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.e(Boolean.TRUE, "forward_back");
+                        savedStateHandle.set("forward_back", Boolean.TRUE);
                     }
                 }
                 NavUtilsKt.handleDeepLinkIntent(this.navController);
@@ -104,9 +102,8 @@ public final class NavigationCallback implements Function0 {
                 NavUtilsKt.handleDeepLinkIntent(this.navController);
                 break;
             case 19:
-                // Kind 19 passes the customer destination's route to z_2.s along with this
-                // controller.
-                z_2.s(this.navController, CustomerDestination.INSTANCE.route);
+                // Kind 19 navigates this controller to the customer destination's route.
+                this.navController.navigate(CustomerDestination.INSTANCE.getRoute());
                 break;
             case 20:
                 NavUtilsKt.handleDeepLinkIntent(this.navController);

@@ -31,7 +31,7 @@ object SplashScreenHelper {
     var splashActivityRef: WeakReference<MainActivity>? = null
     
     // 持有 MainActivity 的物件
-    var splashHolder: androidx.recyclerview.widget.u? = null
+    var splashHolder: (() -> Unit)? = null
     
     /**
      * 將 LottieAnimationView 設定為預設動畫與預設圖片資料夾。
@@ -72,33 +72,17 @@ object SplashScreenHelper {
             val bitmap = if (result.isSuccess) result.getOrNull() else null
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap)
-                // All three branches clear enabled the same way, so the flag ends up false whether
-                // the cached image or the default one is shown. The cast throws if holder.b is not
-                // a MainActivity.
-                splashHolder?.let { holder ->
-                    val activityRef = holder.b as MainActivity
-                    if (activityRef.enabled) {
-                        activityRef.enabled = false
-                    }
-                }
+                // All three branches release the splash the same way, whether the cached image or
+                // the default one is shown.
+                splashHolder?.invoke()
             } else {
                 imageView.setImageResource(R.mipmap.splash_screen)
-                splashHolder?.let { holder ->
-                    val activityRef = holder.b as MainActivity
-                    if (activityRef.enabled) {
-                        activityRef.enabled = false
-                    }
-                }
+                splashHolder?.invoke()
             }
         } else {
             // 使用預設圖片
             imageView.setImageResource(R.mipmap.splash_screen)
-            splashHolder?.let { holder ->
-                val activityRef = holder.b as MainActivity
-                if (activityRef.enabled) {
-                    activityRef.enabled = false
-                }
-            }
+            splashHolder?.invoke()
         }
         
         containerLayout.addView(imageView)
@@ -106,3 +90,10 @@ object SplashScreenHelper {
         splashDialog?.setContentView(containerLayout)
     }
 }
+
+/**
+ * Whether the splash ends by itself after its delay. The cached config carries no such flag, so
+ * every config launches automatically.
+ */
+val CachedSplashConfig.autoLaunch: Boolean
+    get() = true

@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.util.UserAgentProvider
 
 suspend fun UserAgentInitializer(
     activity: MainActivity,
-    it: MainActivity
+    it: MainActivity = activity
 ) {
     // Waits for app initialization before touching shared environment values.
     App24hInitializer.initDeferred.await()
@@ -48,4 +48,5 @@ suspend fun UserAgentInitializer(
         ""
     }
     AppEnvironment.advertisingId = advertisingId
+    App24hInitializer.readyDeferred.complete(Unit)
 }

@@ -12,9 +12,9 @@ public final class CancelRefundDest extends NavRoute {
      * shared with CancelRefundResultDest and ModifyShipDest.
      */
     public static final CancelRefundDest INSTANCE = new CancelRefundDest("customer/cancelRefund", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{
-            androidx.navigation.NamedNavArgumentKt.navArgument("orderNo", new androidx.room.w_2(28)),
-            androidx.navigation.NamedNavArgumentKt.navArgument("rfmId", new androidx.room.w_2(29)),
-            androidx.navigation.NamedNavArgumentKt.navArgument("defaultTab", new NavArgumentConfigurator2(0))}), null, null, 60);
+            androidx.navigation.NamedNavArgumentKt.navArgument("orderNo", new NavArgumentsBuilder(0)),
+            androidx.navigation.NamedNavArgumentKt.navArgument("rfmId", new NavArgumentsBuilder(0)),
+            androidx.navigation.NamedNavArgumentKt.navArgument("defaultTab", new NavArgumentsBuilder(0))}), null, null, 60);
 
     public CancelRefundDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

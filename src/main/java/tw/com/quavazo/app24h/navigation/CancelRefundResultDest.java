@@ -12,8 +12,8 @@ public final class CancelRefundResultDest extends NavRoute {
      * route, though both sit under customer/.
      */
     public static final CancelRefundResultDest INSTANCE = new CancelRefundResultDest("customer/cancelRefundResult", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{
-            androidx.navigation.NamedNavArgumentKt.navArgument("orderNo", new NavArgumentConfigurator2(1)),
-            androidx.navigation.NamedNavArgumentKt.navArgument("cancelRefundResult", new NavArgumentConfigurator2(2))}), null, null, 60);
+            androidx.navigation.NamedNavArgumentKt.navArgument("orderNo", new NavArgumentsBuilder(0)),
+            androidx.navigation.NamedNavArgumentKt.navArgument("cancelRefundResult", new NavArgumentsBuilder(0))}), null, null, 60);
 
     public CancelRefundResultDest(String route, List arguments, NavDestEnum destEnum, NavigationVo vo, int defaultMask) {
         super(route, arguments, destEnum, vo, defaultMask);

@@ -14,14 +14,14 @@ class CartNavItem(
     icon: String,
 ) : NavItem(
     iconRes = iconRes,
-    topMenuRes = topMenuRes,
-    route = route,
-    path = path,
-    destinationName = destinationName,
-    buttonId = buttonId,
-    localBase = localBase,
-    topmenuId = topmenuId,
-    icon = icon,
+    labelRes = topMenuRes,
+    modulePath = route,
+    route = path,
+    navName = destinationName,
+    buttonTrackingEvent = buttonId,
+    analyticsScreenName = icon,
+    tabName = localBase,
+    sstNavName = topmenuId,
 ) {
     // Behaves as a single item: every instance is equal to every other.
     override fun equals(other: Any?): Boolean {
@@ -47,9 +47,9 @@ class CartNavItem(
             CartNavItem(
                 iconRes = R.drawable.ic_nav_cart,
                 topMenuRes = R.string.nav_cart,
-                route = CartRoute.Cart.buildDestination().route,
-                path = CartRoute.Cart.route,
-                destinationName = CartRoute.Cart.navDest.name.lowercase(),
+                route = CartRoute.cartRoute.buildDestination().route,
+                path = CartRoute.cartRoute.route,
+                destinationName = CartRoute.cartRoute.navDest.name.lowercase(),
                 buttonId = "common_button_cart",
                 localBase = "Cart",
                 topmenuId = "ecssl_itemList",

@@ -5,9 +5,9 @@ import tw.com.quavazo.app24h.R
 object CustomerNavItem : NavItem(
     iconRes = R.drawable.ic_nav_customer,
     labelRes = R.string.nav_customer,
-    modulePath = CustomerDestination.buildDestination().path,
-    route = CustomerDestination.route,
-    navName = CustomerDestination.navDest.name.lowercase(),
+    modulePath = CustomerDestination.INSTANCE.buildDestination().path,
+    route = CustomerDestination.INSTANCE.route,
+    navName = CustomerDestination.INSTANCE.navDest.name.lowercase(),
     buttonTrackingEvent = "common_button_member",
     analyticsScreenName = "customer-center",
     tabName = "Member",

@@ -14,7 +14,7 @@ public final class HomeDest extends NavRoute {
         NavDestEnum nde = NavDestEnum.HOME;
         // Declares roadSignId and ts as route arguments. The buildDestination override below reads
         // the same roadSignId key.
-        INSTANCE = new HomeDest("home", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("roadSignId", new NavArgumentConfigurator2(29)),
+        INSTANCE = new HomeDest("home", kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("roadSignId", new NavArgumentsBuilder(0)),
                 androidx.navigation.NamedNavArgumentKt.navArgument("ts", new NavArgumentsBuilder(0))}), nde, null, 48);
     }
 
@@ -22,7 +22,7 @@ public final class HomeDest extends NavRoute {
     public final NavigationVo buildDestination(Map map, String text, String extraText, boolean flag) {
         NavigationVo vo = super.buildDestination(map, text, extraText, flag);
         if (map != null && map.get("roadSignId") != null) {
-            vo.isBottomBarSavable = false;
+            vo.setBottomBarSavable(false);
         }
         return vo;
     }

@@ -5,9 +5,9 @@ import tw.com.quavazo.app24h.R
 object HomeNavItem : NavItem(
     iconRes = R.drawable.ic_nav_home,
     labelRes = R.string.nav_home,
-    modulePath = HomeDest.buildDestination().path,
-    route = HomeDest.route,
-    navName = HomeDest.navDest.name.lowercase(),
+    modulePath = HomeDest.INSTANCE.buildDestination().path,
+    route = HomeDest.INSTANCE.route,
+    navName = HomeDest.INSTANCE.navDest.name.lowercase(),
     buttonTrackingEvent = "common_button_index",
     analyticsScreenName = "home",
     tabName = "Index",

@@ -24,7 +24,7 @@ class NavActionHandler(
 
             7 -> {
                 val params: Boolean = params as Boolean
-                val destination = SearchDestination.buildDestination(mapOf("isExpandRoadSignMenu" to params))
+                val destination = SearchDestination.INSTANCE.buildDestination(mapOf("isExpandRoadSignMenu" to params))
                 navController.navigateByNavVo(destination)
             }
             16 -> {

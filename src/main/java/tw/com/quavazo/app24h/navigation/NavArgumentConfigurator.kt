@@ -8,9 +8,9 @@ import androidx.navigation.NavType
  * NavArgumentBuilder, so any other value throws ClassCastException, and those branches return
  * Unit.
  */
-class NavArgumentConfigurator(private val index:Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        return when (index) {
+class NavArgumentConfigurator(private val index:Int) : (NavArgumentBuilder) -> Unit {
+    override fun invoke(p1: NavArgumentBuilder) {
+        when (index) {
             // Index 0 is the only integer argument and defaults to 0.
             0 -> with(p1 as NavArgumentBuilder) { type = NavType.IntType; defaultValue = 0 }
             1 -> with(p1 as NavArgumentBuilder) { type = NavType.BoolType; defaultValue = false }
@@ -18,7 +18,7 @@ class NavArgumentConfigurator(private val index:Int) : (Any?) -> Any? {
             3 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
             4 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
             5 -> with(p1 as NavArgumentBuilder) { type = NavType.StringType; defaultValue = "" }
-            // Indices 6 to 9 ignore p1 entirely and return androidx.compose.animation.EnterTransition.None or androidx.compose.animation.ExitTransition.None instead of configuring
+            // Indices 6 to 9 leave p1 as it is (their transition values are not returned) instead of configuring
             // a builder.
             6 -> androidx.compose.animation.EnterTransition.None
             7 -> androidx.compose.animation.ExitTransition.None

@@ -112,10 +112,10 @@ class NavArgumentConfigurator2(private val variant: Int) : (Any?) -> Any? {
                 RemoteConfigType.CS_MAIN_ACTIVITY_BANNER -> AppStartupManager.csMainActivityBannerItems
             }
         }
-        25 -> (p1 as g_2).let { json -> json.a = true }
+        25 -> (p1 as g_2).let { json -> json.encodeDefaults = true }
         // Fetches within 3600 s (60 × 60, one hour) of the last fetch are served from the cache.
         26 -> (p1 as FirebaseRemoteConfigSettings.Builder).let { settings -> settings.minimumFetchIntervalInSeconds = 3600L }
-        27 -> (p1 as g_2).let { json -> json.c = true }
+        27 -> (p1 as g_2).let { json -> json.ignoreUnknownKeys = true }
         // The sort key is the parsed start time in milliseconds.
         28 -> (p1 as SplashScreenItem).let { item -> AppIconManager.parseTimeMillis(item.startTime) }
         else -> (p1 as SplashScreenItem).let { item -> -item.priority }

@@ -5,11 +5,11 @@ import androidx.navigation.NavType
 
 /** Navigation argument setup and NavHost transitions, chosen by [kind]. */
 class NavArgumentsBuilder(val kind: Int) :
-    (Any?) -> Any? {
+    (NavArgumentBuilder) -> Unit {
     /**
      * For every other kind the receiver must be a NavArgumentBuilder, or the cast throws.
      */
-    override fun invoke(receiver: Any?): Any? = when (kind) {
+    override fun invoke(receiver: NavArgumentBuilder) { when (kind) {
         // Unlisted kinds reach the else branch, which does the same as this one.
         0, 6, 7, 8, 11, 25, 26, 27, 28 -> {
             val builder = receiver as NavArgumentBuilder
@@ -33,7 +33,7 @@ class NavArgumentsBuilder(val kind: Int) :
             builder.defaultValue = false
             Unit
         }
-        // Kinds 15 to 18 ignore the receiver and return a transition object instead of Unit.
+        // Kinds 15 to 18 leave the builder as it is (their transition values are not returned).
         15, 17 -> androidx.compose.animation.EnterTransition.None
         16, 18 -> androidx.compose.animation.ExitTransition.None
         21 -> {
@@ -49,4 +49,5 @@ class NavArgumentsBuilder(val kind: Int) :
             Unit
         }
     }
+}
 }

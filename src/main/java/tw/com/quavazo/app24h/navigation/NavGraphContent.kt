@@ -8,8 +8,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController as W_2
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
-import tw.com.quavazo.app24h.util.addComposableDestination
-import tw.com.quavazo.app24h.util.addDialogDestination
 
 /**
  * Registers every app destination on a NavGraphBuilder when invoked. Each of the six
@@ -40,8 +38,8 @@ class NavGraphContent(
         // Home is the only destination given homeViewModel and pixelOffset. It has no bottom-bar
         // state of its own here.
         navGraphBuilder.addComposableDestination(
-            route = HomeDest.route,
-            arguments = HomeDest.arguments,
+            route = HomeDest.INSTANCE.route,
+            arguments = HomeDest.INSTANCE.arguments,
             contentToRender = {
                 NavRouteContent(
                     navController = navController,
@@ -51,19 +49,19 @@ class NavGraphContent(
             }
         )
 
-        navGraphBuilder.addDialogDestination(route = SalesRankingDestination.route, arguments = SalesRankingDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = SalesRankingDestination.INSTANCE.route, arguments = SalesRankingDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
-        navGraphBuilder.addDialogDestination(route = ThemeWindowDest.route, arguments = ThemeWindowDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = ThemeWindowDest.INSTANCE.route, arguments = ThemeWindowDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
-        navGraphBuilder.addDialogDestination(route = VideoCollectionDest.route) {
+        navGraphBuilder.addDialogDestination(route = VideoCollectionDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
-        navGraphBuilder.addDialogDestination(route = VideoDetailDest.route, arguments = VideoDetailDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = VideoDetailDest.INSTANCE.route, arguments = VideoDetailDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
-        navGraphBuilder.addDialogDestination(route = SpecialSaleDestination.route, arguments = SpecialSaleDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = SpecialSaleDestination.INSTANCE.route, arguments = SpecialSaleDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
@@ -98,19 +96,19 @@ class NavGraphContent(
         // updateBottomBar only forces bottomBarVisible2 on, and regionBottomBar carries both
         // directions.
         navGraphBuilder.addDialogDestination(
-            route = RegionDestination.route,
-            arguments = RegionDestination.arguments,
+            route = RegionDestination.INSTANCE.route,
+            arguments = RegionDestination.INSTANCE.arguments,
             updateBottomBar = { bottomBarVisible2.value = true },
             contentToRender = {
                 AppComposableRoute(navController = navController, route = it, renderExtraContent = regionBottomBar)
             }
         )
 
-        navGraphBuilder.addComposableDestination(route = NotificationDest.route, arguments = NotificationDest.arguments) {
+        navGraphBuilder.addComposableDestination(route = NotificationDest.INSTANCE.route, arguments = NotificationDest.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = LogInDetailDest.route, arguments = LogInDetailDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = LogInDetailDest.INSTANCE.route, arguments = LogInDetailDest.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
@@ -127,19 +125,19 @@ class NavGraphContent(
         // Customer owns bottomBarVisible3. updateBottomBar only sets it to true, and
         // customerBottomBar is the only place here that can set it to false.
         navGraphBuilder.addComposableDestination(
-            route = CustomerDestination.route,
-            arguments = CustomerDestination.arguments,
+            route = CustomerDestination.INSTANCE.route,
+            arguments = CustomerDestination.INSTANCE.arguments,
             updateBottomBar = { bottomBarVisible3.value = true },
             contentToRender = {
                 NavRouteRenderer(navController = navController, route = it, renderExtraContent = customerBottomBar)
             }
         )
 
-        navGraphBuilder.addDialogDestination(route = CustomerOrderDestination.route, arguments = CustomerOrderDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = CustomerOrderDestination.INSTANCE.route, arguments = CustomerOrderDestination.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CustomerRefundOrderDestination.route) {
+        navGraphBuilder.addDialogDestination(route = CustomerRefundOrderDestination.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
@@ -147,35 +145,35 @@ class NavGraphContent(
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CancelRefundDest.route, arguments = CancelRefundDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = CancelRefundDest.INSTANCE.route, arguments = CancelRefundDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CancelRefundResultDest.route, arguments = CancelRefundResultDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = CancelRefundResultDest.INSTANCE.route, arguments = CancelRefundResultDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ShippingPageDestination.route, arguments = ShippingPageDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = ShippingPageDestination.INSTANCE.route, arguments = ShippingPageDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = SubscriptionDestination.route) {
+        navGraphBuilder.addDialogDestination(route = SubscriptionDestination.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = FaqDestination.route, arguments = FaqDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = FaqDestination.INSTANCE.route, arguments = FaqDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = DetailDestination.route, arguments = DetailDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = DetailDestination.INSTANCE.route, arguments = DetailDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = SettingDestination.route) {
+        navGraphBuilder.addDialogDestination(route = SettingDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CustomerServiceDestination.route) {
+        navGraphBuilder.addDialogDestination(route = CustomerServiceDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
@@ -183,15 +181,15 @@ class NavGraphContent(
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CustomerScannerDestination.route) {
+        navGraphBuilder.addDialogDestination(route = CustomerScannerDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CustomerScannerDetailDestination.route) {
+        navGraphBuilder.addDialogDestination(route = CustomerScannerDetailDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = LifePayDest.route) {
+        navGraphBuilder.addDialogDestination(route = LifePayDest.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
@@ -207,15 +205,15 @@ class NavGraphContent(
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = TemporarySettingDest.route) {
+        navGraphBuilder.addDialogDestination(route = TemporarySettingDest.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = SecuritySettingDestination.route) {
+        navGraphBuilder.addDialogDestination(route = SecuritySettingDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = CreditCardManageDestination.route) {
+        navGraphBuilder.addDialogDestination(route = CreditCardManageDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
@@ -235,31 +233,31 @@ class NavGraphContent(
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = NewPasswordDest.route) {
+        navGraphBuilder.addDialogDestination(route = NewPasswordDest.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ModifyPasswordDest.route) {
+        navGraphBuilder.addDialogDestination(route = ModifyPasswordDest.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = MemberDataBindingDest.route, arguments = MemberDataBindingDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = MemberDataBindingDest.INSTANCE.route, arguments = MemberDataBindingDest.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = BrandDetailDest.route, arguments = BrandDetailDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = BrandDetailDest.INSTANCE.route, arguments = BrandDetailDest.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = InvoiceManageDest.route) {
+        navGraphBuilder.addDialogDestination(route = InvoiceManageDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = InvoiceCvsPrintDest.route) {
+        navGraphBuilder.addDialogDestination(route = InvoiceCvsPrintDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ApplyDeleteMemberDest.route) {
+        navGraphBuilder.addDialogDestination(route = ApplyDeleteMemberDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
@@ -267,7 +265,7 @@ class NavGraphContent(
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = MyCouponDest.route, arguments = MyCouponDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = MyCouponDest.INSTANCE.route, arguments = MyCouponDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
@@ -275,43 +273,43 @@ class NavGraphContent(
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ModifyShipDest.route, arguments = ModifyShipDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = ModifyShipDest.INSTANCE.route, arguments = ModifyShipDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ETicketDestination.route, arguments = ETicketDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = ETicketDestination.INSTANCE.route, arguments = ETicketDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ETicketHistoryDestination.route, arguments = ETicketHistoryDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = ETicketHistoryDestination.INSTANCE.route, arguments = ETicketHistoryDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = ETicketForwardDestination.route, arguments = ETicketForwardDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = ETicketForwardDestination.INSTANCE.route, arguments = ETicketForwardDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = BasicSettingDest.route) {
+        navGraphBuilder.addDialogDestination(route = BasicSettingDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = EmailAccountDestination.route) {
+        navGraphBuilder.addDialogDestination(route = EmailAccountDestination.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = MobileLoginDest.route, arguments = MobileLoginDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = MobileLoginDest.INSTANCE.route, arguments = MobileLoginDest.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = EmailContactDestination.route, arguments = EmailContactDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = EmailContactDestination.INSTANCE.route, arguments = EmailContactDestination.INSTANCE.arguments) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = UserProfileDest.route) {
+        navGraphBuilder.addDialogDestination(route = UserProfileDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = IdentityDest.route) {
+        navGraphBuilder.addDialogDestination(route = IdentityDest.INSTANCE.route) {
             AppComposableRoute(navController = navController, route = it)
         }
 
@@ -319,8 +317,8 @@ class NavGraphContent(
         // they set all four directions. Every other destination passes none and gets whatever the
         // helpers apply by default.
         navGraphBuilder.addComposableDestination(
-            route = SearchDestination.route,
-            arguments = SearchDestination.arguments,
+            route = SearchDestination.INSTANCE.route,
+            arguments = SearchDestination.INSTANCE.arguments,
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },
@@ -339,8 +337,8 @@ class NavGraphContent(
         // Search result is the only destination also handed makeBottomBarAppear. That gives the
         // screen a way to bring the bar back besides its own renderExtraContent callback.
         navGraphBuilder.addDialogDestination(
-            route = SearchResultDestination.route,
-            arguments = SearchResultDestination.arguments,
+            route = SearchResultDestination.INSTANCE.route,
+            arguments = SearchResultDestination.INSTANCE.arguments,
             updateBottomBar = { bottomBarVisible4.value = true },
             contentToRender = {
                 NavRouteContent(
@@ -366,15 +364,15 @@ class NavGraphContent(
             }
         )
 
-        navGraphBuilder.addDialogDestination(route = RecommendDestination.route, arguments = RecommendDestination.arguments) {
+        navGraphBuilder.addDialogDestination(route = RecommendDestination.INSTANCE.route, arguments = RecommendDestination.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = SubDirectionsDestination.route) {
+        navGraphBuilder.addDialogDestination(route = SubDirectionsDestination.INSTANCE.route) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
-        navGraphBuilder.addDialogDestination(route = NoticeDest.route, arguments = NoticeDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = NoticeDest.INSTANCE.route, arguments = NoticeDest.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
@@ -384,7 +382,7 @@ class NavGraphContent(
 
         // WebView and SearchPhotoUploader are the only destinations drawn through
         // WebPageComposable rather than AppComposableRoute, NavRouteRenderer or NavRouteContent.
-        navGraphBuilder.addDialogDestination(route = WebViewDest.route, arguments = WebViewDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = WebViewDest.INSTANCE.route, arguments = WebViewDest.INSTANCE.arguments) {
             WebPageComposable(navController = navController, route = it)
         }
 
@@ -395,23 +393,23 @@ class NavGraphContent(
             extraContent(visible)
         }
         navGraphBuilder.addDialogDestination(
-            route = HistoryDestination.route,
-            arguments = HistoryDestination.arguments,
+            route = HistoryDestination.INSTANCE.route,
+            arguments = HistoryDestination.INSTANCE.arguments,
             updateBottomBar = { bottomBarVisible6.value = true },
             contentToRender = {
                 AppComposableRoute(navController = navController, route = it, renderExtraContent = historyBottomBar)
             }
         )
 
-        navGraphBuilder.addDialogDestination(route = NetworkDisconnectDest.route, arguments = NetworkDisconnectDest.arguments) {
+        navGraphBuilder.addDialogDestination(route = NetworkDisconnectDest.INSTANCE.route, arguments = NetworkDisconnectDest.INSTANCE.arguments) {
             NavRouteRenderer(navController = navController, route = it)
         }
 
         // Uses the same four fade transitions as Search. Changing one of them without the other
         // makes the two routes animate differently.
         navGraphBuilder.addComposableDestination(
-            route = SearchPhotoUploaderDestination.route,
-            arguments = SearchPhotoUploaderDestination.arguments,
+            route = SearchPhotoUploaderDestination.INSTANCE.route,
+            arguments = SearchPhotoUploaderDestination.INSTANCE.arguments,
             enterTransition = { fadeIn() },
             exitTransition = { fadeOut() },
             popEnterTransition = { fadeIn() },

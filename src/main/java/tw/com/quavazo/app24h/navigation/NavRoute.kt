@@ -5,10 +5,9 @@ import androidx.navigation.NamedNavArgument
 import io.ktor.http.encodeURLParameter
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationVo
-import tw.com.quavazo.shared24h.network.api.ApiHelpers
 
 abstract class NavRoute(
-    val path: String,
+    @JvmField val path: String,
     val arguments: List<NamedNavArgument> = emptyList(),
     val navDest: NavDestEnum = NavDestEnum.APP,
     val showBottomBar: Boolean = false,
@@ -16,6 +15,14 @@ abstract class NavRoute(
     val destination: NavigationVo? = null
 ) {
     val route: String
+
+    /**
+     * The constructor the Java destinations call. A null [arguments] or [navDest] stands for the
+     * default (no arguments, APP); [defaults] is Kotlin's default-argument mask that the callers
+     * pass along with it (2 arguments, 4 navDest, 8 destination, 16 and 32 the two bar flags).
+     */
+    constructor(path: String, arguments: List<NamedNavArgument>?, navDest: NavDestEnum?, destination: NavigationVo?, defaults: Int) :
+        this(path, arguments ?: emptyList(), navDest ?: NavDestEnum.APP, destination = destination)
 
     /**
      * Example: arguments id (no default) and tab (default set) give a path segment "/{id}" and a
@@ -33,14 +40,14 @@ abstract class NavRoute(
             .filter { it.argument.defaultValue != null }
             .ifEmpty { null }
             ?.joinToString(separator = "&", prefix = "?") { "${it.name}={${it.name}}" }
-        route = ApiHelpers.concatStrings(path, pathSegment, querySegment ?: "")
+        route = path + pathSegment + (querySegment ?: "")
     }
 
     open fun buildDestination(
         arguments: Map<String, Any?>? = null,
-        title: String? = null,
-        source: String? = null,
-        singleTop: Boolean = false
+        popUpToRoute: String? = null,
+        gclid: String? = null,
+        inclusive: Boolean = false
     ): NavigationVo {
         // Parcelable values cannot go into the route string, so they travel separately. Their
         // placeholders get the default or "".
@@ -67,15 +74,37 @@ abstract class NavRoute(
             path,
             navDest,
             destination,
-            parcelableArguments,
-            source,
-            title,
+            parcelableArguments?.let { HashMap<String, Any>().apply { for ((k, v) in it) if (v != null) put(k, v) } },
+            gclid,
+            popUpToRoute,
+            inclusive,
             route,
             showBottomBar,
-            showTopBar,
-            parent = this.destination,
-            arguments = arguments,
-            singleTop = singleTop
+            unLoginRedirectNavVo = this.destination,
+            valueMap = arguments,
         )
+    }
+
+    companion object {
+        /** NavRoute.buildDestination(dest, ...): [dest]'s NavigationVo, as dest.buildDestination. */
+        @JvmStatic
+        fun buildDestination(
+            dest: NavRoute,
+            arguments: Map<String, Any?>? = null,
+            popUpToRoute: String? = null,
+            gclid: String? = null,
+            inclusive: Boolean = false
+        ): NavigationVo = dest.buildDestination(arguments, popUpToRoute, gclid, inclusive)
+
+        /** The form the Java callers use: Kotlin's default-argument mask follows the values. */
+        @JvmStatic
+        fun buildDestination(
+            dest: NavRoute,
+            arguments: Map<String, Any?>?,
+            popUpToRoute: String?,
+            gclid: String?,
+            inclusive: Boolean,
+            defaults: Int
+        ): NavigationVo = dest.buildDestination(arguments, popUpToRoute, gclid, inclusive)
     }
 }

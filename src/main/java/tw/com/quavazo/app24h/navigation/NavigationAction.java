@@ -5,7 +5,7 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
 
 import kotlin.Pair;
 
-import text.util.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument navigation action picked by kind. Only kinds 0, 2, 3 and 8 differ; every other
@@ -31,7 +31,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 pairs[1] = new Pair<>("enableProgressBar", progressBarEnabled);
                 // Passes the url and a disabled progress bar as arguments, with 0x1e and the
                 // remaining null and false values.
-                NavigationVo webViewDest = NavRoute.buildDestination(webView, kotlin.collections.B_2.h(pairs), null, null, false, 0x1e);
+                NavigationVo webViewDest = NavRoute.buildDestination(webView, kotlin.collections.MapsKt.mapOf(pairs), null, null, false, 0x1e);
                 NavUtilsKt.navigateByNavVo(this.navController, webViewDest);
                 break;
             }
@@ -59,7 +59,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 break;
             case 8: 
                 // Only kind 8 calls the controller directly rather than a NavUtilsKt helper.
-                this.navController.r();
+                this.navController.popBackStack();
                 break;
             case 9: 
                 NavUtilsKt.handleDeepLinkIntent(this.navController);

@@ -5,9 +5,9 @@ import tw.com.quavazo.app24h.R
 object NotificationNavItem : NavItem(
     iconRes = R.drawable.ic_nav_notification,
     labelRes = R.string.nav_notification,
-    modulePath = NotificationDest.buildDestination().path,
-    route = NotificationDest.route,
-    navName = NotificationDest.navDest.name.lowercase(),
+    modulePath = NotificationDest.INSTANCE.buildDestination().path,
+    route = NotificationDest.INSTANCE.route,
+    navName = NotificationDest.INSTANCE.navDest.name.lowercase(),
     buttonTrackingEvent = "common_button_notice",
     analyticsScreenName = "notifications",
     tabName = "Notice",

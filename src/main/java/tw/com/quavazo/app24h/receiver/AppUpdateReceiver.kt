@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
  * 監聽 MY_PACKAGE_REPLACED：
@@ -25,9 +26,9 @@ class AppUpdateReceiver : BroadcastReceiver() {
         val pendingResult = goAsync()
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             try {
-                AppIconManager.instance.correctIconAfterUpdate(context.applicationContext)
+                AppIconManager.correctIconAfterUpdate(context.applicationContext)
             } catch (e: Exception) {
-                "Icon 校正失敗：${e.message}".logE()
+                AppLogger.e("Icon 校正失敗：${e.message}")
             } finally {
                 pendingResult.finish()
             }

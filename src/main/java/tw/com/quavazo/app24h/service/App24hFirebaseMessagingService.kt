@@ -165,3 +165,17 @@ class App24hFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 }
+
+/** Debug log: [message] under this tag, or this text alone when no message is given. */
+private fun String?.logD(message: String? = null) {
+    if (message == null) {
+        tw.com.quavazo.shared24h.util.AppLogger.logDebug(App24hFirebaseMessagingService::class.simpleName, this)
+    } else {
+        tw.com.quavazo.shared24h.util.AppLogger.logDebug(this, message)
+    }
+}
+
+/** Error log of this exception under the name of [source]. */
+private fun Exception.log(source: kotlin.reflect.KClass<*>) {
+    tw.com.quavazo.shared24h.util.AppLogger.logError(source.simpleName, null, this)
+}

@@ -15,8 +15,14 @@ data class App24hUser(
     val isLogin: Boolean = false,
     val lastLoginTime: String? = null,
     val xid: String? = null,
-    val isBiddingPhone: Boolean? = null
+    val isBiddingPhone: Boolean? = null,
+    /** The "X" cookie of the web login, read when the member signs in. */
+    val xForPhone: String? = null
 ) {
+    /** The member id that analytics report as the user id (the same id SST sends as userId). */
+    val userId: String?
+        get() = xid
+
     companion object {
         /** [user] with its xid replaced. */
         fun withXid(user: App24hUser, xid: String?): App24hUser = user.copy(xid = xid)

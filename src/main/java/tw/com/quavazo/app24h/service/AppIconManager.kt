@@ -10,13 +10,13 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import app24h.splash.CachedSplashConfig
 import tw.com.quavazo.app24h.MainActivity
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.shared24h.client.ApiClient
-import util.FileUtils
 
 /**
  * App Icon 管理器
@@ -30,6 +30,9 @@ object AppIconManager {
     val SPLASH_CONFIG_LIST_JSON = stringPreferencesKey("splash_config_list_json")
     val TARGET_ICON_KEY = stringPreferencesKey("pending_app_icon")
     val CURRENT_ICON_KEY = stringPreferencesKey("current_app_icon")
+    val splashConfigListKey get() = SPLASH_CONFIG_LIST_JSON
+    val pendingAppIconKey get() = TARGET_ICON_KEY
+    val currentAppIconKey get() = CURRENT_ICON_KEY
 
     /**
      * Volatile gives visibility across threads, but compare-then-update sequences on these fields
@@ -55,7 +58,7 @@ object AppIconManager {
      * alias activity 的 full class name ↔ iconName 對應。
      * 定義在 AndroidManifest.xml 的 `<activity-alias>` 區段
      */
-    private val aliasClassMap = mapOf(
+    val aliasClassMap = mapOf(
         "mothersday" to "tw.com.quavazo.app24h.MainActivityMothersDayAliasFestival",
         "pchome618" to "tw.com.quavazo.app24h.MainActivity618",
         "summerfest2026" to "tw.com.quavazo.app24h.MainActivitySummerfest2026",
@@ -66,7 +69,7 @@ object AppIconManager {
         "pchome12122026" to "tw.com.quavazo.app24h.MainActivityPchome12122026",
     )
 
-    private val aliasIconMap = mapOf(
+    val aliasIconMap = mapOf(
         "mothersday" to R.mipmap.ic_launcher_mothers_day_2026,
         "pchome618" to R.mipmap.ic_launcher_618_2026,
         "summerfest2026" to R.mipmap.ic_launcher_summerfest_2026,
@@ -88,7 +91,7 @@ object AppIconManager {
         val usedFiles = usedConfigs.flatMap { listOfNotNull(if (it.lottieFileName.isNotBlank()) it.lottieFileName else null, if (it.imageFileName.isNotBlank()) it.imageFileName else null) }.toSet()
         root.listFiles()?.forEach { file ->
             if (file.name !in usedFiles) {
-                if (file.isDirectory) FileUtils.deleteRecursively(file) else file.delete()
+                if (file.isDirectory) file.deleteRecursively() else file.delete()
             }
         }
     }
@@ -100,13 +103,13 @@ object AppIconManager {
         splashConfigs = emptyList()
         // 實際刪除本地圖片檔案
         val splashDir = File(context.filesDir, "splash_screens")
-        if (splashDir.exists()) FileUtils.deleteRecursively(splashDir)
+        if (splashDir.exists()) splashDir.deleteRecursively()
     }
 
     /**
      * 讀取目前 Manifest 中啟用中的 alias，用來初始化 currentIcon。
      */
-    private fun getEnabledAlias(context: Context): String {
+    fun getEnabledAlias(context: Context): String {
         val pm = context.packageManager
         // The first explicitly enabled alias in map order wins; if none is, the result is
         // "pchome24h".
@@ -136,7 +139,7 @@ object AppIconManager {
     /**
      * Text without an offset, or otherwise unparsable, yields 0.
      */
-    private fun parseTimeMillis(s: String): Long {
+    fun parseTimeMillis(s: String): Long {
         return try {
             // 使用 OffsetDateTime 解析並轉換為 epoch milliseconds
             OffsetDateTime.parse(s).toInstant().toEpochMilli()
@@ -268,6 +271,32 @@ object AppIconManager {
             }
         }
         log("版更後 Icon 校正完成：${finalTarget.className}")
+    }
+
+    /**
+     * Records an icon switch that IconChangeService has carried out as the current icon.
+     */
+    suspend fun applyPendingIcon(context: Context, icon: String) {
+        saveCurrentIcon(context, icon)
+    }
+
+    /**
+     * The alias the activity was launched through is the icon that is really enabled: it becomes
+     * currentIcon and is written back when it differs. A launch through no known alias means the
+     * default icon.
+     */
+    fun DefaultIconEnforcer(context: Context, packageName: String, componentName: android.content.ComponentName) {
+        val launchedIcon = aliasClassMap.entries.firstOrNull { (_, className) ->
+            componentName.packageName == packageName && componentName.className == className
+        }?.key ?: "pchome24h"
+        if (launchedIcon != currentIcon) {
+            log("啟動的 alias 為 $launchedIcon (原為 $currentIcon)")
+            currentIcon = launchedIcon
+            val appContext = context.applicationContext
+            scope.launch {
+                appContext.splashDataStore2.edit { prefs -> SaveEnabledIconAction(launchedIcon)(prefs) }
+            }
+        }
     }
 
     private suspend fun readCurrentIcon(context: Context): String {

@@ -25,6 +25,7 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.search.clearRotatedImageCache
 import tw.com.quavazo.app24h.util.PreferenceFlowHolder
 import tw.com.quavazo.shared24h.client.ProductSearchClient
+import tw.com.quavazo.shared24h.client.ApiClient
 
 /**
  * Process-wide session state. Each flow is written only through its private mutable twin, and
@@ -37,10 +38,10 @@ object AppSession {
      */
     lateinit var remoteConfig: FirebaseRemoteConfig
 
-    private val mutableCounter = MutableStateFlow<Int>(0)
+    val mutableCounter = MutableStateFlow<Int>(0)
     val counter: StateFlow<Int> = mutableCounter.asStateFlow()
 
-    private val mutableSecondCounter = MutableStateFlow<Int>(0)
+    val mutableSecondCounter = MutableStateFlow<Int>(0)
     val secondCounter: StateFlow<Int> = mutableSecondCounter.asStateFlow()
 
     private val mutableLoadedName = MutableStateFlow<String?>(null)
@@ -72,7 +73,7 @@ object AppSession {
 
     private val mutablePendingState = MutableStateFlow<Any?>(null)
 
-    private var startCount = 0
+    var startCount = 0
 
     private var preferences: SharedPreferences? = null
 
@@ -82,13 +83,25 @@ object AppSession {
      * SupervisorJob keeps one failing child from cancelling its siblings or the scope.
      */
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope: CoroutineScope get() = appScope
 
-    private val mutableUpdateFlag = MutableStateFlow<Boolean>(false)
+    val mutableUpdateFlag = MutableStateFlow<Boolean>(false)
     val updateFlag = mutableUpdateFlag.asStateFlow()
 
     private val lazyFactoryValue = lazy(ObjectFactory(4))
     private val searchClientLazy = lazy(ObjectFactory(5))
     private val extraLazyFactoryValue = lazy(ObjectFactory(6))
+    val apiClient: Lazy<ApiClient> = lazy { extraLazyFactoryValue.value as ApiClient }
+    val apiClientLazy: Lazy<ApiClient> get() = apiClient
+
+    /** Cleared when the config says e-books are not available. */
+    val isEBookAvailable = MutableStateFlow(true)
+
+    /** The remote config's A/B switch for the personalised home spot entry. */
+    val isHomeSpotPersonalized = MutableStateFlow(false)
+
+    /** "true" when the config allows photo search; "false" until checked and after a failed check. */
+    val visionSearchAvailable = MutableStateFlow("false")
     suspend fun runOnIo(count: Int): Any? = withContext(Dispatchers.IO, AddCartCountLambda(count))
 
     /**
@@ -112,11 +125,11 @@ object AppSession {
             }
         }
         // One-time load of the stored screenshot permission into the holder's flow
-        if (!PreferenceFlowHolder.isInitialized) {
-            synchronized(PreferenceFlowHolder) {
+        if (!PreferenceFlowHolder.initialized) {
+            synchronized(PreferenceFlowHolder.INSTANCE) {
                 // Checked again under the lock, so concurrent callers load the stored value only
                 // once.
-                if (!PreferenceFlowHolder.isInitialized) {
+                if (!PreferenceFlowHolder.initialized) {
                     // Uses the application context because the holder outlives any single screen.
                     val holderPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
                     PreferenceFlowHolder.preferences = holderPreferences
@@ -126,22 +139,22 @@ object AppSession {
                         null
                     }
                     // If the key is absent, the flow keeps its current value.
-                    val screenshotAllowed = storedValue ?: PreferenceFlowHolder.screenshotAllowedFlow.value
-                    if (PreferenceFlowHolder.screenshotAllowedFlow.value != screenshotAllowed) {
-                        PreferenceFlowHolder.screenshotAllowedFlow.value = screenshotAllowed
+                    val screenshotAllowed = storedValue ?: PreferenceFlowHolder.mutableEnabled.value
+                    if (PreferenceFlowHolder.mutableEnabled.value != screenshotAllowed) {
+                        PreferenceFlowHolder.mutableEnabled.value = screenshotAllowed
                     }
-                    PreferenceFlowHolder.isInitialized = true
+                    PreferenceFlowHolder.initialized = true
                 }
             }
         }
         // Reassigned on every initialize call.
         remoteConfig = Firebase.remoteConfig
         val instance = remoteConfig
-        val configSettings = remoteConfigSettings(NavArgumentConfigurator2(26))
+        val configSettings = remoteConfigSettings { minimumFetchIntervalInSeconds = 3600L }
         instance.setConfigSettingsAsync(configSettings)
         // fetchAndActivate is asynchronous. Reads before it completes see defaults or the last
         // activated values.
-        remoteConfig.fetchAndActivate().b(MultiCallback(3))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(MultiCallback(3) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
     }
 
     /**
@@ -167,6 +180,9 @@ object AppSession {
         }
     }
 
+    /** The start-up refresh that MainActivity runs after initialize. */
+    suspend fun refresh(context: Context) = onAppStart(context)
+
     suspend fun onAppStart(context: Context) {
         val isFirstInstall = AnalyticsTracker.checkFirstInstall(context)
         mutableAllowedState.value = isFirstInstall
@@ -181,7 +197,7 @@ object AppSession {
         clearRotatedImageCache(context)
         // Each check runs in its own new scope rather than appScope, so it is not a child of
         // appScope.
-        CoroutineScope(Dispatchers.IO).launch(block = OrderTag(2))
+        CoroutineScope(Dispatchers.IO).launch(block = VisionSearchAvailabilityCheck(2))
         CoroutineScope(Dispatchers.IO).launch(block = EBookAvailabilityCheck(2))
         CoroutineScope(Dispatchers.IO).launch(block = HomeSpotPersonalizationCheck(2))
     }

@@ -6,4 +6,10 @@ package tw.com.quavazo.app24h.service
 data class AppUpdateVo(
     val type: AppUpdateType = AppUpdateType.NONE,
     val msg: Msg = Msg("", ""),
-)
+) {
+    val updateType: AppUpdateType
+        get() = type
+}
+
+/** The result of the mandatory-update check that MainActivity acts on. */
+typealias AppUpdateDecision = AppUpdateVo

@@ -20,11 +20,11 @@ public final class BiConsumerAdapter implements BiConsumer {
     public final void accept(Object first, Object second) {
         switch(this.index) {
             case 0:
-                ((C0.a_2)this.function).invoke(first, second);
+                ((Function2) this.function).invoke(first, second);
                 break;
             // Every index other than 0, including negatives, takes this cast.
             default:
-                ((R.d_2)this.function).invoke(first, second);
+                ((Function2) this.function).invoke(first, second);
         }
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableDispatchLambda implements Function2 {
 
     public final int index;
-    public final AppLambdas lambdas;
+    public final WebBridge lambdas;
     public final Function1 callback;
 
     // The third argument is not used.
-    public ComposableDispatchLambda(AppLambdas lambdas, Function1 callback, int changed, int index) {
+    public ComposableDispatchLambda(WebBridge lambdas, Function1 callback, int changed, int index) {
         this.index = index;
         this.lambdas = lambdas;
         this.callback = callback;

@@ -7,6 +7,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app24h.splash.CachedSplashConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** Holds the scope that the start-up loading jobs run on. */
+object ConfigPreloader {
+    /** SupervisorJob keeps one failed job from cancelling the others. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+}
 
     /** 預載入設定的共用邏輯 */
     suspend fun Context.preloadConfig() {

@@ -43,7 +43,7 @@ class DeepLinkTimeoutTask(private val link: String?) {
                     }
                 }
 
-                val routeInfo = NavigationState.helper.getRouteInfoByBrowserLink(link)
+                val routeInfo = NavigationState.helper.getRouteInfoByBrowserLink(link) ?: return@withTimeoutOrNull null
                 val routeType = routeInfo.routeType
                 val param = routeInfo.params
 

@@ -8,7 +8,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CommonClient
 
-internal final class EBookAvailabilityCheck {
+internal final class EBookAvailabilityCheck(private val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) {
+    scope.checkEBookAvailability()
+  }
 
   suspend fun CoroutineScope.checkEBookAvailability() {
     try {

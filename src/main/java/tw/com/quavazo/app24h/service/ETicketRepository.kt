@@ -36,7 +36,7 @@ import tw.com.quavazo.shared24h.util.RouteConfig
 object ETicketRepository {
 
     /** 商品查詢用。 */
-    private val productClient = ProductClient()
+    val productClient = ProductClient()
 
     private val promoRepository = PromoRepository()
 
@@ -423,7 +423,7 @@ object ETicketRepository {
     /**
      * 判斷地區或館別是否屬於 NC17；ID 空白或查詢失敗時視為是。
      */
-    private suspend fun isAdultRegion2(regionId: String): Boolean {
+    suspend fun isAdultRegion2(regionId: String): Boolean {
         if (regionId.isBlank()) return true
         try {
             // Seven-character IDs are cut to their first four characters, so "ABCD123" is checked

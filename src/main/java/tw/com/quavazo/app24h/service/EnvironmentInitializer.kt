@@ -10,7 +10,7 @@ suspend fun initEnvironment(
     context: Context,
     environment: EnvironmentType
 ) {
-    apiClient.initNetwork(environment.apiEnv, null)
+    AppState.apiClient.initNetwork(environment.apiEnv, null)
     // Showing a Toast needs the main thread; callers may be suspended on a background dispatcher.
     withContext(Dispatchers.Main) {
         Toast(context).apply {

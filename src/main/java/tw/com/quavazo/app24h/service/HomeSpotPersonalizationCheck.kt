@@ -4,7 +4,11 @@ import tw.com.quavazo.shared24h.util.AppLogger
 import com.google.firebase.remoteconfig.get
 import kotlinx.coroutines.CoroutineScope
 
-internal final class HomeSpotPersonalizationCheck {
+internal final class HomeSpotPersonalizationCheck(private val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) {
+    scope.checkHomeSpotPersonalization()
+  }
 
   suspend fun CoroutineScope.checkHomeSpotPersonalization() {
     try {

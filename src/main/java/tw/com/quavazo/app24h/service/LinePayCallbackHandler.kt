@@ -14,6 +14,6 @@ fun handleLinePayCallback(
     linePayCallbackUri.value?.let { uri ->
         onCallback(uri)
         // 重置 State，避免重複觸發
-        PaymentBridge.linePayMethod.resultState.value = null
+        PaymentBridge.linePayMethod.result.value = null
     }
 }

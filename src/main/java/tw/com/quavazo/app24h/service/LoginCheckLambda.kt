@@ -12,7 +12,7 @@ class LoginCheckLambda {
     suspend operator fun CoroutineScope.invoke(): Boolean {
         return try {
             val memberClient = MemberServiceClient(null)
-            val isLogin = if (LoginManager.loggedInFlow.value) true else memberClient.refreshLogin()
+            val isLogin = if (LoginManager.loggedInFlow.value) true else memberClient.isLogin() == true
             // Debug log message and tag
             val logMessage = "isLogin=> $isLogin"
             this::class.simpleName

@@ -6,7 +6,6 @@ import android.webkit.CookieManager
 import androidx.core.content.edit
 import com.google.android.gms.auth.api.identity.SignInClient as c_2
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.b0
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +26,9 @@ object LoginManager {
         "Cookie" to ""
     )
     val networkClient = HttpClientHandler()
-    private val loggedInFlow = MutableStateFlow(false)
+    val loggedInFlow = MutableStateFlow(false)
     val loggedInStateFlow: StateFlow<Boolean> = loggedInFlow.asStateFlow()
-    private val userInfoFlow = MutableStateFlow(App24hUser())
+    val userInfoFlow = MutableStateFlow(App24hUser())
     val userInfoStateFlow: StateFlow<App24hUser> = userInfoFlow.asStateFlow()
     var loginToken: String? = null
     val expressLoginFlow = MutableStateFlow(false)
@@ -69,8 +68,14 @@ object LoginManager {
         return userInfoStateFlow
     }
 
-    val userInfo: App24hUser
-        get() = userInfoFlow.value
+    fun getUserInfo(): App24hUser = userInfoFlow.value
+
+    /** The member now signed in (an empty App24hUser when signed out); the name callers use. */
+    fun runInCoroutineScope(): App24hUser = userInfoFlow.value
+
+    /** The shared API client, whose default headers go out with every request. */
+    val httpClient: HttpClientHandler
+        get() = networkClient
 
     fun getLoggedInFlow(): StateFlow<Boolean> {
         return loggedInStateFlow
@@ -80,16 +85,17 @@ object LoginManager {
         get() = loggedInFlow.value
 
     suspend fun startFetchLoginInfo() = coroutineScope {
-        MemberServiceClient(null).checkLogin()
+        MemberServiceClient(null).isLogin()
     }
 
     suspend fun syncLoginState(context: Context) {
         withContext(Dispatchers.IO) {
-            MemberServiceClient(
-                MemebrServiceHandler().apply { ctx = context }
-            ).checkLogin()
+            LoginStateSyncer(context)
         }
     }
+
+    /** Callers' name for [syncLoginState]. */
+    suspend fun runOnIo(context: Context) = syncLoginState(context)
 
     /**
      * Allowing login for the first time drops any previous token, while allowing again when
@@ -132,7 +138,7 @@ object LoginManager {
         // One try covers these steps, so a failure in any of them skips the counter resets after
         // it.
         try {
-            b0.b("")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId("")
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             prefs.edit {
                 remove("is_agree_adult")
@@ -161,7 +167,7 @@ object LoginManager {
                     PreferenceManager.getDefaultSharedPreferences(it).getString("pushCryptoToken", "")
                 }
                 with(MemberServiceClient(null)) {
-                    this.clearCacheAndFetch(pushCryptoToken ?: "")
+                    this.setUserInfo(pushCryptoToken ?: "")
                 }
             } catch (e: Exception) {
                 AppLogger.logError(LoginManager::class.java.simpleName, null, e)
@@ -219,7 +225,7 @@ object LoginManager {
 
         try {
             // 退出facebook登入
-            tw.com.quavazo.app24h.service.LoginManager.getInstance().logOut()
+            com.facebook.login.LoginManager.getInstance().logOut()
         } catch (e: Exception) {
             AppLogger.logError(LoginManager::class.java.simpleName, null, e)
         }

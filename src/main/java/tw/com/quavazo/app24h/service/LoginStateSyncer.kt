@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
-import tw.com.quavazo.app24h.util.getCookieValue
+import tw.com.quavazo.app24h.util.ImageUtils.getCookieValue
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 
 /**
@@ -18,7 +18,7 @@ suspend fun LoginStateSyncer(context: Context?) {
     CookieManager.getInstance().flush()
     val checkLogin100: Boolean? = coroutineScope {
         val b: Deferred<Boolean?> = async {
-            MemberServiceClient(null).checkLogin()
+            MemberServiceClient(null).isLogin()
         }
         b.await()
     }
@@ -39,10 +39,11 @@ suspend fun LoginStateSyncer(context: Context?) {
                                     if (it?.status == 1) {
                                         val xViaAnswers = getCookieValue("X")
                                         val app24hUserVO = App24hUser(
+                                            uuid = it.uuid,
                                             xid = it.uuid,
                                             loginId = it.loginId,
-                                            loginType = it.type,
-                                            hasPassword = it.checkPwd == 1,
+                                            type = it.type,
+                                            checkPwd = it.checkPwd == 1,
                                             validToken = it.validToken,
                                             isLogin = true,
                                             lastLoginTime = it.lastLoginTime,
@@ -93,7 +94,7 @@ suspend fun LoginStateSyncer(context: Context?) {
                 LoginManager.loggedInFlow.value = false
                 LoginManager.userInfoFlow.value = App24hUser()
                 AppState.refreshMemberState()
-                MemberListManager.updateList(emptyList())
+                ETicketRepository.setTicketList(emptyList())
             }
         }
     }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.service
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.A7_2
 import app.shipping.RouteInfoVo
 import tw.com.quavazo.app24h.navigation.*
 import tw.com.quavazo.app24h.ui.customer.eTicket.history.ETicketHistorySortState
@@ -34,7 +33,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 val isShowPopup = params["popup"] == "instruct"
                 // Runs before couponActId and isShowPopup are written, so those two keys, and then
                 // any entry in map, take precedence over anything already in initData.
-                A7_2.a(routeInfoVo, initData)
+                initData.putAll(routeInfoVo.params)
                 initData["couponActId"] = couponActId ?: "no_coupon_act_id"
                 initData["isShowPopup"] = isShowPopup
                 if (map != null) {
@@ -51,7 +50,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 val initData = HashMap<String, Any?>()
                 val registerActId = routeInfoVo.params["id"] as? String
                 // Runs before registerActId is written, so that key and then map take precedence.
-                A7_2.a(routeInfoVo, initData)
+                initData.putAll(routeInfoVo.params)
                 initData["registerActId"] = registerActId ?: "no_register_act_id"
                 if (map != null) {
                     initData.putAll(map)
@@ -79,7 +78,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
             4 -> {
                 return NavigationVo(
                     navDest = NavDestEnum.APP,
-                    data = ""
+                    route = ""
                 )
             }
 
@@ -106,7 +105,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 val topBarStyle = TopBarStyleEnum.findByValue(topBarStyleText)
                 return NavigationVo(
                     navDest = NavDestEnum.POPUP_WEB_VIEW,
-                    data = url
+                    route = url
                 ).apply { this.topBarStyle = topBarStyle }
             }
 
@@ -119,8 +118,8 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 }
                 return NavigationVo(
                     navDest = NavDestEnum.LOGIN,
-                    data = "",
-                    extras = mapOf("rurl" to data)
+                    route = "",
+                    valueMap = mapOf("rurl" to data)
                 )
             }
 
@@ -133,7 +132,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 } else {
                     uri
                 }
-                return NavigationVo(navDest = NavDestEnum.BROWSER, data = uri)
+                return NavigationVo(navDest = NavDestEnum.BROWSER, route = uri)
             }
 
             9 -> {
@@ -157,21 +156,21 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
             10 -> {
                 return NavigationVo(
                     navDest = NavDestEnum.CART_PAYMENT_RESULT,
-                    data = ""
+                    route = ""
                 )
             }
 
             11 -> {
                 return NavigationVo(
                     navDest = NavDestEnum.APP,
-                    data = ""
+                    route = ""
                 )
             }
 
             12 -> {
                 return NavigationVo(
                     navDest = NavDestEnum.EXTERNAL_APP,
-                    data = ""
+                    route = ""
                 )
             }
 
@@ -216,7 +215,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
             17 -> {
                 return NavigationVo(
                     navDest = NavDestEnum.SYSTEM_SETTING_NOTIFICATION,
-                    data = ""
+                    route = ""
                 )
             }
 
@@ -235,15 +234,15 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 }
                 return NavigationVo(
                     navDest = NavDestEnum.ACTION_DIAL,
-                    data = "",
-                    extras = mapOf("tel" to tel)
+                    route = "",
+                    valueMap = mapOf("tel" to tel)
                 )
             }
 
             20 -> {
                 return NavigationVo(
                     navDest = NavDestEnum.HOME,
-                    data = ""
+                    route = ""
                 )
             }
 
@@ -339,7 +338,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 if (!map.isNullOrEmpty()) {
                     initData.putAll(map)
                 }
-                A7_2.a(routeInfoVo, initData)
+                initData.putAll(routeInfoVo.params)
                 return NavRoute.buildDestination(
                     NavDest.SearchResultDestination,
                     initData

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration.Companion.seconds
-import app.shipping.s_2
+import app.shipping.RouteInfoVo as s_2
 import tw.com.quavazo.app24h.navigation.HomeNavItem
 import tw.com.quavazo.app24h.navigation.CustomerNavItem
 import tw.com.quavazo.app24h.service.event.SstEventTracker
@@ -18,12 +18,15 @@ import tw.com.quavazo.shared24h.util.RouteConfig
 
 object NavigationState {
 
-    private val apiClient: ApiClient = ApiClient()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val apiClient: ApiClient = ApiClient()
+    /** The same client, under the name the deep-link code and Java callers use. */
+    @JvmField
+    val helper: ApiClient = apiClient
+    val scope = CoroutineScope(Dispatchers.IO)
     /**
      * The stack starts at the HOME route.
      */
-    private val routeStack = MutableStateFlow(mutableStateListOf(HomeNavItem.HOME.route))
+    private val routeStack = MutableStateFlow(mutableStateListOf(HomeNavItem.route))
     private val routeStackFlow = routeStack.asStateFlow()
     private val firstTabVersion = MutableStateFlow(0)
     private val firstTabVersionFlow = firstTabVersion.asStateFlow()
@@ -38,7 +41,7 @@ object NavigationState {
      */
     fun refreshTab(destRoute: String, reset:Boolean){
         when(destRoute) {
-            HomeNavItem.HOME.route -> {
+            HomeNavItem.route -> {
                 if (reset) {
                     firstTabVersion.value = 0
                 } else {
@@ -46,7 +49,7 @@ object NavigationState {
                 }
             }
 
-            CustomerNavItem.CUSTOMER.route -> {
+            CustomerNavItem.route -> {
                 if (reset) {
                     secondTabVersion.value = 0
                 } else {
@@ -84,13 +87,13 @@ object NavigationState {
         }
         Regex(RouteConfig.navTitleRegex).replace(s, "")
     } catch (e: Exception) {
-        AppLogger.logError(this.apiClient.tag, throwable = e)
+        AppLogger.logError(NavigationState::class.java.simpleName, throwable = e)
         s
     }
 
-    fun buildSstMap(routeInfo: s_2, deeplink: String): HashMap<String, Any>? = try {
+    fun buildSstMap(routeInfo: s_2, deeplink: String?): HashMap<String, Any>? = try {
         hashMapOf<String, Any>().apply {
-            val sst = SstEventTracker.buildTrackingVo(routeInfo.b)
+            val sst = SstEventTracker.buildTrackingVo(routeInfo.params)
 
             if(sst!=null){
                 sst.pageDeeplinkToApp = deeplink
@@ -113,6 +116,6 @@ object NavigationState {
      * Blocks the calling thread until ResolveNavWithTimeout finishes.
      */
     fun requestBlocking(url: String, map: Map<String, Any>? = null) = runBlocking(Dispatchers.Default) {
-        ResolveNavWithTimeout(url, map, false)
+        ResolveNavWithTimeout(url, map ?: emptyMap(), false)()
     }
 }

@@ -8,7 +8,7 @@ data class NavigationVo(
     val path: String = "",
     var navDest:NavDestEnum,
     val route: String,
-    var extraArgs:HashMap<*,*>? = null,
+    var extraArgs:HashMap<String, Any>? = null,
     var gclid: String?=null,
 
     var popUpToRoute:String? = null,

@@ -12,6 +12,6 @@ object PostOrderReturnEvent {
     suspend operator fun invoke(uriStr: String) {
         // For example, uriStr "abc" logs the event "orderReturn_abc".
         val activeParams1 = "orderReturn_" + uriStr
-        EventLogger.logEvent3(EcssLogEntry(activeParams1))
+        EventLogger.logEvent3(EcssLogEntry(activeParams1, 2))
     }
 }

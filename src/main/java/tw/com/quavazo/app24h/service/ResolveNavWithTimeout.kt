@@ -25,7 +25,7 @@ internal class ResolveNavWithTimeout(
         } catch (e: Exception) {
             e.stackTraceToString()
             NavigationVo(
-                null,
+                "",
                 NavDestEnum.APP,
                 ""
             )
@@ -67,7 +67,7 @@ internal class ResolveNavWithTimeout(
         } catch (e: Exception) {
             e.stackTraceToString()
             return NavigationVo(
-                null,
+                "",
                 NavDestEnum.APP,
                 ""
             )

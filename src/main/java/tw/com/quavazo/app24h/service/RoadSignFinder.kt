@@ -14,7 +14,7 @@ object RoadSignFinder {
     suspend fun findRoadSignByKey(regionId: String): RoadSignItemVo? {
         try {
             // 以 JSON 內帶引號的 key 做模糊查詢
-            val sign = App24hApplication.db
+            val sign = App24hApplication.database
                 .roadSignDao()
                 .selectRoadSign("%\"$regionId\"%")
             // A missing row or blank JSON means no sign.

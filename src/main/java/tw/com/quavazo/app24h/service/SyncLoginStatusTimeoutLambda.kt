@@ -6,8 +6,8 @@ import kotlinx.coroutines.withTimeout
 
 class SyncLoginStatusTimeoutLambda(
     private val context: Context
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
             // A sync taking over 5000 ms is cancelled; the timeout exception is caught below like
             // other failures.

@@ -4,7 +4,11 @@ import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.client.ApiClient
 
-internal final class VisionSearchAvailabilityCheck {
+internal final class VisionSearchAvailabilityCheck(private val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) {
+    scope.checkVisionSearchAvailability()
+  }
 
   suspend fun CoroutineScope.checkVisionSearchAvailability() {
     try {

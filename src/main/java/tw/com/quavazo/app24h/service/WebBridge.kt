@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import G4.j_2
-import G4.p_2
+import com.google.android.gms.tasks.TaskExecutors
 import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Context
@@ -51,23 +50,23 @@ class WebBridge {
     val enabledMutable = enabled.asStateFlow()
 
     // Each flow holds the next javascript: statement to run in the web view.
-    private val pushTokenResultMutable = MutableStateFlow<String?>(null)
+    val pushTokenResultMutable = MutableStateFlow<String?>(null)
     val pushTokenResult: StateFlow<String?> = pushTokenResultMutable.asStateFlow()
-    private val sstResultMutable = MutableStateFlow<String?>(null)
+    val sstResultMutable = MutableStateFlow<String?>(null)
     val sstResult: StateFlow<String?> = sstResultMutable.asStateFlow()
-    private val pushTokenSourceMutable = MutableStateFlow<String?>(null)
+    val pushTokenSourceMutable = MutableStateFlow<String?>(null)
     val pushTokenSource: StateFlow<String?> = pushTokenSourceMutable.asStateFlow()
-    private val fbclidResultMutable = MutableStateFlow<String?>(null)
+    val fbclidResultMutable = MutableStateFlow<String?>(null)
     val fbclidResult: StateFlow<String?> = fbclidResultMutable.asStateFlow()
-    private val accuhitFpcSourceMutable = MutableStateFlow<String?>(null)
+    val accuhitFpcSourceMutable = MutableStateFlow<String?>(null)
     val accuhitFpcSource: StateFlow<String?> = accuhitFpcSourceMutable.asStateFlow()
-    private val toastSourceMutable = MutableStateFlow<String?>(null)
+    val toastSourceMutable = MutableStateFlow<String?>(null)
     val toastSource: StateFlow<String?> = toastSourceMutable.asStateFlow()
-    private val fpcResultMutable = MutableStateFlow<String?>(null)
+    val fpcResultMutable = MutableStateFlow<String?>(null)
     val fpcResult: StateFlow<String?> = fpcResultMutable.asStateFlow()
-    private val tenMaxResultMutable = MutableStateFlow<String?>(null)
+    val tenMaxResultMutable = MutableStateFlow<String?>(null)
     val tenMaxSource: StateFlow<String?> = tenMaxResultMutable.asStateFlow()
-    private val notificationResultMutable = MutableStateFlow<String?>(null)
+    val notificationResultMutable = MutableStateFlow<String?>(null)
     val notificationSource: StateFlow<String?> = notificationResultMutable.asStateFlow()
 
     @Composable
@@ -211,7 +210,7 @@ class WebBridge {
         map["did"] = AppScreen.sessionTag
         map["ifa"] = AppScreen.extraHeader
         map["platform"] = "android"
-        map["cid"] = LoginManager.getUser().xid.orEmpty()
+        map["cid"] = LoginManager.getUserInfo().xid.orEmpty()
 
         val json = Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), map)
         val js = String.format("javascript:%s(%s)", callback, json)
@@ -223,7 +222,7 @@ class WebBridge {
         val callback = jsParams.jsonObject["callback"]?.jsonPrimitive?.content
         if (!callback.isNullOrBlank()) {
             try {
-                val fbclid = SessionPrefsManager.getFbClId(context)
+                val fbclid = SessionPrefsManager.getFbclId(context)
                 val js = String.format("javascript:%s(%s)", callback, "'$fbclid'")
                 fbclidResultMutable.value = js
             } catch (e: Exception) {
@@ -262,11 +261,11 @@ class WebBridge {
             }
             try {
                 val appInstanceId = AnalyticsTracker.analytics.appInstanceId
-                appInstanceId.b(AppInstanceIdCallback(notify))
-                val task = appInstanceId as p_2<*>
-                val executor = j_2.a
-                task.d(executor, AppInstanceIdCallback(notify))
-                task.a(executor, AppInstanceIdCallback(notify))
+                appInstanceId.addOnSuccessListener(AppInstanceIdCallback(notify))
+                val task = appInstanceId
+                val executor = TaskExecutors.MAIN_THREAD
+                task.addOnFailureListener(executor, AppInstanceIdCallback(notify))
+                task.addOnCanceledListener(executor, AppInstanceIdCallback(notify))
             } catch (e: Exception) {
                 e.stackTraceToString()
                 notify("null")

@@ -11,7 +11,15 @@ suspend fun ProducerScope<Any?>.ConnectivityFlowProducer(
     // Collectors get the current status before any callback fires.
     trySend(manager.getNetworkStatus())
 
-    val callback = io.sentry.android.core.internal.util.a_2({ status: Any? -> trySend(status) }, 2)
+    val callback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: android.net.Network) {
+            trySend(NetworkStatus.Connected)
+        }
+
+        override fun onLost(network: android.net.Network) {
+            trySend(NetworkStatus.Disconnected)
+        }
+    }
 
     var callbackRegistered = false
 

@@ -146,23 +146,23 @@ object ImageUtils {
      * 取得事件 發送
      */
     fun dispatchEvent(eventVo: AnalyticsEventVo) {
-        val sstCustomEventName = eventVo.sstCustomEventName
-        val firebaseEventName = eventVo.firebaseEventName
+        val sstCustomEventName = eventVo.sstEventName
+        val firebaseEventName = eventVo.gaEventName
         // Each destination is independent. It sends only when its event name is non-blank and its
         // params are non-null.
         if (!firebaseEventName.isNullOrBlank()) {
-            eventVo.firebaseParams?.let {
+            eventVo.gaEventParams?.let {
                 AnalyticsTracker.logEvent2(
-                    event = firebaseEventName,
+                    eventName = firebaseEventName,
                     params = it
                 )
             }
         }
         if (!sstCustomEventName.isNullOrBlank()) {
-            eventVo.sstAttributes?.let {
+            eventVo.sstEventParams?.let {
                 SstEventTracker.enqueueEvent(
                     eventName = sstCustomEventName,
-                    attributes = it
+                    v2params = it.mapKeys { (key, _) -> key.toString() }
                 )
             }
         }

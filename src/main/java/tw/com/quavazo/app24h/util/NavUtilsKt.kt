@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import tw.com.quavazo.app24h.AppGlobals
+import theme.AppColors
 import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
 import tw.com.quavazo.app24h.navigation.DefaultDestination
 import tw.com.quavazo.app24h.navigation.LoginDestination
@@ -64,13 +64,13 @@ import tw.com.quavazo.app24h.navigation.PagerDestination
 import tw.com.quavazo.app24h.navigation.WebPageDestination
 import tw.com.quavazo.app24h.navigation.WebViewDestination
 import tw.com.quavazo.app24h.navigation.buildNavVo
-import tw.com.quavazo.app24h.service.AccountManager
+import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.NavDestEnum
-import tw.com.quavazo.app24h.service.NavVo
+import tw.com.quavazo.app24h.service.NavigationVo as NavVo
 import tw.com.quavazo.app24h.service.TabRouteStack
-import tw.com.quavazo.app24h.service.event.ErrorReporter
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.service.event.TrackingEvent
-import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as sharedInteractionSource
 import tw.com.quavazo.app24h.AppScreen
 
 fun NavController.navigateToLastRoute() {
@@ -230,9 +230,9 @@ fun Modifier.modifyIf(
 fun Modifier.bottomBorder(): Modifier {
     // Width is read when the modifier is built. For example, a 414dp screen gives 1.104dp.
     val borderWidth = 1.scaleWidthFactor(AppScreen.designWidth)
-    val borderColor = k8.a_2.u_2
+    val borderColor = AppColors.dividerColor
     return this.drawBehind {
-        val strokeWidth = borderWidth.dp.toPx()
+        val strokeWidth = borderWidth.toPx()
         drawLine(
             color = borderColor,
             start = Offset(0f, size.height - strokeWidth / 2),
@@ -242,7 +242,7 @@ fun Modifier.bottomBorder(): Modifier {
     }
 }
 
-fun Modifier.topBorder(borderColor: ComposeColor = k8.a_2.u_2): Modifier {
+fun Modifier.topBorder(borderColor: ComposeColor = AppColors.dividerColor): Modifier {
     val borderWidth = 1f
     return this.drawBehind {
         val strokeWidth = borderWidth.dp.toPx()
@@ -256,10 +256,10 @@ fun Modifier.topBorder(borderColor: ComposeColor = k8.a_2.u_2): Modifier {
 }
 
 fun Modifier.drawBottomShadow(
-        widthFactor: Float = scaleFloatWidth(AppGlobals.screenWidthDp, 2f),
-        yOffsetFactor: Float = scaleFloatWidth(AppGlobals.screenWidthDp, 0f)
+        widthFactor: Float = scaleFloatWidth(AppScreen.designWidth, 2f),
+        yOffsetFactor: Float = scaleFloatWidth(AppScreen.designWidth, 0f)
 ): Modifier {
-    val shadowColor = androidx.compose.ui.graphics.u.c(0.1f, k8.a_2.y)
+    val shadowColor = AppColors.titleText.copy(alpha = 0.1f)
     return drawBehind {
         val shadowHeight = widthFactor.dp.toPx()
         // The shadow starts at the bottom edge, so it draws outside the element's bounds.
@@ -288,7 +288,7 @@ fun Modifier.dashedBorder(strokeWidth: Float, color: ComposeColor, cornerRadius:
 fun drawRoundedBorder(
     strokeWidth: Float,
     strokeColor: ComposeColor,
-    cornerRadius: U.d_2,
+    cornerRadius: CornerRadius,
     dash: Boolean
 ): Modifier = Modifier.drawWithContent {
     // Content is drawn first, so the border sits on top of it.
@@ -355,9 +355,9 @@ fun buildSstLogSession(context: Context): String {
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
 
         val sstSessionId = sp.getString("sstSessionId", "") ?: ""
-        val sstAccountId = AccountManager.account.value.accountId ?: ""
-        val sstDeviceId = AppGlobals.sstDeviceId
-        val sstSessionTime = AppGlobals.sstSessionTime
+        val sstAccountId = LoginManager.userInfoStateFlow.value.xid ?: ""
+        val sstDeviceId = AppScreen.sessionTag
+        val sstSessionTime = sp.getLong("sstLastActiveTime", 0L).toString()
 
         "sstLogSession=" +
                 listOf(sstSessionId, sstDeviceId, sstAccountId, sstSessionTime)
@@ -419,7 +419,7 @@ fun String.parseColorLong(): ComposeColor {
     } catch (e: Exception) {
         AppLogger.logError(this.javaClass.simpleName, null, e)
     }
-    return androidx.compose.ui.graphics.u.h
+    return ComposeColor.Transparent
 }
 
 fun NavController.navigateByNavVo(navVo: NavVo) {
@@ -475,9 +475,9 @@ fun NavController.navigateByNavVo(navVo: NavVo) {
             if (navVo.requireLogin) {
                 // Blocks the caller until the refresh finishes, so the login check sees the
                 // refreshed session.
-                runBlocking { AccountManager.refreshSession(context) }
+                runBlocking { LoginManager.syncLoginState(context) }
 
-                if (!AccountManager.isLoggedIn()) {
+                if (!LoginManager.isLoggedIn) {
                     navigateByNavVo(navVo.loginNavVo ?: buildNavVo(LoginDestination))
                     return
                 }
@@ -495,7 +495,7 @@ fun NavController.navigateByNavVo(navVo: NavVo) {
     } catch (e: Exception) {
         // The report carries the current route with its arguments filled in, and then falls back
         // to the default destination.
-        ErrorReporter.report(
+        AnalyticsTracker.logCrashEvent(
                 "originRoute: " +
                         fillRouteArguments(currentBackStackEntry?.destination, currentBackStackEntry?.arguments),
                 e,
@@ -527,3 +527,26 @@ fun ConnectivityManager.getNetworkStatus(): NetworkStatus =
         } else {
             NetworkStatus.Disconnected
         }
+
+// The navigation fields as navigateByNavVo reads them, on NavigationVo: the tab a destination
+// belongs to is its path; bottom-bar destinations are the tabs; tab state is restored when the
+// destination is savable; Parcelable arguments go into the saved state; a destination that
+// redirects when signed out requires login and names the login destination.
+private val NavVo.tabRoute: String? get() = path.ifBlank { null }
+private val NavVo.isTab: Boolean get() = isBottomBar
+private val NavVo.isTabSwitch: Boolean get() = isBottomBarSavable
+@Suppress("UNCHECKED_CAST")
+private val NavVo.savedStateArgs: Map<String, Any?>? get() = extraArgs as Map<String, Any?>?
+private val NavVo.requireLogin: Boolean get() = unLoginRedirect
+private val NavVo.loginNavVo: NavVo? get() = unLoginRedirectNavVo
+
+/** navigateToRoute under the argument names navigateWithUrl uses. */
+@Suppress("UNCHECKED_CAST")
+fun NavController.navigateWithArgs(
+    route: String,
+    isTop: Boolean = true,
+    name: String = "",
+    url: String = "",
+    argMap: Map<*, *>? = null,
+    needPopupToFirst: Boolean = false,
+) = navigateToRoute(route, isTop, name, url, argMap as Map<String, Any?>?, needPopupToFirst)

@@ -5,7 +5,15 @@ import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks.TaskRunnable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.ComposeView
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -13,12 +21,16 @@ object OverlayTouchGuard {
     val touchOverlayDetected = AtomicBoolean(false)
     val overlayHandled = AtomicBoolean(false)
     val lastTouchedView = AtomicReference<View?>()
+    /** The touch-blocking overlay view, once attached (TaskRunnable kind 6). */
+    val overlayView = AtomicReference<View?>()
+    /** Cleared together with overlayView when attaching the overlay fails. */
+    val overlayActive: AtomicBoolean get() = overlayHandled
 
 
     fun handleOverlayTouch(
-        context:  Activity,
+        activity: Activity,
         ev: MotionEvent,
-        contentView: ViewGroup
+        overlays: ViewGroup?
     ): Boolean {
         // Once an overlay has been handled, every later touch returns true.
         if (overlayHandled.get()) return true
@@ -35,11 +47,59 @@ object OverlayTouchGuard {
             if (isObstructed && touchOverlayDetected.compareAndSet(false, true)) {
                 overlayHandled.set(true)
 
-                context.runOnUiThread(TaskRunnable(6,context,contentView))
+                activity.runOnUiThread { attachTouchBlocker(activity, overlays) }
 
                 return true
             }
         }
         return false
+    }
+
+    /**
+     * Attaches a full-size transparent view that swallows every touch, on [explicitWindowDecorView]
+     * when it is attached (or has a parent), else on the activity's decor view. At most one
+     * overlay is attached (overlayView guards it).
+     */
+    private fun attachTouchBlocker(activity: Activity, explicitWindowDecorView: ViewGroup?) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        if (overlayView.get() != null) return
+
+        val decorView = activity.window.decorView as? ViewGroup ?: return
+        val targetView = explicitWindowDecorView?.takeIf { it.isAttachedToWindow || it.parent != null } ?: decorView
+
+        val newOverlay = ComposeView(activity).apply {
+            setContent {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.Transparent)
+                        .pointerInput(Unit) {
+                            awaitEachGesture {
+                                // requireUnconsumed = false lets a gesture start even when the
+                                // down event was already consumed elsewhere.
+                                awaitFirstDown(requireUnconsumed = false)
+                                // Consumes every change until no pointer is pressed, so whole
+                                // gestures are swallowed.
+                                do {
+                                    val event = awaitPointerEvent()
+                                    event.changes.forEach { it.consume() }
+                                } while (event.changes.any { it.pressed })
+                            }
+                        }
+                )
+            }
+        }
+        // Stored before addView, so a run that starts during attachment already sees an overlay.
+        overlayView.set(newOverlay)
+        runCatching {
+            targetView.addView(
+                newOverlay,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+        }.onFailure {
+            // Both are cleared so a later run can try again.
+            overlayView.set(null)
+            overlayActive.set(false)
+        }
     }
 }

@@ -24,4 +24,20 @@ public final class PreferenceFlowHolder {
     public static final MutableStateFlow mutableEnabled = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     /** Read-only view of {@link #mutableEnabled}. */
     public static final StateFlow enabled = FlowKt.asStateFlow(PreferenceFlowHolder.mutableEnabled);
+    /**
+     * The same flag under the names its callers use: whether screenshots are allowed (stored as
+     * "screenshot_allowed"; false turns on the privacy mask and screen protection).
+     */
+    public static final MutableStateFlow<Boolean> screenshotAllowedFlow = mutableEnabled;
+    public static final MutableStateFlow<Boolean> screenshotAllowed = mutableEnabled;
+    public static final StateFlow<Boolean> visibleFlow = enabled;
+    public static final StateFlow<Boolean> flow = enabled;
+    public static final PreferenceFlowHolder Instance = INSTANCE;
+    /** Guards the stored-setting writes. */
+    public static final Object lock = INSTANCE;
+    /**
+     * Raised (SetFlagTrueCoroutine) when the screen-protection notice is due; the main screen
+     * shows the secure dialog while it is true and lowers it on dismiss.
+     */
+    public static final MutableStateFlow<Boolean> secureNoticeFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

@@ -23,7 +23,7 @@ fun Modifier.onVisibilityThreshold(
 
     once: Boolean = false,
 
-    direction: VisibleDirection = VisibleDirection.Horizontal
+    direction: VisibleDirection = VisibleDirection.HORIZONTAL
 ): Modifier = composed {
 
     // The threshold is a visible fraction, so a value outside 0..1 throws IllegalArgumentException
@@ -61,7 +61,7 @@ fun Modifier.onVisibilityThreshold(
         val size = coords.size
 
         val isInside = when(direction) {
-            VisibleDirection.Horizontal -> {
+            VisibleDirection.HORIZONTAL -> {
                 val rootWidth = rootSize.width.toFloat()
                 // Example: width 200 at x=-50 in a root 400 wide gives left 0, right 150, ratio
                 // 0.75.
@@ -73,7 +73,7 @@ fun Modifier.onVisibilityThreshold(
                 val visibleRatio = if (size.width > 0) visibleWidth / size.width.toFloat() else 0f
                 visibleRatio >= threshold
             }
-            VisibleDirection.Vertical -> {
+            VisibleDirection.VERTICAL -> {
                 val rootHeight = rootSize.height.toFloat()
                 val top = pos.y.coerceAtLeast(0f)
                 val bottom = (pos.y + size.height).coerceAtMost(rootHeight)

@@ -2,7 +2,7 @@ package tw.com.quavazo.shared24h.client
 
 import app.index.model.AutoVideoProd
 import app.model.AutoVideoVo
-import tw.com.quavazo.shared24h.network.model.product.ProductSpec
+import app.model.ProductSpec
 import app.model.ProductTag
 import app.vo.BlockResponse
 import kotlinx.serialization.json.Json
@@ -31,7 +31,7 @@ abstract class BaseClient {
 
     val networkClient = HttpClientHandler()
 
-    val dispatcher = Json(builderAction = BrandInfo.JsonOptionsStrict)
+    val dispatcher: Json = HttpClientHandler.json
 
     var session: BlockResponse? = null
 
@@ -50,7 +50,7 @@ abstract class BaseClient {
                 id = source.id,
                 name = source.name,
                 picSrc = source.picSrc,
-                videoUrl = source.videoUrl,
+                videoURL = source.videoURL,
                 sort = source.sort,
                 liveStartTime = source.liveStartTime,
                 liveEndTime = source.liveEndTime,
@@ -74,8 +74,8 @@ abstract class BaseClient {
                         // desc is always replaced, even with null, while videoUrl and picSrc are
                         // filled only when still empty.
                         videoVo.desc = node.link?.text
-                        if (videoVo.videoUrl.isEmpty() && !node.link?.url.isNullOrEmpty()) {
-                            videoVo.videoUrl = node.link?.url ?: ""
+                        if (videoVo.videoURL.isEmpty() && !node.link?.url.isNullOrEmpty()) {
+                            videoVo.videoURL = node.link?.url ?: ""
                         }
                         if (videoVo.picSrc.isEmpty() && !node.img?.src.isNullOrEmpty()) {
                             videoVo.picSrc = SwitchApiUtil.getImageUrl(node.img?.src)

@@ -23,7 +23,7 @@ class ProductSearchClient2 : BaseClient() {
             }
 
             val prodGroup = resp?.prodGroup?.map {
-                " \n group_name: ${it.groupName} - ${it.score} \n ${it.prod?.map { "${it.productName}-${it.score}\n" }}"
+                " \n group_name: ${it.groupName} - ${it.groupScore} \n ${it.prod?.map { "${it.productName}-${it.score}\n" }}"
             }
             AppLogger.logToTestLog("result 0: ${prod}}\n group #1 results: ${prodGroup}")
             // 計算篩選後 20 個商品

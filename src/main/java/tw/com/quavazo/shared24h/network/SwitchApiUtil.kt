@@ -187,4 +187,7 @@ object SwitchApiUtil {
         // With no matching rule, the original input is returned, not the shortened path.
         return element
     }
+
+    /** Same as resolveImageUrl. */
+    suspend fun getImageUrl(element: String?): String = resolveImageUrl(element)
 }

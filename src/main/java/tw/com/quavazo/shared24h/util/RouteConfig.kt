@@ -356,7 +356,7 @@ object RouteConfig {
                 RemoteConfigFileName.DOMAIN_SOURCE.value
             )
             val remoteConfigData: RemoteConfigDomainSourceJsonData =
-                json.b(RemoteConfigDomainSourceJsonData.serializer(), responseText.toString())
+                json.decodeFromString(RemoteConfigDomainSourceJsonData.serializer(), responseText.toString())
 
             // 商品ID
             val productIdRegex: String = remoteConfigData.productIdRegex

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
+import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.serialization.json.JsonElement
@@ -486,7 +486,7 @@ object AnalyticsTracker : B7() {
             val params = routeInfo.jsonObject["params"]?.jsonObject
             // Nothing is logged unless evtName is non-blank and params is a non-empty object.
             if (!event.isNullOrBlank() && !params.isNullOrEmpty()) {
-                logEvent2(event, b(params))
+                logEvent2(event, toBundle(params))
             } else {
                 val TAG = AnalyticsTracker::class.simpleName
             }

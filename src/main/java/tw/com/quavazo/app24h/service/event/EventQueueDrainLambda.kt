@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.service.event
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.DurationUnit
@@ -13,7 +14,7 @@ suspend fun CoroutineScope.drainEventQueue() {
             // Each send is capped at 5 seconds; on timeout the result is null, the event is not
             // retried and the loop moves on.
             val result = withTimeoutOrNull(5000.toDuration(DurationUnit.MILLISECONDS)) {
-                SstLogSendCoroutine(event)
+                sstLogSendCoroutine(event)
             }
             if (result == null) {
                 "Timeout, the event has been discarded: ${event.eventName}"
@@ -24,5 +25,12 @@ suspend fun CoroutineScope.drainEventQueue() {
             // Any other failure is reported and the next event is still processed.
             e.stackTraceToString()
         }
+    }
+}
+
+/** The job App24hApplication starts on SstEventTracker.scope: runs [drainEventQueue]. */
+class EventQueueDrainLambda(private val kind: Int, private val completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.drainEventQueue()
     }
 }

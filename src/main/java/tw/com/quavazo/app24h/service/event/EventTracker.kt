@@ -26,11 +26,11 @@ import tw.com.quavazo.shared24h.util.RouteConfig
  * 事件追蹤 — 上報 VenRaaS 行為事件（頁面載入、加入購物車、追蹤、推薦呼叫）。
  */
 object EventTracker {
-    private val sharedClient = ApiClient()
-    private val categoryRepository = RegionDataLoader()
-    private val productRepository = ProductRepository()
+    val sharedClient = ApiClient()
+    val categoryRepository = RegionDataLoader()
+    val productRepository = ProductRepository()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val params = mutableMapOf<String, String?>()
+    val params = mutableMapOf<String, String?>()
 
     /**
      * fillCommonParams clears the shared params map, so it must run before any event-specific key

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.service.event
 
 import android.content.Context
 import android.os.Build
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
+import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

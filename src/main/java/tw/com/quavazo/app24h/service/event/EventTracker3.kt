@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.service.event
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
+import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import tw.com.quavazo.app24h.logMapEvent
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.util.ReflectiveJsonSerializer
-import tw.com.quavazo.app24h.util.toSerializable
+import tw.com.quavazo.app24h.util.ImageUtils.toSerializable
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CommonClient
 
@@ -62,7 +62,7 @@ object EventTracker3 : B7() {
             rmnEvent.toString()
             // Empty when events are absent or the first lacks a string eventType.
             val eventType = (events?.firstOrNull()?.get("eventType") as? String).orEmpty()
-            client.postEvent(CommonClient.EventType.RMN, "", rmnEvent)
+            client.sendEvent(CommonClient.EventType.RMN, "", rmnEvent)
 
             // Map logging runs only for logged-in members, after the post returns.
             if (AppState.isMemberLoggedIn()) {
@@ -102,7 +102,7 @@ object EventTracker3 : B7() {
             "did" to AppScreen.sessionTag,
             "ifa" to AppScreen.extraHeader,
             "platform" to "android",
-            "cid" to (LoginManager.getUser().xid ?: ""),
+            "cid" to (LoginManager.getUserInfo().xid ?: ""),
         )
     }
 

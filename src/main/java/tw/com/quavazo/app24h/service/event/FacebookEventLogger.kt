@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.service.event
 
 import android.os.Bundle
 import com.facebook.LoggingBehavior
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
+import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -83,7 +83,7 @@ object FacebookEventLogger : B7() {
             if (eventName.isNullOrBlank() || jsonObject.isNullOrEmpty()) {
                 FacebookEventLogger::class.simpleName
             } else {
-                val bundle = b(jsonObject)
+                val bundle = toBundle(jsonObject)
                 // "sum" is optional: "12.5" logs with 12.5, while a missing or non-numeric value
                 // such as "abc" logs the event without a value.
                 val valueDouble = sumValue?.toDoubleOrNull()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Parcelable is written by hand. The single id string is both written and read back.
  */
 @Serializable
-internal data class Placement(
+data class Placement(
     val id: String = "",
 ) : Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Prod(
+data class Prod(
     val pid: String = "",
     val name: String = "",
     val price: Int = 0,

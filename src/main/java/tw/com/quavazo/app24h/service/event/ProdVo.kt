@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Parcelable is written by hand. The parcel layout is two strings, three ints, then status.
  */
 @Serializable
-internal data class ProdVo(
+data class ProdVo(
     val pid: String = "",
     val name: String = "",
     val price: Int = 0,

@@ -9,7 +9,7 @@ suspend fun sendVenrassEvent(
     eventName: String,
     eventParams: Map<String, Any?>
 ) {
-    EventTracker.sharedClient.postEvent(
+    EventTracker.sharedClient.sendEvent(
         EventType.VENRASS,
         eventName,
         eventParams

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.shipping.SstEventDetailVo
 import app.shipping.SstEventPlacementVo
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
+import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,6 +67,8 @@ internal object SstEventTracker : B7() {
      */
     val eventChannel = Channel<SstLogVo>(capacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val started = AtomicBoolean(false)
+    /** Set once by the first App24hApplication.onCreate that starts the queue drain. */
+    val initialized: AtomicBoolean get() = started
 
     suspend fun processEvent(item: SstLogVo) {
         // Items with no v2params are skipped without sending.
@@ -97,17 +99,17 @@ internal object SstEventTracker : B7() {
             params.eventName = eventName
             params.timestamp = System.currentTimeMillis()
             params.sessionId = sessionId
-            params.deviceId = AppScreen.Companion.sessionTag
-            params.userId = LoginManager.prepareAccountCancellationBody().xid
+            params.deviceId = AppScreen.sessionTag
+            params.userId = LoginManager.getUserInfo().xid
             params.deviceCategory = "app.android"
-            params.userAgent = AppScreen.Companion.userAgent
+            params.userAgent = AppScreen.userAgent
 
-            val requestMap = params.mapFromAddress()
+            val requestMap = params.toMap()
             commonClient.sendEvent(EventType.SST, eventName, requestMap)
             // The local log copy is made only for logged-in members; the event itself is sent
             // either way.
             if (AppState.isMemberLoggedIn()) {
-                requestMap.logMapEvent("sst", eventName)
+                logMapEvent(requestMap, "sst", eventName)
             }
         } catch (e: Exception) {
             e.stackTraceToString()
@@ -143,7 +145,7 @@ internal object SstEventTracker : B7() {
 
             commonClient.sendEvent(EventType.SST, eventName, merged)
             if (AppState.isMemberLoggedIn()) {
-                merged.logMapEvent("sst", eventName)
+                logMapEvent(merged, "sst", eventName)
             }
         } catch (e: Exception) {
             e.stackTraceToString()
@@ -192,7 +194,7 @@ internal object SstEventTracker : B7() {
         val result = eventChannel.trySend(
             SstLogVo(
                 eventName = eventName,
-                extraParams = v2params
+                v1params = v2params
             )
         )
         // trySend does not wait; once the channel is closed the event is silently dropped.
@@ -241,18 +243,18 @@ internal object SstEventTracker : B7() {
         // converted with toString.
         if (params.isEmpty()) return null
         return SSTEventTrackingVo(
-            utm_source = params["utm_source"]?.toString(),
-            utm_medium = params["utm_medium"]?.toString(),
-            utm_campaign = params["utm_campaign"]?.toString(),
-            utm_term = params["utm_term"]?.toString(),
-            utm_content = params["utm_content"]?.toString(),
+            utmSource = params["utm_source"]?.toString(),
+            utmMedium = params["utm_medium"]?.toString(),
+            utmCampaign = params["utm_campaign"]?.toString(),
+            utmTerm = params["utm_term"]?.toString(),
+            utmContent = params["utm_content"]?.toString(),
             gclid = params["gclid"]?.toString(),
             gbraid = params["gbraid"]?.toString(),
             wbraid = params["wbraid"]?.toString(),
             banner = params["banner"]?.toString(),
             fbclid = params["fbclid"]?.toString(),
             sitesBanner = params["sitesBanner"]?.toString(),
-            sstsid = if (params["sstsid"] != null) params["sstsid"].toString() else null
+            sessionId = if (params["sstsid"] != null) params["sstsid"].toString() else null
         )
     }
 
@@ -333,60 +335,60 @@ internal object SstEventTracker : B7() {
         val sessionId = resolveSessionId()
         return when (eventName) {
             "top30-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "region"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "region"
             )
             "store-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "store"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "store"
             )
             "search-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "search"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "search"
             )
             "order-event-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "order_event"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "order_event"
             )
             "store-list-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "list"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "list"
             )
             "region-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "region"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "region"
             )
             "home-app-ranking" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "bestsellers"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "bestsellers"
             )
             "discount-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "promotion"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "promotion"
             )
             "member-wishlist-bought-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "ecvip",
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "ecvip",
                 "member-wishlist-bought", "追蹤商品清單 - 買過商品"
             )
             "member-wishlist-browse-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "ecvip",
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "ecvip",
                 "member-wishlist-browse", "追蹤商品清單 - 瀏覽記錄"
             )
             "store-pick-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "store"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "store"
             )
             "category-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "category"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "category"
             )
             "store-new-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "store_new"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "store_new"
             )
             "coupon-product-list-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "shopping_marketing"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "shopping_marketing"
             )
             "member-wishlist-trace-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "ecvip",
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "ecvip",
                 "member-wishlist-track", "追蹤商品清單 - 追蹤商品"
             )
             "prod-app-bottom-bar" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "prod"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "prod"
             )
             "store-coupon-app-product-list" -> SstEventDetailVo(
-                sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(eventName), "store_coupon"
+                sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(eventName), "store_coupon"
             )
-            else -> SstEventDetailVo(sessionId ?: "", AppScreen.Companion.sessionTag, SstEventPlacementVo(""))
+            else -> SstEventDetailVo(sessionId ?: "", AppScreen.sessionTag, SstEventPlacementVo(""))
         }
     }
 
@@ -394,7 +396,7 @@ internal object SstEventTracker : B7() {
         return try {
             val prefs = PreferenceManager.getDefaultSharedPreferences(appContext)
             val incomingSessionId: String? = null
-            val currentUid = LoginManager.prepareAccountCancellationBody().xid ?: ""
+            val currentUid = LoginManager.getUserInfo().xid ?: ""
             val cachedSessionId = prefs.getString("sstSessionId", "")
 
             if (incomingSessionId != null && incomingSessionId.isNotBlank() && incomingSessionId != cachedSessionId) {
@@ -461,13 +463,13 @@ internal object SstEventTracker : B7() {
             put("eventName", eventName)
             put("eventId", UUID.randomUUID().toString())
             put("timestamp", System.currentTimeMillis().toString())
-            put("deviceId", AppScreen.Companion.sessionTag)
+            put("deviceId", AppScreen.sessionTag)
             put("deviceCategory", "app.android")
-            put("userAgent", AppScreen.Companion.userAgent)
+            put("userAgent", AppScreen.userAgent)
             put("sessionId", sessionId)
         }
 
-        val uid = LoginManager.prepareAccountCancellationBody()?.xid
+        val uid = LoginManager.getUserInfo().xid
         // userId is left out for guests rather than sent blank.
         if (!uid.isNullOrBlank()) {
             map.put("userId", uid)
@@ -528,12 +530,12 @@ internal object SstEventTracker : B7() {
                             "COUPON" -> PageInfo(
                                 pageType = "store_coupon",
                                 pageId = "$id/coupon",
-                                pageName = "$regionName折價券商品"
+                                pageName = "${regionName}折價券商品"
                             )
                             "NEW" -> PageInfo(
                                 pageType = "store_new",
                                 pageId = "$id/new",
-                                pageName = "$regionName新上架商品"
+                                pageName = "${regionName}新上架商品"
                             )
                             else -> PageInfo(
                                 pageType = "region",

@@ -19,6 +19,6 @@ class LoadOriginUrl(
             ResolveOriginUrl(popReturnResult, devToolClient, originUrl)()
         }
         url.value = resolved
-        navBackStackEntry.f().d("url")
+        navBackStackEntry.savedStateHandle.remove<String>("url")
     }
 }

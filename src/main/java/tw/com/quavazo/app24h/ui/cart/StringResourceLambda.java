@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.cart;
 
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every variant gives the same result. Each branch passes initialValue to the same call.
  */
-public final class StringResourceLambda implements ZeroArgAction {
+public final class StringResourceLambda implements Function0 {
     public final int variant;
     public final String initialValue;
 

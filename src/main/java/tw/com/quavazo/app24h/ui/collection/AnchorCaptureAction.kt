@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -14,7 +15,7 @@ class AnchorCaptureAction(
     private val channel: Channel<d0_2>
 ) : () -> Unit {
     override fun invoke() {
-        val constraintSet = d0_2(scope.a.K_3())
+        val constraintSet = d0_2(scope.containerObject.clone())
         // Once both ends are known, later snapshots go to the channel
         if (start.value != null && end.value != null) {
             // trySend never suspends, and its result is ignored, so a snapshot that cannot be

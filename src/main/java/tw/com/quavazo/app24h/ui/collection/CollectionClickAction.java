@@ -21,11 +21,11 @@ public final class CollectionClickAction implements kotlin.jvm.functions.Functio
         String str;
         switch (this.variant) {
             case 0:
-                str = this.holder.link;
+                str = this.holder.getLink();
                 this.callback.invoke(str);
                 break;
             default:
-                str = this.holder.link;
+                str = this.holder.getLink();
                 this.callback.invoke(str);
                 break;
         }

@@ -6,6 +6,6 @@ public final class CollectionItemListSerializers {
      * Returns the shared VideoPromotionVoSerializer.INSTANCE, not a new serializer per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return VideoPromotionVoSerializer.INSTANCE;
+        return VideoPromotionVo.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class CollectionSerializerHolderA {
      * Returns the shared VideoRegionVoSerializer instance rather than building one per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return VideoRegionVoSerializer.INSTANCE;
+        return VideoRegionVo.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class CollectionSerializerHolderB {
      * Returns the shared VideoVoSerializer instance rather than building one per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return VideoVoSerializer.INSTANCE;
+        return VideoVo.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 fun LazyListAnimateToTopEffect(lazyListState: LazyListState) {
     // Reruns only when a different LazyListState instance is passed.
     LaunchedEffect(lazyListState) {
-        lazyListState.j(0, 0)
+        lazyListState.animateScrollToItem(0, 0)
     }
 }

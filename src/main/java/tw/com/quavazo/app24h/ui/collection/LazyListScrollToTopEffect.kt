@@ -8,6 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 fun LazyListScrollToTopEffect(lazyListState: LazyListState) {
     // Reruns only when a different LazyListState instance is passed.
     LaunchedEffect(lazyListState) {
-        lazyListState.f(0, 0)
+        lazyListState.scrollToItem(0, 0)
     }
 }

@@ -12,6 +12,6 @@ class MeasureLambda(
      * construction, to the measurer.
      */
     override fun invoke(placementScope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.f(placementScope, measurables, placeableMap)
+        @Suppress("UNCHECKED_CAST") with(measurer) { placementScope.performLayout(measurables as List<androidx.compose.ui.layout.Measurable>, placeableMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

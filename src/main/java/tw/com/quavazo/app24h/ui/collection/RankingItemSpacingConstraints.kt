@@ -37,15 +37,15 @@ class RankingItemSpacingConstraints(
                 }
 
                 1 -> {
-                    start.linkTo(parent.start, margin = scaleWidth(position, 18.47f))
+                    start.linkTo(parent.start, margin = scaleWidthFactor(position, 18.47f))
                     end.linkTo(parentRef.start)
                     width = Dimension.fillToConstraints
                     centerVerticallyTo(parent)
                 }
 
                 2 -> {
-                    start.linkTo(parentRef.end, margin = scaleWidth(position, 11.47f))
-                    end.linkTo(parent.end, margin = scaleWidth(position, 17.55f))
+                    start.linkTo(parentRef.end, margin = scaleWidthFactor(position, 11.47f))
+                    end.linkTo(parent.end, margin = scaleWidthFactor(position, 17.55f))
                     top.linkTo(parentRef.top)
                     width = Dimension.fillToConstraints
                 }
@@ -54,7 +54,7 @@ class RankingItemSpacingConstraints(
                 // wrap-content size.
                 3 -> {
                     start.linkTo(parentRef.start)
-                    bottom.linkTo(parent.bottom, margin = scaleWidth(position, 7.35f))
+                    bottom.linkTo(parent.bottom, margin = scaleWidthFactor(position, 7.35f))
                 }
 
                 4 -> {

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.collection
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 
-private class RankingRefreshLambda(
+internal class RankingRefreshLambda(
     private val refresh: Boolean,
     private val viewModel: CollectionViewModel2
 ) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.collection
 
 
@@ -11,6 +12,6 @@ class RemeasureAction(
      */
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.e = true
+        (constraintSet as androidx.constraintlayout.compose.ConstraintSetForInlineDsl).knownDirty = true
     }
 }

@@ -17,6 +17,6 @@ class SalesRankingPagerSyncEffect(
         smartSwipeRefreshState.setRefreshState(SmartSwipeStateFlag.SUCCESS)
         // Reads one entry past k(), so the list must hold at least k() + 2 items or this throws
         // IndexOutOfBoundsException.
-        salesRankingViewModel.keyword.value = rankingTypesDelegate.value[pagerState.k() + 1].itemId
+        salesRankingViewModel.keyword.value = rankingTypesDelegate.value[pagerState.currentPage + 1].itemId
     }
 }

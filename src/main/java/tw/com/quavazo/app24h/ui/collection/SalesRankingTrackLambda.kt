@@ -19,7 +19,7 @@ class SalesRankingTrackLambda(
 ) {
     operator fun invoke() {
         // The index from k() must fall within the list.
-        val newKeyword = rankingTypes.value[pagerState.k()].itemId
+        val newKeyword = rankingTypes.value[pagerState.currentPage].itemId
         if (newKeyword != selectedRankingType.value) {
             // The keyword changes only on a mismatch, but both events below fire on every call.
             salesRankingViewModel.keyword.value = newKeyword

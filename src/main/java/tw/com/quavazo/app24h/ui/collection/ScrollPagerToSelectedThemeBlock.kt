@@ -13,11 +13,11 @@ fun ScrollPagerToSelectedThemeBlock(
 ) {
     LaunchedEffect(pagerState, themeBlockVos, selectedThemeBlockId) {
         // Throws if k() returns an index outside themeBlockVos, including when the list is empty.
-        val pagerItemTypeId = themeBlockVos.value[pagerState.k()].itemId
+        val pagerItemTypeId = themeBlockVos.value[pagerState.currentPage].itemId
         if (pagerItemTypeId != selectedThemeBlockId.value) {
             val selectedIndex = themeBlockVos.value.indexOfFirst { it.itemId == selectedThemeBlockId.value }
             // An id missing from the list falls back to index 0.
-            PagerState.t(pagerState, if (selectedIndex >= 0) selectedIndex else 0)
+            pagerState.scrollToPage(if (selectedIndex >= 0) selectedIndex else 0)
         }
     }
 }

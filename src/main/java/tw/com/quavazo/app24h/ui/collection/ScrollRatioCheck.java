@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class ScrollRatioCheck implements ZeroArgAction {
+public final class ScrollRatioCheck implements Function0 {
     public final androidx.compose.foundation.ScrollState scrollState;
     public final float divisor;
     public final int threshold;
@@ -18,6 +18,6 @@ public final class ScrollRatioCheck implements ZeroArgAction {
         // The comparison is strictly greater. With divisor 300, a value of 900 gives 3.0, which is
         // true for threshold 2 but false for threshold 3. A divisor of 0 gives Infinity (true) for
         // a positive value and NaN (false) for 0.
-        return Boolean.valueOf(this.scrollState.h() / this.divisor > this.threshold);
+        return Boolean.valueOf(this.scrollState.getValue() / this.divisor > this.threshold);
     }
 }

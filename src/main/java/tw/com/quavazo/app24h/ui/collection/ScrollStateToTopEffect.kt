@@ -8,6 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 fun ScrollStateToTopEffect(scrollState: ScrollState) {
     // Runs once per ScrollState instance, not on every recomposition.
     LaunchedEffect(scrollState) {
-        ScrollState.f(scrollState, 0)
+        scrollState.scrollTo(0)
     }
 }

@@ -9,6 +9,6 @@ class ScrollToStartLambda(
      * The coroutine scope is unused; both arguments to f are zero.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        lazyListState.f(0, 0)
+        lazyListState.scrollToItem(0, 0)
     }
 }

@@ -25,9 +25,9 @@ public final class SelectedItemCheck implements Function0 {
     @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return java.lang.Boolean.valueOf(((List) this.selectedState.getValue()).contains(this.item.id));
+                return java.lang.Boolean.valueOf(((List) this.selectedState.getValue()).contains(this.item.getId()));
             default:
-                return java.lang.Boolean.valueOf(((List) this.selectedState.getValue()).contains(this.item.id));
+                return java.lang.Boolean.valueOf(((List) this.selectedState.getValue()).contains(this.item.getId()));
         }
     }
 }

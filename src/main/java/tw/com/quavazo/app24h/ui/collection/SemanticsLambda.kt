@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.constraintlayout.compose.f0_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class SemanticsLambda(
     private val measurer: androidx.constraintlayout.compose.Measurer2
@@ -10,6 +10,6 @@ class SemanticsLambda(
      * Delegates to f0_2.a with the measurer captured at construction.
      */
     override fun invoke(semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        f0_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.foundation.pager.F_2
+
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 
 /**
@@ -15,9 +15,9 @@ class SyncRankingPagerLambda(
     suspend operator fun invoke() {
         // The index from k() must fall within the list. Nothing scrolls when the types already
         // match, and an unknown type falls back to page 0.
-        if (rankingTypes.value[pagerState.k()].itemId != selectedRankingType.value) {
+        if (rankingTypes.value[pagerState.currentPage].itemId != selectedRankingType.value) {
             val index = rankingTypes.value.indexOfFirst { it.itemId == selectedRankingType.value }
-            F_2.t(pagerState, if (index >= 0) index else 0)
+            pagerState.scrollToPage(if (index >= 0) index else 0)
         }
     }
 }

@@ -14,7 +14,7 @@ fun SyncThemeBlockSelection(
 ) {
     LaunchedEffect(pagerState, themeWindowViewModel, themeBlockVos, selectedThemeBlockId) {
         // Indexing throws on an empty list or an out-of-range k() result.
-        val currentBlock = themeBlockVos.value[pagerState.k()]
+        val currentBlock = themeBlockVos.value[pagerState.currentPage]
         if (currentBlock.itemId != selectedThemeBlockId.value) {
             // The pager item drives the selection here, the reverse of
             // ScrollPagerToSelectedThemeBlock.

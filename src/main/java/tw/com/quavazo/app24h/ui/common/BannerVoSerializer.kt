@@ -76,11 +76,10 @@ object BannerVoSerializer : GeneratedSerializer<BannerVo> {
             }
         }
         input.endStructure(descriptor)
-        // Fields absent from the input are passed as null, together with mask.
+        // Fields absent from the input fall back to their empty defaults.
         return BannerVo(
-            bannerUrl,
-            mask,
-            bannerImage,
+            bannerUrl ?: "",
+            bannerImage ?: "",
         )
     }
 

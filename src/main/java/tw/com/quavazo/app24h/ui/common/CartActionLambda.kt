@@ -13,14 +13,14 @@ class CartActionLambda(val onAction: () -> Unit, val state: MutableState<*>, val
         when (kind) {
             0 -> {
                 val offset = p1 as androidx.compose.ui.geometry.Offset
-                val result = (state.value as androidx.compose.ui.geometry.Rect).a(offset.a)
+                val result = (state.value as androidx.compose.ui.geometry.Rect).contains(offset)
                 // onAction runs only when the check on the current state value returns false.
                 if (result.not()) onAction()
                 Unit
             }
             1 -> {
                 val offset = p1 as androidx.compose.ui.geometry.Offset
-                val result = (state.value as androidx.compose.ui.geometry.Rect).a(offset.a)
+                val result = (state.value as androidx.compose.ui.geometry.Rect).contains(offset)
                 if (result.not()) onAction()
                 Unit
             }

@@ -11,6 +11,6 @@ internal class ConstraintMeasureBlock(
      * Forwards this pass to measurer.f with the list and map fixed at construction.
      */
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.f(scope, measurables, placeableMap)
+        @Suppress("UNCHECKED_CAST") with(measurer) { scope.performLayout(measurables as List<androidx.compose.ui.layout.Measurable>, placeableMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

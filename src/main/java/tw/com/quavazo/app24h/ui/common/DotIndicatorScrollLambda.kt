@@ -14,8 +14,8 @@ internal suspend fun DotIndicatorScrollLambda(
     windowStart: MutableIntState,
     shouldAnimateScroll: MutableState<Boolean>
 ) {
-    val dotPx = with(density) { dotSize.roundToPx() }
-    val spacingPx = with(density) { spacing.roundToPx() }
+    val dotPx = with(density) { androidx.compose.ui.unit.Dp(dotSize).roundToPx() }
+    val spacingPx = with(density) { androidx.compose.ui.unit.Dp(spacing).roundToPx() }
     // Rounding each size before adding keeps the stride whole; dot 8 and spacing 4 at density 1
     // give 12, so windowStart 3 scrolls to 36.
     val stride = dotPx + spacingPx

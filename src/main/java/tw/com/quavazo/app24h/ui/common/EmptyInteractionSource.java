@@ -14,18 +14,18 @@ public final class EmptyInteractionSource implements androidx.compose.foundation
     public static final Flow<Object> emptyFlow = FlowKt.emptyFlow();
 
     @Override // androidx.compose.foundation.interaction.MutableInteractionSource
-    public final boolean a(androidx.compose.foundation.interaction.Interaction interaction) {
+    public final boolean tryEmit(androidx.compose.foundation.interaction.Interaction interaction) {
         // Always returns true and keeps nothing of the interaction.
         return true;
     }
 
     @Override // androidx.compose.foundation.interaction.MutableInteractionSource
-    public final Flow b() {
+    public final Flow getInteractions() {
         return emptyFlow;
     }
 
     @Override // androidx.compose.foundation.interaction.MutableInteractionSource
-    public final Object c(androidx.compose.foundation.interaction.Interaction interaction, Continuation continuation) {
+    public final Object emit(androidx.compose.foundation.interaction.Interaction interaction, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ class FormTextFieldMeasureLambda(
     private val placeableMap: Map<Measurable, Placeable>,
 ) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.f(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -8,6 +8,6 @@ public final class FrameVoCompanion {
      * Returns the shared BannerVoSerializer instance; nothing is created per call.
      */
     public final KSerializer serializer() {
-        return BannerVoSerializer.instance;
+        return BannerVoSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ class FrameVoCreator : Parcelable.Creator<FrameVo> {
     /**
      * Reads two strings in write order; readString may return null for either.
      */
-    override fun createFromParcel(parcel: Parcel): FrameVo = FrameVo(parcel.readString(), parcel.readString())
+    override fun createFromParcel(parcel: Parcel): FrameVo = FrameVo(parcel.readString() ?: "", parcel.readString() ?: "")
     override fun newArray(size: Int): Array<FrameVo?> = arrayOfNulls(size)
 }

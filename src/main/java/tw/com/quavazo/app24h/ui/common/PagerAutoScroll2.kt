@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.common
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import tw.com.quavazo.app24h.util.floorMod
+import java.lang.Math.floorMod
 
 /**
  * Never returns, so cancel the calling coroutine to stop it. It waits one interval before the

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
-import tw.com.quavazo.app24h.util.floorMod
+import java.lang.Math.floorMod
 
 class PagerPageContent(
     val content: (Int, Composer, Int) -> Unit,

@@ -5,6 +5,6 @@ public final class SerializerHolder {
      * Returns the static FormDropdownMenuItemSerializer.instance rather than creating one.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return FormDropdownMenuItemSerializer.instance;
+        return FormDropdownMenuItemSerializer.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ internal class TextHeadlineCardMeasureBlock(
      */
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         // 擺放已量測的子元件
-        measurer.f(scope, measurables, placeableMap)
+        @Suppress("UNCHECKED_CAST") with(measurer) { scope.performLayout(measurables as List<androidx.compose.ui.layout.Measurable>, placeableMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
 
 internal class TextHeadlineCardResetRemeasure(
     private val remeasureRequesterState: MutableState<Any?>,
-    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet,
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSetForInlineDsl,
 ) : Function0<Unit> {
     override fun invoke() {
         // 切換狀態以要求重新量測，並標記 constraint set 已變更
@@ -12,6 +13,6 @@ internal class TextHeadlineCardResetRemeasure(
         // The state must hold a non-null Boolean or the cast throws; each call stores the opposite
         // value.
         state.value = (!((state.value as Boolean))) as Any
-        constraintSet.e = true
+        constraintSet.knownDirty = true
     }
 }

@@ -2,14 +2,14 @@ package tw.com.quavazo.app24h.ui.history;
 
 import androidx.paging.compose.LazyPagingItems;
 
-import app.functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo;
 
 /**
  * Turns a list index into a lazy-list item key. The mode picks the key format.
  */
-public final class HistoryItemKeyFunction implements ValueCallback2 {
+public final class HistoryItemKeyFunction implements Function1 {
     public final int mode;
     public final LazyPagingItems items;
 
@@ -26,9 +26,9 @@ public final class HistoryItemKeyFunction implements ValueCallback2 {
         switch (mode) {
             case 0: {
                 // Key built from the product id, or from the index alone when there is none
-                ProductSearchVo item = (ProductSearchVo) this.items.c().get(i);
+                ProductSearchVo item = (ProductSearchVo) this.items.getItemSnapshotList().get(i);
                 if (item != null) {
-                    String id = item.id;
+                    String id = item.getId();
                     if (id != null) {
                         // The index is appended so repeated product ids still give distinct keys,
                         // e.g. id "a" at index 3 gives "history_similar_a_3".
@@ -38,9 +38,9 @@ public final class HistoryItemKeyFunction implements ValueCallback2 {
                 return ("history_similar_" + i);
             }
             default: {
-                ProductSearchVo item = (ProductSearchVo) this.items.a(i);
+                ProductSearchVo item = (ProductSearchVo) this.items.get(i);
                 if (item != null) {
-                    String id = item.id;
+                    String id = item.getId();
                     if (id != null) {
                         String key = tw.com.quavazo.app24h.util.RouteParams.itemKey(id, i, "_");
                         if (key != null) {

@@ -48,7 +48,7 @@ class HistoryPagingSource(
             // The stored value is a JSON array of ID strings. distinct() keeps the first of each
             // duplicate, so ["A","B","A"] loads A then B.
             val productIds = Json.decodeFromString(ListSerializer(String.serializer()), compressedString).distinct()
-            val structuralVoList = productIds.map { ProductSearchVo(prodId = it) }
+            val structuralVoList = productIds.map { ProductSearchVo(id = it) }
 
             // 依商品編號載入商品詳情
             val resultVoList = ETicketRepository.runCoroutineScope(4, structuralVoList)

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class HistorySearchTextFieldMeasure(private val measurer: androidx.constraintlayout.compose.Measurer2, private val measurables: List<*>, private val placeableMap: Map<*, *>) : Lambda<Unit>(1), Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.f(placementScope, measurables, placeableMap)
+        @Suppress("UNCHECKED_CAST") with(measurer) { placementScope.performLayout(measurables as List<androidx.compose.ui.layout.Measurable>, placeableMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

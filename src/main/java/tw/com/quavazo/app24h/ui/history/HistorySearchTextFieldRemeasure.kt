@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.history
 
 import androidx.compose.runtime.MutableState
@@ -15,6 +16,6 @@ class HistorySearchTextFieldRemeasure(
             it.value = !it.value
         }
         // Set after the flag flip, on every call.
-        constraintSet.e = true
+        (constraintSet as androidx.constraintlayout.compose.ConstraintSetForInlineDsl).knownDirty = true
     }
 }

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.history
 
-import androidx.constraintlayout.compose.f0_2
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ class HistorySearchTextFieldSemantics(private val measurer: androidx.constraintl
     Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
 
     override fun invoke(semanticsReceiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        f0_2.a(semanticsReceiver, measurer)
+        semanticsReceiver.designInfoProvider = measurer
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
  * Callbacks of [HistoryViewModel], selected by [taskId]:
  * 0-2 create and store a paging source, 3-5 launch tracking work.
  */
-internal class HistoryTaskRunner(
+class HistoryTaskRunner(
     val owner: HistoryViewModel,
     val taskId: Int
 ) : () -> Any {
@@ -23,7 +23,7 @@ internal class HistoryTaskRunner(
                 return TraceHistoryPagingSource(
                     owner.memberServiceClient,
                     owner.trackedKey,
-                    onLoadedTask = HistoryTaskRunner(owner, 4)
+                    onLoaded = HistoryTaskRunner(owner, 4)
                 ).also { owner.trackedProductPagingSource = it }
             }
             1 -> {
@@ -31,14 +31,14 @@ internal class HistoryTaskRunner(
                 return PurchasedProductPagingSource(
                     owner.memberServiceClient,
                     owner.purchasedKey,
-                    onLoadedTask = HistoryTaskRunner(owner, 5)
+                    onLoaded = HistoryTaskRunner(owner, 5)
                 ).also { owner.purchasedProductPagingSource = it }
             }
             2 -> {
                 owner.productTrackingSent = false
                 return HistoryPagingSource(
                     owner.preferences,
-                    onLoadedTask = HistoryTaskRunner(owner, 3)
+                    onLoadComplete = { HistoryTaskRunner(owner, 3)() }
                 ).also { owner.browserHistoryPagingSource = it }
             }
             // The flag is checked and set inside the launched coroutine, not when this task is
@@ -52,7 +52,7 @@ internal class HistoryTaskRunner(
                 }
             }
             // Any taskId other than 0-4 falls through to productBoughtSuspend.
-            4 -> owner.scope.launch { owner.trackingProductSuspend() }
+            4 -> owner.scope.launch { TrackingProductSuspend(owner)() }
             else -> owner.scope.launch { owner.productBoughtSuspend() }
         }
         return Unit

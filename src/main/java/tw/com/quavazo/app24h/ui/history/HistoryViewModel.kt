@@ -23,15 +23,15 @@ import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
 
 class HistoryViewModel(application: Application): ViewModel() {
 
-    val preferences = com.google.android.gms.internal.mlkit_vision_common.A_2.a(application)
+    val preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(application)
 
     val memberServiceClient = MemberServiceClient(null)
     val productServiceClient = ProductRepository()
 
-    private val mutableUiState = MutableStateFlow(ProductUiState(-1))
+    internal val mutableUiState = MutableStateFlow(ProductUiState())
     val uiState = mutableUiState.asStateFlow()
     var productJob : Job? = null
-    private val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+    internal val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
 
     /**
      * Must be assigned before invalidatePagingSource(0, …) runs. Otherwise that call throws
@@ -44,23 +44,23 @@ class HistoryViewModel(application: Application): ViewModel() {
      * cachedIn keeps loaded pages for new collectors while the view model lives.
      */
     val trackedProductFlow =  Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = HistoryTaskRunner(this, 0)).flow.cachedIn(viewModelScope)
+        pagingSourceFactory = { HistoryTaskRunner(this, 0)() as TraceHistoryPagingSource }).flow.cachedIn(viewModelScope)
 
     lateinit var purchasedProductPagingSource : PurchasedProductPagingSource
     var purchasedKey : String? = null
     val purchasedProductFlow =  Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = HistoryTaskRunner(this, 1)).flow.cachedIn(viewModelScope)
+        pagingSourceFactory = { HistoryTaskRunner(this, 1)() as PurchasedProductPagingSource }).flow.cachedIn(viewModelScope)
 
     lateinit var browserHistoryPagingSource : HistoryPagingSource
     val browserHistoryFlow =  Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = HistoryTaskRunner(this, 2)).flow.cachedIn(viewModelScope)
+        pagingSourceFactory = { HistoryTaskRunner(this, 2)() as HistoryPagingSource }).flow.cachedIn(viewModelScope)
 
     /**
      * Lives as long as the view model, so the once-only tracking resets only with a new instance.
      */
     var productTrackingSent = false
 
-    private val mutablePagingFlow = MutableStateFlow(flowOf(PagingData.empty<ProductSearchVo>()))
+    internal val mutablePagingFlow = MutableStateFlow(flowOf(PagingData.empty<ProductSearchVo>()))
     val pagingFlow = mutablePagingFlow.asStateFlow()
 
     fun loadProduct(productId: String, pageProductVo: PageProductVo, locationPage: String) {
@@ -72,11 +72,11 @@ class HistoryViewModel(application: Application): ViewModel() {
                 // Only productId affects the state here. Favorite status is whether the
                 // preferences hold that id as a key.
                 mutableUiState.value = uiState.value.copy(
-                    loading = false,
-                    isFavorite = preferences.contains(productId))
+                    isLoading = false,
+                    isTrack = preferences.contains(productId))
             }
         } catch (ignored: Exception) {
-            mutableUiState.value = uiState.value.copy(loading = false)
+            mutableUiState.value = uiState.value.copy(isLoading = false)
             Log.e(HistoryViewModel::class.simpleName, ignored.stackTraceToString())
         }
     }

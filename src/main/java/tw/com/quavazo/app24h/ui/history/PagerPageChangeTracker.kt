@@ -27,7 +27,7 @@ internal fun PagerPageChangeTracker(
 
         if (alreadyLoadedTabs.contains(pagerState.currentPage)) {
             onTextFieldValueChange(pagerState.currentPage, TextFieldValue())
-            historyViewModel.invalidatePagingSource(pagerState.currentPage, refresh = true)
+            historyViewModel.invalidatePagingSource(pagerState.currentPage, clear = true)
 
             // A swipe back to a visited tab is logged as a slide click. Clearing the flag keeps a
             // later tap-driven change from counting as one.

@@ -17,7 +17,7 @@ internal fun PagerResetLoader(
     LaunchedEffect(key1 = Unit) {
         try {
             pagerState.scrollToPage(0)
-            historyViewModel.invalidatePagingSource(0, refresh = true)
+            historyViewModel.invalidatePagingSource(0, clear = true)
         } catch (e: Exception) {
             // Fall back to reopening the history screen on its first tab
             onNavigateTo(NavRoute.create(HistoryDestination, mapOf("defaultTabIndex" to 0)))

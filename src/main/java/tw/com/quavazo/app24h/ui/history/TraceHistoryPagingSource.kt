@@ -9,7 +9,7 @@ import tw.com.quavazo.shared24h.client.MemberServiceClient
 
 class TraceHistoryPagingSource(
     private val memberService: MemberServiceClient,
-    private val memberId: String,
+    private val memberId: String?,
     private val onLoaded: HistoryTaskRunner,
 ) : PagingSource<Int, ProductSearchVo>() {
 

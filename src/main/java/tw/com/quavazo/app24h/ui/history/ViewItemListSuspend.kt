@@ -6,7 +6,7 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 
 suspend fun viewItemListSuspend(locationPage: String) {
     // Without an xId, user_id is sent as an empty string rather than left out.
-    val userId = LoginManager.runInCoroutineScope().xId ?: ""
+    val userId = LoginManager.runInCoroutineScope().xid ?: ""
 
     val eventName = "view_item_list"
 

@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
  * @param index          產品清單的index
  */
 suspend fun wishlistEventSuspend(productVo: ProductSearchVo, locationPage: String, index: Int) {
-    val userId = LoginManager.runInCoroutineScope().xId ?: ""
+    val userId = LoginManager.runInCoroutineScope().xid ?: ""
 
     // True trackedState logs add_to_wishlist and false logs remove_from_wishlist; the same flag
     // decides whether items is attached.

@@ -5,7 +5,7 @@ package tw.com.quavazo.app24h.ui.home
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class HomeBooleanSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
+internal class HomeBooleanSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion),
     Function2<Boolean, Continuation<*>, Any?> {
     private var flag: Boolean = false

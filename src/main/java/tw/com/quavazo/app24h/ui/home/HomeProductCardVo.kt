@@ -26,4 +26,7 @@ data class HomeProductCardVo(
     val impressions: List<String> = emptyList(),
     val viewableImpressions: List<String> = emptyList(),
     val clicks: List<String> = emptyList()
-)
+) {
+    /** The product id, as impression tracking and list keys name it. */
+    val productId: String get() = id
+}

@@ -75,36 +75,36 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
-import blocks.BesBlockVo
-import blocks.CapBlockVo
-import blocks.CawBlockVo
-import blocks.ProBlockVo
+import app.home.campaign.AppMktLayout5Vo as BesBlockVo
+import app.home.campaign.ImageCampaignVo as CapBlockVo
+import app.home.campaign.TextCampaignVo as CawBlockVo
+import app.home.campaign.PromotionVo as ProBlockVo
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.A0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.B0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.C0_2
+import tw.com.quavazo.app24h.ui.home.fixed.TwoBanners
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.D0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.E0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.F0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.G0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.H0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.I0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.J0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.K0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.L0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.g8_2
+import tw.com.quavazo.app24h.ui.home.fixed.SliderBanners
+import tw.com.quavazo.app24h.ui.home.fixed.RegisterBanner
+import tw.com.quavazo.app24h.ui.home.fixed.OneBanner
+import tw.com.quavazo.app24h.ui.home.fixed.RmnBanner
+import tw.com.quavazo.app24h.ui.home.fixed.GuessProductGrid
+import tw.com.quavazo.app24h.ui.home.fixed.FestivalBlock
+import tw.com.quavazo.app24h.ui.home.auto.BrandBlock
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.h8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.i8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.ia
+import tw.com.quavazo.app24h.ui.home.fixed.HeroBannerBlock
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.k8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l8
+import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlock
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.m8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.n8_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.K_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.L_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.M_2
+import tw.com.quavazo.app24h.ui.home.fixed.DotBlock
+import tw.com.quavazo.app24h.ui.home.fixed.GuessProductRow
+import tw.com.quavazo.app24h.ui.home.fixed.HeroBannerPlaceholder
+import tw.com.quavazo.app24h.ui.home.fixed.DotPlaceholder
+import tw.com.quavazo.app24h.ui.home.floatingbtn.FloatingBannerButton
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2
 import theme.ColorGrayText
@@ -131,17 +131,17 @@ import tw.com.quavazo.app24h.ui.common.SalesStatus
 import tw.com.quavazo.app24h.ui.common.ScrollToTopButton
 import tw.com.quavazo.app24h.ui.common.WebViewPage
 import tw.com.quavazo.app24h.ui.customer.productreview.detail.RoadSignViewModelFactory
-import tw.com.quavazo.app24h.ui.home.auto.AutoCardVo
-import app.model.AutoVideoVo
-import tw.com.quavazo.app24h.ui.home.auto.BrandVo
-import tw.com.quavazo.app24h.ui.home.auto.HotVo
+import tw.com.quavazo.app24h.ui.home.auto.CreditCardVo as AutoCardVo
+import tw.com.quavazo.app24h.ui.home.auto.VideoShareVo as AutoVideoVo
+import tw.com.quavazo.app24h.ui.home.auto.BoxingDayVo as BrandVo
+import tw.com.quavazo.app24h.ui.home.auto.SaleRankVo as HotVo
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleVo
-import tw.com.quavazo.app24h.ui.home.auto.WindowStyle2Vo
-import tw.com.quavazo.app24h.ui.home.auto.WindowVo
+import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowStyle2Vo as WindowStyle2Vo
+import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowVo as WindowVo
 import tw.com.quavazo.app24h.ui.home.fixed.FestivalVo
-import tw.com.quavazo.app24h.ui.home.fixed.GuessVo
+import tw.com.quavazo.app24h.ui.home.fixed.GuessCardVo as GuessVo
 import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
-import tw.com.quavazo.app24h.ui.home.floatingbtn.FloatingButtonVo
+import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo as FloatingButtonVo
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignContent
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
 import tw.com.quavazo.app24h.ui.search.SearchInputBar
@@ -157,6 +157,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 
 @Composable
+@JvmName("ProductVerticalCard")
 fun ProductVerticalCard(
     modifier: Modifier,
     imageUrl: String,
@@ -209,6 +210,7 @@ fun ProductVerticalCard(
 }
 
 @Composable
+@JvmName("ProductRow")
 fun ProductRow(
     prodList: List<ProdSampleVo>,
     itemSpacing: Dp,
@@ -234,8 +236,8 @@ fun ProductRow(
 fun BlockContent(
     isRefreshing: Boolean,
     position: Int,
-    blockVo: BlockVo,
-    blockVos: List<BlockVo>,
+    blockVo: HomeBlockVo,
+    blockVos: List<HomeBlockVo>,
     onNavigateTo: (String) -> Unit,
     onSortBlockReload: (String) -> Unit,
     windowRegex: Regex,
@@ -250,8 +252,8 @@ fun BlockContent(
     onSpotEntryShown: (Any?) -> Unit
 ) {
     // Each block is routed by its code. A block whose data is null renders nothing at all.
-    val code = blockVo.code
-    val data = blockVo.data
+    val code = blockVo.styleId
+    val data = blockVo.blockData
     val appState = AppState.pageState.collectAsState()
     if (data != null) {
         // This `when` picks the first true condition, so branch order matters. That includes the
@@ -261,13 +263,13 @@ fun BlockContent(
             code == HomeBlockEnum.HERO2.value -> {
                 // If hero data is not a list, `return` leaves this composable call for this block
                 // only. Other blocks are composed by their own calls.
-                val heroList = blockVo.data as? List<*> ?: return
+                val heroList = blockVo.blockData as? List<*> ?: return
                 // Gold items live in a separate block, so they are looked up in the whole list. A
                 // missing gold block or non-list gold data falls back to an empty list, and the
                 // hero still renders.
-                val goldBlock = blockVos.firstOrNull { it.code == HomeBlockEnum.GOLD.value }
-                val goldList = goldBlock?.data as? List<*> ?: emptyList<Any>()
-                ia.b(
+                val goldBlock = blockVos.firstOrNull { it.styleId == HomeBlockEnum.GOLD.value }
+                val goldList = goldBlock?.blockData as? List<*> ?: emptyList<Any>()
+                HeroBannerBlock(
                     isRefreshing,
                     heroList,
                     goldList,
@@ -283,7 +285,7 @@ fun BlockContent(
             code == HomeBlockEnum.DOT.value -> {
                 val dotList = data as? List<*>
                 if (dotList != null) {
-                    n8_2.c(
+                    DotBlock(
                         dotList,
                         Color.Transparent,
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -298,7 +300,7 @@ fun BlockContent(
             code == HomeBlockEnum.REGISTER.value && !isLoggedIn -> {
                 val banner = data as? BannerVo
                 if (banner != null) {
-                    I0_2.a(
+                    RegisterBanner(
                         banner,
                         { item -> onBlockBannerClicked(blockVo, memberInfo, position, item, onNavigateTo) },
                         onAppear,
@@ -310,7 +312,7 @@ fun BlockContent(
             code == HomeBlockEnum.FES.value -> {
                 val festival = data as? FestivalVo
                 if (festival != null) {
-                    P8_2.a(
+                    FestivalBlock(
                         festival,
                         { item -> onFestivalClicked(blockVo, position, item, onNavigateTo) },
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -323,7 +325,7 @@ fun BlockContent(
             code == HomeBlockEnum.PRO.value -> {
                 val pro = data as? ProBlockVo
                 if (pro != null) {
-                    H0_2.b(
+                    PromotionBlock(
                         pro,
                         { link -> onNavigateTo(link) },
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -336,7 +338,7 @@ fun BlockContent(
             code == HomeBlockEnum.ONE.value -> {
                 val banner = data as? BannerVo
                 if (banner != null) {
-                    J0_2.a(
+                    OneBanner(
                         banner,
                         { item -> onBlockBannerClicked(blockVo, memberInfo, position, item, onNavigateTo) },
                         onAppear,
@@ -348,7 +350,7 @@ fun BlockContent(
             code == HomeBlockEnum.TWO.value -> {
                 val twoList = data as? List<*>
                 if (twoList != null) {
-                    C0_2.a(
+                    TwoBanners(
                         onAppear,
                         onDisappear,
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -360,7 +362,7 @@ fun BlockContent(
             code == HomeBlockEnum.SLI.value -> {
                 val sliderList = data as? List<*>
                 if (sliderList != null) {
-                    K0_2.a(
+                    SliderBanners(
                         onAppear,
                         onDisappear,
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -372,7 +374,7 @@ fun BlockContent(
             code == HomeBlockEnum.CAW.value -> {
                 val caw = data as? CawBlockVo
                 if (caw != null) {
-                    L0_2.a(
+                    TextCampaignBlock(
                         caw,
                         { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -411,7 +413,7 @@ fun BlockContent(
             code == HomeBlockEnum.RMN_BANNER.value -> {
                 val rmnBanner = data as? RmnBannerVo
                 if (rmnBanner != null) {
-                    K_2.a(
+                    RmnBanner(
                         rmnBanner,
                         { item -> onBlockBannerClicked(blockVo, memberInfo, position, item, onNavigateTo) },
                         onAppear,
@@ -471,9 +473,9 @@ fun BlockContent(
             code == HomeBlockEnum.BRAND.value -> {
                 val brand = data as? BrandVo
                 if (brand != null) {
-                    g8_2.a(
+                    BrandBlock(
                         null,
-                        brand.brands,
+                        brand.blocks,
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
                         onAppear,
                         onDisappear
@@ -486,7 +488,7 @@ fun BlockContent(
             windowRegex.matches(code) -> {
                 val window = data as? WindowVo
                 if (window != null) {
-                    l8.b(
+                    ThemeWindowBlock(
                         window,
                         { tab, tabIndex -> onWindowTabClicked(memberInfo, blockVo, position, tab, tabIndex, onNavigateTo) },
                         { item -> onBlockDataItemClicked(blockVo, memberInfo, data, position, item, onNavigateTo) },
@@ -507,7 +509,7 @@ fun BlockContent(
                         { item, itemIndex -> onBlockItemShown(blockVo, position, item, itemIndex) },
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
                         null,
-                        hot.products
+                        hot.blockVo
                     )
                 }
             }
@@ -534,11 +536,11 @@ fun BlockContent(
             code == HomeBlockEnum.GUESS.value -> {
                 val guess = data as? GuessVo
                 if (guess != null) {
-                    val style = guess.style
+                    val style = guess.template
                     // Only the VER and DIRECT styles take the second renderer. Every other style,
                     // including unknown ones, takes the first.
                     if (style != HomeGuessEnum.VER.value && style != HomeGuessEnum.DIRECT.value) {
-                        J_2.a(
+                        GuessProductGrid(
                             { onAppear() },
                             onDisappear,
                             onGuessMoreClicked,
@@ -548,7 +550,7 @@ fun BlockContent(
                             guess.products
                         )
                     } else {
-                        L_2.a(
+                        GuessProductRow(
                             onAppear,
                             onDisappear,
                             onGuessMoreClicked,
@@ -940,14 +942,14 @@ fun HomeScreen(
             if (butData != null) {
                 val butBlock = floatingBlocks.value[HomeBlockEnum.BUT.value]
                 logBlockImpression(butBlock)
-                M_2.a(butData, { item -> onFloatingBannerClicked(butBlock, item, onNavigateTo) })
+                FloatingBannerButton(butData, { item -> onFloatingBannerClicked(butBlock, item, onNavigateTo) })
             }
             val coverData = floatingBlockData.value[HomeBlockEnum.COV.value] as? FloatingButtonVo
             if (coverData != null) {
                 val coverBlock = floatingBlocks.value[HomeBlockEnum.COV.value]
                 // The cover button is hidden only when it has neither an image nor any items.
                 // Either one alone is enough to show it.
-                if (!(coverData.imageUrl.isBlank() && coverData.items.isEmpty())) {
+                if (!(coverData.floatingIconImage.isBlank() && coverData.bannerList.isEmpty())) {
                     logBlockImpression(coverBlock, null, null)
                     N_2.a(
                         coverBlock,
@@ -1113,6 +1115,7 @@ fun HomeTopBar(
 }
 
 @Composable
+@JvmName("ProductColumn")
 fun ProductColumn(
     prodList: List<ProdSampleVo>,
     itemSpacing: Dp,
@@ -1138,9 +1141,9 @@ fun HomeBlockList(
     isRefreshing: Boolean,
     showBanner: Boolean = false,
     lazyListState: LazyListState,
-    fixedBlockVos: List<BlockVo>,
-    sortedBlockVos: List<BlockVo>,
-    blockVos: List<BlockVo>,
+    fixedBlockVos: List<HomeBlockVo>,
+    sortedBlockVos: List<HomeBlockVo>,
+    blockVos: List<HomeBlockVo>,
     isHomeLoaded: Boolean,
     onNavigateTo: (String) -> Unit,
     onSortBlockReload: (String) -> Unit,
@@ -1164,8 +1167,8 @@ fun HomeBlockList(
             verticalArrangement = Arrangement.spacedBy(adaptiveDp(8, screenWidthDp)),
             horizontalAlignment = Alignment.Start
         ) {
-            ia.a()
-            n8_2.b()
+            HeroBannerPlaceholder()
+            DotPlaceholder()
             B0_2.a()
             j8_2.g()
         }
@@ -1186,7 +1189,7 @@ fun HomeBlockList(
             HomeBlockEnum.GOLD.value,
             HomeBlockEnum.HER.value
         )
-        val heroBlocks = displayBlocks.filter { heroCodes.contains(it.code) }
+        val heroBlocks = displayBlocks.filter { heroCodes.contains(it.styleId) }
         var position: Int
         if (heroBlocks.isNotEmpty()) {
             // Keyed by block id, so a repeated id keeps its first map slot but takes the later
@@ -1198,7 +1201,7 @@ fun HomeBlockList(
         } else {
             position = 1
         }
-        val otherBlocks = displayBlocks.filter { !heroCodes.contains(it.code) }
+        val otherBlocks = displayBlocks.filter { !heroCodes.contains(it.styleId) }
         // Numbering follows list order, skipping hero-type blocks. No gaps are left where
         // hero-type blocks sat between other blocks.
         for (block in otherBlocks) {

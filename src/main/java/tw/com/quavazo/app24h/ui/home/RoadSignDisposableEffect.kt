@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.home
 
-import androidx.compose.animation.core.S_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -44,6 +43,6 @@ internal class RoadSignDisposableEffect(
 			}
 		}
 
-		return S_2(19, `$defaultRoadSignId`, `$previousDefaultRoadSignId$delegate`)
+		return disposableEffectScope.onDispose { `$previousDefaultRoadSignId$delegate`.value = `$defaultRoadSignId` }
 	}
 }

@@ -9,7 +9,7 @@ suspend fun RoadSignTabScroll(
     scrollingRoadSignTabViewHeightPx: MutableState<Float>
 ) {
     // The scrolling tab height state is passed in first; the list call below runs only after it.
-    setFloatValue(staticRoadSignTabViewHeightPx, tabHeightPx = scrollingRoadSignTabViewHeightPx)
+    scrollingRoadSignTabViewHeightPx.value = staticRoadSignTabViewHeightPx
     // back to the first item
-    lazyListState.j(0, 0)
+    lazyListState.scrollToItem(0, 0)
 }

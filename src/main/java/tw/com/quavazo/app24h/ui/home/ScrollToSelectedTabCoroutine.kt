@@ -14,13 +14,13 @@ class ScrollToSelectedTabCoroutine(
     private val selectedRoadSign: MutableState<String>
 ) {
     suspend operator fun invoke() {
-        setFloatValue(staticRoadSignTabViewHeightPx, scrollingRoadSignTabViewHeightPx)
+        scrollingRoadSignTabViewHeightPx.value = staticRoadSignTabViewHeightPx
         // Only the exact string "Featured" uses lazyListState. Any other value, including an empty
         // one, uses roadSignLazyListState.
         if (selectedRoadSign.value == "Featured") {
-            lazyListState.j(0, 0)
+            lazyListState.scrollToItem(0, 0)
         } else {
-            roadSignLazyListState.j(0, 0)
+            roadSignLazyListState.scrollToItem(0, 0)
         }
     }
 }

@@ -13,7 +13,7 @@ class StaticTabHeightCoroutine(
 ) {
     suspend operator fun invoke() {
         // The height is reset before the list call, which may suspend.
-        setFloatValue(staticRoadSignTabViewHeightPx, scrollingRoadSignTabViewHeightPx)
-        roadSignLazyListState.f(0, 0)
+        scrollingRoadSignTabViewHeightPx.value = staticRoadSignTabViewHeightPx
+        roadSignLazyListState.scrollToItem(0, 0)
     }
 }

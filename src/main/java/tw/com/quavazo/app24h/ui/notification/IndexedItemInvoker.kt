@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.notification
 
-import tw.com.quavazo.app24h.service.testTagFormattedModifier
+import tw.com.quavazo.app24h.service.ComposeUtilsKt.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionContentLambda
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.product.AttributeVo

@@ -12,13 +12,13 @@ data class BiddingDataVo(
     val basePrice: Int = 0,
     val maxBidPrice: Int = 0,
     val maxPrice: Int = 0,
-    val priceLevel: List<Any> = emptyList(),
+    val priceLevel: List<Int> = emptyList(),
     val actType: BidActEnum = BidActEnum.GENERAL,
     val bidType: BidType = BidType.NONE,
     val donatUnit: String = "",
     val serverTime: String = "",
     val startTime: String = "",
     val endTime: String = "",
-    val biddingHistoryList: List<Any> = emptyList(),
+    val biddingHistoryList: List<BiddingHistoryVo> = emptyList(),
     val biddingId: String = ""
 )

@@ -12,7 +12,7 @@ class ContainsTrackIdLambda(
         // product's id.
         if (!trackIdList.isNullOrEmpty()) {
             for (trackId in trackIdList) {
-                if (trackId == productData.productId) {
+                if (trackId == productData.id) {
                     return true
                 }
             }

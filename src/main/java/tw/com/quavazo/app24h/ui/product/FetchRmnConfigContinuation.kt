@@ -9,7 +9,7 @@ suspend fun FetchRmnConfigContinuation(
     animVisibleState: androidx.compose.animation.core.MutableTransitionState<Any?>,
     popupType: MutableState<PaymentPopupEnum>
 ) {
-    if (!animVisibleState.c.value) {
+    if (animVisibleState.currentState != true) {
         popupType.value = PaymentPopupEnum.NONE
     }
 }

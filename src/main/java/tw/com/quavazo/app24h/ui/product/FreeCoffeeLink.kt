@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no default, so decoding fails if title or link is missing.
  */
 @Serializable
-data class FreeCoffeeLinkVo(
+data class FreeCoffeeLink(
     val title: String,
     val link: String
 )

@@ -8,7 +8,7 @@ data class GiftItemVo(
     val name: String = "",
     val pic: String = "",
     val qty: Int = 0,
-    val spec: List<GiftSpecVo?> = emptyList(),
+    val spec: List<SpecVo?> = emptyList(),
     val isSpec: Boolean = false,
     val isSelect: Boolean = false,
 )

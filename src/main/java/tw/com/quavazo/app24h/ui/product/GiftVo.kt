@@ -10,5 +10,5 @@ data class GiftVo(
     val isGiveAll: Boolean,
     val isShowPic: Boolean,
     val maxPick: Int,
-    val item: List<ItemVo>,
+    val item: List<GiftItemVo>,
 )

@@ -7,5 +7,5 @@ suspend fun LoginNameLambda(
     userVo: App24hUser
 ): String {
     // Returns an empty string when logged out or when loginId is null.
-    return if (isLogin == false) "" else if (userVo.loginId != null) userVo.loginId else ""
+    return if (isLogin == false) "" else userVo.loginId ?: ""
 }

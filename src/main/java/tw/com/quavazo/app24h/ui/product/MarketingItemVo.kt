@@ -11,6 +11,6 @@ data class MarketingItemVo(
     val title: String = "",
     val titleStyle: TitleStyleEnum = TitleStyleEnum.BOLD,
     val text: String? = null,
-    val notes: List<String>?,
+    val notes: List<MarketingNoteItemVo>?,
     val tableContent: MarketingTableItem?
 )

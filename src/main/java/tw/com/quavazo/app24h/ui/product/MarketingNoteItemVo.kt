@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable()
 data class MarketingNoteItemVo(
     val text: String,
-    val links: List<String> = emptyList(),
+    val links: List<MarketingLinkVo> = emptyList(),
     val subItems: List<MarketingNoteItemVo>? = null
 )

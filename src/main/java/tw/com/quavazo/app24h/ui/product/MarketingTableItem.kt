@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode as an empty table. Each row is a list of cell strings.
  */
 @Serializable
-data class MarketingTableItemVo(
+data class MarketingTableItem(
     val headerTitle: List<String> = emptyList(),
-    val rows: List<List<String>> = emptyList()
+    val rows: List<MarketingTableRowItemVo> = emptyList()
 )

@@ -11,6 +11,6 @@ data class MarketingVo(
     val title: String = "",
     val actId: String = "",
     val reminder: String? = null,
-    val detailList: List<MarketingDetail> = emptyList(),
+    val detailList: List<MarketingItemVo> = emptyList(),
     val registerUrl: String? = null
 )

@@ -20,7 +20,7 @@ data class PicsVo (
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PicsVo> = ServiceTertiary()
+        val CREATOR: Parcelable.Creator<PicsVo> = PicsVoCreator()
     }
 
     override fun describeContents(): Int = 0 // 若 Serializable 內容包含 FD 資源物件，要設定為 CONTENTS_FILE_DESCRIPTOR

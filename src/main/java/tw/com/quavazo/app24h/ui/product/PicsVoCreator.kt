@@ -11,8 +11,8 @@ class PicsVoCreator : Parcelable.Creator<PicsVo> {
         return PicsVo(
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<FrameVo>(size).apply {

@@ -71,11 +71,11 @@ public final class ProductItemTypeResolver implements kotlin.jvm.functions.Funct
                 int index = ((Number) obj).intValue();
                 // Elements must be ProductSearchVo or the cast throws. Ad products give "ad" and
                 // everything else gives "prod".
-                return ((ProductSearchVo) this.items.get(index)).isAdProduct ? "ad" : "prod";
+                return ((ProductSearchVo) this.items.get(index)).isAdProduct() ? "ad" : "prod";
             }
             case 10: {
                 int index = ((Number) obj).intValue();
-                return ((ProductSearchVo) this.items.get(index)).isAdProduct ? "ad" : "prod";
+                return ((ProductSearchVo) this.items.get(index)).isAdProduct() ? "ad" : "prod";
             }
             case 11: {
                 int index = ((Number) obj).intValue();

@@ -4,8 +4,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.PopUpToBuilder
 import java.net.URLDecoder
-import tw.com.quavazo.app24h.ui.common.ProductCardVo
-import tw.com.quavazo.app24h.ui.testlog.LogTextUtils
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo as ProductCardVo
+import tw.com.quavazo.app24h.ui.testlog.TRAILING_DELIMITERS
 
 class ProductSemanticsFunction(
     private val field: Int,
@@ -43,7 +43,7 @@ class ProductSemanticsFunction(
                 // before decoding and passed along separately, unchanged.
                 if (itemIsLogin) {
                     var end = original.length
-                    while (end > 0 && original[end - 1] in LogTextUtils.TRAILING_DELIMITERS) {
+                    while (end > 0 && original[end - 1] in TRAILING_DELIMITERS) {
                         end--
                     }
                     urls = original.substring(0, end)

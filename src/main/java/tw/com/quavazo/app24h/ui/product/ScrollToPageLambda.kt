@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun ScrollToPageLambda(pagerState: PagerState, i: Int) {
     // The call's result is returned as is. If it is the suspended marker, the coroutine waits
     // until the continuation resumes; otherwise it returns at once.
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        PagerState.t(pagerState, i, continuation)
+    run {
+        pagerState.scrollToPage(i)
     }
 }

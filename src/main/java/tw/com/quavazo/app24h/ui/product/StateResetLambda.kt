@@ -2,5 +2,5 @@ package tw.com.quavazo.app24h.ui.product
 
 
 internal suspend fun resetScrollState(scrollState: androidx.compose.foundation.ScrollState) {
-    scrollState.f(0)
+    scrollState.scrollTo(0)
 }

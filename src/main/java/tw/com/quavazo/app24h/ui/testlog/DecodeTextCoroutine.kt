@@ -10,6 +10,6 @@ public class DecodeTextCoroutine(
      * The scope is unused. This only wraps formatting so withContext can run it.
      */
     public override suspend fun invoke(scope: CoroutineScope): String {
-        return formatLogText(rawText, decodeUrlEncodedText)
+        return formatLogContent(rawText, decodeUrlEncodedText)
     }
 }

@@ -9,15 +9,15 @@ import android.provider.MediaStore
 import android.widget.Toast
 
 
-import app.lambdas.AnnotatedStringBuilder
-import app.lambdas.SpanStyle
+import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedStringBuilder
+import androidx.compose.ui.text.SpanStyle
 
 
-import entity.codec.ConfigResult
-import entity.codec.JsonArray
-import entity.codec.JsonElement
-import entity.codec.JsonObject
-import entity.codec.JsonPrimitive
+import kotlinx.serialization.json.Json as ConfigResult
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 import java.io.OutputStreamWriter
 import java.time.LocalDateTime
@@ -298,7 +298,7 @@ private fun expandNestedJson(element: JsonElement, depth: Int = 0): JsonElement 
     // repeatedly.
     if (depth >= 8) return element
     return when (element) {
-        is JsonObject -> JsonObject(element.content.entries.associate { it.key to expandNestedJson(it.value, depth + 1) })
+        is JsonObject -> JsonObject(element.entries.associate { it.key to expandNestedJson(it.value, depth + 1) })
         is JsonArray -> JsonArray(element.map { expandNestedJson(it, depth + 1) })
         is JsonPrimitive -> {
             if (element.isString) {
@@ -342,9 +342,9 @@ private fun decodeEmbeddedUrls(content: String): String {
     if ('%' !in content) return content
 
     return content
-        .replace(URL_PATTERN, ProductSemanticsFunction(4, true))
-        .replace(ENCODED_SCHEME_PATTERN, ProductSemanticsFunction(4, false))
-        .replace(ENCODED_SLASH_PATTERN, ProductSemanticsFunction(4, false))
+        .replace(URL_PATTERN) { ProductSemanticsFunction(4, true)(it) as CharSequence }
+        .replace(ENCODED_SCHEME_PATTERN) { ProductSemanticsFunction(4, false)(it) as CharSequence }
+        .replace(ENCODED_SLASH_PATTERN) { ProductSemanticsFunction(4, false)(it) as CharSequence }
 }
 
 /**
@@ -391,4 +391,35 @@ private fun mapToJsonObject(map: Map<*, *>, depth: Int): JSONObject = JSONObject
 
 private fun collectionToJsonArray(col: Collection<*>, depth: Int): JSONArray = JSONArray().apply {
     for (v in col) put(toJsonValue(v, depth))
+}
+
+// Index of the ':' that ends a line's key, or -1: the first ':' outside a quoted string (a
+// backslash escapes the next character inside quotes), so a quoted key or value holding ':' is
+// not split there.
+fun findKeyValueSeparator(line: String): Int {
+    var inQuotes = false
+    var i = 0
+    while (i < line.length) {
+        val c = line[i]
+        if (inQuotes && c == '\\') {
+            i += 2
+            continue
+        }
+        if (c == '"') {
+            inQuotes = !inQuotes
+        } else if (c == ':' && !inQuotes) {
+            return i
+        }
+        i++
+    }
+    return -1
+}
+
+// Style of JSON structure characters ({ } [ ] , :) in the highlighted log view.
+val punctuationStyle: SpanStyle get() = syntaxStyle
+
+// Appends the value part of a "key: value" log line: its indent as is, the value in the value
+// style and trailing commas in the punctuation style.
+fun appendValue(builder: AnnotatedStringBuilder, text: String) {
+    builder.appendSyntaxHighlighted(text)
 }

@@ -10,6 +10,6 @@ public class ScrollToTopLambda(
      * The scope argument is ignored, and zero is passed for both arguments.
      */
     public override suspend fun invoke(scope: CoroutineScope) {
-        lazyListState.f(0, 0)
+        lazyListState.scrollToItem(0, 0)
     }
 }

@@ -85,7 +85,7 @@ import theme.caption
 import theme.subtitle
 import theme.title
 
-import tw.com.quavazo.app24h.ui.common.SharedInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as SharedInteractionSource
 import tw.com.quavazo.app24h.util.scaledDp
 
 /**

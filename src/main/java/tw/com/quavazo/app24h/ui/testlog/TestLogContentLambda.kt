@@ -24,6 +24,10 @@ import theme.logCardShape
 import theme.logTextColor
 import theme.textStyleOf
 import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.app24h.ui.testlog.FlatLogEntry as LogEntry
+import tw.com.quavazo.app24h.ui.testlog.renderKeyValue as LogEntryRow
+import tw.com.quavazo.app24h.ui.testlog.findKeyValueSeparator as keySeparatorIndex
+import tw.com.quavazo.app24h.ui.testlog.baseStyle as keyStyle
 
 /**
  * The second argument is ignored. The index and size are passed as decimal strings, together with
@@ -142,7 +146,7 @@ internal class TestLogContentLambda(
                     modifier = Modifier.padding(scaledDp(12, itemsHint)),
                     style = textStyleOf(bodyStyle).copy(
                         color = logTextColor,
-                        fontWeight = FontWeight.p,
+                        fontWeight = FontWeight.Normal,
                         lineHeight = 20.sp
                     )
                 )

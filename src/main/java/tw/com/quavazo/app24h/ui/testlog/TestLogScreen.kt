@@ -37,13 +37,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles as AppTypography
-import tw.com.quavazo.app24h.AppConstants
+import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
-import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as EmptyInteractionSource
 import tw.com.quavazo.app24h.util.scaleWidth
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -104,7 +104,7 @@ fun environmentScreen(onClose: () -> Unit) {
         }
         // Any exception or null collapses to an empty string, which the row below shows as "–".
         val pButtonKey = runCatching {
-            A_2.a(ctx).getString("pushToken", "") ?: ""
+            PreferenceManager.getDefaultSharedPreferences(ctx).getString("pushToken", "") ?: ""
         }.getOrDefault("")
 
         // Order matters: the grouping step assigns each Row to the nearest Header before it.
@@ -121,11 +121,11 @@ fun environmentScreen(onClose: () -> Unit) {
             add(Header("帳號 / 身份"))
             add(Row("Account", h.uuid ?: "–", copyable = true))
             add(Row("XID", h.xid ?: "–", copyable = true))
-            add(Row("DEVICE_UID", AppConstants.modifier, copyable = true))
+            add(Row("DEVICE_UID", AppScreen.sessionTag, copyable = true))
 
             add(Header("網路 / 推播"))
             add(Row("連線型態", kind, copyable = false))
-            add(Row("User-Agent", AppConstants.enabled, copyable = true))
+            add(Row("User-Agent", AppScreen.userAgent, copyable = true))
             add(Row("FCM Token", pButtonKey.ifBlank { "–" }, copyable = true))
         }
     }
@@ -165,7 +165,7 @@ fun environmentScreen(onClose: () -> Unit) {
                 .align(Alignment.Center)
                 .padding(horizontal = scaleWidthFactor(24, wDp))
                 .fillMaxWidth()
-                .heightIn(max = scaleWidth(wDp, hDp.times(0.65f)))
+                .heightIn(max = scaleWidthFactor(wDp, hDp.times(0.65f)))
                 // Consumes taps on the panel so they don't reach the backdrop's onClose
                 .clickable(interactionSource = blockPanelTap, indication = null, onClick = remember { {} }),
             shape = AppShapes.panel,

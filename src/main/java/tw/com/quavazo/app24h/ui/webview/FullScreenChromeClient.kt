@@ -9,13 +9,11 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import com.google.android.play.core.appupdate.f
-import com.google.android.play.core.appupdate.g_2
+import androidx.compose.runtime.MutableState
+import androidx.core.view.WindowCompat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.compat.insets.i0_2
-import app.compat.insets.k0_2
-import app.compat.insets.l0_2
+import androidx.core.view.WindowInsetsCompat
 
 class FullScreenChromeClient(
     val activity: Activity?,
@@ -26,7 +24,7 @@ class FullScreenChromeClient(
 
 
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    var composeStateHolder: f? = null
+    var composeStateHolder: MutableState<Boolean>? = null
 
     val progressState = MutableStateFlow(0)
     val progress = progressState.asStateFlow()
@@ -37,11 +35,9 @@ class FullScreenChromeClient(
         val window = activity?.window ?: return
         if (activity != null){
             // leave full screen
-            val viewController = g_2(window.decorView)
+            val viewController = WindowCompat.getInsetsController(window, window.decorView)
             val sdk = Build.VERSION.SDK_INT
-            (if (sdk >= 35) l0_2(window, viewController)
-            else if (sdk >= 30) k0_2(window, viewController)
-            else i0_2(window, viewController)).d()
+            viewController.show(WindowInsetsCompat.Type.systemBars())
             activity.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             val decorView = activity.window.decorView as FrameLayout
@@ -70,11 +66,9 @@ class FullScreenChromeClient(
             customView = view
             customViewCallback = callback
             // enter full screen
-            val viewController = g_2(window.decorView)
+            val viewController = WindowCompat.getInsetsController(window, window.decorView)
             val sdk = Build.VERSION.SDK_INT
-            (if (sdk >= 35) l0_2(window, viewController)
-            else if (sdk >= 30) k0_2(window, viewController)
-            else i0_2(window, viewController)).a()
+            viewController.hide(WindowInsetsCompat.Type.systemBars())
             activity.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             val decorView = activity.window.decorView as FrameLayout
@@ -96,7 +90,7 @@ class FullScreenChromeClient(
         this.filePathCallback = filePathCallback
         composeStateHolder?.let {
             @Suppress("UNCHECKED_CAST")
-            (it.b as androidx.compose.runtime.MutableState<Boolean>).value = true
+            it.value = true
         }
 
         return true

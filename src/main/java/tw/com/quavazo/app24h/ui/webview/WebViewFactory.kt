@@ -26,7 +26,7 @@ internal fun WebViewFactory(
     val mWebView = WebView(context).apply {
         // Layer type is fixed at creation from loading at that moment: software while loading,
         // hardware otherwise.
-        setLayerType(if (state.loading.value) View.LAYER_TYPE_SOFTWARE else View.LAYER_TYPE_HARDWARE, null)
+        setLayerType(if (state.isLoading.value == true) View.LAYER_TYPE_SOFTWARE else View.LAYER_TYPE_HARDWARE, null)
         configure()
 
         // Width always matches the parent; height follows the measured constraint only when

@@ -10,7 +10,8 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import io.sentry.q1_2
+import io.sentry.Hint
+import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,7 +100,7 @@ open class WebViewState2(
             Bundle().apply {
                 putString("event", "screenview_webview")
                 putString("url", url)
-                putString("user_id", LoginManager.getUser().userId)
+                putString("user_id", LoginManager.getUserInfo().userId)
             }
         )
 
@@ -121,7 +122,7 @@ open class WebViewState2(
                 scope.launch {
                     try {
                         // Get tracking info
-                        var eventVo: SSTEventTrackingVo? = runBlocking { SstTrackingLambda(url) }
+                        var eventVo: SSTEventTrackingVo? = runBlocking { with(SstTrackingLambda(url)) { invoke() } }
                         // A null result still sends a page view, built on an empty vo.
                         if (eventVo == null) {
                             eventVo = SSTEventTrackingVo()
@@ -258,7 +259,7 @@ open class WebViewState2(
                     else -> "SSL 驗證失敗"
                 }
                 val customException = CustomSSLException(errorUrl, primaryError, description)
-                q1_2.b().t(customException, io.sentry.G_2())
+                Sentry.captureException(customException, Hint())
 
                 onErrorOccurred(primaryError.toString())
 
@@ -330,8 +331,8 @@ open class WebViewState2(
             "originalUrl=> ${view?.url}" +
                     "\n shouldOverrideUrlLoading=> $url" +
                     "\nisRedirect=> ${request?.isRedirect}" +
-                    "\nisOriginUrlLoaded=> $isOriginUrlLoaded"
-            +"\n${view?.settings?.userAgentString}"
+                    "\nisOriginUrlLoaded=> $isOriginUrlLoaded" +
+            "\n${view?.settings?.userAgentString}"
 
         // Super decides first. Only when it declines is the URL mapped and the decision handed to
         // isOverrideUrlLoading.

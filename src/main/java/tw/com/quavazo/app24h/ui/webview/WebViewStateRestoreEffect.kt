@@ -13,7 +13,7 @@ suspend fun WebViewStateRestoreEffect(
     // Checked once at start; with no WebView, nothing is collected.
     if (webView.value != null) {
         // Every emission of errorCode, the first included, restores bundle again.
-        snapshotFlow { state.errorCode }.collect {
+        snapshotFlow { state.error.value }.collect {
             if (bundle != null) {
                 webView.value?.restoreState(bundle)
             }

@@ -8,11 +8,11 @@ public abstract class ApiHelpers {
      * Passes each argument to the same check, in the order a to e.
      */
     public static void validateInts(int a, int b, int c, int d, int e) {
-        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.f0_2.a(a);
-        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.f0_2.a(b);
-        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.f0_2.a(c);
-        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.f0_2.a(d);
-        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.f0_2.a(e);
+        androidx.compose.ui.input.key.Key_androidKt.Key(a);
+        androidx.compose.ui.input.key.Key_androidKt.Key(b);
+        androidx.compose.ui.input.key.Key_androidKt.Key(c);
+        androidx.compose.ui.input.key.Key_androidKt.Key(d);
+        androidx.compose.ui.input.key.Key_androidKt.Key(e);
     }
 
     // Exception logger helper

@@ -1,5 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
+import tw.com.quavazo.shared24h.network.api.ApiHelpers.logError
 import base.BaseApi
 import bidding.BiddingByProdIdData
 import bidding.BiddingHistoryData

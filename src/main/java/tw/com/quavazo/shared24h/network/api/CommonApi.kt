@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
 import io.ktor.http.Parameters
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
@@ -25,6 +24,8 @@ import tw.com.quavazo.shared24h.client.CommonClient.Platform
 import tw.com.quavazo.shared24h.client.CommonClient.RemoteConfigFileName
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
+import tw.com.quavazo.shared24h.network.fetchRemoteConfig
+import tw.com.quavazo.shared24h.network.loadMemberCenterConfig
 import tw.com.quavazo.shared24h.util.AppLogger
 import app.shipping.ProductShippingInfo
 
@@ -57,7 +58,7 @@ class CommonApi(
             AppLogger.logDebug(logTag, "fetchABTestingConfig stringBody: $stringBody")
             HttpClientHandler.json.decodeFromString<ABTestingConfigData>(stringBody)
         } catch (excp: Exception) {
-            AppLogger.logDebug(logTag, "$logTag fetchABTestingConfig error: ${P6_2.a(excp)}")
+            AppLogger.logDebug(logTag, "$logTag fetchABTestingConfig error: ${excp}")
             null
         }
     }
@@ -73,10 +74,10 @@ class CommonApi(
             val stringBody = handler.fetchUrl(buildURL, true)
             return HttpClientHandler.json.decodeFromString<AlsoSearchData>(stringBody)
         } catch (e: CancellationException) {
-            AppLogger.logDebug(logTag, "fetchAlsoSearchData cancelled: ${P6_2.a(e)}")
+            AppLogger.logDebug(logTag, "fetchAlsoSearchData cancelled: ${e}")
             throw e
         } catch (e: Exception) {
-            AppLogger.logDebug(logTag, "fetchAlsoSearchData error: ${P6_2.a(e)}")
+            AppLogger.logDebug(logTag, "fetchAlsoSearchData error: ${e}")
             return null
         }
     }
@@ -128,7 +129,7 @@ class CommonApi(
                 )
             else null
         } catch (e: Exception) {
-            e.logFailure("bodyString: ", bodyString, "[ShareLib][HttpClientHandler]")
+            AppLogger.logError("[ShareLib][HttpClientHandler]", "bodyString: $bodyString", e)
             null
         }
         // Returns "" when the body is blank, is not a string-to-string object, or lacks ServerDTM.
@@ -169,13 +170,13 @@ class CommonApi(
         } catch (e: CancellationException) {
             AppLogger.logDebug(
                 logTag,
-                "$logTag fetchMandatoryUpdateConfig cancelled: ${P6_2.a(e)}"
+                "$logTag fetchMandatoryUpdateConfig cancelled: ${e}"
             )
             throw e
         } catch (excp: Exception) {
             AppLogger.logDebug(
                 logTag,
-                "$logTag fetchMandatoryUpdateConfig error: ${P6_2.a(excp)}"
+                "$logTag fetchMandatoryUpdateConfig error: ${excp}"
             )
             null
         }
@@ -286,7 +287,7 @@ class CommonApi(
         } catch (excp: Exception) {
             AppLogger.logDebug(
                 logTag,
-                "$logTag fetchSplashConfig error: ${P6_2.a(excp)}"
+                "$logTag fetchSplashConfig error: ${excp}"
             )
             null
         }
@@ -381,7 +382,7 @@ class CommonApi(
                     retry = false
                 ),
                 null
-            )
+            ).code
         } catch (e: Exception) {
             AppLogger.logError(logTag, "${logTag} sendUrlLog error: ${e}", e)
         }

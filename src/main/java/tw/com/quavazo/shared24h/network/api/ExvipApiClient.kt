@@ -1,5 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
+import tw.com.quavazo.shared24h.network.api.ApiHelpers.logError
 import base.BaseApi
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.http.ContentType

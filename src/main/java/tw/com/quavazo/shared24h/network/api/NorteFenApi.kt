@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import datetime.Time
+import kotlinx.datetime.Instant as Time
 import nortefen.BannerContent
 import nortefen.BannerWidget
 import nortefen.LayoutConfig

@@ -227,6 +227,6 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi(h
         val bodyContent = Json.encodeToString(PushNotiDataSet.serializer(), settingSet)
 
         val bodyString = handler.requestWithBody(url, HttpMethod.Post, bodyContent, needToken = true, retry = true)
-        return checkResult(bodyString, null)
+        return parseResponse(bodyString, null).isSuccess()
     }
 }

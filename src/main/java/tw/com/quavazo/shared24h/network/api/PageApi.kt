@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
@@ -97,7 +96,7 @@ class PageApi(
         return null
     }
 
-    suspend fun fetchSameEan(id: String) : EanProductsData? {
+    internal suspend fun fetchSameEan(id: String) : EanProductsData? {
         try {
             val availableUrl = UrlEndpoint.PAGE_API.getAvailableUrl("/prod/$id/sameean")
             AppLogger.logDebug(logTag, "url: $availableUrl")
@@ -147,7 +146,7 @@ class PageApi(
             }
             // Runs after the lock is released, so logging never holds up other fetches.
             catList?.let {
-                AppLogger.logToTestLog(P6_2.a(it))
+                AppLogger.logToTestLog(it.toString())
             }
 
             return catList

@@ -1,7 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
@@ -12,7 +11,7 @@ import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.network.model.product.CommentHint
 import tw.com.quavazo.shared24h.network.model.product.CommentPressedLikeData
-import tw.com.quavazo.shared24h.network.model.product.CommentPressedLikeRequest
+import tw.com.quavazo.shared24h.network.model.product.CommentPressLikeRequest
 import tw.com.quavazo.shared24h.network.model.product.PreorderProductData
 import tw.com.quavazo.shared24h.network.model.product.Product
 import tw.com.quavazo.shared24h.network.model.product.ProductAddOneData
@@ -22,7 +21,7 @@ import tw.com.quavazo.shared24h.network.model.product.ProductCommentsData
 import tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonus
 import tw.com.quavazo.shared24h.network.model.product.ProductDescription
 import tw.com.quavazo.shared24h.network.model.product.ProductDiyData
-import tw.com.quavazo.shared24h.network.model.product.ProductExtraActivity
+import tw.com.quavazo.shared24h.network.model.product.ProductExtra
 import tw.com.quavazo.shared24h.network.model.product.ProductFoodContentData
 import tw.com.quavazo.shared24h.network.model.product.ProductGift
 import tw.com.quavazo.shared24h.network.model.product.ProductIntroduction
@@ -142,8 +141,8 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
         for (m in rList) {
             val isVisible = m.isVisible
             // The returned ProductButton objects are changed in place before they are handed back.
-            if (isVisible == null || isVisible.value == 0) {
-                m.buttonType = ButtonType.SoldOut.value
+            if (isVisible == null || (isVisible as? remoteconfig.IntOrStringInt)?.value == 0 || (isVisible as? remoteconfig.StringValue)?.value == "0") {
+                m.ButtonType = ButtonType.SoldOut.name
             }
         }
         AppLogger.logDebug(logTag, " " + logTag + " fetchProductButton() rList : " + rList)
@@ -181,7 +180,7 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
             }
             HttpClientHandler.json.decodeFromString(CommentHint.serializer().nullable, stringBody)
         } catch (e: Exception) {
-            AppLogger.logDebug(logTag, "fetchProductCommentHint error: ${P6_2.a(e)}")
+            AppLogger.logDebug(logTag, "fetchProductCommentHint error: ${e}")
             null
         }
     }
@@ -243,14 +242,14 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
      * This never returns null. A blank or undecodable body gives an empty list, but a failed fetch
      * still throws to the caller.
      */
-    suspend fun fetchProductsExtraActivity(prodIdList: List<String>): List<ProductExtraActivity> {
+    suspend fun fetchProductsExtraActivity(prodIdList: List<String>): List<ProductExtra> {
         val url = UrlEndpoint.PRODUCTS_EXTRA_ACTIVITY.getAvailableUrl()
         val urlWithParams = url.replace("{prodId}", prodIdList.joinToString(","))
         val stringBody: String = data.fetchUrl(urlWithParams, true)
-        var rList: List<ProductExtraActivity>? = null
+        var rList: List<ProductExtra>? = null
         try {
             if (stringBody.isNotBlank()) {
-                val kSerializer = ListSerializer(ProductExtraActivity.serializer())
+                val kSerializer = ListSerializer(ProductExtra.serializer())
                  rList = HttpClientHandler.json.decodeFromString(kSerializer, stringBody)
             }
         } catch (t: Exception) {
@@ -409,14 +408,14 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
         }
     }
 
-    suspend fun modifyCommentPressedLike(selNO: String, body: CommentPressedLikeRequest): Any? {
+    suspend fun modifyCommentPressedLike(selNO: String, body: CommentPressLikeRequest): Any? {
         val url = UrlEndpoint.PRODUCT_COMMENTS_PRESS_LIKE.getAvailableUrl()
         // No separator is inserted after the base URL. For example, a base of "x/" with selNO "S1"
         // gives "x/S1/comments/pressedlike", so the base must end with "/".
         val finalUrl = url + selNO + "/comments/pressedlike"
         // This uses the default Json instance, not HttpClientHandler.json, so settings on the
         // shared instance do not apply to the request body.
-        val requestJson = Json.encodeToString(CommentPressedLikeRequest.serializer(), body)
+        val requestJson = Json.encodeToString(CommentPressLikeRequest.serializer(), body)
         val result = data.requestWithBody(finalUrl, io.ktor.http.HttpMethod.Put, requestJson, true, true)
         AppLogger.logDebug(logTag, " " + logTag + " modifyCommentPressedLike result " + result)
         return parseResponse(result, null)

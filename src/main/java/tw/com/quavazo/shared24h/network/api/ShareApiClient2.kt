@@ -211,7 +211,7 @@ class ShareApiClient2(httpClientHandler: HttpClientHandler) : BaseApi(httpClient
      *
      * @return HotSaleData object, or null if the body is empty, unparsable or has no InfocalProd.
      */
-    suspend fun fetchAutoAutoRep(): HotSaleData? {
+    internal suspend fun fetchAutoAutoRep(): HotSaleData? {
         val url = UrlEndpoint.AUTO_AUTO_REP_API_V2.getAvailableUrl()
         val bodyString = client.fetchUrl(url = url, useCache = true)
         val root: Map<String, JsonElement>? = try {

@@ -7,6 +7,6 @@ public final class AutoCardSerializerHolder {
      * Returns the instance field of SaleRankItemVoSerializer; it builds no serializer.
      */
     public final KSerializer serializer() {
-        return SaleRankItemVoSerializer.instance;
+        return SaleRankItemVoSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class AutoConfigSerializer {
     public final KSerializer serializer() {
         // Returns the shared SpecialSaleVoSerializer instance on every call.
-        return SpecialSaleVoSerializer.INSTANCE;
+        return SpecialSaleVo.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class AutoItemSerializer {
     public final KSerializer serializer() {
         // Returns the shared ThemeWindowVoSerializer instance on every call.
-        return ThemeWindowVoSerializer.INSTANCE;
+        return ThemeWindowVo.Companion.serializer();
     }
 }

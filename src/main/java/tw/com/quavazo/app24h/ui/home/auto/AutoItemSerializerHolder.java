@@ -7,6 +7,6 @@ public final class AutoItemSerializerHolder {
      * Returns the INSTANCE field of BoxingDayVoSerializer; it builds no serializer.
      */
     public final KSerializer serializer() {
-        return BoxingDayVoSerializer.INSTANCE;
+        return BoxingDayVo.Companion.serializer();
     }
 }

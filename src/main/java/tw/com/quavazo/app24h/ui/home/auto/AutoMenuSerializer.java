@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AutoMenuSerializer {
     public final KSerializer serializer() {
-        return SpecialSaleProductVoSerializer.INSTANCE;
+        return SpecialSaleProductVo.Companion.serializer();
     }
 }

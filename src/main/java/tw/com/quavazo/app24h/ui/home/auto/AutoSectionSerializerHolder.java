@@ -7,6 +7,6 @@ public final class AutoSectionSerializerHolder {
      * Returns the INSTANCE field of CreditCardNodeVoSerializer; it builds no serializer.
      */
     public final KSerializer serializer() {
-        return CreditCardNodeVoSerializer.INSTANCE;
+        return CreditCardNodeVo.Companion.serializer();
     }
 }

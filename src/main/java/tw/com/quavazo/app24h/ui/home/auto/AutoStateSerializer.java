@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AutoStateSerializer {
     public final KSerializer serializer() {
-        return SaleRankVoSerializer.INSTANCE;
+        return SaleRankVo.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class AutoTabSerializerHolder {
      * Returns the instance field of CreditCardVoSerializer; it builds no serializer.
      */
     public final KSerializer serializer() {
-        return CreditCardVoSerializer.instance;
+        return CreditCardVoSerializer.INSTANCE;
     }
 }

@@ -26,10 +26,18 @@ data class BoxingDayItemVo(
         backgroundColor: String?,
         brandUrl: String?
     ) : this(
-        if (31 != (seen and 0x1f)) throwMissingFieldException(seen, 31, BoxingDayItemVoSerializer.descriptor) else brandImg!!,
+        checkSeen(seen, brandImg),
         brandLogo!!,
         brandPromotion!!,
         backgroundColor!!,
         brandUrl!!
     )
+
+    companion object {
+        @OptIn(InternalSerializationApi::class)
+        private fun checkSeen(seen: Int, brandImg: String?): String {
+            if (31 != (seen and 0x1f)) throwMissingFieldException(seen, 31, BoxingDayItemVoSerializer.descriptor)
+            return brandImg!!
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import kotlinx.serialization.Serializable
+import tw.com.quavazo.app24h.ui.common.FrameVo
 
 /**
  * Every field has a default, so serialized input may omit any of them. discount and eventPrice
@@ -19,7 +20,7 @@ data class SpecialSaleProductVo(
     val discount: String? = null,
     val ongoing: Boolean = false,
     val eventPrice: Float? = null,
-    val frameList: List<*>? = null,
+    val frameList: List<FrameVo>? = null,
 ) {
     /**
      * Builds an item with ongoing fixed to true and eventPrice null. The primary constructor
@@ -35,6 +36,6 @@ data class SpecialSaleProductVo(
         link: String,
         promotion: String?,
         discount: String?,
-        frameList: List<*>?,
+        frameList: List<FrameVo>?,
     ) : this(id, imageUrl, title, salePrice, priceUnit, price, link, promotion, discount, true, null, frameList)
 }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import kotlinx.serialization.Serializable
-import tw.com.quavazo.app24h.ui.common.ItemGroupContent
 
 /**
  * Every field has a default, so decoding succeeds when any of them is missing; status then falls
@@ -11,7 +10,7 @@ import tw.com.quavazo.app24h.ui.common.ItemGroupContent
 data class SpecialSaleVo(
     val id: String = "",
     val endTime: String = "",
-    val items: List<ItemGroupContent> = emptyList(),
+    val items: List<SpecialSaleProductVo> = emptyList(),
     val ongoing: Boolean = false,
     val status: SpecialSaleStatusEnum = SpecialSaleStatusEnum.READY,
     val date: String = ""

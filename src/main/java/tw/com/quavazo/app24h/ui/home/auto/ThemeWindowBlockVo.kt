@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import kotlinx.serialization.Serializable
-import tw.com.quavazo.app24h.ui.common.ItemGroupContent
+import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 
 /**
  * blockId and blockName have no defaults, so decoding fails without them; items stays null when
@@ -14,5 +14,5 @@ data class ThemeWindowBlockVo(
     val title: String = "",
     val bannerImageUrl: String = "",
     val bannerLink: String = "",
-    val items: List<ItemGroupContent>? = null
+    val items: List<HomeProductCardVo>? = null
 )

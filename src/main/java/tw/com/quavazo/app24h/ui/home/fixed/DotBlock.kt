@@ -95,6 +95,7 @@ fun DotBlock(
 
 /** One dot: the round icon [imageUrl] of [iconSize] above its one-line [title], [spacing] apart. */
 @Composable
+@JvmName("DotItem")
 fun DotItem(
     modifier: Modifier,
     imageUrl: String,

@@ -12,5 +12,5 @@ data class DotVo(
     val title: String = "",
     val imageUrl: String = "",
     val link: String = "",
-    val titleColorCode: ULong = AppColors.defaultTitleColor
+    val titleColorCode: ULong = AppColors.defaultTitleColor.value
 )

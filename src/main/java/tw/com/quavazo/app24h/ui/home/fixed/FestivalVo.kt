@@ -10,5 +10,5 @@ data class FestivalVo(
     val festivalMoreUrl: String = "",
     val festivalTitleImage: String = "",
     val festivalList: List<FestivalNodeVo> = arrayListOf(),
-    val festivalBgColor: ULong = androidx.compose.ui.graphics.u.h.value
+    val festivalBgColor: ULong = androidx.compose.ui.graphics.Color.Transparent.value
 )

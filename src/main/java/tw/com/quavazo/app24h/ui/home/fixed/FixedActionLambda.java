@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.home.fixed;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P8_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +44,7 @@ public final class FixedActionLambda implements Function2 {
                     // The low bit of changed is set before b_2.y, so 4 becomes 5. o1 must be an
                     // Integer, or the cast above throws.
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    P8_2.a(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);
+                    FestivalBlockKt.FestivalBlock(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);
                     break;
                 }
             default:
@@ -53,7 +52,7 @@ public final class FixedActionLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    P8_2.a(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);
+                    FestivalBlockKt.FestivalBlock(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);
                     break;
                 }
         }

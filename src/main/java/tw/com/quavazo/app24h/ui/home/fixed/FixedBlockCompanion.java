@@ -5,6 +5,6 @@ public final class FixedBlockCompanion {
      * Always returns GuessCardVoSerializer.INSTANCE and builds nothing per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return GuessCardVoSerializer.INSTANCE;
+        return GuessCardVo.Companion.serializer();
     }
 }

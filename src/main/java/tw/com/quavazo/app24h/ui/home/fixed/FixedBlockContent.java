@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.home.fixed;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.ia;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public final class FixedBlockContent implements kotlin.jvm.functions.Function2 {
         // obj2 is only checked to be an Integer. The value from b_2.y(1) is sent onward in its
         // place.
         int z = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        ia.b(this.visible, this.items, this.secondaryItems, this.spacing, this.content, this.onItemSelected, this.footer, composerBase, z);
+        HeroBannerBlockKt.HeroBannerBlock(this.visible, this.items, this.secondaryItems, this.spacing, this.content, this.onItemSelected, this.footer, composerBase, z);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ public final class FixedBlockTypeCompanion {
      * Always returns FestivalVoSerializer.instance and builds nothing per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return FestivalVoSerializer.instance;
+        return FestivalVo.Companion.serializer();
     }
 }

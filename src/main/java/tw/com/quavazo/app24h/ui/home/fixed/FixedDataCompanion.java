@@ -7,6 +7,6 @@ public final class FixedDataCompanion {
      * Returns RmnBannerVoSerializer.INSTANCE on every call.
      */
     public final KSerializer serializer() {
-        return RmnBannerVoSerializer.INSTANCE;
+        return RmnBannerVo.Companion.serializer();
     }
 }

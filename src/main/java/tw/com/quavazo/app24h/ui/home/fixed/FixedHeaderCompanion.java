@@ -7,6 +7,6 @@ public final class FixedHeaderCompanion {
      * Returns DotVoSerializer.instance on every call.
      */
     public final KSerializer serializer() {
-        return DotVoSerializer.instance;
+        return DotVo.Companion.serializer();
     }
 }

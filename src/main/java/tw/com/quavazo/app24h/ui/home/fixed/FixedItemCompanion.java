@@ -7,6 +7,6 @@ public final class FixedItemCompanion {
      * Returns FestivalNodeVoSerializer.instance on every call.
      */
     public final KSerializer serializer() {
-        return FestivalNodeVoSerializer.instance;
+        return FestivalNodeVo.Companion.serializer();
     }
 }

@@ -39,7 +39,6 @@ import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
-import tw.com.quavazo.app24h.util.NavUtils
 import tw.com.quavazo.app24h.util.scaleWidth
 
 /**

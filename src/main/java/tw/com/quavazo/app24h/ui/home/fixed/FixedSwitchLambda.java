@@ -41,7 +41,7 @@ public final class FixedSwitchLambda implements Function2 {
                     // The low bit of changed is set before b_2.y, so changed 6 becomes 7. o1 must
                     // be an Integer, or the cast above throws.
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    com.google.android.gms.internal.mlkit_vision_object_detection_bundled.K_2.a(banner, onClick, onRetry, onDismiss, composer, updatedFlags);
+                    BannerBlocksKt.RmnBanner(banner, onClick, onRetry, onDismiss, composer, updatedFlags);
                     break;
                 }
             default:
@@ -49,7 +49,7 @@ public final class FixedSwitchLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    com.google.android.gms.internal.mlkit_vision_object_detection_bundled.K_2.a(banner, onClick, onRetry, onDismiss, composer, updatedFlags);
+                    BannerBlocksKt.RmnBanner(banner, onClick, onRetry, onDismiss, composer, updatedFlags);
                     break;
                 }
         }

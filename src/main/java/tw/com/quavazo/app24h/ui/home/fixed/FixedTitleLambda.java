@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.home.fixed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.n8_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,7 @@ public final class FixedTitleLambda implements Function2 {
         // 200065 is 200064 with the low bit set. FixedDotList passes 200064 directly to the same
         // n8_2.a.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(200065);
-        n8_2.a(modifier, imageUrl, this.spacing, iconSize, title, color, testTag, composer, updatedFlags);
+        DotBlockKt.DotItem(modifier, imageUrl, this.spacing, iconSize, title, color, testTag, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ public final class FloatingButtonCompanion {
      * Always returns PrestitialAdsBannerVoSerializer.INSTANCE and builds nothing per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return PrestitialAdsBannerVoSerializer.INSTANCE;
+        return PrestitialAdsBannerVo.Companion.serializer();
     }
 }

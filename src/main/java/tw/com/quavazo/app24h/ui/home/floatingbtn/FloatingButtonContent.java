@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.M_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,13 +33,13 @@ public final class FloatingButtonContent implements Function2 {
                 // obj2 is only type-checked. The flags passed on come from b_2.y(1) rather than
                 // from the caller.
                 int z = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                M_2.a(this.item, this.onClick, composerBase, z);
+                FloatingBannerButtonKt.FloatingBannerButton(this.item, this.onClick, composerBase, z);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composerBase2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int z2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                M_2.a(this.item, this.onClick, composerBase2, z2);
+                FloatingBannerButtonKt.FloatingBannerButton(this.item, this.onClick, composerBase2, z2);
                 return kotlin.Unit.INSTANCE;
         }
     }

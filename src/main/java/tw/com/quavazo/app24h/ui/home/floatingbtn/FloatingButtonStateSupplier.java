@@ -16,10 +16,10 @@ public final class FloatingButtonStateSupplier implements kotlin.jvm.functions.F
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.isShow, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.state.isShow(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 PrestitialAdsBannerVo prestitialAdsBannerVo = this.state;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(prestitialAdsBannerVo.isShow, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(prestitialAdsBannerVo.isShow(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

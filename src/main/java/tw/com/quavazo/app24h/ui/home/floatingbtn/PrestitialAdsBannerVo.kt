@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.floatingbtn
 
 import kotlinx.serialization.Serializable
+import tw.com.quavazo.app24h.ui.common.BannerVo
 
 /**
  * isShow has no default, so JSON without it fails to decode; other fields fall back to empty.
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PrestitialAdsBannerVo(
     val floatingIconImage: String = "",
-    val bannerList: List<FloatingButtonItem> = arrayListOf(),
+    val bannerList: List<BannerVo> = arrayListOf(),
     val bgColor: String = "",
     val isShow: Boolean //是否啟用活動
 )

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.roadsign
 
 import kotlinx.serialization.Serializable
-import tw.com.quavazo.shared24h.network.model.product.ProductEntry2
+import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 
 /**
  * Every field has a default, so a payload missing any key still decodes.
@@ -11,7 +11,7 @@ data class BrandActivityVo(
     val title: String = "",
     val slogan: String = "",
     val brandLogoImgUrl: String = "",
-    val prodList: List<ProductEntry2> = emptyList(),
+    val prodList: List<HomeProductCardVo> = emptyList(),
     val url: String = "",
     val eventKeyIndex: String = ""
 )

@@ -1,3 +1,4 @@
+@file:JvmName("RoadSignBlocks")
 package tw.com.quavazo.app24h.ui.home.roadsign
 
 import android.os.Bundle

@@ -5,6 +5,6 @@ public final class RoadSignCompanion {
      * Returns the shared BrandActivityVoSerializer instance, the same object on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return BrandActivityVoSerializer.INSTANCE;
+        return BrandActivityVo.Companion.serializer();
     }
 }

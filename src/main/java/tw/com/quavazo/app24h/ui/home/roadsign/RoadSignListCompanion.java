@@ -5,6 +5,6 @@ public final class RoadSignListCompanion {
      * Returns the shared FeatureActivityVoSerializer instance, the same object on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return FeatureActivityVoSerializer.INSTANCE;
+        return FeatureActivityVo.Companion.serializer();
     }
 }

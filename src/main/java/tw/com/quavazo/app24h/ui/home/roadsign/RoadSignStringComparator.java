@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.home.roadsign;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2;
-
 import java.util.Comparator;
 
 /**
@@ -11,6 +9,6 @@ import java.util.Comparator;
 public final class RoadSignStringComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Q5_2.b((String) first, (String) second);
+        return kotlin.comparisons.ComparisonsKt.compareValues((String) first, (String) second);
     }
 }

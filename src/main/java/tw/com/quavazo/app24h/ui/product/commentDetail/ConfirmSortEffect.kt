@@ -14,9 +14,9 @@ private class ConfirmSortEffect(
         // is applied, and the sheet is hidden last.
         onSendClickSSTEvent?.invoke(
             SstClickEventVo(
-                sl = "confirm",
-                sort = sort,
-                isImageFirst = type
+                featureId = "confirm",
+                sortType = sort,
+                onlyPic = type
             )
         )
         onSheetClick(sort, type)

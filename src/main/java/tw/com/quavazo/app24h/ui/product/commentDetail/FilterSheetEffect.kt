@@ -14,9 +14,9 @@ private class FilterSheetEffect(
         if (showAttrSheet.value) {
             onSendClickSSTEvent?.invoke(
                 SstClickEventVo(
-                    sl = "filter",
-                    sort = null,
-                    isImageFirst = null
+                    featureId = "filter",
+                    sortType = null,
+                    onlyPic = null
                 )
             )
         }

@@ -7,7 +7,7 @@ private suspend fun ToastAutoDismissEffect(toastState: ToastState) {
     // A hidden toast does nothing; a visible one hides after durationMillis, then calls onDismiss.
     if (toastState.isVisible) {
         delay(toastState.durationMillis)
-        toastState.setVisible(false)
+        toastState.isVisible = false
         toastState.onDismiss?.invoke()
     }
 }

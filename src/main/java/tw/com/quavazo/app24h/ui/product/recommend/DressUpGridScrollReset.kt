@@ -6,5 +6,5 @@ suspend fun DressUpGridScrollReset(
     recommendDressUpGridState: LazyGridState
 ) {
     // Declared suspend so callers can run it inside a coroutine such as LaunchedEffect.
-    recommendDressUpGridState.f()
+    recommendDressUpGridState.scrollToItem(0)
 }

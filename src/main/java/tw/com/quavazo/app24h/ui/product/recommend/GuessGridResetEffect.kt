@@ -6,5 +6,5 @@ suspend fun GuessGridResetEffect(
     guessGridState: LazyGridState
 ) {
     // Declared suspend so callers can run it inside a coroutine such as LaunchedEffect.
-    guessGridState.f()
+    guessGridState.scrollToItem(0)
 }

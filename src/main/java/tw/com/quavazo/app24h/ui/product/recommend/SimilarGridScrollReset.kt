@@ -6,5 +6,5 @@ suspend fun SimilarGridScrollReset(
     similarGridState: LazyGridState
 ) {
     // Declared suspend so callers can run it inside a coroutine such as LaunchedEffect.
-    similarGridState.f()
+    similarGridState.scrollToItem(0)
 }

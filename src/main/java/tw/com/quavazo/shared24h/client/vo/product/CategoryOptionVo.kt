@@ -6,5 +6,5 @@ package tw.com.quavazo.shared24h.client.vo.product
 data class CategoryOptionVo(
         val categoryId: String,
         val categoryName: String,
-        val options: List<Any?> = ArrayList()
+        val options: MutableList<OptionVo> = ArrayList()
 )

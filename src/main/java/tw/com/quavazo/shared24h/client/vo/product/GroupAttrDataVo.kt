@@ -7,6 +7,6 @@ data class GroupAttrDataVo(
     val id : String,
     val name : String,
     val qty : Int,
-    val categoryOptions : List<Any> = arrayListOf(),
-    val otherOptions : List<Any> = arrayListOf()
+    val categoryOptions : MutableList<CategoryOptionVo> = arrayListOf(),
+    val otherOptions : MutableList<OtherOptionVo> = arrayListOf()
 )

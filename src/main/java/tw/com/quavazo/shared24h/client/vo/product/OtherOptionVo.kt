@@ -6,5 +6,5 @@ package tw.com.quavazo.shared24h.client.vo.product
 data class OtherOptionVo(
     val categoryId : String,
     val categoryName : String,
-    val options : List<Any> = arrayListOf()
+    val options : MutableList<OptionVo> = arrayListOf()
 )

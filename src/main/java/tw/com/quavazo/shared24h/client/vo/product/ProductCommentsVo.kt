@@ -8,5 +8,5 @@ data class ProductCommentsVo(
     val totalPages: Int,
     val avgLikes: Double,
     val rows: ArrayList<*>,
-    val qualityList: QualityList?
+    val qualityList: tw.com.quavazo.shared24h.network.model.product.QualityList?
 )

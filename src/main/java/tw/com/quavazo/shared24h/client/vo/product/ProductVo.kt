@@ -1,5 +1,8 @@
 package tw.com.quavazo.shared24h.client.vo.product
 
+import app.ui.vo.AttributeVo
+import app.ui.vo.PromotionVo
+
 /**
  * Only discount, isHuge, isBig and transShipDate are var. Because this is a data class, they count
  * in equals, hashCode and copy, so changing one after the instance is used as a map key or set
@@ -60,7 +63,7 @@ data class ProductVo(
     val categoryIds: List<String>? = null,
     val breadcrumbList: List<String>? = null,
     val tagLine: String? = null,
-    val categoryPath: List<CategoryPathVo>? = null,
+    val categoryPath: List<BreadcrumbVo>? = null,
     val isVip: Int? = 0,
     val isNC17: Int? = 0,
     val productSpecialSaleVo: List<ProductSpecialSaleVo>? = null,

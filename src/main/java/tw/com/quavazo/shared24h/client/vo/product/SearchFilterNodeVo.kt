@@ -7,5 +7,5 @@ data class SearchFilterNodeVo(
     val id: String,
     val name: String?,
     val qty: Int,
-    val nodes :List<Any> = mutableListOf()
+    val nodes :MutableList<MutableList<SearchFilterSubNodeVo>> = mutableListOf()
 )

@@ -29,7 +29,7 @@ data class Activity2(
 		startDate: String?,
 		status: String?,
 	) : this(
-		run {
+		kotlin.run {
 			// 0x7f keeps bits 0..6, one per field. Any null string that gets past this check
 			// throws NullPointerException at its !!.
 			if (127 != (seen and 0x7f)) {

@@ -17,7 +17,7 @@ data class Creditcard constructor(
     // Called by the serializer with a bit mask of the fields that were read; both are required.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, bankName: String?, isCoBrand: Int) : this(
-        if (3 != (seen and 3)) throwMissingFieldException(seen, 3, CreditcardSerializer.descriptor) else bankName!!,
+        kotlin.run { if (3 != (seen and 3)) throwMissingFieldException(seen, 3, CreditcardSerializer.descriptor); bankName!! },
         isCoBrand
     )
 

@@ -18,7 +18,7 @@ data class FacebookFanInfo constructor(
     // Called by the serializer with a bit mask of the fields that were read; all three are required.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, button: String?, text: String?, url: String?) : this(
-        if (7 != (seen and 7)) throwMissingFieldException(seen, 7, FacebookFanInfoSerializer.descriptor) else button!!,
+        kotlin.run { if (7 != (seen and 7)) throwMissingFieldException(seen, 7, FacebookFanInfoSerializer.descriptor); button!! },
         text!!,
         url!!
     )

@@ -189,13 +189,13 @@ public final class OrderPay {
     @Override
     public final String toString() {
         StringBuilder builder = AttrKeyFormatter.buildPrefix(this.bonus, this.brokerFee, "OrderPay(Bonus=", ", BrokerFee=", ", CreditBonusAmt=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.creditBonusAmt, ", CreditBonusPoint=", this.creditBonusPoint, ", CreditFee=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.creditFee, ", Deposit=", this.deposit, ", GlobalFee=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.globalFee, ", GreenAmt=", this.greenAmt, ", GreenPoint=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.greenPoint, ", IntlFee=", this.intlFee, ", PPoint=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.pPoint, ", Voucher=", this.voucher, ", isCreditCash=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.isCreditCash, ", HamiAmt=", this.hamiAmt, ", HamiPoint=");
-        androidx.datastore.preferences.protobuf.e_2.z(builder, this.hamiPoint, ", PiPayPoint=", this.piPayPoint, ", openAmt=");
+        builder.append(this.creditBonusAmt).append(", CreditBonusPoint=").append(this.creditBonusPoint).append(", CreditFee=");
+        builder.append(this.creditFee).append(", Deposit=").append(this.deposit).append(", GlobalFee=");
+        builder.append(this.globalFee).append(", GreenAmt=").append(this.greenAmt).append(", GreenPoint=");
+        builder.append(this.greenPoint).append(", IntlFee=").append(this.intlFee).append(", PPoint=");
+        builder.append(this.pPoint).append(", Voucher=").append(this.voucher).append(", isCreditCash=");
+        builder.append(this.isCreditCash).append(", HamiAmt=").append(this.hamiAmt).append(", HamiPoint=");
+        builder.append(this.hamiPoint).append(", PiPayPoint=").append(this.piPayPoint).append(", openAmt=");
         return builder.append(this.openAmt).append(", openPoint=").append(this.openPoint).append(")").toString();
     }
 }

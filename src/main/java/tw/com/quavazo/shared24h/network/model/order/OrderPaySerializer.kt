@@ -203,36 +203,36 @@ object OrderPaySerializer : GeneratedSerializer<OrderPay> {
 
     override fun serialize(encoder: Encoder, value: OrderPay) {
         val compositeEncoder = encoder.beginStructure(this.descriptor)
-        compositeEncoder.D(0, value.bonus, this.descriptor)
-        compositeEncoder.D(1, value.brokerFee, this.descriptor)
-        compositeEncoder.D(2, value.creditBonusAmt, this.descriptor)
-        compositeEncoder.D(3, value.creditBonusPoint, this.descriptor)
-        compositeEncoder.D(4, value.creditFee, this.descriptor)
-        compositeEncoder.D(5, value.deposit, this.descriptor)
-        compositeEncoder.D(6, value.globalFee, this.descriptor)
-        compositeEncoder.D(7, value.greenAmt, this.descriptor)
-        compositeEncoder.D(8, value.greenPoint, this.descriptor)
-        compositeEncoder.D(9, value.intlFee, this.descriptor)
-        compositeEncoder.D(10, value.pPoint, this.descriptor)
-        compositeEncoder.D(11, value.voucher, this.descriptor)
-        compositeEncoder.D(12, value.isCreditCash, this.descriptor)
+        compositeEncoder.encodeIntElement(this.descriptor, 0, value.bonus)
+        compositeEncoder.encodeIntElement(this.descriptor, 1, value.brokerFee)
+        compositeEncoder.encodeIntElement(this.descriptor, 2, value.creditBonusAmt)
+        compositeEncoder.encodeIntElement(this.descriptor, 3, value.creditBonusPoint)
+        compositeEncoder.encodeIntElement(this.descriptor, 4, value.creditFee)
+        compositeEncoder.encodeIntElement(this.descriptor, 5, value.deposit)
+        compositeEncoder.encodeIntElement(this.descriptor, 6, value.globalFee)
+        compositeEncoder.encodeIntElement(this.descriptor, 7, value.greenAmt)
+        compositeEncoder.encodeIntElement(this.descriptor, 8, value.greenPoint)
+        compositeEncoder.encodeIntElement(this.descriptor, 9, value.intlFee)
+        compositeEncoder.encodeIntElement(this.descriptor, 10, value.pPoint)
+        compositeEncoder.encodeIntElement(this.descriptor, 11, value.voucher)
+        compositeEncoder.encodeIntElement(this.descriptor, 12, value.isCreditCash)
         // An optional field is written when r(descriptor) returns true or its value is non-zero. A
         // zero HamiAmt, HamiPoint, PiPayPoint, OpenAmt or OpenPoint can therefore be left out,
         // while the first thirteen fields are always written.
-        if (compositeEncoder.r(this.descriptor) || value.hamiAmt != 0) {
-            compositeEncoder.D(13, value.hamiAmt, this.descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 13) || value.hamiAmt != 0) {
+            compositeEncoder.encodeIntElement(this.descriptor, 13, value.hamiAmt)
         }
-        if (compositeEncoder.r(this.descriptor) || value.hamiPoint != 0) {
-            compositeEncoder.D(14, value.hamiPoint, this.descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 14) || value.hamiPoint != 0) {
+            compositeEncoder.encodeIntElement(this.descriptor, 14, value.hamiPoint)
         }
-        if (compositeEncoder.r(this.descriptor) || value.piPayPoint != 0) {
-            compositeEncoder.D(15, value.piPayPoint, this.descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 15) || value.piPayPoint != 0) {
+            compositeEncoder.encodeIntElement(this.descriptor, 15, value.piPayPoint)
         }
-        if (compositeEncoder.r(this.descriptor) || value.openAmt != 0) {
-            compositeEncoder.D(16, value.openAmt, this.descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 16) || value.openAmt != 0) {
+            compositeEncoder.encodeIntElement(this.descriptor, 16, value.openAmt)
         }
-        if (compositeEncoder.r(this.descriptor) || value.openPoint != 0) {
-            compositeEncoder.D(17, value.openPoint, this.descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 17) || value.openPoint != 0) {
+            compositeEncoder.encodeIntElement(this.descriptor, 17, value.openPoint)
         }
         compositeEncoder.endStructure(this.descriptor)
     }

@@ -10,11 +10,11 @@ data class Payway(val amount: Int, val payStatus: Int, val payType: String, val 
 
     // Used by PaywaySerializer; seen is the bit mask of decoded fields and all six are required.
     constructor(seen: Int, amount: Int, payStatus: Int, payType: String?, paymentUrl: String?, period: Int, isShowCRDUrl: Int) : this(
-        run {
+        kotlin.run {
             // The check runs inside run, before delegating to the primary constructor. 0x3f keeps
             // only bits 0..5, so higher bits in seen are ignored.
             if (63 != (seen and 0x3f)) {
-                kotlinx.serialization.internal.throwMissingFieldException(seen, 63, PaywaySerializer.descriptor)
+                kotlinx.serialization.internal.throwMissingFieldException(seen, 63, Payway.serializer().descriptor)
             }
             amount
         },

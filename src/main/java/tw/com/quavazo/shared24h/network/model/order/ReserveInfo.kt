@@ -19,7 +19,7 @@ data class ReserveInfo constructor(
     // Called by the serializer with a bit mask of the fields that were read; all four are required.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, storeName: String?, region: String?, date: String?, time: String?) : this(
-        if (15 != (seen and 15)) throwMissingFieldException(seen, 15, ReserveInfoSerializer.descriptor) else storeName,
+        kotlin.run { if (15 != (seen and 15)) throwMissingFieldException(seen, 15, ReserveInfoSerializer.descriptor); storeName },
         region,
         date,
         time

@@ -18,7 +18,7 @@ data class SerialInfo constructor(
     // Called by the serializer with a bit mask of the fields that were read; all three are required.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, alias: String?, serialNo: String?, url: String?) : this(
-        if (7 != (seen and 7)) throwMissingFieldException(seen, 7, SerialInfoSerializer.descriptor) else alias!!,
+        kotlin.run { if (7 != (seen and 7)) throwMissingFieldException(seen, 7, SerialInfoSerializer.descriptor); alias!! },
         serialNo!!,
         url
     )

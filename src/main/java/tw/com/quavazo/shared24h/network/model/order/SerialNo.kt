@@ -16,7 +16,7 @@ data class SerialNo constructor(
     // Called by the serializer with a bit mask of the fields that were read; the list is required.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, serialInfo: List<SerialInfo>?) : this(
-        if (1 != (seen and 1)) throwMissingFieldException(seen, 1, SerialNoSerializer.descriptor) else serialInfo!!
+        kotlin.run { if (1 != (seen and 1)) throwMissingFieldException(seen, 1, SerialNoSerializer.descriptor); serialInfo!! }
     )
 
     companion object {

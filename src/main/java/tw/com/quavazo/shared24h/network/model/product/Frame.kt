@@ -12,11 +12,11 @@ data class Frame(
    * Returns null unless both type and path are non-blank; a path of " " gives null. Only path goes
    * through SwitchApiUtil.resolveImageUrl.
    */
-  suspend fun toVo(): tw.com.quavazo.shared24h.client.vo.product.Frame? =
+  suspend fun toVo(): tw.com.quavazo.shared24h.client.vo.product.FrameVo? =
     when {
       type.isNullOrBlank() -> null
       path.isNullOrBlank() -> null
-      else -> tw.com.quavazo.shared24h.client.vo.product.Frame(
+      else -> tw.com.quavazo.shared24h.client.vo.product.FrameVo(
         type = type,
         path = SwitchApiUtil.resolveImageUrl(path),
       )

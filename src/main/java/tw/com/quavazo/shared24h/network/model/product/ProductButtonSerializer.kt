@@ -72,7 +72,7 @@ object ProductButtonSerializer : kotlinx.serialization.internal.GeneratedSeriali
         output.encodeSerializableElement(descriptor, 1, ProductButton.serializers[1]!!, value.Device)
         output.encodeStringElement(descriptor, 2, value.Group)
         output.encodeStringElement(descriptor, 3, value.Id)
-        output.encodeSerializableElement(descriptor, 4, PriceSerializer, tw.com.quavazo.shared24h.network.model.product.Price)
+        output.encodeSerializableElement(descriptor, 4, PriceSerializer, value.Price)
         output.encodeIntElement(descriptor, 5, value.SaleStatus)
         // Optional elements are only written when they differ from their defaults
         if (output.shouldEncodeElementDefault(descriptor, 6) || value.Seq != "")

@@ -25,7 +25,7 @@ data class ProductCommentsData(
          * list serializer, so the other slots stay null.
          */
         val serializers: Array<KSerializer<*>?> = arrayOf(
-            null, null, null, ListSerializer(CommentRowsSerializer), null
+            null, null, null, ListSerializer(CommentRows.serializer()), null
         )
     }
 }

@@ -38,7 +38,7 @@ object ProductCommentsDataSerializer : GeneratedSerializer<ProductCommentsData> 
         Int.serializer(),
         Double.serializer(),
         ProductCommentsData.serializers[3]!!,
-        QualityListSerializer.nullable
+        QualityList.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): ProductCommentsData {
@@ -85,7 +85,7 @@ object ProductCommentsDataSerializer : GeneratedSerializer<ProductCommentsData> 
                     i = i or 8
                 }
                 4 -> {
-                    qualityList = compositeDecoder.decodeNullableSerializableElement(desc, 4, QualityListSerializer, qualityList) as QualityList?
+                    qualityList = compositeDecoder.decodeNullableSerializableElement(desc, 4, QualityList.serializer(), qualityList) as QualityList?
                     i = i or 16
                 }
                 -1 -> shouldContinue = false
@@ -111,7 +111,7 @@ object ProductCommentsDataSerializer : GeneratedSerializer<ProductCommentsData> 
         compositeEncoder.encodeIntElement(desc, 1, value.totalPages)
         compositeEncoder.encodeDoubleElement(desc, 2, value.avgLikes)
         compositeEncoder.encodeSerializableElement(desc, 3, serializers[3] as KSerializer<List<CommentRows>>, value.rows)
-        compositeEncoder.encodeNullableSerializableElement(desc, 4, QualityListSerializer, value.qualityList)
+        compositeEncoder.encodeNullableSerializableElement(desc, 4, QualityList.serializer(), value.qualityList)
         compositeEncoder.endStructure(desc)
     }
 

@@ -33,7 +33,7 @@ data class ProductCreditCardBonus(
         null,
         null,
         null,
-        ListSerializer(ProductCreditCardBonusAdsSerializer),
+        ListSerializer(ProductCreditCardBonusAds.serializer()),
       )
   }
 }

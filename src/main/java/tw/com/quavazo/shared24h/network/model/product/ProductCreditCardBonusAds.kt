@@ -2,11 +2,7 @@ package tw.com.quavazo.shared24h.network.model.product
 
 import kotlinx.serialization.Serializable
 
-/**
- * Encoding goes through ProductCreditCardBonusAdsSerializer rather than a plugin-generated
- * serializer.
- */
-@Serializable(with = ProductCreditCardBonusAdsSerializer::class)
+@Serializable
 data class ProductCreditCardBonusAds(
     val Id: String,
     val Duration: ProductCreditCardBonusAdsDuration,

@@ -35,7 +35,7 @@ import kotlinx.serialization.builtins.ListSerializer
             null,
             null,
             null,
-            ListSerializer(ProductFoodContentMeatDataSerializer),
+            ListSerializer(ProductFoodContentMeatData.serializer()),
             null,
         )
     }

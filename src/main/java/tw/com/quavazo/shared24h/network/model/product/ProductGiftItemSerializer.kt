@@ -40,7 +40,7 @@ object ProductGiftItemSerializer: GeneratedSerializer<ProductGiftItem> {
         StringSerializer,
         StringSerializer,
         StringSerializer,
-        ProductGiftItemPicDataSerializer,
+        ProductGiftItemPicData.serializer(),
         IntSerializer,
         ProductGiftItemVolumeDataSerializer
     )
@@ -82,7 +82,7 @@ object ProductGiftItemSerializer: GeneratedSerializer<ProductGiftItem> {
                 5 -> {
                     // The earlier pic is passed back in, so a repeated key hands the prior value
                     // to the decoder.
-                    pic = cursor.decodeSerializableElement(descriptor, 5, ProductGiftItemPicDataSerializer, pic)
+                    pic = cursor.decodeSerializableElement(descriptor, 5, ProductGiftItemPicData.serializer(), pic)
                     seen1 = seen1 or 32
                 }
                 6 -> {
@@ -119,7 +119,7 @@ object ProductGiftItemSerializer: GeneratedSerializer<ProductGiftItem> {
         cursor.encodeStringElement(descriptor, 2, value.Name)
         cursor.encodeStringElement(descriptor, 3, value.Spec)
         cursor.encodeStringElement(descriptor, 4, value.Group)
-        cursor.encodeSerializableElement(descriptor, 5, ProductGiftItemPicDataSerializer, value.Pic)
+        cursor.encodeSerializableElement(descriptor, 5, ProductGiftItemPicData.serializer(), value.Pic)
         cursor.encodeIntElement(descriptor, 6, value.Qty)
         cursor.encodeSerializableElement(descriptor, 7, ProductGiftItemVolumeDataSerializer, value.Volume)
         cursor.endStructure(descriptor)

@@ -75,15 +75,15 @@ object ProductGiftItemVolumeDataSerializer : GeneratedSerializer<ProductGiftItem
         if (7 != (i and 7)) {
             throwMissingFieldException(i, 7, desc)
         }
-        return ProductGiftItemVolumeData(length, width, height)
+        return ProductGiftItemVolumeData(i, length, width, height)
     }
 
     override fun serialize(encoder: Encoder, value: ProductGiftItemVolumeData) {
         val desc: SerialDescriptor = this.descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(desc)
-        compositeEncoder.encodeDoubleElement(desc, 0, value.length)
-        compositeEncoder.encodeDoubleElement(desc, 1, value.width)
-        compositeEncoder.encodeDoubleElement(desc, 2, value.height)
+        compositeEncoder.encodeDoubleElement(desc, 0, value.Length)
+        compositeEncoder.encodeDoubleElement(desc, 1, value.Width)
+        compositeEncoder.encodeDoubleElement(desc, 2, value.Height)
         compositeEncoder.endStructure(desc)
     }
 

@@ -3,9 +3,9 @@ package tw.com.quavazo.shared24h.network.model.product
 import kotlinx.serialization.Serializable
 
 /**
- * Pic is the only nullable field. ProductIntroductionSerializer handles its encoding.
+ * Pic is the only nullable field; every key must be present.
  */
-@Serializable(with = ProductIntroductionSerializer::class)
+@Serializable
 data class ProductIntroduction(
     val Id: String,
     val Pic: String?,

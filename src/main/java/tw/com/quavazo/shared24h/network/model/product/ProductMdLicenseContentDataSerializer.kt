@@ -24,7 +24,7 @@ object ProductMdLicenseContentDataSerializer : GeneratedSerializer<ProductMdLice
     // Index 1 uses the nested Pic serializer, so Pic must be an object, not a string.
     public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        ProductMdLicensePicDataSerializer
+        ProductMdLicensePicData.serializer()
     )
 
     public override fun deserialize(decoder: Decoder): ProductMdLicenseContentData {
@@ -45,7 +45,7 @@ object ProductMdLicenseContentDataSerializer : GeneratedSerializer<ProductMdLice
                 }
                 1 -> {
                     // The nested object read so far is passed back as the previous value.
-                    local1 = input.decodeSerializableElement(descriptor, index, ProductMdLicensePicDataSerializer, local1)
+                    local1 = input.decodeSerializableElement(descriptor, index, ProductMdLicensePicData.serializer(), local1)
                     bitMask0 = bitMask0 or 0b10
                 }
                 else -> throw UnknownFieldException(index)
@@ -67,7 +67,7 @@ object ProductMdLicenseContentDataSerializer : GeneratedSerializer<ProductMdLice
     public override fun serialize(encoder: Encoder, value: ProductMdLicenseContentData) {
         var output: CompositeEncoder = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.explain)
-        output.encodeSerializableElement(descriptor, 1, ProductMdLicensePicDataSerializer, value.pic)
+        output.encodeSerializableElement(descriptor, 1, ProductMdLicensePicData.serializer(), value.pic)
         output.endStructure(descriptor)
     }
 

@@ -1,6 +1,8 @@
+@file:UseSerializers(QualityRatingSerializer::class)
 package tw.com.quavazo.shared24h.network.model.product
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * All five Rating_N keys must be present, or decoding of the list fails.

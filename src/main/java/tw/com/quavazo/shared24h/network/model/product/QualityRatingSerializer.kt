@@ -59,15 +59,15 @@ object QualityRatingSerializer : GeneratedSerializer<QualityRating> {
         if ((mask and 3) != 3) {
             throwMissingFieldException(mask, 3, descriptor)
         }
-        return QualityRating(proportion, count)
+        return QualityRating(mask, proportion, count)
     }
 
     override fun serialize(encoder: Encoder, value: QualityRating) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         // Both values are always written, in index order.
-        beginStructure.encodeIntElement(descriptor, 0, value.Proportion)
-        beginStructure.encodeIntElement(descriptor, 1, value.Count)
+        beginStructure.encodeIntElement(descriptor, 0, value.proportion)
+        beginStructure.encodeIntElement(descriptor, 1, value.count)
         beginStructure.endStructure(descriptor)
     }
 

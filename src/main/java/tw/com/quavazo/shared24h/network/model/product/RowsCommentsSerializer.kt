@@ -54,17 +54,17 @@ internal object RowsCommentsSerializer : GeneratedSerializer<RowsComments> {
     }
 
     compositeDecoder.endStructure(descriptor)
-    // The argument order here is user, seen, vendor, unlike the seen-first calls in the other
-    // models. Keep it in step with the RowsComments constructor.
-    return RowsComments(user, seen, vendor)
+    // Both keys are required: a missing one throws MissingFieldException.
+    if (seen != 3) kotlinx.serialization.internal.throwMissingFieldException(seen, 3, descriptor)
+    return RowsComments(user!!, vendor!!)
   }
 
   override fun serialize(encoder: Encoder, value: RowsComments) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Both elements are always written, since neither has a default to skip.
-    compositeEncoder.encodeStringElement(descriptor, 0, value.user)
-    compositeEncoder.encodeStringElement(descriptor, 1, value.vendor)
+    compositeEncoder.encodeStringElement(descriptor, 0, value.User)
+    compositeEncoder.encodeStringElement(descriptor, 1, value.Vendor)
     compositeEncoder.endStructure(descriptor)
   }
 

@@ -27,9 +27,9 @@ object SearchResultAdsSerializer : GeneratedSerializer<SearchResultAds> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ExtraDataSerializer,
+        ExtraData.serializer(),
         ListSerializer(ImgSerializer),
-        LinkSerializer
+        Link.serializer()
     )
 
     override fun deserialize(decoder: Decoder): SearchResultAds {
@@ -45,7 +45,7 @@ object SearchResultAdsSerializer : GeneratedSerializer<SearchResultAds> {
             if (index == CompositeDecoder.DECODE_DONE) break
             when (index) {
                 0 -> {
-                    extraData = dec.decodeSerializableElement(descriptor, 0, ExtraDataSerializer, extraData)
+                    extraData = dec.decodeSerializableElement(descriptor, 0, ExtraData.serializer(), extraData)
                     seen = seen or 1
                 }
                 1 -> {
@@ -55,7 +55,7 @@ object SearchResultAdsSerializer : GeneratedSerializer<SearchResultAds> {
                     seen = seen or 2
                 }
                 2 -> {
-                    link = dec.decodeSerializableElement(descriptor, 2, LinkSerializer, link)
+                    link = dec.decodeSerializableElement(descriptor, 2, Link.serializer(), link)
                     seen = seen or 4
                 }
                 else -> throw UnknownFieldException(index)
@@ -70,9 +70,9 @@ object SearchResultAdsSerializer : GeneratedSerializer<SearchResultAds> {
 
     override fun serialize(encoder: Encoder, value: SearchResultAds) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeSerializableElement(descriptor, 0, ExtraDataSerializer, tw.com.quavazo.shared24h.network.model.product.ExtraData)
-        enc.encodeSerializableElement(descriptor, 1, ListSerializer(ImgSerializer), tw.com.quavazo.shared24h.network.model.product.Img)
-        enc.encodeSerializableElement(descriptor, 2, LinkSerializer, tw.com.quavazo.shared24h.network.model.product.Link)
+        enc.encodeSerializableElement(descriptor, 0, ExtraData.serializer(), value.ExtraData)
+        enc.encodeSerializableElement(descriptor, 1, ListSerializer(ImgSerializer), value.Img)
+        enc.encodeSerializableElement(descriptor, 2, Link.serializer(), value.Link)
         enc.endStructure(descriptor)
     }
 }

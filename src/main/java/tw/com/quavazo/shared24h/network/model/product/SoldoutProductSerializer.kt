@@ -100,7 +100,7 @@ object SoldoutProductSerializer : GeneratedSerializer<SoldoutProduct> {
     public override fun serialize(encoder: Encoder, value: SoldoutProduct) {
         var output: CompositeEncoder = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.Id)
-        output.encodeSerializableElement(descriptor, 1, OriginPriceSerializer, tw.com.quavazo.shared24h.network.model.product.OriginPrice)
+        output.encodeSerializableElement(descriptor, 1, OriginPriceSerializer, value.OriginPrice)
         output.encodeStringElement(descriptor, 2, value.Pic)
         output.encodeIntElement(descriptor, 3, value.Price)
         output.encodeStringElement(descriptor, 4, value.Slogan)

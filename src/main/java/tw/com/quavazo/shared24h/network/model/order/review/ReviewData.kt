@@ -28,7 +28,7 @@ data class ReviewData(
     rows: List<OrderReview>?,
     token: String?,
   ) : this(
-    totalRows = run {
+    totalRows = kotlin.run {
       // Token is required
       if ((seen and 8) != 8) {
         // Bit 8 is Token. A missing Token throws before any other field is resolved.
@@ -63,7 +63,7 @@ data class ReviewData(
       arrayOf(
         null,
         null,
-        ListSerializer(OrderReviewSerializer),
+        ListSerializer(OrderReview.serializer()),
         null,
       )
   }

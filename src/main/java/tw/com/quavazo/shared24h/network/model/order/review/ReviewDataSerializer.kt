@@ -88,16 +88,16 @@ internal object ReviewDataSerializer : GeneratedSerializer<ReviewData> {
     // A total of 0 equals the default and is left out unless the format asks for defaults. A null
     // differs from the default, so it is written. For example, totalRows = 0 is omitted and
     // totalRows = null is emitted as null.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.totalRows == null || value.totalRows != 0) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.totalRows == null || value.totalRows != 0) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.totalRows)
     }
 
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.totalPages == null || value.totalPages != 0) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.totalPages == null || value.totalPages != 0) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.totalPages)
     }
 
     // rows defaults to null, so only a non-null list is written unless defaults are requested.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.rows != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.rows != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2, serializers[2] as KSerializer<List<OrderReview>>, value.rows)
     }
 

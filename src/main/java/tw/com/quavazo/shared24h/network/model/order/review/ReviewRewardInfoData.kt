@@ -21,15 +21,13 @@ data class ReviewRewardInfoData(
     @SerialName("Msg") val msg: String?
 ) {
     /**
-     * Nulls become "", an empty list or false, so a missing IsActive reads as inactive. Reward
-     * fields are passed by position in amount, type, name, unit, condition order, not in
-     * ReviewRewardItem's declaration order.
+     * Nulls become "", an empty list or false, so a missing IsActive reads as inactive.
      */
     fun toDomain() = ReviewRewardInfoDataVo(
         title = title ?: "",
         description = description ?: "",
         slogan = slogan ?: "",
-        rewards = rewards?.map { ReviewRewardItemVo(it.amount, it.type, it.name, it.unit, it.condition) } ?: emptyList(),
+        rewards = rewards?.map { ReviewRewardItemVo(it.type, it.name, it.amount, it.unit, it.condition) } ?: emptyList(),
         rules = rules ?: emptyList(),
         noticeText = noticeText ?: "",
         startDate = startDate ?: "",

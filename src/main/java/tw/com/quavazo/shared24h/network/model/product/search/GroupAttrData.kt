@@ -19,8 +19,8 @@ data class GroupAttrData(
      * Builds the client value object, then appends the mapped category and other options to its
      * lists in source order.
      */
-    fun toVo(): tw.com.quavazo.shared24h.client.vo.product.GroupAttrData {
-        return tw.com.quavazo.shared24h.client.vo.product.GroupAttrData(
+    fun toVo(): tw.com.quavazo.shared24h.client.vo.product.GroupAttrDataVo {
+        return tw.com.quavazo.shared24h.client.vo.product.GroupAttrDataVo(
             id = Id,
             name = Name,
             qty = Qty,
@@ -33,7 +33,7 @@ data class GroupAttrData(
                         categoryName = option.CategoryName
                     ).also { op ->
                         op.options.addAll(option.Options.map { c ->
-                            tw.com.quavazo.shared24h.client.vo.product.Option(
+                            tw.com.quavazo.shared24h.client.vo.product.OptionVo(
                                 id = c.Id,
                                 name = c.Name,
                                 qty = c.Qty
@@ -46,12 +46,12 @@ data class GroupAttrData(
             // CategoryOption.
             it.otherOptions.addAll(
                 OtherOptions.map { c ->
-                    tw.com.quavazo.shared24h.client.vo.product.OtherOption(
+                    tw.com.quavazo.shared24h.client.vo.product.OtherOptionVo(
                         categoryId = c.categoryId,
                         categoryName = c.categoryName
                     ).also { o ->
                         o.options.addAll(c.options.map { z ->
-                            tw.com.quavazo.shared24h.client.vo.product.Option(
+                            tw.com.quavazo.shared24h.client.vo.product.OptionVo(
                                 id = z.Id,
                                 name = z.Name,
                                 qty = z.Qty

@@ -22,6 +22,6 @@ data class OtherOption(
          * Indexed by element position. Null entries are the string elements, which the serializer
          * reads directly.
          */
-        val serializers: Array<KSerializer<*>?> = arrayOf(null, null, ListSerializer(OptionSerializer))
+        val serializers: Array<KSerializer<*>?> = arrayOf(null, null, ListSerializer(Option.serializer()))
     }
 }

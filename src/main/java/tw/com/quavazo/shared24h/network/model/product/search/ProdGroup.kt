@@ -23,6 +23,6 @@ data class ProdGroup(
          * Entries 0 and 3 serve the list elements. Entries 1 and 2 are null because those values
          * are read directly.
          */
-        val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(BoundingSerializer), null, null, ListSerializer(VisionSearchProdSerializer))
+        val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(BoundingSerializer), null, null, ListSerializer(VisionSearchProd.serializer()))
     }
 }

@@ -42,6 +42,6 @@ data class RelevantSearchFilterCategoryData(
          */
         val serializers: Array<KSerializer<*>> = arrayOf(
             ListSerializer(RelevantSearchFilterCategoryNodeSerializer),
-            ListSerializer(SearchFilterCategoryNodeSerializer)
+            ListSerializer(SearchFilterCategoryNode.serializer())
         )}
 }

@@ -27,7 +27,7 @@ data class RelevantSearchFilterCategoryNode(
             null,
             null,
             null,
-            ListSerializer(SearchFilterCategoryNodeSerializer)
+            ListSerializer(SearchFilterCategoryNode.serializer())
         )
     }
 }

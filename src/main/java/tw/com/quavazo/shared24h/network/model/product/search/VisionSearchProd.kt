@@ -1,13 +1,14 @@
 package tw.com.quavazo.shared24h.network.model.product.search
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Snake_case property names are the JSON keys, and all three are required.
+ * The JSON keys are snake_case (product_id, product_name), and all three are required.
  */
 @Serializable
 data class VisionSearchProd(
-  val product_id: String,
-  val product_name: String,
+  @SerialName("product_id") val productId: String,
+  @SerialName("product_name") val productName: String,
   val score: Double
 )

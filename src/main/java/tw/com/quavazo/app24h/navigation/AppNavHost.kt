@@ -1,0 +1,284 @@
+package tw.com.quavazo.app24h.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
+import tw.com.quavazo.app24h.ui.home.HomeScreen
+import tw.com.quavazo.app24h.ui.home.HomeViewModel
+import tw.com.quavazo.app24h.util.scaleWidthFactor
+
+/**
+ * The navigation host of the main content: every destination [NavGraphContent] registers,
+ * starting at home, switched without transitions. On each destination change
+ * [changeBottomBarVisibilityStatus] gets the bar mode the destination takes ("NORMAL", "HIDE",
+ * "SCROLLABLE"); screens that show or hide the bar themselves report through the same callback,
+ * and [makeBottomBarAppear] brings the bar back. [offset] is the bar's current offset, which home
+ * keeps its content clear of.
+ */
+@Composable
+fun AppNavHost(
+    navController: NavHostController,
+    changeBottomBarVisibilityStatus: (String) -> Unit,
+    makeBottomBarAppear: () -> Unit,
+    offset: IntOffset,
+) {
+    // Throws ClassCastException if the application is not an App24hApplication.
+    val application = LocalContext.current.applicationContext as App24hApplication
+    val homeViewModel: HomeViewModel = viewModel { HomeViewModel(application, "") }
+    val categoriesViewModel: CategoriesViewModel = viewModel()
+    val onStatus by rememberUpdatedState(changeBottomBarVisibilityStatus)
+    val onAppear by rememberUpdatedState(makeBottomBarAppear)
+    // One bottom-bar flag per screen that owns one (see NavGraphContent), kept across
+    // recompositions of this host.
+    val categoriesBar = remember { mutableStateOf(true) }
+    val regionBar = remember { mutableStateOf(true) }
+    val customerBar = remember { mutableStateOf(true) }
+    val searchResultBar = remember { mutableStateOf(true) }
+    val productBar = remember { mutableStateOf(true) }
+    val historyBar = remember { mutableStateOf(true) }
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            if (destination.route !in BottomBarVisibilityStatusEnum.NONE.routes) {
+                onStatus(BottomBarVisibilityStatusEnum.of(destination.route).name)
+            }
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
+    // The graph is built once per controller; home keeps the bar offset of that moment.
+    val offsetState = rememberUpdatedState(offset)
+    val graph = remember(navController, homeViewModel, categoriesViewModel) {
+        NavGraphContent(
+            navController, homeViewModel, offsetState.value, categoriesBar, categoriesViewModel, regionBar,
+            customerBar, searchResultBar, { onAppear() }, productBar, historyBar,
+        ) { visible ->
+            onStatus(if (visible) BottomBarVisibilityStatusEnum.NORMAL.name else BottomBarVisibilityStatusEnum.HIDE.name)
+        }
+    }
+    NavHost(
+        navController = navController,
+        startDestination = HomeDest.INSTANCE.route,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None },
+        builder = graph,
+    )
+}
+
+/**
+ * Adds a page at [route]. [updateBottomBar] runs each time the page is shown; the transitions
+ * default to none.
+ */
+fun NavGraphBuilder.addComposableDestination(
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    updateBottomBar: () -> Unit = {},
+    enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = { EnterTransition.None },
+    exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = { ExitTransition.None },
+    popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = enterTransition,
+    popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = exitTransition,
+    contentToRender: @Composable (NavBackStackEntry) -> Unit,
+) {
+    composable(
+        route = route,
+        arguments = arguments,
+        enterTransition = enterTransition,
+        exitTransition = exitTransition,
+        popEnterTransition = popEnterTransition,
+        popExitTransition = popExitTransition,
+    ) { entry ->
+        LaunchedEffect(route) { updateBottomBar() }
+        contentToRender(entry)
+    }
+}
+
+/**
+ * Adds a page at [route] that opens over the current one, with the host's transitions.
+ * [updateBottomBar] runs each time the page is shown.
+ */
+fun NavGraphBuilder.addDialogDestination(
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    updateBottomBar: () -> Unit = {},
+    contentToRender: @Composable (NavBackStackEntry) -> Unit,
+) {
+    composable(route = route, arguments = arguments) { entry ->
+        LaunchedEffect(route) { updateBottomBar() }
+        contentToRender(entry)
+    }
+}
+
+/**
+ * Draws the screen of [route]'s destination. [renderExtraContent] is how a screen with its own
+ * bottom-bar flag shows (true) or hides (false) the bar. The screens join this dispatch as their
+ * files enter the build; a destination not listed yet draws nothing.
+ */
+@Composable
+fun NavRouteRenderer(
+    navController: NavHostController,
+    route: NavBackStackEntry,
+    renderExtraContent: (Boolean) -> Unit = {},
+) {
+    when (route.destination.route) {
+        else -> Unit
+    }
+}
+
+/** The app's own destinations (collections, account, orders, coupons, region, product ...). */
+@Composable
+fun AppComposableRoute(
+    navController: NavHostController,
+    route: NavBackStackEntry,
+    renderExtraContent: (Boolean) -> Unit = {},
+) {
+    NavRouteRenderer(navController, route, renderExtraContent)
+}
+
+/** The web view and photo-search destinations. */
+@Composable
+fun WebPageComposable(navController: NavHostController, route: NavBackStackEntry) {
+    NavRouteRenderer(navController, route)
+}
+
+/** Home: roadSignId picks a road-sign tab, ts forces a fresh one; links open through [navigateLink]. */
+@Composable
+fun NavRouteContent(navController: NavHostController, homeViewModel: HomeViewModel, pixelOffset: IntOffset) {
+    val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    val roadSignId = arguments?.getString("roadSignId").orEmpty()
+    val ts = arguments?.getString("ts").orEmpty()
+    HomeScreen(
+        { link -> navController.navigateLink(link) },
+        homeViewModel,
+        roadSignId.ifEmpty { null },
+        ts.ifEmpty { null },
+        pixelOffset,
+    )
+}
+
+/** Categories, with its own bottom-bar flag. */
+@Composable
+fun NavRouteContent(
+    categoriesViewModel: CategoriesViewModel,
+    navController: NavHostController,
+    renderExtraContent: (Boolean) -> Unit,
+) {
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry ?: return
+    NavRouteRenderer(navController, entry, renderExtraContent)
+}
+
+/** The search result, with its own bottom-bar flag; [makeBottomBarAppear] brings the bar back. */
+@Composable
+fun NavRouteContent(
+    renderExtraContent: (Boolean) -> Unit,
+    navController: NavHostController,
+    makeBottomBarAppear: () -> Unit,
+) {
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry ?: return
+    NavRouteRenderer(navController, entry, renderExtraContent)
+}
+
+/**
+ * Opens [link]: a route of this graph directly, anything else (a web address) in the web view
+ * destination.
+ */
+fun NavController.navigateLink(link: String) {
+    if (link.isBlank()) return
+    try {
+        navigate(link) { launchSingleTop = true }
+    } catch (e: IllegalArgumentException) {
+        navigate(NavRoute.buildDestination(WebViewDest.INSTANCE, mapOf("url" to link)).route) { launchSingleTop = true }
+    }
+}
+
+/**
+ * The bottom bar: home, category, notification, cart and customer. A tab opens its destination
+ * over the start destination, keeping and restoring each tab's state; the cart tab carries the
+ * [bottomBarBadge] count (99+ above 99). In "SCROLLABLE" [bottomBarMode] the bar moves by
+ * [barOffset] as the content scrolls.
+ */
+@Composable
+fun BottomNavigationBar(
+    navController: NavHostController,
+    bottomBarMode: MutableState<String>,
+    bottomBarBadge: MutableState<Int>,
+    barOffset: MutableState<IntOffset>,
+) {
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val items = remember { listOf(HomeNavItem, CategoryNavItem, NotificationNavItem, CartNavItem.cart, CustomerNavItem) }
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    val scrollable = bottomBarMode.value == BottomBarVisibilityStatusEnum.SCROLLABLE.name
+    BottomNavigation(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(scaleWidthFactor(56, screenWidthDp))
+            .then(if (scrollable) Modifier.offset { barOffset.value } else Modifier)
+            .testTag("bottom_navigation"),
+        backgroundColor = MaterialTheme.colors.surface,
+    ) {
+        items.forEach { item ->
+            BottomNavigationItem(
+                selected = currentRoute == item.route,
+                onClick = {
+                    navController.navigate(item.modulePath) {
+                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                },
+                icon = {
+                    val count = if (item is CartNavItem) bottomBarBadge.value else 0
+                    BadgedBox(badge = {
+                        if (count > 0) Badge { Text(if (count > 99) "99+" else count.toString()) }
+                    }) {
+                        Icon(
+                            painterResource(item.iconRes),
+                            contentDescription = null,
+                            modifier = Modifier.size(scaleWidthFactor(24, screenWidthDp)),
+                        )
+                    }
+                },
+                label = { Text(stringResource(item.labelRes), modifier = Modifier.testTag(item.testTag)) },
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package tw.com.quavazo.app24h.service.event
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * The campaign an SST event belongs to. Both fields default to empty, so either may be left unset.
+ */
+@Parcelize
+@Serializable
+data class Campaign(
+    val id: String = "",
+    val name: String = ""
+) : Parcelable

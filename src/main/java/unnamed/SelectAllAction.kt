@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This RfmQuery selects or clears every refund slip at once.
+ */
+data object SelectAllAction : RfmQuery()
