@@ -20,7 +20,7 @@ data class BannerContent(
     val disableTime: e_2?,
 ) {
 
-    companion object {}
+    companion object
 
     /**
      * Times are shown through DateTimeUtil.formatInstant instead of e_2's own text. An absent time

@@ -10,7 +10,7 @@ data class Content2(
     /**
      * ContentsObject reaches the plugin-made Content2.serializer() through this companion.
      */
-    companion object {}
+    companion object
 
     override fun toString(): String = "Content(image=$image, product=$product)"
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextStyle;
+import app.lambdas.TextStyle;
 
 import tw.com.quavazo.shared24h.network.model.product.ViewToolStateHolder;
 

@@ -21,17 +21,17 @@ class PromoCallbackAdapter(
             }
             1 -> {
                 // 保存 onClick 产生的列表，遇到无法保存的元素则报错
-                val scope = first as m0.d_2
+                val scope = first as androidx.compose.runtime.saveable.SaverScope
                 // Here onClick must return a List. Null elements skip the saveability check.
                 val list = onClick.invoke(scope, second) as List<*>
                 val size = list.size
                 for (index in 0 until size) {
                     val item = list[index]
                     if (item != null) {
-                        val registry = scope.b
+                        val registry = scope
                         // When the scope has no registry, the check is skipped and every element
                         // is accepted.
-                        if (registry != null && !registry.b(item)) {
+                        if (registry != null && !registry.canBeSaved(item)) {
                             throw IllegalArgumentException("item at index $index can't be saved: $item")
                         }
                     }

@@ -17,7 +17,7 @@ class RecommendRowLambda(
     private val onItemSelected: (Int) -> Unit,
     private val spacerDp: Float,
     private val onItemClick: (Int, HotRecommendVo) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Items are keyed by position rather than productId, so duplicate products never clash.
         // After a reorder, item state stays with the slot, not the product.

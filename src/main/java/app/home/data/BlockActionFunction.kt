@@ -3,6 +3,7 @@ package app.home.data
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
 import tw.com.quavazo.app24h.ui.common.ProductUiLambda
 
@@ -33,13 +34,13 @@ class BlockActionFunction(
                 return Unit
             }
             1 -> {
-                return (p0 as Modifier).semantics(false, ProductUiLambda(key, 9)).testTag(text)
+                return (p0 as Modifier).semantics(false, ProductUiLambda(key, 9) as SemanticsPropertyReceiver.() -> Unit).testTag(text)
             }
             2 -> {
-                return (p0 as Modifier).semantics(false, ProductUiLambda(key, 13)).testTag(text)
+                return (p0 as Modifier).semantics(false, ProductUiLambda(key, 13) as SemanticsPropertyReceiver.() -> Unit).testTag(text)
             }
             else -> {
-                return (p0 as Modifier).semantics(false, ProductUiLambda(key, 11)).testTag(text)
+                return (p0 as Modifier).semantics(false, ProductUiLambda(key, 11) as SemanticsPropertyReceiver.() -> Unit).testTag(text)
             }
         }
     }

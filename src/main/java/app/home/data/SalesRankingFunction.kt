@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import tw.com.quavazo.app24h.model.entity.SalesRankingProduct
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
-import tw.com.quavazo.app24h.service.testTagFormattedModifier
+import tw.com.quavazo.app24h.service.ComposeUtilsKt.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 /**
@@ -114,7 +114,7 @@ class SalesRankingFunction(val key: String, val position: Int, val kind: Int) : 
                     bundle2.putString("item_category", productSearchVo.regionId)
                     bundle2.putString("item_category2", productSearchVo.storeId)
                     // e.g. [A, B] gives "A > B". An empty list gives an empty string.
-                    bundle2.putString("item_category4", productSearchVo.categoryList.joinToString(" > "))
+                    bundle2.putString("item_category4", productSearchVo.categoryIds.joinToString(" > "))
                     bundle2.putDouble("price", productSearchVo.salePrice.toDouble())
                     bundle2.putInt("quantity", 1)
                     // The single item bundle is wrapped in a one-element array.

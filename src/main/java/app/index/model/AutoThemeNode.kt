@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only Id lacks a default, and the serializer rejects input without it.
  */
 @Serializable(with = AutoThemeNodeSerializer::class)
-data class AutoThemeNode(
+internal data class AutoThemeNode(
     val Id: Int,
     val Img: AutoThemeImg? = null,
     val Link: AutoThemeLink? = null,

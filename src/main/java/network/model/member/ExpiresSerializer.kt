@@ -67,8 +67,8 @@ object ExpiresSerializer : GeneratedSerializer<Expires> {
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         // Both fields are written unconditionally in index order.
-        beginStructure.encodeStringElement(descriptor, 0, value.StartDtm)
-        beginStructure.encodeStringElement(descriptor, 1, value.EndDtm)
+        beginStructure.encodeStringElement(descriptor, 0, value.startDtm)
+        beginStructure.encodeStringElement(descriptor, 1, value.endDtm)
         beginStructure.endStructure(descriptor)
     }
 

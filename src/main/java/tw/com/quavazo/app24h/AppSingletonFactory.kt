@@ -9,6 +9,7 @@ import cachefiles.CacheDirs
 
 import coil.ImageLoader
 import coil.decode.GifDecoder
+import coil.decode.SvgDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
@@ -42,7 +43,7 @@ class AppSingletonFactory(private val application: App24hApplication) {
         val dispatcher = Dispatcher().apply { maxRequests = 15 }
         val okHttpClient = OkHttpClient.Builder()
             .dispatcher(dispatcher)
-            .addInterceptor(BaseClient(appContext, 0))
+            .addInterceptor(UserAgentInterceptor())
             .build()
         ImageLoader.Builder(appContext)
             .memoryCache { MemoryCache.Builder(appContext).build() }
@@ -60,7 +61,7 @@ class AppSingletonFactory(private val application: App24hApplication) {
                 } else {
                     add(GifDecoder.Factory())
                 }
-                add(coil.decode.G_2())
+                add(SvgDecoder.Factory())
             }
             .okHttpClient(okHttpClient)
             .build()

@@ -14,7 +14,7 @@ import tw.com.quavazo.app24h.service.SplashImageUpdater
 /**
  * Two-state coroutine: label 0 starts the IO work and label 1 resumes after it.
  */
-class IconLoaderLaunchCoroutine(
+internal class IconLoaderLaunchCoroutine(
     private val activity: MainActivity,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -43,7 +43,7 @@ class IconLoaderLaunchCoroutine(
                 if (suspend {
                         withContext(
                             Dispatchers.IO,
-                            SplashImageUpdater(activity, null) as suspend CoroutineScope.() -> Any?,
+                            { SplashImageUpdater(activity).update() },
                         )
                     }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED
                 ) {

@@ -42,6 +42,7 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -323,7 +324,10 @@ class MainActivity : ComponentActivity() {
         // *****************************************************************************
         // Compose UI 設定
         // *****************************************************************************
-        val hvm: HomeViewModel by viewModels { defaultViewModelProviderFactory }//導航開屏用的
+        val hvmLazy = viewModels<HomeViewModel> { defaultViewModelProviderFactory }//導航開屏用的
+        val hvm by hvmLazy
+        // Session refresh, push token update, home refresh and the mandatory update check.
+        lifecycleScope.launch(block = StartupInitCoroutine(this, hvmLazy, null) as suspend CoroutineScope.() -> Unit)
 
         setContent {
             MaterialTheme { // 使用 Material3 Theme

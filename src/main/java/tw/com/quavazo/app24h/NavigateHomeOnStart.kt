@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h
 
 import androidx.navigation.NavHostController
-import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.SecuritySettingDestination
 import tw.com.quavazo.app24h.util.navigateByNavVo
 
@@ -9,8 +8,5 @@ import tw.com.quavazo.app24h.util.navigateByNavVo
  * Always navigates to the security settings destination built through NavRoute.
  */
 suspend fun navigateHomeOnStart(navController: NavHostController) {
-    navigateByNavVo(
-        navController = navController,
-        nav = NavRoute.buildDestination(SecuritySettingDestination)
-    )
+    navController.navigateByNavVo(SecuritySettingDestination.INSTANCE.buildDestination())
 }

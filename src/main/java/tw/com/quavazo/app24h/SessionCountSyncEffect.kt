@@ -10,6 +10,6 @@ private fun sessionCountSyncEffect(
     if (viewToolState) {
         // Keeps the current counter value as this session's starting count. Nothing changes while
         // viewToolState is false.
-        sessionStartAppendCount.longValue = (logStore.c as AtomicLong).get()
+        sessionStartAppendCount.longValue = logStore.addedCount.get()
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Runs only when canHideSplash holds true; it then restyles the activity and waits for the icon
  * loader before finishing.
  */
-class SplashDismissCoroutine(
+internal class SplashDismissCoroutine(
     private val activity: MainActivity?,
     private val thisActivity: MainActivity,
     private val canHideSplash: State<Any?>,
@@ -41,7 +41,6 @@ class SplashDismissCoroutine(
             return Unit
         }
         result.getOrThrow()
-        MainActivity.INITIAL_VALUE
         if (canHideSplash.value as Boolean) {
             val currentDialog = SplashScreenHelper.splashDialog
             if (activity != null &&
@@ -50,7 +49,7 @@ class SplashDismissCoroutine(
                 // Launched in a new Main scope, not as a child of this coroutine, so it is not
                 // awaited and is not cancelled with it.
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = DismissStaleDialog(2, null) as suspend CoroutineScope.() -> Unit,
+                    block = { dismissStaleDialog() },
                 )
             }
 

@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.service.AppUpdateVo
  * Runs to completion in one call without suspending, and only forwards the update info when both
  * conditions hold.
  */
-class SplashUpdateCoroutine(
+internal class SplashUpdateCoroutine(
     private val activity: MainActivity,
     private val canHideSplash: State<Any?>,
     private val updateVo: State<Any?>,
@@ -29,14 +29,13 @@ class SplashUpdateCoroutine(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        MainActivity.INITIAL_VALUE
 
         // Both values are cast on read, so canHideSplash must hold a Boolean and updateVo an
         // AppUpdateVo, or a ClassCastException is thrown.
         if (canHideSplash.value as Boolean &&
             (updateVo.value as AppUpdateVo).type != AppUpdateType.NONE
         ) {
-            activity.handleUpdateInfo(updateVo.value as AppUpdateVo)
+            activity.checkForAppUpdate(updateVo.value as AppUpdateVo)
         }
         return Unit
     }

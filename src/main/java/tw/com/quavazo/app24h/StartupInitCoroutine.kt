@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.SessionPrefsManager
-import tw.com.quavazo.app24h.ui.home.HomeRefreshLambda
+import tw.com.quavazo.app24h.ui.home.homeRefresh
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.shared24h.client.UpdateTokenSource
@@ -24,7 +24,7 @@ import tw.com.quavazo.shared24h.client.UpdateTokenSource
  * Four-state coroutine: label 0 refreshes the session, 1 updates the token, 2 starts the home
  * refresh and version sync, and 3 is the final resume.
  */
-class StartupInitCoroutine(
+internal class StartupInitCoroutine(
     private val activity: MainActivity,
     private val homeViewModelDelegate: Lazy<HomeViewModel>,
     completion: Continuation<Any?>?,
@@ -70,7 +70,7 @@ class StartupInitCoroutine(
                 val notificationManager = activity.getSystemService("notification") as NotificationManager
                 label = 2
                 if (suspend {
-                        SessionPrefsManager.updateToken(
+                        SessionPrefsManager.updatePushToken2(
                             notificationManager,
                             UpdateTokenSource.NORMAL.value,
                             activity,
@@ -83,10 +83,9 @@ class StartupInitCoroutine(
             // After the syncVersion step resumes, label is 3 and no block matches, so the
             // coroutine returns Unit.
             if (label == 2) {
-                MainActivity.INITIAL_VALUE
                 val viewModel = homeViewModelDelegate.value
-                val currentDate = LocalDateTime.now().format(DateTimeFormats.defaultFormatter)
-                val refreshAction = HomeRefreshLambda(viewModel, currentDate, null)
+                val currentDate = LocalDateTime.now().format(DateTimeFormats.dateTimeFormat)
+                val refreshAction: suspend CoroutineScope.() -> Unit = { homeRefresh(this, viewModel, currentDate) }
                 // Launched in the view model's scope and not awaited, so a failure inside it is
                 // not caught by this try.
                 viewModel.viewModelScope.launch(
@@ -97,7 +96,7 @@ class StartupInitCoroutine(
                 val applicationContext = activity.applicationContext
                 label = 3
                 if (suspend {
-                        AppStartupManager.syncVersion(
+                        AppStartupManager.checkMandatoryUpdate(
                             applicationContext,
                             "4.16.19",
                             null,

@@ -1,4 +1,5 @@
 @file:JvmName("TestLogKt")
+@file:JvmMultifileClass
 package tw.com.quavazo.app24h
 
 import android.content.Context
@@ -57,11 +58,6 @@ import tw.com.quavazo.app24h.ui.testlog.renderPanelBody
 import tw.com.quavazo.app24h.ui.testlog.renderPager
 import tw.com.quavazo.app24h.ui.testlog.renderTag
 import tw.com.quavazo.app24h.util.adaptiveDp
-
-/**
- * 懸浮日誌單例儲存庫
- */
-val logStore = CoroutineScope2(20)
 
 @Composable
 fun LogWakeUpButton(onClicked: () -> Unit) {
@@ -300,74 +296,4 @@ fun updateFilteredLogs(
     if (selectedFilterSourceValue.value != null && options.none { it.source == selectedFilterSourceValue.value }) {
         selectedFilterSourceValue.value = null
     }
-}
-
-
-fun logBundleEvent(event: String, screenName: String?, params: Bundle?) {
-    // Uses the local wall-clock time at the call, formatted by TIMESTAMP_FORMAT.
-    val timestamp = LocalDateTime.now().format(LogTextUtils.TIMESTAMP_FORMAT)
-
-    // A null screen name is stored as an empty string.
-    val screenName = screenName ?: ""
-
-    // A null bundle is stored as an empty string. If JSON conversion throws, Bundle.toString() is
-    // stored instead, so the event is still logged.
-    val paramsString = params?.let {
-        try {
-            LogTextUtils.bundleToJson(0, it).toString()
-        } catch (e: Exception) {
-            it.toString()
-        }
-    } ?: ""
-
-    val newLog = TestAnalyticsEventLog(
-        timestamp,
-        event,
-        screenName,
-        paramsString,
-        currentOrigin()
-    )
-    logStore.add(newLog)
-}
-
-fun logParamsEvent(event: String, screenName: String, params: String) {
-    val timestamp = LocalDateTime.now().format(LogTextUtils.TIMESTAMP_FORMAT)
-
-    // Stored as given, with no JSON conversion.
-    val paramsString = params
-
-    val newLog = TestAnalyticsEventLog(
-        timestamp,
-        event,
-        screenName,
-        paramsString,
-        currentOrigin()
-    )
-    logStore.add(newLog)
-}
-
-fun logMapEvent(map: Map<String, Any?>?, event: String, screenName: String?) {
-    val timestamp = LocalDateTime.now().format(LogTextUtils.TIMESTAMP_FORMAT)
-
-    val screenName = screenName ?: ""
-
-    val paramsString = map?.let {
-        try {
-            val jsonObject = LogTextUtils.mapToJsonObject(it, 0)
-            jsonObject.toString()
-        } catch (e: Exception) {
-            // The fallback writes one "key : value" line per entry. A null map gives an empty
-            // string.
-            it.entries.joinToString("\n") { entry -> "${entry.key} : ${entry.value}" }
-        }
-    } ?: ""
-
-    val newLog = TestAnalyticsEventLog(
-        timestamp,
-        event,
-        screenName,
-        paramsString,
-        currentOrigin()
-    )
-    logStore.add(newLog)
 }

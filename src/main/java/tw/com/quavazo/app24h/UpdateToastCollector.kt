@@ -17,7 +17,7 @@ fun UpdateToastCollector(activity: MainActivity, updateDownloaded: MutableState<
         ToastHelper.showToast(
             title = successMessage,
             type = ToastType.Success,
-            duration = TimeoutDuration.Standard,
+            duration = TimeoutDuration.INFINITE,
             onDismiss = {
                 // 確認後關閉App
                 activity.finish()

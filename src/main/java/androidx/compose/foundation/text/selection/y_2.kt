@@ -1,11 +1,7 @@
 package androidx.compose.foundation.text.selection
 
-import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.A7_2
-import functions.ComposeFunction
+import kotlin.jvm.functions.Function4 as ComposeFunction
 import app.shipping.RouteInfoVo
-import selectionoptions.SelectionOptions
-import selectionsource.SelectionSource
 import tw.com.quavazo.app24h.navigation.AddAddressRoute
 import tw.com.quavazo.app24h.navigation.BasicSettingDest
 import tw.com.quavazo.app24h.navigation.BrandDetailDest
@@ -45,14 +41,14 @@ import tw.com.quavazo.shared24h.util.RouteUtil
 
 /**
  * Maps routeIndex to a destination; any index without its own branch falls through to else. Every
- * branch except 0 and the fixed-route ones casts p1 to RouteInfoVo, and a wrong type throws
+ * branch except the fixed-route ones casts p1 to RouteInfoVo, and a wrong type throws
  * ClassCastException.
  */
-class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
+class y_2(@JvmField val routeIndex: Int) : ComposeFunction<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (routeIndex) {
-            1 -> NavRoute.create(DetailDestination)
+            1 -> NavRoute.buildDestination(DetailDestination.INSTANCE)
 
             5 -> {
                 val params = p1 as RouteInfoVo
@@ -63,8 +59,8 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                         Pair("orderNumber", it),
                     )
                 }
-                NavRoute.create(
-                    destSerializer = OrderDetailRoute.orderDetailRoute,
+                NavRoute.buildDestination(
+                    dest = OrderDetailRoute.orderDetailRoute,
                     newMap
                 )
             }
@@ -72,7 +68,7 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
             11 -> {
                 val params = p1 as RouteInfoVo
                 // The "ts" argument is only sent when the link carries it.
-                NavRoute.create(HomeDest, params.params["ts"]?.let {
+                NavRoute.buildDestination(HomeDest.INSTANCE, params.params["ts"]?.let {
                     mutableMapOf(
                         Pair("ts", it)
                     )
@@ -82,23 +78,23 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                     }
             }
 
-            12 -> NavRoute.create(InvoiceCvsPrintDest)
+            12 -> NavRoute.buildDestination(InvoiceCvsPrintDest.INSTANCE)
 
-            16 -> NavRoute.create(IdentityDest)
+            16 -> NavRoute.buildDestination(IdentityDest.INSTANCE)
 
             14 -> {
                 val params = p1 as RouteInfoVo
                 // A blank pageAction counts as absent; only "phone" opens mobile login, and
                 // everything else opens basic settings.
                 val onAction = (params.params["pageAction"] as String?)?.takeIf { it.isNotBlank() }
-                if(onAction == "phone") NavRoute.create(MobileLoginDest)
-                else NavRoute.create(BasicSettingDest).apply {
+                if(onAction == "phone") NavRoute.buildDestination(MobileLoginDest.INSTANCE)
+                else NavRoute.buildDestination(BasicSettingDest.INSTANCE).apply {
                     navDest = NavDestEnum.BASIC_SETTING
                 }
             }
 
             17 -> {
-                NavRoute.create(MemberDataBindingDest).apply {
+                NavRoute.buildDestination(MemberDataBindingDest.INSTANCE).apply {
                     navDest = NavDestEnum.MEMBER_DATA_BIDING
                 }
             }
@@ -107,10 +103,10 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                 val param = p1 as RouteInfoVo
                 // The "uri" parameter is passed on as "url".
                 val uri = param.params["uri"]?.let { mutableMapOf(("url" to it)) }
-                NavRoute.create(CartRoute.cartRoute, uri)
+                NavRoute.buildDestination(CartRoute.cartRoute, uri)
             }
 
-            21 -> NavRoute.create(AddAddressRoute.addAddressRoute)
+            21 -> NavRoute.buildDestination(AddAddressRoute.addAddressRoute)
             4 -> {
                 val params = p1 as RouteInfoVo
                 // A blank "q" gives no arguments; a non-String "q" throws.
@@ -119,17 +115,17 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                         Pair("orderNumber", it),
                     )
                 }
-                NavRoute.create(
-                    destSerializer = CustomerOrderDestination,
+                NavRoute.buildDestination(
+                    dest = CustomerOrderDestination.INSTANCE,
                     newMap
                 )
             }
 
-            28 -> NavRoute.create(CouponHistoryRoute.couponHistoryRoute)
+            28 -> NavRoute.buildDestination(CouponHistoryRoute.couponHistoryRoute)
 
             26 -> {
                 val params = p1 as RouteInfoVo
-                NavRoute.create(
+                NavRoute.buildDestination(
                     CouponCenterRoute.couponCenterRoute,
                     HashMap<String, Boolean>().apply {
                         // The key is always present; it is true only when popup is exactly
@@ -140,7 +136,7 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
             }
 
             20 -> {
-                NavRoute.create(ReceiveAddressRoute.receiveAddressRoute)
+                NavRoute.buildDestination(ReceiveAddressRoute.receiveAddressRoute)
             }
 
             3 -> {
@@ -154,39 +150,31 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                     "Setting" -> 3
                     else -> 0
                 }
-                NavRoute.create(
-                    NotificationDest,
+                NavRoute.buildDestination(
+                    NotificationDest.INSTANCE,
                     mapOf("initialPageIndex" to initialPageIndex)
                 )
             }
 
-            // Only index 0 uses all four arguments, and each cast throws if its argument has a
-            // different type.
-            0 -> x_2(
-                p1 as SelectionSource,
-                p2 as Context,
-                p3 as SelectedTextType,
-                p4 as SelectionOptions
-            )
             
-            2 -> NavRoute.create(ContactUsRoute.contactUsRoute)
-            18 -> NavRoute.create(BrandDetailDest)
+            2 -> NavRoute.buildDestination(ContactUsRoute.contactUsRoute)
+            18 -> NavRoute.buildDestination(BrandDetailDest.INSTANCE)
             27 -> {
                 val params = p1 as RouteInfoVo
                 // The value is passed on with its original type, under the key "enableCSBot".
                 val newMap = params.params["enable_cs_bot"]?.let {
                     mutableMapOf("enableCSBot" to it)
                 }
-                NavRoute.create(CustomerDestination, newMap)
+                NavRoute.buildDestination(CustomerDestination.INSTANCE, newMap)
             }
-            13 -> NavRoute.create(CustomerServiceDestination)
-            25 -> NavRoute.create(WebViewDest,mapOf("url" to "https://member.shop.example/web/member/seeuagain"))
-            9 -> NavRoute.create(ProductReviewDetailRoute.productReviewDetailRoute)
-            8 -> NavRoute.create(ProductReviewRoute.productReviewRoute)
-            24 -> NavRoute.create(ModifyPasswordDest)
-            10 -> NavRoute.create(LifePayDest)
-            6 -> NavRoute.create(CustomerRefundOrderDestination)
-            7 -> NavRoute.create(SubscriptionDestination)
+            13 -> NavRoute.buildDestination(CustomerServiceDestination.INSTANCE)
+            25 -> NavRoute.buildDestination(WebViewDest.INSTANCE,mapOf("url" to "https://member.shop.example/web/member/seeuagain"))
+            9 -> NavRoute.buildDestination(ProductReviewDetailRoute.productReviewDetailRoute)
+            8 -> NavRoute.buildDestination(ProductReviewRoute.productReviewRoute)
+            24 -> NavRoute.buildDestination(ModifyPasswordDest.INSTANCE)
+            10 -> NavRoute.buildDestination(LifePayDest.INSTANCE)
+            6 -> NavRoute.buildDestination(CustomerRefundOrderDestination.INSTANCE)
+            7 -> NavRoute.buildDestination(SubscriptionDestination.INSTANCE)
             22 -> {
                 val params = p1 as RouteInfoVo
                 val ra = p3 as Map<String, Any?>?
@@ -194,15 +182,15 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                 val b = params
                 val id = b.params["id"] as String?
                 if (id.isNullOrBlank()) {
-                    NavRoute.create(CategoryRoute.categoryRoute) as NavigationVo
+                    NavRoute.buildDestination(CategoryRoute.categoryRoute) as NavigationVo
                 } else if(b.params["q"] != null) {
                     val map4 = mapOf(Pair("regionActId", b.params["id"] as String))
                         .toMutableMap<String, Any?>()
                     // ra is merged after regionActId, so an entry in ra under that key replaces
                     // it.
                     map4.putAll(ra ?: HashMap())
-                    A7_2.a(params, map4)
-                    NavRoute.create(SearchResultDestination, map4)
+                    map4.putAll(params.params)
+                    NavRoute.buildDestination(SearchResultDestination.INSTANCE, map4)
                 } else {
                     val map3 = mapOf(Pair("Id", b.params["id"] as String))
                         .toMutableMap<String, Any?>()
@@ -250,10 +238,10 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                         params.routeTypeEnum?.value == RouteUtil.RouteTypeEnum.BEST_SELLERS.value
 
                     //取貨
-                    A7_2.b(params)?.also {
+                    params.params["pickup"]?.also {
                         map3["pickup"] = it
                     }
-                    NavRoute.create(RegionDestination, map3, showBottomBar = btb).apply {
+                    NavRoute.buildDestination(RegionDestination.INSTANCE, map3).copy(isForceNewPage = btb).apply {
                         navDest = NavDestEnum.REGION
                         // Null when the link has no gclid.
                         gclid = b.params["gclid"] as String?
@@ -261,12 +249,12 @@ class y_2(@JvmField val routeIndex: Int) : ComposeFunction {
                 }
             }
 
-            19 -> NavRoute.create(CreditCardManageDestination)
-            23 -> NavRoute.create(InvoiceManageDest)
+            19 -> NavRoute.buildDestination(CreditCardManageDestination.INSTANCE)
+            23 -> NavRoute.buildDestination(InvoiceManageDest.INSTANCE)
             else -> {
                 val params = p1 as RouteInfoVo
-                NavRoute.create(
-                    destSerializer = MyCouponDest,
+                NavRoute.buildDestination(
+                    dest = MyCouponDest.INSTANCE,
                     arguments = HashMap<String, Boolean>().apply {
                         // Both keys are always present, and at most one is true because popup can
                         // match only one value.

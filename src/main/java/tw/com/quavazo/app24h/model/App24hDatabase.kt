@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.model
 
 import androidx.room.RoomDatabase
-import app.home.campaign.EticketItem
+import app.home.data.SalesRankingProductDao
 import app.home.data.HomeBlockDao
 import app.home.data.ReviewRepository
 import app.home.data.RoadSignRepository
@@ -11,10 +11,13 @@ abstract class App24hDatabase : RoomDatabase() {
     abstract fun homeBlockDao(): HomeBlockDao
     abstract fun roadSignDao(): RoadSignRepository
     abstract fun regionActivityDao(): RegionActivityDao
-    abstract fun salesRankingProductDao(): EticketItem
+    abstract fun salesRankingProductDao(): SalesRankingProductDao
     abstract fun productReviewedDao(): ReviewRepository
     companion object {
         @Volatile
-        private var instance: App24hDatabase? = null
+        var instance: App24hDatabase? = null
+
+        /** Guards building the single instance. */
+        val lock = Any()
     }
 }

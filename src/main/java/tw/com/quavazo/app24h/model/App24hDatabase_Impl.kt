@@ -3,17 +3,17 @@ package tw.com.quavazo.app24h.model
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.home.campaign.EticketItem
-import app.home.data.EticketItem_Impl
+import app.home.data.SalesRankingProductDao
+import app.home.data.SalesRankingProductDao_Impl
 import app.home.data.HomeBlockDao
-import app.home.data.HomeBlockDao_Impl
+
 import app.home.data.ReviewRepository
 import app.home.data.ReviewRepository_Impl
 import app.home.data.RegionActivityDao
 import app.home.data.RegionActivityDao_Impl
 import app.home.data.RoadSignRepository
 import app.home.data.RoadSignRepository_Impl
-import app.tasks.DatabaseOpenDelegate
+import androidx.room.RoomOpenDelegate as DatabaseOpenDelegate
 import app24h.splash.App24hOpenDelegate
 import kotlin.reflect.KClass
 
@@ -23,7 +23,7 @@ class App24hDatabase_Impl : App24hDatabase() {
    * the same instance.
    */
   private val homeBlockDaoHolder: Lazy<HomeBlockDao> = lazy {
-      HomeBlockDao_Impl(this)
+      HomeBlockDao(this)
   }
 
   private val roadSignDaoHolder: Lazy<RoadSignRepository> = lazy {
@@ -34,8 +34,8 @@ class App24hDatabase_Impl : App24hDatabase() {
       RegionActivityDao_Impl(this)
   }
 
-  private val salesRankingProductDaoHolder: Lazy<EticketItem> = lazy {
-      EticketItem_Impl(this)
+  private val salesRankingProductDaoHolder: Lazy<SalesRankingProductDao> = lazy {
+      SalesRankingProductDao_Impl(this)
   }
 
   private val productReviewedDaoHolder: Lazy<ReviewRepository> = lazy {
@@ -62,9 +62,13 @@ class App24hDatabase_Impl : App24hDatabase() {
     _typeConvertersMap.put(HomeBlockDao::class, emptyList())
     _typeConvertersMap.put(RoadSignRepository::class, emptyList())
     _typeConvertersMap.put(RegionActivityDao::class, emptyList())
-    _typeConvertersMap.put(EticketItem::class, emptyList())
+    _typeConvertersMap.put(SalesRankingProductDao::class, emptyList())
     _typeConvertersMap.put(ReviewRepository::class, emptyList())
     return _typeConvertersMap
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "home_block", "road_sign", "region_activity", "sales_ranking_product", "product_reviewed")
   }
 
   public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> {
@@ -88,7 +92,7 @@ class App24hDatabase_Impl : App24hDatabase() {
 
   public override fun regionActivityDao(): RegionActivityDao = regionActivityDaoHolder.value
 
-  public override fun salesRankingProductDao(): EticketItem = salesRankingProductDaoHolder.value
+  public override fun salesRankingProductDao(): SalesRankingProductDao = salesRankingProductDaoHolder.value
 
   public override fun productReviewedDao(): ReviewRepository = productReviewedDaoHolder.value
 }

@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.navigation
 
+import androidx.compose.foundation.layout.offset
+
 /**
  * Kind 0 yields the offset (0, -[offsetValue]); any other kind applies that offset
  * to the receiving modifier.
@@ -16,9 +18,8 @@ class BadgeOffsetModifier(
             // x stays 0 in the high word, the negated y goes into the low word.
             androidx.compose.ui.unit.IntOffset(-offsetPx.toLong() and 4294967295L)
         }
-        else -> androidx.compose.foundation.layout.e_2.A(
-            it as androidx.compose.ui.Modifier,
-            BadgeOffsetModifier(0, offsetValue),
+        else -> (it as androidx.compose.ui.Modifier).offset(
+            BadgeOffsetModifier(0, offsetValue) as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset,
         )
     }
 }

@@ -20,16 +20,16 @@ class NavVoHandler(
     override fun invoke(navVo: NavigationVo?) {
         val nav = navController
         when (variant) {
-            0 -> if (navVo != null) navigateByNavVo(nav, navVo)
+            0 -> if (navVo != null) nav.navigateByNavVo(navVo)
             24 -> {
                 val vo = navVo!!
                 val route = nav.currentBackStackEntry?.destination?.route
                 // fromRoute keeps its old value when there is no current entry or the destination
                 // has no route.
                 if (route != null) vo.fromRoute = route
-                navigateByNavVo(nav, vo)
+                nav.navigateByNavVo(vo)
             }
-            else -> navigateByNavVo(nav, navVo!!)
+            else -> nav.navigateByNavVo(navVo!!)
         }
     }
 }

@@ -14,7 +14,7 @@ data class App24hUser(
     val validToken: String? = null,
     val isLogin: Boolean = false,
     val lastLoginTime: String? = null,
-    val xid: String? = null,
+    @JvmField val xid: String? = null,
     val isBiddingPhone: Boolean? = null,
     /** The "X" cookie of the web login, read when the member signs in. */
     val xForPhone: String? = null
@@ -22,6 +22,25 @@ data class App24hUser(
     /** The member id that analytics report as the user id (the same id SST sends as userId). */
     val userId: String?
         get() = xid
+
+    /**
+     * The decoding constructor App24hUserVoSerializer calls: a field whose bit in [seen] is clear
+     * keeps its default; xForPhone is not part of that form.
+     */
+    constructor(
+        seen: Int, uuid: String?, loginId: String?, type: String?, checkPwd: Boolean, validToken: String?,
+        isLogin: Boolean, lastLoginTime: String?, xid: String?, isBiddingPhone: Boolean?,
+    ) : this(
+        if ((seen and 1) == 0) null else uuid,
+        if ((seen and 2) == 0) null else loginId,
+        if ((seen and 4) == 0) null else type,
+        if ((seen and 8) == 0) false else checkPwd,
+        if ((seen and 0x10) == 0) null else validToken,
+        if ((seen and 0x20) == 0) false else isLogin,
+        if ((seen and 0x40) == 0) null else lastLoginTime,
+        if ((seen and 0x80) == 0) null else xid,
+        if ((seen and 0x100) == 0) null else isBiddingPhone,
+    )
 
     companion object {
         /** [user] with its xid replaced. */

@@ -18,13 +18,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import search.HotKeywordData
-import tw.com.quavazo.app24h.MultiCallback
-import tw.com.quavazo.app24h.ObjectFactory
-import tw.com.quavazo.app24h.navigation.NavArgumentConfigurator2
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.serializer
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.search.clearRotatedImageCache
 import tw.com.quavazo.app24h.util.PreferenceFlowHolder
-import tw.com.quavazo.shared24h.client.ProductSearchClient
+import tw.com.quavazo.shared24h.client.ProductSearchRepository
+import tw.com.quavazo.shared24h.client.NotificationRepository
 import tw.com.quavazo.shared24h.client.ApiClient
 
 /**
@@ -88,9 +89,9 @@ object AppSession {
     val mutableUpdateFlag = MutableStateFlow<Boolean>(false)
     val updateFlag = mutableUpdateFlag.asStateFlow()
 
-    private val lazyFactoryValue = lazy(ObjectFactory(4))
-    private val searchClientLazy = lazy(ObjectFactory(5))
-    private val extraLazyFactoryValue = lazy(ObjectFactory(6))
+    private val lazyFactoryValue = lazy { NotificationRepository() }
+    private val searchClientLazy = lazy { ProductSearchRepository() }
+    private val extraLazyFactoryValue = lazy { ApiClient() }
     val apiClient: Lazy<ApiClient> = lazy { extraLazyFactoryValue.value as ApiClient }
     val apiClientLazy: Lazy<ApiClient> get() = apiClient
 
@@ -102,6 +103,12 @@ object AppSession {
 
     /** "true" when the config allows photo search; "false" until checked and after a failed check. */
     val visionSearchAvailable = MutableStateFlow("false")
+
+    /** Remote config A/B switches, set by [applyRemoteConfig] after each successful fetch. */
+    val ab_test_show_ai_robot_android = MutableStateFlow(false)
+    val ab_test_order_qa_robot_android = MutableStateFlow(false)
+    val ab_test_search_start = MutableStateFlow(false)
+    val is_hide_return_cancellation = MutableStateFlow(false)
     suspend fun runOnIo(count: Int): Any? = withContext(Dispatchers.IO, AddCartCountLambda(count))
 
     /**
@@ -154,7 +161,56 @@ object AppSession {
         instance.setConfigSettingsAsync(configSettings)
         // fetchAndActivate is asynchronous. Reads before it completes see defaults or the last
         // activated values.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(MultiCallback(3) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task -> if (task.isSuccessful) applyRemoteConfig() }
+    }
+
+    /**
+     * Reads the fetched remote config values. Each key has its own try, so a failing key is
+     * reported and the remaining keys are still applied.
+     */
+    private fun applyRemoteConfig() {
+        try {
+            val permissionJson = remoteConfig["debug_account_permission"].asString().trim()
+            // A blank permission value yields an empty map, which replaces any earlier entries
+            // rather than keeping them.
+            val userPermissionMap = if (permissionJson.isNotBlank()) {
+                Json { ignoreUnknownKeys = true }
+                    .decodeFromString(MapSerializer(String.serializer(), UserPermission.serializer()), permissionJson)
+            } else {
+                emptyMap()
+            }
+            mutableFavorites.value = userPermissionMap
+            // Runs after favorites is assigned, so the refresh sees the new map.
+            AppState.refreshMemberState()
+        } catch (e: Exception) {
+            AppLogger.logError(AppSession::class.java.simpleName, null, e)
+        }
+        try {
+            val showAiRobot = remoteConfig["ab_test_show_ai_robot"].asString().trim()
+            remoteConfig["is_show_member_address_mask"].asBoolean()
+            // A blank value leaves the flag unchanged. Any non-blank value other than exactly
+            // "true" sets it to false.
+            if (showAiRobot.isNotBlank()) {
+                ab_test_show_ai_robot_android.value = showAiRobot == "true"
+            }
+        } catch (e2: Exception) {
+            AppLogger.logError(AppSession::class.java.simpleName, null, e2)
+        }
+        try {
+            ab_test_order_qa_robot_android.value = remoteConfig["ab_test_order_qa_robot_android"].asBoolean()
+        } catch (e3: Exception) {
+            AppLogger.logError(AppSession::class.java.simpleName, null, e3)
+        }
+        try {
+            ab_test_search_start.value = remoteConfig["ab_test_search_start"].asBoolean()
+        } catch (e4: Exception) {
+            AppLogger.logError(AppSession::class.java.simpleName, null, e4)
+        }
+        try {
+            is_hide_return_cancellation.value = remoteConfig["hide_return_cancellation"].asBoolean()
+        } catch (e5: Exception) {
+            AppLogger.logError(AppSession::class.java.simpleName, null, e5)
+        }
     }
 
     /**
@@ -165,7 +221,7 @@ object AppSession {
         try {
 
             val response =
-                (searchClientLazy.value as ProductSearchClient).querySearchKeywordData(1) as HotKeywordData?
+                searchClientLazy.value.querySearchKeywordData(1) as HotKeywordData?
 
             val keywordString = response?.suggestionKeywords
                 ?.firstOrNull()

@@ -236,8 +236,8 @@ object AppStartupManager {
 
     suspend fun checkMandatoryUpdate(
         context: Context,
-        host: String,
         appVersion: String,
+        testTime: String?,
     ) {
         val sharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(context)
@@ -245,7 +245,7 @@ object AppStartupManager {
         val androidPlatform = MandatoryUpdatePlatform.ANDROID
         // A failed fetch throws out of this method; nothing here catches it.
         val mandatoryUpdate: MandatoryUpdateResult =
-            ApiClient().fetchMandatoryUpdate(host, androidPlatform, appVersion)
+            ApiClient().fetchMandatoryUpdateConfig(appVersion, androidPlatform, testTime)
 
         val delayVersion = sharedPreferences.getString("delayVersion", "0.0.0")
         // Any stored delayVersion other than the default and "4.16.19" clears both timers.

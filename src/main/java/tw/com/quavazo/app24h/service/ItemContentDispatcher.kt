@@ -8,14 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shipping.RouteInfoVo
-import tw.com.quavazo.app24h.navigation.AnnouncementDestination
 import tw.com.quavazo.app24h.navigation.CustomerDestination
+import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.ProductRoute
-import tw.com.quavazo.app24h.navigation.toNavRoute
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
-import tw.com.quavazo.app24h.ui.common.DrawAspectCard
+import tw.com.quavazo.app24h.ui.common.CommonComposables.DrawAspectCard
 import tw.com.quavazo.app24h.ui.customer.eTicket.PlaceholderCard
-import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.renderEmptyPlaceholder
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.RefundOrderCardSkeleton as renderEmptyPlaceholder
 import tw.com.quavazo.app24h.util.conditional
 
 /**
@@ -25,7 +24,7 @@ val productRouteBuilder = { routeInfoVo: RouteInfoVo, _: String, _: Map<String, 
     val params = routeInfoVo.params
     val productId = params["id"] as String
     val gclid = params["gclid"] as String?
-    ProductRoute.toNavRoute(args = mapOf("productId" to productId), gclid = gclid)
+    NavRoute.buildDestination(ProductRoute.productRoute, mapOf("productId" to productId), gclid = gclid)
 }
 
 /**
@@ -35,14 +34,14 @@ val announcementRouteBuilder = { routeInfoVo: RouteInfoVo, _: String, _: Map<Str
     val params = routeInfoVo.params
     val pno = params["pno"] as String? ?: ""
     val type = params["type"] as String?
-    AnnouncementDestination.toNavRoute(args = mapOf("announcementPno" to pno))
+    NavRoute.buildDestination(CustomerDestination.INSTANCE, mapOf("announcementPno" to pno))
 }
 
 /**
  * Ignores every argument and always builds the same customer route.
  */
 val customerRouteBuilder = { _: RouteInfoVo, _: String, _: Map<String, Any?>?, _: Boolean ->
-    CustomerDestination.toNavRoute()
+    NavRoute.buildDestination(CustomerDestination.INSTANCE)
 }
 
 /**

@@ -70,6 +70,9 @@ object LoginManager {
 
     fun getUserInfo(): App24hUser = userInfoFlow.value
 
+    /** The signed-in member, or null while no member is signed in. */
+    fun getValidUser(): App24hUser? = if (isLoggedIn) userInfoFlow.value else null
+
     /** The member now signed in (an empty App24hUser when signed out); the name callers use. */
     fun runInCoroutineScope(): App24hUser = userInfoFlow.value
 

@@ -5,6 +5,6 @@ package tw.com.quavazo.app24h.service;
  */
 public final class MsgSerializerProvider {
     public final kotlinx.serialization.KSerializer serializer() {
-        return MsgSerializer.INSTANCE;
+        return Msg.Companion.serializer();
     }
 }

@@ -26,4 +26,7 @@ data class NavigationVo(
     var needPopupToFirst:Boolean=false, // true時，需清掉之前頁面堆疊，只有新頁面存在
     val isForceNewPage:Boolean = false
 
-)
+) {
+    /** The route of the screen this navigation starts from, where the caller knows it. */
+    var fromRoute: String? = null
+}

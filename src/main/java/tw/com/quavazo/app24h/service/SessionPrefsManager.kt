@@ -245,7 +245,7 @@ object SessionPrefsManager {
      * Uploads the stored push token and the current notification flags for the logged-in user.
      * No-ops if the user is not logged in or the token is blank.
      */
-    suspend fun updatePushToken2(notificationManager: NotificationManager, deviceId: String, context: Context) {
+    suspend fun updatePushToken2(notificationManager: NotificationManager, source: String, context: Context) {
         try {
             val userInfo = LoginManager.runInCoroutineScope()
             if (!userInfo.isLogin) return
@@ -258,7 +258,7 @@ object SessionPrefsManager {
             val enableSystemNotify = notificationManager.areNotificationsEnabled()
             // The same stored token is passed for both token arguments. The system notification
             // state is read at call time.
-            val success = pushApiClient.updatePushSettings(userId, pushToken, pushToken, enableSystemNotify, deviceId, userNotiInfo)
+            val success = pushApiClient.updatePushSettings(userId, pushToken, pushToken, enableSystemNotify, source, userNotiInfo)
             val message = if (success == true) "updatePushToken() success" else "updatePushToken() Fail"
             logDebug(message)
         } catch (e: Exception) { logException(e) }

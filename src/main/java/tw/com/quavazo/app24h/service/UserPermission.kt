@@ -3,7 +3,8 @@ package tw.com.quavazo.app24h.service
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
-import tw.com.quavazo.app24h.ObjectFactory
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlin.LazyThreadSafetyMode
 
 @Serializable(with = UserPermissionSerializer::class)
@@ -30,6 +31,6 @@ data class UserPermission(
         // Only the api list needs a lazily created serializer.
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, ObjectFactory(7)), null)
+            arrayOf(null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }, null)
     }
 }

@@ -315,7 +315,7 @@ fun Modifier.clickableWithEvent(event: TrackingEvent?, onClick: () -> Unit): Mod
         },
     )
 
-fun Modifier.trackClickable(context: Context, event: TrackingEvent? = null, onClick: () -> Unit): Modifier =
+fun Modifier.clickableWithTracking(context: Context, event: TrackingEvent? = null, onClick: () -> Unit): Modifier =
     clickableWithEvent(event, onClick)
 
 fun Float.toPrice(): String {
@@ -550,3 +550,22 @@ fun NavController.navigateWithArgs(
     argMap: Map<*, *>? = null,
     needPopupToFirst: Boolean = false,
 ) = navigateToRoute(route, isTop, name, url, argMap as Map<String, Any?>?, needPopupToFirst)
+
+/** Logs onVisible once the element has stayed visible, only while [enabled]; [key] restarts the wait. */
+fun Modifier.onVisibleTracking(enabled: Boolean, onVisible: () -> Unit, key: Any?): Modifier =
+    if (enabled) onVisibleDirection(interval = key, onVisible = onVisible) else this
+
+@JvmName("findActivityOf")
+fun findActivity(context: Context): Activity? = context.findActivity()
+
+/** Formats an amount with thousands separators after [pre], e.g. 1234 gives "$1,234". */
+fun formatIntWithPrefix(value: Int, pre: String): String = value.toPrice(pre)
+
+@JvmName("formatIntWithPrefixExt")
+fun Int.formatIntWithPrefix(pre: String): String = toPrice(pre)
+
+/** Formats a numeric string with at most two decimals after [pre]; a non-number gives "". */
+fun formatDecimalWithPrefix(value: String, pre: String): String = value.toPrice(pre)
+
+@JvmName("formatDecimalWithPrefixExt")
+fun String.formatDecimalWithPrefix(pre: String): String = toPrice(pre)

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import network.model.Item
-import tw.com.quavazo.shared24h.network.JsonUtils
+import tw.com.quavazo.shared24h.network.SwitchApiUtil as JsonUtils
 import tw.com.quavazo.shared24h.network.api.CommonApi
 import tw.com.quavazo.shared24h.network.api.ProductApi
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -27,8 +27,6 @@ import app.serialization.ShipmentGroupResponse
 import app.serialization.ShipmentItemResponse
 import tw.com.quavazo.shared24h.network.ApiEnv
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
-import com.google.android.gms.internal.mlkit_vision_common.t4_2
-import com.google.android.gms.internal.mlkit_vision_common.u4_2
 import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonElement
@@ -42,10 +40,10 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.sync.withLock
 import model.AnnounceItem
-import model.InstallationInfo
+import app.shipping.InstallationInfoVo as InstallationInfo
 import model.MandatoryUpdateResult
 import model.QaItem
-import announce.CsMessage
+import app.message.model.CsMessageVo
 import tw.com.quavazo.shared24h.client.vo.common.MandatoryUpdatePlatform
 import tw.com.quavazo.shared24h.util.TimedCacheUtil
 import app.message.model.OrderImportantVo
@@ -53,12 +51,13 @@ import app.problem.ProblemCategoryVo
 import app.vo.BlockResponse
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.J6_2
 import org.koin.java.KoinJavaComponent
-import tw.com.quavazo.shared24h.network.api.ApiService
+import tw.com.quavazo.shared24h.network.api.AnnounceApi as ApiService
 import tw.com.quavazo.shared24h.network.api.ContactUsQaApi
 import tw.com.quavazo.shared24h.network.api.ExvipApiClient
 import tw.com.quavazo.shared24h.util.RouteUtil
 import io.ktor.http.decodeURLPart
 import tw.com.quavazo.shared24h.network.api.PageApi
+import network.model.RemoteConfig
 
 class ApiClient() : BaseClient() {
 
@@ -156,7 +155,7 @@ class ApiClient() : BaseClient() {
 
         // ─── Config filtering ────────────────────────────────────────────────────
 
-        private fun filterRouteInfos(currentTs: String, routeInfos: MutableList<Item>): MutableList<ConfigItem> {
+        private fun filterRouteInfos(currentTs: String, routeInfos: List<Item>): MutableList<ConfigItem> {
             val ruleRouteInfos = mutableListOf<ConfigItem>()
             routeInfos.forEach {
                 val rRuleRouteItem = ConfigItem(
@@ -256,11 +255,11 @@ class ApiClient() : BaseClient() {
             } catch (ee: Exception) {
                 AppLogger.error("getBrowserLinkData error", ee.message)
             }
-            return BrowserLinkDataVo(pageLinkUrl, isPageLink)
+            return BrowserLinkDataVo(isPageLink, pageLinkUrl)
         }
 
         // Returns the last path the regex finds a match in, or "" if there is none
-        private fun findFirstMatching(regex: Regex, paths: ArrayList<String>): String {
+        private fun findFirstMatching(regex: Regex, paths: List<String>): String {
             var matched = ""
             paths.map {
                 if (regex.find(it) != null) {
@@ -302,7 +301,7 @@ class ApiClient() : BaseClient() {
         try {
             AppLogger.logToTestLog("getRouteInfoByBrowserLink() url: $newUrl")
             // 1.1 App scheme → delegate to handleScheme() unless the host is msg
-            if (isAppScheme(newUrl)) {
+            if (isPchomeScheme(newUrl)) {
                 val jsonUrl = Url(newUrl)
 
                 // Only the msg host continues here. It is rewritten only when its action is url
@@ -415,9 +414,9 @@ class ApiClient() : BaseClient() {
         // An unparsable input skips all classification and returns ERROR_PROTOCOL with no params.
         if (url_info == null) {
             return RouteInfoVo(
-                route = RouteTypeEnum.ERROR_PROTOCOL.value,
+                routeType = RouteTypeEnum.ERROR_PROTOCOL.value,
                 params = emptyMap(),
-                typeEnum = RouteTypeEnum.ERROR_PROTOCOL
+                routeTypeEnum = RouteTypeEnum.ERROR_PROTOCOL
             )
         }
         var uData = url_info.urlData
@@ -425,7 +424,7 @@ class ApiClient() : BaseClient() {
 
         try {
             // 短網址重新取得真實URL , 並且更新 uData 和 url
-            if (uData!!.b.equals("pchome24.tw", ignoreCase = true)) {
+            if (uData!!.host.equals("pchome24.tw", ignoreCase = true)) {
                 // 從短網址獲取重定向後的 URL
                 val redirectedUrl = networkClient.fetchRedirectUrl(url)
                 // A blank redirect or one that fails to parse keeps the original short URL and its
@@ -761,7 +760,7 @@ class ApiClient() : BaseClient() {
 
         return try {
             val parsedUrl = Url(normalizedUrl)
-            PreprocessedRouteUrl(parsedUrl, normalizedUrl)
+            PreprocessedRouteUrl(normalizedUrl, parsedUrl)
         } catch (e: Exception) {
             AppLogger.e(logTag, throwable = e)
             // Retry with the query part encoded
@@ -776,7 +775,7 @@ class ApiClient() : BaseClient() {
 
             try {
                 val parsedUrl = Url(normalizedUrl)
-                PreprocessedRouteUrl(parsedUrl, normalizedUrl)
+                PreprocessedRouteUrl(normalizedUrl, parsedUrl)
             } catch (e: Exception) {
                 AppLogger.e(logTag, throwable = e)
                 null
@@ -789,7 +788,7 @@ class ApiClient() : BaseClient() {
     /**
      * Send access log to ecssl endpoint.
      */
-    suspend fun sendAccessLog(bodyJson: String): String? {
+    suspend fun sendAccessLog(bodyJson: String): Boolean? {
         // Send failures are logged and reported as null, never thrown.
         return try {
             getApiService().sendEcsslAccessLog(bodyJson)
@@ -808,7 +807,7 @@ class ApiClient() : BaseClient() {
     suspend fun sendEvent(
         eventType: EventType,
         name: String,
-        data: Map<String, Any>
+        data: Map<String, Any?>
     ): Boolean {
         // Local copy; the lazy API is only resolved when the RMN branch runs.
         val cacheApi = cacheApi
@@ -816,10 +815,10 @@ class ApiClient() : BaseClient() {
         return try {
             when (eventType) {
                 EventType.MARCO_TAG -> {
-                    getApiService().sendMarcoTagEvent(
+                    getApiService().sendMarCoTagEvent(
                         Json.encodeToString(
                             JsonElement.serializer(),
-                            u4_2.a(mapOf("events" to listOf(mapOf("name" to name, "params" to data))))
+                            toJsonElement(mapOf("events" to listOf(mapOf("name" to name, "params" to data))))
                         )
                     )
 
@@ -843,7 +842,7 @@ class ApiClient() : BaseClient() {
                                         val m = item as Map<String, Any>
                                         jsonArray.add(Json.encodeToString(
                                             JsonElement.serializer(),
-                                            u4_2.a(m)
+                                            toJsonElement(m)
                                         ))
                                     } else {
                                         // Items that are not maps are sent as their string form,
@@ -854,7 +853,7 @@ class ApiClient() : BaseClient() {
                                 // An empty list adds no key at all, so the parameter is left out
                                 // of the query.
                                 if (jsonArray.isNotEmpty()) {
-                                    val arrayStr = t4_2.a(jsonArray).toString()
+                                    val arrayStr = toJsonElement(jsonArray).toString()
                                     // Only the values are URL-encoded; keys and eventName go in as
                                     // they are.
                                     sstParams[key] = arrayStr.encodeURLParameter(false)
@@ -871,14 +870,14 @@ class ApiClient() : BaseClient() {
                     // Every pair is followed by "&", so the query ends with one. For example, name
                     // "view" and data {"q" to "a b"} give "eventName=view&q=a%20b&".
                     for ((k, v) in sstParams) { debugParams += "$k=$v&" }
-                    getApiService().sendSstEvent(query = debugParams)
+                    getApiService().sendSstEvent(queryString = debugParams)
                 }
 
                 EventType.VENRASS -> {
                     val json = Json { }
                     getApiService().sendVenrassEvent(
                         enterType = name,
-                        body = json.encodeToString(JsonElement.serializer(), u4_2.a(data))
+                        body = json.encodeToString(JsonElement.serializer(), toJsonElement(data))
                     )
                 }
 
@@ -911,7 +910,7 @@ class ApiClient() : BaseClient() {
                                 feedId = feedId,
                                 body = Json.encodeToString(
                                     JsonElement.serializer(),
-                                    u4_2.a(mapOf("events" to updatedEvents))
+                                    toJsonElement(mapOf("events" to updatedEvents))
                                 )
                             )
                         }
@@ -940,13 +939,13 @@ class ApiClient() : BaseClient() {
         // blank.
         var s = "系統將於兌換後陸續更新狀態，請以門市核銷結果為準。"
             try {
-                val response = getApiService().getRemoteConfig(
-                    remoteConfig = RemoteConfigFileName.E_TICKET_711_INFO.value
+                val response = getApiService().fetchRemoteConfigByFileName(
+                    fileName = RemoteConfigFileName.E_TICKET_711_INFO.value
                 )
                     val voucherExchange = response
                         ?.let { it.jsonObject["voucherExchange"] }
                         ?.let { it.jsonObject["disclaimer"] }
-                    voucherExchange?.let { SwitchApiUtil.toValue(it) }
+                    voucherExchange?.let { SwitchApiUtil.convertJsonElement(it) }
                         ?.toString()
                         ?.takeIf { !it.isBlank() }
                         ?.let { s = it }
@@ -1026,7 +1025,7 @@ class ApiClient() : BaseClient() {
         }
     }
 
-    suspend fun fetchMessage(): CsMessage? {
+    suspend fun fetchMessage(): CsMessageVo? {
         return try {
             val messageData = csMessageApiService.fetchCsMessage()
             AppLogger.debug("", "messageData : $messageData")
@@ -1043,7 +1042,7 @@ class ApiClient() : BaseClient() {
         // cached value.
         cacheLock.withLock {
             try {
-                currentTime = TimedCacheUtil.get<String>("currentTime")
+                currentTime = TimedCacheUtil.get("currentTime") as String?
                 if (currentTime.isNullOrBlank()) {
                     currentTime = apiService.fetchServerDtm()
                     // Only a blank reply falls back to the local clock; a null reply leaves
@@ -1068,7 +1067,7 @@ class ApiClient() : BaseClient() {
     suspend fun fetchQuestions(page: Int): List<QaItem> {
         val result = mutableListOf<QaItem>()
         try {
-            val response = apiService.fetchQuestions(page)
+            val response = apiService.fetchFaqCategory(page)
             if (response.isNotEmpty()) {
                 for (item in response) {
                     val q = item["Q"]
@@ -1093,8 +1092,8 @@ class ApiClient() : BaseClient() {
             // The built-in phone and hours are kept when the config is missing or the request
             // throws.
             if (responseJson != null) {
-                phone = (responseJson.jsonObject["phone"]?.let { SwitchApiUtil.jsonElementToAny(it) }).toString()
-                time = (responseJson.jsonObject["time"]?.let { SwitchApiUtil.jsonElementToAny(it) }).toString()
+                phone = (responseJson.jsonObject["phone"]?.let { SwitchApiUtil.convertJsonElement(it) }).toString()
+                time = (responseJson.jsonObject["time"]?.let { SwitchApiUtil.convertJsonElement(it) }).toString()
             }
         } catch (e: Exception) {
             AppLogger.error(logTag, throwable = e)
@@ -1174,50 +1173,50 @@ class ApiClient() : BaseClient() {
         }
     }
 
-    private suspend fun fetchRemoteConfigMap(): Map<CommonClient.RemoteConfigType, ArrayList<RouteInfoVo>>? {
+    private suspend fun fetchRemoteConfigMap(): Map<CommonClient.RemoteConfigType, List<ConfigItem>>? {
         try {
             // One timestamp is taken up front so every section is filtered against the same
             // moment.
             val nowTime = fetchCurrentTime()
-            val mutableMap = mutableMapOf<CommonClient.RemoteConfigType, ArrayList<RouteInfoVo>>()
+            val mutableMap = mutableMapOf<CommonClient.RemoteConfigType, List<ConfigItem>>()
             val apiService = getApiService()
 
-            apiService.fetchConnectionState()?.let { response ->
+            apiService.fetchRemoteConfig()?.let { response ->
                 response.memberActivityBanner?.let {
                     // The banner is a single item, wrapped in a list so it goes through the same
                     // filtering as the other sections.
                     mutableMap[CommonClient.RemoteConfigType.CS_MAIN_ACTIVITY_BANNER] =
-                        this@ApiClient.filterRouteInfos(nowTime, arrayListOf(it))
+                        filterRouteInfos(nowTime, arrayListOf(it))
                 }
 
                 response.csMainActivities?.let {
                     mutableMap[CommonClient.RemoteConfigType.CS_MAIN_ACTIVITY] =
-                        this@ApiClient.filterRouteInfos(nowTime, it)
+                        filterRouteInfos(nowTime, it)
                 }
 
                 response.csMainServices?.let {
                     mutableMap[CommonClient.RemoteConfigType.CS_MAIN_SERVICE] =
-                        this@ApiClient.filterRouteInfos(nowTime, it)
+                        filterRouteInfos(nowTime, it)
                 }
 
                 response.csMainHelpCenter?.let {
                     mutableMap[CommonClient.RemoteConfigType.CS_MAIN_HELP] =
-                        this@ApiClient.filterRouteInfos(nowTime, it)
+                        filterRouteInfos(nowTime, it)
                 }
 
                 response.memberService?.let {
                     mutableMap[CommonClient.RemoteConfigType.MEMBER_SERVICE] =
-                        this@ApiClient.filterRouteInfos(nowTime, it)
+                        filterRouteInfos(nowTime, it)
                 }
 
                 response.faqCategory?.let {
                     mutableMap[CommonClient.RemoteConfigType.FAQ_CATEGORY] =
-                        this@ApiClient.filterRouteInfos(nowTime, it)
+                        filterRouteInfos(nowTime, it)
                 }
 
                 response.followUs?.let {
                     mutableMap[CommonClient.RemoteConfigType.FOLLOW_US] =
-                        this@ApiClient.filterRouteInfos(nowTime, it)
+                        filterRouteInfos(nowTime, it)
                 }
             }
 
@@ -1233,17 +1232,17 @@ class ApiClient() : BaseClient() {
     private suspend fun fetchLoginStatus(): OrderImportantVo? {
         try {
             val appAnnounce = apiProvider.value.fetchAnnounceConfig()
-            val orderImportant = appAnnounce.orderImportant
+            val orderImportant = appAnnounce.order_important
 
             // A hidden notice and a failed fetch both end in null, so callers cannot tell them
             // apart.
             if (orderImportant.isVisible) {
                 return OrderImportantVo(
-                    orderImportant.level,
-                    orderImportant.levelTitle,
-                    orderImportant.title,
                     orderImportant.info,
-                    orderImportant.isVisible
+                    orderImportant.isVisible,
+                    orderImportant.level,
+                    orderImportant.level_title,
+                    orderImportant.title
                 )
             }
         } catch (e: Exception) {
@@ -1259,7 +1258,7 @@ class ApiClient() : BaseClient() {
             val voList = ArrayList<ProblemCategoryVo>(result.size)
             for (category in result) {
                 voList.add(
-                    ProblemCategoryVo(category.no, category.name, category.eName)
+                    ProblemCategoryVo(category.No, category.Name, category.EName)
                 )
             }
             AppLogger.logDebug(logTag, "voList: $voList")
@@ -1310,13 +1309,17 @@ class ApiClient() : BaseClient() {
 
     private fun getApiService(): CommonApi = apiServiceLazy.value
 
+    private val apiService: CommonApi get() = getApiService()
+
+    private val csMessageApiService: ApiService get() = apiProvider.value
+
     private suspend fun resolveMemberRoute(url: String): Any? {
         val decodeResponse = defaultDispatcher.value.fetchDecodeUrl(url)
         // With no decoded response, the member home route is the fallback.
         if (decodeResponse == null) {
             return RouteInfoVo(
                 RouteUtil.RouteTypeEnum.MEMBER_HOME.value,
-                emptyList(),
+                emptyMap(),
                 RouteUtil.RouteTypeEnum.MEMBER_HOME
             )
         }
@@ -1330,6 +1333,8 @@ class ApiClient() : BaseClient() {
     /**
      * PageApi is created on first access, so routes that never fetch don't build it.
      */
+    private val pageApiProvider = lazy { PageApi(networkClient) }
+
     val pageApi: PageApi by pageApiProvider
 
     /**
@@ -1350,10 +1355,10 @@ class ApiClient() : BaseClient() {
                 findFirstMatching(Regex(RouteConfig.productIdPattern), urlArray).takeIf { it.isNotEmpty() }?.also { str ->
                     routeMap["id"] = str.substring(0..15)
                     pageApi.fetchProduct(str.substring(0..15))?.let { productVo ->
-                        if (!productVo.targetId.isNullOrBlank()) {
+                        if (!productVo.TargetId.isNullOrBlank()) {
                             // A non-blank target id from the product lookup replaces the id taken
                             // from the path.
-                            routeMap["id"] = productVo.targetId!!
+                            routeMap["id"] = productVo.TargetId!!
                         }
                     }
                 }
@@ -1382,12 +1387,12 @@ class ApiClient() : BaseClient() {
                                 !ignoreType
                             ) {
                                 resolveRoute(cpAppUrl, true).also {
-                                    routeMap["route"] = it.route
+                                    routeMap["route"] = it.routeType
                                     routeMap.putAll(it.params)
                                     // The sub-route's own type is dropped, so only a promotion or
                                     // list route puts a type back.
                                     routeMap.remove("type")
-                                    when (it.route) {
+                                    when (it.routeType) {
                                         RouteUtil.RouteTypeEnum.STORE_PROMOTION.value -> routeMap["type"] = RegionClient.RegionDataType.PROMOTION.type
                                         RouteUtil.RouteTypeEnum.STORE_LIST.value -> routeMap["type"] = RegionClient.RegionDataType.LIST.type
                                     }
@@ -1412,7 +1417,7 @@ class ApiClient() : BaseClient() {
                                     val routeInfoVo = cpAppUrl?.let {
                                         resolveRoute(it, false)
                                     }
-                                    routeMap["route"] = routeInfoVo?.route.toString()
+                                    routeMap["route"] = routeInfoVo?.routeType.toString()
                                     routeInfoVo?.also {
                                         routeMap.putAll(it.params)
                                     }
@@ -1460,7 +1465,7 @@ class ApiClient() : BaseClient() {
                                     val routeInfoVo = cpAppUrl?.let {
                                         resolveRoute(it, false)
                                     }
-                                    routeMap["route"] = routeInfoVo?.route.toString()
+                                    routeMap["route"] = routeInfoVo?.routeType.toString()
                                     routeInfoVo?.also {
                                         routeMap.putAll(it.params)
                                     }
@@ -1546,7 +1551,7 @@ class ApiClient() : BaseClient() {
                             // recorded either way.
                             if (!ignoreType) {
                                 val routeInfoVo = resolveRoute(rurl, false)
-                                routeMap["route"] = routeInfoVo.route
+                                routeMap["route"] = routeInfoVo.routeType
                                 routeMap.putAll(routeInfoVo.params)
                             }
                             routeMap["originUrl"] = uri
@@ -1685,4 +1690,20 @@ class ApiClient() : BaseClient() {
         // The caller's map is mutated in place and returned.
         return routeMap
     }
+
+    // Event bodies: maps become objects, lists arrays, null JsonNull; numbers and booleans stay
+    // typed and anything else is sent as its string form.
+    private fun toJsonElement(value: Any?): JsonElement = when (value) {
+        null -> kotlinx.serialization.json.JsonNull
+        is JsonElement -> value
+        is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to toJsonElement(it.value) })
+        is Iterable<*> -> kotlinx.serialization.json.JsonArray(value.map { toJsonElement(it) })
+        is Array<*> -> kotlinx.serialization.json.JsonArray(value.map { toJsonElement(it) })
+        is Number -> kotlinx.serialization.json.JsonPrimitive(value)
+        is Boolean -> kotlinx.serialization.json.JsonPrimitive(value)
+        else -> kotlinx.serialization.json.JsonPrimitive(value.toString())
+    }
+
+    // True when the pattern is found anywhere in value, as the Regex(...).find checks above.
+    private fun isRegexMatch(pattern: String, value: String): Boolean = Regex(pattern).find(value) != null
 }

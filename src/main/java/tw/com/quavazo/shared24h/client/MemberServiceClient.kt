@@ -53,7 +53,7 @@ import tw.com.quavazo.shared24h.util.putCached
  * 會員服務客戶端，負責與會員、購物車、訂單、電子票券等 API 互動。
  */
 open class MemberServiceClient(
-    map: Map<String, Any>
+    map: Map<String, Any>? = null
 ) : BaseClient() {
 
     override val logTag = "[ShareLib][MemberServiceClient]"

@@ -19,7 +19,7 @@ import app.ui.vo.PageStoreVo
 import app.ui.vo.StoreInfoExtraVo
 import cartmodel.CartResponsePick
 import cartmodel.CartItemEntry
-import marketing.MarketingRegionId
+import marketing2.MarketingRegionId
 import region.model.RegionCouponProdData
 import region.model.RegionInfoData
 import region.model.RegionInfoExtraData
@@ -735,8 +735,8 @@ class RegionDataLoader : BaseClient() {
         return try {
             marketingApi.fetchRegionIdByActivityId(actId)?.let {
                 MarketingRegionId(
-                    actId = it.actId,
-                    region = it.region
+                    actId = it.ActId,
+                    region = it.Region
                 )
             }
         } catch (e: Exception) {

@@ -3,17 +3,21 @@ package tw.com.quavazo.shared24h.network
 import kotlin.coroutines.cancellation.CancellationException
 import network.model.MemberCenter
 import network.model.RemoteConfig
+import tw.com.quavazo.shared24h.client.CommonClient.RemoteConfigFileName
 import tw.com.quavazo.shared24h.util.AppLogger
 
 private const val TAG = "[ShareLib][HttpClientHandler]"
 
 /**
- * The app's remote config (REMOTE_CONFIG); [fromNetwork] bypasses the HTTP cache. Null when it
- * cannot be fetched or decoded.
+ * The app's remote config (the remote-setting file of DEFAULT_REMOTE_CONFIG); [fromNetwork]
+ * bypasses the HTTP cache. Null when it cannot be fetched or decoded.
  */
 suspend fun HttpClientHandler.fetchRemoteConfig(fromNetwork: Boolean): RemoteConfig? =
     try {
-        val body = fetchUrl(UrlEndpoint.REMOTE_CONFIG.getAvailableUrl(), !fromNetwork)
+        val body = fetchUrl(
+            UrlEndpoint.DEFAULT_REMOTE_CONFIG.getAvailableUrl(mapOf("{fileName}" to RemoteConfigFileName.REMOTE_SETTING.value)),
+            !fromNetwork,
+        )
         if (body.isBlank()) null else json.decodeFromString(RemoteConfig.serializer(), body)
     } catch (e: CancellationException) {
         throw e

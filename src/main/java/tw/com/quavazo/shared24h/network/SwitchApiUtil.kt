@@ -20,7 +20,8 @@ object SwitchApiUtil {
     var switchApiUrl: String? =
         "http://config.dev.shop.example/app/stg2-switch-api.json"
 
-    private var env: ApiEnv = ApiEnv.PRODUCTION
+    var env: ApiEnv = ApiEnv.PRODUCTION
+        private set
 
     fun convertJsonElement(element: JsonElement): Any? {
         return when (element) {

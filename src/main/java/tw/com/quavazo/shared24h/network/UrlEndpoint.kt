@@ -31,7 +31,6 @@ enum class UrlEndpoint(val key: String, val defaultEndpoint: String) {
     SPLASH_CONFIG("SPLASH_CONFIG", "$CONFIG/app/general/splash.json"),
     MANDATORY_UPDATE("MANDATORY_UPDATE", "$CONFIG/app/general/mandatory-update.json"),
     MEMBER_CENTER_CONFIG("MEMBER_CENTER_CONFIG", "$CONFIG/app/general/member-center.json"),
-    REMOTE_CONFIG("REMOTE_CONFIG", "$CONFIG/app/general/remote-config.json"),
     MARKETING_ACTIVITY_CONFIG("MARKETING_ACTIVITY_CONFIG", "$CONFIG/app/general/marketing-activity.json"),
     APP_ANNOUNCE_CONFIG("APP_ANNOUNCE_CONFIG", "$CONFIG/app/general/announce.json"),
     ALSO_SEARCH("ALSO_SEARCH", "$CONFIG/app/general/also-search.json"),

@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.model.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import tw.com.quavazo.app24h.ui.categories.region.active.RegionVo as App24hTaiwanActivityResponse
 
 /**
  * One row per regionId. The whole activity list sits in this single row.

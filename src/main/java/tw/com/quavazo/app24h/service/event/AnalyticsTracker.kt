@@ -15,24 +15,24 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import tw.com.quavazo.app24h.logBundleEvent
 import tw.com.quavazo.app24h.navigation.CategoryRoute
-import tw.com.quavazo.app24h.navigation.CustomerDestination
-import tw.com.quavazo.app24h.navigation.CustomerOrderDestination
-import tw.com.quavazo.app24h.navigation.CustomerRefundOrderDestination
-import tw.com.quavazo.app24h.navigation.HomeDest
-import tw.com.quavazo.app24h.navigation.NotificationDest
+import tw.com.quavazo.app24h.navigation.CustomerDestination.INSTANCE as CustomerDestination
+import tw.com.quavazo.app24h.navigation.CustomerOrderDestination.INSTANCE as CustomerOrderDestination
+import tw.com.quavazo.app24h.navigation.CustomerRefundOrderDestination.INSTANCE as CustomerRefundOrderDestination
+import tw.com.quavazo.app24h.navigation.HomeDest.INSTANCE as HomeDest
+import tw.com.quavazo.app24h.navigation.NotificationDest.INSTANCE as NotificationDest
 import tw.com.quavazo.app24h.navigation.OrderDetailRoute
 import tw.com.quavazo.app24h.navigation.ProductRoute
-import tw.com.quavazo.app24h.navigation.RegionDestination
-import tw.com.quavazo.app24h.navigation.SpecialSaleDestination
-import tw.com.quavazo.app24h.navigation.VideoCollectionDest
-import tw.com.quavazo.app24h.navigation.VideoDetailDest
+import tw.com.quavazo.app24h.navigation.RegionDestination.INSTANCE as RegionDestination
+import tw.com.quavazo.app24h.navigation.SpecialSaleDestination.INSTANCE as SpecialSaleDestination
+import tw.com.quavazo.app24h.navigation.VideoCollectionDest.INSTANCE as VideoCollectionDest
+import tw.com.quavazo.app24h.navigation.VideoDetailDest.INSTANCE as VideoDetailDest
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.RoadSignFinder
 import tw.com.quavazo.app24h.service.event.FirebaseEventTracking.EventEnum
 import tw.com.quavazo.app24h.service.event.FirebaseEventTracking.ScreenParamEnum
 import tw.com.quavazo.app24h.service.event.FirebaseEventTracking.UserPropertyEnum
 import tw.com.quavazo.shared24h.client.ApiClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 
 /**
@@ -145,6 +145,9 @@ object AnalyticsTracker : B7() {
         }
     }
 
+    /** Same as [logEvent2]; most callers use this name. */
+    fun logEvent(eventName: String, params: Bundle) = logEvent2(eventName, params)
+
     /**
      * Tracks user app install timing.
      */
@@ -164,7 +167,7 @@ object AnalyticsTracker : B7() {
                     bundleOf("install_time" to 0)
                 )
 
-                val newTime = appInstallService.fetchInstallTime()
+                val newTime = appInstallService.fetchCurrentTime()
                 // The time is saved only when the fetch returns one. Otherwise the next launch is
                 // again treated as a first install.
                 if (newTime != null) {

@@ -12,4 +12,10 @@ import kotlinx.serialization.Serializable
 data class Campaign(
     val id: String = "",
     val name: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The decoding constructor CampaignSerializer calls, the mask between the two strings. */
+    constructor(id: String, seen: Int, name: String) : this(
+        if ((seen and 1) == 0) "" else id,
+        if ((seen and 2) == 0) "" else name,
+    )
+}

@@ -13,4 +13,11 @@ data class Content(
     val title: String = "",
     val image: String = "",
     val description: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The decoding constructor ContentSerializer calls: a field whose bit in [seen] is clear keeps its default. */
+    constructor(seen: Int, title: String, image: String, description: String) : this(
+        if ((seen and 1) == 0) "" else title,
+        if ((seen and 2) == 0) "" else image,
+        if ((seen and 4) == 0) "" else description,
+    )
+}

@@ -13,4 +13,11 @@ data class Creative(
     val id: String = "",
     val type: String = "",
     val name: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The decoding constructor CreativeSerializer calls: a field whose bit in [seen] is clear keeps its default. */
+    constructor(seen: Int, id: String, type: String, name: String) : this(
+        if ((seen and 1) == 0) "" else id,
+        if ((seen and 2) == 0) "" else type,
+        if ((seen and 4) == 0) "" else name,
+    )
+}

@@ -18,7 +18,7 @@ import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.util.ImageUtils
 import tw.com.quavazo.shared24h.client.ApiClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.util.RouteConfig
 

@@ -5,6 +5,6 @@ public final class EventTrackingCompanion {
      * Returns the static EventTrackingSerializer.instance; no serializer is built per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return EventTrackingSerializer.instance;
+        return EventTrackingSerializer.INSTANCE;
     }
 }

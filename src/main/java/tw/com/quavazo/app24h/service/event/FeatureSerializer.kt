@@ -67,7 +67,7 @@ object FeatureSerializer : GeneratedSerializer<Feature> {
 
     override fun serialize(encoder: Encoder, value: Feature) {
         val featureValue = value.value
-        val featureId = value.featureId
+        val featureId = value.id
         val moduleId = value.moduleId
         val serialDescriptor = descriptor
         val output = encoder.beginStructure(serialDescriptor)

@@ -5,6 +5,6 @@ public final class IdentityCompanion {
      * Returns the static IdentitySerializer.instance; no serializer is built per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return IdentitySerializer.instance;
+        return IdentitySerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * constructor.
  */
 @Serializable
-internal data class Page(
+data class Page(
     val pageId: String = "",
     val pageType: String = ""
 ) : Parcelable {
@@ -29,6 +29,12 @@ internal data class Page(
     private constructor(parcel: Parcel) : this(
         parcel.readString().orEmpty(),
         parcel.readString().orEmpty()
+    )
+
+    /** The decoding constructor PageSerializer calls, the mask between the two strings. */
+    constructor(pageId: String, seen: Int, pageType: String) : this(
+        if ((seen and 1) == 0) "" else pageId,
+        if ((seen and 2) == 0) "" else pageType,
     )
 
     override fun describeContents() = 0

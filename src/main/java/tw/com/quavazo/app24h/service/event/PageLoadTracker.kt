@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toLowerCase
 import java.time.Instant
-import tw.com.quavazo.app24h.navigation.HomeDest
+import tw.com.quavazo.app24h.navigation.HomeDest.INSTANCE as HomeDest
 import tw.com.quavazo.app24h.navigation.ProductRoute
-import tw.com.quavazo.app24h.navigation.RegionDestination
-import tw.com.quavazo.app24h.navigation.SearchResultDestination
-import tw.com.quavazo.app24h.navigation.VideoDetailDest
+import tw.com.quavazo.app24h.navigation.RegionDestination.INSTANCE as RegionDestination
+import tw.com.quavazo.app24h.navigation.SearchResultDestination.INSTANCE as SearchResultDestination
+import tw.com.quavazo.app24h.navigation.VideoDetailDest.INSTANCE as VideoDetailDest
 
 /**
  * Fills the common params, then adds page-specific keys for the matched route. For routes not

@@ -28,6 +28,9 @@ data class Placement(
         parcel.readString().orEmpty(),
     )
 
+    /** The decoding constructor PlacementSerializer calls: a clear bit 1 in [seen] keeps the default id. */
+    constructor(seen: Int, id: String) : this(if ((seen and 1) == 0) "" else id)
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -35,6 +35,17 @@ data class Prod(
         if (parcel.readInt() == 0) null else parcel.readInt(),
     )
 
+    /** The decoding constructor ProdSerializer calls: a field whose bit in [seen] is clear keeps its default. */
+    constructor(seen: Int, pid: String, name: String, price: Int, status: String, pos: Int?, mixpos: Int?, adpos: Int?) : this(
+        if ((seen and 1) == 0) "" else pid,
+        if ((seen and 2) == 0) "" else name,
+        if ((seen and 4) == 0) 0 else price,
+        if ((seen and 8) == 0) "" else status,
+        if ((seen and 0x10) == 0) null else pos,
+        if ((seen and 0x20) == 0) null else mixpos,
+        if ((seen and 0x40) == 0) null else adpos,
+    )
+
     override fun describeContents() = 0
 
     /**

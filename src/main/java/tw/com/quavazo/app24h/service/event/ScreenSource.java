@@ -1,14 +1,15 @@
 package tw.com.quavazo.app24h.service.event;
 
 /**
- * Stores label and name as given; the HISTORY, HOME and PRODUCT constants pass null name.
+ * Stores the page type (name) and the category code as given; the HISTORY, HOME and PRODUCT
+ * constants pass a null code.
  */
 public abstract class ScreenSource {
-    public final String label;
     public final String name;
+    public final String categoryCode;
 
-    public ScreenSource(String label, String name) {
-        this.label = label;
+    public ScreenSource(String name, String categoryCode) {
         this.name = name;
+        this.categoryCode = categoryCode;
     }
 }

@@ -16,6 +16,25 @@ data class Slot(
     val index: Int = 0
 
 ) : Parcelable {
+    /** The decoding constructor SlotSerializer calls: a field whose bit in [seen] is clear keeps its default. */
+    constructor(seen: Int, index: Int, id: String?, type: String?, name: String?) : this(
+        if ((seen and 1) == 0) "" else id!!,
+        if ((seen and 2) == 0) "" else type!!,
+        if ((seen and 4) == 0) "" else name!!,
+        if ((seen and 8) == 0) 0 else index,
+    )
+
+    /**
+     * The tracking form: 1-based [index], the slot id as a number ([length]: 5 for home blocks and
+     * product cards, 1 for filters and menus), the slot [type] and its [title] (null becomes "").
+     */
+    constructor(index: Int, length: Int, type: String, title: String?) : this(
+        length.toString(),
+        type,
+        title ?: "",
+        index,
+    )
+
     /**
      * Must mirror writeToParcel: three strings, then the int index. A null string read back
      * becomes "", so null and empty end up the same.

@@ -16,6 +16,16 @@ data class SortGroup(
 
 ) : Parcelable {
     /**
+     * The decoding constructor SortGroupSerializer calls: a clear bit 1 in [seen] keeps the default
+     * id, a clear bit 2 (no index) fails as a missing field.
+     */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    constructor(seen: Int, id: String?, index: Int) : this(
+        if ((seen and 1) == 0) "" else id!!,
+        if ((seen and 2) == 0) kotlinx.serialization.internal.throwMissingFieldException(seen, 3, SortGroupSerializer.descriptor) as Nothing else index,
+    )
+
+    /**
      * Reads id, then index, matching the write order in writeToParcel.
      */
     constructor(parcel: Parcel) : this(

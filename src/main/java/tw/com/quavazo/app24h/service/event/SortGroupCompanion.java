@@ -5,6 +5,6 @@ public final class SortGroupCompanion {
      * Returns the static SortGroupSerializer.instance; no serializer is built per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return SortGroupSerializer.instance;
+        return SortGroupSerializer.INSTANCE;
     }
 }

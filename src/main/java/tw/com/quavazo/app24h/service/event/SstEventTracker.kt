@@ -20,19 +20,19 @@ import tw.com.quavazo.app24h.logMapEvent
 import tw.com.quavazo.app24h.navigation.CategoryRoute
 import tw.com.quavazo.app24h.navigation.CouponCenterRoute
 import tw.com.quavazo.app24h.navigation.CouponHistoryRoute
-import tw.com.quavazo.app24h.navigation.CustomerDestination
-import tw.com.quavazo.app24h.navigation.CustomerOrderDestination
-import tw.com.quavazo.app24h.navigation.CustomerRefundOrderDestination
-import tw.com.quavazo.app24h.navigation.HomeDest
-import tw.com.quavazo.app24h.navigation.MyCouponDest
+import tw.com.quavazo.app24h.navigation.CustomerDestination.INSTANCE as CustomerDestination
+import tw.com.quavazo.app24h.navigation.CustomerOrderDestination.INSTANCE as CustomerOrderDestination
+import tw.com.quavazo.app24h.navigation.CustomerRefundOrderDestination.INSTANCE as CustomerRefundOrderDestination
+import tw.com.quavazo.app24h.navigation.HomeDest.INSTANCE as HomeDest
+import tw.com.quavazo.app24h.navigation.MyCouponDest.INSTANCE as MyCouponDest
 import tw.com.quavazo.app24h.navigation.OrderDetailRoute
 import tw.com.quavazo.app24h.navigation.ProductReviewRoute
 import tw.com.quavazo.app24h.navigation.ProductRoute
-import tw.com.quavazo.app24h.navigation.RegionDestination
-import tw.com.quavazo.app24h.navigation.SearchResultDestination
-import tw.com.quavazo.app24h.navigation.SpecialSaleDestination
-import tw.com.quavazo.app24h.navigation.VideoCollectionDest
-import tw.com.quavazo.app24h.navigation.VideoDetailDest
+import tw.com.quavazo.app24h.navigation.RegionDestination.INSTANCE as RegionDestination
+import tw.com.quavazo.app24h.navigation.SearchResultDestination.INSTANCE as SearchResultDestination
+import tw.com.quavazo.app24h.navigation.SpecialSaleDestination.INSTANCE as SpecialSaleDestination
+import tw.com.quavazo.app24h.navigation.VideoCollectionDest.INSTANCE as VideoCollectionDest
+import tw.com.quavazo.app24h.navigation.VideoDetailDest.INSTANCE as VideoDetailDest
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.RoadSignFinder
@@ -42,7 +42,7 @@ import tw.com.quavazo.app24h.util.ReflectiveJsonSerializer
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CommonClient.EventType
 import tw.com.quavazo.shared24h.client.DetailFetcher
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.util.RouteConfig
 import java.util.UUID

@@ -25,6 +25,13 @@ data class Target(
     ) {
     }
 
+    /** The decoding constructor TargetSerializer calls: a field whose bit in [seen] is clear keeps its default. */
+    constructor(seen: Int, url: String?, pageType: String?, pageId: String?) : this(
+        if ((seen and 1) == 0) "" else url!!,
+        if ((seen and 2) == 0) "" else pageType!!,
+        if ((seen and 4) == 0) "" else pageId!!,
+    )
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(url)
         parcel.writeString(pageType)

@@ -5,6 +5,6 @@ public final class TargetCompanion {
      * Returns the static TargetSerializer.instance; no serializer is built per call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return TargetSerializer.instance;
+        return TargetSerializer.INSTANCE;
     }
 }

@@ -2,17 +2,16 @@ package tw.com.quavazo.app24h.ui.cart
 
 import tw.com.quavazo.app24h.service.event.EcssLogEntry
 import tw.com.quavazo.app24h.service.event.EventLogger
-import app.callbacks.AttrKeyFormatter
 
 class SendPaymentReturnEvent(
     private val redirectUrl: String,
 ) {
     suspend operator fun invoke() {
         // Uses the same orderPayment_ prefix and level 3 as SendOrderPaymentEvent.
-        EventLogger.logEvent(
+        EventLogger.logEvent3(
             EcssLogEntry(
-                attrKey = AttrKeyFormatter.format("orderPayment_", redirectUrl),
-                logLevel = 3,
+                "orderPayment_" + redirectUrl,
+                3,
             ),
         )
     }

@@ -3,7 +3,8 @@ package tw.com.quavazo.app24h.ui.categories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.event.Slot
-import tw.com.quavazo.app24h.ui.categories.region.product.CategoryAttributeFilter
+import tw.com.quavazo.app24h.ui.search.FilterClickType
+import tw.com.quavazo.app24h.ui.search.trackFilterClick
 import tw.com.quavazo.app24h.ui.search.BreadcrumbsVo
 import tw.com.quavazo.app24h.ui.search.FilterPage
 
@@ -86,9 +87,10 @@ class BreadcrumbAction : (() -> Unit) {
                     i = nextIndex
                 }
                 // Tracking is sent before the filter callback runs.
-                CategoryAttributeFilter.trackAdvancedFilterClick(
+                trackFilterClick(
                     page as FilterPage,
                     attrId,
+                    FilterClickType.ADVANCED_FILTER,
                     "category-breadcrumbs",
                     slots,
                 )

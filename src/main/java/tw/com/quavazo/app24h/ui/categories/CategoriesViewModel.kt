@@ -15,15 +15,14 @@ import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.shared24h.client.CategoryServiceClient
-import tw.com.quavazo.shared24h.client.RegionDataLoader
 
 class CategoriesViewModel : ViewModel() {
     private val apiClient = CategoryServiceClient()
-    private val categoryApi = RegionDataLoader()
     var loaded = false
 
-    private val _state = MutableStateFlow(CategoriesUiState())
+    private val _state = MutableStateFlow(CategoriesUiState(emptyList(), 0, false, emptyList(), emptyList(), showEnterpriseView = false, recommendedCount = 0))
     val state: StateFlow<CategoriesUiState> = _state.asStateFlow()
+    val mutableState: MutableStateFlow<CategoriesUiState> get() = _state
 
     val funNowEnabled = LoginManager.loggedInStateFlow
 
@@ -31,7 +30,7 @@ class CategoriesViewModel : ViewModel() {
         // Runs loadCategories each time the readiness flow emits true, so a session becoming ready
         // again triggers another load.
         viewModelScope.launch(Dispatchers.IO) {
-            AppSession.isReadyState.collect { isReady ->
+            AppSession.readyFlag.collect { isReady ->
                 if (isReady) {
                     loadCategories()
                 }
@@ -39,21 +38,21 @@ class CategoriesViewModel : ViewModel() {
         }
     }
 
-    private suspend fun loadCategories() {
+    suspend fun loadCategories() {
         val start = System.currentTimeMillis()
         try {
             val old = _state.value
 
             // The token is only sent while logged in; otherwise the request goes out with null.
             val fanNowToken =
-                if (funNowEnabled.value) LoginManager.getUserInfo().token else null
+                if (funNowEnabled.value) LoginManager.getUserInfo().userId else null
 
             val dateTime = LocalDateTime.now().format(DateTimeFormats.compactDateTimeFormat)
             val loaded = withContext(Dispatchers.IO) {
                 apiClient.loadCategoriesAndTimestamp(fanNowToken, dateTime)
             }
             val categoryListVo = loaded.first
-            val fanNowTimestamp = loaded.second
+            val enterpriseIds = loaded.second ?: emptyList()
 
             val categoryBlock = categoryListVo?.categoryVoList ?: emptyList()
             val categories = buildCategories(categoryBlock)
@@ -64,9 +63,9 @@ class CategoriesViewModel : ViewModel() {
                     // Copies from the snapshot taken before the request, keeping any other fields
                     // from that moment.
                     _state.value = old.copy(
-                        categories = categories,
-                        fanNowTimestamp = fanNowTimestamp,
-                        fanNowCategory = categoryListVo
+                        categoriesData = categories,
+                        enterpriseIds = enterpriseIds,
+                        recommendedCount = categoryListVo?.recommendedCount ?: 0
                     )
                 }
             }
@@ -94,7 +93,7 @@ class CategoriesViewModel : ViewModel() {
             // Strips every whitespace character from titles, so "3C 家電" becomes "3C家電".
             val regex = Regex("\\s")
             // Only an explicit false hides the book category; null keeps it.
-            val isBookEnabled = AppSession.mutablePendingState.value as Boolean?
+            val isBookEnabled = AppSession.isEBookAvailable.value
 
             return list
                 .filter { it.id != "h24/funnow" }
@@ -120,11 +119,11 @@ class CategoriesViewModel : ViewModel() {
                         cateNodeVo.nodes.forEach { nodeVo ->
                             val item = CategoriesItemVo(
                                 sort = nodeVo.sort,
-                                title = nodeVo.name.replace(regex, ""),
-                                urlId = nodeVo.id,
+                                name = nodeVo.name.replace(regex, ""),
+                                id = nodeVo.id,
                                 url = nodeVo.url ?: "",
-                                pic = nodeVo.icon ?: "",
-                                type = nodeVo.showRegionActivityPage
+                                icon = nodeVo.icon ?: "",
+                                showActivity = nodeVo.showRegionActivityPage
                             )
 
                             // Only type 0 counts as a category item; every other type goes to

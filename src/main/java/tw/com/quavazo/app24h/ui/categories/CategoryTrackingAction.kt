@@ -26,7 +26,7 @@ class CategoryTrackingAction(
                     EventTracking(
                         placement = Placement("header-app-sidemenu_sign"),
                         feature = Feature("feature-app-sidemenu-sign", "menu"),
-                        custom = Custom(count = uiState.value.recommendedCount),
+                        custom = Custom(recommendedCount = uiState.value.recommendedCount),
                     ),
                 )
             }
@@ -34,7 +34,7 @@ class CategoryTrackingAction(
                 // Runs on the IO dispatcher inside viewModelScope, so the work is cancelled when
                 // the view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CategoriesIoCoroutine(viewModel).run()
+                    LoadCategoriesCoroutine(viewModel).run()
                 }
             }
         }

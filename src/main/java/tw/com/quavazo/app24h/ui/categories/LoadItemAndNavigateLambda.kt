@@ -11,7 +11,7 @@ private suspend fun loadItemAndNavigate(
 ) {
     // The blocking request runs on the IO dispatcher; a null url is passed as an empty string.
     val navigation = withContext(Dispatchers.IO) {
-        NavigationState.requestBlocking(item.url ?: "", null, 6)
+        NavigationState.requestBlocking(item.url ?: "", null)
     }
     onNavigateTo(navigation)
 }

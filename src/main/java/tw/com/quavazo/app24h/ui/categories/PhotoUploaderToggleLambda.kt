@@ -3,8 +3,7 @@ package tw.com.quavazo.app24h.ui.categories
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tw.com.quavazo.app24h.navigation.AppDestination
-import tw.com.quavazo.app24h.navigation.buildDestination
+import tw.com.quavazo.app24h.navigation.SearchPhotoUploaderDestination
 
 internal fun PhotoUploaderToggleLambda(
     showBottomBarVisibilityStatus: (Boolean) -> Unit,
@@ -16,12 +15,12 @@ internal fun PhotoUploaderToggleLambda(
     // navigating again.
     if (showPhotoUploader.value) {
         showBottomBarVisibilityStatus(false)
-        onNavigateTo(AppDestination.SearchPhotoUploaderDestination.buildDestination())
+        onNavigateTo(SearchPhotoUploaderDestination.INSTANCE.buildDestination().route)
         showPhotoUploader.value = false
     } else {
         // Launched so the caller doesn't wait for the delayed bottom-bar restore.
         coroutineScope.launch {
-            ShowBottomBarDelayCoroutine(showBottomBarVisibilityStatus)
+            ShowBottomBarDelayCoroutine(showBottomBarVisibilityStatus).run()
         }
     }
 }

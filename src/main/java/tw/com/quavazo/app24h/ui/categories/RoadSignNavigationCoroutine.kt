@@ -9,11 +9,11 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
 class RoadSignNavigationCoroutine(private val item: CategoriesVo) {
     suspend fun run() {
         val bundle = Bundle()
-        bundle.putString("roadSignId", item.categoryId)
-        bundle.putString("roadSignName", item.categoryTitle)
+        bundle.putString("roadSignId", item.id)
+        bundle.putString("roadSignName", item.title)
         // Both trackers receive the same route and bundle, so they report identical road sign ids
         // and names.
-        val g = CategoryRoute.route
+        val g = CategoryRoute.categoryRoute.route
         AnalyticsTracker.trackNavigation(g, bundle)
         SstEventTracker.sendPageView(g, bundle, null)
     }

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.categories
 
-import androidx.compose.foundation.lazy.grid.B_2
 import androidx.compose.runtime.State
 
 class ScrollToCategoryCoroutine(
@@ -16,13 +15,13 @@ class ScrollToCategoryCoroutine(
             categoriesViewModel.loadCategories()
         }
         val index = categoriesUiState.value.categoriesData
-            .indexOfFirst { it.categoryId == categoryId }
+            .indexOfFirst { it.id == categoryId }
         // An unknown categoryId leaves the stored index and the scroll position unchanged.
         if (index >= 0) {
             // Store the found index in the UI state, then scroll the grid.
             val stateFlow = categoriesViewModel.mutableState
             stateFlow.value = stateFlow.value.copy(index = index)
-            B_2.f(scrollState)
+            scrollState.scrollToItem(0)
         }
     }
 

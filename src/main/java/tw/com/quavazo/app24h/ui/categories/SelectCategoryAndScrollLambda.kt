@@ -10,5 +10,5 @@ private suspend fun CategoriesViewModel.selectCategoryAndScroll(
     mutableState.value = mutableState.value.copy(
         index = index
     )
-    scrollState.f()
+    scrollState.scrollToItem(0)
 }

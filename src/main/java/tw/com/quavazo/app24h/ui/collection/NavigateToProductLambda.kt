@@ -1,13 +1,14 @@
 package tw.com.quavazo.app24h.ui.collection
 
 import tw.com.quavazo.app24h.navigation.NavRoute
-import tw.com.quavazo.app24h.navigation.RegionDestination
+import tw.com.quavazo.app24h.navigation.RegionDestination.INSTANCE as RegionDestination
+import tw.com.quavazo.app24h.service.NavigationVo
 
 /**
  * 導向目的頁，並帶入 Id 與 isPick 參數。
  */
 class NavigateToProductLambda(
-    private val onNavigateTo: (NavRoute) -> Unit,
+    private val onNavigateTo: (NavigationVo) -> Unit,
     private val itemId: String
 ) {
     operator fun invoke() {

@@ -53,8 +53,8 @@ private class CanvasBadgeDraw(
             )
             // The text is centered in the whole draw area, not in the square. For example, width
             // 40 and text width 10 give xOffset 15.
-            val xOffset = (size.width - center.width) / 2f
-            val yOffset = (size.height - center.height) / 2f
+            val xOffset = (size.width - this@CanvasBadgeDraw.center.width) / 2f
+            val yOffset = (size.height - this@CanvasBadgeDraw.center.height) / 2f
             drawText(
                 textMeasurer = textStyle,
                 text = number.toString(),

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.ui.Modifier
-import tw.com.quavazo.app24h.service.testTagFormattedModifier
+import androidx.compose.ui.platform.testTag
 
 /**
  * kind 0 tags with testTagId and other kinds with expandedTestTagId. pattern and the chosen id
@@ -16,10 +16,10 @@ class ConditionalFormatLambda(
         when (kind) {
             0 -> {
                 val modifier = p1
-                modifier.testTagFormattedModifier(price.testTagId!!, pattern = pattern!!) }
+                modifier.testTag(String.format(pattern!!, price.testTagId!!)) }
             else -> {
                 val modifier = p1
-                modifier.testTagFormattedModifier(price.expandedTestTagId!!, pattern = pattern!!)
+                modifier.testTag(String.format(pattern!!, price.expandedTestTagId!!))
             }
     }
 }

@@ -21,7 +21,7 @@ class GridItemContent(
     private val density: Int,
     private val padding: Float,
     private val modifier: Modifier,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyGridItemScope, p2: Int) {

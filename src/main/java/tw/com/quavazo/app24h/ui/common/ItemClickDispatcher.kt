@@ -26,7 +26,7 @@ class ItemClickDispatcher(
             // Kind 1 stores the announcement in target, then sets the Boolean state held in items
             // to true.
             val vo = p1 as AnnouncementVo
-            (target as MutableState<AnnouncementVo>).value = vo; CustomerScreens.setStateValue((items as MutableState<Boolean>), true)
+            (target as MutableState<AnnouncementVo>).value = vo; CustomerScreens.setStateValue((items as MutableState<Any?>), true)
             Unit
         }
         2, 3, 4, 5, 6, 7, 8, 9, 10, 11 -> (target as AccountComposeLambda).invoke((p1 as Number).toInt(), (items as List<*>)[(p1 as Number).toInt()])

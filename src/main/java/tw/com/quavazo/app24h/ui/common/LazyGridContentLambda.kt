@@ -18,7 +18,7 @@ class LazyGridContentLambda(
         // modifier.
         scope.items(
             count = 10,
-            key = SearchUiCallback(3),
+            key = SearchUiCallback(3) as (Int) -> Any,
             itemContent = GridItemContent(caseIndex, spacing, modifier)
         )
     }

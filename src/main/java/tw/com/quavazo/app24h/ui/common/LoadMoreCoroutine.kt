@@ -5,7 +5,7 @@ suspend fun SmartSwipeController.loadMore(onLoadMore: (suspend () -> Unit)?) {
         SmartSwipeStateFlag.REFRESHING -> onLoadMore?.invoke()
         // Finished states animate back to zero and return before swipeConfig is reset.
         SmartSwipeStateFlag.SUCCESS, SmartSwipeStateFlag.ERROR -> {
-            animateOffsetTo(0)
+            animateOffsetTo(0f)
             return
         }
         else -> return

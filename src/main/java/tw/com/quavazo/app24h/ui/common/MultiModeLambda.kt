@@ -31,7 +31,7 @@ fun scrollableScreenContent(
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // The top bar is outside the scrolling column, so it stays fixed while content scrolls.
         if (!hideTopBar) {
-            CommonTopBar(title, onBackClick = onBack)
+            CommonTopBar(title = title, onBackClicked = onBack)
         }
         if (scrollable) {
             // Padding comes before verticalScroll, so it insets the viewport instead of scrolling

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import kotlin.math.abs
-import tw.com.quavazo.app24h.util.NavUtilsKt
+import tw.com.quavazo.app24h.util.floorMod
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 const val DEFAULT_SCALE = 0.7f
@@ -60,12 +60,12 @@ fun drawIndicators(
     // Keyed on the pager value, page count and mode, so the mapped page is recomputed only when
     // one of them changes.
     val actualPage: Int =
-        remember(pagerState.k(), pageCount, isInfiniteScroll) {
+        remember(pagerState.currentPage, pageCount, isInfiniteScroll) {
             if (isInfiniteScroll) {
                 // 處理無限循環狀態下的頁碼映射
-                NavUtilsKt.floorMod(pagerState.k() - 10737, pageCount)
+                (pagerState.currentPage - 10737).floorMod(pageCount)
             } else {
-                pagerState.k().coerceIn(0, pageCount - 1)
+                pagerState.currentPage.coerceIn(0, pageCount - 1)
             }
         }
 
@@ -164,8 +164,8 @@ fun drawIndicators(
             val isMedium =
                 !isSelected &&
                     (
-                        (index == visibleRange.a && index > 0) ||
-                            (index == visibleRange.b && index < pageCount - 1)
+                        (index == visibleRange.first && index > 0) ||
+                            (index == visibleRange.last && index < pageCount - 1)
                     )
 
             drawAnimatedDot(
@@ -201,9 +201,9 @@ fun drawCompactIndicators(
     val currentPage: Int
     if (isInfiniteScroll) {
         val index = 10737
-        currentPage = NavUtilsKt.floorMod(pagerState.k() - index, pageCount)
+        currentPage = (pagerState.currentPage - index).floorMod(pageCount)
     } else {
-        currentPage = pagerState.k()
+        currentPage = pagerState.currentPage
     }
 
     Row(

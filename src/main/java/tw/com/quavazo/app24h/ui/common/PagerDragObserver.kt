@@ -7,4 +7,4 @@ import androidx.compose.runtime.MutableState
  * Suspends while collecting from the pager, keeping underDragging in step.
  */
 suspend private fun PagerDragObserver(pagerState: PagerState, underDragging: MutableState<Boolean> ) =
-    pagerState.r.a.collect(UnderDraggingCollector(underDragging, 1))
+    pagerState.interactionSource.interactions.collect(DragStateCollector(underDragging, 1))

@@ -14,7 +14,7 @@ fun pagerWindowScroll(
     shouldAnimateScroll: androidx.compose.runtime.MutableState<Boolean>,
     windowStart: androidx.compose.runtime.MutableIntState,
 ) {
-    val defaultScale = PageIndicator.DEFAULT_SCALE
+    val defaultScale = DEFAULT_SCALE
     // Jumping between the last and the first page is not animated
     val isWrapAround = ((previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue == 0 && actualCurrentIndex == pageCount - 1) ||
         ((previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue == pageCount - 1 && actualCurrentIndex == 0)

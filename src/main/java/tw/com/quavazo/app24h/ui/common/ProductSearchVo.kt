@@ -48,7 +48,7 @@ data class ProductSearchVo (
     var listSeq: Int = 1,
     var isUnavailable: Boolean = false,
     @Transient
-    var isTrackedState: MutableState<Boolean> = mutableStateOf(false),
+    var trackedState: MutableState<Boolean> = mutableStateOf(false),
     var isTraceButtonActive: Boolean = true,
     var needLowPriceTag: Boolean = true,
     var isAdProduct: Boolean = false,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import tw.com.quavazo.app24h.service.ModifierTags
+import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import androidx.compose.ui.semantics.contentDescription
 
 /**
@@ -72,7 +72,7 @@ class ProductUiLambda(
                 // WebView throws ClassCastException. The base URL resolves relative links inside
                 // the HTML in text.
                 frameLayout.findViewWithTag<View>("productDetailWebView")?.let { v: View ->
-                    (v as WebView).loadDataWithBaseURL("https://shop.example/", text, "text/html", "UTF-8", null)
+                    (v as WebView).loadDataWithBaseURL("https://shop.example/", text!!, "text/html", "UTF-8", null)
                 }
                 Unit
             }
@@ -94,25 +94,25 @@ class ProductUiLambda(
                 val modifier = arg as Modifier
                 // Kinds 14 to 17 pass text as the single argument for a fixed "%s" pattern, so
                 // text is not forced non-null here.
-                ModifierTags.testTagFormat(arrayOf<Any?>(text), 1, "%s_button_mixbar_sort", modifier)
+                ComposeUtilsKt.formatTag(arrayOf<Any?>(text), 1, "%s_button_mixbar_sort", modifier)
             }
             15 -> {
                 val modifier = arg as Modifier
-                ModifierTags.testTagFormat(arrayOf<Any?>(text), 1, "%s_button_mixbar_hotsale", modifier)
+                ComposeUtilsKt.formatTag(arrayOf<Any?>(text), 1, "%s_button_mixbar_hotsale", modifier)
             }
             16 -> {
                 val modifier = arg as Modifier
-                ModifierTags.testTagFormat(arrayOf<Any?>(text), 1, "%s_button_mixbar_newListing", modifier)
+                ComposeUtilsKt.formatTag(arrayOf<Any?>(text), 1, "%s_button_mixbar_newListing", modifier)
             }
             17 -> {
                 val modifier = arg as Modifier
-                ModifierTags.testTagFormat(arrayOf<Any?>(text), 1, "%s_button_mixbar_price", modifier)
+                ComposeUtilsKt.formatTag(arrayOf<Any?>(text), 1, "%s_button_mixbar_price", modifier)
             }
             else -> {
                 // Every kind not listed above lands here, including negative values and values
                 // above 17.
                 val modifier = arg as Modifier
-                ModifierTags.testTagFormat(arrayOf<Any?>(text), 1, "%s_select_Category", modifier)
+                ComposeUtilsKt.formatTag(arrayOf<Any?>(text), 1, "%s_select_Category", modifier)
             }
         }
 }

@@ -44,14 +44,14 @@ public final class ResetStateAction implements Function0 {
                 // implementation throws ClassCastException here. The default branch makes no such
                 // cast.
                 androidx.compose.runtime.MutableLongState longState = (androidx.compose.runtime.MutableLongState)this.scrollOffset;
-                longState.k(0L);
+                longState.setLongValue(0L);
                 // The error is cleared with null, but the two text fields get an empty string,
                 // never null.
                 this.errorMessageState.setValue(null);
                 this.searchText.setValue("");
                 this.keywordText.setValue("");
                 androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState)this.pageState;
-                intState.k(1);
+                intState.setIntValue(1);
                 this.dialogVisibleState.setValue(bool);
                 break;
             default:

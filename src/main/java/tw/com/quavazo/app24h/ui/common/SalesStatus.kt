@@ -10,5 +10,8 @@ enum class SalesStatus {
     OrderRefill,
     NotReady,
     PreOrder,
-    NotAvailable,
+    NotAvailable;
+
+    /** The name the tracking events report for this state. */
+    val status: String get() = name
 }

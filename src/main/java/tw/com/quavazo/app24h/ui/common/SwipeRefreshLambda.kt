@@ -13,7 +13,7 @@ suspend fun SmartSwipeController.handleSwipeRefresh(
         SmartSwipeStateFlag.SUCCESS,
         SmartSwipeStateFlag.ERROR -> {
             // Both outcomes return the content to offset 0.
-            animateOffsetTo(0)
+            animateOffsetTo(0f)
         }
         else -> Unit
     }

@@ -47,7 +47,7 @@ public final class CustomerActionLambda implements kotlin.jvm.functions.Function
                 // Links on the shop's own domain are handled in the app
                 if (kotlin.text.StringsKt.contains((String) inputState.getValue(), ".store.example", false)) {
                     ApiClient apiClient = NavigationState.helper;
-                    onResult.invoke(NavigationState.requestBlocking((String) inputState.getValue(), null, 6));
+                    onResult.invoke(NavigationState.INSTANCE.requestBlocking((String) inputState.getValue(), null));
                     // False marks the link as handled in the app; every other link sets true.
                     resultState.setValue(Boolean.FALSE);
                     break;

@@ -5,7 +5,7 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.ProductionEnvSetup
 import tw.com.quavazo.app24h.ui.customer.account.basic.AccountVerifyScreen
-import tw.com.quavazo.app24h.ui.search.SearchScreenKt
+import tw.com.quavazo.app24h.ui.search.clearRotatedImageCache
 
 /**
  * Click handlers for the customer screens; [actionId] selects the action.
@@ -42,7 +42,7 @@ internal class CustomerClickAction(context: android.content.Context, emailValue:
                 AppState.ecsslDomainTagState.value = ""
                 // The setup job is only launched on appScope, so configureDomains below can run
                 // before the job finishes.
-                AppState.appScope.launch(block = ProductionEnvSetup(2, null))
+                AppState.appScope.launch(block = ProductionEnvSetup())
                 AppState.configureDomains(this.context, "", "", "")
             }
             // Apply the entered domain tags
@@ -58,21 +58,21 @@ internal class CustomerClickAction(context: android.content.Context, emailValue:
                 val message = this.context.getString(R.string.resend_often, "信箱")
                 this.emailValue.value = message
                 this.phoneValue.value = message
-                AccountVerifyScreen.setStateValue(this.codeValue, true)
+                this.codeValue.value = true
             }
             // Resent too often (phone)
             4 -> {
                 val message = this.context.getString(R.string.resend_often, "手機")
                 this.emailValue.value = message
                 this.phoneValue.value = message
-                AccountVerifyScreen.writeBoolean(this.codeValue, true)
+                this.codeValue.value = true
             }
             // Reset the search state
             else -> {
-                SearchScreenKt.setLoadingState(this.emailValue, true)
+                this.emailValue.value = true
                 this.phoneValue.value = null
-                SearchScreenKt.setIsSearching(this.codeValue, false)
-                SearchScreenKt.clearRotatedImageCache(this.context)
+                this.codeValue.value = false
+                clearRotatedImageCache(this.context)
             }
         }
     }

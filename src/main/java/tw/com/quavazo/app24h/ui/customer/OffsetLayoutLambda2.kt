@@ -7,8 +7,8 @@ class OffsetLayoutLambda2(
     val offsetPx: Int,
     val caseIndex: Int,
     val placeable: androidx.compose.ui.layout.Placeable,
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(p1: androidx.compose.ui.layout.Placeable.PlacementScope) {
         val placementScope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
         when (caseIndex) {
             0 -> with(placementScope) { placeable.placeRelative(-offsetPx, 0, 0.0f) }

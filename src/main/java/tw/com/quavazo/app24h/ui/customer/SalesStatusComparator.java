@@ -13,6 +13,6 @@ public final class SalesStatusComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // obj2 is passed first. Only whether each salesStatus equals ForSale counts, so a null
         // status counts as not for sale.
-        return ComparisonsKt.compareValues(((ProductSearchVo) obj2).salesStatus == SalesStatus.ForSale, ((ProductSearchVo) obj).salesStatus == SalesStatus.ForSale);
+        return ComparisonsKt.compareValues(((ProductSearchVo) obj2).getSalesStatus() == SalesStatus.ForSale, ((ProductSearchVo) obj).getSalesStatus() == SalesStatus.ForSale);
     }
 }

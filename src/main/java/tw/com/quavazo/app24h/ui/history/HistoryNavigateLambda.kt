@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.history
 
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.navigation.NavRoute
-import tw.com.quavazo.app24h.navigation.RegionDestination
+import tw.com.quavazo.app24h.navigation.RegionDestination.INSTANCE as RegionDestination
 import tw.com.quavazo.app24h.service.NavigationVo
 
 /**

@@ -19,7 +19,7 @@ import app.ui.vo.PageProductVo
 import tw.com.quavazo.app24h.ui.product.ProductUiState
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberServiceClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 
 class HistoryViewModel(application: Application): ViewModel() {
 

@@ -83,7 +83,6 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.A0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.B0_2
 import tw.com.quavazo.app24h.ui.home.fixed.TwoBanners
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.D0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.E0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.F0_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.G0_2
 import tw.com.quavazo.app24h.ui.home.fixed.SliderBanners
@@ -106,7 +105,7 @@ import tw.com.quavazo.app24h.ui.home.fixed.HeroBannerPlaceholder
 import tw.com.quavazo.app24h.ui.home.fixed.DotPlaceholder
 import tw.com.quavazo.app24h.ui.home.floatingbtn.FloatingBannerButton
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2
+import tw.com.quavazo.app24h.ui.webview.rememberWebViewController
 import theme.ColorGrayText
 import theme.ColorHeaderBackground
 import theme.ColorTopBar
@@ -118,12 +117,13 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.model.App24hDatabase
 import tw.com.quavazo.app24h.service.DeferredDeepLinkService
 import tw.com.quavazo.app24h.service.FloatingStateService
-import tw.com.quavazo.app24h.service.HomeEventService
-import tw.com.quavazo.app24h.service.MemberInfo
-import tw.com.quavazo.app24h.service.MemberService
+import tw.com.quavazo.app24h.service.NavigationState as HomeEventService
+import tw.com.quavazo.app24h.service.App24hUser as MemberInfo
+import tw.com.quavazo.app24h.service.LoginManager as MemberService
 import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.ui.common.BannerVo
+import tw.com.quavazo.app24h.ui.collection.SpecialSalePlaceholder
 import tw.com.quavazo.app24h.ui.common.ConfirmDialog
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.ExpandableTabRow
@@ -212,11 +212,11 @@ fun ProductVerticalCard(
 @Composable
 @JvmName("ProductRow")
 fun ProductRow(
-    prodList: List<ProdSampleVo>,
+    prodList: List<HomeProductCardVo>,
     itemSpacing: Dp,
     contentPadding: PaddingValues,
     showRank: Boolean,
-    onClicked: (Int, ProdSampleVo) -> Unit
+    onClicked: (Int, HomeProductCardVo) -> Unit
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     LazyRow(
@@ -244,9 +244,9 @@ fun BlockContent(
     windowStyle2Regex: Regex,
     onAppear: () -> Unit,
     onDisappear: () -> Unit,
-    onGuessProductClicked: (Int, Any?) -> Unit,
+    onGuessProductClicked: (HomeProductCardVo, Int) -> Unit,
     onGuessMoreClicked: (Any?) -> Unit,
-    onLinkClicked: (String, String) -> Unit,
+    onLinkClicked: (String, Any?) -> Unit,
     memberInfo: MemberInfo?,
     isLoggedIn: Boolean,
     onSpotEntryShown: (Any?) -> Unit
@@ -613,7 +613,7 @@ fun BlockContent(
             code == HomeBlockEnum.AUTO_CUTPRICE.value -> {
                 val cutPriceList = data as? List<*>
                 if (cutPriceList != null) {
-                    E0_2.a(
+                    CutPriceBlock(
                         isRefreshing,
                         cutPriceList,
                         { item, itemIndex -> onCutPriceClicked(blockVo, position, item, itemIndex, onNavigateTo) },
@@ -668,7 +668,7 @@ fun HomeScreen(
     val showRoadSignMenu = remember { mutableStateOf(false) }
     // Saveable, so the last tab count and the change flag survive configuration changes together
     // with currentTab.
-    val lastTabCount = rememberSaveable { mutableStateOf(0) }
+    val lastTabCount = rememberSaveable { mutableStateOf(false) }
     val tabCountChanged = rememberSaveable { mutableStateOf(false) }
     val hasCheckedPopup = remember { mutableStateOf(false) }
     val isTabExpanded = remember { mutableStateOf(false) }
@@ -683,8 +683,8 @@ fun HomeScreen(
     val sortedBlockVos = homeViewModel.sortedBlockVos.collectAsState()
     val blockVos = homeViewModel.blockVos.collectAsState()
     val isHomeLoaded = homeViewModel.isHomeLoaded.collectAsState()
-    val scrollToTopEvent = HomeEventService.scrollToTopEvent().collectAsState()
-    val memberInfo = MemberService.memberInfo().collectAsState()
+    val scrollToTopEvent = HomeEventService.getFirstTabVersionFlow().collectAsState()
+    val memberInfo = MemberService.userInfoStateFlow.collectAsState()
     val floatingExpanded = FloatingStateService.isExpanded().collectAsState()
     val tooltipClosed = homeViewModel.tooltipClosed.collectAsState()
     val tooltipEnabled = homeViewModel.tooltipEnabled.collectAsState()
@@ -748,8 +748,8 @@ fun HomeScreen(
     }
     val showDeepLinkWeb = remember { mutableStateOf(false) }
     val shouldLoadDeferredDeepLink = DeferredDeepLinkService.shouldLoad().collectAsState()
-    val isLoggedIn = MemberService.isLoggedIn().collectAsState()
-    val loginMemberInfo = MemberService.memberInfo().collectAsState()
+    val isLoggedIn = MemberService.loggedInStateFlow.collectAsState()
+    val loginMemberInfo = MemberService.userInfoStateFlow.collectAsState()
     val lastLoginState = rememberSaveable { mutableStateOf(loginMemberInfo.value.isLogin) }
     val showBanner = homeViewModel.showBanner.collectAsState()
     val featuredVisited = rememberSaveable { mutableStateOf(false) }
@@ -800,7 +800,7 @@ fun HomeScreen(
                     )
                 }
                 val webBridge = remember { WebBridge() }
-                val webViewState = V_2.b()
+                val webViewState = rememberWebViewController()
                 WebViewPage(
                     url = "https://deeplink.example/m/deferred/deeplink/redirect",
                     config = webViewConfig,
@@ -1071,7 +1071,7 @@ fun HomeTopBar(
             .background(ColorTopBar, RectangleShape)
             .testTag("home_top_bar")
             .padding(start = adaptiveDp(16, screenWidthDp), end = adaptiveDp(8, screenWidthDp))
-            .clickable(interactionSource = EmptyInteractionSource, indication = null, onClick = { }),
+            .clickable(interactionSource = EmptyInteractionSource.INSTANCE, indication = null, onClick = { }),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
@@ -1117,10 +1117,10 @@ fun HomeTopBar(
 @Composable
 @JvmName("ProductColumn")
 fun ProductColumn(
-    prodList: List<ProdSampleVo>,
+    prodList: List<HomeProductCardVo>,
     itemSpacing: Dp,
     contentPadding: PaddingValues,
-    onClicked: (Int, ProdSampleVo) -> Unit
+    onClicked: (Int, HomeProductCardVo) -> Unit
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     LazyRow(
@@ -1170,7 +1170,7 @@ fun HomeBlockList(
             HeroBannerPlaceholder()
             DotPlaceholder()
             B0_2.a()
-            j8_2.g()
+            SpecialSalePlaceholder()
         }
         return
     }
@@ -1195,7 +1195,7 @@ fun HomeBlockList(
             // Keyed by block id, so a repeated id keeps its first map slot but takes the later
             // value.
             for (block in heroBlocks) {
-                positions[block.id] = 1
+                positions[block.blockId] = 1
             }
             position = 2
         } else {
@@ -1205,7 +1205,7 @@ fun HomeBlockList(
         // Numbering follows list order, skipping hero-type blocks. No gaps are left where
         // hero-type blocks sat between other blocks.
         for (block in otherBlocks) {
-            positions[block.id] = position
+            positions[block.blockId] = position
             position++
         }
         positions

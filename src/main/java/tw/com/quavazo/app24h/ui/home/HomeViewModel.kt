@@ -5,10 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.builtins.ListSerializer
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.model.entity.RoadSign
@@ -16,9 +13,7 @@ import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
-import tw.com.quavazo.shared24h.client.IndexServiceClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
-import tw.com.quavazo.shared24h.client.RegionDataLoader
+import tw.com.quavazo.shared24h.client.CategoryServiceClient
 import tw.com.quavazo.app24h.ui.customer.scanner.*
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.coroutineScope
@@ -26,18 +21,12 @@ import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.model.entity.HomeBlock
 import tw.com.quavazo.app24h.service.event.EventTracker
 import tw.com.quavazo.app24h.service.event.HomeSource
-import tw.com.quavazo.app24h.service.formatClassIdentity
 import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
 import tw.com.quavazo.app24h.ui.home.HomeGuessEnum
-import tw.com.quavazo.shared24h.client.PromoRepository
 import tw.com.quavazo.shared24h.client.MinoliaServiceClient
 import android.util.Log
 import kotlinx.coroutines.flow.asStateFlow
 import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo
-import tw.com.quavazo.shared24h.client.AppConfigRepository
-import tw.com.quavazo.shared24h.client.CartRepository
-import tw.com.quavazo.shared24h.client.CmsRepository
-import tw.com.quavazo.shared24h.client.MemberRepository
 import app.home.campaign.AppMktLayout5Vo
 import app.home.campaign.HighLightVo
 import app.home.campaign.HotRecommendVo
@@ -46,14 +35,10 @@ import app.home.campaign.PromotionVo
 import app.home.campaign.TextCampaignVo
 import kotlin.random.Random
 import kotlin.text.Regex
-import app.model.BankOfferVo
-import app.model.BlockEntry
-import model.SectionBlock
 import app.recommend.vo.AggregatedRecommendItemVo
 import tw.com.quavazo.app24h.ui.common.BannerVo
 import tw.com.quavazo.app24h.ui.home.HomeBlockVo
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
-import tw.com.quavazo.app24h.ui.home.auto.BoxingDayItemVo
 import tw.com.quavazo.app24h.ui.home.auto.BoxingDayVo
 import tw.com.quavazo.app24h.ui.home.auto.CreditCardNodeVo
 import tw.com.quavazo.app24h.ui.home.auto.CreditCardVo
@@ -65,47 +50,25 @@ import tw.com.quavazo.app24h.ui.home.auto.VideoShareVo
 import tw.com.quavazo.app24h.ui.home.fixed.DotVo
 import tw.com.quavazo.app24h.ui.home.fixed.FestivalVo
 import tw.com.quavazo.app24h.ui.home.fixed.GuessCardVo
-import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
-import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
 import tw.com.quavazo.shared24h.client.vo.minolia.AggregatedRecommendSourceType
 import androidx.core.content.edit
-import model.BlockDetail
-import app.model.CmsOnsaleVo
-import app.model.HotSaleCateNodeVo
 import app.recommend.vo.MinoliaRespVo
+import app.recommend.vo.MinoliaVo
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
 import java.time.LocalDateTime
-import java.time.ZoneId
 import java.util.UUID
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.AppStartupManager
-import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.ui.home.auto.SaleRankItemVo
 import tw.com.quavazo.app24h.ui.home.auto.SaleRankNodeVo
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import tw.com.quavazo.app24h.ui.home.fixed.FestivalNodeVo
 import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
-import tw.com.quavazo.app24h.util.parseColorLong
-import tw.com.quavazo.shared24h.client.RegionPageClient
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.cachedIn
 import app.home.campaign.CampaignNodeVo
-import app.model.AutoVideoVo
-import model.ProductGroupVo
-import app.random.RandomBase
-import state.BlocksState
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import tw.com.quavazo.app24h.service.StateFlowFactory
-import tw.com.quavazo.app24h.ui.customer.eTicket.history.ETicketHistoryStateFactory
 import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlockVo
 import tw.com.quavazo.app24h.ui.home.auto.VideoShareProdVo
-import tw.com.quavazo.app24h.ui.product.ProductLocationVo
-import tw.com.quavazo.app24h.ui.categories.region.active.RegionProductPagingSource
 import android.app.Application
 import android.content.SharedPreferences
 import app.home.data.HomeBlockDao
@@ -117,29 +80,40 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import app.index.model.AutoThemeData
+import app.index.model.AutoThemeNode
+import app.index.model.AutoVideoDada
+import app.index.model.AutoVideoProd
+import app.index.model.BankOffer
+import app.index.model.CmsOnsaleData
+import app.index.model.HotSaleData
+import app.index.model.IndexBlock
+import app.index.model.IndexBlockNode
+import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum
+import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
+import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.shared24h.network.HttpClientHandler
+import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+
+/** Logs how long a load took, under the class's simple name. */
+private fun formatClassIdentity(owner: Class<*>, label: String, millis: Long) =
+    AppLogger.logDebug(owner.simpleName, label + millis)
 
 class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidViewModel(app) {
 
     private val _bannerItems = MutableStateFlow<List<TabItemVo>>(emptyList())
 
-    private val _historyState = MutableStateFlow<RoadSignResult?>(null)
 
     private val application: App24hApplication = app
-    private val configRepository: ProductRepository = ProductRepository()
-    private val cmsRepository: IndexServiceClient = IndexServiceClient()
-    private val cartService: RegionDataLoader = RegionDataLoader()
+    private val categoryClient: CategoryServiceClient = CategoryServiceClient()
 
-    /**
-     * Null history state counts as not enabled, so the value starts and falls back to false.
-     */
-    private val enabledFlow: StateFlow<Boolean> = _historyState
-        .map { it?.isRemoved == false }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** The member id goes with the road-sign request only while logged in. */
+    private val enabledFlow: StateFlow<Boolean> = LoginManager.loggedInStateFlow
 
 
     // ══════════════════════════════════════════════════════════════════════
     // FUNCTION: loadRoadSign — 載入路標
-    // INTERACTION: → cmsRepository（取得分類）
+    // INTERACTION: → categoryClient（取得分類）
     // ══════════════════════════════════════════════════════════════════════
     private suspend fun loadRoadSign() {
         val t = System.currentTimeMillis()
@@ -149,34 +123,35 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
             val uid = if (enabledFlow.value) LoginManager.getUserInfo().userId else null
             // A null page or null category list becomes empty, and then _bannerItems keeps its
             // previous value.
-            val firstGroup = cmsRepository.fetchIndexPage(uid)?.allEnabledCategories ?: emptyList()
+            val dateTime = LocalDateTime.now().format(DateTimeFormats.compactDateTimeFormat)
+            val firstGroup = categoryClient.loadCategoriesAndTimestamp(uid, dateTime).first?.categoryVoList ?: emptyList()
             if (firstGroup.isNotEmpty()) {
                 // "h24/book" is left out only while the session flag is false
-                val hasUser = (AppSession.isPendingState.value != false)
+                val hasUser = (AppSession.isEBookAvailable.value != false)
                 // mapNotNull drops the skipped category and keeps the others in server order.
                 val allItems = firstGroup.mapNotNull { category ->
                     if (hasUser || category.id != "h24/book") RoadSign(
-                        category.sort,
                         category.id,
                         category.name,
                         category.url.orEmpty(),
-                        itemListJson = Json { ignoreUnknownKeys = true }.encodeToString(
+                        category.sort,
+                        subItemsJson = Json { ignoreUnknownKeys = true }.encodeToString(
                             ListSerializer(RoadSignItemVo.serializer()),
                             value = category.getAllNodes().map {
                                 // A blank node name becomes "". Other names have their HTML tags
                                 // and entities turned into plain text.
                                 RoadSignItemVo(
-                                    nodeId = it.id,
-                                    nodeName = it.name.takeIf { name ->
+                                    regionId = it.id,
+                                    regionName = it.name.takeIf { name ->
                                         name.isNotBlank()
                                     }?.let { name -> Html.fromHtml(name, 0).toString() }.orEmpty(),
-                                    urlAppLink = it.url,
-                                    iconFull = it.icon,
+                                    url = it.url,
+                                    icon = it.icon,
                                     isClothing = (it.isClothing == 1),
                                     isEBook = (it.isEBook == 1),
                                     roadSignId = category.id,
                                     roadSignName = category.name,
-                                    showRegionActivityPage = it.showRegionActivityPage
+                                    showActivity = it.showRegionActivityPage
                                 )
                             }
                         )
@@ -195,34 +170,36 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         } catch (e: Exception) {
             // Any failure is only logged, so the banners from the last successful load stay in
             // place.
-            ScannerViewModel::class.printLog(e)
+            AppLogger.logError(HomeViewModel::class.java.simpleName, null, e)
         }
         // Elapsed milliseconds are logged on every path, including empty results and failures.
         val e = System.currentTimeMillis() - t;
-        ScannerViewModel::class.printLogE("loadRoadSign=> ", e);
+        formatClassIdentity(HomeViewModel::class.java, "loadRoadSign=> ", e)
     }
 
 
 
     val blocksFlow: StateFlow<Map<String, HomeBlock>> get() = mutableBlock
     internal val blockState: MutableStateFlow<MutableMap<String, HomeBlock>> get() = mutableBlock
-    private val cartApi = PromoRepository()
     private val eventApi = MinoliaServiceClient()
+
+    /** The home endpoints: layout, auto themes, videos, bank offers, special sales and best sellers. */
+    private val homeApi = ShareApiClient2(HttpClientHandler())
 
 
     internal suspend fun loadAutoTheme(region: String) {
-        val repository = this@HomeViewModel.cmsRepository
         // Blocks are changed inside the map held by the flow, not by assigning a new map, so these
         // writes do not emit a new StateFlow value.
         val mutableStateFlow1 = this@HomeViewModel.blockState
         val startTime = System.currentTimeMillis()
         try {
-            val fetchAutoTheme = repository.fetchAutoTheme(region, withoutChange = false, isNeedMember = true)
-            // A failed category fetch is tolerated and null is passed on to serializeVideoList.
+            // Area names come in lower case ("hot", "window1"); blocks are keyed by their style id.
+            val fetchAutoTheme = homeApi.fetchAutoArea(region, false).mapKeys { it.key.uppercase() }
+            // A failed best-seller fetch is tolerated and null is passed on to buildAutoPageJson.
             val fetchCategorySections = try {
-                repository.fetchCategorySections(false)
+                homeApi.fetchAutoAutoRep()
             } catch (e: Exception) {
-                ScannerViewModel::class.simpleName; e.stackTraceToString()
+                HomeViewModel::class.simpleName; e.stackTraceToString()
                 null
             }
             val regex = "${HomeBlockEnum.WINDOW_STYLE2.value}\\d*".toRegex()
@@ -234,10 +211,10 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                 val maxPos = if (guess != null) guess.sort - 1 else mutableStateFlow1.value.size
                 // Only keys that fully match the style-2 pattern become new blocks, and an
                 // existing block under the same key is replaced.
-                fetchAutoTheme?.filter { regex.matches(it.key) }?.forEach { (key, thBe) ->
+                fetchAutoTheme.filter { regex.matches(it.key) }.forEach { (key, thBe) ->
                     mutableStateFlow1.value[key] = HomeBlock(
-                        contentJson = null, sort = (thBe.sort ?: 1) + maxPos,
-                        htmlName = key, menuId = key, lCatid = ""
+                        contentJson = null, sort = (thBe.Sort.toIntOrNull() ?: 1) + maxPos,
+                        blockId = key, styleId = key, remark = ""
                     )
                 }
                 // This count already includes the guess block, so 10 blocks give the guess sort
@@ -250,23 +227,16 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                         it.copy(sort = lastIndex + 1)
                 }
             } catch (e: Exception) {
-                ScannerViewModel::class.simpleName; e.stackTraceToString()
+                HomeViewModel::class.simpleName; e.stackTraceToString()
             }
             val regexWindow = "${HomeBlockEnum.WINDOW.value}\\d*".toRegex()
-            fetchAutoTheme?.forEach { (key, thBe) ->
+            fetchAutoTheme.forEach { (key, thBe) ->
                 try {
                     val contentJson = when {
-                        key == HomeBlockEnum.BRAND.value -> serializeBrand(
-                            thBe
-                        )
-
-                        regexWindow.matches(key) -> serializeBanner(key, thBe)
-                        key == HomeBlockEnum.HOT.value -> serializeVideoList(
-                            thBe,
-                            fetchCategorySections
-                        )
-
-                        regex.matches(key) -> serializeAutoGroups(thBe)
+                        key == HomeBlockEnum.BRAND.value -> serializeBrand(thBe)
+                        regexWindow.matches(key) -> serializeAutoGroups(thBe)
+                        key == HomeBlockEnum.HOT.value -> buildAutoPageJson(thBe, fetchCategorySections)
+                        regex.matches(key) -> serializeCategoryTree(thBe)
                         else -> ""
                     }
                     // Content is set only on keys already in the map; any other fetched key is
@@ -277,15 +247,15 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                         )
                     }
                 } catch (e: Exception) {
-                    ScannerViewModel::class.simpleName; e.stackTraceToString()
+                    HomeViewModel::class.simpleName; e.stackTraceToString()
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError(ScannerViewModel::class.java.simpleName, null, e)
+            AppLogger.logError(HomeViewModel::class.java.simpleName, null, e)
         }
         // Elapsed time is logged even when loading failed.
         formatClassIdentity(
-            ScannerViewModel::class.java,
+            HomeViewModel::class.java,
             "loadAutoTheme=> ",
             System.currentTimeMillis() - startTime
         )
@@ -295,17 +265,17 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         val mutableStateFlow = this.blockState
         val startTime = System.currentTimeMillis()
         try {
-            val contentJson = cmsRepository.fetchCreditCard().serializeCreditCard()
+            val contentJson = serializeCreditCard(homeApi.fetchBankOffer())
             // Content is set only when an AUTO_CARD block already exists.
             mutableStateFlow.value[HomeBlockEnum.AUTO_CARD.value]?.let {
                 mutableStateFlow.value[HomeBlockEnum.AUTO_CARD.value] =
                     it.copy(contentJson = contentJson)
             }
         } catch (e: Exception) {
-            AppLogger.logError(ScannerViewModel::class.java.simpleName, null, e)
+            AppLogger.logError(HomeViewModel::class.java.simpleName, null, e)
         }
         formatClassIdentity(
-            ScannerViewModel::class.java,
+            HomeViewModel::class.java,
             "loadCreditCard=> ",
             System.currentTimeMillis() - startTime
         )
@@ -317,16 +287,16 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         val startTime = System.currentTimeMillis()
         try {
             // Falls back to the HOR style when no guess block is present.
-            val guessStyle = mutableStateFlow.value[HomeBlockEnum.GUESS.value]?.menuId
+            val guessStyle = mutableStateFlow.value[HomeBlockEnum.GUESS.value]?.remark
                 ?: HomeGuessEnum.HOR.value
             // A null member id is sent as an empty string.
-            val memberId = LoginManager.runInCoroutineScope().id ?: ""
+            val memberId = loginXid ?: ""
             val repository = eventApi
             val appMinolia = repository.fetchIndexAggregatedRecommendData(
-                memberId = memberId,
-                appId = AppScreen.sessionTag,
-                videSessionId = EventTracker.getVenSessionId(app) ?: ""
-            )?.apply { EventTracker.trackRecommendCall(app, HomeSource.HOME, minoliaId) } ?: run {
+                cid = memberId,
+                did = AppScreen.sessionTag,
+                ifa = EventTracker.getVenSessionId(app) ?: ""
+            )?.apply { EventTracker.trackRecommendCall(app, HomeSource.HOME, minoliaId ?: "") } ?: run {
                 // Without recommend data the fallback list is loaded and no timing is logged
                 loadDefaultGuess(50)
                 return
@@ -344,55 +314,33 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logError(ScannerViewModel::class.java.simpleName, null, e)
+            AppLogger.logError(HomeViewModel::class.java.simpleName, null, e)
         }
         formatClassIdentity(
-            ScannerViewModel::class.java,
+            HomeViewModel::class.java,
             "loadGuess=> ",
             System.currentTimeMillis() - startTime
         )
     }
 
-/**
- * Holds the scanner's state flows and the floor block map that the load functions below fill from
- * the CMS.
- */
-
-    private val _items = MutableStateFlow<List<CartItem>>(emptyList())
-    val items = _items.asStateFlow()
-
-    private val mutableHistory = MutableStateFlow<List<ScanHistoryEntry>>(emptyList())
-    val history = mutableHistory.asStateFlow()
-
-    private val mutableError = MutableStateFlow<String?>(null)
-    val error = mutableError.asStateFlow()
-
-    private val mutableProduct = MutableStateFlow<Map<CmsContentType, List<ProductItem>>>(emptyMap())
-    val product = mutableProduct.asStateFlow()
-
     /**
-     * Keyed by block ID. The load functions mutate this map in place instead of assigning a new
+     * Keyed by style id. The load functions mutate this map in place instead of assigning a new
      * value.
      */
     private val mutableBlock = MutableStateFlow<MutableMap<String, HomeBlock>>(linkedMapOf())
 
-    // Together with the account state, decides whether the member token is sent with the floor request
-    val isScanning: StateFlow<Boolean> = MutableStateFlow(true)
-
-    internal suspend fun loadIndexBlock(type: String){
+    /** Loads the home layout of time stamp [ts] and turns each of its blocks into a stored block. */
+    internal suspend fun loadIndexBlock(ts: String){
         val start = System.currentTimeMillis()
         try {
             val blocks = mutableListOf<HomeBlock>()
 
             loadRoadSign()
 
-            val accountOk = AppSession.isAccountOk
-            val acc = if (isScanning.value && accountOk) LoginManager.getUserInfo().account else null
-
-            val entries = cmsRepository.loadFloor(type, acc, true)
-            // A null or empty floor returns before the map is cleared, so the previous blocks
-            // stay, and the duration log below is skipped.
-            if (entries.isNullOrEmpty()) return
+            val entries = homeApi.fetchIndexBLock(ts, false)
+            // An empty layout returns before the map is cleared, so the previous blocks stay, and
+            // the duration log below is skipped.
+            if (entries.isEmpty()) return
 
             var bannerEntry: PrestitialAdsBannerVo? = null
             try {
@@ -405,7 +353,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                     else null
                 }
             } catch (e: Exception) {
-                // A bad banner JSON only drops the banner; the rest of the floor still loads.
+                // A bad banner JSON only drops the banner; the rest of the layout still loads.
                 e.stackTraceToString()
                 bannerEntry = null
             }
@@ -415,8 +363,8 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
             mutableBlock.value.clear()
 
             for ((index, entry) in entries.withIndex()) {
-                Log.d(ScannerViewModel::class.simpleName, "loadIndexBlock=> $entry")
-                val block = when (entry.blockId) {
+                Log.d(HomeViewModel::class.simpleName, "loadIndexBlock=> $entry")
+                val block = when (entry.styleId) {
                     HomeBlockEnum.COV.value      -> buildFloatingBtnJson(entry, bannerEntry)
                     HomeBlockEnum.BUT.value      -> serializeBanner(entry)
                     HomeBlockEnum.HER.value      -> serializeSummaryItems(entry)
@@ -429,9 +377,10 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                     HomeBlockEnum.CAW.value      -> serializeOrderGroup(entry)
                     HomeBlockEnum.CAP.value      -> serializeOrderDetail(entry)
                     HomeBlockEnum.BES.value      -> serializeProductSection(entry)
-                    HomeBlockEnum.GUESS.value    -> entry.guessContent
+                    // The guess block carries its card style (HOR or VER) until loadGuess fills it.
+                    HomeBlockEnum.GUESS.value    -> entry.remark.orEmpty()
                     HomeBlockEnum.REGISTER.value -> serializeMemberLink(entry)
-                    HomeBlockEnum.SPOT_ENTR1.value -> buildProductListJson(entry)
+                    HomeBlockEnum.SPOT_ENTR1.value -> serializeProductList(entry)
                     HomeBlockEnum.SPOT_ENTR2.value -> serializePlainItems(entry)
                     HomeBlockEnum.SPOT_ENTR3.value -> serializePlainItems(entry)
                     HomeBlockEnum.HIGHLIGHT_A1.value -> serializePricedItems(entry)
@@ -440,41 +389,41 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                     HomeBlockEnum.HIGHLIGHT_B1.value -> serializePricedItems(entry)
                     HomeBlockEnum.HIGHLIGHT_B2.value -> serializePricedItems(entry)
                     HomeBlockEnum.HIGHLIGHT_B3.value -> serializePricedItems(entry)
-                    HomeBlockEnum.BG.value -> entry.backgroundContent
+                    // The background block keeps its image address as raw content.
+                    HomeBlockEnum.BG.value -> entry.nodes.firstOrNull()?.image().orEmpty()
                     HomeBlockEnum.HERO2.value -> serializeBrandItems(entry)
                     HomeBlockEnum.GOLD.value -> toTagListJson(entry)
                     else -> ""
                 }
-                Log.d(ScannerViewModel::class.simpleName, "loadIndexBlock contentJsonString=> $block")
+                Log.d(HomeViewModel::class.simpleName, "loadIndexBlock contentJsonString=> $block")
 
-                // Order is 1-based, so the third floor entry gets order 3.
+                // Sort is 1-based, so the third layout block gets sort 3.
                 blocks += HomeBlock(
-                    order = index + 1,
-                    itemCount = entry.itemCount,
                     blockId = entry.blockId,
-                    isNew = entry.isNew,
-                    contentJson = block
+                    styleId = entry.styleId,
+                    remark = entry.remark,
+                    contentJson = block,
+                    sort = index + 1
                 )
             }
 
-            // Because the map was cleared, insertion order follows the floor order. With a
-            // duplicate block ID, the key keeps its first position but holds the last block.
+            // Because the map was cleared, insertion order follows the layout order. With a
+            // repeated style, the key keeps its first position but holds the last block.
             for (block in blocks) {
-                mutableBlock.value[block.blockId] = block
+                mutableBlock.value[block.styleId] = block
             }
         } catch (e: Exception) {
             e.stackTraceToString()
         }
-        Log.d(ScannerViewModel::class.simpleName, "loadIndexBlock=> ${System.currentTimeMillis() - start}")
+        Log.d(HomeViewModel::class.simpleName, "loadIndexBlock=> ${System.currentTimeMillis() - start}")
     }
 
     internal suspend fun loadSpecialSale(floor: String){
         val start = System.currentTimeMillis()
         try {
-            // Drops the first two characters, so "ab123" becomes "123".
-            val day = floor.drop(2)
-            val entries = cmsRepository.loadOnsales(true, day)
-            Log.d(ScannerViewModel::class.simpleName, "fetchCmsOnsale=> $entries")
+            // Today's slots; [floor] is the layout time stamp of this load.
+            val entries = homeApi.fetchCmsOnsale(null, false)
+            Log.d(HomeViewModel::class.simpleName, "fetchCmsOnsale=> $floor $entries")
             val block = buildOnsaleJson(entries)
 
             // This only replaces content in a SPECIAL_SALE block that loadIndexBlock already
@@ -485,14 +434,16 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         } catch (e: Exception) {
             e.stackTraceToString()
         }
-        Log.d(ScannerViewModel::class.simpleName, "loadSpecialSale=> ${System.currentTimeMillis() - start}")
+        Log.d(HomeViewModel::class.simpleName, "loadSpecialSale=> ${System.currentTimeMillis() - start}")
     }
 
     internal suspend fun loadVideoShare(){
         val start = System.currentTimeMillis()
         try {
-            val entries = cmsRepository.loadCategories(false)
-            val block = serializeFirstResult(entries)
+            // The first video by sort, with its products.
+            val video = homeApi.fetchAutoVideo().minByOrNull { it.sort }
+            val products = if (video != null) homeApi.fetchAutoVideoProd(video.videoId) else emptyList()
+            val block = serializeFirstResult(video, products)
 
             // Same rule for AUTO_VIDEO: the content is applied only if that block is already in
             // the map.
@@ -502,7 +453,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         } catch (e: Exception) {
             e.stackTraceToString()
         }
-        Log.d(ScannerViewModel::class.simpleName, "loadVideoShare=> ${System.currentTimeMillis() - start}")
+        Log.d(HomeViewModel::class.simpleName, "loadVideoShare=> ${System.currentTimeMillis() - start}")
     }
 
 
@@ -676,24 +627,18 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                     // 20-character key yields a 16-character id, and a shorter key is kept whole.
                     val id = key.take(16)
                     val name = product.name
-                    var image = product.image
-                    // The image falls back from the primary to the secondary to the fallback
-                    // image. The result is the empty string when all three are blank or absent.
-                    if (image.isBlank()) {
-                        image = product.secondaryImage
-                        if (image.isBlank()) {
-                            image = product.fallbackImage ?: ""
-                        }
-                    }
-                    val price = button?.priceInfo?.salePrice?.amount ?: 0
+                    // The image falls back from the big to the small to the extra pictures. The
+                    // result is the empty string when all are blank or absent.
+                    val image = productRepository.getImageUrl(product.bigPic, product.smallPic, product.picExtra?.firstOrNull())
+                    val price = button?.salePrice ?: 0
                     val sourceType = source?.sourceType ?: AggregatedRecommendSourceType.UNKNOWN
                     val buttonStatus = when (button?.buttonType) {
                         null -> "NotAvailable"
                         // Pre-order items are reported with the same status as items for sale.
-                        ButtonType.FOR_SALE, ButtonType.PRE_ORDER -> "ForSale"
-                        ButtonType.SOLD_OUT -> "SoldOut"
-                        ButtonType.ORDER_REFILL -> "OrderRefill"
-                        ButtonType.NOT_READY -> "NotReady"
+                        ButtonType.ForSale, ButtonType.PreOrder -> "ForSale"
+                        ButtonType.SoldOut -> "SoldOut"
+                        ButtonType.OrderRefill -> "OrderRefill"
+                        ButtonType.NotReady -> "NotReady"
                     }
                     hotRecommends.add(HotRecommendVo(image, id, name, price, sourceType, buttonStatus))
                 }
@@ -703,353 +648,423 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         return ""
     }
 
-    fun serializeBanner(block: SectionBlock): String {
+    val cachedItems = ArrayList<TabItemVo>()
+
+    val bannerItems = _bannerItems
+
+    // ── Block contents from the home endpoints ──
+    // Layout nodes are either products (ElementType "prod": Id, ImgSrc, Link.Text = name,
+    // Link.Text1 = price, Link.Url) or image links (ImgSrc, Link.Text, Link.Url).
+
+    private fun IndexBlockNode.isProduct(): Boolean = ElementType == "prod"
+
+    private fun IndexBlockNode.image(): String = ImgSrc?.ifBlank { null } ?: Link?.ImgSrc.orEmpty()
+
+    private fun IndexBlockNode.url(): String = Link?.Url.orEmpty()
+
+    private fun IndexBlockNode.text(): String = Link?.Text.orEmpty()
+
+    private fun IndexBlockNode.toBanner(): BannerVo = BannerVo(url(), image())
+
+    private fun IndexBlockNode.toProductCard(): HomeProductCardVo = HomeProductCardVo(
+        id = Id.orEmpty(),
+        imageUrl = image(),
+        title = text(),
+        salePrice = Link?.Text1.orEmpty(),
+        link = url()
+    )
+
+    private fun IndexBlockNode.toHighLight(): HighLightVo = HighLightVo(image(), url(), isFixed = isFixed == true)
+
+    /** The block's nodes in their sort order. */
+    private fun IndexBlock.sortedNodes(): List<IndexBlockNode> = nodes.sortedBy { it.Sort }
+
+    /** The header of a block that mixes one image link with products; null when it has none. */
+    private fun IndexBlock.header(): IndexBlockNode? =
+        if (nodes.any { it.isProduct() }) sortedNodes().firstOrNull { !it.isProduct() } else null
+
+    private fun encodeBanners(nodes: List<IndexBlockNode>): String {
+        // An empty list yields an empty string, not an encoded empty array.
+        if (nodes.isEmpty()) return ""
+        return Json.encodeToString(ListSerializer(BannerVo.serializer()), nodes.map { it.toBanner() })
+    }
+
+    /** The first node as a banner, when both its link and image are set. */
+    fun serializeBanner(block: IndexBlock): String {
+        val node = block.sortedNodes().firstOrNull() ?: return ""
         // Both the link and the image must be non-blank. Otherwise no banner is produced and the
         // empty string is returned.
-        if (block.link.isNotBlank() && block.imageUrl.isNotBlank()) {
-            val banners = BannerVo(block.link, block.imageUrl)
-            return Json.encodeToString(BannerVo.serializer(), banners)
+        if (node.url().isNotBlank() && node.image().isNotBlank()) {
+            return Json.encodeToString(BannerVo.serializer(), node.toBanner())
         }
         return ""
     }
 
-    fun serializeProductSection(block: SectionBlock): String {
-        // An empty section yields the empty string rather than a layout with no items.
-        if (block.items.isEmpty()) return ""
+    fun serializeNonEmptyLink(block: IndexBlock): String = serializeBanner(block)
 
-        val pItems = block.items.map {
-            HomeProductCardVo(
-                id = it.id,
-                pic = it.imageUrl,
-                title = it.title,
-                prettyPrice = it.salePrice?.let { itt -> formatDecimalWithPrefix(itt, "$") } ?: "",
-                articleUrl = it.link
-            )
+    /** The first node as a banner, or the fixed new-member banner when it has no image. */
+    fun serializeMemberLink(block: IndexBlock): String {
+        val node = block.sortedNodes().firstOrNull()
+        val banner = if (node != null && node.image().isNotBlank()) node.toBanner()
+        else BannerVo("https://shop.example/activity/new-member", "")
+        return Json.encodeToString(BannerVo.serializer(), banner)
+    }
+
+    /** Every node as a banner (hero, hero 2, two-up and slider blocks). */
+    fun serializeSummaryItems(block: IndexBlock): String = encodeBanners(block.sortedNodes())
+
+    fun serializeBrandItems(block: IndexBlock): String = encodeBanners(block.sortedNodes())
+
+    fun serializeProductLinks(block: IndexBlock): String = encodeBanners(block.sortedNodes())
+
+    fun toTagListJson(block: IndexBlock): String = encodeBanners(block.sortedNodes())
+
+    /** Icon entries, eight to a page. */
+    fun toFixedItemsJson(block: IndexBlock): String {
+        if (block.nodes.isEmpty()) return ""
+        val allItems = block.sortedNodes().mapIndexed { index, item ->
+            DotVo(id = (index + 1).toString(), title = item.text(), imageUrl = item.image(), link = item.url())
+        }.toMutableList()
+
+        val count = allItems.size
+        val remainder = count % 8
+
+        // 超過 4 個時補上空項目，湊滿每頁 8 個
+        if (count > 4 && remainder > 0) {
+            val targetCount = count + (8 - remainder)
+            for (i in (count + 1)..targetCount) {
+                // Random ids keep the padding entries from sharing an id with each other or
+                // with the real items.
+                allItems.add(DotVo(id = UUID.randomUUID().toString()))
+            }
         }
 
-        val vo = AppMktLayout5Vo(title = block.title, url = block.link, normalItem = pItems)
+        return Json.encodeToString(ListSerializer(ListSerializer(DotVo.serializer())), allItems.chunked(8))
+    }
+
+    /** The festival block: its first node is the title image and "more" link, the others its entries. */
+    fun toCategoryJson(block: IndexBlock): String {
+        val nodes = block.sortedNodes()
+        if (nodes.isEmpty()) return ""
+        val title = nodes.first()
+        val festivalVo = FestivalVo(
+            festivalMoreUrl = title.url(),
+            festivalTitleImage = title.image(),
+            festivalList = nodes.drop(1).map { FestivalNodeVo(it.image(), it.url()) }
+        )
+        return Json.encodeToString(FestivalVo.serializer(), festivalVo)
+    }
+
+    /** A promotion: the block remark as title, an optional header image link, and product cards. */
+    fun serializeHomeItems(block: IndexBlock): String {
+        val items = block.sortedNodes().filter { it.isProduct() }.map { it.toProductCard() }
+        // It is only emitted when at least one product exists.
+        if (items.isEmpty()) return ""
+        val header = block.header()
+        return Json.encodeToString(
+            PromotionVo.serializer(),
+            PromotionVo(block.remark.orEmpty(), header?.image().orEmpty(), header?.url().orEmpty(), ArrayList<Any?>(items))
+        )
+    }
+
+    /** A text campaign: the remark as title and one image link per node. */
+    fun serializeOrderGroup(block: IndexBlock): String {
+        if (block.nodes.isEmpty()) return ""
+        val items = block.sortedNodes().map { CampaignNodeVo(it.image(), it.url()) }
+        return Json.encodeToString(
+            TextCampaignVo.serializer(),
+            TextCampaignVo(block.remark.orEmpty(), "", items.toMutableList())
+        )
+    }
+
+    /** An image campaign: a header image link and the block's products. */
+    fun serializeOrderDetail(block: IndexBlock): String {
+        val products = block.sortedNodes().filter { it.isProduct() }
+        // The image campaign is only built when there are products.
+        if (products.isEmpty()) return ""
+        val header = block.header()
+        val items = products.map {
+            HotRecommendVo(it.image(), it.Id.orEmpty(), it.text(), priceOf(it.Link?.Text1))
+        }
+        return Json.encodeToString(
+            ImageCampaignVo.serializer(),
+            ImageCampaignVo(header?.image().orEmpty(), "", header?.url().orEmpty(), items)
+        )
+    }
+
+    /** The layout-5 block: the remark as title, a "more" link from the header, highlight items. */
+    fun serializeProductSection(block: IndexBlock): String {
+        // An empty section yields the empty string rather than a layout with no items.
+        if (block.nodes.isEmpty()) return ""
+        val header = block.header()
+        val items = block.sortedNodes().filter { it !== header }.map { it.toHighLight() }
+        val vo = AppMktLayout5Vo(title = block.remark.orEmpty(), moreLink = header?.url().orEmpty(), items = items.toMutableList())
         return Json.encodeToString(AppMktLayout5Vo.serializer(), vo)
     }
 
-    fun serializeAutoCards(block: BlockEntry): String {
-        if (block.items.isEmpty()) return ""
-
-        // Null item fields become empty strings, so every card field is non-null.
-        val pItems = block.items.map {
-            BoxingDayItemVo(
-                articleId = it.articleId ?: "",
-                title = it.title ?: "",
-                url = it.url ?: "",
-                smallPic = it.smallPic ?: "",
-                prettyPrice = it.prettyPrice ?: ""
-            )
-        }
-
-        val vo = BoxingDayVo(title = block.scheduleId, articleUrl = block.scheduleName, BoxingDayItems = pItems)
-        return Json.encodeToString(BoxingDayVo.serializer(), vo)
+    /** Highlight entries. */
+    fun serializePlainItems(block: IndexBlock): String {
+        if (block.nodes.isEmpty()) return ""
+        return Json.encodeToString(ListSerializer(HighLightVo.serializer()), block.sortedNodes().map { it.toHighLight() })
     }
 
-    fun serializeVideoList(bankOfferVo: BankOfferVo?): String {
-        // Both a null offer and an offer without nodes yield the empty string.
-        if (bankOfferVo == null || bankOfferVo.nodes.isEmpty()) return ""
-
-        val items = bankOfferVo.nodes.map {
-            CreditCardNodeVo(
-                first = it.imgSrc ?: "",
-                url = it.linkUrl ?: "",
-                second = it.linkText2 ?: "",
-                third = it.linkText3 ?: ""
-            )
+    /** Highlight entries sized from their image: height / 4.68, kept within 44..129. */
+    fun serializePricedItems(block: IndexBlock): String {
+        if (block.nodes.isEmpty()) return ""
+        val items = block.sortedNodes().map {
+            val height = it.ImgSize?.let { size -> (size.height / 4.68f).coerceIn(44f, 129f) } ?: 129f
+            it.toHighLight().copy(imgHeight = height)
         }
-
-        // Only the URL and nodes are carried over. Both text fields are always empty.
-        val vo = CreditCardVo(first = "", second = "", url = bankOfferVo.url ?: "", nodes = items)
-        return Json.encodeToString(CreditCardVo.serializer(), vo)
+        return Json.encodeToString(ListSerializer(HighLightVo.serializer()), items)
     }
 
-
-    val categoriesFlow = MutableStateFlow<List<TabItemVo>>(emptyList())
-
-    val categories: StateFlow<List<TabItemVo>> = categoriesFlow
-
-    val cachedItems = ArrayList<TabItemVo>()
-
-    val historyState = MutableStateFlow<List<String>>(emptyList())
-
-    val detailState = MutableStateFlow<BlockDetail?>(null)
-
-    val bannerItems = _bannerItems
-
-    fun buildAutoPageJson(pageBlock: BlockEntry?, onsaleList: List<HotSaleCateNodeVo>?): String {
-        val hasPageContent = pageBlock != null && pageBlock.items.isNotEmpty()
-        val hasOnsale = !onsaleList.isNullOrEmpty()
-        // An empty string means there is nothing to render. Callers get "" instead of JSON with no
-        // tabs.
-        if (!hasPageContent && !hasOnsale) return ""
-
-        val tabs = ArrayList<SaleRankItemVo>()
-
-        // 綜合：pageBlock 商品，最多 6 筆
-        val productCount = pageBlock?.items?.size ?: 0
-        if (productCount > 0) {
-            val autoCategories = ArrayList<SaleRankNodeVo>()
-            // This takes at most the first 6 items. 9 items gives indices 0..5, and 3 items gives
-            // 0..2.
-            val end = if (productCount >= 6) 5 else productCount - 1
-            for (i in 0..end) {
-                val prod = pageBlock!!.items[i]
-                val linkValue = prod.link ?: ""
-                val productParent = configRepository.parseProductParent(linkValue)
-                val productId = productParent?.id ?: ""
-                val storeId = productParent?.storeId ?: ""
-                val storeName = prod.storeName ?: ""
-                val brandName = prod.brandName ?: ""
-                val saleRatio = if (prod.price != null) formatDecimalWithPrefix(prod.price, "$") else ""
-                autoCategories += SaleRankNodeVo(
-                    value = linkValue,
-                    id = productId,
-                    storeId = storeId,
-                    categoryCode = "mix",
-                    categoryName = "綜合",
-                    categorySort = 0,           // 綜合固定為 0
-                    storeName = storeName,
-                    brandName = brandName,
-                    price = saleRatio,
-                    link = linkValue
-                )
+    /**
+     * Spot entries: each link that points at a road-sign category carries that category's id and
+     * name, so the screen can open it as a category.
+     */
+    fun serializeProductList(block: IndexBlock): String {
+        if (block.nodes.isEmpty()) return ""
+        val items = block.sortedNodes().map { item ->
+            // The first road sign whose id (without "h24/") the link contains wins.
+            val sign = bannerItems.value.firstOrNull { tab ->
+                val code = tab.itemId.removePrefix("h24/")
+                code.isNotBlank() && item.url().contains(code)
             }
-            tabs += SaleRankItemVo(title = "綜合", code = "mix", categories = autoCategories)
+            item.toHighLight().copy(categoryId = sign?.itemId.orEmpty(), categoryName = sign?.itemName.orEmpty())
         }
-
-        // 通路：onsaleList 每筆對應一個通路 tab
-        if (!onsaleList.isNullOrEmpty()) {
-            // cachedItems is only reset when onsaleList has entries. When it is null or empty, the
-            // tabs from the previous call stay in place.
-            cachedItems.clear()
-            onsaleList.forEachIndexed { index, channel ->
-                val cmsStore = channel.products
-                val title = channel.title          // 通路名稱
-                val cls = channel.code
-                if (cmsStore.isNotEmpty()) {
-                    // 商品清單：從 onsale items 取商品資料（最多6筆）
-                    val autoCategories = cmsStore.let { events ->
-                        val end = if (events.size >= 6) 5 else events.size - 1
-                        ArrayList<SaleRankNodeVo>().apply {
-                            for (i in 0..end) {
-                                val event = events[i]
-                                // prodId must be at least 16 characters long, or substring throws
-                                // StringIndexOutOfBoundsException out of this method. Only the
-                                // first 16 characters are used as link, value and parse input.
-                                val categoryCode = event.prodId.substring(0, 16)
-                                val productParent = configRepository.parseProductParent(categoryCode)
-                                val productId = productParent?.id ?: ""
-                                val storeId = productParent?.storeId ?: ""
-                                val storeName =  cls ?: ""
-                                val categoryName = channel.title
-                                // categorySort is index + 1, so channel tabs sort after "mix" (0).
-                                // Channels skipped for having no products still use up an index,
-                                // which leaves gaps. The price is salePrice when it is above 0,
-                                // otherwise price, otherwise "".
-                                add(
-                                    SaleRankNodeVo(
-                                        value = categoryCode,
-                                        id = productId,
-                                        storeId = storeId,
-                                        categoryCode = storeName,
-                                        categoryName = categoryName,
-                                        categorySort = index + 1,
-                                        storeName = event.storeName,
-                                        brandName = event.brandName.ifBlank { event.itemName },
-                                        price = event.salePrice?.takeIf { it > 0 }?.let { formatIntWithPrefix(it, "$") }
-                                            ?: event.price?.let { formatIntWithPrefix(it, "$") } ?: "",
-                                        link = categoryCode
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    val storeName =  cls ?: ""
-                    tabs += SaleRankItemVo(
-                        title = title,
-                        code = storeName,
-                        categories = autoCategories
-                    )
-                    // This is added only for channels that got a tab above, so it lines up with
-                    // the channel tabs and never includes "mix".
-                    cachedItems += TabItemVo(
-                        storeName,
-                        application.getString(R.string.salesranking_rank_type, title),
-                    )
-                }
-            }
-        }
-
-        val saleRank = SaleRankVo(
-            title = pageBlock?.title ?: "",
-            topImg = pageBlock?.topImg ?: "",
-            tabs = tabs
-        )
-        return Json.encodeToString(SaleRankVo.serializer(), saleRank)
+        return Json.encodeToString(ListSerializer(HighLightVo.serializer()), items)
     }
 
-
-    suspend fun buildOnsaleJson(list: List<CmsOnsaleVo>?): String {
-        if (list.isNullOrEmpty()) return ""
-        val zoneId = ZoneId.systemDefault()
-        // Server time is preferred. If it cannot be parsed, the device's local clock is used
-        // instead.
-        val nowMillis = try {
-            LocalDateTime.parse(
-                AppStartupManager.fetchCurrentTimeDefault(),
-                DateTimeFormats.dateTimeFormat
-            ).atZone(zoneId).toInstant().toEpochMilli()
-        } catch (e: Exception) {
-            LocalDateTime.now().atZone(zoneId).toInstant().toEpochMilli()
-        }
-
-        // 找出目前時間落在開始與結束（有結束時間時再加 4 小時）之間的時段
-        val validOnsale = list.firstOrNull { onsale ->
-            val startMillis = LocalDateTime.parse(onsale.startTime, DateTimeFormats.dateTimeFormat)
-                .atZone(zoneId).toInstant().toEpochMilli()
-            // A blank endTime makes the window the single instant startTime, with no 4-hour
-            // extension. A startTime of 10:00 with an endTime of 12:00 stays valid through 16:00
-            // inclusive. A startTime or endTime that fails to parse is not caught and escapes this
-            // method.
-            val endTimeValue = onsale.endTime.ifBlank { onsale.startTime }
-            val endMillis = LocalDateTime.parse(endTimeValue, DateTimeFormats.dateTimeFormat)
-                .plusHours(if (onsale.endTime.isBlank()) 0 else 4)
-                .atZone(zoneId).toInstant().toEpochMilli()
-            // The first matching entry in list order wins, so overlapping windows resolve to the
-            // earlier one.
-            nowMillis in startMillis..endMillis
-        } ?: return ""
-
-        val productList = validOnsale.productList
-        // A single batch call covers every product, and each product is then resolved against that
-        // batch.
-        val prodInfoBatch = ETicketRepository.fetchFramesAndMainImages(productList)
-        val specialSaleProducts = productList.map { product ->
-            val priceInfo = product.price
-            val sListPrice = priceInfo.listPrice
-            val currentPrice = priceInfo.salePrice
-            val vipDisc = j8_2.j(priceInfo.vipDiscount)
-            // Prices that are not numeric count as 0.0, so the discount comparison below does not
-            // throw.
-            val originPrice = currentPrice.toDoubleOrNull() ?: 0.0
-            val listPrice = sListPrice.toDoubleOrNull() ?: 0.0
-            val (prodMagnet, prodImg) = ETicketRepository.resolveFrameAndImage(product, prodInfoBatch)
-            SpecialSaleProductVo(
-                id = product.id,
-                prodMagnet = prodMagnet,
-                name = product.name,
-                listPrice = formatDecimalWithPrefix(sListPrice, "$"),
-                price = priceInfo.priceText,
-                discountPrice = if (originPrice > listPrice) formatDecimalWithPrefix(currentPrice, "$") else "",
-                link = product.bigImage,
-                detailUrl = product.url,
-                vipDisc = vipDisc,
-                prodImg = prodImg
-            )
-        }
-
-        var timeString = validOnsale.endTime
-        try {
-            // The first ":00" is replaced and everything after it is dropped. "18:00:00" becomes
-            // "18:59", but "20:30:00" becomes "20:30:59". A blank endTime stays blank.
-            val index = timeString.indexOf(":00")
-            if (index != -1) {
-                timeString = timeString.substring(0, index) + ":59"
-            }
-        } catch (e: Exception) {
-            AppLogger.logError(ScannerViewModel::class.java.simpleName, null, e)
-        }
-
-        val specialSale = SpecialSaleVo(
-            port = 48,
-            slot = validOnsale.slot,
-            time = timeString,
-            items = specialSaleProducts
-        )
-        return Json.encodeToString(SpecialSaleVo.serializer(), specialSale)
-    }
-
-    suspend fun buildFloatingBtnJson(
-        pageBlock: BlockDetail,
-        dto: PrestitialAdsBannerVo?
-    ): String {
+    /**
+     * The floating button and its pop-up banners. The pop-up shows when its banners changed, on
+     * the first run, or (remark "everyday") once a day; showing it stores today's date.
+     */
+    suspend fun buildFloatingBtnJson(pageBlock: IndexBlock, dto: PrestitialAdsBannerVo?): String {
+        val nodes = pageBlock.sortedNodes()
         // An empty string is returned without touching the "homeFirstShowAd" preference.
-        if (pageBlock.items.isEmpty()) return ""
-
-        val bannerList = pageBlock.items.map {
-            BannerVo(url = it.link, imgUrl = it.imageUrl)
-        }
+        if (nodes.isEmpty()) return ""
+        val bannerList = nodes.drop(1).map { it.toBanner() }
 
         val currentDateStr = AppStartupManager.fetchCurrentTime(DateTimeFormats.dateFormat)
-        val pref = PreferenceManager.getDefaultSharedPreferences(application)
-        val firstAdDate = pref.getString("homeFirstShowAd", null)
-        val dtoImages = dto?.bannerList?.let {
-            if (it.isNotEmpty()) Json.encodeToString(ListSerializer(BannerVo.serializer()), it) else ""
-        } ?: ""
-        val listImages = if (bannerList.isNotEmpty()) {
-            Json.encodeToString(ListSerializer(BannerVo.serializer()), bannerList)
-        } else ""
-
-        // bannerList is non-empty here because items were checked above, so a null or empty dto
-        // banner list always counts as different and shows the ad. Whenever the ad is shown,
-        // today's date is also written to preferences.
-        val shouldShowAd = if (dtoImages != listImages || firstAdDate.isNullOrBlank() ||(pageBlock.frequency == "everyday" && firstAdDate != currentDateStr)) {
-            pref.edit {
-                putString("homeFirstShowAd", currentDateStr)
-            }
-            true
-        } else false
+            ?: LocalDateTime.now().format(DateTimeFormats.dateFormat)
+        val firstAdDate = sharedPreferences.getString("homeFirstShowAd", null)
+        val shouldShowAd = dto?.bannerList != bannerList || firstAdDate.isNullOrBlank() ||
+            (pageBlock.remark == "everyday" && firstAdDate != currentDateStr)
+        if (shouldShowAd) {
+            sharedPreferences.edit { putString("homeFirstShowAd", currentDateStr) }
+        }
 
         val prestitialAd = PrestitialAdsBannerVo(
-            img = pageBlock.image,
+            floatingIconImage = nodes.first().image(),
             bannerList = bannerList,
-            link = "",
-            showAd = shouldShowAd,
+            isShow = shouldShowAd,
         )
         return Json.encodeToString(PrestitialAdsBannerVo.serializer(), prestitialAd)
     }
 
-    fun serializeProductList(list: BlockDetail): String {
-        if (list.items.isEmpty()) return ""
-        val bannerItems = bannerItems.value
+    // ── Auto themes, best sellers, bank offers, special sales, videos ──
 
-        val bannerMap = bannerItems
-            .associate {
-                // The key is the url without a leading "h24/". When urls collide, associate keeps
-                // the last itemName.
-                it.url.removePrefix("h24/") to it.itemName
-            }
+    private fun AutoThemeNode.image(): String = Img?.Src.orEmpty()
 
-        val highlightProducts = list.items.map { item ->
-            var importantTag = ""
-            val idForMatching = item.subtitle ?: ""
-            if (idForMatching.isNotBlank()) {
-                // This is a substring match against each url in insertion order, so a short id can
-                // match a longer url. The first hit wins.
-                val matchingBannerItem = bannerMap.entries.firstOrNull { (url, _) ->
-                    url.contains(idForMatching)
-                }
-                if (matchingBannerItem != null) {
-                    importantTag = matchingBannerItem.value ?: ""
-                }
-            }
+    private fun AutoThemeNode.url(): String = Link?.Url.orEmpty()
 
-            HighLightVo(
-                productImg = item.imageUrl,
-                link = item.link,
-                prodId = item.subtitle ?: "",
-                importantTag = importantTag,
-                showHot = item.isHighlight == true
-            )
-        }
-        return Json.encodeToString(ListSerializer(HighLightVo.serializer()), highlightProducts)
+    /** A theme node that links to a product page becomes a product card; others give null. */
+    private fun AutoThemeNode.toProductCard(): HomeProductCardVo? {
+        val url = url()
+        if (!url.contains("/prod/")) return null
+        val parent = productRepository.parseProductParent(url) ?: return null
+        return HomeProductCardVo(
+            id = productIdOf(url),
+            regionId = parent.regionId,
+            storeId = parent.storeId,
+            imageUrl = image(),
+            title = Link?.Text.orEmpty(),
+            salePrice = Link?.Text1.orEmpty(),
+            link = url()
+        )
     }
 
+    /** The theme window: one block per theme block, its first node as the banner, up to four products. */
+    fun serializeAutoGroups(group: AutoThemeData): String {
+        // A theme without blocks returns an empty string.
+        if (group.Blocks.isEmpty()) return ""
+        val blocks = group.Blocks.sortedBy { it.Sort ?: 0 }.map { block ->
+            val banner = block.Nodes.firstOrNull()
+            ThemeWindowBlockVo(
+                block.BlockId,
+                banner?.Link?.Text.orEmpty(),
+                banner?.Link?.Text1.orEmpty(),
+                banner?.image().orEmpty(),
+                banner?.url().orEmpty(),
+                items = block.Nodes.mapNotNull { it.toProductCard() }.take(4)
+            )
+        }
+        return Json.encodeToString(
+            ThemeWindowVo.serializer(),
+            ThemeWindowVo(group.ScheduleId, group.Name, group.SectionName, "", blocks)
+        )
+    }
 
+    /** The tabbed theme window: one tab per theme block with its banner and up to eight products. */
+    fun serializeCategoryTree(group: AutoThemeData): String {
+        // Returns an empty string when there are no blocks. This keeps the tab list non-empty
+        // for the selection below.
+        if (group.Blocks.isEmpty()) return ""
+        val tabs = mutableListOf<TabItemVo>()
+        val campaignMapLinks = hashMapOf<String, BannerVo>()
+        val campaignMapData = mutableMapOf<String, List<HomeProductCardVo>>()
+        group.Blocks.sortedBy { it.Sort ?: 0 }.forEach { block ->
+            val id = block.BlockId.toString()
+            val banner = block.Nodes.firstOrNull()
+            tabs.add(TabItemVo(id, banner?.Link?.Text.orEmpty()))
+            campaignMapLinks[id] = BannerVo(banner?.url().orEmpty(), banner?.image().orEmpty())
+            campaignMapData[id] = block.Nodes.mapNotNull { it.toProductCard() }.take(8)
+        }
+        // A random tab starts selected.
+        val entry = ThemeWindowStyle2Vo(
+            group.ScheduleId, group.Name, group.AnchorPoint?.text.orEmpty(), tabs,
+            campaignMapLinks,
+            campaignMapData,
+            tabs[Random.nextInt(tabs.size)].itemId, group.SectionName
+        )
+        return Json.encodeToString(ThemeWindowStyle2Vo.serializer(), entry)
+    }
+
+    /** The brand block: one entry per theme block, from its first node's image and link. */
+    fun serializeBrand(group: AutoThemeData): String {
+        if (group.Blocks.isEmpty()) return ""
+        val blocks = group.Blocks.sortedBy { it.Sort ?: 0 }.mapNotNull { block ->
+            val node = block.Nodes.firstOrNull() ?: return@mapNotNull null
+            VideoShareVo(block.BlockId.toString(), node.Link?.Text.orEmpty(), node.image(), node.url())
+        }
+        return Json.encodeToString(BoxingDayVo.serializer(), BoxingDayVo(group.ScheduleId, group.Name, blocks))
+    }
+
+    /**
+     * The best-seller ranking: a "mix" tab of the theme's products (at most 6), then one tab per
+     * top category of the best-seller list (at most 6 products each).
+     */
+    internal fun buildAutoPageJson(pageBlock: AutoThemeData?, hotSale: HotSaleData?): String {
+        val tabs = ArrayList<SaleRankItemVo>()
+
+        // 綜合：主題商品，最多 6 筆
+        val mix = pageBlock?.Blocks.orEmpty().sortedBy { it.Sort ?: 0 }.flatMap { it.Nodes }.mapNotNull { node ->
+            val card = node.toProductCard() ?: return@mapNotNull null
+            SaleRankNodeVo(
+                prodId = card.id, regionId = card.regionId, storeId = card.storeId,
+                categoryTitle = "綜合", categoryIndex = 0,
+                prodTitle = card.title, prodImg = card.imageUrl, prodPrice = card.salePrice, prodUrl = card.link
+            )
+        }.take(6)
+        if (mix.isNotEmpty()) tabs += SaleRankItemVo("綜合", mix, "mix")
+
+        // 分類：每個分類一個 tab
+        val categories = hotSale?.Nodes.orEmpty()
+        if (categories.isNotEmpty()) {
+            // cachedItems is only reset when there are categories. Otherwise the tabs from the
+            // previous call stay in place.
+            cachedItems.clear()
+            categories.forEachIndexed { index, category ->
+                val title = category.link.text.orEmpty()
+                val code = category.link.text1.orEmpty()
+                val products = category.nodes.take(6).map { node ->
+                    val parent = productRepository.parseProductUrl(node.id)
+                    val price = node.extraData.Price
+                    SaleRankNodeVo(
+                        prodId = node.id, regionId = parent?.regionId.orEmpty(), storeId = parent?.storeId.orEmpty(),
+                        categoryTitle = title, categoryIndex = index + 1,
+                        prodTitle = node.link.text, prodImg = node.img.B ?: node.img.S.orEmpty(),
+                        prodPrice = formatIntWithPrefix(price?.price ?: 0, "$"),
+                        prodOriginPrice = formatIntWithPrefix(price?.mid ?: 0, "$"),
+                        prodUrl = node.id
+                    )
+                }
+                if (products.isNotEmpty()) {
+                    tabs += SaleRankItemVo(title, products, code)
+                    // Only categories that got a tab are listed, so this lines up with the
+                    // category tabs and never includes "mix".
+                    cachedItems += TabItemVo(code, application.getString(R.string.salesranking_rank_type, title))
+                }
+            }
+        }
+        if (tabs.isEmpty()) return ""
+
+        val saleRank = SaleRankVo(pageBlock?.ScheduleId.orEmpty(), pageBlock?.Name.orEmpty(), tabs)
+        return Json.encodeToString(SaleRankVo.serializer(), saleRank)
+    }
+
+    /** The bank-offer block: one card per offer (bank icon, link, offer title and details). */
+    fun serializeCreditCard(offer: BankOffer?): String {
+        val nodes = offer?.Blocks.orEmpty().flatMap { it.Nodes }
+        // Both a null offer and an offer without nodes yield the empty string.
+        if (nodes.isEmpty()) return ""
+        val items = nodes.map {
+            CreditCardNodeVo(
+                bankIcon = it.Img?.src.orEmpty(),
+                bankUrl = it.Link.url.orEmpty(),
+                discountDetail = it.Link.text2.orEmpty(),
+                discountTitle = it.Link.text1.orEmpty()
+            )
+        }
+        val vo = CreditCardVo(offer?.ScheduleId.orEmpty(), offer?.Name.orEmpty(), "", items)
+        return Json.encodeToString(CreditCardVo.serializer(), vo)
+    }
+
+    /** The special sale running now (else the next one today) with its products. */
+    fun buildOnsaleJson(list: List<CmsOnsaleData>?): String {
+        if (list.isNullOrEmpty()) return ""
+        val slot = list.firstOrNull { it.status == "onsale" } ?: list.firstOrNull { it.status == "coming" } ?: return ""
+        val ongoing = slot.status == "onsale"
+        val items = slot.products.map { product ->
+            val price = product.price
+            SpecialSaleProductVo(
+                id = product.id,
+                imageUrl = product.img,
+                title = product.name,
+                salePrice = formatIntWithPrefix(price.sale, ""),
+                priceUnit = "$",
+                price = formatIntWithPrefix(price.original, "$"),
+                link = product.url,
+                promotion = product.slogan,
+                discount = price.discount?.toString(),
+                ongoing = ongoing
+            )
+        }
+        val specialSale = SpecialSaleVo(
+            id = slot.slot,
+            endTime = slot.endTime,
+            items = items,
+            ongoing = ongoing,
+            status = if (ongoing) SpecialSaleStatusEnum.NOW else SpecialSaleStatusEnum.READY,
+            date = slot.date
+        )
+        return Json.encodeToString(SpecialSaleVo.serializer(), specialSale)
+    }
+
+    /** The video block: the video and its products (name, price and link of each). */
+    fun serializeFirstResult(video: AutoVideoDada?, products: List<AutoVideoProd>): String {
+        // Without a video the result is an empty string rather than JSON.
+        if (video == null) return ""
+        val prodList = products.flatMap { it.nodes }.map { node ->
+            val url = node.link?.url.orEmpty()
+            VideoShareProdVo(
+                productIdOf(url).ifBlank { node.id.toString() },
+                node.link?.text1.orEmpty(),
+                node.link?.text.orEmpty(),
+                node.img?.src.orEmpty(),
+                url
+            )
+        }
+        val entry = VideoShareVo(video.videoId, video.name, video.pic, video.videoUrl, prodList)
+        return Json.encodeToString(VideoShareVo.serializer(), entry)
+    }
+
+    /** The product id of a product page link ("…/prod/ID?…"); "" for other links. */
+    private fun productIdOf(url: String): String =
+        url.substringAfter("/prod/", "").substringBefore("?").substringBefore("#").trimEnd('/')
+
+    /** A price text such as "$1,990" as a number; 0 when it has no digits. */
+    private fun priceOf(text: String?): Int = text?.filter { it.isDigit() }?.toIntOrNull() ?: 0
 
 
     /** MainActivity's default factory builds the view model from the application alone. */
@@ -1333,80 +1348,18 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         @JvmField
         val jsonLazy: Lazy<Json> = lazy { Json { ignoreUnknownKeys = true } }
 
-        fun toFixedItemsJson(block: BlockDetail): String {
-            if (block.items.isEmpty()) return ""
-            val allItems = mutableListOf<DotVo>()
-            block.items.forEachIndexed { index, item ->
-                val id = (index + 1).toString()
-
-                val title = item.title
-                val img = item.imageUrl
-                val link = item.link
-                // This is the same block-level color for every item, parsed again on each pass.
-                val titleColorLong = block.titleColor.parseColorLong()
-
-                allItems.add(
-                    DotVo(
-                        id = id,
-                        title = title,
-                        img = img,
-                        link = link,
-                        titleColor = titleColorLong
-                    )
-                )
-            }
-
-
-            val count = allItems.size
-            val remainder = count % 8
-
-            // 超過 4 個時補上空項目，湊滿每頁 8 個
-            if (count > 4 && remainder > 0) {
-                val targetCount = count + (8 - remainder)
-                for (i in (count + 1)..targetCount) {
-                    // Random ids keep the padding entries from sharing an id with each other or
-                    // with the real items.
-                    val dummyId = UUID.randomUUID().toString()
-                    allItems.add(DotVo(id = dummyId))
-                }
-            }
-
-            val groupedList = allItems.chunked(8)
-            return Json.encodeToString(ListSerializer(ListSerializer(DotVo.serializer())), groupedList)
-        }
-        fun toCategoryJson(block: BlockDetail): String {
-            if (block.items.isEmpty()) return ""
-            val itemList = block.items.map { item ->
-                FestivalNodeVo(img = item.imageUrl, link = item.link)
-            }
-            val festivalVo = FestivalVo(
-                moreUrl = block.moreUrl,
-                image = block.image,
-                itemList = itemList,
-                bgColor = block.bgColor.parseColorLong()
-            )
-            return Json.encodeToString(FestivalVo.serializer(), festivalVo)
-        }
-        fun toTagListJson(block: BlockDetail): String {
-            if (block.items.isEmpty()) return ""
-            val imgList = block.items.map { item ->
-                BannerVo(url = item.link, imgUrl = item.imageUrl)
-            }
-            return Json.encodeToString(ListSerializer(BannerVo.serializer()), imgList)
-        }
-
         fun toSearchResultJson(keyword: String, response: MinoliaRespVo?): String {
             if (response == null || response.minoliaList.isEmpty()) return ""
 
             // When goodsPageUrl is blank, the link falls back to the product id.
             val guessCardVo = GuessCardVo(
-                keyword = keyword,
-                items = response.minoliaList.map { item ->
+                template = keyword,
+                products = response.minoliaList.filterIsInstance<MinoliaVo>().map { item ->
                     HomeProductCardVo(
                         id = item.id,
-                        prodImg = item.goodsImgUrl,
-                        prodTitle = item.name,
-                        prodPrice = formatIntWithPrefix(item.salePrice, "$"),
+                        imageUrl = item.goodsImgUrl,
+                        title = item.name.orEmpty(),
+                        salePrice = formatIntWithPrefix(item.salePrice, "$"),
                         link = item.goodsPageUrl.ifBlank { item.id }
                     )
                 }
@@ -1415,350 +1368,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         }
 
 
-    // --- Serialization helpers ---
 
-        // Built once, when the companion object is first initialised, and shared by every
-        // ScannerViewModel instance.
-        @Suppress("UnsafeOptInUsageError")
-        val dataFactory = lazy(ETicketHistoryStateFactory(23))
-
-        /**
-         * Encodes the group's products as a list of banners.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeSummaryItems(group: ProductGroupVo): String {
-            // An empty product list yields an empty string, not an encoded empty array. Callers
-            // must treat "" as "nothing to show".
-            if (group.products.isEmpty()) return ""
-            val items: List<BannerVo> = group.products.map { it ->
-                BannerVo(it.name, it.imageUrl)
-            }
-            return Json.encodeToString(ListSerializer(BannerVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group's products as a list of banners.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeBrandItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<BannerVo> = group.products.map { it ->
-                BannerVo(it.name, it.imageUrl)
-            }
-            return Json.encodeToString(ListSerializer(BannerVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group's products as highlight items, sized from their price spec.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializePricedItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<HighLightVo> = group.products.map { it ->
-                val price: Float = it.priceSpec?.let { spec ->
-                    U6_2.e(spec.value / 4.68f, 44f, 129f)
-                } ?: 129f
-                HighLightVo(it.imageUrl, it.name, price = price)
-            }
-            return Json.encodeToString(ListSerializer(HighLightVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group as an image campaign.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeOrderDetail(group: ProductGroupVo): String {
-            // The image campaign is only built when there are products. Title image, background
-            // colour and link alone do not produce output.
-            if (group.products.isEmpty()) return ""
-            val items: List<CampaignNodeVo> = group.products.map { it ->
-                CampaignNodeVo(it.imageUrl, it.name)
-            }
-            return Json.encodeToString(
-                ImageCampaignVo.serializer(),
-                ImageCampaignVo(
-                    group.titleImage,
-                    group.bgColor,
-                    group.moreUrl,
-                    l6_2.o(items)
-                )
-            )
-        }
-
-        /**
-         * Encodes the group's products as highlight items.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializePlainItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<HighLightVo> = group.products.map { it ->
-                HighLightVo(it.imageUrl, it.name)
-            }
-            return Json.encodeToString(ListSerializer(HighLightVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group's products as a list of banners.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeProductLinks(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            val items: List<BannerVo> = group.products.map { BannerVo(it.name, it.imageUrl) }
-            return Json.encodeToString(ListSerializer(BannerVo.serializer()), items)
-        }
-
-        /**
-         * Encodes the group as a promotion with product cards.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeHomeItems(group: ProductGroupVo): String {
-            if (group.products.isEmpty()) return ""
-            // origPrice is priceText formatted with a dollar prefix, and a null priceText becomes
-            // an empty string. price is taken from salePrice unchanged.
-            val items: List<HomeProductCardVo> = group.products.map { it ->
-                HomeProductCardVo(
-                    prodId = it.id,
-                    image = it.imageUrl,
-                    price = it.salePrice,
-                    name = it.name,
-                    origPrice = it.priceText.let { it1 ->
-                        it1?.formatDecimalWithPrefix("\$")
-                    }.orEmpty(),
-                )
-            }
-
-            // The promotion carries the group's title, title image and link alongside the cards.
-            // It is only emitted when at least one product exists.
-            return Json.encodeToString(
-                PromotionVo.serializer(),
-                PromotionVo(
-                    group.title,
-                    group.titleImage,
-                    group.moreUrl,
-                    data = items
-                )
-            )
-        }
-
-        /**
-         * Encodes the group's banner, or the new-member banner when it has no title image.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeMemberLink(group: ProductGroupVo): String {
-            // A blank title image switches to the fixed new-member banner with an empty image.
-            // moreUrl is ignored in that case, even if it is set.
-            val titleImage = if (group.titleImage.isNotBlank()) {
-                BannerVo(
-                    group.moreUrl,
-                    group.titleImage
-                )
-            } else {
-                BannerVo(
-                    "https://shop.example/activity/new-member",
-                    ""
-                )
-            }
-            return Json.encodeToString(BannerVo.serializer(), titleImage)
-        }
-
-        /**
-         * Encodes the group's banner when both its link and image are set.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeNonEmptyLink(group: ProductGroupVo): String {
-            // Both the link and the image must be non-blank. Otherwise the caller gets an empty
-            // string instead of an encoded banner.
-            if (group.moreUrl.isBlank() || group.titleImage.isBlank()) return ""
-            val titleImage = BannerVo(
-                group.moreUrl,
-                group.titleImage
-            )
-            return Json.encodeToString(BannerVo.serializer(), titleImage)
-        }
-
-        /**
-         * Encodes the group as a text campaign.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeOrderGroup(group: ProductGroupVo): String {
-            // The text campaign uses the group title and link with one node per product. It is
-            // empty when the group has no products.
-            if (group.products.isEmpty()) return ""
-            val items: List<CampaignNodeVo> = group.products.map { it ->
-                CampaignNodeVo(it.imageUrl, it.name)
-            }
-            return Json.encodeToString(
-                TextCampaignVo.serializer(),
-                TextCampaignVo(
-                    group.title,
-                    group.moreUrl,
-                    items
-                )
-            )
-        }
-
-        /**
-         * Encodes the blocks as a theme window with up to four products each.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeAutoGroups(groupName: String, group: BlockEntry): String {
-            // A BlockEntry without blocks returns an empty string. Blocks that have no products
-            // still appear, with an empty data list.
-            if (group.blocks.isEmpty()) return ""
-            val groups: List<ThemeWindowBlockVo> = group.blocks.map { it ->
-                ThemeWindowBlockVo(
-                    it.id,
-                    it.blockName.orEmpty(),
-                    it.title.orEmpty(),
-                    it.bannerImageUrl.orEmpty(),
-                    it.bannerLink.orEmpty(),
-                    data = it.products.map { it1 ->
-                        HomeProductCardVo(
-                            prodId = it1.prodId.orEmpty(),
-                            image = it1.imageUrl.orEmpty(),
-                            price = it1.title.orEmpty(),
-                            origPrice = it1.priceText.let { it2 ->
-                                it2?.formatDecimalWithPrefix("\$")
-                            }.orEmpty(),
-                            name = it1.prodId.orEmpty()
-                        )
-                    }.take(4)
-                )
-            }
-            return Json.encodeToString(
-                ThemeWindowVo.serializer(), ThemeWindowVo(
-                    title = groupName,
-                    data = groups
-                )
-            )
-        }
-
-        /**
-         * Encodes the blocks as a tabbed theme window with up to eight priced products per tab.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeCategoryTree(group: BlockEntry): String {
-            // Returns an empty string when there are no blocks. This keeps the tab list non-empty
-            // for the selection below.
-            if (group.blocks.isEmpty()) return ""
-            val tabs: MutableList<TabItemVo> = mutableListOf<TabItemVo>()
-            val campaignMapLinks: HashMap<String, BannerVo> = hashMapOf<String, BannerVo>()
-            val campaignMapData: MutableMap<String, List<HomeProductCardVo>> =
-                mutableMapOf<String, List<HomeProductCardVo>>()
-            group.blocks.forEach { it ->
-                val id = it.id.toString()
-                tabs.add(TabItemVo(id, it.blockName.orEmpty()))
-                campaignMapLinks.put(
-                    id, BannerVo(
-                        it.bannerLink.orEmpty(),
-                        it.bannerImageUrl.orEmpty()
-                    )
-                )
-                // A card whose priceText is null gets an empty origPrice and is dropped here. A
-                // block whose products all lack a price still gets a tab, with an empty product
-                // list.
-                var products = it.products.map { it1 ->
-                    HomeProductCardVo(
-                        prodId = it1.prodId.orEmpty(),
-                        image = it1.imageUrl.orEmpty(),
-                        price = it1.title.orEmpty(),
-                        origPrice = it1.priceText.let { it2 -> it2?.formatDecimalWithPrefix("\$") }
-                            .orEmpty(),
-                        name = it1.prodId.orEmpty()
-                    )
-                }.filter { card -> card.origPrice.isNotBlank() }
-                // The cap of eight is applied after the price filter. A block with twelve products
-                // of which five are unpriced keeps seven cards, not eight.
-                if (products.size > 8)
-                    products = products.take(8)
-                campaignMapData.put(
-                    id, products
-                )
-            }
-            // The header fields are left empty. Only the group title, tabs, per-tab links and
-            // per-tab products carry data.
-            val entry = ThemeWindowStyle2Vo(
-                "", "", group.title.orEmpty(), tabs,
-                campaignMapLinks,
-                campaignMapData,
-                tabs[RandomBase.Default.nextInt(0, tabs.size - 1)].id, ""
-            )
-            return Json.encodeToString(
-                ThemeWindowStyle2Vo.serializer(), entry
-            )
-        }
-
-        /**
-         * Encodes the first video with its products, or with its image ads when it has no products.
-         */
-        @Suppress("UnsafeOptInUsageError")
-        fun serializeFirstResult(plusBase24: List<AutoVideoVo>?): String {
-            // Only the first video in the list is encoded. A null or empty list returns an empty
-            // string rather than JSON.
-            if (plusBase24.isNullOrEmpty()) return ""
-            val item = plusBase24.first()
-            val entry = VideoShareVo(item.id, item.name, item.picSrc, item.videoUrl,
-                item.prodList?.map { it1 ->
-                    VideoShareProdVo(it1.prodId.orEmpty(), it1.prodPrice.orEmpty(),
-                        it1.prodName.orEmpty(), it1.prodImg, it1.prodUrl.orEmpty())
-                }.orEmpty().toMutableList().apply {
-                    // The image-ad fallback runs only when prodList is null or empty. A video with
-                    // any products never includes its image ads.
-                    if (isEmpty()) {
-                        addAll(
-                            item.imgAdsList?.flatMap { it1 ->
-                                val img = it1.img
-                                val secondImg = it1.secondImg
-                                val thirdImg = it1.thirdImg
-                                val name = it1.name
-                                // One entry per non-blank image of the ad.
-                                buildList<VideoShareProdVo> {
-                                    // Each ad contributes up to three entries, in the order img,
-                                    // secondImg, thirdImg, skipping blank or null images. An ad
-                                    // with no usable image contributes nothing.
-                                    if (!img.isNullOrBlank()) {
-                                        add(
-                                            VideoShareProdVo(
-                                                it1.id,
-                                                "",
-                                                name.orEmpty(),
-                                                it1.img.orEmpty(),
-                                                it1.id
-                                            )
-                                        )
-                                    }
-                                    if (!secondImg.isNullOrBlank()) {
-                                        add(
-                                            VideoShareProdVo(
-                                                it1.id,
-                                                "",
-                                                name.orEmpty(),
-                                                secondImg,
-                                                it1.id
-                                            )
-                                        )
-                                    }
-                                    if (!thirdImg.isNullOrBlank()) {
-                                        add(
-                                            VideoShareProdVo(
-                                                it1.id,
-                                                "",
-                                                name.orEmpty(),
-                                                thirdImg,
-                                                it1.id
-                                            )
-                                        )
-                                    }
-                                }
-                            }.orEmpty()
-                        )
-                    }
-                }
-            )
-            return Json.encodeToString(
-                VideoShareVo.serializer(), entry
-            )
-        }
     }
 
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home
 
 import androidx.compose.runtime.MutableState
@@ -7,11 +8,11 @@ import androidx.compose.runtime.MutableState
  */
 class ProductCardRemeasureLambda(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: androidx.constraintlayout.compose.ConstraintSet
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
         // Inverting the flag changes the state on every call, whatever its previous value.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.e = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home
+
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * 把测量器挂到语义属性上
  */
 class ProductCardSemanticsLambda(
-    private val measurer: androidx.constraintlayout.compose.y_2
+    private val measurer: androidx.constraintlayout.compose.Measurer
 ) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
     override fun invoke(p1: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         // Only f0_2.a runs here; no other semantics property is set.
-        androidx.constraintlayout.compose.f0_2.a(p1, measurer)
+        p1.designInfoProvider = measurer
     }
 }

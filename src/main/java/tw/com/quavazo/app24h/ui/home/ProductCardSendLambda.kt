@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home
 
 import androidx.compose.runtime.MutableState
@@ -18,7 +19,7 @@ class ProductCardSendLambda(
      * states stay unchanged.
      */
     override fun invoke() {
-        val constraintSet = androidx.constraintlayout.compose.d0_2(scope.a.K_3())
+        val constraintSet = androidx.constraintlayout.compose.RawConstraintSet(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
             channel.trySend(constraintSet)
         } else {

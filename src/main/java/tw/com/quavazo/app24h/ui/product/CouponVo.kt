@@ -13,10 +13,10 @@ import kotlinx.serialization.builtins.serializer
 data class CouponVo constructor(
     val prodId: String = "",
     val havaCoupon: Boolean = false,
-    val labels: List<CouponLabelVo> = emptyList(),
-    val usedItem: Map<String, String> = emptyMap(),
-    val itemList: List<ProdCouponVo> = emptyList(),
-    val cartList: List<ProdCouponVo> = emptyList(),
+    val labels: List<String> = emptyList(),
+    val usedItem: Map<String, UsedCouponVo> = emptyMap(),
+    val itemList: List<CouponItemVo> = emptyList(),
+    val cartList: List<CouponItemVo> = emptyList(),
     val prodUsedCoupon: Boolean = false
 ) {
     companion object {
@@ -29,23 +29,23 @@ data class CouponVo constructor(
                 // PUBLICATION lets several threads run the builder at once without locking, but
                 // only one result is kept.
                 ListSerializer(
-                    CouponLabelVo.serializer()
+                    String.serializer()
                 )
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
                 MapSerializer(
                     String.serializer(),
-                    String.serializer()
+                    UsedCouponVo.serializer()
                 )
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
                 ListSerializer(
-                    ProdCouponVo.serializer()
+                    CouponItemVo.serializer()
                 )
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
                 ListSerializer(
-                    ProdCouponVo.serializer()
+                    CouponItemVo.serializer()
                 )
             },
             null

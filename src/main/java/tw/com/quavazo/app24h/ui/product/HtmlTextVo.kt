@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HtmlTextVo(
     val text: String = "",
-    val item: List<HtmlTextAttrVo> = emptyList(),
+    val item: List<Pair<String, String>> = emptyList(),
 )

@@ -10,6 +10,6 @@ data class PaymentVo(
     val title: String = "",
     private val showContent: Boolean = false,
     val subTitle: List<String?> = emptyList(),
-    private val banner: List<PicsVo> = emptyList(),
-    private val item: List<SpecVo> = emptyList()
+    private val banner: List<BannerVo> = emptyList(),
+    private val item: List<PaymentListVo> = emptyList()
 )

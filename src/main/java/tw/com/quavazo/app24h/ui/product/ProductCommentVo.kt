@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class ProductCommentVo(
     val totalFraction: Double = 0.0,
     val totalComment: Int = 0,
-    val comments: List<CommentVo> = emptyList()
+    val comments: List<ProductCommentItemVo> = emptyList()
 )

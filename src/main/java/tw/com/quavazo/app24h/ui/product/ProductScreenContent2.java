@@ -30,7 +30,7 @@ public final class ProductScreenContent2 implements kotlin.jvm.functions.Functio
         // The flag word comes from a fixed constant, not from changed. changed only has to be a
         // non-null Integer.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196999);
-        ProductComposables.ProductScreenContent(this.modifier, this.stateKey, this.state, this.minHeight, this.minWidth, this.enabled, this.onAction, currentComposer, changedFlags);
+        ProductComposables.ProductImage(this.modifier, this.stateKey, this.state, this.minHeight, this.minWidth, this.enabled, this.onAction, currentComposer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 import tw.com.quavazo.shared24h.client.IndexServiceClient
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.MarketingActivityClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.PromoRepository
 import tw.com.quavazo.shared24h.client.MinoliaServiceClient

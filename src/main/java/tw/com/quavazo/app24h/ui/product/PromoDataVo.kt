@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PromoDataVo(
-    val surfaceList: List<DisplayItem> = emptyList(),
-    val promoList: List<PromoList> = emptyList(),
+    val surfaceList: List<PromoVo> = emptyList(),
+    val promoList: List<PromoVo> = emptyList(),
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RecommendVo(
     val isClothing:Boolean = false,
-    val similar:List<ProdVo> = emptyList(), //類似商品
-    val recommendDressUp: List<ProdVo> = emptyList(),
-    val guess:List<ProdVo> = emptyList(), // 幫使用者猜
+    val similar:List<RecommendItemVo> = emptyList(), //類似商品
+    val recommendDressUp: List<RecommendItemVo> = emptyList(),
+    val guess:List<RecommendItemVo> = emptyList(), // 幫使用者猜
 )

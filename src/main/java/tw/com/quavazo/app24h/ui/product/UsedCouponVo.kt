@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class UsedCouponVo(
+data class UsedCouponVo(
     val id: String = "",
     val prodId: String = "",
     val usedItemName: String = "",

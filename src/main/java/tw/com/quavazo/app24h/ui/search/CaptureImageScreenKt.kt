@@ -53,10 +53,6 @@ import kotlin.text.Regex
 @JvmField
 var userAction: UserAction = UserAction.NONE
 
-fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
-}
-
 @Composable
 fun ShowImageDialog(
     uri: Uri,

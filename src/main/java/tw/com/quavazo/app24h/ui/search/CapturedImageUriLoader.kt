@@ -20,7 +20,7 @@ class CapturedImageUriLoader(
         try {
             // Only IOException is caught; any other exception propagates. The assignment runs
             // after withContext returns, so capturedImageUri keeps its previous value on failure.
-            val uri = withContext(ioDispatcher, RotateImageLambda(context, savedUri, ioDispatcher, null))
+            val uri = withContext(ioDispatcher) { RotateImageLambda(context, savedUri, ioDispatcher)() }
             capturedImageUri.value = uri
         } catch (e: IOException) {
             onError(e)

@@ -55,7 +55,7 @@ public final class ClearFiltersAction implements kotlin.jvm.functions.Function0 
         this.selectedTags.clear();
         SnapshotStateList brands = this.selectedBrands;
         brands.clear();
-        tw.com.quavazo.app24h.ui.search.SearchScreenKt.searchTagBarWithDefaults$default(this.page, null, "filters-clear", 10);
+        tw.com.quavazo.app24h.ui.search.SearchScreenKt.trackFilterClick(this.page, null, tw.com.quavazo.app24h.ui.search.FilterClickType.FILTER, "filters-clear", null);
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         Bundle bundle = new Bundle();
         App24hUser user = (App24hUser) this.userState.getValue();

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
 
@@ -16,7 +17,7 @@ class ConstraintScopeAction(
     }
 
     fun invoke_2() {
-        val ref = d0_2(scope.a.K_3())
+        val ref = d0_2(scope.containerObject.clone())
         // The first snapshot becomes both start and end; later ones are queued
         if (start.value == null || end.value == null) {
             start.value = ref

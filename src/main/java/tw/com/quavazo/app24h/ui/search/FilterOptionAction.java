@@ -47,7 +47,7 @@ public final class FilterOptionAction implements kotlin.jvm.functions.Function0 
             case 0:
                 // Include and exclude record their tag before changing state and logging. The
                 // stock branches record it last, after the event.
-                SearchScreenKt.searchTagBarWithDefaults(this.filterPage, null, "advanced-search-option-include", 10);
+                SearchScreenKt.trackFilterClick(this.filterPage, null, FilterClickType.FILTER, "advanced-search-option-include", null);
                 this.optionState.setValue(AdvancedSearchType.Include);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
@@ -71,7 +71,7 @@ public final class FilterOptionAction implements kotlin.jvm.functions.Function0 
                 bundle2.putString("sign", this.sign);
                 bundle2.putString("item_name", "app_filter_allsku");
                 analyticsTracker2.logEvent2("filter_button_click", bundle2);
-                SearchScreenKt.searchTagBarWithDefaults(this.filterPage, "all", "stock-status-option", 8);
+                SearchScreenKt.trackFilterClick(this.filterPage, "all", FilterClickType.FILTER, "stock-status-option", null);
                 break;
             case 2:
                 SearchScreenKt.setBooleanState(this.optionState, false);
@@ -83,7 +83,7 @@ public final class FilterOptionAction implements kotlin.jvm.functions.Function0 
                 bundle3.putString("sign", this.sign);
                 bundle3.putString("item_name", "app_filter_allsku");
                 analyticsTracker3.logEvent2("filter_button_click", bundle3);
-                SearchScreenKt.searchTagBarWithDefaults(this.filterPage, "all", "stock-status-option", 8);
+                SearchScreenKt.trackFilterClick(this.filterPage, "all", FilterClickType.FILTER, "stock-status-option", null);
                 break;
             case 3:
                 SearchScreenKt.setBooleanState(this.optionState, true);
@@ -95,7 +95,7 @@ public final class FilterOptionAction implements kotlin.jvm.functions.Function0 
                 bundle4.putString("sign", this.sign);
                 bundle4.putString("item_name", "app_filter_instockonly");
                 analyticsTracker4.logEvent2("filter_button_click", bundle4);
-                SearchScreenKt.searchTagBarWithDefaults(this.filterPage, "in-stock", "stock-status-option", 8);
+                SearchScreenKt.trackFilterClick(this.filterPage, "in-stock", FilterClickType.FILTER, "stock-status-option", null);
                 break;
             case 4:
                 SearchScreenKt.setBooleanState(this.optionState, true);
@@ -107,10 +107,10 @@ public final class FilterOptionAction implements kotlin.jvm.functions.Function0 
                 bundle5.putString("sign", this.sign);
                 bundle5.putString("item_name", "app_filter_instockonly");
                 analyticsTracker5.logEvent2("filter_button_click", bundle5);
-                SearchScreenKt.searchTagBarWithDefaults(this.filterPage, "in-stock", "stock-status-option", 8);
+                SearchScreenKt.trackFilterClick(this.filterPage, "in-stock", FilterClickType.FILTER, "stock-status-option", null);
                 break;
             default:
-                SearchScreenKt.searchTagBarWithDefaults(this.filterPage, null, "advanced-search-option-exclude", 10);
+                SearchScreenKt.trackFilterClick(this.filterPage, null, FilterClickType.FILTER, "advanced-search-option-exclude", null);
                 this.optionState.setValue(AdvancedSearchType.Exclude);
                 AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
                 Bundle bundle6 = new Bundle();

@@ -11,8 +11,8 @@ class KeywordFlagCollector(
      * Emits (any entry's k equals keyword, no entry's k is "dailySuggested").
      */
     override suspend fun emit(value: List<androidx.compose.foundation.lazy.LazyListItemInfo>) {
-        val hasKeyword = value.any { it.k == keyword }
-        val hasDailySuggested = value.any { it.k == "dailySuggested" }
+        val hasKeyword = value.any { it.key == keyword }
+        val hasDailySuggested = value.any { it.key == "dailySuggested" }
         collector.emit(hasKeyword to !hasDailySuggested)
     }
 }

@@ -3,5 +3,5 @@ package tw.com.quavazo.app24h.ui.search
 import androidx.compose.foundation.lazy.grid.LazyGridState
 
 suspend fun LazyGridScrollToTop(gridState: LazyGridState) {
-    gridState.j(0)
+    gridState.scrollToItem(0)
 }

@@ -8,5 +8,5 @@ import androidx.compose.foundation.lazy.LazyListState
 suspend fun LazyListScrollResetCoroutine(
     lazyListState: LazyListState
 ) {
-    lazyListState.j(0, 0)
+    lazyListState.scrollToItem(0, 0)
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.lazy.LazyListState
  * Suspend function, so it must be called from a coroutine or suspend function.
  */
 suspend fun LazyListScrollToTopCoroutine(lazyListState: LazyListState) {
-    lazyListState.j(0, 0)
+    lazyListState.scrollToItem(0, 0)
 }

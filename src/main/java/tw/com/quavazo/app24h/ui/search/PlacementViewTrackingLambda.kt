@@ -19,8 +19,8 @@ suspend fun PlacementViewTrackingLambda(
     cardPage: CardPage
 ) {
     val eventTracking = EventTracking(
-        featureInfo = Feature("feature-app-product-list"),
-        placementInfo = Placement(placementId)
+        feature = Feature("feature-app-product-list"),
+        placement = Placement(placementId)
     )
     if (loadingState) { // 只有開始 loading，才清空，清空Track
         isSend.value = false

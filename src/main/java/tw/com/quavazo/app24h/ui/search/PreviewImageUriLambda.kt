@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.search
 import android.net.Uri
 import kotlinx.coroutines.delay
 
-private class PreviewImageUriLambda(
+class PreviewImageUriLambda(
     private val uri: Uri?,
     private val previewImageUri: androidx.compose.runtime.MutableState<Uri?>
 ) {

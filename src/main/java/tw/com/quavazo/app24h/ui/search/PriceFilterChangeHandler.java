@@ -36,7 +36,7 @@ public final class PriceFilterChangeHandler implements kotlin.jvm.functions.Func
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 FilterPage filterPage = this.page;
                 if (zBooleanValue) {
-                    tw.com.quavazo.app24h.ui.search.SearchScreenKt.searchTagBarWithDefaults$default(filterPage, null, "price-option", 10);
+                    tw.com.quavazo.app24h.ui.search.SearchScreenKt.trackFilterClick(filterPage, null, tw.com.quavazo.app24h.ui.search.FilterClickType.FILTER, "price-option", null);
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     Bundle bundle = new Bundle();
                     App24hUser user = (App24hUser) this.userState.getValue();
@@ -62,7 +62,7 @@ public final class PriceFilterChangeHandler implements kotlin.jvm.functions.Func
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
                 FilterPage filterPage2 = this.page;
                 if (zBooleanValue2) {
-                    tw.com.quavazo.app24h.ui.search.SearchScreenKt.searchTagBarWithDefaults$default(filterPage2, null, "price-option", 10);
+                    tw.com.quavazo.app24h.ui.search.SearchScreenKt.trackFilterClick(filterPage2, null, tw.com.quavazo.app24h.ui.search.FilterClickType.FILTER, "price-option", null);
                     AnalyticsTracker tracker2 = AnalyticsTracker.INSTANCE;
                     Bundle bundle2 = new Bundle();
                     App24hUser user2 = (App24hUser) this.userState.getValue();

@@ -31,7 +31,7 @@ class ProductItemCallback(
                             // Price is null when salePrice is not an integer string, e.g. "1,290".
                             SstEventTracker.enqueueEvent(
                                 eventName = "clickSearchItem",
-                                params = mapOf(
+                                v2params = mapOf(
                                     "searchId" to searchId,
                                     "prods" to listOf(mapOf(
                                         "pid" to product.id,

@@ -7,7 +7,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.ProductSearchClient2
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 import vision.search.VisionSearchProdVo
 

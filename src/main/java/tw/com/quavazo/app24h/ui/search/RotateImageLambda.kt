@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.L5_2
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +16,7 @@ internal class RotateImageLambda(
 ) {
     suspend operator fun invoke(): Uri {
         // savedUri must be non-null. A null value throws here before any file is written.
-        val originalBitmap = loadImageFromUri(context, savedUri!!, ioDispatcher)
+        val originalBitmap = context.loadImageFromUri(savedUri!!, ioDispatcher)
 
         // Landscape images are turned to portrait
         val rotatedBitmap = if (originalBitmap.width > originalBitmap.height) {
@@ -42,7 +41,7 @@ internal class RotateImageLambda(
             context.cacheDir,
             "rotated_image_${System.currentTimeMillis()}.jpg"
         )
-        val fos = L5_2.a(FileOutputStream(rotatedFile), rotatedFile)
+        val fos = FileOutputStream(rotatedFile)
         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.flush()
         fos.close()

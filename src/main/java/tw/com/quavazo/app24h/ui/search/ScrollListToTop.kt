@@ -6,5 +6,5 @@ import androidx.compose.foundation.lazy.LazyListState
  * Must be called from a coroutine; both arguments are zero.
  */
 suspend fun scrollListToTop(lazyListState: LazyListState) {
-    lazyListState.j(0, 0)
+    lazyListState.scrollToItem(0, 0)
 }

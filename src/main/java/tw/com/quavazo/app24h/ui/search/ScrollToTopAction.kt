@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 suspend fun scrollToTop(lazyListState: LazyListState) {
     // Scroll to the first item with no offset
-    lazyListState.j(0, 0)
+    lazyListState.scrollToItem(0, 0)
 }

@@ -8,5 +8,5 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 suspend fun scrollToTopCoroutine2(
     lazyGridState: LazyGridState
 ) {
-    lazyGridState.j(0)
+    lazyGridState.scrollToItem(0)
 }

@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
+import tw.com.quavazo.app24h.ui.product.AttributeVo
+
 class SearchItemPredicate(
     private val kind: Int,
     private val searchItem: AttributeVo

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.runtime.MutableState
@@ -5,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class SearchTextFieldConstraintLayout3(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: androidx.constraintlayout.compose.q_2
+    private val constraintSet: androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
@@ -13,6 +14,6 @@ class SearchTextFieldConstraintLayout3(
         // Toggling instead of assigning true ensures every call changes the state, so its readers
         // are notified each time.
         state.value = !state.value
-        constraintSet.e = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.q_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as q_2
 import kotlin.jvm.internal.Lambda
 
 class SearchTopBarConstraintLayoutRemeasure(
@@ -11,6 +12,6 @@ class SearchTopBarConstraintLayoutRemeasure(
     override fun invoke() {
         // Flipping the flag always changes the value, so every call counts as a state change.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.e = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.f0_2
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
 class SearchTopBarConstraintLayoutSemantics(
@@ -12,6 +13,6 @@ class SearchTopBarConstraintLayoutSemantics(
      * Forwards the receiver and the measurer to f0_2.a. This class adds no semantics of its own.
      */
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        f0_2.a(semanticsPropertyReceiver, measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }

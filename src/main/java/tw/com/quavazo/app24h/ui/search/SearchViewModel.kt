@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
-import dao.RoadSignDao
+import app.home.data.RoadSignRepository as RoadSignDao
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -255,9 +255,9 @@ class SearchViewModel(
             signIdState.value = path
             return
         }
-        val sign: RoadSign? = roadSignDao.getRoadSign(path)
+        val sign: RoadSign? = roadSignDao.getById(path)
         if (sign != null) {
-            signNameState.value = sign.name
+            signNameState.value = sign.roadSignName
         }
         signIdState.value = path
     }

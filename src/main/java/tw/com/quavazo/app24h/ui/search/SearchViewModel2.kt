@@ -286,7 +286,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
      */
     suspend fun findRoadSign(key: String): String? {
         _categories.value.firstOrNull { it.roadSignId == key }?.roadSignName?.let { return it }
-        val db = App24hApplication.db
+        val db = App24hApplication.database
         val sign: RoadSign? = db.roadSignDao().getById(key)
         return sign?.roadSignName
     }

@@ -20,7 +20,7 @@ import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.product.ProductPagingSourceFactory
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient2
 import unnamed.TextUtils2
 

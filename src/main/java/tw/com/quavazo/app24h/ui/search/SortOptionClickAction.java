@@ -29,7 +29,7 @@ public final class SortOptionClickAction implements kotlin.jvm.functions.Functio
                 targetValue = "sort-option";
                 // The click is tracked before onSelect runs, so tracking happens even if the
                 // selection handler throws. Only the route string differs between cases.
-                SearchScreenKt.trackFilterClick(pageValue, routeValue, action, targetValue, 32);
+                SearchScreenKt.trackFilterClick(pageValue, routeValue, action, targetValue, null);
                 sortValue = SearchOrderState.Mix;
                 this.onSelect.invoke(sortValue);
                 break;
@@ -39,7 +39,7 @@ public final class SortOptionClickAction implements kotlin.jvm.functions.Functio
                 pageValue = this.page;
                 routeValue = "hot/dc";
                 targetValue = "sort-option";
-                SearchScreenKt.trackFilterClick(pageValue, routeValue, action, targetValue, 32);
+                SearchScreenKt.trackFilterClick(pageValue, routeValue, action, targetValue, null);
                 sortValue = SearchOrderState.Hot;
                 this.onSelect.invoke(sortValue);
                 break;
@@ -49,7 +49,7 @@ public final class SortOptionClickAction implements kotlin.jvm.functions.Functio
                 pageValue = this.page;
                 routeValue = "new/dc";
                 targetValue = "sort-option";
-                SearchScreenKt.trackFilterClick(pageValue, routeValue, action, targetValue, 32);
+                SearchScreenKt.trackFilterClick(pageValue, routeValue, action, targetValue, null);
                 sortValue = SearchOrderState.NewArrival;
                 this.onSelect.invoke(sortValue);
                 break;

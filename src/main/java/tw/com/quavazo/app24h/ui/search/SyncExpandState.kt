@@ -12,6 +12,5 @@ fun syncExpandState(
     anchoredDraggableState: androidx.compose.foundation.gestures.AnchoredDraggableState<*>,
     expandState: MutableState<States>,
 ) {
-    val currentAnchorState = anchoredDraggableState.g as androidx.compose.runtime.MutableState<Any?>
-    expandState.value = currentAnchorState.value as States
+    expandState.value = anchoredDraggableState.currentValue as States
 }

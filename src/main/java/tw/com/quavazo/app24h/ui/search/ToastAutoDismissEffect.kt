@@ -13,7 +13,7 @@ suspend fun toastAutoDismissEffect(toastState: ToastState) {
     // onDismiss is not called.
     if (toastState.isVisible) {
         delay(toastState.durationMillis)
-        toastState.setVisible(isVisible = false)
+        toastState.isVisible = false
         // Called only after the toast is hidden.
         toastState.onDismiss?.invoke()
     }

@@ -16,9 +16,9 @@ suspend fun trackViewSearchItem(
     rmnClient: SingleFetcher
 ) {
     try {
-        SstEventTracker.trackEvent(
+        SstEventTracker.enqueueEvent(
             eventName = "viewSearchItem",
-            params = mapOf(
+            v2params = mapOf(
                 "searchId" to searchId,
                 "prods" to listOf(
                     mapOf(

@@ -46,27 +46,27 @@ class WebJsBridge(
                 }
                 WebJsFuncEnum.FB_LOGIN.value -> {
                     val callback = input?.jsonObject?.get("callback")?.jsonPrimitive?.content
-                    if (!LoginManager.isExpressLogin) {
+                    if (!LoginManager.expressLoginFlow.value) {
                         LoginManager.loginToken = callback
-                        LoginManager.isExpressLogin = true
+                        LoginManager.expressLoginFlow.value = true
                     }
                 }
 
                 WebJsFuncEnum.GOOGLE_LOGIN.value -> {
                     val callback =  input?.jsonObject?.get("callback")?.jsonPrimitive?.content
-                    if (!LoginManager.isLoginAllowed) {
+                    if (!LoginManager.loginAllowedFlow.value) {
                         LoginManager.loginToken = callback
-                        LoginManager.isLoginAllowed = true
+                        LoginManager.loginAllowedFlow.value = true
                     }
                 }
                 WebJsFuncEnum.IS_SUPPORT_LINE_PAY.value,
                 WebJsFuncEnum.IS_SUPPORT_PLUS_PAY.value,
                 WebJsFuncEnum.IS_SUPPORT_SAMSUNG_PAY.value,
                 WebJsFuncEnum.IS_SUPPORT_GOOGLE_PAY.value -> {
-                    PaymentBridge.checkPaySupport(input ?: return , func)
+                    PaymentBridge.checkPayMethodSupport(input ?: return , func)
                 }
                 WebJsFuncEnum.START_TAP_PAY.value -> {
-                    PaymentBridge.startPayment(input ?: return)
+                    PaymentBridge.requestPay(input ?: return)
                 }
                 WebJsFuncEnum.REDIRECT_TAP_PAY.value -> {
                     input?.let {
@@ -76,7 +76,7 @@ class WebJsBridge(
                     }
                 }
                 WebJsFuncEnum.START_PAYMENT.value -> {
-                    PaymentBridge.startPayment(input?:return)
+                    coroutineScope.launch { PaymentBridge.startPayment(input ?: return@launch, context) }
                 }
                 WebJsFuncEnum.SET_TITLE.value -> {
                     val titleStr = input?.jsonPrimitive?.content
@@ -189,7 +189,7 @@ class WebJsBridge(
                     val title = input?.jsonObject?.get("link")?.jsonPrimitive?.content
 
                     if (str != null) {
-                        webInterfaceService.shareBase64Image(context, str, title)
+                        WebBridge.shareBase64Image(context, str, title)
                     }
                 }
 

@@ -34,8 +34,8 @@ class CommonApi(
 ) : BaseApi(httpClientHandler) {
     val logTag = "[ShareLib][CommonApi]"
 
-    suspend fun fetchRemoteConfig(): RemoteConfig? {
-        return handler.fetchRemoteConfig(false)
+    suspend fun fetchRemoteConfig(fromNetwork: Boolean = false): RemoteConfig? {
+        return handler.fetchRemoteConfig(fromNetwork)
     }
 
     suspend fun fetchABTestingConfig(

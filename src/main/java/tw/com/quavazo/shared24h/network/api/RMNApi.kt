@@ -25,7 +25,18 @@ class RMNApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) 
         RECOMMEND_HOME("app_home", "RECOMMEND"),
         RECOMMEND_PRODUCT_PAGE("app_optional_area", "RECOMMEND"),
         RECOMMEND_STORE("Ecshop_channel", "RECOMMEND"),
-        SPONSORED_BRAND_STORE("Ecshop_channel", "BRAND")
+        SPONSORED_BRAND_STORE("Ecshop_channel", "BRAND");
+
+        // The 1-based slots for RMN products in this space, from the loaded RMN config; spaces
+        // without a position list in the config get none.
+        fun getPositionList(): List<Int> = when (this) {
+            KEYWORD -> rmnConfig.keywordRmnPosition
+            RECOMMEND_HOME -> rmnConfig.recommendHomeRmnPosition
+            RECOMMEND_STORE -> rmnConfig.recommendStoreRmnPosition
+            RECOMMEND_CUSTOMER_CENTER -> rmnConfig.recommendCustomerCenterRmnPosition
+            RECOMMEND_PRODUCT_PAGE -> rmnConfig.recommendProductPageRmnPosition
+            else -> emptyList()
+        }
     }
 
     companion object {
@@ -122,6 +133,11 @@ class RMNApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) 
             null
         }
     }
+
+    // Both read the config loaded by fetchRmnConfig, or the defaults before it loads.
+    fun getEnableRmnEvent(): Boolean = rmnConfig.enableRmnEvent
+
+    fun getRmnFeedId(): String = rmnConfig.feedId
 
     suspend fun fetchRmnConfig(forceReload: Boolean) {
         AppLogger.logDebug("[ShareLib][RMNApi]", "fetchRMNConfig() - isSyncFromServer:${isSyncFromServer} force:${forceReload}")

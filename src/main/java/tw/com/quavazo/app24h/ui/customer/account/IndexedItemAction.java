@@ -77,7 +77,7 @@ public final class IndexedItemAction implements kotlin.jvm.functions.Function1 {
                 {
                     int index = ((Number) obj).intValue();
                     // A null styleId is passed through unchanged.
-                    return ((HomeBlockVo) this.items.get(index)).styleId;
+                    return ((HomeBlockVo) this.items.get(index)).getStyleId();
                 }
             case 9:
                 {

@@ -19,7 +19,7 @@ public final class InvoiceCallback implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                String orderId = this.$invoiceInfo.orderId;
+                String orderId = this.$invoiceInfo.getOrderId();
                 this.$callback.invoke(orderId);
                 return kotlin.Unit.INSTANCE;
             }
@@ -27,7 +27,7 @@ public final class InvoiceCallback implements kotlin.jvm.functions.Function0 {
                 this.$callback.invoke(this.$invoiceInfo);
                 return kotlin.Unit.INSTANCE;
             default: {
-                String orderId = this.$invoiceInfo.orderId;
+                String orderId = this.$invoiceInfo.getOrderId();
                 this.$callback.invoke(orderId);
                 return kotlin.Unit.INSTANCE;
             }

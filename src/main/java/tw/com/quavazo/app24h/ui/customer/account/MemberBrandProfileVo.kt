@@ -8,32 +8,32 @@ import androidx.compose.runtime.mutableStateOf
  * passes the same holders, so an edit through a copy also shows in the original.
  */
 data class MemberBrandProfileVo(
-    private val name: MutableState<String> = mutableStateOf(""),
-    private val mobile: MutableState<String> = mutableStateOf(""),
-    private val modifyAddress: MutableState<String> = mutableStateOf(""),
-    private val displayName: MutableState<String> = mutableStateOf(""),
-    private val displayMobile: MutableState<String> = mutableStateOf(""),
-    private val displayAddress: MutableState<String> = mutableStateOf(""),
-    private val gender: MutableState<String> = mutableStateOf(""),
-    private val birthYear: MutableState<String> = mutableStateOf(""),
-    private val birthMonth: MutableState<String> = mutableStateOf(""),
-    private val birthDay: MutableState<String> = mutableStateOf(""),
-    private val email: MutableState<String> = mutableStateOf(""),
-    private val postCode: MutableState<String> = mutableStateOf(""),
-    private val county: MutableState<String> = mutableStateOf(""),
-    private val townShip: MutableState<String> = mutableStateOf(""),
-    private val passportId: MutableState<String> = mutableStateOf(""),
-    private val nameErrMsg: MutableState<String> = mutableStateOf(""),
-    private val genderErrMsg: MutableState<String> = mutableStateOf(""),
-    private val birthYearErrMsg: MutableState<String> = mutableStateOf(""),
-    private val birthMonthErrMsg: MutableState<String> = mutableStateOf(""),
-    private val birthDayErrMsg: MutableState<String> = mutableStateOf(""),
-    private val mobileErrMsg: MutableState<String> = mutableStateOf(""),
-    private val emailErrMsg: MutableState<String> = mutableStateOf(""),
-    private val countyErrMsg: MutableState<String> = mutableStateOf(""),
-    private val townShipErrMsg: MutableState<String> = mutableStateOf(""),
-    private val addressErrMsg: MutableState<String> = mutableStateOf(""),
-    private val passportErrMsg: MutableState<String> = mutableStateOf(""),
+    val name: MutableState<String> = mutableStateOf(""),
+    val mobile: MutableState<String> = mutableStateOf(""),
+    val modifyAddress: MutableState<String> = mutableStateOf(""),
+    val displayName: MutableState<String> = mutableStateOf(""),
+    val displayMobile: MutableState<String> = mutableStateOf(""),
+    val displayAddress: MutableState<String> = mutableStateOf(""),
+    val gender: MutableState<String> = mutableStateOf(""),
+    val birthYear: MutableState<String> = mutableStateOf(""),
+    val birthMonth: MutableState<String> = mutableStateOf(""),
+    val birthDay: MutableState<String> = mutableStateOf(""),
+    val email: MutableState<String> = mutableStateOf(""),
+    val postCode: MutableState<String> = mutableStateOf(""),
+    val county: MutableState<String> = mutableStateOf(""),
+    val townShip: MutableState<String> = mutableStateOf(""),
+    val passportId: MutableState<String> = mutableStateOf(""),
+    val nameErrMsg: MutableState<String> = mutableStateOf(""),
+    val genderErrMsg: MutableState<String> = mutableStateOf(""),
+    val birthYearErrMsg: MutableState<String> = mutableStateOf(""),
+    val birthMonthErrMsg: MutableState<String> = mutableStateOf(""),
+    val birthDayErrMsg: MutableState<String> = mutableStateOf(""),
+    val mobileErrMsg: MutableState<String> = mutableStateOf(""),
+    val emailErrMsg: MutableState<String> = mutableStateOf(""),
+    val countyErrMsg: MutableState<String> = mutableStateOf(""),
+    val townShipErrMsg: MutableState<String> = mutableStateOf(""),
+    val addressErrMsg: MutableState<String> = mutableStateOf(""),
+    val passportErrMsg: MutableState<String> = mutableStateOf(""),
 ) {
 
     fun formatBirthDate(): String {
@@ -48,58 +48,72 @@ data class MemberBrandProfileVo(
 
     // These getters return the live holder rather than its value, so callers read and write the
     // field through it.
+    @JvmName("getAddressErrMsgState")
     fun getAddressErrMsg(): MutableState<String> {
         return addressErrMsg
     }
 
+    @JvmName("getBirthDayState")
     fun getBirthDay(): MutableState<String> {
         return birthDay
     }
 
+    @JvmName("getBirthDayErrMsgState")
     fun getBirthDayErrMsg(): MutableState<String> {
         return birthDayErrMsg
     }
 
+    @JvmName("getBirthMonthState")
     fun getBirthMonth(): MutableState<String> {
         return birthMonth
     }
 
+    @JvmName("getBirthMonthErrMsgState")
     fun getBirthMonthErrMsg(): MutableState<String> {
         return birthMonthErrMsg
     }
 
+    @JvmName("getBirthYearState")
     fun getBirthYear(): MutableState<String> {
         return birthYear
     }
 
+    @JvmName("getBirthYearErrMsgState")
     fun getBirthYearErrMsg(): MutableState<String> {
         return birthYearErrMsg
     }
 
+    @JvmName("getCountyErrMsgState")
     fun getCountyErrMsg(): MutableState<String> {
         return countyErrMsg
     }
 
+    @JvmName("getEmailErrMsgState")
     fun getEmailErrMsg(): MutableState<String> {
         return emailErrMsg
     }
 
+    @JvmName("getMobileErrMsgState")
     fun getMobileErrMsg(): MutableState<String> {
         return mobileErrMsg
     }
 
+    @JvmName("getNameErrMsgState")
     fun getNameErrMsg(): MutableState<String> {
         return nameErrMsg
     }
 
+    @JvmName("getPassportErrMsgState")
     fun getPassportErrMsg(): MutableState<String> {
         return passportErrMsg
     }
 
+    @JvmName("getPostCodeState")
     fun getPostCode(): MutableState<String> {
         return postCode
     }
 
+    @JvmName("getTownShipErrMsgState")
     fun getTownShipErrMsg(): MutableState<String> {
         return townShipErrMsg
     }

@@ -10,7 +10,7 @@ suspend fun newPasswordErrorCheck(passWord: String, modifyPasswordFields: Mutabl
     // message is left untouched.
     if (modifyPasswordFields.value.errorMessages[Field.NEW_PASSWORD] == R.string.modify_password_new_password_error && passWord.isNotBlank()) {
         // Clear the error once every password condition is met
-        if (modifyPasswordFields.value.passwordConditions.all { it.pass }) {
+        if (modifyPasswordFields.value.passwordConditions.all { it.isPass }) {
             modifyPasswordFields.value.errorMessages[Field.NEW_PASSWORD] = R.string.err_msg_empty
         }
     }

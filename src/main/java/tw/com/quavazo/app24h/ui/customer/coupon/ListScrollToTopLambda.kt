@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 class ListScrollToTopLambda(private val scrollState: LazyListState) {
     suspend operator fun invoke() {
-        scrollState.f(0, 0)
+        scrollState.scrollToItem(0, 0)
     }
 }

@@ -73,7 +73,7 @@ object ResVoSerializer:GeneratedSerializer<ResVo>{
                     descriptor.serialName
                 )
             }
-            ResVo(isSuccess, msg )
+            ResVo(msg, isSuccess)
         }
     }
 }

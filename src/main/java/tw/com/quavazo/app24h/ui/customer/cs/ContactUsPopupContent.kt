@@ -65,7 +65,7 @@ fun ContactUsPopupContent(
                 modifier = Modifier
                     .weight(1f)
                     .clickable(
-                        interactionSource = remember { EmptyInteractionSource.emptyFlow },
+                        interactionSource = remember { EmptyInteractionSource.INSTANCE },
                         indication = null,
                         onClick = remember(onDismiss, onConfirm) {
                             {
@@ -82,7 +82,7 @@ fun ContactUsPopupContent(
             Text(
                 stringResource(R.string.contact_us_popup_picture),
                 modifier = Modifier.clickable(
-                    interactionSource = remember { EmptyInteractionSource.emptyFlow },
+                    interactionSource = remember { EmptyInteractionSource.INSTANCE },
                     indication = null,
                     onClick = remember(context, cameraLauncher, onDismiss) {
                         {
@@ -102,7 +102,7 @@ fun ContactUsPopupContent(
                 modifier = Modifier
                     .padding(start = 24.scaleWidthFactor(scale))
                     .clickable(
-                        interactionSource = remember { EmptyInteractionSource.emptyFlow },
+                        interactionSource = remember { EmptyInteractionSource.INSTANCE },
                         indication = null,
                         onClick = remember(galleryLauncher, permissionLauncher, onDismiss) {
                             {

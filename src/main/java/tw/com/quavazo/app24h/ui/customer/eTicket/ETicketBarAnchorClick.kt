@@ -21,7 +21,7 @@ internal class ETicketBarAnchorClick(
     override fun invoke() {
         // The snapshot is built from a copy of the container, so the set does not share the
         // scope's live container object.
-        val newConstraintSet = RawConstraintSet(scope.containerObject.copy())
+        val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
         // On the first call both start and end hold the same snapshot and nothing is sent, so
         // there is no transition.
         if (start.value == null || end.value == null) {

@@ -91,7 +91,7 @@ internal class ETicketSearchBarContent(
             Box(
                 modifier = Modifier
                     .clickable(
-                        interactionSource = remember { EmptyInteractionSource },
+                        interactionSource = remember { EmptyInteractionSource.INSTANCE },
                         indication = null,
                         onClick = { if (keyword.isNotBlank()) changeTextValue("") else onClick() }
                     )

@@ -78,7 +78,7 @@ internal class ETicketSearchBarFallbackContent(
             Box(
                 modifier = Modifier
                     .clickable(
-                        interactionSource = remember { EmptyInteractionSource },
+                        interactionSource = remember { EmptyInteractionSource.INSTANCE },
                         indication = null,
                         onClick = { if (keyword.isNotBlank()) changeTextValue("") else onClick() }
                     )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.shared24h.client.NorteFenClient
 import tw.com.quavazo.shared24h.client.MemberServiceClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 
 class ETicketViewModel(initialTabIndex: Int) : ViewModel() { // ETicketViewModel: 集中管理 ETicket 狀態與事件
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.delay
 
-import tw.com.quavazo.app24h.util.floorMod
+import java.lang.Math.floorMod
 
 /**
  * Advances the pager to the next announcement every five seconds,

@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.service.NavigationState
  */
 class LifePayNavigateLambda(
     private val lifePayViewModel: LifePayViewModel,
-    private val onNavigateTo: (NavigationState) -> Unit
+    private val onNavigateTo: (tw.com.quavazo.app24h.service.NavigationVo) -> Unit
 ) {
     suspend operator fun invoke() {
         val url = lifePayViewModel.loadUrl()

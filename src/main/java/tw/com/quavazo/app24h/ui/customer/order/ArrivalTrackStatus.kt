@@ -11,14 +11,14 @@ class ArrivalTrackStatus(
      * Picks a delivery-specific label from arrivalType. Unrecognized codes keep the generic
      * arrival label passed to the superclass.
      */
-    override fun resolveLabelRes(): Int {
+    override val labelRes: Int get() {
         return when (arrivalType) {
             "CVS", "CVS-SP" -> R.string.order_track_status_arrival_cvs
             "QuickSet", "Set", "OuterSet" -> R.string.order_track_status_arrival_set
             "SUP" -> R.string.order_track_status_arrival_sup
             "IBOX" -> R.string.order_track_status_arrival_ibox
             "PreOrder24h" -> R.string.order_track_status_arrival_preorder
-            else -> labelRes
+            else -> super.labelRes
         }
     }
 }

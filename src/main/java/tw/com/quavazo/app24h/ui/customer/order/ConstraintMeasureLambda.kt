@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.customer.order
 
 /**
  * Each call goes to measurer.f with the measurables and placeableMap captured at construction.
  */
 class ConstraintMeasureLambda(
-    private val measurer: androidx.constraintlayout.compose.y_2,
-    private val measurables: List<*>,
-    private val placeableMap: Map<*, *>,
+    private val measurer: androidx.constraintlayout.compose.Measurer2,
+    private val measurables: List<androidx.compose.ui.layout.Measurable>,
+    private val placeableMap: Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>,
 ) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     override fun invoke(p1: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        measurer.f(p1, measurables, placeableMap)
+        with(measurer) { p1.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.customer.order
+
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Each receiver is passed to f0_2.a along with the measurer captured at construction.
  */
 class ConstraintSemanticsLambda(
-    private val measurer: androidx.constraintlayout.compose.y_2
+    private val measurer: androidx.constraintlayout.compose.Measurer2
 ) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        androidx.constraintlayout.compose.f0_2.a(p1, measurer)
+        p1.designInfoProvider = measurer
     }
 }

@@ -33,7 +33,7 @@ public final class ContactUsLambda implements kotlin.jvm.functions.Function0 {
                 // Kind 0 runs action before the navigation request and hands the request's result
                 // to callback. Kind 1 reverses the order, calling callback with TRUE first.
                 action.invoke();
-                NavigationVo navigationVo = NavigationState.requestBlocking("https://store.example/vip/contact-us", null, 6);
+                NavigationVo navigationVo = NavigationState.INSTANCE.requestBlocking("https://store.example/vip/contact-us", null);
                 callback.invoke(navigationVo);
                 break;
             }

@@ -120,12 +120,12 @@ object ProductReviewItemVoSerializer : KSerializer<ProductReviewItemVo> {
             }
 
             // For nullable Int property
-            if (composite.shouldEncodeElementDefault(descriptor, 9) || reviewModified != null) {
+            if (composite.shouldEncodeElementDefault(descriptor, 9) || isReviewModified != null) {
                 composite.encodeNullableSerializableElement(
                     descriptor,
                     9,
                     Int.serializer(),
-                    reviewModified
+                    isReviewModified
                 )
             }
 

@@ -36,7 +36,7 @@ class ReviewActionHandler(
                 // In this variant state must hold a CharSequence, or the blank check below fails
                 // its cast.
                 for (barcode in barcodeList) {
-                    val scannedValue = barcode.a.d()
+                    val scannedValue = barcode.rawValue
                     if (scannedValue != null) {
                         // 只在尚未有值時寫入第一個掃描結果
                         if ((state.value as CharSequence).isBlank()) {

@@ -37,7 +37,7 @@ import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionProductPagingSource
 import tw.com.quavazo.shared24h.client.IndexServiceClient
 import tw.com.quavazo.shared24h.client.PromoRepository
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.MinoliaServiceClient
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.client.RegionPageClient

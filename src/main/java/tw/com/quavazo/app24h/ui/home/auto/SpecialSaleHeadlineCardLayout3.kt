@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.ConstraintSet as q_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as q_2
 
 class SpecialSaleHeadlineCardLayout3(
     private val remeasureRequesterState: MutableState<Boolean>,
@@ -11,6 +12,6 @@ class SpecialSaleHeadlineCardLayout3(
         // Negating the Boolean always produces a new value, so readers of this state see a change
         // on every call.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.e = true
+        constraintSet.knownDirty = true
     }
 }

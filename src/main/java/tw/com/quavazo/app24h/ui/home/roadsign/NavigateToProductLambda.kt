@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.roadsign
 
 import tw.com.quavazo.app24h.navigation.NavRoute
-import tw.com.quavazo.app24h.navigation.RegionDestination
+import tw.com.quavazo.app24h.navigation.RegionDestination.INSTANCE as RegionDestination
 
 class NavigateToProductLambda(
     val onNavigateTo: (String) -> Unit,
@@ -10,12 +10,12 @@ class NavigateToProductLambda(
     operator fun invoke() {
         // Navigates to a RegionDestination route for this id, always with isPick set to true.
         onNavigateTo(
-            NavRoute.buildRoute(
+            NavRoute.buildDestination(
                 RegionDestination, mapOf(
                     "Id" to id,
                     "isPick" to true
                 )
-            )
+            ).route
         )
     }
 }

@@ -18,7 +18,7 @@ import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
 import tw.com.quavazo.app24h.service.event.Placement
 import tw.com.quavazo.app24h.service.event.SstEventTracker
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 
 class CommentDetailViewModel(
     val productId: String

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail;
 
 import kotlinx.serialization.Serializable;
-import app.callbacks.t_2;
 import unnamed.TextUtils2;
 
 /**
@@ -50,9 +49,9 @@ public final class FractionVo {
 
     @Override
     public final String toString() {
-        StringBuilder builder = t_2.g(this.fraction5, this.fraction4, "FractionVo(fraction5=", ", fraction4=", ", fraction3=");
+        StringBuilder builder = TextUtils2.newBuilderWithInt("FractionVo(fraction5=", this.fraction5, ", fraction4=").append(this.fraction4).append(", fraction3=");
         builder.append(this.fraction3).append(", fraction2=").append(this.fraction2).append(", fraction1=");
-        return TextUtils2.appendIntAndString(this.fraction1, ")", builder);
+        return TextUtils2.appendIntAndStr(this.fraction1, ")", builder);
     }
 
     /* Deserialization constructor: each bit of seenMask marks a field present in the input, absent ones default to 0. */

@@ -50,11 +50,11 @@ object FractionVoSerializer : kotlinx.serialization.internal.GeneratedSerializer
     }
     dec.endStructure(descriptor)
     return FractionVo(
-      fraction5 = fraction5,
-      fraction4 = fraction4,
-      fraction3 = fraction3,
-      fraction2 = fraction2,
-      fraction1 = fraction1
+      fraction5,
+      fraction4,
+      fraction3,
+      fraction2,
+      fraction1
     )
   }
 

@@ -4,13 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import tw.com.quavazo.app24h.ui.customer.productreview.TagInfoVo
 
 @Serializable
 data class ProductCommentItemVo(
     val reviewId: String = "",
     val maskName: String = "",
     val fraction: Int = 0,
-    val tagsInfo: List<TagInfo> = listOf(),
+    val tagsInfo: List<TagInfoVo> = listOf(),
     val userComment: String = "",
     val vendorComment: String="",
     val spec: String = "",

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class ProductCommentUiState (
      val totalFraction: Double = 0.0,
      val totalComment: Int = 0,
-     val fraction: FractionVo = FractionVo(),
+     val fraction: @Serializable(with = FractionVoSerializer::class) FractionVo = FractionVo(),
      val onlyPic: Boolean = false,
      val sortType: SortType = SortType.BEST,
 )

@@ -6,7 +6,7 @@ import tw.com.quavazo.app24h.ui.product.RecommendItemVo
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.shared24h.client.vo.product.ProductButtonVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 
 /**
  * 本 PagingSource 負責將推薦商品的 ID List (`guessIds`) 分頁載入 UI。

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.search.registerActivity
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.k
+import androidx.compose.foundation.gestures.animateTo
 import tw.com.quavazo.app24h.ui.categories.region.States
 
 /**
@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.ui.categories.region.States
  *
  * @param anchoredDraggableState The state that holds the current anchor.
  */
-internal suspend fun expandDraggableStateCoroutine(anchoredDraggableState: androidx.compose.foundation.gestures.B_2<States>){
+internal suspend fun expandDraggableStateCoroutine(anchoredDraggableState: AnchoredDraggableState<States>){
     // The target is always EXPANDED; the current anchor is not checked first.
-    anchoredDraggableState.k(States.EXPANDED)
+    anchoredDraggableState.animateTo(States.EXPANDED)
 }

@@ -10,7 +10,7 @@ internal class FocusRequestSuspendLambda(private val focusRequester: FocusReques
 		// again.
 		if (initial.value) {
 			initial.value = false
-			FocusRequester.b(focusRequester)
+			focusRequester.requestFocus()
 		}
 	}
 }

@@ -35,7 +35,7 @@ import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.app24h.ui.search.SearchOrderState
 import tw.com.quavazo.app24h.ui.search.SearchResultPresentType
 import tw.com.quavazo.shared24h.client.MarketingActivityClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient
 import tw.com.quavazo.shared24h.client.PromoRepository

@@ -10,6 +10,6 @@ fun syncExpandStateLambda(
     anchoredDraggableState : AnchoredDraggableState<States>,
     expandState: MutableState<States>
 ) {
-    // Throws ClassCastException if g is not a Y0_2 or its value is not a States.
-    expandState.value = (anchoredDraggableState.g as androidx.compose.runtime.MutableState<*>).value as States
+    // Throws ClassCastException if the current value is not a States.
+    expandState.value = anchoredDraggableState.currentValue as States
 }

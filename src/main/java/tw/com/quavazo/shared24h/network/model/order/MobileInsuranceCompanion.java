@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class MobileInsuranceCompanion {
     public final KSerializer serializer() {
-        return MobileInsuranceSerializer.instance;
+        return MobileInsuranceSerializer.INSTANCE;
     }
 }

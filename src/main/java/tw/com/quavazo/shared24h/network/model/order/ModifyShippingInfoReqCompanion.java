@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ModifyShippingInfoReqCompanion {
     public final KSerializer serializer() {
-        return ModifyShippingInfoReqSerializer.instance;
+        return ModifyShippingInfoReqSerializer.INSTANCE;
     }
 }

@@ -87,12 +87,12 @@ object PaywaySerializer : GeneratedSerializer<Payway> {
 
     override fun serialize(encoder: Encoder, value: Payway) {
         val compositeEncoder = encoder.beginStructure(this.descriptor)
-        compositeEncoder.D(0, value.amount, this.descriptor)
-        compositeEncoder.D(1, value.payStatus, this.descriptor)
+        compositeEncoder.encodeIntElement(this.descriptor, 0, value.amount)
+        compositeEncoder.encodeIntElement(this.descriptor, 1, value.payStatus)
         compositeEncoder.encodeStringElement(this.descriptor, 2, value.payType)
         compositeEncoder.encodeStringElement(this.descriptor, 3, value.paymentUrl)
-        compositeEncoder.D(4, value.period, this.descriptor)
-        compositeEncoder.D(5, value.isShowCRDUrl, this.descriptor)
+        compositeEncoder.encodeIntElement(this.descriptor, 4, value.period)
+        compositeEncoder.encodeIntElement(this.descriptor, 5, value.isShowCRDUrl)
         compositeEncoder.endStructure(this.descriptor)
     }
 

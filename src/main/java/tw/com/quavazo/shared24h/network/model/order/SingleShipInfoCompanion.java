@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SingleShipInfoCompanion {
     public final KSerializer serializer() {
-        return SingleShipInfoSerializer.instance;
+        return SingleShipInfoSerializer.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SoftwareDownloadCompanion {
     public final KSerializer serializer() {
-        return SoftwareDownloadSerializer.instance;
+        return SoftwareDownloadSerializer.INSTANCE;
     }
 }

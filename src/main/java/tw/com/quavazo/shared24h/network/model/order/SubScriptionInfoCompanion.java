@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SubScriptionInfoCompanion {
     public final KSerializer serializer() {
-        return SubScriptionInfoSerializer.INSTANCE;
+        return SubScriptionInfo.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ActiveViewModel {
     public final KSerializer serializer() {
-        return SuggestionWordSerializer.INSTANCE;
+        return SuggestionWord.Companion.serializer();
     }
 }

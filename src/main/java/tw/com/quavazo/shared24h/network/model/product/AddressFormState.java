@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AddressFormState {
     public final KSerializer serializer() {
-        return CommentRowsSerializer.INSTANCE;
+        return CommentRows.Companion.serializer();
     }
 }

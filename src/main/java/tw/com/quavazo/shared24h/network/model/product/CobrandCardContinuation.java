@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CobrandCardContinuation {
     public final KSerializer serializer() {
-        return ProductFoodContentMeatDataSerializer.INSTANCE;
+        return ProductFoodContentMeatData.Companion.serializer();
     }
 }

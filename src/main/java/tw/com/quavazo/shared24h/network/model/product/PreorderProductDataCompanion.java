@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PreorderProductDataCompanion {
     public final KSerializer serializer() {
-        return PreorderProductDataSerializer.INSTANCE;
+        return PreorderProductData.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductCombineDataCompanion {
     public final KSerializer serializer() {
-        return ProductCombineDataSerializer.INSTANCE;
+        return ProductCombineData.Companion.serializer();
     }
 }

@@ -75,22 +75,22 @@ object ProductCreditCardBonusAdsNodesSerializer : GeneratedSerializer<ProductCre
         // An absent Id, Img or Link leaves its local null, and the matching cast then throws. Only
         // Sort has a fallback.
         return ProductCreditCardBonusAdsNodes(
-            id = id as String,
-            img = img as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeImg,
-            link = link as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeLink,
-            sort = sort,
+            Id = id as String,
+            Img = img as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeImg,
+            Link = link as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeLink,
+            Sort = sort,
         )
     }
 
     override fun serialize(encoder: Encoder, value: ProductCreditCardBonusAdsNodes) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeStringElement(descriptor, 0, value.id)
+        composite.encodeStringElement(descriptor, 0, value.Id)
         // Nested objects are written through the same serializers used for decoding, so encoding
         // and decoding stay symmetric.
-        composite.encodeSerializableElement(descriptor, 1, ProductCreditCardBonusAdsNodeImgSerializer, value.img)
-        composite.encodeSerializableElement(descriptor, 2, CreditCardBonusAdsNodeLinkSerializer, value.link)
-        composite.encodeIntElement(descriptor, 3, value.sort)
+        composite.encodeSerializableElement(descriptor, 1, ProductCreditCardBonusAdsNodeImgSerializer, value.Img)
+        composite.encodeSerializableElement(descriptor, 2, CreditCardBonusAdsNodeLinkSerializer, value.Link)
+        composite.encodeIntElement(descriptor, 3, value.Sort)
         composite.endStructure(descriptor)
     }
 

@@ -45,7 +45,7 @@ internal object ProductCreditCardBonusAdsSerializer : GeneratedSerializer<Produc
     var id: String? = null
     var duration: ProductCreditCardBonusAdsDuration? = null
     var sort: String? = null
-    var nodes: List<ProductCreditCardBonusAdsNode>? = null
+    var nodes: List<ProductCreditCardBonusAdsNodes>? = null
     var seen = 0
     var reading = true
 
@@ -72,7 +72,7 @@ internal object ProductCreditCardBonusAdsSerializer : GeneratedSerializer<Produc
           // The cast is unchecked. The slot must hold a serializer for
           // List<ProductCreditCardBonusAdsNode>, or a ClassCastException surfaces later where
           // nodes is used.
-          nodes = compositeDecoder.decodeSerializableElement(descriptor, n, serializers[3] as KSerializer<List<ProductCreditCardBonusAdsNode>>, nodes)
+          nodes = compositeDecoder.decodeSerializableElement(descriptor, n, serializers[3] as KSerializer<List<ProductCreditCardBonusAdsNodes>>, nodes)
           seen = seen or 8
         }
 
@@ -97,10 +97,10 @@ internal object ProductCreditCardBonusAdsSerializer : GeneratedSerializer<Produc
     val compositeEncoder = encoder.beginStructure(descriptor)
     val serializers = ProductCreditCardBonusAds.serializers
     // Every element is written, since none has a default to skip.
-    compositeEncoder.encodeStringElement(descriptor, 0, value.id)
-    compositeEncoder.encodeSerializableElement(descriptor, 1, ProductCreditCardBonusAdsDurationSerializer, value.duration)
-    compositeEncoder.encodeStringElement(descriptor, 2, value.sort)
-    compositeEncoder.encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<ProductCreditCardBonusAdsNode>>, value.nodes)
+    compositeEncoder.encodeStringElement(descriptor, 0, value.Id)
+    compositeEncoder.encodeSerializableElement(descriptor, 1, ProductCreditCardBonusAdsDurationSerializer, value.Duration)
+    compositeEncoder.encodeStringElement(descriptor, 2, value.Sort)
+    compositeEncoder.encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<ProductCreditCardBonusAdsNodes>>, value.Nodes)
     compositeEncoder.endStructure(descriptor)
   }
 

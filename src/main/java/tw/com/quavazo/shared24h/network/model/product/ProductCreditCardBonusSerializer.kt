@@ -36,7 +36,7 @@ object ProductCreditCardBonusSerializer : GeneratedSerializer<ProductCreditCardB
         String.serializer(),
         String.serializer(),
         String.serializer(),
-        ProductCreditCardBonusSizeSerializer,
+        ProductCreditCardBonusSize.serializer(),
         String.serializer(),
         String.serializer(),
         ProductCreditCardBonus.fieldSerializers[6]!!
@@ -84,7 +84,7 @@ object ProductCreditCardBonusSerializer : GeneratedSerializer<ProductCreditCardB
                 3 -> {
                     // Size is an object decoded by ProductCreditCardBonusSizeSerializer, unlike
                     // the plain strings around it.
-                    size = compositeDecoder.decodeSerializableElement(desc, 3, ProductCreditCardBonusSizeSerializer, size) as ProductCreditCardBonusSize
+                    size = compositeDecoder.decodeSerializableElement(desc, 3, ProductCreditCardBonusSize.serializer(), size) as ProductCreditCardBonusSize
                     i = i or 8
                 }
                 4 -> {
@@ -111,7 +111,7 @@ object ProductCreditCardBonusSerializer : GeneratedSerializer<ProductCreditCardB
         }
         // Each !! is covered by the mask check, since every bit is set only right after its
         // variable gets a non-null value.
-        return ProductCreditCardBonus(id!!, tag!!, nick!!, size!!, style!!, showVol!!, ads!!)
+        return ProductCreditCardBonus(id!!, tag!!, nick!!, size!!, style!!, showVol!!, ads!! as List<ProductCreditCardBonusAds>)
     }
 
     override fun serialize(encoder: Encoder, value: ProductCreditCardBonus) {
@@ -121,7 +121,7 @@ object ProductCreditCardBonusSerializer : GeneratedSerializer<ProductCreditCardB
         compositeEncoder.encodeStringElement(desc, 0, value.id)
         compositeEncoder.encodeStringElement(desc, 1, value.tag)
         compositeEncoder.encodeStringElement(desc, 2, value.nick)
-        compositeEncoder.encodeSerializableElement(desc, 3, ProductCreditCardBonusSizeSerializer, value.size)
+        compositeEncoder.encodeSerializableElement(desc, 3, ProductCreditCardBonusSize.serializer(), value.size)
         compositeEncoder.encodeStringElement(desc, 4, value.style)
         compositeEncoder.encodeStringElement(desc, 5, value.showVol)
         // This uses the same table entry that deserialize reads for index 6, so Ads round-trips

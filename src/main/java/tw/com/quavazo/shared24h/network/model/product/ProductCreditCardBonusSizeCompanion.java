@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductCreditCardBonusSizeCompanion {
     public final KSerializer serializer() {
-        return ProductCreditCardBonusSizeSerializer.INSTANCE;
+        return ProductCreditCardBonusSize.Companion.serializer();
     }
 }

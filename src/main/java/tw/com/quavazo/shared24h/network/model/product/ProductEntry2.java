@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductEntry2 {
     public final KSerializer serializer() {
-        return QualityListSerializer.INSTANCE;
+        return QualityList.Companion.serializer();
     }
 }

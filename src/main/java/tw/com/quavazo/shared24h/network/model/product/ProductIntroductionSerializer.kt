@@ -95,12 +95,12 @@ internal object ProductIntroductionSerializer : GeneratedSerializer<ProductIntro
   override fun serialize(encoder: Encoder, value: ProductIntroduction) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    compositeEncoder.encodeStringElement(descriptor, 0, value.id)
+    compositeEncoder.encodeStringElement(descriptor, 0, value.Id)
     // Pic is written even when null, because it has no default to skip.
-    compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.pic)
-    compositeEncoder.encodeStringElement(descriptor, 2, value.pstn)
-    compositeEncoder.encodeStringElement(descriptor, 3, value.intro)
-    compositeEncoder.encodeStringElement(descriptor, 4, value.sort)
+    compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.Pic)
+    compositeEncoder.encodeStringElement(descriptor, 2, value.Pstn)
+    compositeEncoder.encodeStringElement(descriptor, 3, value.Intro)
+    compositeEncoder.encodeStringElement(descriptor, 4, value.Sort)
     compositeEncoder.endStructure(descriptor)
   }
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductMdLicensePicDataCompanion {
     public final KSerializer serializer() {
-        return ProductMdLicensePicDataSerializer.INSTANCE;
+        return ProductMdLicensePicData.Companion.serializer();
     }
 }

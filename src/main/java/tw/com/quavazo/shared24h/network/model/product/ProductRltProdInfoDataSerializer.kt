@@ -33,9 +33,9 @@ object ProductRltProdInfoDataSerializer : GeneratedSerializer<ProductRltProdInfo
     override fun serialize(encoder: Encoder, value: ProductRltProdInfoData) {
         val serialDesc: SerialDescriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(serialDesc)
-        output.encodeStringElement(serialDesc, 0, value.Id)
-        output.encodeStringElement(serialDesc, 1, value.Name)
-        output.encodeStringElement(serialDesc, 2, value.Copywrite)
+        output.encodeStringElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.name)
+        output.encodeStringElement(serialDesc, 2, value.copywrite)
         output.endStructure(serialDesc)
     }
 

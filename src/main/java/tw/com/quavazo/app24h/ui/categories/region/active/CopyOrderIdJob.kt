@@ -12,6 +12,6 @@ class CopyOrderIdJob (
     fun run() {
         // The plain-text clip labelled "orderId" replaces the current primary clip.
         val clip = ClipData.newPlainText("orderId", orderId)
-        (copyManager as androidx.compose.ui.platform.j_2).a.a.setPrimaryClip(clip)
+        copyManager.setClip(androidx.compose.ui.platform.ClipEntry(clip))
     }
 }

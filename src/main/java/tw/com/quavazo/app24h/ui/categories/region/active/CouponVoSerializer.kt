@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
  * childSerializers, deserialize and serialize alike. Both are optional, so a missing key decodes
  * to "".
  */
-object CouponVoSerializer : kotlinx.serialization.GeneratedSerializer<tw.com.quavazo.app24h.ui.categories.region.active.CouponVo> {
+object CouponVoSerializer : kotlinx.serialization.internal.GeneratedSerializer<tw.com.quavazo.app24h.ui.categories.region.active.CouponVo> {
     public override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("tw.com.quavazo.app24h.ui.categories.region.active.CouponVo", tw.com.quavazo.app24h.ui.categories.region.active.CouponVoSerializer, 2).apply {
         addElement("imgUrl", isOptional = true)
         addElement("url", isOptional = true)

@@ -33,7 +33,7 @@ internal class GridItemSpecProvider(private val kind: Int,) : Function1<Any?, An
         8 -> Unit
         23 -> GridItemSpan(2)
         24 -> GridItemSpan(2)
-        2 -> (value as Modifier).drawBottomShadow(0.0f, 8, 3)
+        2 -> (value as Modifier).drawBottomShadow()
         4 -> GridItemSpan(2)
         9 -> GridItemSpan(2)
         11 -> GridItemSpan(2)

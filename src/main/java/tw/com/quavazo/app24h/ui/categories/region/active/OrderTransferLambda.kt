@@ -11,7 +11,7 @@ class OrderTransferLambda(
     private val canceldt: String,
     private val enddt: String,
     private val useddt: String
-) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(p1: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(p1: CoroutineScope) {
     // Both requests run in this order on each invocation. The detail call starts only after
     // fetchExchangeDisclaimer returns.
     ETicketRepository.fetchExchangeDisclaimer()

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // Coroutine block that moves the pager one page past its current page.
 fun PagerScrollToNextPage(pagerState: androidx.compose.foundation.pager.PagerState): suspend CoroutineScope.() -> Unit = {
-    val nextPage: Int = pagerState.k() + 1
-    pagerState.g(nextPage)
+    val nextPage: Int = pagerState.currentPage + 1
+    pagerState.animateScrollToPage(nextPage)
 }

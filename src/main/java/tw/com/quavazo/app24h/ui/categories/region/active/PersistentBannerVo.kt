@@ -7,3 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PersistentBannerVo(val img: String = "", val url: String = "",)
+
+/** The name RegionViewModel, the scanner and the dispatcher use for this banner. */
+typealias PersistentBanner = PersistentBannerVo

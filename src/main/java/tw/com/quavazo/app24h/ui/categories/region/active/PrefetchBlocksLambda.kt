@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun prefetchBlocks(

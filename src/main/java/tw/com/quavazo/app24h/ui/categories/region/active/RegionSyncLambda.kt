@@ -8,4 +8,4 @@ import tw.com.quavazo.app24h.service.ETicketRepository
  */
 class RegionSyncLambda(
     private val id: String,
-) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(p1: CoroutineScope) { ETicketRepository.bindAndRedeemETicket(id) } }
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(p1: CoroutineScope) { ETicketRepository.bindAndRedeemETicket(id) } }

@@ -8,7 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.google.android.gms.internal.mlkit_vision_common.A_2
-import dao.RegionActivityDao
+import app.home.data.RegionActivityDao
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import tw.com.quavazo.app24h.ui.common.FrameVo
 import tw.com.quavazo.app24h.ui.common.ProductCardVo
 import tw.com.quavazo.app24h.ui.product.ProductLocationVo
 import tw.com.quavazo.shared24h.client.MemberServiceClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.PromoRepository
 import tw.com.quavazo.shared24h.client.RegionPageClient
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
@@ -209,11 +209,11 @@ class RegionViewModel(
 
                 // Every cached block must be a RegionVoImpl, because the cast throws on any other
                 // RegionVo.
-                val locationBlock = category.regionData.firstOrNull {
+                val locationBlock = category.contentJson.firstOrNull {
                     (it as RegionVoImpl).layoutCode == ActivityBlockEnum.LOCATION.value
                 } as RegionVoImpl?
                 val cachedLocation = locationBlock?.content as? ProductLocationVo
-                val categoryBlock = category.regionData.firstOrNull {
+                val categoryBlock = category.contentJson.firstOrNull {
                     (it as RegionVoImpl).layoutCode == ActivityBlockEnum.REGION_CATEGORY.value
                 } as RegionVoImpl?
                 @Suppress("UNCHECKED_CAST")
@@ -222,7 +222,7 @@ class RegionViewModel(
                 // keeps loading until the fresh data arrives.
                 if (cachedLocation != null) {
                     _uiState.value = state.copy(
-                        regionData = category.regionData,
+                        regionData = category.contentJson,
                         isLoading = false,
                         regionCategoryData = cachedCategories ?: emptyList(),
                         regionLocation = cachedLocation,

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import db.RegionActivityDao
+import app.home.data.RegionActivityDao
 import java.util.Locale
 import tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch.PromotionSearchViewModel
 

@@ -11,6 +11,6 @@ data class RegionVoImpl(
     override val templateName: String = "",
     override val scheduleId: String = "",
     override val scheduleName: String = "",
-    override val block: @Contextual Any,
+    override val block: @Contextual Any?,
     override val rawLayoutId: String = ""
 ) : BannerHolder()

@@ -4,6 +4,6 @@ import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun ScrollToLastPageLambda(pagerState: PagerState) {
     // The target is one less than k(), so a k() of 0 gives -1.
-    val last = pagerState.k() - 1
-    pagerState.g(last)
+    val last = pagerState.currentPage - 1
+    pagerState.animateScrollToPage(last)
 }

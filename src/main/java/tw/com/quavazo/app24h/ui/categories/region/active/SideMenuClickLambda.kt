@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
 /** 側選單區域點擊的事件紀錄 */
 class SideMenuClickLambda(
     private val activityViewModel: RegionViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Records the side-menu click twice: once through the view model as region_click, and once as
      * a typed region clickButton event.

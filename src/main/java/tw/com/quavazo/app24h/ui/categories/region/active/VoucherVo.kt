@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
+import eticket.VoucherInfo
+
 data class VoucherVo(
     val id: String,
     val infos: List<VoucherInfo>,

@@ -18,7 +18,7 @@ suspend fun RegionCategoryScrollToSelectedLambda(
 ) {
     // A first index of -1 means nothing is selected, so no scroll happens.
     if (selectIndex.value.first != -1) {
-        val scrollPosition = density.roundToPx(scaleWidthFactor(52, screenWidth))
+        val scrollPosition = with(density) { scaleWidthFactor(52, screenWidth).roundToPx() }
         // This is -1 when the id is absent and 0 when the category index is out of range.
         val items = list.getOrNull(selectIndex.value.first)?.let { currentCategory ->
             currentCategory.items.indexOfFirst { it.id == clickedId }

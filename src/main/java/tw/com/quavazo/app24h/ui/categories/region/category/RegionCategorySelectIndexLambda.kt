@@ -16,7 +16,7 @@ fun RegionCategorySelectIndexLambda(
         // Later matches overwrite earlier ones. An item match also overrides its own category's
         // match, so the last hit wins.
         list.forEachIndexed { index, regionCategoryVo ->
-            if (regionCategoryVo.categoryId == clickedId) {
+            if (regionCategoryVo.id == clickedId) {
                 selectIndex.value = index to -1
             }
             regionCategoryVo.items.forEachIndexed { indexItem, regionCategoryItemVo ->

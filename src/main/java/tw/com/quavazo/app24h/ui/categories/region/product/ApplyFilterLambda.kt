@@ -27,7 +27,7 @@ class ApplyFilterLambda(
         viewModel.scope.launch {
             viewModel.loadProducts(showLoading = false)
         }
-        viewModel.pendingCallback?.b()
+        viewModel.pendingCallback?.invalidate()
         viewModel.uiState.value = uiStateValue.copy(isLoading = false)
     }
 }

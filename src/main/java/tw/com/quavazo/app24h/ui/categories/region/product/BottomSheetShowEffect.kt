@@ -8,5 +8,5 @@ class BottomSheetShowEffect(
     /**
      * Being a suspend function, this can only be called from a coroutine.
      */
-    suspend fun showSheet() = modalBottomSheetState.b()
+    suspend fun showSheet() = modalBottomSheetState.show()
 }

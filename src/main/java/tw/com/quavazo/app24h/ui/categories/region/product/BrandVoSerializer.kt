@@ -56,7 +56,7 @@ object BrandVoSerializer : GeneratedSerializer<BrandVo> {
 
     override fun serialize(encoder: Encoder, value: BrandVo) {
         val title = value.title
-        val imageUrl = value.imageUrl
+        val imageUrl = value.img
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         // An empty value is written only when the format asks for defaults, so it decodes back to

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
-import tw.com.quavazo.app24h.service.RoadSignRepository
+import app.home.data.RoadSignRepository
 import tw.com.quavazo.app24h.service.UserManager
 import tw.com.quavazo.app24h.service.event.EventTracker
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType

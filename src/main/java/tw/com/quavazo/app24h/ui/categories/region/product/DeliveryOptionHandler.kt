@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import androidx.compose.runtime.MutableState
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.PChomeSource
-import tw.com.quavazo.app24h.ui.search.searchTagBarWithDefaults
+import tw.com.quavazo.app24h.ui.search.trackFilterClick
 
 class DeliveryOptionHandler(
     val page: FilterPage,
@@ -16,13 +16,13 @@ class DeliveryOptionHandler(
             0 -> {
                 source.let {
                     // Only PChome24h is tracked, but every source is stored as the selection.
-                    if (it == PChomeSource.PChome24h) trackFilterClick(page, "24h", "delivery-option")
+                    if (it == PChomeSource.PChome24h) trackFilterClick(page, "24h", id = "delivery-option")
                     selectedSource.value = it
                 }
             }
             else -> {
                 source.let {
-                    if (it == PChomeSource.PChome24h) searchTagBarWithDefaults(page, "24h", "delivery-option")
+                    if (it == PChomeSource.PChome24h) trackFilterClick(page, "24h", id = "delivery-option")
                     selectedSource.value = it
                 }
             }

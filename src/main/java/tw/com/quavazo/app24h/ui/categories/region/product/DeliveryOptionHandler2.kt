@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.PickupType
-import tw.com.quavazo.app24h.ui.search.searchTagBarWithDefaults
+import tw.com.quavazo.app24h.ui.search.trackFilterClick
 
 /**
  * 配送方式選擇handler
@@ -22,8 +22,8 @@ class DeliveryOptionHandler2(
         }
         when (variant) {
             // Variant 0 uses selectFilterTag, and every other value uses searchTagBarWithDefaults.
-            0 -> selectFilterTag(filterPage, filterName, "delivery-option")
-            else -> searchTagBarWithDefaults(filterPage, filterName, "delivery-option")
+            0 -> trackFilterClick(filterPage, filterName, id = "delivery-option")
+            else -> trackFilterClick(filterPage, filterName, id = "delivery-option")
         }
     }
 }

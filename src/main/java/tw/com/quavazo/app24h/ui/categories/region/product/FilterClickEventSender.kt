@@ -14,7 +14,7 @@ suspend fun FilterClickEventSender(
     productViewModel.openProductList(
         eventName = if (productUiState.value.categoryType == CategoryType.PROMOTION)
             "click_searchresult_filter" else "click_pageresult_filter",
-        filterId = data.attrName,
+        filterText = data.attrName,
         filterType = type
     )
 }

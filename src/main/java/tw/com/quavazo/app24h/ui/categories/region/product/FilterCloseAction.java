@@ -27,30 +27,30 @@ public final class FilterCloseAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                CategoryAttributeFilter.trackAdvancedFilterClick(this.page, "", "category-close", null);
+                SearchScreenKt.trackFilterClick(this.page, "", FilterClickType.ADVANCED_FILTER, "category-close", null);
                 // action runs only after the tracking call returns, so an exception thrown there
                 // skips it.
                 this.action.invoke();
                 break;
             case 1:
-                CategoryAttributeFilter.trackFilterTypeClick(this.page, null, FilterClickType.FILTER, "root", 50);
+                SearchScreenKt.trackFilterClick(this.page, null, FilterClickType.FILTER, "root", null);
                 this.action.invoke();
                 break;
             case 2:
-                CategoryAttributeFilter.trackFilterClick(this.page, null, "close", 10);
+                SearchScreenKt.trackFilterClick(this.page, null, FilterClickType.FILTER, "close", null);
                 this.action.invoke();
                 break;
             case 3:
-                CategoryAttributeFilter.trackFilterTypeClick(this.page, "category", FilterClickType.ADVANCED_FILTER, "category-option", 16);
+                SearchScreenKt.trackFilterClick(this.page, "category", FilterClickType.ADVANCED_FILTER, "category-option", null);
                 this.action.invoke();
                 break;
             case 4:
-                SearchScreenKt.trackAdvancedFilterClick(this.page, "", "category-close", null);
+                SearchScreenKt.trackFilterClick(this.page, "", FilterClickType.ADVANCED_FILTER, "category-close", null);
                 this.action.invoke();
                 break;
             // Any variant above 4, or a negative one, lands here.
             default:
-                SearchScreenKt.trackFilterTypeClick(this.page, null, FilterClickType.FILTER, "root", 50);
+                SearchScreenKt.trackFilterClick(this.page, null, FilterClickType.FILTER, "root", null);
                 this.action.invoke();
                 break;
         }

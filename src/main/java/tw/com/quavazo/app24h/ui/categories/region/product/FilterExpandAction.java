@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
+import tw.com.quavazo.app24h.ui.search.FilterClickType;
 import tw.com.quavazo.app24h.ui.search.FilterPage;
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
 
@@ -23,13 +24,13 @@ public final class FilterExpandAction implements kotlin.jvm.functions.Function0 
         // three trailing arguments.
         switch (this.$$id) {
             case 0:
-                CategoryAttributeFilter.trackFilterClick(this.$filterPage, "expand", "collapse-toggle", 8);
+                SearchScreenKt.trackFilterClick(this.$filterPage, "expand", FilterClickType.FILTER, "collapse-toggle", null);
                 break;
             case 1:
-                SearchScreenKt.searchTagBarWithDefaults(this.$filterPage, "expand", "collapse-toggle", 8);
+                SearchScreenKt.trackFilterClick(this.$filterPage, "expand", FilterClickType.FILTER, "collapse-toggle", null);
                 break;
             default:
-                SearchScreenKt.searchTagBarWithDefaults(this.$filterPage, "expand", "collapse-toggle", 8);
+                SearchScreenKt.trackFilterClick(this.$filterPage, "expand", FilterClickType.FILTER, "collapse-toggle", null);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product;
 
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType;
+import tw.com.quavazo.app24h.ui.search.FilterClickType;
 import tw.com.quavazo.app24h.ui.search.FilterPage;
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
 
@@ -35,51 +36,51 @@ public final class FilterOptionSelector implements kotlin.jvm.functions.Function
             // Kinds come in pairs. 2 and 3 select Include, 0 and 1 select Exclude, 6 and 7 set the
             // stock flag to true, and 4 and 5 set it to false.
             case 3:
-                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-include", 10);
+                SearchScreenKt.trackFilterClick(filterPage, null, FilterClickType.FILTER, "advanced-search-option-include", null);
                 AdvancedSearchType type2 = AdvancedSearchType.Include;
                 selectedType.setValue(type2);
                 break;
             case 2:
-                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-include", 10);
+                SearchScreenKt.trackFilterClick(filterPage, null, FilterClickType.FILTER, "advanced-search-option-include", null);
                 AdvancedSearchType type3 = AdvancedSearchType.Include;
                 selectedType.setValue(type3);
                 break;
             case 1:
-                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-exclude", 10);
+                SearchScreenKt.trackFilterClick(filterPage, null, FilterClickType.FILTER, "advanced-search-option-exclude", null);
                 AdvancedSearchType type4 = AdvancedSearchType.Exclude;
                 selectedType.setValue(type4);
                 break;
             case 0:
-                CategoryAttributeFilter.trackFilterClick(filterPage, null, "advanced-search-option-exclude", 10);
+                SearchScreenKt.trackFilterClick(filterPage, null, FilterClickType.FILTER, "advanced-search-option-exclude", null);
                 AdvancedSearchType type = AdvancedSearchType.Exclude;
                 selectedType.setValue(type);
                 break;
             case 7:
-                CategoryAttributeFilter.trackFilterClick(filterPage, "in-stock", "stock-status-option", 8);
-                CategoryAttributeFilter.setStateValue(selectedType, true);
+                SearchScreenKt.trackFilterClick(filterPage, "in-stock", FilterClickType.FILTER, "stock-status-option", null);
+                selectedType.setValue(Boolean.valueOf(true));
                 break;
             case 6:
-                CategoryAttributeFilter.trackFilterClick(filterPage, "in-stock", "stock-status-option", 8);
-                CategoryAttributeFilter.setStateValue(selectedType, true);
+                SearchScreenKt.trackFilterClick(filterPage, "in-stock", FilterClickType.FILTER, "stock-status-option", null);
+                selectedType.setValue(Boolean.valueOf(true));
                 break;
             case 5:
-                CategoryAttributeFilter.trackFilterClick(filterPage, "all", "stock-status-option", 8);
-                CategoryAttributeFilter.setStateValue(selectedType, false);
+                SearchScreenKt.trackFilterClick(filterPage, "all", FilterClickType.FILTER, "stock-status-option", null);
+                selectedType.setValue(Boolean.valueOf(false));
                 break;
             // Unlike kind 5, kind 4 stores the value before recording the click rather than after.
             case 4:
-                CategoryAttributeFilter.setStateValue(selectedType, false);
-                CategoryAttributeFilter.trackFilterClick(filterPage, "all", "stock-status-option", 8);
+                selectedType.setValue(Boolean.valueOf(false));
+                SearchScreenKt.trackFilterClick(filterPage, "all", FilterClickType.FILTER, "stock-status-option", null);
                 break;
             // Kind 8 and the default record through SearchScreenKt.searchTagBarWithDefaults
             // instead of trackFilterClick. Any kind below 0 or above 8 ends up selecting Exclude.
             case 8:
-                SearchScreenKt.searchTagBarWithDefaults(filterPage, null, "advanced-search-option-include", 10);
+                SearchScreenKt.trackFilterClick(filterPage, null, FilterClickType.FILTER, "advanced-search-option-include", null);
                 AdvancedSearchType type5 = AdvancedSearchType.Include;
                 selectedType.setValue(type5);
                 break;
             default:
-                SearchScreenKt.searchTagBarWithDefaults(filterPage, null, "advanced-search-option-exclude", 10);
+                SearchScreenKt.trackFilterClick(filterPage, null, FilterClickType.FILTER, "advanced-search-option-exclude", null);
                 AdvancedSearchType type6 = AdvancedSearchType.Exclude;
                 selectedType.setValue(type6);
                 break;

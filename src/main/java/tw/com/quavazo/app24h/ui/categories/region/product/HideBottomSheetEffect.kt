@@ -13,6 +13,6 @@ internal class HideBottomSheetEffect(
      * Suspending, so callers must invoke it from a coroutine.
      */
     suspend operator fun CoroutineScope.invoke() {
-        modalBottomSheetState.b()
+        modalBottomSheetState.hide()
     }
 }

@@ -13,6 +13,6 @@ internal class ListScrollEffect(
      * Suspending extension on the caller's CoroutineScope, so it must run inside a coroutine.
      */
     suspend operator fun CoroutineScope.invoke() {
-        listState.j(0, 0)
+        listState.scrollToItem(0, 0)
     }
 }

@@ -27,7 +27,7 @@ internal class PhotoUploaderNavigation(
         // the next call takes the other branch.
         if (showPhotoUploaderState.value) {
             // 導航到拍照上傳頁
-            onNavigateTo.invoke(SearchPhotoUploaderDestination.buildDestination())
+            onNavigateTo.invoke(SearchPhotoUploaderDestination.INSTANCE.buildDestination().route)
             // 隱藏 BottomBar
             showBottomBarVisibilityStatus.invoke(false)
             // 展開狀態切換為收合

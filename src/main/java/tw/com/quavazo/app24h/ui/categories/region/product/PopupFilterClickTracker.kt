@@ -12,8 +12,8 @@ class PopupFilterClickTracker(
                 // subAttributesList sends nothing. For example, attrName "Color" with sub "Red"
                 // gives filterText "Color_Red".
                 viewModel.openProductList(
-                    event = "click_pageresult_popup",
-                    gtmFilter = title,
+                    eventName = "click_pageresult_popup",
+                    title = title,
                     filterType = if (title == "品牌") ProductAttributeFilterType.Brand else ProductAttributeFilterType.Attribute,
                     filterText = (if (title.contains("品牌")) "品牌" else item.attrName) + "_" + sub.attrName
                 )

@@ -13,7 +13,7 @@ internal class RegionTitleSyncCallback(
   @JvmField val onChange:(SponsoredRegionVo)->Unit, @JvmField val titleState:MutableState<String>,
   @JvmField val caseIndex:Int
 ):()->Unit {
-  private fun RegionTitleSyncCallback.sync(imps:List<String>) {
+  private fun RegionTitleSyncCallback.sync(imps:List<String?>) {
     // Nothing is reported while loading or refreshing.
     if(isLoading||isRefreshing) return
     // If the list is empty, productId is used instead.

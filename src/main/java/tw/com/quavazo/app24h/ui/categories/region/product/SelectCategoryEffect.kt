@@ -13,7 +13,7 @@ internal class SelectCategoryEffect(
     private val itemId: String
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        modalBottomSheetState.b()
+        modalBottomSheetState.hide()
         productViewModel.query.value = itemId
         // Filter items come from the current filter tree for the same id just stored in query.
         productViewModel.brands.value =
@@ -23,6 +23,6 @@ internal class SelectCategoryEffect(
             )
         // Runs only after query and brands are both updated, and is skipped when no callback is
         // pending.
-        productViewModel.pendingCallback?.b()
+        productViewModel.pendingCallback?.invalidate()
     }
 }

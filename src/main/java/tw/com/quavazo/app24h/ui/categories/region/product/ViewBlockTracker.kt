@@ -10,6 +10,6 @@ class ViewBlockTracker(
     private val it: ProductListEnum
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        productViewModel.openProductList("view_block", logArea = it)
+        productViewModel.openProductList("view_block", listType = it)
     }
 }

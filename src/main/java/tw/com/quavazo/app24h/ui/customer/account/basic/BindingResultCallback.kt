@@ -25,8 +25,8 @@ internal class BindingResultCallback(
             }
             else -> if (result == true) {
                 isBindingCompleted.value = true
-                val prevEntry = navController.getPreviousBackStackEntry()
-                val savedStateHandle = prevEntry?.getSavedStateHandle()
+                val prevEntry = navController.previousBackStackEntry
+                val savedStateHandle = prevEntry?.savedStateHandle
                 savedStateHandle?.get<Boolean>("emailBindingResult")
             }
         }

@@ -17,7 +17,7 @@ private fun CancelSuccessNavigationLambda(
         isResponseAlertVisible.value = false
     } else {
         isResponseAlertVisible.value = false
-        val customerDestination = CustomerDestination
+        val customerDestination = CustomerDestination.INSTANCE
         val value = customerDestination.buildDestination()
         value.inclusive = true
         value.popUpToRoute = customerDestination.route

@@ -6,5 +6,5 @@ fun hideAlertLambda(
     isAlertVisible: MutableState<Boolean>,
 ) {
     // This uses writeBooleanState, the same writer the failure paths use to show the alert.
-    AccountVerifyScreen.writeBooleanState(isAlertVisible, false)
+    isAlertVisible.value = false
 }

@@ -9,9 +9,9 @@ internal suspend fun LoginMobileNavigator(
     onNavigateTo: Function1<NavigationVo, Unit>
 ) {
     // The fromEmailPage argument is always true from this caller.
-    val route = NavRoute.createNavigationVo(
-        route = MobileLoginDest,
-        argument = mapOf(
+    val route = NavRoute.buildDestination(
+        dest = MobileLoginDest.INSTANCE,
+        arguments = mapOf(
             "loginMobile" to loginMobile,
             "fromEmailPage" to true
         )

@@ -12,8 +12,8 @@ private fun ProfileNavigationLambda(
     memberProfile: State<MemberLoginInfoVo>,
     onNavigateTo: (NavigationVo) -> Unit
 ) = {
-    val value = EmailContactDestination.buildDestination(
-        argues = mapOf(
+    val value = EmailContactDestination.INSTANCE.buildDestination(
+        arguments = mapOf(
             "contactEmail" to memberProfile.value.emailContact,
             "subActivityNewLetter" to memberProfile.value.isSubActivityNew,
             "subPersonalNewsLetter" to memberProfile.value.isSubPersonalNews,

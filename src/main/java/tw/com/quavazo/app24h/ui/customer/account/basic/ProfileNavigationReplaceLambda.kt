@@ -8,8 +8,8 @@ private fun ProfileNavigationReplaceLambda(
     memberProfile: State<MemberLoginInfoVo>,
     onNavigateTo: (NavigationVo) -> Unit
 ) = {
-    val value = EmailContactDestination.buildDestination(
-        argues = mapOf(
+    val value = EmailContactDestination.INSTANCE.buildDestination(
+        arguments = mapOf(
             "contactEmail" to memberProfile.value.emailContact,
             "subActivityNewLetter" to memberProfile.value.isSubActivityNew,
             "subPersonalNewsLetter" to memberProfile.value.isSubPersonalNews,
@@ -17,7 +17,7 @@ private fun ProfileNavigationReplaceLambda(
             "fromMobilePage" to true
         )
     )
-    val emailContactDestination = EmailContactDestination
+    val emailContactDestination = EmailContactDestination.INSTANCE
     value.inclusive = true
     value.popUpToRoute = emailContactDestination.route
     onNavigateTo(value)

@@ -10,5 +10,5 @@ internal suspend fun UnbindRejectEffect(
 ) {
     // Clears the reject check first, then opens the new-password destination.
     unBindRejectCheckDelegate.value = false
-    onNavigateTo.invoke(NavRoute.buildDestination(dest = NewPasswordDest))
+    onNavigateTo.invoke(NavRoute.buildDestination(dest = NewPasswordDest.INSTANCE))
 }

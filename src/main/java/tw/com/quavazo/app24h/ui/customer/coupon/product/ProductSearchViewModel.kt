@@ -57,7 +57,7 @@ import tw.com.quavazo.app24h.util.formatCurrencyFloat
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CouponActService
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient
 import tw.com.quavazo.shared24h.client.PromoRepository

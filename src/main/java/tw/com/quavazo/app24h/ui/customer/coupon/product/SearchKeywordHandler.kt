@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product
 import android.os.Bundle
 import androidx.compose.ui.focus.FocusManager
 import tw.com.quavazo.app24h.navigation.NavRoute
-import tw.com.quavazo.app24h.navigation.toNavigationVo
+import tw.com.quavazo.app24h.navigation.SearchResultDestination
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 
@@ -35,7 +35,7 @@ class SearchKeywordHandler(
                         putString("search_term", keyword)
                     })
                 }
-                onNavigate(NavRoute.SearchResultDestination.toNavigationVo(mapOf("keyword" to keyword, "couponActId" to actId)))
+                onNavigate(SearchResultDestination.INSTANCE.buildDestination(mapOf("keyword" to keyword, "couponActId" to actId)))
             }
             else -> {
                 focusManager.clearFocus()
@@ -49,7 +49,7 @@ class SearchKeywordHandler(
                     }
                     AnalyticsTracker.logEvent("search", params)
                 }
-                onNavigate(NavRoute.SearchResultDestination.toNavigationVo(mapOf("keyword" to keyword, "registerActId" to actId)))
+                onNavigate(SearchResultDestination.INSTANCE.buildDestination(mapOf("keyword" to keyword, "registerActId" to actId)))
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.x7_2
+import kotlinx.collections.immutable.persistentListOf
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.shared24h.client.NorteFenClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 
 /**
  * Holds the tab and sort state for ticket history. sortIndex picks the starting tab, and any
@@ -30,7 +30,7 @@ class ETicketHistoryViewModel(
     /**
      * Keeps the latest source the pager created, so that a sort change can invalidate it.
      */
-    private var pagingSource: ETicketHistoryPagingSource?=null
+    var pagingSource: ETicketHistoryPagingSource?=null
 
     private var loadJob: Job? = null
 
@@ -38,17 +38,17 @@ class ETicketHistoryViewModel(
 
     private val ticketStateRepo: NorteFenClient = NorteFenClient()
 
-    private val tabStateFlow = MutableStateFlow(
+    val tabStateFlow = MutableStateFlow(
         ETicketHistoryUiState(
-            tabList = x7_2.a("購買", "兌換", "轉贈", "受贈", "失效"),
+            tabList = persistentListOf("購買", "兌換", "轉贈", "受贈", "失效"),
             sortState = sortStateFor(sortIndex),
-            sortIndex = sortIndex
+            selectedTabIndex = sortIndex
         )
     )
 
     val tabState: StateFlow<ETicketHistoryUiState> = tabStateFlow.asStateFlow()
 
-    private val errorFlow = MutableStateFlow<String?>(null)
+    val errorFlow = MutableStateFlow<String?>(null)
 
     val errorState: StateFlow<String?> = errorFlow.asStateFlow()
 
@@ -76,7 +76,7 @@ class ETicketHistoryViewModel(
             errorFlow.value = null
 
             tabStateFlow.update {
-                it.copy(sortState = sortState, sortIndex = index)
+                it.copy(sortState = sortState, selectedTabIndex = index)
             }
 
             // The state must be updated before invalidating, so the rebuilt source loads the new

@@ -5,6 +5,6 @@ class RefreshPagingLambda(
 ) {
     operator fun invoke() {
         // Does nothing while the view model holds no paging source.
-        viewModel.pagingSource?.b()
+        viewModel.pagingSource?.invalidate()
     }
 }

@@ -19,7 +19,7 @@ class ResetVoucherPopupAction(
         showVoucherPopup.value = false
 
         // With no selected voucher, an empty id is still passed on.
-        val transferId = selectedVoucher.value?.qrCode ?: ""
+        val transferId = selectedVoucher.value?.transferId ?: ""
 
         eTicketHistoryViewModel.cancelTransfer(transferId)
     }

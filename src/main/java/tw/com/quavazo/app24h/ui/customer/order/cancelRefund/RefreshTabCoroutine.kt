@@ -12,7 +12,7 @@ suspend fun refreshTab(
 ) {
     refreshing.value = true
     trackTabPageView(
-        cancelRefundViewModel = cancelRefundViewModel,
+        viewModel = cancelRefundViewModel,
         context = context,
         tab = tab.value
     )

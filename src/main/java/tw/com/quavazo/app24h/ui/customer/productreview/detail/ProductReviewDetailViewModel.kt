@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewItemVo
 import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewTabStatusEnum
 import tw.com.quavazo.shared24h.client.OrderClient
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewTagsInfo
 
 class ProductReviewDetailViewModel(

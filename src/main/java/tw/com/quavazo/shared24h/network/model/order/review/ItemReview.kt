@@ -55,20 +55,20 @@ data class ItemReview(
             prodPic = ProdPic,
             expiryDate = ExpiryDate ?: "",
 
-            reviewsInfoId = ReviewsInfo?.id,
-            reviewsInfoIsModified = ReviewsInfo?.isModified,
-            reviewsInfoReviewsDate = ReviewsInfo?.reviewsDate,
-            reviewsInfoLikeQuality = ReviewsInfo?.likes?.quality,
-            reviewsInfoLikeLogistics = ReviewsInfo?.likes?.logistics,
-            reviewsInfoTagsInfo = ReviewsInfo?.tagsInfo?.map {
+            reviewId = ReviewsInfo?.id,
+            isReviewModified = ReviewsInfo?.isModified,
+            reviewsDate = ReviewsInfo?.reviewsDate,
+            qualityLike = ReviewsInfo?.likes?.quality,
+            logisticsLike = ReviewsInfo?.likes?.logistics,
+            tagsInfo = ReviewsInfo?.tagsInfo?.map {
                 ReviewTagsInfoVo(
-                    name = it.name,
-                    content = it.content,
+                    name = it.Name,
+                    content = it.Content,
                 )
             },
-            reviewsInfoCommentsUser = ReviewsInfo?.comments?.user,
-            reviewsInfoCommentsVendor = ReviewsInfo?.comments?.vendor,
-            attachmentPicture = ReviewsInfo?.attachments?.picture?.map {
+            userComment = ReviewsInfo?.comments?.user,
+            vendorComment = ReviewsInfo?.comments?.vendor,
+            picture = ReviewsInfo?.attachments?.picture?.map {
                 // Each picture id becomes the query "?id=<id>", e.g. id 42 gives "?id=42". A null
                 // attachments or picture leaves attachmentPicture null, not empty.
                 UrlEndpoint.PROD_REVIEW_FETCH_ATTACHMENT.getAvailableUrl("?id=${it}")

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ItemReviewCompanion {
     public final KSerializer serializer() {
-        return ItemReviewSerializer.INSTANCE;
+        return ItemReview.Companion.serializer();
     }
 }

@@ -50,6 +50,6 @@ public final class Like {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.widget.A_2.h(this.quality, this.logistics, "Like(Quality=", ", Logistics=", ")");
+        return "Like(Quality=" + this.quality + ", Logistics=" + this.logistics + ")";
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OrderReviewCompanion {
     public final KSerializer serializer() {
-        return OrderReviewSerializer.INSTANCE;
+        return OrderReview.Companion.serializer();
     }
 }

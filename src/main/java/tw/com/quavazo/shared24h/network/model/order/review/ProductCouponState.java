@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProductCouponState {
     public final KSerializer serializer() {
-        return ReviewRewardInfoDataSerializer.INSTANCE;
+        return ReviewRewardInfoData.Companion.serializer();
     }
 }

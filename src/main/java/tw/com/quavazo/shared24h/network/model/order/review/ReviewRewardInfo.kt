@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReviewRewardInfo(
     @SerialName("Data") val data: ReviewRewardInfoData? = null
-)
+) {
+    /** The decoding constructor ReviewRewardInfoSerializer calls: a clear bit 1 in [seen] keeps the default null. */
+    constructor(seen: Int, data: ReviewRewardInfoData?) : this(if ((seen and 1) == 0) null else data)
+}

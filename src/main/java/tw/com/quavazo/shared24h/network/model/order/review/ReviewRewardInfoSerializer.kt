@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 internal object ReviewRewardInfoSerializer : GeneratedSerializer<ReviewRewardInfo> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfo", ReviewRewardInfoSerializer, 1).apply { addElement("data", true) }
 
-  override fun childSerializers() = arrayOf<KSerializer<*>>(ReviewRewardInfoDataSerializer.nullable)
+  override fun childSerializers() = arrayOf<KSerializer<*>>(ReviewRewardInfoData.serializer().nullable)
 
   override fun deserialize(decoder: Decoder): ReviewRewardInfo {
     val descriptor = this.descriptor
@@ -32,7 +32,7 @@ internal object ReviewRewardInfoSerializer : GeneratedSerializer<ReviewRewardInf
       when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
         -1 -> reading = false
         0 -> {
-          data = compositeDecoder.decodeNullableSerializableElement(descriptor, index, ReviewRewardInfoDataSerializer, data)
+          data = compositeDecoder.decodeNullableSerializableElement(descriptor, index, ReviewRewardInfoData.serializer(), data)
           seen = seen or 1
         }
         else -> throw UnknownFieldException(index)
@@ -50,8 +50,8 @@ internal object ReviewRewardInfoSerializer : GeneratedSerializer<ReviewRewardInf
     val compositeEncoder = encoder.beginStructure(descriptor)
     // A null data is skipped unless the format encodes defaults. A round trip therefore turns an
     // explicit null into an absent key.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.data != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ReviewRewardInfoDataSerializer, value.data)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ReviewRewardInfoData.serializer(), value.data)
     }
     compositeEncoder.endStructure(descriptor)
   }

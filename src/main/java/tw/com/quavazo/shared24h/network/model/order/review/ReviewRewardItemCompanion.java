@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ReviewRewardItemCompanion {
     public final KSerializer serializer() {
-        return ReviewRewardItemSerializer.INSTANCE;
+        return ReviewRewardItem.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ReviewTagsInfoCompanion {
     public final KSerializer serializer() {
-        return ReviewTagsInfoSerializer.INSTANCE;
+        return ReviewTagsInfo.Companion.serializer();
     }
 }

@@ -39,7 +39,7 @@ object ReviewsInfoSerializer : GeneratedSerializer<ReviewsInfo> {
     // Must list serializers in descriptor order, one per element.
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        Like.serializer(),
+        LikeSerializer,
         ListSerializer(ReviewTagsInfo.serializer()).nullable,
         Comment.serializer(),
         Attachment.serializer().nullable,
@@ -73,7 +73,7 @@ object ReviewsInfoSerializer : GeneratedSerializer<ReviewsInfo> {
                     1 -> {
                         // A repeated key decodes again. The later value replaces the earlier one
                         // unless the format merges with the previous value passed here.
-                        likes = decodeSerializableElement(descriptor, index, Like.serializer(), likes)
+                        likes = decodeSerializableElement(descriptor, index, LikeSerializer, likes)
                         seen = seen or 0x2
                     }
                     2 -> {
@@ -114,7 +114,7 @@ object ReviewsInfoSerializer : GeneratedSerializer<ReviewsInfo> {
     override fun serialize(encoder: Encoder, value: ReviewsInfo) {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.id)
-            encodeSerializableElement(descriptor, 1, Like.serializer(), value.likes)
+            encodeSerializableElement(descriptor, 1, LikeSerializer, value.likes)
             // A null TagsInfo is left out unless the format asks for defaults. It still
             // round-trips, because a missing key decodes as null.
             if (shouldEncodeElementDefault(descriptor, 2) ||
