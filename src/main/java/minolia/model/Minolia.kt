@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, and every key is required because none has a default.
  */
 @Serializable
-internal data class Minolia(
+data class Minolia(
     val category_code: String,
     val goods_img_url: String,
     val goods_page_url: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so any missing key makes decoding fail.
  */
 @Serializable
-internal data class MinoliaResp(
+data class MinoliaResp(
     val minolia_id: String,
     val minolia_list: List<Minolia>,
     val timed_out: Boolean,

@@ -12,8 +12,8 @@ data class RMNRecommendVo(
     /**
      * 廣告曝光
      */
-    val rmnImpressions:List<kotlin.Pair<String,String>>,
-    val rmnViewableImpressions:List<kotlin.Pair<String,String>>,
-    val rmnClicks:List<kotlin.Pair<String,String>>,
+    val rmnImpressions:List<String>,
+    val rmnViewableImpressions:List<String>,
+    val rmnClicks:List<String>,
     val isArrival24h:Boolean
 )

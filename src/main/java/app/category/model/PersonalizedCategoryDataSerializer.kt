@@ -74,9 +74,9 @@ object PersonalizedCategoryDataSerializer : GeneratedSerializer<PersonalizedCate
         }
         
         return PersonalizedCategoryData(
-            signOrder = requireNotNull(signOrder),
+            signOrder = requireNotNull(signOrder) as List<String>,
             recommendedCount = recommendedCount,
-            indexOrder = indexOrder
+            indexOrder = indexOrder as List<String>?
         )
     }
 

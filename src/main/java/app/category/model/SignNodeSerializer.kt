@@ -84,8 +84,7 @@ object SignNodeSerializer : kotlinx.serialization.internal.GeneratedSerializer<S
             }
         }
         composite.endStructure(descriptor)
-        // The seen mask is passed first so the constructor knows which fields were actually read.
-        return SignNode(seen, id, link, img, extraData, nodes, price)
+        return SignNode(id, link, img, extraData, nodes, price)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: SignNode) {

@@ -72,12 +72,12 @@ object AutoThemeDataSerializer : GeneratedSerializer<AutoThemeData> {
         val args = AutoThemeData.childSerializers
         val output = encoder.beginStructure(descriptor)
         output.encodeSerializableElement(descriptor, 0, args[0] as KSerializer<List<AutoThemeBlock>>, obj.Blocks)
-        output.encodeSerializableElement(descriptor, 1, DurationSerializer, app.index.model.Duration)
+        output.encodeSerializableElement(descriptor, 1, DurationSerializer, obj.Duration)
         output.encodeStringElement(descriptor, 2, obj.Name)
         output.encodeStringElement(descriptor, 3, obj.ScheduleId)
         output.encodeStringElement(descriptor, 4, obj.SectionName)
         output.encodeStringElement(descriptor, 5, obj.Sort)
-        output.encodeNullableSerializableElement(descriptor, 6, AnchorPointSerializer, app.index.model.AnchorPoint)
+        output.encodeNullableSerializableElement(descriptor, 6, AnchorPointSerializer, obj.AnchorPoint)
         output.endStructure(descriptor)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> =

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Src falls back to an empty string and Text to null when absent.
  */
 @Serializable
-internal data class AutoThemeImg(
+data class AutoThemeImg(
     val Src: String? = "",
     val Text: String? = null
 )

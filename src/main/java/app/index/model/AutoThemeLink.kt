@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Encoding goes through AutoThemeLinkSerializer, whose element list must match these properties.
  */
 @Serializable(with = AutoThemeLinkSerializer::class)
-internal data class AutoThemeLink(
+data class AutoThemeLink(
     val Url: String? = null,
     val Text: String? = null,
     val Text1: String? = null,

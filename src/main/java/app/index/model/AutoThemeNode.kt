@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
  * Only Id lacks a default, and the serializer rejects input without it.
  */
 @Serializable(with = AutoThemeNodeSerializer::class)
-internal data class AutoThemeNode(
+data class AutoThemeNode(
     val Id: Int,
     val Img: AutoThemeImg? = null,
     val Link: AutoThemeLink? = null,
-    val ExtraData: ErrorLogger? = null,
+    val ExtraData: HotSaleExtraData? = null,
     val Sort: Int? = 0
 )

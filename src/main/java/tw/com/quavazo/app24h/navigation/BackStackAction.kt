@@ -29,8 +29,8 @@ class BackStackAction(
                 // Pop every back stack entry that is still on the e-ticket destination
                 do {
                     val c = navController
-                    val current = c.n()
-                } while (current?.b?.v == ETicketDestination.route && c.r())
+                    val current = c.currentBackStackEntry
+                } while (current?.destination?.route == ETicketDestination.INSTANCE.route && c.popBackStack())
                 // Runs only after the loop has ended.
                 handleDeepLinkIntent(navController)
             }
@@ -41,7 +41,7 @@ class BackStackAction(
                 val c = navController
                 // Skipped without error when n() or f() returns null. handleDeepLinkIntent still
                 // runs either way.
-                c.n()?.f()?.e("Success", "onSubmit")
+                c.currentBackStackEntry?.savedStateHandle?.set("Success", "onSubmit")
                 handleDeepLinkIntent(c)
             }
             14 -> handleDeepLinkIntent(navController)
@@ -64,3 +64,7 @@ class BackStackAction(
         return Unit
     }
 }
+
+private fun navigateToLastRoute(navController: W_2) = navController.navigateToLastRoute()
+
+private fun handleDeepLinkIntent(navController: W_2) = navController.handleDeepLinkIntent()

@@ -28,7 +28,7 @@ class RegionStatusLoader(
             } else {
                 // When isAdultVerified is set, the enterprise lookup is skipped and the region
                 // falls to NORMAL.
-                val isEnterprise = if (SessionPrefsManager.isAdultVerified) {
+                val isEnterprise = if (SessionPrefsManager.adultVerified) {
                     false
                 } else {
                     ETicketRepository.isEnterpriseRegion(regionId)

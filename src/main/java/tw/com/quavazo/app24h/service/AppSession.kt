@@ -24,7 +24,7 @@ import kotlinx.serialization.builtins.serializer
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.search.clearRotatedImageCache
 import tw.com.quavazo.app24h.util.PreferenceFlowHolder
-import tw.com.quavazo.shared24h.client.ProductSearchRepository
+import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.NotificationRepository
 import tw.com.quavazo.shared24h.client.ApiClient
 
@@ -90,7 +90,7 @@ object AppSession {
     val updateFlag = mutableUpdateFlag.asStateFlow()
 
     private val lazyFactoryValue = lazy { NotificationRepository() }
-    private val searchClientLazy = lazy { ProductSearchRepository() }
+    private val searchClientLazy = lazy { ProductSearchClient() }
     private val extraLazyFactoryValue = lazy { ApiClient() }
     val apiClient: Lazy<ApiClient> = lazy { extraLazyFactoryValue.value as ApiClient }
     val apiClientLazy: Lazy<ApiClient> get() = apiClient

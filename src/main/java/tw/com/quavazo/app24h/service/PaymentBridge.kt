@@ -65,11 +65,11 @@ object PaymentBridge {
             if (callback.isNullOrBlank()) throw RuntimeException("callback cannot be null.")
 
             val payMethod = getPaymentHandler(func) ?: throw RuntimeException("payMethod cannot be null. func=> $func")
-            payMethod.callback = callback
+            payMethod.successCallback = callback
             // Handlers are shared across calls, so a focusCallback left by an earlier startPayment
             // is cleared here.
-            payMethod.focusCallback = null
-            payMethod.checkSupport(JsCallback(payMethod, 0))
+            payMethod.cancelCallback = null
+            payMethod.isAvailable(JsCallback(payMethod))
         } catch (e: Exception) {
             AppLogger.logError(PaymentBridge::class.java.simpleName, null, e)
         }
@@ -95,9 +95,9 @@ object PaymentBridge {
                 if (jo.isEmpty()) null else jo.mapValues { it.value }
             }
 
-            payMethod.callback = callback
-            payMethod.focusCallback = null
-            payMethod.pay(dataMap, JsCallback(payMethod, 1))
+            payMethod.successCallback = callback
+            payMethod.cancelCallback = null
+            payMethod.pay(LinkedHashMap<String, Any>(dataMap.orEmpty()), JsCallback(payMethod))
         } catch (e: Exception) {
             AppLogger.logError(PaymentBridge::class.java.simpleName, null, e)
         }
@@ -116,10 +116,10 @@ object PaymentBridge {
         val pSenderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onShowGpay(it) }
 
         val pendingIntentState = pMethod.result2.collectAsState()
-        val pendingIntent: PendingIntent? = pendingIntentState.value
+        val pendingIntent: PendingIntent? = pendingIntentState.value as? PendingIntent
         // Keyed on the intent, so each distinct non-null PendingIntent launches the sender once.
         LaunchedEffect(pendingIntent) {
-            pendingIntentState.value?.let { pSenderLauncher.launch(IntentSenderRequest.Builder(it).build()) }
+            pendingIntent?.let { pSenderLauncher.launch(IntentSenderRequest.Builder(it).build()) }
         }
 
         val resultState = pMethod.resultFlow.collectAsState()
@@ -191,7 +191,7 @@ object PaymentBridge {
             // Logged only after validation and handler lookup pass, and before the page opens.
             EventLogger.logEvent3(EcssLogEntry("Payment", url))
 
-            payMethod.openPaymentPage(callback, focusCallback, url, orderId, context)
+            payMethod.start(callback, focusCallback, url, orderId, context)
         } catch (e: Exception) {
             AppLogger.logError(PaymentBridge::class.java.simpleName, null, e)
         }

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.service
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.model.App24hDatabase
 import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
 
 /**
@@ -14,7 +14,7 @@ object RoadSignFinder {
     suspend fun findRoadSignByKey(regionId: String): RoadSignItemVo? {
         try {
             // 以 JSON 內帶引號的 key 做模糊查詢
-            val sign = App24hApplication.database
+            val sign = App24hDatabase.instance!!
                 .roadSignDao()
                 .selectRoadSign("%\"$regionId\"%")
             // A missing row or blank JSON means no sign.

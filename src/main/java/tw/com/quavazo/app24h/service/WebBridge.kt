@@ -69,6 +69,16 @@ class WebBridge {
     val notificationResultMutable = MutableStateFlow<String?>(null)
     val notificationSource: StateFlow<String?> = notificationResultMutable.asStateFlow()
 
+    // The names the JS bridge sets these flows by: the header title, the URL the back key loads
+    // instead of going back, the header buttons' visibility, the URL or script to run after the
+    // page closes, and the script that redirects the page.
+    val title get() = adId
+    val specialGoBackUrl get() = userToken
+    val editButtonVisible get() = consent
+    val backButtonVisible get() = enabled
+    val closeUrl get() = accuhitFpcSourceMutable
+    val redirectUrl get() = toastSourceMutable
+
     @Composable
     fun renderNotification(onCallback: (String) -> Unit) {
         val javascript by accuhitFpcSource.collectAsState()

@@ -19,6 +19,12 @@ import app.shipping.BrowserLinkDataVo
 import app.shipping.ConfigItem
 import app.shipping.RouteInfoVo
 import lazyload.LazyHolder
+import app.shipping.SplashConfigVo as SplashConfigModel
+import app.shipping.SplashVo
+import pageapi.ListData
+import pageapi.RegionData
+import pageapi.StoreData
+import remoteconfig.SplashConfig
 import io.ktor.http.encodeURLQueryComponent
 import io.ktor.util.toMap
 import kotlinx.serialization.json.jsonArray
@@ -270,7 +276,7 @@ class ApiClient() : BaseClient() {
         }
 
         private suspend fun requestRouteInfo(apiClient: ApiClient, pathsKey: String) =
-            apiClient.getApiService().getRemoteConfigValue(pathsKey, null, null)
+            apiClient.getApiService().fetchRemoteConfigSetting(pathsKey, null, null)
 
         lateinit var baseUrl: String
 
@@ -281,6 +287,12 @@ class ApiClient() : BaseClient() {
         var currentTime: String? = null
 
     }
+
+    /** Rewrites an app link by the intent package rules; status is true when a rule matched. */
+    fun parseExternalLink(url: String): BrowserLinkDataVo = rewriteBrowserLink(url)
+
+    /** The server time, as [fetchCurrentTime] gives it. */
+    suspend fun fetchServerTime(): String = fetchCurrentTime()
 
     /**
      * 解析瀏覽器連結，回傳對應的路由資訊。
@@ -393,7 +405,7 @@ class ApiClient() : BaseClient() {
     }
 
 
-    lateinit var settings: RouteConfig
+    var settings: RouteConfig = RouteConfig
     lateinit var serviceHolder: LazyHolder
 
     suspend fun resolveRoute(
@@ -515,7 +527,7 @@ class ApiClient() : BaseClient() {
                     else -> {
                         // 先確認 routeType 是官方內定的
                         route = routeType
-                        val params = buildRouteParams(routeType, url, routeParams, isClubSignedIn)
+                        val params = fillRouteParams(routeType, url, routeParams.mapValues { it.value.toString() }.toMutableMap(), isClubSignedIn)
                         routeParams = params.toMutableMap()
                         // buildRouteParams may override the route through a "route" entry, which
                         // is removed so it is not passed on as a parameter.
@@ -549,7 +561,10 @@ class ApiClient() : BaseClient() {
         // route can be a string from buildRouteParams that matches no enum entry, in which case
         // pathMap is null.
         val pathMap = RouteTypeEnum.entries.firstOrNull { it.value == route }
-        return RouteInfoVo(route, routeParams, pathMap)
+        // header_type holds a WebViewHeaderType, which NavRouteResolver casts back, so the map is
+        // passed on as it is.
+        @Suppress("UNCHECKED_CAST")
+        return RouteInfoVo(route, routeParams as Map<String, String>, pathMap)
     }
 
     suspend fun getRestrictedValue(type: String): Any? {
@@ -593,7 +608,7 @@ class ApiClient() : BaseClient() {
                 CommonClient.RemoteConfigFileName.SOFTWARE_DOWNLOAD_INFO_CONTENT.value
             ) ?: return null
             // A missing key for this type gives null rather than an empty list.
-            val rootElement = rootJson.jsonObject[type.value] ?: return null
+            val rootElement = rootJson.jsonObject[type.name] ?: return null
             val result = mutableListOf<ShipmentGroupResponse>()
             for (group in rootElement.jsonArray) {
                 val howToShipDesc = ShipmentGroupResponse(
@@ -808,7 +823,7 @@ class ApiClient() : BaseClient() {
         eventType: EventType,
         name: String,
         data: Map<String, Any?>
-    ): Boolean {
+    ): Boolean? {
         // Local copy; the lazy API is only resolved when the RMN branch runs.
         val cacheApi = cacheApi
         val logTag = logTag
@@ -875,9 +890,9 @@ class ApiClient() : BaseClient() {
 
                 EventType.VENRASS -> {
                     val json = Json { }
-                    getApiService().sendVenrassEvent(
-                        enterType = name,
-                        body = json.encodeToString(JsonElement.serializer(), toJsonElement(data))
+                    getApiService().sendVenRaaSEvent(
+                        queryString = name,
+                        userId = json.encodeToString(JsonElement.serializer(), toJsonElement(data))
                     )
                 }
 
@@ -963,16 +978,16 @@ class ApiClient() : BaseClient() {
         deviceType: String
     ): ABTestingConfigVo {
         return try {
-            val response = getApiService().getABTestingConfig(
-                memberId = mednoId,
-                deviceCategory = deviceType
+            val response = getApiService().fetchABTestingConfig(
+                xId = mednoId,
+                appVersion = deviceType
             )
             // Only isTreatment is copied over; a null response gives the default config.
             response?.let {
                 ABTestingConfigVo(
                     experiments = ABTestingExperimentVo(
-                        searchResultsAlsoSearch = SearchResultsAlsoSearchVo(
-                            isTreatment = it.experiments.searchResultsAlsoSearch.isTreatment
+                        searchResultsAlsoSearchVo = SearchResultsAlsoSearchVo(
+                            it.experiments.searchResultsAlsoSearch.isTreatment
                         )
                     )
                 )
@@ -991,8 +1006,8 @@ class ApiClient() : BaseClient() {
         deviceType: String
     ): List<String> {
         return try {
-            val response = getApiService().getAlsoSearchRelatedKeywords(
-                deviceCategory = deviceType
+            val response = getApiService().fetchAlsoSearchData(
+                keyword = deviceType
             )
             response?.relatedKeywords ?: emptyList()
         } catch (e: CancellationException) {
@@ -1108,12 +1123,12 @@ class ApiClient() : BaseClient() {
      * 取得強制更新設定
      */
     suspend fun fetchMandatoryUpdateConfig(
-        appId: String,
-        platform: MandatoryUpdatePlatform,
         version: String,
+        platform: MandatoryUpdatePlatform,
+        targetTime: String?,
     ): MandatoryUpdateResult {
         return try {
-            apiService.fetchMandatoryUpdateConfig(appId, platform.value, version)?.toMandatoryUpdate()
+            apiService.fetchMandatoryUpdateConfig(version, platform.value, targetTime)?.toMandatoryUpdate()?.let { MandatoryUpdateResult(type = it.updateType) }
                 ?: MandatoryUpdateResult()
         } catch (e: kotlinx.coroutines.CancellationException) {
             AppLogger.error("fetchMandatoryUpdateConfig cancelled", e.message)
@@ -1173,7 +1188,7 @@ class ApiClient() : BaseClient() {
         }
     }
 
-    private suspend fun fetchRemoteConfigMap(): Map<CommonClient.RemoteConfigType, List<ConfigItem>>? {
+    suspend fun fetchRemoteConfig(): Map<CommonClient.RemoteConfigType, List<ConfigItem>>? {
         try {
             // One timestamp is taken up front so every section is filtered against the same
             // moment.
@@ -1707,3 +1722,19 @@ class ApiClient() : BaseClient() {
     // True when the pattern is found anywhere in value, as the Regex(...).find checks above.
     private fun isRegexMatch(pattern: String, value: String): Boolean = Regex(pattern).find(value) != null
 }
+
+// The page API's target fields: the app route of the page and the web link it redirects to.
+private val ListData.appRoute: String? get() = targetPath
+private val ListData.linkUrl: String? get() = targetUrl
+private val StoreData.appRoute: String? get() = TargetPath
+private val StoreData.linkUrl: String? get() = TargetUrl
+private val StoreData.storeId: String? get() = TargetId
+private val RegionData.appRoute: String? get() = targetPath
+private val RegionData.linkUrl: String? get() = targetUrl
+
+// A missing app icon becomes an empty string, since SplashVo requires one.
+private fun SplashConfig.toSplashConfigModel(): SplashConfigModel =
+    SplashConfigModel(ArrayList(splash.map {
+        SplashVo(it.id, it.version, it.minAppVersion, it.appIcon.orEmpty(), it.imageSource, it.lottieSource,
+            it.backgroundColor, it.startTime, it.endTime, it.priority)
+    }))

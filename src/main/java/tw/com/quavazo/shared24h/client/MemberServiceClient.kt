@@ -1,12 +1,12 @@
 package tw.com.quavazo.shared24h.client
 
-import app.analytics.MemberProductsMapper
+import network.model.member.MemberAssociatedProducts
 import app.cart.vo.AddOnReqVo
 import app.cart.vo.CartItemStatusVo
 import app.cart.vo.CartModifyReqVo
 import app.serialization.ApiResponse
 import app.shipping.SstEventDetailVo
-import app.vo.LoginResponse
+import member.LoginInfo
 import bidoffer.BidOfferVo
 import bidstatus.BidStatusVo
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.a0
@@ -19,7 +19,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
-import network.model.member.Point2
+import network.model.member.Point as Point2
 import notification.NotiFlags
 import ticket.ETicketRulesVo
 import ticket.EticketPageResponse
@@ -33,14 +33,14 @@ import tw.com.quavazo.shared24h.client.vo.StatusCode
 import tw.com.quavazo.shared24h.client.vo.product.ProductButtonVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.JsonValueParser
+import tw.com.quavazo.shared24h.network.JsonElementConverter as JsonValueParser
 import tw.com.quavazo.shared24h.network.api.CouponApi
 import tw.com.quavazo.shared24h.network.api.MemberApi
 import tw.com.quavazo.shared24h.network.api.MemberApi.CouponStatus
-import tw.com.quavazo.shared24h.network.api.MemberBodyApi
-import tw.com.quavazo.shared24h.network.api.MemberBottomApi
-import tw.com.quavazo.shared24h.network.api.MemberHeadApi
-import tw.com.quavazo.shared24h.network.api.MemberMidApi
+import tw.com.quavazo.shared24h.network.api.ExvipApiClient as MemberBodyApi
+import tw.com.quavazo.shared24h.network.api.ContactUsQaApi as MemberBottomApi
+import tw.com.quavazo.shared24h.network.api.CartApi as MemberHeadApi
+import tw.com.quavazo.shared24h.network.api.ProductApi as MemberMidApi
 import tw.com.quavazo.shared24h.network.api.eticket.ETicketApi
 import tw.com.quavazo.shared24h.network.api.eticket.EticketQueryParams
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -53,22 +53,22 @@ import tw.com.quavazo.shared24h.util.putCached
  * 會員服務客戶端，負責與會員、購物車、訂單、電子票券等 API 互動。
  */
 open class MemberServiceClient(
-    map: Map<String, Any>? = null
+    map: Map<String, String>? = null
 ) : BaseClient() {
 
-    override val logTag = "[ShareLib][MemberServiceClient]"
+    open val logTag = "[ShareLib][MemberServiceClient]"
 
     /**
      * Each API is created on first use and then reused; only headApi and bodyApi receive the
      * constructor map.
      */
-    val api: MemberApi by lazy { MemberApi(httpClientHandler) }
-    private val headApi: MemberHeadApi by lazy { MemberHeadApi(httpClientHandler, map) }
-    private val bodyApi: MemberBodyApi by lazy { MemberBodyApi(httpClientHandler, map) }
-    private val bottomApi: MemberBottomApi by lazy { MemberBottomApi(httpClientHandler) }
-    private val midApi: MemberMidApi by lazy { MemberMidApi(httpClientHandler) }
-    private val couponApi: CouponApi by lazy { CouponApi(httpClientHandler) }
-    val eticketApi: ETicketApi by lazy { ETicketApi(httpClientHandler) }
+    val api: MemberApi by lazy { MemberApi(networkClient) }
+    private val headApi: MemberHeadApi by lazy { MemberHeadApi(networkClient, map ?: emptyMap()) }
+    private val bodyApi: MemberBodyApi by lazy { MemberBodyApi(networkClient, map) }
+    private val bottomApi: MemberBottomApi by lazy { MemberBottomApi(networkClient) }
+    private val midApi: MemberMidApi by lazy { MemberMidApi(networkClient) }
+    private val couponApi: CouponApi by lazy { CouponApi(networkClient) }
+    val eticketApi: ETicketApi by lazy { ETicketApi(networkClient) }
 
     /**
      * 新增/移除 CMS 通知訂閱。
@@ -89,7 +89,7 @@ open class MemberServiceClient(
     /**
      * 修改追蹤清單。
      */
-    suspend fun setTraceList(
+    suspend fun modifyTraceList(
         type: ActionType,
         vid: String,
         lang: String,
@@ -97,7 +97,7 @@ open class MemberServiceClient(
     ): ApiResponse {
         // There is no try here, unlike the other calls, so exceptions from addToFavorite reach the
         // caller.
-        return api.addToFavorite(type, vid, lang, data).also { result ->
+        return (api.addToFavorite(type, vid, lang, data) as ApiResponse).also { result ->
             AppLogger.logDebug(logTag, "modifyTracelist final result : $result")
         }
     }
@@ -105,7 +105,7 @@ open class MemberServiceClient(
     /**
      * 核銷電子票券。
      */
-    suspend fun checkEticketStatus(id: String): ApiResponse = try {
+    suspend fun redeemEticket(id: String): ApiResponse = try {
         // verifyStatus takes a list; here it always holds just this id.
         eticketApi.verifyStatus(arrayListOf(id)).also { result ->
             AppLogger.logDebug("", "redeemEticket result: $result")
@@ -118,7 +118,7 @@ open class MemberServiceClient(
     /**
      * 產生電子票券轉贈資料。
      */
-    suspend fun sendTransferData(
+    suspend fun createEticketTransfer(
         qty: Int,
         orderId: String,
         tgUid: String,
@@ -136,7 +136,7 @@ open class MemberServiceClient(
      * @param enable 是否啟用推播
      * @param flags  各推播類型的開關；若 null 則不呼叫 API 並回傳 null
      */
-    suspend fun updateNotiSwitch(
+    suspend fun updatePushSettings(
         token: String,
         rid: String,
         version: String,
@@ -175,7 +175,7 @@ open class MemberServiceClient(
             // addToCart runs only after a non-null check and receives that result. A null check
             // still returns a CartItemStatusVo, with null countData, rather than null.
             val data = if (checkStatus == null) null else headApi.addToCart(request, checkStatus)
-            CartItemStatusVo(countData = data?.toDomain())
+            CartItemStatusVo(cartItemRespVo = data?.toDomain())
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
             null
@@ -185,7 +185,7 @@ open class MemberServiceClient(
     /**
      * 電子票券歸戶：以序號取得折價券序號與驗證碼並歸戶，成功後核銷該電子票券。
      */
-    suspend fun activateEticket(serial: String, token: String): ApiResponse {
+    suspend fun bindEticket(serial: String, token: String): ApiResponse {
         return try {
             val r1 = couponApi.checkAuthCode()
             AppLogger.logDebug("", "1. authCodeResp: $r1")
@@ -195,40 +195,40 @@ open class MemberServiceClient(
                 return ApiResponse(StatusCode.ERROR.value, "SYSTEM ERROR")
             }
 
-            val r2 = eticketApi.querySerialData(serial)
+            val r2 = eticketApi.getSerial(serial)
             AppLogger.logDebug("", "2. eTicketSerialData: $r2")
             if (r2 == null) {
                 return ApiResponse(StatusCode.ERROR.value, "折價券歸戶序號及驗證碼")
             } else {
                 val request = CouponGetBySerialRequest(
-                    serial = r2.serial,
-                    authCode = r2.authCode.takeIf { it.isNullOrBlank().not() },
+                    Id = r2.Serial,
+                    AuthCode = r2.AuthCode.takeIf { it.isNullOrBlank().not() },
                 )
-                val r3 = couponApi.redeemCouponBySerial(token, request)
+                val r3 = couponApi.redeemCouponBySerial(token, request) as ApiResponse
                 AppLogger.logDebug("", "3. resp: $r3")
 
                 // Known 400-xx-xxx codes get fixed messages; any other non-success status keeps
                 // the server's own message.
                 return when {
-                    r3.status == StatusCode.SUCCESS.value -> {
+                    r3.code == StatusCode.SUCCESS.value -> {
                         // Verification uses the serial passed in, not r2.serial from the lookup.
                         val r4 = eticketApi.verifyStatus(arrayListOf(serial))
                         AppLogger.logDebug("", "4. result: $r4")
                         r4
                     }
-                    (r3.status == "400-01-001") -> ApiResponse(r3.status, "請輸入折價券序號")
-                    (r3.status == "400-01-002") -> ApiResponse(r3.status, "折價券序號錯誤，請重新輸入")
-                    (r3.status == "400-01-003") -> ApiResponse(r3.status, "驗證碼逾期或錯誤")
-                    (r3.status == "400-01-004") -> ApiResponse(r3.status, "請輸入驗證碼")
-                    (r3.status == "400-02-001") -> ApiResponse(r3.status, "活動已結束")
-                    (r3.status == "400-02-002") -> ApiResponse(r3.status, "折價券序號已失效")
-                    (r3.status == "400-02-003") -> ApiResponse(r3.status, "折價券序號已被歸戶")
-                    (r3.status == "400-02-004") -> ApiResponse(r3.status, "折價券歸戶名額已額滿")
-                    (r3.status == "400-02-010") -> ApiResponse(r3.status, "不好意思，您不符合此優惠資格")
-                    (r3.status == "400-03-001") -> ApiResponse(r3.status, "輸入錯誤次數過於頻繁，請等待30分鐘後再重試。")
-                    (r3.status == "400-03-002") -> ApiResponse(r3.status, "發送失敗")
-                    (r3.status == "400-03-003") -> ApiResponse(r3.status, "其他錯誤")
-                    else -> ApiResponse(r3.status, r3.message)
+                    (r3.code == "400-01-001") -> ApiResponse(r3.code, "請輸入折價券序號")
+                    (r3.code == "400-01-002") -> ApiResponse(r3.code, "折價券序號錯誤，請重新輸入")
+                    (r3.code == "400-01-003") -> ApiResponse(r3.code, "驗證碼逾期或錯誤")
+                    (r3.code == "400-01-004") -> ApiResponse(r3.code, "請輸入驗證碼")
+                    (r3.code == "400-02-001") -> ApiResponse(r3.code, "活動已結束")
+                    (r3.code == "400-02-002") -> ApiResponse(r3.code, "折價券序號已失效")
+                    (r3.code == "400-02-003") -> ApiResponse(r3.code, "折價券序號已被歸戶")
+                    (r3.code == "400-02-004") -> ApiResponse(r3.code, "折價券歸戶名額已額滿")
+                    (r3.code == "400-02-010") -> ApiResponse(r3.code, "不好意思，您不符合此優惠資格")
+                    (r3.code == "400-03-001") -> ApiResponse(r3.code, "輸入錯誤次數過於頻繁，請等待30分鐘後再重試。")
+                    (r3.code == "400-03-002") -> ApiResponse(r3.code, "發送失敗")
+                    (r3.code == "400-03-003") -> ApiResponse(r3.code, "其他錯誤")
+                    else -> ApiResponse(r3.code, r3.msg)
                 }
             }
         } catch (e: Exception) {
@@ -240,7 +240,7 @@ open class MemberServiceClient(
     /**
      * 取消轉贈電子票券。
      */
-    suspend fun removeTransferTicket(code: String): ApiResponse = try {
+    suspend fun cancelEticketTransfer(code: String): ApiResponse = try {
         eticketApi.cancelTransfer(code)
     } catch (e: Exception) {
         AppLogger.logError(logTag, "取消轉贈票券失敗", e)
@@ -250,7 +250,7 @@ open class MemberServiceClient(
     /**
      * 領取轉贈的電子票券。
      */
-    suspend fun claimTransferTicket(transferCode: String, token: String): ApiResponse = try {
+    suspend fun claimEticketTransfer(transferCode: String, token: String): ApiResponse = try {
         eticketApi.claimTransfer(transferCode, token)
     } catch (e: Exception) {
         AppLogger.logError(logTag, "領取轉贈票券失敗", e)
@@ -303,7 +303,7 @@ open class MemberServiceClient(
      */
     suspend fun getAuthKey(): String {
         try {
-            val publicKey = bodyApi.getPublickey()
+            val publicKey = bodyApi.fetchPublicKey()
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() publickey: $publicKey")
             // A blank public key ends the handshake before any random value is made or the
             // challenge request is sent.
@@ -326,7 +326,7 @@ open class MemberServiceClient(
             val rsaEncryptedMsg = RsaCrypto.encrypt(aesKey, publicKey)
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() rsaEncryptedMsg: $rsaEncryptedMsg")
 
-            val challenge = bodyApi.getChallenge(rsaEncryptedMsg)
+            val challenge = bodyApi.requestChallenge(rsaEncryptedMsg)
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() challenge: $challenge")
 
             val decrtypStr = a0.a(aesKey, challenge)
@@ -344,9 +344,9 @@ open class MemberServiceClient(
      * 取得追蹤/詢問代碼清單。
      * 失敗時回傳 null。
      */
-    suspend fun getTraceAlertList(type: String?): List<String>? {
+    suspend fun fetchStringList(uuid: String): List<String>? {
         return try {
-            api.getTraceAlertList(type)
+            api.fetchTraceIdList(uuid)
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
             null
@@ -369,7 +369,7 @@ open class MemberServiceClient(
                 if (rows is JsonArray) {
                     rows.forEach { row ->
                         if (row.jsonObject["Id"] != null) {
-                            val id = row.jsonObject["Id"]?.let { JsonValueParser.parse(it) }
+                            val id = row.jsonObject["Id"]?.let { JsonValueParser.convertJsonElement(it) }
                             // Ids whose text form is blank are left out.
                             if (!id.toString().isBlank()) {
                                 list.add(id.toString())
@@ -462,8 +462,8 @@ open class MemberServiceClient(
                     mutableMapOf<String, String>().apply {
                         this["totalAvailable"] = point2?.totalAvailable?.toString() ?: ""
                         this["totalWait"] = point2?.totalWait?.toString() ?: ""
-                        this["ReadyToInvalid.Point"] = point2?.readyToInvalid?.point?.toString() ?: ""
-                        this["ReadyToInvalid.Date"] = point2?.readyToInvalid?.date ?: ""
+                        this["ReadyToInvalid.Point"] = point2?.ReadyToInvalid?.Point?.toString() ?: ""
+                        this["ReadyToInvalid.Date"] = point2?.ReadyToInvalid?.Date ?: ""
                     }
                 }
             }
@@ -482,12 +482,12 @@ open class MemberServiceClient(
      * @param token 會員 token
      * @return 成功時回傳轉換後的商品清單；參數不合法或發生例外時回傳 null。
      */
-    suspend fun getTraceProductsV2(
+    suspend fun fetchTracedProducts(
         listType: MemberProductsType?,
         page: Int?,
         limit: Int?,
-        token: String,
-    ): Any? {
+        token: String?,
+    ): MemberAssociatedProducts? {
         // 參數不合法時不拋出例外，直接回傳 null。
         if (page != null && page <= 0) {
             AppLogger.logWarn(logTag, "fetchTracedProdV2: page 參數不合法 page=$page")
@@ -506,10 +506,10 @@ open class MemberServiceClient(
                 type = type,
                 page = page,
                 limit = limit,
-                token = token,
+                query = token,
             )
 
-            return MemberProductsMapper.toDomain(response)
+            return response as MemberAssociatedProducts?
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
             return null
@@ -623,7 +623,7 @@ open class MemberServiceClient(
      * @param transferCode 轉贈代碼
      * @param token 使用者 Token
      */
-    suspend fun pendingEticket(transferCode: String, token: String): ApiResponse = try {
+    suspend fun queryPendingEticket(transferCode: String, token: String): ApiResponse = try {
         eticketApi.getTransferInfo(transferCode, token)
     } catch (e: Exception) {
         AppLogger.logError(logTag, "查詢待領取電子票券資訊失敗", e)
@@ -673,7 +673,7 @@ open class MemberServiceClient(
     suspend fun getSystemMaintainStatus(): SysMaintainStatusVo? = try {
         api.getSystemMaintain()?.let { response ->
             SysMaintainStatusVo(
-                maintainStatus = response.maintainStatus,
+                status = response.maintainStatus,
                 maintainText = response.maintainText,
             )
         }
@@ -704,7 +704,7 @@ open class MemberServiceClient(
             try {
                 loginState = getCached<Boolean>("isLogin")
                 if (loginState == null) {
-                    loginState = api.checkIsLogin()
+                    loginState = api.isLogin()
                     // Only a non-null result is cached. A null answer or an exception leaves the
                     // cache empty, so the next call asks the API again.
                     loginState?.let { putCached(it, "isLogin") }
@@ -717,31 +717,20 @@ open class MemberServiceClient(
     }
 
     /** 取得登入資訊；優先使用快取，否則向 API 查詢，已登入時寫入快取。 */
-    suspend fun getLoginInfo(refresh: Boolean): LoginResponse? {
-        var loginInfo: LoginResponse? = null
+    suspend fun loadLoginInfo(refresh: Boolean): LoginInfo? {
+        var loginInfo: LoginInfo? = null
         mutex.withLock {
             try {
                 // A cached value is returned whatever refresh is; refresh only reaches the API on
                 // a cache miss.
-                loginInfo = getCached<LoginResponse>("loginInfo")
+                loginInfo = getCached<LoginInfo>("loginInfo")
                 if (loginInfo == null) {
                     val resp = api.getLoginInfo(refresh)
-                    // Only a response with loginStatus == 1 is cached and returned. Any other
+                    // Only a response with status == 1 is cached and returned. Any other
                     // status returns null and leaves the cache empty.
-                    if (resp != null && resp.loginStatus == 1) {
-                        val info = LoginResponse(
-                            resp.memberId(),
-                            resp.account,
-                            resp.name,
-                            resp.email,
-                            resp.mobile,
-                            resp.level,
-                            resp.loginStatus,
-                            resp.token,
-                            resp.expireTime,
-                        )
-                        loginInfo = info
-                        putCached(info, "loginInfo")
+                    if (resp != null && resp.status == 1) {
+                        loginInfo = resp
+                        putCached(resp, "loginInfo")
                     }
                 }
             } catch (e: Exception) {
@@ -786,7 +775,7 @@ open class MemberServiceClient(
         val gift = ArrayList(userSelectedGiftID)
         val addon = ArrayList(userSelectedAddOnID)
         val btoList = if (userSelectedBtoID != null) ArrayList(userSelectedBtoID) else null
-        val prodId = product.productId
+        val prodId = product.id
         // A blank preOrdDate is sent as null rather than an empty string.
         val preOrdDate = if (product.preOrdDate.isNullOrBlank()) null else product.preOrdDate
 
@@ -828,10 +817,10 @@ open class MemberServiceClient(
                 val newlist = ArrayList<AddOnReqVo>()
                 val diyList = midApi.fetchProductDiyData(prodId)
                 diyList?.forEach { item ->
-                    if (!item.defaultValue.isBlank()) {
+                    if (!item.Default.isBlank()) {
                         // Blank default values are skipped; defaultValue "A12" becomes prodAttr
                         // "A12-000".
-                        val prodAttr = item.defaultValue + "-000"
+                        val prodAttr = item.Default + "-000"
                         newlist.add(AddOnReqVo(6, null, null, prodAttr))
                     }
                 }

@@ -1,10 +1,10 @@
 package tw.com.quavazo.shared24h.client
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
 import java.util.concurrent.CancellationException
 import app.recommend.vo.AggregatedRecommendItemVo
 import app.recommend.vo.AggregatedRecommendVo
 import app.recommend.vo.HotKeywordVo
+import app.recommend.vo.KeywordItemVo
 import app.recommend.vo.MinoliaRespVo
 import app.recommend.vo.MinoliaVo
 import app.recommend.vo.MinoliaWithRmnRespVo
@@ -14,11 +14,13 @@ import minolia.model.AggregatedRecommendItem
 import minolia.model.MinoliaResp
 import minolia.model.RecommendWCateInfoData
 import app.rmn.model.RMNData
-import rmn.vo.RmnRecommendVo
-import rmn.vo.RmnRequestVo
+import rmn.vo.RMNRecommendVo as RmnRecommendVo
+import rmn.vo.RMNRequestVo as RmnRequestVo
 import app.shipping.SstPositionVo
 import tw.com.quavazo.shared24h.client.vo.minolia.AggregatedRecommendSourceType
 import tw.com.quavazo.shared24h.network.api.RMNApi
+import tw.com.quavazo.shared24h.network.api.RecommendApi
+import tw.com.quavazo.shared24h.network.api.CommonApi
 import tw.com.quavazo.shared24h.network.api.RmnUrlParams
 import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.shared24h.util.HtmlParser
@@ -29,9 +31,9 @@ class MinoliaServiceClient : BaseClient() {
      * The APIs are created on first use, so a client that never calls a method builds none of
      * them.
      */
-    private val minoliaApi by lazy { apiFactory.createRecommendApi() }
-    private val rmnApi by lazy { apiFactory.createRmnApi() }
-    private val keywordApi by lazy { apiFactory.createCommonApi() }
+    private val minoliaApi by lazy { RecommendApi(networkClient) }
+    private val rmnApi by lazy { RMNApi(networkClient) }
+    private val keywordApi by lazy { CommonApi(networkClient) }
 
     /* 取得 Hot Keyword */
     suspend fun fetchRecommendHotKeyword(
@@ -43,9 +45,9 @@ class MinoliaServiceClient : BaseClient() {
             // A null response maps to the same empty HotKeywordVo as a failure, so callers never
             // receive null.
             minoliaApi.fetchRecommendHotKeywordData(cid, did, ifa)?.toDomain() ?: HotKeywordVo(
-                suggestionKeywords = null,
-                hotKeywords = emptyList(),
-                experimentId = emptyList()
+                suggestionKeywords = emptyList<KeywordItemVo>(),
+                hotKeywords = emptyList<KeywordItemVo>(),
+                experimentId = null
             )
         } catch (e: Throwable) {
             // Cancellation is rethrown so the coroutine still stops. Every other failure becomes
@@ -53,9 +55,9 @@ class MinoliaServiceClient : BaseClient() {
             if (e is CancellationException) throw e
             AppLogger.logError(logTag, "fetchRecommendHotKeyword failed", e)
             HotKeywordVo(
-                suggestionKeywords = null,
-                hotKeywords = emptyList(),
-                experimentId = emptyList()
+                suggestionKeywords = emptyList<KeywordItemVo>(),
+                hotKeywords = emptyList<KeywordItemVo>(),
+                experimentId = null
             )
         }
     }
@@ -87,14 +89,14 @@ class MinoliaServiceClient : BaseClient() {
             // A null response gives a null result rather than an empty MinoliaRespVo.
             val result = recommendData?.let {
                 MinoliaRespVo(
-                    minoliaId = recommendData.minoliaId,
+                    minoliaId = recommendData.minolia_id,
                     minoliaList = recommendList,
-                    timedOut = recommendData.timedOut,
+                    timedOut = recommendData.timed_out,
                     took = recommendData.took
                 )
             }
             AppLogger.logDebug(
-                logTag, "result: ${result?.let { P6_2.a(it) }}"
+                logTag, "result: ${result}"
             )
             result
         } catch (e: Exception) {
@@ -134,7 +136,7 @@ class MinoliaServiceClient : BaseClient() {
         eventName: String?,
         code: String?
     ): RecommendProductRespVo? {
-        val recommendList = mutableListOf<MinoliaVo>()
+        val recommendList = arrayListOf<MinoliaVo>()
         var recommendSource = RecommendSource.NONE
         return try {
             // 取得推薦數據
@@ -152,20 +154,20 @@ class MinoliaServiceClient : BaseClient() {
             AppLogger.logDebug(logTag, "recommendData 1: $recommendData")
             AppLogger.logDebug(
                 logTag,
-                "recommendData 1:empty: ${recommendData?.minoliaList?.isEmpty()}" +
+                "recommendData 1:empty: ${recommendData?.minolia_list?.isEmpty()}" +
                         "matech: ${
-                            recommendData?.minoliaId?.contains(
+                            recommendData?.minolia_id?.contains(
                                 "pchrec",
                                 ignoreCase = false
                             )
                         }"
             )
             // 有拿到推薦數據才回傳
-            if (!recommendData?.minoliaList.isNullOrEmpty()) {
+            if (!recommendData?.minolia_list.isNullOrEmpty()) {
                 // The source is only set to VENRASS when data came back. Otherwise the result is
                 // null.
                 recommendSource = RecommendSource.VENRASS
-                val recommendId = recommendData?.minoliaId
+                val recommendId = recommendData?.minolia_id ?: ""
                 recommendData?.let { recommendResp ->
                     recommendList.addAll(buildRecommendVoList(recommendResp))
                 }
@@ -252,18 +254,18 @@ class MinoliaServiceClient : BaseClient() {
             } else {
                 // mixpos is renumbered after merging so it reflects the final mixed order. The
                 // index-based values set on saleableProducts are overwritten here.
-                val combinedList = rmnApi.insertRmnProducts(saleableProducts, saleableRmnProducts, positions)
+                val combinedList = RMNApi.insertRmnProducts(saleableProducts, saleableRmnProducts, positions).filterIsInstance<MinoliaWithRmnVo>()
                     .mapIndexed { index, item ->
-                    item.copy(sstPositionVo = item.sstPositionVo?.copy(mixpos = index + 1))
+                    item.copy(sstPositionVo = item.sstPositionVo.copy(mixpos = index + 1))
                 }
 
                 return MinoliaWithRmnRespVo(
-                    minoliaId = recommendData?.minoliaId,
+                    minoliaId = recommendData?.minolia_id,
                     minoliaList = combinedList.take(count),
-                    timedOut = recommendData?.timedOut,
+                    timedOut = recommendData?.timed_out,
                     took = recommendData?.took
                 ).also {
-                    AppLogger.logDebug(logTag, "getStoreRecommendDataAndRmn result: ${P6_2.a(it)}")
+                    AppLogger.logDebug(logTag, "getStoreRecommendDataAndRmn result: $it")
                 }
             }
         } catch (e: Throwable) {
@@ -278,12 +280,12 @@ class MinoliaServiceClient : BaseClient() {
     ) : List<MinoliaVo> {
         val recommendVoList = mutableListOf<MinoliaVo>()
 
-        val prodIds = minoliaResp.minoliaList?.map { it.id }
+        val prodIds = minoliaResp.minolia_list?.map { it.id }
         AppLogger.logDebug(logTag, "checkSaleStatus() prodIds:$prodIds")
         val products = prodIds?.let { ProductRepository().fetchProducts(it) }
         val buttons = products?.let { ProductRepository().buildButtons(it) }
 
-        for (item in minoliaResp.minoliaList) {
+        for (item in minoliaResp.minolia_list) {
             // Items missing a product, a button or prices are skipped. The result keeps the source
             // order but can be shorter than minoliaList.
             val product = products?.get(item.id)
@@ -295,13 +297,13 @@ class MinoliaServiceClient : BaseClient() {
                 recommendVoList += MinoliaVo(
                     salePrice = prices.showPriceVo?.price ?: button.salePrice,
                     deletedPrice = prices.deletedPriceVo?.price,
-                    categoryCode = item.categoryCode,
+                    categoryCode = item.category_code,
                     goodsImgUrl = product.smallPic.ifBlank { product.bigPic },
-                    goodsPageUrl = item.goodsPageUrl,
-                    groupCategoryCode = item.groupCategoryCode,
+                    goodsPageUrl = item.goods_page_url,
+                    groupCategoryCode = item.group_category_code,
                     id = item.id,
                     msg = item.msg,
-                    name = HtmlParser.parseHtml(product.productName, false) ?: "",
+                    name = HtmlParser.parseHtml(product.name, false) ?: "",
                     isArrival24h = (product.isArrival24h == 1)
                 )
             }
@@ -407,19 +409,19 @@ class MinoliaServiceClient : BaseClient() {
 
         // Numbering happens before take(count), so the kept items have mixpos 1..count with no
         // gaps.
-        val combinedList = rmnApi.insertRmnProducts(saleableProducts, saleableRmnProducts, positions)
+        val combinedList = RMNApi.insertRmnProducts(saleableProducts, saleableRmnProducts, positions).filterIsInstance<MinoliaWithRmnVo>()
             .mapIndexed { index, item ->
-                item.copy(sstPositionVo = item.sstPositionVo?.copy(mixpos = index + 1))
+                item.copy(sstPositionVo = item.sstPositionVo.copy(mixpos = index + 1))
             }
             .take(count)
 
         return MinoliaWithRmnRespVo(
-            minoliaId = recommendData?.minoliaId,
+            minoliaId = recommendData?.minolia_id,
             minoliaList = combinedList,
-            timedOut = recommendData?.timedOut,
+            timedOut = recommendData?.timed_out,
             took = recommendData?.took
         ).also {
-            AppLogger.logDebug(logTag, "buildRecommendAndRmnResponse result: ${P6_2.a(it)}")
+            AppLogger.logDebug(logTag, "buildRecommendAndRmnResponse result: $it")
         }
     }
 
@@ -446,8 +448,8 @@ class MinoliaServiceClient : BaseClient() {
             if (product != null && button != null) {
                 val prices = button.buildPrices()
                 val rmnRecommendVo = RmnRecommendVo(
-                    id = product.productId,
-                    name = product.productName,
+                    id = product.id,
+                    name = product.name,
                     price = prices.showPriceVo?.price ?: button.salePrice,
                     deletedPrice = prices.deletedPriceVo?.price,
                     bigPic = product.bigPic,
@@ -504,7 +506,7 @@ class MinoliaServiceClient : BaseClient() {
             // An item needs a show price to be kept. Unlike buildRecommendVoList, there is no
             // fallback to button.salePrice.
             if (product != null && prices != null && showPrice != null) {
-                val parsedName = HtmlParser.parseHtml(product.productName, false) ?: ""
+                val parsedName = HtmlParser.parseHtml(product.name, false) ?: ""
                 val img = product.smallPic.ifBlank { product.bigPic }
                 val outVo = AggregatedRecommendItemVo(
                     id = item.id,
@@ -533,7 +535,7 @@ class MinoliaServiceClient : BaseClient() {
         if (suggestionKeywords.isEmpty()) return emptyList()
 
         // 取 settings
-        val settings = keywordApi.fetchConnectionState()
+        val settings = keywordApi.fetchRemoteConfig()
 
         // pageSize is at least 1, so the size check below lets no list of one or more reach the
         // rotation with zero page size.
@@ -573,6 +575,9 @@ class MinoliaServiceClient : BaseClient() {
      * whens are exhaustive, so a new constant fails to compile until it is added to each.
      */
     enum class RmnSpaceType { RECOMMEND_HOME, RECOMMEND_CUSTOMER_CENTER, RECOMMEND_PRODUCT_PAGE }
+
+    /** Where a recommendation list came from: NONE until data arrives, VENRASS for the Minolia (VenRaaS) service. */
+    enum class RecommendSource { NONE, VENRASS }
 
     private suspend fun requestRecommendBySpace(
         rmnRequest: RmnRequestVo,

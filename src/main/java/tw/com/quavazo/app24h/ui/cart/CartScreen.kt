@@ -12,7 +12,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.service.PaymentBridge
 import tw.com.quavazo.app24h.service.WebBridge
+import tw.com.quavazo.app24h.service.paymethod.GooglePayBridge
+import tw.com.quavazo.app24h.service.paymethod.LinePayHandler
+import tw.com.quavazo.app24h.service.paymethod.PlusPayHandler
+import tw.com.quavazo.app24h.service.paymethod.SamsungPayBridge
 import tw.com.quavazo.app24h.ui.common.NavigationActionHandler
 import tw.com.quavazo.app24h.ui.webview.WebViewScreen
 import tw.com.quavazo.app24h.ui.webview.WebViewState2
@@ -25,7 +30,8 @@ import tw.com.quavazo.shared24h.client.EndpointResolver
  * [backStackEntry] is consumed once read. Links to other app pages go to [onNavigate], browser
  * links to the browser; the page's JavaScript (payments among it) reaches the app through the web
  * view's bridge. The back key goes back in the page, and closes the cart ([onFinish]) on its first
- * page. [deepLink] is reported as the page-view source.
+ * page. [deepLink] is reported as the page-view source. The cart sets up the four pay methods of
+ * [PaymentBridge] and runs the scripts their results produce in the page.
  */
 @Composable
 fun CartScreen(
@@ -54,6 +60,17 @@ fun CartScreen(
             onPageStartedCallback = { errorCode.value = null },
         )
     }
+    // The pay methods are set before the payment effects below first look at them.
+    remember {
+        PaymentBridge.linePayMethod = LinePayHandler(context)
+        PaymentBridge.plusPayMethod = PlusPayHandler(context)
+        PaymentBridge.samsungPayMethod = SamsungPayBridge(context)
+        PaymentBridge.googlePayMethod = GooglePayBridge(context)
+    }
+    PaymentBridge.LinePayEffect { controller.evaluateJavascript(it) }
+    PaymentBridge.PlusPayEffect { controller.evaluateJavascript(it) }
+    PaymentBridge.SamsungPayEffect { controller.evaluateJavascript(it) }
+    PaymentBridge.GooglePayEffect { controller.evaluateJavascript(it) }
     LaunchedEffect(url) {
         LoadOriginUrl(backStackEntry, url, EndpointResolver(), originUrl, pageUrl)()
         originUrl.value = pageUrl.value
@@ -62,7 +79,12 @@ fun CartScreen(
         OpenBrowserUrl(context, browserUrl, scope)()
     }
     BackHandler {
-        if (controller.canGoBack()) controller.goBack() else onFinish()
+        // A page that set a special go-back URL is sent there once instead of going back.
+        val specialGoBackUrl = bridge.specialGoBackUrl.value
+        if (!specialGoBackUrl.isNullOrBlank()) {
+            bridge.specialGoBackUrl.value = null
+            controller.evaluateJavascript(String.format("javascript:location.href = '%s'", specialGoBackUrl))
+        } else if (controller.canGoBack()) controller.goBack() else onFinish()
     }
     if (pageUrl.value.isNotEmpty()) {
         WebViewScreen(

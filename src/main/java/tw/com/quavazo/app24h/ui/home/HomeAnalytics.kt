@@ -5,6 +5,8 @@ import app.home.campaign.AppMktLayout5Vo
 import app.home.campaign.CampaignNodeVo
 import app.home.campaign.ImageCampaignVo
 import app.home.campaign.PromotionVo
+import app.home.campaign.HighLightVo
+import app.home.campaign.HotRecommendVo
 import app.home.campaign.TextCampaignVo
 import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +91,7 @@ object HomeAnalytics {
                 putString("sst_id", sstId)
             }
             // A user id is attached only when the caller says the user is logged in.
-            sendEvent("select_promotion", bundle, if (isLogin) LoginManager.currentUser() else null)
+            sendEvent("select_promotion", bundle, if (isLogin) LoginManager.getUserInfo() else null)
         }
     }
 
@@ -111,7 +113,7 @@ object HomeAnalytics {
         // blockId. An init view is reported once per blockId and pr_pos. A call with a promotion
         // or item is never deduplicated here and becomes a select.
         val shouldCheckDedup = promotion == null && item == null && !isBlockInit
-        val isLogin = LoginManager.currentUser().isLogin
+        val isLogin = LoginManager.getUserInfo().isLogin
         // The register block is not tracked for logged-in users.
         if (homeBlockVo.styleId == HomeBlockEnum.REGISTER.value && isLogin) return
 
@@ -134,7 +136,7 @@ object HomeAnalytics {
             if (!isManual) {
                 // Reads as index ?: (if (isBlockInit) pr_pos else null). An explicit index wins,
                 // and init views fall back to pr_pos.
-                trackBlockEvent(homeBlockVo, LoginManager.currentUser(), promotion, item, index ?: if (isBlockInit) pr_pos else null)
+                trackBlockEvent(homeBlockVo, LoginManager.getUserInfo(), promotion, item, index ?: if (isBlockInit) pr_pos else null)
             }
         }
     }
@@ -167,7 +169,7 @@ object HomeAnalytics {
             // If blockData is not a cover, nothing is sent, though the dedup key above is already
             // marked.
             val cover = homeBlockVo.blockData as? PrestitialAdsBannerVo ?: return@launch
-            trackCoverEvent(cover, LoginManager.currentUser(), if (shouldCheckDedup) null else banner, index)
+            trackCoverEvent(cover, LoginManager.getUserInfo(), if (shouldCheckDedup) null else banner, index)
         }
     }
 
@@ -181,7 +183,7 @@ object HomeAnalytics {
                 CoroutineScope(Dispatchers.IO).launch {
                     val items = ArrayList<Bundle>()
                     items.add(buildPromotionBundle(index, homeBlockVo.styleId, null, homeBlockVo.blockId, homeBlockVo.remark))
-                    sendItemsEvent("view_promotion", items, LoginManager.currentUser())
+                    sendItemsEvent("view_promotion", items, LoginManager.getUserInfo())
                 }
             }
         }
@@ -302,8 +304,8 @@ object HomeAnalytics {
         }
         bundle.putString(HomeEventAttrEnum.LOCATION_ID.attrName, locationId)
         bundle.putInt(HomeEventAttrEnum.INDEX.attrName, index + 1)
-        bundle.putString(HomeEventAttrEnum.ITEM_ID.attrName, product.prodId)
-        bundle.putString(HomeEventAttrEnum.ITEM_NAME.attrName, product.prodName)
+        bundle.putString(HomeEventAttrEnum.ITEM_ID.attrName, product.id)
+        bundle.putString(HomeEventAttrEnum.ITEM_NAME.attrName, product.title)
         bundle.putString(HomeEventAttrEnum.CURRENCY.attrName, HomeEventValueEnum.CURRENCY.ga)
         bundle.putString(HomeEventAttrEnum.ITEM_CATEGORY.attrName, null)
         bundle.putString(HomeEventAttrEnum.ITEM_BRAND.attrName, null)
@@ -457,7 +459,7 @@ object HomeAnalytics {
                     if (name != null) {
                         val items = ArrayList<Bundle>()
                         products?.forEachIndexed { i, product ->
-                            items.add(buildProductBundle(HomeEventLocIdEnum.GUESS.ga, index ?: i, product, product.listId, HomeEventItemListNameEnum.GUESS.ga))
+                            items.add(buildProductBundle(HomeEventLocIdEnum.GUESS.ga, index ?: i, product, product.recommendId, HomeEventItemListNameEnum.GUESS.ga))
                         }
                         sendItemsEvent(name, items, user)
                     }
@@ -489,7 +491,7 @@ object HomeAnalytics {
                     var eventName: String? = "select_promotion"
                     val cards: List<CreditCardNodeVo>?
                     if (isView) {
-                        cards = (homeBlockVo.blockData as CreditCardVo).cards
+                        cards = (homeBlockVo.blockData as CreditCardVo).creditCardList
                         eventName = "view_promotion"
                     } else if (promotion != null) {
                         cards = listOf(promotion as CreditCardNodeVo)
@@ -500,10 +502,10 @@ object HomeAnalytics {
                     if (eventName != null) {
                         val items = ArrayList<Bundle>()
                         cards?.forEachIndexed { i, card ->
-                            val promotionName = card.title + card.subtitle
+                            val promotionName = card.discountTitle + card.discountDetail
                             // Title and subtitle are joined with no separator, e.g. "A" and "B"
                             // give "AB".
-                            items.add(buildPromotionBundle(index ?: i, HomeEventLocIdEnum.AUTO_CARD.ga, card.imageUrl, promotionName, promotionName))
+                            items.add(buildPromotionBundle(index ?: i, HomeEventLocIdEnum.AUTO_CARD.ga, card.bankIcon, promotionName, promotionName))
                         }
                         sendItemsEvent(eventName, items, user)
                     }
@@ -511,12 +513,12 @@ object HomeAnalytics {
 
                 styleId == HomeBlockEnum.BRAND.value -> {
                     var eventName: String? = "select_promotion"
-                    val brands: List<BoxingDayItemVo>?
+                    val brands: List<VideoShareVo>?
                     if (isView) {
-                        brands = (homeBlockVo.blockData as BoxingDayVo).items
+                        brands = (homeBlockVo.blockData as BoxingDayVo).blocks
                         eventName = "view_promotion"
                     } else if (promotion != null) {
-                        brands = listOf(promotion as BoxingDayItemVo)
+                        brands = listOf(promotion as VideoShareVo)
                     } else {
                         brands = null
                         eventName = null
@@ -524,7 +526,7 @@ object HomeAnalytics {
                     if (eventName != null) {
                         val items = ArrayList<Bundle>()
                         brands?.forEachIndexed { i, brand ->
-                            items.add(buildPromotionBundle(index ?: i, HomeEventLocIdEnum.BRAND.ga, brand.imageUrl, brand.title, brand.title))
+                            items.add(buildPromotionBundle(index ?: i, HomeEventLocIdEnum.BRAND.ga, brand.videoImg, brand.videoTitle, brand.videoTitle))
                         }
                         sendItemsEvent(eventName, items, user)
                     }
@@ -550,7 +552,7 @@ object HomeAnalytics {
                     if (promotionEvent != null) {
                         val items = ArrayList<Bundle>()
                         val locationId = String.format(HomeEventLocIdEnum.WINDOW.ga, blockId)
-                        items.add(buildPromotionBundle(index ?: 0, locationId, block?.bannerName, block?.title, block?.title))
+                        items.add(buildPromotionBundle(index ?: 0, locationId, block?.bannerImageUrl, block?.title, block?.title))
                         sendItemsEvent(promotionEvent, items, user)
                     }
                     var itemEvent: String? = "select_item"
@@ -567,7 +569,7 @@ object HomeAnalytics {
                     if (itemEvent != null) {
                         val items = ArrayList<Bundle>()
                         products?.forEachIndexed { i, product ->
-                            items.add(buildProductBundle(HomeEventLocIdEnum.WINDOW_ITEM.ga, index ?: i, product, product.groupId,
+                            items.add(buildProductBundle(HomeEventLocIdEnum.WINDOW_ITEM.ga, index ?: i, product, product.recommendId,
                                 "主題" + block?.blockName + "_" + block?.title))
                         }
                         sendItemsEvent(itemEvent, items, user)
@@ -590,13 +592,13 @@ object HomeAnalytics {
                     }
                     if (promotionEvent != null) {
                         val items = ArrayList<Bundle>()
-                        items.add(buildPromotionBundle(index ?: 0, HomeEventLocIdEnum.AUTO_VIDEO.ga, video?.coverUrl, video?.videoId, video?.displayTitle))
+                        items.add(buildPromotionBundle(index ?: 0, HomeEventLocIdEnum.AUTO_VIDEO.ga, video?.videoImg, video?.videoId, video?.videoTitle))
                         sendItemsEvent(promotionEvent, items, user)
                     }
                     var itemEvent: String? = "select_item"
                     val products: List<VideoShareProdVo>?
                     if (isView) {
-                        products = video?.products
+                        products = video?.videoProdList
                         itemEvent = "view_item_list"
                     } else if (item != null) {
                         products = listOf(item as VideoShareProdVo)
@@ -607,7 +609,7 @@ object HomeAnalytics {
                     if (itemEvent != null) {
                         val items = ArrayList<Bundle>()
                         products?.forEachIndexed { i, product ->
-                            items.add(buildItemBundle(index ?: i, HomeEventLocIdEnum.AUTO_VIDEO_ITEM.ga, product.prodId, null, null, null, product.listId,
+                            items.add(buildItemBundle(index ?: i, HomeEventLocIdEnum.AUTO_VIDEO_ITEM.ga, product.prodId, null, null, null, video?.videoId,
                                 HomeEventItemListNameEnum.AUTO_VIDEO.ga))
                         }
                         sendItemsEvent(itemEvent, items, user)
@@ -643,8 +645,8 @@ object HomeAnalytics {
                     // blockData is cast before the view/select split, so even a select needs
                     // ThemeWindowStyle2Vo data. Here the promotion is a tab id String.
                     val style2 = homeBlockVo.blockData as ThemeWindowStyle2Vo
-                    val tabs = style2.tabs
-                    val defaultTabId = style2.defaultTabId
+                    val tabs = style2.tabItems as List<TabItemVo>?
+                    val defaultTabId = style2.selectedTabItemId
                     var promotionEvent: String? = "select_promotion"
                     val tabId: String?
                     if (isView) {
@@ -659,7 +661,7 @@ object HomeAnalytics {
                     if (promotionEvent != null) {
                         // Falls back to the first tab when the requested one is missing.
                         val tab = tabs?.firstOrNull { it.itemId == tabId } ?: tabs?.firstOrNull()
-                        val banner = style2.banners?.get(tab?.itemId)
+                        val banner = style2.bannerMap?.get(tab?.itemId) as BannerVo?
                         val items = ArrayList<Bundle>()
                         val locationId = String.format(HomeEventLocIdEnum.WINDOW_STYLE2.ga, tab?.itemName)
                         val bundle = buildPromotionBundle(index ?: 0, locationId, banner?.bannerUrl, banner?.bannerUrl, tab?.itemName)
@@ -671,7 +673,7 @@ object HomeAnalytics {
                     var itemEvent: String? = "select_item"
                     val products: List<HomeProductCardVo>?
                     if (isView) {
-                        products = style2.products?.get(defaultTabId)
+                        products = style2.itemMap?.get(defaultTabId) as List<HomeProductCardVo>?
                         itemEvent = "view_item_list"
                     } else if (item != null) {
                         products = listOf(item as HomeProductCardVo)
@@ -682,7 +684,7 @@ object HomeAnalytics {
                     if (itemEvent != null) {
                         val items = ArrayList<Bundle>()
                         products?.forEachIndexed { i, product ->
-                            items.add(buildProductBundle(HomeEventLocIdEnum.WINDOW_STYLE2_ITEM.ga, index ?: i, product, product.groupId, product.groupId))
+                            items.add(buildProductBundle(HomeEventLocIdEnum.WINDOW_STYLE2_ITEM.ga, index ?: i, product, product.recommendId, product.recommendId))
                         }
                         sendItemsEvent(itemEvent, items, user)
                     }
@@ -693,7 +695,7 @@ object HomeAnalytics {
                     var eventName: String? = "select_item"
                     val products: List<HomeProductCardVo>?
                     if (isView) {
-                        products = promotionVo.items
+                        products = promotionVo.items as List<HomeProductCardVo>
                         eventName = "view_item_list"
                     } else if (item != null) {
                         products = listOf(item as HomeProductCardVo)
@@ -707,8 +709,8 @@ object HomeAnalytics {
                             val title = promotionVo.title
                             // A blank promotion title makes each product's listId serve as its
                             // list name.
-                            val listName = if (title.isBlank()) product.listId else title
-                            items.add(buildProductBundle(HomeEventLocIdEnum.PRO.ga, index ?: i, product, product.listId, listName))
+                            val listName = if (title.isBlank()) product.recommendId else title
+                            items.add(buildProductBundle(HomeEventLocIdEnum.PRO.ga, index ?: i, product, product.recommendId, listName))
                         }
                         sendItemsEvent(eventName, items, user)
                     }
@@ -782,7 +784,7 @@ object HomeAnalytics {
                     var eventName: String? = "select_promotion"
                     val nodes: List<CampaignNodeVo>?
                     if (isView) {
-                        nodes = textCampaign.items
+                        nodes = textCampaign.campaignList
                         eventName = "view_promotion"
                     } else if (promotion != null) {
                         nodes = listOf(promotion as CampaignNodeVo)
@@ -793,7 +795,7 @@ object HomeAnalytics {
                     if (eventName != null) {
                         val items = ArrayList<Bundle>()
                         nodes?.forEachIndexed { i, node ->
-                            items.add(buildPromotionBundle(index ?: i, HomeEventLocIdEnum.CAW.ga, node.linkUrl, textCampaign.title, textCampaign.title))
+                            items.add(buildPromotionBundle(index ?: i, HomeEventLocIdEnum.CAW.ga, node.campaignUrl, textCampaign.campaignTitleText, textCampaign.campaignTitleText))
                         }
                         sendItemsEvent(eventName, items, user)
                     }
@@ -802,12 +804,12 @@ object HomeAnalytics {
                 styleId == HomeBlockEnum.CAP.value -> {
                     val imageCampaign = homeBlockVo.blockData as ImageCampaignVo
                     var eventName: String? = "select_promotion"
-                    val nodes: List<CampaignNodeVo>?
+                    val nodes: List<HotRecommendVo>?
                     if (isView) {
-                        nodes = imageCampaign.items
+                        nodes = imageCampaign.campaignList
                         eventName = "view_promotion"
                     } else if (promotion != null) {
-                        nodes = listOf(promotion as CampaignNodeVo)
+                        nodes = listOf(promotion as HotRecommendVo)
                     } else {
                         nodes = null
                         eventName = null
@@ -815,7 +817,7 @@ object HomeAnalytics {
                     if (eventName != null) {
                         val items = ArrayList<Bundle>()
                         nodes?.forEachIndexed { i, node ->
-                            items.add(buildBannerBundle(HomeEventLocIdEnum.CAP.ga, index ?: i, node.linkUrl))
+                            items.add(buildBannerBundle(HomeEventLocIdEnum.CAP.ga, index ?: i, node.imageUrl))
                         }
                         sendItemsEvent(eventName, items, user)
                     }
@@ -824,12 +826,12 @@ object HomeAnalytics {
                 styleId == HomeBlockEnum.BES.value -> {
                     val layout = homeBlockVo.blockData as AppMktLayout5Vo
                     var eventName: String? = "select_item"
-                    val products: List<HomeProductCardVo>?
+                    val products: List<HighLightVo>?
                     if (isView) {
                         products = layout.items
                         eventName = "view_item_list"
                     } else if (item != null) {
-                        products = listOf(item as HomeProductCardVo)
+                        products = listOf(item as HighLightVo)
                     } else {
                         products = null
                         eventName = null
@@ -837,7 +839,7 @@ object HomeAnalytics {
                     if (eventName != null) {
                         val items = ArrayList<Bundle>()
                         products?.forEachIndexed { i, product ->
-                            items.add(buildProductBundle(HomeEventLocIdEnum.BES.ga, index ?: i, product, layout.title, layout.title))
+                            items.add(buildItemBundle(index ?: i, HomeEventLocIdEnum.BES.ga, product.categoryId, product.categoryName, null, null, layout.title, layout.title))
                         }
                         sendItemsEvent(eventName, items, user)
                     }
@@ -860,7 +862,7 @@ object HomeAnalytics {
                         bundle.putString("location_block", "new_member_gift")
                         bundle.putString(
                             "item_category5",
-                            if (banner.linkUrl.isBlank()) "https://shop.example/activity/new-member" else banner.bannerUrl
+                            if (banner.bannerUrl.isBlank()) "https://shop.example/activity/new-member" else banner.bannerUrl
                         )
                         AnalyticsTracker.logEvent(eventName, bundle)
                     }
@@ -874,7 +876,7 @@ object HomeAnalytics {
                         if (isView) {
                             val params = Bundle().apply {
                                 putString("component_id", HomeBlockEnum.RMN_BANNER.value)
-                                putString("log_url", rmnBannerVo.impressionLoggingUrl)
+                                putString("log_url", rmnBannerVo.impressions.toString())
                             }
                             AnalyticsTracker.logEvent("rmn_impression", params)
                         }
@@ -914,7 +916,7 @@ object HomeAnalytics {
             }
             val items = ArrayList<Bundle>()
             banners.forEachIndexed { i, item ->
-                items.add(buildBannerBundle(HomeEventLocIdEnum.COV.ga, index ?: i, item.imageUrl))
+                items.add(buildBannerBundle(HomeEventLocIdEnum.COV.ga, index ?: i, item.bannerImage))
             }
             sendItemsEvent(eventName, items, user)
         } catch (e: Exception) {
@@ -943,14 +945,14 @@ object HomeAnalytics {
                 val winData = data as? ThemeWindowVo
                 return Campaign(
                     id = winData?.scheduleId ?: "",
-                    source = winData?.scheduleName ?: ""
+                    name = winData?.scheduleName ?: ""
                 )
             }
             windowStyle2Regex.matches(styleId) -> {
                 val wVo2 = data as? ThemeWindowStyle2Vo
                 return Campaign(
                     id = wVo2?.scheduleId ?: "",
-                    source = wVo2?.scheduleName ?: ""
+                    name = wVo2?.scheduleName ?: ""
                 )
             }
             styleId == HomeBlockEnum.SPECIAL_SALE.value -> {
@@ -958,42 +960,42 @@ object HomeAnalytics {
                 // The sale id serves as both campaign id and source.
                 return Campaign(
                     id = sSale?.id ?: "",
-                    source = sSale?.id ?: ""
+                    name = sSale?.id ?: ""
                 )
             }
             styleId == HomeBlockEnum.AUTO_CARD.value -> {
                 val cData = data as? CreditCardVo
                 return Campaign(
                     id = cData?.scheduleId ?: "",
-                    source = cData?.sectionName ?: ""
+                    name = cData?.sectionName ?: ""
                 )
             }
             styleId == HomeBlockEnum.AUTO_VIDEO.value -> {
                 val vData = data as? VideoShareVo
                 return Campaign(
                     id = vData?.videoId ?: "",
-                    source = vData?.videoTitle ?: ""
+                    name = vData?.videoTitle ?: ""
                 )
             }
             styleId == HomeBlockEnum.BRAND.value -> {
                 val bData = data as? BoxingDayVo
                 return Campaign(
                     id = bData?.scheduleId ?: "",
-                    source = bData?.scheduleName ?: ""
+                    name = bData?.scheduleName ?: ""
                 )
             }
             styleId == HomeBlockEnum.HOT.value -> {
                 val hData = data as? SaleRankVo
                 return Campaign(
                     id = hData?.scheduleId ?: "",
-                    source = hData?.scheduleName ?: ""
+                    name = hData?.scheduleName ?: ""
                 )
             }
             else -> {
                 val remark = homeBlockVo.remark ?: ""
                 return Campaign(
                     id = blockId,
-                    source = remark
+                    name = remark
                 )
             }
         }

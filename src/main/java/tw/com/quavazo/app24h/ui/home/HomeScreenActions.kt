@@ -571,3 +571,8 @@ suspend fun prefetchSearchHints(context: Context) = updateStatusBarStyle(context
 fun onFloatingCoverClosed(cover: Any?, memberInfo: State<App24hUser?>) {
     tw.com.quavazo.app24h.service.FloatingStateService.setExpanded(false)
 }
+
+/** Entering the featured tab records that it was visited (kept across configuration changes). */
+fun onFeaturedTabEnter(homeViewModel: HomeViewModel, featuredVisited: MutableState<Boolean>) {
+    featuredVisited.value = true
+}

@@ -79,12 +79,7 @@ import app.home.campaign.AppMktLayout5Vo as BesBlockVo
 import app.home.campaign.ImageCampaignVo as CapBlockVo
 import app.home.campaign.TextCampaignVo as CawBlockVo
 import app.home.campaign.PromotionVo as ProBlockVo
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.A0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B0_2
 import tw.com.quavazo.app24h.ui.home.fixed.TwoBanners
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.D0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.F0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.G0_2
 import tw.com.quavazo.app24h.ui.home.fixed.SliderBanners
 import tw.com.quavazo.app24h.ui.home.fixed.RegisterBanner
 import tw.com.quavazo.app24h.ui.home.fixed.OneBanner
@@ -92,19 +87,13 @@ import tw.com.quavazo.app24h.ui.home.fixed.RmnBanner
 import tw.com.quavazo.app24h.ui.home.fixed.GuessProductGrid
 import tw.com.quavazo.app24h.ui.home.fixed.FestivalBlock
 import tw.com.quavazo.app24h.ui.home.auto.BrandBlock
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.h8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.i8_2
 import tw.com.quavazo.app24h.ui.home.fixed.HeroBannerBlock
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.k8_2
 import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlock
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.m8_2
 import tw.com.quavazo.app24h.ui.home.fixed.DotBlock
 import tw.com.quavazo.app24h.ui.home.fixed.GuessProductRow
 import tw.com.quavazo.app24h.ui.home.fixed.HeroBannerPlaceholder
 import tw.com.quavazo.app24h.ui.home.fixed.DotPlaceholder
 import tw.com.quavazo.app24h.ui.home.floatingbtn.FloatingBannerButton
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2
 import tw.com.quavazo.app24h.ui.webview.rememberWebViewController
 import theme.ColorGrayText
 import theme.ColorHeaderBackground
@@ -142,9 +131,8 @@ import tw.com.quavazo.app24h.ui.home.fixed.FestivalVo
 import tw.com.quavazo.app24h.ui.home.fixed.GuessCardVo as GuessVo
 import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
 import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo as FloatingButtonVo
-import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignContent
+import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignScreen
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
-import tw.com.quavazo.app24h.ui.search.SearchInputBar
 import tw.com.quavazo.app24h.ui.search.SearchViewModel
 import tw.com.quavazo.app24h.ui.webview.WebViewConfig
 import tw.com.quavazo.app24h.util.adaptiveDp
@@ -254,7 +242,7 @@ fun BlockContent(
     // Each block is routed by its code. A block whose data is null renders nothing at all.
     val code = blockVo.styleId
     val data = blockVo.blockData
-    val appState = AppState.pageState.collectAsState()
+    val appState = AppState.selectedItemState.collectAsState()
     if (data != null) {
         // This `when` picks the first true condition, so branch order matters. That includes the
         // two regex branches, which sit between literal codes. A code that satisfies no branch
@@ -387,7 +375,7 @@ fun BlockContent(
             code == HomeBlockEnum.CAP.value -> {
                 val cap = data as? CapBlockVo
                 if (cap != null) {
-                    F0_2.a(
+                    ImageCampaignBlock(
                         cap,
                         { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -400,7 +388,7 @@ fun BlockContent(
             code == HomeBlockEnum.BES.value -> {
                 val bes = data as? BesBlockVo
                 if (bes != null) {
-                    B0_2.b(
+                    MarketingLayout5Block(
                         bes,
                         { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -425,7 +413,7 @@ fun BlockContent(
             code == HomeBlockEnum.SPECIAL_SALE.value -> {
                 val specialSale = data as? SpecialSaleVo
                 if (specialSale != null) {
-                    j8_2.i(
+                    SpecialSaleBlock(
                         null,
                         specialSale,
                         { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
@@ -440,7 +428,7 @@ fun BlockContent(
             code == HomeBlockEnum.AUTO_CARD.value -> {
                 val autoCard = data as? AutoCardVo
                 if (autoCard != null) {
-                    h8_2.a(
+                    CreditCardBlock(
                         null,
                         autoCard,
                         { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
@@ -457,7 +445,7 @@ fun BlockContent(
                 val autoVideo = data as? AutoVideoVo
                 if (autoVideo != null) {
                     if (autoVideo.videoUrl.isNotBlank()) {
-                        m8_2.b(
+                        VideoShareBlock(
                             null,
                             autoVideo,
                             { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
@@ -502,7 +490,7 @@ fun BlockContent(
             code == HomeBlockEnum.HOT.value -> {
                 val hot = data as? HotVo
                 if (hot != null) {
-                    i8_2.b(
+                    SaleRankBlock(
                         onAppear,
                         onDisappear,
                         { item -> onBlockMoreClicked(memberInfo, blockVo, position, item, onNavigateTo) },
@@ -519,7 +507,7 @@ fun BlockContent(
             windowStyle2Regex.matches(code) -> {
                 val windowStyle2 = data as? WindowStyle2Vo
                 if (windowStyle2 != null) {
-                    k8_2.a(
+                    ThemeWindowStyle2Block(
                         windowStyle2,
                         { item, itemIndex, tab ->
                             onWindowStyle2Clicked(blockVo, memberInfo, position, windowStyle2, item, itemIndex, tab, onNavigateTo)
@@ -569,7 +557,7 @@ fun BlockContent(
                 code == HomeBlockEnum.SPOT_ENTR3.value -> {
                 val spotList = data as? List<*>
                 if (spotList != null) {
-                    G0_2.a(
+                    SpotEntryBlock(
                         onAppear,
                         onDisappear,
                         { link -> onLinkClicked(code, link) },
@@ -585,7 +573,7 @@ fun BlockContent(
                 code == HomeBlockEnum.HIGHLIGHT_A3.value -> {
                 val highlightList = data as? List<*>
                 if (highlightList != null) {
-                    D0_2.a(
+                    HighlightABlock(
                         onAppear,
                         onDisappear,
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -599,7 +587,7 @@ fun BlockContent(
                 code == HomeBlockEnum.HIGHLIGHT_B3.value -> {
                 val highlightList = data as? List<*>
                 if (highlightList != null) {
-                    A0_2.a(
+                    HighlightBBlock(
                         onAppear,
                         onDisappear,
                         { item, itemIndex -> onBlockItemClicked(blockVo, memberInfo, position, item, itemIndex, onNavigateTo) },
@@ -855,7 +843,7 @@ fun HomeScreen(
                 LaunchedEffect(currentTab.value) {
                     loadRoadSign(context, roadSignViewModel, impressedBlockIds, currentTab, roadSignPageData, pageViewSent)
                 }
-                RoadSignContent(
+                RoadSignScreen(
                     { link ->
                         onRoadSignLinkClicked(
                             scope, onNavigateTo, currentTab, tabBarHeightPx, roadSignListState, tabBarOffsetPx, link
@@ -863,8 +851,8 @@ fun HomeScreen(
                     },
                     roadSignTitle.value,
                     currentTab.value.removePrefix("h24/"),
-                    roadSignCategories.value,
-                    roadSignProducts.value,
+                    roadSignCategories.value.map { it.roadSignName },
+                    @Suppress("UNCHECKED_CAST") (roadSignProducts.value as Map<String, Map<String, Any>>),
                     { tabBarOffsetPx.value = tabBarHeightPx },
                     roadSignListState,
                     showRoadSignMenu.value,
@@ -951,7 +939,7 @@ fun HomeScreen(
                 // Either one alone is enough to show it.
                 if (!(coverData.floatingIconImage.isBlank() && coverData.bannerList.isEmpty())) {
                     logBlockImpression(coverBlock, null, null)
-                    N_2.a(
+                    FloatingCoverButton(
                         coverBlock,
                         floatingExpanded.value,
                         coverData,
@@ -1169,13 +1157,13 @@ fun HomeBlockList(
         ) {
             HeroBannerPlaceholder()
             DotPlaceholder()
-            B0_2.a()
+            HomeBlockPlaceholder()
             SpecialSalePlaceholder()
         }
         return
     }
     val backgroundColor by remember(blockVos) { derivedStateOf { homeBackgroundColor(blockVos) } }
-    val appState = AppState.pageState.collectAsState()
+    val appState = AppState.selectedItemState.collectAsState()
     // Falls back to the fixed blocks while blockVos is empty.
     val displayBlocks = blockVos.ifEmpty { fixedBlockVos }
     // Positions are rebuilt only when the displayed block list changes. For [HERO2, GOLD, DOT,

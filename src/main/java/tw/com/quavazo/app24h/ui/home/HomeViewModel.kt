@@ -1089,6 +1089,11 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
     val tabList: StateFlow<List<TabItemVo>> get() = _bannerItems
     val tabScrollTarget = MutableStateFlow<Int?>(null)
 
+    /** Back on the featured tab: drops the road-sign tab row's pending scroll target. */
+    fun resetRoadSignData() {
+        tabScrollTarget.value = null
+    }
+
     /** Fixed blocks (HER, HERO2, GOLD, DOT, FES) in floor order. */
     val fixedBlockVos = MutableStateFlow<MutableList<HomeBlockVo>>(mutableListOf())
     /** Parsed data of the floating blocks (COV, BUT) by style id. */

@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.util.AppLogger
+import tw.com.quavazo.app24h.util.logDebug
 
 // ===== 輔助函數 =====
 
@@ -10,7 +11,7 @@ suspend fun CoroutineScope.LogViewableImpressions(viewableImpressions: List<Stri
     try {
         // Any Exception from the submission is caught and passed to n0_2.C, so it does not reach
         // the caller.
-        HomeClientHolder.fetcher.submitAll(viewableImpressions)
+        HomeClientHolder.client.submitAll(viewableImpressions)
         logDebug("Home logEvent(viewableImpressions, $viewableImpressions)")
     } catch (e: Exception) {
         AppLogger.logError(javaClass.simpleName, null, e)

@@ -31,7 +31,7 @@ suspend fun pendingNavigationLauncher(
         AppSession.updateFlag.first { it }
 
         //執行跳轉動作
-        runBlocking { DeepLinkTimeoutTask(pending) }
+        runBlocking { DeepLinkTimeoutTask(pending).parse() }
             ?.let(onNavigateTo)
     }
 }

@@ -31,25 +31,25 @@ class RoadSignEventCoroutine(
                 val selectedItem = roadSigns.value.firstOrNull { it.itemId == selectedRoadSign.value }
                 // selectedItem is null when no item id equals selectedRoadSign, and getPageInfo
                 // receives that null.
-                val pageInfo = HomeAnalytics.getPageInfo(selectedItem)
+                val pageInfo = HomeAnalytics.toPageInfo(selectedItem)
                 // For example, items with ids a, b and c give "a,b,c".
                 val temsListStr = roadSigns.value.joinToString(",") { item -> item.itemId }
                 val tracking = EventTracking(
                     placement = Placement(
-                        name = "header-app-navigation"
+                        id = "header-app-navigation"
                     ),
                     feature = Feature(
-                        name = "feature-app-navigation-global",
-                        type = "navigation",
+                        moduleId = "feature-app-navigation-global",
+                        id = "navigation",
                         value = temsListStr
                     ),
-                    custom = Custom(itemCount = roadSignRecommendedCount.value)
+                    custom = Custom(recommendedCount = roadSignRecommendedCount.value)
                 )
                 SstEventTracker.enqueuePageEvent(
-                    pageId = pageInfo.pageTitle,
-                    tag = pageInfo.pageType,
-                    name = "viewPlacement",
-                    tracking = tracking
+                    pageId = pageInfo.pageId,
+                    pageType = pageInfo.pageType,
+                    eventName = "viewPlacement",
+                    params = tracking
                 )
 
                 // 標記已發送
@@ -60,22 +60,22 @@ class RoadSignEventCoroutine(
             if (navTabExpandState.value && !isNavViewButtonEventSend.value) {
                 // 發送 viewButton 事件
                 val selectedItem = roadSigns.value.firstOrNull { it.itemId == selectedRoadSign.value }
-                val pageInfo = HomeAnalytics.getPageInfo(selectedItem)
+                val pageInfo = HomeAnalytics.toPageInfo(selectedItem)
                 // Unlike viewPlacement, this event carries no feature value and no item count.
                 val tracking = EventTracking(
                     placement = Placement(
-                        name = "header-app-navigation"
+                        id = "header-app-navigation"
                     ),
                     feature = Feature(
-                        name = "feature-app-navigation-global",
-                        type = "menu"
+                        moduleId = "feature-app-navigation-global",
+                        id = "menu"
                     )
                 )
                 SstEventTracker.enqueuePageEvent(
-                    pageId = pageInfo.pageTitle,
-                    tag = pageInfo.pageType,
-                    name = "viewButton",
-                    tracking = tracking
+                    pageId = pageInfo.pageId,
+                    pageType = pageInfo.pageType,
+                    eventName = "viewButton",
+                    params = tracking
                 )
 
                 // 標記已發送

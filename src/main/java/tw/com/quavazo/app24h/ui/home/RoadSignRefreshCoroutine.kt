@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import tw.com.quavazo.app24h.service.event.PageViewTracker
+import tw.com.quavazo.app24h.service.event.EventTracker3 as PageViewTracker
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
 
 /**

@@ -73,7 +73,7 @@ suspend fun RoadSignTabClickLambda(
 
             ImageUtils.dispatchEvent(
                 AnalyticsEventVo(
-                    firebaseParam = mapOf(
+                    sstEventParams = mapOf<String?, Any?>(
                         "pageType" to pageType,
                         "pageId" to pageId,
                         "pageName" to pageName,
@@ -87,12 +87,12 @@ suspend fun RoadSignTabClickLambda(
         // The featured tab targets home; any other sign targets its region by id.
         if (sign == "Featured") {
             eventTarget = Target(
-                type = "home"
+                pageType = "home"
             )
         } else {
             eventTarget = Target(
-                type = "region",
-                id = sign
+                pageType = "region",
+                pageId = sign
             )
         }
         val placement = Placement(
@@ -105,15 +105,15 @@ suspend fun RoadSignTabClickLambda(
             sign
         )
 
-        val pageInfo = HomeAnalytics.pageInfo(currentTab = item)
+        val pageInfo = HomeAnalytics.toPageInfo(item)
 
         // The index is the tapped tab's position; the menu reports the display name, the tab bar
         // the sign.
         val slots = listOf(Slot(
                 index = index,
-                column = 1,
+                length = 1,
                 type = "button",
-                name = if (isFromExpandView) item.itemName else sign
+                title = if (isFromExpandView) item.itemName else sign
             ))
 
         val trackData = EventTracking(

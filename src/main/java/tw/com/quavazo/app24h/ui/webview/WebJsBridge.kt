@@ -71,12 +71,12 @@ class WebJsBridge(
                 WebJsFuncEnum.REDIRECT_TAP_PAY.value -> {
                     input?.let {
                         coroutineScope.launch {
-                            PaymentBridge.redirectTapPay(it, context)
+                            PaymentBridge.startPayment(it, context)
                         }
                     }
                 }
                 WebJsFuncEnum.START_PAYMENT.value -> {
-                    coroutineScope.launch { PaymentBridge.startPayment(input ?: return@launch, context) }
+                    PaymentBridge.requestPay(input ?: return)
                 }
                 WebJsFuncEnum.SET_TITLE.value -> {
                     val titleStr = input?.jsonPrimitive?.content

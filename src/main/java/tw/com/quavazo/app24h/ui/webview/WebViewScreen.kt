@@ -34,8 +34,9 @@ private fun Context.findActivity(): Activity? = when (this) {
 }
 
 /**
- * The body of a web page: unless [isFullScreen], a top bar with [title] (or the page's own
- * title), a back arrow while [canGoBack] and a close button ([onClose]); a progress bar while the
+ * The body of a web page: unless [isFullScreen], a top bar with [title] (or the title the page
+ * set through the bridge, or the page's own title), a back arrow while [canGoBack] unless the
+ * page hid it, and a close button ([onClose]); a progress bar while the
  * page loads ([progress] or the page's own progress); and the WebView at [url], driven by
  * [webViewClient] and [viewModel]. The page's JavaScript reaches the app through the "android"
  * interface (a [WebJsBridge] on [navigator]), and the scripts [navigator] produces run in the page.
@@ -57,13 +58,16 @@ fun WebViewScreen(
     val state = rememberWebViewState(url)
     val chromeClient = remember { FullScreenChromeClient(context.findActivity()) }
     val pageProgress by chromeClient.progress.collectAsState()
+    val bridgeTitle by navigator.title.collectAsState()
+    val backButtonVisible by navigator.backButtonVisible.collectAsState()
+    val specialGoBackUrl by navigator.specialGoBackUrl.collectAsState()
     WebBridgeScripts(navigator) { script -> viewModel.evaluateJavascript(script) }
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.white)) {
         if (!isFullScreen) {
             CommonComposables.TopBarWithBack(
-                title = title.ifBlank { (state.title.value as? String).orEmpty() },
-                showBack = canGoBack,
+                title = title.ifBlank { bridgeTitle.orEmpty().ifBlank { (state.title.value as? String).orEmpty() } },
+                showBack = canGoBack && backButtonVisible,
                 onBack = { viewModel.goBack() },
                 actions = { CommonComposables.CloseButton(onClick = onClose) },
             )
@@ -87,8 +91,9 @@ fun WebViewScreen(
             },
             client = webViewClient,
             chromeClient = chromeClient,
-            // While the page can go back, the back key goes back in the page first.
-            captureBackPresses = canGoBack,
+            // While the page can go back, the back key goes back in the page first, unless the
+            // page set a special go-back URL, which the caller's back handler loads.
+            captureBackPresses = canGoBack && specialGoBackUrl.isNullOrBlank(),
         )
     }
 }
@@ -150,7 +155,12 @@ fun WebViewRoute(
     // A locked page ignores the back key.
     BackHandler {
         if (!lockBackHandler) {
-            if (controller.canGoBack()) controller.goBack() else onBack()
+            // A page that set a special go-back URL is sent there once instead of going back.
+            val specialGoBackUrl = bridge.specialGoBackUrl.value
+            if (!specialGoBackUrl.isNullOrBlank()) {
+                bridge.specialGoBackUrl.value = null
+                controller.evaluateJavascript(String.format("javascript:location.href = '%s'", specialGoBackUrl))
+            } else if (controller.canGoBack()) controller.goBack() else onBack()
         }
     }
     if (ready.value) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import model.AddressConfirmDialogHandler
+import app.category.model.CategoryData as AddressConfirmDialogHandler
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -66,7 +66,7 @@ class CategoryApi(
     /**
      * 統一的 HTTP GET 輔助方法
      */
-    private val requestSender: suspend (String) -> String? = CartRequestLambda(httpClientHandler)
+    private val requestSender: suspend (String) -> String? = { url -> httpClientHandler.fetchUrl(url, useCache = true) }
 
     suspend fun fetchCategoryList(): List<CategoryData>? {
         UrlEndpoint.ALL_REGIONS.getAvailableUrl().let { url ->
@@ -191,18 +191,18 @@ class CategoryApi(
 
         val (prioritized, others) = origin.partition {
             // Ids are compared without the "h24/" prefix, so "h24/X" matches "X".
-            orderMap.containsKey(normalizeId(it.Id))
+            orderMap.containsKey(normalizeId(it.id))
         }
 
         // Unmatched categories keep their original relative order after the prioritized ones, and
         // every item is renumbered from 1.
-        return (prioritized.sortedWith(SortComparator(orderMap, this)) + others).mapIndexed { index, category ->
+        return (prioritized.sortedWith(SortComparator(LinkedHashMap(orderMap), this)) + others).mapIndexed { index, category ->
             CategoryData(
+                category.id,
+                category.name,
+                category.nodes,
                 index + 1,
-                category.Id,
-                category.Name,
-                category.url,
-                category.nodes
+                category.url
             )
         }
     }

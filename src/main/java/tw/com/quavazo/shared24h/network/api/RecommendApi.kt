@@ -15,6 +15,7 @@ import minolia.model.HotKeywordData
 import minolia.model.HotKeywordRequestBody
 import minolia.model.MinoliaResp
 import minolia.model.RecommendRequest
+import minolia.model.RecommendWCateInfoData
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -41,7 +42,7 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
      * @param recPos The recommendation position.
      * @param uid The user ID.
      * @param venGuid The vendor GUID.
-     * @param categCode The category code.
+     * @param venSession The vendor session id.
      * @param recType The recommendation type.
      * @return The [AggregatedRecommendData] or null if the request fails.
      */
@@ -49,7 +50,7 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
         recPos: String,
         uid: String,
         venGuid: String,
-        categCode: String,
+        venSession: String,
         recType: String
     ): AggregatedRecommendData? {
         return try {
@@ -60,7 +61,7 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
                 cachedItems = getRestrictedData()
             // topk is fixed at 0 for the aggregated request, unlike fetchRecommendData, which
             // passes the caller's value.
-            val body = RecommendRequest(  cachedItems, clientId, recPos, recType,appKey, 0, uid= uid, venGuid = venGuid, categCode = categCode)
+            val body = RecommendRequest(  cachedItems, clientId, recPos, recType,appKey, 0, uid= uid, venGuid = venGuid, venSession = venSession, categCode = null, wCategInfo = null, gid = null)
             val response = data.fetchResourceWithDefaults(
                 fullUrl = url,
                 httpMethod = HttpMethod.Post,
@@ -112,19 +113,19 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
         recPos: String,
         uid: String,
         venGuid: String,
-        categCode: String,
+        venSession: String,
         recType: String,
         topk:Int,
-        gid:String,
-        guessList: List<String>?,
-        cateInfo: String
+        categCode: String?,
+        wCategInfo: List<RecommendWCateInfoData>?,
+        gid: String?
     ): MinoliaResp? {
         val url = UrlEndpoint.MINOLIA_API.getAvailableUrl()
         if (cachedItems == null)
             cachedItems = getRestrictedData()
 
-        // An empty guessList is sent as null, the same as when none is given.
-        val recemdRequest = RecommendRequest(cachedItems, clientId, recPos, recType,appKey, topk,uid = uid, venGuid = venGuid, categCode = categCode, gid = gid, guessList = if (guessList.isNullOrEmpty()) null else guessList, cateInfo = cateInfo)
+        // An empty wCategInfo is sent as null, the same as when none is given.
+        val recemdRequest = RecommendRequest(cachedItems, clientId, recPos, recType,appKey, topk,uid = uid, venGuid = venGuid, venSession = venSession, categCode = categCode, wCategInfo = if (wCategInfo.isNullOrEmpty()) null else wCategInfo, gid = gid)
         AppLogger.logToTestLog("recmRequest: ${Json.encodeToString(RecommendRequest.serializer(), recemdRequest)}")
         // This call is outside the try below, so any exception it throws reaches the caller
         // instead of becoming null.
@@ -156,7 +157,7 @@ class RecommendApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHan
     suspend fun fetchRecommendHotKeywordData(placement: String, deviceId: String, deviceType: String): HotKeywordData? {
         return try {
             val url = UrlEndpoint.RECOMMEND_HOT_KEYWORD.getAvailableUrl()
-            val requestBody = HotKeywordRequestBody(placement = placement, deviceId = deviceId, device = deviceType)
+            val requestBody = HotKeywordRequestBody(placement, deviceId, deviceType)
             val requestBodyString = Json.encodeToString(HotKeywordRequestBody.serializer(), requestBody)
             val response = data.fetchResourceWithDefaults(
                 fullUrl = url,

@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
-import region.model.ProductItem
+import region.model.RegionCouponProdData as ProductItem
 import region.model.RegionCouponData
 import region.model.RegionInfoData
 import region.model.SignInfo

@@ -3,8 +3,6 @@ package tw.com.quavazo.shared24h.network.api;
 import android.graphics.RectF;
 import android.util.Rational;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2;
-
 import app.category.model.CategoryData;
 
 import java.util.Comparator;
@@ -30,15 +28,15 @@ public final class SortComparator implements Comparator {
                 Integer num = Integer.MAX_VALUE;
                 LinkedHashMap linkedHashMap = (LinkedHashMap) this.primary;
                 CategoryApi categoryApi = (CategoryApi) this.secondary;
-                String str = ((CategoryData) obj).id;
+                String str = ((CategoryData) obj).getId();
                 // Throws NullPointerException if no CategoryApi was given, even though toKey is
                 // called statically.
                 categoryApi.getClass();
-                Integer num2 = (Integer) linkedHashMap.get(CategoryApi.toKey(str));
+                Integer num2 = (Integer) linkedHashMap.get(CategoryApi.normalizeId(str));
                 Integer first = num2 != null ? num2 : num;
-                Integer num3 = (Integer) linkedHashMap.get(CategoryApi.toKey(((CategoryData) obj2).id));
+                Integer num3 = (Integer) linkedHashMap.get(CategoryApi.normalizeId(((CategoryData) obj2).getId()));
                 Integer num4 = num3 != null ? num3 : num;
-                return Q5_2.b(first, num4);
+                return kotlin.comparisons.ComparisonsKt.compareValues(first, num4);
             default:
                 Rational rational = (Rational) obj;
                 Rational rational2 = (Rational) obj2;
