@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.ui.history;
 
-import app.functions.ZeroArgAction;
-import app.serializers.EnumEntries;
-import app.serializers.JsonTypeToken;
-import app.serializers.ListSerializer;
-import app.serializers.StringSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import tw.com.quavazo.app24h.ui.home.auto.VideoShareProdVoSerializer;
  * Zero-argument factory in which kind selects the object to build. Each call returns a new
  * instance, and callers depend on these numbers, so renumbering cases changes what they get.
  */
-public final class HistoryStateFactory implements ZeroArgAction {
+public final class HistoryStateFactory implements Function0 {
     public final int kind;
 
     public HistoryStateFactory(int i) {
@@ -38,11 +38,11 @@ public final class HistoryStateFactory implements ZeroArgAction {
                 return new androidx.compose.foundation.lazy.grid.LazyGridState(0, 0);
             case 1:
                 // Kinds 1 to 3 build equal list-of-string serializers, still a new one per call.
-                return new ListSerializer(StringSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 2:
-                return new ListSerializer(StringSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 3:
-                return new ListSerializer(StringSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 4:
                 // Kinds 4, 5, 8, 10 and 21 share the initial value FALSE, 11 starts at TRUE, and 6
                 // and 7 start at null.
@@ -69,41 +69,41 @@ public final class HistoryStateFactory implements ZeroArgAction {
             case 13:
                 return new Regex((HomeBlockEnum.WINDOW_STYLE2.getValue() + "\\d*"));
             case 14:
-                return kotlinx.serialization.json.JsonKt.Json$default(null, new tw.com.quavazo.app24h.ui.home.HomeStateFactory(1), 1, null);
+                return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, (kotlin.jvm.functions.Function1) new tw.com.quavazo.app24h.ui.home.HomeLambdaDispatcher(1));
             case 15:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.BoxingDaySerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.BoxingDayItemVoSerializer.INSTANCE);
             case 16:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.CreditCardSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.CreditCardVoSerializer.INSTANCE);
             case 17:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.SaleRankItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.SaleRankItemVoSerializer.INSTANCE);
             case 18:
                 return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 19:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.CarouselItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.CarouselItemSerializer.INSTANCE);
             case 20:
-                return new ListSerializer(BannerVoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(BannerVoSerializer.INSTANCE);
             case 21:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.ProdImageSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.ProdImageSerializer.INSTANCE);
             case 23:
                 // The enum serializer is keyed by this literal class name, which must stay in step
                 // with SpecialSaleStatusEnum if it is renamed or moved.
-                return EnumEntries.createEnumSerializer("tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum", SpecialSaleStatusEnum.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum", SpecialSaleStatusEnum.values());
             case 24:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.HomeGridItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.HomeProductCardVoSerializer.INSTANCE);
             case 25:
-                return new ListSerializer(TabItemVoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(TabItemVoSerializer.INSTANCE);
             case 26:
                 // Kinds 26 and 27 pair a string serializer with a value serializer: FrameVo for
                 // 26, a HomeGridItem list for 27.
-                return new JsonTypeToken(StringSerializer.INSTANCE, FrameVoSerializer.INSTANCE, 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, FrameVoSerializer.INSTANCE);
             case 27:
-                return new JsonTypeToken(StringSerializer.INSTANCE, new ListSerializer(tw.com.quavazo.app24h.ui.home.HomeGridItemSerializer.INSTANCE, 0), 1);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.HomeProductCardVoSerializer.INSTANCE));
             case 28:
-                return new ListSerializer(tw.com.quavazo.app24h.ui.home.auto.ThemeVideoProductSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.ThemeVideoProductSerializer.INSTANCE);
             default:
-                return new ListSerializer(VideoShareProdVoSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(VideoShareProdVoSerializer.INSTANCE);
         }
     }
 }

@@ -64,9 +64,9 @@ import network.model.member.ReceiverAddressResp
  * Shared API calls: system maintenance, member login info and logout,
  * CMS notification, trace list changes and PI binding.
  */
-class ShareApiClient(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
+class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
-    val logTag = "[ShareLib][${ShareApiClient::class.simpleName}]"
+    val logTag = "[ShareLib][${MemberApi::class.simpleName}]"
 
     suspend fun getSystemMaintain(): SysMaintainStatus? {
         val url = UrlEndpoint.ECVIP_SYSTEM_MAINTAIN.getAvailableUrl()
@@ -1375,4 +1375,9 @@ class ShareApiClient(httpClientHandler: HttpClientHandler) : BaseApi(httpClientH
         return output
     }
 
+    /** Which EDM subscription flag updateMemberRecord writes (setGeneralEdm / setPersonalEdm). */
+    enum class EdmType { General, Personal }
+
+    /** Coupon state sent as the status query parameter of fetchCouponCount. */
+    enum class CouponStatus(val status: String) { UnUsed("UnUsed") }
 }

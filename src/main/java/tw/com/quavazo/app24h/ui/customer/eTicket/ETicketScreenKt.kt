@@ -428,33 +428,6 @@ fun ExpandablePopup(
 }
 
 @Composable
-fun PlaceholderCard() {
-    // clip comes before the background added at each use, so the bars get the placeholder's
-    // rounded corners.
-    val lineModifier = Modifier
-        .fillMaxWidth()
-        .height(scaledDp(16, AppScreen.designWidth))
-        .clip(AppShapes.Placeholder)
-    Card(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(scaledDp(132, AppScreen.designWidth)),
-        shape = AppShapes.Card,
-        colors = CardDefaults.cardColors(containerColor = Color.White),
-        border = BorderStroke(scaledDp(1, AppScreen.designWidth), AppColors.Border)
-    ) {
-        Column(
-            modifier = Modifier.padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            repeat(3) {
-                Box(modifier = lineModifier.background(AppColors.Border))
-            }
-        }
-    }
-}
-
-@Composable
 fun StoreItemRow(item: ProductSearchVo, onClick: ((ProductSearchVo) -> Unit)?) {
     // This is a case-sensitive substring match on the ship label.
     val is24h = item.shipLabel.contains("24h")

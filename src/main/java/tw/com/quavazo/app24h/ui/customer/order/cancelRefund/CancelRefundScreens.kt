@@ -318,43 +318,6 @@ fun RefundListContent(
 }
 
 /**
- * 載入中的骨架卡片。
- */
-@Composable
-fun RefundOrderCardSkeleton() {
-    val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    // Not keyed on screen width, so these sizes are fixed at first composition.
-    val shortWidth = remember { scaleWidthFactor(72, screenWidthDp) }
-    val longWidth = remember { scaleWidthFactor(319, screenWidthDp) }
-    val mediumWidth = remember { scaleWidthFactor(235, screenWidthDp) }
-    // The clip precedes the background added at each use, so the grey bars get rounded corners.
-    val lineModifier = remember {
-        Modifier
-            .fillMaxWidth()
-            .height(scaleWidthFactor(16, screenWidthDp))
-            .clip(AppShapes.small)
-    }
-    Card(
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .cardShadow(blurRadius = scaleWidthFactor(8, screenWidthDp)),
-        shape = AppShapes.medium,
-        colors = CardDefaults.cardColors(containerColor = Color.White),
-        elevation = CardDefaults.cardElevation(0.dp),
-    ) {
-        Column(
-            modifier = Modifier.padding(scaleWidthFactor(16, screenWidthDp)),
-            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp)),
-        ) {
-            Box(lineModifier.width(shortWidth).background(AppColors.grayLight))
-            Box(lineModifier.width(longWidth).background(AppColors.grayLight))
-            Box(lineModifier.width(mediumWidth).background(AppColors.grayLight))
-        }
-    }
-}
-
-/**
  * 無資料時的卡片。
  */
 @Composable
