@@ -159,13 +159,14 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
         }
         return notFound(path)
     }
-
-    private fun parseQuery(raw: String?): Map<String, String> =
-        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val name = pair.substringBefore('=')
-            URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
-        }
 }
+
+/** name -> value of a query string or a form-encoded body ("a=1&b=x%20y"). */
+fun parseQuery(raw: String?): Map<String, String> =
+    raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+        val name = pair.substringBefore('=')
+        URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+    }
 
 /**
  * Starts the server on the port in args[0] (8624 when none) and prints its address. Run from the

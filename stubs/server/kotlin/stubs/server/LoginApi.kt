@@ -3,7 +3,6 @@
 // client reads, then goes to the login-success address that the app intercepts.
 package stubs.server
 
-import java.net.URLDecoder
 import java.util.UUID
 
 /** The address that CustomerWebViewClient stops at and reports as a successful login. */
@@ -28,8 +27,7 @@ fun loginHandlers(shop: Shop): Map<String, (Call) -> Reply> {
             if (call.method != "POST") {
                 page("")
             } else {
-                val form = call.body.split('&').filter { '=' in it }
-                    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                val form = parseQuery(call.body)
                 val account = form["account"].orEmpty()
                 if (account.isNotEmpty() && account in listOf(member.str("email"), member.str("mobile")) &&
                     form["password"] == member.str("password")
