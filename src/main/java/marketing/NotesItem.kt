@@ -1,7 +1,7 @@
 package marketing
 
 import marketing2.LinkVo
-import domain.NotesItemVo
+import marketing2.NotesItem as NotesItemVo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

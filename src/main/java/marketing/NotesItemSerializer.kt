@@ -34,7 +34,7 @@ object NotesItemSerializer : GeneratedSerializer<NotesItem> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val links = (NotesItem.serializers[1]).nullable
+        val links = (NotesItem.serializers[1] as KSerializer<Any>).nullable
         val subItems = ListSerializer(NotesItemSerializer).nullable
         return arrayOf<KSerializer<*>>(String.serializer(), links, subItems)
     }
@@ -113,7 +113,7 @@ object NotesItemSerializer : GeneratedSerializer<NotesItem> {
 }
 
 /** Forwards to a descriptor that is only built when first needed. */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
 private class DeferredDescriptor(compute: () -> SerialDescriptor) : SerialDescriptor {
     /**
      * Building this eagerly would read NotesItemSerializer.descriptor while that property is still

@@ -1,6 +1,8 @@
 package marketing
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * The groups are applied in list order. A replacement made by one group is never matched again by
@@ -94,4 +96,9 @@ data class ShipwayNamingPolicy(
             .joinToString("、")
     }
 
+
+    companion object {
+        /** Element serializers by index, read by ShipwayNamingPolicySerializer. */
+        val serializers: Array<KSerializer<*>?> = arrayOf(ListSerializer(NamingRuleGroup.serializer()))
+    }
 }

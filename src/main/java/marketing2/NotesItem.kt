@@ -3,7 +3,7 @@ package marketing2
 data class NotesItem(
     val text: String,
     val links: List<LinkVo?>? = null,
-    val subItems: ArrayList<String>? = null
+    val subItems: List<NotesItem>? = null
 ) {
     override fun toString(): String {
         // A null list prints as null, which differs from an empty list's [].

@@ -3,7 +3,7 @@ package nortefen
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import tw.com.quavazo.shared24h.util.DateTimeUtil
-import w7.e_2
+import kotlinx.datetime.Instant as e_2
 
 @Serializable(with = BannerContentSerializer::class)
 data class BannerContent(
@@ -20,7 +20,7 @@ data class BannerContent(
     val disableTime: e_2?,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Times are shown through DateTimeUtil.formatInstant instead of e_2's own text. An absent time

@@ -1,11 +1,12 @@
 @file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package nortefen
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.throwMissingFieldException
-import w7.e_2
+import kotlinx.datetime.Instant as e_2
 
 object BannerContentSerializer : kotlinx.serialization.internal.GeneratedSerializer<BannerContent> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor

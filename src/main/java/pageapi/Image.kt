@@ -2,13 +2,12 @@ package pageapi
 
 import app.ui.vo.ImageItemVo
 import app.ui.vo.ImageModel
-import com.google.android.gms.internal.mlkit_vision_barcode.f0_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("tw.com.quavazo.shared24h.network.model.pageapi.Image")
-internal data class Image(
+data class Image(
   val title: String?,
   val list: List<ImageItem>,
 ) {
@@ -21,8 +20,8 @@ internal data class Image(
       title = title.orEmpty(),
       imgLists = list.map { imageItem ->
         ImageItemVo(
-          imgUrl = imageItem.img,
-          linkUrl = imageItem.link?.let { f0_2.a(it) },
+          img = imageItem.img,
+          link = imageItem.link?.let { resolvePageLink(it) },
           alt = imageItem.alt,
           device = imageItem.device)
       }

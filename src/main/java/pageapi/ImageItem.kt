@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tw.com.quavazo.shared24h.network.model.pageapi.ImageItem")
-internal data class ImageItem(
+data class ImageItem(
   val img: String,
   val link: String?,
   val alt: String?,

@@ -23,8 +23,8 @@ data class ListData(
             arrayOf(
                 null,
                 null,
-                ListSerializer(BreadcrumbSerializer),
-                ListSerializer(SideMenuSerializer),
+                ListSerializer(Breadcrumb.serializer()),
+                ListSerializer(SideMenu.serializer()),
                 null,
                 null,
                 null

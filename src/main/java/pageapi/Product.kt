@@ -20,9 +20,9 @@ data class Product(
     fun toDomain(): ProductVo {
         return ProductVo(
             title = title,
-            moreLink = moreLink?.let { com.google.android.gms.internal.mlkit_vision_barcode.f0_2.a(it) },
+            moreLink = moreLink?.let { resolvePageLink(it) },
 
-            list = list.map { ProdItemVo(id = it.id, linkPath = com.google.android.gms.internal.mlkit_vision_barcode.f0_2.a(it.linkPath), imgType = it.imgType) }
+            list = list.map { ProdItemVo(id = it.id, linkPath = resolvePageLink(it.linkPath), imgType = it.imgType) }
         )
     }
 

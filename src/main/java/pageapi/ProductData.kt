@@ -52,16 +52,16 @@ data class ProductData (
         // list falls back to Brand, then to "". Numeric flags become true only for 1. A null flag
         // becomes false, except forceDeactivate, which stays null.
         return PageProductVo(
-            showPage = this.isShowPage,
+            isShowPage = this.isShowPage,
             mainStore = this.MainStore,
             mainSign = this.MainSign,
-            soft404 = this.isSoft404,
+            isSoft404 = this.isSoft404,
             name = this.Name,
             nick = this.Nick,
             salesName = this.SalesName,
             brand = this.BrandList?.takeIf { it.isNotEmpty() }?.joinToString(" ") ?: this.Brand ?: "",
             brandId = this.BrandId ?: "", // 當 BrandId 為 null 時設為空字串
-            book = this.isBook,
+            isBook = this.isBook,
             specialSales = this.SpecialSales?.let {
                 // SpecialSalesVo is built only when SpecialSales is present, and isActive is true
                 // only for 1.
@@ -73,26 +73,26 @@ data class ProductData (
                     isActive = it.isActive == 1 // 將 isActive 轉換為 Boolean
                 )
             },
-            imageBigUrl = this.Pic.bigImage,
-            imageSmallUrl = this.Pic.smallImage,
-            imageWideUrl = this.Pic.wideImage,
+            bigPic = this.Pic.B,
+            smallPic = this.Pic.S,
+            whitePic = this.Pic.W,
             breadcrumb = this.Breadcrumb.map { breadcrumbList ->
                 breadcrumbList.map { breadcrumb ->
-                    breadcrumb.toDomainModel()
+                    breadcrumb.toProductBreadcrumb()
                 }
             },
             categoryPath = this.CategoryPath?.map {
-                it.toDomainModel()
+                it.toProductBreadcrumb()
             },
             transShipDate = this.TransShipDate,
-            forceDeactivate = this.isForceDeactivate?.let{ it==1 },
-            attributes = this.Attribute?.map { it.toDomainModel() },
-            promotions = this.Promotions?.map { it?.toDomainModel() },
-            virtual = this.isVirtual == 1, // 注意類型與是否為空
-            deposit = this.isDeposit == 1,
-            o2o = this.isO2O == 1,
-            subscription = this.isSubscription == 1,
-            directPromotions =this.DirectPromotions?.let { promotions ->
+            isForceDeactivate = this.isForceDeactivate?.let{ it==1 },
+            attribute = this.Attribute?.map { it.toDomainModel() },
+            promotions = this.Promotions?.map { it.toDomainModel() },
+            isVirtual = this.isVirtual == 1, // 注意類型與是否為空
+            isDeposit = this.isDeposit == 1,
+            isO2O = this.isO2O == 1,
+            isSubscription = this.isSubscription == 1,
+            directPromotionsVo =this.DirectPromotions?.let { promotions ->
                 // 檢查 promotions 中是否有任一屬性為 null 或空白
                 if (promotions.type.isNullOrBlank() || promotions.startDate.isNullOrBlank() ||  promotions.endDate.isNullOrBlank()) {
                     // A blank or null type, start date or end date drops the whole object, so

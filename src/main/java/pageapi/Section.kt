@@ -1,6 +1,5 @@
 package pageapi
 
-import com.google.android.gms.internal.mlkit_vision_barcode.f0_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.ui.vo.ContentVo
@@ -26,7 +25,7 @@ data class Section(
             schedule.scheduleId,
             schedule.scheduleName,
             schedule.contents.title,
-            schedule.contents.moreLink?.let { f0_2.a(it) },
+            schedule.contents.moreLink?.let { resolvePageLink(it) },
             schedule.contents.data.map {
                 // Each data entry gives one ContentVo, in the same order. A null image or product
                 // stays null.

@@ -1,6 +1,5 @@
 package pageapi
 
-import com.google.android.gms.internal.mlkit_vision_barcode.f0_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.ui.vo.SideMenuItemVo
@@ -22,16 +21,16 @@ data class SideMenu(
     fun toDomain(): SideMenuVo {
         return SideMenuVo(
             id = this.Id,
-            title = this.Name,
+            name = this.Name,
             type = this.Type,
-            path = f0_2.a(this.Path),
+            path = resolvePageLink(this.Path),
             list = this.List.map { item ->
                 SideMenuItemVo(
                     id = item.id,
-                    title = item.name,
+                    name = item.name,
                     isPick = item.isPick == 1,
                     type = item.type,
-                    path = f0_2.a(item.path)
+                    path = resolvePageLink(item.path)
                 )
             }
         )

@@ -5,9 +5,9 @@ import kotlinx.serialization.Serializable
 /**
  * No SerialName is set, so capitalised property names are the serialized keys.
  */
-@Serializable
-internal data class StoreInfoExtraData(
-  val Amount: String,
-  val Fee: String,
-  val Intro: String,
+@Serializable(with = StoreInfoExtraDataSerializer::class)
+data class StoreInfoExtraData(
+  val amount: String,
+  val fee: String,
+  val intro: String,
 )

@@ -10,5 +10,5 @@ data class SignSectionVo(
    val styleId: String,
    val startTime: String,
 
-   var blocks: List<SignSectionBlockVo>
+   var blocks: MutableList<SignSectionBlockVo>
 )

@@ -1,11 +1,12 @@
 // A stand-in for the shop's backend, used by tests and local runs; it is not part of the app.
 // The content blocks of the home page (videos, card offers, special sales, best sellers) and
-// the region and category lists, computed from the seed's products.
+// the region lists and the road signs with their sections, computed from the seed's products.
 package stubs.server
 
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
@@ -142,7 +143,8 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             },
         )
     },
-    // Best sellers by top category: per category its products in stock, most sold first.
+    // Best sellers by top category: per category (Link.Text1 its id, which its road sign carries
+    // after "h24/") its products in stock under their full ids, most sold first.
     "AUTO_AUTO_REP_API_V2" to {
         val tops = shop.categories.filter { it.str("parent") == null }.sortedBy { it.int("sort") }
         json(
@@ -165,7 +167,7 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                                                 put("Button", if (p.int("stock")!! > 0) "cart" else "soldout")
                                                 putJsonObject("Price") { put("Low", p.price("low")); put("M", p.price("list")); put("P", p.price("sale")) }
                                             }
-                                            put("Id", p.str("id"))
+                                            put("Id", fullId(p))
                                             putJsonObject("Img") { put("B", p.str("image")); put("S", p.str("image")) }
                                             putJsonObject("Link") { put("Text", p.str("name")) }
                                         }
@@ -192,95 +194,153 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                                     put("Id", store.str("id"))
                                     put("Name", store.str("name"))
                                     put("Sort", store.int("sort"))
-                                    put("Url", "https://24h.quavazo.com.tw/store/${store.str("id")}")
+                                    put("Url", storeUrl(store.str("id")!!))
                                     put("isEBook", if (store.bool("isEbook")) 1 else 0)
                                 }
                             }
                         }
                         put("Sort", region.int("sort"))
-                        put("Url", "https://24h.quavazo.com.tw/region/${region.str("id")}")
+                        put("Url", regionUrl(region.str("id")!!))
                     }
                 },
             ),
         )
     },
-    // The top categories, each with its sub-categories.
+    // The road signs, each with its nodes: the regions (Type 0) and stores (Type 1) it leads to.
     "CATEGORY" to {
         json(
             JsonArray(
-                shop.categories.filter { it.str("parent") == null }.sortedBy { it.int("sort") }.map { top ->
+                shop.roadSigns.map { sign ->
                     buildJsonObject {
-                        put("Id", top.str("id"))
-                        put("Name", top.str("name"))
+                        put("Id", sign.str("id"))
+                        put("Name", sign.str("name"))
                         putJsonArray("Nodes") {
-                            shop.categories.filter { it.str("parent") == top.str("id") }.sortedBy { it.int("sort") }.forEach { sub ->
-                                addJsonObject { put("Id", sub.str("id")); put("Name", sub.str("name")); put("Sort", sub.int("sort")) }
+                            sign.list("nodes").forEachIndexed { i, node ->
+                                val region = node.str("region")?.let { shop.region(it) }
+                                val store = node.str("store")?.let { shop.store(it) }
+                                val target = region ?: store ?: return@forEachIndexed
+                                addJsonObject {
+                                    put("Id", target.str("id"))
+                                    put("Name", target.str("name"))
+                                    put("Sort", i + 1)
+                                    put("Url", if (region != null) regionUrl(target.str("id")!!) else storeUrl(target.str("id")!!))
+                                    put("Icon", node.str("icon"))
+                                    put("isClothing", 0)
+                                    put("isEBook", if (shop.signStores(node).any { it.bool("isEbook") }) 1 else 0)
+                                    put("Type", if (region != null) 0 else 1)
+                                }
                             }
                         }
-                        put("Sort", top.int("sort"))
+                        put("Sort", sign.int("sort"))
+                        put("Url", sign.str("url"))
                     }
                 },
             ),
         )
     },
-    // The road signs of a region ({cateId}): "store" links to its stores, "hot" its best sellers,
-    // "new" its newest products.
+    // The sections of a road sign ({cateId}, its id without "h24/"; a path the app extends, e.g.
+    // with a time, is the same sign), from the products of its regions and stores: "hero" a
+    // banner per store (its best seller's picture), "hot1" its products in stock by sales, one a
+    // block (the bare product id as link), "bestseller" (style 5) its ten best sellers, "hit1" its
+    // products in stock with the deepest discount (node 1 the header), "window1" a block per
+    // store with products in stock (node 1 the store, products from node 7), "brand1" a block
+    // per brand (node 1 the brand, products from node 3). Product nodes state the list price as
+    // Text1 and the sale price as Text2.
     "CATEGORY_CONTENT" to { call ->
-        val regionId = call.params.getValue("cateId")
-        val region = shop.regions.firstOrNull { it.str("id") == regionId }
-        if (region == null) {
-            notFound("region $regionId")
+        val signId = call.params.getValue("cateId")
+        val sign = shop.roadSigns.firstOrNull { it.str("id")!!.removePrefix("h24/") == signId }
+        if (sign == null) {
+            notFound("road sign $signId")
         } else {
-            val products = shop.products.filter { shop.regionOf(it) == regionId }
-            val stores = shop.stores.filter { it.str("region") == regionId }.sortedBy { it.int("sort") }
-            fun section(id: String, style: String, nodes: List<JsonObject>) = buildJsonObject {
-                put("ScheduleId", "$regionId-$id")
+            val stores = sign.list("nodes").flatMap { shop.signStores(it) }.distinct()
+            val products = shop.products.filter { p -> stores.any { it.str("id") == p.str("store") } }
+                .sortedByDescending { it.int("sold") }
+            val start = now().toLocalDate().atStartOfDay(SHOP_ZONE).toOffsetDateTime().toString()
+            fun section(key: String, style: String, blocks: List<List<JsonObject>>) = buildJsonObject {
+                put("ScheduleId", "$signId-$key")
                 put("StyleId", style)
-                putJsonObject("Duration") { put("StartTime", now().toLocalDate().atStartOfDay(SHOP_ZONE).toOffsetDateTime().toString()) }
+                putJsonObject("Duration") { put("StartTime", start) }
                 putJsonArray("Blocks") {
-                    addJsonObject { put("BlockId", 1); put("Sort", 1); put("Nodes", JsonArray(nodes)) }
+                    blocks.forEachIndexed { i, nodes -> addJsonObject { put("BlockId", i + 1); put("Sort", i + 1); put("Nodes", JsonArray(nodes)) } }
                 }
             }
-            fun productNode(i: Int, p: JsonObject) = buildJsonObject {
-                put("Id", i + 1)
-                putJsonObject("Link") { put("Text", p.str("name")); put("Url", productUrl(p.str("id")!!)) }
-                putJsonObject("Img") { put("Src", p.str("image")); put("Text", p.str("name")) }
-                putJsonObject("ExtraData") { put("ElementType", "prod"); put("Sort", i + 1) }
-                putJsonObject("Price") { put("Low", p.price("low")); put("M", p.price("list")); put("P", p.price("sale")) }
+            fun node(id: Int, text: String?, text1: String?, url: String?, image: String?, type: String, price: JsonObject? = null, text2: String? = null) = buildJsonObject {
+                put("Id", id)
+                putJsonObject("Link") { put("Text", text); put("Text1", text1); put("Text2", text2); put("Background", JsonNull); put("Url", url) }
+                if (image == null) put("Img", JsonNull) else putJsonObject("Img") { put("Src", image); put("Text", text) }
+                putJsonObject("ExtraData") { put("ElementType", type); put("Sort", id); put("Icon", JsonNull) }
+                put("Nodes", JsonNull)
+                price?.let { p -> putJsonObject("Price") { put("Low", p.int("low")); put("M", p.int("list")); put("P", p.int("sale")) } }
+            }
+            val inStock = products.filter { it.int("stock")!! > 0 }
+            fun productNode(id: Int, p: JsonObject) =
+                node(id, p.str("name"), p.price("list").toString(), productUrl(p.str("id")!!), p.str("image"), "prod", text2 = p.price("sale").toString())
+            val deals = inStock.filter { it.price("sale") < it.price("list") }.sortedBy { it.price("sale").toDouble() / it.price("list") }.take(10)
+            val windows = stores.mapNotNull { s ->
+                val sold = inStock.filter { it.str("store") == s.str("id") }.take(24).ifEmpty { return@mapNotNull null }
+                listOf(node(1, s.str("name"), null, storeUrl(s.str("id")!!), null, "store")) + sold.mapIndexed { i, p -> productNode(i + 7, p) }
+            }
+            val brands = inStock.groupBy { it.str("brand") }.map { (brand, items) ->
+                listOf(node(1, brand, null, null, null, "brand")) + items.mapIndexed { i, p -> productNode(i + 3, p) }
+            }
+            val heroes = stores.mapNotNull { s ->
+                val top = products.firstOrNull { it.str("store") == s.str("id") } ?: return@mapNotNull null
+                listOf(node(1, s.str("name"), null, storeUrl(s.str("id")!!), top.str("image"), "url"))
             }
             json(
                 buildJsonObject {
-                    put(
-                        "store",
-                        section(
-                            "store", "SIGN",
-                            stores.mapIndexed { i, s ->
-                                buildJsonObject {
-                                    put("Id", i + 1)
-                                    putJsonObject("Link") { put("Text", s.str("name")); put("Url", "https://24h.quavazo.com.tw/store/${s.str("id")}") }
-                                    putJsonObject("ExtraData") { put("ElementType", "store"); put("Sort", i + 1) }
-                                }
-                            },
-                        ),
-                    )
-                    put("hot", section("hot", "PROD", products.sortedByDescending { it.int("sold") }.mapIndexed(::productNode)))
-                    put("new", section("new", "PROD", products.sortedByDescending { at(it.str("onSale")) }.mapIndexed(::productNode)))
+                    if (heroes.isNotEmpty()) put("hero", section("hero", "1", heroes))
+                    if (inStock.isNotEmpty()) {
+                        put("hot1", section("hot1", "2", inStock.map { p -> listOf(node(1, p.str("name"), p.price("sale").toString(), p.str("id")!!, p.str("image"), "prod")) }))
+                        put(
+                            "bestseller",
+                            section(
+                                "bestseller", "5",
+                                listOf(inStock.take(10).mapIndexed { i, p -> node(i + 1, p.str("name"), p.price("sale").toString(), productUrl(p.str("id")!!), p.str("image"), "prod", p["price"] as JsonObject) }),
+                            ),
+                        )
+                        put("brand1", section("brand1", "6", brands))
+                    }
+                    if (deals.isNotEmpty()) {
+                        put("hit1", section("hit1", "3", listOf(listOf(node(1, sign.str("name"), null, sign.str("url"), null, "url")) + deals.mapIndexed { i, p -> productNode(i + 2, p) })))
+                    }
+                    if (windows.isNotEmpty()) put("window1", section("window1", "4", windows))
                 },
             )
         }
     },
-    // The regions in the order a member is likely to want them: the regions of their orders,
-    // cart and wishlist first (most items first), then the rest by sort.
+    // The road signs in the order a member is likely to want them: the signs leading to the
+    // products of their orders, cart and wishlist first (most items first), then the rest by sort;
+    // ids without "h24/". recommendedCount is how many signs lead to such products.
     "PERSONALIZED_CATEGORY" to { call ->
-        val counts = shop.interests(call.params["userId"]).mapNotNull { shop.regionOf(it) }.groupingBy { it }.eachCount()
-        val order = shop.regions.sortedWith(compareByDescending<JsonObject> { counts[it.str("id")] ?: 0 }.thenBy { it.int("sort") })
-            .map { it.str("id")!! }
+        val interests = shop.interests(call.params["userId"]).mapNotNull { it.str("store") }
+        val signs = shop.roadSigns.filter { it.str("id")!!.startsWith("h24/") }
+        val counts = signs.associateWith { sign ->
+            val stores = sign.list("nodes").flatMap { shop.signStores(it) }.mapNotNull { it.str("id") }.toSet()
+            interests.count { it in stores }
+        }
+        val order = signs.sortedWith(compareByDescending<JsonObject> { counts.getValue(it) }.thenBy { it.int("sort") })
+            .map { it.str("id")!!.removePrefix("h24/") }
         json(
             buildJsonObject {
                 putJsonArray("signOrder") { order.forEach { add(it) } }
-                put("recommendedCount", counts.size)
+                put("recommendedCount", counts.values.count { it > 0 })
                 putJsonArray("indexOrder") { order.forEach { add(it) } }
             },
         )
     },
+    // [?_=time]: the ids of the regions of the entertainment area.
+    "ENTAREA_DATA" to {
+        json(buildJsonArray { shop.regions.filter { it.bool("entArea") }.sortedBy { it.int("sort") }.forEach { add(it.str("id")) } })
+    },
 )
+
+/** The web address of a region page, as the seed's domain-source rules route it. */
+private fun regionUrl(id: String) = "https://m.shop.example/region/$id"
+
+/** The web address of a store page, as the seed's domain-source rules route it. */
+private fun storeUrl(id: String) = "https://m.shop.example/store/$id"
+
+/** The stores a road-sign node leads to: the store, or the stores of the region. */
+private fun Shop.signStores(node: JsonObject): List<JsonObject> =
+    node.str("store")?.let { listOfNotNull(store(it)) } ?: stores.filter { it.str("region") == node.str("region") }

@@ -1,11 +1,16 @@
 // A stand-in for the shop's backend, used by tests and local runs; it is not part of the app.
-// The member's wishlist (kept in memory, changed by the requests) and the cart count.
+// The member's wishlist (kept in memory, changed by the requests), the cart count, and the
+// member's push settings and device registrations.
 package stubs.server
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 
@@ -23,10 +28,10 @@ fun memberHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             },
         )
     },
-    // POST path + product id, ?memberid=[&_method=delete]: adds the product to the member's
-    // wishlist, or removes it.
+    // POST path + product id (bare or full), ?memberid=[&_method=delete]: adds the product to
+    // the member's wishlist, or removes it.
     "MODIFY_TRACE_API" to { call ->
-        val productId = call.tail.trim('/')
+        val productId = call.tail.trim('/').let { shop.product(it)?.str("id") ?: it }
         when {
             call.query["memberid"] != shop.section("member").str("id") -> result("999", "not logged in")
             shop.product(productId) == null -> result("400", "no product $productId")
@@ -35,6 +40,42 @@ fun memberHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             else -> {
                 shop.wishlist.add(productId)
                 result("000", "added")
+            }
+        }
+    },
+    // The push switches of the member of the session cookie ([{Type, isPush}]). POST
+    // ?_method=PUT&memberid= with {ValidToken, Setting: [{Type, isPush}]}: sets those switches,
+    // when the member and the session's token are right.
+    "NOTICE_SETTING" to { call ->
+        val member = shop.memberOf(call)
+        when {
+            member == null -> result("999", "not logged in")
+            call.method != "POST" -> json(JsonArray(shop.pushSettingList()))
+            call.query["_method"] != "PUT" || call.query["memberid"] != member.str("id") -> result("400", "bad request")
+            else -> {
+                val request = Json.parseToJsonElement(call.body).jsonObject
+                if (request.str("ValidToken") != shop.signIn(call)!!.str("token")) {
+                    result("999", "invalid token")
+                } else {
+                    request.list("Setting").forEach { shop.pushSettings[it.str("Type")!!] = it.str("isPush")!! }
+                    Reply(200, "OK", "text/plain; charset=utf-8")
+                }
+            }
+        }
+    },
+    // POST {Id, DeviceToken, FcmToken, isDevicePush, source, Timestamp, TypeData}: registers the
+    // device's push token for the member of the session cookie (Id must be that member) and
+    // takes TypeData (type -> "1"/"0") as the member's push switches; "OK" when done.
+    "UPDATE_USER_TOKEN" to { call ->
+        val request = Json.parseToJsonElement(call.body).jsonObject
+        val member = shop.memberOf(call)
+        when {
+            member == null || request.str("Id") != member.str("id") -> result("999", "not logged in")
+            request.str("DeviceToken").isNullOrBlank() -> result("400", "no device token")
+            else -> {
+                shop.devices[request.str("DeviceToken")!!] = request
+                request.section("TypeData").forEach { (type, on) -> shop.pushSettings[type] = (on as JsonPrimitive).content }
+                Reply(200, "OK", "text/plain; charset=utf-8")
             }
         }
     },

@@ -33,7 +33,7 @@ fun Shop.productData(p: JsonObject): JsonObject {
     val ratings = p.list("comments").mapNotNull { it.int("rating") }
     val price = p["price"] as JsonObject
     return buildJsonObject {
-        put("Id", p.str("id"))
+        put("Id", fullId(p))
         put("Seq", products.indexOf(p) + 1)
         put("Name", p.str("name"))
         put("Nick", p.str("name"))
@@ -65,16 +65,17 @@ private fun JsonObject.buttonType(): String = when {
 
 fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
     /**
-     * {prodId}: one id or a comma list; ?fields=: the comma list of fields to state (all when
-     * empty). Unknown ids are left out.
+     * {prodId}: one id or a comma list, each bare or full; ?fields=: the comma list of fields to
+     * state (all when empty). Each known product under its full id; unknown ids are left out.
      */
     val main: (Call) -> Reply = { call ->
         val fields = call.query["fields"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
         json(
             buildJsonObject {
                 for (id in call.params.getValue("prodId").split(',')) {
-                    val data = shop.product(id)?.let { shop.productData(it) } ?: continue
-                    put(id, if (fields.isEmpty()) data else JsonObject(data.filterKeys { it in fields || it == "Id" }))
+                    val p = shop.product(id) ?: continue
+                    val data = shop.productData(p)
+                    put(fullId(p), if (fields.isEmpty()) data else JsonObject(data.filterKeys { it in fields || it == "Id" }))
                 }
             },
         )
@@ -82,7 +83,8 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
     return mapOf(
         "PRODUCT_MAIN" to main,
         "PRODUCTS_MAIN" to main,
-        // {prodId}: comma list; the buy button of each known product: its state, price and stock.
+        // {prodId}: comma list (bare or full ids); the buy button of each known product, under its
+        // full id in its product group: its state, price and stock.
         "PRODUCTS_BUTTON" to { call ->
             json(
                 JsonArray(
@@ -91,8 +93,8 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                         buildJsonObject {
                             put("ButtonType", type)
                             putJsonArray("Device") { add("app"); add("web") }
-                            put("Group", p.str("category"))
-                            put("Id", p.str("id"))
+                            put("Group", fullId(p))
+                            put("Id", fullId(p))
                             put("Price", p.priceObject())
                             put("SaleStatus", flag(type == "ForSale"))
                             put("Qty", p.int("stock"))

@@ -3,8 +3,10 @@
 // from the seed's sales counts and the member's orders, cart and wishlist.
 package stubs.server
 
+import java.time.OffsetDateTime
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -35,11 +37,11 @@ private fun requestOf(call: Call): JsonObject =
     if (call.body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(call.body).jsonObject
 
 fun recommendHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
-    // POST RecommendRequest (uid, categ_code): the best sellers and the member's picks.
+    // POST RecommendRequest (uid, categ_code): the best sellers and the member's picks (full product ids).
     "AGGREGATED_RECOMMEND_API" to { call ->
         val request = requestOf(call)
         fun item(p: JsonObject, source: String) = buildJsonObject {
-            put("id", p.str("id")); put("name", p.str("name")); put("source_type", source)
+            put("id", fullId(p)); put("name", p.str("name")); put("source_type", source)
         }
         json(
             buildJsonObject {
@@ -49,7 +51,7 @@ fun recommendHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             },
         )
     },
-    // POST RecommendRequest (uid, categ_code, topk): the member's first topk picks (all when 0),
+    // POST RecommendRequest (uid, categ_code, topk): the member's first topk picks (all when 0, full ids),
     // scored by their share of the sales.
     "MINOLIA_API" to { call ->
         val started = System.nanoTime()
@@ -67,7 +69,7 @@ fun recommendHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                             put("goods_img_url", p.str("image"))
                             put("goods_page_url", productUrl(p.str("id")!!))
                             put("group_category_code", shop.regionOf(p))
-                            put("id", p.str("id"))
+                            put("id", fullId(p))
                             put("msg", "")
                             put("msg_score", 0.0)
                             put("msg_type", "")
@@ -80,6 +82,24 @@ fun recommendHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                 }
                 put("timed_out", false)
                 put("took", (System.nanoTime() - started) / 1_000_000.0)
+            },
+        )
+    },
+    // The search keyword cloud: hot keywords from the best sellers, suggestions from what the
+    // member of the session cookie showed interest in, then from the newest products on sale.
+    "HOT_KEYWORD_DATA_CLOUD" to { call ->
+        fun keywords(products: List<JsonObject>) = JsonArray(
+            products.flatMap { it.strings("keywords") }.distinct().take(10).map { k ->
+                buildJsonObject { put("Keyword", k); put("ImagePath", JsonNull); put("PositionType", JsonNull) }
+            },
+        )
+        val time = now().toOffsetDateTime()
+        val newest = shop.recommendable().filter { !OffsetDateTime.parse(it.str("onSale")).isAfter(time) }
+            .sortedByDescending { OffsetDateTime.parse(it.str("onSale")) }
+        json(
+            buildJsonObject {
+                put("HotKeywords", keywords(shop.recommendable()))
+                put("SuggestionKeywords", keywords(shop.interests(shop.memberOf(call)?.str("id")) + newest))
             },
         )
     },

@@ -27,6 +27,8 @@ fun JsonObject.bool(key: String): Boolean = str(key) == "true"
 
 fun JsonObject.list(key: String): List<JsonObject> = (this[key] as? JsonArray).orEmpty().map { it.jsonObject }
 
+fun JsonObject.section(key: String): JsonObject = this[key]?.jsonObject ?: JsonObject(emptyMap())
+
 fun JsonObject.strings(key: String): List<String> =
     (this[key] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
 
@@ -39,6 +41,9 @@ fun JsonObject.isCurrent(start: String = "start", end: String = "end"): Boolean 
     return str(start)?.let { !OffsetDateTime.parse(it).isAfter(time) } != false &&
         str(end)?.let { OffsetDateTime.parse(it).isAfter(time) } != false
 }
+
+/** A product's full id: its bare id with the default spec's "-000", as product data and buttons state it. */
+fun fullId(product: JsonObject): String = product.str("id") + "-000"
 
 /** Compares dotted versions ("4.16.2" < "4.16.10"); null when either is no version. */
 fun compareVersions(a: String, b: String): Int? {
@@ -54,7 +59,7 @@ fun compareVersions(a: String, b: String): Int? {
 class Shop(seedFile: File) {
     val seed: JsonObject = Json.parseToJsonElement(seedFile.readText()).jsonObject
 
-    fun section(name: String): JsonObject = seed[name]?.jsonObject ?: JsonObject(emptyMap())
+    fun section(name: String): JsonObject = seed.section(name)
 
     fun entries(name: String): List<JsonObject> = seed.list(name)
 
@@ -69,10 +74,36 @@ class Shop(seedFile: File) {
     /** The member's cart lines ({product, spec, qty}), as the seed starts it. */
     val cart: MutableList<JsonObject> = java.util.Collections.synchronizedList(section("member").list("cart").toMutableList())
 
+    /** Session id (cookie "X") -> sign-in {member, account, token, time}; a sign-in adds one, a logout removes it. */
+    val sessions: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The member's push switch per notice type ("Ord", "QA", "Act", "PSN" -> "1" or "0"), as the seed starts it. */
+    val pushSettings: MutableMap<String, String> =
+        java.util.Collections.synchronizedMap(LinkedHashMap(section("member").section("pushSettings").mapValues { (it.value as JsonPrimitive).content }))
+
+    /** The devices that registered a push token: device token -> the registration, newest wins. */
+    val devices: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+
     /** The analytics calls the app has made, oldest first ({key, method, params, query, body}). */
     val events: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    fun product(id: String): JsonObject? = products.firstOrNull { it.str("id") == id }
+    /** The road signs (the tabs of the home page and the groups of the categories page), by sort. */
+    val roadSigns: List<JsonObject> get() = entries("roadSigns").sortedBy { it.int("sort") }
+
+    fun region(id: String): JsonObject? = regions.firstOrNull { it.str("id") == id }
+
+    /** The sign-in of the request's session cookie "X", null without one. */
+    fun signIn(call: Call): JsonObject? = call.cookies["X"]?.let { sessions[it] }
+
+    /** The seed's member when the request carries the session cookie of their sign-in. */
+    fun memberOf(call: Call): JsonObject? =
+        signIn(call)?.takeIf { it.str("member") == section("member").str("id") }?.let { section("member") }
+
+    /**
+     * A product by its id, given bare (16 characters, "DAAA01-A90000001", as the seed keeps it) or
+     * in full with the default spec's "-000" ("DAAA01-A90000001-000").
+     */
+    fun product(id: String): JsonObject? = products.firstOrNull { it.str("id") == id.removeSuffix("-000") }
 
     fun store(id: String): JsonObject? = stores.firstOrNull { it.str("id") == id }
 

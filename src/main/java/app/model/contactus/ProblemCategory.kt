@@ -3,7 +3,6 @@ package app.model.contactus
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.KSerializer
 
-@Serializable
 data class ProblemCategory(
 
     val EName: String,

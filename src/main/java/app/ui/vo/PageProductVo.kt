@@ -1,6 +1,6 @@
 package app.ui.vo
 
-import pageapi.Breadcrumb
+import tw.com.quavazo.shared24h.client.vo.product.BreadcrumbVo
 
 /**
  * Flags such as isShowPage, isSoft404 and isBook are Int, not Boolean; breadcrumb is required and
@@ -21,8 +21,8 @@ data class PageProductVo(
     val bigPic: String,
     val smallPic: String,
     val whitePic: String,
-    val breadcrumb: ArrayList<Breadcrumb>,
-    val categoryPath: List<String>?,
+    val breadcrumb: List<List<BreadcrumbVo>>,
+    val categoryPath: List<BreadcrumbVo>?,
     val transShipDate: String?,
     val isForceDeactivate: Boolean?,
     val attribute: List<AttributeVo>?,

@@ -1,7 +1,7 @@
 package app.ui.vo
 
 import pageapi.CategoryData
-import pageapi.SideMenu
+import tw.com.quavazo.shared24h.client.vo.product.BreadcrumbVo
 
 /**
  * categoryPath has no default, so every caller passes it explicitly.
@@ -9,7 +9,7 @@ import pageapi.SideMenu
 data class PageStoreVo(
     val isShowPage: Boolean? = null,
     val title: String? = null,
-    val categoryPath: List<String>?,
+    val categoryPath: List<BreadcrumbVo>?,
     val isPick: Boolean? = false,
     val isNC17: Boolean? = false,
     val isVip: Boolean? = false,
@@ -19,7 +19,7 @@ data class PageStoreVo(
     val targetId: String? = null,
     val targetUrl: String? = null,
     // 選單內容
-    val sideMenu: List<SideMenu>? = null,
+    val sideMenu: List<SideMenuVo>? = null,
     val promotion: PromotionVo? = null,
 ) {
     /**
@@ -28,11 +28,11 @@ data class PageStoreVo(
      */
     constructor(categoryData: CategoryData) : this(
         isShowPage = categoryData.isShowPage == 1,
-        title = categoryData.title,
-        categoryPath = categoryData.categoryPath?.map {
+        title = categoryData.Title,
+        categoryPath = categoryData.CategoryPath?.map {
             it.toProductBreadcrumb()
         },
-        sideMenu = categoryData.sideMenu?.map {
+        sideMenu = categoryData.SideMenu?.map {
             it.toDomain()
         },
     )

@@ -6,5 +6,5 @@ package app.ui.vo
 data class ProductVo(
     val title: String?,
     val moreLink: String?,
-    val list: ArrayList<ImageItemVo>
+    val list: List<ProdItemVo>
 )

@@ -11,7 +11,7 @@ data class SectionVo(
     val scheduleName : String,
     val contentTitle : String?,
     val contentMoreLink : String?,
-    val contents: List<String>,
+    val contents: List<ContentVo>,
     val templateName : String,
     val rawLayoutCode : String
 )

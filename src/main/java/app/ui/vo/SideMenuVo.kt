@@ -8,5 +8,5 @@ data class SideMenuVo(
     val name: String,
     val type: String,
     val path: String,
-    val list: ArrayList<SideMenuItemVo>
+    val list: List<SideMenuItemVo>
 )

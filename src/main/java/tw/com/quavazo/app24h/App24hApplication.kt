@@ -19,6 +19,7 @@ import tw.com.quavazo.app24h.service.ConfigPreloader
 import tw.com.quavazo.app24h.service.StatusUpdateCoroutine
 import tw.com.quavazo.app24h.service.event.EventQueueDrainLambda
 import tw.com.quavazo.app24h.service.event.SstEventTracker
+import tw.com.quavazo.shared24h.client.startSharedKoin
 
 class App24hApplication : Application(), ImageLoaderFactory {
     companion object {
@@ -49,6 +50,7 @@ class App24hApplication : Application(), ImageLoaderFactory {
         }
         // The start time is taken before super.onCreate, so the measured span includes it.
         super.onCreate()
+        startSharedKoin()
         database = getDatabase()
         val context: Context = applicationContext
         // compareAndSet lets only the first caller set the context and start the drain, even if

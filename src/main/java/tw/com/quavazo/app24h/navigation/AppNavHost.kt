@@ -41,6 +41,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.ui.categories.CategoriesScreen
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeScreen
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
@@ -203,7 +204,14 @@ fun NavRouteContent(
     renderExtraContent: (Boolean) -> Unit,
 ) {
     val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry ?: return
-    NavRouteRenderer(navController, entry, renderExtraContent)
+    CategoriesScreen(
+        entry.arguments?.getString("id").orEmpty(),
+        categoriesViewModel,
+        { link -> navController.navigateLink(link) },
+        renderExtraContent,
+        { navController.navigate(SearchDestination.INSTANCE.path) },
+        { navController.popBackStack() },
+    )
 }
 
 /** The search result, with its own bottom-bar flag; [makeBottomBarAppear] brings the bar back. */

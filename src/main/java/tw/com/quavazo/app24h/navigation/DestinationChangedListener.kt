@@ -14,15 +14,15 @@ import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.StatusBarStyle
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
-import tw.com.quavazo.app24h.service.event.PageLoadTracker
+import tw.com.quavazo.app24h.service.event.pageLoadEvent
 import tw.com.quavazo.app24h.service.event.SSTEventTrackingVo
 import tw.com.quavazo.app24h.service.event.SstEventTracker
-import tw.com.quavazo.app24h.ui.testlog.LogHolder
+import tw.com.quavazo.app24h.ui.testlog.currentLog
 
 class DestinationChangedListener(
     private val onVisibilityChanged: (BottomBarVisibilityStatusEnum) -> Unit,
     private val appContext: Context,
-    private val stateHolder: androidx.compose.runtime.I_2<*>,
+    private val stateHolder: androidx.compose.runtime.State<*>, // type guessed: only its class name is logged
     private val scope: CoroutineScope
 ) : NavController.OnDestinationChangedListener {
 
@@ -40,8 +40,8 @@ class DestinationChangedListener(
                 .lastOrNull { it.isNotEmpty() && !(it.startsWith("{") && it.endsWith("}")) }
                 ?: path.split(*charArrayOf()).lastOrNull()?.trim('{', '}')
                 ?: ""
-            if (LogHolder.currentLog.get() != pageName) {
-                LogHolder.currentLog.set(pageName)
+            if (currentLog.get() != pageName) {
+                currentLog.set(pageName)
             }
         }
 
@@ -77,34 +77,34 @@ class DestinationChangedListener(
         scope.launch {
             // 發送導航事件
             AnalyticsTracker.trackNavigation(
-                destination.route,
+                destination.route.orEmpty(),
                 arguments
             )
             delay(100)
             // 4. 發送 SST Page View 事件
-            val sstEventTrackingVo = controller.i()?.savedStateHandle?.a("") as SSTEventTrackingVo?
+            val sstEventTrackingVo = controller.currentBackStackEntry?.savedStateHandle?.get<SSTEventTrackingVo>("sst") // key of NavigationVo.extraArgs (DeepLinkHandler)
             SstEventTracker.sendPageView(
-                destination.route,
+                destination.route.orEmpty(),
                 arguments,
                 sstEventTrackingVo
             )
             // 5. 首頁且帶有追蹤資料時，再次存取 SavedStateHandle 中的該筆資料
-            if (destination.route == HomeDest.route && sstEventTrackingVo != null) {
+            if (destination.route == HomeDest.INSTANCE.route && sstEventTrackingVo != null) {
                 val trackingVo =
-                    controller.i()?.savedStateHandle?.d("") as SSTEventTrackingVo?
+                    controller.currentBackStackEntry?.savedStateHandle?.remove<SSTEventTrackingVo>("sst") // remove: guessed
             }
             destination.route?.let { route ->
                 if (route in listOf(
-                        HomeDest.route,
-                        RegionDestination.route,
-                        SearchResultDestination.route,
+                        HomeDest.INSTANCE.route,
+                        RegionDestination.INSTANCE.route,
+                        SearchResultDestination.INSTANCE.route,
                         ProductRoute.productRoute.route,
-                        VideoDetailDest.route
+                        VideoDetailDest.INSTANCE.route
                     )
                 ) {
                     // Start page load tracking for these routes - use the route string directly
                     withContext(Dispatchers.IO) {
-                        PageLoadTracker(appContext, route, arguments)
+                        appContext.pageLoadEvent(route, arguments)
                     }
                 }
             }

@@ -19,9 +19,9 @@ class TabClickLambda(
     // logs the tab tap, then hands the tab over to navigation
     override suspend fun invoke(scope: CoroutineScope) {
         val bundle = Bundle()
-        bundle.putString("item_name", navItem.title)
+        bundle.putString("item_name", navItem.tabName)
         // Only the tab title is logged, under "item_name".
         AnalyticsTracker.logEvent("tab_button_click", bundle)
-        handleTabSelection(navItem, currentRoute, currentArgs)
+        trackNavigationClick(navItem, currentRoute, currentArgs)
     }
 }

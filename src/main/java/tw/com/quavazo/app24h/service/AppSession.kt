@@ -27,6 +27,8 @@ import tw.com.quavazo.app24h.util.PreferenceFlowHolder
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.NotificationRepository
 import tw.com.quavazo.shared24h.client.ApiClient
+import tw.com.quavazo.shared24h.client.MapApiInitializer
+import tw.com.quavazo.shared24h.network.api.CartApi
 
 /**
  * Process-wide session state. Each flow is written only through its private mutable twin, and
@@ -95,6 +97,9 @@ object AppSession {
     val apiClient: Lazy<ApiClient> = lazy { extraLazyFactoryValue.value as ApiClient }
     val apiClientLazy: Lazy<ApiClient> get() = apiClient
 
+    /** Whether a member is signed in (LoginManager's state). */
+    val isLoggedIn: StateFlow<Boolean> get() = LoginManager.loggedInStateFlow
+
     /** Cleared when the config says e-books are not available. */
     val isEBookAvailable = MutableStateFlow(true)
 
@@ -110,6 +115,14 @@ object AppSession {
     val ab_test_search_start = MutableStateFlow(false)
     val is_hide_return_cancellation = MutableStateFlow(false)
     suspend fun runOnIo(count: Int): Any? = withContext(Dispatchers.IO, AddCartCountLambda(count))
+
+    /** The cart API that [AddCartCountLambda] reads the badge count from. */
+    internal val cartApi = lazy { MapApiInitializer(lazyFactoryValue.value).invoke() as CartApi }
+
+    /** Refreshes the bottom bar's badge count (the cart's item count). */
+    suspend fun refreshCounters() {
+        runOnIo(0)
+    }
 
     /**
      * Any failure returns false, including remoteConfig not yet being initialized.

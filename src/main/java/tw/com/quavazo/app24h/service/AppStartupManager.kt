@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.shipping.ConfigItem
-import model.MandatoryUpdateResult
+import app.shipping.MandatoryUpdateConfigVo as MandatoryUpdateResult
 import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.CommonClient.RemoteConfigType
@@ -186,12 +186,12 @@ object AppStartupManager {
                         id = item.id,
                         title = item.title,
                         content = item.content ?: "",
-                        iconSrc = item.iconSrc,
+                        icon = item.iconSrc,
                         url = item.url,
                         botUrl = item.botUrl,
                         firebaseEvent = item.firebaseEvent,
                         iconResId = iconResId,
-                        targetNav = navVo,
+                        navVo = navVo,
                         isShowOnce = item.isShowOnce,
                     )
                 }.also { newItems ->
@@ -258,20 +258,20 @@ object AppStartupManager {
             editor.apply()
         }
         val mandatoryUpdateVo =
-            AppUpdateVo.Msg(
-                url = mandatoryUpdate.url,
-                ver = mandatoryUpdate.version,
+            Msg(
+                title = mandatoryUpdate.title,
+                content = mandatoryUpdate.message,
             )
         val mandatoryUpdateNoneVo =
-            AppUpdateVo.Msg(
-                url = mandatoryUpdate.url,
-                ver = mandatoryUpdate.version,
+            Msg(
+                title = mandatoryUpdate.title,
+                content = mandatoryUpdate.message,
             )
         val hintTime =
             sharedPreferences.getLong("hintTime", 0L)
         val localDateTime = LocalDateTime.now()
         val currentTimeSec = localDateTime.toEpochSecond(ZoneOffset.UTC)
-        val mandatoryUpdateType = mandatoryUpdate.type
+        val mandatoryUpdateType = mandatoryUpdate.updateType
 
         when (mandatoryUpdateType) {
             // FORCE ignores hintTime and always prompts.
@@ -282,7 +282,7 @@ object AppStartupManager {
                         msg = mandatoryUpdateNoneVo,
                     )
             }
-            MandatoryUpdateType.HINT -> {
+            MandatoryUpdateType.OPTIONAL, MandatoryUpdateType.HINT -> {
                 _updateState.value =
                     if (hintTime == 0L) {
                         AppUpdateVo(type = AppUpdateType.HINT, msg = mandatoryUpdateVo)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import tw.com.quavazo.app24h.navigation.ContactUsRoute
-import tw.com.quavazo.app24h.navigation.WebViewDest
+import tw.com.quavazo.app24h.navigation.NavDest.WebViewDest
 import tw.com.quavazo.app24h.util.ImageUtils
 import tw.com.quavazo.shared24h.client.CommonClient.AppSchemeActionType
 import tw.com.quavazo.shared24h.util.RouteUtil.RouteTypeEnum

@@ -17,7 +17,7 @@ internal final class EBookAvailabilityCheck(private val kind: Int) : suspend (Co
   suspend fun CoroutineScope.checkEBookAvailability() {
     try {
       val apiClient: ApiClient = AppSession.apiClient.value
-      val response = apiClient.commonClient().fetchConfig("isEBookAvailable", CommonClient.Platform.ANDROID, "4.16.19")
+      val response = apiClient.fetchConfig("isEBookAvailable", CommonClient.Platform.ANDROID, "4.16.19")
       if (response is JsonElement) {
         val str = response.jsonPrimitive.contentOrNull
         // toBoolean() is true only for "true" in any letter case, so any other string clears the

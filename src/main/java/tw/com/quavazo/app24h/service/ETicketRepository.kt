@@ -10,15 +10,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.time.LocalDateTime
 import ticket.ETicketDetailResponseVo
+import ticket.EticketVo
 import ticket.TicketVo
-import search.SearchResultPage
+import model.SearchResultPage
 import tw.com.quavazo.app24h.ui.common.FrameVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState
 import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.shared24h.client.CommonClient.RestrictedType
 import tw.com.quavazo.shared24h.client.EticketStatus
 import tw.com.quavazo.shared24h.client.MemberProductsType
-import tw.com.quavazo.shared24h.client.ProductClient
+import tw.com.quavazo.shared24h.client.ProductRepository as ProductClient
 import tw.com.quavazo.shared24h.client.ProductMainQueryField
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.ApiClient
@@ -44,8 +45,8 @@ object ETicketRepository {
 
     // ── 持有中狀態 ────────────────────────────────────────────────────────
     /** 使用者當前持有的票券清單。 */
-    private val _ticketList = MutableStateFlow<List<TicketVo>>(emptyList())
-    val ticketList: StateFlow<List<TicketVo>> = _ticketList.asStateFlow()
+    private val _ticketList = MutableStateFlow<List<String>>(emptyList())
+    val ticketList: StateFlow<List<String>> = _ticketList.asStateFlow()
 
     /** 當前頁面的商品 ID。 */
     private val _prodId = MutableStateFlow("")
@@ -58,8 +59,8 @@ object ETicketRepository {
     // ── 票券狀態 ──────────────────────────────────────────────────────────
 
     /** 可使用的票券清單。 */
-    private val _eTicketList = MutableStateFlow<List<TicketVo>>(emptyList())
-    val eTicketList: StateFlow<List<TicketVo>> = _eTicketList.asStateFlow()
+    private val _eTicketList = MutableStateFlow<List<EticketVo>>(emptyList())
+    val eTicketList: StateFlow<List<EticketVo>> = _eTicketList.asStateFlow()
 
     /** 票券詳情。 */
     private val _eTicketDetail = MutableStateFlow<ETicketDetailResponseVo?>(null)
@@ -105,14 +106,14 @@ object ETicketRepository {
 
     // ── 持有中方法 ────────────────────────────────────────────────────────
 
-    fun setProdId(prodId: String) {
+    @JvmStatic fun setProdId(prodId: String) {
         _prodId.value = prodId
     }
 
     /**
      * 更新持有中的票券清單；null 視為空清單。
      */
-    fun setTicketList(list: List<TicketVo>?) {
+    fun setTicketList(list: List<String>?) {
         _ticketList.value = list ?: emptyList()
     }
 
@@ -124,7 +125,7 @@ object ETicketRepository {
     fun markVoucherUsed(voucherId: String) {
         // This does nothing when no detail has been loaded.
         val current = _eTicketDetail.value ?: return
-        val updated = current.ticketList.map { tic ->
+        val updated = current.ticketList?.map { tic ->
             if (tic.id == voucherId) {
                 tic.copy(status = 2) // 2 = 已使用
             } else tic
@@ -214,10 +215,10 @@ object ETicketRepository {
             }
             // Only the first page of 15 usable tickets is fetched. Tickets beyond that are not
             // loaded.
-            val response = MemberServiceClient(null).getEticketListDefault(
+            val response = MemberServiceClient(null).queryEticketList(
                 uuid, EticketStatus.USABLE, 1, 15
             )
-            _eTicketList.value = response?.tickets ?: emptyList()
+            _eTicketList.value = response?.list ?: emptyList()
         } catch (e: Exception) {
             logMessage("fetchAndRefreshEticketList error: ${e.stackTraceToString()}")
             _eTicketList.value = emptyList()
@@ -294,18 +295,18 @@ object ETicketRepository {
                     if (branchId1.isNotEmpty()) Triple(branchId1, "", "") else Triple("", branchId2, "")
                 else -> Triple("", "", "")
             }
-            // The index argument is sent as transferStatus, and the chosen branchId4 is sent as
-            // orderId.
+            // Sent as the detail query's orderId, prodId, qty (index), transferId, then the used,
+            // cancel and end dates (the chosen branchId4, branchId1, branchId2).
             val response = MemberServiceClient(null).queryEticketDetail(
-                uuid = uuid,
-                eticketStatus = eticketStatus,
-                voucherId = voucherId,
-                serialNo = ticketNo,
-                transferStatus = index,
-                signature = remarkData,
-                orderId = actualBranchId4,
-                branchId1 = actualBranchId1,
-                branchId2 = actualBranchId2,
+                uuid,
+                eticketStatus,
+                voucherId,
+                ticketNo,
+                index,
+                remarkData,
+                actualBranchId4,
+                actualBranchId1,
+                actualBranchId2,
             )
             _eTicketDetail.value = response
         } catch (e: Exception) {
@@ -350,7 +351,7 @@ object ETicketRepository {
         }
         try {
             // On an exception, the previous disclaimer text is kept.
-            _exchangeDisclaimer.value = ApiClient().getExchangeDisclaimer()
+            _exchangeDisclaimer.value = ApiClient().fetchVoucherDisclaimer() ?: ""
         } catch (e: Exception) {
             logMessage("fetchExchangeDisclaimer error: ${e.stackTraceToString()}")
         }
@@ -384,9 +385,9 @@ object ETicketRepository {
         // A blank ID counts as adult without sending any request.
         if (sellerProdId.isBlank()) return true
         return try {
-            val product = productClient.getProduct(
-                goodsId = sellerProdId,
-                fields = ProductMainQueryField.DEFAULT_PRODUCT_FIELD.value,
+            val product = productClient.fetchProduct(
+                sellerProdId,
+                ProductMainQueryField.DEFAULT_PRODUCT_FIELD.value,
             )
             // 優先使用商品的 NC17 標記；沒有時改以所屬地區判斷
             val isNC17 = product?.isNC17
@@ -402,15 +403,15 @@ object ETicketRepository {
             // If neither the product nor its parent names a region, the product is treated as
             // adult.
             if (regionId.isNullOrBlank()) return true
-            val response = regionDataLoader.getRegions(
-                regionIdList = listOf(regionId)
+            val response = regionDataLoader.fetchProductCards(
+                listOf(regionId)
             )
             logMessage("isAdultProduct=> $sellerProdId $regionId $response")
             // The first region's status decides the result, with 1 meaning adult. An empty or null
             // region result falls back to the region and store check.
             if (!response.isNullOrEmpty()) {
                 val result = response.first()
-                result.status == 1
+                result.isNc17 == 1
             } else {
                  isAdultRegion2(regionId)
             }
@@ -432,13 +433,13 @@ object ETicketRepository {
             val code = if (regionId.length == 7)
                 regionId.take(4) else regionId  // 取前四碼
             if (code.length == 4) {
-                val nc17list = ApiClient().getRestrictedRegions(RestrictedType.NC17.value)
+                val nc17list = ApiClient().getRestrictedValue(RestrictedType.NC17.value) as? List<*>
                 logMessage("isAdultRegion(區、大館) => $regionId $nc17list")
                 return nc17list?.contains(code) == true
             } else if (RouteConfig.isMemberIdValid(code)) {
                 return false        // MemberId 一律視為非 NC17
             } else {
-                val pageStore = regionDataLoader.getPageStore(code)
+                val pageStore = regionDataLoader.fetchStoreDate(code)
                 logMessage("isAdultRegion(館) => $regionId $pageStore")
                 return pageStore?.isNC17 == true
             }
@@ -460,7 +461,7 @@ object ETicketRepository {
             // Today's date, in the compact format, is the query argument. The list is fetched
             // again on every call, so checking n IDs sends n requests.
             val today = LocalDateTime.now().format(DateTimeFormats.compactDateTimeFormat)
-            val enterpriseList = regionDataLoader.fetchStoreCount(today)
+            val enterpriseList = regionDataLoader.regionApi.fetchRegionEnterpriseData(today)
             logMessage("isEnterpriseRegion=> $regionId $enterpriseList")
             enterpriseList?.contains(regionId) == true
         } catch (e: Exception) {
@@ -507,7 +508,7 @@ object ETicketRepository {
         transferType: Int,
         phoneTranToken: String,
         voucherId: String,
-        ticketNo: String?,
+        ticketNo: String,
     ): ApiResponse? {
         // Callers get null both when logged out and when the call fails.
         if (!LoginManager.isLoggedIn) return null
@@ -562,14 +563,14 @@ object ETicketRepository {
             val useProductImage = false
             // All pending IDs go out in one batch request. A product missing from the response
             // gives a frame list built from null.
-            val products = productClient.getProducts(needFetch.map { it.first })
+            val products = productClient.fetchProducts(needFetch.map { it.first })
             needFetch.forEach { (pid, cmsImage) ->
                 val product = products?.get(pid)
-                val frameList = FrameVo.toFrameVoList(product?.frameList)
+                val frameList = product?.frameList?.map { FrameVo(it.type, it.path) }
                 val hasFrames = !frameList.isNullOrEmpty()
                 val replaceImage = useProductImage && (hasFrames || cmsImage.isBlank())
                 val productMainRaw = product?.takeIf { replaceImage }
-                    ?.mainImage?.takeIf { it.isNotBlank() }
+                    ?.smallPic?.takeIf { it.isNotBlank() } // guessed: the product's main (list) picture
                     ?: product?.takeIf { replaceImage }
                         ?.bigPic?.takeIf { it.isNotBlank() }
                 val finalImg = productMainRaw ?: cmsImage

@@ -10,7 +10,7 @@ class FetchRemoteData(private val url: String) {
         // Any exception from the fetch or the tracking build, cancellation included, goes to
         // n0_2.C, and the call returns null.
         return try {
-            val res = NavigationState.helper.fetch(url)
+            val res = NavigationState.helper.resolveRoute(url, false)
             SstEventTracker.buildTrackingVo(res.params)
         } catch (e: Exception) {
             AppLogger.logError(this::class.java.simpleName, null, e)

@@ -30,8 +30,8 @@ object LoginManager {
     val loggedInStateFlow: StateFlow<Boolean> = loggedInFlow.asStateFlow()
     val userInfoFlow = MutableStateFlow(App24hUser())
     val userInfoStateFlow: StateFlow<App24hUser> = userInfoFlow.asStateFlow()
-    var loginToken: String? = null
-    val expressLoginFlow = MutableStateFlow(false)
+    @JvmField var loginToken: String? = null
+    @JvmField val expressLoginFlow = MutableStateFlow(false)
     val expressLoginStateFlow: StateFlow<Boolean> = expressLoginFlow.asStateFlow()
     val loginAllowedFlow = MutableStateFlow(false)
     val loginAllowedStateFlow: StateFlow<Boolean> = loginAllowedFlow.asStateFlow()
@@ -84,7 +84,7 @@ object LoginManager {
         return loggedInStateFlow
     }
 
-    val isLoggedIn: Boolean
+    @JvmStatic val isLoggedIn: Boolean
         get() = loggedInFlow.value
 
     suspend fun startFetchLoginInfo() = coroutineScope {
@@ -104,7 +104,7 @@ object LoginManager {
      * Allowing login for the first time drops any previous token, while allowing again when
      * already allowed keeps it. Disallowing leaves the token as it is.
      */
-    fun setLoginAllowed(isAllowed: Boolean) {
+    @JvmStatic fun setLoginAllowed(isAllowed: Boolean) {
         //如果登入時已經允許過登入，就不再清空 token
         if (isAllowed && loginAllowedFlow.value) {
             return

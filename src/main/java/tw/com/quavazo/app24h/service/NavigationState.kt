@@ -28,6 +28,8 @@ object NavigationState {
      */
     private val routeStack = MutableStateFlow(mutableStateListOf(HomeNavItem.route))
     private val routeStackFlow = routeStack.asStateFlow()
+    /** The tab routes visited, the current one last (the bottom bar reads it). */
+    val currentRoute get() = routeStackFlow
     private val firstTabVersion = MutableStateFlow(0)
     private val firstTabVersionFlow = firstTabVersion.asStateFlow()
     private val secondTabVersion = MutableStateFlow(0)
@@ -111,6 +113,9 @@ object NavigationState {
     }
 
     fun getFirstTabVersionFlow(): StateFlow<Int> = firstTabVersionFlow
+
+    /** The screen [url] leads to (as requestBlocking). */
+    fun resolveTarget(url: String): NavigationVo = requestBlocking(url)
 
     /**
      * Blocks the calling thread until ResolveNavWithTimeout finishes.

@@ -36,6 +36,9 @@ object SessionPrefsManager {
     private val adultAgreedFlow = MutableStateFlow(false)
     val adultAgreedState = adultAgreedFlow
 
+    /** The adult-content agreement as the NC17 covers read it (true once agreed). */
+    val cookie0Data: kotlinx.coroutines.flow.StateFlow<Boolean> get() = adultAgreedFlow
+
     /** 儲存成人年齡同意狀態 */
     fun saveAdultAgreement(context: Context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit {
@@ -197,16 +200,16 @@ object SessionPrefsManager {
      * Applies [actionType] for [trackId] on the user's trace list and refreshes the local ticket list.
      *
      * @return
-     *   - [StateSingletons.success] for code "000".
-     *   - [StateSingletons.unprocessable] for code "422".
-     *   - [StateSingletons.conflict] for codes "400-002" and "400-004".
-     *   - [StateSingletons.badRequest] for codes "400-001", "400-003" and "400-999".
-     *   - [StateSingletons.failure] for any other code, a missing user id or an exception.
+     *   - [StateSingletons.sixth] (success) for code "000".
+     *   - [StateSingletons.fourth] (product not found) for code "422".
+     *   - [StateSingletons.third] (list limit reached) for codes "400-002" and "400-004".
+     *   - [StateSingletons.fifth] (server error) for codes "400-001", "400-003" and "400-999".
+     *   - [StateSingletons.second] (failure) for any other code, a missing user id or an exception.
      */
     suspend fun processAction(context: Context, actionType: ActionType, trackId: String, source: ScreenSource, historyManager: (suspend () -> Unit)? = null, skInfo: SstEventDetailVo? = null): StateSingletons {
         try {
             val userInfo = LoginManager.runInCoroutineScope()
-            val userId = userInfo?.uuid ?: return StateSingletons.failure
+            val userId = userInfo?.uuid ?: return StateSingletons.second
             val apiClient = MemberServiceClient(null)
             var productId = trackId
             // Ids of 16 characters or fewer get a "-000" suffix, e.g. "ABC" becomes "ABC-000".
@@ -216,10 +219,10 @@ object SessionPrefsManager {
             val result = apiClient.modifyTraceList(actionType, userId, productId, info)
             when (result.code) {
                 "000" -> {}
-                "400-001", "400-003", "400-999" -> { return StateSingletons.badRequest }
-                "400-002", "400-004" -> { return StateSingletons.conflict }
-                "422" -> { return StateSingletons.unprocessable }
-                else -> { return StateSingletons.failure }
+                "400-001", "400-003", "400-999" -> { return StateSingletons.fifth }
+                "400-002", "400-004" -> { return StateSingletons.third }
+                "422" -> { return StateSingletons.fourth }
+                else -> { return StateSingletons.second }
             }
             if (historyManager != null) {
                 // A failure here is only logged and does not change the result for a
@@ -235,11 +238,18 @@ object SessionPrefsManager {
                 if (actionType == ActionType.ADD) EventTracker.trackFollow(context, source, trackId)
                 // Success is reported only after the local list refresh succeeds. If the refresh
                 // throws, the result is failure even though the server accepted the change.
-                return StateSingletons.success
+                return StateSingletons.sixth
             } catch (e: Exception) { logException(e) }
         } catch (e: Exception) { logException(e) }
-        return StateSingletons.failure
+        return StateSingletons.second
     }
+
+    /** [processAction] without a history refresh: adds or removes [trackId] on the trace list. */
+    suspend fun recordAction(context: Context, actionType: ActionType, trackId: String, source: ScreenSource, skInfo: SstEventDetailVo? = null): StateSingletons =
+        processAction(context, actionType, trackId, source, null, skInfo)
+
+    /** Clears the viewed-product history (as resetHistoryProductView). */
+    fun clearHistory(context: Context, historyView: Boolean) = resetHistoryProductView(context, historyView)
 
     /**
      * Uploads the stored push token and the current notification flags for the logged-in user.

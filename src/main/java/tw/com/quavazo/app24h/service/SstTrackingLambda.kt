@@ -15,7 +15,7 @@ class SstTrackingLambda(
      */
     suspend operator fun CoroutineScope.invoke(): SSTEventTrackingVo? = try {
         withTimeoutOrNull(NavigationState.timeout) {
-            FetchRemoteData(url)
+            with(FetchRemoteData(url)) { invoke() } as SSTEventTrackingVo?
         }
     } catch (e: Exception) {
         AppLogger.logError(this::class.java.simpleName, null, e)

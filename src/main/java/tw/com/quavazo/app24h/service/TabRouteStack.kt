@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.StateFlow
 import tw.com.quavazo.app24h.navigation.HomeDest
 
 /**
- * The tabs visited, oldest first, so going back can return to the tab shown before. It starts at
- * home and never becomes empty: popping the last tab keeps it.
+ * The tabs visited (their route patterns), oldest first, so going back can return to the tab shown
+ * before. It starts at home and never becomes empty: popping the last tab keeps it.
  */
 object TabRouteStack {
-    private val _routes = MutableStateFlow(listOf(HomeDest.INSTANCE.path))
+    private val _routes = MutableStateFlow(listOf(HomeDest.INSTANCE.route))
     val routes: StateFlow<List<String>> = _routes
 
     fun push(route: String) {

@@ -529,10 +529,11 @@ fun ConnectivityManager.getNetworkStatus(): NetworkStatus =
         }
 
 // The navigation fields as navigateByNavVo reads them, on NavigationVo: the tab a destination
-// belongs to is its path; bottom-bar destinations are the tabs; tab state is restored when the
+// belongs to is its route pattern (as the bottom bar's items and NavigationState's route stack
+// hold them); bottom-bar destinations are the tabs; tab state is restored when the
 // destination is savable; Parcelable arguments go into the saved state; a destination that
 // redirects when signed out requires login and names the login destination.
-private val NavVo.tabRoute: String? get() = path.ifBlank { null }
+private val NavVo.tabRoute: String? get() = destRoute?.ifBlank { null }
 private val NavVo.isTab: Boolean get() = isBottomBar
 private val NavVo.isTabSwitch: Boolean get() = isBottomBarSavable
 @Suppress("UNCHECKED_CAST")

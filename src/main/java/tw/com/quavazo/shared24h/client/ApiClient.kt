@@ -8,6 +8,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import network.model.Item
 import tw.com.quavazo.shared24h.network.SwitchApiUtil as JsonUtils
 import tw.com.quavazo.shared24h.network.api.CommonApi
@@ -47,7 +48,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.sync.withLock
 import model.AnnounceItem
 import app.shipping.InstallationInfoVo as InstallationInfo
-import model.MandatoryUpdateResult
+import app.shipping.MandatoryUpdateConfigVo as MandatoryUpdateResult
 import model.QaItem
 import app.message.model.CsMessageVo
 import tw.com.quavazo.shared24h.client.vo.common.MandatoryUpdatePlatform
@@ -55,7 +56,6 @@ import tw.com.quavazo.shared24h.util.TimedCacheUtil
 import app.message.model.OrderImportantVo
 import app.problem.ProblemCategoryVo
 import app.vo.BlockResponse
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.J6_2
 import org.koin.java.KoinJavaComponent
 import tw.com.quavazo.shared24h.network.api.AnnounceApi as ApiService
 import tw.com.quavazo.shared24h.network.api.ContactUsQaApi
@@ -75,6 +75,9 @@ class ApiClient() : BaseClient() {
     private val cacheKey = "yyyy/MM/dd HH:mm:ss"
 
     companion object {
+        /** The server time last fetched by any client (see fetchCurrentTime); null before the first fetch. */
+        val serverTime: String? get() = currentTime
+
         internal var sessionTag: String? = null
 
         private val cacheLock = Mutex()
@@ -1128,7 +1131,7 @@ class ApiClient() : BaseClient() {
         targetTime: String?,
     ): MandatoryUpdateResult {
         return try {
-            apiService.fetchMandatoryUpdateConfig(version, platform.value, targetTime)?.toMandatoryUpdate()?.let { MandatoryUpdateResult(type = it.updateType) }
+            apiService.fetchMandatoryUpdateConfig(version, platform.value, targetTime)?.toMandatoryUpdate()
                 ?: MandatoryUpdateResult()
         } catch (e: kotlinx.coroutines.CancellationException) {
             AppLogger.error("fetchMandatoryUpdateConfig cancelled", e.message)
@@ -1177,7 +1180,7 @@ class ApiClient() : BaseClient() {
                 return session
             }
             val response = getApiService().fetchMemberCenterConfig()
-            val memberCenter = if (response != null) J6_2.a(response) else null
+            val memberCenter = if (response != null) MemberCenterMapper.toBlockResponse(response) else null
             // Stored even when null, so an empty response clears the cache and the next call
             // fetches again. An exception skips this line and keeps the previous value.
             session = memberCenter
@@ -1284,6 +1287,23 @@ class ApiClient() : BaseClient() {
         }
     }
 
+    /** The member centre page; the cached one unless [forceUpdate]. */
+    suspend fun refreshList(forceUpdate: Boolean): BlockResponse? = fetchMemberCenter(forceUpdate)
+
+    /** The server time as text ("yyyy/MM/dd HH:mm:ss"), as fetchCurrentTime. */
+    suspend fun getServerTimeStr(): String = fetchCurrentTime()
+
+    /** The server time as text ("yyyy/MM/dd HH:mm:ss"), as fetchCurrentTime. */
+    suspend fun getServerTime(): String = fetchCurrentTime()
+
+    /** An app link rewritten by the intent package rules, as parseExternalLink. */
+    fun parseAppLink(url: String): BrowserLinkDataVo = parseExternalLink(url)
+
+    /** Warms the client up: loads the remote config (from the network when [fromNetwork]) and the RMN config. */
+    suspend fun initialize(fromNetwork: Boolean) {
+        fetchRemoteConfig(fromNetwork)
+    }
+
     private suspend fun fetchRemoteConfig(fromNetwork: Boolean): RemoteConfig? {
         var remoteConfig: RemoteConfig? = null
         try {
@@ -1324,11 +1344,25 @@ class ApiClient() : BaseClient() {
 
     private fun getApiService(): CommonApi = apiServiceLazy.value
 
+    /**
+     * A value of the remote setting file: under "versions" for [platform] and [version]; null when
+     * the key is missing.
+     */
+    suspend fun fetchConfig(key: String, platform: CommonClient.Platform, version: String): JsonElement? =
+        getApiService().fetchRemoteConfigSetting(key, platform, version)
+
+    /** The action and params of an app-scheme link ("action" and "params"); empty when the link has neither. */
+    fun getAppSchemeAction(link: String): Map<String, String> = parseActionParams(link)
+
+    /** A top-level value of the remote setting file as text ("true" for a switch that is on); null when missing. */
+    suspend fun fetchConfigValue(key: String): String? =
+        getApiService().fetchRemoteConfigSetting(key)?.jsonPrimitive?.contentOrNull
+
     private val apiService: CommonApi get() = getApiService()
 
     private val csMessageApiService: ApiService get() = apiProvider.value
 
-    private suspend fun resolveMemberRoute(url: String): Any? {
+    suspend fun resolveHashPath(url: String): RouteInfoVo {
         val decodeResponse = defaultDispatcher.value.fetchDecodeUrl(url)
         // With no decoded response, the member home route is the fallback.
         if (decodeResponse == null) {

@@ -15,10 +15,10 @@ class DetailFetcher : BaseClient() {
             isShowPage = result.isShowPage == 1,
             title = result.title,
             categoryPath = result.categoryPath?.map { it.toProductBreadcrumb() },
-            extra = result.targetUrl,
-            subtitle = result.subtitle,
-            description = result.description,
-            promotion = result.sideMenu?.map { it.toDomain() }
+            targetPath = result.targetPath,
+            targetId = result.targetId,
+            targetUrl = result.targetUrl,
+            sideMenu = result.sideMenu?.map { it.toDomain() }
         )
     }
 

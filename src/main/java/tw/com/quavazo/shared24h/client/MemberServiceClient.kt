@@ -7,10 +7,10 @@ import app.cart.vo.CartModifyReqVo
 import app.serialization.ApiResponse
 import app.shipping.SstEventDetailVo
 import member.LoginInfo
-import bidoffer.BidOfferVo
-import bidstatus.BidStatusVo
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.a0
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.q0_2
+import storevo.BidOffer as BidOfferVo
+import regionvo.BidStatus as BidStatusVo
+import tw.com.quavazo.shared24h.util.AesCrypto
+import ticket.toVo
 import coupon.CouponGetBySerialRequest
 import java.security.SecureRandom
 import kotlinx.coroutines.sync.Mutex
@@ -21,6 +21,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import network.model.member.Point as Point2
 import notification.NotiFlags
+import ticket.ETicketDetailResponseVo
 import ticket.ETicketRulesVo
 import ticket.EticketPageResponse
 import ticket.EticketVo
@@ -78,7 +79,7 @@ open class MemberServiceClient(
         alertId: String?,
         description: String?,
     ): Any? = try {
-        api.modifyCmsNotify(actionType.value, alertId, description)
+        api.modifyCmsNotify(actionType.value, alertId!!, description!!)
     } catch (e: Exception) {
         AppLogger.logError(logTag, throwable = e)
         // On failure the ApiResponse carries a null message, unlike the "System error" text used
@@ -263,7 +264,7 @@ open class MemberServiceClient(
      */
     suspend fun postTraceInquiry(
         rid: String,
-        hpId: String?,
+        hpId: String,
         haId: String?,
         haType: String?,
         purpose: String,
@@ -273,16 +274,16 @@ open class MemberServiceClient(
         return try {
             // A null haId or haType is sent as null without going through a0.b. purpose always
             // goes through it, with password as the first argument.
-            val haIdC = if (haId != null) a0.b(password, haId) else null
-            val haTypeC = if (haType != null) a0.b(password, haType) else null
-            val purposeC = a0.b(password, purpose)
+            val haIdC = if (haId != null) AesCrypto.encrypt(password, haId) else null
+            val haTypeC = if (haType != null) AesCrypto.encrypt(password, haType) else null
+            val purposeC = AesCrypto.encrypt(password, purpose)
             bottomApi.sendQaCreate(
-                rid = rid,
-                hpId = hpId,
-                haId = haIdC,
-                haType = haTypeC,
-                info = purposeC,
-                params = infoMap,
+                rid,
+                hpId,
+                haIdC,
+                haTypeC,
+                purposeC,
+                infoMap,
             )
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
@@ -321,7 +322,7 @@ open class MemberServiceClient(
 
             // aesKey comes from both random values, so each handshake produces a fresh value;
             // nothing here caches it.
-            val aesKey = a0.b(secret, number)
+            val aesKey = AesCrypto.encrypt(secret, number)
 
             val rsaEncryptedMsg = RsaCrypto.encrypt(aesKey, publicKey)
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() rsaEncryptedMsg: $rsaEncryptedMsg")
@@ -329,7 +330,7 @@ open class MemberServiceClient(
             val challenge = bodyApi.requestChallenge(rsaEncryptedMsg)
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() challenge: $challenge")
 
-            val decrtypStr = a0.a(aesKey, challenge)
+            val decrtypStr = AesCrypto.decrypt(aesKey, challenge)
             // Success requires aesKey to match exactly what a0.a returns from the challenge. A
             // mismatch, a blank key or an exception all reach the final `return ""`, so callers
             // must treat an empty string as a failed handshake.
@@ -391,14 +392,14 @@ open class MemberServiceClient(
      */
     suspend fun getEticketCount(token: String): Int = try {
         val query = EticketQueryParams(
-            token = token,
+            memberId = token,
             status = EticketStatus.USABLE,
             page = 1,
-            pageSize = 10,
+            limit = 10,
+            type = null,
+            sortBy = null,
             sort = null,
-            month = null,
-            vendor = null,
-            keyword = null,
+            q = null,
         )
         // The count is total, not the number of rows, so pageSize 10 does not cap it. A null
         // response counts as 0, the same as an exception.
@@ -522,30 +523,30 @@ open class MemberServiceClient(
      * @return 成功時回傳電子票券清單回應，失敗時回傳 null
      */
     suspend fun queryEticketList(
-        token: String,
+        uuid: String,
         status: EticketStatus,
         page: Int,
-        pageSize: Int,
+        size: Int,
+        eventType: String? = null,
         sort: String? = null,
-        month: String? = null,
-        vendor: String? = null,
+        order: String? = null,
         keyword: String? = null,
     ): EticketPageResponse? = try {
         val query = EticketQueryParams(
-            token = token,
+            memberId = uuid,
             status = status,
             page = page,
-            pageSize = pageSize,
-            sort = sort,
-            month = month,
-            vendor = vendor,
-            keyword = keyword,
+            limit = size,
+            type = eventType,
+            sortBy = sort,
+            sort = order,
+            q = keyword,
         )
         // A null response returns null. Otherwise every row is copied field by field, and a null
         // transferInfo stays null.
         eticketApi.getEticketList(query)?.let { response ->
             EticketPageResponse(
-                rows = response.rows.map { ticket ->
+                list = ArrayList(response.rows.map { ticket ->
                     EticketVo(
                         // 基本資訊
                         endDtm = ticket.endDtm,
@@ -562,7 +563,7 @@ open class MemberServiceClient(
                         status = ticket.status,
                         stmt = ticket.stmt,
                         // 標籤
-                        tagList = ticket.tagList.map { TagVo(it.id, it.name) },
+                        tagList = ArrayList(ticket.tagList.map { TagVo(it.id, it.name) }),
                         // 類型標記
                         type = ticket.type,
                         isImport = ticket.isImport,
@@ -584,9 +585,9 @@ open class MemberServiceClient(
                             )
                         },
                     )
-                },
+                }),
                 total = response.total,
-                totalPage = response.totalPage,
+                totalPages = response.totalPage,
             )
         }
     } catch (e: Exception) {
@@ -603,13 +604,13 @@ open class MemberServiceClient(
     suspend fun queryEticketRules(type: RuleType?): ETicketRulesVo? = try {
         eticketApi.getRules(type?.value)?.let { response ->
             ETicketRulesVo(
-                title = response.title,
-                rules = response.rules.map { rule ->
+                title = response.Title,
+                rules = ArrayList(response.Rules.map { rule ->
                     RuleVo(
-                        subject = rule.subject,
+                        subject = rule.title,
                         content = rule.content,
                     )
-                },
+                }),
             )
         }
     } catch (e: Exception) {
@@ -635,7 +636,7 @@ open class MemberServiceClient(
      *
      * @return 電子票券詳細資訊；查無資料或失敗時回傳 null
      */
-    suspend fun getEticketDetail(
+    suspend fun queryEticketDetail(
         id: String,
         status: EticketStatus,
         token: String,
@@ -645,19 +646,19 @@ open class MemberServiceClient(
         isExpire: String,
         sdate: String,
         edate: String,
-    ): Any? = try {
-        // q0_2.a runs only on a non-null response; a null response returns null.
+    ): ETicketDetailResponseVo? = try {
+        // toVo runs only on a non-null response; a null response returns null.
         eticketApi.getEticketDetail(
-            id = id,
-            status = status.value,
-            token = token,
-            lang = lang,
-            top = top,
-            type = type,
-            isExpire = isExpire,
-            sdate = sdate,
-            edate = edate,
-        )?.let { q0_2.a(it) }
+            id,
+            status.value,
+            token,
+            lang,
+            top,
+            type,
+            isExpire,
+            sdate,
+            edate,
+        )?.toVo()
     } catch (e: Exception) {
         AppLogger.logError(logTag, "查詢電子票券詳細資訊失敗", e)
         null
@@ -755,11 +756,11 @@ open class MemberServiceClient(
         product: ProductVo,
         scrollY: Int?,
         qty: Int,
-        userSelectedGiftID: List<String>,
+        userSelectedGiftID: List<AddOnReqVo>,
         userSelectedAddOnID: List<AddOnReqVo>,
-        userSelectedBtoID: List<AddOnReqVo>?,
-        extraPrice: String,
-        expectSendDate: String,
+        userSelectedBtoID: List<ProductVo>?,
+        extraPrice: String?,
+        expectSendDate: String?,
         bidStatus: BidStatusVo?,
         bidOffer: BidOfferVo?,
         button: ProductButtonVo,
@@ -769,7 +770,7 @@ open class MemberServiceClient(
         val sourceId: String? = null
         // pickID is set only when bidStatus.status is 1, while bidID comes from any non-null
         // bidOffer whatever its status.
-        val pickID = if (bidStatus != null && bidStatus.status == 1) bidStatus.id else null
+        val pickID = if (bidStatus != null && bidStatus.isPick == 1) bidStatus.id else null
         val bidID = bidOffer?.id
         // ArrayList(...) copies the elements, so these lists are separate from the caller's lists.
         val gift = ArrayList(userSelectedGiftID)
@@ -809,7 +810,7 @@ open class MemberServiceClient(
             prodId.subSequence(7, 8) == "D" -> {
                 cartModify.vendor = "SOFT"
             }
-            (bidStatus != null && bidStatus.status == 1) || (bidOffer != null && bidOffer.status == 1) -> {
+            (bidStatus != null && bidStatus.isPick == 1) || (bidOffer != null && bidOffer.isPick == 1) -> {
                 cartModify.vendor = "PICK"
             }
             product.isDiy == 1 -> {
@@ -821,7 +822,7 @@ open class MemberServiceClient(
                         // Blank default values are skipped; defaultValue "A12" becomes prodAttr
                         // "A12-000".
                         val prodAttr = item.Default + "-000"
-                        newlist.add(AddOnReqVo(6, null, null, prodAttr))
+                        newlist.add(AddOnReqVo(prodAttr))
                     }
                 }
                 // The BTO branch replaces any btoList copied from userSelectedBtoID. A null or
@@ -834,8 +835,8 @@ open class MemberServiceClient(
             }
         }
         if (!sourceType.isNullOrBlank() && !sourceId.isNullOrBlank()) {
-            cartModify.sourceType = sourceType
-            cartModify.sourceId = sourceId
+            cartModify.appleCareImei = sourceType
+            cartModify.appleCarePurchaseDate = sourceId
         }
         return cartModify
     }

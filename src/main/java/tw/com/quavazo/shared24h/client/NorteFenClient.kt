@@ -17,11 +17,11 @@ class NorteFenClient : BaseClient() {
      * Lazy, so the api and the fetchers are built on first use rather than when the client is
      * constructed.
      */
-    private val api: NorteFenApi by lazy { apiClient.createApi(NorteFenApi::class) }
+    private val api: NorteFenApi by lazy { NorteFenApiFactory(this).invoke() as NorteFenApi }
 
-    private val repository: ProductSearchRepository by lazy { ClientFactory.createApiClient(ProductSearchRepository::class) }
+    private val repository: ProductSearchRepository by lazy { ProductSearchRepository() }
 
-    private val bannerFetcher: ApiClient by lazy { ClientFactory.createApiClient(ApiClient::class) }
+    private val bannerFetcher: ApiClient by lazy { ClientFactory.QUERY.invoke() as ApiClient }
 
     suspend fun fetchTicketAllRecommendation(): SearchResultVo? {
         // The fetch result is discarded. Every method calls it before its lookup, so keep it ahead
@@ -110,7 +110,7 @@ class NorteFenClient : BaseClient() {
 
     suspend fun fetchTicket711GoToRegionUrl(): String? {
         api.fetchConfig()
-        val targetUrl = api.findEntryUrl(NorteFen.TICKET_711_GO_TO_REGION.id)
+        val targetUrl = api.findValueByName(NorteFen.TICKET_711_GO_TO_REGION.id)
         // The URL is logged and returned as found, so a null result reaches the caller.
         AppLogger.logDebug(tag, "Ticket 711 Go To Region Target URL: ${targetUrl}")
         return targetUrl

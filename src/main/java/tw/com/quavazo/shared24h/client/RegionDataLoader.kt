@@ -5,6 +5,7 @@ import tw.com.quavazo.shared24h.client.vo.product.RegionProductImg
 import tw.com.quavazo.shared24h.client.vo.product.RegionProductNode
 import tw.com.quavazo.shared24h.client.vo.product.RegionProductPrice
 import tw.com.quavazo.shared24h.client.vo.product.RegionProduct
+import tw.com.quavazo.shared24h.network.api.CommonApi
 import tw.com.quavazo.shared24h.network.api.CartApi
 import tw.com.quavazo.shared24h.network.api.MarketingApiClient
 import tw.com.quavazo.shared24h.network.api.PageApi
@@ -26,8 +27,7 @@ import region.model.RegionInfoExtraData
 import regionvo.BidExtra
 import regionvo.BidResult
 import regionvo.BidStatus
-import marketing.ActivityData
-import storevo.ActivityExtra
+import storevo.ActivityData
 import storevo.BidOffer
 import storevo.BidOfferExtra
 import storevo.StoreRecommendGroup
@@ -102,7 +102,7 @@ class RegionDataLoader : BaseClient() {
             // nothing.
             val pickupParam = pickup?.let {
                 if (pickup.isEmpty()) "" else "&${
-                    pickup.joinToString("&") { it.url_param }
+                    pickup.joinToString("&") { it.value }
                 }"
             } ?: ""
 
@@ -147,27 +147,27 @@ class RegionDataLoader : BaseClient() {
      * API clients are created on first use and then reused by this loader.
      */
     val regionApi: RegionApiService by lazy {
-        RegionApiService()
+        RegionApiService(networkClient)
     }
 
     private val storeApi by lazy {
-        StoreApi()
+        StoreApi(networkClient)
     }
 
     private val marketingApi by lazy {
-        MarketingApiClient()
+        MarketingApiClient(networkClient)
     }
 
     private val productApi by lazy {
-        ProductApi()
+        ProductApi(networkClient)
     }
 
     private val cartApi by lazy {
-        CartApi()
+        CartApi(networkClient)
     }
 
     private val pageApi by lazy {
-        PageApi()
+        PageApi(networkClient)
     }
 
     suspend fun fetchNewProductPages(
@@ -203,7 +203,7 @@ class RegionDataLoader : BaseClient() {
                 7 -> {
                     // A category that returns null still yields an empty PageStoreVo rather than
                     // null.
-                    pageApi.fetchCategory(id)?.let { PageStoreVo(it) } ?: PageStoreVo()
+                    pageApi.fetchCategory(id)?.let { PageStoreVo(it) } ?: PageStoreVo(categoryPath = null)
                 }
 
                 8, 6 -> {
@@ -215,12 +215,12 @@ class RegionDataLoader : BaseClient() {
                 // Only the first region is used. An empty list throws at [0], which is caught and
                 // returns null. intro is always blank in this branch.
                 4 -> {
-                    (regionApi.fetchRegionInfoByIds(arrayListOf(id)) ?: return null)[0].run {
+                    (regionApi.fetchRegionInfoData(arrayListOf(id)) ?: return null)[0]!!.run {
                         PageStoreVo(
-                            isPick = (isPick == 1),
+                            categoryPath = null, isPick = (isPick == 1),
                             extra = StoreInfoExtraVo(
-                                amount = extra.amount,
-                                fee = extra.fee,
+                                amount = Extra.Amount,
+                                fee = Extra.Fee,
                                 intro = ""
                             )
                         )
@@ -241,7 +241,7 @@ class RegionDataLoader : BaseClient() {
      * back unchanged as offset.
      */
     suspend fun buildPagedResult(
-        limit: Int, page: Int, itemsPerPage: Int, prods: List<RegionCouponProdData>
+        limit: Int, page: Int, itemsPerPage: Int, prods: List<RegionCouponProdData?>
     ): RegionProduct? {
         val products = ArrayList<RegionProductNode>()
         // Page count is total rows divided by page size, rounded up. For example, 45 rows at 20
@@ -250,22 +250,22 @@ class RegionDataLoader : BaseClient() {
 
         // Ids are cut to their first 16 characters. A shorter id throws here, and this method
         // catches nothing, so the calling fetch logs it and returns null for the whole page.
-        prods.forEach { prod ->
+        prods.filterNotNull().forEach { prod ->
             products.add(
                 RegionProductNode(
-                    prod.id.substring(0, 16),
-                    prod.name,
+                    prod.Id.substring(0, 16),
+                    prod.Name,
                     null,
                     RegionProductImg(
-                        picS = SwitchApiUtil.resolveImageUrl(prod.pic.small),
-                        picB = SwitchApiUtil.resolveImageUrl(prod.pic.large)
+                        picS = SwitchApiUtil.resolveImageUrl(prod.PicS),
+                        picB = SwitchApiUtil.resolveImageUrl(prod.PicB)
                     ),
                     RegionProductPrice(
-                        low = prod.price.low,
-                        high = prod.price.high,
-                        switchPrice = prod.price.switchPrice,
+                        low = 0,
+                        high = prod.Price,
+                        switchPrice = 0,
                     ),
-                    seq = prod.seq,
+                    seq = 0,
                     discount = 0,
                     dealTagRule = null,
                 )
@@ -291,26 +291,26 @@ class RegionDataLoader : BaseClient() {
         return try {
             // The API counts pages from zero, so page 1 is requested as 0.
             regionApi.fetchRegionCouponData(
-                id = id,
+                regionId = id,
                 page = limit - 1,
-                itemsPerPage = page
+                pageSize = page
             )?.let { coupon ->
                 val products = ArrayList<RegionProductNode>()
-                val totalPage = ceil(coupon.totalRows.toDouble() / page).roundToInt()
+                val totalPage = ceil(coupon.TotalRows.toDouble() / page).roundToInt()
 
-                coupon.prods.forEach { prod ->
+                coupon.Prods.forEach { prod ->
                     products.add(
                         RegionProductNode(
-                            prod.id,
-                            prod.name,
-                            prod.storeId,
+                            prod.Id,
+                            prod.Name,
+                            prod.StoreId,
                             RegionProductImg(
-                                picS = SwitchApiUtil.resolveImageUrl(prod.picS),
-                                picB = SwitchApiUtil.resolveImageUrl(prod.picB)
+                                picS = SwitchApiUtil.resolveImageUrl(prod.PicS),
+                                picB = SwitchApiUtil.resolveImageUrl(prod.PicB)
                             ),
                             RegionProductPrice(
                                 low = 0,
-                                high = prod.price,
+                                high = prod.Price,
                                 switchPrice = 0,
                             ),
                             seq = 0,
@@ -344,7 +344,7 @@ class RegionDataLoader : BaseClient() {
                 regionApi.fetchRegionActivityProductData(
                     activityId = activityId,
                     page = tabIndex - 1,
-                    itemsPerPage = itemsPerPage
+                    pageSize = itemsPerPage
                 )?.let { coupon ->
                     buildPagedResult(tabIndex, totalRows, itemsPerPage, coupon)
                 }
@@ -369,27 +369,27 @@ class RegionDataLoader : BaseClient() {
             val itemCounts = LinkedHashMap<String, Int>()
             val storeName: String?
 
-            if (cart.type == "PICK") {
-                itemCount = cart.itemCount
-                amount = cart.amount ?: 0
-                fee = cart.fee ?: 0
-                cart.items?.forEach { item: CartItemEntry ->
-                    itemIds.add(item.productId)
+            if (cart.TYPE == "PICK") {
+                itemCount = cart.PRODTOTAL
+                amount = cart.DLVR_BASE ?: 0
+                fee = cart.DLVR_FEE ?: 0
+                cart.ITEM?.forEach { item: CartItemEntry ->
+                    itemIds.add(item.id)
                     // A product listed twice adds its id twice and keeps the last quantity.
-                    itemCounts[item.productId] = item.qty.toInt()
+                    itemCounts[item.id] = item.qty.toInt()
                 }
-                storeName = cart.storeName
+                storeName = cart.LINK
             } else {
-                cart.pick?.forEach { map: Map.Entry<String, CartResponsePick> ->
+                cart.PICK?.forEach { map: Map.Entry<String, CartResponsePick> ->
                     if (map.key == id) {
-                        itemCount = map.value.itemCount
+                        itemCount = map.value.subTotal
                         // In the pick map the amount arrives as text. A blank or non-numeric
                         // amount counts as 0.
-                        amount = map.value.amount?.trim()?.toIntOrNull() ?: 0
-                        fee = map.value.fee ?: 0
-                        map.value.items?.forEach { item ->
-                            itemIds.add(item.productId)
-                            itemCounts[item.productId] = item.qty.toInt()
+                        amount = map.value.dlvrBase?.trim()?.toIntOrNull() ?: 0
+                        fee = map.value.dlvrFee ?: 0
+                        map.value.items?.filterNotNull()?.forEach { item ->
+                            itemIds.add(item.id)
+                            itemCounts[item.id] = item.qty.toInt()
                         }
                     }
                 }
@@ -404,45 +404,45 @@ class RegionDataLoader : BaseClient() {
             if (itemIds.size > 0) {
                 productApi.fetchProductsMain(
                     fields = ProductMainQueryField.SIMPLE_PRODUCT_FIELD.value,
-                    ids = itemIds
+                    prodIdList = itemIds
                 )?.forEach { map ->
                     products.add(map.value)
                 }
             }
 
             products.forEach { product: Product ->
-                val productId = product.productId
-                val price = product.price
-                val name = HtmlParser.parseHtml(product.name, false) ?: ""
+                val productId = product.Id
+                val price = product.Price
+                val name = HtmlParser.parseHtml(product.Name, false) ?: ""
                 val salePrice = ProductRepository().getDisplayPrice(
-                    price?.original,
-                    price?.sale,
-                    price?.low,
-                    product.specialPrice
+                    price?.M,
+                    price?.P,
+                    price?.Low,
+                    null
                 )
-                val pic = product.pic
+                val pic = product.Pic
                 val imgUrl = SwitchApiUtil.resolveImageUrl(
                     ProductRepository().getImageUrl(
                         pic?.smallPicture,
                         pic?.bigPicture,
-                        pic?.originPicture
+                        null
                     )
                 )
                 // The count falls back to 0 when the product id is not among the cart quantities.
                 items.add(
                     CartPickItemVo(
                         price = salePrice,
-                        count = itemCounts[product.productId] ?: 0,
-                        stock = product.qty,
+                        qty = itemCounts[product.Id] ?: 0,
+                        maxQty = product.Qty,
                         id = productId,
-                        name = name,
-                        imgUrl = imgUrl,
-                        vSpecId = product.spec
+                        prodName = name,
+                        img = imgUrl,
+                        spec = product.Spec
                     )
                 )
             }
 
-            CartPickItemsVo(storeName, itemCount, amount, fee, list = items)
+            CartPickItemsVo(storeName, itemCount, amount, fee, items = items)
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
             null
@@ -455,7 +455,7 @@ class RegionDataLoader : BaseClient() {
     ): List<StoreRecommendGroup>? {
         return try {
             val recommendData = storeApi.fetchStoreRecommendData(
-                id = actId
+                storeId = actId
             ) ?: return null
             val groups = ArrayList<StoreRecommendGroup>()
             val productIds = ArrayList<String>()
@@ -474,7 +474,7 @@ class RegionDataLoader : BaseClient() {
             // return null.
             val products = productApi.fetchProductsMain(
                 ProductMainQueryField.SIMPLE_PRODUCT_FIELD.value,
-                ids = productIds
+                prodIdList = productIds
             )
             val promoLabels = PromoRepository().fetchPromoLabels(productIds, products)
 
@@ -485,17 +485,17 @@ class RegionDataLoader : BaseClient() {
                     StoreRecommendDataElementType.fromType(node.elementType) == StoreRecommendDataElementType.url
                             || StoreRecommendDataElementType.fromType(node.elementType) == StoreRecommendDataElementType.store
                 }
-                val categoryType = category.type
+                val categoryType = category.blockId
                 val header = if (headerNode != null) {
                     val link = headerNode.link
-                    val title = HtmlParser.parseHtml(link.title, false) ?: ""
+                    val title = HtmlParser.parseHtml(link.text, false) ?: ""
                     StoreRecommendItem(
                         "",
                         title,
-                        link.subtitle,
+                        link.text1,
                         link.url,
                         0,
-                        SwitchApiUtil.resolveImageUrl(headerNode.img),
+                        SwitchApiUtil.resolveImageUrl(headerNode.imgSrc),
                         null
                     )
                 } else {
@@ -505,7 +505,7 @@ class RegionDataLoader : BaseClient() {
                 // Products are keyed by id plus the "-000" spec suffix; product nodes without data are left out
                 val nodes = category.nodes.filter { node ->
                     StoreRecommendDataElementType.fromType(node.elementType) == StoreRecommendDataElementType.prod
-                            || category.type == "BRD"
+                            || category.blockId == "BRD"
                 }.filter { node ->
                     val isProd =
                         StoreRecommendDataElementType.fromType(node.elementType) == StoreRecommendDataElementType.prod
@@ -518,7 +518,7 @@ class RegionDataLoader : BaseClient() {
                 nodes.forEach { node ->
                     val isProd =
                         StoreRecommendDataElementType.fromType(node.elementType) == StoreRecommendDataElementType.prod
-                    var image = SwitchApiUtil.resolveImageUrl(node.img)
+                    var image = SwitchApiUtil.resolveImageUrl(node.imgSrc)
                     var label: String? = null
                     var price = 0
                     var slogan: String? = null
@@ -529,20 +529,20 @@ class RegionDataLoader : BaseClient() {
                         val product = products?.get(node.link.url + "-000")
                         label = promoLabels?.get(node.link.url)
                         price = ProductRepository().getDisplayPrice(
-                            product?.price?.original,
-                            product?.price?.sale,
-                            product?.price?.low,
-                            product?.specialPrice
+                            product?.Price?.M,
+                            product?.Price?.P,
+                            product?.Price?.Low,
+                            null
                         )
-                        slogan = product?.slogan
+                        slogan = product?.Tagline
 
                         // The picture is taken from the small image first, then the big one. If
                         // both are blank, the node's image set above is kept.
-                        val smallPicture = product?.pic?.smallPicture
+                        val smallPicture = product?.Pic?.smallPicture
                         if (!smallPicture.isNullOrBlank()) {
                             image = SwitchApiUtil.resolveImageUrl(smallPicture)
                         } else {
-                            val bigPicture = product?.pic?.bigPicture
+                            val bigPicture = product?.Pic?.bigPicture
                             if (!bigPicture.isNullOrBlank()) {
                                 image = SwitchApiUtil.resolveImageUrl(bigPicture)
                             }
@@ -552,8 +552,8 @@ class RegionDataLoader : BaseClient() {
                     items.add(
                         StoreRecommendItem(
                             label,
-                            HtmlParser.parseHtml(node.link.title, false) ?: "",
-                            node.link.subtitle,
+                            HtmlParser.parseHtml(node.link.text, false) ?: "",
+                            node.link.text1,
                             node.link.url,
                             price,
                             image,
@@ -578,15 +578,15 @@ class RegionDataLoader : BaseClient() {
         return try {
             val arrayList: List<BidStatus>
             // A null response returns null, while an empty response gives an empty list.
-            arrayList = regionApi.fetchRegionInfoByIds(bidIds)?.map { item: RegionInfoData ->
+            arrayList = regionApi.fetchRegionInfoData(bidIds)?.filterNotNull()?.map { item: RegionInfoData ->
                 BidStatus(
-                    id = item.id,
-                    name = item.name,
+                    id = item.Id,
+                    name = item.Name,
                     isVip = item.isVip,
                     isPick = item.isPick,
                     extra = BidExtra(
-                        amount = item.extra.amount,
-                        fee = item.extra.fee
+                        amount = item.Extra.Amount,
+                        fee = item.Extra.Fee
                     ),
                     isClothing = item.isClothing,
                     isEBook = item.isEBook
@@ -604,12 +604,12 @@ class RegionDataLoader : BaseClient() {
     ): BidResult? {
         return try {
             regionApi.fetchSignInfoData(
-                ids = id
+                regionId = id
             )?.let {
                 // Only the first result is used. An empty list throws at [0] and ends as null.
                 BidResult(
-                    id = it[0].id,
-                    name = it[0].name
+                    id = it[0]!!.id,
+                    name = it[0]!!.name
                 )
             }
         } catch (e: Exception) {
@@ -620,7 +620,7 @@ class RegionDataLoader : BaseClient() {
 
     suspend fun fetchRegionNodes(regionId: String): List<RegionInfoExtraData>? {
         return try {
-            regionApi.fetchRegionNodes(regionId)
+            regionApi.fetchRegionInfoData(listOf(regionId))?.mapNotNull { it?.Extra }
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
             null
@@ -632,11 +632,11 @@ class RegionDataLoader : BaseClient() {
     ): ActivityData? {
         return try {
             storeApi.fetchStoreActivityInfoData(
-                id = id
+                actId = id
             )?.let {
                 // The remote config is fetched before the empty check, so it is requested even
                 // when no activity comes back.
-                val remoteConfig = httpClientHandler.fetchRemoteConfig(false)
+                val remoteConfig = CommonApi(networkClient).fetchRemoteConfig(false)
                 val noticeId = ArrayList<String>()
 
                 // An empty activity list returns null. Otherwise only the first entry is mapped.
@@ -651,17 +651,12 @@ class RegionDataLoader : BaseClient() {
 
                 ActivityData(
                     id = it[0].actId,
-                    description = HtmlParser.parseHtml(it[0].description, false) ?: "",
+                    description = HtmlParser.parseHtml(it[0].description.fullDescription, false) ?: "",
                     name = it[0].actName,
                     startDate = it[0].startDate,
                     endDate = it[0].endDate,
                     url = it[0].url,
-                    extra = ActivityExtra(
-                        it[0].region.title,
-                        it[0].region.image,
-                        it[0].region.link,
-                        it[0].region.ids
-                    ),
+                    roadSignId = it[0].region,
                     bannerNotices = noticeId
                 )
             }
@@ -717,7 +712,7 @@ class RegionDataLoader : BaseClient() {
             // Ids longer than 6 characters are promotions and use actId. Shorter ids fetch the
             // store activity and ignore actId.
             val storeActivity = when {
-                storeId.length > 6 -> pageApi.fetchPromotion(storeId, actId)
+                storeId.length > 6 -> pageApi.fetchPromotion(storeId, actId ?: "")
                 else -> pageApi.fetchStoreActivity(storeId)
             }
 

@@ -6,7 +6,7 @@ import sign.model.SignSectionNodeVo
 import sign.model.SignSectionVo
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
-import tw.com.quavazo.shared24h.network.api.ApiV
+import tw.com.quavazo.shared24h.network.api.CategoryApi as ApiV
 import tw.com.quavazo.shared24h.network.api.ProductApi
 import tw.com.quavazo.shared24h.network.api.ShareApiClient2
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -16,9 +16,9 @@ class SectionRepository : BaseClient() {
 
     private val logTag = "[ShareLib][${SectionRepository::class.java.simpleName}]"
 
-    private val sectionApi: ApiV by lazy { createService(ApiV::class.java) }
-    private val productApi: ProductApi by lazy { createService(ProductApi::class.java) }
-    private val layoutApi: ShareApiClient2 by lazy { createService(ShareApiClient2::class.java) }
+    private val sectionApi: ApiV by lazy { ApiV(networkClient) }
+    private val productApi: ProductApi by lazy { ProductApi(networkClient) }
+    private val layoutApi: ShareApiClient2 by lazy { ShareApiClient2(networkClient) }
 
     suspend fun loadSections(pageId: String, sectionKey: String): List<SignSectionVo>? {
         try {
@@ -104,12 +104,13 @@ class SectionRepository : BaseClient() {
         try {
             val result = layoutApi.fetchAutoAutoRep()
 
-            if (result == null || result.nodes.isEmpty()) {
+            if (result == null || result.Nodes.isEmpty()) {
                 return emptyList()
             }
 
-            result.nodes.forEach {
-                if (it.link.id == s)
+            result.Nodes.forEach {
+                // The category code is the group's Link.Text1 (guess: as the best-seller tabs read it)
+                if (it.link.text1 == s)
                 {
                     it.nodes.forEach { list ->
                         val nodeVoList = mutableListOf<SignSectionNodeVo>()
@@ -119,30 +120,30 @@ class SectionRepository : BaseClient() {
                         // mid is kept only when it differs from price; otherwise it is 0. For
                         // example, mid 500 and price 450 gives 500, and mid 450 and price 450
                         // gives 0. When both are null they compare equal, so the result is 0.
-                        var mPrice = if ((list.extraData.price?.mid != list.extraData.price?.price)) list.extraData.price?.mid else 0
+                        var mPrice = if ((list.extraData.Price?.mid != list.extraData.Price?.price)) list.extraData.Price?.mid else 0
 
                         val signSectionNode =
                             SignSectionNodeVo(
                                 idx,
                                 list.link.text,
-                                list.extraData.price?.price.toString(),
+                                list.extraData.Price?.price.toString(),
                                 null,
                                 null,
-                                list.nodeId,
-                                SwitchApiUtil.resolveImageUrl(list.img?.src),
+                                list.id,
+                                SwitchApiUtil.resolveImageUrl(list.img.B),
                                 null,
                                 null,
                                 null,
                                 null,
-                                list.extraData.price?.low,
-                                list.extraData.price?.price,
+                                list.extraData.Price?.low,
+                                list.extraData.Price?.price,
                                 mPrice
                             )
 
                         // The entry is skipped only when low, price and mPrice are all exactly 0.
                         // A null low or price does not match 0, so the entry is kept.
-                        if (list.extraData.price?.low == 0 && list.extraData.price?.price == 0 && mPrice == 0) {
-                            AppLogger.logInfo("",  "## ExtraData price: " + list.extraData.price
+                        if (list.extraData.Price?.low == 0 && list.extraData.Price?.price == 0 && mPrice == 0) {
+                            AppLogger.logInfo("",  "## ExtraData price: " + list.extraData.Price
                                         + "  mPrice:" + mPrice
                                         + " signSectionNode:" + signSectionNode
                                         + "  nodeList: " + nodeVoList
@@ -203,8 +204,8 @@ class SectionRepository : BaseClient() {
                             node.extraData?.elementType,
                             node.extraData?.sort,
                             node.extraData?.icon,
-                            node.price?.mid,
-                            node.price?.top
+                            node.price?.M,
+                            node.price?.P
                         ).let {
                             // Nodes whose text1 is "0" are logged and left out.
                             if (node.link?.text1 == "0") {
@@ -418,9 +419,9 @@ class SectionRepository : BaseClient() {
         val productIdList = products?.keys?.toList()
         // The button lookup uses the keys returned by the main-product call, not the ids passed
         // in. If that call returns null, validProducts is null and every block is dropped.
-        val productButtons = productIdList?.let { productApi.fetchProductsByIds(it) }
+        val productButtons = productIdList?.let { productApi.fetchProductButton(it) }
         val validProducts =
-            productButtons?.filter { it.buttonType != ButtonType.SoldOut.value }?.associateBy { it.device }
+            productButtons?.filter { it.ButtonType != ButtonType.SoldOut.name }?.associateBy { it.Id.removeSuffix("-000") } // keyed by bare id (guess)
 
         val result = mutableListOf<SignSectionBlockVo>()
 
@@ -431,20 +432,20 @@ class SectionRepository : BaseClient() {
 
 
             // Main-product entries are keyed by the node's linkUrl with "-000" appended, while
-            // button entries are keyed by device and matched against the bare linkUrl.
+            // button entries are keyed by their id without "-000" and matched against the bare linkUrl.
             val postPageProduct = products?.get("${signSectionNode.linkUrl}-000")
             val productButton = validProducts?.get(signSectionNode.linkUrl)
 
 
             if (postPageProduct != null) {
-                val productPic = postPageProduct.pic
+                val productPic = postPageProduct.Pic
                 // A block is dropped when its product has no button entry, including when that
                 // button was filtered out as sold out. A block with no main-product entry is
                 // dropped too, so the result can be shorter than the input.
                 if (validProducts == null || productButton == null) continue
 
                 signSectionNode.apply {
-                    linkText = postPageProduct.name
+                    linkText = postPageProduct.Name
 
                     // Image preference is big, then small, then wide picture. If all are blank,
                     // the image from the layout node is kept.
@@ -460,9 +461,9 @@ class SectionRepository : BaseClient() {
 
                         else -> imgSrc
                     }
-                    lowPrice = postPageProduct.price?.low
-                    salePrice = postPageProduct.price?.top
-                    marketPrice = postPageProduct.price?.mid
+                    lowPrice = postPageProduct.Price?.Low
+                    salePrice = postPageProduct.Price?.P
+                    marketPrice = postPageProduct.Price?.M
                 }
 
                 result.add(signSectionBlockVo)

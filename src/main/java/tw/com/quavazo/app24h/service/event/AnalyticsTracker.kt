@@ -346,7 +346,7 @@ object AnalyticsTracker : B7() {
                     else -> {
                         if (id.toLongOrNull() != null) {
                             region =
-                                productSearcher.fetchRegionRecommend(id)?.activityName ?: ""
+                                productSearcher.fetchRegionRecommend(id)?.name ?: ""
                         }
                     }
                 }

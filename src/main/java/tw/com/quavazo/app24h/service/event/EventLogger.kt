@@ -17,7 +17,7 @@ object EventLogger {
         try {
             EventLogger::class.simpleName
             val logMessage = "logEvent(ecsslLog, ${logEntry.tag} ${logEntry.message})"
-            logClient.sendLog(logEntry.message)
+            logClient.sendAccessLog(logEntry.message)
             //只針對會員
             if(AppState.isMemberLoggedIn()){
                 logParamsEvent("ecsslLog", logEntry.tag, logEntry.message)

@@ -91,7 +91,7 @@ object EventTracker {
             // usable after one send fails. A failure inside the coroutine is not caught by the
             // surrounding try.
             scope.launch {
-                sharedClient.mapEventLog(params = params)
+                sendVenrassEvent(action, params)
             }
             // Every event goes to mapEventLog, but logMapEvent receives only those sent by a
             // logged-in member.

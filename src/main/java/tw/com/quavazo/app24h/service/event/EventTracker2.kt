@@ -48,9 +48,9 @@ object EventTracker2 : B7() {
 
             /** ---送出 API 記錄 log--- */
             client.sendEvent(
-                type = CommonClient.EventType.MARCO_TAG,
-                netqueNo = eventName,
-                parameters = params,
+                eventType = CommonClient.EventType.MARCO_TAG,
+                name = eventName,
+                data = params,
             )
 
             /** ---記錄 event log--- */
@@ -59,8 +59,8 @@ object EventTracker2 : B7() {
                 // that was sent.
                 logMapEvent(
                     map = params,
-                    tagName = "MarCoTag",
-                    eventType = eventName
+                    event = "MarCoTag",
+                    screenName = eventName
                 )
             }
         }

@@ -2,7 +2,9 @@ package tw.com.quavazo.app24h.service.event
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.y_2
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.geometry.Offset
+import tw.com.quavazo.app24h.util.VisibleDirection
 
 class VisibleFractionCheck(
     val containerSize: Float,
@@ -18,8 +20,8 @@ class VisibleFractionCheck(
         val triggeredState = triggered
         // Once triggered, later layout passes do nothing until the flag is replaced.
         if (!triggeredState.value) {
-            val position = coordinates.d(0L)
-            val height = coordinates.s().toInt().toFloat()
+            val position = coordinates.localToWindow(Offset.Zero).packedValue
+            val height = coordinates.size.height.toFloat()
             val limit = containerSize
             var visibleHeight: Float = 0.0f
 
@@ -43,7 +45,7 @@ class VisibleFractionCheck(
                     if (visibleRange <= 0f) {
                         0.0f
                     } else {
-                        visibleHeight / visibleRange.coerceIn(0F, 1.0F)
+                        (visibleHeight / visibleRange).coerceIn(0F, 1.0F)
                     }
                 }
                 VisibleDirection.HORIZONTAL -> {
@@ -52,15 +54,15 @@ class VisibleFractionCheck(
                     if (visibleHeight <= 0.0f) {
                         0.0f
                     } else {
-                        val root = y_2.i(coordinates)
-                        val bounds = root.n(coordinates, false)
-                        val clippedBounds = root.n(coordinates, true)
-                        val fullWidth = (bounds.c - bounds.a).coerceAtMost(sizeLimit)
-                        val clippedWidth = clippedBounds.c - clippedBounds.a
+                        val root = coordinates.findRootCoordinates()
+                        val bounds = root.localBoundingBoxOf(coordinates, false)
+                        val clippedBounds = root.localBoundingBoxOf(coordinates, true)
+                        val fullWidth = (bounds.right - bounds.left).coerceAtMost(sizeLimit)
+                        val clippedWidth = clippedBounds.right - clippedBounds.left
                         if (fullWidth <= 0.0f) {
                             0.0f
                         } else {
-                            clippedWidth / fullWidth.coerceIn(0F, 1.0F)
+                            (clippedWidth / fullWidth).coerceIn(0F, 1.0F)
                         }
                     }
                 }

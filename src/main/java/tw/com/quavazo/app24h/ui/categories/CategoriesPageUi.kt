@@ -1,3 +1,5 @@
+@file:JvmName("CategoriesPageUi")
+
 package tw.com.quavazo.app24h.ui.categories
 
 import android.Manifest
@@ -74,11 +76,11 @@ import theme.PrimaryText
 import theme.SecondaryText
 import theme.withoutFontPadding
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.service.UserSession
-import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
-import tw.com.quavazo.app24h.service.event.noRippleClickable
-import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
-import tw.com.quavazo.app24h.ui.common.NetworkImage
+import tw.com.quavazo.app24h.navigation.CustomerScannerDestination
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.event.TrackingEvent as AnalyticsEventVo
+import tw.com.quavazo.app24h.ui.common.CommonComposables.NetworkImage
+import tw.com.quavazo.app24h.ui.common.ConfirmDialog as CommonAlertDialog
 import tw.com.quavazo.app24h.ui.common.SearchTopBar
 import tw.com.quavazo.app24h.ui.search.SearchViewModel3
 import tw.com.quavazo.app24h.util.clickableWithEvent
@@ -137,7 +139,7 @@ fun CategoriesScreen(
         // This reads the categories loaded at the moment the effect runs. The effect is keyed only
         // on sign, so if the list is still empty, indexOfFirst returns -1, nothing is selected,
         // and nothing retries when the categories arrive later.
-        val categoryIndex = uiState.categories.indexOfFirst { it.sign == sign }
+        val categoryIndex = uiState.categoriesData.indexOfFirst { it.id == sign }
         if (categoryIndex >= 0) {
             categoriesViewModel.selectCategory(categoryIndex)
             // A different category replaces the grid items, so the grid returns to the top instead
@@ -152,7 +154,7 @@ fun CategoriesScreen(
             // The bottom bar is hidden before going to the scanner. Leaving this screen through
             // the BackHandler below shows it again.
             showBottomBarVisibilityStatus(false)
-            onNavigateTo("barcode_scanner")
+            onNavigateTo(CustomerScannerDestination.INSTANCE.route)
             // Resetting to false lets a later grant change the key again and navigate again. The
             // rerun caused by this reset does nothing, because of the guard above.
             cameraPermissionApproved = false
@@ -194,7 +196,7 @@ fun CategoriesScreen(
             Box(
                 modifier = Modifier
                     .zIndex(1f)
-                    .noRippleClickable(onClick = {
+                    .clickableWithEvent(null, onClick = {
                         isLoading = false
                         categoriesViewModel.onUserInteraction()
                     })
@@ -224,25 +226,25 @@ fun CategoriesScreen(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .noRippleClickable(onClick = { categoriesViewModel.onUserInteraction() })
+                    .clickableWithEvent(null, onClick = { categoriesViewModel.onUserInteraction() })
             ) {
                 // This guard keeps categories[selectedIndex] from indexing an empty list. The
                 // selected index is expected to be within the list's bounds.
-                if (uiState.categories.isNotEmpty()) {
+                if (uiState.categoriesData.isNotEmpty()) {
                     CategoryList(
-                        categoriesList = uiState.categories,
-                        selectedIndex = uiState.selectedIndex,
+                        categoriesList = uiState.categoriesData,
+                        selectedIndex = uiState.index,
                         onClick = { index, _ ->
                             categoriesViewModel.selectCategory(index)
                             coroutineScope.launch { gridState.scrollToItem(0) }
                         }
                     )
                     CategoryGrid(
-                        category = uiState.categories[uiState.selectedIndex],
+                        category = uiState.categoriesData[uiState.index],
                         scrollState = gridState,
                         isRefreshing = uiState.isRefreshing,
                         refreshCategory = { categoriesViewModel.refreshCategory() },
-                        onClick = { _, item, _ -> onNavigateTo(item.promotionId) }
+                        onClick = { _, item, _ -> onNavigateTo(item.url) }
                     )
                 }
             }
@@ -276,12 +278,12 @@ fun CategoryGrid(
             verticalArrangement = Arrangement.spacedBy(scaledDp(8, screenWidthDp)),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            itemsIndexed(category.items) { index, item ->
+            itemsIndexed(if (category.sort == CategorySortEnum.CATEGORY) category.categoryItem + category.brandItems else category.brandItems + category.categoryItem) { index, item ->
                 PromotionBanner(
-                    imageUrl = item.imageUrl,
-                    contentHtml = item.creativeName,
+                    imageUrl = item.icon,
+                    contentHtml = item.name,
                     data = item,
-                    sign = category.sign,
+                    sign = category.id,
                     slotIndex = index,
                     testTag = "category_item_$index",
                     onClick = { onClick(category, item, index) },
@@ -342,7 +344,7 @@ fun PromotionBanner(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     val cornerRadius = remember { scaledDp(8, screenWidthDp) }
     val context = LocalContext.current
-    val user by UserSession.currentUser.collectAsState()
+    val user by LoginManager.userInfoStateFlow.collectAsState()
 
     val screenWidth = screenWidthDp.toDouble()
     val screenWidthFloat = screenWidthDp.toFloat()
@@ -379,14 +381,14 @@ fun PromotionBanner(
     bundle.putString("sign", sign.removePrefix("h24/"))
     bundle.putString("location_page", "category")
     val itemsBundle = Bundle()
-    itemsBundle.putString("promotion_id", data.promotionId)
+    itemsBundle.putString("promotion_id", data.id)
     // A blank promotionName is reported as the promotionId, so the field is never blank unless
     // both values are.
     itemsBundle.putString(
         "promotion_name",
-        if (!data.promotionName.isBlank()) data.promotionName else data.promotionId
+        if (!data.name.isBlank()) data.name else data.id
     )
-    itemsBundle.putString("creative_name", data.creativeName)
+    itemsBundle.putString("creative_name", data.name)
     // The slot number is 1-based: slotIndex 0 is reported as "slot1".
     itemsBundle.putString("creative_slot", "slot" + (slotIndex + 1))
     bundle.putBundle("items", itemsBundle)
@@ -409,7 +411,7 @@ fun PromotionBanner(
                 ),
             url = imageUrl,
             contentScale = ContentScale.Crop,
-            placeholder = R.drawable.default_box_3d,
+            errorImage = R.drawable.default_box_3d,
         )
         // The creative name may carry HTML markup. It is reduced to plain text before being shown.
         val text = Html.fromHtml(contentHtml, Html.FROM_HTML_MODE_LEGACY).toString()
@@ -454,7 +456,7 @@ fun TabSignButton(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val user by UserSession.currentUser.collectAsState()
+    val user by LoginManager.userInfoStateFlow.collectAsState()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     val backgroundColor = if (isSelected) Color.White else LightGray
     val tabModifier = Modifier
@@ -469,10 +471,10 @@ fun TabSignButton(
     bundle.putString("user_id", user?.userId ?: "undefined")
     // The eticket category is reported as "life_" followed by the first item's promotionId. Every
     // other category is reported by its sign with the "h24/" prefix removed.
-    if (category.sign == "h24/eticket") {
-        bundle.putString("sign", "life_" + category.items[0].promotionId)
+    if (category.id == "h24/eticket") {
+        bundle.putString("sign", "life_" + category.categoryItem[0].id)
     } else {
-        bundle.putString("sign", category.sign.removePrefix("h24/"))
+        bundle.putString("sign", category.id.removePrefix("h24/"))
     }
     val event = AnalyticsEventVo("tab_sign_button_click", bundle)
 

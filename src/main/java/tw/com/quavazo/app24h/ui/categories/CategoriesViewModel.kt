@@ -83,6 +83,20 @@ class CategoriesViewModel : ViewModel() {
         val msg = "loadTimeLimited=> $time"
     }
 
+    /** Shows the category at [index] of categoriesData. */
+    fun selectCategory(index: Int) {
+        _state.value = _state.value.copy(index = index)
+    }
+
+    /** Pull to refresh: loads the categories again, with isRefreshing set while the load runs. */
+    fun refreshCategory() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _state.value = _state.value.copy(isRefreshing = true)
+            loadCategories()
+            _state.value = _state.value.copy(isRefreshing = false)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun buildCategories(list: List<SortedCategoryVo>?): List<CategoriesVo> {

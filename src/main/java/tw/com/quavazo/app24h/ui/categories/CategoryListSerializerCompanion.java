@@ -7,6 +7,6 @@ public final class CategoryListSerializerCompanion {
      * Returns the shared CategoriesItemVoSerializer.INSTANCE on every call.
      */
     public final KSerializer serializer() {
-        return CategoriesItemVoSerializer.INSTANCE;
+        return CategoriesItemVo.Companion.serializer();
     }
 }

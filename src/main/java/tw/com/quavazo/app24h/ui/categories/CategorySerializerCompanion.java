@@ -7,6 +7,6 @@ public final class CategorySerializerCompanion {
      * Each call yields the same CategoriesVoSerializer.INSTANCE, never a new serializer.
      */
     public final KSerializer serializer() {
-        return CategoriesVoSerializer.INSTANCE;
+        return CategoriesVo.Companion.serializer();
     }
 }

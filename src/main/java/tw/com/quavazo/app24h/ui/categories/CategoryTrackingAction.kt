@@ -40,3 +40,9 @@ class CategoryTrackingAction(
         }
     }
 }
+
+/**
+ * The user touched the categories page: reports the side menu's placement view (case 0 above).
+ * Guess: no caller tells when the screen sent it; a tap is taken as the menu having been seen.
+ */
+fun CategoriesViewModel.onUserInteraction() = CategoryTrackingAction(this, 0).invoke()

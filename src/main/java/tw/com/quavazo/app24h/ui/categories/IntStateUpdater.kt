@@ -1,8 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import geometry.PackedIntPair
-import tw.com.quavazo.app24h.ui.categories.region.active.RegionActiveItems
+import androidx.compose.ui.unit.IntSize as PackedIntPair
 
 // Writes an int taken from the callback argument into the captured int state;
 // caseIndex selects how that int is derived.
@@ -13,10 +12,10 @@ class IntStateUpdater(
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as LayoutCoordinates).size.height
-            1 -> RegionActiveItems.setIntState(target, p1 as Int)
+            1 -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
             2 -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
             // Takes the high 32 bits of the packed value: packed 0x0000000A_00000014 stores 10.
-            3 -> (target as androidx.compose.runtime.MutableIntState).intValue = ((p1 as PackedIntPair).packedValue shr 32).toInt()
+            3 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as PackedIntPair).width
             // Stores the argument plus one, so 0 becomes 1.
             4 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as Int) + 1
             5 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as Int) + 1

@@ -79,13 +79,13 @@ public final class HistoryStateFactory implements Function0 {
             case 18:
                 return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 19:
-                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.CarouselItemSerializer.INSTANCE);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.VideoShareVoSerializer.INSTANCE); // guess: BoxingDayVo.blocks (no caller uses kind 19)
             case 20:
                 return new ArrayListSerializer(BannerVoSerializer.INSTANCE);
             case 21:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.ProdImageSerializer.INSTANCE);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo.Companion.serializer()); // guess: SpecialSaleVo.items (no caller uses kind 22)
             case 23:
                 // The enum serializer is keyed by this literal class name, which must stay in step
                 // with SpecialSaleStatusEnum if it is renamed or moved.
@@ -101,7 +101,7 @@ public final class HistoryStateFactory implements Function0 {
             case 27:
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.HomeProductCardVoSerializer.INSTANCE));
             case 28:
-                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.ThemeVideoProductSerializer.INSTANCE);
+                return new ArrayListSerializer(tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlockVo.Companion.serializer()); // guess: ThemeWindowVo.blocks (no caller uses kind 28)
             default:
                 return new ArrayListSerializer(VideoShareProdVoSerializer.INSTANCE);
         }

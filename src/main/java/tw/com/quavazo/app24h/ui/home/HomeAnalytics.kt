@@ -214,6 +214,9 @@ object HomeAnalytics {
         sentSlotKeys.clear()
     }
 
+    /** The name the refresh flows (and CouponDisposableEffect) call clearTrackedKeys by. */
+    fun clearSentKeys() = clearTrackedKeys()
+
     fun buildPromotionBundle(
         index: Int,
         locationId: String?,

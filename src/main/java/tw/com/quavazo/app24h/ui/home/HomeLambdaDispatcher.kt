@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope as w0_2
-import androidx.compose.foundation.lazy.grid.b_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.semantics.A_2 as SemanticsA_2
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as C_2
-import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
+import androidx.compose.foundation.layout.RowScope
 import kotlinx.serialization.json.JsonBuilder as g_2
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.NavigationVo
@@ -40,7 +40,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 val jsonBuilder = p1 as g_2
-                jsonBuilder.c = true
+                jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }
             2 -> {
@@ -57,7 +57,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val content = p1 as C_2
-                SemanticsA_2.a(content)
+                content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             6 -> {
@@ -141,7 +141,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             15 -> {
                 val elem = p1 as Modifier
                 if (!(1.0f > 0.0f)) {
-                    T.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 elem.c(
                     LayoutWeightElement(
@@ -160,7 +160,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 val content = p1 as C_2
-                SemanticsA_2.a(content)
+                content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             18 -> {
@@ -174,7 +174,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             19 -> {
                 val elem = p1 as Modifier
                 if (!(1.0f > 0.0f)) {
-                    T.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 elem.c(
                     LayoutWeightElement(
@@ -194,7 +194,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 val content = p1 as C_2
-                SemanticsA_2.a(content)
+                content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             23 -> {
@@ -225,9 +225,13 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Every caseIndex not matched above, including negatives and values over 28, lands
                 // here.
                 val info = p1 as v_2
-                val span = C6_2.a(v_2.b)
-                b_2(span)
+                val span = info.maxLineSpan
+                GridItemSpan(span)
             }
         }
     }
 }
+
+// Modifier.c(x) and RowScope.a(m, w, fill) of the decompiled cases: Modifier.then and RowScope's Modifier.weight.
+private fun Modifier.c(other: Modifier): Modifier = then(other)
+private fun RowScope.a(m: Modifier, weight: Float, fill: Boolean): Modifier = m.weight(weight, fill)

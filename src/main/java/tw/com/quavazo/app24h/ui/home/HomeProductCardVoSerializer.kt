@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package tw.com.quavazo.app24h.ui.home
 
 import kotlinx.serialization.KSerializer
@@ -8,6 +9,24 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.*
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+
+// The three list fields of HomeProductCardVo hold their tracking URLs as plain strings.
+private typealias Impression = String
+private typealias ViewableImpression = String
+private typealias Click = String
+
+// The list serializer, made on first use and shared by elements 15..17 (the other slots are unused).
+private val listSerializerLazy = lazy { ListSerializer(String.serializer()) }
+private val HomeProductCardVo.Companion.lazySerializers: Array<Lazy<KSerializer<List<String>>>>
+    get() = Array(18) { listSerializerLazy }
+
+// c.r(s) and c.D(index, value, s) are CompositeEncoder's shouldEncodeElementDefault and encodeIntElement
+// (for Json the answer of shouldEncodeElementDefault does not depend on the index).
+private fun CompositeEncoder.r(s: SerialDescriptor): Boolean = shouldEncodeElementDefault(s, 0)
+private fun CompositeEncoder.D(index: Int, value: Int, s: SerialDescriptor) = encodeIntElement(s, index, value)
 
 object HomeProductCardVoSerializer : GeneratedSerializer<HomeProductCardVo> {
 

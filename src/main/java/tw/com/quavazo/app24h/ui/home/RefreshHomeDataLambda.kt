@@ -15,12 +15,12 @@ internal suspend fun CoroutineScope.refreshHomeData(
     val startTime = System.currentTimeMillis()
     // All six loads run at once. If one fails, its await throws and none of the finishing steps
     // below run.
-    val a1 = async { updateHomeBlocks(viewModel) }
-    val a2 = async { refreshHomeBlocks(viewModel, timestamp) }
-    val a3 = async { loadHomeBlocks(viewModel) }
+    val a1 = async { HomeViewModelUpdateLambda(viewModel) }
+    val a2 = async { HomeViewModelRefreshLambda(viewModel, timestamp) }
+    val a3 = async { HomeViewModelLoadLambda(viewModel) }
     val a4 = async { viewModel.loadInitialBlocks() }
-    val a5 = async { timestampedRefresh(viewModel, timestamp) }
-    val a6 = async { syncHomeBlocks(viewModel) }
+    val a5 = async { TimestampedRefreshLambda(viewModel, timestamp) }
+    val a6 = async { HomeViewModelSyncLambda(viewModel) }
     a1.await()
     a2.await()
     a3.await()
@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.refreshHomeData(
     a6.await()
     // Counts only the six loads, not the fixedBlock wait.
     val elapsed = System.currentTimeMillis() - startTime
-    formatClassIdentity(kotlin.jvm.internal.k_2.a, this.javaClass, "refreshHomeData load sortedBlock=> ", elapsed)
+    formatClassIdentity(this.javaClass, "refreshHomeData load sortedBlock=> ", elapsed)
     viewModel.updateCachedBlocks()
     viewModel.finishRefresh()
     viewModel.refreshing.value = false

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.RefreshSortedBlocksCoroutine(viewModel: HomeViewModel
     val start = System.currentTimeMillis()
     // 並行執行
     val clearRecommendJob = async { HomeUpdateAction(viewModel) }
-    val reloadJob = async { HomeSyncAction(viewModel, timestamp) }
+    val reloadJob = async { HomeSyncAction(viewModel) }
     val reorderBlockJob = async { HomeRefreshAction(viewModel) }
     // All three first jobs must finish before the second group starts.
     clearRecommendJob.await()
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.RefreshSortedBlocksCoroutine(viewModel: HomeViewModel
 
     // Elapsed milliseconds cover both job groups.
     val refreshEnd = System.currentTimeMillis() - start
-    logDebug(formatClassIdentity(Reflection.factory, javaClass, "refreshSortedBlock=> ", refreshEnd))
+    formatClassIdentity(javaClass, "refreshSortedBlock=> ", refreshEnd)
     // Runs only after all six jobs finish; an exception from any await skips these calls.
     viewModel.syncBlocks()
     viewModel.finishRefresh()

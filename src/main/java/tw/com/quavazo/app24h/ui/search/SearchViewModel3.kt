@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
-import tw.com.quavazo.app24h.ui.product.ProductPagingSourceFactory
+import vision.search.VisionSearchProdVo
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductSearchClient2
-import unnamed.TextUtils2
+import androidx.core.os.bundleOf
 
 /**
  * Holds search screen state: result and product lists as LiveData and a StateFlow, a result cache,
@@ -39,7 +39,7 @@ class SearchViewModel3 : ViewModel() {
     val errorLiveData = MutableLiveData<String>()
     private val productsFlow = MutableStateFlow<List<ProductSearchVo>>(emptyList())
 
-    private val isSearchingLiveData = MutableLiveData(false)
+    val isSearchingLiveData = MutableLiveData(false)
 
     val pageIndexState: MutableState<Int> = mutableIntStateOf(0)
 
@@ -60,9 +60,9 @@ class SearchViewModel3 : ViewModel() {
      * Pages a fixed in-memory list 20 items at a time. cachedIn keeps the paged data shared across
      * collectors until viewModelScope is cancelled.
      */
-    fun createPagedFlow(list: List<ProductSearchVo>): Flow<PagingData<ProductSearchVo>> {
+    fun createPagedFlow(list: List<VisionSearchProdVo>): Flow<PagingData<ProductSearchVo>> {
         val config = PagingConfig(pageSize = 20)
-        val factory = ProductPagingSourceFactory(8, list, this)
+        val factory = { ProductPagingSource(list, apiClient, searchClient) }
         return Pager(config, pagingSourceFactory = factory).flow.cachedIn(viewModelScope)
     }
 
@@ -100,24 +100,24 @@ class SearchViewModel3 : ViewModel() {
      */
     suspend fun logAddToWishlist(itemType: String, items: ArrayList<Bundle>) {
         // A null userId still sends the event, with an empty user_id.
-        val xid = LoginManager.getUser().userId ?: ""
-        val data = TextUtils2.pairStringBundle("user_id", xid, "location_page", itemType)
+        val xid = LoginManager.getUserInfo().userId ?: ""
+        val data = bundleOf("user_id" to xid, "location_page" to itemType)
         data.putString("currency", "TWD")
         data.putParcelableArrayList("items", items)
         AnalyticsTracker.logEvent("add_to_wishlist", data)
     }
 
     suspend fun logSelectItem(itemType: String, items: ArrayList<Bundle>) {
-        val xid = LoginManager.getUser().userId ?: ""
-        val data = TextUtils2.pairStringBundle("user_id", xid, "location_page", itemType)
+        val xid = LoginManager.getUserInfo().userId ?: ""
+        val data = bundleOf("user_id" to xid, "location_page" to itemType)
         data.putString("currency", "TWD")
         data.putParcelableArrayList("items", items)
         AnalyticsTracker.logEvent("select_item", data)
     }
 
-    suspend fun logImageSearchClick(itemType: String) {
-        val xid = LoginManager.getUser().userId ?: ""
-        val data = TextUtils2.pairStringBundle("user_id", xid, "location_page", itemType)
+    suspend fun logImageSearchClick(locationPage: String) {
+        val xid = LoginManager.getUserInfo().userId ?: ""
+        val data = bundleOf("user_id" to xid, "location_page" to locationPage)
         data.putString("name", "img_search")
         AnalyticsTracker.logEvent("click", data)
     }

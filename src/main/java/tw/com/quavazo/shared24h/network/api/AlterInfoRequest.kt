@@ -1,5 +1,6 @@
 package tw.com.quavazo.shared24h.network.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,9 +11,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AlterInfoRequest(
     val Op: String,
-    var Email: String? = null,
-    var Mobile: String? = null,
-    var OTPCode: String? = null,
-    var VerifyOnly: Int? = null,
-    var ValidToken: String? = null,
+    @SerialName("Email") var email: String? = null,
+    @SerialName("Mobile") var mobile: String? = null,
+    @SerialName("OTPCode") var otpCode: String? = null,
+    @SerialName("VerifyOnly") var verifyOnly: Int? = null,
+    @SerialName("ValidToken") var validToken: String? = null,
 )

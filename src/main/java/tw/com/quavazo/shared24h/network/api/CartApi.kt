@@ -4,6 +4,7 @@ import base.BaseApi
 import cartmodel.CartCheckStatus
 import cartmodel.CartItemCountData
 import cartmodel.CartModify
+import app.cart.vo.AddOnReqVo
 import app.cart.vo.CartModifyReqVo
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -24,7 +25,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
  */
 @OptIn(InternalSerializationApi::class)
 class CartApi(
-    httpClientHandler: HttpClientHandler,
+    private val httpClientHandler: HttpClientHandler,
     headers: Map<String, String> = emptyMap(),
 ) : BaseApi(httpClientHandler) {
 
@@ -46,30 +47,30 @@ class CartApi(
     ): CartItemCountData? {
         // A null MAC or expiry from the check does not stop the request; the field is sent as an
         // empty string.
-        val mac = cartCheckStatus.macValue ?: ""
-        val macExpire = cartCheckStatus.macExpireValue ?: ""
+        val mac = cartCheckStatus.MAC ?: ""
+        val macExpire = cartCheckStatus.MACExpire ?: ""
 
         // The MAC values returned by the add-to-cart check are sent back with the modify request
         val cartModify = CartModify(
-            vendor = cartModifyReqVo.vendor,
-            prodId = cartModifyReqVo.prodId,
-            pageType = cartModifyReqVo.pageType,
-            action = cartModifyReqVo.action,
-            regionNo = cartModifyReqVo.regionNo,
-            storeNo = cartModifyReqVo.storeNo,
-            qty = cartModifyReqVo.qty,
-            giftList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.giftList),
-            addOnList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.addOnList),
-            btoList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.btoList),
-            combinedProdList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.combinedProdList),
-            btoExtracPrice = cartModifyReqVo.btoExtracPrice,
-            expectSendDate = cartModifyReqVo.expectSendDate,
-            appointmentStore = cartModifyReqVo.appointmentStore,
-            appointmentTime = cartModifyReqVo.appointmentTime,
-            bidCurrentPrice = cartModifyReqVo.bidCurrentPrice,
-            appleCareImei = cartModifyReqVo.appleCareImei,
-            appleCarePurchaseDate = cartModifyReqVo.appleCarePurchaseDate,
-            sstEventDetailVo = cartModifyReqVo.sstEventDetailVo
+            tbValue = cartModifyReqVo.vendor ?: "",
+            tiValue = cartModifyReqVo.prodId,
+            tpValue = cartModifyReqVo.pageType,
+            tValue = cartModifyReqVo.action,
+            rgValue = cartModifyReqVo.regionNo,
+            rsValue = cartModifyReqVo.storeNo,
+            ytqValue = cartModifyReqVo.qty,
+            gList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.giftList as List<AddOnReqVo>),
+            aList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.addOnList as List<AddOnReqVo>),
+            bList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.btoList as List<AddOnReqVo>?),
+            cList = CartModifyReqVo.toCartAddOns(cartModifyReqVo.combinedProdList as List<AddOnReqVo>?),
+            epbValue = cartModifyReqVo.btoExtracPrice,
+            erpValue = cartModifyReqVo.expectSendDate,
+            o2olValue = cartModifyReqVo.appointmentStore,
+            o2odtValue = cartModifyReqVo.appointmentTime,
+            pbValue = cartModifyReqVo.bidCurrentPrice,
+            emValue = cartModifyReqVo.appleCareImei,
+            mbdValue = cartModifyReqVo.appleCarePurchaseDate,
+            sstValue = cartModifyReqVo.sstEventDetailVo
         ).apply {
             // The check's MAC and its expiry travel in these two fields of the modify payload.
             caxValue = mac

@@ -5,7 +5,7 @@ import base.BaseApi
 import coupon.CouponAct
 import coupon.CouponData
 import coupon.CouponGetBySerialRequest
-import coupon.CouponStatus2
+import coupon.CouponStatus as CouponStatus2
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -60,7 +60,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
                 return null
             }
             // A nullable serializer lets a literal null body decode to null instead of failing.
-            return HttpClientHandler.json.decode(
+            return HttpClientHandler.json.decodeFromString(
                 CouponData.serializer().nullable,
                 stringBody
             )
@@ -79,7 +79,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
             if (stringBody == "[]") {
                 return mutableListOf()
             }
-            return HttpClientHandler.json.decode(
+            return HttpClientHandler.json.decodeFromString(
                 ListSerializer(String.serializer()).nullable,
                 stringBody
             )
@@ -112,7 +112,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
             if (stringBody.isBlank()) {
                 return null
             }
-            return HttpClientHandler.json.decode(
+            return HttpClientHandler.json.decodeFromString(
                 ListSerializer(CouponAct.serializer()).nullable,
                 stringBody
             )
@@ -133,7 +133,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
             if (stringBody.isBlank()) {
                 return null
             }
-            return HttpClientHandler.json.decode(
+            return HttpClientHandler.json.decodeFromString(
                 ListSerializer(CouponStatus2.serializer()).nullable,
                 stringBody
             )
@@ -153,7 +153,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
         val url = UrlEndpoint.COUPON_GET_BY_SERIAL.getAvailableUrl()+"?memberid=$memberId"
         // This local shadows the inherited data, which is why the handler is read through
         // this.data.
-        val data = HttpClientHandler.json.encode(CouponGetBySerialRequest.serializer(), request)
+        val data = HttpClientHandler.json.encodeToString(CouponGetBySerialRequest.serializer(), request)
         val stringBody = (this.data as HttpClientHandler).requestWithBody(
             url, io.ktor.http.HttpMethod.Post,
             data, true, true

@@ -19,7 +19,8 @@ import marketing.MarketingRaiseBonus
 import marketing.MarketingRegionId
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
-import tw.com.quavazo.shared24h.network.SwitchApiUtil.convertJsonElement
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.shared24h.util.TimedCacheUtil
 
@@ -162,7 +163,7 @@ class MarketingApiClient(httpClientHandler: HttpClientHandler) : BaseApi(httpCli
             // Keyed by prodId; if the response repeats a prodId, the later coupon replaces the
             // earlier one.
             coupons?.forEach { coupon ->
-                it[coupon.prodId] = coupon
+                it[coupon.ProdId] = coupon
             }
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
@@ -419,7 +420,7 @@ class MarketingApiClient(httpClientHandler: HttpClientHandler) : BaseApi(httpCli
         val stringBody = data.fetchUrl(url.replace("{xid}", xid), true)
         // True only when IsTaskCampaignEligible converts to exactly 1; a missing field gives
         // false.
-        return HttpClientHandler.json.parseToJsonElement(stringBody).jsonObject["IsTaskCampaignEligible"]?.convertJsonElement() == 1
+        return HttpClientHandler.json.parseToJsonElement(stringBody).jsonObject["IsTaskCampaignEligible"]?.jsonPrimitive?.intOrNull == 1
     }
 
     /**

@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import encoding.UrlEncoder
+import java.net.URLEncoder as UrlEncoder
 import kotlinx.serialization.builtins.ListSerializer
 import search.HotKeywordData
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.BOOK_FILTER
@@ -9,6 +9,7 @@ import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.network.model.product.ProductInfo
+import tw.com.quavazo.shared24h.network.model.product.queryUrl
 import tw.com.quavazo.shared24h.network.model.product.SearchResultAds
 import tw.com.quavazo.shared24h.network.model.product.SpellCheck
 import tw.com.quavazo.shared24h.network.model.product.SuggestionWord
@@ -599,4 +600,6 @@ class ProductSearchApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
         return result ?: BookSearchResult(arrayListOf())
     }
 
+    /** Which filter list searchByFilterType fetches: brands or attributes. */
+    enum class SearchFilterType { BRAND, ATTR }
 }

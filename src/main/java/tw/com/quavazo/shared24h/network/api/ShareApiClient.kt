@@ -21,12 +21,13 @@ import io.sentry.kotlin.multiplatform.protocol.Breadcrumb
 import kotlinx.serialization.serializer
 import network.model.member.RealnameRequest
 import network.model.member.UpdateTokenData
-import io.ktor.util.j_2
+import io.ktor.util.encodeBase64
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import network.model.member.BrandInfo
 import tw.com.quavazo.shared24h.client.AlterOption
 import tw.com.quavazo.shared24h.client.BrandOption
+import tw.com.quavazo.shared24h.client.actOption
 import tw.com.quavazo.shared24h.client.LoginEmailAlterOption
 import network.model.member.AddrRequest
 import network.model.member.MembrIdentityData
@@ -199,7 +200,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
 
         val stringBody = httpClient.requestWithBody(
             url = url,
-            method = HttpMethod.d,
+            method = HttpMethod.Put,
             body = body,
             needToken = true,
             retry = true
@@ -273,13 +274,13 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
             val updateTokenBody = Json.encodeToString(
                 UpdateTokenData.serializer(),
                 UpdateTokenData(
-                    memberId = memberId,
-                    apiToken = apiToken,
-                    notiToken = notiToken,
-                    memberNoti = memberNoti,
-                    brandId = brandId,
-                    mainType = mainType,
-                    payLoad = controllableMain
+                    Id = memberId,
+                    DeviceToken = apiToken,
+                    FcmToken = notiToken,
+                    isDevicePush = memberNoti,
+                    source = brandId,
+                    Timestamp = mainType,
+                    TypeData = controllableMain
                 )
             )
 
@@ -344,7 +345,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
     ): Any?{
         // The token goes through j_2.i before becoming the first path segment; the second segment
         // is the option's actOption.
-        val path = "/${j_2.i(token)}/${brandOption.actOption}"
+        val path = "/${token.encodeBase64()}/${brandOption.actOption}"
         val requestUrl = UrlEndpoint.MEMBER_BARND.getAvailableUrl(path)
         val brandInfoJson = data.json.encodeToString(BrandInfo.serializer(), mBrandInfo)
         AppLogger.logDebug(logTag , "body: $brandInfoJson")
@@ -457,11 +458,6 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
  *
  * @param clientHandler 底層 HTTP 客戶端包裝器
  */
-    init {
-        // Kotlin runs init blocks and property initializers in declaration order, so this
-        // registration happens before logTag below is assigned.
-        data.setApiClient(this)
-    }
     /**
      * 會員實名驗證或綁定
      *
@@ -527,8 +523,8 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
         // gets an empty map in either case. A parse failure is also logged.
         val serializer: Map<*, *>? = try {
             if (result.isBlank()) null else {
-                val parsed: Map<*, *> = HttpClientHandler.json.b(
-                    MapSerializer(N7.d_2.b(String::class), N7.d_2.b(String::class)),
+                val parsed: Map<*, *> = HttpClientHandler.json.decodeFromString(
+                    MapSerializer(String.serializer(), String.serializer()),
                     result
                 ) as Map<*, *>
                 parsed
@@ -623,7 +619,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
         val urlPath =
             if(isBind.not()) "/${platformId}/unbind" else "/${platformId}/bind"
         val body = kotlinx.serialization.json.Json.encodeToString(
-            MapSerializer(String.serializer(), String.serializer()),
+            MapSerializer(String.serializer(), String.serializer().nullable),
             data
         )
         val url =
@@ -799,7 +795,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
     }
 
     suspend fun fetchBrandInfo2(brandId: String): BrandInfo? {
-        val url = UrlEndpoint.MEMBER_BARND.getAvailableUrl("/" + j_2.i(brandId) + "/info")
+        val url = UrlEndpoint.MEMBER_BARND.getAvailableUrl("/" + brandId.encodeBase64() + "/info")
         val stringBody = client.fetchUrl(url, useCache = false)
         AppLogger.logDebug(logTag, "fetchBrandInfo(): $stringBody")
         val temp: JsonElement? = if(stringBody.isBlank())
@@ -926,7 +922,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
     /**
      * Returns null when the body is blank or cannot be decoded as CreditCardResp.
      */
-    suspend fun fetchCreditCards(): CreditCardResp? {
+    internal suspend fun fetchCreditCards(): CreditCardResp? {
         val timestamp = System.currentTimeMillis().toString()
         // The millisecond timestamp makes the query differ between calls made in different
         // milliseconds.

@@ -21,7 +21,7 @@ internal suspend fun BrandActivityViewTracker(
     // empty items list.
     if (blockYPosition.floatValue <= heightRange && !eventHistoryList.contains(branActivity.eventKeyIndex) && blockYPosition.floatValue != 0f) {
         val bundles = branActivity.prodList.mapIndexed { index, items ->
-            RoadSignBlocks.createEventBundle(items, index, branActivity.title, "brandevent_productlist")
+            createEventBundle(items, index, branActivity.title, "brandevent_productlist")
         }
         val bundle = Bundle().apply {
             putString("user_id", userVo?.xid)

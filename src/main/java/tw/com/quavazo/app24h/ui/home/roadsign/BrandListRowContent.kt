@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import theme.AppShapes
 import tw.com.quavazo.app24h.ui.common.BannerVo
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
-import tw.com.quavazo.app24h.ui.common.ProductImage
+import tw.com.quavazo.app24h.ui.common.CommonComposables.ProductImage
 
 // Content of a FlowRow: one clipped, clickable image per banner, reporting the banner and its index on click.
 @OptIn(ExperimentalLayoutApi::class)
@@ -30,11 +30,11 @@ fun BrandListRowContent(
                 .height(itemHeight)
                 .clip(AppShapes.imageCorner)
                 .clickable(
-                    interactionSource = remember { EmptyInteractionSource },
+                    interactionSource = remember { EmptyInteractionSource.INSTANCE },
                     indication = null,
                     onClick = remember(onItemClick, item, index) { { onItemClick(item, index) } },
                 ),
-            productImageSrc = item.bannerImage,
+            imageUrl = item.bannerImage,
             contentScale = androidx.compose.ui.layout.ContentScale.FillWidth,
             crossfade = true,
         )

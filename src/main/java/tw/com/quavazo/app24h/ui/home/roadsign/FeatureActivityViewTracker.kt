@@ -21,7 +21,7 @@ internal suspend fun FeatureActivityViewTracker(
     // an empty items list.
     if (blockYPosition.floatValue <= heightRange && !eventHistoryList.contains(featureActivityCardList.eventKeyIndex) && blockYPosition.floatValue != 0f) {
         val bundles = featureActivityCardList.prodList.mapIndexed { index, items ->
-            RoadSignBlocks.createEventBundle(items, index, featureActivityCardList.title, "hitevent_productlist")
+            createEventBundle(items, index, featureActivityCardList.title, "hitevent_productlist")
         }
         val bundle = Bundle().apply {
             putString("user_id", userVo?.xid)

@@ -30,26 +30,27 @@ fun RankListViewEvent(
         // numbering; the reported index is 1-based.
         list.forEachIndexed { index, saleRankNodeVo ->
             val bundle = Bundle().apply {
-                putString("item_id", saleRankNodeVo.itemId)
-                putString("item_name", saleRankNodeVo.name)
+                putString("item_id", saleRankNodeVo.prodId)
+                putString("item_name", saleRankNodeVo.prodTitle)
                 putString("currency", "TWD")
                 putInt("index", index + 1)
                 // With signId 5, categoryId 2, nodeId 9 this gives "5_2_9", and the list id and
                 // list name both become "sign_5_2_9_product_list".
+                // Sign, category and node are read from roadSignId, regionId and storeId (guessed).
                 putString(
-                    "item_category", "${saleRankNodeVo.signId}_" +
-                            "${saleRankNodeVo.categoryId}_${saleRankNodeVo.nodeId}"
+                    "item_category", "${saleRankNodeVo.roadSignId}_" +
+                            "${saleRankNodeVo.regionId}_${saleRankNodeVo.storeId}"
                 )
                 putString(
-                    "item_list_id", "sign_${saleRankNodeVo.signId}_${saleRankNodeVo.categoryId}_${saleRankNodeVo.nodeId}_product_list"
+                    "item_list_id", "sign_${saleRankNodeVo.roadSignId}_${saleRankNodeVo.regionId}_${saleRankNodeVo.storeId}_product_list"
                 )
                 putString(
-                    "item_list_name", "sign_${saleRankNodeVo.signId}_${saleRankNodeVo.categoryId}_${saleRankNodeVo.nodeId}_product_list"
+                    "item_list_name", "sign_${saleRankNodeVo.roadSignId}_${saleRankNodeVo.regionId}_${saleRankNodeVo.storeId}_product_list"
                 )
                 putString(
-                    "location_id", "sign_${saleRankNodeVo.signId}_bestseller_productlist"
+                    "location_id", "sign_${saleRankNodeVo.roadSignId}_bestseller_productlist"
                 )
-                putString("price", saleRankNodeVo.price)
+                putString("price", saleRankNodeVo.prodPrice)
                 putInt("quantity", 1)
             }
             items.add(bundle)

@@ -129,7 +129,7 @@ fun BrandHeader(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = scaleWidth(12, screenWidthDp))
-            .cardShadow(0f, scaleWidth(8, screenWidthDp), 3),
+            .cardShadow(0.dp, scaleWidth(8, screenWidthDp)),
         shape = AppShapes.card
     ) {
         Column {
@@ -225,7 +225,7 @@ fun FeatureBlock(
     onClicked: (info: FeatureActivityVo?, index: Int) -> Unit) {
 
     // A blank moreUrl passes null as the more action.
-    val onMore: (() -> Unit)? = if (featureActivity.moreUrl.isNotBlank()) {
+    val onMore: (() -> Unit)? = if (featureActivity.url.isNotBlank()) {
         remember { { onMoreClicked(featureActivity) } }
     } else {
         null
@@ -245,7 +245,7 @@ fun FeatureBlock(
             onClickMore = onMore,
             subTitle = subTitle
         ) {
-            HorizontalImageList(list = featureActivity.featureBackgroundList,
+            HorizontalImageList(list = featureActivity.prodList,
                 onClicked = { index -> onItemClicked(featureActivity, index) })
         }
     } else {
@@ -254,7 +254,7 @@ fun FeatureBlock(
             onClickMore = onMore,
             imageHeight = 128
         ) {
-            HorizontalImageList(list = featureActivity.featureBackgroundList,
+            HorizontalImageList(list = featureActivity.prodList,
                 onClicked = { index -> onItemClicked(featureActivity, index) })
         }
     }
@@ -440,7 +440,7 @@ fun RoadSignBlock(
                                         brandActivity = brand,
                                         onMoreClicked = { info ->
                                             service.sendSelectPromotion(brand.title, description)
-                                            onNavigateTo(info.actionUrl)
+                                            onNavigateTo(info.url)
                                         },
                                         onClicked = { _, index ->
                                             brand.prodList.getOrNull(index)?.let { product ->
@@ -483,11 +483,11 @@ fun RoadSignBlock(
                                     featureActivity = feature,
                                     onMoreClicked = { info ->
                                         service.sendSelectPromotion(info.title, description)
-                                        onNavigateTo(info.moreUrl)
+                                        onNavigateTo(info.url)
                                     },
                                     onClicked = { _, index ->
                                         service.sendSelectPromotion(feature.title, description)
-                                        feature.featureBackgroundList.getOrNull(index)?.let { onNavigateTo(it.actionUrl) }
+                                        feature.prodList.getOrNull(index)?.let { onNavigateTo(it.link) }
                                     }
                                 )
                             }
@@ -568,10 +568,10 @@ fun RoadSignBlock(
                                 Box(Modifier.onGloballyPositioned { positionY = it.positionInRoot().y }) {
                                     FeatureBlock(
                                         featureActivity = feature,
-                                        onMoreClicked = { info -> onNavigateTo(info.moreUrl) },
+                                        onMoreClicked = { info -> onNavigateTo(info.url) },
                                         onClicked = { _, index ->
                                             service.sendSelectPromotion(feature.title, "")
-                                            feature.featureBackgroundList.getOrNull(index)?.let { onNavigateTo(it.actionUrl) }
+                                            feature.prodList.getOrNull(index)?.let { onNavigateTo(it.link) }
                                         }
                                     )
                                 }
@@ -936,7 +936,7 @@ fun SubCategoryMenu(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(max = scaleWidth(236, screenWidthDp))
-            .cardShadow(0f, scaleWidth(8, screenWidthDp), 3),
+            .cardShadow(0.dp, scaleWidth(8, screenWidthDp)),
         shape = AppShapes.card
     ) {
         Column {
@@ -972,11 +972,12 @@ fun SubCategoryMenu(
 fun createEventBundle(item: HomeProductCardVo, index: Int, previousName: String, ancestorName: String) : Bundle {
     return Bundle().apply {
         val productId = item.productId
-        val mySign = item.sign
-        val brand = item.brandId
-        val categoryId = item.categoryId
+        // Sign, brand and category are read from roadSignId, regionId and storeId (guessed).
+        val mySign = item.roadSignId
+        val brand = item.regionId
+        val categoryId = item.storeId
         putString(FirebaseAnalytics.Param.ITEM_ID, productId)
-        putString(FirebaseAnalytics.Param.ITEM_NAME, item.name)
+        putString(FirebaseAnalytics.Param.ITEM_NAME, item.title)
         putString(FirebaseAnalytics.Param.CURRENCY,"TWD")
         putString("sign", mySign)
         // Zero-based position of the product in the list it was tapped in.

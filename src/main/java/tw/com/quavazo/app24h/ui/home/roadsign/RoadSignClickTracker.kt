@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.home.roadsign
 import android.os.Bundle
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.NavigationState
+import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.common.BannerVo
 import tw.com.quavazo.app24h.ui.home.auto.BoxingDayItemVo
@@ -13,7 +14,7 @@ import tw.com.quavazo.app24h.ui.home.auto.BoxingDayItemVo
  * throws ClassCastException.
  */
 class RoadSignClickTracker(
-    private val onClick: (String) -> Unit,
+    private val onClick: (NavigationVo) -> Unit,
     private val userVo: App24hUser?,
     private val roadSignId: String,
     private val eventType: Int // 0: brand focus, 1: hero banner, otherwise: six banner
@@ -23,7 +24,7 @@ class RoadSignClickTracker(
      * Defaults to brand focus (0). Note that roadSignId comes before userVo here, the reverse of
      * the primary constructor.
      */
-    constructor(onClick: (String) -> Unit, roadSignId: String, userVo: App24hUser?) :
+    constructor(onClick: (NavigationVo) -> Unit, roadSignId: String, userVo: App24hUser?) :
         this(onClick, userVo, roadSignId, 0)
 
     override fun invoke(p1: Any?, p2: Int) {
@@ -51,7 +52,7 @@ class RoadSignClickTracker(
                 // The analytics event is logged before the URL is resolved and onClick runs.
                 AnalyticsTracker.logEvent("select_promotion", params)
                 // onClick receives the URL returned by requestBlocking, not the raw bannerUrl.
-                val outUrl = NavigationState.requestBlocking(bannerUrl, null, 6)
+                val outUrl = NavigationState.requestBlocking(bannerUrl)
                 onClick(outUrl)
             }
             eventType != 0 -> {
@@ -71,7 +72,7 @@ class RoadSignClickTracker(
                     )
                 }
                 AnalyticsTracker.logEvent("select_promotion", params)
-                val outUrl = NavigationState.requestBlocking(bannerUrl, null, 6)
+                val outUrl = NavigationState.requestBlocking(bannerUrl)
                 onClick(outUrl)
             }
             else -> {
@@ -91,7 +92,7 @@ class RoadSignClickTracker(
                     )
                 }
                 AnalyticsTracker.logEvent("select_promotion", params)
-                val outUrl = NavigationState.requestBlocking(brandUrl, null, 6)
+                val outUrl = NavigationState.requestBlocking(brandUrl)
                 onClick(outUrl)
             }
         }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.roadsign
 
 import android.text.Html
-import app.model.HotSaleProdNodeVo
+import app.index.model.HotSaleNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -40,20 +40,20 @@ internal class RoadSignLoader(
                         // Any node without a link or image throws here and stops the rest of the
                         // load.
                         val banners = signSectionVo.blocks.flatMap { block ->
-                            block.nodes.map { node -> BannerVo(node.linkUrl!!, node.imgSrc!!) }
+                            block.nodes.map { node -> HomeProductCardVo(id = node.linkUrl!!, imageUrl = node.imgSrc!!, link = node.linkUrl!!) }
                         }
                         if (banners.isNotEmpty()) {
-                            assets[signSectionVo.sectionName] = banners
+                            assets.putSection(RoadSignBlockEnum.Hero, signSectionVo.sectionName, banners)
                         }
                     }
                     // Best-seller sections are used only with styleId "5", and missing fields
                     // become empty strings instead of throwing.
                     signSectionVo.sectionName == RoadSignBlockEnum.BestSeller.type && signSectionVo.styleId == "5" -> {
                         val banners = signSectionVo.blocks.flatMap { block ->
-                            block.nodes.map { node -> BannerVo(node.linkUrl ?: "", node.imgSrc ?: "") }
+                            block.nodes.map { node -> HomeProductCardVo(id = node.linkUrl ?: "", imageUrl = node.imgSrc ?: "", link = node.linkUrl ?: "") }
                         }
                         if (banners.isNotEmpty()) {
-                            assets[signSectionVo.sectionName] = banners
+                            assets.putSection(RoadSignBlockEnum.BestSeller, signSectionVo.sectionName, banners)
                         }
                     }
                     signSectionVo.sectionName.startsWith(RoadSignBlockEnum.Brand.type) -> {
@@ -61,46 +61,45 @@ internal class RoadSignLoader(
                         // suffix of its event label.
                         val activities = signSectionVo.blocks.take(5).mapIndexed { index, block ->
                             BrandActivityVo(
-                                activityTitle = block.title ?: "",
-                                activitySubTitle = block.subTitle.takeIf { !it.isNullOrBlank() } ?: "館長推薦",
-                                activityImage = block.logoImgSrc ?: "",
-                                activityProducts = block.nodes.map { node ->
+                                title = block.title ?: "",
+                                slogan = block.subTitle.takeIf { !it.isNullOrBlank() } ?: "館長推薦",
+                                brandLogoImgUrl = block.logoImgSrc ?: "",
+                                prodList = block.nodes.map { node ->
                                     val linkUrl = node.linkUrl!!
                                     val productPath = viewModel.productRepository.parseProductUrl(linkUrl)
                                     HomeProductCardVo(
-                                        redirectProdUrl = linkUrl,
+                                        link = linkUrl,
                                         regionId = productPath?.regionId.orEmpty(),
                                         storeId = productPath?.storeId.orEmpty(),
-                                        cateId = cateId.removePrefix("h24/"),
-                                        prodImage = node.imgSrc!!,
-                                        prodName = Html.fromHtml(node.linkText!!, 0).toString(),
-                                        originalPrice = node.linkText1 ?: "",
+                                        roadSignId = cateId.removePrefix("h24/"),
+                                        imageUrl = node.imgSrc!!,
+                                        title = Html.fromHtml(node.linkText!!, 0).toString(),
+                                        price = node.linkText1 ?: "",
                                         salePrice = node.linkText2 ?: "",
-                                        mobileUrl = linkUrl
+                                        id = productIdOf(linkUrl)
                                     )
                                 },
-                                brandActivityLink = block.linkUrl ?: "",
-                                eventLabel = "${signSectionVo.sectionName}_$index"
+                                url = block.linkUrl ?: "",
+                                eventKeyIndex = "${signSectionVo.sectionName}_$index"
                             )
                         }
                         if (activities.isNotEmpty()) {
-                            assets[signSectionVo.sectionName] = activities
+                            assets.putSection(RoadSignBlockEnum.Brand, signSectionVo.sectionName, activities)
                         }
                     }
                     // Focus blocks map straight to their banner fields, so a block with no nodes
                     // still produces an item.
                     signSectionVo.sectionName.startsWith(RoadSignBlockEnum.Focus.type) -> {
                         val items = signSectionVo.blocks.map { block ->
-                            BoxingDayItemVo(
-                                image = block.bannerImgSrc ?: "",
-                                logoImage = block.logoImgSrc ?: "",
-                                backgroundColor = block.background ?: "",
+                            HomeProductCardVo(
+                                imageUrl = block.bannerImgSrc ?: "",
+                                id = block.linkUrl ?: "",
                                 title = block.title ?: "",
-                                redirectProdUrl = block.linkUrl ?: ""
+                                link = block.linkUrl ?: ""
                             )
                         }
                         if (items.isNotEmpty()) {
-                            assets[signSectionVo.sectionName] = items
+                            assets.putSection(RoadSignBlockEnum.Focus, signSectionVo.sectionName, items)
                         }
                     }
                     signSectionVo.sectionName.startsWith(RoadSignBlockEnum.Hot.type) -> {
@@ -136,21 +135,21 @@ internal class RoadSignLoader(
                                         salePrice = 0
                                     }
                                 }
-                                SaleRankNodeVo(
-                                    redirectProdUrl = linkUrl,
+                                HomeProductCardVo(
+                                    link = linkUrl,
                                     regionId = productPath?.regionId.orEmpty(),
                                     storeId = productPath?.storeId.orEmpty(),
-                                    cateId = cateId.removePrefix("h24/"),
-                                    prodImage = node.linkText.orEmpty(),
-                                    prodName = node.imgSrc.orEmpty(),
-                                    originalPrice = originalPrice.toString(),
+                                    roadSignId = cateId.removePrefix("h24/"),
+                                    imageUrl = node.imgSrc.orEmpty(),
+                                    title = node.linkText.orEmpty(),
+                                    price = originalPrice.toString(),
                                     salePrice = salePrice.toString(),
-                                    mobileUrl = linkUrl
+                                    id = productIdOf(linkUrl)
                                 )
                             }
-                        }.chunked(5)
+                        }
                         if (products.isNotEmpty()) {
-                            assets[signSectionVo.sectionName] = products
+                            assets.putSection(RoadSignBlockEnum.Hot, signSectionVo.sectionName, products)
                         }
                     }
                     signSectionVo.sectionName.startsWith(RoadSignBlockEnum.Hit.type) -> {
@@ -160,15 +159,15 @@ internal class RoadSignLoader(
                                 val linkUrl = node.linkUrl!!
                                 val productPath = viewModel.productRepository.parseProductUrl(linkUrl)
                                 HomeProductCardVo(
-                                    redirectProdUrl = linkUrl,
+                                    link = linkUrl,
                                     regionId = productPath?.regionId.orEmpty(),
                                     storeId = productPath?.storeId.orEmpty(),
-                                    cateId = cateId.removePrefix("h24/"),
-                                    prodImage = node.imgSrc!!,
-                                    prodName = Html.fromHtml(node.linkText!!, 0).toString(),
-                                    originalPrice = node.linkText1 ?: "",
+                                    roadSignId = cateId.removePrefix("h24/"),
+                                    imageUrl = node.imgSrc!!,
+                                    title = Html.fromHtml(node.linkText!!, 0).toString(),
+                                    price = node.linkText1 ?: "",
                                     salePrice = node.linkText2 ?: "",
-                                    mobileUrl = linkUrl
+                                    id = productIdOf(linkUrl)
                                 )
                             }
                             // A section name outside hit1 to hit3 gets an empty title.
@@ -179,87 +178,123 @@ internal class RoadSignLoader(
                                 else -> ""
                             }
                             val activity = FeatureActivityVo(
-                                activityTemplateType = 2,
-                                activityTitle = title,
-                                activitySubTitle = block.title ?: "",
+                                title = title,
+                                optionalTitle = block.title ?: "",
                                 // 只有在沒有標題時才使用活動連結
-                                brandActivityUrl = block.linkUrl.takeIf { !it.isNullOrBlank() && block.title.isNullOrBlank() } ?: "",
-                                eventLabel = "${signSectionVo.sectionName}_$index",
-                                brandActivitiesProducts = products
+                                url = block.linkUrl.takeIf { !it.isNullOrBlank() && block.title.isNullOrBlank() } ?: "",
+                                eventKeyIndex = "${signSectionVo.sectionName}_$index",
+                                prodList = products
                             )
                             // An activity with no products is not stored, even though it has a
                             // title.
                             if (products.isNotEmpty()) {
-                                assets[signSectionVo.sectionName] = activity
+                                assets.putSection(RoadSignBlockEnum.Hit, signSectionVo.sectionName, activity)
                             }
                         }
                     }
                     signSectionVo.sectionName.startsWith(RoadSignBlockEnum.Window.type) -> {
                         val activities = signSectionVo.blocks.take(2).mapIndexed { index, block ->
                             FeatureActivityVo(
-                                activityTemplateType = 6,
-                                activityTitle = block.title ?: "",
-                                activitySubTitle = null,
-                                brandActivityUrl = block.linkUrl ?: "",
-                                eventLabel = "${signSectionVo.sectionName}_$index",
-                                brandActivitiesProducts = block.nodes.map { node ->
+                                title = block.title ?: "",
+                                url = block.linkUrl ?: "",
+                                eventKeyIndex = "${signSectionVo.sectionName}_$index",
+                                prodList = block.nodes.map { node ->
                                     val linkUrl = node.linkUrl!!
                                     val productPath = viewModel.productRepository.parseProductUrl(linkUrl)
                                     HomeProductCardVo(
-                                        redirectProdUrl = linkUrl,
+                                        link = linkUrl,
                                         regionId = productPath?.regionId.orEmpty(),
                                         storeId = productPath?.storeId.orEmpty(),
-                                        cateId = cateId.removePrefix("h24/"),
-                                        prodImage = node.imgSrc!!,
-                                        prodName = Html.fromHtml(node.linkText!!, 0).toString(),
-                                        originalPrice = node.linkText1 ?: "",
+                                        roadSignId = cateId.removePrefix("h24/"),
+                                        imageUrl = node.imgSrc!!,
+                                        title = Html.fromHtml(node.linkText!!, 0).toString(),
+                                        price = node.linkText1 ?: "",
                                         salePrice = node.linkText2 ?: "",
-                                        mobileUrl = linkUrl
+                                        id = productIdOf(linkUrl)
                                     )
                                 }
                             )
                         }
                         // Unlike the other sections, window activities are stored even when the
                         // list is empty.
-                        assets[signSectionVo.sectionName] = activities
+                        assets.putSection(RoadSignBlockEnum.Window, signSectionVo.sectionName, activities)
                     }
                 }
             }
         // The loading flag is cleared before the category products are fetched, so that part
         // completes after the indicator is gone.
         viewModel.loadingState.value = false
-        viewModel.brandService.fetchCategorySections(isH24 = true)?.let { sections ->
+        viewModel.brandService.fetchAutoAutoRep()?.Nodes?.let { sections ->
             val categoryTitle = cateId.removePrefix("h24/")
             // The category is matched on its number without the "h24/" prefix, and only the first
             // match is used.
-            sections.firstOrNull { section -> section.categoryNo == categoryTitle }?.let { section ->
-                val hotSaleProducts = LinkedHashMap<String, HotSaleProdNodeVo>()
+            sections.firstOrNull { section -> section.link.text1 == categoryTitle }?.let { section ->
+                val hotSaleProducts = LinkedHashMap<String, HotSaleNode>()
                 val products = section.nodes.mapIndexed { index, nodeVo ->
                     hotSaleProducts[nodeVo.id.substring(0, 16)] = nodeVo
-                    ProductSearchVo(
-                        prodId = nodeVo.id.substring(0, 16),
-                        prodImage = nodeVo.largeImgSrc,
-                        prodName = nodeVo.title,
-                        originalPrice = nodeVo.suggestionPrice?.toString() ?: "",
-                        salePrice = nodeVo.price?.toString() ?: "",
-                        orderNo = index + 1L
+                    HomeProductCardVo(
+                        id = nodeVo.id.substring(0, 16),
+                        imageUrl = nodeVo.img.B ?: nodeVo.img.S.orEmpty(),
+                        title = nodeVo.link.text,
+                        price = nodeVo.extraData.Price?.mid?.toString() ?: "",
+                        salePrice = nodeVo.extraData.Price?.price?.toString() ?: "",
+                        roadSignId = categoryTitle
                     )
                 }
-                assets[RoadSignBlockEnum.Other.type] = products
+                assets.putSection(RoadSignBlockEnum.Other, categoryTitle, products)
                 // Details are fetched ten products at a time in parallel, and awaiting them in
                 // order keeps the results in the original product order.
                 products.chunked(10).map {
                     scope.async { it.fetchProductDetails() }
                 }.let {
                     val newList = mutableListOf<Any>()
-                    runBlocking { it.forEach { newList.addAll(it.await()) } }
+                    it.forEach { newList.addAll(it.await()) }
                     // Until this point the key holds the basic search entries; they are then
                     // replaced by the detailed list after a 50 ms pause.
                     assets.remove(RoadSignBlockEnum.Other.type)
                     delay(50)
-                    assets[RoadSignBlockEnum.Other.type] = newList
+                    assets.putSection(RoadSignBlockEnum.Other, categoryTitle, newList)
                 }
             }
+        }
+    }
+
+    /**
+     * Stores one section's data the way RoadSignScreen reads it: block type -> section name ->
+     * data. Each store replaces the block type's map, so the state map sees the change.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun MutableMap<String, Any>.putSection(blockType: RoadSignBlockEnum, key: String, data: Any) {
+        this[blockType.type] = (this[blockType.type] as? Map<String, Any>).orEmpty() + (key to data)
+    }
+
+    /** The product id of a product page link ("…/prod/ID?…"); the link itself for other links. */
+    private fun productIdOf(url: String): String =
+        url.substringAfter("/prod/", "").substringBefore("?").substringBefore("#").trimEnd('/').ifBlank { url }
+
+    /**
+     * The cards of one chunk with the product service's current name, picture and prices (list
+     * price as price, the price a buyer pays as salePrice). Cards the service doesn't return stay
+     * as they are; if the request fails the chunk is returned unchanged.
+     */
+    private suspend fun List<HomeProductCardVo>.fetchProductDetails(): List<HomeProductCardVo> {
+        val repository = viewModel.productRepository
+        val details = repository.fetchProducts(map { it.id }) ?: return this
+        val buttons = repository.fetchButtons(details).orEmpty()
+        return map { card ->
+            // Products are keyed by their full id, of which the card keeps the first 16 characters.
+            val key = details.keys.firstOrNull { it.take(16) == card.id } ?: return@map card
+            val product = details.getValue(key)
+            val button = buttons[key]
+            card.copy(
+                title = product.name.ifBlank { card.title },
+                imageUrl = repository.getImageUrl(product.bigPic, product.smallPic, product.picExtra?.firstOrNull())
+                    .ifBlank { card.imageUrl },
+                price = button?.marketPrice?.toString() ?: card.price,
+                salePrice = button?.let {
+                    repository.getDisplayPrice(it.marketPrice, it.salePrice, it.lowPrice, null).toString()
+                } ?: card.salePrice
+            )
         }
     }
 }

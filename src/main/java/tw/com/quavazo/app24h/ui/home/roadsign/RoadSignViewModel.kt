@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
-import tw.com.quavazo.shared24h.client.IndexServiceClient
+import tw.com.quavazo.shared24h.network.HttpClientHandler
+import tw.com.quavazo.shared24h.network.api.ShareApiClient2
 import tw.com.quavazo.shared24h.client.SectionRepository
 
 /**
@@ -24,7 +25,8 @@ class RoadSignViewModel(val roadSignDao: RoadSignRepository) : ViewModel() {
 
     val adService = SectionRepository()
     val productRepository = ProductRepository()
-    val brandService = IndexServiceClient()
+    /** The best sellers by category (the InfocalProd groups) that the "other" block lists. */
+    val brandService = ShareApiClient2(HttpClientHandler())
 
     /** The road sign id that init last loaded; "" until then. */
     val categoryState = MutableStateFlow("")

@@ -15,8 +15,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.serialization.ApiResponse
-import time.TimeZones
-import tw.com.quavazo.app24h.service.LoggerService
+import java.lang.System as TimeZones
 import tw.com.quavazo.shared24h.client.vo.StatusCode
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
@@ -54,7 +53,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
             .joinToString("&")
 
         // Logs the query string with no timestamp appended yet.
-        LoggerService.logConcatenated("queryParams: ",queryStr,"")
+        AppLogger.dataLog("queryParams: $queryStr")
 
         val currentTimeStamp = TimeZones.currentTimeMillis()
 
@@ -240,7 +239,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
         val url = UrlEndpoint.ETICKET_LIST_V2.getAvailableUrl("/transfer/cancel")
 
         val requestBody = Json.encodeToString(ETicketTransferCancelRequest(
-            transferId = id
+            id = id
         ))
         val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,needToken = true,retry = true)
 
@@ -259,7 +258,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
         val url = UrlEndpoint.ETICKET_LIST_V2.getAvailableUrl("/transfer/claim")
 
         val requestBody = Json.encodeToString(ETicketTransferClaimRequest(
-            transferId = id,
+            id = id,
             verifyCode = verifyCode
         ))
         val result = data.requestWithBody(url, method = HttpMethod.Post,body = requestBody,needToken = true,retry = true)
@@ -291,7 +290,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
         val requestBody = Json.encodeToString(ETicketTransferSentRequest(
             orderId = orderId,
             prodId = prodId,
-            settingId = transferId,
+            transferId = transferId,
             qty = qty
         ))
 

@@ -2,9 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.home.data.RoadSignRepository
 import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewItemVo
-import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
 
 /**
  * ViewModel Factory: 建立含有 reviewItem 的 ViewModel
@@ -20,24 +18,6 @@ class ProductReviewDetailViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProductReviewDetailViewModel::class.java)) {
             return ProductReviewDetailViewModel(reviewItem) as T
-        }
-        throw IllegalArgumentException("Unknown ViewModel class")
-    }
-}
-
-/**
- * ViewModel Factory: 建立含有 roadSignDao 的 RoadSignViewModel
- */
-@Suppress("UNCHECKED_CAST")
-class RoadSignViewModelFactory(
-    private val roadSignDao: RoadSignRepository
-) : ViewModelProvider.Factory {
-    /**
-     * Same check for RoadSignViewModel; the unchecked cast follows a passed class check.
-     */
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(RoadSignViewModel::class.java)) {
-            return RoadSignViewModel(roadSignDao) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }
