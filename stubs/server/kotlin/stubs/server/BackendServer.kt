@@ -95,7 +95,7 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
     private val handlers: Map<String, (Call) -> Reply> =
         switchHandlers() + startupHandlers(shop) + homeHandlers(shop) + homeContentHandlers(shop) +
             recommendHandlers(shop) + productHandlers(shop) + memberHandlers(shop) + eventHandlers(shop, ::addressOf) +
-            loginHandlers(shop)
+            loginHandlers(shop) + noticeHandlers(shop)
 
     fun start(): BackendServer {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }

@@ -83,7 +83,10 @@ fun homeHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
     "AUTO_THEME_PREVIEW_API" to { call -> json(autoThemes(shop, viewTime(call))) },
 )
 
-/** Name -> theme area running at [time]; each block holds one node (an image link or a product). */
+/**
+ * Name -> theme area running at [time]. A seed block is one node (an image link or a product), or
+ * a group ("store", "region" or "brand") that becomes its banner followed by its products.
+ */
 private fun autoThemes(shop: Shop, time: ZonedDateTime): JsonObject = buildJsonObject {
     for ((name, value) in shop.section("autoThemes")) {
         val theme = value as JsonObject
@@ -91,24 +94,27 @@ private fun autoThemes(shop: Shop, time: ZonedDateTime): JsonObject = buildJsonO
         putJsonObject(name) {
             putJsonArray("Blocks") {
                 theme.list("blocks").forEachIndexed { i, block ->
-                    val node = indexNode(shop, block, i + 1) ?: return@forEachIndexed
-                    val link = node["Link"] as JsonObject
+                    val nodes = groupNodes(shop, block) ?: listOfNotNull(indexNode(shop, block, 1))
+                    if (nodes.isEmpty()) return@forEachIndexed
                     add(
                         buildJsonObject {
                             put("BlockId", i + 1)
                             putJsonArray("Nodes") {
-                                add(
-                                    buildJsonObject {
-                                        put("Id", i + 1)
-                                        putJsonObject("Img") { put("Src", node.str("ImgSrc")); put("Text", link.str("Text")) }
-                                        putJsonObject("Link") {
-                                            put("Url", link.str("Url"))
-                                            put("Text", link.str("Text"))
-                                            link.str("Text1")?.let { put("Text1", it) }
-                                        }
-                                        put("Sort", i + 1)
-                                    },
-                                )
+                                nodes.forEachIndexed { j, node ->
+                                    val link = node["Link"] as JsonObject
+                                    add(
+                                        buildJsonObject {
+                                            put("Id", j + 1)
+                                            putJsonObject("Img") { put("Src", node.str("ImgSrc")); put("Text", link.str("Text")) }
+                                            putJsonObject("Link") {
+                                                put("Url", link.str("Url"))
+                                                put("Text", link.str("Text"))
+                                                link.str("Text1")?.let { put("Text1", it) }
+                                            }
+                                            put("Sort", j + 1)
+                                        },
+                                    )
+                                }
                             }
                             put("Sort", i + 1)
                         },
@@ -123,4 +129,43 @@ private fun autoThemes(shop: Shop, time: ZonedDateTime): JsonObject = buildJsonO
             put("AnchorPoint", theme["AnchorPoint"] ?: kotlinx.serialization.json.JsonNull)
         }
     }
+}
+
+/**
+ * The nodes of a group block, null for a block that names no group: the group's banner (its name,
+ * the seed's "text1", its link, the seed's image or else its best seller's) and then its products
+ * in stock, most sold first; none when it has none in stock. A store or region links to its page,
+ * a brand to the store of its best seller.
+ */
+private fun groupNodes(shop: Shop, block: JsonObject): List<JsonObject>? {
+    val storeId = block.str("store")
+    val regionId = block.str("region")
+    val brand = block.str("brand")
+    val name = when {
+        storeId != null -> shop.store(storeId)?.str("name")
+        regionId != null -> shop.region(regionId)?.str("name")
+        else -> brand ?: return null
+    } ?: return emptyList()
+    val products = shop.products.filter { p ->
+        p.int("stock")!! > 0 && when {
+            storeId != null -> p.str("store") == storeId
+            regionId != null -> shop.regionOf(p) == regionId
+            else -> p.str("brand") == brand
+        }
+    }.sortedByDescending { it.int("sold") }
+    val top = products.firstOrNull() ?: return emptyList()
+    val url = when {
+        storeId != null -> storeUrl(storeId)
+        regionId != null -> regionUrl(regionId)
+        else -> storeUrl(top.str("store")!!)
+    }
+    val banner = buildJsonObject {
+        put("ImgSrc", block.str("image") ?: top.str("image"))
+        putJsonObject("Link") {
+            put("Text", name)
+            block.str("text1")?.let { put("Text1", it) }
+            put("Url", url)
+        }
+    }
+    return listOf(banner) + products.mapIndexedNotNull { i, p -> indexNode(shop, buildJsonObject { put("product", p.str("id")) }, i + 2) }
 }

@@ -81,6 +81,11 @@ class Shop(seedFile: File) {
     val pushSettings: MutableMap<String, String> =
         java.util.Collections.synchronizedMap(LinkedHashMap(section("member").section("pushSettings").mapValues { (it.value as JsonPrimitive).content }))
 
+    /** The member's read time per notice type ("Ord" -> milliseconds since 1970 as text), as the seed starts it. */
+    val noticeReads: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(
+        section("member").section("noticeReads").mapValues { OffsetDateTime.parse((it.value as JsonPrimitive).content).toInstant().toEpochMilli().toString() },
+    )
+
     /** The devices that registered a push token: device token -> the registration, newest wins. */
     val devices: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
 

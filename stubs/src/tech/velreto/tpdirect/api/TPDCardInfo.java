@@ -24,4 +24,16 @@ public final class TPDCardInfo {
         this.country = country;
         this.countryCode = countryCode;
     }
+
+    public String getLastFour() {
+        return lastFour;
+    }
+
+    public int getFunding() {
+        return funding;
+    }
+
+    public int getCardType() {
+        return cardType;
+    }
 }

@@ -4,9 +4,28 @@
 package tech.velreto.tpdirect.api;
 
 public class TPDMerchant {
-    private final TPDCard.CardType[] supportedNetworks = new TPDCard.CardType[0];
+    private TPDCard.CardType[] supportedNetworks = new TPDCard.CardType[0];
+    private String merchantName;
+    private String samsungMerchantId;
+    private String currencyCode;
 
     public TPDCard.CardType[] getSupportedNetworks() {
         return supportedNetworks;
+    }
+
+    public void setSupportedNetworks(TPDCard.CardType[] supportedNetworks) {
+        this.supportedNetworks = supportedNetworks;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public void setSamsungMerchantId(String samsungMerchantId) {
+        this.samsungMerchantId = samsungMerchantId;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
     }
 }

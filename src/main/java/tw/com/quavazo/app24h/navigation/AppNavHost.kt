@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.navigation
 
+import android.os.Bundle
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -16,6 +17,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -41,6 +43,17 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import tw.com.quavazo.app24h.App24hApplication
+import tw.com.quavazo.app24h.ui.cart.CartScreen
+import tw.com.quavazo.app24h.ui.customer.cs.FaqDetailScreen
+import tw.com.quavazo.app24h.ui.customer.cs.FaqScreen
+import tw.com.quavazo.app24h.ui.webview.WebViewFullPage
+import tw.com.quavazo.app24h.ui.webview.WebViewPopupPage
+import tw.com.quavazo.app24h.util.navigateToLastRoute
+import tw.com.quavazo.app24h.util.navigateByNavVo
+import tw.com.quavazo.app24h.service.NavigationState
+import tw.com.quavazo.app24h.ui.notification.NotificationDetailPage
+import tw.com.quavazo.app24h.ui.notification.NotificationScreen
+import tw.com.quavazo.app24h.ui.notification.NotificationType
 import tw.com.quavazo.app24h.ui.categories.CategoriesScreen
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeScreen
@@ -161,6 +174,53 @@ fun NavRouteRenderer(
     renderExtraContent: (Boolean) -> Unit = {},
 ) {
     when (route.destination.route) {
+        // The cart page reads "url" once (and removes it); a deep link rides in "common".
+        CartRoute.cartRoute.route -> {
+            val url by route.savedStateHandle.getStateFlow("url", "").collectAsState()
+            val navigate = remember(navController) { NavActionHandler(navController, 6) }
+            CartScreen(
+                url = url,
+                backStackEntry = route,
+                onFinish = { navController.navigateToLastRoute() },
+                onNavigate = { navigate(it) },
+                deepLink = route.savedStateHandle.get<Bundle>("common")?.getString("deepLink"),
+            )
+        }
+        // A login record opens its detail page; any other notice opens the screen of its link.
+        NotificationDest.INSTANCE.route -> NotificationScreen(
+            navBackStackEntry = route,
+            mainTabLambda = route.arguments?.getInt("initialPageIndex"),
+            navigateToDetail = { item ->
+                if (item.type == NotificationType.LogRecord) {
+                    navController.navigateByNavVo(
+                        LogInDetailDest.INSTANCE.buildDestination(
+                            mapOf("loginTitle" to item.title, "loginContent" to item.content, "noteType" to item.type.name),
+                        ),
+                    )
+                } else if (item.url.isNotBlank()) {
+                    navController.navigateByNavVo(NavigationState.resolveTarget(item.url))
+                }
+            },
+            onBackClicked = { navController.popBackStack() },
+        )
+        LogInDetailDest.INSTANCE.route -> NotificationDetailPage(
+            title = route.arguments?.getString("loginTitle").orEmpty(),
+            content = route.arguments?.getString("loginContent").orEmpty(),
+            changePassword = { routeName -> navController.navigate(routeName) },
+            navigateToCommonQA = { navController.navigate(FaqDestination.INSTANCE.path) },
+            onBackClicked = { navController.popBackStack() },
+        )
+        FaqDestination.INSTANCE.route -> FaqScreen(
+            onBack = { navController.popBackStack() },
+            onNavigate = { navController.navigateByNavVo(it) },
+            defaultTabItemId = route.arguments?.getString("tabItemId"),
+        )
+        DetailDestination.INSTANCE.route -> FaqDetailScreen(
+            onBack = { navController.popBackStack() },
+            onNavigate = { navController.navigateByNavVo(it) },
+            title = route.arguments?.getString("title").orEmpty(),
+            content = route.arguments?.getString("content").orEmpty(),
+        )
         else -> Unit
     }
 }
@@ -175,10 +235,37 @@ fun AppComposableRoute(
     NavRouteRenderer(navController, route, renderExtraContent)
 }
 
-/** The web view and photo-search destinations. */
+/**
+ * The web view and photo-search destinations. The web view is a popup or a full page by its
+ * isPopup argument; only the full page takes needLogin, redirectIsPopBack and lockBackHandler.
+ * The deep link is read from the saved state under "common".
+ */
 @Composable
 fun WebPageComposable(navController: NavHostController, route: NavBackStackEntry) {
-    NavRouteRenderer(navController, route)
+    if (route.destination.route != WebViewDest.INSTANCE.route) return NavRouteRenderer(navController, route)
+    val arguments = route.arguments ?: return
+    val url = arguments.getString("url").orEmpty()
+    val deepLink = route.savedStateHandle.get<Bundle>("common")?.getString("deepLink")
+    if (arguments.getBoolean("isPopup")) {
+        WebViewPopupPage(
+            url,
+            remember(navController) { NavigationAction(navController, 15) },
+            remember(navController) { NavResultCallback(navController, 0) },
+            arguments.getBoolean("enableProgressBar"),
+            deepLink,
+        )
+    } else {
+        WebViewFullPage(
+            url,
+            remember(navController) { NavigationAction(navController, 16) },
+            remember(navController) { NavResultCallback(navController, 1) },
+            arguments.getBoolean("enableProgressBar"),
+            deepLink,
+            arguments.getBoolean("needLogin"),
+            arguments.getBoolean("redirectIsPopBack"),
+            arguments.getBoolean("lockBackHandler"),
+        )
+    }
 }
 
 /** Home: roadSignId picks a road-sign tab, ts forces a fresh one; links open through [navigateLink]. */

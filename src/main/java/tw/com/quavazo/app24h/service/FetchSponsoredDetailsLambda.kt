@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.service
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import rmn.vo.BannerDataVo
+import app.rmn.model.RMNBannerData as BannerDataVo
 import tw.com.quavazo.app24h.ui.categories.region.product.SponsoredRegionVo
 import tw.com.quavazo.shared24h.client.ProductMainQueryField
 

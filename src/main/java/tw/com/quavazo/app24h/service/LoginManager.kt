@@ -87,6 +87,10 @@ object LoginManager {
     @JvmStatic val isLoggedIn: Boolean
         get() = loggedInFlow.value
 
+    /** Callers' function form of [isLoggedIn]. */
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
     suspend fun startFetchLoginInfo() = coroutineScope {
         MemberServiceClient(null).isLogin()
     }

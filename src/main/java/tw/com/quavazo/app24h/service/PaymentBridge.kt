@@ -13,7 +13,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import tw.com.quavazo.app24h.navigation.DispatchingLambda
+import tw.com.quavazo.app24h.service.paymethod.GooglePayResultLambda
 import tw.com.quavazo.app24h.service.event.EcssLogEntry
 import tw.com.quavazo.app24h.service.event.EventLogger
 import tw.com.quavazo.app24h.service.paymethod.GooglePayBridge
@@ -111,7 +111,7 @@ object PaymentBridge {
         // not picked up here.
         val pMethod = remember { googlePayMethod }
 
-        val onShowGpay = remember(pMethod) { DispatchingLambda(pMethod, 4) }
+        val onShowGpay = remember(pMethod) { GooglePayResultLambda(pMethod) }
 
         val pSenderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onShowGpay(it) }
 

@@ -7,6 +7,9 @@ import tw.com.quavazo.app24h.ui.common.DiscountTags
 import tw.com.quavazo.app24h.ui.common.FrameVo
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.SalesStatus
+import tw.com.quavazo.app24h.ui.common.toFrameVoList
+import tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch.searchKeywordLoad
+import tw.com.quavazo.shared24h.client.ProductMainQueryField
 import tw.com.quavazo.shared24h.client.DiscountTag
 import tw.com.quavazo.shared24h.client.vo.product.ProdIdVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductButtonVo
@@ -45,7 +48,11 @@ class ProductDetailsFiller(
                 prodIds.add(productSearchVo.id)
             }
         }
-        val map2: Map<String, ProductVo>? = ProductDetailsFragment.productClient.fetchProducts(prodIds, ubc)
+        val map2: Map<String, ProductVo>? = ETicketRepository.productClient.fetchProducts(
+            prodIds,
+            // guess: frames come only with the full field set
+            (if (campaignListMap) ProductMainQueryField.FULL_PRODUCT_FIELD else ProductMainQueryField.DEFAULT_PRODUCT_FIELD).value
+        )
         // With no product data, items only get a 1-based listSeq and have needLowPriceTag cleared.
         // All other fields keep their incoming values.
         if (map2 == null || map2.isEmpty()) {
@@ -59,16 +66,16 @@ class ProductDetailsFiller(
         } else {
             // Each task is a suspend block started concurrently in this scope
             val map_get_original = async(
-                block = LabelSourceTask(prodIds, null) as suspend CoroutineScope.() -> Map<*, *>?
+                block = { LabelSourceTask(prodIds)() }
             )
             val productMainFetchLambda = async(
-                block = SloganTask(prodIds, map2, null) as suspend CoroutineScope.() -> Map<String, String>?
+                block = { SloganTask(prodIds, map2)() }
             )
             val productMainSyncJob = async(
-                block = DiscountTagTask(map2, null) as suspend CoroutineScope.() -> Map<String, List<DiscountTag>>?
+                block = { DiscountTagTask(map2)() }
             )
             val productMainWriteJob = async(
-                block = ButtonInfoTask(map2, null) as suspend CoroutineScope.() -> Map<String, ProductButtonVo>?
+                block = { ButtonInfoTask(map2)() }
             )
             val labelSource = map_get_original.await()
             val sloganMap = productMainFetchLambda.await()
@@ -77,21 +84,20 @@ class ProductDetailsFiller(
             val discountDescriptionMap = productMainSyncJob.await() ?: emptyMap()
             val await5 = productMainWriteJob.await() ?: emptyMap()
             val combinedJob = async(
-                block = ProductLabelTask(productList, map2, labelSource, await5, null)
-                    as suspend CoroutineScope.() -> Map<String, List<ProductLabel>>?
+                block = { ProductLabelTask(productList, map2, labelSource, await5)() }
             )
             // Tracked ids are fetched only for a logged-in user. Otherwise they stay null,
             // listState is emptied and no item is marked tracked.
-            val coroutineScope = if (UserSession.userLogined()) {
-                async(block = TrackedIdsTask(2, null) as suspend CoroutineScope.() -> List<String>?)
+            val coroutineScope = if (LoginManager.isLoggedIn) {
+                async(block = { searchKeywordLoad() })
             } else null
             val coroutineScope2 = async(
-                block = PromotionIdsTask(map2, null) as suspend CoroutineScope.() -> Set<String>?
+                block = { PromotionIdsTask(map2)() }
             )
             val directPromotionIds = coroutineScope2.await()
             val discountApi = combinedJob.await()
             val promotionIds = coroutineScope?.await()
-            ProductDetailsFragment.listState.value = promotionIds ?: emptyList()
+            ETicketRepository.setTicketList(promotionIds ?: emptyList())
             var index4 = 0
             for (productSearchVo3 in submitList) {
                 val index5 = index4 + 1
@@ -99,14 +105,14 @@ class ProductDetailsFiller(
                 val imageUrl = productSearchVo3.trackedState
                 val productVo = map2[fullProductId]
                 val hasImagePromo = await5[productSearchVo3.id]
-                productSearchVo3.fullProductId = productVo?.productId ?: productSearchVo3.id
+                productSearchVo3.fullProductId = productVo?.id ?: productSearchVo3.id
                 val fullStoreId = productVo?.store
                 // regionId is the first 4 characters of the store, so a 6-character store yields
                 // its first 4. A missing store, or one shorter than 4, gives an empty string.
                 productSearchVo3.regionId = if ((fullStoreId?.length ?: 0) >= 4) fullStoreId?.substring(0, 4)
                     ?: "" else ""
                 productSearchVo3.storeId = productVo?.store ?: ""
-                productSearchVo3.prodName = productVo?.productName ?: ""
+                productSearchVo3.prodName = productVo?.name ?: ""
                 productSearchVo3.prodSalesName = productVo?.salesName ?: ""
                 productSearchVo3.brand = productVo?.brand ?: ""
                 productSearchVo3.categoryIds = productVo?.categoryIds ?: emptyList()
@@ -170,10 +176,10 @@ class ProductDetailsFiller(
                         }
                     }
                 }
-                productSearchVo3.mainPrice = hasImagePromo?.buildPrices()?.mainPrice?.price?.toString() ?: ""
-                productSearchVo3.deletePrice = hasImagePromo?.buildPrices()?.deletePrice?.price?.toString() ?: ""
+                productSearchVo3.mainPrice = hasImagePromo?.buildPrices()?.showPriceVo?.price?.toString() ?: ""
+                productSearchVo3.deletePrice = hasImagePromo?.buildPrices()?.deletedPriceVo?.price?.toString() ?: ""
                 // priceType falls back to "M" when no button info or main price is available.
-                productSearchVo3.priceType = hasImagePromo?.buildPrices()?.mainPrice?.priceType?.value ?: "M"
+                productSearchVo3.priceType = hasImagePromo?.buildPrices()?.showPriceVo?.priceType?.value ?: "M"
                 productSearchVo3.primePrice = ""
                 productSearchVo3.subPrice = productVo?.periodAmount?.toString() ?: ""
                 val frameCategoryList = ArrayList<String>()
@@ -272,17 +278,17 @@ class ProductDetailsFiller(
                     } else {
                         discountTagsMerged.addAll(frameListChunked)
                     }
-                    val chunkedTags = ArrayList<ArrayList<String>>().apply {
+                    val chunkedTags = ArrayList<List<String>>().apply {
                         add(discountTagsMerged)
                         add(discountTagsChunked)
                     }
                     productSearchVo3.discountTagsForGrid = chunkedTags
-                    productSearchVo3.discountTagsForList = frameListChunked.take(3)
+                    productSearchVo3.discountTagsForList = frameListChunked.take(3).toMutableList()
                 }
                 productSearchVo3.slogan = sloganMap?.get(productSearchVo3.id) ?: ""
                 productSearchVo3.featureTag = productVo?.tagLine ?: ""
-                productSearchVo3.subProduct = productVo?.isSubscription == 1
-                productSearchVo3.bidProduct = productVo?.isBidding == 1
+                productSearchVo3.isSubProduct = productVo?.isSubscription == 1
+                productSearchVo3.isBidProduct = productVo?.isBidding == 1
 
                 if (hasImagePromo != null) {
                     // The button type's name must match a SalesStatus constant, because valueOf
@@ -291,7 +297,7 @@ class ProductDetailsFiller(
                 }
                 // A removed product is never purchasable. Missing button info counts as
                 // purchasable.
-                productSearchVo3.cartActive =
+                productSearchVo3.isCartActive =
                     if (productVo?.isRemovedProd == true) false else hasImagePromo?.isPurchasable() ?: true
                 productSearchVo3.moreDiscount = (productVo?.discount ?: 0) > 0
                 // orderDiscount can be true only when a positive low price exists, which matches
@@ -305,14 +311,14 @@ class ProductDetailsFiller(
                 // is null in every other case.
                 productSearchVo3.priceDiscount =
                     if (directPromotionIds?.contains(productSearchVo3.id) == true) hasImagePromo?.discount else null
-                productSearchVo3.directPromotion = directPromotionIds?.contains(productSearchVo3.id) == true
+                productSearchVo3.isDirectPromotion = directPromotionIds?.contains(productSearchVo3.id) == true
                 // listSeq is 1-based and follows the order of the input list.
                 productSearchVo3.listSeq = index5
                 productSearchVo3.isUnavailable = productVo?.isRemovedProd == true
                 imageUrl.value = promotionIds?.contains(productSearchVo3.id) == true
                 // The trace button stays active for a tracked item even when that item is
                 // unavailable.
-                productSearchVo3.traceButtonActive = imageUrl.value || !productSearchVo3.isUnavailable
+                productSearchVo3.isTraceButtonActive = imageUrl.value || !productSearchVo3.isUnavailable
                 // Rating and review count keep their incoming values when the product data lacks
                 // them.
                 productSearchVo3.ratingValue = productVo?.ratingValue ?: productSearchVo3.ratingValue

@@ -31,6 +31,12 @@ object SessionPrefsManager {
 
     var adultVerified = false
 
+    /** Set when the notification settings were changed from the notification page. */
+    var orderUpdateState = false
+
+    /** The preference that holds whether the member closed the notification page's push hint (key guessed). */
+    val notificationHintClosedKey = "notification_hint_closed"
+
     private val pushTokenStore = NotificationRepository()
     private val pushApiClient = MemberServiceClient(null)
     private val adultAgreedFlow = MutableStateFlow(false)

@@ -1358,7 +1358,7 @@ class ApiClient() : BaseClient() {
     suspend fun fetchConfigValue(key: String): String? =
         getApiService().fetchRemoteConfigSetting(key)?.jsonPrimitive?.contentOrNull
 
-    private val apiService: CommonApi get() = getApiService()
+    private val apiService: CommonApi @JvmName("apiServiceValue") get() = getApiService()
 
     private val csMessageApiService: ApiService get() = apiProvider.value
 

@@ -17,7 +17,7 @@ class NorteFenClient : BaseClient() {
      * Lazy, so the api and the fetchers are built on first use rather than when the client is
      * constructed.
      */
-    private val api: NorteFenApi by lazy { NorteFenApiFactory(this).invoke() as NorteFenApi }
+    val api: NorteFenApi by lazy { NorteFenApiFactory(this).invoke() as NorteFenApi }
 
     private val repository: ProductSearchRepository by lazy { ProductSearchRepository() }
 

@@ -49,7 +49,7 @@ class ProductSearchClient2 : BaseClient() {
 
             // distinctBy keeps the first copy in sorted order, so the comparator decides which
             // duplicate score survives.
-            val sortedList = list.sortedWith(SortComparator(9))
+            val sortedList = list.sortedByDescending { it.score }
                 .distinctBy { it.productId }
 
             AppLogger.logToTestLog("sortedList: ${sortedList.map { it.productName }}")

@@ -10,8 +10,8 @@ class SingleFetcher : BaseClient() {
     suspend fun fetchSingle(cid:String,did:String,ifa:String) : RMNBannerData?{
         return try {
             // Any exception, such as a failed request, returns null, just like an empty response.
-            val result = apiService.fetchBannerRmnInfo(rmnParam = RmnUrlParams(12,33,cartId = cid, deliveryId= did, ifa = ifa))
-            result?.toDomain()
+            val result = apiService.fetchBannerRmnInfo(RmnUrlParams(productCount = 12, cid = cid, did = did, ifa = ifa))
+            result
         } catch (e: Exception) {
             null
         }
@@ -20,8 +20,8 @@ class SingleFetcher : BaseClient() {
     suspend fun fetchAlternate(cid:String,did:String,ifa:String) : RMNBannerData?{
         return try {
             // Uses the same fixed parameters as fetchSingle; only the endpoint differs.
-            val result = apiService.fetchSponsoredBrandStoreRmnInfo(rmnParam = RmnUrlParams(12,33,cartId = cid, deliveryId= did, ifa = ifa))
-            result?.toDomain()
+            val result = apiService.fetchSponsoredBrandStoreRmnInfo(RmnUrlParams(productCount = 12, cid = cid, did = did, ifa = ifa))
+            result
         } catch (e: Exception) {
             null
         }

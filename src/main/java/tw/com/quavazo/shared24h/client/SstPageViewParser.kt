@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.client
 
 import io.ktor.http.Url
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.d0_2
+import tw.com.quavazo.shared24h.network.JsonElementConverter
 import app.shipping.SstEventVo
 import tw.com.quavazo.shared24h.network.api.CommonApi
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -16,7 +16,7 @@ class SstPageViewParser : BaseClient() {
 
     private val logTag = "[ShareLib][SstClient]"
 
-    private val apiLazy: Lazy<CommonApi> = lazy(OrderServiceFactory(this))
+    private val apiLazy: Lazy<CommonApi> = lazy { CommonApi(networkClient) }
 
     /**
      * 向 API 取得 Sst 設定，並回傳指定路徑的值。
@@ -35,8 +35,8 @@ class SstPageViewParser : BaseClient() {
      * 任一環節不存在則回傳 null。
      */
     suspend fun lookupSstParam(field: String, subField: String?, chStatus: Boolean?): String? {
-        val placementId = apiLazy.value.fetchConnectionState()?.sstPlacementId ?: return null
-        val map = d0_2.a(placementId) as? Map<*, *> ?: return null
+        val placementId = apiLazy.value.fetchRemoteConfig()?.sstPlacementId ?: return null
+        val map = JsonElementConverter.convertJsonElement(placementId) as? Map<*, *> ?: return null
         // The COV branch applies only when chStatus is given; "COV" with a null chStatus falls
         // through to the general lookup below.
         val result = if (field == "COV" && chStatus != null) {
@@ -172,10 +172,10 @@ class SstPageViewParser : BaseClient() {
         // Any exception while parsing is logged and yields null.
         return try {
             val (site, subSite) = resolvePageParams(Url(pageUrl), pageUrl)
-            // Returns null only if both values are empty; site goes to pageType and subSite to
-            // pageVersion.
+            // Returns null only if both values are empty; site goes to type and subSite to
+            // id.
             if (site.isNullOrEmpty() && subSite.isNullOrEmpty()) null
-            else SstEventVo(pageVersion = subSite, pageType = site)
+            else SstEventVo(id = subSite, type = site)
         } catch (e: Exception) {
             AppLogger.logError(logTag, "getSSTPageViewParams failed for url=$pageUrl", e)
             null

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import tw.com.quavazo.shared24h.util.AppLogger
-import com.google.common.reflect.I_2
+import tech.velreto.tpdirect.api.TPDLinePay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,25 +28,13 @@ class LinePayHandler(
      * Stays unset if init fails; pay then throws and catches it, while openPaymentUrl lets the
      * error reach start, which opens the store page instead.
      */
-    private lateinit var tpdLinePay: I_2
+    private lateinit var tpdLinePay: TPDLinePay
     private val scope2 = CoroutineScope(Dispatchers.IO)
 
     init {
         try {
-            val linePay = I_2(21, false)
-            if (!Pattern.compile("[\\w-]+:\\/\\/\\w*[^\\s]+")
-                    .matcher("shopapp://msg/linePayResult").matches()
-            ) {
-                throw TPDLinePayException("This app uri is invalid. : shopapp://msg/linePayResult")
-            }
-            linePay.e = context.applicationContext
-            // Store the URI that LINE Pay returns to after payment
-            val config = TpdConfig.getInstance(context)
-            config.editor = TpdConfig.appContext
-                .getSharedPreferences("tech.velreto.tpdirect", Context.MODE_PRIVATE).edit()
-            config.editor.putString("TPD_MERCHANT_APP_LAUNCH_URI", "shopapp://msg/linePayResult").apply()
-            // Assigned last, so any failure above leaves tpdLinePay unset.
-            tpdLinePay = linePay
+            // Stores the URI that LINE Pay returns to after payment; an invalid URI throws.
+            tpdLinePay = TPDLinePay(context, "shopapp://msg/linePayResult")
         } catch (e: Exception) {
             AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
         }
@@ -57,7 +45,7 @@ class LinePayHandler(
         callback: JsCallback
     ) {
         try {
-            tpdLinePay.x(
+            tpdLinePay.getPrime(
                 JsCallbackBridge(this, callback),
                 JsCallbackBridge(this, callback))
         } catch (e: Exception) {
@@ -86,7 +74,7 @@ class LinePayHandler(
                 }
             }
 
-            LinePayHandler::class.simpleName.l("isAvailable=> $available")
+            AppLogger.logDebug(LinePayHandler::class.simpleName, "isAvailable=> $available")
 
             // The page receives 1 or 0 through successCallback.
             callback.invoke(
@@ -107,7 +95,7 @@ class LinePayHandler(
 
         try {
             val queryString = uri?.query
-            LinePayHandler::class.simpleName.l("processResult=> ${queryString}")
+            AppLogger.logDebug(LinePayHandler::class.simpleName, "processResult=> ${queryString}")
             // A null URI or blank query is caught below and returns early, so the page gets
             // neither callback.
             if (queryString.isNullOrBlank()) {
@@ -159,13 +147,6 @@ class LinePayHandler(
     }
 
     override fun openPaymentUrl(paymentUrl: String) {
-        val uri = Uri.parse(paymentUrl)
-        val intent = Intent(Intent.ACTION_VIEW, uri).apply {
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-        // e holds the application context, which is why the intent needs FLAG_ACTIVITY_NEW_TASK.
-        tpdLinePay.e.let {
-            (it as Context).startActivity(intent)
-        }
+        tpdLinePay.redirectWithUrl(paymentUrl)
     }
 }

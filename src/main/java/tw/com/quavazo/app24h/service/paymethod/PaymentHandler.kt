@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import tw.com.quavazo.app24h.service.event.EcssLogEntry
 import tw.com.quavazo.app24h.service.event.EventLogger
 import tw.com.quavazo.shared24h.client.ApiClient
+import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
  * Base for each payment method. result holds the latest javascript: string; a StateFlow keeps only
@@ -57,8 +58,8 @@ abstract class PaymentHandler {
             // The payment is logged only after openPaymentUrl returns without throwing.
             scope.launch {
                 val entry = EcssLogEntry(
-                    action = "orderPayment_" + paymentUrl,
-                    hitClass = 3
+                    "orderPayment_" + paymentUrl,
+                    3
                 )
                 EventLogger.logEvent3(entry)
             }
@@ -80,9 +81,9 @@ abstract class PaymentHandler {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(intent)
                     } catch (e: Exception) {
-                        javaClass.simpleName.l("linePay fail => " + e.stackTraceToString())
-                        javaClass.simpleName.l("redirectPaymentUrl fail => $paymentUrl")
-                        ApiClient().logPayment("redirectPaymentUrl_fail_" + paymentUrl)
+                        AppLogger.logDebug(javaClass.simpleName, "linePay fail => " + e.stackTraceToString())
+                        AppLogger.logDebug(javaClass.simpleName, "redirectPaymentUrl fail => $paymentUrl")
+                        ApiClient().sendAccessLog("redirectPaymentUrl_fail_" + paymentUrl)
                     }
                 }
             }

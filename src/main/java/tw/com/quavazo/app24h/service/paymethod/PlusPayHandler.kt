@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.service.paymethod
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.A8_2
+import tech.velreto.tpdirect.api.TPDPlusPay as A8_2
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class PlusPayHandler(
         callback: JsCallback
     ) {
         try {
-            tpdPlusPay.g(
+            tpdPlusPay.getPrime(
                 PlusPayPrimeCallback(this, callback),
                 PlusPayPrimeCallback(this, callback)
             )
@@ -46,8 +46,8 @@ class PlusPayHandler(
 
     override fun isAvailable(callback: JsCallback) {
         try {
-            val available = A8_2.i(context)
-            PlusPayHandler::class.simpleName.l("isAvailable=> $available")
+            val available = A8_2.isPlusPayAvailable(context)
+            AppLogger.logDebug(PlusPayHandler::class.simpleName, "isAvailable=> $available")
 
             callback.invoke(
                 String.format(
@@ -64,7 +64,7 @@ class PlusPayHandler(
     override fun processResult(uri: Uri?) {
         try {
             val queryString = uri?.query
-            PlusPayHandler::class.simpleName.l("processResult=> $queryString")
+            AppLogger.logDebug(PlusPayHandler::class.simpleName, "processResult=> $queryString")
             if (queryString.isNullOrBlank()) {
                 throw RuntimeException("queryString cannot be empty.")
             }
@@ -76,8 +76,8 @@ class PlusPayHandler(
 
             scope3.launch {
                 val entry = EcssLogEntry(
-                    action = "orderReturn_plusPayResult_" + queryString,
-                    hitClass = 2
+                    "orderReturn_plusPayResult_" + queryString,
+                    2
                 )
                 EventLogger.logEvent3(entry)
             }
@@ -122,12 +122,6 @@ class PlusPayHandler(
     }
 
     override fun openPaymentUrl(paymentUrl: String) {
-        val uri = Uri.parse(paymentUrl)
-        val intent = Intent(Intent.ACTION_VIEW, uri).apply {
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-        tpdPlusPay.b.let {
-            (it as Context).startActivity(intent)
-        }
+        tpdPlusPay.redirectWithUrl(paymentUrl)
     }
 }

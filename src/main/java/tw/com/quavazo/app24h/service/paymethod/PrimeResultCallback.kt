@@ -1,7 +1,10 @@
 package tw.com.quavazo.app24h.service.paymethod
 
-import cardinfo.MetadataBuilder
+import tech.velreto.tpdirect.api.TPDCardInfo
+import tech.velreto.tpdirect.callback.TPDTokenFailureCallback
+import tech.velreto.tpdirect.callback.TPDTokenSuccessCallback
 import org.json.JSONObject
+import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
  * Both outcomes go through successCallback as a JSON object, and the page tells them apart by
@@ -10,7 +13,7 @@ import org.json.JSONObject
 class PrimeResultCallback(
     private val owner: SamsungPayBridge,
     private val callback: JsCallback
-) {
+) : TPDTokenSuccessCallback, TPDTokenFailureCallback {
     fun notifyError(code: Int, message: String?) {
         // For example {"success":false,"status":-1,"msg":"..."}.
         val jsonResponse = JSONObject(
@@ -34,7 +37,7 @@ class PrimeResultCallback(
      * {"success":true,"prime":"...","funding":"...","card_type":"...","last_four":"1234"}; funding
      * and card type are sent as their toString() text.
      */
-    fun notifySuccess(prime: String?, paymentInfo: MetadataBuilder) {
+    fun notifySuccess(prime: String?, paymentInfo: TPDCardInfo) {
         val jsonResponse = JSONObject(
             mapOf(
                 "success" to true,
@@ -50,7 +53,12 @@ class PrimeResultCallback(
             owner.successCallback,
             jsonResponse
         )
-        SamsungPayBridge::class.simpleName.l("prime=> $js")
+        AppLogger.logDebug(SamsungPayBridge::class.simpleName, "prime=> $js")
         callback.invoke(js)
     }
+
+    // The payment SDK's prime callbacks.
+    override fun onSuccess(prime: String?, cardInfo: TPDCardInfo) = notifySuccess(prime, cardInfo)
+
+    override fun onFailure(status: Int, message: String?) = notifyError(status, message)
 }

@@ -3,24 +3,22 @@ package tw.com.quavazo.app24h.service.paymethod
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.G7_2
+import tech.velreto.tpdirect.api.TPDMerchant
 import tw.com.quavazo.shared24h.util.AppLogger
 import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import kotlin.jvm.internal.ReflectionFactory
 import org.json.JSONObject
-import provider.ClientProviders
-import samsungpay.wrapper.SamsungPayService
-import app.payment.PaymentManager
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay as SamsungPayService
+import tech.velreto.tpdirect.api.TPDSamsungPay
 import tech.velreto.tpdirect.api.TPDCard
-import tech.velreto.tpdirect.api.samsungpay.b_2
 
 /**
  * Every outcome reaches the page as a javascript: call naming successCallback.
  */
 class SamsungPayBridge(context: Context) : PaymentHandler() {
     private lateinit var samsungPay: SamsungPayService
-    private lateinit var tpdSamsungPay: PaymentManager
+    private lateinit var tpdSamsungPay: TPDSamsungPay
 
     /**
      * Setup exceptions are logged and swallowed, so the lateinit fields may stay unset. Later
@@ -28,20 +26,14 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
      */
     init {
         try {
-            val samsungPayConfig = G7_2().apply {
-                b = "com.example.shop"
-                a = "ExampleShop"
-                e = arrayOf(TPDCard.CardType.Visa, TPDCard.CardType.MasterCard, TPDCard.CardType.JCB)
-                c = "TWD"
+            val samsungPayConfig = TPDMerchant().apply {
+                setSamsungMerchantId("com.example.shop")
+                setMerchantName("ExampleShop")
+                setSupportedNetworks(arrayOf(TPDCard.CardType.Visa, TPDCard.CardType.MasterCard, TPDCard.CardType.JCB))
+                setCurrencyCode("TWD")
             }
 
-            tpdSamsungPay = PaymentManager(0).also {
-                it.client = b_2(context)
-                it.context = context
-                it.config = samsungPayConfig
-                it.appId = "YOUR_SAMSUNG_PAY_SERVICE_ID"
-                it.clientProvider = ClientProviders.get()
-            }
+            tpdSamsungPay = TPDSamsungPay(context, "YOUR_SAMSUNG_PAY_SERVICE_ID", samsungPayConfig)
 
             val bundle = Bundle().apply {
                 // Declares in-app payment, matching startInAppPayment used in pay.
@@ -60,7 +52,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
      */
     override fun isAvailable(callback: JsCallback) {
         try {
-            samsungPay.requestStatus(
+            samsungPay.getSamsungPayStatus(
                 PayResultCallback(this, callback)
             )
         } catch (e: Exception) {
@@ -75,7 +67,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
         }
     }
 
-    override fun processResult(uri: Uri) {
+    override fun processResult(uri: Uri?) {
         TODO("Not yet implemented")
     }
 
@@ -87,7 +79,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
      * A null param or missing key gives the text "null" for that amount, since toString on null
      * returns "null".
      */
-    override fun pay(param: LinkedHashMap<String, Any>?, callback: JsCallback) {
+    override fun pay(param: LinkedHashMap<String, Any>, callback: JsCallback) {
         try {
             val itemTotalAmount = param?.get("itemTotalAmount").toString()
             val shippingPrice = param?.get("shippingPrice").toString()
@@ -96,7 +88,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
 
             // Two separate PrimeResultCallback instances fill both listener slots, so both routes
             // report to the page the same way.
-            tpdSamsungPay.startInAppPayment(
+            tpdSamsungPay.getPrime(
                 itemTotalAmount,
                 shippingPrice,
                 tax,

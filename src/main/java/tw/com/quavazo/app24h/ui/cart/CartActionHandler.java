@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.State;
 
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import tw.com.quavazo.app24h.service.App24hUser;
 import tw.com.quavazo.app24h.service.AppState;
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker;
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductSortState;
 
-import util.KotlinUnitHolder;
+import kotlin.Unit;
 
 /**
  * The type in stateHolder depends on variant: Boolean for 0, ProductSortState for 1, and
  * App24hUser for all others.
  */
-public final class CartActionHandler implements ZeroArgAction {
+public final class CartActionHandler implements Function0 {
     public final int variant;
-    public final ZeroArgAction onDone;
+    public final Function0 onDone;
     public final State stateHolder;
 
-    public CartActionHandler(ZeroArgAction onDone, State stateHolder, int i) {
+    public CartActionHandler(Function0 onDone, State stateHolder, int i) {
         this.variant = i;
         this.onDone = onDone;
         this.stateHolder = stateHolder;
@@ -34,19 +34,19 @@ public final class CartActionHandler implements ZeroArgAction {
             case 0:
                 // A null value throws on unboxing. onDone runs only while the flag is true.
                 if ((Boolean)stateHolder.getValue()) {
-                    ZeroArgAction zeroArgAction = onDone;
+                    Function0 zeroArgAction = onDone;
                     zeroArgAction.invoke();
                 }
-                return KotlinUnitHolder.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 if ((ProductSortState)stateHolder.getValue() != null) {
                     // The shared selection is cleared before onDone, so onDone already sees it as
                     // null.
-                    AppState.selectedItemState.setValue(null);
-                    ZeroArgAction zeroArgAction2 = onDone;
+                    AppState.INSTANCE.getSelectedItemState().setValue(null);
+                    Function0 zeroArgAction2 = onDone;
                     zeroArgAction2.invoke();
                 }
-                return KotlinUnitHolder.UNIT;
+                return Unit.INSTANCE;
             case 2:
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
@@ -56,7 +56,7 @@ public final class CartActionHandler implements ZeroArgAction {
                 bundle.putString("item_name", "cs_pushbanner_open");
                 // The event is logged before onDone runs, so it is recorded even if onDone throws.
                 tracker.logEvent("customer_center_button_click", bundle);
-                ZeroArgAction zeroArgAction1 = onDone;
+                Function0 zeroArgAction1 = onDone;
                 zeroArgAction1.invoke();
                 break;
             default:
@@ -66,10 +66,10 @@ public final class CartActionHandler implements ZeroArgAction {
                 bundle1.putString("user_id", user1 != null ? user1.xid : null);
                 bundle1.putString("item_name", "cs_pushbanner_open");
                 tracker1.logEvent("customer_center_button_click", bundle1);
-                ZeroArgAction zeroArgAction2 = onDone;
+                Function0 zeroArgAction2 = onDone;
                 zeroArgAction2.invoke();
                 break;
         }
-        return KotlinUnitHolder.UNIT;
+        return Unit.INSTANCE;
     }
 }

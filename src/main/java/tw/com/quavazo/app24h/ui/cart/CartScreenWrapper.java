@@ -1,20 +1,19 @@
 package tw.com.quavazo.app24h.ui.cart;
 
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.C7_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import function.OneArgAction;
-import function.TwoArgAction;
-import function.ZeroArgAction;
 
-import util.KotlinUnitHolder;
+import kotlin.Unit;
 
-public final class CartScreenWrapper implements TwoArgAction {
+public final class CartScreenWrapper implements Function2 {
     public final int variant;
     public final String cartEntry;
     public final androidx.navigation.NavBackStackEntry navController;
-    public final ZeroArgAction onBack;
-    public final OneArgAction onPaySuccess;
+    public final Function0 onBack;
+    public final Function1 onPaySuccess;
     public final String title;
     public final int changedFlags;
 
@@ -22,7 +21,7 @@ public final class CartScreenWrapper implements TwoArgAction {
      * changedFlags comes from the first int argument and variant from the second, so swapping them
      * at construction silently changes behaviour.
      */
-    public CartScreenWrapper(String cartEntry, androidx.navigation.NavBackStackEntry navController, ZeroArgAction onBack, OneArgAction onPaySuccess, String title, int i, int i2) {
+    public CartScreenWrapper(String cartEntry, androidx.navigation.NavBackStackEntry navController, Function0 onBack, Function1 onPaySuccess, String title, int i, int i2) {
         this.variant = i2;
         this.cartEntry = cartEntry;
         this.navController = navController;
@@ -40,25 +39,25 @@ public final class CartScreenWrapper implements TwoArgAction {
                 ((Integer)obj).intValue();
                 String string = this.cartEntry;
                 androidx.navigation.NavBackStackEntry nav = this.navController;
-                ZeroArgAction zeroArgAction = this.onBack;
-                OneArgAction oneArgAction = this.onPaySuccess;
+                Function0 zeroArgAction = this.onBack;
+                Function1 oneArgAction = this.onPaySuccess;
                 String string2 = this.title;
                 // Recompose the screen with the updated change flags
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                C7_2.a(string, nav, zeroArgAction, oneArgAction, string2, composer1, updatedFlags);
+                CartScreenKt.CartScreen(string, nav, zeroArgAction, oneArgAction, string2, composer1, updatedFlags);
                 break;
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer)composer;
                 ((Integer)obj).intValue();
                 String string3 = this.cartEntry;
                 androidx.navigation.NavBackStackEntry nav2 = this.navController;
-                ZeroArgAction zeroArgAction2 = this.onBack;
-                OneArgAction oneArgAction2 = this.onPaySuccess;
+                Function0 zeroArgAction2 = this.onBack;
+                Function1 oneArgAction2 = this.onPaySuccess;
                 String title2 = this.title;
                 int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                C7_2.a(string3, nav2, zeroArgAction2, oneArgAction2, title2, composer3, updatedFlags2);
+                CartScreenKt.CartScreen(string3, nav2, zeroArgAction2, oneArgAction2, title2, composer3, updatedFlags2);
                 break;
         }
-        return KotlinUnitHolder.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ data class ProductSearchVo (
     var isDirectPromotion:Boolean = false,
     var deliverTags:MutableList<String> = mutableListOf(),
     var discountTagsForList:MutableList<String> = mutableListOf(),
-    var discountTagsForGrid:MutableList<String> = mutableListOf(),
+    var discountTagsForGrid:MutableList<List<String>> = mutableListOf(),
     var isTraceButtonVisible: Boolean = true,
     var salesStatus: SalesStatus? = null,
     var isAdultProduct: Boolean? = null,
@@ -60,7 +60,7 @@ data class ProductSearchVo (
     var brand: String = "",
     var ratingValue: Double? = 0.0,
     var reviewCount: Int? = 0,
-    var frameList:List<String>? = null,
+    var frameList:List<FrameVo>? = null,
     var isEbook: Boolean = false,
     var pCateId: String = ""
 ) {

@@ -76,9 +76,9 @@ internal class CustomerContentLambda2(
                 // interaction source with a null indication shows no ripple.
                 val goSettingsModifier = Modifier
                     .clickable(
-                        interactionSource = EmptyInteractionSource,
+                        interactionSource = EmptyInteractionSource.INSTANCE,
                         indication = null,
-                        onClick = onGoSettingsClick,
+                        onClick = { onGoSettingsClick() },
                     )
                     .clip(AppShapes.button)
                     .background(AppColors.buttonBackground, RectangleShape)
@@ -103,9 +103,9 @@ internal class CustomerContentLambda2(
                     contentDescription = "",
                     modifier = Modifier
                         .clickable(
-                            interactionSource = EmptyInteractionSource,
+                            interactionSource = EmptyInteractionSource.INSTANCE,
                             indication = null,
-                            onClick = onDismissClick,
+                            onClick = { onDismissClick() },
                         )
                         .padding(scaledDp(8, AppScreen.designWidth)),
                     tint = AppColors.iconTint,

@@ -1,12 +1,11 @@
 package tw.com.quavazo.app24h.ui.customer
 
-import androidx.compose.foundation.O0_2
 
 class CustomerHeightRange(
     heightRange: IntRange,
-    scrollState: O0_2
+    scrollState: () -> Int
 ) {
-    val scrollState: O0_2 = scrollState
+    val scrollState: () -> Int = scrollState
     val start: Int = heightRange.first
     val end: Int = heightRange.last
     /**

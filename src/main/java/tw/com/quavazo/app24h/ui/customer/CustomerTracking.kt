@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.logParamsEvent
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
-import tw.com.quavazo.app24h.service.singletonSlotList
+import tw.com.quavazo.app24h.service.event.Slot
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
 import tw.com.quavazo.app24h.service.event.Placement
@@ -38,37 +38,37 @@ object CustomerTracking {
                 "activity" -> Pair("eventall", null)
                 "memberBind" -> Pair(
                     "account-binding",
-                    Target(spaceId = "undefined")
+                    Target(pageType = "undefined")
                 )
 
                 "notify" -> Pair(
                     "inquiry-history",
-                    Target(spaceId = "FAQ_NOTIFY")
+                    Target(pageType = "FAQ_NOTIFY")
                 )
 
                 "orders" -> Pair(
                     "order",
-                    Target(spaceId = "ecvip", pageId = "member-order-list")
+                    Target(pageType = "ecvip", pageId = "member-order-list")
                 )
 
                 "payFee" -> Pair(
                     "pidaily",
-                    Target(spaceId = "undefined")
+                    Target(pageType = "undefined")
                 )
 
                 "wishlist" -> Pair(
                     "track-product-list",
-                    Target(spaceId = "ecvip", pageId = "member-wishlist-track")
+                    Target(pageType = "ecvip", pageId = "member-wishlist-track")
                 )
 
                 "mySubscrition" -> Pair(
                     "subscription",
-                    Target(spaceId = "undefined")
+                    Target(pageType = "undefined")
                 )
 
                 "announce" -> Pair(
                     "announcement-message",
-                    Target(spaceId = "undefined")
+                    Target(pageType = "undefined")
                 )
 
                 "allMeCard" -> Pair("allme-card", null)
@@ -76,30 +76,30 @@ object CustomerTracking {
                 "contactUs" -> Pair("contact-us", null)
                 "faq" -> Pair(
                     "faq",
-                    Target(spaceId = "undefined")
+                    Target(pageType = "undefined")
                 )
 
                 "award" -> Pair("winneran", null)
                 "rebuy" -> Pair(
                     "reorder",
-                    Target(spaceId = "ecvip", pageId = "member-wishlist-bought")
+                    Target(pageType = "ecvip", pageId = "member-wishlist-bought")
                 )
 
                 "lottery" -> Pair(
                     "invoice-winning",
-                    Target(spaceId = "undefined")
+                    Target(pageType = "undefined")
                 )
 
                 "phoneRecycle" -> Pair("phone-trade-in", null)
                 "activityResgistration" -> Pair("regisevent", null)
                 "browse_history" -> Pair(
                     "browsing-history",
-                    Target(spaceId = "ecvip", pageId = "member-wishlist-browse")
+                    Target(pageType = "ecvip", pageId = "member-wishlist-browse")
                 )
 
                 "reviews" -> Pair(
                     "review",
-                    Target(spaceId = "ecvip", pageId = "waiting_reviewed")
+                    Target(pageType = "ecvip", pageId = "waiting_reviewed")
                 )
 
                 "pExchange" -> Pair("pcoin-exchange", null)
@@ -124,10 +124,10 @@ object CustomerTracking {
         // Every event from this object shares the customer service centre space id and the ecvip
         // user type.
         SstEventTracker.enqueuePageEvent(
-            spaceId = "member-customer_service_center",
-            userType = "ecvip",
+            pageId = "member-customer_service_center",
+            pageType = "ecvip",
             eventName = "clickButton",
-            event = EventTracking(
+            params = EventTracking(
                 placement = Placement(placement),
                 target = resolvedTarget,
                 feature = Feature(moduleId, featureId)
@@ -144,14 +144,14 @@ object CustomerTracking {
         // Nav-menu clicks use a fixed placement and feature module. Only the feature id, the slot
         // and the target vary.
         SstEventTracker.enqueuePageEvent(
-            spaceId = "member-customer_service_center",
-            userType = "ecvip",
+            pageId = "member-customer_service_center",
+            pageType = "ecvip",
             eventName = "clickButton",
-            event = EventTracking(
+            params = EventTracking(
                 placement = Placement("member-app-nav-menu"),
                 feature = Feature("feature-app-nav-menu", featureId),
                 target = target,
-                featureSlot = singletonSlotList(featureSlot, 1, "button", buttonText)
+                slots = listOf(Slot(featureSlot, 1, "button", buttonText))
             )
         )
     }
@@ -174,10 +174,10 @@ object CustomerTracking {
     fun trackPlacementView(placement: String) {
         // View events carry only the placement, with no feature or target.
         SstEventTracker.enqueuePageEvent(
-            spaceId = "member-customer_service_center",
-            userType = "ecvip",
+            pageId = "member-customer_service_center",
+            pageType = "ecvip",
             eventName = "viewPlacement",
-            event = EventTracking(
+            params = EventTracking(
                 placement = Placement(placement)
             )
         )

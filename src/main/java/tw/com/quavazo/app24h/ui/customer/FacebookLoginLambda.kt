@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.State
 import com.facebook.CallbackManager
-import tw.com.quavazo.app24h.service.LoginManager
+import com.facebook.login.LoginManager
 import kotlinx.coroutines.CoroutineScope
-import tw.com.quavazo.app24h.service.AppLoginManager
+import tw.com.quavazo.app24h.service.LoginManager as AppLoginManager
 
 internal class FacebookLoginLambda(
     private val context: Context,

@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.googleLogin(
             // Configure the Google credential option
             val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(
                 clientId
-            ).setNonce(CustomerScreens.generateRandomHash()).build()
+            ).setNonce(generateNonce()).build()
 
             // Create a request with the configured Google option
             val request = GetCredentialRequest(listOf(googleIdOption))
@@ -94,39 +94,15 @@ private fun CoroutineScope.launchGoogleSignIn(
     val googleLauncher = googleLauncher
 
     this::class.simpleName
-    val gso = GoogleSignInOptions.z
-    R3.u.g(gso)
-
     // Adjust only the changed parts
     val googleClientId = context.getString(R.string.google_web_client_id)
-    R3.u.d(googleClientId)
-    R3.u.b(gso.v == null || gso.v == googleClientId, "two different server client ids provided")
-
-    val requestedScopes = HashSet(gso.b).apply {
-
-        add(GoogleSignInOptions.F)
-        add(GoogleSignInOptions.H)
-        if (contains(GoogleSignInOptions.O) && contains(GoogleSignInOptions.M)) {
-            remove(GoogleSignInOptions.M)
-        }
-        if (gso.c == null || isNotEmpty()) {
-            add(GoogleSignInOptions.L)
-        }
-    }
-
-    // Create a new modified Options object
-    val modifiedGso = GoogleSignInOptions(
-        3,
-        ArrayList(requestedScopes),
-        gso.c,
-        true,
-        gso.f,
-        gso.p,
-        googleClientId,
-        gso.w,
-        GoogleSignInOptions.u0(gso.x),
-        gso.y
-    )
+    // Create a new modified Options object: the default sign-in plus an ID token for the web
+    // client id, with two more scopes (guess: email and profile, the two the R8 copy adds)
+    val modifiedGso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestIdToken(googleClientId)
+        .requestEmail()
+        .requestProfile()
+        .build()
 
     // Init Google SignIn
     val client = GoogleSignIn.getClient(

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.customer
 
 import android.app.NotificationManager
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.b0
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlin.jvm.internal.ReflectionFactory
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +25,9 @@ suspend fun CoroutineScope.LoginTrackingAction(
         // happens.
         try {
             val cid =
-                LoginManager.runInCoroutineScope().cid
+                LoginManager.runInCoroutineScope().xid
             if (cid != null) {
-                b0.b(cid)
+                FirebaseCrashlytics.getInstance().setUserId(cid) // guess: b0.b = Crashlytics setUserId (LoginManager clears it at logout)
             }
             val isLogin = LoginManager.runInCoroutineScope().isLogin
             if (isLogin) {

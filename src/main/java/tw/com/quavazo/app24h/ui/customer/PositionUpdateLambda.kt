@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.customer
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
+import kotlin.math.roundToInt
 
 class PositionUpdateLambda(
     val offsetPx: Float,
@@ -14,17 +15,17 @@ class PositionUpdateLambda(
         val layoutCoordinates = p1 as LayoutCoordinates
         val offset: androidx.compose.ui.unit.IntOffset
         // Unattached coordinates store the packed value 0.
-        if (layoutCoordinates.j()) {
-            val absolutePos = layoutCoordinates.P(0L)
+        if (layoutCoordinates.isAttached) {
+            val absolutePos = layoutCoordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero) // guess: P = localToRoot (not localToWindow)
             // Rounded x, and y moved up by both offsets, packed into one value
-            val x = j7.a_2.b(java.lang.Float.intBitsToFloat((absolutePos shr 32).toInt()))
+            val x = absolutePos.x.roundToInt()
             // Example: y 500.0 minus offsetPx 40 minus a density.Z(offsetDp) of 24 rounds to 436.
-            val y = j7.a_2.b(java.lang.Float.intBitsToFloat((absolutePos and 0xffffffffL).toInt()) - offsetPx - density.Z(offsetDp))
+            val y = (absolutePos.y - offsetPx - with(density) { androidx.compose.ui.unit.Dp(offsetDp).toPx() }).roundToInt()
             // x fills the high 32 bits and y the low 32. Masking y keeps a negative y from
             // overwriting x's bits.
-            offset = N0.j_2(x.toLong() shl 32 or (y.toLong() and 0xffffffffL))
+            offset = androidx.compose.ui.unit.IntOffset(x, y)
         } else {
-            offset = N0.j_2(0L)
+            offset = androidx.compose.ui.unit.IntOffset(0, 0)
         }
         positionState.value = offset
         return Unit

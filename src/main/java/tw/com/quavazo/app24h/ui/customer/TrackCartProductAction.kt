@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.customer
 import android.content.Context
 import androidx.compose.runtime.State
 import tw.com.quavazo.app24h.service.ETicketRepository
-import tw.com.quavazo.app24h.service.RecordActionResult
 import tw.com.quavazo.app24h.service.SessionPrefsManager
 import tw.com.quavazo.app24h.service.StateSingletons
 import tw.com.quavazo.app24h.service.event.ScreenSource
@@ -18,7 +17,7 @@ import tw.com.quavazo.shared24h.client.ActionType
     // A blank id means nothing to track, so no action is recorded.
     if (prodId.isBlank()) return
     val shoppingCart24hManager = SessionPrefsManager
-    val result: RecordActionResult = shoppingCart24hManager.recordAction(
+    val result: StateSingletons = shoppingCart24hManager.recordAction(
         context,
         ActionType.ADD,
         prodId,
@@ -26,6 +25,6 @@ import tw.com.quavazo.shared24h.client.ActionType
     )
     // The stored id is cleared only on this result. Any other result leaves it in place.
     if (result == StateSingletons.sixth) {
-        ETicketRepository.prodId = ""
+        ETicketRepository.setProdId("")
     }
 }

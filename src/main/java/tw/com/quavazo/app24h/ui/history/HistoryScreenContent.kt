@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.NavRoute
-import tw.com.quavazo.app24h.navigation.buildNavDestination
+import tw.com.quavazo.app24h.navigation.ProductRoute
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.LocalSstPageContext
 import tw.com.quavazo.app24h.service.event.SstPageContext
@@ -107,9 +107,9 @@ internal class HistoryScreenContent(
                     args["isAdult"] = isAdult.toString()
                 }
                 onNavigate(
-                    buildNavDestination(
-                        route = NavRoute.Product,
-                        originContext = args,
+                    NavRoute.buildDestination(
+                        ProductRoute.productRoute,
+                        args,
                     ),
                 )
             }

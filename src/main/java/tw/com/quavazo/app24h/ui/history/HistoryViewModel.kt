@@ -20,6 +20,13 @@ import tw.com.quavazo.app24h.ui.product.ProductUiState
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.ProductRepository
+import androidx.core.content.edit
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import tw.com.quavazo.app24h.service.SessionPrefsManager
+import tw.com.quavazo.app24h.service.event.HistorySource
+import tw.com.quavazo.shared24h.client.ActionType
 
 class HistoryViewModel(application: Application): ViewModel() {
 
@@ -59,6 +66,38 @@ class HistoryViewModel(application: Application): ViewModel() {
      * Lives as long as the view model, so the once-only tracking resets only with a new instance.
      */
     var productTrackingSent = false
+
+    private val app = application
+
+    /** The text typed in the tracked (0) and bought (1) tabs' search fields; a search reads it when it runs. */
+    var trackingKeyword = ""
+    var buyKeyword = ""
+
+    fun updateTrackingKeyword(keyword: String) { trackingKeyword = keyword }
+
+    fun updateBuyKeyword(keyword: String) { buyKeyword = keyword }
+
+    /**
+     * Removes [productId] from tab [tab]'s list: 0 takes it off the member's trace list (the list
+     * reloads once the server accepts), 2 drops it from the locally stored viewed products. The
+     * bought list (1) has no removal.
+     */
+    fun removeHistory(tab: Int, productId: String) {
+        when (tab) {
+            0 -> scope.launch {
+                SessionPrefsManager.processAction(app, ActionType.DELETE, productId, HistorySource.HISTORY,
+                    historyManager = { invalidatePagingSource(0, false) })
+            }
+            2 -> {
+                val stored = preferences.getString("historyProductView", "")
+                if (!stored.isNullOrBlank()) {
+                    val ids = Json.decodeFromString(ListSerializer(String.serializer()), stored).filter { it != productId }
+                    preferences.edit { putString("historyProductView", Json.encodeToString(ListSerializer(String.serializer()), ids)) }
+                }
+                invalidatePagingSource(2, false)
+            }
+        }
+    }
 
     internal val mutablePagingFlow = MutableStateFlow(flowOf(PagingData.empty<ProductSearchVo>()))
     val pagingFlow = mutablePagingFlow.asStateFlow()

@@ -37,7 +37,7 @@ internal fun PagerPageChangeTracker(
                     val bundle = Bundle()
                     bundle.putString("item_name", ga)
                     bundle.putString("type", "slide")
-                    ImageUtils.ga(AnalyticsEventVo("header_button_click", bundle))
+                    ImageUtils.dispatchEvent(AnalyticsEventVo("header_button_click", bundle))
                 }
             }
         } else {
@@ -59,7 +59,7 @@ internal fun PagerPageChangeTracker(
 
             SstEventTracker.enqueueEvent(
                 "pageView",
-                pageVo = mapOf(
+                v2params = mapOf(
                     "pageType" to hteve.sst,
                     "pageId" to "",
                     "pageName" to "",

@@ -30,8 +30,8 @@ class PurchasedProductPagingSource (private val memberServiceClient: MemberServi
             val webResult = memberServiceClient.fetchTracedProducts(MemberProductsType.BOUGHT, nextKey, params.loadSize, memberId)
             Log.d(PurchasedProductPagingSource::class.simpleName, webResult.toString())
             // A null result is treated as an empty list.
-            val products = (webResult?.rows ?: emptyList()).map { item ->
-                ProductSearchVo(item.id, pCateId = item.pCateId ?: "")
+            val products = (webResult?.rows ?: emptyList()).filterNotNull().map { item ->
+                ProductSearchVo(item.id.orEmpty(), pCateId = item.pCateId ?: "")
             }
 
             // Runs after every successful fetch, including empty ones, and before details are

@@ -33,9 +33,9 @@ class TraceHistoryPagingSource(
             val response = memberService.fetchTracedProducts(MemberProductsType.TRACE, page + 1, pageSize, memberId)
 
             // 只取 id 與 pcateId
-            val products = (response?.rows ?: emptyList()).map {
+            val products = (response?.rows ?: emptyList()).filterNotNull().map {
                 // A missing pCateId becomes an empty string.
-                ProductSearchVo(id = it.id, pCateId = it.pCateId ?: "")
+                ProductSearchVo(id = it.id.orEmpty(), pCateId = it.pCateId ?: "")
             }
 
             // 件數解析優先序：

@@ -217,6 +217,10 @@ object HomeAnalytics {
     /** The name the refresh flows (and CouponDisposableEffect) call clearTrackedKeys by. */
     fun clearSentKeys() = clearTrackedKeys()
 
+    /** The name the label and tab click handlers call trackBlockClick by. */
+    fun sendItemClick(homeBlockVo: HomeBlockVo, pos: Int, isLogin: Boolean, flag: String?, extraIndex: Int?) =
+        trackBlockClick(homeBlockVo, pos, isLogin, flag, extraIndex)
+
     fun buildPromotionBundle(
         index: Int,
         locationId: String?,

@@ -2,7 +2,8 @@ package tw.com.quavazo.app24h.ui.home
 
 /**
  * The home page blocks, by the styleId that names them in the home layout. WINDOW and
- * WINDOW_STYLE2 blocks carry a number after their value (WINDOW1, WINDOW2 ...).
+ * WINDOW_STYLE2 blocks carry a number after their value (WINDOW1, WINDOW2 ...; the style-2
+ * windows are the theme areas "topicwindow2-1" ... that ShareApiClient2.fetchAutoArea reads).
  */
 enum class HomeBlockEnum(val value: String) {
     HER("HER"),
@@ -26,7 +27,7 @@ enum class HomeBlockEnum(val value: String) {
     HOT("HOT"),
     GUESS("GUESS"),
     WINDOW("WINDOW"),
-    WINDOW_STYLE2("WINDOW_STYLE2"),
+    WINDOW_STYLE2("TOPICWINDOW2-"),
     SPECIAL_SALE("SPECIAL_SALE"),
     AUTO_VIDEO("AUTO_VIDEO"),
     AUTO_CARD("AUTO_CARD"),

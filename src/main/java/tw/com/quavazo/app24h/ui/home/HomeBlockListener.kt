@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.home
 
-import androidx.activity.compose.b_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
@@ -22,7 +21,7 @@ internal class HomeBlockListener(
 		private val `$viewModel`: HomeViewModel
 	): Function1<DisposableEffectScope,DisposableEffectResult>{
 		override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-			return b_2(`$viewModel`, 15)
+			return disposableEffectScope.onDispose { `$viewModel`.onHomeDisposed() } // as HomeScreen's DisposableEffect
 		}
 	}
 

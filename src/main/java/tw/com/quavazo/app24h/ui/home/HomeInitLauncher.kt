@@ -8,7 +8,7 @@ suspend fun launchHomeInit(viewModel: HomeViewModel) {
     // Not awaited: guide loading runs on IO alongside the steps below and ends with the view model
     // scope.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        loadGuideWatched(viewModel)
+        with(GuideWatchedLoader(viewModel)) { invoke() }
     }
 
     // Seeded from preferences, 0 when the key is missing, before loadRoadSignCount runs.

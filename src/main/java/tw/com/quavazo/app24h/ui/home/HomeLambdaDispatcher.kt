@@ -25,7 +25,7 @@ import tw.com.quavazo.app24h.ui.product.AttrOptionVo
 import tw.com.quavazo.app24h.ui.product.MarketingTableItem
 
 // Shared single-argument lambda bodies; caseIndex selects which one runs.
-class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
+class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
     /**
      * p1 must have the type the selected case casts to, or the cast throws ClassCastException.
      * Cases run only for their side effects return Unit.

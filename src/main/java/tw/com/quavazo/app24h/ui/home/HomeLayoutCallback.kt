@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.home
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.math.roundToInt
 import androidx.compose.ui.unit.Density
-import units.PixelOffset
+import androidx.compose.ui.unit.IntOffset as PixelOffset
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /** Two merged layout callbacks; [lambdaId] selects the behaviour and what the shared fields hold. */
@@ -83,3 +84,10 @@ class HomeLayoutCallback : (Any?) -> Any? {
         }
     }
 }
+
+// The decompiled LayoutCoordinates calls: s() = size, j() = isAttached, P(offset) = localToRoot,
+// with sizes and offsets as their packed Long values.
+private fun LayoutCoordinates.s(): Long = size.packedValue
+private fun LayoutCoordinates.j(): Boolean = isAttached
+private fun LayoutCoordinates.P(offset: Long): Long = localToRoot(androidx.compose.ui.geometry.Offset(offset)).packedValue
+private fun Density.roundToPx(dp: androidx.compose.ui.unit.Dp): Int = dp.roundToPx()

@@ -133,7 +133,7 @@ import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
 import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo as FloatingButtonVo
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignScreen
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
-import tw.com.quavazo.app24h.ui.search.SearchViewModel
+import tw.com.quavazo.app24h.ui.search.SearchViewModel3 as SearchViewModel
 import tw.com.quavazo.app24h.ui.webview.WebViewConfig
 import tw.com.quavazo.app24h.util.adaptiveDp
 import tw.com.quavazo.app24h.util.adaptiveDpF

@@ -1132,6 +1132,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
     private val refreshEnabled = MutableStateFlow(false)
     private var loginXid: String? = null
 
+    @JvmName("parseBlock")
     fun HomeBlock.parseHomeBlock(themeFullRegex: Regex?, themeHalfRegex: Regex?): HomeBlockVo? =
         parseHomeBlock(this, themeFullRegex, themeHalfRegex)
 

@@ -10,8 +10,8 @@ internal class LaunchBannerLambda(
 	private val `$imageSpacingPx`: Float,
 	private val `$bannerListState`: LazyListState,
 	private val `$roadSignListState`: LazyListState,
-	private val `$initialVisible`: MutableState<Boolean>,
-	private val `$initialAutoScrolled`: MutableState<Boolean>
+	private val `$initialVisible`: MutableState<Float>,
+	private val `$initialAutoScrolled`: MutableState<String>
 ) : Function0<Unit>{
 	override fun invoke() {
 		// This uses the scope's own dispatcher, not IO, so the scroll coroutine runs wherever the

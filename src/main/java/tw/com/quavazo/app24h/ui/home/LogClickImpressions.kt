@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Reflection
 import tw.com.quavazo.app24h.logParamsEvent
 import tw.com.quavazo.app24h.service.AppState
+import tw.com.quavazo.app24h.util.logDebug
 import tw.com.quavazo.app24h.ui.home.fixed.GuessCardVo
 
 /**
@@ -30,7 +31,7 @@ suspend fun LogClickImpressions(isViewEvent: Boolean, homeBlockVo: HomeBlockVo, 
             // 點擊回報
             if (selectProduct.isRmnProduct) {
                 // Only RMN products are submitted; the login log below is checked separately.
-                HomeClientHolder.fetcher.submitAll(clicks)
+                HomeClientHolder.client.submitAll(clicks)
                 logDebug("logEvent(clickImpressions, $clicks)")
             }
 

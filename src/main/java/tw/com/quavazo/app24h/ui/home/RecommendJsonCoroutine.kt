@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.home
 
 import kotlinx.serialization.json.Json
 import app.recommend.vo.AggregatedRecommendVo
-import recommend.GuessProdVo
+import app.recommend.vo.AggregatedRecommendItemVo as GuessProdVo
 import tw.com.quavazo.app24h.ui.home.fixed.GuessCardVo
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 
@@ -17,23 +17,23 @@ internal suspend fun recommendJsonCoroutine(viewModel: HomeViewModel, template: 
     if (!(guessList == null || guessList.isEmpty())) {
         val list = ArrayList<HomeProductCardVo>()
         for ((_, item) in guessList.withIndex()) {
-            val guess: GuessProdVo = item
+            val guess = item as GuessProdVo
             // link is filled with the product id. A missing deletedPrice and a missing recommendId
             // both become empty strings, so the encoded card never carries nulls for them.
             list.add(HomeProductCardVo(
                 id = guess.id,
-                isArrival24h = guess.isArrival24h,
-                name = guess.name,
+                is24hProduct = guess.isArrival24h,
+                title = guess.name.orEmpty(),
                 imageUrl = guess.goodsImgUrl,
                 salePrice = formatIntWithPrefix(guess.salePrice, "\$"),
-                deletedPrice = if (guess.deletedPrice != null) formatIntWithPrefix(guess.deletedPrice, "\$") else "",
+                price = if (guess.deletedPrice != null) formatIntWithPrefix(guess.deletedPrice, "\$") else "",
                 link = guess.id,
                 recommendId = recommendId ?: "",
             ))
         }
         // The template argument becomes the card title as given.
-        val guessCard = GuessCardVo(title = template, products = list)
-        val json: Json = homeJson()
+        val guessCard = GuessCardVo(template = template, products = list)
+        val json: Json = HomeViewModel.jsonLazy.value
         result = json.encodeToString(GuessCardVo.serializer(), guessCard)
     }
     return result

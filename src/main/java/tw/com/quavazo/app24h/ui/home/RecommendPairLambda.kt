@@ -9,8 +9,8 @@ class RecommendPairLambda(private val aggregatedRecommend: AggregatedRecommendVo
     override suspend fun invoke(coroutineScope: CoroutineScope): Pair<Any?, Any?> {
         // Both asyncs start before either await, so the two loads overlap. If either throws, its
         // await rethrows and no pair is returned.
-        val job = coroutineScope.async(block = RecommendLoadCoroutine(home, aggregatedRecommend))
-        val job2 = coroutineScope.async(block = RecommendJsonCoroutine(aggregatedRecommend, template, home))
+        val job = coroutineScope.async { recommendLoadCoroutine(home, aggregatedRecommend) }
+        val job2 = coroutineScope.async { recommendJsonCoroutine(home, template, aggregatedRecommend) }
         return Pair(job.await(), job2.await())
     }
 }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.notification
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import tw.com.quavazo.app24h.ui.common.FixedTabItem
-import tw.com.quavazo.app24h.ui.common.LoadingAnimation
+import tw.com.quavazo.app24h.ui.common.CommonComposables.LoadingIndicator as LoadingAnimation
 
 class AnimatedNotificationContent(
     private val selectedTabIndex: Int,

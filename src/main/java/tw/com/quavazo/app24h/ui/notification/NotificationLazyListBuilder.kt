@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.notification
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import tw.com.quavazo.app24h.ui.notification.NotFoundMessage as NotificationEmptyView
 
 class NotificationLazyListBuilder<T : Any>(
     val items: List<T>,

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.spring
@@ -20,6 +21,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -69,33 +71,24 @@ import kotlinx.coroutines.Job
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
-import tw.com.quavazo.app24h.AppLambdas
-import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.navigation.NavigationComposableLambdas
+import tw.com.quavazo.app24h.navigation.ModifyPasswordDest
+import tw.com.quavazo.app24h.navigation.NewPasswordDest
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.SessionPrefsManager
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
 import tw.com.quavazo.app24h.service.rememberBooleanPreference
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductClickAction
-import tw.com.quavazo.app24h.ui.common.CommonDialog
+import tw.com.quavazo.app24h.ui.common.CommonComposables.CommonDialog
 import tw.com.quavazo.app24h.ui.common.CommonTabRow
 import tw.com.quavazo.app24h.ui.common.CommonTopBar
 import tw.com.quavazo.app24h.ui.common.FixedTabItem
-import tw.com.quavazo.app24h.ui.common.TopBarMenuLambda
 import tw.com.quavazo.app24h.ui.customer.LoginBottomSheet
-import tw.com.quavazo.app24h.ui.customer.account.AccountClickAction
-import tw.com.quavazo.app24h.ui.customer.account.CustomerAccountComposeBlock
-import tw.com.quavazo.app24h.ui.customer.scanner.ScannerLambdas
 import tw.com.quavazo.app24h.ui.customer.setting.MemberAccountType
-import tw.com.quavazo.app24h.ui.history.HistoryViewModelFactory
-import tw.com.quavazo.app24h.ui.home.HomeLambdaDispatcher
-import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignCallbackWrapper
 import tw.com.quavazo.app24h.util.clickWithAnalytics
 import tw.com.quavazo.app24h.util.responsiveDp
 
-private val changePasswordButtonContent = ScannerLambdas(12)
-private val commonQaButtonContent = ScannerLambdas(13)
+private val changePasswordButtonContent: @Composable RowScope.() -> Unit = { NotificationButtonLabel(R.string.notification_change_password) }
+private val commonQaButtonContent: @Composable RowScope.() -> Unit = { NotificationButtonLabel(R.string.notification_contact_service) }
 
 @Composable
 fun ActivityNotifyList(
@@ -150,7 +143,7 @@ fun NotificationDetailPage(
     val memberAccountType = remember { mutableStateOf(MemberAccountType.Normal) }
     // Keyed on Unit, so the account type is read once each time this page enters composition.
     LaunchedEffect(Unit) {
-        memberAccountType.value = LoginManager.getMemberAccountType()
+        loadMemberType(memberAccountType)
     }
     Column(
         modifier = Modifier
@@ -160,7 +153,7 @@ fun NotificationDetailPage(
     ) {
         CommonTopBar(
             title = stringResource(R.string.notification_detail_title),
-            onBackClicked = remember(onBackClicked) { RoadSignCallbackWrapper(1, onBackClicked) }
+            onBackClicked = onBackClicked
         )
         Divider(
             modifier = Modifier.fillMaxWidth(),
@@ -206,7 +199,7 @@ fun NotificationDetailPage(
                         onClick = remember(changePassword) {
                             // The state holder is passed instead of its value, so the click sees
                             // the account type fetched after composition.
-                            ProductClickAction(changePassword, memberAccountType, 13)
+                            { changePassword(if (memberAccountType.value == MemberAccountType.ThirdPartyUnset) NewPasswordDest.INSTANCE.route else ModifyPasswordDest.INSTANCE.route) }
                         },
                         modifier = Modifier
                             .height(28.dp)
@@ -216,11 +209,11 @@ fun NotificationDetailPage(
                         border = BorderStroke(1.dp, AppColors.contentText),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
                         contentPadding = PaddingValues(0.dp),
-                        content = { changePasswordButtonContent.invoke(this, currentComposer, 0) }
+                        content = changePasswordButtonContent
                     )
                 }
                 Button(
-                    onClick = remember(navigateToCommonQA) { RoadSignCallbackWrapper(2, navigateToCommonQA) },
+                    onClick = navigateToCommonQA,
                     modifier = Modifier
                         .height(28.dp)
                         .width(104.dp),
@@ -229,7 +222,7 @@ fun NotificationDetailPage(
                     border = BorderStroke(1.dp, AppColors.contentText),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
                     contentPadding = PaddingValues(0.dp),
-                    content = { commonQaButtonContent.invoke(this, currentComposer, 0) }
+                    content = commonQaButtonContent
                 )
             }
         }
@@ -286,7 +279,7 @@ fun AnimatedBanner(visible: Boolean, onDismiss: () -> Unit, onAction: () -> Unit
             targetOffsetY = { it }
         ) + fadeOut()
     ) {
-        TopBarMenuLambda(onDismiss, onAction, 3).invoke(this, currentComposer, 0)
+        NotificationHintBanner(onDismiss, onAction)
     }
 }
 
@@ -296,14 +289,13 @@ fun NotificationScreen(
     navBackStackEntry: NavBackStackEntry,
     mainTabLambda: Int?,
     notificationViewModel: NotificationViewModel = viewModel(
-        factory = HistoryViewModelFactory(LocalContext.current.applicationContext as Application, 1)
     ),
     navigateToDetail: (NotificationItemData) -> Unit,
     onBackClicked: () -> Unit
 ) {
     val showLoginDialog = remember { mutableStateOf(false) }
     val showLoginSheet = remember { mutableStateOf(false) }
-    val isLogin = AppState.isLoginFlow.collectAsStateWithLifecycle()
+    val isLogin = LoginManager.loggedInStateFlow.collectAsStateWithLifecycle()
     // Only seeds the pager's first page. A null argument starts on the first tab, and
     // rememberSaveable keeps the value across recreation.
     val selectedTab = rememberSaveable { mutableIntStateOf(mainTabLambda ?: 0) }
@@ -318,8 +310,8 @@ fun NotificationScreen(
     CommonDialog(
         show = showLoginDialog.value,
         title = "請先登入",
-        cancelText = "取消",
-        onCancel = {
+        dismissText = "取消",
+        onDismiss = {
             showLoginDialog.value = false
             onBackClicked()
         },
@@ -359,40 +351,36 @@ fun NotificationScreen(
     val showNotificationHint = notificationViewModel.notificationHintFlow.collectAsState()
 
     // A single handler, remembered once and shared by all four tabs.
-    val tabDetailHandler = remember { NotificationLambdas(1) }
+    val tabDetailHandler = remember { ::logNotificationItemClick }
     // List order fixes the page indexes: 0 activity, 1 order, 2 question, 3 personal. Tab
     // arguments and saved tabs refer to these positions.
     val notificationTabs = arrayListOf(
         FixedTabItem(
-            tabTitleWithCount(R.string.notification_activity, activityUnreadCount.value),
-            null,
-            {
+            title = tabTitleWithCount(R.string.notification_activity, activityUnreadCount.value),
+            eventVo = null,
+            content = {
                 NotificationTabContent(navigateToDetail, activityListState, activityList, tabDetailHandler, 0)
-                    .invoke(currentComposer, 0)
             }
         ),
         FixedTabItem(
-            tabTitleWithCount(R.string.notification_order, orderUnreadCount.value),
-            null,
-            {
+            title = tabTitleWithCount(R.string.notification_order, orderUnreadCount.value),
+            eventVo = null,
+            content = {
                 NotificationTabContent(navigateToDetail, orderListState, orderList, tabDetailHandler, 2)
-                    .invoke(currentComposer, 0)
             }
         ),
         FixedTabItem(
-            tabTitleWithCount(R.string.notification_question, questionUnreadCount.value),
-            null,
-            {
+            title = tabTitleWithCount(R.string.notification_question, questionUnreadCount.value),
+            eventVo = null,
+            content = {
                 NotificationTabContent(navigateToDetail, questionListState, questionList, tabDetailHandler, 3)
-                    .invoke(currentComposer, 0)
             }
         ),
         FixedTabItem(
-            tabTitleWithCount(R.string.notification_personal, personalUnreadCount.value),
-            null,
-            {
+            title = tabTitleWithCount(R.string.notification_personal, personalUnreadCount.value),
+            eventVo = null,
+            content = {
                 NotificationTabContent(navigateToDetail, personalListState, personalList, tabDetailHandler, 1)
-                    .invoke(currentComposer, 0)
             }
         )
     )
@@ -401,7 +389,7 @@ fun NotificationScreen(
     val pagerState = rememberPagerState(initialPage = selectedTab.intValue) { notificationTabs.size }
     val isFirstLoad = remember { mutableStateOf(true) }
     val pageContentState = notificationViewModel.pageContentFlow.collectAsState()
-    val loginState = LoginManager.loginStateFlow.collectAsState()
+    val loginState = LoginManager.loggedInStateFlow.collectAsState()
     val pageEffectState = rememberSaveable { mutableStateOf(false) }
     val notificationManager = context.getSystemService(NotificationManager::class.java)
     // One Job for the screen's lifetime, shared by the page effect and the enable-notification
@@ -419,7 +407,7 @@ fun NotificationScreen(
     // isFirstLoad is left out of the keys. Its holder is remembered once, so its identity never
     // changes.
     val pageEffect = remember(scope, loginState, notificationViewModel, pageEffectState, pagerState, job, previousPage) {
-        CustomerAccountComposeBlock(
+        NotificationPageEffect(
             scope,
             pagerState,
             notificationViewModel,
@@ -438,7 +426,7 @@ fun NotificationScreen(
     // Rebuilt when any captured holder changes, so a refresh always acts on the current pager page
     // and login state.
     val refreshAction = remember(scope, isRefreshing, loginState, notificationViewModel, pagerState) {
-        AppLambdas(scope, notificationViewModel, pagerState, isRefreshing, loginState, 19)
+        NotificationRefreshAction(scope, notificationViewModel, pagerState, isRefreshing, loginState)
     }
     val pullRefreshState = rememberPullRefreshState(isRefreshing.value, refreshAction)
 
@@ -458,21 +446,20 @@ fun NotificationScreen(
             .testTag("notify_page")
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            CommonTopBar(title = stringResource(R.string.notification_page_title))
-            CommonTabRow(notificationTabs, pagerState, remember { HomeLambdaDispatcher(6) })
+            CommonTopBar(title = stringResource(R.string.notification_page_title), onBackClicked = {}, showBack = false)
+            CommonTabRow(notificationTabs, pagerState, remember { ::logNotificationTabClick })
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
                 verticalAlignment = Alignment.Top
             ) { page ->
-                NavigationComposableLambdas(8, pageContentState, notificationTabs)
-                    .invoke(this, page, currentComposer, 0)
+                NotificationPagerPage(pageContentState, notificationTabs, page)
             }
         }
 
         val launcher = rememberLauncherForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            remember { HomeLambdaDispatcher(7) }
+            remember { { _: ActivityResult -> } }
         )
         // Offer the hint while notifications are off, unless the user has closed it
         val showBanner = !notificationHintClosed.value &&
@@ -483,7 +470,7 @@ fun NotificationScreen(
         val enableNotificationAction = remember(
             scope, job, notificationManager, context, launcher, showNotificationHint, notificationViewModel
         ) {
-            AccountClickAction(
+            NotificationEnableAction(
                 scope,
                 job,
                 notificationManager,

@@ -11,10 +11,10 @@ fun resetNotificationState(notificationViewModel: NotificationViewModel, isLogIn
             orderListFlow.value = emptyList()
             questionListFlow.value = emptyList()
             personalListFlow.value = emptyList()
-            activityUnreadFlow.value = ""
-            orderUnreadFlow.value = ""
-            questionUnreadFlow.value = ""
-            personalUnreadFlow.value = ""
+            activityUnreadCountFlow.value = ""
+            orderUnreadCountFlow.value = ""
+            questionUnreadCountFlow.value = ""
+            personalUnreadCountFlow.value = ""
         }
     }
 }

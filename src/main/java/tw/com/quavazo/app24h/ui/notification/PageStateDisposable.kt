@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.notification
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class PageStateDisposable(
     val job: CompletableJob,
     val viewModel: NotificationViewModel,
     val pagerState: PagerState,
-    val delegateState: MutableState<Boolean>,
+    val delegateState: State<Boolean>,
     val previousPageState: MutableIntState,
 ) : DisposableEffectResult {
     /**

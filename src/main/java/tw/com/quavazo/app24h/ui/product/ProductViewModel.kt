@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bidoffer.BidOffer
-import bidstatus.BidStatus
+import storevo.BidOffer
+import regionvo.BidStatus
 import tw.com.quavazo.app24h.ui.collection.formatDiscount
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -36,8 +36,8 @@ class ProductPagingSource(
 
             response.forEach { it ->
                 val productVo = ProductSearchVo().also { vo ->
-                    vo.id = it.productId
-                    vo.prodName = it.productName
+                    vo.id = it.id
+                    vo.prodName = it.name
                     vo.storeId = it.store ?: ""
                 }
 
@@ -85,7 +85,7 @@ class ProductPagingSource(
             // 提取即將要加載的商品 ID
             val productIdList = paginatedResults.map { it.productId }
 
-            val productMap: Map<String, ProductVo>? = productClient.fetchProductMap(productIdList, false)
+            val productMap: Map<String, ProductVo>? = productClient.fetchProducts(productIdList)
             Log.d("PagingSource", "Fetched products: ${productMap?.values?.size ?: 0}")
 
             // A null map is treated as no products rather than as an error.

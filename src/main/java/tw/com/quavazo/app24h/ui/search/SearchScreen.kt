@@ -58,3 +58,13 @@ fun trackFilterClick(
         )
     )
 }
+
+/** [trackFilterClick] of a filter control with the given value (Java callers pass the defaults mask). */
+fun searchTagBarWithDefaults(page: FilterPage, value: String?, id: String, mask: Int) {
+    trackFilterClick(page, value, FilterClickType.FILTER, id)
+}
+
+/** [trackFilterClick] of a plain filter control (e.g. a clear button) with no value. */
+fun trackFilterEvent(page: FilterPage, id: String) {
+    trackFilterClick(page, id = id)
+}

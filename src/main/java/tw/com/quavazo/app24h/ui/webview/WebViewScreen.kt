@@ -178,3 +178,54 @@ fun WebViewRoute(
         )
     }
 }
+
+/**
+ * The full-page `webview` route: [WebViewRoute] as a page (the release build's `U_2.b`, whose
+ * restart lambda is [WebViewToolbar]). [onBack] and [onNavigate] may return anything (the
+ * navigation handlers are Java functions); their results are dropped.
+ */
+@Composable
+fun WebViewFullPage(
+    url: String,
+    onBack: () -> Any?,
+    onNavigate: (NavigationVo) -> Any?,
+    enableProgressBar: Boolean,
+    deepLink: String?,
+    needLogin: Boolean,
+    redirectIsPopBack: Boolean,
+    lockBackHandler: Boolean,
+) {
+    WebViewRoute(
+        url = url,
+        onBack = { onBack() },
+        onNavigate = { onNavigate(it) },
+        enableProgressBar = enableProgressBar,
+        deepLink = deepLink,
+        needLogin = needLogin,
+        redirectIsPopBack = redirectIsPopBack,
+        lockBackHandler = lockBackHandler,
+        isPopup = false,
+    )
+}
+
+/**
+ * The `webview` route shown as a popup (the release build's `U_2.a`): [WebViewRoute] with no back
+ * arrow, no login sync and the back key not locked.
+ */
+@Composable
+fun WebViewPopupPage(
+    url: String,
+    onBack: () -> Any?,
+    onNavigate: (NavigationVo) -> Any?,
+    enableProgressBar: Boolean,
+    deepLink: String?,
+) {
+    WebViewRoute(
+        url = url,
+        onBack = { onBack() },
+        onNavigate = { onNavigate(it) },
+        enableProgressBar = enableProgressBar,
+        deepLink = deepLink,
+        isPopup = true,
+    )
+}

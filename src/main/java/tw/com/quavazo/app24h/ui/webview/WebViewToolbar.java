@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.webview;
 
 
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +41,7 @@ public final class WebViewToolbar implements Function2 {
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         // The flag value is the constant 1, not derived from any captured field.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        U_2.b(title, onBackClick, this.onCloseClick, canGoBack, subtitle, showCloseButton, showBackButton,
+        WebViewScreenKt.WebViewFullPage(title, onBackClick, this.onCloseClick, canGoBack, subtitle, showCloseButton, showBackButton,
                 showMenuButton, currentComposer, updatedFlags);
         return Unit.INSTANCE;
     }

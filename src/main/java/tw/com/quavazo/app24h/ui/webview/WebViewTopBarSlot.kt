@@ -1,9 +1,9 @@
 package tw.com.quavazo.app24h.ui.webview
 
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.layout.RowScope as w0_2
 import androidx.compose.runtime.Composable
-import tw.com.quavazo.app24h.ui.common.CloseButton
-import tw.com.quavazo.app24h.ui.common.TitleBarWithClose
+import tw.com.quavazo.app24h.ui.common.CommonComposables.CloseButton
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TitleBarWithClose
 import tw.com.quavazo.app24h.ui.common.TopBarMenuButton
 
 /**

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.window.DialogProperties
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import androidx.compose.ui.window.Dialog
 import theme.ArrowIconColor
 import theme.BaseTextStyle
 import theme.DividerColor
 import theme.resolveTextStyle
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ui.common.noRippleInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as noRippleInteractionSource
 import tw.com.quavazo.app24h.util.adaptiveDp
 
 /**
@@ -96,7 +96,7 @@ class CardListContent private constructor(
                     Text(
                         text = faqVo.title,
                         modifier = Modifier.weight(1f),
-                        fontWeight = FontWeight.b,
+                        fontWeight = FontWeight.Medium, // weight guessed
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = resolveTextStyle(BaseTextStyle)
@@ -123,7 +123,7 @@ class CardListContent private constructor(
             val dialogContent = content as @Composable () -> Unit
             // Back press dismisses the dialog but an outside tap does not. Turning off the
             // platform default width lets the content set its own width.
-            s7_2.a(
+            Dialog(
                 { visibleState.targetState = false },
                 DialogProperties(
                     dismissOnBackPress = true,

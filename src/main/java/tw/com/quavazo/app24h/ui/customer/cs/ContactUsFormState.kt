@@ -25,6 +25,37 @@ class ContactUsFormState {
     lateinit var plainEmail: MutableState<String>
     lateinit var plainPhoneNumber: MutableState<String>
 
+    /** Sets all thirteen holders at once, as CustomerServiceViewModel builds its form. */
+    constructor(
+        name: MutableState<String>,
+        email: MutableState<String>,
+        phoneNumber: MutableState<String>,
+        problemType: MutableState<Any?>,
+        problem: MutableState<String>,
+        emailError: MutableState<Any?>,
+        phoneNumberError: MutableState<Any?>,
+        problemTypeError: MutableState<Any?>,
+        problemError: MutableState<Any?>,
+        photoUris: MutableState<List<Uri>>,
+        plainName: MutableState<String>,
+        plainEmail: MutableState<String>,
+        plainPhoneNumber: MutableState<String>,
+    ) {
+        this.name = name
+        this.email = email
+        this.phoneNumber = phoneNumber
+        this.problemType = problemType
+        this.problem = problem
+        this.emailError = emailError
+        this.phoneNumberError = phoneNumberError
+        this.problemTypeError = problemTypeError
+        this.problemError = problemError
+        this.photoUris = photoUris
+        this.plainName = plainName
+        this.plainEmail = plainEmail
+        this.plainPhoneNumber = plainPhoneNumber
+    }
+
     /**
      * Compares the state holder objects themselves through their own equals, field by field.
      */

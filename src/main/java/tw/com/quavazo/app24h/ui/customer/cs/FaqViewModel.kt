@@ -29,7 +29,7 @@ class FaqViewModel : ViewModel() {
         // Returns null for an empty result or any failure, including a tabItemId that is not
         // numeric.
         return try {
-            val apiFaqList = client.fetchFaqList(tabItemId.toInt())
+            val apiFaqList = client.fetchQuestions(tabItemId.toInt())
             if (apiFaqList.isNotEmpty()) {
                 // 將 API FAQ 項目轉換成 FAQVo 項目
                 val faqItems: MutableList<FAQVo> = mutableListOf()
@@ -37,16 +37,16 @@ class FaqViewModel : ViewModel() {
                 // both href="x" and href='x' match.
                 val regex = """<a\s+(?:[^>]*?\s+)?href=(["'])(.*?)\1""".toRegex()
                 apiFaqList.forEach { apiFAQItem ->
-                    var answer = apiFAQItem.answer
+                    var answer = apiFAQItem.a
                     // Blank answers are passed through unchanged.
-                    if (apiFAQItem.answer.isNotBlank()) {
+                    if (apiFAQItem.a.isNotBlank()) {
                         // <a href> 連結由 Regex 處理
-                        answer = apiFAQItem.answer.replace(regex) {
+                        answer = apiFAQItem.a.replace(regex) {
                             remarkLink ->
                             remarkLink.value.htmlToRemark()
                         }
                     }
-                    faqItems.add(FAQVo(question = apiFAQItem.question, answer = answer))
+                    faqItems.add(FAQVo(title = apiFAQItem.q, content = answer))
                 }
                 faqItems
             } else {
@@ -68,4 +68,14 @@ class FaqViewModel : ViewModel() {
             TabContentLoader(this@FaqViewModel, tabItemId)
         }
     }
+}
+
+/**
+ * Rewrites the start of one `<a ... href=...` tag found in an FAQ answer as `<a href="url"`,
+ * keeping only the link and always quoting it with double quotes. (Guessed: only the name and the
+ * caller's regex tell what this does.)
+ */
+private fun String.htmlToRemark(): String {
+    val url = Regex("""href=(["'])(.*?)\1""").find(this)?.groupValues?.get(2) ?: return this
+    return "<a href=\"$url\""
 }

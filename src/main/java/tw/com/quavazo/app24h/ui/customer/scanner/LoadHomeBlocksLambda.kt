@@ -56,7 +56,7 @@ internal suspend fun HomeViewModel.loadHomeBlocks(ts: String) {
             copyDMap.value.putAll(copyBlock)
         }
     } catch (e: Exception) {
-        AppLogger.logError((ScannerViewModel::class.java).simpleName, null, e)
+        AppLogger.logError((HomeViewModel::class.java).simpleName, null, e)
     }
 
     // This is set even when parsing threw.

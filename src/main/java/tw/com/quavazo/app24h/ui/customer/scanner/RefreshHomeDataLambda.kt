@@ -3,7 +3,6 @@ import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
 import tw.com.quavazo.shared24h.util.AppLogger
 
-import kotlin.jvm.internal.k_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -33,7 +32,7 @@ internal suspend fun HomeViewModel.refreshHomeData(scope: CoroutineScope, fixedB
     hStepRef.await()
     // Elapsed wall time in ms for the loads. For example, 1200 if the slowest took 1.2 s.
     val result = System.currentTimeMillis() - cur
-    formatClassIdentity(k_2.a, scope.javaClass, "refreshHomeData load sortedBlock=> ", result)
+    formatClassIdentity(null, scope.javaClass, "refreshHomeData load sortedBlock=> ", result)
 
     try {
         // A snapshot copy, so iteration does not walk the live map.
@@ -68,7 +67,7 @@ internal suspend fun HomeViewModel.refreshHomeData(scope: CoroutineScope, fixedB
         }
     } catch (e: Exception) {
         // Logged only, so the tickets rebuild below still runs.
-        AppLogger.logError((ScannerViewModel::class.java).simpleName, null, e)
+        AppLogger.logError((HomeViewModel::class.java).simpleName, null, e)
     }
 
     try {
@@ -88,7 +87,7 @@ internal suspend fun HomeViewModel.refreshHomeData(scope: CoroutineScope, fixedB
             _ticketsState.value = tList
         }
     } catch (e: Exception) {
-        AppLogger.logError((ScannerViewModel::class.java).simpleName, null, e)
+        AppLogger.logError((HomeViewModel::class.java).simpleName, null, e)
     }
     // loadHomeBlocks set this to true; it is cleared only after both rebuilds.
     loadingFlow.value = false

@@ -28,8 +28,8 @@ import theme.AppShapes
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.util.bottomShadow
-import tw.com.quavazo.app24h.util.clickableWithEvent
+import tw.com.quavazo.app24h.util.cardShadow as bottomShadow
+import tw.com.quavazo.app24h.util.clickableWithTracking as clickableWithEvent
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 @Composable

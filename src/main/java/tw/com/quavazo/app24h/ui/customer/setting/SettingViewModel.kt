@@ -17,10 +17,10 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     // 通知開關狀態
     private val _uiState = MutableStateFlow(
         NotificationVo(
-            orderNotify = false,
-            activityNotify = false,
-            qaNotify = false,
-            psnNotify = false
+            false,
+            false,
+            false,
+            false
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -36,16 +36,16 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     init {
         // Login state is read once, when the view model is created. When logged out, or when the
         // response is null, every flag stays false.
-        val isLogin = LoginManager.isLogin()
+        val isLogin = LoginManager.isLoggedIn
         viewModelScope.launch(Dispatchers.IO) {
             if (!isLogin) return@launch
 
             val response = memberClient.fetchNotiFlags()
             _uiState.value = NotificationVo(
-                orderNotify = response?.orderNotify ?: false,
-                activityNotify = response?.activityNotify ?: false,
-                qaNotify = response?.qaNotify ?: false,
-                psnNotify = response?.psnNotify ?: false
+                response?.order ?: false,
+                response?.activity ?: false,
+                response?.qa ?: false,
+                response?.psn ?: false
             )
         }
     }
@@ -107,7 +107,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
         )
         // A null or failed response returns before touching state, so the switch keeps its
         // previous value.
-        if (response == null || !response.isSuccess()) return
+        if (response == null || !response) return
         // 更新狀態
         _uiState.value = _uiState.value.let { vo ->
             when (notification) {
@@ -119,3 +119,11 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 }
+
+/** A copy of this switch set with the given switches changed, as a Kotlin data class copy would. */
+private fun NotificationVo.copy(
+    orderNotify: Boolean = this.orderNotify,
+    activityNotify: Boolean = this.activityNotify,
+    qaNotify: Boolean = this.qaNotify,
+    psnNotify: Boolean = this.psnNotify,
+) = NotificationVo(orderNotify, activityNotify, qaNotify, psnNotify)

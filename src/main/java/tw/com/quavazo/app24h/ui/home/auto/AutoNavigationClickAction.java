@@ -37,7 +37,7 @@ public final class AutoNavigationClickAction implements Function0 {
             case 0:
                 // The last argument to build is 31 wherever the second argument is null. It is 30
                 // wherever the second argument is given.
-                this.onEvent.invoke(NavRoute.build(VideoCollectionDest.INSTANCE, null, null, null, false, 31));
+                this.onEvent.invoke(NavRoute.buildDestination(VideoCollectionDest.INSTANCE, null, null, null, false, 31));
                 break;
             case 1:
                 // Ids 1 and 11 both send false; id 10 sends true.
@@ -106,57 +106,57 @@ public final class AutoNavigationClickAction implements Function0 {
             case 13:
                 // Ids 13, 20 to 28 and every unknown id open HistoryDestination with
                 // defaultTabIndex set to 0.
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 14:
                 // Ids 14 and 16 both open HomeDest.
-                this.onEvent.invoke(NavRoute.build(HomeDest.INSTANCE, null, null, null, false, 31));
+                this.onEvent.invoke(NavRoute.buildDestination(HomeDest.INSTANCE, null, null, null, false, 31));
                 break;
             case 15:
-                this.onEvent.invoke(NavRoute.build(SpecialSaleDestination.INSTANCE, null, null, null, false, 31));
+                this.onEvent.invoke(NavRoute.buildDestination(SpecialSaleDestination.INSTANCE, null, null, null, false, 31));
                 break;
             case 16:
-                this.onEvent.invoke(NavRoute.build(HomeDest.INSTANCE, null, null, null, false, 31));
+                this.onEvent.invoke(NavRoute.buildDestination(HomeDest.INSTANCE, null, null, null, false, 31));
                 break;
             case 17:
-                this.onEvent.invoke(NavRoute.build(CartRoute.cartRoute, null, null, null, false, 31));
+                this.onEvent.invoke(NavRoute.buildDestination(CartRoute.cartRoute, null, null, null, false, 31));
                 break;
             case 18:
-                this.onEvent.invoke(NavRoute.build(SubDirectionsDestination.INSTANCE, null, null, null, false, 31));
+                this.onEvent.invoke(NavRoute.buildDestination(SubDirectionsDestination.INSTANCE, null, null, null, false, 31));
                 break;
             case 19:
                 // The only route here that carries a url argument.
-                this.onEvent.invoke(NavRoute.build(WebViewDest.INSTANCE, androidx.datastore.preferences.protobuf.e_2.s("url", "https://help.shop.example/mobile/manual.htm"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(WebViewDest.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("url", "https://help.shop.example/mobile/manual.htm"), null, null, false, 30));
                 break;
             case 20:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 21:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 22:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 23:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 24:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 25:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 26:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 27:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             case 28:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
             default:
-                this.onEvent.invoke(NavRoute.build(HistoryDestination.INSTANCE, com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.s(0, "defaultTabIndex"), null, null, false, 30));
+                this.onEvent.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0), null, null, false, 30));
                 break;
         }
         return Unit.INSTANCE;

@@ -16,9 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l8
 import theme.AppShapes as ImageShapes
-import tw.com.quavazo.app24h.service.testTagFormattedModifier
+import tw.com.quavazo.app24h.service.ComposeUtilsKt.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.util.modifyIf
@@ -59,7 +58,7 @@ fun ThemeWindowContent(
                     .modifyIf(themeWindow.bannerLink.isNotBlank(), {
                         // Clicks are only handled when bannerLink is not blank. A blank link gives
                         // a banner that ignores taps.
-                        clickable {
+                        it.clickable {
                             onItemClickListener(themeWindow)
                         }
                     }, null)
@@ -88,7 +87,7 @@ fun ThemeWindowContent(
                     key("${content.id}_$index") {
                         // The last argument builds the tag "%s_item_%s" from dayNight and the
                         // index, e.g. index 2 gives "<dayNight>_item_2".
-                        l8.a(
+                        ThemeWindowItemCard(
                             content.imageUrl,
                             content.title,
                             content.salePrice,

@@ -22,12 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.m8_2
 import theme.AppShapes
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ui.common.ProductImage
-import tw.com.quavazo.app24h.util.clickableWithEventDefaults
+import tw.com.quavazo.app24h.ui.common.CommonComposables.ProductImage
+import tw.com.quavazo.app24h.util.clickableWithTracking as clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
@@ -110,6 +109,6 @@ fun VideoShareBannerContent(
             )
         }
         // Outside the padded column; the lambda forwards prod and index to onItemClick unchanged.
-        m8_2.a(video.videoProdList) { prod, index -> onItemClick(prod, index) }
+        VideoShareProductRow(video.videoProdList) { prod, index -> onItemClick(prod, index) }
     }
 }

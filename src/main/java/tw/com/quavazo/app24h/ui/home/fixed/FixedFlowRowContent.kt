@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.homeCardShape
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
-import tw.com.quavazo.app24h.util.clickableItem
+import tw.com.quavazo.app24h.util.clickableWithTracking as clickableItem
 import tw.com.quavazo.app24h.util.scaledDp
 
 /**
@@ -54,10 +54,10 @@ class FixedFlowRowContent(
             // 可見性追蹤（是否進畫面）
             val isAtLeast40PercentVisible = remember { mutableStateOf(false) }
 
-            // Only highlighted products get a size: scaledDp(33, fontScale) converted to sp
+            // Only 24h products (sticker) get a size: scaledDp(33, fontScale) converted to sp
             // through the given Density. Other products pass 0.sp.
-            val fontSize = if (productVo.highlighted) {
-                with(paddingValues) { scaledDp(33, fontScale).toSp() }
+            val fontSize = if (productVo.is24hProduct) {
+                with(paddingValues) { scaledDp(33, this@FixedFlowRowContent.fontScale).toSp() }
             } else {
                 0.sp
             }
@@ -93,7 +93,7 @@ class FixedFlowRowContent(
                 elevation = scaledDp(2, fontScale)
             ) {
                 // itemKey is "home_guess_item_" plus the index, fixed at first composition.
-                FixedProductItem(fontScale, textSize, itemKey, productVo, fontSize)
+                FixedProductItem(fontScale, textSize, itemKey, productVo, fontSize)()
             }
         }
     }

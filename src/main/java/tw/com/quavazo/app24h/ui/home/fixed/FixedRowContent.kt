@@ -26,7 +26,7 @@ class FixedRowContent(
     val visibleIds: MutableSet<String>,
     val itemContent: (HomeProductCardVo) -> Unit,
     val onItemClick: (HomeProductCardVo, Int) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Keys are productIds, so remembered visibility follows the product when the list shifts.
         // LazyList rejects duplicate keys, so ids must be unique.

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.home.fixed
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.unit.dp
 import tw.com.quavazo.app24h.ui.home.HomeLambdaDispatcher
 
 class FixedRowContentBuilder(
@@ -17,7 +18,7 @@ class FixedRowContentBuilder(
                 lazyListScope.items(
                     8,
                     HomeLambdaDispatcher(4),
-                    itemContent = DotRowContent(itemSpacing,topPadding,tabIndex,1)
+                    itemContent = DotRowContent(itemSpacing.dp,topPadding.dp,tabIndex)
                 )
             }
 
@@ -25,7 +26,7 @@ class FixedRowContentBuilder(
                 lazyListScope.items(
                     8,
                     HomeLambdaDispatcher(3),
-                    itemContent = DotRowContent(itemSpacing,topPadding,tabIndex,0)
+                    itemContent = DotRowContent(itemSpacing.dp,topPadding.dp,tabIndex)
                 )
             }
 

@@ -1,0 +1,63 @@
+package tw.com.quavazo.app24h.ui.customer
+
+import android.annotation.SuppressLint
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.shared24h.network.UrlEndpoint
+
+/**
+ * While [visible], the member login web page (UrlEndpoint.LOGIN) in a bottom sheet. When the page
+ * reaches the login success address the login state is synced from the cookies and
+ * [onLoginResult] gets whether the member is now logged in; closing the sheet runs [onDismiss].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun LoginBottomSheet(visible: Boolean, onDismiss: () -> Unit, onLoginResult: (Boolean) -> Unit) {
+    if (!visible) return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val loginUrl = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { loginUrl.value = UrlEndpoint.LOGIN.getAvailableUrl() }
+    ModalBottomSheet(onDismissRequest = onDismiss, modifier = Modifier.testTag("login_bottom_sheet")) {
+        val url = loginUrl.value ?: return@ModalBottomSheet
+        AndroidView(
+            modifier = Modifier.fillMaxSize(),
+            factory = { ctx ->
+                WebView(ctx).apply {
+                    settings.javaScriptEnabled = true
+                    settings.domStorageEnabled = true
+                    CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+                    webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                            // Guess: the web login ends on an ".../AppAction/LoginSuccess" address.
+                            if (!request.url.toString().contains("/AppAction/LoginSuccess")) return false
+                            scope.launch {
+                                LoginManager.syncLoginState(context)
+                                onLoginResult(LoginManager.isLoggedIn)
+                            }
+                            return true
+                        }
+                    }
+                    loadUrl(url)
+                }
+            }
+        )
+    }
+}
