@@ -1,0 +1,84 @@
+package tw.com.quavazo.app24h
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Reads what a Compose screen shows through its semantics tree (the texts, test tags, selection)
+ * and taps nodes through their click actions, for tests and the start command.
+ */
+class ScreenReader(private val activity: Activity) {
+
+    private fun composeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val root = composeRoot(activity.window.decorView) ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Every text on screen, in tree order. */
+    fun texts(): List<String> = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }.filter { it.isNotBlank() }
+
+    fun withTag(tag: String): SemanticsNode? =
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Whether the node tagged [tag], or the nearest parent that can be selected, is selected. */
+    fun isSelected(tag: String): Boolean {
+        var node = withTag(tag)
+        while (node != null && SemanticsProperties.Selected !in node.config) node = node.parent
+        return node?.config?.getOrNull(SemanticsProperties.Selected) == true
+    }
+
+    /** Taps the node tagged [tag] (or its nearest clickable parent). */
+    fun click(tag: String) {
+        var node = withTag(tag) ?: error("nothing tagged $tag on screen")
+        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$tag can't be tapped")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /**
+     * Runs the main looper, 100 ms of its clock at a time (so frames draw), until [done] holds or
+     * [seconds] pass; the network runs on other threads.
+     */
+    fun waitUntil(seconds: Int = 30, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            // As a frame would, lays out what the latest composition holds.
+            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** Draws the window into a PNG file (needs Robolectric's native graphics). */
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
