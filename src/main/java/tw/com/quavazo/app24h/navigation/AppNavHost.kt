@@ -197,8 +197,8 @@ fun NavRouteRenderer(
                             mapOf("loginTitle" to item.title, "loginContent" to item.content, "noteType" to item.type.name),
                         ),
                     )
-                } else if (item.url.isNotBlank()) {
-                    navController.navigateByNavVo(NavigationState.resolveTarget(item.url))
+                } else {
+                    navController.navigateLink(item.url)
                 }
             },
             onBackClicked = { navController.popBackStack() },
@@ -313,15 +313,15 @@ fun NavRouteContent(
 }
 
 /**
- * Opens [link]: a route of this graph directly, anything else (a web address) in the web view
- * destination.
+ * Opens [link]: a route of this graph directly; anything else (a web address) goes to the screen
+ * that the app's link rules give it (NavigationState.resolveTarget), a web view when none matches.
  */
 fun NavController.navigateLink(link: String) {
     if (link.isBlank()) return
     try {
         navigate(link) { launchSingleTop = true }
     } catch (e: IllegalArgumentException) {
-        navigate(NavRoute.buildDestination(WebViewDest.INSTANCE, mapOf("url" to link)).route) { launchSingleTop = true }
+        navigateByNavVo(NavigationState.resolveTarget(link))
     }
 }
 
