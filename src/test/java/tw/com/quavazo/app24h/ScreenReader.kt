@@ -73,12 +73,17 @@ class ScreenReader(private val activity: Activity) {
         return done()
     }
 
-    /** Draws the window into a PNG file (needs Robolectric's native graphics). */
-    fun screenshot(file: File) {
+    /** Draws the window into a bitmap (needs Robolectric's native graphics). */
+    fun bitmap(): Bitmap {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Draws the window into a PNG file. */
+    fun screenshot(file: File) {
         file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

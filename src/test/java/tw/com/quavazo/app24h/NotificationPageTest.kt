@@ -1,0 +1,37 @@
+package tw.com.quavazo.app24h
+
+import androidx.compose.ui.graphics.toArgb
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import theme.AppColors
+import tw.com.quavazo.app24h.navigation.HomeNavItem
+import tw.com.quavazo.app24h.navigation.NotificationNavItem
+
+/**
+ * Issue 6 (J17): the notification tab opens a screen drawn from the app's resources and design
+ * system: its title and tab names come from R.string, its page from AppColors.pageBackground.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationPageTest : StandInAppTest() {
+
+    @Test
+    fun notificationPageShowsItsStringsAndColours() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        screen.waitUntil(30) { screen.isSelected(HomeNavItem.testTag) }
+        screen.click(NotificationNavItem.testTag)
+        val title = activity.getString(R.string.notification_page_title)
+        val tab = activity.getString(R.string.notification_activity)
+        assertTrue("the page shows its title and tabs", screen.waitUntil(20) { title in screen.texts() && screen.texts().any { it.startsWith(tab) } })
+
+        val page = screen.withTag("notify_page")!!.boundsInWindow
+        val pixel = screen.bitmap().getPixel(page.left.toInt() + 4, page.center.y.toInt())
+        assertEquals(Integer.toHexString(AppColors.pageBackground.toArgb()), Integer.toHexString(pixel))
+    }
+}

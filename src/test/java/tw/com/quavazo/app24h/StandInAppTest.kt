@@ -1,0 +1,53 @@
+package tw.com.quavazo.app24h
+
+import android.provider.Settings
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import stubs.server.BackendServer
+import tw.com.quavazo.app24h.service.AppState
+import tw.com.quavazo.app24h.service.EnvironmentType
+import tw.com.quavazo.shared24h.network.ApiEnv
+import tw.com.quavazo.shared24h.network.SwitchApiUtil
+
+/**
+ * Tests that start the app against the backend stand-in, picked through the developer panel's
+ * CUSTOM API domain setting. Each test class runs in a JVM of its own (surefire's reuseForks is
+ * off): Compose's main dispatcher keeps the first test's frame clock, so one activity a JVM.
+ */
+abstract class StandInAppTest {
+
+    companion object {
+        lateinit var backend: BackendServer
+
+        // Before the application starts, so its own start-up calls reach the stand-in too.
+        @BeforeClass
+        @JvmStatic
+        fun startTheBackend() {
+            backend = BackendServer().start()
+            SwitchApiUtil.switchApiUrl = backend.switchApiUrl
+            SwitchApiUtil.setEnvStage2(ApiEnv.CUSTOM)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheBackend() = backend.stop()
+    }
+
+    @Before
+    fun pickTheCustomDomain() = runBlocking {
+        // Play services set Firebase up on a device; here the SDK gets a local project that reaches nothing.
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("app24h-local").setApiKey("local").build())
+        }
+        // A device has an ANDROID_ID, which MainActivity sends as its device id header.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        AppState.environment.value = EnvironmentType.CUSTOM
+        AppState.apiClient.initNetwork(ApiEnv.CUSTOM, backend.switchApiUrl)
+    }
+}
