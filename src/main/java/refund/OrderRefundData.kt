@@ -22,8 +22,8 @@ import app.vo2.SubProdVo
  */
 @Serializable
 data class OrderRefundData(
-    val RefundList: List<OrderRefundData.Refund>?,
-    val ActGift: List<OrderRefundData.ActGift>?,
+    val RefundList: List<Refund>?,
+    val ActGift: List<ActGift>?,
     val ActPartRefund: ActPartRefund?,
     val Code: String?,
     val Msg: String?
@@ -50,8 +50,8 @@ data class OrderRefundData(
                     },
                     prodList = prodVoList,
                     cancelId = refund.cancelId,
-                    refundType = refund.rfmOrder,
-                    rfmOrderId = refund.type ?: "",
+                    refundType = refund.type ?: "",
+                    rfmOrderId = refund.rfmOrder,
                     cvsRefundInfo = refund.cvsRefundInfo?.let {
                         CvsRefundInfoVo(
                             cvsType = it.type, cvsShippingCode = it.id, cvsRefundStatus = it.status
@@ -192,47 +192,12 @@ data class OrderRefundData(
                 )
             },
             actPartRefund = this.ActPartRefund?.let {
-                ActPartRefundVo(it.status, it.amount)
+                ActPartRefundVo(it.act, it.coupon)
             },
             code = Code,
             msg = Msg
         )
     }
-
-    @Serializable
-    data class Refund(
-        val rfmid: String,
-        val dateTime: String,
-        val status: Status,
-        val prodInfo: List<ProdInfo>,
-        val cancelId: String?,
-        val rfmOrder: Int?,
-        val type: String?,
-        val cvsRefundInfo: CvsRefund?
-    ) {
-        @Serializable
-        data class Status(
-            val isCancelable: Int?,
-            val msg: String?,
-            val type: String?
-        )
-
-        @Serializable
-        data class CvsRefund(
-            val type: String,
-            val id: String,
-            val status: String?
-        )
-    }
-
-    @Serializable
-    data class ActGift(val ordNo: String?, val group: List<Group>, val groupTotal: Int, val limit: Int) {
-        @Serializable
-        data class Group(val ordNo: String?, val amount: Int, val qty: Int)
-    }
-
-    @Serializable
-    data class ActPartRefund(val status: Int, val amount: Int)
 }
 
 @Serializable
@@ -314,10 +279,10 @@ data class ProdInfo(
      */
     @Serializable
     data class ProdRelation(
-        val limit: Int,
-        val id: String?,
-        val name: String?,
-        val type: String?,
-        val group: List<String>?
+        @SerialName("Limit") val limit: Int,
+        @SerialName("Id") val id: String,
+        @SerialName("Name") val name: String,
+        @SerialName("Type") val type: String,
+        @SerialName("Group") val group: List<String>
     )
 }

@@ -3,7 +3,7 @@ package app.vo2
 //赠品结构VO
 data class ActGiftVo(
     val ordNo: String,
-    val group: List<ActGiftGroupVo>,
+    val groupList: List<ActGiftGroupVo>,
     val groupTotal: Int,
     val limit: Int
 ) {
@@ -12,7 +12,7 @@ data class ActGiftVo(
      * toString.
      */
     override fun toString(): String = "ActGiftVo(ordNo=$ordNo, " +
-        "group=$group, " +
+        "group=$groupList, " +
         "groupTotal=$groupTotal, " +
         "limit=$limit)"
 }

@@ -14,5 +14,5 @@ data class GiftVo(
     val qty: Int,
     val saleType: String,
     val status: String?,
-    val prodRelation: ArrayList<*>
+    val prodRelation: List<ProdRelationVo>
 )

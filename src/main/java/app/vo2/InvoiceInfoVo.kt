@@ -8,5 +8,5 @@ import tw.com.quavazo.shared24h.client.InvoiceInfoStatus
 data class InvoiceInfoVo (
     val status: InvoiceInfoStatus,
     val text: String,
-    val url:String
+    val url:String = ""
 )

@@ -2,6 +2,7 @@ package app.vo2
 
 import tw.com.quavazo.shared24h.client.vo.order.OrderProcessType
 import tw.com.quavazo.shared24h.network.model.order.ReceiveInfo
+import eticket.Ticket
 
 /**
  * Var properties can change after construction, and equals and hashCode include them, so a change
@@ -31,29 +32,30 @@ data class OrderVo(
     val refundUrl: String,
     val customerQARecordUrl: String,
     val customerQAUrl: String,
-    val payWay: ArrayList<Any>,
+    val payWay: ArrayList<PayWayVo>,
     val debitNoteUrl: String,
     val isPca: Int,
     val subscriptionInfo: SubscriptionInfoVo?,
     val facebookFanInfo: FacebookFanInfoVo,
-    val funNowInfo: ArrayList<Any?>,
+    val funNowInfo: ArrayList<FunNowInfoVo>,
     val reusableBoxMsg: String,
     val shipInfoUrl: String,
     val isAllETicket: Boolean,
     val isETicket: Boolean,
     var orderProcessType: OrderProcessType = OrderProcessType.NORMAL_ORDER,
     var orderProcessUrl: String? = null,
-    val warehouseList: List<Any>?,
+    val warehouseList: List<OrderWarehouseVo>? = null,
     var totalNon24hProdCnt: Int = 0,
     var shippedNon24hProdCnt: Int = 0,
     val extraServiceTitle: String? = null,
     val extraServiceInfo: Any? = null,
     val extraServiceButton: Any? = null,
-    val invoiceInfoList: List<Any> = ArrayList(),
+    val invoiceInfoList: MutableList<InvoiceInfoVo> = ArrayList(),
     var shippingItemListForOrderListpage: List<Any>? = null,
     val isReviews: Boolean,
     val cancelRefundUrl: String?,
     val productTotal: Int?,
     val firstItemPic: String?,
     val receiveInfo: ReceiveInfo?,
+    val ticketList: List<Ticket> = emptyList(),
 )

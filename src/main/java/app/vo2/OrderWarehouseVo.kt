@@ -10,7 +10,7 @@ data class OrderWarehouseVo(
     val is24H: Int,
     val shipFee: Int,
     val ordNo: List<Any>,
-    val orderProducts: ArrayList<Any>,
+    val orderProducts: ArrayList<OrderProductVo>,
     val shippingItemList: List<Any>?,
     val quickSetDate: String?,
     val hasPreOrder: Boolean,

@@ -15,7 +15,7 @@ data class SubProdVo(
     val qty: Int,
     val saleType: String,
     val status: String?,
-    val prodRelation: ArrayList<Any>
+    val prodRelation: List<ProdRelationVo>
 ) {
     override fun toString(): String =
         "SubProdVo(imgUrl=$imgUrl, " +

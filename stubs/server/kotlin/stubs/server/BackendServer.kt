@@ -95,7 +95,9 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
     private val handlers: Map<String, (Call) -> Reply> =
         switchHandlers() + startupHandlers(shop) + homeHandlers(shop) + homeContentHandlers(shop) +
             recommendHandlers(shop) + productHandlers(shop) + memberHandlers(shop) + eventHandlers(shop, ::addressOf) +
-            loginHandlers(shop) + noticeHandlers(shop)
+            loginHandlers(shop) + noticeHandlers(shop) + collectionHandlers(shop) + productPageHandlers(shop) +
+            searchHandlers(shop) + orderHandlers(shop) + customerHandlers(shop) + regionHandlers(shop) +
+            couponHandlers(shop) + sharedHandlers(shop) + accountHandlers(shop)
 
     fun start(): BackendServer {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }

@@ -66,7 +66,8 @@ private fun JsonObject.buttonType(): String = when {
 fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
     /**
      * {prodId}: one id or a comma list, each bare or full; ?fields=: the comma list of fields to
-     * state (all when empty). Each known product under its full id; unknown ids are left out.
+     * state (all when empty). Each known product under the id as asked (the app asks with the
+     * first 16 characters and looks the reply up by them); unknown ids are left out.
      */
     val main: (Call) -> Reply = { call ->
         val fields = call.query["fields"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
@@ -75,7 +76,7 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                 for (id in call.params.getValue("prodId").split(',')) {
                     val p = shop.product(id) ?: continue
                     val data = shop.productData(p)
-                    put(fullId(p), if (fields.isEmpty()) data else JsonObject(data.filterKeys { it in fields || it == "Id" }))
+                    put(id, if (fields.isEmpty()) data else JsonObject(data.filterKeys { it in fields || it == "Id" }))
                 }
             },
         )
@@ -83,18 +84,18 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
     return mapOf(
         "PRODUCT_MAIN" to main,
         "PRODUCTS_MAIN" to main,
-        // {prodId}: comma list (bare or full ids); the buy button of each known product, under its
-        // full id in its product group: its state, price and stock.
+        // {prodId}: comma list (bare or full ids); the buy button of each known product, under the
+        // id as asked, in its product group: its state, price and stock.
         "PRODUCTS_BUTTON" to { call ->
             json(
                 JsonArray(
-                    call.params.getValue("prodId").split(',').mapNotNull { shop.product(it) }.map { p ->
+                    call.params.getValue("prodId").split(',').mapNotNull { id -> shop.product(id)?.let { id to it } }.map { (id, p) ->
                         val type = p.buttonType()
                         buildJsonObject {
                             put("ButtonType", type)
                             putJsonArray("Device") { add("app"); add("web") }
                             put("Group", fullId(p))
-                            put("Id", fullId(p))
+                            put("Id", id)
                             put("Price", p.priceObject())
                             put("SaleStatus", flag(type == "ForSale"))
                             put("Qty", p.int("stock"))

@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Scaffold
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -57,6 +61,15 @@ fun MainScreen(hvm: HomeViewModel) {
     val bottomBarBadge = remember { mutableStateOf(0) }
 
     val isDarkBar = statusBarStyle == StatusBarStyle.DARK_BLACK
+
+    // The link the activity was started with (an app link, a custom scheme, a push notification's
+    // click) opens its screen once the navigation host exists; bound once per navController.
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    DisposableEffect(navController) {
+        (context as? MainActivity)?.bindNavigation(coroutineScope, context, launcher, navController)
+        onDispose { }
+    }
 
     // Status bar padding applies only to DARK_BLACK; other styles draw under the status bar over
     // the style colour.

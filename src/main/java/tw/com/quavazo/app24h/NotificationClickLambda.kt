@@ -11,12 +11,12 @@ class NotificationClickLambda(private val notificationClickUrl: String, private 
         // A new ApiClient is created on every call.
         val client = ApiClient()
         val url = notificationClickUrl
-        AppLogger.log(client.tag, "sendCommonApi: $url")
+        AppLogger.log(ApiClient::class.simpleName, "sendCommonApi: $url")
         client.apiService().sendCommonApi(url)
 
         // Reached only after sendCommonApi returns; if that call throws, this is skipped.
-        FirebaseMessaging.getInstance().token.b(
-            io.sentry.cache.a_2(intent, 20)
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(
+            NotificationTokenListener(intent)
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -52,6 +53,13 @@ class ScreenReader(private val activity: Activity) {
         var node = withTag(tag) ?: error("nothing tagged $tag on screen")
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$tag can't be tapped")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the text field tagged [tag]. */
+    fun type(tag: String, text: String) {
+        val node = withTag(tag) ?: error("nothing tagged $tag on screen")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 

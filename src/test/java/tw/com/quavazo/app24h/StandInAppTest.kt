@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h
 
+import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -7,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.server.BackendServer
 import tw.com.quavazo.app24h.service.AppState
@@ -49,5 +52,15 @@ abstract class StandInAppTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         AppState.environment.value = EnvironmentType.CUSTOM
         AppState.apiClient.initNetwork(ApiEnv.CUSTOM, backend.switchApiUrl)
+    }
+
+    /** Starts MainActivity; with a [link], as a VIEW intent of it (a deep link). */
+    fun startApp(link: String? = null): ScreenReader {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        if (link != null) {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(link)
+        }
+        return ScreenReader(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
     }
 }

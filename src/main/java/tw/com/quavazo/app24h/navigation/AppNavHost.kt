@@ -51,6 +51,7 @@ import tw.com.quavazo.app24h.ui.webview.WebViewPopupPage
 import tw.com.quavazo.app24h.util.navigateToLastRoute
 import tw.com.quavazo.app24h.util.navigateByNavVo
 import tw.com.quavazo.app24h.service.NavigationState
+import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.notification.NotificationDetailPage
 import tw.com.quavazo.app24h.ui.notification.NotificationScreen
 import tw.com.quavazo.app24h.ui.notification.NotificationType
@@ -59,6 +60,41 @@ import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeScreen
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import android.app.Application
+import tw.com.quavazo.app24h.ui.collection.CollectionScreen
+import tw.com.quavazo.app24h.ui.collection.SpecialSalePage
+import tw.com.quavazo.app24h.ui.collection.ThemeWindowViewModel
+import tw.com.quavazo.app24h.ui.collection.VideoCollectionPage
+import tw.com.quavazo.app24h.ui.customer.CustomerScreen
+import tw.com.quavazo.app24h.ui.customer.account.AddressAddScreen
+import tw.com.quavazo.app24h.ui.customer.account.CardDetailAction
+import tw.com.quavazo.app24h.ui.customer.account.CreditCardEditScreen
+import tw.com.quavazo.app24h.ui.customer.account.CreditCardManageScreen
+import tw.com.quavazo.app24h.ui.customer.account.EditAddressScreen
+import tw.com.quavazo.app24h.ui.customer.account.MemberCreditCardVo
+import tw.com.quavazo.app24h.ui.customer.account.ReceiveAddrType
+import tw.com.quavazo.app24h.ui.customer.account.basic.MemberProfileSettingScreen
+import tw.com.quavazo.app24h.ui.customer.coupon.CouponCenterScreen
+import tw.com.quavazo.app24h.ui.customer.coupon.CouponHistoryScreen
+import tw.com.quavazo.app24h.ui.customer.coupon.MyCouponPage
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketScreen
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketViewModel
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketViewModelFactory
+import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
+import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ETicketForwardScreen
+import tw.com.quavazo.app24h.ui.customer.eTicket.history.historyScreen
+import tw.com.quavazo.app24h.ui.customer.lifepay.LifePayNavigateLambda
+import tw.com.quavazo.app24h.ui.customer.lifepay.LifePayViewModel
+import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewComposables
+import tw.com.quavazo.app24h.ui.customer.scanner.unauthorizedScreen
+import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeComposables
+import tw.com.quavazo.app24h.ui.product.commentDetail.CommentDetailScreen
+import tw.com.quavazo.app24h.ui.product.recommend.RecommendContent
+import tw.com.quavazo.app24h.ui.search.PhotoSearchScreen
+import tw.com.quavazo.app24h.ui.search.SearchResultScreen
+import tw.com.quavazo.app24h.ui.search.SearchResultsQuery
+import tw.com.quavazo.app24h.ui.search.SearchStartScreen
+import tw.com.quavazo.app24h.ui.search.SearchViewModel2
 
 /**
  * The navigation host of the main content: every destination [NavGraphContent] registers,
@@ -221,9 +257,160 @@ fun NavRouteRenderer(
             title = route.arguments?.getString("title").orEmpty(),
             content = route.arguments?.getString("content").orEmpty(),
         )
+        // Collections (J3): videos, the special sale and a theme window; a theme window's product
+        // is picked by its index on the selected block's page.
+        VideoCollectionDest.INSTANCE.route -> VideoCollectionPage(
+            onBack = { navController.popBackStack() },
+            onVideoClick = { navController.navigateByNavVo(VideoDetailDest.INSTANCE.buildDestination(mapOf("videoId" to it.id))) },
+        )
+        SpecialSaleDestination.INSTANCE.route -> SpecialSalePage(
+            { navController.popBackStack() }, { navController.openProduct(it) },
+            route.arg("featuredProductId").ifBlank { null }, route.arg("defaultSlotId").ifBlank { null },
+        )
+        ThemeWindowDest.INSTANCE.route -> {
+            val themeWindowViewModel: ThemeWindowViewModel = viewModel()
+            CollectionScreen(route.arg("themeId"), route.arg("blockId").toIntOrNull() ?: 0, route.arg("title"), { navController.popBackStack() }) { index ->
+                val page = themeWindowViewModel.sectionsState.value.indexOfFirst { it.itemId == themeWindowViewModel.selectedBlockId.value }
+                themeWindowViewModel.pageItemsState.value.getOrNull(page)?.getOrNull(index)?.let { navController.navigateLink(it.link) }
+            }
+        }
+        // Product recommendations and a product's comments (J7).
+        RecommendDestination.INSTANCE.route -> RecommendContent(
+            sourceId = route.arg("productId"),
+            categoryId = route.arg("storeId"),
+            isRecommend = route.arg("showClothing") == "true",
+            tabIndex = route.arg("click_tab_index").toIntOrNull() ?: 0,
+            onNavigateTo = { navController.openProduct(it) },
+            onTopClick = { navController.popBackStack() },
+        )
+        ProductCommentDetailRoute.productCommentDetailRoute.route ->
+            CommentDetailScreen(route.arg("productId")) { navController.popBackStack() }
+        // Search, its result and the photo search (J5, J6).
+        SearchDestination.INSTANCE.route -> {
+            val application = LocalContext.current.applicationContext as Application
+            SearchStartScreen(
+                viewModel { SearchViewModel2(application) },
+                route.arg("keyword"),
+                route.arg("roadSignId"),
+                onBack = { navController.popBackStack() },
+                onSearch = { keyword, roadSignId ->
+                    navController.navigateByNavVo(
+                        SearchResultDestination.INSTANCE.buildDestination(mapOf("keyword" to keyword, "roadSignId" to roadSignId)),
+                    )
+                },
+                onPhotoSearch = { navController.navigate(SearchPhotoUploaderDestination.INSTANCE.path) },
+            )
+        }
+        SearchResultDestination.INSTANCE.route -> SearchResultScreen(
+            viewModel(),
+            SearchResultsQuery.fromRoute(
+                route.arg("keyword"), route.arg("roadSignId"), route.arg("sort"), route.arg("categoryFilterId"),
+                route.arg("attributes").split(',').filter { it.isNotBlank() }, route.arg("sale") == "true",
+                route.arg("scope"), route.arg("min"), route.arg("max"), route.arg("pickup"), route.arg("isOnlyBook") == "true",
+            ),
+            onBack = { navController.popBackStack() },
+            onKeywordClick = { navController.navigateByNavVo(SearchDestination.INSTANCE.buildDestination(mapOf("keyword" to it))) },
+            onProductClick = { navController.openProduct(it) },
+        )
+        SearchPhotoUploaderDestination.INSTANCE.route ->
+            PhotoSearchScreen(viewModel(), { navController.popBackStack() }, { navController.openProduct(it) })
+        // The member centre (J11) and the scanner's permission page (J20).
+        CustomerDestination.INSTANCE.route -> CustomerScreen(
+            enableCSBot = route.arg("enableCSBot") == "true",
+            announcementPno = route.arg("announcementPno").ifBlank { null },
+            navBackStackEntry = route,
+            onNavigateTo = { navController.navigateLink(it) },
+            onBackClicked = { navController.popBackStack() },
+            showBottomBarVisibilityStatus = renderExtraContent,
+        )
+        CustomerScannerDetailDestination.INSTANCE.route -> unauthorizedScreen { navController.popBackStack() }
+        // Subscriptions, life pay and product reviews (J12, J14).
+        SubscriptionDestination.INSTANCE.route ->
+            SubscribeComposables.SubscribeScreen({ navController.popBackStack() }, { navController.navigateByNavVo(it) })
+        LifePayDest.INSTANCE.route -> {
+            val lifePayViewModel: LifePayViewModel = viewModel()
+            LaunchedEffect(lifePayViewModel) {
+                LifePayNavigateLambda(lifePayViewModel) { navController.navigateByNavVo(it) }.invoke()
+            }
+        }
+        ProductReviewRoute.productReviewRoute.route -> ProductReviewComposables.renderReviewPage(
+            null, null, { navController.popBackStack() }, { navController.navigateLink(it) },
+        )
+        // Coupons (J15).
+        CouponCenterRoute.couponCenterRoute.route -> CouponCenterScreen(
+            route.arg("isShowCouponPopup") == "true", { navController.popBackStack() }, { navController.navigateByNavVo(it) },
+        )
+        MyCouponDest.INSTANCE.route -> MyCouponPage(
+            route.arg("isGoNew") == "true", route.arg("isShowUsagePopup") == "true", route.arg("isShowCouponPopup") == "true",
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) },
+        )
+        CouponHistoryRoute.couponHistoryRoute.route -> CouponHistoryScreen { navController.popBackStack() }
+        // E-tickets (J16): the list reloads when a forward comes back with "forward_back"; the
+        // ticket to forward rides to the forward page in its saved state.
+        ETicketDestination.INSTANCE.route -> {
+            val tabIndex = route.arg("tabIndex").toIntOrNull() ?: 0
+            val ticketViewModel: ETicketViewModel = viewModel(factory = ETicketViewModelFactory(tabIndex))
+            val forwardBack by route.savedStateHandle.getStateFlow("forward_back", false).collectAsState()
+            ETicketScreen(
+                tabIndex,
+                route.arg("claimId"),
+                remember(route) { route.hashCode().toLong() },
+                forwardBack,
+                { route.savedStateHandle["forward_back"] = false },
+                { navController.popBackStack() },
+                { link ->
+                    navController.navigateLink(link)
+                    val opened = navController.currentBackStackEntry
+                    if (opened?.destination?.route == ETicketForwardDestination.INSTANCE.route) {
+                        opened.savedStateHandle["selectedVoucher"] = ticketViewModel.forwardVoucher
+                    }
+                },
+            )
+        }
+        ETicketHistoryDestination.INSTANCE.route -> historyScreen(
+            route.arg("tabIndex").toIntOrNull() ?: 0,
+            route.arg("refreshOnBack") == "true",
+            { navController.popBackStack() },
+            { navController.navigateLink(it) },
+        )
+        ETicketForwardDestination.INSTANCE.route -> ETicketForwardScreen(
+            remember(route) { route.savedStateHandle.get<ETicketVo>("selectedVoucher") },
+            { navController.popBackStack() },
+            { navController.previousBackStackEntry?.savedStateHandle?.set("forward_back", true) },
+        )
+        // Addresses, cards and the member's profile (J9, J10).
+        AddAddressRoute.addAddressRoute.route -> AddressAddScreen { navController.popBackStack() }
+        AddressDetailRoute.addressDetailRoute.route -> EditAddressScreen(
+            route.arg("cvsType"), route.arg("name"), route.arg("storeName"), route.arg("mobile"), route.arg("address"),
+            ReceiveAddrType.valueOf(route.arg("addressType")), route.arg("addressId"), route.arg("default") == "true",
+        ) { navController.popBackStack() }
+        CreditCardManageDestination.INSTANCE.route -> CreditCardManageScreen({ navController.popBackStack() }) { target ->
+            when (target) {
+                // A saved card opens its detail page; it is the last card when it is the only one.
+                is Pair<*, *> -> CardDetailAction(
+                    { destination: Any? -> navController.navigateByNavVo(destination as NavigationVo) },
+                    target.first as MemberCreditCardVo, (target.second as List<*>).size, 0,
+                ).invoke()
+                is NavigationVo -> navController.navigateByNavVo(target)
+                else -> navController.navigateLink(target.toString())
+            }
+        }
+        CreditCardDetailRoute.creditCardDetailRoute.route -> CreditCardEditScreen(
+            route.arg("bankName"), route.arg("cardType"), route.arg("cardNumber"), route.arg("cardUid"), route.arg("lastCard") == "true",
+            { navController.popBackStack() }, { navController.navigateLink(it) },
+        )
+        UserProfileDest.INSTANCE.route ->
+            MemberProfileSettingScreen({ navController.popBackStack() }, { navController.navigateLink(it) })
         else -> Unit
     }
 }
+
+/** An argument of the route as text ("" when absent), whatever type the route declares it with. */
+private fun NavBackStackEntry.arg(name: String): String = arguments?.get(name)?.toString().orEmpty()
+
+/** Opens the product page of [productId]. */
+private fun NavController.openProduct(productId: String) =
+    navigateByNavVo(ProductRoute.productRoute.buildDestination(mapOf("productId" to productId)))
 
 /** The app's own destinations (collections, account, orders, coupons, region, product ...). */
 @Composable

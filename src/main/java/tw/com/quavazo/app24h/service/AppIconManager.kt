@@ -85,7 +85,7 @@ object AppIconManager {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private fun deleteUnusedFiles(root: File, usedConfigs: List<CachedSplashConfig>) {
+    internal fun deleteUnusedFiles(root: File, usedConfigs: List<CachedSplashConfig>) {
         // Blank file names are skipped; every other entry in root not named by a config is
         // deleted. A missing root lists null and deletes nothing.
         val usedFiles = usedConfigs.flatMap { listOfNotNull(if (it.lottieFileName.isNotBlank()) it.lottieFileName else null, if (it.imageFileName.isNotBlank()) it.imageFileName else null) }.toSet()

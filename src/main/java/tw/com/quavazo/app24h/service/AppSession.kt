@@ -56,7 +56,7 @@ object AppSession {
     private val mutableLoadingFlag = MutableStateFlow<Boolean>(false)
     val loadingFlag: StateFlow<Boolean> = mutableLoadingFlag.asStateFlow()
 
-    private val mutableAllowedState = MutableStateFlow<Boolean?>(null)
+    internal val mutableAllowedState = MutableStateFlow<Boolean?>(null)
     val allowedState: StateFlow<Boolean?> = mutableAllowedState.asStateFlow()
 
     private val mutableErrorState = MutableStateFlow<Any?>(null)

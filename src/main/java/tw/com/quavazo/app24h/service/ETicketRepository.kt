@@ -53,7 +53,7 @@ object ETicketRepository {
     val prodId: StateFlow<String> = _prodId.asStateFlow()
 
     /** 追蹤商品數量。 */
-    private val _trackedRowNum = MutableStateFlow(0)
+    internal val _trackedRowNum = MutableStateFlow(0)
     val trackedRowNum: StateFlow<Int> = _trackedRowNum.asStateFlow()
 
     // ── 票券狀態 ──────────────────────────────────────────────────────────

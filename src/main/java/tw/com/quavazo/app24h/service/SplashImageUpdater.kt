@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import tw.com.quavazo.app24h.service.SplashConfigStore.getSplashDataStore2
 
 /**
  * 啟動圖更新管理器
@@ -39,14 +40,14 @@ class SplashImageUpdater(private val context: Context) {
                 AppIconManager.parseTimeMillis(splash.endTime) > currentTime
             }
             
-            val sortedSplash = validSplash.sortedWith(CategorySortComparator())
+            val sortedSplash = validSplash.sortedWith(compareBy<SplashScreenItem>({ AppIconManager.parseTimeMillis(it.startTime) }, { -it.priority })) // guessed order: start time, then priority
             
             // Nothing still valid: go back to the default icon and leave stored configs and files
             // untouched.
             if (sortedSplash.isEmpty()) {
                 // 沒有啟動圖，恢復回預設圖示
                 AppIconManager.correctIconAfterUpdate(context)
-                AppIconManager.changeAppIcon(context, "pchome24h")
+                AppIconManager.updatePendingIcon(context, "pchome24h")
                 return
             }
             
@@ -117,20 +118,20 @@ class SplashImageUpdater(private val context: Context) {
                         false
                     } else {
                         withContext(Dispatchers.Default) {
-                            DataZipDownloader(cacheFile).download(splash.imageSource)
+                            DataZipDownloader(cacheFile, splash.imageSource)()
                         }
                     }
                 } else {
                     false
                 }
                 
-                val imageReady = if (splash.imageUrl.isNotBlank()) {
+                val imageReady = if (splash.lottieSource.isNotBlank()) {
                     if (!alreadyCached || !imageFile.exists()) {
-                        if (splash.imageUrl.isBlank()) {
+                        if (splash.lottieSource.isBlank()) {
                             false
                         } else {
                             withContext(Dispatchers.IO) {
-                                ImageDownloader(imageFile).download(splash.imageUrl)
+                                ImageDownloader(imageFile).download(splash.lottieSource)
                             }
                         }
                     } else {
@@ -146,7 +147,7 @@ class SplashImageUpdater(private val context: Context) {
                     CachedSplashConfig(
                         id = splash.id,
                         version = splash.version,
-                        cacheKey = if (sourceReady) cacheKey else "",
+                        lottieFileName = if (sourceReady) cacheKey else "",
                         imageFileName = imageFileName,
                         startTime = AppIconManager.parseTimeMillis(splash.startTime),
                         endTime = AppIconManager.parseTimeMillis(splash.endTime),
@@ -176,7 +177,7 @@ class SplashImageUpdater(private val context: Context) {
             
             // The icon is still chosen from the active config even when nothing new was saved.
             val appIcon = AppIconManager.getActiveSplashConfig()?.appIcon ?: "pchome24h"
-            AppIconManager.changeAppIcon(context, appIcon)
+            AppIconManager.updatePendingIcon(context, appIcon)
             
         } catch (e: Exception) {
             // Rethrow cancellation so the coroutine stops; the catch-all below would otherwise

@@ -7,6 +7,6 @@ class AnnounceApiInitializer(private val apiClient: ApiClient) : () -> AnnounceA
      * Each call makes a new AnnounceApi; httpClientHandler is read at call time.
      */
     override fun invoke(): AnnounceApi {
-        return AnnounceApi(apiClient.httpClientHandler)
+        return AnnounceApi(apiClient.networkClient)
     }
 }

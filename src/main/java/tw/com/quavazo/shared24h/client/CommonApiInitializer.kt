@@ -7,6 +7,6 @@ class CommonApiInitializer(private val apiClient: ApiClient) : () -> CommonApi {
      * Each call makes a new CommonApi; httpClientHandler is read at call time.
      */
     override fun invoke(): CommonApi {
-        return CommonApi(apiClient.httpClientHandler)
+        return CommonApi(apiClient.networkClient)
     }
 }

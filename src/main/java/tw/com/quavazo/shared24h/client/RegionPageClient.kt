@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.client
 
-import com.google.android.gms.internal.mlkit_vision_barcode.f0_2
+import pageapi.resolvePageLink
 import tw.com.quavazo.shared24h.client.vo.pageapi.TicketProvider
 import tw.com.quavazo.shared24h.network.api.PageApi
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -41,13 +41,13 @@ class RegionPageClient : BaseClient() {
                     targetUrl = data.targetUrl,
                     title = data.title,
                     keyword = data.keyword,
-                    sectionDescription = data.sectionDescription,
-                    breadcrumb = data.categoryPath.map { it.toProductBreadcrumb() },
-                    menu = data.sideMenu.map { it.toDomain() },
-                    ticket = ticket?.let {
+                    description = data.sectionDescription,
+                    categoryPath = ArrayList(data.categoryPath.map { it.Name }), // guessed: RegionDataVo keeps the path's names
+                    sideMenu = ArrayList(data.sideMenu.map { it.toDomain() }),
+                    ticketRedeemSection = ticket?.let {
                         TicketRedeemSectionVo(
-                            showRedeemSection = it.showRedeemSection == 1,
-                            provider = if (it.provider == "anyuan") TicketProvider.ANYUAN else null,
+                            showRedeemSection = it.ShowRedeemSection == 1,
+                            provider = if (it.Provider == "anyuan") TicketProvider.ANYUAN else null,
                         )
                     },
                 )
@@ -71,7 +71,7 @@ class RegionPageClient : BaseClient() {
                     contents.data.forEach {
                         it.image?.list?.forEach { item ->
                             item.link?.let {
-                                f0_2.a(it)
+                                resolvePageLink(it)
                             }
                         }
                     }
@@ -88,7 +88,7 @@ class RegionPageClient : BaseClient() {
                         schedule.scheduleId,
                         schedule.scheduleName,
                         contents.title,
-                        contents.moreLink?.let { f0_2.a(it) },
+                        contents.moreLink?.let { resolvePageLink(it) },
                         images.toList(),
                         section.templateName,
                         layoutCode
@@ -106,7 +106,7 @@ class RegionPageClient : BaseClient() {
                         schedule.scheduleId,
                         schedule.scheduleName,
                         contents.title,
-                        contents.moreLink?.let { f0_2.a(it) },
+                        contents.moreLink?.let { resolvePageLink(it) },
                         products.toList(), section.templateName, layoutCode
                     )
 
@@ -130,7 +130,7 @@ class RegionPageClient : BaseClient() {
             sec11?.let { sections.add(it) }
             sections.addAll(listOfAdd2last)
 
-            regionDataVo.sections = sections
+            regionDataVo.sections = ArrayList(sections)
 
             AppLogger.logDebug("", "regionData: $regionDataVo")
             return regionDataVo

@@ -1,13 +1,13 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import tw.com.quavazo.app24h.service.ETicketRepository
+import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 class CollectionSaver(
     private val it: List<ProductSearchVo>
 ) {
     /**
-     * Passes the whole list through with the fixed argument 6.
+     * Fills the whole list with product data, prices and tags.
      */
-    suspend operator fun invoke() = ETicketRepository.runCoroutineScope(6, it)
+    suspend operator fun invoke() = ProductDisplayHelper.buildDisplayProductVos(it)
 }

@@ -40,17 +40,14 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavBackStackEntry
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2
 import kotlinx.coroutines.launch
 import theme.PageBackground
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.navigation.CustomerDestination
-import tw.com.quavazo.app24h.service.ChatService
-import tw.com.quavazo.app24h.service.CustomerServiceManager
+import tw.com.quavazo.app24h.navigation.CustomerServiceDestination
+import tw.com.quavazo.app24h.navigation.HomeDest
+import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.LoginManager
-import tw.com.quavazo.app24h.service.MessageCenter
-import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.ui.customer.index.AnnouncementVo
 import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewPopup
 import tw.com.quavazo.app24h.ui.customer.productreview.ReviewPopupState
@@ -59,8 +56,8 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
 /**
  * 會員中心主頁入口。
  *
- * @param showBottomBar 是否顯示底部導覽列。
- * @param route 當前導覽路由。
+ * @param enableCSBot 是否開啟客服面板（路由參數 enableCSBot）。
+ * @param announcementPno 要顯示的公告編號（路由參數 announcementPno）。
  * @param navBackStackEntry 當前導覽 back stack entry。
  * @param onNavigateTo 導向其他路由的回呼。
  * @param onBackClicked 返回上頁的回呼。
@@ -69,8 +66,8 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMotionApi::class)
 @Composable
 fun CustomerScreen(
-    showBottomBar: Boolean,
-    route: String?,
+    enableCSBot: Boolean,
+    announcementPno: String?,
     navBackStackEntry: NavBackStackEntry,
     onNavigateTo: (String) -> Unit,
     onBackClicked: () -> Unit,
@@ -82,7 +79,7 @@ fun CustomerScreen(
     val database = application.getDatabase()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val productReviewedListDao = database.productReviewedListDao()
+    val productReviewedListDao = database.productReviewedDao()
     // The factory is used only when no CustomerViewModel is stored for this owner yet. Otherwise
     // the existing one is returned with its state.
     val customerViewModel: CustomerViewModel = viewModel(
@@ -116,13 +113,16 @@ fun CustomerScreen(
     val isReviewPopupDismissed = rememberSaveable { mutableStateOf(false) }
     val reviewState = remember { ReviewPopupState() }
     val memberLevel = customerViewModel.memberLevel.collectAsState()
-    val unreadCount = MessageCenter.unreadCount.collectAsState()
-    val loginState = LoginManager.loginState.collectAsState()
-    val reselectCount = NavigationState.reselectCount.collectAsState()
+    val unreadCount = AppSession.secondCounter.collectAsState()
+    val loginState = LoginManager.userInfoStateFlow.collectAsState()
+    // The project's bottom bar keeps no reselect counter, so this stays 0: the screen scrolls to the
+    // top on entry only.
+    val reselectCount = remember { mutableStateOf(0) }
     val showActionDialog = remember { mutableStateOf(false) }
     val showLoginDialog = remember { mutableStateOf(false) }
-    val isChatEnabled = ChatService.isChatEnabled.collectAsState()
-    val hasNewReply = CustomerServiceManager.hasNewReply.collectAsState()
+    val showLoginSheet = remember { mutableStateOf(false) }
+    val isChatEnabled = AppSession.ab_test_show_ai_robot_android.collectAsState()
+    val hasNewReply = customerViewModel.hasNewReply.collectAsState()
     val showServiceSheet = rememberSaveable { mutableStateOf(false) }
     // Stays null while logged out, whatever memberLevel still holds, so no member card shows after
     // logout.
@@ -143,6 +143,14 @@ fun CustomerScreen(
     // logout does not reload here.
     LaunchedEffect(Unit) {
         customerViewModel.loadCustomerData(context, loginState.value.isLogin)
+    }
+
+    // The route's arguments, as CustomerScreenInitAction handles them: enableCSBot opens the
+    // customer-service sheet, and any non-null announcementPno, even an empty one, the
+    // announcement popup.
+    LaunchedEffect(enableCSBot, announcementPno) {
+        if (enableCSBot) showServiceSheet.value = true
+        if (announcementPno != null) showAnnouncementDialog.value = true
     }
 
     LaunchedEffect(announcementList.value) {
@@ -230,16 +238,16 @@ fun CustomerScreen(
 
     Box(modifier = Modifier.fillMaxSize().testTag("customer_center_page")) {
         // 依捲動量換算 MotionLayout 進度
-        val progress = if (heightRange.heightRange <= 0) {
+        val progress = if (heightRange.length <= 0) {
             0f
         } else {
-            val maxHeight = heightRange.maxHeight
-            val offset = heightRange.scrollOffset().coerceAtLeast(0)
-            val minHeight = heightRange.minHeight.toFloat()
+            val maxHeight = heightRange.end.toFloat()
+            val offset = heightRange.scrollState().coerceAtLeast(0)
+            val minHeight = heightRange.start.toFloat()
             // Scroll offset maps to MotionLayout progress 0..1. With minHeight 100, maxHeight 300
             // and heightRange 200: offset 0 gives 0, offset 50 gives 1 - (250 - 100) / 200 = 0.25,
             // and any offset of 200 or more gives 1. Negative offsets count as 0.
-            1 - ((maxHeight - offset).coerceIn(minHeight, maxHeight) - minHeight) / heightRange.heightRange
+            1 - ((maxHeight - offset).coerceIn(minHeight, maxHeight) - minHeight) / heightRange.length
         }
 
         MotionLayout(
@@ -284,9 +292,15 @@ fun CustomerScreen(
 
         if (showLoginDialog.value) {
             LoginRequiredDialog(
+                show = true, event = null,
                 onDismiss = { showLoginDialog.value = false },
-                onNavigateTo = onNavigateTo
+                onConfirm = { showLoginDialog.value = false; showLoginSheet.value = true }
             )
+        }
+        // The login page; a successful login reloads the member centre.
+        LoginBottomSheet(showLoginSheet.value, { showLoginSheet.value = false }) { success ->
+            showLoginSheet.value = false
+            if (success) scope.launch { customerViewModel.loadCustomerData(context, true) }
         }
 
         ProductReviewPopup(reviewState) { target: String -> onNavigateTo(target) }
@@ -320,7 +334,7 @@ fun CustomerScreen(
             MaintenanceScreen(
                 maintenance.value.message,
                 onBackClicked,
-                { onNavigateTo(CustomerDestination.Home.route) }
+                { onNavigateTo(HomeDest.INSTANCE.path) }
             )
         }
     }
@@ -342,7 +356,7 @@ fun CustomerScreen(
         }
     }
 
-    S7_2.a(
+    AnnouncementDialog(
         showAnnouncementDialog.value,
         selectedAnnouncement.value,
         announcementList.value ?: emptyList(),
@@ -357,7 +371,7 @@ fun CustomerScreen(
     )
 
     CustomerServiceSheet(
-        CustomerDestination.CustomerService.route,
+        CustomerServiceDestination.INSTANCE.path,
         showServiceSheet.value,
         { showServiceSheet.value = false },
         { showActionDialog.value = true },

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import tw.com.quavazo.app24h.service.ETicketRepository
+import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 /**
@@ -51,7 +51,7 @@ class HistoryPagingSource(
             val structuralVoList = productIds.map { ProductSearchVo(id = it) }
 
             // 依商品編號載入商品詳情
-            val resultVoList = ETicketRepository.runCoroutineScope(4, structuralVoList)
+            val resultVoList = ProductDisplayHelper.buildDisplayProductVos(structuralVoList)
             // Every loaded item has originPrice blanked before it reaches the list.
             resultVoList.forEach { it.originPrice = "" }
 

@@ -50,7 +50,6 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
-import tw.com.quavazo.app24h.service.event.HistorySource
 import tw.com.quavazo.app24h.service.event.SstPageContext
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.CommonTabRow
@@ -58,7 +57,6 @@ import tw.com.quavazo.app24h.ui.common.CommonTopBar
 import tw.com.quavazo.app24h.ui.common.FixedTabItem
 import tw.com.quavazo.app24h.ui.common.ProductCard
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
-import tw.com.quavazo.app24h.ui.common.ProductViewModel
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.util.ImageUtils
 import tw.com.quavazo.app24h.util.scaledDp
@@ -76,10 +74,8 @@ fun HistoryScreen(
     showBottomBarVisibilityStatus: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    val viewModel: HistoryViewModel =
-        viewModel(factory = HistoryViewModelFactory(context.applicationContext as Application, 0))
-    // guess: the add-to-cart model's discount rate, maximum count and event page name
-    val productViewModel = remember { ProductViewModel(0.0, 0, "history", context, HistorySource.HISTORY, null, null) }
+    // Built as HistoryViewModelFactory's case 0 does; that factory waits on SearchViewModel2.
+    val viewModel: HistoryViewModel = viewModel { HistoryViewModel(context.applicationContext as Application) }
     val tabs = HistoryTabEventValueEnum.entries
     val pagerState = rememberPagerState(initialPage = defaultTabIndex.coerceIn(0, tabs.size - 1)) { tabs.size }
     val scope = rememberCoroutineScope()
@@ -121,7 +117,6 @@ fun HistoryScreen(
         }
     }
 
-    CartSstContextUpdater(productViewModel, pageContext)
     BottomBarVisibilityUpdater(showBottomBarVisibilityStatus, showSimilarPopup)
     PagerDragStateCollector(pagerState, isPagerDragged)
     PagerPageChangeTracker(pagerState, visitedTabs, onTextFieldValueChange, viewModel, isPagerDragged)
@@ -140,10 +135,10 @@ fun HistoryScreen(
         )
     }
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    val content = remember(viewModel, productViewModel, pagerState, screenWidth, onNavigate) {
+    val content = remember(viewModel, pagerState, screenWidth, onNavigate) {
         HistoryScreenContent(
             viewModel, pageContext, onTabEvent, trackingInput, showTrackingLimit, buyInput, visitedTabs,
-            onNavigate, removedProductId, productViewModel, scope, pagerState,
+            onNavigate, removedProductId, scope, pagerState,
             screenWidth, noticeMessage,
         )
     }
@@ -177,7 +172,6 @@ internal fun HistoryList(
     onItemClick: (String, Boolean?, Int) -> Unit,
     onRemove: (String, Int) -> Unit,
     searchBar: (@Composable () -> Unit)?,
-    productViewModel: ProductViewModel,
     limitMessage: String?,
     notice: String,
     limitExceeded: Boolean,

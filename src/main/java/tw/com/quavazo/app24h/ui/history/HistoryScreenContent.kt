@@ -19,7 +19,6 @@ import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.LocalSstPageContext
 import tw.com.quavazo.app24h.service.event.SstPageContext
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
-import tw.com.quavazo.app24h.ui.common.ProductViewModel
 
 /**
  * Renders one history tab for a given pager page, with shared state passed in once.
@@ -34,7 +33,6 @@ internal class HistoryScreenContent(
     private val pageIndices: MutableList<Int>,
     private val onNavigate: (NavigationVo) -> Unit,
     private val removedProductId: MutableState<String?>,
-    private val productViewModel: ProductViewModel,
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
     private val searchBarSize: Int,
@@ -158,7 +156,6 @@ internal class HistoryScreenContent(
                 onItemClick,
                 onRemove,
                 searchBar,
-                productViewModel,
                 currentLimitMessage,
                 currentNotice,
                 limitExceeded,

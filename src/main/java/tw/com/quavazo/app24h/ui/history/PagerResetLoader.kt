@@ -4,13 +4,13 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import tw.com.quavazo.app24h.navigation.HistoryDestination
-import tw.com.quavazo.app24h.navigation.NavRoute
+import tw.com.quavazo.app24h.service.NavigationVo
 
 @Composable
 internal fun PagerResetLoader(
     pagerState: PagerState,
     historyViewModel: HistoryViewModel,
-    onNavigateTo: (NavRoute) -> Unit
+    onNavigateTo: (NavigationVo) -> Unit
 ) {
     // Runs once per composition entry. If jumping to the first tab or reloading its paging source
     // fails, history reopens on tab 0.
@@ -20,7 +20,7 @@ internal fun PagerResetLoader(
             historyViewModel.invalidatePagingSource(0, clear = true)
         } catch (e: Exception) {
             // Fall back to reopening the history screen on its first tab
-            onNavigateTo(NavRoute.create(HistoryDestination, mapOf("defaultTabIndex" to 0)))
+            onNavigateTo(HistoryDestination.INSTANCE.buildDestination(mapOf("defaultTabIndex" to 0)))
         }
     }
 }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.history
 import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import tw.com.quavazo.app24h.service.ETicketRepository
+import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberProductsType
 import tw.com.quavazo.shared24h.client.MemberServiceClient
@@ -40,7 +40,7 @@ class PurchasedProductPagingSource (private val memberServiceClient: MemberServi
 
             val productVos = mutableListOf<ProductSearchVo>()
             if(products.isNotEmpty()) {
-                productVos.addAll(ETicketRepository.fetchProductsData(4, products))
+                productVos.addAll(ProductDisplayHelper.buildDisplayProductVos(products))
                 productVos.forEach { it.originPrice = "" }
             }
 

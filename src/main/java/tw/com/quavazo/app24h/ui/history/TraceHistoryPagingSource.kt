@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.history
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import tw.com.quavazo.app24h.service.ETicketRepository
+import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.MemberProductsType
 import tw.com.quavazo.shared24h.client.MemberServiceClient
@@ -43,7 +44,7 @@ class TraceHistoryPagingSource(
             //   2) 否則使用目前的追蹤件數（>0）；
             //   3) 兩者都沒有 → 維持上次成功取得的值，不歸 0。
             val totalProducts = response?.totalProducts
-            val inMemoryCount = ETicketRepository.tracedCount.value
+            val inMemoryCount = ETicketRepository.trackedRowNum.value
             // Example: totalProducts 0 with an in-memory count of 5 gives 5. Both 0 with
             // knownTotal 12 gives 12.
             val total = when {
@@ -54,19 +55,19 @@ class TraceHistoryPagingSource(
             // Only a positive API total is remembered. Fallback values never overwrite knownTotal.
             if (totalProducts != null && totalProducts > 0) knownTotal = totalProducts
             // 與目前的追蹤件數不同時才更新
-            if (ETicketRepository.tracedCount.value != total) {
-                ETicketRepository.mutableTracedCount.value = total
+            if (ETicketRepository.trackedRowNum.value != total) {
+                ETicketRepository._trackedRowNum.value = total
             }
             // Runs on every successful response, including empty pages, after the count is updated
             // and before items are enriched.
             onLoaded.invoke()
 
-            // An empty page skips runCoroutineScope.
+            // An empty page skips the product-data fill.
             val pagePatched: List<ProductSearchVo> = if (products.isEmpty()) {
                 emptyList()
             } else {
                 // originPrice is blanked on every item this source returns.
-                ETicketRepository.runCoroutineScope(4, products).onEach { it.originPrice = "" }
+                ProductDisplayHelper.buildDisplayProductVos(products).onEach { it.originPrice = "" }
             }
 
             // prevKey is always null, so this source only appends. An empty page ends paging.

@@ -47,6 +47,7 @@ import theme.PageBackground
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.util.scaleWidth
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import kotlin.text.Regex
 
 // Tracks the user's latest action
@@ -74,7 +75,7 @@ fun CaptureImageContent(
     isVisible: Boolean,
     imageUris: List<Uri>,
     viewModel: SearchViewModel3,
-    list: ArrayList<LazyPagingItems<ProductVo>>,
+    list: ArrayList<LazyPagingItems<ProductSearchVo>>,
     onCloseClick: () -> Unit,
     itemClick: (product: ProductVo, fromImageSearch: Boolean) -> Unit,
     cartClick: (product: ProductVo) -> Unit,
@@ -140,7 +141,7 @@ fun CaptureImageContent(
 
     // A cached result wins while useCachedResult is set. Tab 0 then prefers the initial items over
     // list. An out-of-range index gives null, not an exception.
-    val pagingItems: LazyPagingItems<ProductVo>? = remember(selectedTabIndex, list, pagingItemsList) {
+    val pagingItems: LazyPagingItems<ProductSearchVo>? = remember(selectedTabIndex, list, pagingItemsList) {
         if (useCachedResult) {
             viewModel.cachedPagingItems ?: pagingItemsList.getOrNull(selectedTabIndex)
         } else if (selectedTabIndex == 0) {
@@ -149,7 +150,7 @@ fun CaptureImageContent(
             pagingItemsList.getOrNull(selectedTabIndex)
         }
     }
-    val isLoggedIn by LoginManager.isLoggedIn.collectAsState()
+    val isLoggedIn by LoginManager.loggedInStateFlow.collectAsState()
     val loginState = remember { mutableStateOf(false) }
     // Remembered once; isLoggedIn is a delegated State, so each call reads the current login
     // value.
@@ -213,7 +214,7 @@ fun CaptureImageContent(
         }
     }
 
-    LaunchedEffect(product?.productNumber, itemSelected) {
+    LaunchedEffect(product?.id, itemSelected) {
         val current = product
         // The flag is reset before itemClick, so the rerun triggered by that reset does not fire a
         // second click.

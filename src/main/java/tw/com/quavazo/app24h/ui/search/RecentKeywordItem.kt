@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
+import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.util.clickableWithEvent
 import tw.com.quavazo.app24h.util.modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
@@ -52,7 +52,7 @@ fun LazyItemScope.RecentKeywordItem(
             // clickable only while the keyword is not in delete mode
             .modifyIf(
                 !deletable,
-                { clickable { onKeywordClick(context, keyword, index) } },
+                { it.clickable { onKeywordClick(context, keyword, index) } },
                 null,
             ),
         horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, density)),
@@ -71,12 +71,12 @@ fun LazyItemScope.RecentKeywordItem(
         if (deletable) {
             // This event is handed to clickableWithEvent together with the delete action for the
             // icon.
-            val headerAnalyticsEventVo = AnalyticsEventVo(
-                event = "header_button_click",
+            val headerAnalyticsEventVo = TrackingEvent(
+                eventName = "header_button_click",
                 params = Bundle().apply {
                     putString(
-                        SearchEventAttrEnum.ITEM_NAME.getAttrName(),
-                        SearchEventValueEnum.CLICK_RECENTLY_DELETE.getGa()
+                        SearchEventAttrEnum.ITEM_NAME.attrName,
+                        SearchEventValueEnum.CLICK_RECENTLY_DELETE.ga
                     )
                 },
             )

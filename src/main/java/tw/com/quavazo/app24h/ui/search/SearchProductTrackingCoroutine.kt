@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
+import tw.com.quavazo.app24h.ui.search.SearchViewModel3 as SearchPhotoViewModel
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
@@ -15,8 +17,8 @@ suspend fun searchProductTrackingCoroutine(
     // can still complete the tracking.
     if (!isListeningProductData.value) return
     val product = productData.value ?: return
-    isLoading.setBooleanState(false)
-    val brand = product.brand.buildSafeName()
+    setBooleanState(isLoading, false)
+    val brand = buildSafeName(product.brand)
     val items = searchPhotoViewModel.pendingItems ?: return
     items.forEach { item ->
         item.putString("item_category4", product.categoryIds?.joinToString(" > "))
@@ -25,7 +27,7 @@ suspend fun searchProductTrackingCoroutine(
     when (userAction) {
         UserAction.SELECT_ITEM -> {
             searchPhotoViewModel.logSelectItem("img_searchresult", items)
-            itemClick(product.productId, null)
+            itemClick(product.id, null)
 
         }
         UserAction.ADD_TO_WISHLIST -> {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import io.ktor.http.encodeURLParameter
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,9 +24,10 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.app24h.service.event.Target
 import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.MinoliaServiceClient
+import app.recommend.vo.KeywordItemVo
 
 class SearchViewModel2(application: Application) : ViewModel() {
-    private val prefs: SharedPreferences = A_2.a(application)
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     private val categoryApi = ProductSearchClient()
     private val suggestApi = MinoliaServiceClient()
     @Volatile
@@ -104,7 +105,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
                 placement = Placement("header-app-search_suggest"),
                 target = Target(url = url),
                 slots = pairStringSlot(index.toIntOrNull()?.let { it + 1 } as Int, 1, "keyword", keyword),
-                feature = Feature(featureId = "feature-app-search-suggest", featureVersion = itemId)
+                feature = Feature("feature-app-search-suggest", itemId ?: "")
             )
         )
     }
@@ -144,8 +145,8 @@ class SearchViewModel2(application: Application) : ViewModel() {
             src, pageType, "viewPlacement",
             EventTracking(
                 placement = Placement(placementId),
-                feature = Feature(featureId = featureId),
-                traceId = traceId
+                // The experiment id goes in the feature's id (guessed: EventTracking has no trace id).
+                feature = Feature(featureId, traceId ?: ""),
             )
         )
     }
@@ -190,13 +191,13 @@ class SearchViewModel2(application: Application) : ViewModel() {
             val xid = LoginManager.getUserInfo().xid
             val sessionType = AppScreen.sessionTag
             val result = suggestApi.fetchRecommendHotKeyword(
-                productId = "header-app-search_suggest", xid = xid, sessionType = sessionType
+                "header-app-search_suggest", xid ?: "", sessionType
             )
             // The keyword list, tags and experiment id are set only after the whole fetch
             // succeeds. A failure keeps the previous values.
-            cachedKeywords = result.suggestionKeywords
+            cachedKeywords = result.suggestionKeywords.mapNotNull { (it as? KeywordItemVo)?.keyword }
             _keywords.value = cachedKeywords
-            _tags.value = result.hotKeywords
+            _tags.value = result.hotKeywords.mapNotNull { (it as? KeywordItemVo)?.keyword }
             sessionId = result.experimentId
         } catch (ex: CancellationException) {
             throw ex

@@ -1,6 +1,7 @@
 package tw.com.quavazo.shared24h.client.order
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Y5_2
+import app.vo2.OrderRefundApplyVo
+import app.vo2.OrderRefundVo
 import refund.OrderRefundData
 import refund.OrderRefundRespData
 import tw.com.quavazo.shared24h.client.MemberServiceClient
@@ -21,10 +22,10 @@ class OrderRefundClient : MemberServiceClient(null) {
      * logged and never rethrown.
      */
     suspend fun listRefunds(
-        orderId: String
-    ): refund.OrderRefundData? {
+        orderId: String?
+    ): OrderRefundVo? {
         try {
-            val response = apiLazy.value.listOrderRefund(orderId)
+            val response = apiLazy.value.listOrderRefund(orderId.orEmpty())
             // Mapping failures are caught here separately, so they are logged the same way and
             // also yield null.
             return try {
@@ -44,9 +45,9 @@ class OrderRefundClient : MemberServiceClient(null) {
     /**
      * Same handling as listRefunds, but reads listOrderRefundHistory.
      */
-    suspend fun listRefundsAlt(orderId: String): refund.OrderRefundData? {
+    suspend fun listRefundsAlt(orderId: String?): OrderRefundVo? {
         try {
-            val response = apiLazy.value.listOrderRefundHistory(orderId)
+            val response = apiLazy.value.listOrderRefundHistory(orderId.orEmpty())
             return try {
                 val refundData: OrderRefundData? = response
                 AppLogger.logInfo("", "listOrderRefund refundData: $refundData")
@@ -62,26 +63,26 @@ class OrderRefundClient : MemberServiceClient(null) {
     }
 
     /**
-     * Every exit passes through Y5_2.a; after a thrown error it gets null instead of a response.
+     * Every exit passes through OrderRefundApplyVo.from; after a thrown error it gets null instead of a response.
      */
     suspend fun applyRefund(
-        orderId: String,
+        orderId: String?,
         refundReason: String,
-        refundList: List<model.request.refund.Refund>
-    ): Any? {
+        refundList: List<String>
+    ): OrderRefundApplyVo {
         try {
-            val response = apiLazy.value.applyOrderRefund(orderId, refundReason, refundList)
+            val response = apiLazy.value.applyOrderRefund(orderId.orEmpty(), refundReason, refundList)
             return try {
                 val respData: OrderRefundRespData? = response
                 AppLogger.logInfo("", "orderRefundApply respData: $respData")
-                Y5_2.a(respData)
+                OrderRefundApplyVo.from(respData)
             } catch (ex: Exception) {
                 AppLogger.logError(logTag3, throwable = ex)
-                Y5_2.a(null)
+                OrderRefundApplyVo.from(null)
             }
         } catch (ex: Exception) {
             AppLogger.logError(logTag3, throwable = ex)
         }
-        return Y5_2.a(null)
+        return OrderRefundApplyVo.from(null)
     }
 }

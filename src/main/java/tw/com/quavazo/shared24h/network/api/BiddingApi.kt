@@ -15,7 +15,7 @@ import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
 
 class BiddingApi(
-    httpClientHandler: HttpClientHandler
+    val httpClientHandler: HttpClientHandler
 ) : BaseApi(httpClientHandler) {
 
     val logTag =
@@ -86,14 +86,14 @@ class BiddingApi(
             // HttpClientHandler.json.
             val biddingOfferString = httpClientHandler.requestWithBody(
                 url = url,
-                method = HttpMethod.c,
+                method = HttpMethod.Post,
                 body = Json.encodeToString(
                     ProductBiddingOfferDataVo.serializer(),
                     ProductBiddingOfferDataVo(
-                        level_price = levelPrice,
-                        max_price = maxPrice,
-                        biddingId = biddingId,
-                        prodId = prodId
+                        LevelPrice = levelPrice,
+                        MaxPrice = maxPrice,
+                        Id = biddingId,
+                        ProdId = prodId
                     )
                 ),
                 needToken = true,

@@ -16,20 +16,21 @@ import tw.com.quavazo.shared24h.client.ReviewListType
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.app24h.ui.customer.order.AtmIbonPayInfo
-import tw.com.quavazo.shared24h.network.model.order.CreditCardInfo
-import tw.com.quavazo.shared24h.network.model.order.MobileInsuranceDetail
-import tw.com.quavazo.shared24h.network.model.order.ModifyShippingReq
-import tw.com.quavazo.shared24h.network.model.order.MultiBoxShipInfo
-import tw.com.quavazo.shared24h.network.model.order.OrderActivity
-import tw.com.quavazo.shared24h.network.model.order.OrderDetail
-import tw.com.quavazo.shared24h.network.model.order.OrderMain
+import tw.com.quavazo.shared24h.network.model.order.Creditcard as CreditCardInfo
+import tw.com.quavazo.shared24h.network.model.order.MobileInsurace as MobileInsuranceDetail
+import tw.com.quavazo.shared24h.network.model.order.ModifyShippingInfoReq as ModifyShippingReq
+import tw.com.quavazo.shared24h.network.model.order.SingleShipInfo as MultiBoxShipInfo
+import tw.com.quavazo.shared24h.network.model.order.Activity2 as OrderActivity
+import tw.com.quavazo.shared24h.network.model.order.OrderDetailItem as OrderDetail
+import tw.com.quavazo.shared24h.network.model.order.Order as OrderMain
 import tw.com.quavazo.shared24h.network.model.order.OrderPay
-import tw.com.quavazo.shared24h.network.model.order.ShippingTime
-import tw.com.quavazo.shared24h.network.model.order.SoftwareDownloadInfo
-import tw.com.quavazo.shared24h.network.model.order.review.ReviewCommentReq
-import tw.com.quavazo.shared24h.network.model.order.review.ReviewListResp
-import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfo
-import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfoResp
+import tw.com.quavazo.shared24h.network.model.order.OrderPaySerializer
+import tw.com.quavazo.shared24h.network.model.order.ShippingItem as ShippingTime
+import tw.com.quavazo.shared24h.network.model.order.SoftwareDownload as SoftwareDownloadInfo
+import tw.com.quavazo.shared24h.network.model.order.review.CommentRequest as ReviewCommentReq
+import tw.com.quavazo.shared24h.network.model.order.review.ReviewData as ReviewListResp
+import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfoData as ReviewRewardInfo
+import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfo as ReviewRewardInfoResp
 import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
@@ -40,7 +41,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
  */
 class OrderApi(
     httpClientHandler: HttpClientHandler,
-    header: Map<String, String>
+    header: Map<String, String>?
 ) : BaseApi(httpClientHandler) {
     private val tag = "[ShareLib][OrderApi]"
 
@@ -137,7 +138,7 @@ class OrderApi(
 
         val result = try {
             if (stringBody.isNotBlank()) {
-                HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), serializer<OrderPay>()), stringBody)
+                HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), OrderPaySerializer), stringBody)
             } else {
                 null
             }
@@ -234,7 +235,7 @@ class OrderApi(
         val urlAvailable = UrlEndpoint.PROD_REVIEW_ALTER_COMMENT
         val url = urlAvailable.getAvailableUrl(accountParam)
         val accountBody = Json.encodeToString(ReviewCommentReq.serializer(), reqData)
-        return data.requestWithBody(url, HttpMethod.d, accountBody, true, true).let {
+        return data.requestWithBody(url, HttpMethod.Put, accountBody, true, true).let {
             parseResponse(it, null)
         }
     }
@@ -243,7 +244,7 @@ class OrderApi(
         val url = UrlEndpoint.PROD_REVIEW_ALTER_COMMENT.getAvailableUrl()
         val postBody = Json.encodeToString(ReviewCommentReq.serializer(), reqData)
         AppLogger.logDebug(tag, "body : $postBody")
-        return data.requestWithBody(url, HttpMethod.c, postBody, true, true).let {
+        return data.requestWithBody(url, HttpMethod.Post, postBody, true, true).let {
             parseResponse(it, null)
         }
     }
@@ -447,7 +448,7 @@ class OrderApi(
         }
     }
 
-    suspend fun listOrderRefund(orderId: String): Any? {
+    suspend fun listOrderRefund(orderId: String): OrderRefundData? {
         val queryParamStr = "/" + orderId
         val url = UrlEndpoint.ORDER_REFUND_CANCEL.getAvailableUrl(queryParamStr)
         val stringBody = try {
@@ -475,7 +476,7 @@ class OrderApi(
             null
         }
     }
-    suspend fun listOrderRefundHistory(orderId: String): Any? {
+    suspend fun listOrderRefundHistory(orderId: String): OrderRefundData? {
         // This uses the same endpoint as listOrderRefund, with "/history/" before the order id,
         // and decodes the same OrderRefundData type.
         val queryParamStr = "/history/" + orderId
@@ -505,14 +506,14 @@ class OrderApi(
         }
     }
 
-    suspend fun applyOrderRefund(orderId: String, pid: String, qtyList: List<String>): Any? {
+    suspend fun applyOrderRefund(orderId: String, pid: String, qtyList: List<String>): OrderRefundRespData? {
         val url =
             UrlEndpoint.ORDER_REFUND_CANCEL.getAvailableUrl("/" + orderId + "/" + pid)
         AppLogger.logInfo(tag, "url: $url")
         // The quantities are sent as a JSON array of strings. For example, ["1","2"] is sent as
         // ["1","2"].
         val postBody = Json.encodeToString(ListSerializer(String.serializer()), qtyList)
-        val stringBody = data.requestWithBody(url, HttpMethod.c, postBody, false, true)
+        val stringBody = data.requestWithBody(url, HttpMethod.Post, postBody, false, true)
         AppLogger.logDebug(tag, "orderRefundApply stringBody: ${stringBody}")
         return if (stringBody.isNotBlank()) {
             try {
@@ -532,7 +533,7 @@ class OrderApi(
         val url = UrlEndpoint.ORDER_MODIFY_SHIPPING.getAvailableUrl("/" + orderId)
         val modifyShippingInfoPostBody = Json.encodeToString(ModifyShippingReq.serializer(), reqData)
         AppLogger.logInfo(tag, "modifyShippingInfo body: $modifyShippingInfoPostBody")
-        val orderRef = data.requestWithBody(url, HttpMethod.c, modifyShippingInfoPostBody, false, true)
+        val orderRef = data.requestWithBody(url, HttpMethod.Post, modifyShippingInfoPostBody, false, true)
         if (orderRef.isNotBlank()) {
             return try {
                 HttpClientHandler.json.decodeFromString(serializer<ModifyShippingResp>(), orderRef)
@@ -562,4 +563,7 @@ class OrderApi(
         // A blank body gives an empty map, never null.
         return mutableMapOf()
     }
+
+    /** The order list pages: REFUND reads the refund id list, every other type the order ids. */
+    enum class ORDER_PAGE_TYPE { ORDER, REFUND } // values guessed from OrderTabEnum
 }

@@ -24,11 +24,11 @@ public final class DensityConverter implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 float scaleFactor = NavUtilsKt.scaleWidthFactor(40, this.screenWidthPx);
-                int converted = this.density.l0(scaleFactor);
+                int converted = tw.com.quavazo.app24h.util.JavaInterop.roundDpToPx(this.density, scaleFactor);
                 return converted;
             default:
                 float scaleFactor2 = NavUtilsKt.scaleWidthFactor(40, this.screenWidthPx);
-                int converted2 = this.density.l0(scaleFactor2);
+                int converted2 = tw.com.quavazo.app24h.util.JavaInterop.roundDpToPx(this.density, scaleFactor2);
                 return converted2;
         }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import tw.com.quavazo.app24h.service.testTagFormatted
+import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.util.scaleWidth
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import theme.AppColors
@@ -75,7 +75,7 @@ fun TaggedTabItemContent(
 ) {
     val baseModifier = Modifier
         .height(scaleWidthFactor(40, screenScale))
-        .padding(top = scaleWidth(screenScale, 4f))
+        .padding(top = scaleWidthFactor(screenScale, 4f))
 
     Box(
         modifier = baseModifier,
@@ -83,7 +83,7 @@ fun TaggedTabItemContent(
     ) {
         Text(
             text = tab.title,
-            modifier = Modifier.testTagFormatted(index, prefix = "tab_view_item_%s"),
+            modifier = ComposeUtilsKt.testTagFormattedModifier(arrayOf(index), 1, "tab_view_item_%s", Modifier),
             color = if (selected) AppColors.selectedColor else AppColors.unselectedColor,
             style = AppTextStyles.textStyle(AppTextStyles.tabTitle),
             textAlign = TextAlign.Center,

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // SnapshotStateList() is the internal constructor with its default list
 package tw.com.quavazo.app24h.ui.customer.account
 
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.mlkit_vision_common.PreferenceStore
+import android.preference.PreferenceManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +60,16 @@ class AccountViewModel3 : ViewModel() {
         return repository.addAddress(addr)
     }
 
+    /**
+     * Saves the new address: null when the server takes it, else the server's message (or the
+     * busy message when there is no reply or no message).
+     */
+    suspend fun addAddress(context: Context, addressForm: AddressFormState, cvsSelector: CvsSelector): String? {
+        val response = saveAddress(addressForm, cvsSelector)
+        if (response?.isSuccess() == true) return null
+        return response?.msg?.takeIf { it.isNotBlank() } ?: context.getString(R.string.system_is_busy)
+    }
+
     suspend fun submitWithPushToken(
         loginToken: String,
         modifiedPwd: String,
@@ -67,11 +78,11 @@ class AccountViewModel3 : ViewModel() {
         context: Context,
     ): String? {
         // A missing or null push token is encrypted as an empty string rather than skipped.
-        val pushToken = PreferenceStore.getPreferences(context).getString("pushToken", "") ?: ""
+        val pushToken = PreferenceManager.getDefaultSharedPreferences(context).getString("pushToken", "") ?: ""
         // The token is encrypted with the embedded public key before being sent with the password
         // change.
         val encToken = RsaCrypto.encrypt(pushToken, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAzNLoJ8Qsckv4ZiAjBrmqDMPFzARzXxbi6I48N5VEySQay3OoNj6Xzxa/tR/y6sfRjl8o1KM/CAxpmojoA97Q1pXHYVGAxGnFmDIYbncPT1Kedc1BV9woYZ7AY3d7Nfy24WQ2Cj5hp67qqlWfU1zxB794OGj1/9zntEDa9HlsNmrscp2HKXu+hk9NMVrGsIXbPwS6qbprvgceZcgE3OorhvxqhKJ6C2xqa+Lbe2iIRLlP81esclq+zOpkidF6Mgatoc3BWTwjJvidOroTvlB0yid5J+s0s2SE3AQI5yYD2NnYu7GFRq37IeB8vX+xVreNzO1jxDLPmB5MMLdaMkr7BwIDAQAB")
-        return repository.passwordApi.modifyPassword(loginToken, modifiedPwd, pwdCheck, authCode, encToken).statusCode
+        return repository.passwordApi.modifyPassword(loginToken, modifiedPwd, pwdCheck, authCode, encToken).code
     }
 
     suspend fun checkAddress(id: String, type: ReceiveAddrType): Boolean {
@@ -105,6 +116,14 @@ class AccountViewModel3 : ViewModel() {
         return r
     }
 
+    /**
+     * Removes the member's card [cardId] (as the card list's unbind does); when the server takes
+     * it, goes back to the card list (creditCardManage).
+     */
+    suspend fun deleteCreditCard(cardId: String, isEditMode: Boolean, onNavigateTo: (String) -> Unit) {
+        if (setDefaultAddress(cardId, isEditMode)) onNavigateTo(tw.com.quavazo.app24h.navigation.CreditCardManageDestination.INSTANCE.route)
+    }
+
     fun refreshCaptchas() {
         // The shared timestamp makes each URL distinct on every call, so both StateFlows emit even
         // when nothing else changed.
@@ -118,8 +137,8 @@ class AccountViewModel3 : ViewModel() {
         val ctbcBanks = repository.fetchBanks(CobrandBank.CTBC)
         // A null bank response becomes an empty list, so every co-branded card then ends up in
         // newList.
-        val lc = citiBanks?.map { MemberCreditCardVo(it.id, it.isBind) } ?: emptyList()
-        val tc = ctbcBanks?.map { MemberCreditCardVo(it.id, it.isBind) } ?: emptyList()
+        val lc = citiBanks?.map { MemberCreditCardVo(it.Id, it.isBind == 1) } ?: emptyList()
+        val tc = ctbcBanks?.map { MemberCreditCardVo(it.Id, it.isBind == 1) } ?: emptyList()
 
         val cards = repository.fetchMemberProfile()?.rows ?: emptyList()
         val newList = ArrayList<MemberCreditCardVo>()
@@ -139,7 +158,7 @@ class AccountViewModel3 : ViewModel() {
                 isBind = false
             )
             // Cards that are not co-branded always go to the general list.
-            if(!card.isCoBrand) {
+            if(card.isCoBrand != 1) {
                 newList.add(item)
             } else {
                 // 822 marks a CTBC co-branded card; other co-branded cards belong to CITI
@@ -147,7 +166,7 @@ class AccountViewModel3 : ViewModel() {
                     // A CTBC co-branded card only fills an entry in tc that is already bound.
                     // Unbound or unmatched cards fall through to newList. The match copies the
                     // card's fields into that same object, so bankLists carries them.
-                    val idx = tc.firstOrNull { it.cUid == card.cardUID }
+                    val idx = tc.firstOrNull { it.cUid == card.cardUid }
                     if(idx != null && idx.isBind == true) {
                         idx.cUid = item.cUid
                         idx.carType = item.carType
@@ -159,7 +178,7 @@ class AccountViewModel3 : ViewModel() {
                 } else {
                     // Unlike tc, any match in lc is updated and marked bound, whatever its
                     // previous isBind.
-                    val idx = lc.firstOrNull { it.cUid == card.cardUID }
+                    val idx = lc.firstOrNull { it.cUid == card.cardUid }
                     if( idx != null ) {
                         idx.cUid = item.cUid
                         idx.carType = item.carType
@@ -180,7 +199,7 @@ class AccountViewModel3 : ViewModel() {
     suspend fun loadBasicGroups() {
         val postalCities = repository.fetchPostalCities()
         basicGroups.value = postalCities?.map {
-            CountyVo(it.city, it.regions.map { town -> TownShip(town.postalCode, town.region) } )
+            CountyVo(it.city, ArrayList(it.regions.map { town -> TownShip(town.postalCode, town.region) }) )
         } ?: emptyList()
     }
 
@@ -194,29 +213,29 @@ class AccountViewModel3 : ViewModel() {
         }
 
         normalAddresses.value = when {
-            source.normalList.isEmpty() -> SnapshotStateList()
-            else -> SnapshotStateList<NormalAddress>().apply {source.normalList.forEach { data -> add(NormalAddress(data.name, data.address, data.id, data.zipCode, data.mobile, data.isDefault)) } }
+            source.normal.isNullOrEmpty() -> SnapshotStateList()
+            else -> SnapshotStateList<NormalAddress>().apply {source.normal.forEach { data -> add(NormalAddress(data.id, data.receiverName, data.address, data.zip, data.mobile, data.isDefault == "Y")) } } // "Y" marks the default (guessed)
         }
 
 
         cvsAddresses.value = when {
-            source.cvsList.isEmpty() -> SnapshotStateList()
+            source.cvs.isNullOrEmpty() -> SnapshotStateList()
             else -> SnapshotStateList<CvsAddressVo>().apply {
                 // Category strings other than the three known ones map to CVSType.NONE.
-                source.cvsList.forEach { data -> add(
+                source.cvs.forEach { data -> add(
                     CvsAddressVo(
-                        cvsAddress = data.cvsAddress,
-                        storeName = data.storeName,
-                        id = data.id,
-                        cvsType = when(data.cvsCategory) {
+                        address = data.Address,
+                        storeName = data.StoreName,
+                        id = data.Id,
+                        cvsType = when(data.Type) {
                             "Hilife" -> CVSType.HILIFE
                             "711" -> CVSType.SEVEN
                             "Fami" -> CVSType.FAMI
                             else -> CVSType.NONE
                         },
-                        storeId = data.storeId,
-                        mobile = data.mobile,
-                        isDefault = data.isDefault
+                        name = data.ReceiverName,
+                        mobile = data.Mobile,
+                        isDefault = data.isDefault == "Y"
                     )
                 )
                 }

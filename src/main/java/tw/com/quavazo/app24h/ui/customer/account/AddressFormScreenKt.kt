@@ -53,14 +53,14 @@ import theme.TextStyleCaption
 import theme.labelStyle
 import theme.linkStyle
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScreenInfo
+import tw.com.quavazo.app24h.AppScreen as ScreenInfo
 import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
 import tw.com.quavazo.app24h.ui.common.CommonTopBar
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenu
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.app24h.ui.common.FormTextField
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
-import tw.com.quavazo.app24h.ui.common.noRippleInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as noRippleInteractionSource
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.AppScreen
 
@@ -70,7 +70,7 @@ fun AddressAddScreen(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val viewModel: AccountViewModel = viewModel()
+    val viewModel: AccountViewModel3 = viewModel()
     val focusManager = LocalFocusManager.current
 
     val scrollState = rememberScrollState()
@@ -83,7 +83,7 @@ fun AddressAddScreen(
     val showSuccessDialog = remember { mutableStateOf(false) }
     val dialogMessage = remember { mutableStateOf("") }
 
-    val countyListState = viewModel.countyList.collectAsState()
+    val countyListState = viewModel.basicGroupsState.collectAsState()
     // The county is matched by name, so this is null until the list has loaded and whenever no
     // entry has exactly that name.
     val selectedCounty = remember(countyListState.value, formDataVo.county.value) {
@@ -104,7 +104,7 @@ fun AddressAddScreen(
 
     // Keyed on Unit, so the county list is fetched once each time this screen enters composition.
     LaunchedEffect(Unit) {
-        viewModel.fetchCountyList()
+        viewModel.loadBasicGroups()
     }
 
     // Refresh the postal code whenever the township changes
@@ -120,9 +120,9 @@ fun AddressAddScreen(
             .background(Color.White)
     ) {
         CommonTopBar(
-            isShowBack = true,
+            showBack = true,
             title = stringResource(R.string.add_address),
-            onBackClick = { showBackAlert.value = true }
+            onBackClicked = { showBackAlert.value = true }
         )
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -137,7 +137,7 @@ fun AddressAddScreen(
                     )
                     .verticalScroll(scrollState)
                     .clickable(
-                        interactionSource = remember { noRippleInteractionSource() },
+                        interactionSource = remember { noRippleInteractionSource },
                         indication = null
                     ) { focusManager.clearFocus() },
                 verticalArrangement = Arrangement.spacedBy(16.scaledDp(AppScreen.designWidth))
@@ -439,7 +439,7 @@ fun CvsTypeItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Scale with the screen width relative to a 375dp design, capped at 1.4
-                val logoScreenWidth = ScreenInfo.widthDp
+                val logoScreenWidth = ScreenInfo.designWidth
                 // For example, a 390dp width gives 1.04, and a 600dp width gives 1.6, which is
                 // capped to 1.4. A zero or negative width falls back to 1 so the logo is never
                 // scaled to nothing. Modifier.scale only changes drawing, not the measured size,
@@ -488,7 +488,7 @@ fun CvsTypeItem(
             // The arrow appears only before any type is chosen. After that, the reset link below
             // takes its place.
             if (cvsTypeState.value == CVSType.NONE) {
-                val arrowScreenWidth = ScreenInfo.widthDp
+                val arrowScreenWidth = ScreenInfo.designWidth
                 // This uses the same width-based scale as the logo, e.g. 420dp → 1.12. Because
                 // scale is applied after rotate, the arrow is resized around its centre without
                 // changing its layout size.

@@ -13,8 +13,8 @@ suspend fun DeleteAddressEffect(
     // returns.
     deleteAlert.value = false
     if (accountViewModel.checkAddress(
-            addressId = addressId,
-            addressType = addressType
+            id = addressId,
+            type = addressType
         )
     ) {//刪除
         onBackClicked()

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
-data class MemberCreditCardVo(var cUid:String, var cardNo:String, var carType:CreditCardType,var bankName:String, var isBind:Boolean) {
+data class MemberCreditCardVo(@JvmField var cUid:String, @JvmField var cardNo:String, @JvmField var carType:CreditCardType, @JvmField var bankName:String, @JvmField var isBind:Boolean) {
     /**
      * This form sets cardNo and bankName to empty and carType to VISA.
      */

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 /**
  * region is the only field that may be null.
  */
-internal data class NormalAddressVo(
+data class NormalAddressVo(
     val id: String,
     val name: String,
     val address: String,

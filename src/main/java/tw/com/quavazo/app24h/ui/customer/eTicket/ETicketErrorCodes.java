@@ -6,5 +6,5 @@ public abstract class ETicketErrorCodes {
     /**
      * Membership is an exact string match, so callers must include the hyphen.
      */
-    public static final Set<String> CODES = kotlin.collections.n_2.V(new String[]{"400-004", "400-005", "400-006"});
+    public static final Set<String> CODES = kotlin.collections.SetsKt.setOf(new String[]{"400-004", "400-005", "400-006"});
 }

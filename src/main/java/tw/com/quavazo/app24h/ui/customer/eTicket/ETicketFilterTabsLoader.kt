@@ -15,10 +15,10 @@ class ETicketFilterTabsLoader(private val eTicketViewModel: ETicketViewModel) {
     suspend fun load() {
         try {
             val newTabVo = withContext(Dispatchers.IO) {
-                ApiClient().fetchNewTags()
+                ApiClient().fetchMessage()
             }
             // If no tag has this subject, the tab list is left unchanged.
-            val instantPickupTag: NewTagVo? = newTabVo?.newTags?.find { it.subject == "instantPickupTag" }
+            val instantPickupTag: NewTagVo? = newTabVo?.newTag?.find { it.subject == "instantPickupTag" }
             if (instantPickupTag != null) {
                 // The tab is marked as new until the tag's expiry time
                 val isNew = try {
@@ -30,7 +30,7 @@ class ETicketFilterTabsLoader(private val eTicketViewModel: ETicketViewModel) {
                     // An unparsable expiry means the tab is not marked new.
                     false
                 }
-                eTicketViewModel.uiState.update {
+                eTicketViewModel._uiState.update {
                     it.copy(
                         eTicketTab = listOf(
                             ETicketTabVo("全部"),
@@ -44,7 +44,7 @@ class ETicketFilterTabsLoader(private val eTicketViewModel: ETicketViewModel) {
         } catch (e: Exception) {
             // When fetching tags fails, fall back to the same four tabs without passing a new
             // flag.
-            eTicketViewModel.uiState.update {
+            eTicketViewModel._uiState.update {
                 it.copy(
                     eTicketTab = listOf(ETicketTabVo("全部"), ETicketTabVo("隨行取"), ETicketTabVo("商品券"), ETicketTabVo("贈品券"))
                 )

@@ -6,7 +6,7 @@ class ETicketKeywordUpdate(
 ) {
 
     suspend operator fun invoke() {
-        val flow = viewModel.uiState
+        val flow = viewModel._uiState
 
         // Retry until no other writer has changed the state between the read and the write.
         do {

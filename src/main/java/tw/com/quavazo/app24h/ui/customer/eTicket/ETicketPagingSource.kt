@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.client.EticketStatus
+import tw.com.quavazo.shared24h.client.EticketStatus as ETicketSortState
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 
 /**
@@ -149,23 +150,23 @@ class ETicketPagingSource(
                         prodId = item.prodId,
                         prodName = item.prodName,
                         prodPic = item.prodPic,
-                        state = mappedState,
-                        type = mappedType,
+                        ticketStatus = mappedState,
+                        ticketType = mappedType,
                         qty = item.qty,
-                        orderDtm = item.orderDtm,
-                        startDtm = item.startDtm,
-                        endDtm = item.endDtm,
-                        usedDtm = item.usedDtm ?: "",
-                        cancelDtm = item.cancelDtm ?: "",
-                        transferredDtm = item.transferredDtm,
-                        claimedDtm = item.claimedDtm,
+                        orderDate = item.orderDtm,
+                        startDate = item.startDtm,
+                        endDate = item.endDtm,
+                        useDate = item.usedDtm ?: "",
+                        cancelDate = item.cancelDtm ?: "",
+                        transferredDate = item.transferredDtm,
+                        claimedDate = item.claimedDtm,
                         transferInfo = mappedTransferInfo,
                         transferId = item.transferId,
 
                         isLinkedTicket = item.isLinkedTicket,
                         linkedTicketUrl = item.linkedTicketUrl,
-                        claimedStatus = mappedClaimedState,
-                        transferableStatus = mappedTransferableState,
+                        claimedState = mappedClaimedState,
+                        transferableState = mappedTransferableState,
                         note = item.note
                     )
                 }

@@ -21,9 +21,9 @@ class ETicketRuleRefresher(private val eTicketViewModel: ETicketViewModel, priva
                 val newRule = withContext(Dispatchers.IO) {
                     // A null response gives a null newRule, which clears eTicketRules. The next
                     // refresh then loads again.
-                    eTicketViewModel.client.queryEticketRules(type)?.let { result ->
+                    eTicketViewModel.memberServiceClient.queryEticketRules(type)?.let { result ->
                         ETicketStatement(
-                            label = result.title,
+                            title = result.title,
                             rules = result.rules.map {
                                 ETicketRuleVo(
                                     subject = it.subject,
@@ -40,7 +40,7 @@ class ETicketRuleRefresher(private val eTicketViewModel: ETicketViewModel, priva
                     }
                 }
                 // Any exception above is swallowed, leaving the stored rules as they were.
-                eTicketViewModel.uiState.update { it.copy(eTicketRules = newRule) }
+                eTicketViewModel._uiState.update { it.copy(eTicketRules = newRule) }
             }
         } catch (e: Exception) {
         }

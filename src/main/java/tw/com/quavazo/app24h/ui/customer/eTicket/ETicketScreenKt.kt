@@ -98,7 +98,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
+import tw.com.quavazo.app24h.ui.webview.WebViewPopupPage
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import theme.AppColors
@@ -108,13 +108,13 @@ import theme.labelText
 import theme.tagText
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.LoginManager
-import tw.com.quavazo.app24h.ui.categories.region.ScrollToTopButton
+import tw.com.quavazo.app24h.ui.common.ScrollToTopButton
 import tw.com.quavazo.app24h.ui.categories.region.active.ActiveProductSheet
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
 import tw.com.quavazo.app24h.ui.categories.region.active.PageType
-import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
-import tw.com.quavazo.app24h.ui.common.CommonTopBar
-import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.CommonComposables
+import tw.com.quavazo.app24h.navigation.LoginDestination
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.SalesStatus
 import tw.com.quavazo.app24h.ui.common.ToastHost
@@ -126,6 +126,10 @@ import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.util.scaledOffset
 import tw.com.quavazo.app24h.util.searchBarShadow
 import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.navigation.ETicketHistoryDestination
+import tw.com.quavazo.app24h.navigation.ProductRoute
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketRecommendation as RecommendationState
+import tw.com.quavazo.app24h.ui.customer.eTicket.ListFlingNestedScrollConnection as ToolbarNestedScrollConnection
 
 /**
  * Bottom-sheet dialog for claiming a transferred ticket with a six-character code. Each time it
@@ -163,7 +167,7 @@ fun ClaimDialog(
     val isError = hasError.value
     // A local error message takes priority over the API message. Any edit sets hasError back to
     // false, so the API message shows again.
-    val message = if (hasError.value) errorMessage.value else apiState.message
+    val message = if (hasError.value) errorMessage.value else apiState.errorMessage
 
     val keyboardController = LocalSoftwareKeyboardController.current
     // Worked out again on every recomposition from the IME inset. This keeps the two back handlers
@@ -311,7 +315,7 @@ fun ETicketCard(
             }
         }
         // The top-start tag appears only for PICKUP tickets.
-        if (item.type == ETicketType.PICKUP) {
+        if (item.ticketType == ETicketType.PICKUP) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopStart)
@@ -343,7 +347,7 @@ fun ETicketCard(
         }
         // The top-end tag needs both PICKUP and CLAIMED, so a claimed ticket of another type shows
         // no tag.
-        if (item.type == ETicketType.PICKUP && item.claimState == ClaimState.CLAIMED) {
+        if (item.ticketType == ETicketType.PICKUP && item.claimedState == ClaimState.CLAIMED) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -430,7 +434,7 @@ fun ExpandablePopup(
 @Composable
 fun StoreItemRow(item: ProductSearchVo, onClick: ((ProductSearchVo) -> Unit)?) {
     // This is a case-sensitive substring match on the ship label.
-    val is24h = item.shipLabel.contains("24h")
+    val is24h = item.deliverTags.any { it.contains("24h") }
     val density = LocalDensity.current
     // Converting dp to sp through density divides out the user's font scale, so the badge keeps a
     // fixed size of 33 scaled dp. The 0.sp branch is never drawn because the badge appears only
@@ -460,7 +464,7 @@ fun StoreItemRow(item: ProductSearchVo, onClick: ((ProductSearchVo) -> Unit)?) {
             if (is24h) {
                 Text(text = "24h", fontSize = badgeFontSize, color = AppColors.Primary)
             }
-            Text(text = item.name, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            Text(text = item.prodName, maxLines = 2, overflow = TextOverflow.Ellipsis)
         }
     }
 }
@@ -491,14 +495,15 @@ fun ETicketScreen(
 
     // Declared before the early return so the prompt still shows while logged out.
     LoginRequiredDialog(
-        visible = showLoginDialog.value,
+        show = showLoginDialog.value,
+        event = null,
         onDismiss = {
             showLoginDialog.value = false
             onBackClicked()
         },
-        onNavigateTo = { route ->
+        onConfirm = {
             showLoginDialog.value = false
-            onNavigateTo(route)
+            onNavigateTo(LoginDestination.path)
         }
     )
 
@@ -528,14 +533,14 @@ fun ETicketScreen(
     // Marks a claim lookup started by this screen that is still wanted. Closing or declining
     // clears it, so a late failure no longer raises the alert.
     var claimRequested by rememberSaveable { mutableStateOf(false) }
-    val claimApiState = remember { mutableStateOf(ClaimApiState()) }
+    val claimApiState = remember { mutableStateOf(ClaimApiState(1, false)) }
     var showActionSheet by rememberSaveable { mutableStateOf(false) }
     var selectedTicket by rememberSaveable { mutableStateOf<ETicketVo?>(null) }
     var toastMessage by remember { mutableStateOf("") }
-    val activeInfo by viewModel.activeInfo.collectAsStateWithLifecycle()
+    val activeInfo by viewModel.eTicketDetail.collectAsStateWithLifecycle()
     val transferResult by viewModel.transferResult.collectAsStateWithLifecycle()
     val sendResult by viewModel.sendResult.collectAsStateWithLifecycle()
-    val isActionLoading by viewModel.isActionLoading.collectAsStateWithLifecycle()
+    val isActionLoading by viewModel.loadingSource.collectAsStateWithLifecycle()
     val actionMessage by viewModel.actionMessage.collectAsStateWithLifecycle()
     val isPageVisible by viewModel.isPageVisible.collectAsStateWithLifecycle()
     val claimInfo by viewModel.claimInfo.collectAsStateWithLifecycle()
@@ -687,12 +692,12 @@ fun ETicketScreen(
     ) {
         // zIndex 1 keeps the top bar drawn above the tab and search column as it slides up under
         // it.
-        CommonTopBar(
+        ETicketTopBar(
             Modifier.zIndex(1f),
             stringResource(R.string.e_ticket_title),
             onBackClicked,
             null,
-            { onNavigateTo("eTicketHistory") },
+            { onNavigateTo(ETicketHistoryDestination.INSTANCE.path) },
             {
                 showInfoPopup = true
                 viewModel.loadStatement()
@@ -724,6 +729,7 @@ fun ETicketScreen(
                         webUrl = detailUrl
                     } else {
                         selectedTicket = viewModel.toETicketVo(ticket)
+                        viewModel.enterEticketDetail(ticket.orderId, ticket.prodId, ticket.transferId.orEmpty(), ticket.cancelDate.orEmpty(), ticket.qty, ticket.endDate, ticket.useDate.orEmpty())
                         showActionSheet = true
                     }
                 },
@@ -731,7 +737,7 @@ fun ETicketScreen(
                     selectedTicket = viewModel.toETicketVo(ticket)
                     onNavigateTo(viewModel.forwardRoute(ticket))
                 },
-                goProduct = { product -> onNavigateTo(product.url) },
+                goProduct = { product -> onNavigateTo("${ProductRoute.productRoute.path}/${product.id}") },
                 goRegion = { onNavigateTo(uiState.regionUrl) }
             )
             Column(
@@ -742,7 +748,7 @@ fun ETicketScreen(
                 }
             ) {
                 TabRow(
-                    tabs = uiState.tabs,
+                    tabs = uiState.eTicketTab,
                     selectedTabIndex = uiState.selectedTabIndex,
                     onClick = { index, _ ->
                         viewModel.selectTab(index)
@@ -755,7 +761,7 @@ fun ETicketScreen(
                 ETicketSearchBar(
                     keyword = uiState.keyword,
                     changeTextValue = viewModel::changeKeyword,
-                    state = uiState.sortState,
+                    state = uiState.eTicketListSortType,
                     onClick = {
                         viewModel.search()
                         coroutineScope.launch {
@@ -771,12 +777,12 @@ fun ETicketScreen(
 
     // Drawn only while webUrl is non-blank. The lambda passed resets it to "".
     if (webUrl.isNotBlank()) {
-        U_2.e(webUrl, { webUrl = "" }, onNavigateTo)
+        WebViewPopupPage(webUrl, { webUrl = "" }, { onNavigateTo(it.route) }, true, null)
     }
 
     ExpandablePopup(
         visible = showInfoPopup,
-        statement = uiState.statement,
+        statement = uiState.eTicketRules,
         onClose = { showInfoPopup = false }
     )
 
@@ -809,7 +815,7 @@ fun ETicketScreen(
         visible = showClaimDialog,
         apiState = claimApiState.value,
         ticket = claimTicket,
-        statement = uiState.statement,
+        statement = uiState.eTicketRules,
         onCloseClick = {
             claimRequested = false
             showClaimDialog = false
@@ -824,8 +830,8 @@ fun ETicketScreen(
         content = { ToastHost(toastState) }
     )
 
-    CommonAlertDialog(
-        visible = showAlertDialog,
+    CommonComposables.CommonDialog(
+        show = showAlertDialog,
         title = alertTitle,
         message = alertMessage,
         confirmText = "關閉",
@@ -931,7 +937,7 @@ fun ETicketSearchBar(
                         }
                     }
 
-                    ETicketListSortState.ASCENDING -> {
+                    ETicketListSortState.ASC -> {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_solid_up),
                             contentDescription = null,
@@ -940,7 +946,7 @@ fun ETicketSearchBar(
                         )
                     }
 
-                    ETicketListSortState.DESCENDING -> {
+                    ETicketListSortState.DESC -> {
                         Icon(
                             imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_solid_down),
                             contentDescription = null,
@@ -1172,17 +1178,14 @@ fun ETicketList(
             }
         }
 
-        ScrollToTopButton(
+        if (showScrollToTop) ScrollToTopButton(modifier =
             Modifier
                 .align(Alignment.BottomEnd)
                 .padding(
                     horizontal = scaledDp(28, AppScreen.designWidth),
                     vertical = scaledDp(37, AppScreen.designWidth)
                 ),
-            showScrollToTop,
-            onScrollToTop,
-            {},
-            false
+            onClick = onScrollToTop
         )
     }
 }
@@ -1278,11 +1281,12 @@ fun LazyListScope.addRecommendationItems(
  */
 fun salesStatusLabel(status: SalesStatus?): String {
     return when (status) {
-        SalesStatus.FOR_SALE -> "ForSale"
-        SalesStatus.SOLD_OUT -> "SoldOut"
-        SalesStatus.ORDER_REFILL -> "OrderRefill"
-        SalesStatus.NOT_READY -> "NotReady"
+        SalesStatus.ForSale -> "ForSale"
+        SalesStatus.SoldOut -> "SoldOut"
+        SalesStatus.OrderRefill -> "OrderRefill"
+        SalesStatus.NotReady -> "NotReady"
+        SalesStatus.PreOrder -> "PreOrder"
         // A missing status gets the same label as NOT_AVAILABLE.
-        SalesStatus.NOT_AVAILABLE, null -> "NotAvailable"
+        SalesStatus.NotAvailable, null -> "NotAvailable"
     }
 }

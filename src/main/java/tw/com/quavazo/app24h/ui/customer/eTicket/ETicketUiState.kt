@@ -1,13 +1,11 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket
 
-import tab.ETicketTab
 
 /**
  * Nullable fields may hold no value yet; only sortState has a default.
  */
 data class ETicketUiState(
-    val eTicketTab: ETicketTab,
-    val sortState: ETicketListSortState? = null,
+    val eTicketTab: List<ETicketTabVo>,
     val selectedTabIndex: Int,
     val keyword: String,
     val eTicketListSortType: ETicketListSortState?,

@@ -9,8 +9,8 @@ suspend fun ReloadTicketsCoroutine(viewModel: ETicketViewModel) {
     withContext(Dispatchers.IO) {
         // The loader is launched in viewModelScope, so invalidation does not wait for it.
         viewModel.viewModelScope.launch {
-            ETicketFilterTabsLoader(viewModel = viewModel)
+            ETicketFilterTabsLoader(viewModel).load()
         }
     }
-    viewModel.invalidatePagingSource()
+    viewModel.refresh()
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
 fun ETicketViewModel.sortByDate() {
     // Cycles null to DATE_ASC to DATE_DESC to DATE_ASC.
     val nextSort = when (_uiState.value.eTicketListSortType) {
-        ETicketListSortState.DATE_ASC -> ETicketListSortState.DATE_DESC
-        ETicketListSortState.DATE_DESC -> ETicketListSortState.DATE_ASC
-        null -> ETicketListSortState.DATE_ASC
+        ETicketListSortState.ASC -> ETicketListSortState.DESC
+        ETicketListSortState.DESC -> ETicketListSortState.ASC
+        null -> ETicketListSortState.ASC
     }
     // Set before refresh() so the new paging source is built with the new sort.
     _uiState.update { it.copy(eTicketListSortType = nextSort) }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.client.MemberSettingClient
+import tw.com.quavazo.shared24h.client.fetchPaymentBin
 
 class LifePayViewModel : ViewModel() {
     /**

@@ -15,11 +15,11 @@ import tw.com.quavazo.shared24h.client.OrderClient
 
 class ProductReViewViewModel : ViewModel() {
 	val apiClient = OrderClient()
-	lateinit var reviewPagingSource: ReviewPagingSource
-	lateinit var productPagingSource: ReviewPagingSource
+	lateinit var waitPagingSource: ReviewPagingSource
+	lateinit var alreadyPagingSource: ReviewPagingSource
 
-	private val detailState = MutableStateFlow<Any?>(null)
-	val detailFlow: StateFlow<Any?> = detailState.asStateFlow()
+	private val detailState = MutableStateFlow<RewardInfoVo?>(null)
+	val rewardInfo: StateFlow<RewardInfoVo?> = detailState.asStateFlow()
 
 	/**
 	 * Adding Dispatchers.IO keeps viewModelScope's Job, so this work runs on IO and is cancelled
@@ -30,18 +30,18 @@ class ProductReViewViewModel : ViewModel() {
 	 * Both pagers load pages of 10. cachedIn keeps loaded pages for new collectors while
 	 * viewModelScope lives.
 	 */
-	val reviewPages = Pager(
+	val waitReviewList = Pager(
 		config = PagingConfig(pageSize = 10),
-		pagingSourceFactory = ReviewPagingSourceInvoker(this, 2)
+		pagingSourceFactory = { ReviewPagingSourceInvoker(this, 2).invoke() as ReviewPagingSource }
 	).flow.cachedIn(viewModelScope)
 
-	val productPages = Pager(
+	val alreadyReviewList = Pager(
 		config = PagingConfig(pageSize = 10),
-		pagingSourceFactory = ReviewPagingSourceInvoker(this, 3)
+		pagingSourceFactory = { ReviewPagingSourceInvoker(this, 3).invoke() as ReviewPagingSource }
 	).flow.cachedIn(viewModelScope)
 
 	/**
-	 * The reward info is fetched once per ViewModel. A null response leaves detailFlow at null.
+	 * The reward info is fetched once per ViewModel. A null response leaves rewardInfo at null.
 	 */
 	init {
 		if (detailState.value == null) {
@@ -51,7 +51,7 @@ class ProductReViewViewModel : ViewModel() {
 						title = value.title,
 						description = value.description,
 						slogan = value.slogan,
-						rules = value.rules,
+						rules = value.rules.map { it.toString() },
 						noticeText = value.noticeText,
 						startDate = value.startDate,
 						endDate = value.endDate,

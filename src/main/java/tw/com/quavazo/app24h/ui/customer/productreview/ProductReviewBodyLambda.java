@@ -33,11 +33,11 @@ public final class ProductReviewBodyLambda implements kotlin.jvm.functions.Funct
                 ((Integer) obj2).intValue();
                 // obj must be a Composer and obj2 an Integer, or the casts throw. The Integer's
                 // value is discarded, and a fixed 433 is passed on instead.
-                ProductReviewComposables.renderReviewPage(this.title, this.eventVo, this.onClick, this.onSelect, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
+                ProductReviewComposables.INSTANCE.renderReviewPage(this.title, this.eventVo, this.onClick, this.onSelect, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
                 break;
             default:
                 ((Integer) obj2).intValue();
-                ProductReviewComposables.renderReviewPage(this.title, this.eventVo, this.onClick, this.onSelect, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
+                ProductReviewComposables.INSTANCE.renderReviewPage(this.title, this.eventVo, this.onClick, this.onSelect, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
                 break;
         }
         return kotlin.Unit.INSTANCE;

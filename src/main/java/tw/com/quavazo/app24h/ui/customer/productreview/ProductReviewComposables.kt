@@ -65,17 +65,19 @@ import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.SSTEventTrackingVo
 import tw.com.quavazo.app24h.service.rememberLoginDialogState
-import tw.com.quavazo.app24h.ui.categories.region.TabItem
+import tw.com.quavazo.app24h.ui.categories.region.PagerTab as TabItem
 import tw.com.quavazo.app24h.ui.categories.region.TabPagerContent
 import tw.com.quavazo.app24h.ui.categories.region.TabRowHeader
 import tw.com.quavazo.app24h.ui.common.CommonTopAppBar
-import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
-import tw.com.quavazo.app24h.ui.customer.LoginRequiredDialog
+import tw.com.quavazo.app24h.ui.common.sharedInteractionSource as EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.customer.LoginRequiredRouteDialog as LoginRequiredDialog
 import tw.com.quavazo.app24h.ui.product.CommonBottomSheet
 import tw.com.quavazo.app24h.ui.product.ImagePreviewDialog
 import tw.com.quavazo.app24h.util.conditional
 import tw.com.quavazo.app24h.util.customShadow
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import tw.com.quavazo.app24h.navigation.ProductReviewDetailRoute
+import tw.com.quavazo.app24h.navigation.ProductRoute
 
 /**
  * 產品評論頁面的所有 Composable 元件。
@@ -505,7 +507,7 @@ object ProductReviewComposables {
         onNavigateTo: (String) -> Unit
     ) {
         val context = LocalContext.current
-        val isLoggedIn by LoginManager.isLoggedIn.collectAsState()
+        val isLoggedIn by LoginManager.loggedInStateFlow.collectAsState()
         val showLoginDialog = rememberLoginDialogState(!isLoggedIn)
         LoginRequiredDialog(
             showLoginDialog.value,
@@ -551,8 +553,8 @@ object ProductReviewComposables {
                     dataList = waitList,
                     isSelected = hasWaitReview.value,
                     rewardInfo = rewardInfo.value,
-                    goProduct = { onNavigateTo(it.productId) },
-                    goDetail = { onNavigateTo(it.productId) },
+                    goProduct = { onNavigateTo(ProductRoute.productRoute.buildDestination(mapOf("productId" to it.productId)).route) },
+                    goDetail = { onNavigateTo(ProductReviewDetailRoute.productReviewDetailRoute.buildDestination().route) },
                     refreshData = { viewModel.waitPagingSource.invalidate() },
                     goHomePage = { onNavigateTo("home") }
                 )
@@ -565,8 +567,8 @@ object ProductReviewComposables {
                     dataList = alreadyList,
                     isSelected = hasWaitReview.value,
                     rewardInfo = null,
-                    goProduct = { onNavigateTo(it.productId) },
-                    goDetail = { onNavigateTo(it.productId) },
+                    goProduct = { onNavigateTo(ProductRoute.productRoute.buildDestination(mapOf("productId" to it.productId)).route) },
+                    goDetail = { onNavigateTo(ProductReviewDetailRoute.productReviewDetailRoute.buildDestination().route) },
                     refreshData = { viewModel.alreadyPagingSource.invalidate() },
                     goHomePage = {
                         if (hasWaitReview.value) {

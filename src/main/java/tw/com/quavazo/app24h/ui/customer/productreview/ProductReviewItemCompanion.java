@@ -6,6 +6,6 @@ public final class ProductReviewItemCompanion {
      * Returns the shared ProductReviewDataVoSerializer instance each time.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ProductReviewDataVoSerializer.INSTANCE;
+        return ProductReviewDataVo.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class ProductReviewListCompanion {
      * Returns the shared TagInfoVoSerializer instance each time.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return TagInfoVoSerializer.INSTANCE;
+        return TagInfoVo.Companion.serializer();
     }
 }

@@ -31,13 +31,13 @@ public final class ProductReviewPanelLambda implements kotlin.jvm.functions.Func
                 Composer composerFirst = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // obj must be a Composer and obj2 an Integer. The Integer's value is not used.
-                ProductReviewComposables.renderCloseSheet(this.enabled, this.panelState, this.onRetry, composerFirst, changedFirst);
+                ProductReviewComposables.INSTANCE.renderCloseSheet(this.enabled, this.panelState, this.onRetry, composerFirst, changedFirst);
                 break;
             default:
                 int changedDefault = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Composer composerDefault = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProductReviewComposables.renderCloseSheet(this.enabled, this.panelState, this.onRetry, composerDefault, changedDefault);
+                ProductReviewComposables.INSTANCE.renderCloseSheet(this.enabled, this.panelState, this.onRetry, composerDefault, changedDefault);
                 break;
         }
         return kotlin.Unit.INSTANCE;

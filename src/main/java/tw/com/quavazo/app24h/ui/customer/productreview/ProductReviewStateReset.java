@@ -113,7 +113,7 @@ public final class ProductReviewStateReset implements kotlin.jvm.functions.Funct
             case 27:
                 // The global flag is set before the state flips, so anything reacting to the
                 // change already sees historyUpdated as true.
-                SessionPrefsManager.historyUpdated = true;
+                SessionPrefsManager.INSTANCE.setHistoryUpdated(true);
                 state.setValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 28:

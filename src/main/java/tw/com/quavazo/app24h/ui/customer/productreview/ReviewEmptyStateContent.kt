@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.AppScreen.designWidth as screenScale
+import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as screenScale
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.adaptiveDp
 

@@ -28,7 +28,7 @@ public final class ReviewItemClickAction implements kotlin.jvm.functions.Functio
             // Any branch other than 0 or 1 passes only the item's prodId, so the receiver must
             // accept that type.
             default:
-                onItemSelected.invoke(this.item.prodId);
+                onItemSelected.invoke(this.item.getProdId());
                 break;
         }
         return kotlin.Unit.INSTANCE;

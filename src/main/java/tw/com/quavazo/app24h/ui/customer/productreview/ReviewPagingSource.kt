@@ -11,6 +11,9 @@ import tw.com.quavazo.app24h.util.htmlToPlainText
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.OrderClient
 import tw.com.quavazo.shared24h.client.ReviewListType
+import app.vo2.ItemReviewVo
+import app.vo2.OrderReviewVo
+import app.vo2.ReviewTagsInfoVo
 
 /**
  * Loads review lists by 1-based page number. Each page item is one order with its products.
@@ -55,7 +58,7 @@ class ReviewPagingSource(private val reviewType: ProductReviewTabStatusEnum) :
 
             // Up to 10 orders are requested per page.
             val reviewDataVo = reviewApi.fetchReviewList(type = resultType, page = page, pageSize = 10)
-            val rows = reviewDataVo.rows
+            val rows = reviewDataVo.rows?.filterIsInstance<OrderReviewVo>()
             val nowDate = LocalDate.parse(currentDate, DateTimeFormats.slashDateFormat)
 
             // A null or empty row list ends paging in both directions and leaves totalPages
@@ -75,7 +78,7 @@ class ReviewPagingSource(private val reviewType: ProductReviewTabStatusEnum) :
                     totalRow = reviewDataVo.totalRows,
                     ordId = it.ordId,
                     token = reviewDataVo.token,
-                    item = it.items.map { item ->
+                    item = it.items.filterIsInstance<ItemReviewVo>().map { item ->
                         val expiryDate = LocalDate.parse(item.expiryDate, DateTimeFormats.slashDateFormat)
                         // Any status other than exactly "Waiting" counts as already reviewed.
                         val status = if (item.status == "Waiting") {
@@ -98,7 +101,7 @@ class ReviewPagingSource(private val reviewType: ProductReviewTabStatusEnum) :
                             specName = item.specName,
                             prodPic = item.prodPic,
                             reviewId=item.reviewId,
-                            reviewModified = item.isReviewModified,
+                            isReviewModified = item.isReviewModified,
                             isReviewCanModified = item.isReviewModified == 0 && nowDate.isBefore(expiryDate),
                             reviewsDate = item.reviewsDate,
                             expiryDate = item.expiryDate,
@@ -106,8 +109,8 @@ class ReviewPagingSource(private val reviewType: ProductReviewTabStatusEnum) :
                             logisticsLike = item.logisticsLike ?: 0,
                             userComment = item.userComment?.htmlToPlainText(),
                             vendorComment = item.vendorComment?.htmlToPlainText(),
-                            picture = item.picture?.map { url -> PicsVo(url) },
-                            tagsInfo = item.tagsInfo?.map { tag ->
+                            picture = item.picture?.map { url -> PicsVo(imgUrl = url.toString()) },
+                            tagsInfo = item.tagsInfo?.filterIsInstance<ReviewTagsInfoVo>()?.map { tag ->
                                 TagInfoVo(
                                     name = tag.name,
                                     content = tag.content.htmlToPlainText()

@@ -16,8 +16,6 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import tw.com.quavazo.app24h.MultiCallback;
-import tw.com.quavazo.app24h.navigation.DispatchingLambda;
 import tw.com.quavazo.app24h.ui.customer.productreview.ReviewActionHandler;
 
 /**
@@ -48,12 +46,12 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                 InputImage mLKitImage = InputImage.fromMediaImage(image2, rotation);
                 Task<List<Barcode>> listener = scanner.process(mLKitImage);
                 Executor executor2 = TaskExecutors.MAIN_THREAD;
-                DispatchingLambda onBarcodes = new DispatchingLambda(this, 19);
-                listener.addOnSuccessListener(executor2, new io.sentry.cache.a_2(onBarcodes, 23));
-                listener.addOnFailureListener(executor2, new MultiCallback(4));
+                listener.addOnSuccessListener(executor2, barcodes -> { if (!barcodes.isEmpty()) productReviewFragment.invoke(barcodes); });
+                // Barcode analysis failures are ignored.
+                listener.addOnFailureListener(executor2, e -> { });
                 // The frame is handed to the completion listener, which runs after success or
                 // failure.
-                listener.addOnCompleteListener(new io.sentry.cache.a_2(image, 24));
+                listener.addOnCompleteListener(task -> image.close());
             }
             // Updated even when getImage returned null, so the next attempt still waits a full
             // second.

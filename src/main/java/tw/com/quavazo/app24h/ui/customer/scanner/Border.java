@@ -2,8 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.scanner;
 
 import androidx.compose.ui.graphics.Color;
 
-import units.TextIndentConfig;
-import unnamed.TextUtils2;
+import tw.com.quavazo.app24h.util.JavaInterop;
 
 /**
  * Immutable pair of stroke width and a color packed in a long.
@@ -27,12 +26,11 @@ public final class Border {
         }
         Border border = (Border) other;
         // Equal only when both the width and the color match.
-        return TextIndentConfig.a(this.strokeWidth, border.strokeWidth) && this.color == border.color;
+        return JavaInterop.dpEquals(this.strokeWidth, border.strokeWidth) && this.color == border.color;
     }
 
     @Override
     public final int hashCode() {
-        int colorConstant = Color.j;
         // Hash is 31 times the width hash plus the color hash; it uses the same two fields as
         // equals.
         return (Float.hashCode(this.strokeWidth) * 31) + Long.hashCode(this.color);
@@ -40,6 +38,6 @@ public final class Border {
 
     @Override
     public final String toString() {
-        return TextUtils2.concatFive("Border(strokeWidth=", TextIndentConfig.b(this.strokeWidth), ", color=", Color.j(this.color), ")");
+        return "Border(strokeWidth=" + JavaInterop.dpToString(this.strokeWidth) + ", color=" + JavaInterop.colorToString(this.color) + ")";
     }
 }

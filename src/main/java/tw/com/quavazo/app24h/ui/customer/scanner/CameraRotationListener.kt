@@ -6,9 +6,9 @@ import android.view.Surface
 
 import androidx.compose.runtime.MutableState
 
-import w.C_2
-import w.X_2
-import w.o_2
+import androidx.camera.core.CameraSelector as C_2
+import androidx.camera.core.Preview as X_2
+import androidx.camera.core.ImageAnalysis as o_2
 
 /**
  * 監聽設備方向變化, 重新綁定相機用例
@@ -17,9 +17,9 @@ class CameraRotationListener(
     context: Context,
     private val cameraConfig: C_2,
     private val callback: o_2,
-    private val lifecycleOwner: androidx.lifecycle.v_2,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val cameraState: MutableState<X_2?>,
-    private val cameraProviderState: MutableState<androidx.camera.lifecycle.f?>
+    private val cameraProviderState: MutableState<androidx.camera.lifecycle.ProcessCameraProvider?>
 ) : OrientationEventListener(context) {
     override fun onOrientationChanged(orientation: Int) {
 
@@ -34,10 +34,10 @@ class CameraRotationListener(
 
         // Rebinds only on a real rotation change or with no camera yet, and only if a provider
         // exists.
-        if (cameraState.value == null || rotation != (cameraState.value?.f_2 as androidx.camera.core.impl.P_2?)?.E(0)) {
+        if (cameraState.value == null || rotation != cameraState.value?.targetRotation) {
             cameraProviderState.value?.let { provider ->
-                cameraState.value?.E(rotation)
-                ScannerComposables.bindCameraUseCases(provider, cameraState.value, cameraConfig, callback, lifecycleOwner)
+                cameraState.value?.targetRotation = rotation
+                cameraState.value?.let { bindCameraUseCases(provider, it, callback, cameraConfig, lifecycleOwner) }
             }
         }
 

@@ -58,17 +58,14 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.e_2
+import tw.com.quavazo.app24h.util.debugLog
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_common.n_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.M_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import theme.AppTextStyles as AppTypography
@@ -77,21 +74,15 @@ import theme.ColorPageBackground
 import theme.ColorPrimaryText
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.service.AppStateHolder
 import tw.com.quavazo.app24h.service.NavDestEnum
-import tw.com.quavazo.app24h.service.NavDestination
 import tw.com.quavazo.app24h.ui.categories.region.active.ActivityBlockEnum
-import tw.com.quavazo.app24h.ui.categories.region.active.ActivityBrandLogo
-import tw.com.quavazo.app24h.ui.categories.region.active.ActivityLoadingContent
-import tw.com.quavazo.app24h.ui.categories.region.active.ActivityProductItem
-import tw.com.quavazo.app24h.ui.collection.CollectionViewModelFactory
-import tw.com.quavazo.app24h.ui.common.AppButton
-import tw.com.quavazo.app24h.ui.common.AppTopBar
+import tw.com.quavazo.app24h.ui.common.CommonComposables.actionButton as AppButton
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack as AppTopBar
+import tw.com.quavazo.app24h.ui.customer.productreview.ReviewActionHandler
 import tw.com.quavazo.app24h.ui.common.BannerVo
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.ui.common.ScrollToTopButton
 import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
-import tw.com.quavazo.app24h.ui.home.HomeContent
 import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo
 import tw.com.quavazo.app24h.util.scaleDp
 
@@ -106,7 +97,7 @@ fun cameraPreview(callBack: (String) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
 
     val cameraPreview = remember { mutableStateOf<Preview?>(null) }
-    val barcode = remember { mutableStateOf("") }
+    val barcode = remember { mutableStateOf<Any?>("") }
     val cameraSelector = remember {
         CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)
@@ -131,10 +122,10 @@ fun cameraPreview(callBack: (String) -> Unit) {
     // remember has no key, so the analyzer keeps the callBack from the first composition. A later
     // different callBack is never called.
     val barcodeAnalyzer = remember {
-        BarcodeAnalyzer { code ->
+        BarcodeAnalyzer(ReviewActionHandler(barcode) { code ->
             barcode.value = code
-            callBack(code)
-        }
+            callBack(code as String)
+        })
     }
 
     // Keyed on the provider, so this runs once with null (and binds nothing), then again after the
@@ -206,240 +197,6 @@ fun cameraPreview(callBack: (String) -> Unit) {
     }
 }
 
-// scannerScreen
-@Composable
-fun scannerScreen(
-    onBackClicked: () -> Unit, onNavigateTo: (NavDestination) -> Unit
-) {
-    val context = LocalContext.current
-    // 相機權限
-    val cameraPermission = remember { mutableStateOf(CameraPermissionState.WAIT) }
-    val cameraPermissionLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted ->
-        cameraPermission.value =
-            if (granted) CameraPermissionState.GRANTED else CameraPermissionState.NOT_GRANTED
-    }
-    val isLoggedIn = n_2.a(AppStateHolder.isLoggedIn)
-    val regexWindow = remember { Regex("${HomeBlockEnum.WINDOW.value}\\d*") }
-    val regexWindowStyle2 = remember { Regex("${HomeBlockEnum.WINDOW_STYLE2.value}\\d*") }
-    // This cast throws if the application object is not an App24hApplication.
-    val application = LocalContext.current.applicationContext as App24hApplication
-    val factory = CollectionViewModelFactory(application, 1)
-    val viewModel: ScannerViewModel = viewModel(factory = factory)
-    val activityBlocks = viewModel.activityBlocks.collectAsState()
-    viewModel.activityInfo.collectAsState()
-    val isLoading = viewModel.isLoading.collectAsState()
-    val categoryList = viewModel.categoryList.collectAsState()
-    val selectedCategory = viewModel.selectedCategory.collectAsState()
-    val pagedProducts = viewModel.pagedProducts.collectAsLazyPagingItems()
-    val floatingBanners = viewModel.floatingBanners.collectAsState()
-    val homeBlocks = viewModel.homeBlocks.collectAsState()
-    val homeBanners = viewModel.homeBanners.collectAsState()
-    val homeProducts = viewModel.homeProducts.collectAsState()
-    val appConfig = AppStateHolder.appConfig.collectAsState()
-    val listState = rememberLazyListState()
-    val density = LocalDensity.current.density.toDouble()
-    val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val scope = rememberCoroutineScope()
-
-    val navDest = remember { mutableStateOf(NavDestEnum.APP) }
-    val navDests = remember { mutableStateOf(emptyMap<String, Any>()) }
-    val pendingNavigation = remember { mutableStateOf<NavDestination?>(null) }
-    val gridState = rememberLazyGridState()
-    val categoryFilterState = D7_2.d()
-
-    // If the permission is already granted, the system dialog is skipped. Otherwise the launcher
-    // result sets GRANTED or NOT_GRANTED, and WAIT renders nothing until then.
-    LaunchedEffect(Unit) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
-            PackageManager.PERMISSION_GRANTED
-        ) {
-            cameraPermission.value = CameraPermissionState.GRANTED
-        } else {
-            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-        }
-    }
-    // Keyed on the list only. A change of selectedCategory alone does not push new categories into
-    // the filter state.
-    LaunchedEffect(categoryList.value) {
-        categoryFilterState.setCategories(selectedCategory.value, categoryList.value)
-    }
-    // Any change to destination, extra values or density cancels the running load and starts
-    // loadPreview again with the new values.
-    LaunchedEffect(navDest.value, navDests.value, density) {
-        viewModel.loadPreview(navDest.value, navDests.value, density)
-    }
-    DisposableEffect(navDest.value) {
-        onDispose { }
-    }
-    DisposableEffect(Unit) {
-        onDispose {
-            cameraPermission.value = CameraPermissionState.WAIT
-        }
-    }
-
-    // Outside APP the bar shows a back action. In APP it shows a close icon instead, so only one
-    // of the two is ever set, and both call onBackClicked.
-    val onBack: (() -> Unit)? =
-        if (navDest.value != NavDestEnum.APP) {
-            { onBackClicked() }
-        } else {
-            null
-        }
-    val navigationIcon: (@Composable () -> Unit)? =
-        if (navDest.value == NavDestEnum.APP) {
-            {
-                IconButton(onClick = onBackClicked) {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                }
-            }
-        } else {
-            null
-        }
-
-    Column(Modifier.fillMaxSize()) {
-        AppTopBar(
-            title = if (navDest.value != NavDestEnum.APP) "預覽佈置" else "Scanner",
-            onBackClick = onBack,
-            navigationIcon = navigationIcon,
-        )
-        // branches are keyed by the NavDestEnum ordinal
-        when (navDest.value.ordinal) {
-            0 -> {
-                Box(Modifier.fillMaxSize()) {
-                    Box(Modifier.align(Alignment.TopCenter)) {
-                        HomeContent(
-                            context, true, false,
-                            listState = listState,
-                            blocks = homeBlocks.value,
-                            banners = homeBanners.value,
-                            products = homeProducts.value,
-                            isLoading = isLoading.value,
-                            onItemClick = {},
-                            onBannerClick = {},
-                            appConfig = appConfig.value,
-                            isLoggedIn = isLoggedIn.value,
-                            windowRegex = regexWindow,
-                            windowStyle2Regex = regexWindowStyle2,
-                        )
-                    }
-                    Column(
-                        Modifier
-                            .animateContentSize(spring(stiffness = 200f))
-                            .wrapContentSize()
-                            .align(Alignment.BottomEnd)
-                            .padding(scaleDp(8, screenWidthDp)),
-                        verticalArrangement = Arrangement.spacedBy(scaleDp(8, screenWidthDp)),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        if (floatingBanners.value[HomeBlockEnum.BUT.value] != null) {
-                            // The key is checked first, but the value is force-cast. A value of
-                            // another type throws ClassCastException.
-                            val banner = floatingBanners.value[HomeBlockEnum.BUT.value] as BannerVo
-                            M_2.a(banner) { onNavigateTo(it) }
-                        }
-                        if (floatingBanners.value[HomeBlockEnum.COV.value] != null) {
-                            val coverBanner =
-                                floatingBanners.value[HomeBlockEnum.COV.value] as PrestitialAdsBannerVo
-                            // The cover banner is hidden only when it has neither an image nor
-                            // items; either one is enough to show it.
-                            if (!(coverBanner.imageUrl.isBlank() && coverBanner.items.isEmpty())) {
-                                N_2.a(
-                                    null, false,
-                                    floatingBanners.value[HomeBlockEnum.COV.value] as PrestitialAdsBannerVo,
-                                    { destination, _ -> onNavigateTo(destination) },
-                                    { },
-                                    appConfig.value,
-                                )
-                            }
-                        }
-                        // derivedStateOf limits recomposition to the moment the index crosses 0,
-                        // not every scroll step. The button shows once the first item has scrolled
-                        // out.
-                        val showScrollToTop = remember {
-                            derivedStateOf { listState.firstVisibleItemIndex > 0 }
-                        }
-                        if (showScrollToTop.value) {
-                            ScrollToTopButton(onClick = {
-                                scope.launch { listState.animateScrollToItem(0) }
-                            })
-                        }
-                    }
-                }
-            }
-
-            10 -> {
-                if (!isLoading.value) {
-                    // Only the first BRAND_LOGO block is used, and it spans both grid columns as a
-                    // header.
-                    val brandLogo = activityBlocks.value.firstOrNull {
-                        it.blockType == ActivityBlockEnum.BRAND_LOGO.value
-                    }
-                    LazyVerticalGrid(
-                        columns = GridCells.Fixed(2),
-                        modifier = Modifier
-                            .background(ColorPageBackground, RectangleShape)
-                            .fillMaxSize(),
-                        state = gridState,
-                        verticalArrangement = Arrangement.spacedBy(scaleDp(16, screenWidthDp), Alignment.Top),
-                        horizontalArrangement = Arrangement.spacedBy(
-                            scaleDp(7, screenWidthDp),
-                            Alignment.CenterHorizontally
-                        ),
-                    ) {
-                        brandLogo?.let { logo ->
-                            item(span = { GridItemSpan(maxLineSpan) }) {
-                                ActivityBrandLogo(logo, screenWidthDp)
-                            }
-                        }
-                        // Reading pagedProducts[index] is what makes paging load further pages.
-                        // Null placeholders render nothing.
-                        items(pagedProducts.itemCount) { index ->
-                            pagedProducts[index]?.let { product ->
-                                ActivityProductItem(product, screenWidthDp) { onNavigateTo(it) }
-                            }
-                        }
-                    }
-                } else {
-                    ActivityLoadingContent()
-                }
-            }
-
-            46 -> {
-                val destination = pendingNavigation.value
-                if (destination != null) {
-                    onNavigateTo(destination)
-                }
-            }
-
-            else -> {
-                when (cameraPermission.value) {
-                    CameraPermissionState.WAIT -> {}
-                    CameraPermissionState.GRANTED -> {
-                        Surface(Modifier.fillMaxSize()) {
-                            // Each scan replaces the "barcode" entry with a new map, which
-                            // restarts the loadPreview effect above. Scanning the same code twice
-                            // gives an equal map, and mutableStateOf compares with equals, so the
-                            // repeated scan triggers no reload.
-                            cameraPreview { scannedCode ->
-                                navDests.value = navDests.value + ("barcode" to scannedCode)
-                            }
-                        }
-                    }
-
-                    CameraPermissionState.NOT_GRANTED -> permissionDeniedContent(
-                        goDetail = {
-                            onNavigateTo(NavDestination(NavDestEnum.SCANNER_UNAUTHORIZED))
-                        }
-                    )
-                }
-            }
-        }
-    }
-    D7_2.b(categoryFilterState) { _, _, _ -> }
-}
-
 // unauthorizedScreen
 @Composable
 fun unauthorizedScreen(
@@ -449,7 +206,7 @@ fun unauthorizedScreen(
     Column(Modifier.fillMaxSize()) {
         AppTopBar(
             title = stringResource(R.string.scanner_unauthorized_title),
-            onBackClick = onBackClicked,
+            onBack = onBackClicked,
         )
         Column(
             Modifier
@@ -550,9 +307,15 @@ fun bindCameraUseCases(
         cameraProvider.unbindAll()
         cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, cameraPreview, imageAnalysis)
     } catch (e: Exception) {
-        e_2.y("CameraPreview: ", e.localizedMessage, "msg")
+        debugLog("CameraPreview: ", e.localizedMessage)
     }
 }
+
+/** A border of [width] and [color] (the Java Border keeps both unboxed). */
+fun Border(width: Dp, color: Color): Border = Border(width.value, color.value.toLong())
+
+/** The border's stroke width as a Dp. */
+val Border.width: Dp get() = strokeWidth.dp
 
 // region Modifier
 // Draws the given corner marks of a scan frame that is `width` dp wide;
@@ -571,20 +334,20 @@ fun Modifier.withSideBorders(
     // The mark length comes from the box size, so one scaleDp(40, …) call sets all four arms.
     val length = size.width
     topStart?.let {
-        drawLine(it.color, Offset(0f, 0f), Offset(length, 0f), it.width.toPx())
-        drawLine(it.color, Offset(0f, 0f), Offset(0f, length), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(0f, 0f), Offset(length, 0f), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(0f, 0f), Offset(0f, length), it.width.toPx())
     }
     topEnd?.let {
-        drawLine(it.color, Offset(frame, 0f), Offset(frame - length, 0f), it.width.toPx())
-        drawLine(it.color, Offset(frame, 0f), Offset(frame, length), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(frame, 0f), Offset(frame - length, 0f), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(frame, 0f), Offset(frame, length), it.width.toPx())
     }
     bottomStart?.let {
-        drawLine(it.color, Offset(0f, frame), Offset(length, frame), it.width.toPx())
-        drawLine(it.color, Offset(0f, frame), Offset(0f, frame - length), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(0f, frame), Offset(length, frame), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(0f, frame), Offset(0f, frame - length), it.width.toPx())
     }
     bottomEnd?.let {
-        drawLine(it.color, Offset(frame, frame), Offset(frame - length, frame), it.width.toPx())
-        drawLine(it.color, Offset(frame, frame), Offset(frame, frame - length), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(frame, frame), Offset(frame - length, frame), it.width.toPx())
+        drawLine(Color(it.color.toULong()), Offset(frame, frame), Offset(frame, frame - length), it.width.toPx())
     }
 }
 // endregion Modifier

@@ -56,7 +56,7 @@ import theme.tagStyle
 import theme.titleStyle
 import theme.bodyLarge
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.AppScreen.designWidth as deviceWidthDp
+import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as deviceWidthDp
 import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.WebViewDest
 import tw.com.quavazo.app24h.service.LoginManager
@@ -68,6 +68,9 @@ import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
 import tw.com.quavazo.app24h.ui.customer.LoginRequiredSheet
 import tw.com.quavazo.app24h.ui.product.ModalBottomSheetContent
 import tw.com.quavazo.app24h.util.adaptiveDp
+import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.ui.categories.region.NoTabScreen
+import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeItemVo as SubscribeData
 
 object SubscribeComposables {
 
@@ -323,9 +326,9 @@ object SubscribeComposables {
     @Composable
     fun SubscribeScreen(
         onBackClicked: () -> Unit,
-        onNavigateTo: (String) -> Unit,
+        onNavigateTo: (NavigationVo) -> Unit,
     ) {
-        val loginState = LoginManager.isLoggedIn.collectAsState()
+        val loginState = LoginManager.loggedInStateFlow.collectAsState()
         // The prompt opens only when the user is logged out. Dismissing it leaves the screen.
         // Picking a route closes the sheet before navigating.
         val loginPrompt = rememberLoginPromptState(!loginState.value)
@@ -358,8 +361,8 @@ object SubscribeComposables {
         // The list order fixes the index passed to selectTab: 0 is in progress and 1 is ending.
         // Tab clicks do nothing themselves; selection goes through onTabSelected.
         val tabs = arrayListOf(
-            TabItem(stringResource(R.string.subscribe_in_progress)) {},
-            TabItem(stringResource(R.string.subscribe_ending)) {},
+            TabItem(stringResource(R.string.subscribe_in_progress), NoTabScreen),
+            TabItem(stringResource(R.string.subscribe_ending), NoTabScreen),
         )
         Column(modifier = Modifier.fillMaxSize()) {
             CommonComposables.TopBarWithBack(
@@ -372,7 +375,7 @@ object SubscribeComposables {
             )
             SubscribeListContent(
                 subList = subList,
-                tab = screenState.value.tab,
+                tab = screenState.value.tabStatus,
                 refreshData = { viewModel.refresh() },
                 changeMethod = { status, ids ->
                     uiState.value = status
@@ -391,10 +394,12 @@ object SubscribeComposables {
         ClosingStatusSheet(
             subscribeClosingStatus = uiState.value,
             show = showSheet.value,
-            onConfirm = { url ->
+            onConfirm = { status ->
+                // The pages are [recycle, buyout, extend], the enum's order after DEFAULT; DEFAULT shows as recycle.
+                val page = selectedIds.value.getOrElse(maxOf(status.ordinal - 1, 0)) { "" }
                 selectedIds.value = emptyList()
                 showSheet.value = false
-                navigateToPopupUrl(url, onNavigateTo)
+                navigateToPopupUrl(page, onNavigateTo)
             },
             onCloseClick = { showSheet.value = false },
         )
@@ -407,10 +412,10 @@ object SubscribeComposables {
     /**
      * Every external URL on this screen opens in the in-app WebView as a popup.
      */
-    fun navigateToPopupUrl(url: String, onNavigate: (String) -> Unit) {
+    fun navigateToPopupUrl(url: String, onNavigate: (NavigationVo) -> Unit) {
         onNavigate(
             NavRoute.buildDestination(
-                destination = WebViewDest,
+                dest = WebViewDest.INSTANCE,
                 arguments = mapOf("url" to url, "isPopup" to true)
             )
         )
@@ -420,7 +425,7 @@ object SubscribeComposables {
     fun ClosingStatusSheet(
         subscribeClosingStatus: SubscribeClosingStatusEnum,
         show: Boolean,
-        onConfirm: (String) -> Unit,
+        onConfirm: (SubscribeClosingStatusEnum) -> Unit,
         onCloseClick: () -> Unit,
     ) {
         // The sheet takes 52% of the screen height; on an 800dp-tall screen that is 416dp.

@@ -36,14 +36,15 @@ public final class SubscribeNotifyAction implements kotlin.jvm.functions.Functio
             case 0:
                 SubscribeItemVo item = this.state;
                 // A blank target value skips onSelect entirely, but kotlin.Unit is still returned.
-                if (!StringsKt.isBlank(item.targetValue)) {
-                    String targetValue = item.targetValue;
+                // Guess: the target value is the item's sub-store page (subStoreUrl).
+                if (!StringsKt.isBlank(item.getSubStoreUrl())) {
+                    String targetValue = item.getSubStoreUrl();
                     this.onSelect.invoke(targetValue);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // Mode 1 passes ordId with no blank check.
-                String ordId = this.state.ordId;
+                String ordId = this.state.getOrdId();
                 this.onSelect.invoke(ordId);
                 return kotlin.Unit.INSTANCE;
         }

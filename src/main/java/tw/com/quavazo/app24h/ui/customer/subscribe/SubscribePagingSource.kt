@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import java.util.concurrent.CancellationException
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.client.MemberSettingClient
+import tw.com.quavazo.shared24h.client.fetchSubscriptionOrders
 
 /**
  * Pages are 1-based. The status only chooses between ending and non-ending orders.

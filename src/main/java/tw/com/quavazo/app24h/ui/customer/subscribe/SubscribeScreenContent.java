@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.subscribe;
 import androidx.compose.runtime.Composer;
 
 
-import app.lambdas.EticketRuleContent;
+import androidx.compose.ui.text.AnnotatedString;
 
 
 /**
@@ -15,12 +15,12 @@ public final class SubscribeScreenContent implements kotlin.jvm.functions.Functi
     public final int defaultFlags;
     public final boolean enabled;
     public final boolean expanded;
-    public final EticketRuleContent modifier;
+    public final AnnotatedString modifier;
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final String title;
 
-    public SubscribeScreenContent(String title, EticketRuleContent modifier, boolean enabled, boolean expanded, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changedFlags, int defaultFlags) {
+    public SubscribeScreenContent(String title, AnnotatedString modifier, boolean enabled, boolean expanded, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changedFlags, int defaultFlags) {
         this.title = title;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -39,7 +39,7 @@ public final class SubscribeScreenContent implements kotlin.jvm.functions.Functi
         // changedFlags has bit 0 set before it is passed on, e.g. 6 becomes 7.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags is passed through unchanged.
-        SubscribeComposables.SubscribeInfoRow(this.title, this.modifier, this.enabled, this.expanded, this.onConfirm, this.onDismiss, composer, changed, this.defaultFlags);
+        SubscribeComposables.INSTANCE.SubscribeInfoRow(this.title, this.modifier, this.enabled, this.expanded, this.onConfirm, this.onDismiss, composer, changed, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ public final class SubscribeSerializerHolder {
      * Always returns the single SubscribeItemVoSerializer instance and keeps no state.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return SubscribeItemVoSerializer.INSTANCE;
+        return SubscribeItemVo.Companion.serializer();
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class RmnBannerVo(
     val productId: String = "",
     val bannerImgUrl: String = "",
-    val impressions: List<Int> = emptyList<Int>(),
-    val viewableImpressions: List<Int> = emptyList<Int>(),
-    val clicks: List<Int> = emptyList<Int>()
+    val impressions: List<String> = emptyList<String>(),
+    val viewableImpressions: List<String> = emptyList<String>(),
+    val clicks: List<String> = emptyList<String>()
 )

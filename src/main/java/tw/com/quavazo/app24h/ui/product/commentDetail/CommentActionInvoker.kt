@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * kind fixes the target once. Both arguments are cast unchecked, so wrong types throw

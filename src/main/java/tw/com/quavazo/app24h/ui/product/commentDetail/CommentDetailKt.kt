@@ -101,15 +101,15 @@ import theme.smallRegular
 import theme.titleBold
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.AppScreen
-import tw.com.quavazo.app24h.service.UserSession
-import tw.com.quavazo.app24h.ui.common.CommonDialog
-import tw.com.quavazo.app24h.ui.common.NetworkImage
+import tw.com.quavazo.app24h.service.AppSession as UserSession
+import tw.com.quavazo.app24h.ui.common.CommonComposables.CommonDialog
+import tw.com.quavazo.app24h.ui.common.CommonComposables.NetworkImage
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.ui.common.SheetHeader
 import tw.com.quavazo.app24h.ui.common.ToastState
-import tw.com.quavazo.app24h.ui.common.TopBarWithBack
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack
 import tw.com.quavazo.app24h.ui.common.rememberToastState
-import tw.com.quavazo.app24h.ui.customer.LoginSheet
+import tw.com.quavazo.app24h.ui.customer.LoginBottomSheet as LoginSheet
 import tw.com.quavazo.app24h.ui.customer.productreview.TagInfoVo
 import tw.com.quavazo.app24h.ui.product.ImageGallery
 import tw.com.quavazo.app24h.ui.product.PicsVo
@@ -128,20 +128,19 @@ fun CommentDetailScreen(
     val vm: CommentDetailViewModel = viewModel { CommentDetailViewModel(productId) }
     val ui by vm.state.collectAsState()
     val items = vm.pagingFlow.collectAsLazyPagingItems()
-    val totalFraction by vm.totalFraction.collectAsState()
+    val totalFraction = ui.totalComment.toLong()
     Column(modifier = Modifier.fillMaxSize()) {
         TopBarWithBack(
             title = stringResource(R.string.product_comment_detail_title),
-            onBackClick = {
-                vm.onBack()
+            onBack = {
                 onBackClicked()
             }
         )
         CommentsPanel(
             totalFraction = totalFraction,
-            totalComment = ui.totalComment,
-            fraction = ui.fraction,
-            statistics = ui.statistics,
+            totalComment = ui.totalFraction,
+            fraction = ui.totalComment,
+            statistics = ui.fraction,
             onlyPic = ui.onlyPic,
             sortType = ui.sortType,
             comments = items,
@@ -213,7 +212,7 @@ fun CommentsPanel(
             CommentItem(
                 item = item,
                 onImgClick = { position ->
-                    images = item.pics
+                    images = item.imgList.map { PicsVo(imgUrl = it) }
                     imageIndex = position
                     showImages = true
                 },
@@ -264,8 +263,8 @@ fun CommentsPanel(
     CommonDialog(
         show = showLoginDialog,
         message = stringResource(R.string.login_prompt),
-        cancelText = stringResource(R.string.btn_cancel),
-        onCancel = { showLoginDialog = false },
+        dismissText = stringResource(R.string.btn_cancel),
+        onDismiss = { showLoginDialog = false },
         confirmText = stringResource(R.string.btn_login),
         onConfirm = {
             showLoginDialog = false
@@ -276,9 +275,9 @@ fun CommentsPanel(
     // Any login result just closes the sheet. A pending like is not replayed, so the user taps
     // again.
     LoginSheet(
-        show = showLogin,
+        visible = showLogin,
         onDismiss = { showLogin = false },
-        onResult = { showLogin = false }
+        onLoginResult = { showLogin = false }
     )
 }
 
@@ -833,7 +832,8 @@ fun CommentItem(
     isLiked: Boolean
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val tags = item.tags.filter { it.content.isNotEmpty() }
+    val tags = item.tagsInfo.filter { it.content.isNotEmpty() }
+    val pics = item.imgList.map { PicsVo(imgUrl = it) }
     Column(
         modifier = Modifier
             .padding(
@@ -855,7 +855,7 @@ fun CommentItem(
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = item.nickname,
+                        text = item.maskName,
                         modifier = Modifier.padding(end = adaptiveDp(4, screenWidthDp)),
                         color = TextPrimary,
                         fontSize = 14.sp,
@@ -887,20 +887,20 @@ fun CommentItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = if (item.likedState.value) Icons.Filled.ThumbUp else Icons.Outlined.ThumbUp,
+                        imageVector = if (item.isLikeClick.value) Icons.Filled.ThumbUp else Icons.Outlined.ThumbUp,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = adaptiveDp(4, screenWidthDp))
                             .size(adaptiveDp(16, screenWidthDp))
                             .align(Alignment.CenterVertically),
-                        tint = if (item.likedState.value) Highlight else Color.Unspecified
+                        tint = if (item.isLikeClick.value) Highlight else Color.Unspecified
                     )
                     // Adjust the server count by the local like state
-                    val likeOffset = if (item.originalLiked) {
+                    val likeOffset = if (item.isLikeAlreadyClick) {
                         // Liked at load time and now unliked: the server count already includes
                         // this user, so 10 shows as 9.
-                        if (!item.likedState.value) -1 else 0
-                    } else if (item.likedState.value) {
+                        if (!item.isLikeClick.value) -1 else 0
+                    } else if (item.isLikeClick.value) {
                         // Newly liked: the server count does not include this user yet, so 10
                         // shows as 11.
                         1
@@ -909,7 +909,7 @@ fun CommentItem(
                     }
                     Text(
                         text = (item.like + likeOffset).toString(),
-                        color = if (item.likedState.value) Highlight else TextPrimary,
+                        color = if (item.isLikeClick.value) Highlight else TextPrimary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
                         lineHeight = 18.sp,
@@ -940,19 +940,19 @@ fun CommentItem(
         }
         // The whole body block is skipped when there is no text, no picture and no non-empty tag,
         // so no empty spacing is added.
-        if (!(item.userComment.isBlank() && item.pics.isEmpty() && tags.isEmpty())) {
+        if (!(item.userComment.isBlank() && pics.isEmpty() && tags.isEmpty())) {
             Column(verticalArrangement = Arrangement.spacedBy(adaptiveDp(12, screenWidthDp))) {
                 // Tags and text share one block, so together they can be held to the four-line
                 // budget.
                 if (!(item.userComment.isBlank() && tags.isEmpty())) {
                     TagInfoList(tags, item.userComment)
                 }
-                if (item.pics.isNotEmpty()) {
-                    ImageGrid(item.pics, onImgClick)
+                if (pics.isNotEmpty()) {
+                    ImageGrid(pics, onImgClick)
                 }
             }
         }
-        if (!item.vendorReply.isBlank()) {
+        if (!item.vendorComment.isBlank()) {
             Column(
                 modifier = Modifier
                     .drawBehind {
@@ -975,7 +975,7 @@ fun CommentItem(
                     lineHeight = 21.sp,
                     style = AppTypography.body2
                 )
-                ExpandableText(item.vendorReply, maxLines = 2)
+                ExpandableText(item.vendorComment, maxLines = 2)
             }
         }
         // The caller decides this: the divider separates this comment from the next one.
@@ -992,11 +992,11 @@ fun ToastHost(toastState: ToastState) {
         enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
         exit = slideOutVertically(animationSpec = spring(stiffness = 10f), targetOffsetY = { it }) + fadeOut()
     ) {
-        Text(text = toastState.message)
+        Text(text = toastState.message ?: "")
     }
     // Restarts on every visibility change, so autoDismiss runs again for each new toast.
     LaunchedEffect(toastState.isVisible) {
-        toastState.autoDismiss()
+        ToastAutoDismissEffect(toastState)
     }
 }
 

@@ -18,17 +18,20 @@ import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.service.event.Feature
 import tw.com.quavazo.app24h.service.event.Placement
 import tw.com.quavazo.app24h.service.event.SstEventTracker
-import tw.com.quavazo.shared24h.client.ProductRepository
+import tw.com.quavazo.shared24h.client.ProductClient
+import tw.com.quavazo.shared24h.client.ProductCommentOrder
+import tw.com.quavazo.app24h.service.event.Slot
 
 class CommentDetailViewModel(
     val productId: String
 ) : ViewModel() {
-    private val repository = ProductRepository()
+    internal val repository = ProductClient()
 
-    var listener: AddressConfirmDialogHandler? = null
+    /** The paging source the list loads from now; a new sort or filter invalidates it. */
+    var listener: CommentPagingSource? = null
 
-    private val _state = MutableStateFlow(ProductCommentUiState())
-    val state = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow(ProductCommentUiState())
+    val state = mutableState.asStateFlow()
 
     /**
      * Shares viewModelScope's job, so work launched here is cancelled with the ViewModel, but it
@@ -56,8 +59,9 @@ class CommentDetailViewModel(
         }
     }
 
-    private val _count = MutableStateFlow(0L)
-    val count: StateFlow<Long> = _count.asStateFlow()
+    /** Counts the sorts and filters applied; a comment's view is logged once for each. */
+    internal val mutableCount = MutableStateFlow(0L)
+    val count: StateFlow<Long> = mutableCount.asStateFlow()
 
     /**
      * Ten items per page, and each invalidation builds a fresh paging source; cachedIn keeps
@@ -68,9 +72,8 @@ class CommentDetailViewModel(
             pageSize = 10
         ),
         pagingSourceFactory = {
-            ProductCommentsPagingSource(
-                CommentsLoader(this@CommentDetailViewModel)
-            )
+            CommentPagingSource(productId, state.value.sortType.toOrder(), state.value.onlyPic)
+                .also { listener = it }
         }
     ).flow
         .cachedIn(viewModelScope)
@@ -105,11 +108,65 @@ class CommentDetailViewModel(
             }
         }
         SstEventTracker.enqueuePageEvent(
-            productId = productId,
-            viewType = "prod",
-            eventType = "clickButton",
-            eventTracking = eventTracking
+            pageId = productId,
+            pageType = "prod",
+            eventName = "clickButton",
+            params = eventTracking
         )
+    }
+
+    /** Applies a new sort and picture filter to the list (see SortChangeHandler). */
+    suspend fun changeSort(type: SortType, onlyPic: Boolean) {
+        SortChangeHandler(this, type, onlyPic)
+    }
+
+    /** Sends the member's like ([isLike]) or unlike of the comment [commentId]. */
+    suspend fun changeLike(commentId: String, isLike: Boolean) {
+        repository.updateCommentLike(productId, commentId, isLike)
+    }
+
+    /** The sort sheet's confirm: applies [type] and [onlyPic] in the background. */
+    fun updateFilter(type: SortType, onlyPic: Boolean) {
+        scope.launch { changeSort(type, onlyPic) }
+    }
+
+    /** A tap on the like of [item] (row [index]): flips its like on screen and sends it. */
+    fun toggleLike(item: ProductCommentItemVo, index: Int) {
+        val liked = !item.isLikeClick.value
+        item.isLikeClick.value = liked
+        scope.launch { changeLike(item.reviewId, liked) }
+    }
+
+    /**
+     * A comment row ([index], 0 first) coming into view: logs its viewBanner event once for the
+     * current sort and filter; rows leaving the view log nothing.
+     */
+    fun onCommentVisible(index: Int, item: ProductCommentItemVo, visible: Boolean) {
+        if (!visible) return
+        val session = count.value
+        scope.launch {
+            if (session != count.value) return@launch
+            if (addSelected("${session}_${item.reviewId}")) {
+                val eventTracking = EventTracking().apply {
+                    placement = Placement("prod-app-review")
+                    feature = Feature("feature-app-prod-review", "review-item")
+                    slots = listOf(Slot(id = item.reviewId, type = "item", index = index + 1))
+                }
+                SstEventTracker.enqueuePageEvent(productId, "prod", "viewBanner", eventTracking)
+            }
+        }
+    }
+
+    /** The sort sheet opening logs the filter click. */
+    fun onSheetVisibleChange(visible: Boolean) {
+        if (visible) trackEvent(SstClickEventVo(featureId = "filter"))
+    }
+
+    private fun SortType.toOrder(): ProductCommentOrder = when (this) {
+        SortType.BEST -> ProductCommentOrder.ORDER_BEST
+        SortType.NEW -> ProductCommentOrder.ORDER_NEW
+        SortType.HIGH -> ProductCommentOrder.ORDER_HIGH
+        SortType.LOW -> ProductCommentOrder.ORDER_LOW
     }
 
 }

@@ -52,30 +52,30 @@ class CommentPagingSource(
             totalCount.value = dataResponse.totalPages
 
             // 評論 ID 清單
-            val reviewIds = rows.map { it.reviewsId }
+            val reviewIds = rows.map { it.ReviewsId }
             // 取得按讚清單
             val likeListResponse = repository.fetchLikeStatus(reviewIds)
             val comments = rows.map { row ->
-                val tags = row.tagsInfo.map { TagInfoVo(it.name, it.content) }
-                val images = row.attachments.map { PicsVo(false, it) }
+                val tags = row.TagsInfo.orEmpty().map { TagInfoVo(it.Name, it.Content) }
+                val images = row.Attachments.picUrls
                 // A missing like map or a review absent from it counts as not liked; isLiked
                 // starts from the same value as mutable Compose state.
-                val likeStatus = likeListResponse?.getOrDefault(row.reviewsId, false) ?: false
-                val isLiked = mutableStateOf( likeListResponse?.getOrDefault(row.reviewsId, false) ?: false)
+                val likeStatus = likeListResponse?.getOrDefault(row.ReviewsId, false) ?: false
+                val isLiked = mutableStateOf( likeListResponse?.getOrDefault(row.ReviewsId, false) ?: false)
 
                 ProductCommentItemVo(
-                    commentId = row.reviewsId,
-                    name = row.maskName ,
-                    specialTitle = row.qualityLikes ,
-                    tags = tags,
-                    userComment = row.comments.user ,
-                    vendorComment = row.comments.vendor ,  // 商家回覆
-                    spec = row.specName ,
-                    supportNum = row.likes ,
-                    time = row.reviewsDate,
-                    isLiked = isLiked,
-                    isLikedBoolean = likeStatus,
-                    picList = images
+                    reviewId = row.ReviewsId,
+                    maskName = row.MakeName ,
+                    fraction = row.QualityLikes ,
+                    tagsInfo = tags,
+                    userComment = row.Comments.User ,
+                    vendorComment = row.Comments.Vendor ,  // 商家回覆
+                    spec = row.SpecName ,
+                    like = row.Likes ,
+                    date = row.ReviewsDate,
+                    isLikeClick = isLiked,
+                    isLikeAlreadyClick = likeStatus,
+                    imgList = images
 
                 )
             }

@@ -6,7 +6,7 @@ import tw.com.quavazo.shared24h.client.ProductCommentType
 /**
  * 載入精選評論，僅用於更新評論總覽（平均星數、評論數與各星比例）。
  */
-private suspend fun FeaturedCommentsLoader(viewModel: CommentDetailViewModel) {
+internal suspend fun FeaturedCommentsLoader(viewModel: CommentDetailViewModel) {
     val response = viewModel.repository.fetchComments(
         productId = viewModel.productId,
         reviewsType = ProductCommentType.TYPE_FEATURED,
@@ -20,11 +20,11 @@ private suspend fun FeaturedCommentsLoader(viewModel: CommentDetailViewModel) {
     val avgLikes = response?.avgLikes ?: 0.0
     val fraction = response?.qualityList?.run {
         FractionVo(
-            fraction5 = rating5.count,
-            fraction4 = rating4.count,
-            fraction3 = rating3.count,
-            fraction2 = rating2.count,
-            fraction1 = rating1.count
+            Rating_5.count,
+            Rating_4.count,
+            Rating_3.count,
+            Rating_2.count,
+            Rating_1.count
         )
     } ?: FractionVo(0, 0, 0, 0, 0)
     // The whole state is replaced, so any field not passed takes its constructor value.

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail;
 
 import kotlinx.serialization.Serializable;
-import unnamed.TextUtils2;
 
 /**
  * Immutable holder of five ints. equals and hashCode both use all five fields, so equal instances
@@ -44,14 +43,14 @@ public final class FractionVo {
     public final int hashCode() {
         // Nests combineIntHash starting from fraction5 and ends by adding fraction1's hash. Any
         // field added to equals must be added here too.
-        return Integer.hashCode(this.fraction1) + TextUtils2.combineIntHash(this.fraction2, TextUtils2.combineIntHash(this.fraction3, TextUtils2.combineIntHash(this.fraction4, Integer.hashCode(this.fraction5) * 31, 31), 31), 31);
+        return Integer.hashCode(this.fraction1) + (this.fraction2 + (this.fraction3 + (this.fraction4 + Integer.hashCode(this.fraction5) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = TextUtils2.newBuilderWithInt("FractionVo(fraction5=", this.fraction5, ", fraction4=").append(this.fraction4).append(", fraction3=");
+        StringBuilder builder = new StringBuilder("FractionVo(fraction5=").append(this.fraction5).append(", fraction4=").append(this.fraction4).append(", fraction3=");
         builder.append(this.fraction3).append(", fraction2=").append(this.fraction2).append(", fraction1=");
-        return TextUtils2.appendIntAndStr(this.fraction1, ")", builder);
+        return builder.append(this.fraction1).append(")").toString();
     }
 
     /* Deserialization constructor: each bit of seenMask marks a field present in the input, absent ones default to 0. */

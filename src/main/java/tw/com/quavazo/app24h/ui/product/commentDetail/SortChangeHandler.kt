@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.product.commentDetail
  * 排序或「只看圖片」變更時處理：若與目前狀態不同則呼叫 clearSelected 並遞增刷新計數，
  * 再更新 UI 狀態並觸發 PagingSource invalidate。
  */
-private suspend fun SortChangeHandler(
+internal suspend fun SortChangeHandler(
     viewModel: CommentDetailViewModel,
     sortType: SortType,
     onlyPic: Boolean

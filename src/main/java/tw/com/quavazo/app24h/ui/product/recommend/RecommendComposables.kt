@@ -51,12 +51,14 @@ import theme.textStyleOf
 import theme.white
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ui.categories.region.RegionPager
-import tw.com.quavazo.app24h.ui.categories.region.RegionTabRow
-import tw.com.quavazo.app24h.ui.categories.region.TabItem
-import tw.com.quavazo.app24h.ui.common.TopBarWithBack
-import tw.com.quavazo.app24h.ui.common.gotoTopButton
-import tw.com.quavazo.app24h.ui.customer.coupon.product.MultiViewModelFactory
+import androidx.compose.foundation.pager.HorizontalPager
+import tw.com.quavazo.app24h.ui.common.CommonComposables.FixedTabRow
+import tw.com.quavazo.app24h.ui.common.FixedTabItem
+import androidx.compose.ui.graphics.AndroidPath
+import tw.com.quavazo.app24h.RecommendItemCardContent
+import tw.com.quavazo.app24h.ui.product.RecommendItemVo
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack
+import tw.com.quavazo.app24h.ui.common.ScrollToTopButton as gotoTopButton
 import tw.com.quavazo.app24h.util.scaleWidth
 
 @Composable
@@ -75,7 +77,7 @@ fun RecommendContent(
     // only take effect on first creation. Later changes to sourceId, categoryId or isRecommend
     // reuse the old view model.
     val viewModel: RecommendViewModel =
-        viewModel(factory = MultiViewModelFactory(application, sourceId, categoryId, isRecommend))
+        viewModel { RecommendViewModel(application, sourceId ?: "", categoryId ?: "") }
     val state by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
     // The pager has two pages only in recommend mode, and tabIndex is honoured only there.
@@ -121,8 +123,8 @@ fun RecommendContent(
         }
     // Each new non-empty item list restarts the paging source. An empty list leaves the current
     // paging data in place.
-    LaunchedEffect(state.items) {
-        if (state.items.isNotEmpty()) {
+    LaunchedEffect(state.guessId) {
+        if (state.guessId.isNotEmpty()) {
             recommendData.refresh()
         }
     }
@@ -130,12 +132,12 @@ fun RecommendContent(
         Column(modifier = Modifier.fillMaxSize()) {
             TopBarWithBack(
                 title = stringResource(if (isRecommend) R.string.product_recommend else R.string.product_guess_title),
-                onBackClick = onTopClick
+                onBack = { onTopClick?.invoke() }
             )
             // The tab row appears only in recommend mode. The pager is always shown.
             if (isRecommend)
-                RegionTabRow(tabItems, pagerState, null)
-            RegionPager(tabItems, pagerState, null)
+                FixedTabRow(tabItems.map { FixedTabItem(title = it.title, content = it.content) }, pagerState)
+            HorizontalPager(state = pagerState) { page -> tabItems.getOrNull(page)?.content?.invoke() }
         }
 
         if (showToTopState.value) {
@@ -144,7 +146,7 @@ fun RecommendContent(
                     .align(Alignment.BottomEnd)
                     .padding(horizontal = 8.dp, vertical = 36.dp)
             ) {
-                gotoTopButton(onTopClick = {
+                gotoTopButton(onClick = {
                     scope.launch {
                         // Scroll the grid of the visible page back to the first item
                         val target = when (if (isRecommend) pagerState.currentPage else 0) {
@@ -166,7 +168,7 @@ fun RecommendContent(
 
 @Composable
 fun RecommendGrid(
-    recommendData: LazyPagingItems<Any>,
+    recommendData: LazyPagingItems<RecommendItemVo>,
     gridState: LazyGridState,
     showToTop: (Boolean) -> Unit,
     onRefresh: ((Any, Int) -> Unit)?
@@ -209,7 +211,7 @@ fun RecommendGrid(
             // A null item is a placeholder that has not loaded yet, so it takes a grid cell but
             // draws nothing.
             if (item != null) {
-                RecommendGuess(item, screenWidthDp) { onRefresh?.invoke(item, index) }
+                RecommendItemCardContent(screenWidthDp, { id, _ -> onRefresh?.invoke(id ?: item, index) }, item)
             }
         }
     }
@@ -258,7 +260,7 @@ fun IconText(text: String) {
         ).asComposePath()
         // The path spans 6 by 16 units, the same ratio as the 6-by-16 box it clips. Its rounded
         // left edge runs straight from the top-left corner (0,0) to the bottom-left corner (0,16).
-        val arrowShape = RecommendPathScaler(arrowPath.getBounds().size, arrowPath)
+        val arrowShape = RecommendPathScaler(arrowPath.getBounds().size, arrowPath as AndroidPath)
         Box(
             modifier = Modifier
                 .drawWithContent {
@@ -274,3 +276,6 @@ fun IconText(text: String) {
         )
     }
 }
+
+/** One page of the recommend pager: its tab title and its content. */
+private class TabItem(val title: String, val content: @Composable () -> Unit)

@@ -103,11 +103,12 @@ class RecommendPagingSource(
             val price = buttons?.get(id)?.salePrice ?: 0
             // itemId keeps characters 0 through 15 of the product id, 16 characters in all.
             itemList += RecommendItemVo(
-                itemId = p.id.slice(0..15),
-                brandName = p.brand,
-                productName = p.name,
-                currency = formatIntWithPrefix(price, "$"),
-                recommendId = guessId
+                id = p.id.slice(0..15),
+                imageUrl = client.getImageUrl(p.smallPic, p.bigPic, null),
+                title = p.name,
+                salePrice = formatIntWithPrefix(price, "$"),
+                salePriceInt = price,
+                recommendId = guessId ?: ""
             )
         }
 

@@ -29,18 +29,25 @@ class RecommendViewModel(
     val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
 
     /**
-     * Pages of 20 come from a new ChildDataFileFilter each time the pager needs a source. cachedIn
+     * Pages of 20 come from a new RecommendPagingSource each time the pager needs a source. cachedIn
      * keeps loaded pages for the view model's lifetime.
      */
     val events = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { ChildDataFileFilter(this)
+        pagingSourceFactory = { RecommendPagingSource(state.value)
         }
     ).flow.cachedIn(viewModelScope)
 
     private suspend fun updateRecommendState() {
         // Snapshot taken before the fetch; the result is copied onto it.
         val currentState = mutableState.value
+        coroutineScope {
+            UpdateRecommendStateLambda(this@RecommendViewModel, currentState)(this)
+        }
+    }
+
+    /** Fetches the recommendations again and copies them onto [currentState] (RefreshRecommendLaunch). */
+    suspend fun updateState(currentState: RecommendGuess) {
         coroutineScope {
             UpdateRecommendStateLambda(this@RecommendViewModel, currentState)(this)
         }

@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.product.recommend
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import app.recommend.vo.MinoliaVo
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.EventTracker
@@ -30,11 +31,11 @@ class UpdateRecommendStateLambda(private val viewModel: RecommendViewModel, priv
                     productId
                 )
             // Tracking runs even when the response is null, passing a null id.
-            EventTracker.trackRecCall(viewModel.application, ProductSource.PRODUCT, response?.id, viewModel.sourceId)
-            response?.minoliaList?.map { it.id }
+            EventTracker.trackRecCall(viewModel.application, ProductSource.PRODUCT, response?.id ?: "", viewModel.sourceId)
+            response?.minoliaList?.map { (it as MinoliaVo).id }
             // A null response or list gives an empty id and no guesses, so the state is still
             // replaced.
-            val guessId = response?.minoliaList?.map { it.id } ?: listOf()
+            val guessId = response?.minoliaList?.map { (it as MinoliaVo).id } ?: listOf()
             val recsId = response?.id ?: ""
             RecommendGuess(recsId, guessId)
         }

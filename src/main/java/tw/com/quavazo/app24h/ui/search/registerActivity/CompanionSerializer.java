@@ -7,6 +7,6 @@ public final class CompanionSerializer {
      * Always returns the same shared RegisterActivityVoSerializer instance.
      */
     public final KSerializer serializer() {
-        return RegisterActivityVoSerializer.INSTANCE;
+        return RegisterActivityVo.Companion.serializer();
     }
 }

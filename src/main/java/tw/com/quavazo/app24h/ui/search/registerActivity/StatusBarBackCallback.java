@@ -30,7 +30,7 @@ public final class StatusBarBackCallback extends androidx.activity.OnBackPressed
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.FALSE);
             AppStartupManager instance = AppStartupManager.INSTANCE;
-            AppStartupManager.setStatusBarStyle(this.context, StatusBarStyle.LIGHT);
+            instance.setStatusBarStyle(this.context, StatusBarStyle.LIGHT);
             return;
         }
         this.onBack.invoke();

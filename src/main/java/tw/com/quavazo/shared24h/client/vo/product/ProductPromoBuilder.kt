@@ -51,7 +51,7 @@ class ProductPromoBuilder {
             desc?.let {
                 ProductShippingSummaryVo(
                     it,
-                    entries.flatMap { e -> e.promotions }
+                    entries.flatMap { e -> e.promotions.filterIsInstance<ShippingFreePromotionVo>() }
                 )
             }
         }

@@ -28,7 +28,7 @@ public final class QualityRatingVo {
 
     @Override
     public final String toString() {
-        return androidx.appcompat.widget.A_2.h(this.proportion, this.count, "QualityRatingVo(proportion=", ", count=", ")");
+        return "QualityRatingVo(proportion=" + this.proportion + ", count=" + this.count + ")";
     }
 
     @Override

@@ -23,8 +23,8 @@ object ShippingPromoFetcher {
                 // An unparsable server time excludes every promotion. A null start or end leaves
                 // that side open, and both bounds are inclusive.
                 val inRange = serverInstant?.let { now ->
-                    (startInstant == null || now.instant >= startInstant.instant) &&
-                            (endInstant == null || now.instant <= endInstant.instant)
+                    (startInstant == null || now >= startInstant) &&
+                            (endInstant == null || now <= endInstant)
                 } ?: false
 
                 if (!inRange) return@mapNotNull null

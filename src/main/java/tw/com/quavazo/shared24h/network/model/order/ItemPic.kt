@@ -9,6 +9,11 @@ data class ItemPic(
     val PicType: String,
     val PicUrl: String
 ) {
+    /** The picture's size name ("tw-wt", "tw-s", "tw-l"): its PicType. */
+    val size: String get() = PicType
+
+    val url: String get() = PicUrl
+
     /**
      * PicType is copied unchanged. Only PicUrl goes through SwitchApiUtil.resolveImageUrl.
      */

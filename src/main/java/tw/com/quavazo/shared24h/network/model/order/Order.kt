@@ -13,6 +13,7 @@ import app.vo2.OrderProductVo
 import app.vo2.OrderVo
 import app.vo2.PayWayVo
 import app.vo2.SubscriptionInfoVo
+import eticket.Ticket
 
 /**
  * Property names are the JSON keys, so renaming one breaks decoding unless a serial name is added.
@@ -67,7 +68,7 @@ data class Order(
     fun toDetail(list: List<Ticket>): OrderVo {
         // A subscription total of 0 or null falls back to the pay way sum. For example, amounts
         // 300 and 200 give 500.
-        val total = SubScriptionInfo?.total?.takeIf { it > 0 } ?: Payway.sumOf { it.amount }
+        val total = SubScriptionInfo?.Total?.takeIf { it > 0 } ?: Payway.sumOf { it.amount }
         // The invoice URL is prefixed whenever it is non-empty. Refund, ship-info and cancel URLs
         // are prefixed only when they don't start with http. An empty QA URL falls back to the
         // record URL.
@@ -81,7 +82,7 @@ data class Order(
             total = total,
             firstProdName = FirstProdName ?: "",
             whlCnt = WhlCnt,
-            shipment24H = `24HShipment`,
+            is24HShipment = `24HShipment`,
             is24H = is24H == 1,
             arrivalMsg = ArrivalMsg,
             arrivalType = ArrivalType,
@@ -91,48 +92,48 @@ data class Order(
             invoiceUrl = if (InvoiceUrl.isNotEmpty()) "$baseUrl$InvoiceUrl" else InvoiceUrl,
             refundCompleteUrl = if (RefundCompleteUrl.isNotEmpty() && !"^http.*".toRegex().matches(RefundCompleteUrl)) "$baseUrl$RefundCompleteUrl" else RefundCompleteUrl,
             refundUrl = if (RefundUrl.isNotEmpty() && !"^http.*".toRegex().matches(RefundUrl)) "$baseUrl$RefundUrl" else RefundUrl,
-            customerQaRecordUrl = CustomerQARecordUrl,
-            customerQaUrl = if (CustomerQAUrl.isNotEmpty()) "$baseUrl$CustomerQAUrl" else CustomerQARecordUrl,
+            customerQARecordUrl = CustomerQARecordUrl,
+            customerQAUrl = if (CustomerQAUrl.isNotEmpty()) "$baseUrl$CustomerQAUrl" else CustomerQARecordUrl,
             payWay = ArrayList(Payway.map {
                 PayWayVo(
                     it.amount,
                     it.payStatus,
-                    it.period,
-                    it.isShowCRDUrl,
                     it.payType,
-                    it.paymentUrl
+                    it.paymentUrl,
+                    it.period,
+                    it.isShowCRDUrl
                 )
             }),
             debitNoteUrl = DebitnoteUrl,
             isPca = isPca,
             subscriptionInfo = SubScriptionInfo?.run {
                 SubscriptionInfoVo(
-                    total = this.total,
-                    amt = amt,
-                    cnt = cnt,
-                    text = text
+                    total = this.Total,
+                    amt = Amt,
+                    cnt = Cnt,
+                    text = Text
                 )
             },
             facebookFanInfo = FacebookFanInfo.run {
                 FacebookFanInfoVo(
-                    button = button,
-                    text = text,
-                    url = url
+                    button = Button,
+                    text = Text,
+                    url = Url
                 )
             },
             funNowInfo = ArrayList(FunNowInfo.map {
                 FunNowInfoVo(
-                    branchName = it.branchName,
-                    prodName = it.prodName,
-                    bookingDtm = it.bookingDtm,
-                    redeemCode = it.redeemCode,
-                    remark = it.remark
+                    branchName = it.BranchName,
+                    prodName = it.ProdName,
+                    bookingDtm = it.BookingDtm,
+                    redeemCode = it.RedeemCode,
+                    remark = it.Remark
                 )
             }),
             reusableBoxMsg = ReusableBoxMsg,
             shipInfoUrl = if (!"^http.*".toRegex().matches(ShipInfoUrl)) "$baseUrl$ShipInfoUrl" else ShipInfoUrl,
-            isAllEticket = isAllEticket,
-            isEticket = isEticket,
+            isAllETicket = isAllEticket,
+            isETicket = isEticket,
             ticketList = list,
             isReviews = isReviews == 1,
             cancelRefundUrl = if (CancelRefundUrl?.isEmpty() == false && !"^http.*".toRegex().matches(

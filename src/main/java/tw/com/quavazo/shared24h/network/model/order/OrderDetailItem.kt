@@ -5,7 +5,7 @@ import app.vo2.ItemPicVo
 import app.vo2.OrderActVo
 import app.vo2.OrderProductVo
 import app.vo2.ReserveInfoVo
-import tw.com.quavazo.shared24h.util.parseHtml
+import tw.com.quavazo.shared24h.util.HtmlParser.parseHtml
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -105,12 +105,12 @@ OrderDetailItem(
             CombineItems?.forEach { combineItem ->
                 this.combinedProdItems.add(
                     CombinedProdItemVo(
-                        combineItem.prodId,
-                        this@OrderDetailItem.ShipType,
-                        combineItem.spec,
-                        parseHtml(combineItem.prodName, false)?:"",
-                        parseHtml(combineItem.prodSpec, false)?:"",
-                        this@OrderDetailItem.ProdPrice
+                        itemProdId = combineItem.prodId,
+                        shipType = this@OrderDetailItem.ShipType,
+                        itemQty = combineItem.qty,
+                        itemProdName = parseHtml(combineItem.prodName, false)?:"",
+                        itemProdSpec = parseHtml(combineItem.prodSpec, false)?:"",
+                        itemProdTotal = this@OrderDetailItem.ProdPrice
                     )
                 )
             }
@@ -187,10 +187,10 @@ OrderDetailItem(
         // A null ReserveInfo stays null. Null fields inside it become empty strings.
         val reserveInfo = this.ReserveInfo?.let { ref ->
             ReserveInfoVo(
-                ref.storeName?:"",
-                ref.region?:"",
-                ref.date?:"",
-                ref.time?:""
+                ref.StoreName?:"",
+                ref.Region?:"",
+                ref.Date?:"",
+                ref.Time?:""
             )
         }
         val preShpDt = this.PreShpDt

@@ -2,7 +2,6 @@ package tw.com.quavazo.shared24h.network.model.order;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import unnamed.TextUtils2;
 import app.callbacks.AttrKeyFormatter;
 
 /**
@@ -164,22 +163,22 @@ public final class OrderPay {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.bonus) * 31;
-        int hash1 = TextUtils2.combineIntHash(this.brokerFee, hash, 31);
-        int hash2 = TextUtils2.combineIntHash(this.creditBonusAmt, hash1, 31);
-        int hash3 = TextUtils2.combineIntHash(this.creditBonusPoint, hash2, 31);
-        int hash4 = TextUtils2.combineIntHash(this.creditFee, hash3, 31);
-        int hash5 = TextUtils2.combineIntHash(this.deposit, hash4, 31);
-        int hash6 = TextUtils2.combineIntHash(this.globalFee, hash5, 31);
-        int hash7 = TextUtils2.combineIntHash(this.greenAmt, hash6, 31);
-        int hash8 = TextUtils2.combineIntHash(this.greenPoint, hash7, 31);
-        int hash9 = TextUtils2.combineIntHash(this.intlFee, hash8, 31);
-        int hash10 = TextUtils2.combineIntHash(this.pPoint, hash9, 31);
-        int hash11 = TextUtils2.combineIntHash(this.voucher, hash10, 31);
-        int hash12 = TextUtils2.combineIntHash(this.isCreditCash, hash11, 31);
-        int hash13 = TextUtils2.combineIntHash(this.hamiAmt, hash12, 31);
-        int hash14 = TextUtils2.combineIntHash(this.hamiPoint, hash13, 31);
-        int hash15 = TextUtils2.combineIntHash(this.piPayPoint, hash14, 31);
-        int hash16 = TextUtils2.combineIntHash(this.openAmt, hash15, 31);
+        int hash1 = (hash + Integer.hashCode(this.brokerFee)) * 31;
+        int hash2 = (hash1 + Integer.hashCode(this.creditBonusAmt)) * 31;
+        int hash3 = (hash2 + Integer.hashCode(this.creditBonusPoint)) * 31;
+        int hash4 = (hash3 + Integer.hashCode(this.creditFee)) * 31;
+        int hash5 = (hash4 + Integer.hashCode(this.deposit)) * 31;
+        int hash6 = (hash5 + Integer.hashCode(this.globalFee)) * 31;
+        int hash7 = (hash6 + Integer.hashCode(this.greenAmt)) * 31;
+        int hash8 = (hash7 + Integer.hashCode(this.greenPoint)) * 31;
+        int hash9 = (hash8 + Integer.hashCode(this.intlFee)) * 31;
+        int hash10 = (hash9 + Integer.hashCode(this.pPoint)) * 31;
+        int hash11 = (hash10 + Integer.hashCode(this.voucher)) * 31;
+        int hash12 = (hash11 + Integer.hashCode(this.isCreditCash)) * 31;
+        int hash13 = (hash12 + Integer.hashCode(this.hamiAmt)) * 31;
+        int hash14 = (hash13 + Integer.hashCode(this.hamiPoint)) * 31;
+        int hash15 = (hash14 + Integer.hashCode(this.piPayPoint)) * 31;
+        int hash16 = (hash15 + Integer.hashCode(this.openAmt)) * 31;
         return Integer.hashCode(this.openPoint) + hash16;
     }
 

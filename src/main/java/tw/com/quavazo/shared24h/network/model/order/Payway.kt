@@ -3,7 +3,7 @@ package tw.com.quavazo.shared24h.network.model.order
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = PaywaySerializer::class)
 data class Payway(val amount: Int, val payStatus: Int, val payType: String, val paymentUrl: String, val period: Int, val isShowCRDUrl: Int) {
     companion object {
     }

@@ -46,7 +46,7 @@ public data class SoftwareDownload(
       // serialNoList stays null rather than becoming empty.
       return ShipmentGroup(serialInfoVoList = it.serialInfo.map(fun
           (it: SerialInfo): SerialInfoVo = SerialInfoVo(it.alias, it.serialNo, it.url)).toList())
-  })?.toList(), type = this@SoftwareDownload.type ?: "normal", isIntegratedEbook = this@SoftwareDownload.isIntegratedEbook == 1, ebookPlatformId =
+  })?.let { ArrayList<Any>(it) }, type = this@SoftwareDownload.type ?: "normal", isIntegratedEbook = this@SoftwareDownload.isIntegratedEbook == 1, ebookPlatformId =
       this@SoftwareDownload.ebookPlatformId ?: "",)
   /**
    * Only slot 7 (serialNoList) is filled. SoftwareDownloadSerializer reads that slot with !! and a

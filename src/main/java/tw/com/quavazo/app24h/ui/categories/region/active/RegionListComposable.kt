@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import tw.com.quavazo.app24h.ui.common.DrawShimmerPlaceholder
+import tw.com.quavazo.app24h.ui.common.CommonComposables.DrawShimmerPlaceholder
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 // Shimmer placeholder: a title bar above a row of [itemCount] rounded chips.

@@ -21,11 +21,11 @@ public final class StringCallbackAction implements kotlin.jvm.functions.Function
         switch (this.width) {
             case 0:
                 // productId is forwarded as is, null included.
-                str = this.label.productId;
+                str = this.label.getId();
                 this.hint.invoke(str);
                 break;
             default:
-                str = this.label.productId;
+                str = this.label.getId();
                 this.hint.invoke(str);
                 break;
         }

@@ -76,8 +76,8 @@ class CategoryPanelState(context: Context) {
             val trackingData = EventTracking(
                 placement = Placement(id = placement.value),
                 feature = Feature(
-                    placement = "feature-app-sidemenu-region",
-                    panel = "panel"
+                    moduleId = "feature-app-sidemenu-region",
+                    id = "panel"
                 )
             )
             SstEventTracker.enqueueTypedEvent(pageKey, "viewPlacement", trackingData)

@@ -7,5 +7,5 @@ data class AttributesListVo(
     val parentId: String = "",
     val attrId: String = "",
     val attrName: String = "",
-    val subAttributesList: List<AttributesListVo>,
+    val subAttributesList: List<AttributesItemVo>,
 )

@@ -2,8 +2,8 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 data class AttributesVo(
     val attrId : String,
-    val attrName : String,
-    val subAttributes: List<AttributesVo>
+    val subAttributes: List<AttributesListVo>,
+    val attrName : String
 ) {
     companion object {
         /**
@@ -11,7 +11,7 @@ data class AttributesVo(
          * the copy.
          */
         fun AttributesVo.copyWithSubAttributes(
-            sub: ArrayList<AttributesVo>
+            sub: ArrayList<AttributesListVo>
         ): AttributesVo {
             return AttributesVo(
                 attrId = attrId,

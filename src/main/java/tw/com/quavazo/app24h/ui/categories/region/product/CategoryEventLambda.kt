@@ -3,8 +3,8 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import app.home.data.RoadSignRepository
-import tw.com.quavazo.app24h.service.UserManager
-import tw.com.quavazo.app24h.service.event.EventTracker
+import tw.com.quavazo.app24h.service.LoginManager as UserManager
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker as EventTracker
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.common.ProductItem
 import java.util.Locale
@@ -310,7 +310,7 @@ class CategoryEventLambda(
                                 )
                                 // regionRecommend.price is used as a Double directly. The other
                                 // items are converted.
-                                item.putDouble("price", regionRecommend.price)
+                                item.putDouble("price", regionRecommend.price.toDouble())
                                 item.putInt("quantity", 1)
 
                                 putParcelableArray("items", arrayOf(item))

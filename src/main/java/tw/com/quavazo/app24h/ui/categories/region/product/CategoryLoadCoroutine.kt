@@ -13,7 +13,7 @@ internal fun CategoryLoadCoroutine(
     currentState: ProductUiState,
 ): suspend CoroutineScope.() -> Unit = {
     val categoryJsonDeferred = async { ProductLoadCoroutine(currentState, viewModel) }
-    val pageDataDeferred = async { CategoryFetchCoroutine(currentState, viewModel) }
+    val pageDataDeferred = async { CategoryFetchCoroutine(currentState, viewModel).invoke(this) }
     val categoryJson = categoryJsonDeferred.await()
     val pageData = pageDataDeferred.await()
     viewModel.loadingFlow.value = pageData?.isShowPage ?: (currentState.categoryType != CategoryType.PROMOTION)
@@ -72,16 +72,16 @@ internal fun CategoryLoadCoroutine(
         }
         val uiState = viewModel.uiState
         // The promo keeps the raw amount and fee values, with "0" when they are missing.
-        val promoData = SearchPromo(promoLocationVo.storeName, extra?.amount ?: "0", extra?.fee ?: "0")
+        val promoData = FeeVo(promoLocationVo.storeName, extra?.amount ?: "0", extra?.fee ?: "0")
         // Set before the final update, which copies from the current value, so searchPromo
         // survives that update.
-        uiState.value = uiState.value.copy(searchPromo = promoData)
+        uiState.value = uiState.value.copy(feeVo = promoData)
     }
     val uiState = viewModel.uiState
     uiState.value = uiState.value.copy(
         storeId = storeId,
         productLocation = promoLocationVo,
-        attributes = items,
-        filters = filters,
+        regionCategoryData = items,
+        promotionData = filters,
     )
 }

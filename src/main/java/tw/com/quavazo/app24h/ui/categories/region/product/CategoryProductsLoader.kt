@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import app.ui.vo.PromotionVo
+import app.ui.vo.PageStoreVo
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 
 /**
@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 class CategoryProductsLoader(
     private val currentState: ProductUiState,
     private val viewModel: ProductListViewModel,
-    private val promotionInfo: PromotionVo?,
+    private val promotionInfo: PageStoreVo?,
 ) {
     /**
      * Each branch yields a different result type, hence Any?.
@@ -19,19 +19,19 @@ class CategoryProductsLoader(
         when (currentState.categoryType) {
             CategoryType.ALL -> {
                 if (currentState.categoryType == CategoryType.BESTSELLERS) {
-                    viewModel.searchClient.searchProductsApi(viewModel.searchKeyword.value, null)
+                    viewModel.searchClient.fetchRegionData(viewModel.searchKeyword.value, mutableMapOf<String, String>())
                 } else {
-                    viewModel.categoryClient.loadCategoryProductsApi(currentState.storeId)
+                    viewModel.categoryClient.fetchStoreDate(currentState.storeId)
                 }
             }
             // LIST loads by storeId together with the current title.
             CategoryType.LIST -> {
-                viewModel.brandClient.loadBrandProductsApi(currentState.storeId, viewModel.title.value)
+                viewModel.brandClient.fetchDetails(currentState.storeId, viewModel.title.value)
             }
             // PROMOTION makes no request. It returns the given promotionInfo only when its region
             // is non-blank, and null otherwise.
             CategoryType.PROMOTION ->
                 promotionInfo?.promotion?.region?.let { if (it.isNotBlank()) promotionInfo else null }
-            else -> viewModel.searchClient.searchProductsApi(viewModel.searchKeyword.value, null)
+            else -> viewModel.searchClient.fetchRegionData(viewModel.searchKeyword.value, mutableMapOf<String, String>())
         }
 }

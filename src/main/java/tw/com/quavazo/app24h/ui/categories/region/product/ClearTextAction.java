@@ -28,11 +28,11 @@ public final class ClearTextAction implements Function0 {
             case 0:
                 // Hidden before the callback runs, so the callback already sees the hidden state.
                 this.$visible.setValue(Boolean.FALSE);
-                this.$onClick.invoke(this.$state.cartUrl);
+                this.$onClick.invoke(this.$state.getCartUrl());
                 break;
             default:
                 this.$visible.setValue(Boolean.FALSE);
-                this.$onClick.invoke(this.$state.cartUrl);
+                this.$onClick.invoke(this.$state.getCartUrl());
                 break;
         }
         return Unit.INSTANCE;

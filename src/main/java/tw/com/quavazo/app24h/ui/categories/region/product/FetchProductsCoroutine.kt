@@ -1,18 +1,19 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.shared24h.client.vo.product.SearchFilterNodeVo
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
 
 class FetchProductsCoroutine(
     private val viewModel: ProductListViewModel,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> List<SearchFilterNodeVo> {
     /**
      * Exactly one of the three store ids is non-null: PROMOTION fills promoStoreId, LIST fills
      * listSaleStoreId, and every other category type fills storeId.
      */
-    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): List<SearchFilterNodeVo> {
         val apiState = viewModel.memberApi
         val state = viewModel.uiState.value
         // The promotion id is read from uiStateFlow, not from the uiState snapshot used below.

@@ -26,7 +26,7 @@ public final class ProductClickLambda implements kotlin.jvm.functions.Function0 
             }
             default: {
                 // A null $item throws here. In case 0 it would be passed through as is.
-                final String id = this.$item.id;
+                final String id = this.$item.getId();
                 this.$onSelect.invoke(id);
                 break;
             }

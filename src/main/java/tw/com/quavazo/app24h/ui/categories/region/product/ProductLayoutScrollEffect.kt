@@ -21,11 +21,11 @@ class ProductLayoutScrollEffect(
         // Region ids longer than four characters use index 0; shorter ones use index 1 with
         // height.
         if (regionId.length> 4) {
-            listState.j(0, 0)
-            gridState.j(0)
+            listState.scrollToItem(0, 0)
+            gridState.scrollToItem(0)
         } else {
-            listState.j(1, height)
-            gridState.j(1, height)
+            listState.scrollToItem(1, height)
+            gridState.scrollToItem(1, height)
         }
     }
 }

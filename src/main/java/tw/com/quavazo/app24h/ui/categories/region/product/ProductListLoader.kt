@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
+import tw.com.quavazo.shared24h.network.model.product.search.SearchFilterCategoryNode
 
 class ProductListLoader(
     private val viewModel: ProductListViewModel
@@ -11,7 +12,7 @@ class ProductListLoader(
      * Returns null unless the category is PROMOTION or LIST and the filter tree has no
      * subcategories.
      */
-    suspend fun load(): List<*>? {
+    suspend fun load(): List<SearchFilterCategoryNode>? {
         val state = viewModel.uiState.value
         if (
             (state.categoryType == CategoryType.PROMOTION || state.categoryType == CategoryType.LIST) &&

@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
+import androidx.paging.PagingSource
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -20,8 +22,16 @@ import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.SearchFilter
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient
 import tw.com.quavazo.shared24h.client.RegionDataLoader
+import tw.com.quavazo.shared24h.client.RegionPageClient
+import tw.com.quavazo.shared24h.client.DetailFetcher
+import tw.com.quavazo.shared24h.client.vo.product.BreadcrumbVo
+import app.ui.vo.PageStoreVo
+import app.ui.vo.SideMenuVo
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategoryVo
+import tw.com.quavazo.app24h.ui.product.ProductLocationVo
 import tw.com.quavazo.shared24h.client.SingleFetcher
 import tw.com.quavazo.shared24h.util.AppLogger
+import tw.com.quavazo.shared24h.network.model.product.search.SearchFilterCategoryNode
 
 /**
  * Product list of a region, store, category, promotion or list page. The screen's loaders and
@@ -57,10 +67,10 @@ class ProductListViewModel(
     val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
     val coroutineScope: CoroutineScope get() = scope
 
-    val searchClient = ProductSearchServiceClient()
+    val searchClient = RegionPageClient()
     val memberApi = ProductSearchServiceClient()
     val categoryClient = RegionDataLoader()
-    val brandClient = RegionDataLoader()
+    val brandClient = DetailFetcher()
     val categoryApi = RegionDataLoader()
     val storeApi = SingleFetcher()
 
@@ -114,8 +124,11 @@ class ProductListViewModel(
     /** Blocks already reported by view_block, so each is reported once. */
     val cartId = MutableStateFlow<MutableSet<String>>(HashSet())
 
-    /** The paging source built last by ProductSearchRequestFactory. */
-    var pendingCallback: ProductRepository? = null
+    /**
+     * The paging source built last by ProductSearchRequestFactory (a ProductRepository); typed by
+     * its base so the view model builds while ProductRepository waits for its search clients.
+     */
+    var pendingCallback: PagingSource<Int, ProductSearchVo>? = null
 
     val recentSearchState = MutableStateFlow<List<String>>(ArrayList())
 
@@ -181,6 +194,110 @@ class ProductListViewModel(
         if (showLoading) _uiState.value = _uiState.value.copy(isLoading = false)
     }
 
+    /**
+     * The store id, breadcrumb location and side-menu categories of a store page (PageStoreVo).
+     * Each crumb of categoryPath is found by its type ("sign", "region", "category", "store"), and
+     * its id is the last "/" segment of its url, as the scanner's region preview reads them.
+     */
+    fun CategoryProductPageModelBuilder(
+        categoryPath: List<BreadcrumbVo>?,
+        sideMenu: List<SideMenuVo>?,
+        categoryJson: PageStoreVo?,
+        isPick: Boolean?,
+        keyword: String,
+    ): Triple<String, ProductLocationVo?, List<RegionCategoryVo>> {
+        val location = categoryPath?.let { path ->
+            fun crumb(type: String) = path.firstOrNull { it.type == type }
+            fun idOf(type: String) = crumb(type)?.url?.substringAfterLast("/") ?: ""
+            ProductLocationVo(
+                signId = crumb("sign")?.url ?: "",
+                signName = crumb("sign")?.name ?: "",
+                signUrl = crumb("sign")?.url ?: "",
+                regionId = idOf("region"),
+                regionName = crumb("region")?.name ?: "",
+                regionUrl = crumb("region")?.url ?: "",
+                categoryId = idOf("category"),
+                categoryName = crumb("category")?.name ?: "",
+                categoryUrl = crumb("category")?.url ?: "",
+                // guess: a page with no store crumb names itself by its own title
+                storeId = idOf("store").ifEmpty { uiState.value.storeId },
+                storeName = crumb("store")?.name ?: categoryJson?.title ?: "",
+                storeUrl = crumb("store")?.url ?: "",
+                storeIsPick = isPick == true,
+            )
+        }
+        return Triple(uiState.value.storeId, location, sideMenuCategories(sideMenu, keyword))
+    }
+
+    /**
+     * The same for a region page (RegionDataVo): its target url, when it has one, names the store
+     * the page stands for (guess); its path holds names only, so there is no location.
+     */
+    fun CategoryProductPageModelBuilder(
+        targetUrl: String?,
+        sideMenu: List<SideMenuVo>?,
+        categoryJson: PageStoreVo?,
+        isPick: Boolean,
+        keyword: String,
+    ): Triple<String, ProductLocationVo?, List<RegionCategoryVo>> =
+        Triple(
+            targetUrl?.substringAfterLast("/")?.takeIf { it.isNotBlank() } ?: uiState.value.storeId,
+            null,
+            sideMenuCategories(sideMenu, keyword),
+        )
+
+    /**
+     * Side-menu groups as category tabs; unknown types are ALL, and the best-sellers group keeps
+     * its first entry as its top-30 list (as the scanner's region preview maps them).
+     */
+    private fun sideMenuCategories(sideMenu: List<SideMenuVo>?, keyword: String): List<RegionCategoryVo> =
+        sideMenu.orEmpty().map { item ->
+            val type = when (item.type) {
+                "Coupon" -> CategoryType.COUPON
+                "Newarrival" -> CategoryType.NEW
+                "Promotion" -> CategoryType.PROMOTION
+                "Activity" -> CategoryType.ACTIVITY
+                "BestSellers" -> CategoryType.BESTSELLERS
+                else -> CategoryType.ALL
+            }
+            if (type == CategoryType.BESTSELLERS) {
+                RegionCategoryVo(
+                    id = keyword,
+                    title = item.list.firstOrNull()?.name ?: item.name,
+                    isTop30 = true,
+                    top30Id = item.list.firstOrNull()?.id ?: "",
+                    type = type,
+                    path = item.list.firstOrNull()?.path ?: "",
+                )
+            } else {
+                RegionCategoryVo(
+                    id = item.id,
+                    title = item.name,
+                    type = type,
+                    path = item.path,
+                    items = item.list.map { RegionCategoryVo(id = it.id, title = it.name, type = type, path = it.path) },
+                )
+            }
+        }
+
+    /** The promotion of a promotion or activity page, ready to show; an empty one when there is none. */
+    fun FiltersParser(pageData: PageStoreVo?): PromotionVo {
+        val promotion = pageData?.promotion ?: return PromotionVo(isLoading = false)
+        return PromotionVo(
+            isLoading = false,
+            actId = promotion.actId ?: "",
+            actName = promotion.actName ?: "",
+            startDate = promotion.startDate ?: "",
+            endDate = promotion.endDate ?: "",
+            region = promotion.region ?: "",
+            url = promotion.url ?: "",
+            descriptionFull = promotion.descriptionFull ?: "",
+            descriptionMin = promotion.descriptionMin ?: "",
+            descriptionShort = promotion.descriptionShort ?: "",
+            descriptionDetail = promotion.descriptionDetail ?: emptyList(),
+        )
+    }
+
     fun getFilterItems(categories: CategoryAllVo, targetId: String?): List<BreadcrumbsVo> =
         Companion.getFilterItems(categories, targetId)
 
@@ -212,5 +329,18 @@ class ProductListViewModel(
             }
             node.subCategories?.forEach { collectPath(it, targetId, result, nodePath) }
         }
+
+        /**
+         * One node of the filter sheet's category tree (and its sub-categories below it) from the
+         * search's category list: a node under parentId sits one level below parentLevel.
+         */
+        fun buildFilterTree(node: SearchFilterCategoryNode, parentId: String, parentLevel: Int): CategoryAllVo =
+            CategoryAllVo(
+                level = parentLevel + 1,
+                parentId = parentId,
+                categoryId = node.Id,
+                categoryName = node.Name ?: "",
+                subCategories = node.Nodes?.takeIf { it.isNotEmpty() }?.map { buildFilterTree(it, node.Id, parentLevel + 1) },
+            )
     }
 }

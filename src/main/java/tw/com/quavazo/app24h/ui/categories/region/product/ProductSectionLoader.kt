@@ -8,17 +8,17 @@ suspend fun CoroutineScope.loadProductSections(
     productList: ProductListViewModel
 ) {
     // All three requests start before the first await, so they run at the same time.
-    val fetchProductsCoroutine = async { FetchProductsCoroutine(productList) }
+    val fetchProductsCoroutine = async { FetchProductsCoroutine(productList).invoke(this) }
     val productSearchCoroutine = async { ProductSearchCoroutine(productList) }
-    val productListCoroutine = async { ProductListLoader(productList) }
+    val productListCoroutine = async { ProductListLoader(productList).load() }
     val fetchProducts = fetchProductsCoroutine.await()
     val productFields = productSearchCoroutine.await()
     val filterItems = productListCoroutine.await()
     // When filterItems is null or empty, filterTree and brands keep their previous values.
     if (!filterItems.isNullOrEmpty()) {
         productList.filterTree.value = CategoryAllVo(
-            0, 18, null, "", "商品分類",
-            sub = filterItems.map { ProductListViewModel.buildFilterTree(it, "0", 0) }
+            0, null, "", "商品分類",
+            subCategories = filterItems.map { ProductListViewModel.buildFilterTree(it, "0", 0) }
         )
         // This reads the filterTree assigned just above, so it must come after that assignment.
         productList.brands.value = ProductListViewModel.getFilterItems(

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategoryVo
 import tw.com.quavazo.app24h.ui.product.ProductLocationVo
 
 /**
@@ -20,10 +21,10 @@ data class ProductUiState(
     val pager: Int = 0,
     val isChanged: Boolean = false,
     val productLocation: ProductLocationVo?,
-    val regionCategoryData: List<ProductCategoryType>,
+    val regionCategoryData: List<RegionCategoryVo>,
     val brandData: BrandVo,
     val storeRecommendData: StoreRecommendVo,
-    val regionRecommendData: List<ProductItem>,
+    val regionRecommendData: List<RegionRecommendVo>,
     val sponsoredData: SponsoredRegionVo?,
     val isPick: Boolean = false,
     val discountData: DiscountVo,
@@ -59,4 +60,10 @@ data class ProductUiState(
         pickData = PickVo(true, 0, 0, 0, "", listOf(), false),
         sponsoredData = null,
     )
+
+    /** The name the loaders and the event code read the sort by. */
+    val sortState: ProductSortState get() = sortType
+
+    /** The brand of a brand (LIST) page, which select_item reports as item_brand (guess: brandData). */
+    val brandFilter: BrandVo get() = brandData
 }

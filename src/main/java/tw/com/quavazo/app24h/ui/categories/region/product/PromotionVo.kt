@@ -27,6 +27,6 @@ data class PromotionVo(
     // 活動簡短說明
     val descriptionShort: String = "",
     val isDisplayRegion:Boolean=true,
-    val descriptionDetail: List<ProductBottomSheetDescriptionData> = emptyList(),
+    val descriptionDetail: List<String> = emptyList(),
     val isExpired: Boolean = false
 )

@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
@@ -16,7 +17,8 @@ class VisibilityTrackingCallback(
             0 -> {
                 // The low 32 bits of the packed value are read as a float and used as the top
                 // edge.
-                val top = Float.fromBits((coordinates.P(0L) and 0xffffffffL).toInt())
+                // guess: the obfuscated P(0L) is localToRoot(Offset.Zero), not localToWindow
+                val top = coordinates.localToRoot(Offset.Zero).y
                 val height = coordinates.size.height.toFloat()
                 if (top + height < threshold) {
                     callback(ProductListEnum.STORE_RCMD)
@@ -25,7 +27,7 @@ class VisibilityTrackingCallback(
 
             // Kinds 1 to 4 report FILTER. Kind 0 and every other kind report STORE_RCMD.
             1, 2, 3, 4 -> {
-                val top = Float.fromBits((coordinates.P(0L) and 0xffffffffL).toInt())
+                val top = coordinates.localToRoot(Offset.Zero).y
                 val height = coordinates.size.height.toFloat()
                 if (top + height < threshold) {
                     callback(ProductListEnum.FILTER)
@@ -33,7 +35,7 @@ class VisibilityTrackingCallback(
             }
 
             else -> {
-                val top = Float.fromBits((coordinates.P(0L) and 0xffffffffL).toInt())
+                val top = coordinates.localToRoot(Offset.Zero).y
                 val height = coordinates.size.height.toFloat()
                 if (top + height < threshold) {
                     callback(ProductListEnum.STORE_RCMD)

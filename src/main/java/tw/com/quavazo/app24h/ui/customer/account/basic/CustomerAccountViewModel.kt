@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.customer.account.basic
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.e0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,11 +37,11 @@ class CustomerAccountViewModel : ViewModel() {
         MutableStateFlow(
             MemberLoginInfoVo(
                 uuid = "",
-                memberType = MemberAccountType.Normal,
-                memberName = "",
-                memberNameNeedsUpdate = false,
-                memberId = "",
-                memberEmail = "",
+                memberAccountType = MemberAccountType.Normal,
+                emailAccount = "",
+                isEmailVerified = false,
+                emailContact = "",
+                mobile = "",
                 identityId = "",
                 isIdentityVerified = false,
                 isSubMemrecsms = false,
@@ -201,6 +200,73 @@ class CustomerAccountViewModel : ViewModel() {
         return result.code
     }
 
+    /**
+     * Loads the signed-in member's account data: account kind, login and contact e-mail, mobile,
+     * identity number, newsletter flags and the three sign-in bindings. It runs in viewModelScope,
+     * so it returns at once; nothing changes when the member data does not come.
+     */
+    fun loadAccountData() {
+        viewModelScope.launch { loadAccountDataNow() }
+    }
+
+    private suspend fun loadAccountDataNow() {
+        val user = LoginManager.getUserInfo()
+        val member = api.fetchMemberData(api.fetchAesKey()) ?: return
+        fun binding(isBound: Boolean, data: app.vo.AccountDataVo?) =
+            ThirdPartyMemberProfile(isBinding = isBound, account = data?.account ?: "", imgSrc = data?.image ?: "")
+        accountState.value = MemberLoginInfoVo(
+            uuid = user.uuid ?: "",
+            memberAccountType = user.type?.let { MemberAccountType.parse(it) } ?: MemberAccountType.Normal,
+            emailAccount = member.email,
+            isEmailVerified = member.isEmailVerified,
+            emailContact = member.altEmail,
+            mobile = member.mobile,
+            identityId = member.identityNum,
+            isIdentityVerified = member.isIdentityVerified,
+            // The general EDM is the activity newsletter, the personal one the personal news (as
+            // alterNewsletterSubscription sets them).
+            isSubActivityNew = member.memrecedm,
+            isSubPersonalNews = member.memrecmail, // guessed: the personal EDM flag
+            isSubMemrecsms = member.memrecsms,
+            googleBindData = binding(member.isGoogleBind, member.googleData),
+            appleBindData = binding(member.isAppleBind, member.appleData),
+            fbBindData = binding(member.isFbBind, member.fbData),
+        )
+    }
+
+    /**
+     * Fills the profile form from the member's data: the postal county list first, then name,
+     * gender, birthday, postal code, the county and township the address starts with, and the
+     * address (shown masked). The error texts stay as they are. Nothing changes when the member
+     * data does not come.
+     */
+    suspend fun initEditForm() {
+        fetchGroups()
+        val member = api.fetchMemberData(api.fetchAesKey()) ?: return
+        val birthDay = splitBirthday(member.birthday)
+        val county = groups.value.firstOrNull { member.address.startsWith(it.countyName) }
+        val township = county?.townShip?.firstOrNull { member.address.removePrefix(county.countyName).startsWith(it.townShipName) }
+        val form = editForm.value
+        editForm.value = MemberProfileVo(
+            mutableStateOf(member.name), mutableStateOf(member.name), mutableStateOf(member.gender),
+            mutableStateOf(birthDay[0]), mutableStateOf(birthDay[1]), mutableStateOf(birthDay[2]),
+            mutableStateOf(member.zip), mutableStateOf(county?.countyName ?: ""), mutableStateOf(township?.townShipName ?: ""),
+            mutableStateOf(member.address), mutableStateOf(maskAddress(member.address)), mutableStateOf(maskAddress(member.address)),
+            form.nameErrMsg, form.genderErrMsg, form.birthYearErrMsg, form.birthMonthErrMsg, form.birthDayErrMsg,
+            form.countyErrMsg, form.townShipErrMsg, form.addressErrMsg,
+        )
+    }
+
+    /**
+     * Checks the edited profile (the field errors are set on the form) and, when it passes,
+     * saves it; true only when the server took it.
+     */
+    suspend fun updateMemberProfile(context: android.content.Context, profile: MemberProfileVo): Boolean {
+        val saved = mutableStateOf(false)
+        profileFormValidateCoroutine(context, this, mutableStateOf(profile), saved, mutableStateOf(false))
+        return saved.value
+    }
+
     /// 變更聯絡信箱
     suspend fun alterContactEmail(
         code: String,
@@ -257,12 +323,12 @@ class CustomerAccountViewModel : ViewModel() {
         contactForm: IdentityVo
     ): ApiResponse {
         val body = MembrIdentityReqVo(
-            type = contactForm.exchangeType.toInt(),
+            code = contactForm.exchangeType.toInt(),
             identityNum = contactForm.identityId,
             location = contactForm.exchangeLocation,
             date = "${contactForm.exchangeYear}/${contactForm.exchangeMonth}/${contactForm.exchangeDay}",
-            identityOtp = smsCode,
-            isIdentityChanged = contactForm.identityId != contactFormState.value.identityId
+            authCode = smsCode,
+            flag = contactForm.identityId != contactFormState.value.identityId
         )
 
         return api.verifyIdentity(uuid = uuid, membr = body, clientId = aesKey)
@@ -458,11 +524,11 @@ class CustomerAccountViewModel : ViewModel() {
         groups.value =
             data?.map { group ->
                 CountyVo(group.city,
-                    group.regions.map { region ->
-                        RegionVo(
+                    ArrayList(group.regions.map { region ->
+                        TownShip(
                             region.postalCode, region.region
                         )
-                    })
+                    }))
             } ?: emptyList()
     }
 
@@ -480,7 +546,7 @@ class CustomerAccountViewModel : ViewModel() {
         loading.value = true
         // When the identity number differs from the loaded one and e0_2.a returns false for it,
         // this returns "validSuccess" without any request.
-        if (contactForm.identityId != contactFormState.value.identityId && !e0_2.a(contactForm.identityId)) {
+        if (contactForm.identityId != contactFormState.value.identityId && !isValidIdentityNumber(contactForm.identityId)) {
             loading.value = false
             return "validSuccess"
         }
@@ -499,7 +565,7 @@ class CustomerAccountViewModel : ViewModel() {
         }
 
         // 驗證仍在處理中時每 1.5 秒重新查詢
-        while (response.data?.get("Status") == "Waiting" && attempt <= maxAttempts) {
+        while (response.detail?.get("Status") == "Waiting" && attempt <= maxAttempts) {
             delay(1500)
             response = sendContactFormRequest(uuid, aesKey, smsCode, contactForm)
             attempt += 1
@@ -507,8 +573,8 @@ class CustomerAccountViewModel : ViewModel() {
 
         // jobId is stored only on "Done". bindIdentity reads it later, so it stays at its previous
         // value (initially "") otherwise.
-        if (response.data?.get("Status") == "Done") {
-            jobId.value = response.data?.get("JobId") ?: ""
+        if (response.detail?.get("Status") == "Done") {
+            jobId.value = response.detail?.get("JobId") as? String ?: ""
         }
 
         loading.value = false
@@ -665,7 +731,7 @@ class CustomerAccountViewModel : ViewModel() {
      * become "*" and the rest are shown.
      */
     fun maskAddress(addr: String): String {
-        return if (AppSession.isMemberAddressMaskEnabled) {
+        return if (AppSession.isMemberAddressMaskEnabled()) {
             // Regex to match county, city, and township
             val rawAddress = addr.replace(
                 "^[^縣]*縣[^市]*市[^區]*區|^[^縣]*縣[^市]*市|^[^縣]*縣|^[^市]*市[^區]*區|^[^市]*市".toRegex(),

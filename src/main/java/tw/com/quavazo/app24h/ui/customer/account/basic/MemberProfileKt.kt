@@ -40,13 +40,13 @@ import theme.AppColors as AppColor
 import theme.AppFontSize
 import theme.AppShapes as AppShape
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.AppScreen.designWidth as screenScale
+import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as screenScale
 import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
-import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.app24h.ui.common.FormTextField
 import tw.com.quavazo.app24h.ui.common.OptionSelection
-import tw.com.quavazo.app24h.ui.common.TopBarWithBack
+import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.util.topBorder
 
@@ -190,9 +190,9 @@ fun MemberProfileSettingScreen(
         content = {
             //--title
             TopBarWithBack(
-                showBackIcon = true,
+                showBack = true,
                 title = stringResource(id = R.string.member_profile_setting_title),
-                onBackClick = {
+                onBack = {
                     showDiscardDialog.value = true
                 }
             )

@@ -16,7 +16,7 @@ internal suspend fun profileFormValidateCoroutine(
         // && binds tighter than ||. A blank name always fails, a changed name must match
         // namePattern, and an unchanged name skips the pattern.
         val nameBlank = modifyName.value != originName.value
-                && !namePattern.matches(modifyName.value) || modifyName.value.isBlank()
+                && !chineseNamePattern.matches(modifyName.value) || modifyName.value.isBlank()
         nameErrMsg.value = if (nameBlank)
             context.getString(R.string.member_profile_input_name_blank_alert)
         else

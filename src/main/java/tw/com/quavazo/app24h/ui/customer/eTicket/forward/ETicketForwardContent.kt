@@ -34,9 +34,35 @@ import theme.BestSellerCardDescription
 import theme.FunctionButton
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
-import tw.com.quavazo.app24h.ui.common.ProductImage
+import tw.com.quavazo.app24h.ui.common.CommonComposables.ProductImage
+import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.product.AmountSelect
 import tw.com.quavazo.app24h.util.scaledDp
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.ui.common.CommonTopBar
 
 /**
  * This renders the forward-quantity section for one voucher. A null voucher still lays out every
@@ -72,7 +98,7 @@ fun ETicketForwardContent(
                         .padding(vertical = scaledDp(12, screenWidthDp))
                         .padding(start = scaledDp(16, screenWidthDp)),
                     verticalAlignment = Alignment.Companion.CenterVertically,
-                    horizontalArrangement = Arrangement.Companion.SpaceBetween
+                    horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(
                         text = stringResource(R.string.e_ticket_transfer_item_title),
@@ -108,7 +134,7 @@ fun ETicketForwardContent(
                         // Null and blank URLs both become the same empty model, so ProductImage
                         // gets one value for "no image".
                         ProductImage(
-                            model = voucher?.imageUrl?.takeIf { it.isNotBlank() } ?: "",
+                            imageUrl = voucher?.imageUrl?.takeIf { it.isNotBlank() } ?: "",
                             modifier = Modifier.Companion
                                 .size(scaledDp(48, screenWidthDp))
                                 .border(
@@ -117,8 +143,7 @@ fun ETicketForwardContent(
                                     shape = AppShapes.Shape10
                                 )
                                 .clip(AppShapes.Shape10),
-                            contentScale = ContentScale.Companion.Crop,
-                            includeRatio = true
+                            contentScale = ContentScale.Companion.Crop
                         )
 
                         Spacer(modifier = Modifier.Companion.width(scaledDp(12, screenWidthDp)))
@@ -155,7 +180,7 @@ fun ETicketForwardContent(
                         .padding(horizontal = scaledDp(16, screenWidthDp))
                         .fillMaxWidth(),
                     verticalAlignment = Alignment.Companion.CenterVertically,
-                    horizontalArrangement = Arrangement.Companion.SpaceBetween
+                    horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     // Row weights are relative, so 0.5 and 0.4 split the row 5:4 between the
                     // labels and the selector. No space is left for SpaceBetween to distribute.
@@ -224,4 +249,127 @@ fun ETicketForwardContent(
             }
         }
     }
+}
+
+/**
+ * The page that forwards tickets of [voucher] to someone else: how many (at least 1, at most its
+ * remaining count), then a confirmation; once sent, the claim code and link to pass on (copy or
+ * share). Back, or leaving after a forward, runs [onBackClicked]; [onForwarded] runs first when a
+ * forward went out, so the ticket list can reload.
+ */
+@Composable
+fun ETicketForwardScreen(
+    voucher: ETicketVo?,
+    onBackClicked: () -> Unit,
+    onForwarded: () -> Unit,
+) {
+    val context = LocalContext.current
+    val clipboard = LocalClipboard.current
+    val scope = rememberCoroutineScope()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val viewModel: ForwardViewModel = viewModel()
+    val state by viewModel.uiState.collectAsState()
+    val claimInfo by viewModel.claimInfo.collectAsState()
+    val isSending by viewModel.isSending.collectAsState()
+    var maxCount by rememberSaveable(voucher) { mutableIntStateOf(voucher?.remainingCount ?: 0) }
+    var forwardCount by rememberSaveable(voucher) { mutableIntStateOf(if ((voucher?.remainingCount ?: 0) > 0) 1 else 0) }
+    var showConfirm by remember { mutableStateOf(false) }
+    val sent = state is ForwardStateReady
+
+    val leave = {
+        if (sent) onForwarded()
+        onBackClicked()
+    }
+    BackHandler { leave() }
+
+    // A forward of more tickets than are left (400-015) gives the count that can still go; the
+    // selector is capped to it.
+    LaunchedEffect(state) {
+        val error = state as? ErrorState ?: return@LaunchedEffect
+        val available = error.extraData?.entries?.firstOrNull { it.key.toString().equals("qty", ignoreCase = true) }
+            ?.value?.toString()?.toIntOrNull()
+        if (error.code == "400-015" && available != null) {
+            maxCount = available
+            forwardCount = forwardCount.coerceAtMost(available)
+        }
+    }
+
+    Column(modifier = Modifier.fillMaxSize().background(AppColors.Background)) {
+        CommonTopBar(title = stringResource(R.string.e_ticket_transfer_item_title), onBackClicked = leave)
+        Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            ETicketForwardContent(
+                screenWidthDp = screenWidthDp,
+                voucher = voucher,
+                forwardCount = forwardCount,
+                maxCount = maxCount,
+                onForwardCountChange = { if (!sent) forwardCount = it },
+            )
+            val info = claimInfo
+            if (sent && info != null) {
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    Text(text = stringResource(R.string.e_ticket_transfer_success_title))
+                    Text(
+                        text = stringResource(R.string.e_ticket_transfer_share_notice_prefix) + " " + info.verifyCode.orEmpty() + " " +
+                            stringResource(R.string.e_ticket_transfer_share_notice_suffix),
+                        color = AppColors.textSecondary,
+                    )
+                    Text(
+                        text = info.verifyCode.orEmpty(),
+                        modifier = Modifier.clickable { scope.launch { VerifyCodeCopier(info.verifyCode.orEmpty(), clipboard) } },
+                    )
+                    Text(text = info.claimUrl.orEmpty(), color = AppColors.textSecondary)
+                    val shareText = stringResource(
+                        R.string.e_ticket_transfer_share_content,
+                        info.claimUrl.orEmpty(),
+                        info.verifyCode.orEmpty(),
+                        info.prodName,
+                        info.selectedQty.toString(),
+                        info.expireTime.orEmpty(),
+                    )
+                    Button(
+                        onClick = {
+                            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText)
+                            context.startActivity(Intent.createChooser(send, null))
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                    ) {
+                        Text(text = stringResource(R.string.e_ticket_transfer_popup_share))
+                    }
+                }
+            } else {
+                Button(
+                    onClick = { showConfirm = true },
+                    enabled = voucher != null && forwardCount in 1..maxCount && !isSending,
+                    modifier = Modifier.fillMaxWidth().padding(16.dp).align(Alignment.CenterHorizontally),
+                ) {
+                    Text(text = stringResource(R.string.btn_voucher_redeem_next_step))
+                }
+            }
+        }
+    }
+
+    CommonComposables.CommonDialog(
+        show = showConfirm,
+        title = stringResource(R.string.e_ticket_transfer_item_title),
+        message = voucher?.title.orEmpty() + " × " + forwardCount,
+        dismissText = stringResource(R.string.btn_cancel),
+        onDismiss = { showConfirm = false },
+        confirmText = stringResource(R.string.btn_confirm),
+        onConfirm = {
+            showConfirm = false
+            voucher?.let { viewModel.send(it, forwardCount) }
+        },
+    )
+
+    val error = state as? ErrorState
+    CommonComposables.CommonDialog(
+        show = error != null,
+        title = stringResource(R.string.e_ticket_transfer_fail_title),
+        message = error?.message?.takeIf { it.isNotBlank() } ?: stringResource(R.string.e_ticket_transfer_fail_content),
+        dismissText = stringResource(R.string.btn_confirm),
+        onDismiss = { viewModel.clearError() },
+    )
 }

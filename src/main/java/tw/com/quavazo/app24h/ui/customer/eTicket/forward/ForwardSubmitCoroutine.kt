@@ -20,6 +20,6 @@ suspend fun ForwardSubmitCoroutine(
     val voucher = selectedVoucher ?: return
     val newCount = latestQtyChange.intValue
     forwardViewModel.viewModelScope.launch {
-        SendTransferLambda(forwardViewModel, voucher, newCount)
+        forwardViewModel.sendTransferDraft(voucher, newCount)
     }
 }

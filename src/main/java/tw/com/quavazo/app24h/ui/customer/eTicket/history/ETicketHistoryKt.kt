@@ -50,30 +50,33 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
+import tw.com.quavazo.app24h.ui.webview.WebViewPopupPage
 import kotlinx.coroutines.launch
 import theme.CardBorder
 import theme.CardShape
 import theme.PageBackground
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ScreenSize
 import tw.com.quavazo.app24h.service.LoginManager
-import tw.com.quavazo.app24h.ui.categories.region.ScrollToTopButton
+import tw.com.quavazo.app24h.ui.common.ScrollToTopButton
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketDetailBottomSheet
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketDetailLabels
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
 import tw.com.quavazo.app24h.ui.categories.region.active.PageType
-import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
+import tw.com.quavazo.app24h.ui.common.CommonComposables.CommonDialog as CommonAlertDialog
 import tw.com.quavazo.app24h.ui.common.CommonTopBar
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.ui.common.ToastHost
 import tw.com.quavazo.app24h.ui.common.rememberToastState
-import tw.com.quavazo.app24h.ui.customer.LoginRequiredSheet
+import tw.com.quavazo.app24h.ui.customer.LoginRequiredRouteDialog
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketItemVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketRecommendation
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import tw.com.quavazo.app24h.AppScreen
+import tw.com.quavazo.app24h.navigation.ProductRoute
+import tw.com.quavazo.app24h.ui.customer.eTicket.StoreItemRow
+import androidx.compose.foundation.layout.Row
+import theme.AppColors
 
 @Composable
 fun sortItem(
@@ -154,7 +157,7 @@ fun historyScreen(
         { onBackClicked(showRecommendationsState.value) }
     }
 
-    LoginRequiredSheet(
+    LoginRequiredRouteDialog(
         showLoginSheet.value,
         {
             showLoginSheet.value = false
@@ -175,7 +178,7 @@ fun historyScreen(
     val factory = remember(initialTabIndex) { ETicketHistoryViewModelFactory(initialTabIndex) }
     val viewModel: ETicketHistoryViewModel = viewModel(factory = factory)
     val tickets = viewModel.ticketPagingFlow.collectAsLazyPagingItems()
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.tabState.collectAsState()
     val recommendation = viewModel.recommendation.collectAsStateWithLifecycle()
     val goLoginAction = remember { mutableStateOf("") }
     val listState = rememberLazyListState()
@@ -198,19 +201,19 @@ fun historyScreen(
         }
         val (timeLabel, time) = when (uiState.value.sortState) {
             ETicketHistorySortState.PURCHASED ->
-                "購買時間" to (purchaseInfo.value?.purchaseTime ?: selectedTicket.value?.purchaseTime)
+                "購買時間" to (purchaseInfo.value?.orderDtm ?: selectedTicket.value?.orderDate)
 
-            ETicketHistorySortState.USED -> "兌換時間" to selectedTicket.value?.redeemTime
+            ETicketHistorySortState.USED -> "兌換時間" to selectedTicket.value?.usedDate
 
-            ETicketHistorySortState.TRANSFERRED -> "轉贈時間" to selectedTicket.value?.transferTime
+            ETicketHistorySortState.TRANSFERRED -> "轉贈時間" to selectedTicket.value?.transferredDate
 
-            ETicketHistorySortState.CLAIMED -> "領取時間" to selectedTicket.value?.receiveTime
+            ETicketHistorySortState.CLAIMED -> "領取時間" to selectedTicket.value?.claimedDate
 
-            ETicketHistorySortState.EXPIRED -> when (selectedTicket.value?.state) {
+            ETicketHistorySortState.EXPIRED -> when (selectedTicket.value?.ticketStatus) {
                 // A refund in progress has no time yet, so a status text stands in for it.
                 ETicketState.REFUND_PROCESSING -> "退貨時間" to "退貨處理中"
-                ETicketState.REFUNDED -> "退貨時間" to selectedTicket.value?.refundTime
-                else -> "失效時間" to selectedTicket.value?.expiredTime
+                ETicketState.REFUNDED -> "退貨時間" to selectedTicket.value?.cancelDate
+                else -> "失效時間" to selectedTicket.value?.expiryDate
             }
         }
         // An empty prefix gives a plain count label; on the PURCHASED tab it reads "購買數量".
@@ -250,7 +253,7 @@ fun historyScreen(
             CommonTopBar(title = stringResource(R.string.e_ticket_history_title), onBackClicked = backAction)
 
             tabRow(
-                tabs = uiState.value.tabs,
+                tabs = uiState.value.tabList,
                 selectedIndex = uiState.value.selectedTabIndex,
                 onClick = { index ->
                     scope.launch { listState.scrollToItem(0) }
@@ -267,6 +270,7 @@ fun historyScreen(
                 goProduct = { productId -> onNavigateTo(productId) },
                 onItemClick = { ticket ->
                     selectedTicket.value = ticket
+                    viewModel.loadDetail(ticket)
                     showDetail.value = true
                 },
                 onRetry = { ticket ->
@@ -279,7 +283,7 @@ fun historyScreen(
     }
 
     if (goLoginAction.value.isNotBlank()) {
-        U_2.e(goLoginAction.value, { goLoginAction.value = "" }, onNavigateTo)
+        WebViewPopupPage(goLoginAction.value, { goLoginAction.value = "" }, { onNavigateTo(it.route) }, true, null)
     }
 
     ETicketDetailBottomSheet(
@@ -416,7 +420,7 @@ fun ticketList(
                 // Scrolling is locked while the first page is refreshing.
                 false
             } else if (tickets.itemCount == 0) {
-                !recommendation?.items.isNullOrEmpty()
+                !recommendation?.products.isNullOrEmpty()
             } else {
                 true
             },
@@ -432,17 +436,41 @@ fun ticketList(
             }
         }
 
-        ScrollToTopButton(
+        if (showScrollToTop.value) ScrollToTopButton(modifier =
             Modifier
                 .align(Alignment.BottomEnd)
                 .padding(
                     horizontal = scaleWidthFactor(28, AppScreen.designWidth),
                     vertical = scaleWidthFactor(37, AppScreen.designWidth),
                 ),
-            showScrollToTop.value,
-            { scope.launch { listState.animateScrollToItem(0) } },
-            {},
-            false,
+            onClick = { scope.launch { listState.animateScrollToItem(0) } },
         )
+    }
+}
+
+/**
+ * The history tab [sortState] without tickets: a short note, then the products recommended for
+ * it ([recommendation]); a tap on one hands its product route to [goProduct].
+ */
+@Composable
+fun ETicketHistoryEmpty(
+    sortState: ETicketHistorySortState,
+    recommendation: ETicketRecommendation?,
+    goProduct: (String) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = stringResource(R.string.e_ticket_empty_have_keyword_title),
+            modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+            color = AppColors.textSecondary,
+        )
+        // Two products per row, as on the e-ticket page.
+        recommendation?.products.orEmpty().chunked(2).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.forEach { product ->
+                    StoreItemRow(item = product, onClick = { goProduct("${ProductRoute.productRoute.path}/${it.id}") })
+                }
+            }
+        }
     }
 }

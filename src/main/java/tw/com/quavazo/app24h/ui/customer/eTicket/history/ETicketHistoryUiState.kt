@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Tabs, sort and selected tab for the history screen.
  */
 data class ETicketHistoryUiState(
-    val tabList: ImmutableList<*>,
+    val tabList: ImmutableList<String>,
     val sortState: ETicketHistorySortState,
     val selectedTabIndex: Int
 )

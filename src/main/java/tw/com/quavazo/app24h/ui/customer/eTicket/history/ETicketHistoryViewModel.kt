@@ -16,6 +16,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 import tw.com.quavazo.app24h.service.ETicketRepository
+import androidx.paging.map
+import kotlinx.coroutines.flow.map
+import ticket.ETicketDetailResponseVo
+import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.ProductDisplayHelper
+import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketPagingSource
+import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketRecommendation
+import tw.com.quavazo.app24h.ui.customer.eTicket.toETicketVo
+import tw.com.quavazo.shared24h.client.EticketStatus
+import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.NorteFenClient
 import tw.com.quavazo.shared24h.client.ProductRepository
 
@@ -30,7 +42,7 @@ class ETicketHistoryViewModel(
     /**
      * Keeps the latest source the pager created, so that a sort change can invalidate it.
      */
-    var pagingSource: ETicketHistoryPagingSource?=null
+    var pagingSource: ETicketPagingSource?=null
 
     private var loadJob: Job? = null
 
@@ -65,7 +77,7 @@ class ETicketHistoryViewModel(
             config = PagingConfig(
                 pageSize = 10
             ), pagingSourceFactory = {
-                ETicketHistoryPagingSource(tabStateFlow.value.sortState).also { pagingSource = it }
+                ETicketPagingSource("", EticketStatus.valueOf(tabStateFlow.value.sortState.name), 0, null).also { pagingSource = it }
             }).flow.cachedIn(scope = viewModelScope)
 
     fun setSortState(index: Int) {
@@ -93,6 +105,92 @@ class ETicketHistoryViewModel(
 
     init {
         viewModelScope.launch {
+        }
+    }
+
+    // ── The history page (historyScreen) ───────────────────────────────────
+
+    /** The tickets of the selected tab, as the history list and its detail sheet take them. */
+    val ticketPagingFlow = pagingData.map { page -> page.map { it.toETicketVo() } }
+
+    private val _recommendation = MutableStateFlow<ETicketRecommendation?>(null)
+
+    /** The products recommended on the selected tab while it has no tickets; null until loaded. */
+    val recommendation: StateFlow<ETicketRecommendation?> = _recommendation.asStateFlow()
+
+    private val _purchaseInfo = MutableStateFlow<ETicketDetailResponseVo?>(null)
+
+    /** The order detail (vouchers, times) of the ticket whose sheet is open. */
+    val purchaseInfo: StateFlow<ETicketDetailResponseVo?> = _purchaseInfo.asStateFlow()
+
+    private val _isDetailLoading = MutableStateFlow(false)
+    val isDetailLoading: StateFlow<Boolean> = _isDetailLoading.asStateFlow()
+
+    private val _needRefresh = MutableStateFlow<Boolean?>(null)
+
+    /** True once a transfer was taken back, until the list has been reloaded. */
+    val needRefresh: StateFlow<Boolean?> = _needRefresh.asStateFlow()
+
+    /** Shows tab [index]; its recommendations load again when it has no tickets. */
+    fun selectTab(index: Int) {
+        _recommendation.value = null
+        setSortState(index)
+    }
+
+    /** Reloads the tickets of the selected tab. */
+    fun refresh() {
+        _needRefresh.value = false
+        pagingSource?.invalidate()
+    }
+
+    /** Loads the products recommended for the selected tab when it has no tickets. */
+    fun fetchEmptyPageData() {
+        val sortState = tabStateFlow.value.sortState
+        viewModelScope.launch {
+            val result = when (sortState) {
+                ETicketHistorySortState.PURCHASED -> ticketStateRepo.fetchTicketHistoryPurchasedRecommendation()
+                ETicketHistorySortState.USED -> ticketStateRepo.fetchTicketHistoryRedeemedRecommendation()
+                ETicketHistorySortState.TRANSFERRED -> ticketStateRepo.fetchTicketHistoryTransferredRecommendation()
+                ETicketHistorySortState.CLAIMED -> ticketStateRepo.fetchTicketHistoryReceivedRecommendation()
+                ETicketHistorySortState.EXPIRED -> ticketStateRepo.fetchTicketHistoryExpiredRecommendation()
+            }
+            val products = result?.prods?.let { prods ->
+                ProductDisplayHelper.buildDisplayProductVos(prods.map { ProductSearchVo(id = it.productId, prodName = it.name) })
+            }
+            if (sortState == tabStateFlow.value.sortState) {
+                _recommendation.value = ETicketRecommendation(products)
+            }
+        }
+    }
+
+    /** Loads the order detail of [ticket] in the list of the selected tab, for its sheet. */
+    fun loadDetail(ticket: ETicketVo) {
+        val status = EticketStatus.valueOf(tabStateFlow.value.sortState.name)
+        viewModelScope.launch {
+            _purchaseInfo.value = null
+            _isDetailLoading.value = true
+            try {
+                val uuid = LoginManager.runInCoroutineScope().uuid
+                // The detail query takes the order, product, count and transfer, then the used,
+                // cancel and end dates (MemberServiceClient passes them on by position).
+                _purchaseInfo.value = uuid?.let {
+                    MemberServiceClient(null).queryEticketDetail(
+                        it, status, ticket.orderid, ticket.id, ticket.remainingCount, ticket.transferId.orEmpty(),
+                        ticket.usedDate.orEmpty(), ticket.cancelDate.orEmpty(), ticket.expiryDate,
+                    )
+                }
+            } finally {
+                _isDetailLoading.value = false
+            }
+        }
+    }
+
+    /** Takes back the transfer of [ticket]; the list reloads when that worked. */
+    fun cancelTransfer(ticket: ETicketVo?) {
+        val transferId = ticket?.transferId?.takeIf { it.isNotBlank() } ?: return
+        viewModelScope.launch {
+            ETicketRepository.cancelTransfer(transferId)
+            if (ETicketRepository.transferBusy.value == true) _needRefresh.value = true
         }
     }
 

@@ -139,7 +139,7 @@ class CancelRefundViewModel(
                 .mapNotNull { prod ->
                     slipMap[prod.ordNo]?.let { slip ->
                         prod.ordNo to ActGiftCheckableState(
-                            groupMap = slip.groupList
+                            groupMap = slip.groupList.map { it.ordNo }
                                 .filter(itemMap::containsKey)
                                 .associateWith { 1 },
                             limit = slip.limit,

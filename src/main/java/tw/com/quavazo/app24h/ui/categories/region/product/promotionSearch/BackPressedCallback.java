@@ -5,9 +5,9 @@ public final class BackPressedCallback extends androidx.activity.OnBackPressedCa
     public final androidx.compose.runtime.MutableState state;
 
     public BackPressedCallback(kotlin.jvm.functions.Function0 zeroArgAction, androidx.compose.runtime.MutableState mutableState) {
+        super(true);
         this.onBack = zeroArgAction;
         this.state = mutableState;
-        super(true);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class DismissThresholdCheck implements kotlin.jvm.functions.Functio
             case 0:
                 {
                     float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
-                    float threshold = density.Z(offset) * -1.0F;
+                    float threshold = tw.com.quavazo.app24h.util.JavaInterop.dpToPx(density, offset) * -1.0F;
                     // Worked example: if density.Z returns 200, the threshold is -200. The check
                     // then returns true while dragState.g() is greater than -60.
                     return dragState.getOffset() > threshold * 0.3F;
@@ -33,19 +33,19 @@ public final class DismissThresholdCheck implements kotlin.jvm.functions.Functio
             case 1:
                 {
                     float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
-                    float threshold = density.Z(offset) * -1.0F;
+                    float threshold = tw.com.quavazo.app24h.util.JavaInterop.dpToPx(density, offset) * -1.0F;
                     return dragState.getOffset() > threshold * 0.3F;
                 }
             case 2:
                 {
                     float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
-                    float threshold = density.Z(offset) * -1.0F;
+                    float threshold = tw.com.quavazo.app24h.util.JavaInterop.dpToPx(density, offset) * -1.0F;
                     return dragState.getOffset() > threshold * 0.3F;
                 }
             default:
                 {
                     float offset = ((androidx.compose.ui.unit.Dp) offsetState.getValue()).getValue();
-                    float threshold = density.Z(offset) * -1.0F;
+                    float threshold = tw.com.quavazo.app24h.util.JavaInterop.dpToPx(density, offset) * -1.0F;
                     return dragState.getOffset() > threshold * 0.3F;
                 }
         }
