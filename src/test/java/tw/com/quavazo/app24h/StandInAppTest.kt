@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.webkit.CookieManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
@@ -12,10 +13,15 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.server.BackendServer
+import stubs.server.str
 import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.EnvironmentType
+import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.network.ApiEnv
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Tests that start the app against the backend stand-in, picked through the developer panel's
@@ -62,5 +68,23 @@ abstract class StandInAppTest {
             intent.data = Uri.parse(link)
         }
         return ScreenReader(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+    }
+
+    /**
+     * Signs the seed member in as the login web page does: the stand-in's sign-in form sets the
+     * session cookies in the web view's cookie store, and the app syncs its login state from them.
+     */
+    fun signIn() = runBlocking {
+        val member = backend.shop.section("member")
+        val form = "account=" + URLEncoder.encode(member.str("email"), "UTF-8") +
+            "&password=" + URLEncoder.encode(member.str("password"), "UTF-8")
+        val connection = URL(backend.addressOf("LOGIN")).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        // The stand-in's JDK server spells the header "Set-cookie".
+        connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().forEach { CookieManager.getInstance().setCookie(backend.baseUrl, it) }
+        LoginManager.syncLoginState(RuntimeEnvironment.getApplication())
     }
 }
