@@ -367,12 +367,16 @@ fun NavRouteRenderer(
                 },
             )
         }
-        ETicketHistoryDestination.INSTANCE.route -> historyScreen(
-            route.arg("tabIndex").toIntOrNull() ?: 0,
-            route.arg("refreshOnBack") == "true",
-            { navController.popBackStack() },
-            { navController.navigateLink(it) },
-        )
+        // Back hands the list its reload flag ("forward_back") and returns to it.
+        ETicketHistoryDestination.INSTANCE.route -> {
+            val back = remember(navController) { NavActionHandler(navController, 16) }
+            historyScreen(
+                route.arg("tabIndex").toIntOrNull() ?: 0,
+                route.arg("refreshOnBack") == "true",
+                { back(it) },
+                { navController.navigateLink(it) },
+            )
+        }
         ETicketForwardDestination.INSTANCE.route -> ETicketForwardScreen(
             remember(route) { route.savedStateHandle.get<ETicketVo>("selectedVoucher") },
             { navController.popBackStack() },
