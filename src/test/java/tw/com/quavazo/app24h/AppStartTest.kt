@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
@@ -24,8 +23,7 @@ class AppStartTest : StandInAppTest() {
 
     @Test
     fun homeShowsTheSeedBlocksAndTheBarSwitchesTabs() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = ScreenReader(activity)
+        val screen = startApp()
         val seedProducts = backend.shop.products.mapNotNull { it.str("name") }
         val shown = screen.waitUntil(60) { screen.texts().any { text -> seedProducts.any { it in text } } }
         screen.screenshot(File("target/app-start.png"))

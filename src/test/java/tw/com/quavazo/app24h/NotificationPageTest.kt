@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import theme.AppColors
@@ -22,12 +22,12 @@ class NotificationPageTest : StandInAppTest() {
 
     @Test
     fun notificationPageShowsItsStringsAndColours() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = ScreenReader(activity)
+        val screen = startApp()
+        val app = RuntimeEnvironment.getApplication()
         screen.waitUntil(30) { screen.isSelected(HomeNavItem.testTag) }
         screen.click(NotificationNavItem.testTag)
-        val title = activity.getString(R.string.notification_page_title)
-        val tab = activity.getString(R.string.notification_activity)
+        val title = app.getString(R.string.notification_page_title)
+        val tab = app.getString(R.string.notification_activity)
         assertTrue("the page shows its title and tabs", screen.waitUntil(20) { title in screen.texts() && screen.texts().any { it.startsWith(tab) } })
 
         val page = screen.withTag("notify_page")!!.boundsInWindow

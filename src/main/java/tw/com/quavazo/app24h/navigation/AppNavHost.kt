@@ -264,7 +264,7 @@ fun NavRouteRenderer(
             onVideoClick = { navController.navigateByNavVo(VideoDetailDest.INSTANCE.buildDestination(mapOf("videoId" to it.id))) },
         )
         SpecialSaleDestination.INSTANCE.route -> SpecialSalePage(
-            { navController.popBackStack() }, { navController.openProduct(it) },
+            { navController.popBackStack() }, { ProductDetailNavigation(navController, 1)(it, null) },
             route.arg("featuredProductId").ifBlank { null }, route.arg("defaultSlotId").ifBlank { null },
         )
         ThemeWindowDest.INSTANCE.route -> {
@@ -280,7 +280,7 @@ fun NavRouteRenderer(
             categoryId = route.arg("storeId"),
             isRecommend = route.arg("showClothing") == "true",
             tabIndex = route.arg("click_tab_index").toIntOrNull() ?: 0,
-            onNavigateTo = { navController.openProduct(it) },
+            onNavigateTo = { ProductDetailNavigation(navController, 1)(it, null) },
             onTopClick = { navController.popBackStack() },
         )
         ProductCommentDetailRoute.productCommentDetailRoute.route ->
@@ -310,10 +310,10 @@ fun NavRouteRenderer(
             ),
             onBack = { navController.popBackStack() },
             onKeywordClick = { navController.navigateByNavVo(SearchDestination.INSTANCE.buildDestination(mapOf("keyword" to it))) },
-            onProductClick = { navController.openProduct(it) },
+            onProductClick = { ProductDetailNavigation(navController, 1)(it, null) },
         )
         SearchPhotoUploaderDestination.INSTANCE.route ->
-            PhotoSearchScreen(viewModel(), { navController.popBackStack() }, { navController.openProduct(it) })
+            PhotoSearchScreen(viewModel(), { navController.popBackStack() }, { ProductDetailNavigation(navController, 1)(it, null) })
         // The member centre (J11) and the scanner's permission page (J20).
         CustomerDestination.INSTANCE.route -> CustomerScreen(
             enableCSBot = route.arg("enableCSBot") == "true",
@@ -411,10 +411,6 @@ fun NavRouteRenderer(
 
 /** An argument of the route as text ("" when absent), whatever type the route declares it with. */
 private fun NavBackStackEntry.arg(name: String): String = arguments?.get(name)?.toString().orEmpty()
-
-/** Opens the product page of [productId]. */
-private fun NavController.openProduct(productId: String) =
-    navigateByNavVo(ProductRoute.productRoute.buildDestination(mapOf("productId" to productId)))
 
 /** The app's own destinations (collections, account, orders, coupons, region, product ...). */
 @Composable
