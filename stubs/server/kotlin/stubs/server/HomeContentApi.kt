@@ -23,6 +23,8 @@ private fun JsonObject.price(kind: String): Int = (this["price"] as JsonObject).
 
 private fun at(text: String?): OffsetDateTime? = text?.let { OffsetDateTime.parse(it) }
 
+private val VIDEO_TIME: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
+
 fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
     // The videos shown now, by their sort; isLive is 1 while the live broadcast runs.
     "VIDEO_COLLECTION" to {
@@ -32,7 +34,11 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             JsonArray(
                 videos.map { video ->
                     val live = !at(video.str("LiveStartTime"))!!.isAfter(time) && at(video.str("LiveEndTime"))!!.isAfter(time)
-                    JsonObject(video.without("products") + ("isLive" to kotlinx.serialization.json.JsonPrimitive(if (live) 1 else 0)))
+                    // The times as the app parses them ("2026/12/01 19:00:00", shop time).
+                    val times = listOf("StartTime", "EndTime", "LiveStartTime", "LiveEndTime").associateWith {
+                        kotlinx.serialization.json.JsonPrimitive(at(video.str(it))!!.atZoneSameInstant(SHOP_ZONE).format(VIDEO_TIME))
+                    }
+                    JsonObject(video.without("products") + times + ("isLive" to kotlinx.serialization.json.JsonPrimitive(if (live) 1 else 0)))
                 },
             ),
         )

@@ -5,6 +5,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.str
+import java.time.OffsetDateTime
 
 /**
  * J3 and J21: a deep link of the app's own scheme (app24h://screen/<route>) opens the video
@@ -16,7 +18,13 @@ class CollectionTest : StandInAppTest() {
 
     @Test
     fun aDeepLinkOpensTheVideoCollection() {
+        // The videos on show now and not live at the moment (a live one is drawn without its name).
+        val now = OffsetDateTime.now()
+        val shown = backend.shop.entries("videos").filter {
+            OffsetDateTime.parse(it.str("StartTime")) <= now && now <= OffsetDateTime.parse(it.str("EndTime")) &&
+                !(OffsetDateTime.parse(it.str("LiveStartTime")) <= now && now <= OffsetDateTime.parse(it.str("LiveEndTime")))
+        }.map { it.str("Name")!! }
         val screen = startApp("app24h://screen/collection/video")
-        assertTrue(screen.waitUntil(60) { screen.texts().any { "Aurora X1 hands-on" in it } })
+        assertTrue(shown.isNotEmpty() && screen.waitUntil(60) { shown.all { name -> screen.texts().any { name in it } } })
     }
 }
