@@ -1,0 +1,19 @@
+package tw.com.quavazo.app24h
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J19: the FAQ page (app24h://screen/faq) shows the questions of its first tab from the backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FaqTest : StandInAppTest() {
+
+    @Test
+    fun theFaqShowsTheFirstTabsQuestions() {
+        val screen = startApp("app24h://screen/faq")
+        assertTrue(screen.waitUntil(60) { screen.texts().any { "How do I track my order?" in it } })
+    }
+}
