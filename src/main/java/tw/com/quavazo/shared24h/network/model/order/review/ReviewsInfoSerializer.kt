@@ -25,7 +25,7 @@ object ReviewsInfoSerializer : GeneratedSerializer<ReviewsInfo> {
     // rely on it. Keys use the capitalised serial names, not the Kotlin property names.
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("tw.com.quavazo.shared24h.network.model.order.review.ReviewsInfo") {
         element<String>("Id")
-        element<Like>("Likes")
+        element("Likes", LikeSerializer.descriptor)
         // Optional, so a missing TagsInfo key decodes as null instead of failing.
         element("TagsInfo", ListSerializer(ReviewTagsInfo.serializer()).nullable.descriptor, isOptional = true)
         element<Comment>("Comments")
