@@ -38,13 +38,25 @@ private class AccountState(shop: Shop) {
     /** The member's profile {name, birthday "yyyy/MM/dd", gender, zip, address, ...} as the requests change it. */
     var profile: JsonObject = member.section("profile").with("name" to member.str("name"))
 
+    private val invoice = shop.section("invoice")
+
+    /** The member's mobile-barcode invoice carrier ("" when none). */
+    val carrier: String = invoice.str("carrier") ?: ""
+
+    /** Saved buyer tax numbers {id, taxNo}, oldest first. */
+    val taxNumbers: MutableList<JsonObject> = invoice.list("taxNumbers").toMutableList()
+
+    /** The code the verifications expect (the seed's), and whether one was sent to the login e-mail. */
+    val verifyCode: String = shop.section("verification").str("code") ?: ""
+    var loginEmailCodeSent = false
+
     private var nextId = 1
 
     /** A new address id, unused by any address. */
     fun newId(prefix: String): String {
         while (true) {
             val id = prefix + "N" + nextId++
-            if ((homes + stores).none { it.str("id") == id }) return id
+            if ((homes + stores + taxNumbers).none { it.str("id") == id }) return id
         }
     }
 }
@@ -69,6 +81,12 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
     val area = shop.entries("taiwanArea")
     val cvsStores = shop.entries("cvsStores")
     val mobilePattern = Regex("09[0-9]{8}")
+    // Subscription path -> (the flag's key in the request, the profile's flag)
+    val subscriptions = mapOf(
+        "memrecsms" to ("Memrecsms" to "memrecSms"),
+        "memrecedm" to ("Memrecedm" to "memrecEdm"),
+        "memrecmail" to ("Memrecmail" to "memrecMail"),
+    )
 
     /** The city and region of a postal code, null for an unknown code. */
     fun placeOf(zip: String?): Pair<String, String>? = area.firstNotNullOfOrNull { city ->
@@ -278,6 +296,23 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
             fun flag(key: String) = if (p.bool(key)) 1 else 0
             when {
                 member == null -> result("999", "not logged in")
+                // PUT /memrecsms, /memrecedm, /memrecmail ?memberid= with {memberId, Memrecsms |
+                // Memrecedm | Memrecmail: 1 or 0}: the SMS, personal and general newsletter
+                // subscriptions ("OK" for the SMS one, as the app reads it).
+                call.tail.trim('/') in subscriptions -> {
+                    val tail = call.tail.trim('/')
+                    val r = call.bodyObject()
+                    val value = r.str(subscriptions.getValue(tail).first)
+                    when {
+                        call.method != "PUT" -> result("400", "bad method ${call.method}")
+                        call.query["memberid"] != member.str("id") || r.str("memberId") != member.str("id") -> result("400", "not this member")
+                        value != "1" && value != "0" -> result("400", "bad flag $value")
+                        else -> {
+                            state.profile = p.with(subscriptions.getValue(tail).second to (value == "1"))
+                            if (tail == "memrecsms") Reply(200, "OK", "text/plain; charset=utf-8") else result("000", "saved")
+                        }
+                    }
+                }
                 call.tail.trim('/').isNotEmpty() -> notFound("realname ${call.tail}")
                 call.method == "GET" -> json(
                     buildJsonObject {
@@ -328,7 +363,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
         },
         // POST {memPwd?, memNewPwd, memSecPwd, answer, appToken}: changes the password. Codes as
         // the app reads them: 400-001 wrong current password, 400-002 the new one too weak
-        // (8-20 letters and digits, both present), 400-003 the repeat differs, 400-005 no
+        // (8-30 characters with a letter and a digit, as the app describes it), 400-003 the repeat differs, 400-005 no
         // captcha answer.
         "MEMBER_EDITPWD" to { call ->
             val r = call.bodyObject()
@@ -337,12 +372,73 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                 shop.memberOf(call) == null -> result("403", "not logged in")
                 r.str("answer").isNullOrBlank() -> result("400-005", "no captcha answer")
                 r.str("memPwd") != null && r.str("memPwd") != state.password -> result("400-001", "wrong password")
-                !Regex("(?=.*[A-Za-z])(?=.*[0-9])[A-Za-z0-9]{8,20}").matches(newPassword) -> result("400-002", "weak password")
+                !Regex("(?=.*[A-Za-z])(?=.*[0-9]).{8,30}").matches(newPassword) -> result("400-002", "weak password")
                 r.str("memSecPwd") != newPassword -> result("400-003", "passwords differ")
                 else -> {
                     state.password = newPassword
                     result("000", "password changed")
                 }
+            }
+        },
+        // POST ?op=send {Op}: sends the code to the login e-mail. POST ?op=examine {Op, OTPCode}:
+        // checks it; the right code marks the login e-mail verified (400-00-001 a wrong code,
+        // 400-00-004 none sent yet; codes guessed from the app's status messages).
+        "EXVIP_SEND_AUTH_OTP" to { call ->
+            val r = call.bodyObject()
+            when {
+                shop.memberOf(call) == null -> result("999", "not logged in")
+                call.method != "POST" -> result("400", "bad method ${call.method}")
+                call.query["op"] == "send" -> {
+                    state.loginEmailCodeSent = true
+                    result("000", "sent")
+                }
+                call.query["op"] == "examine" -> when {
+                    !state.loginEmailCodeSent -> result("400-00-004", "no code sent")
+                    r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
+                    else -> {
+                        state.profile = state.profile.with("emailVerified" to true)
+                        result("000", "verified")
+                    }
+                }
+                else -> result("400", "bad op ${call.query["op"]}")
+            }
+        },
+        // GET: the member's mobile-barcode carrier {cirId}, null when none is set.
+        "MEMBER_INVOICE_DRIVER" to { call ->
+            if (shop.memberOf(call) == null) result("999", "not logged in")
+            else json(buildJsonObject { put("cirId", state.carrier.ifEmpty { null }) })
+        },
+        // GET: the saved buyer tax numbers {TotalRows, Rows: [{MEBID, MEBTAXNO}]}. POST with
+        // _method=put and {TaxNo}: adds a tax number (8 digits, not saved yet); POST with
+        // _method=delete and {MebId}: deletes one.
+        "MEMBER_MEMO" to { call ->
+            val r = call.bodyObject()
+            when {
+                shop.memberOf(call) == null -> result("999", "not logged in")
+                call.query["_method"] == "put" -> {
+                    val taxNo = r.str("TaxNo").orEmpty()
+                    when {
+                        !Regex("[0-9]{8}").matches(taxNo) -> result("400", "bad tax number")
+                        state.taxNumbers.any { it.str("taxNo") == taxNo } -> result("400", "tax number already saved")
+                        else -> {
+                            state.taxNumbers += buildJsonObject { put("id", state.newId("MB")); put("taxNo", taxNo) }
+                            result("000", "added")
+                        }
+                    }
+                }
+                call.query["_method"] == "delete" ->
+                    if (state.taxNumbers.removeIf { it.str("id") == r.str("MebId") }) result("000", "deleted")
+                    else result("404", "no such tax number")
+                else -> json(
+                    buildJsonObject {
+                        put("TotalRows", state.taxNumbers.size)
+                        putJsonArray("Rows") {
+                            state.taxNumbers.forEach { t ->
+                                addJsonObject { put("MEBID", t.str("id")); put("MEBTAXNO", t.str("taxNo")) }
+                            }
+                        }
+                    },
+                )
             }
         },
     )

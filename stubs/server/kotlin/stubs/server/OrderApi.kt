@@ -489,9 +489,12 @@ private fun refundData(groups: List<JsonObject>): JsonObject = buildJsonObject {
     put("Msg", "")
 }
 
-/** The ids of the member's orders of a page of ORDER_IDS / REFUND_ORDER_IDS: {TotalRows, Rows: [{Id}]}. */
+/**
+ * The ids of the member's orders of a page of ORDER_IDS / REFUND_ORDER_IDS: {TotalRows, Rows: [{Id}]}.
+ * The offset is the 1-based row the page starts at (the app's order list asks for 1, 7, 13 ...).
+ */
 private fun idPage(call: Call, ids: List<String>): Reply {
-    val offset = call.query["offset"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+    val offset = (call.query["offset"]?.toIntOrNull() ?: 1).minus(1).coerceAtLeast(0)
     val limit = call.query["limit"]?.toIntOrNull()?.coerceAtLeast(0) ?: ids.size
     return json(
         buildJsonObject {

@@ -1,6 +1,6 @@
 // A stand-in for the shop's backend, used by tests and local runs; it is not part of the app.
-// Product data for product cards and buy buttons, computed from the seed's products, stores and
-// comments.
+// Product data for product cards, buy buttons and specs, computed from the seed's products, stores
+// and comments.
 package stubs.server
 
 import java.time.OffsetDateTime
@@ -105,6 +105,35 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                         }
                     },
                 ),
+            )
+        },
+        // {prodId}: comma list (bare or full ids); the specs of each known product, under the id as
+        // asked: each spec's full id (product id + "-" + spec id), name, stock and the product's
+        // picture, in the seed's order. A product without specs gets an empty list.
+        "PRODUCTS_SPEC" to { call ->
+            json(
+                buildJsonObject {
+                    for (id in call.params.getValue("prodId").split(',')) {
+                        val p = shop.product(id) ?: continue
+                        putJsonArray(id) {
+                            p.list("specs").forEachIndexed { index, spec ->
+                                add(
+                                    buildJsonObject {
+                                        put("Group", fullId(p))
+                                        put("Id", p.str("id") + "-" + spec.str("id"))
+                                        put("Name", spec.str("name"))
+                                        putJsonObject("Pic") { put("B", p.str("image")); put("S", p.str("image")) }
+                                        put("PreOrdDate", "")
+                                        put("Qty", spec.int("stock"))
+                                        put("Seq", index + 1)
+                                        put("Spec", spec.str("id"))
+                                        put("isPreOrder24h", 0)
+                                    },
+                                )
+                            }
+                        }
+                    }
+                },
             )
         },
     )

@@ -42,6 +42,32 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import tw.com.quavazo.app24h.ui.customer.cs.ContactUsScreen
+import tw.com.quavazo.app24h.ui.customer.cs.CustomerServiceScreen
+import tw.com.quavazo.app24h.ui.offline.NetworkDisconnectScreen
+import tw.com.quavazo.app24h.ui.customer.account.InvoiceScreen
+import tw.com.quavazo.app24h.ui.customer.account.ModifyPasswordContent
+import tw.com.quavazo.app24h.ui.customer.account.basic.EmailAccountVerifyScreen
+import tw.com.quavazo.app24h.ui.customer.setting.SecuritySettingsScreen
+import tw.com.quavazo.app24h.ui.customer.productreview.detail.ProductReviewDetailScreen
+import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewItemVo
+import tw.com.quavazo.app24h.ui.product.ProductComposables
+import tw.com.quavazo.app24h.ui.product.ProductDetailScreen
+import tw.com.quavazo.app24h.ui.categories.region.RegionPage
+import tw.com.quavazo.app24h.ui.collection.SalesRankingPage
+import tw.com.quavazo.app24h.ui.collection.VideoDetailPage
+import tw.com.quavazo.app24h.ui.customer.account.ReceiveAddressScreen
+import tw.com.quavazo.app24h.ui.customer.account.basic.BasicSettingScreen
+import tw.com.quavazo.app24h.ui.customer.order.OrderDetailScreen
+import tw.com.quavazo.app24h.ui.customer.order.OrderScreen
+import tw.com.quavazo.app24h.ui.customer.order.OrderTabEnum
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundListPage
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundResultEnum
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundScreen
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum
+import tw.com.quavazo.app24h.ui.customer.setting.NotificationSettingsScreen
+import tw.com.quavazo.app24h.ui.customer.setting.SettingScreen
+import tw.com.quavazo.app24h.ui.history.HistoryScreen
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.ui.cart.CartScreen
 import tw.com.quavazo.app24h.ui.customer.cs.FaqDetailScreen
@@ -334,7 +360,12 @@ fun NavRouteRenderer(
             }
         }
         ProductReviewRoute.productReviewRoute.route -> ProductReviewComposables.renderReviewPage(
-            null, null, { navController.popBackStack() }, { navController.navigateLink(it) },
+            null, null, { navController.popBackStack() }, { navController.navigateLink(it) }, { navController.navigateByNavVo(it) },
+        )
+        // The review form gets its ordered product through the saved state ("itemData").
+        ProductReviewDetailRoute.productReviewDetailRoute.route -> ProductReviewDetailScreen(
+            remember(route) { route.savedStateHandle.get<ProductReviewItemVo>("itemData") },
+            route.arg("quality").toIntOrNull() ?: 0, { navController.popBackStack() }, { navController.popBackStack() },
         )
         // Coupons (J15).
         CouponCenterRoute.couponCenterRoute.route -> CouponCenterScreen(
@@ -405,6 +436,60 @@ fun NavRouteRenderer(
         )
         UserProfileDest.INSTANCE.route ->
             MemberProfileSettingScreen({ navController.popBackStack() }, { navController.navigateLink(it) })
+        SettingDestination.INSTANCE.route -> SettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
+        BasicSettingDest.INSTANCE.route -> BasicSettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
+        ReceiveAddressRoute.receiveAddressRoute.route ->
+            ReceiveAddressScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
+        NotificationSettingRoute.notificationSettingRoute.route ->
+            NotificationSettingsScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
+        InvoiceManageDest.INSTANCE.route -> InvoiceScreen { navController.popBackStack() }
+        ModifyPasswordDest.INSTANCE.route -> ModifyPasswordContent({ navController.popBackStack() }) { navController.navigateLink(it) }
+        EmailAccountDestination.INSTANCE.route ->
+            EmailAccountVerifyScreen(route.arg("loginEmail"), { navController.popBackStack() }) { navController.navigate(it) }
+        SecuritySettingDestination.INSTANCE.route -> SecuritySettingsScreen { navController.popBackStack() }
+        HistoryDestination.INSTANCE.route -> HistoryScreen(
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) },
+            route.arg("defaultTabIndex").toIntOrNull() ?: 0, renderExtraContent,
+        )
+        // The order list searches for "orderNumber"; the refund orders are the same screen on its refund tab.
+        CustomerOrderDestination.INSTANCE.route -> OrderScreen(
+            route.arg("orderNumber"), { navController.navigateByNavVo(it) }, { navController.popBackStack() }, OrderTabEnum.ORDER,
+        )
+        CustomerRefundOrderDestination.INSTANCE.route ->
+            OrderScreen("", { navController.navigateByNavVo(it) }, { navController.popBackStack() }, OrderTabEnum.REFUND)
+        OrderDetailRoute.orderDetailRoute.route -> OrderDetailScreen(
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) }, route.arg("orderNumber"),
+            navController.currentBackStackEntry?.destination?.route?.split("?")?.firstOrNull().orEmpty(),
+        )
+        // As the route's dispatch reads them: the tab by its exact name (else the refund list), the result ignoring case (else failure).
+        CancelRefundDest.INSTANCE.route -> CancelRefundListPage(
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) }, route.arg("orderNo"),
+            CancelRefundTabEnum.entries.find { it.name == route.arg("defaultTab") } ?: CancelRefundTabEnum.REFUND_LIST,
+        )
+        CancelRefundResultDest.INSTANCE.route -> CancelRefundScreen(
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) }, route.arg("orderNo"),
+            CancelRefundResultEnum.entries.find { it.name.equals(route.arg("cancelRefundResult"), ignoreCase = true) } ?: CancelRefundResultEnum.FAILURE,
+        )
+        CustomerServiceDestination.INSTANCE.route -> CustomerServiceScreen(
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) }, { navController.navigateLink(it) },
+        )
+        ContactUsRoute.contactUsRoute.route -> ContactUsScreen({ navController.popBackStack() }, { navController.navigateLink(it) })
+        NetworkDisconnectDest.INSTANCE.route -> NetworkDisconnectScreen { navController.popBackStack() }
+        ProductRoute.productRoute.route -> ProductComposables.ProductDetailScreen(
+            null, route.arg("productId"), { navController.popBackStack() }, { navController.navigate(it) }, { _, _ -> },
+            null, route.arg("storeId"), route.arg("type"), {},
+        )
+        RegionDestination.INSTANCE.route -> RegionPage(
+            route.arg("Id"), route.arg("type"), route.arg("isPick") == "true", route.arg("region"),
+            route.savedStateHandle.get<String>("gclid"),
+            { navController.popBackStack() }, { ProductDetailNavigation(navController, 1)(it, null) },
+        )
+        SalesRankingDestination.INSTANCE.route -> SalesRankingPage(
+            route.arg("defaultSelectedIndex").toIntOrNull() ?: 0, { navController.popBackStack() },
+        ) { ProductDetailNavigation(navController, 1)(it, null) }
+        VideoDetailDest.INSTANCE.route -> VideoDetailPage(
+            route.arg("videoId"), { navController.popBackStack() }, { ProductDetailNavigation(navController, 1)(it, null) },
+        ) { navController.navigateByNavVo(VideoDetailDest.INSTANCE.buildDestination(mapOf("videoId" to it.id))) }
         else -> Unit
     }
 }

@@ -1,9 +1,12 @@
 package tw.com.quavazo.shared24h.client
 
+import app.vo2.OrderProductVo
+import app.vo2.OrderVo
 import app.vo2.ReviewDataVo
 import app.vo2.ReviewRewardInfoDataVo
 import tw.com.quavazo.shared24h.network.api.MemberApi
 import tw.com.quavazo.shared24h.network.api.OrderApi
+import tw.com.quavazo.shared24h.network.api.OrderApi.ORDER_PAGE_TYPE
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewData
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfoData
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -35,4 +38,46 @@ open class OrderClient : BaseClient() {
 
     /** The current review reward campaign, null without one. */
     suspend fun fetchReviewReward(): ReviewRewardInfoDataVo? = orderApi.fetchReviewRewardInfo()?.toDomain()
+
+    /**
+     * The ids of the member's orders from row [page] (1-based; the order list's pages start at 1
+     * and step by [limit]), [limit] of them, those matching [query] when it is not blank; null
+     * when the request fails or finds none. The site and store filters are left empty (guess).
+     */
+    suspend fun fetchAllOrderList(page: Int, limit: Int, query: String?): List<String>? = try {
+        @Suppress("UNCHECKED_CAST")
+        orderApi.fetchOrderIds(ORDER_PAGE_TYPE.ORDER, page, limit, query ?: "", "", "", null) as? List<String>
+    } catch (e: Exception) {
+        AppLogger.logError(logTag, "fetchAllOrderList", e)
+        null
+    }
+
+    /** As [fetchAllOrderList], for the orders with a cancel or refund application. */
+    suspend fun fetchRefundList(page: Int, size: Int): List<String>? = try {
+        @Suppress("UNCHECKED_CAST")
+        orderApi.fetchOrderIds(ORDER_PAGE_TYPE.REFUND, page, size, "", "", "", null) as? List<String>
+    } catch (e: Exception) {
+        AppLogger.logError(logTag, "fetchRefundList", e)
+        null
+    }
+
+    /**
+     * The orders [orderIds] by id, each as the app's [OrderVo] (Order.toDetail, without tickets);
+     * null when the request fails. [highestOC] is what callers pass along (the list false, an
+     * order's detail true); the order data asked for is the same either way.
+     */
+    suspend fun fetchOrderVoMap(orderIds: List<String>, highestOC: Boolean): Map<String, OrderVo>? = try {
+        orderApi.fetchOrderMains(orderIds).mapValues { it.value.toDetail(emptyList()) }
+    } catch (e: Exception) {
+        AppLogger.logError(logTag, "fetchOrderVoMap", e)
+        null
+    }
+
+    /** The product lines of order [orderId] (ORDER_DETAIL), each as an [OrderProductVo]; empty when the request fails. */
+    suspend fun fetchOrderProducts(orderId: String): List<OrderProductVo> = try {
+        orderApi.fetchOrderDetail(listOf(orderId)).values.map { it.buildCartItem() }
+    } catch (e: Exception) {
+        AppLogger.logError(logTag, "fetchOrderProducts", e)
+        emptyList()
+    }
 }

@@ -120,6 +120,7 @@ fun CustomerScreen(
     val reselectCount = remember { mutableStateOf(0) }
     val showActionDialog = remember { mutableStateOf(false) }
     val showLoginDialog = remember { mutableStateOf(false) }
+    val isShowDevPopup = remember { mutableStateOf(false) }
     val showLoginSheet = remember { mutableStateOf(false) }
     val isChatEnabled = AppSession.ab_test_show_ai_robot_android.collectAsState()
     val hasNewReply = customerViewModel.hasNewReply.collectAsState()
@@ -262,6 +263,7 @@ fun CustomerScreen(
                 scrollState = scrollState,
                 screenWidthDp = screenWidthDp,
                 showLoginDialog = showLoginDialog,
+                isShowDevPopup = isShowDevPopup,
                 loginState = loginState,
                 isLoading = isLoading,
                 showActionDialog = showActionDialog,
@@ -290,6 +292,9 @@ fun CustomerScreen(
             )
         }
 
+        if (isShowDevPopup.value) {
+            DevPanel { isShowDevPopup.value = false }
+        }
         if (showLoginDialog.value) {
             LoginRequiredDialog(
                 show = true, event = null,

@@ -92,6 +92,8 @@ fun CustomerMotionContent(
     scrollState: ScrollState,
     screenWidthDp: Int,
     showLoginDialog: MutableState<Boolean>,
+    // The avatar opens the developer panel once signed in (the decompiled avatar's ShowStateAction).
+    isShowDevPopup: MutableState<Boolean>,
     loginState: State<App24hUser>,
     isLoading: State<Boolean>,
     showActionDialog: MutableState<Boolean>,
@@ -133,7 +135,7 @@ fun CustomerMotionContent(
             .layoutId("profileImage")
             .clip(CircleShape)
             .background(Color.White)
-            .clickable { if (!isLogin) showLoginDialog.value = true }
+            .clickable { if (!isLogin) showLoginDialog.value = true else isShowDevPopup.value = true }
             .testTag("customer_avatar")
     ) {
         val url = avatarUrl.value

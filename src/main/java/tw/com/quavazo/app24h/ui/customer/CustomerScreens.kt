@@ -163,79 +163,6 @@ import tw.com.quavazo.shared24h.client.EndpointResolver
 object CustomerScreens {
 
     @Composable
-    fun NotificationSettingsScreen(
-        onBackClicked: () -> Unit,
-        onNavigateTo: (String) -> Unit,
-    ) {
-        // Coroutines launched from the switch callbacks belong to this composition and are
-        // cancelled when the screen leaves it.
-        val scope = rememberCoroutineScope()
-        val settingViewModel: SettingViewModel = viewModel()
-        val customerAccountViewModel: CustomerAccountViewModel = viewModel()
-        val notificationState = settingViewModel.uiState.collectAsState()
-        val memberProfile = customerAccountViewModel.accountStateFlow.collectAsState()
-        val scrollState = rememberScrollState()
-        val showSubscribeSuccessDialog = remember { mutableStateOf(true) }
-        // Keyed on Unit, so the account fetch runs once when the screen enters composition, not on
-        // every recomposition.
-        LaunchedEffect(Unit) {
-            customerAccountViewModel.fetchAccountInfo()
-            showSubscribeSuccessDialog.value = false
-        }
-
-        Column(modifier = Modifier.fillMaxSize()) {
-            TopBarWithBack(
-                showBackIcon = true,
-                title = stringResource(R.string.setting_notice),
-                onBack = onBackClicked,
-            )
-            Column(
-                modifier = Modifier
-                    .verticalScroll(scrollState)
-                    .padding(
-                        top = scaledDp(16, AppScreen.designWidth),
-                        bottom = scaledDp(16, AppScreen.designWidth),
-                    ),
-                verticalArrangement = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth)),
-            ) {
-                notificationSwitches(
-                    notificationState.value,
-                    { notificationVo, checked ->
-                        scope.launch {
-                            settingViewModel.updatePushSetting(
-                                notificationType = notificationVo,
-                                value = checked,
-                            )
-                        }
-                    },
-                )
-                memberProfileContent(
-                    memberProfile.value,
-                    { memberId, newsletterSubscription ->
-                        scope.launch {
-                            // memberProfile.value is read when the coroutine runs, so the latest
-                            // collected profile is passed, not the one from the composition that
-                            // built the lambda.
-                            customerAccountViewModel.alterNewsletterSubscription(
-                                memberProfile.value,
-                                memberId,
-                                newsletterSubscription,
-                            )
-                        }
-                    },
-                    { route -> onNavigateTo(route) },
-                )
-                MemberSmsSection(
-                    memberProfile = memberProfile.value,
-                    subSmsClick = { subscribe ->
-                        scope.launch { customerAccountViewModel.alterSmsSubscription(subscribe) }
-                    },
-                )
-            }
-        }
-    }
-
-    @Composable
     fun LoginPromptDialog(
         visible: Boolean,
         event: LoginEvent? = null,
@@ -288,63 +215,6 @@ object CustomerScreens {
             },
             visible && openLogin.value,
         )
-    }
-
-    @Composable
-    fun MemberSmsSection(
-        memberProfile: MemberLoginInfoVo,
-        subSmsClick: (Boolean) -> Unit,
-    ) {
-        val horizontalPadding = scaledDp(12, AppScreen.designWidth)
-        f3_2.b(
-            Modifier
-                .padding(horizontal = horizontalPadding)
-                .fillMaxWidth()
-                .cardShadow(offsetY = scaledDp(8, AppScreen.designWidth)),
-            k8.b_2.c,
-            f3_2.i(androidx.compose.ui.graphics.Color.White),
-        ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = { subSmsClick(!memberProfile.smsSubscription) })
-                    .padding(12.dp),
-            ) {
-                Text(
-                    text = if (memberProfile.smsSubscription) stringResource(R.string.setting_sub_msg_form)
-                    else stringResource(R.string.setting_unsub_msg_form),
-                )
-            }
-        }
-    }
-
-    @Composable
-    fun SecuritySettingsScreen(onBackClicked: () -> Unit) {
-        // The toggle has no local state. It reflects whatever SecurityPreferences.enabled emits,
-        // so a change made elsewhere also shows here.
-        val enabled = SecurityPreferences.enabled.collectAsState()
-        val scrollState = rememberScrollState()
-
-        Column(modifier = Modifier.fillMaxSize()) {
-            TopBarWithBack(
-                showBackIcon = true,
-                title = stringResource(R.string.setting_security),
-                onBack = onBackClicked,
-            )
-            Column(
-                modifier = Modifier
-                    .verticalScroll(scrollState)
-                    .padding(
-                        horizontal = scaledDp(12, AppScreen.designWidth),
-                        vertical = scaledDp(16, AppScreen.designWidth),
-                    )
-            ) {
-                toggleRow(
-                    enabled.value,
-                    { checked -> SecurityPreferences.setEnabled(checked) },
-                )
-            }
-        }
     }
 
 
@@ -847,44 +717,6 @@ object CustomerScreens {
         val recomposeScope = composer.endRestartGroup()
         recomposeScope?.d = StatusMessageRestartBlock(path, isEnabled, backgroundColor, title, changedFlags)
     }
-}
-
-
-/**
- * Stateless: the caller owns checked and must update it from onCheked, or the switch will not
- * move.
- */
-@Composable
-fun toggleRow(checked: Boolean, onCheked: (Boolean) -> Unit) {
-  Card(
-    modifier = Modifier
-      .fillMaxWidth()
-      .drawBottomShadow(),
-    shape = AppShapes.rounded,
-    colors = CardDefaults.cardColors(
-      containerColor = androidx.compose.ui.graphics.Color.White,
-    ),
-  ) {
-    Row(
-      modifier = Modifier
-        .fillMaxWidth()
-        .padding(vertical = 8.scaleWidthFactor(AppScreen.designWidth)),
-      horizontalArrangement = Arrangement.SpaceBetween,
-    ) {
-      Text(
-        text = "推播",
-        style = labelStyle
-      )
-      Switch(
-        checked = checked,
-        onCheckedChange = onCheked,
-        colors = SwitchDefaults.colors(
-          checkedTrackColor = AppColors.primary,
-          checkedThumbColor = AppColors.pageBackground,
-        )
-      )
-    }
-  }
 }
 
 @Composable
@@ -1649,41 +1481,3 @@ fun customerTopBar(
         }
     }
 }
-
-@Composable
-fun memberProfileContent(
-    memberProfile: MemberLoginInfoVo,
-    newsLetterClick: (String, Boolean) -> Unit,
-    onNavigateTo: (String) -> Unit
-    ) {
-
-    Card (
-        modifier = Modifier
-            .padding(horizontal = scaleWidthFactor(12, AppScreen.designWidth))
-            .fillMaxWidth()
-            .cardShadow(0.dp, scaleWidthFactor(8, AppScreen.designWidth)),
-        shape = CardShape,
-        colors = CardDefaults.cardColors(containerColor = Color.White)
-    ) {
-        MemberProfileSection(memberProfile, newsLetterClick, onNavigateTo)
-    }
-}
-
-@Composable
-fun notificationSwitches(
-    notificationState: NotificationVo,
-    switchClick: (String, Boolean) -> Unit
-) {
-
-    Card(
-        modifier = Modifier
-            .padding(horizontal = scaleWidthFactor(12, AppScreen.designWidth))
-            .fillMaxWidth()
-            .cardShadow(0.dp, scaleWidthFactor(8, AppScreen.designWidth)),
-        shape = CardShape,
-        colors = CardDefaults.cardColors(containerColor = Color.White)
-    ) {
-        NotificationSwitchList(notificationState, switchClick)
-    }
-}
-

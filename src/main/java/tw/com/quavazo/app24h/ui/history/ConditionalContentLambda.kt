@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.history
 
 import android.content.Context
 import androidx.compose.ui.Modifier
-import tw.com.quavazo.app24h.util.clickableWithEventDefaults
+import tw.com.quavazo.app24h.util.clickableWithTracking as clickableWithEventDefaults
 
 /**
  * Wraps a click action as a (Modifier) -> Modifier so it can be passed wherever a modifier
@@ -20,13 +20,13 @@ internal class ConditionalContentLambda(
     override fun invoke(modifier: Modifier): Modifier = when (tag) {
         0 -> modifier.clickableWithEventDefaults(
             context = context,
-            action = { onAction() },
+            onClick = { onAction() },
         )
 
         else ->
             modifier.clickableWithEventDefaults(
                 context = context,
-                action = { onAction() },
+                onClick = { onAction() },
             )
     }
 }

@@ -2,23 +2,23 @@ package tw.com.quavazo.app24h.ui.history;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.SuspendFunction2;
-import app.functions.ValueCallback2;
-import app.functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import text.util.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-invokes HistoryScreen with the captured callbacks and flags.
  */
-public final class HistoryComposableWrapper implements SuspendFunction2 {
+public final class HistoryComposableWrapper implements Function2 {
     public final int mode;
-    public final ZeroArgAction onClick;
-    public final ValueCallback2 onChange;
+    public final Function0 onClick;
+    public final Function1 onChange;
     public final int flags;
-    public final ValueCallback2 onRetry;
+    public final Function1 onRetry;
 
-    public HistoryComposableWrapper(ZeroArgAction onClick, ValueCallback2 onChange, int flags, ValueCallback2 onRetry, int changedFlags, int i) {
+    public HistoryComposableWrapper(Function0 onClick, Function1 onChange, int flags, Function1 onRetry, int changedFlags, int i) {
         this.mode = i;
         this.onClick = onClick;
         this.onChange = onChange;

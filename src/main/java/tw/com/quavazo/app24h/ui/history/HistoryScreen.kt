@@ -64,7 +64,9 @@ import tw.com.quavazo.app24h.util.scaledDp
 /**
  * The history screen (route `history?defaultTabIndex`): tracked, bought and viewed products in
  * three pager tabs, opening on [defaultTabIndex]. [showBottomBarVisibilityStatus] shows or hides
- * the app's bottom bar; [onNavigate] opens another screen and [onBack] leaves.
+ * the app's bottom bar; [onNavigate] opens another screen and [onBack] leaves. Written from the
+ * screen's pieces (HistoryScreenContent, the pager trackers, HistoryViewModel) and its decompiled
+ * dispatch call (HistoryComposableWrapper); the original composable is lost.
  */
 @Composable
 fun HistoryScreen(
@@ -74,8 +76,7 @@ fun HistoryScreen(
     showBottomBarVisibilityStatus: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    // Built as HistoryViewModelFactory's case 0 does; that factory waits on SearchViewModel2.
-    val viewModel: HistoryViewModel = viewModel { HistoryViewModel(context.applicationContext as Application) }
+    val viewModel: HistoryViewModel = viewModel(factory = HistoryViewModelFactory(context.applicationContext as Application, 0))
     val tabs = HistoryTabEventValueEnum.entries
     val pagerState = rememberPagerState(initialPage = defaultTabIndex.coerceIn(0, tabs.size - 1)) { tabs.size }
     val scope = rememberCoroutineScope()
@@ -213,6 +214,8 @@ internal fun HistoryList(
                             price = product.salePrice,
                         ),
                         onClick = { onItemClick(product.id, product.isAdultProduct, index) },
+                        // Only the tracked tab has a limit message; its heart takes the product off the list.
+                        onFavorite = if (limitMessage != null) { { onRemove(product.id, 0) } } else null,
                     )
                 }
             }

@@ -1,5 +1,9 @@
 package tw.com.quavazo.app24h.ui.home
 
+import androidx.compose.ui.res.stringResource
+import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.navigation.SalesRankingDestination
+import tw.com.quavazo.app24h.navigation.VideoCollectionDest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -328,7 +332,8 @@ fun VideoShareBlock(
         modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = scaleWidthFactor(12, screenWidthDp)),
         verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp))
     ) {
-        BlockTitleRow(video.videoTitle, "", onMoreClick)
+        // "More" opens the video list (as the decompiled AutoNavigationClickAction 0).
+        BlockTitleRow(video.videoTitle, VideoCollectionDest.INSTANCE.route, onMoreClick)
         CommonComposables.RemoteImage(
             modifier = Modifier
                 .fillMaxWidth()
@@ -373,10 +378,14 @@ fun SaleRankBlock(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     var selected by remember(categories) { mutableIntStateOf(0) }
     val category = categories[selected.coerceIn(0, categories.lastIndex)]
+    // "More" opens the sales ranking on the selected category; its tabs have no "mix" tab, so
+    // the index drops by one after a leading "mix" (as the decompiled OrderActionFunction 19).
+    val rankIndex = (selected - (if (categories[0].categoryNo == "mix") 1 else 0)).coerceAtLeast(0)
     Column(
         modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = scaleWidthFactor(12, screenWidthDp)),
         verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp))
     ) {
+        BlockTitleRow(stringResource(R.string.home_hot_sale), "${SalesRankingDestination.INSTANCE.path}?defaultSelectedIndex=$rankIndex", onMoreClick)
         LazyRow(
             contentPadding = PaddingValues(horizontal = scaleWidthFactor(16, screenWidthDp)),
             horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp))

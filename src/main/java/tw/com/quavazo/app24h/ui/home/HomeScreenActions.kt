@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.home
 
+import tw.com.quavazo.app24h.navigation.VideoDetailDest
+import tw.com.quavazo.app24h.ui.home.auto.VideoShareVo
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -62,6 +64,8 @@ fun blockItemLink(item: Any?): String = when (item) {
     is HomeProductCardVo -> item.link
     is HighLightVo -> item.link
     is FestivalNodeVo -> item.festivalUrl
+    // The video block's video opens its page (as the decompiled CallbackDispatcher 1).
+    is VideoShareVo -> VideoDetailDest.INSTANCE.route.replace("{videoId}", item.videoId)
     else -> ""
 }
 

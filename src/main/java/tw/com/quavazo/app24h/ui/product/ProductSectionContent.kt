@@ -191,7 +191,7 @@ fun ColumnScope.ProductSectionContent(
                                 // The chip box has a fixed 85 by 36 size, so long names are cut to
                                 // one line with an ellipsis instead of growing the box.
                                 Text(
-                                    text = spec.name,
+                                    text = spec.title,
                                     modifier = Modifier
                                         .align(Alignment.Center)
                                         .padding(

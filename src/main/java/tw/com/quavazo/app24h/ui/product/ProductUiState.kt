@@ -33,7 +33,7 @@ data class ProductUiState(
     val detailImage: List<String> = emptyList(),
     val specInfo: SpecInfoVo? = null, // 規格說明
 
-    val recommend: RecommendVo = RecommendVo(emptyList(), emptyList(), emptyList()), // 推薦商品
+    val recommend: RecommendVo = RecommendVo(false, emptyList(), emptyList(), emptyList()), // 推薦商品
     val relatedList: List<RelationshipProdVo> = emptyList(), // 關連商品
 
     // 分頁標籤

@@ -11,3 +11,6 @@ typealias CvsSelector = CvsSelectorVo
 
 /** The message a password-change status maps to and the field it belongs under. */
 typealias PasswordFieldMessage = ChangePasswordResponse
+
+/** The page an address card opens (its detail page, the add page): a navigation target (guessed). */
+typealias App24HScreen = tw.com.quavazo.app24h.service.NavigationVo

@@ -22,12 +22,12 @@ class AccountViewModel : ViewModel() {
     val ioScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
     val searchTextState = MutableStateFlow("")
     val searchText: StateFlow<String> = searchTextState.asStateFlow()
-    val itemsState = MutableStateFlow<List<CvsAddressVo>>(emptyList())
+    val itemsState = MutableStateFlow<List<MemoBookVo>>(emptyList())
     val items = itemsState.asStateFlow()
 
 	init {
 	    // The first load starts as soon as the ViewModel is constructed.
-	    ioScope.launch { MemoBookLoadLambda() }
+	    ioScope.launch { MemoBookLoadLambda(this@AccountViewModel)(this) }
 	}
 
 	/**
@@ -35,7 +35,7 @@ class AccountViewModel : ViewModel() {
 	 * current when the caller sees true.
 	 */
 	suspend fun checkInput(input: String): Boolean {
-        val result = withContext(ioScope.coroutineContext) { GetMemoLambda(input) }
+        val result = withContext(ioScope.coroutineContext) { GetMemoLambda(this@AccountViewModel, input)() }
         if (result.isSuccess()) {
             loadItems()
             return true
@@ -44,7 +44,14 @@ class AccountViewModel : ViewModel() {
 	}
 
 	suspend fun loadItems() {
-	    val dataLoad = withContext(ioScope.coroutineContext) { LoadCvsAddressesLambda() }
+	    val dataLoad = withContext(ioScope.coroutineContext) { LoadCvsAddressesLambda(this@AccountViewModel)() }
         itemsState.value = dataLoad
+	}
+
+	/** Deletes the tax number [item] (an entry of items) and reloads the list. */
+	suspend fun removeItem(item: Any) {
+	    val memo = item as? MemoBookVo ?: return
+	    withContext(ioScope.coroutineContext) { DeleteMemoLambda(this@AccountViewModel, memo.mebId)() }
+	    loadItems()
 	}
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names mebId and mebTaxNo become the serialized keys.
  */
 @Serializable
-internal data class MemoBookVo(
+data class MemoBookVo(
     val mebId: String,
     val mebTaxNo: String,
 )

@@ -1,6 +1,10 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,17 +24,46 @@ data class ModifyPasswordVo(
     val errorMessages: SnapshotStateMap<Field, Int>,
     var passwordConditions: List<PasswordCondition>,
 ) {
-    val authCode: String
+    var authCode: String
         get() = _authCode.value
+        set(value) { _authCode.value = value }
 
-    val checkNewPassword: String
+    var checkNewPassword: String
         get() = _checkNewPassword.value
+        set(value) { _checkNewPassword.value = value }
 
-    val newPassword: String
+    var newPassword: String
         get() = _newPassword.value
+        set(value) { _newPassword.value = value }
 
     val toastMessage: Int
         get() = _toastMessage.value
+
+    /** The current password's input state. */
+    val currentPassword: MutableState<String>
+        get() = _currentPassword
+
+    /** Whether the new password meets every one of [passwordConditions]. */
+    var newPasswordConditionsMet by mutableStateOf(false)
+
+    /** True once every input is filled in, the new password meets the rules and the repeat matches it. */
+    val isValidState: State<Boolean> = derivedStateOf {
+        _currentPassword.value.isNotBlank() && newPassword.isNotBlank() && newPasswordConditionsMet &&
+            checkNewPassword == newPassword && authCode.isNotBlank()
+    }
+
+    /** Sets (or clears) the error message of [field] from its input. */
+    fun validate(field: Field) {
+        when (field) {
+            Field.NEW_PASSWORD -> errorMessages[field] =
+                if (newPassword.isNotBlank() && !passwordConditions.all { it.check(newPassword) }) R.string.modify_password_new_password_error
+                else R.string.err_msg_empty
+            Field.CHECK_NEW_PASSWORD -> errorMessages[field] =
+                if (checkNewPassword.isNotBlank() && checkNewPassword != newPassword) R.string.modify_password_check_new_password_error
+                else R.string.err_msg_empty
+            else -> Unit
+        }
+    }
 
     constructor() : this(
         _currentPassword = mutableStateOf(""),
@@ -46,30 +79,30 @@ data class ModifyPasswordVo(
         ),
         passwordConditions = listOf(*arrayOf(
                 PasswordCondition(
-                    label = "length",
+                    id = "length",
                     description = "至少8個字元",
                     check = { it.length >= 8 },
-                    isValid = false,
+                    isPass = false,
                 ), PasswordCondition(
-                    label = "uppercase",
+                    id = "uppercase",
                     description = "至少1個大寫英文",
                     check = { it.any { c -> c.isUpperCase() } },
-                    isValid = false,
+                    isPass = false,
                 ), PasswordCondition(
-                    label = "lowercase",
+                    id = "lowercase",
                     description = "至少1個小寫英文",
                     check = { it.any { c -> c.isLowerCase() } },
-                    isValid = false,
+                    isPass = false,
                 ), PasswordCondition(
-                    label = "digit",
+                    id = "digit",
                     description = "至少1個數字",
                     check = { it.any { c -> c.isDigit() } },
-                    isValid = false,
+                    isPass = false,
                 ), PasswordCondition(
-                    label = "special",
+                    id = "special",
                     description = "至少1個特殊字元 ~ # @ \$ % & ! * _ ? ^ - <> 等",
                     check = { it.any { c -> c.isLetterOrDigit().not() } },
-                    isValid = false,
+                    isPass = false,
                 )
             ))
     )

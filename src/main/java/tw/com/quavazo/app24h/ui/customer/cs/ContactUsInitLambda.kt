@@ -3,12 +3,11 @@ package tw.com.quavazo.app24h.ui.customer.cs
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import tw.com.quavazo.shared24h.util.AppLogger
-import config.ConfigResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tw.com.quavazo.shared24h.client.CommonClient
+import tw.com.quavazo.shared24h.client.ApiClient as CommonClient
 
-private class ContactUsInitLambda(
+internal class ContactUsInitLambda(
     private val contactUsViewModel: CustomerServiceViewModel,
     private val commonClient: CommonClient,
     private val toastText: MutableState<String>
@@ -36,10 +35,10 @@ private class ContactUsInitLambda(
         }
 
         try {
-            val configResult = commonClient.getConfigValue("contactUsToastText")
+            val configResult = commonClient.fetchConfigValue("contactUsToastText")
             // A failed or non-Success result becomes "", and a blank value leaves toastText
             // unchanged.
-            val tempToastText = (configResult as? ConfigResult.Success)?.value ?: ""
+            val tempToastText = configResult ?: ""
             if (tempToastText.isNotBlank()) {
                 toastText.value = tempToastText
             }

@@ -17,12 +17,12 @@ internal class ContactUsLoadOrdersLambda(
             when (LoginManager.isLoggedIn()) {
                 true -> {
                     // Only the first page of up to 10 order ids is asked for.
-                    val resp = viewModel.faqApi.getOrderIdList(1, 10)
+                    val resp = viewModel.faqApi.fetchAllOrderList(1, 10, null)
                     if (resp?.isNotEmpty() == true) {
                         myOrdersInfo = mutableListOf()
 
                         // A null detail map still leaves an empty, non-null list.
-                        val orders = viewModel.faqApi.getOrderDetailMap(resp, true)
+                        val orders = viewModel.faqApi.fetchOrderVoMap(resp, true)
                         orders?.forEach { (uid, order) ->
                             val warehouseList = order.warehouseList?.firstOrNull()
                             val orderProduct = warehouseList?.orderProducts?.firstOrNull()
@@ -32,7 +32,7 @@ internal class ContactUsLoadOrdersLambda(
                             val dateTime = "${order.orderDate} ${order.orderTime}"
                             val amount = formatIntWithPrefix(order.total, "$")
                             val prodName = orderProduct?.prodName ?: ""
-                            val prodImageUrl = orderProduct?.itemPics?.picUrl ?: ""
+                            val prodImageUrl = orderProduct?.itemPic?.picUrl ?: ""
                             val customerQAUrl = order.customerQAUrl
                             myOrdersInfo.add(
                                 ContactUsOrderVo(

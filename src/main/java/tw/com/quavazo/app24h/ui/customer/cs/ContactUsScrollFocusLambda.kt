@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ContactUsScrollFocusLambda(
+internal class ContactUsScrollFocusLambda(
     private val scrollState: ScrollState,
     private val focusManager: FocusManager
 ) {

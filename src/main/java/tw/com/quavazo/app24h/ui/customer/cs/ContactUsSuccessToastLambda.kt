@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ToastHelper
 import tw.com.quavazo.app24h.ui.common.ToastType
-import tw.com.quavazo.app24h.ui.customer.coupon.CouponNavigationAction
+import tw.com.quavazo.app24h.navigation.CustomerDestination
 
-private class ContactUsSuccessToastLambda(
+internal class ContactUsSuccessToastLambda(
     private val context: Context,
     private val toastText: MutableState<String>,
     private val onNavigateTo: (String) -> Unit
@@ -21,7 +21,7 @@ private class ContactUsSuccessToastLambda(
             title = context.getString(R.string.contact_us_send_question_success),
             subtitle = toastText.value,
             type = ToastType.Success,
-            onAction = CouponNavigationAction(10, onNavigateTo),
+            onAction = { onNavigateTo(CustomerDestination.INSTANCE.path) }, // the member centre, as the shared navigation action's case 10 (guess)
         )
     }
 }

@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.cs
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +13,7 @@ import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.shared24h.client.MemberSettingClient
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.OrderClient
-import unnamed.TextUtils2
+import java.util.regex.Pattern as TextUtils2
 
 /**
  * Holds the contact form state, the problem type dropdown items and the submit status shared with
@@ -24,8 +25,8 @@ class CustomerServiceViewModel : ViewModel() {
     val contactFormApi = MemberSettingClient(null)
     val faqApi = OrderClient()
 
-    private val _selectedItem: MutableStateFlow<FormDropdownMenuItemVo?> = MutableStateFlow(null)
-    val selectedItem: StateFlow<FormDropdownMenuItemVo?> = _selectedItem.asStateFlow()
+    val selectedItem: MutableStateFlow<List<ContactUsOrderVo>?> = MutableStateFlow(null)
+    val selectedItemState: StateFlow<List<ContactUsOrderVo>?> = selectedItem.asStateFlow()
 
     /**
      * Public and mutable so ItemListLoader can write it; the UI reads serviceItemsState.
@@ -33,7 +34,7 @@ class CustomerServiceViewModel : ViewModel() {
     val serviceItems = MutableStateFlow<List<FormDropdownMenuItemVo>>(emptyList())
     val serviceItemsState: StateFlow<List<FormDropdownMenuItemVo>> = serviceItems.asStateFlow()
 
-    private val _formVo = MutableStateFlow(
+    val formVo = MutableStateFlow(
         ContactUsFormState(
             name = mutableStateOf(""),
             email = mutableStateOf(""),
@@ -50,7 +51,7 @@ class CustomerServiceViewModel : ViewModel() {
             plainPhoneNumber = mutableStateOf("")
         )
     )
-    val formVoState: StateFlow<ContactUsFormState> = _formVo.asStateFlow()
+    val formVoState: StateFlow<ContactUsFormState> = formVo.asStateFlow()
 
     val submitting = MutableStateFlow(false)
     val submittingState: StateFlow<Boolean> = submitting.asStateFlow()
@@ -61,6 +62,9 @@ class CustomerServiceViewModel : ViewModel() {
      */
     val submitSucceeded = MutableStateFlow<Boolean?>(null)
     val submitSucceededState: StateFlow<Boolean?> = submitSucceeded.asStateFlow()
+
+    /** Fills the problem type items (ItemListLoader). */
+    suspend fun loadItemListData() = ItemListLoader(this).load(viewModelScope)
 
     companion object {
 

@@ -1,7 +1,8 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_common.k4
+import tw.com.quavazo.app24h.util.StreamBase64
+import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Reflection
@@ -29,7 +30,7 @@ class FormSubmitter(
                         // Photos are keyed by the URI's last path segment, so URIs sharing a
                         // segment keep only the last one read. A null segment becomes the key
                         // "null".
-                        photoBase64[uri.lastPathSegment.toString()] = k4.b(inputStream)
+                        photoBase64[uri.lastPathSegment.toString()] = StreamBase64.encode(inputStream)
                     }
                 } catch (e: Exception) {
                     // Log tag is built but not used
@@ -41,9 +42,9 @@ class FormSubmitter(
                 }
             }
             // A mail key is fetched on every submission and sent with the form.
-            val mailKey = viewModel.contactFormApi.getMailKey()
+            val mailKey = viewModel.contactFormApi.fetchAesKey()
             val response = viewModel.contactFormApi.submitContactForm(
-                formVo.problemType.value.itemId,
+                (formVo.problemType.value as FormDropdownMenuItemVo).itemId,
                 formVo.email.value,
                 formVo.phoneNumber.value,
                 formVo.name.value,

@@ -54,7 +54,7 @@ import theme.appTypography
 import theme.textLarge
 import theme.textMedium
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.ui.common.NetworkImage
+import tw.com.quavazo.app24h.ui.common.CommonComposables.NetworkImage
 import tw.com.quavazo.app24h.ui.product.PopupBottomButtons
 import tw.com.quavazo.app24h.ui.product.PopupTitleBar
 import tw.com.quavazo.app24h.util.scaleWidth
@@ -121,7 +121,7 @@ fun ETicketReceivePopup(
                                 .size(48.scaleWidth(screenWidth).dp)
                                 .border(1.scaleWidth(screenWidth).dp, AppColors.cardBackground, AppShapes.card)
                                 .clip(AppShapes.card),
-                            url = ticket?.prodImage?.takeUnless { it.isBlank() } ?: "",
+                            url = ticket?.prodPic?.takeUnless { it.isBlank() } ?: "",
                             contentScale = ContentScale.Crop,
                             crossfade = true
                         )
@@ -294,7 +294,7 @@ fun ETicketReceivePopup(
 
                         // A null noticeData or null rules list shows the notice title with no
                         // rules under it. Rules are numbered from 1.
-                        noticeData?.rules?.forEachIndexed { index: Int, ruleItem: ETicketRule ->
+                        noticeData?.rules?.forEachIndexed { index: Int, ruleItem: ETicketRuleVo ->
 
                             Row(
                                 modifier = Modifier.fillMaxWidth(),

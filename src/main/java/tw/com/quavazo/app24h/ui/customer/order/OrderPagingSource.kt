@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
+import app.vo2.ShippingItemVo
 
 import state.ItemState
 import tw.com.quavazo.shared24h.client.OrderClient
@@ -103,9 +104,9 @@ class OrderPagingSource(
             val totalNon24hProdCnt = orderVo.totalNon24hProdCnt
             val shippedNon24hProdCnt = orderVo.shippedNon24hProdCnt
             val itemName = orderVo.firstProdName
-            val shippingItemList = orderVo.shippingItemListForOrderListpage
+            val shippingItemList = orderVo.shippingItemListForOrderListpage?.filterIsInstance<ShippingItemVo>()
             val shippingInfo = shippingItemList?.firstOrNull()
-            val orderTime = shippingInfo?.shippingProgress?.get(TimeType.orderTime)
+            val orderTime = shippingInfo?.shippingProgress?.get(TimeType.orderTime)?.toString()
             // No timeline for cancelled orders, or when there is no shipping entry or order time;
             // step is then 0.
             val (shippingTimeLine, step, installInfo) = if (shippingInfo != null && !orderTime.isNullOrBlank() && status != OrderStatus.Cancel) {
@@ -118,7 +119,7 @@ class OrderPagingSource(
                     it.time.isNullOrBlank().not()
                 }
                 shippingTimeLine.forEachIndexed { index, track ->
-                    track.timestamp = when {
+                    track.state = when {
                         index < step -> ItemState.Done
                         index == step -> ItemState.Current
                         else -> ItemState.Pending
@@ -132,8 +133,8 @@ class OrderPagingSource(
                             if (vendorName.isNullOrBlank().not()) {
                                 InstallInfoVo(
                                     vendorName = vendorName,
-                                    vendorTel = installInfoVo.tel,
-                                    reserveTime = installInfoVo.reserveTime
+                                    vendorTel = installInfoVo.tel ?: "",
+                                    reserveTime = installInfoVo.reserveTime ?: ""
                                 )
                             } else null
                         }
@@ -168,8 +169,8 @@ class OrderPagingSource(
                 }
             }
             val orderProcessInfo = OrderProcessInfo(
-                currentProcessType = orderProcessType,
-                processUrl = orderVo.orderProcessUrl ?: ""
+                processType = orderProcessType,
+                url = orderVo.orderProcessUrl ?: ""
             )
 
             val ordType = shippingInfo?.ordType ?: ""
@@ -193,29 +194,29 @@ class OrderPagingSource(
                 } ?: ""
 
             // A subscription total takes precedence over the order total.
-            val orderPrice = orderVo.subscriptionInfo?.total
+            val orderPrice = orderVo.subscriptionInfo?.getTotal()
                 ?: orderVo.total
 
             // Any FunNow info marks the order as FunNow; otherwise it is PChome.
             val orderSource = if (orderVo.funNowInfo.isNotEmpty()) OrderSource.Funnow else OrderSource.Pchome
 
             val vo = OrderMainVo(
-                orderId = orderVo.orderId,
+                orderNo = orderVo.orderId,
                 ordType = ordType,
-                status = status,
+                orderStatus = status,
                 orderDate = orderVo.orderDate,
-                itemName = itemName,
-                total = orderPrice,
-                multipleShip = multipleShip,
-                orderTimeLine = shippingTimeLine,
+                orderTitle = itemName,
+                orderPrice = orderPrice,
+                isMultipleWarehouse = multipleShip,
+                shippingTime = shippingTimeLine,
                 orderProcessInfo = orderProcessInfo,
-                arrivalMsg = arrivalMsg,
-                totalNon24hProdCnt = totalNon24hProdCnt,
-                shippedNon24hProdCnt = shippedNon24hProdCnt,
-                isReviews = orderVo.isReviews,
-                step = step,
+                orderArrivalMessage = arrivalMsg,
+                totalShipProduct = totalNon24hProdCnt,
+                shippedProduct = shippedNon24hProdCnt,
+                isReview = orderVo.isReviews,
+                lastCompletedStatusIndex = step,
                 installInfo = installInfo,
-                orderSource = orderSource
+                source = orderSource
             )
             acc.add(vo)
             acc

@@ -13,12 +13,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.OrderClient
+import tw.com.quavazo.shared24h.network.CreditCardContinuation
+import tw.com.quavazo.app24h.ui.customer.order.OrderMainVo as OrderOrderVo
 
 class OrderViewModel(defaultTab: OrderTabEnum = OrderTabEnum.ORDER) : ViewModel() {
     private var orderJob: Job? = null
     private var detailJob: Job? = null
     private val apiService = ApiClient()
-    private val apiRequest = OrderClient()
+    val apiRequest = OrderClient()
 
     /**
      * Both lists start empty, so collectors see no items until the first fetch emits.
@@ -39,8 +41,8 @@ class OrderViewModel(defaultTab: OrderTabEnum = OrderTabEnum.ORDER) : ViewModel(
         when (orderFetchType) {
             // Cancel the earlier pager of the same type so it stops emitting into the shared
             // state. The other type keeps running.
-            OrderFetchType.ORDER -> orderJob?.cancel()
-            OrderFetchType.ONGOING -> detailJob?.cancel()
+            OrderFetchType.Normal -> orderJob?.cancel()
+            OrderFetchType.Refund -> detailJob?.cancel()
         }
 
         // cachedIn(this) ties the page cache to this job, so cancelling the job also drops its
@@ -48,18 +50,18 @@ class OrderViewModel(defaultTab: OrderTabEnum = OrderTabEnum.ORDER) : ViewModel(
         val job = viewModelScope.launch {
             Pager(
                 config = PagingConfig(pageSize = 6, initialLoadSize = 6),
-                pagingSourceFactory = { OrderPagingSource(orderFetchType, apiService, key) }
+                pagingSourceFactory = { OrderPagingSource(key, apiRequest, orderFetchType) }
             ).flow.cachedIn(this).collect { data ->
                 when (orderFetchType) {
-                    OrderFetchType.ORDER -> _ordersState.emit(data)
-                    OrderFetchType.ONGOING -> _prodsState.emit(data)
+                    OrderFetchType.Normal -> _ordersState.emit(data)
+                    OrderFetchType.Refund -> _prodsState.emit(data)
                 }
             }
         }
         // Keep the job so the next call of the same type can cancel it.
         when (orderFetchType) {
-            OrderFetchType.ORDER -> orderJob = job
-            OrderFetchType.ONGOING -> detailJob = job
+            OrderFetchType.Normal -> orderJob = job
+            OrderFetchType.Refund -> detailJob = job
         }
     }
 }

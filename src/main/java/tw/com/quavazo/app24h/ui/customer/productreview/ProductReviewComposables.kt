@@ -78,6 +78,9 @@ import tw.com.quavazo.app24h.util.customShadow
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import tw.com.quavazo.app24h.navigation.ProductReviewDetailRoute
 import tw.com.quavazo.app24h.navigation.ProductRoute
+import tw.com.quavazo.app24h.service.NavigationVo
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 
 /**
  * 產品評論頁面的所有 Composable 元件。
@@ -504,7 +507,9 @@ object ProductReviewComposables {
         campaignId: String?,
         trackingVo: SSTEventTrackingVo?,
         onBackClicked: () -> Unit,
-        onNavigateTo: (String) -> Unit
+        onNavigateTo: (String) -> Unit,
+        // Opens a destination that carries objects (the review form gets its item this way).
+        onNavigateByNavVo: ((NavigationVo) -> Unit)? = null
     ) {
         val context = LocalContext.current
         val isLoggedIn by LoginManager.loggedInStateFlow.collectAsState()
@@ -531,6 +536,15 @@ object ProductReviewComposables {
         val waitList = viewModel.waitReviewList.collectAsLazyPagingItems()
         val alreadyList = viewModel.alreadyReviewList.collectAsLazyPagingItems()
         val rewardInfo = viewModel.rewardInfo.collectAsStateWithLifecycle()
+        // Back from the review form (a dialog over this page): both lists reload, so a new or
+        // changed review shows.
+        val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+        LaunchedEffect(lifecycleOwner) {
+            lifecycleOwner.lifecycle.currentStateFlow.drop(1).filter { it == androidx.lifecycle.Lifecycle.State.RESUMED }.collect {
+                waitList.refresh()
+                alreadyList.refresh()
+            }
+        }
         if (campaignId != null) {
             viewModel.waitPagingSource.invalidate()
             viewModel.alreadyPagingSource.invalidate()
@@ -554,7 +568,7 @@ object ProductReviewComposables {
                     isSelected = hasWaitReview.value,
                     rewardInfo = rewardInfo.value,
                     goProduct = { onNavigateTo(ProductRoute.productRoute.buildDestination(mapOf("productId" to it.productId)).route) },
-                    goDetail = { onNavigateTo(ProductReviewDetailRoute.productReviewDetailRoute.buildDestination().route) },
+                    goDetail = { openReviewDetail(it, onNavigateTo, onNavigateByNavVo) },
                     refreshData = { viewModel.waitPagingSource.invalidate() },
                     goHomePage = { onNavigateTo("home") }
                 )
@@ -568,7 +582,7 @@ object ProductReviewComposables {
                     isSelected = hasWaitReview.value,
                     rewardInfo = null,
                     goProduct = { onNavigateTo(ProductRoute.productRoute.buildDestination(mapOf("productId" to it.productId)).route) },
-                    goDetail = { onNavigateTo(ProductReviewDetailRoute.productReviewDetailRoute.buildDestination().route) },
+                    goDetail = { openReviewDetail(it, onNavigateTo, onNavigateByNavVo) },
                     refreshData = { viewModel.alreadyPagingSource.invalidate() },
                     goHomePage = {
                         if (hasWaitReview.value) {
@@ -595,6 +609,15 @@ object ProductReviewComposables {
                 TabPagerContent(tabs, pagerState)
             }
         }
+    }
+
+    /**
+     * Opens the review form of the order's first product; the item rides in the destination's
+     * saved state, so without [onNavigateByNavVo] the form opens empty.
+     */
+    private fun openReviewDetail(data: ProductReviewDataVo, onNavigateTo: (String) -> Unit, onNavigateByNavVo: ((NavigationVo) -> Unit)?) {
+        val destination = ProductReviewDetailRoute.productReviewDetailRoute.buildDestination(mapOf("itemData" to data.item.firstOrNull()))
+        if (onNavigateByNavVo != null) onNavigateByNavVo(destination) else onNavigateTo(destination.route)
     }
 
     // ==================== renderCloseSheet ====================

@@ -6,6 +6,7 @@ import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.app24h.ui.search.PChomeSource
 import tw.com.quavazo.app24h.ui.search.PickupType
 import tw.com.quavazo.app24h.ui.search.SearchFilter
+import tw.com.quavazo.app24h.ui.categories.region.product.AttributesVo as FilterAttribute
 
 suspend fun applyFilterSheetState(
     showSheet: Boolean,

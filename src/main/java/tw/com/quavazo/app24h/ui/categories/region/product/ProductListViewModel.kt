@@ -61,6 +61,9 @@ class ProductListViewModel(
 
     val regionId = MutableStateFlow(regionId)
 
+    /** The ad click id the page was opened with (the route's saved "gclid"); ProductRepository reports a session start with it. */
+    var gclid: String? = null
+
     val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
 
     /** Shares viewModelScope's Job, so its work is cancelled with the view model. */

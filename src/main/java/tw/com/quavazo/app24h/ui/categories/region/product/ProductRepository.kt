@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.service.event.EventTracker2
-import tw.com.quavazo.app24h.service.runCoroutineScope
+import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
@@ -17,6 +17,7 @@ import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SortType
 import tw.com.quavazo.shared24h.client.RegionDataLoader
 import tw.com.quavazo.shared24h.client.vo.product.ProductSearchResultVo
+import tw.com.quavazo.shared24h.client.vo.product.ProdVo
 import tw.com.quavazo.shared24h.client.vo.product.RegionProduct
 import tw.com.quavazo.shared24h.client.vo.product.RegionProductImg
 import tw.com.quavazo.shared24h.client.vo.product.RegionProductNode
@@ -119,7 +120,7 @@ class ProductRepository(
                                 val linkId = it.events.firstOrNull { it.eventName == "session_start" && it.linkId.isNotBlank() }?.linkId
                                 if (linkId != null) {
                                     EventTracker2.trackEvent(
-                                        context,
+                                        context ?: return@forEach,
                                         "session_start",
                                         mapOf(
                                             "gclid" to gclid,
@@ -179,7 +180,7 @@ class ProductRepository(
             productSearchVos.add(productSearchVo)
         }
 
-        return runCoroutineScope(6, productSearchVos)
+        return ProductDisplayHelper.buildDisplayProductVos(productSearchVos)
     }
 
     private fun logAnalytics(productId: String, index: Int, node: RegionProductNode, page: Int) {
@@ -262,21 +263,21 @@ class ProductRepository(
 
         // Ratings accumulate across pages; a repeated product id overwrites the earlier entry, and
         // a missing rating or review count is stored as zero.
-        value.prods.forEach { 
+        value.prods.filterIsInstance<ProdVo>().forEach { 
             itemIdAndRatingValueMap[it.productId] = it.ratingValue ?: 0.0
             itemIdAndReviewCountMap[it.productId] = it.reviewCount ?: 0
         }
         
-        return RegionProduct(0, value.totalPage, value.prods.map {
+        return RegionProduct(0, value.totalPage, value.prods.filterIsInstance<ProdVo>().map {
             RegionProductNode(
                 id = it.productId,
                 name = it.name,
-                desc = "",
+                storeId = null,
                 img = RegionProductImg(it.picB, it.picS),
-                price = RegionProductPrice(it.originPrice, it.price, null),
-                customizeNum = 0,
-                mature = it.isNC17,
-                bu = it.bu
+                price = RegionProductPrice(it.originPrice, it.price, 0),
+                seq = 0,
+                discount = 0,
+                dealTagRule = null
             )
         })
     }

@@ -42,16 +42,16 @@ class ProductSearchRequestFactory(
         // The old* arguments receive the query, filters and search params as they are at this
         // moment.
         val repo = ProductRepository(
-            isRegionMode = isRegionMode,
+            enabled = isRegionMode,
             context = viewModel.application.applicationContext,
-            oldQuery = viewModel.query.value,
-            oldFilterItems = viewModel.filterItems.value,
-            oldSearchParams = viewModel.searchParams.value,
-            oldHasFilters = viewModel.hasFilters.value,
-            regionId = viewModel.regionId,
-            effectiveId = effectiveId,
-            activeCategory = viewModel.mutableUiState.value.categoryType,
-            sortType = searchType
+            selectedCategoryId = viewModel.query.value,
+            filterAttributeList = viewModel.filterItems.value,
+            searchFilterVo = viewModel.searchParams.value,
+            fromSearch = viewModel.hasFilters.value,
+            gclid = viewModel.gclid,
+            storeId = effectiveId,
+            categoryType = viewModel.mutableUiState.value.categoryType,
+            sort = searchType
         )
         // Each call replaces pendingCallback with the newest repository.
         viewModel.pendingCallback = repo

@@ -6,6 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductListViewModel as ProductViewModel
 
 // Builds a new cached paging flow for each flag value and forwards it downstream.
 class ProductViewModelFlatMapLatestLambda(

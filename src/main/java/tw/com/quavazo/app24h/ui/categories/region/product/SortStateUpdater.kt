@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.ui.categories.region.product.rankingButtonClickSender as RankingButtonClickSender
 
 fun SortStateUpdater(productViewModel: ProductListViewModel, sortType: ProductSortState) {
     // The sort state is replaced synchronously, and the ranking click is sent later on the IO
@@ -11,5 +12,5 @@ fun SortStateUpdater(productViewModel: ProductListViewModel, sortType: ProductSo
     productViewModel.viewModelScope.launch(Dispatchers.IO) {
         RankingButtonClickSender(productViewModel)
     }
-    productViewModel.pendingCallback?.b()
+    productViewModel.pendingCallback?.invalidate()
 }

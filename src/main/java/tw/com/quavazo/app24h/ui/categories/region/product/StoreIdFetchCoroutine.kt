@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import kotlinx.coroutines.CoroutineScope
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductListViewModel as CategoryProductViewModel
 
 /**
  * 依商店代號取得商品資料的協程

@@ -225,8 +225,9 @@ class CustomerAccountViewModel : ViewModel() {
             isIdentityVerified = member.isIdentityVerified,
             // The general EDM is the activity newsletter, the personal one the personal news (as
             // alterNewsletterSubscription sets them).
-            isSubActivityNew = member.memrecedm,
-            isSubPersonalNews = member.memrecmail, // guessed: the personal EDM flag
+            // (the general EDM is written as Memrecmail, the personal one as Memrecedm)
+            isSubActivityNew = member.memrecmail,
+            isSubPersonalNews = member.memrecedm,
             isSubMemrecsms = member.memrecsms,
             googleBindData = binding(member.isGoogleBind, member.googleData),
             appleBindData = binding(member.isAppleBind, member.appleData),

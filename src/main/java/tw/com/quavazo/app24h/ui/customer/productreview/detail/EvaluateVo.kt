@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 /**
  * Form state for one review. The MutableState fields cause recomposition when written.
  */
-internal data class EvaluateVo(
+data class EvaluateVo(
 	val quality: androidx.compose.runtime.MutableIntState,
 	val logistics: androidx.compose.runtime.MutableIntState,
-	val comments: MutableState<Any?>,
-	val photoList: MutableState<Any?>,
-	val tags: MutableState<Any?>,
-	val isEdit: MutableState<Any?>,
+	val comments: MutableState<String>,
+	val photoList: MutableState<List<String>>,
+	val tags: MutableState<Map<String, String>>,
+	val isEdit: MutableState<Boolean>,
 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
-import lambdas.OffsetMappingLambda
+import androidx.compose.ui.text.input.OffsetMapping
 
 /**
  * Shows "label: " before the field text. Only the display changes, and the stored value stays the
@@ -27,7 +27,12 @@ class LabelVisualTransformation(label: String) : VisualTransformation {
 		}
 		// The display is labelText plus the value, so with label "Name" the value starts at
 		// display offset 6.
-		val offsetMapping = OffsetMappingLambda(24, this, substring, false)
+		val offsetMapping = object : OffsetMapping {
+			override fun originalToTransformed(offset: Int): Int = offset + labelText.length
+
+			// Offsets inside the label map to the value's start.
+			override fun transformedToOriginal(offset: Int): Int = (offset - labelText.length).coerceIn(0, substring.length)
+		}
 		return TransformedText(finalText, offsetMapping)
 	}
 }

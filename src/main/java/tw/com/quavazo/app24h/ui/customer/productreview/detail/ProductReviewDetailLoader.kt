@@ -26,8 +26,8 @@ class ProductReviewDetailLoader(private val viewModel: ProductReviewDetailViewMo
             )
         }
 
-        val additionalLoader = scope.async { CompleteReviewCountLoader(viewModel).invoke() }
-        val tagLoader = scope.async { ProductReviewRefresher(viewModel).invoke() }
+        val additionalLoader = scope.async { loadCompleteReviewCount(viewModel) }
+        val tagLoader = scope.async { refreshProductReview(viewModel) }
         // Both loads start before either is awaited, so they run at the same time.
         val (additionalResult, tagResult) = additionalLoader.await() to tagLoader.await()
 
@@ -35,10 +35,10 @@ class ProductReviewDetailLoader(private val viewModel: ProductReviewDetailViewMo
         // each with empty content.
         val tagsMap: Map<String, String> = buildMap {
             item.tagsInfo.forEach { put(it.name, it.content.htmlToPlainText()) }
-        }.ifEmpty { tagResult?.associate { it.name to "" } ?: emptyMap() }
+        }.ifEmpty { tagResult?.associate { it.Name to "" } ?: emptyMap() }
 
         viewModel.mutableState.update { it.copy(tags = mutableStateOf(tagsMap)) }
-        viewModel.mutableImageUris.value = tagResult?.associate { it.name to it.content } ?: emptyMap()
+        viewModel.mutableImageUris.value = tagResult?.associate { it.Name to it.Content } ?: emptyMap()
         viewModel.mutableAdditionalText.value = additionalResult
     }
 }

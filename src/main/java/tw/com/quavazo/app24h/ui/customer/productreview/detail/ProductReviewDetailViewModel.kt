@@ -18,6 +18,8 @@ import tw.com.quavazo.app24h.ui.customer.productreview.ProductReviewTabStatusEnu
 import tw.com.quavazo.shared24h.client.OrderClient
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewTagsInfo
+import app.serialization.ApiResponse
+import tw.com.quavazo.app24h.ui.customer.productreview.RewardInfoVo
 
 class ProductReviewDetailViewModel(
     val reviewItem: ProductReviewItemVo
@@ -25,15 +27,27 @@ class ProductReviewDetailViewModel(
 
     private val _uiState = MutableStateFlow(
         EvaluateVo(
-            productRate = mutableIntStateOf(0),
-            sellerRate = mutableIntStateOf(0),
-            message = mutableStateOf(""),
+            quality = mutableIntStateOf(0),
+            logistics = mutableIntStateOf(0),
+            comments = mutableStateOf(""),
             tags = mutableStateOf(emptyMap()),
             photoList = mutableStateOf(emptyList()),
-            anonymousChecked = mutableStateOf(false)
+            isEdit = mutableStateOf(false)
         )
     )
     val uiState = _uiState.asStateFlow()
+
+    /** The form state as the loaders write it. */
+    val mutableState: MutableStateFlow<EvaluateVo> get() = _uiState
+
+    /** The tags the product offers: name -> hint. */
+    val mutableImageUris = MutableStateFlow<Map<String, String>>(emptyMap())
+
+    /** The review list's token, sent with the review and its pictures. */
+    val mutableAdditionalText = MutableStateFlow("")
+
+    /** The review reward campaign, once loaded. */
+    val mutableSubmitResult = MutableStateFlow<RewardInfoVo?>(null)
 
     // Submit 結果封裝
     private val _submitResult = MutableStateFlow<ProductReviewRequestVo?>(null)
@@ -44,8 +58,8 @@ class ProductReviewDetailViewModel(
 
     private val _additionalText = MutableStateFlow("")
 
-    private val orderClient = OrderClient()
-    private val productRepository = ProductRepository()
+    internal val orderClient = OrderClient()
+    internal val productRepository = ProductRepository()
 
     private val ioScope = CoroutineScope(
         viewModelScope.coroutineContext + Dispatchers.IO
@@ -61,58 +75,17 @@ class ProductReviewDetailViewModel(
 
     private fun ProductReviewItemVo.combineReviewData() {
         viewModelScope.launch(Dispatchers.IO) {
-
-            // With no evaluation data the coroutine stops and reviewItem keeps its current fields.
-            val reviewData = orderClient.getEvaluationData(this@ProductReviewDetailViewModel.reviewItem.seqNo).firstOrNull()
-                ?: return@launch
-
-            // The product id is stored before the spec lookup, so it is kept even when that lookup
-            // returns nothing.
-            this@ProductReviewDetailViewModel.reviewItem.updateProductId(reviewData.productNo)
-
-            val productSpec = productRepository.getRequiredProductSpec(productNo = reviewData.productNo).firstOrNull()
-                ?: return@launch
-
-            val infoList: MutableMap<String, String> = mutableMapOf()
-            // Only the first spec key and the first colour code are kept; a missing value leaves
-            // its key out of the map.
-            productSpec.data.spec.key.firstOrNull()?.let { infoList["規格"] = it }
-            productSpec.data.spec.value["colorHexCode"]?.firstOrNull()?.let { infoList["顏色"] =  it }
-            this@ProductReviewDetailViewModel.reviewItem.updateProductImg(productSpec.data.imgUrl)
-            this@ProductReviewDetailViewModel.reviewItem.updateProductName(productSpec.prodName)
-            this@ProductReviewDetailViewModel.reviewItem.updateProductData(infoList)
-
+            // The list's token, the reward campaign and the product's tags.
+            combineReviewData(this@ProductReviewDetailViewModel)
         }
     }
 
     private fun ProductReviewItemVo.loadDetail() {
 
         viewModelScope.launch(Dispatchers.IO) {
-
-            val reviewData = orderClient.getReviewData(this@ProductReviewDetailViewModel.reviewItem.seqNo)
-
-            val infoList = mutableMapOf<String, String>()
-            reviewData.productData.spec.key.firstOrNull()?.let { infoList["規格"] = it }
-            reviewData.productData.spec.value["colorHexCode"]?.firstOrNull()?.let { infoList["顏色"] =  it }
-            // Size is the first non-empty entry and is only added when loading a saved review.
-            reviewData.productData.spec.value["size"]?.firstOrNull { it.isNotEmpty() }?.let { infoList["尺寸"] = it }
-
-            this@ProductReviewDetailViewModel.reviewItem.updateProductImg(reviewData.productData.imgUrl)
-            this@ProductReviewDetailViewModel.reviewItem.updateProductName(reviewData.productData.prodName)
-            this@ProductReviewDetailViewModel.reviewItem.updateProductData(infoList)
-
-            // New state holders replace the initial ones, so the UI has to read them again from
-            // uiState instead of keeping the old ones.
-            _uiState.update {
-                it.copy(
-                    productRate = mutableIntStateOf(reviewData.rate.prodRate),
-                    sellerRate = mutableIntStateOf(reviewData.rate.sellerRate),
-                    tags = mutableStateOf(reviewData.tags.associate { tag -> tag.tag to tag.id }),
-                    message = mutableStateOf(reviewData.content.content),
-                    anonymousChecked = mutableStateOf(reviewData.content.isAnonymousReview),
-                    photoList = mutableStateOf(reviewData.content.photos.values.toList())
-                )
-            }
+            // A reviewed item is changed rather than posted again.
+            _uiState.value.isEdit.value = true
+            ProductReviewDetailLoader(this@ProductReviewDetailViewModel).load(this)
         }
     }
 
@@ -120,46 +93,29 @@ class ProductReviewDetailViewModel(
         val dto = uiState.value
         val tags = dto.tags.value.map {
             ReviewTagsInfo(
-                tag = it.key,
-                id = it.value
+                it.key,
+                it.value
             )
         }
         // Runs under viewModelScope's job and dispatcher, so clearing the ViewModel cancels the
         // request.
         val resp = withContext(viewModelScope.coroutineContext) {
-            // Photos are keyed by list position, e.g. ["a", "b"] becomes {"0": "a", "1": "b"}.
-            val reviewRequest = ReviewRequest(
-                seqNo = reviewItem.seqNo,
-                prodRate = ProdRate(
-                    prodRate = dto.productRate.intValue,
-                    sellerRate = dto.sellerRate.intValue
-                ),
-                tags = tags,
-                content = ReviewContent(
-                    content = dto.message.value,
-                    photos = dto.photoList.value.mapIndexed { index, item ->
-                        index.toString() to item
-                    }.toMap(),
-                    isAnonymousReview = dto.anonymousChecked.value
-                )
-            )
-
-            orderClient.createReview(reviewRequest)
+            ReviewSubmitter(dto, this@ProductReviewDetailViewModel, tags).submit() as? ApiResponse
         }
-        return if (resp.isSuccess()) ProductReviewRequestVo(isSuccess = true)
+        return if (resp?.isSuccess() == true) ProductReviewRequestVo(true, null)
         else {
 
             // Only this code maps to SENSITIVE_WORDS; every other failure is reported as
             // NET_ERROR.
-            if (resp.code == "400-01-010") {
+            if (resp?.code == "400-01-010") {
                 ProductReviewRequestVo(
-                    isSuccess = false,
-                    resultEnum = ProductReviewRequestFAILEnum.SENSITIVE_WORDS
+                    false,
+                    ProductReviewRequestFAILEnum.SENSITIVE_WORDS
                 )
             } else {
                 ProductReviewRequestVo(
-                    isSuccess = false,
-                    resultEnum = ProductReviewRequestFAILEnum.NET_ERROR
+                    false,
+                    ProductReviewRequestFAILEnum.NET_ERROR
                 )
             }
         }
@@ -176,21 +132,11 @@ class ProductReviewDetailViewModel(
         // 先暫時用空字串補 URL（代表上傳中）
         _uiState.value.photoList.value = _uiState.value.photoList.value + uris.map { "" }
 
-        // Upload and return the real URLs
+        // Upload and return the new pictures' ids; failed files leave no entry.
         val uploadedList = withContext(viewModelScope.coroutineContext) {
-            // mapNotNull drops failed uploads, so uploadedList can be shorter than uris.
-            uris.mapNotNull { uri ->
-                val file = createTempImageFile(
-                    context = context,
-                    uri = uri
-                )
-
-                orderClient.uploadCustomerPhoto(file)
-                    .onFailure {
-                        it.printStackTrace()
-                    }
-                    .getOrNull()?.url
-            }
+            runCatching { ReviewImageUploader(context, uris, this@ProductReviewDetailViewModel).upload() }
+                .onFailure { it.printStackTrace() }
+                .getOrDefault(emptyList())
         }
 
         uploadedList.forEach { uploadedUrl ->

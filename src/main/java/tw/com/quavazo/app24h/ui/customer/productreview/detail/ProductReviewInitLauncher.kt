@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
+import androidx.lifecycle.viewModelScope
+
 import kotlinx.coroutines.launch
 
 fun launchInitIfEmpty(viewModel: ProductReviewDetailViewModel) {

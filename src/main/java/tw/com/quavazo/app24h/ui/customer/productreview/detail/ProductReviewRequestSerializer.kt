@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
 import kotlinx.serialization.builtins.nullable
@@ -27,7 +28,7 @@ object ProductReviewRequestSerializer : GeneratedSerializer<RequestVo> {
 	}
 
 	override fun childSerializers(): Array<KSerializer<*>> =
-		arrayOf(BooleanSerializer, (RequestVo.childSerializers[1].value as KSerializer<*>).nullable)
+		arrayOf(BooleanSerializer, (RequestVo.childSerializers[1].value as KSerializer<Any>).nullable)
 
 	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): RequestVo {

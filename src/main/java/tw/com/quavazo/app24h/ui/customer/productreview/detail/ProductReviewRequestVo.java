@@ -6,7 +6,6 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail;
 import kotlin.LazyThreadSafetyMode;
 
 
-import tw.com.quavazo.app24h.ui.customer.eTicket.history.ETicketHistoryStateFactory;
 
 /**
  * Serializable result holding a required success flag and an optional failure type. Equality
@@ -19,7 +18,7 @@ public final class ProductReviewRequestVo {
      * Slot 0 (isSuccess) is null. Slot 1 (type) holds a lazily built entry using PUBLICATION
      * thread-safety mode.
      */
-    public static final kotlin.Lazy[] childSerializers = {null, kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ETicketHistoryStateFactory(22))};
+    public static final kotlin.Lazy[] childSerializers = {null, kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.productreview.detail.ProductReviewRequestFAILEnum", ProductReviewRequestFAILEnum.values()))};
     public final boolean isSuccess;
     public final ProductReviewRequestFAILEnum type;
 

@@ -16,7 +16,7 @@ suspend fun CoroutineScope.combineReviewData(viewModel: ProductReviewDetailViewM
 
     // A null list gives an empty map. With duplicate names, the later content wins.
     viewModel.mutableImageUris.value = productReviewContent?.associate {
-        it.name to it.content
+        it.Name to it.Content
     } ?: emptyMap()
     viewModel.mutableAdditionalText.value = evaluatedCount
 }

@@ -10,7 +10,7 @@ class ReviewDetailFetcher(private val viewModel: ProductReviewDetailViewModel) {
             title = response.title,
             description = response.description,
             slogan = response.slogan,
-            rules = response.rules,
+            rules = response.rules.map { it.toString() },
             noticeText = response.noticeText,
             startDate = response.startDate,
             endDate = response.endDate,

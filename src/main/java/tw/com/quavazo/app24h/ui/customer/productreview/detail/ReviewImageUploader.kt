@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_common.k4
 
 class ReviewImageUploader(
     private val context: Context,
@@ -41,7 +40,7 @@ class ReviewImageUploader(
                     }
                     // A null stream adds nothing for that URI.
                     if(inputStream!=null){
-                        filesFromUri.put(uploadName, k4.b(inputStream))
+                        filesFromUri.put(uploadName, inputStream.readBytes())
                     }
 
                 } catch (e: Exception) {

@@ -19,13 +19,13 @@ class ReviewSubmitter(
         val item = viewModel.reviewItem
         val payload = CommentRequest(
             ordId = item.ordId,
-            orderNo = item.ordNo,
+            ordNo = item.ordNo,
             quality = currentState.quality.intValue,
             logistics = currentState.logistics.intValue,
-            filename = fileUrls,
-            userComment = currentState.comments.value,
+            picture = fileUrls,
+            comments = currentState.comments.value,
             tagsInfo = tagsInfo,
-            mediaId = viewModel.mutableAdditionalText.value,
+            token = viewModel.mutableAdditionalText.value,
         )
 
         // In edit mode the existing review is updated by id; otherwise a new one is posted.

@@ -1,0 +1,73 @@
+package tw.com.quavazo.app24h.ui.customer.order
+
+import androidx.lifecycle.ViewModel
+import app.vo2.OrderProductVo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import tw.com.quavazo.shared24h.client.OrderClient
+
+/**
+ * What the order detail shows: the order's info and receiver (as UpdateOrderStateCoroutine builds
+ * them from the order), its total and its product lines.
+ */
+data class OrderDetailUi(
+    val orderInfo: OrderInfoVo = OrderInfoVo(),
+    val receiverInfo: ReceiverInfo = ReceiverInfo(),
+    val totalPrice: String = "",
+    val products: List<OrderProductVo> = emptyList(),
+)
+
+/**
+ * The state of OrderDetailScreen, written for it from the detail's pieces (LoadOrderCoroutine:
+ * the order through OrderClient, its status by its code; UpdateOrderStateCoroutine: the info,
+ * receiver and total) because OrderViewModel2, the detail's own view model, stays out of the build.
+ */
+class OrderDetailViewModel : ViewModel() {
+
+    private val orderClient = OrderClient()
+
+    private val mutableUiState = MutableStateFlow(OrderDetailUi())
+    val uiState: StateFlow<OrderDetailUi> = mutableUiState.asStateFlow()
+
+    private val loadingState = MutableStateFlow(true)
+    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
+
+    /** Loads order [orderId]; a missing order leaves the page empty. */
+    suspend fun load(orderId: String) {
+        loadingState.value = true
+        mutableUiState.value = OrderDetailUi()
+        val orderMain = orderClient.fetchOrderVoMap(listOf(orderId), highestOC = true)?.values?.firstOrNull()
+        if (orderMain != null) {
+            val orderStatus = OrderStatus.entries.getOrNull(orderMain.orderStatus) ?: OrderStatus.Empty
+            val type = DeliverType.parseDeliverType(orderMain.receiveInfo?.deliverType ?: "")
+            mutableUiState.value = OrderDetailUi(
+                orderInfo = OrderInfoVo(
+                    orderNo = orderMain.orderId,
+                    orderDate = orderMain.orderDate,
+                    orderStatus = orderStatus,
+                    shipType = type,
+                    reuseBoxMsg = orderMain.reusableBoxMsg,
+                    refundUrl = orderMain.refundUrl,
+                    refundDetailUrl = orderMain.refundCompleteUrl,
+                    cancelRefundUrl = orderMain.cancelRefundUrl ?: "",
+                    customerQAURL = orderMain.customerQAUrl,
+                    isReview = orderMain.isReviews,
+                ),
+                receiverInfo = orderMain.receiveInfo?.run {
+                    ReceiverInfo(
+                        receiverName = receiverName,
+                        receiveType = type,
+                        mobile = mobile,
+                        tel = tel,
+                        postName = postName?.trim() ?: "",
+                        address = address.trim(),
+                    )
+                } ?: ReceiverInfo(),
+                totalPrice = orderMain.subscriptionInfo?.getTotal()?.toString() ?: orderMain.payWay.sumOf { it.amount }.toString(),
+                products = orderClient.fetchOrderProducts(orderId),
+            )
+        }
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,23 @@
+package tw.com.quavazo.app24h
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.str
+
+/** J8: "add to cart" on a product's page passes the backend's cart check and puts the product into the member's cart. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddToCartTest : StandInAppTest() {
+
+    @Test
+    fun addToCartPutsTheProductIntoTheCart() {
+        signIn()
+        val screen = startApp("app24h://screen/product/DAAA02-A90000004")
+        assertTrue(screen.waitUntil(60) { screen.texts().any { "Nimbus Buds Wireless Earphones" in it } })
+        screen.click("product_add_to_cart")
+        assertTrue(screen.waitUntil(30) { backend.shop.cart.any { it.str("product") == "DAAA02-A90000004" } })
+    }
+}

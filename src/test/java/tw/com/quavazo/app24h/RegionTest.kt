@@ -1,0 +1,19 @@
+package tw.com.quavazo.app24h
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J4: a store's page (category/region?Id=<store>) lists the store's products from the backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegionTest : StandInAppTest() {
+
+    @Test
+    fun aStorePageListsItsProducts() {
+        val screen = startApp("app24h://screen/category/region?Id=DAAA01")
+        assertTrue(screen.waitUntil(60) { screen.texts().any { "Phone Store" in it } && screen.texts().any { "Aurora X1 Phone 128GB" in it } })
+    }
+}
