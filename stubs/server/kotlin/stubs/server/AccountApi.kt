@@ -50,6 +50,11 @@ private class AccountState(shop: Shop) {
     val verifyCode: String = shop.section("verification").str("code") ?: ""
     var loginEmailCodeSent = false
 
+    /** The member's login mobile once changed (null: the seed's), and the number / contact e-mail a code was last sent to. */
+    var mobile: String? = null
+    var mobileCodeSentTo: String? = null
+    var emailCodeSentTo: String? = null
+
     private var nextId = 1
 
     /** A new address id, unused by any address. */
@@ -322,7 +327,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                         put("Email", member.str("email"))
                         put("Gender", p.str("gender") ?: "")
                         put("IdentityNum", p.str("identityNum") ?: "")
-                        put("Mobile", member.str("mobile"))
+                        put("Mobile", state.mobile ?: member.str("mobile"))
                         put("Name", p.str("name") ?: "")
                         put("Zip", p.str("zip") ?: "")
                         put("isAgreeTerms", 1)
@@ -398,6 +403,62 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                     else -> {
                         state.profile = state.profile.with("emailVerified" to true)
                         result("000", "verified")
+                    }
+                }
+                else -> result("400", "bad op ${call.query["op"]}")
+            }
+        },
+        // POST ?op=send {Op, Mobile, VerifyOnly}: sends a code to a new login mobile (09 and 8
+        // digits). POST ?op=examine {Op, Mobile, OTPCode, VerifyOnly}: checks it; the right code
+        // for the number the code went to makes it the login mobile (codes as for the login
+        // e-mail: 400-00-001 a wrong code, 400-00-004 none sent to this number; 400-00-002 a bad
+        // number, guessed).
+        "EXVIP_SEND_AUTH_OTP_ALT_MOBILE" to { call ->
+            val r = call.bodyObject()
+            val number = r.str("Mobile").orEmpty()
+            when {
+                shop.memberOf(call) == null -> result("999", "not logged in")
+                call.method != "POST" -> result("400", "bad method ${call.method}")
+                call.query["op"] == "send" ->
+                    if (!mobilePattern.matches(number)) result("400-00-002", "bad mobile $number")
+                    else {
+                        state.mobileCodeSentTo = number
+                        result("000", "sent")
+                    }
+                call.query["op"] == "examine" -> when {
+                    state.mobileCodeSentTo == null || state.mobileCodeSentTo != number -> result("400-00-004", "no code sent to $number")
+                    r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
+                    else -> {
+                        state.mobile = number
+                        state.mobileCodeSentTo = null
+                        result("000", "mobile changed")
+                    }
+                }
+                else -> result("400", "bad op ${call.query["op"]}")
+            }
+        },
+        // POST ?op=send {Op, Email, VerifyOnly}: sends a code to a new contact e-mail. POST
+        // ?op=examine {Op, Email, OTPCode, VerifyOnly}: checks it; the right code for the address
+        // the code went to makes it the contact e-mail (AltEmail). Codes as for the mobile.
+        "EXVIP_SEND_AUTH_OTP_ALT_EMAIL" to { call ->
+            val r = call.bodyObject()
+            val email = r.str("Email").orEmpty()
+            when {
+                shop.memberOf(call) == null -> result("999", "not logged in")
+                call.method != "POST" -> result("400", "bad method ${call.method}")
+                call.query["op"] == "send" ->
+                    if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) result("400-00-002", "bad e-mail $email")
+                    else {
+                        state.emailCodeSentTo = email
+                        result("000", "sent")
+                    }
+                call.query["op"] == "examine" -> when {
+                    state.emailCodeSentTo == null || state.emailCodeSentTo != email -> result("400-00-004", "no code sent to $email")
+                    r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
+                    else -> {
+                        state.profile = state.profile.with("altEmail" to email)
+                        state.emailCodeSentTo = null
+                        result("000", "contact e-mail changed")
                     }
                 }
                 else -> result("400", "bad op ${call.query["op"]}")

@@ -387,7 +387,7 @@ private fun Shop.orderMainJson(order: JsonObject): JsonObject {
         put("OrderDate", orderDate(order.str("time"), "yyyy/MM/dd"))
         put("OrderId", id)
         put("OrderStatus", ORDER_STATUS[status] ?: 0)
-        put("OrderTime", orderDate(order.str("time"), "yyyy/MM/dd HH:mm:ss"))
+        put("OrderTime", orderDate(order.str("time"), "HH:mm:ss")) // the app shows OrderDate + " " + OrderTime
         put("OrderType", "")
         put("OtherInfoUrl", "")
         putJsonArray("Payway") {
@@ -431,6 +431,7 @@ private fun Shop.orderDetailJson(order: JsonObject, index: Int): JsonObject {
     val price = line.int("price") ?: 0
     val refund = refunds().firstOrNull { it.orderId == order.str("id") && no in it.ordNos }
     val shipped = order.str("status") !in BEFORE_SHIPPING
+    val shipment = shipments(order.str("id")!!).firstOrNull()
     fun s(key: String, value: String) = key to kotlinx.serialization.json.JsonPrimitive(value)
     return buildJsonObject {
         listOf(
@@ -441,12 +442,14 @@ private fun Shop.orderDetailJson(order: JsonObject, index: Int): JsonObject {
             s("ItemSaleType", "Normal"), s("ItemType", "Normal"), s("Pid", "00"), s("BTOOrdNo", ""), s("CombineId", ""),
             s("CombineName", ""), s("CombineTotal", ""), s("Platshop", ""), s("ShipType", if (shipped) "Shipped" else "NotShipment"),
             s("ShipDate", if (shipped) orderDate(order.str("time"), "yyyy/MM/dd") else ""), s("ShipInfoUrl", orderPage(order.str("id")!!, "ship")),
-            s("ShipId", ""), s("ShipSpecialMsg", ""), s("isMultiBoxes", "0"), s("ActId", ""), s("ActName", ""), s("CouponActId", ""),
+            s("ShipId", shipment?.str("warehouse") ?: ""), s("ShipSpecialMsg", ""),
+            s("isMultiBoxes", if (shipment?.list("boxes").isNullOrEmpty()) "0" else "1"), s("ActId", ""), s("ActName", ""), s("CouponActId", ""),
             s("CouponActName", ""), s("CouponType", ""),
             s("RefundStatus", when { refund == null -> ""; refund.returned -> "Return"; else -> "Cancel" }),
             s("ExchangeUrl", ""), s("ExchangeProcessUrl", ""), s("PCAAccountUrl", ""), s("RefundUrl", ""), s("RefundSheetUrl", ""),
             s("CertificateUrl", ""), s("ImgUrl", product?.str("image") ?: ""), s("PreShpDt", ""), s("EticketUrl", ""), s("StoreType", ""),
         ).forEach { (k, v) -> put(k, v) }
+        shipment?.str("carrier")?.let { put("ShipName", it) }
         putJsonArray("CombineOrdNo") {}
         putJsonArray("SerialNumber") {}
         put("Disfee", 0)
@@ -504,6 +507,43 @@ private fun idPage(call: Call, ids: List<String>): Reply {
     )
 }
 
+/** The shipped warehouses of order [orderId] (seed "orderShipments"). */
+private fun Shop.shipments(orderId: String): List<JsonObject> = entries("orderShipments").filter { it.str("order") == orderId }
+
+/** ORDER_SHIPPING_TIME_V2's ShippingItem of [shipment]: its ship number and the times of the steps reached (guess: "yyyy/MM/dd HH:mm", "" before). */
+private fun shippingTimeJson(order: JsonObject, shipment: JsonObject): JsonObject = buildJsonObject {
+    fun time(key: String) = orderDate(shipment.str(key), "yyyy/MM/dd HH:mm")
+    put("ShipNo", shipment.str("shipNo") ?: "")
+    put("Id", order.str("id"))
+    put("OrdType", "")
+    put("OrderTime", orderDate(order.str("time"), "yyyy/MM/dd HH:mm"))
+    put("EstimateTime", "")
+    put("PickUpTime", time("pickUpTime"))
+    put("TallyTime", time("tallyTime"))
+    put("SendTime", time("sendTime"))
+    put("FirstArrivalTime", time("firstArrivalTime"))
+    put("ArrivalTime", time("arrivalTime"))
+    put("ShowClaimUrl", "")
+    put("InstallInfo", kotlinx.serialization.json.JsonNull)
+}
+
+/** MULTI_BOX_SHIP_INFO's SingleShipInfo of one box: its steps (Rows), carrier (Text1) and ship number (Text2) (guess, as ShipmentClient reads them). */
+private fun boxJson(shipment: JsonObject, box: JsonObject): JsonObject = buildJsonObject {
+    putJsonArray("Rows") {
+        box.list("steps").forEach { step ->
+            addJsonObject {
+                put("BranchName", step.str("branch") ?: "")
+                put("SendDate", orderDate(step.str("time"), "yyyy/MM/dd"))
+                put("SendTime", orderDate(step.str("time"), "HH:mm"))
+                put("Status", step.str("status") ?: "")
+            }
+        }
+    }
+    put("Text1", box.str("carrier") ?: shipment.str("carrier") ?: "")
+    put("Text2", box.str("shipNo") ?: "")
+    put("OSZONEID", "")
+}
+
 /** The ids in "?id=a,b" (ORDER_MAIN, ORDER_PAY, ORDER_DETAIL append the list after "id="). */
 private fun idList(call: Call): List<String> = call.query["id"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
@@ -552,6 +592,44 @@ private fun orderListHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                 buildJsonObject {
                     idList(call).forEach { id ->
                         shop.order(id)?.let { order -> order.list("items").indices.forEach { put(ordNo(order, it), shop.orderDetailJson(order, it)) } }
+                    }
+                },
+            )
+        }
+    },
+    // ?id=a,b: {order id: {warehouse id: ShippingItem}} of the shipped warehouses of the member's orders.
+    "ORDER_SHIPPING_TIME_V2" to { call ->
+        if (shop.memberOf(call) == null) {
+            result("999", "not logged in")
+        } else {
+            json(
+                buildJsonObject {
+                    idList(call).forEach { id ->
+                        shop.order(id)?.let { order ->
+                            putJsonObject(id) { shop.shipments(id).forEach { put(it.str("warehouse")!!, shippingTimeJson(order, it)) } }
+                        }
+                    }
+                },
+            )
+        }
+    },
+    // "/{orderId}&{stamp}": {"Logistics": {warehouse id: {box no: SingleShipInfo}}} of the order's
+    // multi-box warehouses.
+    "MULTI_BOX_SHIP_INFO" to { call ->
+        val id = call.tail.removePrefix("/").substringBefore('&')
+        if (shop.memberOf(call) == null) {
+            result("999", "not logged in")
+        } else if (shop.order(id) == null) {
+            notFound("order $id")
+        } else {
+            json(
+                buildJsonObject {
+                    putJsonObject("Logistics") {
+                        shop.shipments(id).filter { it.list("boxes").isNotEmpty() }.forEach { shipment ->
+                            putJsonObject(shipment.str("warehouse")!!) {
+                                shipment.list("boxes").forEachIndexed { i, box -> put((i + 1).toString(), boxJson(shipment, box)) }
+                            }
+                        }
                     }
                 },
             )

@@ -9,6 +9,10 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.produceState
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +32,9 @@ import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
 import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.StatusBarStyle
 import tw.com.quavazo.app24h.ui.common.CommonComposables
+import tw.com.quavazo.app24h.ui.common.NetworkStateCollector
+import tw.com.quavazo.app24h.util.NetworkStatus
+import tw.com.quavazo.app24h.util.getNetworkStatus
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 import tw.com.quavazo.app24h.util.PreferenceFlowHolder
 import tw.com.quavazo.app24h.util.conditional
@@ -69,6 +76,13 @@ fun MainScreen(hvm: HomeViewModel) {
     DisposableEffect(navController) {
         (context as? MainActivity)?.bindNavigation(coroutineScope, context, launcher, navController)
         onDispose { }
+    }
+    // The offline page opens when the device loses its network: NetworkStateCollector follows the
+    // connectivity callbacks, NavigationCallback kind 0 navigates to NetworkDisconnect.
+    val connectivityManager = remember(context) { context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+    val networkStatus by produceState<Any?>(connectivityManager.getNetworkStatus(), connectivityManager, NetworkStateCollector(connectivityManager))
+    LaunchedEffect(networkStatus) {
+        if (networkStatus == NetworkStatus.Disconnected) NavigationCallback(navController, 0).invoke()
     }
 
     // Status bar padding applies only to DARK_BLACK; other styles draw under the status bar over

@@ -1,6 +1,8 @@
 package tw.com.quavazo.app24h
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.Settings
 import android.webkit.CookieManager
@@ -12,6 +14,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.BackendServer
 import stubs.server.str
 import tw.com.quavazo.app24h.service.AppState
@@ -54,10 +58,22 @@ abstract class StandInAppTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("app24h-local").setApiKey("local").build())
         }
+        // A device on a network with internet; without one the app opens its offline page.
+        online(true)
         // A device has an ANDROID_ID, which MainActivity sends as its device id header.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         AppState.environment.value = EnvironmentType.CUSTOM
         AppState.apiClient.initNetwork(ApiEnv.CUSTOM, backend.switchApiUrl)
+    }
+
+    /** Gives the device's active network internet ([on]) or takes it away, and tells the app's network callbacks. */
+    fun online(on: Boolean) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
     }
 
     /** Starts MainActivity; with a [link], as a VIEW intent of it (a deep link). */

@@ -42,6 +42,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import tw.com.quavazo.app24h.ui.customer.setting.settingsScreen
+import tw.com.quavazo.app24h.ui.customer.account.ModifyPasswordScreen
+import tw.com.quavazo.app24h.ui.customer.account.basic.MobileLoginScreen
+import tw.com.quavazo.app24h.ui.customer.account.basic.ContactEmailScreen
+import tw.com.quavazo.app24h.ui.customer.order.orderTopBar
 import tw.com.quavazo.app24h.ui.customer.cs.ContactUsScreen
 import tw.com.quavazo.app24h.ui.customer.cs.CustomerServiceScreen
 import tw.com.quavazo.app24h.ui.offline.NetworkDisconnectScreen
@@ -447,6 +452,17 @@ fun NavRouteRenderer(
         EmailAccountDestination.INSTANCE.route ->
             EmailAccountVerifyScreen(route.arg("loginEmail"), { navController.popBackStack() }) { navController.navigate(it) }
         SecuritySettingDestination.INSTANCE.route -> SecuritySettingsScreen { navController.popBackStack() }
+        TemporarySettingDest.INSTANCE.route -> settingsScreen { navController.popBackStack() }
+        NewPasswordDest.INSTANCE.route -> ModifyPasswordScreen({ navController.popBackStack() }) { navController.navigateLink(it) }
+        MobileLoginDest.INSTANCE.route -> MobileLoginScreen(
+            route.arg("loginMobile"), route.arg("verifyContentEmail") == "true", route.arg("fromEmailPage") == "true",
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) },
+        )
+        EmailContactDestination.INSTANCE.route -> ContactEmailScreen(
+            route.arg("contactEmail"), route.arg("subActivityNewLetter") == "true", route.arg("subPersonalNewsLetter") == "true",
+            route.arg("verifyMobileNum") == "true", route.arg("fromMobilePage") == "true",
+            { navController.popBackStack() }, { navController.navigateByNavVo(it) },
+        )
         HistoryDestination.INSTANCE.route -> HistoryScreen(
             { navController.popBackStack() }, { navController.navigateByNavVo(it) },
             route.arg("defaultTabIndex").toIntOrNull() ?: 0, renderExtraContent,
@@ -457,6 +473,10 @@ fun NavRouteRenderer(
         )
         CustomerRefundOrderDestination.INSTANCE.route ->
             OrderScreen("", { navController.navigateByNavVo(it) }, { navController.popBackStack() }, OrderTabEnum.REFUND)
+        ShippingPageDestination.INSTANCE.route -> orderTopBar(
+            route.arg("orderNumber"), route.arg("shipNumber"), route.arg("warehouseId"), route.arg("shipName"), route.arg("shipUrl"),
+            route.arg("multiBox") == "true", { navController.navigateByNavVo(it) }, { navController.popBackStack() },
+        )
         OrderDetailRoute.orderDetailRoute.route -> OrderDetailScreen(
             { navController.popBackStack() }, { navController.navigateByNavVo(it) }, route.arg("orderNumber"),
             navController.currentBackStackEntry?.destination?.route?.split("?")?.firstOrNull().orEmpty(),

@@ -2,11 +2,13 @@ package tw.com.quavazo.shared24h.client
 
 import app.vo2.OrderProductVo
 import app.vo2.OrderVo
+import app.vo2.OrderWarehouseVo
 import app.vo2.ReviewDataVo
 import app.vo2.ReviewRewardInfoDataVo
 import tw.com.quavazo.shared24h.network.api.MemberApi
 import tw.com.quavazo.shared24h.network.api.OrderApi
 import tw.com.quavazo.shared24h.network.api.OrderApi.ORDER_PAGE_TYPE
+import tw.com.quavazo.shared24h.network.model.order.ShippingItem
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewData
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfoData
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -63,11 +65,14 @@ open class OrderClient : BaseClient() {
 
     /**
      * The orders [orderIds] by id, each as the app's [OrderVo] (Order.toDetail, without tickets);
-     * null when the request fails. [highestOC] is what callers pass along (the list false, an
-     * order's detail true); the order data asked for is the same either way.
+     * null when the request fails. With [highestOC] (an order's detail, the contact form's order
+     * picker) each order also gets its warehouseList: its product lines (ORDER_DETAIL) grouped by
+     * the warehouse they ship from (a line's ShipId; guess); the list (false) goes without.
      */
     suspend fun fetchOrderVoMap(orderIds: List<String>, highestOC: Boolean): Map<String, OrderVo>? = try {
-        orderApi.fetchOrderMains(orderIds).mapValues { it.value.toDetail(emptyList()) }
+        orderApi.fetchOrderMains(orderIds).mapValues { (id, order) ->
+            if (highestOC) order.toDetail(emptyList()).copy(warehouseList = fetchOrderWarehouses(id)) else order.toDetail(emptyList())
+        }
     } catch (e: Exception) {
         AppLogger.logError(logTag, "fetchOrderVoMap", e)
         null
@@ -79,5 +84,33 @@ open class OrderClient : BaseClient() {
     } catch (e: Exception) {
         AppLogger.logError(logTag, "fetchOrderProducts", e)
         emptyList()
+    }
+
+    /** The product lines of order [orderId] by the warehouse they ship from (their shipId), in line order. */
+    private suspend fun fetchOrderWarehouses(orderId: String): List<OrderWarehouseVo> =
+        fetchOrderProducts(orderId).groupBy { it.shipId }.map { (warehouseId, lines) ->
+            OrderWarehouseVo(
+                warehouseId = warehouseId,
+                type = lines.first().shipType,
+                name = lines.first().shipName ?: "",
+                is24H = 0,
+                shipFee = 0, // ORDER_DETAIL names no ship fee
+                ordNo = lines.map { it.orderProductId },
+                orderProducts = ArrayList(lines),
+                shippingItemList = null,
+                quickSetDate = null,
+                hasPreOrder = lines.any { it.preShpDt.isNotBlank() },
+            )
+        }
+
+    /**
+     * The delivery times of order [orderId] by warehouse (ORDER_SHIPPING_TIME_V2: each warehouse's
+     * ship number and the times of its steps); empty when the request fails.
+     */
+    suspend fun fetchShippingTimes(orderId: String): Map<String, ShippingItem> = try {
+        orderApi.shippingTime(listOf(orderId))[orderId].orEmpty()
+    } catch (e: Exception) {
+        AppLogger.logError(logTag, "fetchShippingTimes", e)
+        emptyMap()
     }
 }

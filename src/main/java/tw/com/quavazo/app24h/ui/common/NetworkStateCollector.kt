@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import android.net.ConnectivityManager
+import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tw.com.quavazo.app24h.util.ConnectivityFlowProducer
@@ -12,10 +13,10 @@ import tw.com.quavazo.app24h.util.ConnectivityFlowProducer
  */
 class NetworkStateCollector(
     private val connectivityManager: ConnectivityManager
-) : suspend (androidx.compose.runtime.r0_2) -> Unit {
-    override suspend fun invoke(scope: androidx.compose.runtime.r0_2) {
+) : suspend (ProduceStateScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: ProduceStateScope<Any?>) {
         // Consecutive equal states are dropped, so the scope receives only changes.
-        val flow = callbackFlow(ConnectivityFlowProducer(connectivityManager, null)).distinctUntilChanged()
-        flow.collect(androidx.compose.runtime.f1_2(scope, 4))
+        val flow = callbackFlow<Any?> { ConnectivityFlowProducer(connectivityManager) }.distinctUntilChanged()
+        flow.collect { scope.value = it }
     }
 }

@@ -25,12 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.util.ConnectivityFlowProducer
+import tw.com.quavazo.app24h.ui.common.NetworkStateCollector
 import tw.com.quavazo.app24h.util.NetworkStatus
 import tw.com.quavazo.app24h.util.getNetworkStatus
 
@@ -39,16 +37,14 @@ import tw.com.quavazo.app24h.util.getNetworkStatus
  * original page remains; this is the plainest page for the route: the network attention icon, the
  * app's network error text and a button that closes the page once a network with internet is
  * back. The page also closes by itself when the connection returns (the app's
- * ConnectivityFlowProducer).
+ * NetworkStateCollector).
  */
 @Composable
 fun NetworkDisconnectScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val close by rememberUpdatedState(onBack)
-    val status by produceState<Any?>(manager.getNetworkStatus(), manager) {
-        callbackFlow<Any?> { ConnectivityFlowProducer(manager) }.distinctUntilChanged().collect { value = it }
-    }
+    val status by produceState<Any?>(manager.getNetworkStatus(), manager, NetworkStateCollector(manager))
     LaunchedEffect(status) {
         if (status == NetworkStatus.Connected) close()
     }

@@ -15,7 +15,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.api.CouponApi
@@ -87,15 +90,6 @@ class CouponScreenViewModel : ViewModel() {
         _message.value = null
     }
 
-    private val _serialResult = MutableStateFlow<ApiResponse?>(null)
-
-    /** The reply to the last serial sent; null until one is sent or after it was shown. */
-    val serialResult: StateFlow<ApiResponse?> = _serialResult.asStateFlow()
-
-    fun clearSerialResult() {
-        _serialResult.value = null
-    }
-
     private val _showAuthCode = MutableStateFlow(true)
 
     /** Whether the serial form asks for a verification code too (it does when unknown). */
@@ -128,17 +122,22 @@ class CouponScreenViewModel : ViewModel() {
         }
     }
 
-    /** Binds the coupon of [serial] (with its verification code [authCode], if any) to the member. */
-    fun redeemSerial(serial: String, authCode: String?) {
-        viewModelScope.launch {
-            val memberId = LoginManager.runInCoroutineScope().uuid.orEmpty()
-            val response = try {
-                api.redeemCouponBySerial(memberId, CouponGetBySerialRequest(serial.trim(), authCode?.takeIf { it.isNotBlank() })) as ApiResponse
-            } catch (e: Exception) {
-                ApiResponse("999", null)
+    /**
+     * Binds the coupon of [serial] (with its verification code [authCode], if blank none) to the
+     * member and waits for the reply (at most 2 s): success, or the server's message with the field
+     * it is about (400-01-003: the verification code, else the serial); a failed call gives
+     * "其他錯誤" (other error). On success the lists load again.
+     */
+    fun sendSerial(serial: String, authCode: String): ResStringVo = try {
+        runBlocking(Dispatchers.IO) {
+            withTimeout(2000) {
+                val memberId = LoginManager.runInCoroutineScope().uuid.orEmpty()
+                val response = api.redeemCouponBySerial(memberId, CouponGetBySerialRequest(serial.trim(), authCode.ifBlank { null })) as ApiResponse
+                if (response.isSuccess()) refresh()
+                ResStringVo(response.isSuccess(), response.msg.orEmpty(), if (response.code == "400-01-003") ResErrorEnum.AUTH else ResErrorEnum.CODE)
             }
-            if (response.isSuccess()) refresh()
-            _serialResult.value = response
         }
+    } catch (e: Exception) {
+        ResStringVo("其他錯誤", false)
     }
 }

@@ -30,31 +30,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import androidx.paging.compose.LazyPagingItems
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import theme.actionTextColor
 import theme.appTypography
 import theme.captionStyle
 import theme.descriptionStyle
-import tw.com.quavazo.app24h.CommentItemAction
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.service.isStage
-import tw.com.quavazo.app24h.ui.categories.InputChangeHandler
-import tw.com.quavazo.app24h.ui.collection.CollectionAction
+import tw.com.quavazo.app24h.service.AppState.isStageEnvironment as isStage
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.InputTextField
 import tw.com.quavazo.app24h.ui.common.PrimaryButton
 import tw.com.quavazo.app24h.ui.common.SecondaryButton
-import tw.com.quavazo.app24h.ui.customer.account.basic.SwitchLambda
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponSubmitAction
-import tw.com.quavazo.app24h.ui.customer.scanner.ScannerCallbacks
-import tw.com.quavazo.app24h.ui.product.ProductActionLambda
-import tw.com.quavazo.app24h.ui.product.commentDetail.CommentItem
-import tw.com.quavazo.app24h.ui.product.commentDetail.CommentSortHeader
-import tw.com.quavazo.app24h.ui.product.commentDetail.ProductCommentItemVo
-import tw.com.quavazo.app24h.ui.product.commentDetail.SortType
-import tw.com.quavazo.app24h.userAgent
+import tw.com.quavazo.app24h.AppScreen.Companion.userAgent
 import tw.com.quavazo.app24h.util.scaledDp
 
 /**
@@ -76,7 +65,7 @@ fun ColumnScope.CouponSerialPopupContent(
     verifyRefreshKey: MutableIntState,
     playTone: MediaPlayer,
     onCancel: () -> Unit,
-    onConfirm: (String, String) -> Unit
+    onConfirm: (String, String) -> ResStringVo
 ) {
     val typography = appTypography
     Column(
@@ -182,7 +171,7 @@ fun ColumnScope.CouponSerialPopupContent(
                         // The image request carries the WebView cookie store's cookies for this
                         // domain and the app user agent, so the auth-code image is fetched with
                         // the same cookies the web pages use.
-                        val cookie = CookieManager.getInstance().getCookie(".store.example")
+                        val cookie = CookieManager.getInstance().getCookie(".store.example") ?: ""
                         // The refresh key is part of the memory cache key, so changing it reloads the image
                         val request = ImageRequest.Builder(context)
                             .data(endpoint + couponSerialId.value)
@@ -203,11 +192,11 @@ fun ColumnScope.CouponSerialPopupContent(
                         Row {
                             // With indication set to null, a tap on these actions draws no ripple
                             // or pressed state.
-                            val playInteraction = remember { EmptyInteractionSource }
+                            val playInteraction = remember { EmptyInteractionSource.INSTANCE }
                             // Keyed on playTone and context so a new player or context gets a new
                             // click handler rather than one holding the old instances.
                             val onPlayClick = remember(playTone, context) {
-                                SwitchLambda(playTone, context, couponSerialId, 3)
+                                AuthCodeAudioAction(playTone, context, couponSerialId)
                             }
                             Row(
                                 modifier = Modifier
@@ -236,10 +225,10 @@ fun ColumnScope.CouponSerialPopupContent(
                                     style = typography.captionStyle
                                 )
                             }
-                            val reloadInteraction = remember { EmptyInteractionSource }
+                            val reloadInteraction = remember { EmptyInteractionSource.INSTANCE }
                             // Remembered without keys because it only holds the couponSerialId and
                             // verifyRefreshKey state objects, whose values it reads when it runs.
-                            val onReloadClick = remember { CollectionAction(15, couponSerialId, verifyRefreshKey) }
+                            val onReloadClick = remember { AuthCodeReloadAction(couponSerialId, verifyRefreshKey) }
                             Row(
                                 modifier = Modifier
                                     .padding(horizontal = scaledDp(8, dpScale), vertical = scaledDp(4, dpScale))
@@ -317,47 +306,4 @@ fun ColumnScope.CouponSerialPopupContent(
             }
         }
     }
-}
-
-/**
- * One row of a paged comment list. Index 0 also carries the sort header, and image and "more" taps
- * are routed through handlers that write into the passed preview and report state.
- */
-@Composable
-fun ColumnScope.CommentCardContent(
-    index: Int,
-    sortType: SortType,
-    useAlternateSort: Boolean,
-    comment: ProductCommentItemVo,
-    scope: androidx.compose.runtime.State<Any?>,
-    onCommentAction: (ProductCommentItemVo) -> Unit,
-    onReport: (ProductCommentItemVo, String) -> Unit,
-    pagingItems: LazyPagingItems<ProductCommentItemVo>,
-    showSortSheet: MutableState<Boolean>,
-    selectedImageIndex: MutableIntState,
-    previewComment: MutableState<ProductCommentItemVo?>,
-    showImagePreview: MutableState<Boolean>,
-    reportComment: MutableState<ProductCommentItemVo?>
-) {
-    // The sort header is only shown above the first comment
-    if (index == 0) {
-        val onSortClick = remember { ProductActionLambda(showSortSheet, 26) }
-        CommentSortHeader(
-            if (sortType != SortType.BEST) if (useAlternateSort) 2 else 1 else 0,
-            onSortClick
-        )
-    }
-    // Keyed on comment so a row reused for a different comment does not keep a handler bound to
-    // the previous one.
-    val onImageClick = remember(comment) {
-        ScannerCallbacks(comment, selectedImageIndex, previewComment, showImagePreview, 7)
-    }
-    // Keyed on everything the handler captures except reportComment, which is a state holder
-    // written when the action runs.
-    val onMoreClick = remember(scope, comment, onCommentAction, onReport) {
-        CommentItemAction(comment, onCommentAction, onReport, scope, reportComment)
-    }
-    // The last flag is false only for the final loaded item, so with itemCount 5, index 4 gets
-    // false and indexes 0 to 3 get true.
-    CommentItem(comment, onImageClick, onMoreClick, index != pagingItems.itemCount - 1)
 }

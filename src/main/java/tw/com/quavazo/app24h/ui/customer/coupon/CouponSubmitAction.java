@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 /**
  * Sends the serial number and code through submit. On failure it records the error and counts it.
  */
-public final class CouponSubmitAction implements kotlin.jvm.functions.Function0 {
+public final class CouponSubmitAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final boolean requiresCode;
     public final kotlin.jvm.functions.Function2 submit;
     public final MutableState submitted;
@@ -30,7 +30,7 @@ public final class CouponSubmitAction implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         MutableState submittedState = this.submitted;
         // The flag is set before any input check, so input that fails the checks still leaves
         // submitted true.
@@ -47,17 +47,17 @@ public final class CouponSubmitAction implements kotlin.jvm.functions.Function0 
                 ResStringVo resStringVo = (ResStringVo) this.submit.invoke(str, str2);
                 // On failure, submitted is cleared so the user can send again. On success, no
                 // state is touched.
-                if (!resStringVo.isSuccess) {
+                if (!resStringVo.isSuccess()) {
                     submittedState.setValue(Boolean.FALSE);
-                    this.errorTypeState.setValue(resStringVo.errorType);
-                    this.errorMessageState.setValue(resStringVo.msg);
+                    this.errorTypeState.setValue(resStringVo.getErrorType());
+                    this.errorMessageState.setValue(resStringVo.getMsg());
                     // Only the code is cleared, and the serial number is kept for the next
                     // attempt.
                     codeState.setValue("");
                     this.errorTimeState.setValue(Long.valueOf(System.currentTimeMillis()));
                     androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.errorCount;
                     // Adds one to the error count, for example 2 becomes 3.
-                    counter.k(counter.j() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                 }
             }
         }

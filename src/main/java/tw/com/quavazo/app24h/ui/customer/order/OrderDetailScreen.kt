@@ -16,6 +16,20 @@ data class OrderDetailUi(
     val receiverInfo: ReceiverInfo = ReceiverInfo(),
     val totalPrice: String = "",
     val products: List<OrderProductVo> = emptyList(),
+    val shipments: List<OrderShipmentLink> = emptyList(),
+)
+
+/**
+ * A shipped warehouse of the order, with what the shipping page's route (customer/shippingPage)
+ * takes: its ship number (ORDER_SHIPPING_TIME_V2), its carrier, its lines' ship info page and
+ * whether it ships in several boxes.
+ */
+data class OrderShipmentLink(
+    val warehouseId: String,
+    val shipNumber: String,
+    val shipName: String,
+    val shipUrl: String,
+    val multiBox: Boolean,
 )
 
 /**
@@ -66,6 +80,19 @@ class OrderDetailViewModel : ViewModel() {
                 } ?: ReceiverInfo(),
                 totalPrice = orderMain.subscriptionInfo?.getTotal()?.toString() ?: orderMain.payWay.sumOf { it.amount }.toString(),
                 products = orderClient.fetchOrderProducts(orderId),
+                shipments = orderClient.fetchShippingTimes(orderId).let { times ->
+                    orderMain.warehouseList.orEmpty().mapNotNull { warehouse ->
+                        val shipNumber = times[warehouse.warehouseId]?.ShipNo
+                        if (shipNumber.isNullOrBlank()) {
+                            null
+                        } else {
+                            OrderShipmentLink(
+                                warehouse.warehouseId, shipNumber, warehouse.name,
+                                warehouse.orderProducts.first().shipInfoUrl, warehouse.orderProducts.any { it.isMultiBoxes },
+                            )
+                        }
+                    }
+                },
             )
         }
         loadingState.value = false

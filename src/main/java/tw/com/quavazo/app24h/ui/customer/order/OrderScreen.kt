@@ -45,6 +45,7 @@ import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.CancelRefundDest
 import tw.com.quavazo.app24h.navigation.OrderDetailRoute
+import tw.com.quavazo.app24h.navigation.ShippingPageDestination
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.TabItemVo
@@ -188,7 +189,8 @@ private fun OrderCard(order: OrderMainVo, width: Int, onClick: () -> Unit) {
 /**
  * The detail of order [orderNumber]: its number, date and status, the receiver, each product line
  * (picture, name, spec, quantity, subtotal) and the total. [onNavigateTo] opens the order's
- * cancel/refund page when the order offers one; [onBack] leaves. [parentRoute] is the route the
+ * cancel/refund page when the order offers one, and the shipping page of each shipped warehouse;
+ * [onBack] leaves. [parentRoute] is the route the
  * detail was opened from (the list or a notice), kept for the caller.
  */
 @Composable
@@ -240,6 +242,24 @@ fun OrderDetailScreen(
                                         ),
                                     ) }
                                 .testTag("order_detail_cancel_refund"),
+                        )
+                    }
+                    state.shipments.forEach { shipment ->
+                        Text(
+                            text = stringResource(R.string.order_shipping_title) + " " + shipment.shipName,
+                            style = AppTextStyles.bodyMedium,
+                            color = AppColors.primary,
+                            modifier = Modifier
+                                .clickable { onNavigateTo(
+                                        ShippingPageDestination.INSTANCE.buildDestination(
+                                            mapOf(
+                                                "orderNumber" to state.orderInfo.orderNo, "shipNumber" to shipment.shipNumber,
+                                                "warehouseId" to shipment.warehouseId, "shipName" to shipment.shipName,
+                                                "shipUrl" to shipment.shipUrl, "multiBox" to shipment.multiBox,
+                                            ),
+                                        ),
+                                    ) }
+                                .testTag("order_detail_shipping_${shipment.warehouseId}"),
                         )
                     }
                 }

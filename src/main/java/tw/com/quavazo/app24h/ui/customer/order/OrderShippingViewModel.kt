@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import tw.com.quavazo.shared24h.client.ShipmentClient
+import tw.com.quavazo.app24h.ui.customer.order.ShipInfoVo as ShipInfo
 
 class OrderShippingViewModel : ViewModel() {
     val apiClient = ShipmentClient()

@@ -52,7 +52,7 @@ internal suspend fun ContactEmailValidator(
             } else {
                 // On failure the same text goes to the inline error and to the dialog, and
                 // emailStatus is left unchanged.
-                val statusDetailResId = AccountVerifyScreen.verifyStatusDetailResId(response)
+                val statusDetailResId = verifyStatusDetailResId(response)
                 errorMessage.value = context.getString(statusDetailResId)
                 responseMessage.value = context.getString(statusDetailResId)
                 isResponseDialogShow.value = true

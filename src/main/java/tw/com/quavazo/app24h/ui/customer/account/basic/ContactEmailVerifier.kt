@@ -29,11 +29,11 @@ internal suspend fun ContactEmailVerifier(
         } else {
             // On failure the screen is closed before the toast is shown, and the status falls back
             // to Set.
-            val statusDetailResId = AccountVerifyScreen.verifyStatusDetailResId(response)
+            val statusDetailResId = verifyStatusDetailResId(response)
             errorMessage.value = context.getString(statusDetailResId)
             onBackClicked.invoke()
             ToastHelper.showToast(
-                subtitle = errorMessage.value,
+                title = errorMessage.value,
                 type = ToastType.Warning
             )
             emailStatus.value = ContactEmailStatus.Set

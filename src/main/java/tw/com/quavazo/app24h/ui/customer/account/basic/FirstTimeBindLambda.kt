@@ -24,7 +24,7 @@ class FirstTimeBindLambda(
             else -> {
                 // On failure the status is left unchanged, so the user stays on the current step
                 // with the error shown.
-                errorMessageState.value = context.getString(AccountVerifyScreen.verifyStatusDetailResId(result))
+                errorMessageState.value = context.getString(verifyStatusDetailResId(result))
             }
         }
     }

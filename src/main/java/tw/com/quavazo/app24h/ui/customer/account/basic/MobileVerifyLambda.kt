@@ -36,7 +36,7 @@ class MobileVerifyLambda(
                     }
 
                     else -> {
-                        errorMessageState.value = context.getString(AccountVerifyScreen.verifyStatusDetailResId(result))
+                        errorMessageState.value = context.getString(verifyStatusDetailResId(result))
                         // On OTP failure the screen goes back and a warning toast shows the error,
                         // while the status still falls back to SettingMobile.
                         onBackClicked.invoke()
