@@ -31,10 +31,24 @@ fun PrimaryButton(
     height: Dp = 40.dp, // guess
     isLoading: Boolean = false,
     onClick: () -> Unit,
-) {
+) = FilledButton(text, textStyle, Modifier.fillMaxWidth().height(height).testTag(testTag), isLoading, onClick)
+
+/** The outlined second button beside [PrimaryButton], as wide as its parent and [height] high. */
+@Composable
+fun SecondaryButton(
+    text: String,
+    textStyle: TextStyle = TextStyle.Default,
+    testTag: String = "",
+    height: Dp = 40.dp, // guess
+    onClick: () -> Unit,
+) = LinedButton(text, textStyle, Modifier.fillMaxWidth().height(height).testTag(testTag), onClick)
+
+/** The filled button of the app (these and [FilledTextButton]): one line of [text], or a spinner while [isLoading]. */
+@Composable
+internal fun FilledButton(text: String, textStyle: TextStyle, modifier: Modifier, isLoading: Boolean, onClick: () -> Unit) {
     Button(
         onClick = onClick,
-        modifier = Modifier.fillMaxWidth().height(height).testTag(testTag),
+        modifier = modifier,
         enabled = !isLoading,
         shape = AppShapes.buttonShape,
         contentPadding = PaddingValues(0.dp),
@@ -48,18 +62,12 @@ fun PrimaryButton(
     }
 }
 
-/** The outlined second button beside [PrimaryButton], as wide as its parent and [height] high. */
+/** The outlined button of the app (these and [OutlinedTextButton]) with one line of [text]. */
 @Composable
-fun SecondaryButton(
-    text: String,
-    textStyle: TextStyle = TextStyle.Default,
-    testTag: String = "",
-    height: Dp = 40.dp, // guess
-    onClick: () -> Unit,
-) {
+internal fun LinedButton(text: String, textStyle: TextStyle, modifier: Modifier, onClick: () -> Unit) {
     OutlinedButton(
         onClick = onClick,
-        modifier = Modifier.fillMaxWidth().height(height).testTag(testTag),
+        modifier = modifier,
         shape = AppShapes.buttonShape,
         contentPadding = PaddingValues(0.dp),
         border = BorderStroke(1.dp, AppColors.buttonPrimary),
