@@ -4,7 +4,7 @@
 # first, for target/classpath.txt and the compiler in the local repository.
 #   bash build/kc.sh [-o OUTDIR] FILE_OR_DIR...    errors go to standard output as "/path/File.kt:L:C: error: msg"
 # Files are compiled against the dependencies, target/classes (what the build has compiled) and
-# the Java sources under target/src-included.
+# the Java sources under target/src-included; internal members of target/classes are visible.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 m2=${M2_REPO:-$HOME/.m2/repository}
@@ -19,7 +19,7 @@ ccp="$(j kotlin/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.ja
 cp="$(cat "$root/target/classpath.txt")"
 [ -d "$root/target/classes" ] && cp="$root/target/classes:$cp"
 exec java -Xmx${KC_XMX:-6g} -Xss8m -cp "$ccp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-prerelease-check \
+  -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-prerelease-check -Xfriend-paths="$root/target/classes" \
   -opt-in=androidx.compose.material3.ExperimentalMaterial3Api \
   -opt-in=androidx.compose.material.ExperimentalMaterialApi \
   -opt-in=androidx.compose.foundation.ExperimentalFoundationApi \

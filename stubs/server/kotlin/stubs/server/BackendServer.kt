@@ -97,7 +97,7 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
             recommendHandlers(shop) + productHandlers(shop) + memberHandlers(shop) + eventHandlers(shop, ::addressOf) +
             loginHandlers(shop) + noticeHandlers(shop) + collectionHandlers(shop) + productPageHandlers(shop) +
             searchHandlers(shop) + orderHandlers(shop) + customerHandlers(shop) + regionHandlers(shop) +
-            couponHandlers(shop) + sharedHandlers(shop) + accountHandlers(shop) + reviewHandlers(shop) +
+            couponHandlers(shop) + sharedHandlers(shop) + accountHandlers(shop).let { it + identityHandlers(shop, it.getValue("MEMBER_REALNAME")) } + reviewHandlers(shop) +
             serviceHandlers(shop)
 
     fun start(): BackendServer {

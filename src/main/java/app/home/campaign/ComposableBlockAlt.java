@@ -1,28 +1,28 @@
 package app.home.campaign;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B0_2;
+import tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import h7.a_2;
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableBlockAlt implements p_2 {
+public final class ComposableBlockAlt implements Function2 {
     public final int kind;
-    public final l_2 content;
-    public final p_2 body;
+    public final Function1 content;
+    public final Function2 body;
     public final int flags;
-    public final a_2 placeholder;
-    public final a_2 trailing;
+    public final Function0 placeholder;
+    public final Function0 trailing;
     public final AppMktLayout5Vo state;
 
     /**
      * The last int is kind and the one before it is flags. Mixing them up at a call site passes
      * the wrong bits to B0_2.b.
      */
-    public ComposableBlockAlt(AppMktLayout5Vo appMktLayout5Vo, l_2 function1, p_2 function2, a_2 function0, a_2 function02, int n, int n2) {
+    public ComposableBlockAlt(AppMktLayout5Vo appMktLayout5Vo, Function1 function1, Function2 function2, Function0 function0, Function0 function02, int n, int n2) {
         this.kind = n2;
         this.state = appMktLayout5Vo;
         this.content = function1;
@@ -38,21 +38,21 @@ public final class ComposableBlockAlt implements p_2 {
         // unboxed. A null or non-Integer second argument throws before rendering.
         switch (this.kind) {
             case 0: {
-                n_2 composerBase = (n_2)object;
+                Composer composerBase = (Composer)object;
                 ((Integer)object2).intValue();
                 // Bit 0 of flags is always set before b_2.y. For example, flags 6 becomes 7, and
                 // flags 7 stays 7.
-                int n = b_2.y(this.flags | 1);
-                B0_2.b(this.state, this.content, this.body, this.placeholder, this.trailing, composerBase, n);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                HomeBlockComposablesKt.MarketingLayout5Block(this.state, this.content, this.body, this.placeholder, this.trailing, composerBase, n);
                 break;
             }
             default: {
-                n_2 composerBase = (n_2)object;
+                Composer composerBase = (Composer)object;
                 ((Integer)object2).intValue();
-                int n = b_2.y(this.flags | 1);
-                B0_2.b(this.state, this.content, this.body, this.placeholder, this.trailing, composerBase, n);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                HomeBlockComposablesKt.MarketingLayout5Block(this.state, this.content, this.body, this.placeholder, this.trailing, composerBase, n);
             }
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.Y0_2
-import androidx.compose.ui.input.pointer.r_2
-import androidx.compose.ui.input.pointer.s_2
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.input.pointer.PointerInputChange as s_2
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.customer.setting.NewsLetterEnum
 import tw.com.quavazo.app24h.ui.customer.setting.NotificationEnum
@@ -20,27 +19,27 @@ class j0_2(
     override fun invoke(receiver: Any?): Any? {
         when (a) {
             0 -> {
-                val converter = f.j
-                val additionalSizeModifierNode = receiver as l_2
-                val value = (additionalSizeModifierNode.e as Y0_2<Any?>).value
+                val converter = Float.VectorConverter
+                val additionalSizeModifierNode = receiver as AnimationScope<*, *>
+                val value = additionalSizeModifierNode.value
                 b.invoke(
                     value,
-                    converter.b.invoke(
-                        additionalSizeModifierNode.f_2
+                    converter.convertFromVector.invoke(
+                        additionalSizeModifierNode.velocityVector as AnimationVector1D
                     )
                 )
             }
             1 -> {
                 val positionCalculator = receiver as s_2
                 // 取高 32 位元作為 x 座標
-                val x = Float.fromBits((r_2.g(positionCalculator, false) shr 32).toInt())
+                val x = Float.fromBits((positionCalculator.positionChange().packedValue shr 32).toInt())
                 b.invoke(
                     positionCalculator,
                     x
                 )
                 // a() runs only after b has received x. Keep this order so the callback sees the
                 // position first.
-                positionCalculator.a()
+                positionCalculator.consume()
             }
             2 -> {
                 // Branches 2 to 7 differ only in argument order and the constant 11 or 12. Pairs

@@ -1,25 +1,30 @@
 package androidx.compose.foundation.text
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextLayoutResult
 import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimApiState
+import androidx.compose.foundation.text.KeyboardActionScope as f0_2 // guess: case 24 reads as a KeyboardActions callback (input unused)
 
 /**
  * Single-argument callback chosen by a. Most cases update the state b and pass the input on to c.
  */
 class x_2 : (Any?) -> Any? {
     @JvmField val a: Int
-    @JvmField val b: androidx.compose.runtime.e0_2
+    @JvmField val b: MutableState<Any?>
     @JvmField val c: ((Any?) -> Any?)?
 
-    constructor(b: androidx.compose.runtime.e0_2, c: ((Any?) -> Any?)?, a: Int) {
+    constructor(b: MutableState<Any?>, c: ((Any?) -> Any?)?, a: Int) {
         this.a = a
         this.b = b
         this.c = c
     }
 
-    constructor(c: ((Any?) -> Any?)?, b: androidx.compose.runtime.e0_2, a: Int) {
+    constructor(c: ((Any?) -> Any?)?, b: MutableState<Any?>, a: Int) {
         this.a = a
         this.c = c
         this.b = b
@@ -28,18 +33,18 @@ class x_2 : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (a) {
             0 -> {
-                val layoutResult = input as C0.W_2?
+                val layoutResult = input as TextLayoutResult?
                 b.value = layoutResult
                 // State is written before the callback runs, so the callback sees the new layout
                 // in b.
                 c!!.invoke(layoutResult)
             }
             1 -> {
-                val offset = input as o0.a_2?
-                val layoutResult = b.value as C0.W_2?
+                val offset = input as Offset?
+                val layoutResult = b.value as TextLayoutResult?
                 if (layoutResult != null) {
-                    val position: Long = offset!!.a
-                    val selection = layoutResult.b.g(position)
+                    val position: Long = offset!!.packedValue
+                    val selection = layoutResult.getOffsetForPosition(Offset(position))
                     c!!.invoke(selection)
                 }
             }
@@ -55,7 +60,7 @@ class x_2 : (Any?) -> Any? {
                 c!!.invoke(visibilityStatus)
             }
             8 -> {
-                val focusState = input as androidx.compose.ui.focus.w_2
+                val focusState = input as FocusState
                 val focused = b
                 // The callback fires only on a real focus change, and c may be null here.
                 if ((focused.value as Boolean) != focusState.isFocused) {
@@ -75,7 +80,7 @@ class x_2 : (Any?) -> Any? {
                 val navigation = input as NavigationVo
                 b.value = false
                 // Navigation to MEMBER_DATA_BIDING is not forwarded, but b is still cleared.
-                if (navigation.destination != NavDestEnum.MEMBER_DATA_BIDING) {
+                if (navigation.navDest != NavDestEnum.MEMBER_DATA_BIDING) {
                     c!!.invoke(navigation)
                 }
             }

@@ -117,7 +117,7 @@ class MainActivity : ComponentActivity() {
     // 是否有自訂的啟動畫面 Lottie
     private var hasUserInfo = false
 
-    private val _loading = MutableStateFlow(false)
+    internal val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
 
@@ -334,6 +334,8 @@ class MainActivity : ComponentActivity() {
                 // 直接在這裡傳入 hvm
                 MainScreen(hvm)
                 showNoticeIfNeeded()
+                // The mandatory update's dialog, the end of the splash and the seasonal icon.
+                StartupUpdate()
             }
         }//setContent
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Reads what a Compose screen shows through its semantics tree (the texts, test tags, selection)
  * and taps nodes through their click actions, for tests and the start command.
  */
-class ScreenReader(private val activity: Activity) {
+class ScreenReader(val activity: Activity) {
 
     private fun composeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
@@ -37,6 +38,15 @@ class ScreenReader(private val activity: Activity) {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }.filter { it.isNotBlank() }
+
+    /** The web view on screen (the web page route's), if any. */
+    fun webView(): WebView? = webViewIn(activity.window.decorView)
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
 
     fun withTag(tag: String): SemanticsNode? =
         nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

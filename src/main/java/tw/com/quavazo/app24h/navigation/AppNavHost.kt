@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -44,6 +45,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import tw.com.quavazo.app24h.ui.customer.setting.settingsScreen
 import tw.com.quavazo.app24h.ui.customer.account.ModifyPasswordScreen
+import tw.com.quavazo.app24h.ui.customer.account.basic.IdentityScreen
 import tw.com.quavazo.app24h.ui.customer.account.basic.MobileLoginScreen
 import tw.com.quavazo.app24h.ui.customer.account.basic.ContactEmailScreen
 import tw.com.quavazo.app24h.ui.customer.order.orderTopBar
@@ -156,12 +158,11 @@ fun AppNavHost(
     val searchResultBar = remember { mutableStateOf(true) }
     val productBar = remember { mutableStateOf(true) }
     val historyBar = remember { mutableStateOf(true) }
+    // Each destination reports its bar mode, sets its status-bar style and sends its analytics
+    // (screen event, SST page view) through the project's DestinationChangedListener.
+    val trackScope = rememberCoroutineScope()
     DisposableEffect(navController) {
-        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
-            if (destination.route !in BottomBarVisibilityStatusEnum.NONE.routes) {
-                onStatus(BottomBarVisibilityStatusEnum.of(destination.route).name)
-            }
-        }
+        val listener = DestinationChangedListener({ onStatus(it.name) }, application, categoriesBar, trackScope)
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
@@ -443,6 +444,7 @@ fun NavRouteRenderer(
             MemberProfileSettingScreen({ navController.popBackStack() }, { navController.navigateLink(it) })
         SettingDestination.INSTANCE.route -> SettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         BasicSettingDest.INSTANCE.route -> BasicSettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
+        IdentityDest.INSTANCE.route -> IdentityScreen { navController.popBackStack() }
         ReceiveAddressRoute.receiveAddressRoute.route ->
             ReceiveAddressScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         NotificationSettingRoute.notificationSettingRoute.route ->

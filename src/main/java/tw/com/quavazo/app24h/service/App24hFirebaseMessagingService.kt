@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -156,6 +157,9 @@ class App24hFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 val notificationManager =
                     this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                // Android 8+ drops a notification whose channel does not exist; nothing else creates
+                // this one (its name and importance are guesses).
+                notificationManager.createNotificationChannel(NotificationChannel(channelId, getString(R.string.setting_pushnotification), NotificationManager.IMPORTANCE_DEFAULT))
                 notificationManager.notify(notificationId, notificationBuilder.build())
             } else {
                 this::class.simpleName.logD()

@@ -1,11 +1,11 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import core.KotlinUnitHolder;
-import functions.ZeroArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import tw.com.quavazo.app24h.ui.common.SmartSwipeController;
 import tw.com.quavazo.app24h.ui.common.SmartSwipeStateFlag;
 
-public final class SwipeStateLambda implements ZeroArgAction {
+public final class SwipeStateLambda implements Function0 {
     public final int variant;
     public final SmartSwipeController controller;
 
@@ -22,7 +22,7 @@ public final class SwipeStateLambda implements ZeroArgAction {
         switch (this.variant) {
             case 0:
                 this.controller.setSwipeState(SmartSwipeStateFlag.SUCCESS);
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return Boolean.valueOf(Float.compare(this.controller.getOffset(), 0) > 0);
             default:

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
@@ -40,7 +41,9 @@ import theme.ShapeCard
  * The one-line (or, with [singleLine] false, multi-line) input box of the account forms: a
  * bordered field with a placeholder, a clear mark while it holds text, and the error text under
  * it (red border while [errorMessage] or [error] is set). [onFocusChanged] hears every change of
- * focus after the first layout; [limit] cuts the input to that many characters.
+ * focus after the first layout; [limit] cuts the input to that many characters. [readOnly] shows
+ * the value without editing; [testTag] and [clearButtonTestTag] tag the field and the clear mark;
+ * a [counter] text stands at the right of the error line.
  */
 @Composable
 fun FormTextField(
@@ -57,6 +60,10 @@ fun FormTextField(
     singleLine: Boolean = true,
     limit: Int = Int.MAX_VALUE,
     height: Dp = 44.dp,
+    readOnly: Boolean = false,
+    testTag: String = "",
+    clearButtonTestTag: String = "",
+    counter: String = "",
 ) {
     val message = errorMessage.ifEmpty { error }
     var focused by remember { mutableStateOf<Boolean?>(null) }
@@ -76,12 +83,14 @@ fun FormTextField(
                     onValueChange = { onValueChange(it.take(limit)) },
                     modifier = Modifier
                         .fillMaxWidth()
+                        .testTag(testTag)
                         .onFocusChanged { state ->
                             val previous = focused
                             focused = state.isFocused
                             if (previous != null && previous != state.isFocused) onFocusChanged(state.isFocused)
                         },
                     enabled = enabled,
+                    readOnly = readOnly,
                     singleLine = singleLine,
                     textStyle = TextStyle(fontSize = 15.sp, color = if (enabled) Color.Black else ColorGrayText),
                     keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
@@ -90,19 +99,23 @@ fun FormTextField(
                     Text(text = placeholder, color = ColorGrayText, fontSize = 15.sp)
                 }
             }
-            if (showClearButton && enabled && value.isNotEmpty()) {
+            if (showClearButton && enabled && !readOnly && value.isNotEmpty()) {
                 Text(
                     text = "\u2715",
                     modifier = Modifier
                         .padding(start = 8.dp)
+                        .testTag(clearButtonTestTag)
                         .clickable { onValueChange("") },
                     color = ColorGrayText,
                     fontSize = 13.sp,
                 )
             }
         }
-        if (message.isNotEmpty()) {
-            Text(text = message, color = ColorPrimary, fontSize = 12.sp)
+        if (message.isNotEmpty() || counter.isNotEmpty()) {
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(text = message, modifier = Modifier.weight(1f), color = ColorPrimary, fontSize = 12.sp)
+                if (counter.isNotEmpty()) Text(text = counter, color = ColorGrayText, fontSize = 12.sp)
+            }
         }
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.NavigationVo
-import tw.com.quavazo.app24h.ui.collection.CollectionLambda
 import tw.com.quavazo.app24h.ui.webview.WebViewState2
 
 class CustomerWebViewClient(
@@ -17,10 +16,9 @@ class CustomerWebViewClient(
     val onLoginSuccess: (NavigationVo?) -> Unit,
     val onPageStart: (String) -> Unit
 ) : WebViewState2(
-    CollectionLambda(25),
-    onPageLifecycle = scope,
-    onTopBarStyleChanged = onTopBarStyleChanged,
-    preScaleLastPage = true,
+    { _, _ -> false },
+    onErrorOccurred = {},
+    isTrackingEnabled = true,
 ) {
     /**
      * Returning true stops the WebView from loading the URL. The URL is then handled through

@@ -2,9 +2,7 @@ package tw.com.quavazo.app24h.ui.customer
 
 import android.annotation.SuppressLint
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -22,8 +20,9 @@ import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 
 /**
- * While [visible], the member login web page (UrlEndpoint.LOGIN) in a bottom sheet. When the page
- * reaches the login success address the login state is synced from the cookies and
+ * While [visible], the member login web page (UrlEndpoint.LOGIN) in a bottom sheet, under the app's
+ * CustomerWebViewClient. When the page reaches the login success address the login state is synced
+ * from the cookies and
  * [onLoginResult] gets whether the member is now logged in; closing the sheet runs [onDismiss].
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -34,7 +33,8 @@ fun LoginBottomSheet(visible: Boolean, onDismiss: () -> Unit, onLoginResult: (Bo
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val loginUrl = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { loginUrl.value = UrlEndpoint.LOGIN.getAvailableUrl() }
+    // The login page returns to the success address that CustomerWebViewClient stops at.
+    LaunchedEffect(Unit) { loginUrl.value = UrlEndpoint.LOGIN.getAvailableUrl("?rurl=https://m.shop.example/AppAction/LoginSuccess") }
     ModalBottomSheet(onDismissRequest = onDismiss, modifier = Modifier.testTag("login_bottom_sheet")) {
         val url = loginUrl.value ?: return@ModalBottomSheet
         AndroidView(
@@ -44,17 +44,12 @@ fun LoginBottomSheet(visible: Boolean, onDismiss: () -> Unit, onLoginResult: (Bo
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
                     CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-                    webViewClient = object : WebViewClient() {
-                        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                            // Guess: the web login ends on an ".../AppAction/LoginSuccess" address.
-                            if (!request.url.toString().contains("/AppAction/LoginSuccess")) return false
-                            scope.launch {
-                                LoginManager.syncLoginState(context)
-                                onLoginResult(LoginManager.isLoggedIn)
-                            }
-                            return true
+                    webViewClient = CustomerWebViewClient({}, null, {
+                        scope.launch {
+                            LoginManager.syncLoginState(context)
+                            onLoginResult(LoginManager.isLoggedIn)
                         }
-                    }
+                    }, {})
                     loadUrl(url)
                 }
             }

@@ -10,28 +10,28 @@ class ConstraintAnchorSetter(val mode: Int) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         when (mode) {
             0 -> {
-                val parent = scope.c
+                val parent = scope.parent
                 // The margin passed is 0.0f, so the link adds no spacing.
-                io.sentry.internal.debugmeta.c_2.p(scope.d, parent.c, 0.0f, 6)
-                ConstrainScope.b(scope, parent)
+                scope.top.linkTo(parent.top)
+                scope.centerHorizontallyTo(parent)
             }
 
             1 -> {
-                val parent = scope.c
-                io.sentry.internal.debugmeta.c_2.p(scope.f, parent.e, 0.0f, 6)
-                ConstrainScope.b(scope, parent)
+                val parent = scope.parent
+                scope.bottom.linkTo(parent.bottom)
+                scope.centerHorizontallyTo(parent)
             }
 
             2 -> {
-                val parent = scope.c
-                io.sentry.internal.debugmeta.c_2.p(scope.d, parent.c, 0.0f, 6)
-                ConstrainScope.b(scope, parent)
+                val parent = scope.parent
+                scope.top.linkTo(parent.top)
+                scope.centerHorizontallyTo(parent)
             }
 
             else -> {
-                val parent = scope.c
-                io.sentry.internal.debugmeta.c_2.p(scope.f, parent.e, 0.0f, 6)
-                ConstrainScope.b(scope, parent)
+                val parent = scope.parent
+                scope.bottom.linkTo(parent.bottom)
+                scope.centerHorizontallyTo(parent)
             }
         }
     }

@@ -1,6 +1,9 @@
 package tw.com.quavazo.app24h.ui.webview
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import tw.com.quavazo.app24h.service.WebBridge
 
 /** Hands every JavaScript statement that [bridge] produces for the page to [onScript]. */
@@ -14,4 +17,12 @@ fun WebBridgeScripts(bridge: WebBridge, onScript: (String) -> Unit) {
     bridge.renderSst(onScript)
     bridge.renderToast(onScript)
     bridge.renderPushToken(onScript)
+    // getAccuhitFpc's callback (fpcResult) has no render function of its own.
+    val fpcScript by bridge.fpcResult.collectAsState()
+    LaunchedEffect(fpcScript) {
+        fpcScript?.let {
+            onScript(it)
+            bridge.fpcResultMutable.value = null
+        }
+    }
 }

@@ -5,10 +5,10 @@ import tw.com.quavazo.app24h.service.ETicketRepository
 /**
  * The outcome comes back through onResult, not as a return value.
  */
-suspend fun VerifyCodeCoroutine(id: String, code: String, onResult: ValueCallback2) {
+suspend fun VerifyCodeCoroutine(id: String, code: String, onResult: (String) -> Unit) {
     ETicketRepository.claimTransfer(
-        ticketId = id,
-        confirmCode = code,
+        pulseNo = id,
+        trnCode = code,
         callback = onResult
     )
 }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.index;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2;
+import tw.com.quavazo.app24h.ui.customer.CustomerScreenPartsKt;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public final class IndexBannerContent implements kotlin.jvm.functions.Function2 
                 // The stored flags always get bit 0 set before use. For example, flags 6 gives 7,
                 // and flags 7 stays 7.
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                S7_2.a(this.expanded, this.state, this.items, this.onSelect, this.onLeft, this.onRight, composer, changedFlags);
+                CustomerScreenPartsKt.AnnouncementDialog(this.expanded, this.state, this.items, this.onSelect, this.onLeft, this.onRight, composer, changedFlags);
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                S7_2.a(this.expanded, this.state, this.items, this.onSelect, this.onLeft, this.onRight, composer, changedFlags);
+                CustomerScreenPartsKt.AnnouncementDialog(this.expanded, this.state, this.items, this.onSelect, this.onLeft, this.onRight, composer, changedFlags);
                 break;
             }
         }

@@ -13,14 +13,14 @@ class ConstraintLambda(private val variant: Int) :
             0 -> {
                 scope as ConstrainScope
                 // Link this item's anchor to the parent's anchor, then center it on the parent
-                io.sentry.internal.debugmeta.c_2.p(scope.f, scope.c.e, 0.0f, 6)
-                ConstrainScope.b(scope, scope.c)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.centerHorizontallyTo(scope.parent)
                 Unit
             }
             else -> {
                 scope as ConstrainScope
-                io.sentry.internal.debugmeta.c_2.p(scope.f, scope.c.e, 0.0f, 6)
-                ConstrainScope.b(scope, scope.c)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.centerHorizontallyTo(scope.parent)
                 Unit
             }
         }

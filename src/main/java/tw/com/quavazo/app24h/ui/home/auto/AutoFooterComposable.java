@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2;
+import tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class AutoFooterComposable implements Function2 {
     public final Function1 $onAction;
     public final Function0 $selection;
     public final Function0 $onClose;
-    public final String $spec;
+    public final androidx.compose.ui.Modifier $spec;
     public final SpecialSaleVo $state;
     public final int $variant;
 
@@ -26,7 +26,7 @@ public final class AutoFooterComposable implements Function2 {
      * details, selection and onClose are all Function0, so a call site that passes them in the
      * wrong order still compiles.
      */
-    public AutoFooterComposable(String spec, SpecialSaleVo state, Function1 onAction, Function2 header, Function0 details, Function0 selection, Function0 onClose, int changed, int variant) {
+    public AutoFooterComposable(androidx.compose.ui.Modifier spec, SpecialSaleVo state, Function1 onAction, Function2 header, Function0 details, Function0 selection, Function0 onClose, int changed, int variant) {
         this.$variant = variant;
         this.$spec = spec;
         this.$state = state;
@@ -46,14 +46,14 @@ public final class AutoFooterComposable implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                j8_2.i(this.$spec, this.$state, this.$onAction, this.$header, this.$details, this.$selection, this.$onClose, composer, flags);
+                HomeBlockComposablesKt.SpecialSaleBlock(this.$spec, this.$state, this.$onAction, this.$header, this.$details, this.$selection, this.$onClose, composer, flags);
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                j8_2.i(this.$spec, this.$state, this.$onAction, this.$header, this.$details, this.$selection, this.$onClose, composer, flags);
+                HomeBlockComposablesKt.SpecialSaleBlock(this.$spec, this.$state, this.$onAction, this.$header, this.$details, this.$selection, this.$onClose, composer, flags);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l8;
+import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlockKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,14 +44,14 @@ public final class AutoHeaderComposable implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                l8.b(this.$window, this.$headerContent, this.$content, this.$footerContent, this.$onClose, this.$onOpen, composer, flags);
+                ThemeWindowBlockKt.ThemeWindowBlock(this.$window, this.$headerContent, this.$content, this.$footerContent, this.$onClose, this.$onOpen, composer, flags);
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                l8.b(this.$window, this.$headerContent, this.$content, this.$footerContent, this.$onClose, this.$onOpen, composer, flags);
+                ThemeWindowBlockKt.ThemeWindowBlock(this.$window, this.$headerContent, this.$content, this.$footerContent, this.$onClose, this.$onOpen, composer, flags);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.m8_2;
+import tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AutoHeaderContentLambda implements Function2 {
     public final int variant;
-    public final String title;
+    public final androidx.compose.ui.Modifier title;
     public final VideoShareVo state;
     public final Function1 onSelect;
     public final Function1 onDismiss;
@@ -21,7 +21,7 @@ public final class AutoHeaderContentLambda implements Function2 {
     public final Function0 onAction;
     public final int flags;
 
-    public AutoHeaderContentLambda(String title, VideoShareVo state, Function1 onSelect, Function1 onDismiss, Function2 content, Function0 onRetry, Function0 onAction, int flags, int variant) {
+    public AutoHeaderContentLambda(androidx.compose.ui.Modifier title, VideoShareVo state, Function1 onSelect, Function1 onDismiss, Function2 content, Function0 onRetry, Function0 onAction, int flags, int variant) {
         this.variant = variant;
         this.title = title;
         this.state = state;
@@ -42,12 +42,12 @@ public final class AutoHeaderContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer; its value is not used. Bit 1 is
                 // always forced on in the flags, so flags 0 becomes 1 and flags 6 becomes 7.
-                m8_2.b(this.title, this.state, this.onSelect, this.onDismiss, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                HomeBlockComposablesKt.VideoShareBlock(this.title, this.state, this.onSelect, this.onDismiss, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                m8_2.b(this.title, this.state, this.onSelect, this.onDismiss, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                HomeBlockComposablesKt.VideoShareBlock(this.title, this.state, this.onSelect, this.onDismiss, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.h8_2;
+import tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AutoPanelLambda implements Function2 {
     public final int mode;
-    public final String title;
+    public final androidx.compose.ui.Modifier title;
     public final CreditCardVo state;
     public final Function1 onSelect;
     public final Function2 content;
@@ -20,7 +20,7 @@ public final class AutoPanelLambda implements Function2 {
     public final Function0 onAction;
     public final int flags;
 
-    public AutoPanelLambda(String title, CreditCardVo state, Function1 onSelect, Function2 content, Function0 onRetry, Function0 onAction, int flags, int mode) {
+    public AutoPanelLambda(androidx.compose.ui.Modifier title, CreditCardVo state, Function1 onSelect, Function2 content, Function0 onRetry, Function0 onAction, int flags, int mode) {
         this.mode = mode;
         this.title = title;
         this.state = state;
@@ -40,12 +40,12 @@ public final class AutoPanelLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The second argument must be a non-null Integer; its value is not used. Bit 1 is
                 // always forced on in the flags, so flags 4 becomes 5.
-                h8_2.a(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                HomeBlockComposablesKt.CreditCardBlock(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                h8_2.a(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                HomeBlockComposablesKt.CreditCardBlock(this.title, this.state, this.onSelect, this.content, this.onRetry, this.onAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.m8_2;
+import tw.com.quavazo.app24h.ui.home.auto.VideoShareProductRowKt;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public final class AutoRoadsignLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flags sent are always 1, whatever flags the caller gave. The second argument
                 // must be a non-null Integer.
-                m8_2.a(this.items, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                VideoShareProductRowKt.VideoShareProductRow(this.items, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                m8_2.a(this.items, this.content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                VideoShareProductRowKt.VideoShareProductRow(this.items, this.content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;

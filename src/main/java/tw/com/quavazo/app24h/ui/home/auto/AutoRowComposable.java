@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.g8_2;
+import tw.com.quavazo.app24h.ui.home.auto.BrandBlockKt;
 
 import java.util.List;
 
@@ -42,14 +42,14 @@ public final class AutoRowComposable implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                g8_2.a(this.$content, this.$header, this.$actions, this.$items, this.$details, composer, flags);
+                BrandBlockKt.BrandBlock(this.$content, this.$header, this.$actions, this.$items, this.$details, composer, flags);
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                g8_2.a(this.$content, this.$header, this.$actions, this.$items, this.$details, composer, flags);
+                BrandBlockKt.BrandBlock(this.$content, this.$header, this.$actions, this.$items, this.$details, composer, flags);
                 break;
             }
         }

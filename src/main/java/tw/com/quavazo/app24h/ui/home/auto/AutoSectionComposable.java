@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2;
+import tw.com.quavazo.app24h.ui.collection.SpecialSaleCardsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,13 +33,13 @@ public final class AutoSectionComposable implements Function2 {
         // always set first.
         switch (variant) {
             case 0:
-                j8_2.a(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                SpecialSaleCardsKt.SpecialSaleProductImage(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
             case 1:
-                j8_2.b(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                SpecialSaleCardsKt.SpecialSaleProductTitle(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
             default:
-                j8_2.d(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                SpecialSaleCardsKt.SpecialSaleProductPrice(this.$modifier, this.$header, this.$spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
         }
         return Unit.INSTANCE;

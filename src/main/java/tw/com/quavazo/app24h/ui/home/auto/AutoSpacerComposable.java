@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2;
+import tw.com.quavazo.app24h.ui.collection.SpecialSaleCardsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class AutoSpacerComposable implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        j8_2.f(this.$modifier, this.$width, composer, flags, this.$$default);
+        SpecialSaleCardsKt.SpecialSaleTimerIcon(this.$modifier, this.$width, composer, flags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1196,46 +1196,6 @@ object AccountVerifyScreen{
 
 
         @JvmStatic
-        fun monthOptions(): ArrayList<FormDropdownMenuItemVo> {
-            // Key is zero-padded ("01".."12"), label is not ("1".."12"), 12 entries.
-            return (1..12).map { month -> FormDropdownMenuItemVo(String.format("%02d", month), month.toString()) }
-                .toCollection(ArrayList())
-        }
-
-        @JvmStatic
-        fun rocYearOptions(): ArrayList<FormDropdownMenuItemVo> {
-            val currentYear = Year.now().value
-            // Key is the Gregorian year and label the ROC year (Gregorian minus 1911), newest
-            // first. The range covers the current year and the 100 before it, 101 entries in all;
-            // Year.now() uses the device clock and zone.
-            return (currentYear - 1911 downTo currentYear - 2011).map { year ->
-                FormDropdownMenuItemVo((year + 1911).toString(), year.toString())
-            }.toCollection(ArrayList())
-        }
-
-        /**
-         * Keys are "2", "4", "3" in display order, so callers must match on key, not on position.
-         */
-        @JvmStatic
-        fun identityTypeOptions(context: Context): List<FormDropdownMenuItemVo> =
-            listOf(
-                FormDropdownMenuItemVo("2", context.getString(R.string.identity_select_type_first)),
-                FormDropdownMenuItemVo("4", context.getString(R.string.identity_select_type_exchange)),
-                FormDropdownMenuItemVo("3", context.getString(R.string.identity_select_type_reissue))
-            )
-
-        @JvmStatic
-        fun validateIdentity(context: Context, value: String): String =
-            when {
-                value.isEmpty() -> context.getString(R.string.identity_identity_blank_alert)
-                // The e0_2.a check runs only on 10-character input because || short-circuits.
-                // Whitespace is not trimmed, so ten spaces reach that check.
-                value.length != 10 || !e0_2.a(value) ->
-                    context.getString(R.string.identity_identity_input_alert)
-                else -> ""
-            }
-
-        @JvmStatic
         fun MutableState<Boolean>.writeValue(next: Boolean) {
             value = next
         }

@@ -31,7 +31,7 @@ internal class IdentitySubmitAction(
 
         // Every check runs and writes its own message, with empty meaning valid, so all field
         // errors appear together instead of stopping at the first.
-        identityId.value = AccountVerifyScreen.validateIdentity(context, identityVo.identityId)
+        identityId.value = validateIdentity(context, identityVo.identityId)
 
         // The date fails if any one of year, month or day is blank.
         identityDate.value =
@@ -61,17 +61,17 @@ internal class IdentitySubmitAction(
         // show the alert. "000" opens the action dialog with no alert.
         when (result) {
             "400-00-006" -> {
-                val messageResId = AccountVerifyScreen.verifyStatusResId(result)
+                val messageResId = verifyStatusResId(result.orEmpty())
                 currentIdentity.value.identityIdErrMsg.value = context.getString(messageResId)
                 alertMessage.value = context.getString(messageResId)
-                AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
+                writeBooleanState(isAlertVisible, true)
             }
 
             "400-00-007" -> {
-                val messageResId = AccountVerifyScreen.verifyStatusResId(result)
+                val messageResId = verifyStatusResId(result.orEmpty())
                 currentIdentity.value.authCodeErrMsg.value = context.getString(messageResId)
                 alertMessage.value = context.getString(messageResId)
-                AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
+                writeBooleanState(isAlertVisible, true)
             }
 
             "000" -> {
@@ -84,15 +84,15 @@ internal class IdentitySubmitAction(
                 currentIdentity.value.identityIdErrMsg.value =
                     context.getString(R.string.identity_identity_input_alert)
                 alertMessage.value = context.getString(R.string.identity_identity_input_alert)
-                AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
+                writeBooleanState(isAlertVisible, true)
             }
 
             else -> {
                 // Other codes only show the alert and leave the field messages as validation set
                 // them.
-                val messageResId = AccountVerifyScreen.verifyStatusResId(result)
+                val messageResId = verifyStatusResId(result.orEmpty())
                 alertMessage.value = context.getString(messageResId)
-                AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
+                writeBooleanState(isAlertVisible, true)
             }
         }
     }

@@ -28,7 +28,7 @@ suspend fun saveSettingFromDialogLambda(
             onDismiss = RepeatInvoker(5, onBackClicked)
         )
     } else {
-        AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
-        alertMessage.value = context.getString(AccountVerifyScreen.verifyStatusResId(status))
+        writeBooleanState(isAlertVisible, true)
+        alertMessage.value = context.getString(verifyStatusResId(status))
     }
 }

@@ -31,7 +31,7 @@ suspend fun saveSettingLambda(
             onDismiss = RepeatInvoker(3, onBackClicked)
         )
     } else {
-        AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
-        alertMessage.value = context.getString(AccountVerifyScreen.verifyStatusResId(status))
+        writeBooleanState(isAlertVisible, true)
+        alertMessage.value = context.getString(verifyStatusResId(status))
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import ranges.DayRange;
+import kotlin.ranges.IntRange;
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo;
 
 /**
@@ -94,7 +94,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function0 {
                 androidx.compose.runtime.State identityState = mutableState;
                 // In this variant the state must hold an IdentityVo. Year and month are read on
                 // each call, so the list follows the latest selection.
-                String str = ((IdentityVo) identityState.getValue()).exchangeYear;
+                String str = ((IdentityVo) identityState.getValue()).getExchangeYear();
                 // A value for which s_2.N holds is treated as unset, the same as null.
                 if (kotlin.text.StringsKt.isBlank(str)) {
                     str = null;
@@ -102,7 +102,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function0 {
                 // Integer.parseInt throws NumberFormatException on a non-numeric value, and
                 // nothing here catches it.
                 Integer valueOf = str != null ? Integer.valueOf(Integer.parseInt(str)) : null;
-                String str2 = ((IdentityVo) identityState.getValue()).exchangeMonth;
+                String str2 = ((IdentityVo) identityState.getValue()).getExchangeMonth();
                 if (kotlin.text.StringsKt.isBlank(str2)) {
                     str2 = null;
                 }
@@ -110,9 +110,9 @@ public final class StateSetter implements kotlin.jvm.functions.Function0 {
                 // YearMonth handles leap years: a leap-year February gives 29 days, other
                 // Februaries 28, and April 30. A month outside 1 to 12 makes YearMonth.of throw.
                 int lengthOfMonth = (valueOf == null || valueOf2 == null) ? 31 : YearMonth.of(valueOf.intValue(), valueOf2.intValue()).lengthOfMonth();
-                DayRange dayRange = new DayRange(1, lengthOfMonth, 1);
+                IntRange dayRange = new IntRange(1, lengthOfMonth);
                 Iterable days = (Iterable) kotlin.collections.CollectionsKt.toList(dayRange);
-                ArrayList arrayList = new ArrayList(kotlin.collections.q_2.r(days, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(days, 10));
                 Iterator it = days.iterator();
                 while (it.hasNext()) {
                     int intValue = ((Number) it.next()).intValue();

@@ -39,8 +39,8 @@ suspend fun verifyIdentityLambda(
 
             else -> {
                 // Every other failure maps its status to a message resource for the alert.
-                val messageResId = AccountVerifyScreen.verifyStatusResId(status)
-                AccountVerifyScreen.writeBooleanState(isAlertVisible, true)
+                val messageResId = verifyStatusResId(status)
+                writeBooleanState(isAlertVisible, true)
                 alertMessage.value = context.getString(messageResId)
             }
         }
