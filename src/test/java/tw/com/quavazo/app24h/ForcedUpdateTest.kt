@@ -1,12 +1,8 @@
 package tw.com.quavazo.app24h
 
 import android.app.Dialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -58,13 +54,8 @@ class ForcedUpdateTest : StandInAppTest() {
     }
 
     /** The texts of the dialog window [dialog] (a window of its own, beside the activity's). */
-    private fun texts(dialog: Dialog): List<String> {
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val owner = root(dialog.window!!.decorView)?.semanticsOwner ?: return emptyList()
-        return all(owner.unmergedRootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }
+    private fun texts(dialog: Dialog): List<String> =
+        ScreenReader.nodesIn(dialog.window!!.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     @Test
     fun theForcedUpdateDialogBlocksTheApp() {

@@ -21,17 +21,29 @@ import java.util.concurrent.TimeUnit
  */
 class ScreenReader(val activity: Activity) {
 
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
+    companion object {
+        private fun composeRoot(view: View): ViewRootForTest? {
+            if (view is ViewRootForTest) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+            return null
+        }
+
+        /** The semantics nodes of the Compose content in [window] (an activity's or a dialog's decor view). */
+        fun nodesIn(window: View): List<SemanticsNode> {
+            val root = composeRoot(window) ?: return emptyList()
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            return all(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+
+        /** The first web view in [view]'s tree. */
+        fun webViewIn(view: View): WebView? = when (view) {
+            is WebView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+            else -> null
+        }
     }
 
-    fun nodes(): List<SemanticsNode> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode)
-    }
+    fun nodes(): List<SemanticsNode> = nodesIn(activity.window.decorView)
 
     /** Every text on screen, in tree order. */
     fun texts(): List<String> = nodes().flatMap { node ->
@@ -41,12 +53,6 @@ class ScreenReader(val activity: Activity) {
 
     /** The web view on screen (the web page route's), if any. */
     fun webView(): WebView? = webViewIn(activity.window.decorView)
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     fun withTag(tag: String): SemanticsNode? =
         nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

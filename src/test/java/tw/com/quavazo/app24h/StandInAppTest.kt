@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.Settings
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
@@ -87,20 +88,37 @@ abstract class StandInAppTest {
     }
 
     /**
-     * Signs the seed member in as the login web page does: the stand-in's sign-in form sets the
-     * session cookies in the web view's cookie store, and the app syncs its login state from them.
+     * Posts the seed member's account and password to the stand-in's login page at [url], as the
+     * login web page's form does; the session cookies go to the web view's cookie store. Gives the
+     * address that the page goes to next.
      */
-    fun signIn() = runBlocking {
+    fun postLoginForm(url: String): String? {
         val member = backend.shop.section("member")
         val form = "account=" + URLEncoder.encode(member.str("email"), "UTF-8") +
             "&password=" + URLEncoder.encode(member.str("password"), "UTF-8")
-        val connection = URL(backend.addressOf("LOGIN")).openConnection() as HttpURLConnection
+        val connection = URL(url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.outputStream.use { it.write(form.toByteArray()) }
         // The stand-in's JDK server spells the header "Set-cookie".
         connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().forEach { CookieManager.getInstance().setCookie(backend.baseUrl, it) }
+        return connection.getHeaderField("Location")
+    }
+
+    /** Signs the seed member in as the login web page does, and the app syncs its login state. */
+    fun signIn() = runBlocking {
+        postLoginForm(backend.addressOf("LOGIN"))
         LoginManager.syncLoginState(RuntimeEnvironment.getApplication())
+    }
+
+    /** A web view's request to open [url] in its main frame, as a page's link or redirect makes it. */
+    fun pageRequest(url: String, redirect: Boolean = false) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = redirect
+        override fun hasGesture() = !redirect
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }

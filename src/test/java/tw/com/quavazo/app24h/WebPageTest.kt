@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h
 
 import android.content.Intent
-import android.webkit.WebResourceRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,15 +47,7 @@ class WebPageTest : StandInAppTest() {
         assertEquals(Intent.ACTION_CHOOSER, share?.action)
 
         // A link in the page to a product opens the app's product page.
-        val link = object : WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse("https://m.shop.example/prod/DAAA02-A90000004")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest("https://m.shop.example/prod/DAAA02-A90000004")))
         assertTrue(screen.waitUntil(60) { screen.texts().any { "Nimbus Buds Wireless Earphones" in it } })
     }
 }

@@ -23,7 +23,7 @@ class NavArgumentConfigurer2 (private val argumentIndex: Int) : (NavArgumentBuil
             }
             3 -> {
                 navArgumentBuilder.type = NavType.StringType
-                navArgumentBuilder.defaultValue = "https://m.shop.example/cart.htm"
+                navArgumentBuilder.defaultValue = "" // none given: the cart opens UrlEndpoint.CART
             }
             4 -> {
                 navArgumentBuilder.type = NavType.StringType

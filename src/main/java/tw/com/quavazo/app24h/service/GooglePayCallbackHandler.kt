@@ -17,5 +17,6 @@ fun handleGooglePayCallback(
         onCallback(uri)
         // 重置 State，避免重複觸發
         googlePayMethod.resultState.value = null
+        googlePayMethod.result.value = null // and the result, so the same answer can come again
     }
 }

@@ -124,10 +124,9 @@ object PaymentBridge {
 
         val resultState = pMethod.resultFlow.collectAsState()
         val result: String? = resultState.value
-        // Fires once per distinct non-null result; a repeat of the same string does not call
-        // onCallback again.
+        // Each non-null result is run once and then cleared, so the same answer can come again.
         LaunchedEffect(result) {
-            resultState.value?.let { onCallback(it) }
+            handleGooglePayCallback(resultState, onCallback, pMethod)
         }
     }
 
@@ -139,7 +138,7 @@ object PaymentBridge {
         val resultState = pMethod.resultFlow.collectAsState()
         val result: String? = resultState.value
         LaunchedEffect(result) {
-            resultState.value?.let { onCallback(it) }
+            PlusPayCallbackAction(resultState, onCallback)(this)
         }
     }
 
@@ -151,7 +150,7 @@ object PaymentBridge {
         val resultState = pMethod.resultFlow.collectAsState()
         val result: String? = resultState.value
         LaunchedEffect(result) {
-            resultState.value?.let { onCallback(it) }
+            SamsungPayCallbackAction(resultState, onCallback)(this)
         }
     }
 
@@ -163,7 +162,7 @@ object PaymentBridge {
         val resultState = pMethod.resultFlow.collectAsState()
         val result: String? = resultState.value
         LaunchedEffect(result) {
-            resultState.value?.let { onCallback(it) }
+            handleLinePayCallback(resultState, onCallback)
         }
     }
 

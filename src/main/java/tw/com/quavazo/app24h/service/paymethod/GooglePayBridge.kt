@@ -5,6 +5,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 import android.content.Context
 import android.net.Uri
 
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.wallet.CardRequirements
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
@@ -87,10 +88,10 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
                 .build()
 
             val task = paymentsClient.loadPaymentData(paymentDataRequest)
-            // The result object is stored as delivered, and collectors of result2 see each new
-            // value.
+            // The sheet comes as the resolution of the task's ResolvableApiException: its
+            // PendingIntent goes to result2, which the cart launches (PaymentBridge.GooglePayEffect).
             task.addOnCompleteListener { result ->
-                resultState.value = result
+                resultState.value = (result.exception as? ResolvableApiException)?.resolution
             }
         } catch (ex: Exception) {
             AppLogger.logError(GooglePayBridge::class.java.simpleName, null, ex)

@@ -34,7 +34,7 @@ class LinePayHandler(
     init {
         try {
             // Stores the URI that LINE Pay returns to after payment; an invalid URI throws.
-            tpdLinePay = TPDLinePay(context, "shopapp://msg/linePayResult")
+            tpdLinePay = TPDLinePay(context, "pchome24h://msg/linePayResult")
         } catch (e: Exception) {
             AppLogger.logError(LinePayHandler::class.java.simpleName, null, e)
         }
