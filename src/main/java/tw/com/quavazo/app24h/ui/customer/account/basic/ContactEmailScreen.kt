@@ -1,47 +1,21 @@
 package tw.com.quavazo.app24h.ui.customer.account.basic
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
-import theme.AppColors
-import theme.AppShapes
-import theme.AppTextStyles
-import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.MobileLoginDest
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.ToastHelper
 import tw.com.quavazo.app24h.ui.common.CommonComposables
-import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.ToastType
-import tw.com.quavazo.app24h.util.scaledDp
-import tw.com.quavazo.app24h.util.topBorder
 
 /*
  * The contact e-mail page (basicSetting/emailContact?contactEmail=&subActivityNewLetter=
@@ -67,7 +41,6 @@ fun ContactEmailScreen(
 ) {
     val viewModel: CustomerAccountViewModel = viewModel()
     val scope = rememberCoroutineScope()
-    val focusManager = LocalFocusManager.current
     val context = LocalContext.current
     val emailStatus = remember { mutableStateOf(ContactEmailStatus.Set) }
     // From the mobile page the code goes to the stored address, so that is the one checked.
@@ -121,139 +94,51 @@ fun ContactEmailScreen(
         }
     }
 
-    Column(modifier = Modifier.fillMaxSize()) {
-        CommonComposables.TopBarWithBack(
-            title = stringResource(R.string.contact_email_input_title),
-            onBack = onBackClicked,
-        )
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(Color.White)
-                .clickable(interactionSource = EmptyInteractionSource.INSTANCE, indication = null) { focusManager.clearFocus() },
-            verticalArrangement = Arrangement.SpaceBetween,
-        ) {
-            Column(
-                modifier = Modifier.padding(
-                    horizontal = scaledDp(16, AppScreen.designWidth),
-                    vertical = scaledDp(12, AppScreen.designWidth),
-                ),
-                verticalArrangement = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth)),
-            ) {
-                Text(
-                    text = stringResource(R.string.contact_email_setting_description),
-                    color = AppColors.textSubtle,
-                    lineHeight = 21.sp,
-                    style = AppTextStyles.body,
+    VerifyPage(
+        title = stringResource(R.string.contact_email_input_title),
+        onBack = onBackClicked,
+        spacing = 16,
+        buttonText = stringResource(
+            when (emailStatus.value) {
+                ContactEmailStatus.Edit -> R.string.btn_confirm
+                ContactEmailStatus.Set -> R.string.btn_voucher_redeem_next_step
+                ContactEmailStatus.Verify -> R.string.btn_verify_check
+            },
+        ),
+        buttonEnabled = emailStatus.value != ContactEmailStatus.Verify || authCode.value.isNotBlank(),
+        onButtonClick = {
+            if (emailStatus.value == ContactEmailStatus.Verify) submitCode()
+            else scope.launch {
+                ContactEmailValidator(
+                    onBackClicked, context, emailRegex, viewModel, emailStatus, newEmail, errorMessage,
+                    isFirstTimeBinding, responseMessage, isResponseDialogShow,
                 )
-                Text(
-                    text = stringResource(R.string.contact_email_input_title),
-                    color = AppColors.textSubtle,
-                    lineHeight = 21.sp,
-                    style = AppTextStyles.body,
-                )
-                when (emailStatus.value) {
-                    ContactEmailStatus.Edit -> Text(
-                        text = contactEmail,
-                        color = AppColors.textPrimary,
-                        fontWeight = FontWeight.Bold,
-                        lineHeight = 21.sp,
-                        style = AppTextStyles.body,
-                    )
-                    ContactEmailStatus.Set -> CommonComposables.NormalPasswordTextField(
-                        text = newEmail.value,
-                        onValueChange = { newEmail.value = it },
-                        placeholder = stringResource(R.string.contact_email_input_email_placeholder),
-                        isPasswordVerified = true,
-                        keyboardType = KeyboardType.Email,
-                        errorMessage = errorMessage.value,
-                    )
-                    ContactEmailStatus.Verify -> {
-                        // The first third of the name before "@" stays readable, the rest is masked.
-                        val email = newEmail.value
-                        val indexAt = email.indexOf("@")
-                        Text(
-                            text = if (indexAt < 3) email else email.substring(0, indexAt / 3) + "*".repeat(indexAt - indexAt / 3) + email.substring(indexAt),
-                            color = AppColors.textPrimary,
-                            fontWeight = FontWeight.Bold,
-                            lineHeight = 21.sp,
-                            style = AppTextStyles.body,
-                        )
-                        Text(
-                            text = stringResource(R.string.new_mobile_input_auth_code_title),
-                            color = AppColors.textSubtle,
-                            lineHeight = 21.sp,
-                            style = AppTextStyles.body,
-                        )
-                        Row(
-                            modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)),
-                        ) {
-                            Box(modifier = Modifier.weight(1f)) {
-                                CommonComposables.NormalPasswordTextField(
-                                    text = authCode.value,
-                                    onValueChange = { authCode.value = it },
-                                    placeholder = stringResource(R.string.new_mobile_input_auth_code_placeholder),
-                                    isPasswordVerified = true,
-                                    keyboardType = KeyboardType.Number,
-                                    errorMessage = errorMessage.value,
-                                )
-                            }
-                            Box(
-                                modifier = Modifier.height(scaledDp(40, AppScreen.designWidth)),
-                                contentAlignment = Alignment.Center,
-                            ) {
-                                Text(
-                                    text = stringResource(R.string.new_mobile_resend_auth_code),
-                                    modifier = Modifier.clickable(interactionSource = EmptyInteractionSource.INSTANCE, indication = null) {
-                                        scope.launch {
-                                            SendVerifyEmailEffect(viewModel, context, responseMessage, errorMessage, newEmail, isFromMobilePage, emailStatus, isResponseTextVisible)
-                                        }
-                                    },
-                                    color = AppColors.textLink,
-                                    fontWeight = FontWeight.Bold,
-                                    lineHeight = 21.sp,
-                                    style = AppTextStyles.body,
-                                )
-                            }
-                        }
-                    }
-                }
             }
-            Column(
-                modifier = Modifier
-                    .topBorder(AppColors.divider)
-                    .padding(
-                        horizontal = scaledDp(32, AppScreen.designWidth),
-                        vertical = scaledDp(12, AppScreen.designWidth),
-                    ),
-            ) {
-                Button(
-                    onClick = {
-                        focusManager.clearFocus()
-                        if (emailStatus.value == ContactEmailStatus.Verify) submitCode()
-                        else scope.launch {
-                            ContactEmailValidator(
-                                onBackClicked, context, emailRegex, viewModel, emailStatus, newEmail, errorMessage,
-                                isFirstTimeBinding, responseMessage, isResponseDialogShow,
-                            )
-                        }
-                    },
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = emailStatus.value != ContactEmailStatus.Verify || authCode.value.isNotBlank(),
-                    shape = AppShapes.button,
-                    colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary, contentColor = Color.White),
-                ) {
-                    Text(
-                        text = stringResource(
-                            when (emailStatus.value) {
-                                ContactEmailStatus.Edit -> R.string.btn_confirm
-                                ContactEmailStatus.Set -> R.string.btn_voucher_redeem_next_step
-                                ContactEmailStatus.Verify -> R.string.btn_verify_check
-                            },
-                        ),
-                    )
-                }
+        },
+    ) {
+        SubtleText(stringResource(R.string.contact_email_setting_description))
+        SubtleText(stringResource(R.string.contact_email_input_title))
+        when (emailStatus.value) {
+            ContactEmailStatus.Edit -> ValueText(contactEmail)
+            ContactEmailStatus.Set -> CommonComposables.NormalPasswordTextField(
+                text = newEmail.value,
+                onValueChange = { newEmail.value = it },
+                placeholder = stringResource(R.string.contact_email_input_email_placeholder),
+                isPasswordVerified = true,
+                keyboardType = KeyboardType.Email,
+                errorMessage = errorMessage.value,
+            )
+            ContactEmailStatus.Verify -> {
+                // The first third of the name before "@" stays readable, the rest is masked.
+                val email = newEmail.value
+                val indexAt = email.indexOf("@")
+                ValueText(if (indexAt < 3) email else email.substring(0, indexAt / 3) + "*".repeat(indexAt - indexAt / 3) + email.substring(indexAt))
+                SubtleText(stringResource(R.string.new_mobile_input_auth_code_title))
+                AuthCodeRow(authCode, errorMessage.value, onResend = {
+                    scope.launch {
+                        SendVerifyEmailEffect(viewModel, context, responseMessage, errorMessage, newEmail, isFromMobilePage, emailStatus, isResponseTextVisible)
+                    }
+                })
             }
         }
     }

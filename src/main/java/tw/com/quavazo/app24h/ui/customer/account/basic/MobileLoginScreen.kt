@@ -1,47 +1,21 @@
 package tw.com.quavazo.app24h.ui.customer.account.basic
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
-import theme.AppColors
-import theme.AppShapes
-import theme.AppTextStyles
-import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.EmailContactDestination
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.ToastHelper
 import tw.com.quavazo.app24h.ui.common.CommonComposables
-import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.ToastType
-import tw.com.quavazo.app24h.util.scaledDp
-import tw.com.quavazo.app24h.util.topBorder
 
 /*
  * The login-mobile page (basicSetting/mobile?loginMobile=&loginEmail=&contactEmail=
@@ -64,7 +38,6 @@ fun MobileLoginScreen(
 ) {
     val viewModel: CustomerAccountViewModel = viewModel()
     val scope = rememberCoroutineScope()
-    val focusManager = LocalFocusManager.current
     val context = LocalContext.current
     val initialState = remember { mutableStateOf(true) }
     val isFromEmailPage = remember { mutableStateOf(fromEmailPage) }
@@ -122,137 +95,49 @@ fun MobileLoginScreen(
         }
     }
 
-    Column(modifier = Modifier.fillMaxSize()) {
-        CommonComposables.TopBarWithBack(
-            title = stringResource(R.string.new_mobile_input_phone_number_title),
-            onBack = onBackClicked,
-        )
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(Color.White)
-                .clickable(interactionSource = EmptyInteractionSource.INSTANCE, indication = null) { focusManager.clearFocus() },
-            verticalArrangement = Arrangement.SpaceBetween,
-        ) {
-            Column(
-                modifier = Modifier.padding(
-                    horizontal = scaledDp(16, AppScreen.designWidth),
-                    vertical = scaledDp(12, AppScreen.designWidth),
-                ),
-                verticalArrangement = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth)),
-            ) {
-                Text(
-                    text = stringResource(R.string.new_mobile_update_description),
-                    color = AppColors.textSubtle,
-                    lineHeight = 21.sp,
-                    style = AppTextStyles.body,
-                )
-                Text(
-                    text = stringResource(R.string.new_mobile_input_phone_number_title),
-                    color = AppColors.textSubtle,
-                    lineHeight = 21.sp,
-                    style = AppTextStyles.body,
-                )
-                when (mobileStatus.value) {
-                    MobileStatus.EditMobile -> Text(
-                        text = loginMobile,
-                        color = AppColors.textPrimary,
-                        fontWeight = FontWeight.Bold,
-                        lineHeight = 21.sp,
-                        style = AppTextStyles.body,
-                    )
-                    MobileStatus.SettingMobile -> CommonComposables.NormalPasswordTextField(
-                        text = newMobile.value,
-                        onValueChange = { newMobile.value = it },
-                        placeholder = stringResource(R.string.new_mobile_input_phone_number_placeholder_setting),
-                        isPasswordVerified = true,
-                        keyboardType = KeyboardType.Number,
-                        errorMessage = errorMessage.value,
-                    )
-                    MobileStatus.VerifyMobile -> {
-                        // Only the first four and the last three digits are shown.
-                        val mobile = newMobile.value
-                        Text(
-                            text = if (mobile.length > 7) mobile.substring(0, 4) + "***" + mobile.substring(mobile.length - 3) else mobile,
-                            color = AppColors.textPrimary,
-                            fontWeight = FontWeight.Bold,
-                            lineHeight = 21.sp,
-                            style = AppTextStyles.body,
-                        )
-                        Text(
-                            text = stringResource(R.string.new_mobile_input_auth_code_title),
-                            color = AppColors.textSubtle,
-                            lineHeight = 21.sp,
-                            style = AppTextStyles.body,
-                        )
-                        Row(
-                            modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)),
-                        ) {
-                            Box(modifier = Modifier.weight(1f)) {
-                                CommonComposables.NormalPasswordTextField(
-                                    text = authCode.value,
-                                    onValueChange = { authCode.value = it },
-                                    placeholder = stringResource(R.string.new_mobile_input_auth_code_placeholder),
-                                    isPasswordVerified = true,
-                                    keyboardType = KeyboardType.Number,
-                                    errorMessage = errorMessage.value,
-                                )
-                            }
-                            Box(
-                                modifier = Modifier.height(scaledDp(40, AppScreen.designWidth)),
-                                contentAlignment = Alignment.Center,
-                            ) {
-                                Text(
-                                    text = stringResource(R.string.new_mobile_resend_auth_code),
-                                    modifier = Modifier.clickable(interactionSource = EmptyInteractionSource.INSTANCE, indication = null) {
-                                        scope.launch {
-                                            val result = viewModel.sendMobileOtp(newMobile.value, isFromEmailPage.value)
-                                            errorMessage.value = if (result == "000") "" else context.getString(verifyStatusDetailResId(result))
-                                        }
-                                    },
-                                    color = AppColors.textLink,
-                                    fontWeight = FontWeight.Bold,
-                                    lineHeight = 21.sp,
-                                    style = AppTextStyles.body,
-                                )
-                            }
-                        }
-                    }
-                }
+    VerifyPage(
+        title = stringResource(R.string.new_mobile_input_phone_number_title),
+        onBack = onBackClicked,
+        spacing = 16,
+        buttonText = stringResource(
+            when (mobileStatus.value) {
+                MobileStatus.EditMobile -> R.string.btn_edit
+                MobileStatus.SettingMobile -> R.string.btn_voucher_redeem_next_step
+                MobileStatus.VerifyMobile -> R.string.btn_verify_check
+            },
+        ),
+        buttonEnabled = mobileStatus.value != MobileStatus.VerifyMobile || authCode.value.isNotBlank(),
+        onButtonClick = {
+            when (mobileStatus.value) {
+                MobileStatus.EditMobile -> mobileStatus.value = MobileStatus.SettingMobile
+                MobileStatus.SettingMobile -> sendCode()
+                MobileStatus.VerifyMobile -> submitCode()
             }
-            Column(
-                modifier = Modifier
-                    .topBorder(AppColors.divider)
-                    .padding(
-                        horizontal = scaledDp(32, AppScreen.designWidth),
-                        vertical = scaledDp(12, AppScreen.designWidth),
-                    ),
-            ) {
-                Button(
-                    onClick = {
-                        focusManager.clearFocus()
-                        when (mobileStatus.value) {
-                            MobileStatus.EditMobile -> mobileStatus.value = MobileStatus.SettingMobile
-                            MobileStatus.SettingMobile -> sendCode()
-                            MobileStatus.VerifyMobile -> submitCode()
-                        }
-                    },
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = mobileStatus.value != MobileStatus.VerifyMobile || authCode.value.isNotBlank(),
-                    shape = AppShapes.button,
-                    colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary, contentColor = Color.White),
-                ) {
-                    Text(
-                        text = stringResource(
-                            when (mobileStatus.value) {
-                                MobileStatus.EditMobile -> R.string.btn_edit
-                                MobileStatus.SettingMobile -> R.string.btn_voucher_redeem_next_step
-                                MobileStatus.VerifyMobile -> R.string.btn_verify_check
-                            },
-                        ),
-                    )
-                }
+        },
+    ) {
+        SubtleText(stringResource(R.string.new_mobile_update_description))
+        SubtleText(stringResource(R.string.new_mobile_input_phone_number_title))
+        when (mobileStatus.value) {
+            MobileStatus.EditMobile -> ValueText(loginMobile)
+            MobileStatus.SettingMobile -> CommonComposables.NormalPasswordTextField(
+                text = newMobile.value,
+                onValueChange = { newMobile.value = it },
+                placeholder = stringResource(R.string.new_mobile_input_phone_number_placeholder_setting),
+                isPasswordVerified = true,
+                keyboardType = KeyboardType.Number,
+                errorMessage = errorMessage.value,
+            )
+            MobileStatus.VerifyMobile -> {
+                // Only the first four and the last three digits are shown.
+                val mobile = newMobile.value
+                ValueText(if (mobile.length > 7) mobile.substring(0, 4) + "***" + mobile.substring(mobile.length - 3) else mobile)
+                SubtleText(stringResource(R.string.new_mobile_input_auth_code_title))
+                AuthCodeRow(authCode, errorMessage.value, onResend = {
+                    scope.launch {
+                        val result = viewModel.sendMobileOtp(newMobile.value, isFromEmailPage.value)
+                        errorMessage.value = if (result == "000") "" else context.getString(verifyStatusDetailResId(result))
+                    }
+                })
             }
         }
     }
