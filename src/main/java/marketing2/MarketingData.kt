@@ -1,5 +1,8 @@
 package marketing2
 
+import marketing2.MarketingGift as MarketingGiftVo
+import marketing2.MarketingPcoin as MarketingPcoinVo
+
 /**
  * sortList is required and mutable, and the other sections are nullable with no defaults.
  */

@@ -12,6 +12,6 @@ data class InvoicePrizeMainVo(
     val invoice: Int?,
     val printed: Int?,
     val notPrinted: Int?,
-    val invoiceList: ArrayList<Any>,
+    val invoiceList: ArrayList<InvoicePrizeVo>,
     val isExpired: Boolean
 )

@@ -1,6 +1,6 @@
 package html.tokenize;
 
-import com.mohamedrejeb.ksoup.html.tokenizer.KsoupTokenizer$CharCodes;
+import com.mohamedrejeb.ksoup.html.tokenizer.KsoupTokenizer;
 
 public abstract class HtmlTokenPatterns {
     public static final byte[] cdataStart = {67, 68, 65, 84, 65, 91};
@@ -21,26 +21,26 @@ public abstract class HtmlTokenPatterns {
      * Only the two ASCII letter ranges match, so accented or other non-ASCII letters return false.
      */
     public static boolean isAsciiLetter(final int c) {
-        return (c >= KsoupTokenizer$CharCodes.LowerA.getCode() && c <= KsoupTokenizer$CharCodes.LowerZ.getCode()) || (c >= KsoupTokenizer$CharCodes.UpperA.getCode() && c <= KsoupTokenizer$CharCodes.UpperZ.getCode());
+        return (c >= KsoupTokenizer.CharCodes.LowerA.getCode() && c <= KsoupTokenizer.CharCodes.LowerZ.getCode()) || (c >= KsoupTokenizer.CharCodes.UpperA.getCode() && c <= KsoupTokenizer.CharCodes.UpperZ.getCode());
     }
 
     /**
      * Only these five codes count as whitespace; other Unicode spaces do not.
      */
     public static boolean isWhitespace(final int c) {
-        return c == KsoupTokenizer$CharCodes.Space.getCode() ||
-                c == KsoupTokenizer$CharCodes.NewLine.getCode() ||
-                c == KsoupTokenizer$CharCodes.Tab.getCode() ||
-                c == KsoupTokenizer$CharCodes.FormFeed.getCode() ||
-                c == KsoupTokenizer$CharCodes.CarriageReturn.getCode();
+        return c == KsoupTokenizer.CharCodes.Space.getCode() ||
+                c == KsoupTokenizer.CharCodes.NewLine.getCode() ||
+                c == KsoupTokenizer.CharCodes.Tab.getCode() ||
+                c == KsoupTokenizer.CharCodes.FormFeed.getCode() ||
+                c == KsoupTokenizer.CharCodes.CarriageReturn.getCode();
     }
 
     /**
      * A tag name ends at a slash, a closing angle bracket, or any code accepted by isWhitespace.
      */
     public static boolean isTagNameEnd(final int c) {
-        return c == KsoupTokenizer$CharCodes.Slash.getCode() ||
-                c == KsoupTokenizer$CharCodes.Gt.getCode() ||
+        return c == KsoupTokenizer.CharCodes.Slash.getCode() ||
+                c == KsoupTokenizer.CharCodes.Gt.getCode() ||
                 isWhitespace(c);
     }
 }

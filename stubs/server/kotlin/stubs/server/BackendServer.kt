@@ -98,7 +98,7 @@ class BackendServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json
             loginHandlers(shop) + noticeHandlers(shop) + collectionHandlers(shop) + productPageHandlers(shop) +
             searchHandlers(shop) + orderHandlers(shop) + customerHandlers(shop) + regionHandlers(shop) +
             couponHandlers(shop) + sharedHandlers(shop) + accountHandlers(shop).let { it + identityHandlers(shop, it.getValue("MEMBER_REALNAME")) } + reviewHandlers(shop) +
-            serviceHandlers(shop)
+            serviceHandlers(shop) + shipModHandlers(shop) + invoiceHandlers(shop)
 
     fun start(): BackendServer {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }

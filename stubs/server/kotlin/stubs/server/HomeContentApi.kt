@@ -18,6 +18,7 @@ import kotlinx.serialization.json.putJsonObject
 
 private val SALE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
 private val SALE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+private val SALE_SLOT: DateTimeFormatter = DateTimeFormatter.ofPattern("'S'yyyyMMdd-HH")
 
 private fun JsonObject.price(kind: String): Int = (this["price"] as JsonObject).int(kind)!!
 
@@ -102,28 +103,37 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
         )
     },
     // The special-sale slots: "/preview?slot=" gives that slot, "?timestamp=" (epoch seconds) the
-    // slots of that day, else the slots of today; each with its status and its products' stock.
+    // slots of that day, else today's and the coming ones; each with its status and its products'
+    // stock. A seed slot starts and ends the given hours from the current hour (so some slot is on
+    // sale whenever it is asked) and is named by its start, "S<yyyyMMdd>-<HH>".
     "CMS_SALE_URL" to { call ->
         val slotId = call.query["slot"].takeIf { call.tail == "/preview" }
         val day = call.query["timestamp"]?.toLongOrNull()
-            ?.let { java.time.Instant.ofEpochSecond(it).atZone(SHOP_ZONE).toLocalDate() } ?: now().toLocalDate()
-        val time = now().toOffsetDateTime()
-        val slots = shop.entries("specialSales").filter { slot ->
-            if (slotId != null) slot.str("slot") == slotId else at(slot.str("start"))!!.atZoneSameInstant(SHOP_ZONE).toLocalDate() == day
-        }.sortedBy { at(it.str("start")) }
+            ?.let { java.time.Instant.ofEpochSecond(it).atZone(SHOP_ZONE).toLocalDate() }
+        val current = now()
+        val time = current.toOffsetDateTime()
+        val hour = current.truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        val slots = shop.entries("specialSales").map { slot ->
+            Triple(slot, hour.plusHours(slot.int("startHours")!!.toLong()), hour.plusHours(slot.int("endHours")!!.toLong()))
+        }.filter { (_, start, end) ->
+            when {
+                slotId != null -> start.format(SALE_SLOT) == slotId
+                day != null -> start.toLocalDate() == day
+                else -> !end.toLocalDate().isBefore(current.toLocalDate())
+            }
+        }.sortedBy { it.second }
         json(
             buildJsonObject {
                 putJsonArray("data") {
-                    for (slot in slots) {
-                        val start = at(slot.str("start"))!!.atZoneSameInstant(SHOP_ZONE)
-                        val end = at(slot.str("end"))!!
+                    for ((slot, start, zonedEnd) in slots) {
+                        val end = zonedEnd.toOffsetDateTime()
                         addJsonObject {
-                            put("slot", slot.str("slot"))
+                            put("slot", start.format(SALE_SLOT))
                             put("date", start.format(SALE_DATE))
                             put("time", start.format(SALE_TIME))
                             put("status", if (start.toOffsetDateTime().isAfter(time)) "coming" else if (end.isAfter(time)) "onsale" else "end")
-                            put("startTime", slot.str("start"))
-                            put("endTime", slot.str("end"))
+                            put("startTime", start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+                            put("endTime", end.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
                             putJsonArray("products") {
                                 for (item in slot.list("products")) {
                                     val p = shop.product(item.str("id")!!) ?: continue

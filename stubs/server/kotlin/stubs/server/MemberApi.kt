@@ -17,7 +17,7 @@ import kotlinx.serialization.json.putJsonArray
 /** The API's generic reply: Code "000" is success, "400" bad data, "999" an error. */
 fun result(code: String, msg: String) = json(buildJsonObject { put("Code", code); put("Msg", msg) })
 
-fun memberHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
+fun memberHandlers(shop: Shop): Map<String, (Call) -> Reply> = memberBrandHandlers(shop) + mapOf(
     // The ids of the products in the member's wishlist, newest first.
     "FETCH_ALL_TRACE_ID" to { call ->
         val ids = if (call.params["userId"] == shop.section("member").str("id")) shop.wishlist.toList().asReversed() else emptyList()
@@ -105,3 +105,77 @@ fun memberHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
         )
     },
 )
+
+/**
+ * The member's brand memberships (MEMBER_BARND), kept in memory from the seed's memberBrands:
+ * GET /list: each brand {brandName, status (1 bound), isDisable}; GET /{base64 brand}/info: the
+ * member's data there {passportId, brandId, data}; POST /{base64 brand}/add and PUT .../edit with
+ * {passportId, brandId, data}: binds or changes it. A passport brand (one with "passports") takes
+ * only a passport id, which must be one it knows (else 400-001) and not bound elsewhere (400-003);
+ * the other brands take the data, which needs a name, a mobile and an e-mail (else 400-004).
+ * Adding a bound brand is 400-003, editing an unbound one 400-999, a closed brand 400-005.
+ */
+private fun memberBrandHandlers(shop: Shop): Map<String, (Call) -> Reply> {
+    val brands: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap(
+        shop.entries("memberBrands").associateBy { it.str("brandName")!!.lowercase() },
+    )
+    fun bound(b: JsonObject) = b["data"].let { it != null && it != JsonNull } || !b.str("passportId").isNullOrBlank()
+    return mapOf(
+        "MEMBER_BARND" to { call ->
+            val parts = call.tail.trim('/').substringBefore('?').split('/')
+            val key = parts.getOrNull(0)?.takeIf { parts.size == 2 }?.let {
+                runCatching { String(java.util.Base64.getDecoder().decode(it)).lowercase() }.getOrNull()
+            }
+            val brand = key?.let { brands[it] }
+            when {
+                shop.memberOf(call) == null -> result("999", "not logged in")
+                parts == listOf("list") -> json(
+                    JsonArray(
+                        brands.values.map { b ->
+                            buildJsonObject {
+                                put("brandName", b.str("brandName"))
+                                put("status", if (bound(b)) 1 else 0)
+                                put("isDisable", b.int("isDisable") ?: 0)
+                            }
+                        },
+                    ),
+                )
+                brand == null -> notFound("brand ${call.tail}")
+                parts[1] == "info" && call.method == "GET" -> json(
+                    buildJsonObject {
+                        put("passportId", brand["passportId"] ?: JsonNull)
+                        put("brandId", brand.str("brandName"))
+                        put("data", brand["data"] ?: JsonNull)
+                    },
+                )
+                parts[1] !in listOf("add", "edit") || call.method != (if (parts[1] == "add") "POST" else "PUT") -> notFound("brand ${call.method} ${call.tail}")
+                brand.int("isDisable") == 1 -> result("400-005", "brand closed")
+                parts[1] == "add" && bound(brand) -> result("400-003", "already bound")
+                parts[1] == "edit" && !bound(brand) -> result("400-999", "not bound")
+                else -> {
+                    val req = Json.parseToJsonElement(call.body.ifBlank { "{}" }).jsonObject
+                    val passports = brand["passports"]
+                    if (passports != null) {
+                        val id = req.str("passportId").orEmpty()
+                        when {
+                            passports !is JsonArray || passports.none { (it as? JsonPrimitive)?.content == id } -> result("400-001", "no such member number")
+                            brands.values.any { it !== brand && it.str("passportId") == id } -> result("400-003", "number bound elsewhere")
+                            else -> {
+                                brands[key] = JsonObject(brand + ("passportId" to JsonPrimitive(id)))
+                                result("000", "OK")
+                            }
+                        }
+                    } else {
+                        val data = req["data"] as? JsonObject
+                        if (data == null || listOf("Name", "Mobile", "Email").any { data.str(it).isNullOrBlank() }) {
+                            result("400-004", "incomplete member data")
+                        } else {
+                            brands[key] = JsonObject(brand + ("data" to data))
+                            result("000", "OK")
+                        }
+                    }
+                }
+            }
+        },
+    )
+}

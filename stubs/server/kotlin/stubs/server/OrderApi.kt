@@ -411,6 +411,7 @@ private fun Shop.orderMainJson(order: JsonObject): JsonObject {
         put("CancelRefundUrl", if (cancelableLines(order).isNotEmpty()) orderPage(id, "cancelRefund") else "")
         put("productTotal", items.sumOf { it.int("qty") ?: 1 })
         put("firstItemPic", first?.str("image"))
+        orderReceiver(id)?.let { put("receiveInfo", it) }
     }
 }
 

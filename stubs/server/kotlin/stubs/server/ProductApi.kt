@@ -47,6 +47,7 @@ fun Shop.productData(p: JsonObject): JsonObject {
         put("isNC17", flag(store?.bool("nc17") == true))
         put("isHidePromotion", flag(store?.bool("hidePromotion") == true))
         put("isArrival24h", flag(store?.bool("is24h") == true))
+        put("isSubscription", flag(p.str("id") in seed.strings("subscriptionProducts")))
         put("isOnSale", flag(p.onSaleNow()))
         put("BrandId", p.str("brand"))
         putJsonArray("BrandList") { add(p.str("brand")) }

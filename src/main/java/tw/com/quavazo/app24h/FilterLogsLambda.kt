@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h
 
 import kotlinx.coroutines.CoroutineScope
-import tw.com.quavazo.app24h.ui.testlog.LogTextUtils
+import tw.com.quavazo.app24h.ui.testlog.decodeEmbeddedUrls
 import kotlin.Pair
 
 fun filterLogs(
@@ -21,7 +21,7 @@ fun filterLogs(
         val matchesSearch = !hasQuery
             || event.params.contains(normalizedQuery, ignoreCase = true)
             || event.screenName.contains(normalizedQuery, ignoreCase = true)
-            || (event.params.contains('%') && LogTextUtils.decodeEmbeddedUrls(event.params).contains(normalizedQuery, ignoreCase = true))
+            || (event.params.contains('%') && decodeEmbeddedUrls(event.params).contains(normalizedQuery, ignoreCase = true))
         if (isAccessAllowed && matchesSearch) {
             event to isOldItem
         } else {

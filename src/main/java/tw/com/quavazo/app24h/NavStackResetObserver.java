@@ -21,9 +21,9 @@ public final class NavStackResetObserver implements LifecycleEventObserver {
             // Clearing before adding leaves exactly one entry. The list is changed in place, so
             // the flow keeps the same value object, and readers see the change through the
             // snapshot list.
-            MutableStateFlow mutableStateFlow = NavigationState.routeStackFlow;
+            kotlinx.coroutines.flow.StateFlow mutableStateFlow = NavigationState.INSTANCE.getCurrentRoute();
             ((SnapshotStateList) mutableStateFlow.getValue()).clear();
-            ((SnapshotStateList) mutableStateFlow.getValue()).add(HomeNavItem.HOME.route);
+            ((SnapshotStateList) mutableStateFlow.getValue()).add(HomeNavItem.INSTANCE.getRoute());
         }
     }
 }

@@ -1,10 +1,6 @@
 package tw.com.quavazo.app24h
 
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.CookieManager
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,21 +21,6 @@ import stubs.server.str
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdentityTest : StandInAppTest() {
 
-    // Every window's semantics nodes (the page's and its dialogs').
-    private fun allNodes(): List<SemanticsNode> {
-        fun root(view: View): ViewRootForTest? = if (view is ViewRootForTest) view else
-            (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val windows = WindowManagerGlobal.getInstance()
-        return windows.viewRootNames.mapNotNull { root(windows.getRootView(it)) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun clickText(text: String) {
-        var node = allNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun theIdentityPageVerifiesTheMembersCard() {
         signIn()
@@ -49,15 +30,15 @@ class IdentityTest : StandInAppTest() {
         assertTrue(screen.waitUntil(60) { screen.texts().any { id in it } })
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         // The code field: the text field inside the node tagged identity_auth_code.
-        fun field(tag: String) = allNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun field(tag: String) = ScreenReader.allWindowNodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .flatMap { all(it) }.first { SemanticsActions.SetText in it.config }
         field("identity_auth_code").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4711"))
         screen.idle()
         screen.click("identity_submit")
         // The check passes: the bind dialog; the member has it verified.
         val verify = RuntimeEnvironment.getApplication().getString(R.string.btn_verify)
-        assertTrue(screen.waitUntil(30) { allNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == verify } } })
-        clickText(verify)
+        assertTrue(screen.waitUntil(30) { screen.shows(verify) })
+        screen.clickText(verify)
         // The stand-in now holds the card as verified.
         val address = backend.addressOf("MEMBER_REALNAME") + "/identity?memberid=" + backend.shop.section("member").str("id")
         assertTrue(screen.waitUntil(30) {

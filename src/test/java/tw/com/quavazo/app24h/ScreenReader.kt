@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,6 +35,10 @@ class ScreenReader(val activity: Activity) {
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
             return all(root.semanticsOwner.unmergedRootSemanticsNode)
         }
+
+        /** The semantics nodes of every window: the activity's and its dialogs' (these come last). */
+        fun allWindowNodes(): List<SemanticsNode> =
+            WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.flatMap { nodesIn(w.getRootView(it)) } }
 
         /** The first web view in [view]'s tree. */
         fun webViewIn(view: View): WebView? = when (view) {
@@ -68,6 +73,18 @@ class ScreenReader(val activity: Activity) {
     fun click(tag: String) {
         var node = withTag(tag) ?: error("nothing tagged $tag on screen")
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$tag can't be tapped")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Whether any window (the page or a dialog over it) shows [text]. */
+    fun shows(text: String): Boolean =
+        allWindowNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** Taps the last node of all windows that shows [text] (or its nearest clickable parent): a dialog's before the page's. */
+    fun clickText(text: String) {
+        var node = allWindowNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$text can't be tapped")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -44,6 +44,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import tw.com.quavazo.app24h.ui.customer.setting.settingsScreen
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShippingScreen
+import app.screens.SubDirectionsScreen
+import tw.com.quavazo.app24h.ui.customer.scanner.ScannerPage
+import tw.com.quavazo.app24h.NavigationCallback
+import tw.com.quavazo.app24h.ui.customer.account.ApplyDeleteMemberScreen
+import tw.com.quavazo.app24h.ui.customer.account.BrandDetailScreen
+import tw.com.quavazo.app24h.ui.customer.account.MemberDataBindingScreen
 import tw.com.quavazo.app24h.ui.customer.account.ModifyPasswordScreen
 import tw.com.quavazo.app24h.ui.customer.account.basic.IdentityScreen
 import tw.com.quavazo.app24h.ui.customer.account.basic.MobileLoginScreen
@@ -53,6 +60,7 @@ import tw.com.quavazo.app24h.ui.customer.cs.ContactUsScreen
 import tw.com.quavazo.app24h.ui.customer.cs.CustomerServiceScreen
 import tw.com.quavazo.app24h.ui.offline.NetworkDisconnectScreen
 import tw.com.quavazo.app24h.ui.customer.account.InvoiceScreen
+import tw.com.quavazo.app24h.ui.customer.account.InvoiceCvsPrintScreen
 import tw.com.quavazo.app24h.ui.customer.account.ModifyPasswordContent
 import tw.com.quavazo.app24h.ui.customer.account.basic.EmailAccountVerifyScreen
 import tw.com.quavazo.app24h.ui.customer.setting.SecuritySettingsScreen
@@ -317,6 +325,7 @@ fun NavRouteRenderer(
         )
         ProductCommentDetailRoute.productCommentDetailRoute.route ->
             CommentDetailScreen(route.arg("productId")) { navController.popBackStack() }
+        SubDirectionsDestination.INSTANCE.route -> SubDirectionsScreen { navController.popBackStack() }
         // Search, its result and the photo search (J5, J6).
         SearchDestination.INSTANCE.route -> {
             val application = LocalContext.current.applicationContext as Application
@@ -355,6 +364,7 @@ fun NavRouteRenderer(
             onBackClicked = { navController.popBackStack() },
             showBottomBarVisibilityStatus = renderExtraContent,
         )
+        CustomerScannerDestination.INSTANCE.route -> ScannerPage({ navController.popBackStack() }, { navController.navigateByNavVo(it) })
         CustomerScannerDetailDestination.INSTANCE.route -> unauthorizedScreen { navController.popBackStack() }
         // Subscriptions, life pay and product reviews (J12, J14).
         SubscriptionDestination.INSTANCE.route ->
@@ -445,11 +455,21 @@ fun NavRouteRenderer(
         SettingDestination.INSTANCE.route -> SettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         BasicSettingDest.INSTANCE.route -> BasicSettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         IdentityDest.INSTANCE.route -> IdentityScreen { navController.popBackStack() }
+        // Member binding (J9): the brand list and a brand's member data; the request to delete the membership.
+        MemberDataBindingDest.INSTANCE.route ->
+            MemberDataBindingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
+        BrandDetailDest.INSTANCE.route ->
+            BrandDetailScreen(route.arg("brandKey"), route.arg("isBind") == "true") { navController.popBackStack() }
+        ApplyDeleteMemberDest.INSTANCE.route -> {
+            val toMain = remember(navController) { NavigationCallback(navController, 19) }
+            ApplyDeleteMemberScreen({ toMain.invoke() }, { navController.popBackStack() })
+        }
         ReceiveAddressRoute.receiveAddressRoute.route ->
             ReceiveAddressScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         NotificationSettingRoute.notificationSettingRoute.route ->
             NotificationSettingsScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         InvoiceManageDest.INSTANCE.route -> InvoiceScreen { navController.popBackStack() }
+        InvoiceCvsPrintDest.INSTANCE.route -> InvoiceCvsPrintScreen { navController.popBackStack() }
         ModifyPasswordDest.INSTANCE.route -> ModifyPasswordContent({ navController.popBackStack() }) { navController.navigateLink(it) }
         EmailAccountDestination.INSTANCE.route ->
             EmailAccountVerifyScreen(route.arg("loginEmail"), { navController.popBackStack() }) { navController.navigate(it) }
@@ -484,6 +504,7 @@ fun NavRouteRenderer(
             navController.currentBackStackEntry?.destination?.route?.split("?")?.firstOrNull().orEmpty(),
         )
         // As the route's dispatch reads them: the tab by its exact name (else the refund list), the result ignoring case (else failure).
+        ModifyShipDest.INSTANCE.route -> ModifyShippingScreen(route.arg("orderNo")) { navController.popBackStack() }
         CancelRefundDest.INSTANCE.route -> CancelRefundListPage(
             { navController.popBackStack() }, { navController.navigateByNavVo(it) }, route.arg("orderNo"),
             CancelRefundTabEnum.entries.find { it.name == route.arg("defaultTab") } ?: CancelRefundTabEnum.REFUND_LIST,

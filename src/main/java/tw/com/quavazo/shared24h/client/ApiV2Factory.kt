@@ -1,6 +1,6 @@
 package tw.com.quavazo.shared24h.client
 
-import tw.com.quavazo.shared24h.network.api.ApiV
+import tw.com.quavazo.shared24h.network.api.CategoryApi as ApiV
 
 internal class ApiV2Factory(
     private val owner: ProductRepository,

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.widget.Toast
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -46,6 +47,7 @@ import theme.CardShape
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.GlobalState
 import tw.com.quavazo.app24h.ui.common.CommonComposables.DrawShimmerPlaceholder
+import tw.com.quavazo.app24h.ui.common.CommonComposables.EndCountdown
 import tw.com.quavazo.app24h.ui.common.CommonComposables.ShareTopBar
 import tw.com.quavazo.app24h.ui.common.ConfirmDialog as PromptDialog
 import tw.com.quavazo.app24h.ui.common.FilledTextButton
@@ -56,6 +58,7 @@ import tw.com.quavazo.app24h.ui.customer.LoginBottomSheet
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import tw.com.quavazo.app24h.util.px2Dp
 import tw.com.quavazo.app24h.util.scaleByScreenWidth
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 // Moved out of CollectionScreenContent.kt unchanged but for the marked mends: the collection/specialsale screen.
 
@@ -115,6 +118,8 @@ import tw.com.quavazo.app24h.util.scaleByScreenWidth
         val currentTarget = viewModel.currentTarget.collectAsState()
         val remindedIds = viewModel.remindedIds.collectAsState()
         val selectedTabIndex = viewModel.selectedTabIndex.collectAsState()
+        val ongoing = viewModel.ongoing.collectAsState()
+        val deadlines = viewModel.deadlines.collectAsState()
         val context = LocalContext.current
         val coroutineScope = rememberCoroutineScope()
         // Shows a short message with the given duration
@@ -209,11 +214,20 @@ import tw.com.quavazo.app24h.util.scaleByScreenWidth
                     indicator = {},
                     divider = {},
                 ) {
+                    // Each tab: the slot's start time over its state, tagged by its 1-based number.
                     tabs.value.forEachIndexed { index, title ->
                         Tab(
                             selected = index == selectedTabIndex.value,
                             onClick = { viewModel.selectTab(index) },
-                            text = { Text(title) },
+                            text = {
+                                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                    Text(title, Modifier.testTag("special_sale_period_${index + 1}_time"))
+                                    Text(
+                                        stringResource(if (ongoing.value.getOrElse(index) { false }) R.string.specialsale_ongoing else R.string.specialsale_coming_soon),
+                                        Modifier.testTag("special_sale_period_${index + 1}_desc"),
+                                    )
+                                }
+                            },
                         )
                     }
                 }
@@ -229,17 +243,24 @@ import tw.com.quavazo.app24h.util.scaleByScreenWidth
                         beyondViewportPageCount = 1,
                     ) { page ->
                         LazyColumn(Modifier.fillMaxSize()) {
+                            // The slot's countdown: to its end while on sale, else to its start.
+                            deadlines.value.getOrNull(page)?.let { deadline ->
+                                item {
+                                    SpecialSaleCountdown(deadline, ongoing.value.getOrElse(page) { false })
+                                }
+                            }
                             // Each page index must have an entry in pages, since indexing past its
                             // end throws.
                             items(pages.value[page]) { product ->
-                                SpecialSaleProductButton(
+                                SpecialSaleProductCard(
                                     productVo = product,
                                     list = remindedIds.value,
-                                    onBuyClicked = onNavigateTo,
+                                    onOpen = onNavigateTo,
                                     onRemindClicked = { remind ->
                                         if (!loginState.value) {
-                                            // The requested remind state is not passed on here.
-                                            // Only the login prompt is raised.
+                                            // The requested change is kept for after the login
+                                            // that the prompt offers.
+                                            viewModel.keepPendingAction(product.id, remind)
                                             showLoginPrompt.value = true
                                         } else {
                                             // updateRemind gets the dialog state holders so it can
@@ -292,6 +313,61 @@ import tw.com.quavazo.app24h.util.scaleByScreenWidth
             }
         }
     }
+
+/**
+ * One product of a sale slot: its picture beside its name and price, then its promotion and the
+ * buy / remind-me button. A tap on the card opens the product. Written from the left-out
+ * CardContentComposable's parts (a constraint layout there); tagged [tag], its button "<tag>_btn".
+ */
+@Composable
+fun SpecialSaleProductCard(
+    productVo: SpecialSaleProductVo,
+    list: List<String>?,
+    onOpen: (String) -> Unit,
+    onRemindClicked: ((Boolean) -> Unit)?,
+    tag: String,
+) {
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .clickable { onOpen(productVo.id) }
+            .padding(horizontal = scaleWidthFactor(12, screenWidthDp), vertical = scaleWidthFactor(8, screenWidthDp))
+            .testTag(tag),
+        horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp)),
+    ) {
+        SpecialSaleProductImage(Modifier.width(scaleWidthFactor(100, screenWidthDp)), productVo, tag)
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidthDp))) {
+            SpecialSaleProductTitle(Modifier, productVo, tag)
+            SpecialSaleProductPrice(Modifier, productVo, tag)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { SpecialSaleProductPromotion(productVo, tag) }
+                Box(Modifier.padding(end = scaleWidthFactor(13, screenWidthDp))) {
+                    SpecialSaleProductButton(productVo, list, onOpen, onRemindClicked, String.format("%s_btn", tag))
+                }
+            }
+        }
+    }
+}
+
+/** The countdown over a slot's products: to [deadline] (epoch millis), titled by whether the slot is [ongoing]. */
+@Composable
+fun SpecialSaleCountdown(deadline: Long, ongoing: Boolean) {
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val left = remember(deadline) { deadline - System.currentTimeMillis() }
+    Row(
+        Modifier.fillMaxWidth().padding(vertical = scaleWidthFactor(8, screenWidthDp)).testTag("countdown_timer"),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        SpecialSaleTimerIcon()
+        EndCountdown(
+            Modifier.padding(start = scaleWidthFactor(4, screenWidthDp)),
+            left,
+            stringResource(if (ongoing) R.string.specialsale_end_duration else R.string.specialsale_start_duration),
+        ) {}
+    }
+}
 
 @Composable
 fun SpecialSaleBackground() {

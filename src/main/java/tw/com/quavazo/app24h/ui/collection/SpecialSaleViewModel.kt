@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import java.time.OffsetDateTime
 import app.serialization.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,17 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
     private val pageList = MutableStateFlow<List<List<SpecialSaleProductVo>>>(emptyList())
     val pages: StateFlow<List<List<SpecialSaleProductVo>>> = pageList.asStateFlow()
 
+    /** Whether each slot is on sale now (else it is still to come), in tab order. */
+    private val ongoingList = MutableStateFlow<List<Boolean>>(emptyList())
+    val ongoing: StateFlow<List<Boolean>> = ongoingList.asStateFlow()
+
+    /**
+     * When each slot's countdown ends (epoch millis, in tab order): its end while on sale, else its
+     * start; null when the time can't be read.
+     */
+    private val deadlineList = MutableStateFlow<List<Long?>>(emptyList())
+    val deadlines: StateFlow<List<Long?>> = deadlineList.asStateFlow()
+
     /** The slot id of the selected tab (the share link's target). */
     private val target = MutableStateFlow("")
     val currentTarget: StateFlow<String> = target.asStateFlow()
@@ -81,6 +93,11 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
         if (index !in slotIds.indices) return
         selectedIndex.value = index
         target.value = slotIds[index]
+    }
+
+    /** Keeps a remind-me change asked for while logged out, for [onLoginResult] to run after the login. */
+    fun keepPendingAction(productId: String, remind: Boolean) {
+        pendingAction = productId to remind
     }
 
     fun clearPendingAction() {
@@ -181,6 +198,12 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
             val slots = saleApi.fetchCmsOnsale(null, false).filter { it.status != "end" }
             slotIds = slots.map { it.slot }
             tabList.value = slots.map { it.time }
+            ongoingList.value = slots.map { it.status == "onsale" }
+            // The times as the sale endpoint states them (ISO with offset; guessed, as the stand-in sends them).
+            deadlineList.value = slots.map { slot ->
+                (if (slot.status == "onsale") slot.endTime else slot.startTime)
+                    .let { runCatching { OffsetDateTime.parse(it).toInstant().toEpochMilli() }.getOrNull() }
+            }
             pageList.value = slots.map { slot ->
                 val ongoing = slot.status == "onsale"
                 val items = slot.products.map { product ->
@@ -191,10 +214,13 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
                         title = product.name,
                         salePrice = formatIntWithPrefix(price.sale, ""),
                         priceUnit = "$",
-                        price = formatIntWithPrefix(price.original, "$"),
+                        // The card shows price as the event price and discount as the former
+                        // price struck through (only when it is higher), as the product page's
+                        // special sale fills them.
+                        price = formatIntWithPrefix(price.sale, "$"),
                         link = product.url,
                         promotion = product.slogan,
-                        discount = price.discount?.toString(),
+                        discount = if (price.original > price.sale) formatIntWithPrefix(price.original, "$") else "",
                         ongoing = ongoing,
                     )
                 }

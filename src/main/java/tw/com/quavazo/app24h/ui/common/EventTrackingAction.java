@@ -35,19 +35,19 @@ public final class EventTrackingAction implements kotlin.jvm.functions.Function0
                 onClick.invoke();
                 // A null event means the click is untracked; onClick has still run.
                 if (analyticsEventVo != null) {
-                    ImageUtils.dispatchEvent(analyticsEventVo);
+                    ImageUtils.INSTANCE.dispatchEvent(analyticsEventVo);
                 }
                 return unit;
             case 1:
                 onClick.invoke();
                 if (analyticsEventVo != null) {
-                    ImageUtils.dispatchEvent(analyticsEventVo);
+                    ImageUtils.INSTANCE.dispatchEvent(analyticsEventVo);
                 }
                 return unit;
             case 2:
                 onClick.invoke();
                 if (analyticsEventVo != null) {
-                    ImageUtils.dispatchEvent(analyticsEventVo);
+                    ImageUtils.INSTANCE.dispatchEvent(analyticsEventVo);
                 }
                 return unit;
             // Variants other than 0, 1 and 2 send the GA and SST halves separately. Each half is
@@ -56,18 +56,18 @@ public final class EventTrackingAction implements kotlin.jvm.functions.Function0
             default:
                 onClick.invoke();
                 if (analyticsEventVo != null) {
-                    String sstEventName = analyticsEventVo.sstEventName;
-                    String gaEventName = analyticsEventVo.gaEventName;
+                    String sstEventName = analyticsEventVo.getSstEventName();
+                    String gaEventName = analyticsEventVo.getGaEventName();
                     if (gaEventName != null && !kotlin.text.StringsKt.isBlank(gaEventName)) {
-                        Bundle bundle = analyticsEventVo.gaEventParams;
+                        Bundle bundle = analyticsEventVo.getGaEventParams();
                         if (bundle != null) {
                             AnalyticsTracker.INSTANCE.logEvent2(gaEventName, bundle);
                         }
                     }
                     if (sstEventName != null && !kotlin.text.StringsKt.isBlank(sstEventName)) {
-                        Map map = analyticsEventVo.sstEventParams;
+                        Map map = analyticsEventVo.getSstEventParams();
                         if (map != null) {
-                            SstEventTracker.enqueueEvent(sstEventName, map);
+                            SstEventTracker.INSTANCE.enqueueEvent(sstEventName, map);
                         }
                     }
                 }

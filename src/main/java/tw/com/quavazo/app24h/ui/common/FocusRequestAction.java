@@ -21,52 +21,52 @@ public final class FocusRequestAction implements Function0 {
         // effect on what happens. A null focusRequester is passed on unchecked.
         switch (this.kind) {
             case 0:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 1:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 2:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 3:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 4:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 5:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 6:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 7:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 8:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 9:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 10:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 11:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 12:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 13:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             case 14:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
             default:
-                androidx.compose.ui.focus.FocusManager.clearFocus$default(this.focusRequester, false, 1, null);
+                this.focusRequester.clearFocus(false);
                 break;
         }
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pointer input handler that wraps onGesture and stateHolder in a CartActionLambda. The variant is
@@ -27,13 +28,13 @@ public final class SuspendGestureHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                Object result = androidx.compose.foundation.gestures.r2_2.e(scope, null, null, new CartActionLambda(this.onGesture, this.stateHolder, 0), continuation, 7);
+                Object result = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(scope, null, null, (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, (Function1) new CartActionLambda(this.onGesture, this.stateHolder, 0), continuation);
                 // A suspended marker is passed back as-is so the coroutine can resume. Any other
                 // result is replaced with Unit.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = androidx.compose.foundation.gestures.r2_2.e(scope, null, null, new CartActionLambda(this.onGesture, this.stateHolder, 1), continuation, 7);
+                Object result = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(scope, null, null, (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, (Function1) new CartActionLambda(this.onGesture, this.stateHolder, 1), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

@@ -11,6 +11,6 @@ public final class CustomerDisposableEffect implements androidx.compose.runtime.
     @Override
     public final void dispose() {
         ApiClient apiClient = NavigationState.helper;
-        NavigationState.refreshTab(CustomerNavItem.CUSTOMER.tabId, true);
+        NavigationState.INSTANCE.refreshTab(CustomerNavItem.INSTANCE.getRoute(), true);
     }
 }

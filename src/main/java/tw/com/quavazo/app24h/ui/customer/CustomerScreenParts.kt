@@ -78,7 +78,7 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
 private fun webRoute(url: String): String = WebViewDest.INSTANCE.buildDestination(mapOf("url" to url), null, null, false).route
 
 /** The route an icon of the member-centre config opens: its link in the web view, else none. */
-private fun itemRoute(item: RemoteConfigItemVo): String? = item.url?.let { webRoute(it) }
+private fun itemRoute(item: RemoteConfigItemVo): String? = item.navVo?.route ?: item.url?.let { webRoute(it) }
 
 /**
  * The member centre inside CustomerScreen's MotionLayout: "topBackground", "profileImage" and
@@ -244,7 +244,7 @@ fun CustomerMotionContent(
         Card {
             FlowRow(Modifier.fillMaxWidth().padding(vertical = unit(8)), maxItemsInEachRow = 4) {
                 orderSummary.value.forEach { item ->
-                    IconItem(item.title, item.icon, null, Modifier.weight(1f)) { itemRoute(item)?.let(onNavigateTo) }
+                    IconItem(item.title, item.icon, item.iconResId, Modifier.weight(1f)) { itemRoute(item)?.let(onNavigateTo) }
                 }
                 IconItem(
                     favoriteInfo.value?.let { stringResource(R.string.history_tracking_total, it.toString()) } ?: "",
@@ -357,7 +357,7 @@ private fun IconSection(
             }
             FlowRow(Modifier.fillMaxWidth(), maxItemsInEachRow = 4) {
                 items.forEach { item ->
-                    IconItem(item.title, item.icon, null, Modifier.weight(1f)) { itemRoute(item)?.let(onNavigateTo) }
+                    IconItem(item.title, item.icon, item.iconResId, Modifier.weight(1f)) { itemRoute(item)?.let(onNavigateTo) }
                 }
             }
         }

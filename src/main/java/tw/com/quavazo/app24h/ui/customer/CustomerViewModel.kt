@@ -19,6 +19,7 @@ import member.LoginInfo
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
 import tw.com.quavazo.app24h.service.event.EventTracker
 import tw.com.quavazo.app24h.ui.customer.index.AnnouncementVo
@@ -193,6 +194,8 @@ class CustomerViewModel(
         for (block in response.blocks) {
             if (block !is IconGridVo) continue
             val items = block.items.filterIsInstance<IconGridItemVo>().map { item ->
+                // An item the app knows (IconItems) shows its local icon and opens its own screen.
+                val (iconResId, navVo) = AppStartupManager.findItemIconById(item.id)
                 RemoteConfigItemVo(
                     id = item.id,
                     title = item.label,
@@ -201,8 +204,8 @@ class CustomerViewModel(
                     url = item.url?.takeIf { it.isNotBlank() },
                     botUrl = item.botUrl?.takeIf { it.isNotBlank() },
                     firebaseEvent = item.firebaseEvent?.takeIf { it.isNotBlank() },
-                    iconResId = null,
-                    navVo = null,
+                    iconResId = iconResId,
+                    navVo = navVo,
                     isShowOnce = false,
                 )
             }

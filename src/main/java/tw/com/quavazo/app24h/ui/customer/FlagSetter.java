@@ -25,7 +25,7 @@ public final class FlagSetter implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                if (AppState.isMemberLoggedIn()) {
+                if (AppState.INSTANCE.isMemberLoggedIn()) {
                     this.state.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ public final class HomeDisposableEffect implements androidx.compose.runtime.Disp
      */
     @Override
     public final void dispose() {
-        ApiClient apiClient = NavigationState.INSTANCE.getHelper();
+        ApiClient apiClient = NavigationState.helper;
         NavigationState.INSTANCE.refreshTab(HomeNavItem.INSTANCE.getRoute(), true);
     }
 }

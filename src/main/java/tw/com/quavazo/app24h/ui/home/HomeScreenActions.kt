@@ -50,6 +50,8 @@ import tw.com.quavazo.app24h.ui.home.fixed.FestivalNodeVo
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
 import tw.com.quavazo.app24h.util.adaptiveDp
 import app.home.campaign.HighLightVo
+import tw.com.quavazo.app24h.navigation.SpecialSaleDestination
+import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 
@@ -66,6 +68,8 @@ fun blockItemLink(item: Any?): String = when (item) {
     is FestivalNodeVo -> item.festivalUrl
     // The video block's video opens its page (as the decompiled CallbackDispatcher 1).
     is VideoShareVo -> VideoDetailDest.INSTANCE.route.replace("{videoId}", item.videoId)
+    // A special-sale product opens the special sale with it first (as the decompiled HomeItemClickHandler kind 6).
+    is SpecialSaleProductVo -> SpecialSaleDestination.INSTANCE.buildDestination(mapOf("featuredProductId" to item.id)).route
     else -> ""
 }
 

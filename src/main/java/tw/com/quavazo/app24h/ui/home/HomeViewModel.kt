@@ -1023,10 +1023,10 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                 title = product.name,
                 salePrice = formatIntWithPrefix(price.sale, ""),
                 priceUnit = "$",
-                price = formatIntWithPrefix(price.original, "$"),
+                price = formatIntWithPrefix(price.sale, "$"),
                 link = product.url,
                 promotion = product.slogan,
-                discount = price.discount?.toString(),
+                discount = if (price.original > price.sale) formatIntWithPrefix(price.original, "$") else "",
                 ongoing = ongoing
             )
         }

@@ -12,7 +12,7 @@ internal class AdditionalItemCountLambda(
      */
     operator fun invoke() {
         val all = additionalList.count { additionalPurchaseVo ->
-            additionalPurchaseVo.item.firstOrNull { it.selected }?.selected ?: false
+            additionalPurchaseVo.item.firstOrNull { it.isSelect }?.isSelect ?: false
         }
         selectItemNumber.intValue = all
     }

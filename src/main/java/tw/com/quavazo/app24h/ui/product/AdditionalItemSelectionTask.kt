@@ -11,9 +11,9 @@ private suspend fun additionalItemSelectionTask(
     // Yields -1 when no item is selected, and the last index if several are selected.
     val selectedItem =
         additionalItem.item.indexOfLast {
-            it.selected
+            it.isSelect
         }
     setAdmonition(false)
     setSelected(selectedItem)
-    toastState.setVisible(false)
+    toastState.isVisible = false
 }

@@ -16,7 +16,7 @@ fun loginAdultCheckAction(
     isAdultById: State<Boolean>,
     needToConfirmAsAdult: State<Boolean?>
 ): suspend CoroutineScope.() -> Unit = {
-    if (productUiState.value.getIsVip && !isLogin.value && !isSplashScreenVisible.value) {
+    if (productUiState.value.isVip && !isLogin.value && !isSplashScreenVisible.value) {
         showLoginModel.value = true
     }
     if (isAdultById.value && !isLogin.value && needToConfirmAsAdult.value == false && !isSplashScreenVisible.value) {

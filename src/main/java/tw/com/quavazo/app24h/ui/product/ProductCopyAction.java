@@ -17,11 +17,11 @@ public final class ProductCopyAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 // A null column1 throws NullPointerException; a null text is passed to onCopy as
                 // is.
-                String str = this.data.column1.text;
+                String str = this.data.getColumn1().getText();
                 this.onCopy.invoke(str);
                 return kotlin.Unit.INSTANCE;
             default:
-                String str2 = this.data.column2.text;
+                String str2 = this.data.getColumn2().getText();
                 this.onCopy.invoke(str2);
                 return kotlin.Unit.INSTANCE;
         }

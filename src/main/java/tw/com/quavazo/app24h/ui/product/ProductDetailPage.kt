@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import theme.AppColors
+import app.screens.SubDirectionsLink
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.ProductPager
@@ -59,6 +60,7 @@ fun ProductDetailPage(
     onCommentClick: (ProductCommentItemVo) -> Unit,
     onWishToggle: () -> Unit,
     onAddToCart: () -> Unit,
+    onSubDirectionsClick: () -> Unit = {},
 ) {
     val width = LocalConfiguration.current.screenWidthDp
     val product = state.productMain
@@ -123,6 +125,7 @@ fun ProductDetailPage(
                     }
                 }
             }
+            if (product.isSubscription) SubDirectionsLink(onSubDirectionsClick)
             if (state.giftList.isNotEmpty()) {
                 Divider(color = AppColors.divider)
                 Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onGiftsClick)) {

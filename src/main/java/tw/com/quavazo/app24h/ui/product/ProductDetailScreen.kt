@@ -22,6 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.ProductCommentDetailRoute
+import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.ui.home.auto.AutoNavigationClickAction
 import tw.com.quavazo.app24h.ui.common.SheetHeader
 import tw.com.quavazo.app24h.util.scaledDp
 
@@ -68,6 +70,7 @@ fun ProductComposables.ProductDetailScreen(
         onCommentsClick = openComments,
         onCommentClick = { openComments() },
         onWishToggle = { viewModel.toggleWish(context) },
+        onSubDirectionsClick = { AutoNavigationClickAction(18) { onNavigate((it as NavigationVo).route) }.invoke() },
         onAddToCart = {
             viewModel.addToCart { result ->
                 val text = when {

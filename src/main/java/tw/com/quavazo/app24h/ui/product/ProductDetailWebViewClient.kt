@@ -35,7 +35,7 @@ class ProductDetailWebViewClient(
                 "WebView render process gone. Did crash: ${detail.didCrash()}, Renderer priority: ${detail.rendererPriorityAtExit()}"
             AnalyticsTracker.logCrashEvent(
                 "url: ${view.url}",
-                error = Exception("On product detail crash, $warningMsg")
+                e = Exception("On product detail crash, $warningMsg")
             )
             // 1. Remove the crashed WebView from the view hierarchy
             (view.parent as? ViewGroup)?.removeView(view)

@@ -21,12 +21,12 @@ public final class ProductFieldCallback implements kotlin.jvm.functions.Function
             case 0: {
                 // Read at invoke time. A null column throws NullPointerException, while a null
                 // text is passed on unchanged.
-                String text = this.row.column1.text;
+                String text = this.row.getColumn1().getText();
                 this.callback.invoke(text);
                 break;
             }
             default: {
-                String text = this.row.column2.text;
+                String text = this.row.getColumn2().getText();
                 this.callback.invoke(text);
                 break;
             }

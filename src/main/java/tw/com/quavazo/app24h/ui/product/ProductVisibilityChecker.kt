@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.product
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
-import androidx.compose.ui.layout.g
+import androidx.compose.ui.layout.boundsInWindow as g
 
 /**
  * Layout callback that rewrites visibleState on every invocation.

@@ -35,13 +35,13 @@ public final class RangeFloatMapper implements Function1 {
                 start = this.rangeStart;
                 end = this.rangeEnd;
                 float scaleWidthFactor = NavUtilsKt.scaleWidthFactor(start, end);
-                int px = this.converter.l0(scaleWidthFactor);
+                int px = Math.round(scaleWidthFactor * this.converter.getDensity());
                 return Integer.valueOf(px);
             default:
                 start = this.rangeStart;
                 end = this.rangeEnd;
                 float scaleWidthFactor2 = NavUtilsKt.scaleWidthFactor(start, end);
-                px = this.converter.l0(scaleWidthFactor2);
+                px = Math.round(scaleWidthFactor2 * this.converter.getDensity());
                 return Integer.valueOf(px);
         }
     }

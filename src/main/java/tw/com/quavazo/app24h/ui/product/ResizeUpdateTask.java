@@ -34,7 +34,7 @@ public final class ResizeUpdateTask implements Runnable {
         Function1 valueCallback2 = this.onResize;
         if (valueCallback2 != null) {
             // A null onResize is skipped. Otherwise it gets density.Z(height), not the raw float.
-            valueCallback2.invoke(this.density.Z(f));
+            valueCallback2.invoke(f * this.density.getDensity());
         }
         // The bridge passes its expanded state here. Setting it TRUE last makes later resize calls
         // return early.

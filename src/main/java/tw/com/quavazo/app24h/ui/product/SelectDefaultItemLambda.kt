@@ -9,7 +9,7 @@ internal class SelectDefaultItemLambda(private val additionalData: AdditionalPur
      * empty.
      */
     internal operator fun invoke() {
-        selectData.value = additionalData.item.firstOrNull { it.selected }
+        selectData.value = additionalData.item.firstOrNull { it.isSelect }
             ?: additionalData.item[0]
     }
 

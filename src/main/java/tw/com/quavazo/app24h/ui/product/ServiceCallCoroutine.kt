@@ -6,5 +6,5 @@ import tw.com.quavazo.app24h.service.AppSession
  * Anything thrown by AppSession.refresh is not caught here and reaches the caller.
  */
 suspend fun serviceCall() {
-    AppSession.refresh(1)
+    AppSession.runOnIo(1)
 }

@@ -6,5 +6,5 @@ import tw.com.quavazo.app24h.service.AppSession
  * Callable only from a coroutine or another suspend function.
  */
 private suspend fun serviceRefresh() {
-    AppSession.refresh(0)
+    AppSession.runOnIo(0)
 }

@@ -32,7 +32,7 @@ public final class WebViewDestroyTask implements Runnable {
                     if (message == null) {
                         message = "No message";
                     }
-                    AnalyticsTracker.logCrashEvent(message, throwable);
+                    AnalyticsTracker.INSTANCE.logCrashEvent(message, throwable);
                     return;
                 }
             default:
@@ -44,7 +44,7 @@ public final class WebViewDestroyTask implements Runnable {
                     if (message2 == null) {
                         message2 = "No message";
                     }
-                    AnalyticsTracker.logCrashEvent(message2, throwable2);
+                    AnalyticsTracker.INSTANCE.logCrashEvent(message2, throwable2);
                     return;
                 }
         }

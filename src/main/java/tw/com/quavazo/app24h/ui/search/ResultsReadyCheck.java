@@ -28,9 +28,9 @@ public final class ResultsReadyCheck implements kotlin.jvm.functions.Function0 {
                 // True only when the end is not reached, nothing is loading, the enabled state
                 // holds TRUE, and the list and map are the same size. A null enabled value throws
                 // on unboxing.
-                return !this.uiState.endReached && !this.uiState.isLoading && ((Boolean) this.enabledState.getValue()).booleanValue() && this.items.size() == this.itemsByKey.size();
+                return !this.uiState.getEndReached() && !this.uiState.isLoading() && ((Boolean) this.enabledState.getValue()).booleanValue() && this.items.size() == this.itemsByKey.size();
             default:
-                return !this.uiState.endReached && !this.uiState.isLoading && ((Boolean) this.enabledState.getValue()).booleanValue() && this.items.size() == this.itemsByKey.size();
+                return !this.uiState.getEndReached() && !this.uiState.isLoading() && ((Boolean) this.enabledState.getValue()).booleanValue() && this.items.size() == this.itemsByKey.size();
         }
     }
 }

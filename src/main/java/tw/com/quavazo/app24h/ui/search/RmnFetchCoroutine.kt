@@ -10,7 +10,7 @@ suspend fun fetchRmn(
     rmnClient: SingleFetcher
 ) {
     productMain.adProdClick?.let { adProdClickJson ->
-        rmnClient.submitUrls(adProdClickJson)
+        rmnClient.submitAll(adProdClickJson)
     }
     // Runs even when adProdClick is null. The index is passed one-based, so 0 becomes 1.
     cartClick(productMain, index + 1)

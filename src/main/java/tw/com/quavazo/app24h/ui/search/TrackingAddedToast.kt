@@ -12,7 +12,7 @@ fun showTrackingAddedToast(
     context: Context,
 ) {
     // The state changes in both directions, but only adding to the tracking list shows a toast.
-    productMain.isTracked.value = newState
+    productMain.trackedState.value = newState
     if (newState) {
         showToast(
             context.getString(R.string.tracking_list_added),

@@ -337,7 +337,7 @@ private fun findSchemeSeparator(text: String): Int {
     return -1
 }
 
-private fun decodeEmbeddedUrls(content: String): String {
+internal fun decodeEmbeddedUrls(content: String): String {
     // Without '%' nothing is encoded, so the three regex passes are skipped.
     if ('%' !in content) return content
 

@@ -7,14 +7,14 @@ public abstract class SearchFilterTypeSwitchMap {
     public static final int[] $SwitchMap$tw$com$pchome$shared24h$network$api$ProductSearchApi$SearchFilterType;
 
     static {
-        int[] iArr = new int[ProductSearchApi$SearchFilterType.values().length];
+        int[] iArr = new int[ProductSearchApi.SearchFilterType.values().length];
         $SwitchMap$tw$com$pchome$shared24h$network$api$ProductSearchApi$SearchFilterType = iArr;
         try {
-            iArr[ProductSearchApi$SearchFilterType.BRAND.ordinal()] = 1;
+            iArr[ProductSearchApi.SearchFilterType.BRAND.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$tw$com$pchome$shared24h$network$api$ProductSearchApi$SearchFilterType[ProductSearchApi$SearchFilterType.ATTR.ordinal()] = 2;
+            $SwitchMap$tw$com$pchome$shared24h$network$api$ProductSearchApi$SearchFilterType[ProductSearchApi.SearchFilterType.ATTR.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
     }

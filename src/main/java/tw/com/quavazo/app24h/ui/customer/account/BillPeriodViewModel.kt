@@ -20,7 +20,7 @@ import app.vo.InvoicePrizeDetailVo
  */
 class BillPeriodViewModel : ViewModel() {
 
-    private val client: MemberSettingClient = MemberSettingClient(LoginManager.getLoginHeaders())
+    internal val client: MemberSettingClient = MemberSettingClient(LoginManager.getLoginHeaders())
 
     /**
      * Offset from the Gregorian year to the ROC year, e.g. 2024 → 113.
@@ -58,7 +58,21 @@ class BillPeriodViewModel : ViewModel() {
     private val _canGoQuery = MutableStateFlow(true)
     val canGoQuery = _canGoQuery.asStateFlow()
     private val _isLoading = MutableStateFlow(false)
-    val isLoading = _isLoading.asStateFlow()
+    val isLoading get() = _isLoading
+
+    /** True while FetchInvoicesCoroutine fetches a period; isLoading tells that the last fetch failed. */
+    val isEnabled = MutableStateFlow(false)
+
+    // The names FetchInvoicesCoroutine reads the period, its state and its labels by.
+    internal val currentDate get() = _time
+    internal val accountState get() = _uiState
+    internal val periodTitle get() = _timePeriod
+    internal val rocYearOffset get() = epochRoc
+    internal val periodLabels get() = periodToMonth
+    internal fun formatPeriodRange() = buildSuccessPeriod()
+
+    /** Fetches the current period's invoices (what loadInvoices launches, through RefreshCoroutine). */
+    suspend fun reloadInvoices() = FetchInvoicesCoroutine(this).invoke(scopeIO)
 
     init {
         scopeIO.launch { loadInvoices() }
@@ -110,7 +124,7 @@ class BillPeriodViewModel : ViewModel() {
     }
 
     fun loadInvoices() {
-        scopeIO.launch { RefreshCoroutine(this@BillPeriodViewModel) }
+        scopeIO.launch { RefreshCoroutine(this@BillPeriodViewModel).invoke() }
     }
 
     suspend fun getInvoicePrize(carrierId: String): Boolean {
@@ -125,7 +139,7 @@ class BillPeriodViewModel : ViewModel() {
             val invoiceData: InvoicePrizeDetailVo? = response
             // Missing fields, or a null response, become empty strings.
             _InvoiceDetailVo.value = InvoiceDetailVo(
-                barcode = invoiceData?.qRCode ?: "",
+                qrCode = invoiceData?.qRCode ?: "",
                 venId = invoiceData?.venId ?: "",
                 prizeId = invoiceData?.prizeId ?: "",
                 memId = invoiceData?.memId ?: ""

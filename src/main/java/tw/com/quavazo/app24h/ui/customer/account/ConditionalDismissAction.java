@@ -32,7 +32,7 @@ public final class ConditionalDismissAction implements kotlin.jvm.functions.Func
                     androidx.compose.animation.core.MutableTransitionState visibleState = this.visibleState;
                     // A first call only hides a visible popup, and a second call then runs
                     // onDismiss.
-                    if ((Boolean) ((androidx.compose.runtime.MutableState) visibleState.c).getValue()) {
+                    if ((Boolean) visibleState.getCurrentState()) {
                         visibleState.setTargetState(Boolean.FALSE);
                     } else {
                         this.onDismiss.invoke();

@@ -42,7 +42,7 @@ class FetchInvoicesCoroutine(
                         invoiceId = invoiceVo.invoiceId,
                         prizeName = invoiceVo.prizeName,
                         prizeAmt = invoiceVo.prizeAmt,
-                        isPrind = invoiceVo.isPrint ?: 0,
+                        isPrint = invoiceVo.isPrint ?: 0,
                         store = invoiceVo.store ?: "",
                         printDTM = invoiceVo.printDTM ?: "",
                     )

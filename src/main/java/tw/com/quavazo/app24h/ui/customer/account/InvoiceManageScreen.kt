@@ -23,7 +23,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -57,6 +56,7 @@ import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.FormTextField
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -290,16 +290,39 @@ fun InvoiceScreen(
                     .fillMaxSize()
                     .background(Color.White)
             ) {
+                // As the decompiled panel has it (in region/product/RegionProductLambda.kt): its own
+                // bar (back closes it and drops the input), the field's label and hint, and under it
+                // the tip (the hint while empty, else the format error) once a confirm failed.
+                CommonComposables.TopBarWithBack(
+                    showBack = true,
+                    title = stringResource(R.string.invoice_add_tax_no),
+                    onBack = {
+                        exitDialog.targetState = false
+                        taxNumber = ""
+                    }
+                )
+                Text(
+                    text = stringResource(R.string.invoice_tax),
+                    modifier = Modifier.padding(
+                        start = scaleWidthFactor(16, AppScreen.designWidth),
+                        top = scaleWidthFactor(16, AppScreen.designWidth)
+                    ),
+                    color = PrimaryText,
+                    style = AppTextStyles.body2
+                )
                 // Any edit clears the error state, so the red marking disappears once the user
                 // starts typing again.
-                TextField(
+                FormTextField(
                     value = taxNumber,
                     onValueChange = {
                         taxNumber = it
                         checkFail = false
                     },
-                    modifier = Modifier.fillMaxWidth(),
-                    isError = checkFail
+                    modifier = Modifier.padding(scaleWidthFactor(16, AppScreen.designWidth)),
+                    placeholder = stringResource(R.string.invoice_tax_hint),
+                    errorMessage = if (!checkFail) "" else stringResource(
+                        if (taxNumber.isEmpty()) R.string.invoice_tax_hint else R.string.invoice_tax_error
+                    )
                 )
                 CommonComposables.actionButton(
                     text = stringResource(R.string.btn_confirm),

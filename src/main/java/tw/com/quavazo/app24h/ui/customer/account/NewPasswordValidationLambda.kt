@@ -16,7 +16,7 @@ import kotlin.throwOnFailure
 /**
  * Rechecks the new-password error 100 ms after input.
  */
-class NewPasswordValidationLambda(
+internal class NewPasswordValidationLambda(
     private val passWord: String,
     private val newPasswordFieldsDelegate: MutableState<ModifyPasswordVo>,
     completion: Continuation<Any?>?,
@@ -53,7 +53,7 @@ class NewPasswordValidationLambda(
         val error = fields.errorMessages[Field.NEW_PASSWORD]
         // Clears the new-password error once every password condition is met
         if (error != null && error == R.string.modify_password_new_password_error && passWord.isNotBlank()) {
-            if (!fields.passwordConditions.all { it.isValid }) {
+            if (!fields.passwordConditions.all { it.isPass }) {
                 return Unit
             }
             fields.errorMessages[Field.NEW_PASSWORD] = R.string.err_msg_empty

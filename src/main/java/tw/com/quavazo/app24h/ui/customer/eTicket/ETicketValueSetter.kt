@@ -57,7 +57,7 @@ class ETicketValueSetter(private val state: MutableState<Any?>, private val vara
                 return CouponDisposableEffect(state, 2)
             }
             9 -> {
-                val item = p1 as FixedTabItem<*>
+                val item = p1 as FixedTabItem
                 state.value = false
                 // A null eventVo still logs the event, with an empty name and an empty Bundle.
                 AnalyticsTracker.logEvent2(item.eventVo?.gaEventName ?: "", item.eventVo?.gaEventParams ?: Bundle())

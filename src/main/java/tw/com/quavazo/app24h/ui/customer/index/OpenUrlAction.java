@@ -19,18 +19,18 @@ public final class OpenUrlAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                String url = this.item.url;
+                String url = this.item.getUrl();
                 // With a null url the callback is never called.
                 if (url != null) {
                     // Mode 0 hands the callback the NavigationVo returned by the request. It runs
                     // only after that call returns.
-                    NavigationVo state = NavigationState.requestBlocking$default(url, null, 6);
+                    NavigationVo state = NavigationState.INSTANCE.requestBlocking(url, null);
                     this.callback.invoke(state);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                String url = this.item.url;
+                String url = this.item.getUrl();
                 if (url != null) {
                     // Mode 1 hands the callback the raw url String, not a NavigationVo.
                     this.callback.invoke(url);

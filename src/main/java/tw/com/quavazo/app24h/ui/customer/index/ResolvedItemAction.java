@@ -35,24 +35,24 @@ public final class ResolvedItemAction implements kotlin.jvm.functions.Function0 
         switch (mode) {
             case 0: {
                 // Mode 0 passes navVo as stored, which may be null, and skips any request.
-                callback.invoke(item.navVo, item);
+                callback.invoke(item.getNavVo(), item);
                 return unit;
             }
             default: {
-                String url = item.url;
-                String botUrl = item.botUrl;
+                String url = item.getUrl();
+                String botUrl = item.getBotUrl();
                 NavigationVo navigationVo = null;
                 // Prefer the bot URL, then the URL, then the preset destination
                 if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
                     if (botUrl != null && !kotlin.text.StringsKt.isBlank(botUrl)) {
-                        ApiClient client = NavigationState.apiClient;
-                        navigationVo = NavigationState.requestBlocking$default(botUrl, null, 6);
+                        ApiClient client = NavigationState.INSTANCE.getApiClient();
+                        navigationVo = NavigationState.INSTANCE.requestBlocking(botUrl, null);
                     } else {
-                        ApiClient client = NavigationState.apiClient;
-                        navigationVo = NavigationState.requestBlocking$default(item.url, null, 6);
+                        ApiClient client = NavigationState.INSTANCE.getApiClient();
+                        navigationVo = NavigationState.INSTANCE.requestBlocking(item.getUrl(), null);
                     }
                 } else {
-                    NavigationVo navVo = item.navVo;
+                    NavigationVo navVo = item.getNavVo();
                     if (navVo != null) {
                         navigationVo = navVo;
                     }

@@ -30,6 +30,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -206,6 +207,13 @@ fun OrderDetailScreen(
     val loading by viewModel.loading.collectAsStateWithLifecycle()
 
     LaunchedEffect(orderNumber) { viewModel.load(orderNumber) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val modifyShippingErrorMessage = remember { mutableStateOf("") }
+    CommonComposables.MessageDialog(
+        show = modifyShippingErrorMessage.value.isNotEmpty(), message = modifyShippingErrorMessage.value,
+        confirmText = stringResource(R.string.btn_confirm), onConfirm = { modifyShippingErrorMessage.value = "" },
+    )
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background).testTag("order_detail_page")) {
         CommonComposables.TopBarWithBack(
@@ -229,6 +237,14 @@ fun OrderDetailScreen(
                     DetailLine(stringResource(R.string.order_detail_info_order_date), state.orderInfo.orderDate)
                     if (state.receiverInfo.receiverName.isNotBlank()) {
                         DetailLine(stringResource(R.string.order_detail_info_receiver), state.receiverInfo.receiverName)
+                        Text(
+                            text = stringResource(R.string.order_detail_change_address),
+                            style = AppTextStyles.bodyMedium,
+                            color = AppColors.primary,
+                            modifier = Modifier
+                                .clickable { scope.launch { ModifyShippingCoroutine(orderNumber, context, onNavigateTo, modifyShippingErrorMessage) } }
+                                .testTag("order_detail_modify_shipping"),
+                        )
                     }
                     if (state.orderInfo.cancelRefundUrl.isNotBlank()) {
                         Text(

@@ -19,7 +19,7 @@ public final class CommentActionCallback implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         // item must be non-null. reviewId is read at invoke time, and position and timestamp are
         // passed boxed.
-        this.onConfirm.invoke(this.item.reviewId, Integer.valueOf(this.position), Long.valueOf(this.timestamp));
+        this.onConfirm.invoke(this.item.getReviewId(), Integer.valueOf(this.position), Long.valueOf(this.timestamp));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,12 +28,12 @@ public final class RecommendPageChangeLambda implements kotlin.jvm.functions.Fun
         value.booleanValue();
         switch (type) {
             case 0:
-                if (this.pagerState.k() == 0) {
+                if (this.pagerState.getCurrentPage() == 0) {
                     this.state.setValue(value);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                if (this.pagerState.k() == 2) {
+                if (this.pagerState.getCurrentPage() == 2) {
                     this.state.setValue(value);
                 }
                 return kotlin.Unit.INSTANCE;

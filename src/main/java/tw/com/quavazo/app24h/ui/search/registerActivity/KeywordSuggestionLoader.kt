@@ -10,7 +10,7 @@ import tw.com.quavazo.shared24h.client.MemberServiceClient
 class KeywordSuggestionLoader {
     suspend fun load(): List<String>? {
         // With no uuid this returns null without calling the client.
-        val uuid = LoginManager.getUuid().uuid ?: return null
+        val uuid = LoginManager.getUserInfo().uuid ?: return null
         return MemberServiceClient(null).fetchStringList(uuid)?.map {
             // Length is counted in chars; a 20-char entry keeps its first 16.
             if (it.length > 16) it.substring(0, 16) else it

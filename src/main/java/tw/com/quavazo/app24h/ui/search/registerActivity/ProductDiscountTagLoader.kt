@@ -89,6 +89,6 @@ suspend fun loadProductDiscountTags(
         } else {
             discountList
         }
-        prodMapVo.setDiscountTagsForList(listTagList)
+        prodMapVo.discountTagsForList = listTagList
     }
 }

@@ -10,7 +10,7 @@ import tw.com.quavazo.shared24h.client.MemberServiceClient
 class TruncatedKeywordLoader {
     suspend fun load(): List<String>? {
         // With no uuid this returns null without calling the client.
-        val uuid = LoginManager.getUuid().uuid ?: return null
+        val uuid = LoginManager.getUserInfo().uuid ?: return null
         return MemberServiceClient(null).fetchStringList(uuid)?.map {
             // Entries of 16 chars or fewer pass unchanged; a 20-char entry keeps its first 16
             // chars.

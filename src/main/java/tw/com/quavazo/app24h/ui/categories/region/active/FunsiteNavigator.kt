@@ -12,10 +12,10 @@ internal class FunsiteNavigator(
     suspend fun run() {
         // A null or blank value does nothing.
         isFunsite.value?.takeIf { it.isNotBlank() }?.let { event ->
-            val navigationVo: NavigationVo = NavigationState.requestBlocking(fav_url = event)
+            val navigationVo: NavigationVo = NavigationState.requestBlocking(url = event)
 
             // Keeps the resolved NavigationVo but with popUpToRoute set to the region route.
-            onNavigateTo(navigationVo.copy(popUpToRoute = RegionDestination.route))
+            onNavigateTo(navigationVo.copy(popUpToRoute = RegionDestination.INSTANCE.route))
         }
     }
 }

@@ -6,9 +6,9 @@ package tw.com.quavazo.app24h.ui.categories.region.active;
  */
 public final class LottieProgressReader implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final com.airbnb.lottie.compose.b_2 progressState;
+    public final com.airbnb.lottie.compose.LottieAnimationState progressState;
 
-    public LottieProgressReader(com.airbnb.lottie.compose.b_2 lottieProgressState, int i) {
+    public LottieProgressReader(com.airbnb.lottie.compose.LottieAnimationState lottieProgressState, int i) {
         this.variant = i;
         this.progressState = lottieProgressState;
     }
@@ -21,22 +21,22 @@ public final class LottieProgressReader implements kotlin.jvm.functions.Function
             case 0:
                 // progressState must be a com.airbnb.lottie.compose.m_2 holding a Number, or this
                 // line throws ClassCastException.
-                floatValue = ((Number) ((com.airbnb.lottie.compose.m_2) this.progressState).getValue()).floatValue();
+                floatValue = this.progressState.getProgress();
                 break;
             case 1:
-                floatValue = ((Number) ((com.airbnb.lottie.compose.m_2) this.progressState).getValue()).floatValue();
+                floatValue = this.progressState.getProgress();
                 break;
             case 2:
-                floatValue = ((Number) ((com.airbnb.lottie.compose.m_2) this.progressState).getValue()).floatValue();
+                floatValue = this.progressState.getProgress();
                 break;
             case 3:
-                floatValue = ((Number) ((com.airbnb.lottie.compose.m_2) this.progressState).getValue()).floatValue();
+                floatValue = this.progressState.getProgress();
                 break;
             case 4:
-                floatValue = ((Number) ((com.airbnb.lottie.compose.m_2) this.progressState).getValue()).floatValue();
+                floatValue = this.progressState.getProgress();
                 break;
             default:
-                floatValue = ((Number) ((com.airbnb.lottie.compose.m_2) this.progressState).getValue()).floatValue();
+                floatValue = this.progressState.getProgress();
                 break;
         }
         return Float.valueOf(floatValue);

@@ -26,22 +26,22 @@ public final class SelectedItemCheck implements kotlin.jvm.functions.Function0 {
             case 0:
                 // width must hold a List or the cast throws ClassCastException. For example, ids
                 // ["A","B"] with id "B" give true, and duplicates change nothing.
-                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                contains = ((List) this.width.getValue()).contains(this.hint.getId());
                 break;
             case 1:
-                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                contains = ((List) this.width.getValue()).contains(this.hint.getId());
                 break;
             case 2:
-                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                contains = ((List) this.width.getValue()).contains(this.hint.getId());
                 break;
             case 3:
-                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                contains = ((List) this.width.getValue()).contains(this.hint.getId());
                 break;
             case 4:
-                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                contains = ((List) this.width.getValue()).contains(this.hint.getId());
                 break;
             default:
-                contains = ((List) this.width.getValue()).contains(this.hint.id);
+                contains = ((List) this.width.getValue()).contains(this.hint.getId());
                 break;
         }
         return contains;

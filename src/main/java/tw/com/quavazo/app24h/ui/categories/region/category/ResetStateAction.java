@@ -17,7 +17,7 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
             // Kind 0 hides the panel by writing false straight to isPanelVisible; every other kind
             // calls showPanel instead.
             case 0:
-                androidx.compose.runtime.MutableState panelVisible = this.state.isPanelVisible;
+                androidx.compose.runtime.MutableState panelVisible = this.state.isPanelVisible();
                 Boolean value = Boolean.FALSE;
                 panelVisible.setValue(value);
                 break;

@@ -7,6 +7,6 @@ class BreadcrumbTrackLambda(
      * Reports a level-3 breadcrumb click. Unlike level 2, it does not navigate.
      */
     suspend operator fun invoke() {
-        productViewModel.openProductList(enterType = "click_breadcrumb", breadcrumbLevel = 3);
+        productViewModel.openProductList("click_breadcrumb", position = 3);
     }
 }

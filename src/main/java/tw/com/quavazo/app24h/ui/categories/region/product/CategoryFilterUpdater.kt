@@ -5,6 +5,7 @@ import tw.com.quavazo.app24h.ui.search.BreadcrumbsVo
 import tw.com.quavazo.app24h.ui.search.CategoryAllVo
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.trackFilterClick
+import tw.com.quavazo.app24h.ui.search.FilterClickType
 
 // One class backs two click handlers; `kind` selects which one runs.
 class CategoryFilterUpdater(
@@ -17,8 +18,8 @@ class CategoryFilterUpdater(
     private val kind: Int
 ) : Function0<Unit> {
     /**
-     * Kind 0 reports through trackAdvancedFilterClick and reads options.last(), which throws on an
-     * empty list. Any other kind reports through trackFilterClick and accepts empty options.
+     * Kind 0 reports an advanced-filter click and reads options.last(), which throws on an
+     * empty list. Any other kind reports a filter click and accepts empty options.
      */
     override fun invoke() {
         when (kind) {
@@ -38,10 +39,10 @@ class CategoryFilterUpdater(
                     // "filter-l3", name).
                     add(Slot(position + 1, 1, "filter-l${selectedFilter.level + 1}", selectedFilter.categoryName))
                 }.toList()
-                trackAdvancedFilterClick(
+                trackFilterClick(
                     filterPage,
                     selectedFilter.categoryId,
-                    "category-checked",
+                    FilterClickType.ADVANCED_FILTER, "category-checked",
                     newSlots,
                 )
                 onFilterChecked(
@@ -66,7 +67,7 @@ class CategoryFilterUpdater(
                 trackFilterClick(
                     filterPage,
                     selectedFilter.categoryId,
-                    "category-checked",
+                    FilterClickType.FILTER, "category-checked",
                     newSlots,
                 )
                 onFilterChecked(

@@ -5,7 +5,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
  */
 suspend fun filterGridClick(viewModel: ProductListViewModel) {
     viewModel.openProductList(
-        eventAction = "filter_button_click",
-        displayType = "grid"
+        eventName = "filter_button_click",
+        cardSort = "grid"
     )
 }

@@ -5,7 +5,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
  */
 suspend fun filterListClick(viewModel: ProductListViewModel) {
     viewModel.openProductList(
-        eventAction = "filter_button_click",
-        displayType = "list"
+        eventName = "filter_button_click",
+        cardSort = "list"
     )
 }

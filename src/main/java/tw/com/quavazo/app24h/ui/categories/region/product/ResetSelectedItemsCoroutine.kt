@@ -26,7 +26,7 @@ class ResetSelectedItemsCoroutine(
             val parentConfig = allSelectedAttributeList.find { it.attrId == attributesList.attrId }
             val attributesListVos = parentConfig?.subAttributes
             attributesListVos?.forEach { selectedSubCategory ->
-                val uiListIndex = currentPageSelectedItem.indexOfFirst { it.kind == selectedSubCategory.kind }
+                val uiListIndex = currentPageSelectedItem.indexOfFirst { it.attrId == selectedSubCategory.attrId }
                 if (uiListIndex != -1) {
                     val targetOverloadedVo = currentPageSelectedItem[uiListIndex]
                     currentPageSelectedItem[uiListIndex] = targetOverloadedVo.copy(

@@ -7,9 +7,9 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
 public final class ResetVisibilityOnDismiss implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final androidx.compose.runtime.MutableState visibleState;
-    public final androidx.compose.material3.v3 sheetState;
+    public final androidx.compose.material3.SheetState sheetState;
 
-    public ResetVisibilityOnDismiss(final androidx.compose.material3.v3 sheetState, final androidx.compose.runtime.MutableState visibleState, final int kind) {
+    public ResetVisibilityOnDismiss(final androidx.compose.material3.SheetState sheetState, final androidx.compose.runtime.MutableState visibleState, final int kind) {
         this.kind = kind;
         this.sheetState = sheetState;
         this.visibleState = visibleState;
@@ -23,42 +23,42 @@ public final class ResetVisibilityOnDismiss implements kotlin.jvm.functions.Func
         // only while sheetState.c() returns false, and left as is otherwise.
         switch (this.kind) {
             case 5: {
-                if (!this.sheetState.c()) {
+                if (!this.sheetState.isVisible()) {
                     this.visibleState.setValue(Boolean.FALSE);
                     break;
                 }
                 break;
             }
             case 4: {
-                if (!this.sheetState.c()) {
+                if (!this.sheetState.isVisible()) {
                     this.visibleState.setValue(Boolean.FALSE);
                     break;
                 }
                 break;
             }
             case 3: {
-                if (!this.sheetState.c()) {
+                if (!this.sheetState.isVisible()) {
                     this.visibleState.setValue(Boolean.FALSE);
                     break;
                 }
                 break;
             }
             case 2: {
-                if (!this.sheetState.c()) {
+                if (!this.sheetState.isVisible()) {
                     this.visibleState.setValue(Boolean.FALSE);
                     break;
                 }
                 break;
             }
             case 1: {
-                if (!this.sheetState.c()) {
+                if (!this.sheetState.isVisible()) {
                     this.visibleState.setValue(Boolean.FALSE);
                     break;
                 }
                 break;
             }
             default: {
-                if (!this.sheetState.c()) {
+                if (!this.sheetState.isVisible()) {
                     this.visibleState.setValue(Boolean.FALSE);
                     break;
                 }

@@ -64,7 +64,7 @@ class StateSetterCallback(
                 // Detached coordinates store (0, 0). Otherwise the point is rounded to the nearest
                 // pixel, for example (10.6, 3.4) becomes (11, 3).
                 if (layoutCoordinates.isAttached) {
-                    val start = layoutCoordinates.P(Offset.Zero)
+                    val start = layoutCoordinates.localToRoot(Offset.Zero)
                     offset = IntOffset(start.x.roundToInt(), start.y.roundToInt())
                 } else {
                     offset = IntOffset(0, 0)
@@ -131,7 +131,7 @@ class StateSetterCallback(
                 try {
                     webView.destroy()
                 } catch (e: Throwable) {
-                    AnalyticsTracker.recordException(e.message ?: "No message", e)
+                    AnalyticsTracker.logCrashEvent(e.message ?: "No message", e)
                 }
                 return Unit
             }
@@ -215,7 +215,7 @@ class StateSetterCallback(
                 val escaped = it?.replace("\\", "\\\\")?.replace("'", "\\'")
                 // With callback name f, input a'b gives javascript:f('a\'b'). A null input gives
                 // f('null').
-                val script = String.format("javascript:%s(%s)", LoginManager.jsCallbackName, "'$escaped'")
+                val script = String.format("javascript:%s(%s)", LoginManager.loginToken, "'$escaped'")
                 (state.value as WebView?)?.loadUrl(script)
                 return Unit
             }

@@ -14,7 +14,7 @@ suspend fun unbindThirdPartyLambda(
 ) {
     // The confirmation is closed before the refresh, so it does not stay up during the call.
     unBindCheck.value = false
-    val checked = basicSettingViewModel.refreshThirdPartyBinding(bindThirdPartyType.value)
+    val checked = basicSettingViewModel.reloadThirdPartyData(bindThirdPartyType.value)
     // As an expression, this when must cover every ThirdPartyType. A new type will not compile
     // until it gets a name here.
     val thirdPartyTypeName = when (bindThirdPartyType.value) {

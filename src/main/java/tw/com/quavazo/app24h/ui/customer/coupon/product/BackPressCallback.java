@@ -30,7 +30,7 @@ public final class BackPressCallback extends androidx.activity.OnBackPressedCall
             AppStartupManager appStartupManager = AppStartupManager.INSTANCE;
             Context context = this.context;
             StatusBarStyle statusBarStyle = StatusBarStyle.LIGHT;
-            AppStartupManager.setStatusBarStyle(context, statusBarStyle);
+            appStartupManager.setStatusBarStyle(context, statusBarStyle);
             return;
         }
         this.onBack.invoke();

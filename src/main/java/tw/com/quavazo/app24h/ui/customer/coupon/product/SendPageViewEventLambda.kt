@@ -16,7 +16,7 @@ internal fun sendPageViewEvent(
         needSendSSTEvent.value = false
         SstEventTracker.enqueueEvent(
             eventName = "pageView",
-            eventParams = mapOf(
+            v2params = mapOf(
                 "pageType" to "shopping_marketing",
                 "pageId" to couponActId,
                 "pageName" to "\u6298\u50f9\u5238\u5c08\u5340\uff1a${couponVo.value.title}",

@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import tw.com.quavazo.app24h.ui.common.CommonComposables
-import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
@@ -75,14 +74,14 @@ class RefundCardContent(
                                     start = scaleWidthFactor(
                                         12,
                                         densityLevel
-                                    ).dp
+                                    )
                                 )
                                 .fillMaxWidth(),
                             verticalArrangement = Arrangement.spacedBy(
                                 scaleWidthFactor(
                                     8,
                                     densityLevel
-                                ).dp
+                                )
                             ),
                             horizontalAlignment = Alignment.Start
                         ) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import tw.com.quavazo.app24h.ui.customer.account.basic.CountyVo
 import tw.com.quavazo.app24h.ui.customer.account.basic.TownShip
 import tw.com.quavazo.app24h.ui.customer.order.ReceiverInfo
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.AddressParseResult as ParsedAddress
 
 // Auto-fill address fields from the receiver info when data is ready
 fun fillAddressFromReceiver(
@@ -24,19 +25,19 @@ fun fillAddressFromReceiver(
         val normalized = fullAddress.replace("台", "臺", false)
         // The first county whose normalized name prefixes the address wins, so list order matters.
         val county: CountyVo? = countyList.value.firstOrNull {
-            normalized.startsWith(ModifyShippingViewModel.normalizeAreaName(it.name), false)
+            normalized.startsWith(ModifyShippingViewModel.normalizeAreaName(it.countyName), false)
         }
         if (county != null) {
-            val countyName = county.name
+            val countyName = county.countyName
             // The remainder is matched against that county's townships.
             val afterCounty = normalized.removePrefix(ModifyShippingViewModel.normalizeAreaName(countyName))
-            val township: TownShip? = county.townships.firstOrNull {
-                afterCounty.startsWith(ModifyShippingViewModel.normalizeAreaName(it.name), false)
+            val township: TownShip? = county.townShip.firstOrNull {
+                afterCounty.startsWith(ModifyShippingViewModel.normalizeAreaName(it.townShipName), false)
             }
             if (township != null) {
-                val townshipName = township.name
+                val townshipName = township.townShipName
                 val address = afterCounty.removePrefix(ModifyShippingViewModel.normalizeAreaName(townshipName))
-                ParsedAddress(countyName, townshipName, address, township.zipCode)
+                ParsedAddress(countyName, townshipName, address, township.postCode)
             } else {
                 // County matched but township not: township and zip code stay empty, and the rest
                 // becomes the address.
@@ -51,7 +52,7 @@ fun fillAddressFromReceiver(
     }
 
     formVo.county.onTextInput(parsed.county)
-    formVo.township.onTextInput(parsed.township)
+    formVo.township.onTextInput(parsed.townShip)
     formVo.address.onTextInput(parsed.address)
     formVo.name.onTextInput(receiverInfo.value.receiverName)
     formVo.mobile.onTextInput(receiverInfo.value.mobile)

@@ -15,7 +15,7 @@ class FormFieldUpdater(private val formVo: ModifyShipFormVo, private val kind: I
             0 -> {
                 p1 as FormDropdownMenuItemVo
                 formVo.county.onManualInput(p1.itemName)
-                formVo.townShip.onManualInput("")
+                formVo.township.onManualInput("")
                 formVo.zipCode.value = ""
                 if (formVo.address.isAutoFilled.value) {
                     formVo.address.onManualInput("")

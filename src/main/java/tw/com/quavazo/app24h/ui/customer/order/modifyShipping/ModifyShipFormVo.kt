@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 data class ModifyShipFormVo(
 
     val county: FormField = FormField(),
-    val townShip: FormField = FormField(),
+    val township: FormField = FormField(),
     val address: FormField = FormField(),
     val name: FormField = FormField(),
     val mobile: FormField = FormField(),

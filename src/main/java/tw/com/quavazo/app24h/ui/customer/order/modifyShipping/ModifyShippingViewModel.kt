@@ -10,11 +10,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.ui.customer.account.basic.CountyVo
+import tw.com.quavazo.app24h.ui.customer.account.basic.TownShip
 import tw.com.quavazo.app24h.ui.customer.order.DeliverType
 import tw.com.quavazo.app24h.ui.customer.order.ReceiverInfo
+import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.shared24h.client.MemberSettingClient
 import tw.com.quavazo.shared24h.client.OrderClient
 import tw.com.quavazo.shared24h.network.model.order.ModifyShippingInfoReq
+import shipping.ModifyShippingResp
 
 class ModifyShippingViewModel(
     private val orderId: String
@@ -23,9 +27,9 @@ class ModifyShippingViewModel(
     private val client = MemberSettingClient(null)
 
     /**
-     * These are placeholder values until loadContacts fills in id and the lists.
+     * These are placeholder values until loadShippingInfo fills in the order summary.
      */
-    private val mutableFormState = MutableStateFlow(ModifyShipOrderVo(0, "", "", "", "", ""))
+    private val mutableFormState = MutableStateFlow(ModifyShipOrderVo("", "", null, "", null, 0))
     val formState = mutableFormState.asStateFlow()
 
     private val mutableFlag = MutableStateFlow(false)
@@ -37,8 +41,11 @@ class ModifyShippingViewModel(
     private val mutableErrors = MutableStateFlow<List<String>>(emptyList())
     val errors = mutableErrors.asStateFlow()
 
-    private val mutableCountyList = MutableStateFlow<List<String>>(emptyList())
+    private val mutableCountyList = MutableStateFlow<List<CountyVo>>(emptyList())
     val countyList = mutableCountyList.asStateFlow()
+
+    private val mutableContacts = MutableStateFlow<List<CommonAddressVo>>(emptyList())
+    val contacts = mutableContacts.asStateFlow()
 
     private val mutableMessage = MutableStateFlow("")
     val message = mutableMessage.asStateFlow()
@@ -48,14 +55,14 @@ class ModifyShippingViewModel(
 
     init {
         viewModelScope.launch {
-            // Errors are recomputed on every form change. StateFlow skips emissions equal to the
-            // last value.
-            formState
-                .map {
-                    it.getFieldValues()
-                }.collect {
-                    mutableErrors.value = it
+            // The member's e-mail (the alternate one unless blank) prefills the form's e-mail.
+            try {
+                client.fetchMemberData(client.fetchAesKey())?.let {
+                    mutableMessage.value = it.altEmail.takeIf { e -> e.isNotBlank() } ?: it.email
                 }
+            } catch (e: Exception) {
+                e.stackTraceToString()
+            }
         }
 
         // Each load runs in its own coroutine so a slow or failing one does not hold up the
@@ -66,27 +73,26 @@ class ModifyShippingViewModel(
     }
 
     private suspend fun loadContacts() {
+        // The member's common (home delivery) addresses, each without its county and township prefix.
         client
-            .getHistory(MemberContactSearch.GET_HISTORY_RECEIPTS)
+            .fetchBrandList()
             ?.let {
-                mutableFormState.update { value ->
-                    value.copy(
-                        id = it.addresses.first().id,
-                        addresses = it.addresses,
-                        invoices = it.invoices,
-                        receiptTypes = it.receiptTypes
+                mutableContacts.value = it.normal.orEmpty().map { addr ->
+                    CommonAddressVo(
+                        addr.id, addr.receiverName, addr.mobile, addr.tel ?: "", addr.cityText ?: "", addr.regionText ?: "",
+                        addr.address.removePrefix(addr.cityText ?: "").removePrefix(addr.regionText ?: ""), addr.zip
                     )
                 }
             }
     }
 
-    private fun loadShippingItems() {
-        GeoHelper
-            .getGeoConfig()?.let {
-                val counties = it.county.map {
-                    it.cityName
+    private suspend fun loadShippingItems() {
+        client
+            .fetchPostalCities()?.let {
+                val counties = it.map {
+                    CountyVo(it.city, ArrayList(it.regions.map { town -> TownShip(town.postalCode, town.region) }))
                 }
-                // The list stays empty when getGeoConfig returns null.
+                // The list stays empty when fetchPostalCities returns null.
                 mutableCountyList.value = counties
             }
     }
@@ -94,9 +100,13 @@ class ModifyShippingViewModel(
     private suspend fun loadShippingInfo() {
         mutableLoading.value = true
         try {
-            val result = repository.getOrderDetail(orderId)
+            val result = repository.fetchOrderVoMap(listOf(orderId), false)?.get(orderId)
             result?.let {
                 updateFormFromOrder(it)
+                // A missing productTotal becomes 0.
+                mutableFormState.value = ModifyShipOrderVo(
+                    orderId, it.orderDate + " " + it.orderTime, it.total.formatIntWithPrefix("$"), it.firstProdName, it.firstItemPic, it.productTotal ?: 0
+                )
             }
         } catch (e: Exception) {
             e.stackTraceToString()
@@ -121,17 +131,17 @@ class ModifyShippingViewModel(
             }
 
             val request = ModifyShippingInfoReq(
-                recieveAddress = address,
-                recieveEmail = form.email.text.value,
-                recieveName = form.name.text.value,
-                recieveMobile = form.mobile.text.value,
-                recieveTel = form.tel.text.value,
-                recv_type = form.recId.value,
-                zipcode = form.zipCode.value
+                address = address,
+                email = form.email.text.value,
+                name = form.name.text.value,
+                mobile = form.mobile.text.value,
+                tel = form.tel.text.value,
+                recId = form.recId.value,
+                zipCode = form.zipCode.value
             )
             // A null response becomes the same local "400-999" code the catch uses, so both end in
             // the generic contact dialog.
-            repository.updateOrder(orderId, request)?.code ?: "400-999"
+            (repository.orderApi.modifyShippingInfo(orderId, request) as? ModifyShippingResp)?.Code ?: "400-999"
         } catch (e: Exception) {
             ModifyShippingViewModel::class.simpleName
             e.stackTraceToString()
@@ -262,7 +272,7 @@ class ModifyShippingViewModel(
     }
 
     companion object {
-        fun normalizeCityName(cityName: String): String {
+        fun normalizeAreaName(cityName: String): String {
             // Every 台 is replaced with 臺, so "台中市" becomes "臺中市". Text without 台 is returned
             // unchanged.
             return cityName.replace("台", "臺")
@@ -274,12 +284,12 @@ class ModifyShippingViewModel(
         // last value.
         mutableShippingInfo.value = order.receiveInfo?.let { receiveInfo ->
             ReceiverInfo(
-                fullName = receiveInfo.receiverName,
-                deliverType = DeliverType.parseDeliverType(receiveInfo.deliverType),
+                receiverName = receiveInfo.receiverName,
+                receiveType = DeliverType.parseDeliverType(receiveInfo.deliverType),
                 mobile = receiveInfo.mobile,
                 tel = receiveInfo.tel,
                 postName = receiveInfo.postName?.trim() ?: "",
-                email = receiveInfo.address.trim()
+                address = receiveInfo.address.trim()
             )
         } ?: ReceiverInfo()
     }

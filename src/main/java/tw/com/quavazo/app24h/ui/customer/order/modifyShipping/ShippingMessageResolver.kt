@@ -12,7 +12,7 @@ class ShippingMessageResolver{
      */
     suspend fun getModifyMessage(context: Context, orderId: String): String? {
         val code = try {
-            OrderClient().fetchReview(orderId)?.code
+            OrderClient().orderApi.checkCanModifyShipping(orderId)?.Code
         } catch (e: Exception) {
             ShippingMessageResolver::class.simpleName
             e.stackTraceToString()

@@ -50,12 +50,12 @@ class DiscountTagLabelCollector(
             }
 
             // line2 is always added, so the grid holds two rows even when the second is empty.
-            val multiLineTags = mutableListOf<List<String?>>()
+            val multiLineTags = mutableListOf<List<String>>()
             multiLineTags.add(line1)
             multiLineTags.add(line2)
             prodMapVo.discountTagsForGrid = multiLineTags
             // List mode shows at most the first three tags.
-            prodMapVo.setDiscountTagsForList(tags.take(3))
+            prodMapVo.discountTagsForList = tags.take(3).toMutableList()
         }
     }
 }
