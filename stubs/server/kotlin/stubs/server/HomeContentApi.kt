@@ -18,6 +18,8 @@ import kotlinx.serialization.json.putJsonObject
 
 private val SALE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
 private val SALE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+// Slot times as the app reads them (DateTimeFormats.dateTimeFormat), in the shop's zone.
+private val SALE_CLOCK: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private val SALE_SLOT: DateTimeFormatter = DateTimeFormatter.ofPattern("'S'yyyyMMdd-HH")
 
 private fun JsonObject.price(kind: String): Int = (this["price"] as JsonObject).int(kind)!!
@@ -132,8 +134,8 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                             put("date", start.format(SALE_DATE))
                             put("time", start.format(SALE_TIME))
                             put("status", if (start.toOffsetDateTime().isAfter(time)) "coming" else if (end.isAfter(time)) "onsale" else "end")
-                            put("startTime", start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-                            put("endTime", end.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+                            put("startTime", start.format(SALE_CLOCK))
+                            put("endTime", zonedEnd.format(SALE_CLOCK))
                             putJsonArray("products") {
                                 for (item in slot.list("products")) {
                                     val p = shop.product(item.str("id")!!) ?: continue

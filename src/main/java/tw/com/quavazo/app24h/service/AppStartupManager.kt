@@ -65,13 +65,14 @@ object AppStartupManager {
     }
 
     /**
-     * Server time is read with DateTimeFormats.dateTimeFormat, placed in the device zone and then
-     * reformatted; any failure gives null.
+     * Server time is read with DateTimeFormats.slashDateTimeFormat (the server's "yyyy/MM/dd HH:mm:ss",
+     * as ApiClient and DateTimeUtil read it), placed in the device zone and then reformatted; any
+     * failure gives null.
      */
     suspend fun fetchCurrentTime(formatter: DateTimeFormatter): String? {
         try {
             val serverTime: String = ApiClient().fetchServerTime()
-            val fmt = LocalDateTime.parse(serverTime, DateTimeFormats.dateTimeFormat)
+            val fmt = LocalDateTime.parse(serverTime, DateTimeFormats.slashDateTimeFormat)
                 .atZone(ZoneId.systemDefault())
                 .format(formatter)
             return fmt

@@ -8,7 +8,8 @@ import androidx.core.app.NotificationManagerCompat
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import java.time.OffsetDateTime
+import java.time.Duration
+import java.time.LocalDateTime
 import app.serialization.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,8 +19,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.App24hUser
+import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
+import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.shared24h.client.ActionType
 import tw.com.quavazo.shared24h.client.MemberServiceClient
@@ -199,10 +202,14 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
             slotIds = slots.map { it.slot }
             tabList.value = slots.map { it.time }
             ongoingList.value = slots.map { it.status == "onsale" }
-            // The times as the sale endpoint states them (ISO with offset; guessed, as the stand-in sends them).
+            // The slot times are the shop's times ("yyyy-MM-dd HH:mm:ss", as CollectionViewModel3 reads
+            // them), counted from the server's time as it does (the device clock when that fails).
+            val format = DateTimeFormats.dateTimeFormat
+            val serverNow = AppStartupManager.fetchCurrentTime(format)?.let { LocalDateTime.parse(it, format) } ?: LocalDateTime.now()
+            val deviceNow = System.currentTimeMillis()
             deadlineList.value = slots.map { slot ->
                 (if (slot.status == "onsale") slot.endTime else slot.startTime)
-                    .let { runCatching { OffsetDateTime.parse(it).toInstant().toEpochMilli() }.getOrNull() }
+                    .let { runCatching { deviceNow + Duration.between(serverNow, LocalDateTime.parse(it, format)).toMillis() }.getOrNull() }
             }
             pageList.value = slots.map { slot ->
                 val ongoing = slot.status == "onsale"

@@ -42,8 +42,9 @@ class ProductActionState(
 
     /**
      * Puts [quantity] of the product into the cart, as the product page does (vendor "24H", page
-     * type 2, action "ADD", no region, store or add-ons). A product the reply counts (prodCount above
-     * 0, read as success: a guess) is marked in CartManager; a link in the reply is opened.
+     * type 2, action "ADD", no region, store or add-ons). A product the cart takes (the reply counts
+     * products and the product isn't sold out, as the product page reads it) is marked in
+     * CartManager; a link in the reply is opened.
      */
     fun addToCart(productId: String, quantity: Int) {
         scope.launch {
@@ -52,7 +53,7 @@ class ProductActionState(
                 arrayListOf<Any>(), arrayListOf<Any>(), null, null, null, null, null
             )
             val result = memberService.getCartStatus(request)?.cartItemRespVo ?: return@launch
-            if (result.prodCount > 0) CartManager.add(productId)
+            if (result.prodCount > 0 && result.isSoldout != true) CartManager.add(productId)
             result.link?.takeIf { it.isNotBlank() }?.let { pendingUrl.value = it }
         }
     }

@@ -57,6 +57,7 @@ import app.recommend.vo.MinoliaRespVo
 import app.recommend.vo.MinoliaVo
 import androidx.preference.PreferenceManager
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.UUID
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.AppStartupManager
@@ -1032,7 +1033,11 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         }
         val specialSale = SpecialSaleVo(
             id = slot.slot,
-            endTime = slot.endTime,
+            // The block reloads at this epoch time: the shop's end time in the device zone, as
+            // AppStartupManager.fetchCurrentTime places the server's times.
+            endTime = runCatching {
+                LocalDateTime.parse(slot.endTime, DateTimeFormats.dateTimeFormat).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli().toString()
+            }.getOrDefault(""),
             items = items,
             ongoing = ongoing,
             status = if (ongoing) SpecialSaleStatusEnum.NOW else SpecialSaleStatusEnum.READY,

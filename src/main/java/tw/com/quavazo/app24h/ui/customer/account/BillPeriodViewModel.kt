@@ -36,7 +36,7 @@ class BillPeriodViewModel : ViewModel() {
      */
     private val scopeIO = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
 
-    private val _time = MutableStateFlow(LocalDateTime.now())
+    private val _time = MutableStateFlow(startDate)
     val time get() = _time
     private val _timePeriod = MutableStateFlow(buildPeriodLabel(time.value))
     val timePeriod = _timePeriod.asStateFlow()

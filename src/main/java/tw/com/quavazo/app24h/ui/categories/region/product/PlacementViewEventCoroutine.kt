@@ -23,7 +23,7 @@ suspend fun placementViewEvent(
         // reportKey goes into the tracking payload, and placement is passed as the event's second
         // argument.
         val (reportKey, placement) =
-            tw.com.quavazo.app24h.ui.categories.region.product.recommendationKeys(
+            tw.com.quavazo.app24h.ui.categories.region.product.getPageLabels(
                 pageType
             )
 
