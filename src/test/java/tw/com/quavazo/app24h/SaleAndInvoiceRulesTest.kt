@@ -5,12 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import java.net.URL
 import java.time.LocalDateTime
 import java.time.YearMonth
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
@@ -22,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.SHOP_ZONE
 import stubs.server.int
 import stubs.server.list
@@ -47,22 +41,6 @@ import tw.com.quavazo.app24h.util.formatIntWithPrefix
 class SaleAndInvoiceRulesTest : StandInAppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs [block] off the main thread while the main looper turns (view models resume and toast there). */
-    private fun <T> settle(block: suspend CoroutineScope.() -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async(block = block)
-        assertTrue("the call ends", waitFor { result.isCompleted })
-        return runBlocking { result.await() }
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     /** Today's slots as the stand-in sends them, without the ended ones. */
     private fun slots() = Json.parseToJsonElement(URL(backend.addressOf("CMS_SALE_URL")).readText()).jsonObject

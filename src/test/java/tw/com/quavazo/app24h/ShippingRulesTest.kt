@@ -1,10 +1,6 @@
 package tw.com.quavazo.app24h
 
 import androidx.compose.runtime.mutableStateOf
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.app24h.ui.customer.order.ReceiverInfo
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.DialogInfo
@@ -23,7 +18,6 @@ import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShipFormVo
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShippingViewModel
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ShippingMessageResolver
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.fillAddressFromReceiver
-import java.util.concurrent.TimeUnit
 
 /**
  * The rules under J12 (the change of an order's receiver) that ModifyShipTest's successful change
@@ -39,27 +33,6 @@ class ShippingRulesTest : StandInAppTest() {
     private val paidOrder = "20261210000002"
     private val shippedOrder = "20261201000001"
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs [block] off the main thread while the main looper turns (the view model's coroutines resume there). */
-    private fun <T> settle(block: suspend CoroutineScope.() -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async(block = block)
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("the call ends", result.isCompleted)
-        return runBlocking { result.await() }
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     /** A form the stand-in takes as it is, with [change] made to it. */
     private fun form(change: ModifyShipFormVo.() -> Unit) = ModifyShipFormVo().apply {

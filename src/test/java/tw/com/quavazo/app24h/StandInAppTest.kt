@@ -9,13 +9,18 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.BackendServer
 import stubs.server.str
@@ -27,6 +32,7 @@ import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 
 /**
  * Tests that start the app against the backend stand-in, picked through the developer panel's
@@ -120,5 +126,22 @@ abstract class StandInAppTest {
         override fun hasGesture() = !redirect
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    /** Waits up to 30 s, the main looper turning (view models resume there), until [done]. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** Runs [block] off the main thread while the main looper turns, and gives its result. */
+    fun <T> settle(block: suspend CoroutineScope.() -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async(block = block)
+        assertTrue("the call ends", waitFor { result.isCompleted })
+        return runBlocking { result.await() }
     }
 }
