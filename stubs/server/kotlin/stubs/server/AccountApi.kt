@@ -447,7 +447,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                 shop.memberOf(call) == null -> result("999", "not logged in")
                 call.method != "POST" -> result("400", "bad method ${call.method}")
                 call.query["op"] == "send" ->
-                    if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) result("400-00-002", "bad e-mail $email")
+                    if (!EMAIL.matches(email)) result("400-00-002", "bad e-mail $email")
                     else {
                         state.emailCodeSentTo = email
                         result("000", "sent")

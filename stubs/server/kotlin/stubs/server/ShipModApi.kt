@@ -23,11 +23,10 @@ private fun Shop.receivers(): MutableMap<String, JsonObject> = receiversByShop.g
 /** The receiver of order [orderId] as the app's ReceiveInfo {receiverName, deliverType, mobile, tel, postName, address}; null without one. */
 fun Shop.orderReceiver(orderId: String): JsonObject? = receivers()[orderId]?.without("zipCode", "email")
 
-private fun code(code: String, msg: String) = json(buildJsonObject { put("Code", code); put("Msg", msg) })
-
 private val MOBILE = Regex("^09\\d{8}$")
 private val TEL = Regex("^((\\d{2,3}-?|\\(\\d{2,3}\\))\\d{3,4}-?\\d{4}(#\\d{1,5})?)$")
-private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+/** An e-mail address as the stand-in checks it (the change of a receiver, a contact e-mail). */
+val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
 fun shipModHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
     // GET /{orderId}: "200" when the member's order may change its receiver, else why not
@@ -40,20 +39,20 @@ fun shipModHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
         val order = shop.memberOf(call)?.list("orders")?.firstOrNull { it.str("id") == orderId }
         val status = order?.str("status")
         when {
-            order == null -> code("400-001", "no order $orderId of the signed-in member")
-            status == "cancelled" -> code("400-004", "cancelled")
-            status == "returned" -> code("400-003", "returned")
-            status !in CHANGEABLE -> code(if (call.method == "GET") "400-012" else "400-009", "shipped")
-            call.method == "GET" -> code("200", "ok")
+            order == null -> result("400-001", "no order $orderId of the signed-in member")
+            status == "cancelled" -> result("400-004", "cancelled")
+            status == "returned" -> result("400-003", "returned")
+            status !in CHANGEABLE -> result(if (call.method == "GET") "400-012" else "400-009", "shipped")
+            call.method == "GET" -> result("200", "ok")
             else -> {
                 val req = Json.parseToJsonElement(call.body).jsonObject
                 fun f(key: String) = req.str(key)?.trim().orEmpty()
                 when {
-                    f("name").isEmpty() -> code("400-002", "name")
-                    f("address").isEmpty() || f("zipCode").isEmpty() -> code("400-004", "address")
-                    !MOBILE.matches(f("mobile")) -> code("400-017", "mobile")
-                    f("tel").isNotEmpty() && !TEL.matches(f("tel")) -> code("400-018", "tel")
-                    f("email").isNotEmpty() && !EMAIL.matches(f("email")) -> code("400-013", "email")
+                    f("name").isEmpty() -> result("400-002", "name")
+                    f("address").isEmpty() || f("zipCode").isEmpty() -> result("400-004", "address")
+                    !MOBILE.matches(f("mobile")) -> result("400-017", "mobile")
+                    f("tel").isNotEmpty() && !TEL.matches(f("tel")) -> result("400-018", "tel")
+                    f("email").isNotEmpty() && !EMAIL.matches(f("email")) -> result("400-013", "email")
                     else -> {
                         val old = shop.receivers()[orderId]
                         shop.receivers()[orderId] = buildJsonObject {
@@ -66,7 +65,7 @@ fun shipModHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
                             put("zipCode", f("zipCode"))
                             put("email", f("email"))
                         }
-                        code("200-001", "ok")
+                        result("200-001", "ok")
                     }
                 }
             }

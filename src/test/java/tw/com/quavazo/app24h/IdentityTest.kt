@@ -1,12 +1,10 @@
 package tw.com.quavazo.app24h
 
-import android.webkit.CookieManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +40,7 @@ class IdentityTest : StandInAppTest() {
         // The stand-in now holds the card as verified.
         val address = backend.addressOf("MEMBER_REALNAME") + "/identity?memberid=" + backend.shop.section("member").str("id")
         assertTrue(screen.waitUntil(30) {
-            val card = URL(address).openConnection().apply { setRequestProperty("Cookie", CookieManager.getInstance().getCookie(backend.baseUrl)) }
-                .getInputStream().readBytes().toString(Charsets.UTF_8)
+            val card = memberGet(address)
             "\"isIdentityVerified\":1" in card && id in card
         })
     }

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h
 
-import android.webkit.CookieManager
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +17,7 @@ import tw.com.quavazo.app24h.navigation.CustomerNavItem
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MemberBindingTest : StandInAppTest() {
 
-    private fun brandList(): String {
-        val connection = URL(backend.addressOf("MEMBER_BARND") + "/list").openConnection()
-        connection.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(backend.baseUrl))
-        return connection.getInputStream().readBytes().toString(Charsets.UTF_8)
-    }
+    private fun brandList(): String = memberGet(backend.addressOf("MEMBER_BARND") + "/list")
 
     @Test
     fun aBrandIsBoundWithItsPassportNumber() {

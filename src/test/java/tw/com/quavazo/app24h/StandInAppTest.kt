@@ -112,6 +112,11 @@ abstract class StandInAppTest {
         return connection.getHeaderField("Location")
     }
 
+    /** The stand-in's answer to a GET of [url] with the session cookies the app holds (as the signed-in member). */
+    fun memberGet(url: String): String = URL(url).openConnection()
+        .apply { setRequestProperty("Cookie", CookieManager.getInstance().getCookie(backend.baseUrl)) }
+        .getInputStream().readBytes().toString(Charsets.UTF_8)
+
     /** Signs the seed member in as the login web page does, and the app syncs its login state. */
     fun signIn() = runBlocking {
         postLoginForm(backend.addressOf("LOGIN"))

@@ -22,8 +22,8 @@ import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
+import tw.com.quavazo.app24h.ui.home.toSpecialSaleProductVo
 import tw.com.quavazo.app24h.util.DateTimeFormats
-import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.shared24h.client.ActionType
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.NotificationRepository
@@ -213,24 +213,7 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
             }
             pageList.value = slots.map { slot ->
                 val ongoing = slot.status == "onsale"
-                val items = slot.products.map { product ->
-                    val price = product.price
-                    SpecialSaleProductVo(
-                        id = product.id,
-                        imageUrl = product.img,
-                        title = product.name,
-                        salePrice = formatIntWithPrefix(price.sale, ""),
-                        priceUnit = "$",
-                        // The card shows price as the event price and discount as the former
-                        // price struck through (only when it is higher), as the product page's
-                        // special sale fills them.
-                        price = formatIntWithPrefix(price.sale, "$"),
-                        link = product.url,
-                        promotion = product.slogan,
-                        discount = if (price.original > price.sale) formatIntWithPrefix(price.original, "$") else "",
-                        ongoing = ongoing,
-                    )
-                }
+                val items = slot.products.map { it.toSpecialSaleProductVo(ongoing) }
                 val featured = items.filter { it.id == productId }
                 featured + (items - featured.toSet())
             }

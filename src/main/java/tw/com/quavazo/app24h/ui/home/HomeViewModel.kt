@@ -87,6 +87,7 @@ import app.index.model.AutoVideoDada
 import app.index.model.AutoVideoProd
 import app.index.model.BankOffer
 import app.index.model.CmsOnsaleData
+import app.index.model.CmsProduct
 import app.index.model.HotSaleData
 import app.index.model.IndexBlock
 import app.index.model.IndexBlockNode
@@ -1016,21 +1017,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
         if (list.isNullOrEmpty()) return ""
         val slot = list.firstOrNull { it.status == "onsale" } ?: list.firstOrNull { it.status == "coming" } ?: return ""
         val ongoing = slot.status == "onsale"
-        val items = slot.products.map { product ->
-            val price = product.price
-            SpecialSaleProductVo(
-                id = product.id,
-                imageUrl = product.img,
-                title = product.name,
-                salePrice = formatIntWithPrefix(price.sale, ""),
-                priceUnit = "$",
-                price = formatIntWithPrefix(price.sale, "$"),
-                link = product.url,
-                promotion = product.slogan,
-                discount = if (price.original > price.sale) formatIntWithPrefix(price.original, "$") else "",
-                ongoing = ongoing
-            )
-        }
+        val items = slot.products.map { it.toSpecialSaleProductVo(ongoing) }
         val specialSale = SpecialSaleVo(
             id = slot.slot,
             // The block reloads at this epoch time: the shop's end time in the device zone, as
@@ -1384,3 +1371,20 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
 
 
 }
+
+/**
+ * A special-sale product as its cards show it (the home block's and the special sale page's): price
+ * is the event price and discount the former price, struck through, only when it is higher.
+ */
+fun CmsProduct.toSpecialSaleProductVo(ongoing: Boolean) = SpecialSaleProductVo(
+    id = id,
+    imageUrl = img,
+    title = name,
+    salePrice = formatIntWithPrefix(price.sale, ""),
+    priceUnit = "$",
+    price = formatIntWithPrefix(price.sale, "$"),
+    link = url,
+    promotion = slogan,
+    discount = if (price.original > price.sale) formatIntWithPrefix(price.original, "$") else "",
+    ongoing = ongoing,
+)

@@ -35,7 +35,7 @@ import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.ResolveNavWithTimeout
 import tw.com.quavazo.app24h.ui.common.CommonComposables.TopBarWithBack
-import tw.com.quavazo.app24h.ui.home.HomeBlockEnum
+import tw.com.quavazo.app24h.ui.home.HomeAnalytics
 import tw.com.quavazo.app24h.ui.home.HomeBlockList
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
@@ -132,8 +132,8 @@ private fun HomePreview(values: Map<String, Any?>) {
     val isHomeLoaded = homeViewModel.isHomeLoaded.collectAsState()
     val memberInfo = LoginManager.userInfoStateFlow.collectAsState()
     val isLoggedIn = LoginManager.loggedInStateFlow.collectAsState()
-    val regexWindow = remember { Regex("${HomeBlockEnum.WINDOW.value}\\d*") }
-    val regexWindowStyle2 = remember { Regex("${HomeBlockEnum.WINDOW_STYLE2.value}\\d*") }
+    val regexWindow = remember { HomeAnalytics.createWindowRegex() }
+    val regexWindowStyle2 = remember { HomeAnalytics.createWindowStyle2Regex() }
 
     // As ScannerNavEffect's home branch: without a String "ts" nothing loads.
     LaunchedEffect(values) {
