@@ -1,6 +1,6 @@
 package app.flags;
 
-import common.Equality;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ public final class Flags {
                 && that.level == this.level
                 && that.hidden == this.hidden
                 && that.locked == this.locked
-                && Equality.areEqual(null, null);
+                && Objects.equals(null, null);
     }
 
     @Override

@@ -67,7 +67,7 @@ object ETicketRepository {
     val eTicketDetail: StateFlow<ETicketDetailResponseVo?> = _eTicketDetail.asStateFlow()
 
     /** 取消轉贈結果：null=未操作, true=成功, false=失敗。 */
-    private val _transferBusy = MutableStateFlow<Boolean?>(null)
+    internal val _transferBusy = MutableStateFlow<Boolean?>(null)
     val transferBusy: StateFlow<Boolean?> = _transferBusy.asStateFlow()
 
     /** 轉贈資訊。 */
@@ -89,11 +89,11 @@ object ETicketRepository {
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
     /** 綁定並兌換的結果。 */
-    private val _bindResult = MutableStateFlow<ApiResponse?>(null)
+    internal val _bindResult = MutableStateFlow<ApiResponse?>(null)
     val bindResult: StateFlow<ApiResponse?> = _bindResult.asStateFlow()
 
     /** 兌換結果。 */
-    private val _redeemResult = MutableStateFlow<ApiResponse?>(null)
+    internal val _redeemResult = MutableStateFlow<ApiResponse?>(null)
     val redeemResult: StateFlow<ApiResponse?> = _redeemResult.asStateFlow()
 
     /** 兌換聲明。 */

@@ -45,29 +45,29 @@ public final class CategoryNavigator implements kotlin.jvm.functions.Function0 {
             case 2:
                 // Only branches that pass an argument map end with 30; branches that pass null
                 // there end with 31.
-                this.callback.invoke(NavRoute.createNavVo$default(HistoryDestination.INSTANCE, new kotlin.Pair("defaultTabIndex", 0), null, null, false, 30));
+                this.callback.invoke(NavRoute.buildDestination(HistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("defaultTabIndex", 0)), null, null, false, 30));
                 break;
             case 3:
-                this.callback.invoke(NavRoute.createNavVo$default(ContactUsRoute.INSTANCE, null, null, null, false, 31));
+                this.callback.invoke(NavRoute.buildDestination(ContactUsRoute.contactUsRoute, null, null, null, false, 31));
                 break;
             case 4:
-                NavigationVo initialVo = NavRoute.createNavVo$default(HomeDest.INSTANCE, null, null, null, false, 31);
+                NavigationVo initialVo = NavRoute.buildDestination(HomeDest.INSTANCE, null, null, null, false, 31);
                 // The callback receives a copy made from initialVo, not initialVo itself.
-                this.callback.invoke(NavigationVo.copy$default(initialVo, null, 49151));
+                this.callback.invoke(initialVo.copy(initialVo.getPath(), initialVo.getNavDest(), initialVo.getRoute(), initialVo.getExtraArgs(), initialVo.getGclid(), initialVo.getPopUpToRoute(), initialVo.getInclusive(), initialVo.getDestRoute(), initialVo.isBottomBar(), initialVo.isBottomBarSavable(), initialVo.getTopBarStyle(), initialVo.getUnLoginRedirect(), initialVo.getUnLoginRedirectNavVo(), initialVo.getValueMap(), true, initialVo.isForceNewPage()));
                 break;
             case 5:
-                NavigationVo eticketVo = NavRoute.createNavVo$default(ETicketDestination.INSTANCE, new kotlin.Pair("tabIndex", 1), null, null, false, 30);
+                NavigationVo eticketVo = NavRoute.buildDestination(ETicketDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("tabIndex", 1)), null, null, false, 30);
                 this.callback.invoke(eticketVo);
                 break;
             case 6:
-                NavigationVo qaVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, new kotlin.Pair("defaultTabIndex", 0), null, null, false, 30);
+                NavigationVo qaVo = NavRoute.buildDestination(HistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("defaultTabIndex", 0)), null, null, false, 30);
                 this.callback.invoke(qaVo);
                 break;
             case 7:
                 this.callback.invoke(Boolean.TRUE);
                 break;
             case 8:
-                NavigationVo quickAccessVo = NavRoute.createNavVo$default(HistoryDestination.INSTANCE, new kotlin.Pair("defaultTabIndex", 0), null, null, false, 30);
+                NavigationVo quickAccessVo = NavRoute.buildDestination(HistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("defaultTabIndex", 0)), null, null, false, 30);
                 this.callback.invoke(quickAccessVo);
                 break;
             case 9:
@@ -93,17 +93,17 @@ public final class CategoryNavigator implements kotlin.jvm.functions.Function0 {
                 this.callback.invoke(false);
                 break;
             case 14:
-                this.callback.invoke(NavRoute.createNavVo$default(CartRoute.INSTANCE, null, null, null, false, 31));
+                this.callback.invoke(NavRoute.buildDestination(CartRoute.cartRoute, null, null, null, false, 31));
                 break;
             case 15:
-                NavigationVo homeVo = NavRoute.createNavVo$default(HomeDest.INSTANCE, null, null, null, false, 31);
+                NavigationVo homeVo = NavRoute.buildDestination(HomeDest.INSTANCE, null, null, null, false, 31);
                 // Set before invoke so the receiver sees it. Action 21 sends the same home route
                 // without this flag.
-                homeVo.needPopupToFirst = true;
+                homeVo.setNeedPopupToFirst(true);
                 this.callback.invoke(homeVo);
                 break;
             case 16:
-                this.callback.invoke(NavRoute.createNavVo$default(SearchDestination.INSTANCE, null, null, null, false, 31));
+                this.callback.invoke(NavRoute.buildDestination(SearchDestination.INSTANCE, null, null, null, false, 31));
                 break;
             case 17:
                 this.callback.invoke("");
@@ -118,30 +118,30 @@ public final class CategoryNavigator implements kotlin.jvm.functions.Function0 {
                 this.callback.invoke(false);
                 break;
             case 21:
-                NavigationVo category2navigationVo = NavRoute.createNavVo$default(HomeDest.INSTANCE, null, null, null, false, 31);
+                NavigationVo category2navigationVo = NavRoute.buildDestination(HomeDest.INSTANCE, null, null, null, false, 31);
                 this.callback.invoke(category2navigationVo);
                 break;
             case 22:
                 String url = "https://m.shop.example/beta.php";
-                NavigationVo webVo = NavRoute.createNavVo$default(WebViewDest.INSTANCE, new kotlin.Pair("url", url), null, null, false, 30);
+                NavigationVo webVo = NavRoute.buildDestination(WebViewDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("url", url)), null, null, false, 30);
                 this.callback.invoke(webVo);
                 break;
             case 23:
                 // Actions 23 to 25 build their NavigationVo through NavigationState from a URL,
                 // not through NavRoute like the other routes.
-                NavigationVo naviStateVo = NavigationState.requestBlocking("https://prime.shop.example/activity/cobrand/partner/apply.htm", null, 6);
+                NavigationVo naviStateVo = NavigationState.INSTANCE.requestBlocking("https://prime.shop.example/activity/cobrand/partner/apply.htm", null);
                 this.callback.invoke(naviStateVo);
                 break;
             case 24:
-                NavigationVo primeNaviState = NavigationState.requestBlocking("https://vip.shop.example/web/PrimeCreditcard/list", null, 6);
+                NavigationVo primeNaviState = NavigationState.INSTANCE.requestBlocking("https://vip.shop.example/web/PrimeCreditcard/list", null);
                 this.callback.invoke(primeNaviState);
                 break;
             case 25:
-                NavigationVo ccpNaviState = NavigationState.requestBlocking("https://vip.shop.example/web/CCPCreditcard/list", null, 6);
+                NavigationVo ccpNaviState = NavigationState.INSTANCE.requestBlocking("https://vip.shop.example/web/CCPCreditcard/list", null);
                 this.callback.invoke(ccpNaviState);
                 break;
             case 26:
-                this.callback.invoke(NavRoute.createNavVo$default(AddAddressRoute.INSTANCE, null, null, null, false, 31));
+                this.callback.invoke(NavRoute.buildDestination(AddAddressRoute.addAddressRoute, null, null, null, false, 31));
                 break;
             case 27:
                 this.callback.invoke(true);
@@ -151,7 +151,7 @@ public final class CategoryNavigator implements kotlin.jvm.functions.Function0 {
                 break;
             // Reached by 29 and by every unlisted index.
             default:
-                NavigationVo myCouponsVo = NavRoute.createNavVo$default(MyCouponDest.INSTANCE, null, null, null, false, 31);
+                NavigationVo myCouponsVo = NavRoute.buildDestination(MyCouponDest.INSTANCE, null, null, null, false, 31);
                 this.callback.invoke(myCouponsVo);
         }
 

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
 import kotlinx.coroutines.channels.Channel
 
 /** 首次执行时把约束集同时记为 start/end，之后的约束集经 channel 发送。 */
@@ -12,7 +13,7 @@ internal class ConstraintStartEndAction(
     private val channel: Channel<Any?>
 ) : () -> Unit {
     override fun invoke() {
-        val tag = d0_2(scope.a.K_3())
+        val tag = d0_2(scope.containerObject.clone())
         // Once both states hold a value, every later tag goes to the channel instead of
         // overwriting start or end.
         if (start.value != null && end.value != null) {

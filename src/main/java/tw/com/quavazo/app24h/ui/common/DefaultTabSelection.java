@@ -21,15 +21,15 @@ public final class DefaultTabSelection implements Function0 {
         switch (this.mode) {
             case 0: {
                 Integer tabIndex = (int) 0;
-                tw.com.quavazo.app24h.service.NavigationVo navigation = tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.SearchDestination.INSTANCE, null, null, null, false, 31);
+                tw.com.quavazo.app24h.service.NavigationVo navigation = tw.com.quavazo.app24h.navigation.NavRoute.buildDestination(tw.com.quavazo.app24h.navigation.SearchDestination.INSTANCE, null, null, null, false, 31);
                 this.onSelect.invoke(tabIndex, navigation);
                 break;
             }
             default: {
-                tw.com.quavazo.app24h.service.NavigationVo navigation = tw.com.quavazo.app24h.navigation.NavRoute.navigateTo(tw.com.quavazo.app24h.navigation.HomeDest.INSTANCE, null, null, null, false, 31);
+                tw.com.quavazo.app24h.service.NavigationVo navigation = tw.com.quavazo.app24h.navigation.NavRoute.buildDestination(tw.com.quavazo.app24h.navigation.HomeDest.INSTANCE, null, null, null, false, 31);
                 // The flag is set before onSelect receives the route, so the receiver already sees
                 // it.
-                navigation.needPopupToFirst = true;
+                navigation.setNeedPopupToFirst(true);
                 Integer tabIndex = (int) 1;
                 this.onSelect.invoke(tabIndex, navigation);
                 break;

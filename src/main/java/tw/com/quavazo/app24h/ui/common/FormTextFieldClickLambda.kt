@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -15,7 +16,7 @@ class FormTextFieldClickLambda(
     private val channel: Channel<d0_2>,
 ) : () -> Unit {
     override fun invoke() {
-        val constraintSet = d0_2(scope.a.K_3())
+        val constraintSet = d0_2(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
             // trySend never suspends. A full or closed channel drops this set instead of waiting.
             channel.trySend(constraintSet)

@@ -34,4 +34,7 @@ class ToastState {
         this.onAction = onAction
         isVisible = true
     }
+
+    /** A toast with the text as its title and no message. */
+    fun show(message: String, type: ToastType) = show(message, null, type)
 }

@@ -49,56 +49,56 @@ public final class TrackingAction implements Function0 {
         EventTracking eventTracking;
         switch (this.mode) {
             case 0: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
                 // The placement modes differ only in the placement id passed here. A new section
                 // needs a new mode, a new constant and a new case.
-                CustomerTracking.trackPlacementView("member-app-account-setting");
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-account-setting");
                 return Unit.INSTANCE;
             }
             case 1: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-nav-menu");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-nav-menu");
                 return Unit.INSTANCE;
             }
             case 2: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-shortcut-section");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-shortcut-section");
                 return Unit.INSTANCE;
             }
             case 3:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-announcement");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-announcement");
                 return Unit.INSTANCE;
             }
             case 5: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-promo-section");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-promo-section");
                 return Unit.INSTANCE;
             }
             case 6: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-track-product-list");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-track-product-list");
                 return Unit.INSTANCE;
             }
             case 7: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-service-section");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-service-section");
                 return Unit.INSTANCE;
             }
             case 8: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
-                CustomerTracking.trackPlacementView("member-app-help-center");
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
+                CustomerTracking.INSTANCE.trackPlacementView("member-app-help-center");
                 return Unit.INSTANCE;
             }
             default: {
-                SingleFetcher fetcher = CustomerTracking.impressionClient;
+                SingleFetcher fetcher = CustomerTracking.INSTANCE.getImpressionClient();
                 // This is the default branch, so any mode above 8 also lands here. Unlike the
                 // others, it queues a full EventTracking with a feature id under page
                 // "member-customer_service_center" and action "viewPlacement", instead of calling
                 // trackPlacementView.
-                eventTracking = new EventTracking(null, null, new Placement("member-app-recommendation"), null, null, null, null, new Feature("feature-app-recommendation", null, null, 6), null, null, null, null, 2096095);
+                eventTracking = new EventTracking("", "", "", "", null, new Placement("member-app-recommendation"), null, null, null, null, new Feature("feature-app-recommendation", "", ""), null, null, null, 0L, null, null, null, null, null, "app.android");
                 SstEventTracker.INSTANCE.enqueuePageEvent("member-customer_service_center", "ecvip", "viewPlacement", eventTracking);
                 return Unit.INSTANCE;
             }

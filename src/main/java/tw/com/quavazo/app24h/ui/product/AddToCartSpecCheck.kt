@@ -24,7 +24,7 @@ class AddToCartSpecCheck(
         // A negative id means no spec is selected. This is enforced only when isSpec is true.
         if (selectedSpecId < 0 && additionalPurchaseData.isSpec) {
             onShowSpecErrorChange(true)
-            coroutineScope.launch(block = StateResetLambda(specErrorScrollState, null))
+            coroutineScope.launch { resetScrollState(specErrorScrollState) }
             val specMsg = appContext.getString(R.string.cart_warning_choose_spec)
             toastState.show(specMsg, type = ToastType.Warning)
         } else {

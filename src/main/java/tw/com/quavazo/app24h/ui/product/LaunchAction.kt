@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class LaunchAction(
     private val scope: CoroutineScope,
-    private val state: androidx.compose.animation.core.MutableTransitionState<Any?>,
+    private val state: androidx.compose.animation.core.MutableTransitionState<Boolean>,
     private val kind: Int
 ): () -> Unit {
     /**
@@ -13,8 +13,8 @@ internal class LaunchAction(
      */
     override fun invoke() {
         when(kind) {
-            0 -> scope.launch { ActivityAnimHideLambda(state).invoke(this) }
-            else -> scope.launch { AnimVisibleResetEffect(state).invoke(this) }
+            0 -> scope.launch { hideActivityAnim(state) }
+            else -> scope.launch { AnimVisibleResetEffect(state).invoke() }
         }
     }
 

@@ -29,7 +29,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
       switch(this.classId) {
          case 0:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -38,7 +38,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 1:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -47,7 +47,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 2:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -56,7 +56,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 3:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -65,7 +65,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 4:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -74,7 +74,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 5:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -83,7 +83,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 6:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -113,7 +113,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 10:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -122,7 +122,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 11:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30
@@ -133,9 +133,9 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             callback = this.callback;
             // Id 12 routes to the web view with a single "url" argument instead of a history
             // route.
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     WebViewDest.INSTANCE,
-                    new kotlin.Pair("url", "https://member.shop.example/?0xfdf849b29dd906e19ca7140ac67b5f374990a96c5f2b86a3886ddaad2abdf27707ea41ab836d64ad01df2324d69e3cd0"),
+                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair("url", "https://member.shop.example/?0xfdf849b29dd906e19ca7140ac67b5f374990a96c5f2b86a3886ddaad2abdf27707ea41ab836d64ad01df2324d69e3cd0")),
                     null, null, false, 30
             );
             target = callback.invoke(target);
@@ -150,7 +150,7 @@ public final class ProductNavigationAction2 implements kotlin.jvm.functions.Func
             break;
          case 15:
             callback = this.callback;
-            target = NavRoute.buildRoute(
+            target = NavRoute.buildDestination(
                     HistoryDestination.INSTANCE,
                     tw.com.quavazo.app24h.util.RouteParams.routeArg("defaultTabIndex", 0),
                     null, null, false, 30

@@ -10,8 +10,8 @@ class SpecImageCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Uses the selected spec's picture, falling back to the product's own
-        val next = specList.firstOrNull { it.selected }
-        val popPic = next?.popPic ?: productVo.popPic
-        specImgDelegate.setValue(popPic)
+        val next = specList.firstOrNull { it.isSelect }
+        val popPic = next?.pic ?: productVo.popPic
+        specImgDelegate.value = popPic
     }
 }

@@ -45,7 +45,7 @@ public final class FilterApplyAction implements kotlin.jvm.functions.Function0 {
         // getClass() throws NullPointerException on a null list, failing before any filter is
         // built.
         snapshotStateList.getClass();
-        g0.b_2 options = androidx.compose.runtime.snapshots.r_2.g(snapshotStateList).c;
+        java.util.List options = snapshotStateList.toList();
         PChomeSource pchomeSource = (PChomeSource) this.sourceState.getValue();
         // Prices stay as raw strings, so empty or non-numeric input reaches SearchFilter
         // unchanged.
@@ -60,7 +60,7 @@ public final class FilterApplyAction implements kotlin.jvm.functions.Function0 {
         FilterSheetVo filter = new FilterSheetVo(this.query, advancedSearchType, keyword, brand, minPrice, maxPrice, inStock, pchomeSource, options);
         SnapshotStateList snapshotStateList2 = this.resultItems;
         snapshotStateList2.getClass();
-        g0.b_2 results = androidx.compose.runtime.snapshots.r_2.g(snapshotStateList2).c;
+        java.util.List results = snapshotStateList2.toList();
         // onApply receives the result list first and the filter second.
         this.onApply.invoke(results, filter);
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
+import sign.model.CategoryVo
+
 /**
  * 彙整 FilterAttributeBar 需要的參數。
  */

@@ -9,9 +9,9 @@ class RefreshKeywordsCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // If a refresh is already running, this call returns without doing anything.
-        if (!`$viewModel`.refreshing.compareAndSet(false, true)) return
+        if (!`$viewModel`._refreshing.compareAndSet(false, true)) return
         try {
-            `$viewModel`.keywords.value =
+            `$viewModel`._keywords.value =
                 `$viewModel`.suggestApi.pickSuggestionKeywords(`$refreshKeywordCount`, `$viewModel`.cachedKeywords)
         } catch (e: CancellationException) {
             // Rethrown so the general Exception catch below does not swallow cancellation.
@@ -22,7 +22,7 @@ class RefreshKeywordsCoroutine(
             e.stackTraceToString()
         } finally {
             // Clears the flag after success, failure or cancellation.
-            `$viewModel`.refreshing.value = false
+            `$viewModel`._refreshing.value = false
         }
     }
 }

@@ -29,7 +29,7 @@ import app.recommend.vo.KeywordItemVo
 class SearchViewModel2(application: Application) : ViewModel() {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     private val categoryApi = ProductSearchClient()
-    private val suggestApi = MinoliaServiceClient()
+    internal val suggestApi = MinoliaServiceClient()
     @Volatile
     private var sessionId: String? = null
 
@@ -39,16 +39,16 @@ class SearchViewModel2(application: Application) : ViewModel() {
     private val _searching = MutableStateFlow(false)
     val searchingState: StateFlow<Boolean> = _searching.asStateFlow()
 
-    private val _refreshing = MutableStateFlow(false)
+    internal val _refreshing = MutableStateFlow(false)
 
     private val _recentSearches = MutableStateFlow<List<String>>(emptyList())
     val recentSearchesState: StateFlow<List<String>> = _recentSearches.asStateFlow()
 
-    private val _keywords = MutableStateFlow<List<String>>(emptyList())
+    internal val _keywords = MutableStateFlow<List<String>>(emptyList())
     val keywordsState: StateFlow<List<String>> = _keywords.asStateFlow()
 
     @Volatile
-    private var cachedKeywords: List<String> = emptyList()
+    internal var cachedKeywords: List<String> = emptyList()
 
     private val _tags = MutableStateFlow<List<String>>(emptyList())
     val tagsState: StateFlow<List<String>> = _tags.asStateFlow()

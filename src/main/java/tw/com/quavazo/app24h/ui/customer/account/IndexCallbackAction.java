@@ -8,13 +8,13 @@ public final class IndexCallbackAction implements kotlin.jvm.functions.Function0
      */
     public final int variant;
 
-    public final androidx.compose.runtime.S0_2 onCountChange;
+    public final kotlin.jvm.functions.Function1 onCountChange;
 
     public final int index;
 
     public final kotlin.jvm.functions.Function1 onResult;
 
-    public IndexCallbackAction(androidx.compose.runtime.S0_2 s0_2, int i, kotlin.jvm.functions.Function1 valueCallback, int variant) {
+    public IndexCallbackAction(kotlin.jvm.functions.Function1 s0_2, int i, kotlin.jvm.functions.Function1 valueCallback, int variant) {
         this.variant = variant;
         this.onCountChange = s0_2;
         this.index = i;

@@ -3,11 +3,11 @@ package tw.com.quavazo.app24h.ui.customer.account
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
-import barcode.CodeWriter
+import com.google.zxing.qrcode.QRCodeWriter as CodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import matrix.BitGrid
+import com.google.zxing.common.BitMatrix as BitGrid
 
 internal class QrCodeBitmapGenerator(
     private val content: String,
@@ -17,7 +17,7 @@ internal class QrCodeBitmapGenerator(
 ) {
 
     suspend operator fun invoke() {
-        val writer = CodeWriter(18)
+        val writer = CodeWriter()
         val hints = buildMap {
             // paddingPx is passed as ZXing's MARGIN hint, so it sets the quiet zone around the
             // code.

@@ -27,6 +27,6 @@ class CustomerCenterClickEvent(
         promotionId?.let {
             bundle.putString("promotion_id", it)
         }
-        AnalyticsTracker.logEvent2(name = "customer_center_button_click", bundle)
+        AnalyticsTracker.logEvent2(eventName = "customer_center_button_click", bundle)
     }
 }

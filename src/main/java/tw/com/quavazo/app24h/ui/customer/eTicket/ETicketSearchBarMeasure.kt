@@ -17,8 +17,8 @@ internal class ETicketSearchBarMeasure(
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer) {
             // performLayout is an extension owned by the measurer, hence the with. It places each
-            // measurable from placeableMap, so the measure pass must have filled that map first.
-            placementScope.performLayout(measurables, placeableMap)
+            // measurable from the measurer's own placeables, so the measure pass must have run first.
+            placementScope.performLayout(measurables)
         }
     }
 }

@@ -8,13 +8,13 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
 fun ProductListPlacementEffect(recommendation: ETicketRecommendation?) {
     // Sends only when there is at least one item; a null recommendation or null or empty items
     // send nothing.
-    if (!recommendation?.items.isNullOrEmpty()) {
+    if (!recommendation?.products.isNullOrEmpty()) {
         // Unlike the ticket list event, this carries no feature value and no item count.
         SstEventTracker.enqueuePageEvent(
-            page = "member_tickets",
-            sitePath = "ecvip",
-            action = "viewPlacement",
-            eventTracking = EventTracking(
+            pageId = "member_tickets",
+            pageType = "ecvip",
+            eventName = "viewPlacement",
+            params = EventTracking(
                 placement = Placement(
                     id = "member-ticket-list-app-product-list"
                 ),

@@ -18,6 +18,6 @@ suspend fun RedeemBindErrorEffect(
         val titleStrId = R.string.e_ticket_bind_error_title
         handleRedeemResp(errorStatus, titleStrId)
         // Clear the status so the error is handled only once
-        ETicketRepository.bindRedeemStatus.value = null
+        ETicketRepository._bindResult.value = null
     }
 }

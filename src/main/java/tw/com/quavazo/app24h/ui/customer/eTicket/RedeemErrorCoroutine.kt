@@ -13,7 +13,7 @@ internal object ETicketViewModelExtensions {
         // the same error is not shown again on the next call.
         if (errorResp != null) {
             handleRedeemResp(errorResp, R.string.e_ticket_redeem_error_title)
-            ETicketRepository.redeemErrorResult.value = null
+            ETicketRepository._redeemResult.value = null
         }
     }
 }

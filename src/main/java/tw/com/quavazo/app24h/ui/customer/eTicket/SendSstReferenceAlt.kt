@@ -8,9 +8,9 @@ import tw.com.quavazo.app24h.service.event.SstEventTracker
  */
 fun SendSstReferenceAlt(action: String, eventTracking: EventTracking) {
     SstEventTracker.enqueuePageEvent(
-        page    = "member_tickets",
-        sitePath    = "ecvip",
-        action  = action,
-        eventTracking   = eventTracking
+        pageId    = "member_tickets",
+        pageType    = "ecvip",
+        eventName  = action,
+        params   = eventTracking
     )
 }

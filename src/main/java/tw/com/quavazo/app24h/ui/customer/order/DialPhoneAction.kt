@@ -23,15 +23,15 @@ class DialPhoneAction(
     private fun dial() {
         // Only the first "phoneCall" annotation across the whole text is used. With none, nothing
         // happens.
-        phoneSource.b(0, "phoneCall", phoneSource.b.length).firstOrNull()?.let { code ->
+        phoneSource.getStringAnnotations("phoneCall", 0, phoneSource.text.length).firstOrNull()?.let { code ->
             val dialIntent = try {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no
                 // call-permission check is needed.
                 Intent("android.intent.action.DIAL").apply {
-                    data = Uri.parse("tel:${code.a}")
+                    data = Uri.parse("tel:${code.item}")
                 }
             } catch (e: Exception) {
-                AppLogger.logError((androidx.compose.foundation.layout.x0_2::class.java).simpleName, null, e)
+                AppLogger.logError((DialPhoneAction::class.java).simpleName, null, e)
                 // If building the intent fails, the error is logged and no activity is started.
                 null
             }
@@ -41,7 +41,7 @@ class DialPhoneAction(
                     // the intent, is logged and not rethrown.
                     activity?.startActivity(intent)
                 } catch (e: Exception) {
-                    AppLogger.logError((androidx.compose.foundation.layout.x0_2::class.java).simpleName, null, e)
+                    AppLogger.logError((DialPhoneAction::class.java).simpleName, null, e)
                 }
             }
         }

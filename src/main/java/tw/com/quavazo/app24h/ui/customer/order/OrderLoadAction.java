@@ -23,11 +23,11 @@ public final class OrderLoadAction implements kotlin.jvm.functions.Function0 {
         // passes true to navigateToWebPage.
         switch (this.kind) {
             case 0:
-                NavigationVo navigationVoNavigateToWebPage = OrderBlocksKt.navigateToWebPage(this.config.refundUrl, true);
+                NavigationVo navigationVoNavigateToWebPage = OrderBlocksKt.navigateToWebPage(this.config.getRefundUrl(), true);
                 onResult.invoke(navigationVoNavigateToWebPage);
                 break;
             default:
-                NavigationVo navigationVoNavigateToWebPage2 = OrderBlocksKt.navigateToWebPage(this.config.orderQAUrl, false);
+                NavigationVo navigationVoNavigateToWebPage2 = OrderBlocksKt.navigateToWebPage(this.config.getOrderQAUrl(), false);
                 onResult.invoke(navigationVoNavigateToWebPage2);
                 break;
         }

@@ -47,6 +47,7 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.CancelRefundDest
 import tw.com.quavazo.app24h.navigation.OrderDetailRoute
 import tw.com.quavazo.app24h.navigation.ShippingPageDestination
+import tw.com.quavazo.app24h.navigation.WebViewDest
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.TabItemVo
@@ -331,3 +332,7 @@ private fun DetailLine(label: String, value: String) {
         Text(text = value, style = AppTextStyles.body, color = AppColors.textPrimary)
     }
 }
+
+/** The web page at url; isLogin opens it behind the login page (the web view's needLogin). */
+fun navigateToWebPage(url: String?, isLogin: Boolean): NavigationVo =
+    WebViewDest.INSTANCE.buildDestination(mapOf("url" to url, "needLogin" to isLogin))

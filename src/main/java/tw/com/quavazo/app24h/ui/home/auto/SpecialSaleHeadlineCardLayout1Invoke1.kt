@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import kotlinx.coroutines.channels.Channel
 
@@ -12,7 +13,7 @@ class SpecialSaleHeadlineCardLayout1Invoke1(
     private val channel: Channel<d0_2>,
 ) : () -> Unit {
     override fun invoke() {
-        val ref = d0_2(scope.a.K_3())
+        val ref = d0_2(scope.containerObject.clone())
         // Once both states are set, further constraint sets are sent through the channel
         if (start.value != null && end.value != null) {
             channel.trySend(ref)

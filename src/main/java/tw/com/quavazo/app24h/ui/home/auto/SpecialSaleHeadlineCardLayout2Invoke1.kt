@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home.auto
 
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer2 as y_2
 
 /**
  * Forwards each call to measurer.f with the measurables and placeable map captured at
@@ -10,8 +11,8 @@ class SpecialSaleHeadlineCardLayout2Invoke1(
     private val measurer: y_2,
     private val measurables: List<*>,
     private val placeableMap: Map<*, *>,
-) : (androidx.compose.ui.layout.i0_2) -> Unit {
-    override fun invoke(placeable: androidx.compose.ui.layout.i0_2) {
-        measurer.f(placeable, measurables, placeableMap)
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(placeable: androidx.compose.ui.layout.Placeable.PlacementScope) {
+        @Suppress("UNCHECKED_CAST") with(measurer) { placeable.performLayout(measurables as List<androidx.compose.ui.layout.Measurable>, placeableMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

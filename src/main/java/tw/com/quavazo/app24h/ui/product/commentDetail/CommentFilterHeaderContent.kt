@@ -35,7 +35,7 @@ private fun LazyStaggeredGridItemScope.CommentFilterHeaderContent(
 ) {
      // The row gets no indication, so tapping it shows no ripple; only the radio button uses the
      // passed-in interaction source.
-     val sharedInteraction = remember { EmptyInteractionSource }
+     val sharedInteraction = remember { EmptyInteractionSource.INSTANCE }
 
     val showAll = kind == 0
     // The lambda is remembered once and keeps the first showAll: a click sets only-pictures to
@@ -72,7 +72,7 @@ private fun LazyStaggeredGridItemScope.CommentFilterHeaderContent(
         }
         Text(
             text = displayText,
-            fontWeight = if (selected) FontWeight.v else FontWeight.p,
+            fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
             lineHeight = 21.sp,
             style = AppTextStyles.withDefaults(AppTextStyles.body)
         )

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.active
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import tw.com.quavazo.app24h.service.testTagFormattedModifier
+import tw.com.quavazo.app24h.service.ComposeUtilsKt.testTagFormattedModifier
 import tw.com.quavazo.app24h.ui.categories.region.product.AttributesVo
 
 /**

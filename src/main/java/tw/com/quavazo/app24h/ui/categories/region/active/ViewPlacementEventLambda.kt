@@ -16,9 +16,9 @@ class ViewPlacementEventLambda(
         // changes it.
         if (!isSendViewPlacementEvent.value) {
             SstEventTracker.enqueueTypedEvent(
-                pageName = "region",
-                event = "viewPlacement",
-                rawData = EventTracking(
+                pageType = "region",
+                eventName = "viewPlacement",
+                v2params = EventTracking(
                     placement = Placement("region-app-ticket"),
                 ),
             )

@@ -18,7 +18,7 @@ class VisibilityTracker(
             0 -> {
                 if (!this.triggered.value) {
                     val height = coordinates.size.height.toFloat()
-                    val top = coordinates.P(Offset.Zero).y
+                    val top = coordinates.localToRoot(Offset.Zero).y
                     // Height of the part that lies between 0 and the threshold
                     val visibleHeight = if (top >= 0f && top + height <= this.threshold) {
                         height
@@ -43,7 +43,7 @@ class VisibilityTracker(
                 if (!this.triggered.value) {
                     val height = coordinates.size.height.toFloat()
                     // Fires once the bottom edge is above the threshold
-                    if (coordinates.P(Offset.Zero).y + height < this.threshold) {
+                    if (coordinates.localToRoot(Offset.Zero).y + height < this.threshold) {
                         this.triggered.value = true
                         this.onVisible.invoke()
                     }

@@ -93,12 +93,12 @@ public final class ClickTrackingAction implements kotlin.jvm.functions.Function0
                 this.onClick.invoke();
                 break;
             case 20:
-                SingleFetcher client = CustomerTracking.impressionClient;
+                SingleFetcher client = CustomerTracking.INSTANCE.getImpressionClient();
                 // Builds the chatbot click event; it is queued before onClick runs, so it is
                 // recorded even if onClick throws.
-                EventTracking tracking = new EventTracking(null, null, new Placement("member-app-chatbot"), null, null, null, null, new Feature("feature-app-customer-bot", null, null, 6), null, null, null, null, 2096095);
+                EventTracking tracking = new EventTracking("", "", "", "", null, new Placement("member-app-chatbot"), null, null, null, null, new Feature("feature-app-customer-bot", "", ""), null, null, null, 0L, null, null, null, null, null, "app.android");
                 SstEventTracker tracker = SstEventTracker.INSTANCE;
-                SstEventTracker.enqueuePageEvent("member-customer_service_center", "ecvip", "clickButton", tracking);
+                tracker.enqueuePageEvent("member-customer_service_center", "ecvip", "clickButton", tracking);
                 this.onClick.invoke();
                 break;
             case 21:

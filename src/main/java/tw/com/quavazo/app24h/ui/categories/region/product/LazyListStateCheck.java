@@ -35,7 +35,7 @@ public final class LazyListStateCheck implements kotlin.jvm.functions.Function0 
             case 7:
                 return this.listState.getFirstVisibleItemIndex() > 1;
             case 8:
-                return this.listState.i.a();
+                return this.listState.isScrollInProgress();
             case 9:
                 {
                     // True when the last visible item lies within seven items of the end of the list
@@ -64,9 +64,9 @@ public final class LazyListStateCheck implements kotlin.jvm.functions.Function0 
             case 10:
                 return this.listState.getFirstVisibleItemIndex() > 4;
             case 11:
-                return this.listState.getLayoutInfo().k;
+                return this.listState.getLayoutInfo().getVisibleItemsInfo();
             case 12:
-                return this.listState.i.a();
+                return this.listState.isScrollInProgress();
             default:
                 return this.listState.getFirstVisibleItemIndex() > 0;
         }

@@ -10,13 +10,13 @@ class PrefetchStoreDataEffect(val storeId: String, val viewModel: ProductListVie
         // the first failure.
         listOf(
             scope.async {
-                CategoryLoadEffect(viewModel)()
+                CategoryLoadEffect(viewModel).run { invoke() }
             },
             scope.async {
-                RegionProductLoadLambda(storeId, viewModel)()
+                RegionProductLoadLambda(viewModel, storeId)
             },
             scope.async {
-                CategoryRefreshLambda(viewModel)()
+                CategoryRefreshLambda(viewModel)
             }
         ).awaitAll()
     }

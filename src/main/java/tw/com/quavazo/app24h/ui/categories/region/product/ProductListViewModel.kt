@@ -104,7 +104,7 @@ class ProductListViewModel(
     /** Whether the region is an adult region. */
     val errorMessage = MutableStateFlow(false)
 
-    /** The store banner from NorteFenClient.fetchStoreBanner; null when it failed. */
+    /** The store banner from NorteFenClient.fetchTicket711StoreTopPermanentBanner; null when it failed. */
     val message = MutableStateFlow<Any?>(null)
 
     /** The selected category id of the filter tree. */

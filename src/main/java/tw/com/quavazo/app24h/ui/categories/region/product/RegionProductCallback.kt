@@ -16,24 +16,24 @@ private class RegionProductCallback constructor(
             0 -> {
                 val loading = p1 as Boolean
                 val current = owner._uiState.value
-                owner._uiState.value = current.copy(loading = loading)
+                owner._uiState.value = current.copy(isLoading = loading)
             }
 
             1 -> {
                 val impressions = (p1 as SponsoredRegionVo).impressions
                 // Logging is launched in the owner's scope, so this callback returns without
                 // waiting for it.
-                owner.scope.launch(block = ImpressionLogger(owner, impressions, null))
+                owner.scope.launch(block = ImpressionLogger(owner, impressions.filterNotNull()))
             }
 
             2 -> {
                 val viewable = (p1 as SponsoredRegionVo).viewableImpressions
-                owner.scope.launch(block = ViewableImpressionsLogger(owner, viewable, null))
+                owner.scope.launch { ViewableImpressionsLogger(owner, viewable.filterNotNull()) }
             }
 
             else -> {
                 val urls = p1 as List<*>
-                owner.scope.launch(block = ViewableImpressionsLogger(owner, urls, null))
+                owner.scope.launch { ViewableImpressionsLogger(owner, urls.filterIsInstance<String>()) }
             }
         }
     }

@@ -14,7 +14,7 @@ internal class StoreBannerFetcher(
      */
     suspend fun fetch(coroutineScope: CoroutineScope) {
         try {
-            val response = NorteFenClient().fetchStoreBanner()
+            val response = NorteFenClient().fetchTicket711StoreTopPermanentBanner()
             viewModel.message.value = response
         } catch (e: Exception) {
             val caller = coroutineScope::class.simpleName

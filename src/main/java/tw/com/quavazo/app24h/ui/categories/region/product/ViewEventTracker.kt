@@ -60,7 +60,7 @@ class ViewEventTracker(
             }
             else -> {
                 val prod: Prod? = eventTracking.prods?.let { it.firstOrNull() }
-                val itemId = prod?.id?.let { it.removeSuffix("-000") }.orEmpty()
+                val itemId = prod?.pid?.let { it.removeSuffix("-000") }.orEmpty()
                 // Here viewPlacement both checks and sets the flag, and viewBanner is never
                 // deduplicated.
                 if (eventType == "viewPlacement" && bannerShown.value) return

@@ -31,8 +31,8 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
             case 0:
                 SstEventTracker tracker = SstEventTracker.INSTANCE;
                 // The event name is the second value of the page's filter event name pair.
-                String eventName = (String) SstEventTracker.getFilterEventNames(this.page).component2();
-                String placementName = SstEventTracker.getViewModeEventName(this.page);
+                String eventName = (String) tracker.getFilterEventNames(this.page).component2();
+                String placementName = tracker.getViewModeEventName(this.page);
                 Object companion = EventTracking.Companion;
                 String featureModel = FilterClickType.CARD_MODE.getFeatureModel();
                 String viewMode;
@@ -52,13 +52,13 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                 }
                 // The event is queued before onClick runs, so it records the mode from before any
                 // change onClick makes, and is sent even if onClick throws.
-                SstEventTracker.enqueueTypedEvent(eventName, "clickButton", new EventTracking(null, null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, null, 4), null, null, null, null, 2096095));
+                tracker.enqueueTypedEvent$app24h(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
                 this.onClick.invoke();
                 break;
             case 1:
                 tracker = SstEventTracker.INSTANCE;
-                eventName = (String) SstEventTracker.getFilterEventNames(this.page).component2();
-                placementName = SstEventTracker.getViewModeEventName(this.page);
+                eventName = (String) tracker.getFilterEventNames(this.page).component2();
+                placementName = tracker.getViewModeEventName(this.page);
                 companion = EventTracking.Companion;
                 featureModel = FilterClickType.CARD_MODE.getFeatureModel();
                 switch (this.currentLayoutType) {
@@ -71,14 +71,14 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                SstEventTracker.enqueueTypedEvent(eventName, "clickButton", new EventTracking(null, null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, null, 4), null, null, null, null, 2096095));
+                tracker.enqueueTypedEvent$app24h(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
                 this.onClick.invoke();
                 break;
             // Any kind other than 0 and 1 lands here with the same effect.
             default:
                 tracker = SstEventTracker.INSTANCE;
-                eventName = (String) SstEventTracker.getFilterEventNames(this.page).component2();
-                placementName = SstEventTracker.getViewModeEventName(this.page);
+                eventName = (String) tracker.getFilterEventNames(this.page).component2();
+                placementName = tracker.getViewModeEventName(this.page);
                 companion = EventTracking.Companion;
                 featureModel = FilterClickType.CARD_MODE.getFeatureModel();
                 switch (this.currentLayoutType) {
@@ -91,7 +91,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                SstEventTracker.enqueueTypedEvent(eventName, "clickButton", new EventTracking(null, null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, null, 4), null, null, null, null, 2096095));
+                tracker.enqueueTypedEvent$app24h(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
                 this.onClick.invoke();
         }
 

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.coupon.product
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.ui.Modifier
-import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
+import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.util.clickableWithEvent
 
 // eventSourceType 為 0 時記錄為優惠券商品頁，其餘為訂單活動頁
@@ -20,7 +20,7 @@ internal class RecentSearchEventAction(
      */
     override fun invoke(modifier: Modifier): Modifier {
         return modifier.clickableWithEvent(
-            AnalyticsEventVo(
+            TrackingEvent(
                 "search",
                 Bundle().apply {
                     putString("user_id", userId)
@@ -32,7 +32,7 @@ internal class RecentSearchEventAction(
                     putString("search_term", searchTerm)
                 }
             )
-        ) { _, _ ->
+        ) {
             onClick(searchTerm, if (eventSourceType == 0) 1 else 2)
         }
     }

@@ -27,10 +27,10 @@ public final class ForwardCallbackAction implements kotlin.jvm.functions.Functio
             case 1:
                 // Reading this static field makes sure CustomerTracking is initialised before the
                 // event call. The local itself is not used.
-                SingleFetcher singleFetcher = CustomerTracking.impressionClient;
+                SingleFetcher singleFetcher = CustomerTracking.INSTANCE.getImpressionClient();
                 // The event is sent before the callback runs, so it is recorded even if the
                 // callback throws.
-                CustomerTracking.trackServiceEvent("member-app-announcement", "feature-app-announcement", null, new Target(null, "undefined", null, 5), 4);
+                CustomerTracking.INSTANCE.trackServiceEvent("member-app-announcement", "feature-app-announcement", null, new Target("", "undefined", ""));
                 this.callback.invoke();
                 return kotlin.Unit.INSTANCE;
             case 2:

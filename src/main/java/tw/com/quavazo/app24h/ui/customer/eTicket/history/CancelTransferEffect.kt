@@ -25,7 +25,7 @@ suspend fun CancelTransferEffect(
         } else {
             toastState.show(message = "轉贈取消失敗", type = ToastType.Warning)
         }
-        ETicketRepository.transferBusyState.value = null
+        ETicketRepository._transferBusy.value = null
         viewModel.pagingSource?.invalidate()
     }
 }

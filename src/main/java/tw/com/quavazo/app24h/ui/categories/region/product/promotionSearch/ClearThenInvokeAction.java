@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
-import androidx.compose.ui.platform.B1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * All modes behave alike: keyboard.a() runs first, then action, so action always runs after the
@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.B1_2;
 public final class ClearThenInvokeAction implements kotlin.jvm.functions.Function0 {
     public final int $$default;
     public final kotlin.jvm.functions.Function0 action;
-    public final B1_2 keyboard;
+    public final SoftwareKeyboardController keyboard;
 
-    public ClearThenInvokeAction(androidx.compose.ui.platform.B1_2 keyboard, kotlin.jvm.functions.Function0 action, int mode) {
+    public ClearThenInvokeAction(SoftwareKeyboardController keyboard, kotlin.jvm.functions.Function0 action, int mode) {
         this.$$default = mode;
         this.keyboard = keyboard;
         this.action = action;
@@ -21,35 +21,35 @@ public final class ClearThenInvokeAction implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         switch (this.$$default) {
             case 0: {
-                B1_2 keyboard = this.keyboard;
+                SoftwareKeyboardController keyboard = this.keyboard;
                 // keyboard may be null, in which case only action runs. When present it must be an
                 // X0_2, or the cast throws ClassCastException before action runs.
                 if (keyboard != null) {
-                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                    keyboard.hide();
                 }
                 this.action.invoke();
                 break;
             }
             case 1: {
-                B1_2 keyboard = this.keyboard;
+                SoftwareKeyboardController keyboard = this.keyboard;
                 if (keyboard != null) {
-                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                    keyboard.hide();
                 }
                 this.action.invoke();
                 break;
             }
             case 2: {
-                B1_2 keyboard = this.keyboard;
+                SoftwareKeyboardController keyboard = this.keyboard;
                 if (keyboard != null) {
-                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                    keyboard.hide();
                 }
                 this.action.invoke();
                 break;
             }
             default: {
-                B1_2 keyboard = this.keyboard;
+                SoftwareKeyboardController keyboard = this.keyboard;
                 if (keyboard != null) {
-                    ((androidx.compose.ui.platform.X0_2) keyboard).a();
+                    keyboard.hide();
                 }
                 this.action.invoke();
                 break;

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
-import androidx.compose.foundation.gestures.O_2;
+import androidx.compose.foundation.gestures.DraggableAnchors;
 
 
 /**
@@ -23,23 +23,31 @@ public final class ScrollDelegate implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                O_2 value = (O_2) this.valueState.getValue();
-                androidx.compose.foundation.gestures.B_2.k(this.scrollState, value);
+                DraggableAnchors value = (DraggableAnchors) this.valueState.getValue();
+                updateAnchors(this.scrollState, value);
                 break;
             case 1:
-                O_2 value2 = (O_2) this.valueState.getValue();
-                androidx.compose.foundation.gestures.B_2.k(this.scrollState, value2);
+                DraggableAnchors value2 = (DraggableAnchors) this.valueState.getValue();
+                updateAnchors(this.scrollState, value2);
                 break;
             case 2:
-                O_2 value3 = (O_2) this.valueState.getValue();
-                androidx.compose.foundation.gestures.B_2.k(this.scrollState, value3);
+                DraggableAnchors value3 = (DraggableAnchors) this.valueState.getValue();
+                updateAnchors(this.scrollState, value3);
                 break;
             default:
-                O_2 value4 = (O_2) this.valueState.getValue();
-                androidx.compose.foundation.gestures.B_2.k(this.scrollState, value4);
+                DraggableAnchors value4 = (DraggableAnchors) this.valueState.getValue();
+                updateAnchors(this.scrollState, value4);
                 break;
         }
         // U6.u.a is returned whichever case ran.
         return kotlin.Unit.INSTANCE;
+    }
+
+    // AnchoredDraggableState.updateAnchors(newAnchors) with its default target: the anchor closest
+    // to the current offset, or the current target while the offset is not known yet.
+    private static void updateAnchors(AnchoredDraggableState state, DraggableAnchors anchors) {
+        float offset = state.getOffset();
+        Object target = Float.isNaN(offset) ? null : anchors.closestAnchor(offset);
+        state.updateAnchors(anchors, target != null ? target : state.getTargetValue());
     }
 }
