@@ -221,6 +221,7 @@ internal object SstEventTracker : B7() {
     /**
      * 新 SST：Typed model 事件入佇列
      */
+    @JvmName("enqueueTypedEvent")
     internal fun enqueueTypedEvent(
         pageType: String,
         eventName: String,

@@ -52,8 +52,9 @@ public final class CategoryNavigator implements kotlin.jvm.functions.Function0 {
                 break;
             case 4:
                 NavigationVo initialVo = NavRoute.buildDestination(HomeDest.INSTANCE, null, null, null, false, 31);
-                // The callback receives a copy made from initialVo, not initialVo itself.
-                this.callback.invoke(initialVo.copy(initialVo.getPath(), initialVo.getNavDest(), initialVo.getRoute(), initialVo.getExtraArgs(), initialVo.getGclid(), initialVo.getPopUpToRoute(), initialVo.getInclusive(), initialVo.getDestRoute(), initialVo.isBottomBar(), initialVo.isBottomBarSavable(), initialVo.getTopBarStyle(), initialVo.getUnLoginRedirect(), initialVo.getUnLoginRedirectNavVo(), initialVo.getValueMap(), true, initialVo.isForceNewPage()));
+                // The home route with needPopupToFirst set, as action 15 sends it.
+                initialVo.setNeedPopupToFirst(true);
+                this.callback.invoke(initialVo);
                 break;
             case 5:
                 NavigationVo eticketVo = NavRoute.buildDestination(ETicketDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("tabIndex", 1)), null, null, false, 30);

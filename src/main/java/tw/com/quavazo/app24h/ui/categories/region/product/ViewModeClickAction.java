@@ -52,7 +52,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                 }
                 // The event is queued before onClick runs, so it records the mode from before any
                 // change onClick makes, and is sent even if onClick throws.
-                tracker.enqueueTypedEvent$app24h(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
+                tracker.enqueueTypedEvent(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
                 this.onClick.invoke();
                 break;
             case 1:
@@ -71,7 +71,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                tracker.enqueueTypedEvent$app24h(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
+                tracker.enqueueTypedEvent(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
                 this.onClick.invoke();
                 break;
             // Any kind other than 0 and 1 lands here with the same effect.
@@ -91,7 +91,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                tracker.enqueueTypedEvent$app24h(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
+                tracker.enqueueTypedEvent(eventName, "clickButton", new EventTracking("", "", "", "", null, new Placement(placementName), null, null, null, null, new Feature(featureModel, viewMode, ""), null, null, null, 0L, null, null, null, null, null, "app.android"));
                 this.onClick.invoke();
         }
 
