@@ -1,6 +1,6 @@
 package O
 
-import Y6.h_2
+import kotlin.coroutines.CoroutineContext.Key as h_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -13,19 +13,16 @@ import androidx.compose.ui.text.font.v_2
 import androidx.compose.ui.text.font.z_2
 import androidx.datastore.core.CorruptionException
 import androidx.paging.c1_2
-import b3.K_2
+import com.facebook.internal.Utility as K_2
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.mlkit_vision_common.d4_2
-import com.google.android.gms.internal.mlkit_vision_common.e4_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
+import com.facebook.internal.instrument.InstrumentData.Builder as d4_2
+import com.facebook.internal.instrument.InstrumentUtility as e4_2
 import com.google.common.base.I_2
 import com.google.common.hash.m_2
-import io.sentry.Q_2
+import io.sentry.ILogger as Q_2
 import io.sentry.SentryLevel
 import java.io.File
 import java.lang.reflect.Field
-import kotlin.collections.p_2
-import n7.f
 import org.json.JSONArray
 import app.callbacks.d_2
 import tw.com.quavazo.app24h.ui.customer.ActivityEventSwitchMap
@@ -33,7 +30,7 @@ import tw.com.quavazo.app24h.ui.customer.ActivityEventSwitchMap
 /**
  * One implementation shared by several callback interfaces; [a] selects the variant.
  */
-open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2, I_2<Any>, f4.b_2, j2.g_2, k6.b_2, d_2,
+open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2<kotlin.coroutines.CoroutineContext.Element>, I_2<Any>, f4.b_2, j2.g_2, k6.b_2, d_2,
     androidx.datastore.core.b_2<Any> {
 
     /**
@@ -298,7 +295,7 @@ open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2, I_2<Any>, f4.b_2, j2.g_
                 declaredField.isAccessible = true
                 declaredField
             } catch (e: Exception) {
-                logger.q(SentryLevel.WARNING, "Could not load " + className + ".tag field")
+                logger.log(SentryLevel.WARNING, "Could not load " + className + ".tag field")
                 null
             }
         }
@@ -335,10 +332,10 @@ open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2, I_2<Any>, f4.b_2, j2.g_
         fun p() {
             // An early return happens when K_2.x() is true. A missing directory or a null listing
             // yields no reports.
-            if (K_2.x()) {
+            if (K_2.isDataProcessingRestricted) {
                 return
             }
-            val directory = e4_2.b()
+            val directory = e4_2.getInstrumentReportDir()
             val files: Array<File> = if (directory == null) {
                 arrayOf()
             } else {
@@ -346,22 +343,22 @@ open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2, I_2<Any>, f4.b_2, j2.g_
             }
             val reports = ArrayList<Any?>(files.size)
             for (file in files) {
-                reports.add(d4_2.c(file))
+                reports.add(d4_2.load(file))
             }
             val validReports = ArrayList<Any?>()
             for (report in reports) {
-                if ((report as d3.c_2).a()) {
+                if ((report as com.facebook.internal.instrument.InstrumentData).isValid) {
                     validReports.add(report)
                 }
             }
-            val sortedReports = p_2.u0(validReports, D0.g_2(8))
+            val sortedReports = validReports.sortedWith(D0.g_2(8))
             val array = JSONArray()
             // At most five reports are sent, taken from the front of the sorted list.
-            val iterator = U6_2.l(0, Math.min(sortedReports.size, 5)).iterator()
-            while ((iterator as f).c) {
-                array.put(sortedReports[(iterator as kotlin.collections.z_2).nextInt()])
+            val iterator = (0 until Math.min(sortedReports.size, 5)).iterator()
+            while (iterator.hasNext()) {
+                array.put(sortedReports[(iterator as IntIterator).nextInt()])
             }
-            e4_2.f("crash_reports", array, e3.b_2(1, sortedReports))
+            e4_2.sendReports("crash_reports", array, e3.b_2(1, sortedReports))
         }
 
         /**

@@ -1,7 +1,11 @@
 package R
 
+import tw.com.quavazo.shared24h.util.AppLogger
 import C0.Z
-import F7.D_2
+import kotlinx.serialization.json.JsonPrimitive as D_2
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -28,8 +32,7 @@ import androidx.compose.runtime.v0_2
 import androidx.compose.ui.layout.D0_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.B7
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,9 +94,9 @@ class LambdaWrapper(
                 return Unit
             }
             1 -> {
-                val arr = first as Array<Y6.i_2?>
+                val arr = first as Array<kotlin.coroutines.CoroutineContext?>
                 val ref = second as Ref.IntRef
-                val element = p2 as Y6.g_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 // Post-increment fills arr in call order from the current index. One call more
                 // than arr.size throws ArrayIndexOutOfBoundsException. p1 is ignored.
                 arr[ref.element++] = element
@@ -344,19 +347,19 @@ class LambdaWrapper(
                 val analytics = first as B7
                 val bundle = second as Bundle
                 val key = p1 as String
-                val value = p2 as F7.l_2
+                val value = p2 as kotlinx.serialization.json.JsonElement
 
                 // Any exception, including the one from the else branch for an unknown value type,
                 // is passed to n0_2.C. The other keys of the bundle are not affected.
                 try {
                     when (value) {
-                        is D_2 -> B7.c(bundle, key, F7.m_2.k(value))
-                        is F7.z_2 -> bundle.putBundle(key, analytics.b(F7.m_2.j(value)))
-                        is F7.d_2 -> analytics.a(bundle, key, F7.m_2.i(value))
+                        is D_2 -> B7.putPrimitive(bundle, key, value.jsonPrimitive)
+                        is kotlinx.serialization.json.JsonObject -> bundle.putBundle(key, analytics.toBundle(value.jsonObject))
+                        is kotlinx.serialization.json.JsonArray -> analytics.putArray(bundle, key, value.jsonArray)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 } catch (e: Exception) {
-                    n0_2.C(kotlin.jvm.internal.k_2.a, analytics.javaClass, e)
+                    AppLogger.logError(analytics.javaClass.simpleName, null, e)
                 }
                 return Unit
             }
@@ -470,7 +473,7 @@ class LambdaWrapper(
                 if (composer.S(changedFlag and 1, c)) {
                         // The same N test picks both the text, label or stringResource, and the
                         // third argument to s2.b. Changing one without the other splits them.
-                        val textLayout = if (!kotlin.text.s_2.N(booCmnDropdownMenuTrailingContentText.value)) {
+                        val textLayout = if (!booCmnDropdownMenuTrailingContentText.value.isBlank()) {
                             booCmnDropdownMenuTrailingContentText.label
                         } else {
                             stringResource
@@ -481,7 +484,7 @@ class LambdaWrapper(
                             s2.b(
                                 textLayout,
                                 null,
-                                if (kotlin.text.s_2.N(booCmnDropdownMenuTrailingContentText.value)) k8.a_2.s else k8.a_2.y,
+                                if (booCmnDropdownMenuTrailingContentText.value.isBlank()) k8.a_2.s else k8.a_2.y,
                                 0L,
                                 null,
                                 androidx.compose.ui.text.font.t_2.p,

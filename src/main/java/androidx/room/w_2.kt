@@ -19,7 +19,7 @@ import tw.com.quavazo.app24h.ui.testlog.LogTextUtils
  * Runs one of several fixed bodies chosen by a. Each branch casts p1 to the type it expects, so a
  * value of the wrong type throws ClassCastException.
  */
-class w_2(@JvmField val a: Int) : functions.ValueCallback2 {
+class w_2(@JvmField val a: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
         when (a) {
             0 -> {
@@ -216,13 +216,13 @@ class w_2(@JvmField val a: Int) : functions.ValueCallback2 {
             // Sets ignoreUnknownKeys so that keys the target type does not declare are skipped
             // instead of failing the decode.
             11 -> {
-                (p1 as json.JsonSettings).ignoreUnknownKeys = true
+                (p1 as kotlinx.serialization.json.JsonBuilder).ignoreUnknownKeys = true
                 Unit
             }
 
             12 -> androidx.appcompat.widget.A_2.i(p1 as Int, "loading_")
-            13 -> CoroutineDispatcher.Key.a(p1 as coroutines.ContextElement)
-            14 -> ExecutorCoroutineDispatcher.Key.a(p1 as coroutines.ContextElement)
+            13 -> (p1 as kotlin.coroutines.CoroutineContext.Element) as? CoroutineDispatcher
+            14 -> (p1 as kotlin.coroutines.CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             15 -> DebugProbesImpl.b(p1 as DebugProbesImpl.CoroutineOwner<*>)
             16 -> {
                 val map = p1 as Map<*, *>
@@ -231,7 +231,7 @@ class w_2(@JvmField val a: Int) : functions.ValueCallback2 {
 
             // Returns its argument unchanged.
             17 -> p1
-            18 -> (p1 as sequences.ValueSequence).iterator()
+            18 -> (p1 as Sequence<*>).iterator()
             // Yields true only for a null argument.
             19 -> p1 == null
             20 -> {

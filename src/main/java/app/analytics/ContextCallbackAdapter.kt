@@ -1,7 +1,6 @@
 package app.analytics
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import crashguard.CrashGuard
 
 /**
@@ -26,7 +25,7 @@ class ContextCallbackAdapter(
             return
         }
         try {
-            BillingUtils.runPurchaseQuery(context, date, replayData, l6_2.j(listener, result))
+            BillingUtils.runPurchaseQuery(context, date, replayData, listOf(listener, result))
         } catch (th: Throwable) {
             CrashGuard.handle(BillingUtils::class.java, th)
         }

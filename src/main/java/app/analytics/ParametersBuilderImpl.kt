@@ -13,7 +13,9 @@ import concurrent.FutureResult
 import futures.CombinedFuture
 import tech.velreto.tpdirect.api.samsungpay.ErrorResult
 import futures.SurfaceResults
-import io.ktor.http.J_2
+import io.ktor.http.ParametersBuilder as J_2
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
 import json.JsonCharWriter
 import kotlinx.serialization.json.internal.L_2
 import tasks.FutureListenerTask
@@ -43,7 +45,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
 
     constructor(encodedParametersBuilder: J_2) {
         values = encodedParametersBuilder
-        encoded = encodedParametersBuilder.a()
+        encoded = encodedParametersBuilder.caseInsensitiveName
     }
 
     constructor(writer: JsonCharWriter) {
@@ -88,10 +90,10 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
      * The result is null when the name is absent.
      */
     override fun b(name: String): List<String>? {
-        val list = (values as J_2).b(io.ktor.http.d_2.f(name, false))
+        val list = (values as J_2).getAll(name.encodeURLParameter(false))
         if (list != null) {
             return list.map { value ->
-                io.ktor.http.d_2.e(0, value, 0, 11)
+                value.decodeURLQueryComponent(plusIsSpace = true)
             }
         }
         return null
@@ -107,7 +109,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
     }
 
     override fun contains(name: String): Boolean {
-        return (values as J_2).contains(io.ktor.http.d_2.f(name, false))
+        return (values as J_2).contains(name.encodeURLParameter(false))
     }
 
     override fun d(i: Int, i1: Int): Float {
@@ -143,17 +145,17 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
         val builder = this.values as J_2
         // Names use d_2.f(…, false) and values use d_2.f(…, true), matching k and the lookups in b
         // and contains.
-        val encodedName = io.ktor.http.d_2.f(name, false)
+        val encodedName = name.encodeURLParameter(false)
         val encodedValues = values.map { value ->
-            io.ktor.http.d_2.f(value, true)
+            value.encodeURLParameter(true)
         }
-        builder.j(encodedName, encodedValues)
+        builder.appendAll(encodedName, encodedValues)
     }
 
     override fun k(name: String, value: String) {
-        (values as J_2).k(
-            io.ktor.http.d_2.f(name, false),
-            io.ktor.http.d_2.f(value, true)
+        (values as J_2).append(
+            name.encodeURLParameter(false),
+            value.encodeURLParameter(true)
         )
     }
 
@@ -192,9 +194,9 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
 
     override fun names(): Set<String> {
         val decoded = (values as J_2).names().map { name ->
-            io.ktor.http.d_2.e(0, name, 0, 15)
+            name.decodeURLQueryComponent()
         }
-        return kotlin.collections.p_2.E0(decoded)
+        return decoded.toSet()
     }
 
     open fun setEncoded() {

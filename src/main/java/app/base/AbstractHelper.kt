@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.compose.foundation.layout.FlowLayoutOverflow
 import co.touchlab.kermit.Severity
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.N5_2
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.G7_2
 import io.sentry.kotlin.multiplatform.SentryLevel
 import java.lang.reflect.GenericArrayType
@@ -20,8 +19,8 @@ import clock.Clock
 import common.Checks
 import config.ConfigStore
 import network.model.Item
-import serializers.JsonTypeToken
-import serializers.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import loggers.ListenerHolder
 import logging.Listener
 import model.Describable
@@ -228,9 +227,8 @@ abstract class AbstractHelper(
                 else -> {
                     // Any other child kind is treated as corrupt and throws.
                     throw IllegalStateException(
-                        com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.j(
+                        "Unexpected child source info ".plus(
                             childSourceInfo,
-                            "Unexpected child source info "
                         )
                     )
                 }
@@ -281,17 +279,17 @@ abstract class AbstractHelper(
                     // The raw body is reported at INFO level under "BaseApi" before decoding.
                     val message = "generateRespVo() stringBody: " + stringBody
                     val level = SentryLevel.INFO
-                    val breadcrumb = io.sentry.f()
-                    breadcrumb.e = message
-                    breadcrumb.f = null
-                    breadcrumb.v = "BaseApi"
-                    breadcrumb.x = N5_2.a(level)
-                    io.sentry.q1_2.b().m(breadcrumb)
+                    val breadcrumb = io.sentry.Breadcrumb()
+                    breadcrumb.message = message
+                    breadcrumb.type = null
+                    breadcrumb.category = "BaseApi"
+                    breadcrumb.level = io.sentry.SentryLevel.valueOf(level.name)
+                    io.sentry.Sentry.addBreadcrumb(breadcrumb)
                     // A data value that is not an HttpClientHandler throws here, inside the try,
                     // and so ends as an ERROR response.
                     data as HttpClientHandler
-                    val serializer = StringSerializer.instance
-                    HttpClientHandler.json.decode(JsonTypeToken(serializer, serializer, 1), stringBody) as Map<String, Any?>?
+                    val serializer = String.serializer()
+                    HttpClientHandler.json.decodeFromString(MapSerializer(serializer, serializer), stringBody) as Map<String, Any?>?
                 } catch (e: Exception) {
                     // Any parsing error yields no map.
                     AppLogger.logError("BaseApi", "stringBody: " + stringBody, e)
@@ -310,7 +308,7 @@ abstract class AbstractHelper(
             val msg = responseMap["Msg"] as String?
 
             return if (allMap != null) {
-                ApiResponse(code, msg, kotlin.collections.B_2.r(allMap))
+                ApiResponse(code, msg, allMap.toMap())
             } else {
                 ApiResponse(code, msg)
             }

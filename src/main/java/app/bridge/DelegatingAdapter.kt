@@ -6,8 +6,7 @@ import androidx.concurrent.futures.j_2
 import androidx.concurrent.futures.k_2
 import androidx.constraintlayout.compose.e0_2
 import androidx.fragment.app.w_2
-import callbacks.ValueCallback2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.K5_2
+import io.sentry.instrumentation.file.SentryFileInputStream.Factory as K5_2
 import com.google.common.base.q_2
 import com.google.common.reflect.F_2
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
@@ -100,7 +99,7 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
     }
 
     override fun accept(o: Any?) {
-        ((target as k1_2).value as ValueCallback2).invoke(o)
+        ((target as k1_2).value as (Any?) -> Any?).invoke(o)
     }
 
     /**
@@ -143,7 +142,7 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
         // name to its dimensions, then float32 data for every name in sorted-name order.
         val tensors: HashMap<String, Tensor>? = if (!CrashShield.isDisabled(RuleFiles::class.java)) {
             try {
-                val stream: InputStream = K5_2.a(file, FileInputStream(file))
+                val stream: InputStream = K5_2.create(FileInputStream(file), file)
                 val len = stream.available()
                 val data = DataInputStream(stream)
                 val bytes = ByteArray(len)
@@ -161,7 +160,7 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
                 var index = header + offset
                 if (len < index) // not enough data to decode to rule manifest
                     throw Exception("Invalid manifest file")
-                val json = String(bytes, offset, header, kotlin.text.c_2.a)
+                val json = String(bytes, offset, header, Charsets.UTF_8)
                 val manifest = JSONObject(json)
                 val names = manifest.names()
                 if (names != null) {
@@ -350,7 +349,7 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
                 strategy.l.setValue(
                     strategy,
                     io.sentry.android.replay.capture.d_2.q[2],
-                    scope.I()?.let { kotlin.text.s_2.i0('.', it, it) },
+                    scope.I()?.let { it.substringAfterLast('.', it) },
                 )
             }
         }

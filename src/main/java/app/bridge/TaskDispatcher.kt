@@ -12,9 +12,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import camera.FlashController
 import camera.SessionController
 import com.facebook.internal.CallbackManagerImpl.RequestCodeOffset
-import com.google.android.gms.internal.mlkit_vision_barcode.t7_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.n0_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.x0_2
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import concurrent.FutureResult
@@ -178,7 +177,7 @@ class TaskDispatcher(
         val future: FutureResult =
             if (pipelineSource != null) {
               val processor = pipelineSource.b as SurfaceProcessor
-              FutureUtils.wrap(t7_2.a(SnapshotResolver(processor, qualityValue, rotationValue)))
+              FutureUtils.wrap(CallbackToFutureAdapter.getFuture(SnapshotResolver(processor, qualityValue, rotationValue)))
             } else {
               // A missing pipeline yields a failed future instead of throwing, so callers always
               // get a FutureResult.
@@ -342,15 +341,15 @@ class TaskDispatcher(
         // The callback is put in the list before it is registered, so it is already listed when it
         // can fire.
         callbacks.add(resultCallback)
-        callback.d(x0_2.a(), resultCallback)
+        callback.d(CameraXExecutors.directExecutor(), resultCallback)
         return "waitForCaptureResult"
       }
 
       8 -> {
         val preview = primary as TextureViewPreview
         val surface = secondary as Surface
-        n0_2.a("TextureViewImpl", "Surface set on Preview.")
-        preview.surfaceRequest.provideSurface(surface, x0_2.a(), CompleterConsumer(completer, 2))
+        Logger.d("TextureViewImpl", "Surface set on Preview.")
+        preview.surfaceRequest.provideSurface(surface, CameraXExecutors.directExecutor(), CompleterConsumer(completer, 2))
         return "provideSurface[request=" +
             preview.surfaceRequest +
             " surface=" +
@@ -367,10 +366,10 @@ class TaskDispatcher(
           val chain = ChainedFuture.from(ErrorLogger.NULL_RESULT)
           val initializer = androidx.camera.lifecycle.e_2(settings)
           val function = RelayFunction(initializer, 8)
-          val executor = x0_2.a()
+          val executor = CameraXExecutors.directExecutor()
           val transformed = FutureUtils.transform(chain, function, executor)
           val listener = InitListener(8, completer, settings, false)
-          val listenerExecutor = x0_2.a()
+          val listenerExecutor = CameraXExecutors.directExecutor()
           transformed.addListener(AdditionalItemData(0, transformed, listener), listenerExecutor)
         }
 
@@ -380,7 +379,7 @@ class TaskDispatcher(
       else -> {
         val flashController = primary as FlashController
         val atomicReference = secondary as AtomicReference<Any?>
-        x0_2.d().execute(CompleterTask(flashController, atomicReference, completer, 24))
+        CameraXExecutors.mainThreadExecutor().execute(CompleterTask(flashController, atomicReference, completer, 24))
         return "OnScreenFlashStart"
       }
     }

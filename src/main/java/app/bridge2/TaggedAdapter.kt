@@ -39,8 +39,9 @@ import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.H5_2
 import com.google.android.gms.internal.mlkit_vision_barcode.J7_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.Z4_2
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.I7_2
@@ -48,17 +49,15 @@ import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N7_
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.P7_2
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.Q7
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.Y6_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.n0_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.u0_2
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.Threads
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzaq
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzpb
 import com.google.android.gms.measurement.internal.zzjk
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import completion.CompletionSource
-import consumers.ValueConsumer
 import content.ContextExecutors
 import events.EventEnvelope
-import functional.UnaryFunction
 import futures.AsyncTransform
 import futures.FutureValues
 import app.callbacks.TaskRunnable
@@ -69,7 +68,7 @@ import installs.InstallApiClient
 import installs.InstallResultCallback
 import installs.InstallService
 import installs.InstallServiceClient
-import io.sentry.android.core.M_2
+import android.util.Log
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.EnumMap
@@ -173,11 +172,11 @@ class TaggedAdapter(
     override fun onSurfaceRequested(request: SurfaceRequestHandle) {
         // When u0_2.b() is false the whole request is re-posted to the view's main executor and
         // handled there instead.
-        if (!u0_2.b()) {
+        if (!Threads.isMainThread()) {
             ContextExecutors.mainExecutor((state as PreviewHostView).context).execute(TaskRunnable(13, this, request))
             return
         }
-        n0_2.a("PreviewView", "Surface requested by Preview.")
+        Logger.d("PreviewView", "Surface requested by Preview.")
         val camera = request.camera
         (state as PreviewHostView).cameraInfo = camera.m()
         val meteringFactory = (state as PreviewHostView).meteringPointFactory
@@ -258,10 +257,10 @@ class TaggedAdapter(
                     }
                 } catch (e: RemoteException) {
                     // On failure the callback's task is passed to Z4_2.a with Status.v and false.
-                    M_2.c("WalletClientImpl", "RemoteException during isReadyToPay", e)
+                    Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
                     val result = false
                     val task = callback.task
-                    Z4_2.a(Status.v, result, task)
+                    TaskUtil.setResultOrApiException(Status.RESULT_INTERNAL_ERROR, result, task)
                 }
             }
             else -> {
@@ -288,7 +287,7 @@ class TaggedAdapter(
     }
 
     public override fun b(value: Any?) {
-        (state as ValueConsumer).accept(value)
+        (state as androidx.core.util.Consumer<Any?>).accept(value)
     }
 
     public override fun c(errorImage: Drawable?) {
@@ -322,7 +321,7 @@ class TaggedAdapter(
 
     public override fun get(index: Int): F_2 = (state as Array<H_2>)[index]
 
-    fun addInitializer(clazz: KClass<*>, initializer: UnaryFunction) {
+    fun addInitializer(clazz: KClass<*>, initializer: (Any?) -> Any?) {
         val initializers = state as LinkedHashMap<KClass<*>, TypedInitializer<*>>
         // Duplicates are rejected; insertion order is kept, so createFactory passes initializers
         // in the order they were added.
@@ -361,7 +360,7 @@ class TaggedAdapter(
             2 -> 8589934592L
             else -> 0L
         }
-        if (UnitTypes.isSame(exponent, 0L)) return TextUnits.UNSPECIFIED else return R4_2.c(typeAndExponent.readFloat(), exponent)
+        if (UnitTypes.isSame(exponent, 0L)) return TextUnits.UNSPECIFIED else return TextUnit(typeAndExponent.readFloat(), TextUnitType(exponent))
     }
 
     fun produce(h: PointerEventBatch, wrapper: AndroidComposeView): D1_2 {
@@ -420,7 +419,7 @@ class TaggedAdapter(
 
     override fun onError(t: Throwable) {
         // Errors are only logged, never rethrown.
-        n0_2.c("ObserverToConsumerAdapter", "Unexpected error in Observable", t)
+        Logger.e("ObserverToConsumerAdapter", "Unexpected error in Observable", t)
     }
 
     fun log(

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import tw.com.quavazo.shared24h.util.AppLogger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,8 +17,7 @@ import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
 
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
-import com.google.android.gms.internal.mlkit_vision_barcode.t7_2
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.play.core.review.ReviewInfo
 import com.google.firebase.messaging.EnhancedIntentService
 import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo
@@ -90,13 +90,13 @@ class DispatchCallback(
                 // Three seconds is passed on as 3000 milliseconds.
                 val toMillis = TimeUnit.SECONDS.toMillis(3L)
                 val scheduledExecutor = holder.scheduledExecutor
-                return t7_2.a(TimeoutResolver(1, toMillis, pending, scheduledExecutor))
+                return CallbackToFutureAdapter.getFuture(TimeoutResolver(1, toMillis, pending, scheduledExecutor))
             }
             else -> {
                 val session = target as SyncSession
                 val surfaces = extra as ArrayList<*>
                 val list = o as List<Any?>
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.n0_2.a(
+                androidx.camera.core.Logger.d(
                     "SyncCaptureSessionBase",
                     "[$session] getSurface done with results: $list",
                 )
@@ -398,9 +398,8 @@ class DispatchCallback(
                         String.format("javascript:%s(%s)", googlePayBridge.callbackName, if (isReady) 1 else 0)
                     )
                 } catch (exception: Exception) {
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                        kotlin.jvm.internal.k_2.a,
-                        GooglePayBridge::class.java,
+                    AppLogger.logError(
+                        GooglePayBridge::class.java.simpleName, null,
                         exception,
                     )
                     // Even on error the script still receives 0, so the page always gets an
@@ -422,12 +421,11 @@ class DispatchCallback(
                         flowTask.addListener(MultiCallback(reviewManager, 5))
                     } else {
                         com.google.android.play.core.review.b_2::class.simpleName
-                        task.exception()?.let { u5.b(it) }
+                        task.exception()?.let { it.stackTraceToString() }
                     }
                 } catch (exception2: Exception) {
-                    com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                        kotlin.jvm.internal.k_2.a,
-                        com.google.android.play.core.review.b_2::class.java,
+                    AppLogger.logError(
+                        com.google.android.play.core.review.b_2::class.java.simpleName, null,
                         exception2,
                     )
                 }

@@ -51,10 +51,9 @@ import com.airbnb.lottie.m_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.auth_api.e_2
 import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.u5
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.G6
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.K5_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.u0_2
+import androidx.core.util.Preconditions as G6
+import io.sentry.instrumentation.file.SentryFileInputStream.Factory as K5_2
+import androidx.camera.core.impl.utils.Threads as u0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.ImageDownload
 import com.google.firebase.perf.config.DeviceCacheManager
@@ -62,7 +61,6 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.samsung.android.sdk.samsungpay.v2.ErrorType
 import request.ResultCallback
-import io.sentry.android.core.M_2
 import io.sentry.cache.a_2
 import java.io.File
 import java.io.FileInputStream
@@ -223,7 +221,7 @@ class TaskRunnable(
                                 // Any exception while opening the file or starting the composition
                                 // task lands in the catch, which applies the default animation and
                                 // leaves lottieLoaded false.
-                                val fis = K5_2.a(dataJsonFile, FileInputStream(dataJsonFile))
+                                val fis = K5_2.create(FileInputStream(dataJsonFile), dataJsonFile)
                                 val dataJsonPath = dataJsonFile.absolutePath
                                 val compositionTask = m_2.a(
                                     dataJsonPath,
@@ -242,7 +240,7 @@ class TaskRunnable(
                                 lottieLoaded = true
                                 "載入活動啟動圖: ${cfg.id} v${cfg.version}"
                             } catch (e: Exception) {
-                                "tryLoadLottie 失敗: ${u5.b(e)}"
+                                "tryLoadLottie 失敗: ${e.stackTraceToString()}"
                                 SplashScreenHelper.applyDefaultAnimation(lottieView)
                             }
                         }
@@ -387,7 +385,7 @@ class TaskRunnable(
                     // A null stub is turned into a RemoteException so it takes the same error and
                     // release path as a remote failure.
                     if (pcsStub == null) {
-                        M_2.b(
+                        Log.e(
                             "SPAYSDK:PartnerRequest",
                             "Can't execute request because Stub is null"
                         )
@@ -398,7 +396,7 @@ class TaskRunnable(
                     requestHolder.onProcessing()
                     requestHolder.requestHandler.execute(pcsStub, requestHolder)
                 } catch (remoteEx: RemoteException) {
-                    M_2.b(
+                    Log.e(
                         "SPAYSDK:PartnerRequest",
                         "RemoteException while executing request: $remoteEx"
                     )
@@ -408,7 +406,7 @@ class TaskRunnable(
                     )
                     stubHolder.release()
                 } catch (nameEx: PackageManager.NameNotFoundException) {
-                    M_2.b(
+                    Log.e(
                         "SPAYSDK:PartnerRequest",
                         "NameNotFoundException while executing request: $nameEx"
                     )
@@ -418,7 +416,7 @@ class TaskRunnable(
                     )
                     stubHolder.release()
                 } catch (ex: Exception) {
-                    M_2.b(
+                    Log.e(
                         "SPAYSDK:PartnerRequest",
                         "Unknown exception while executing request: "
                     )
@@ -435,14 +433,14 @@ class TaskRunnable(
                 val key = target as CaptureController
                 val value = payload as CapturedImage
                 val ctrl = key.session
-                u0_2.a()
+                u0_2.checkMainThread()
                 // For an aborted session the captured image is closed here, since no callback will
                 // receive it.
                 if (ctrl.isAborted) value.close()
                 else {
                     // Checks that the capture future is already done before the final result is
                     // accepted.
-                    G6.e(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    G6.checkState(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     // Marked completed before the result is handed to the callback holder's
                     // executor, so delivery happens on that executor rather than this thread.
                     ctrl.markCompleted()
@@ -454,9 +452,9 @@ class TaskRunnable(
                 val key = target as CaptureController
                 val value = payload as e_2
                 val ctrl = key.session
-                u0_2.a()
+                u0_2.checkMainThread()
                 if (!ctrl.isAborted) {
-                    G6.e(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    G6.checkState(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     ctrl.markCompleted()
                     val holder = ctrl.callbackHolder
                     // Delivery continues in taskId 20 of this class on the holder's executor.
@@ -467,7 +465,7 @@ class TaskRunnable(
                 val key = target as CaptureController
                 val value = payload as Bitmap
                 val ctrl = key.session
-                u0_2.a()
+                u0_2.checkMainThread()
                 // This branch neither checks the capture future nor marks the session completed,
                 // so a final result can still follow it.
                 if (!ctrl.isAborted) {
@@ -479,11 +477,11 @@ class TaskRunnable(
                 val key = target as CaptureController
                 val value = payload as ImageCaptureException
                 val ctrl = key.session
-                u0_2.a()
+                u0_2.checkMainThread()
                 if (!ctrl.isAborted) {
-                    G6.e(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    G6.checkState(ctrl.captureState.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     ctrl.markCompleted()
-                    u0_2.a()
+                    u0_2.checkMainThread()
                     val holder = ctrl.callbackHolder
                     // The error is passed on to taskId 19 on the holder's executor.
                     holder.executor.execute(TaskRunnable(19, holder, value))

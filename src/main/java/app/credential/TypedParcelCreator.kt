@@ -17,7 +17,7 @@ import com.google.android.gms.identitycredentials.PendingImportCredentialsHandle
 import com.google.android.gms.identitycredentials.RegisterExportResponse
 import com.google.android.gms.identitycredentials.RegistrationRequest
 import com.google.android.gms.identitycredentials.RegistrationResponse
-import com.google.android.gms.internal.mlkit_vision_barcode.j5
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as j5
 import java.util.Collections
 import tw.com.quavazo.app24h.service.event.Base
 import tw.com.quavazo.app24h.service.event.Campaign
@@ -56,17 +56,17 @@ internal class TypedParcelCreator(private val kind: Int) : Parcelable.Creator<An
           // Tagged branches loop until dataPosition reaches the value returned here. Tags may come
           // in any order. A repeated tag overwrites the earlier value, and a missing tag leaves
           // the initial value.
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           while (parcel.dataPosition() < end) {
-            j5.z(parcel, parcel.readInt())
+            j5.skipUnknownField(parcel, parcel.readInt())
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           // No field value is kept, so the object is built without arguments whatever the parcel
           // holds.
           ClearRegistryRequest()
         }
         2 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           // Stays false when the parcel holds no field 1.
           var result = false
           while (parcel.dataPosition() < end) {
@@ -74,31 +74,31 @@ internal class TypedParcelCreator(private val kind: Int) : Parcelable.Creator<An
             // toChar keeps only the low 16 bits of the header, so only those bits are compared
             // with the field number.
             if (readInt.toChar() != '\u0001') {
-              j5.z(parcel, readInt)
+              j5.skipUnknownField(parcel, readInt)
             } else {
-              result = j5.n(parcel, readInt)
+              result = j5.readBoolean(parcel, readInt)
             }
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           ClearRegistryResponse(result)
         }
         3 -> {
-          val headerBits = j5.A(parcel)
+          val headerBits = j5.validateObjectHeader(parcel)
           var id: String? = null
           var data: Bundle? = null
           while (parcel.dataPosition() < headerBits) {
             val headerBit = parcel.readInt()
             when (headerBit.toChar()) {
-              '\u0001' -> id = j5.h(parcel, headerBit)
-              '\u0002' -> data = j5.b(parcel, headerBit)
-              else -> j5.z(parcel, headerBit)
+              '\u0001' -> id = j5.createString(parcel, headerBit)
+              '\u0002' -> data = j5.createBundle(parcel, headerBit)
+              else -> j5.skipUnknownField(parcel, headerBit)
             }
           }
-          j5.m(parcel, headerBits)
+          j5.ensureAtEnd(parcel, headerBits)
           Credential(id, data)
         }
         4 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           // When their field is absent, type, requestJson and id default to an empty string rather
           // than null. The two Bundles and requestMatcher stay null.
           var type: String? = ""
@@ -110,20 +110,20 @@ internal class TypedParcelCreator(private val kind: Int) : Parcelable.Creator<An
           while (parcel.dataPosition() < end) {
             val readInt = parcel.readInt()
             when (readInt.toChar()) {
-              '\u0001' -> type = j5.h(parcel, readInt)
-              '\u0002' -> requestData = j5.b(parcel, readInt)
-              '\u0003' -> candidateQueryData = j5.b(parcel, readInt)
-              '\u0004' -> requestMatcher = j5.h(parcel, readInt)
-              '\u0005' -> requestJson = j5.h(parcel, readInt)
-              '\u0006' -> id = j5.h(parcel, readInt)
-              else -> j5.z(parcel, readInt)
+              '\u0001' -> type = j5.createString(parcel, readInt)
+              '\u0002' -> requestData = j5.createBundle(parcel, readInt)
+              '\u0003' -> candidateQueryData = j5.createBundle(parcel, readInt)
+              '\u0004' -> requestMatcher = j5.createString(parcel, readInt)
+              '\u0005' -> requestJson = j5.createString(parcel, readInt)
+              '\u0006' -> id = j5.createString(parcel, readInt)
+              else -> j5.skipUnknownField(parcel, readInt)
             }
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           CredentialOption(type, requestData, candidateQueryData, requestMatcher, requestJson, id)
         }
         5 -> {
-          val readHeader = j5.A(parcel)
+          val readHeader = j5.validateObjectHeader(parcel)
           var credentialOptions: ArrayList<CredentialOption>? = null
           var data: Bundle? = null
           var origin: String? = null
@@ -132,82 +132,82 @@ internal class TypedParcelCreator(private val kind: Int) : Parcelable.Creator<An
             val readInt = parcel.readInt()
             when (readInt.toChar()) {
               '\u0001' -> credentialOptions =
-                  j5.l(parcel, readInt, CredentialOption.CREATOR)
-              '\u0002' -> data = j5.b(parcel, readInt)
-              '\u0003' -> origin = j5.h(parcel, readInt)
+                  j5.createTypedList(parcel, readInt, CredentialOption.CREATOR)
+              '\u0002' -> data = j5.createBundle(parcel, readInt)
+              '\u0003' -> origin = j5.createString(parcel, readInt)
               '\u0004' ->
                   resultReceiver =
-                      j5.g(parcel, readInt, ResultReceiver.CREATOR) as ResultReceiver?
-              else -> j5.z(parcel, readInt)
+                      j5.createParcelable(parcel, readInt, ResultReceiver.CREATOR) as ResultReceiver?
+              else -> j5.skipUnknownField(parcel, readInt)
             }
           }
-          j5.m(parcel, readHeader)
+          j5.ensureAtEnd(parcel, readHeader)
           GetCredentialRequest(credentialOptions, data, origin, resultReceiver)
         }
         6 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           var credential: Credential? = null
           while (parcel.dataPosition() < end) {
             val readInt = parcel.readInt()
             if (readInt.toChar() != '\u0001') {
-              j5.z(parcel, readInt)
+              j5.skipUnknownField(parcel, readInt)
             } else {
-              credential = j5.g(
+              credential = j5.createParcelable(
                   parcel,
                   readInt,
                   Credential.CREATOR,
               ) as Credential?
             }
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           GetCredentialResponse(credential)
         }
         7 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           var pendingIntent: PendingIntent? = null
           while (parcel.dataPosition() < end) {
             val readInt = parcel.readInt()
             if (readInt.toChar() != '\u0001') {
-              j5.z(parcel, readInt)
+              j5.skipUnknownField(parcel, readInt)
             } else {
-              pendingIntent = j5.g(
+              pendingIntent = j5.createParcelable(
                   parcel,
                   readInt,
                   PendingIntent.CREATOR,
               ) as PendingIntent?
             }
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           PendingGetCredentialHandle(pendingIntent)
         }
         8 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           var pendingIntent: PendingIntent? = null
           while (parcel.dataPosition() < end) {
             val readInt = parcel.readInt()
             if (readInt.toChar() != '\u0001') {
-              j5.z(parcel, readInt)
+              j5.skipUnknownField(parcel, readInt)
             } else {
-              pendingIntent = j5.g(
+              pendingIntent = j5.createParcelable(
                   parcel,
                   readInt,
                   PendingIntent.CREATOR,
               ) as PendingIntent?
             }
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           PendingImportCredentialsHandle(pendingIntent)
         }
         9 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           while (parcel.dataPosition() < end) {
-            j5.z(parcel, parcel.readInt())
+            j5.skipUnknownField(parcel, parcel.readInt())
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           RegisterExportResponse()
         }
         10 -> {
-          val readHeader = j5.A(parcel)
+          val readHeader = j5.validateObjectHeader(parcel)
           var challenge: ByteArray? = null
           var userHandle: ByteArray? = null
           var id: String? = ""
@@ -218,23 +218,23 @@ internal class TypedParcelCreator(private val kind: Int) : Parcelable.Creator<An
           while (parcel.dataPosition() < readHeader) {
             val readInt = parcel.readInt()
             when (readInt.toChar()) {
-              '\u0001' -> challenge = j5.c(parcel, readInt)
-              '\u0002' -> userHandle = j5.c(parcel, readInt)
-              '\u0003' -> id = j5.h(parcel, readInt)
-              '\u0004' -> userName = j5.h(parcel, readInt)
-              '\u0005' -> supportedSchemes = j5.j(parcel, readInt)
-              else -> j5.z(parcel, readInt)
+              '\u0001' -> challenge = j5.createByteArray(parcel, readInt)
+              '\u0002' -> userHandle = j5.createByteArray(parcel, readInt)
+              '\u0003' -> id = j5.createString(parcel, readInt)
+              '\u0004' -> userName = j5.createString(parcel, readInt)
+              '\u0005' -> supportedSchemes = j5.createStringList(parcel, readInt)
+              else -> j5.skipUnknownField(parcel, readInt)
             }
           }
-          j5.m(parcel, readHeader)
+          j5.ensureAtEnd(parcel, readHeader)
           RegistrationRequest(challenge, userHandle, id, userName, supportedSchemes)
         }
         11 -> {
-          val end = j5.A(parcel)
+          val end = j5.validateObjectHeader(parcel)
           while (parcel.dataPosition() < end) {
-            j5.z(parcel, parcel.readInt())
+            j5.skipUnknownField(parcel, parcel.readInt())
           }
-          j5.m(parcel, end)
+          j5.ensureAtEnd(parcel, end)
           RegistrationResponse()
         }
         // The Long comes last and has no presence flag.

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import capture.CaptureResult
-import consumer.ValueCallback2
+import androidx.core.util.Consumer as ValueCallback2
 import load.LoadResult
 import load.PendingRequests
 
@@ -13,7 +13,7 @@ import load.PendingRequests
 class CouponSearchRetryLambda(
     var target: Any?,
     val kind: Int,
-) : ValueCallback2 {
+) : ValueCallback2<Any?> {
 
     /**
      * Kind 0 with no target: accept throws until target is assigned.
@@ -24,7 +24,7 @@ class CouponSearchRetryLambda(
         when (kind) {
             0 -> {
                 if (target == null) throw NullPointerException("Listener is not set.")
-                val callback = target as ValueCallback2
+                val callback = target as ValueCallback2<Any?>
                 callback.accept(t)
             }
 
@@ -46,7 +46,7 @@ class CouponSearchRetryLambda(
                 }
                 var i = 0
                 while (i < list.size) {
-                    (list[i] as ValueCallback2).accept(loadResult)
+                    (list[i] as ValueCallback2<Any?>).accept(loadResult)
                     i++
                 }
             }

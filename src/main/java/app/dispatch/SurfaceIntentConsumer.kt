@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import androidx.activity.compose.l_2
 import androidx.navigation.W_2
-import consumer.ValueCallback2
+import androidx.core.util.Consumer as ValueCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import surface.SurfaceRequestHolder
@@ -23,7 +23,7 @@ class SurfaceIntentConsumer(
     val third: Any?,
     val fourth: Any?,
     val kind: Int,
-) : ValueCallback2 {
+) : ValueCallback2<Any?> {
 
     override fun accept(t: Any?) {
         when (kind) {

@@ -29,13 +29,11 @@ import androidx.compose.ui.layout.x_2
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.LayoutDirection
 import bounds.RectRelation
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import contextmenu.MenuScope
 import app.callbacks.AttrKeyFormatter
 import geometry.OffsetValue
-import json.JsonNode
-import json.JsonNodes
+import kotlinx.serialization.json.JsonElement as JsonNode
+import kotlinx.serialization.json.jsonPrimitive
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
@@ -156,9 +154,9 @@ class DispatchLambda(
                 // equal, the two high halves are passed instead. A null c() gives 0L, which reads
                 // as 0f in both halves.
                 if (Float.fromBits(start.toInt()) == Float.fromBits(end.toInt()))
-                    Q5_2.b(Float.fromBits((start shr 32).toInt()), Float.fromBits((end shr 32).toInt()))
+                    compareValues(Float.fromBits((start shr 32).toInt()), Float.fromBits((end shr 32).toInt()))
                 else
-                    Q5_2.b(Float.fromBits(start.toInt()), Float.fromBits(end.toInt()))
+                    compareValues(Float.fromBits(start.toInt()), Float.fromBits(end.toInt()))
             }
             13 -> ((receiver as androidx.compose.material.pullrefresh.i_2).e as androidx.compose.runtime.R0_2).k(arg1 as Float)
             14 -> {
@@ -304,10 +302,9 @@ class DispatchLambda(
                     // in an array, and a List has the new set combined into it.
                     val newValue: Any? = when (value) {
                         null -> changed
-                        is Set<*> -> l6_2.j(arrayOf(value, changed))
-                        is List<*> -> kotlin.collections.p_2.i0(
-                            (l6_2.i(changed) as Iterable<*>),
-                            (value as Collection<*>)
+                        is Set<*> -> listOf(value, changed)
+                        is List<*> -> (value as Collection<*>).plus(
+                            (listOf(changed) as Iterable<*>),
                         )
                         else -> androidx.compose.runtime.t_2.d("Unexpected notification")
                     }
@@ -329,7 +326,7 @@ class DispatchLambda(
             18 -> {
                 val cs = arg1 as CharSequence
                 val startIndex = arg2 as Int
-                val index = kotlin.text.s_2.M(cs, (receiver as CharArray), startIndex, false)
+                val index = cs.indexOfAny((receiver as CharArray), startIndex, false)
                 // The pair is the match index with a length of 1, since a single char from the
                 // array is matched. No match returns null. The false argument keeps the search
                 // case-sensitive.
@@ -364,7 +361,7 @@ class DispatchLambda(
                 val value = arg2 as JsonNode
                 // Each key holds the primitive content of its node, and a repeated key overwrites
                 // the earlier value.
-                map[key] = JsonNodes.primitive(value).content()
+                map[key] = value.jsonPrimitive.content
                 Unit
             }
             23 -> {

@@ -4,10 +4,10 @@ import A.c_2
 import C4.A0_2
 import C4.n0_2
 import C4.u1
-import F7.z_2
-import G4.i_2
-import H2.w_2
-import I2.m_2
+import kotlinx.serialization.json.JsonObject as z_2
+import com.google.android.gms.tasks.TaskCompletionSource as i_2
+import com.facebook.FacebookSdk as w_2
+import com.facebook.appevents.SessionEventsState as m_2
 import N0.n_2
 import N0.o_2
 import P3.j_2
@@ -36,8 +36,9 @@ import androidx.compose.ui.node.SortedSet
 import androidx.compose.ui.node.r_2
 import androidx.compose.ui.text.font.A_2
 import androidx.compose.ui.text.font.C_2
-import b3.K_2
-import b3.h_2
+import com.facebook.internal.Utility as K_2
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.ServerProtocol
 import coil.compose.AsyncImagePainter
 import com.airbnb.lottie.network.FileExtension
 import com.facebook.appevents.AccessTokenAppIdPair
@@ -45,17 +46,16 @@ import com.facebook.appevents.PersistedEvents
 import com.facebook.internal.GamingAction
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
-import com.google.android.gms.internal.mlkit_vision_barcode.K4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z0_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.L5_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
+import androidx.compose.ui.unit.Density
+import com.facebook.appevents.AppEventsLogger
+import io.sentry.instrumentation.file.SentryFileOutputStream.Factory as L5_2
 import com.google.android.gms.measurement.internal.zzji
 import com.google.android.gms.wallet.PaymentDataRequest
 import e1.k_2
 import i.g_2
 import i.l_2
 import i.q_2
-import io.sentry.android.core.M_2
+import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -99,7 +99,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
         val isCustomTabEnabled = collection.contains(name)
         val uri: Uri
         if (isCustomTabEnabled) {
-            uri = K_2.a(
+            uri = K_2.buildUri(
                 String.format(
                     "%s",
                     "fb.gg"
@@ -108,7 +108,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
                 resolvedBundle
             )
         } else {
-            uri = K_2.a(h_2.e(), w_2.d() + "/dialog/" + name, resolvedBundle)
+            uri = K_2.buildUri(ServerProtocol.getDialogAuthority(), w_2.getGraphApiVersion() + "/dialog/" + name, resolvedBundle)
         }
         this.value = uri
     }
@@ -141,7 +141,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
             5 -> G4.p_2()
             9 -> LongSparseArray<Any?>()
             6 -> {
-                val sharedPreferences: SharedPreferences = w_2.a().getSharedPreferences(
+                val sharedPreferences: SharedPreferences = w_2.getApplicationContext().getSharedPreferences(
                     "com.facebook.AuthenticationTokenManager.SharedPreferences",
                     0
                 )
@@ -282,7 +282,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
         when (tag) {
             7 -> {
                 val client = firstEvent as e_2
-                val completion = secondEvent as i_2?
+                val completion = secondEvent as i_2<Any?>?
                 val request = value as PaymentDataRequest
                 val bundle = client.A()
                 // Set before the bundle is written to the parcel, so the service receives it.
@@ -310,7 +310,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
                         parcel.recycle()
                     }
                 } catch (remoteException: RemoteException) {
-                    M_2.c("WalletClientImpl", "RemoteException getting payment data", remoteException)
+                    Log.e("WalletClientImpl", "RemoteException getting payment data", remoteException)
                     // A failed call still completes the observer, with Status.v and no data.
                     observer.u(Status.v, null)
                 }
@@ -318,7 +318,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
             }
             else -> {
                 val client = firstEvent as W3.g_2
-                val completion = secondEvent as i_2?
+                val completion = secondEvent as i_2<Any?>?
                 val observer = W3.e_2(completion, 1)
                 val service = client.t() as W3.d_2
                 val paramsX = value as ApiFeatureRequest?
@@ -456,10 +456,10 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
         // Returns null only when no session is cached and h_2.b gives no storage. A new session is
         // stored for later calls.
         if (session == null) {
-            val context = w_2.a()
-            val storage = h_2.b(context)
+            val context = w_2.getApplicationContext()
+            val storage = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (storage != null) {
-                session = m_2(storage, z0_2.a(context))
+                session = m_2(storage, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
 
@@ -511,7 +511,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
                 // Clears settings left from an earlier call before the new typeface is applied.
                 paint.setFontVariationSettings(null as String?)
                 paint.setTypeface(typeface)
-                val density = K4_2.a(context)
+                val density = Density(context)
                 var weightAdjustment = 0
                 // The field is read only on API 31 and above. Int.MAX_VALUE is the framework's
                 // "undefined" value and counts as no adjustment.
@@ -526,7 +526,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
                     if (axes.size > 0) {
                         throw androidx.appcompat.widget.A_2.f(0, axes)
                     }
-                    val weight = U6_2.e(weightAdjustment + 400.0f, 1.0f, 1000.0f)
+                    val weight = (weightAdjustment + 400.0f).coerceIn(1.0f, 1000.0f)
                     variationSettings = (if (!axes.isEmpty()) "," else "") + "'wght' " + weight
                 }
 
@@ -566,7 +566,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
 
     fun resumeAll() {
         val requests = value as androidx.compose.runtime.collection.b_2<*>
-        val range = U6_2.l(0, requests.c)
+        val range = 0 until requests.c
         var i = range.a
         val last = range.b
         if (i <= last) {
@@ -639,7 +639,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
 
         try {
             val fileOutputStream = FileOutputStream(file)
-            val outputStream = L5_2.a(fileOutputStream, file)
+            val outputStream = L5_2.create(fileOutputStream, file)
             try {
                 val buffer = ByteArray(1024)
                 var read: Int

@@ -6,7 +6,7 @@ import C4.Y_2
 import C4.n0_2
 import C4.v0_2
 
-import G4.f
+import com.google.android.gms.tasks.OnSuccessListener as f
 
 import I2.g_2
 
@@ -55,8 +55,8 @@ import com.airbnb.lottie.y_2
 import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCredentialRequest
 import com.google.android.gms.internal.mlkit_vision_barcode.e5
 import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.G6
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.K5_2
+import androidx.core.util.Preconditions
+import io.sentry.instrumentation.file.SentryFileInputStream
 
 import java.io.File
 import java.io.FileInputStream
@@ -72,13 +72,13 @@ import kotlin.KotlinNothingValueException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.text.s_2
+import kotlin.text.contains
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
+class TaggedHolder2: k_2, I1_2, f<Void>, j_2, Q_2, Q5.a_2, G_2, t_2,
     androidx.compose.foundation.gestures.snapping.b_2, l_2, O_2
 {
     @JvmField val kind: Int
@@ -331,7 +331,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
     {
         val future = value as A.q_2
         // The completer may be attached only once, and a second call fails this check.
-        G6.e(future.p == null, "The result can only set once!")
+        Preconditions.checkState(future.p == null, "The result can only set once!")
         future.p = completer
         return "ListFuture[$this]"
     }
@@ -340,7 +340,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
     {
         val request = value as GetRestoreCredentialRequest
         val restoreClient = client as M3.f
-        val callback = d_2(taskSource as G4.i_2)
+        val callback = d_2(taskSource as com.google.android.gms.tasks.TaskCompletionSource<Any?>)
         val service = restoreClient.t() as M3.a_2
         val data = Parcel.obtain()
         // The write order must match what the service reads: token, a 1 marking the request as
@@ -418,7 +418,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
         return if (endOffset != -1) endOffset else imageData.size
     }
 
-    override fun l(scope: p1, offset: Float, velocity: Float, onStep: h7.l_2, continuation: androidx.compose.foundation.gestures.snapping.g_2): Any?
+    override fun l(scope: p1, offset: Float, velocity: Float, onStep: (Float) -> Unit, continuation: androidx.compose.foundation.gestures.snapping.g_2): Any?
     {
         val result = androidx.compose.foundation.gestures.snapping.l_2.a(scope, offset,
             androidx.compose.animation.core.f.b(0.0f, velocity, 28), value as x_2, onStep, continuation)
@@ -430,12 +430,12 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
 
     override fun onSuccess(result: Void?)
     {
-        ((value as TaggedHolder2).value as G4.i_2).a.p()
+        ((value as TaggedHolder2).value as com.google.android.gms.tasks.TaskCompletionSource<Void?>).a.p()
     }
 
     override fun a(offset: N0.k_2, anchorSourceSize: Long, layoutDir: LayoutDirection, anchorDisplaySize: Long): Long
     {
-        val anchor = ((value as h7.a_2).invoke() as N0.j_2).a
+        val anchor = ((value as () -> Any?).invoke() as N0.j_2).a
 
         // Only the horizontal axis follows layout direction. The vertical call always passes true.
         val resultX = e5.a(offset.a + (anchor shr 32).toInt(), (anchorDisplaySize shr 32).toInt(),
@@ -472,7 +472,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
                 // With a cache key, the stream is first written to a temp cache file and then
                 // parsed from that file.
                 val tempCacheFile = cache.v(fileName, stream, fileExtension)
-                result = m_2.h(context, ZipInputStream(K5_2.a(tempCacheFile, FileInputStream(tempCacheFile))), fileName)
+                result = m_2.h(context, ZipInputStream(SentryFileInputStream.Factory.create(FileInputStream(tempCacheFile), tempCacheFile)), fileName)
             }
             else
             {
@@ -489,7 +489,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
             if (cacheKey != null)
             {
                 val tempCacheFile = cache.v(fileName, stream, fileExtension)
-                result = m_2.d(GZIPInputStream(K5_2.a(tempCacheFile, FileInputStream(tempCacheFile))), fileName)
+                result = m_2.d(GZIPInputStream(SentryFileInputStream.Factory.create(FileInputStream(tempCacheFile), tempCacheFile)), fileName)
             }
             else
             {
@@ -504,7 +504,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
             if (cacheKey != null) {
                 val tempCacheFile = cache.v(fileName, stream, fileExtension)
                 val absolutePath = tempCacheFile.absolutePath
-                result = m_2.d(K5_2.c(FileInputStream(absolutePath), absolutePath), fileName)
+                result = m_2.d(SentryFileInputStream.Factory.create(FileInputStream(absolutePath), absolutePath), fileName)
             }
             else
             {
@@ -625,7 +625,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
                 // only reach the close call.
                 if (responseCode == 2)
                 {
-                    val preferences = H2.w_2.a()
+                    val preferences = com.facebook.FacebookSdk.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                     val editor = preferences.edit()
                     editor.putBoolean("is_referrer_updated", true)
@@ -637,7 +637,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
                     // and the close call.
                     val referrerDetails = try { it.b() } catch (_: RemoteException) { return@f }
                     val referrerUrl = referrerDetails.a.getString("install_referrer")
-                    if (referrerUrl != null && (s_2.y(referrerUrl, "fb", false) || s_2.y(referrerUrl, "facebook", false))
+                    if (referrerUrl != null && (referrerUrl.contains("fb", false) || referrerUrl.contains("facebook", false))
                         && !g3.a_2.b(g_2::class.java))
                     {
                         try
@@ -651,7 +651,7 @@ class TaggedHolder2: k_2, I1_2, f, j_2, Q_2, Q5.a_2, G_2, t_2,
                         }
                     }
 
-                    val preferences = H2.w_2.a()
+                    val preferences = com.facebook.FacebookSdk.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                     val editor = preferences.edit()
                     editor.putBoolean("is_referrer_updated", true)

@@ -29,8 +29,8 @@ import scheduling.Scheduler;
 import store.DroppedCounter;
 import store.EventStore;
 
-import text.util.HomeConstants;
-import text.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import timing.Clock;
 
@@ -45,7 +45,6 @@ import androidx.compose.material.P0_2;
 import coil.k_2;
 import coil.util.i_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.v5_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.Q8_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.p8_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.r8_2;
@@ -158,20 +157,20 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
      * not stored, so each call creates new ones.
      */
     public k_2 createLoader() {
-        HomeConstants memCache;
+        Lazy memCache;
 
-        if ((memCache = (HomeConstants) this.config) == null) {
-            memCache = v5_2.b(new coil.e_2(this, 0));
+        if ((memCache = (Lazy) this.config) == null) {
+            memCache = LazyKt.lazy(new coil.e_2(this, 0));
         }
-        HomeConstants imageLoader;
+        Lazy imageLoader;
 
-        if ((imageLoader = (HomeConstants) this.requestInfo) == null) {
-            imageLoader = v5_2.b(new coil.e_2(this, 1));
+        if ((imageLoader = (Lazy) this.requestInfo) == null) {
+            imageLoader = LazyKt.lazy(new coil.e_2(this, 1));
         }
-        LazyValue interceptors;
+        Lazy interceptors;
 
         if ((interceptors = (InitializedLazyImpl) this.requestor) == null) {
-            interceptors = v5_2.b(new P0_2(12));
+            interceptors = LazyKt.lazy(new P0_2(12));
         }
         coil.b_2 requestListener;
 
@@ -394,7 +393,7 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
                 throw new IllegalArgumentException("Order number is mandatory for VISA");
             }
         } else {
-            io.sentry.android.core.M_2.j("SPAYSDK:PaymentManager",
+            android.util.Log.w("SPAYSDK:PaymentManager",
                     "Order number is empty. The request would be failed if user selects VISA for payment. Consider to provide an order number or exclude VISA from allowed card brands");
         }
         BaseBundle extras = info.H;

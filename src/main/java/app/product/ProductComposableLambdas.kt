@@ -8,8 +8,8 @@ import androidx.compose.material.O0_2
 import androidx.compose.material.s2
 import androidx.compose.material3.w4_2
 import androidx.compose.ui.platform.a1
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.lazy.LazyRow
 import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import theme.AppColors
 import theme.AppShapes
@@ -87,7 +87,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val text = T2.g_2.m(composer, R.string.specialsale_disclaimer)
             val style = AppTextStyles.body(AppTextStyles.typography)
             val color = AppColors.greyBlack
-            val lineHeight = R4_2.b(21)
+            val lineHeight = 21.sp
             s2.b(text, null, color, 0L, null, null, 0L, null, L0.j_2(3), lineHeight, 0, false, 0, 0, null, style,
                 composer, 384, 1572870, 63994)
             // This ends the box. The spacer before it was never inside the box, so this is the
@@ -230,8 +230,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
         if (composer.S(skipFlag, paramsChanged)) {
             val title = T2.g_2.m(composer, R.string.cancel_refund_notice_title)
             val baseStyle = AppTextStyles.typography.body2
-            val fontSize = R4_2.b(16)
-            val lineHeight = R4_2.b(24)
+            val fontSize = 16.sp
+            val lineHeight = 24.sp
             val titleStyle = C0.a0.a(baseStyle, 0L, fontSize, androidx.compose.ui.text.font.t_2.x, null, 0L, 0,
                 lineHeight, null, null, null, 0, 16646137)
             val scale = this.scale
@@ -300,14 +300,14 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                 // own style call. Both use size 14, line height 21 and the t_2.p weight.
                 val prefix = "$number. "
                 val numberStyle = AppTextStyles.body(AppTextStyles.typography)
-                val lineSize = R4_2.b(14)
-                val lineSpacing = R4_2.b(21)
+                val lineSize = 14.sp
+                val lineSpacing = 21.sp
                 val regular = androidx.compose.ui.text.font.t_2.p
                 w4_2.b(prefix, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     C0.a0.a(numberStyle, 0L, lineSize, regular, null, 0L, 0, lineSpacing, null, null, null, 0,
                         16646137), composer, 0, 0, 65534)
                 w4_2.b(line, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    C0.a0.a(AppTextStyles.bodyStyle, 0L, R4_2.b(14), regular, null, 0L, 0, R4_2.b(21), null, null,
+                    C0.a0.a(AppTextStyles.bodyStyle, 0L, 14.sp, regular, null, 0L, 0, 21.sp, null, null,
                         null, 0, 16646137), composer, 0, 0, 65534)
                 // This ends the row built for the current line.
                 composer.q(true)
@@ -494,7 +494,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val color = AppColors.infoText
             // The label is a literal, not a string resource like the other texts in this class. It
             // reads the same in every locale.
-            s2.b("看更多", null, color, 0L, null, null, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, style,
+            s2.b("看更多", null, color, 0L, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, style,
                 composer, 390, 1572870, 64506)
             // The arrow uses the same drawable and tint as its label. The angle, 90 here and −90
             // in collapseButtonContent, and the label text set the two buttons apart.
@@ -544,7 +544,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val color = AppColors.infoText
             // Same case as moreButtonContent: this label is a literal and is not looked up through
             // resources.
-            s2.b("收合", null, color, 0L, null, null, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, style,
+            s2.b("收合", null, color, 0L, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, style,
                 composer, 390, 1572870, 64506)
             // The angle is −90 here and 90 in moreButtonContent. Keeping the two angles opposite
             // is what makes the arrows of the two buttons point different ways.
@@ -756,8 +756,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val titleModifier = a1.u(androidx.compose.foundation.layout.e_2.G(emptyModifier, 0.0f,
                 ScreenScale.scaledDp(12, scale), 1), "product_policy_title")
             val title = T2.g_2.m(composer, R.string.shopping_info_title)
-            val titleSize = R4_2.b(16)
-            val titleHeight = R4_2.b(24)
+            val titleSize = 16.sp
+            val titleHeight = 24.sp
             val bold = androidx.compose.ui.text.font.t_2.x
             s2.b(title, titleModifier, AppColors.titleText, titleSize, null, bold, 0L, null, null, titleHeight, 0,
                 false, 0, 0, null, null, composer, 200064, 6, 130000)
@@ -782,8 +782,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val moreModifier = a1.u(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f, 0.0f,
                 ScreenScale.scaledDp(4, scale), 0.0f, 11), "product_policy_more_btn")
             val more = T2.g_2.m(composer, R.string.product_look)
-            val moreSize = R4_2.b(14)
-            val moreHeight = R4_2.b(21)
+            val moreSize = 14.sp
+            val moreHeight = 21.sp
             val medium = androidx.compose.ui.text.font.t_2.v
             val infoColor = AppColors.infoText
             s2.b(more, moreModifier, infoColor, moreSize, null, medium, 0L, null, null, moreHeight, 0, false, 0, 0,
@@ -820,7 +820,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val text = T2.g_2.m(composer, R.string.product_comment_detail_type)
             val style = AppTextStyles.body(AppTextStyles.typography)
             val medium = androidx.compose.ui.text.font.t_2.v
-            w4_2.b(text, headerModifier, 0L, R4_2.b(14), null, medium, null, 0L, null, null, R4_2.b(21), 0, false, 0,
+            w4_2.b(text, headerModifier, 0L, 14.sp, null, medium, null, 0L, null, null, 21.sp, 0, false, 0,
                 0, null, style, composer, 199680, 1572870, 64468)
         } else {
             composer.V()
@@ -1092,7 +1092,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                     }
                     // The content is cast to Function1 here. Whatever was read back from the slot,
                     // or built just above, must have that type, or this cast throws.
-                    w6_2.b(null, null, contentPadding, spacing, null, null, false, null,
+                    LazyRow(null, null, contentPadding, false, spacing, null, null, false, null,
                         content as Function1<Any?, Unit>, composer, 12582912, 363)
                     // This ends the card column. The header box was already ended before the list,
                     // so this is the only node still open at this point.
@@ -1136,8 +1136,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                         androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
-                    val fontSize = R4_2.b(16)
-                    val lineHeight = R4_2.b(24)
+                    val fontSize = 16.sp
+                    val lineHeight = 24.sp
                     val titleStyle = AppTextStyles.typography.body2
                     val bold = androidx.compose.ui.text.font.t_2.x
                     w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
@@ -1326,8 +1326,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                         androidx.appcompat.widget.A_2.u(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, titleMaterialized)
-                    val fontSize = R4_2.b(16)
-                    val lineHeight = R4_2.b(24)
+                    val fontSize = 16.sp
+                    val lineHeight = 24.sp
                     val titleStyle = AppTextStyles.typography.body2
                     val bold = androidx.compose.ui.text.font.t_2.x
                     w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
@@ -1419,8 +1419,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                         val center = androidx.compose.ui.c_2.f
                         val boxScope = androidx.compose.foundation.layout.u.a
                         val centered = boxScope.a(emptyModifier, center)
-                        val tagSize = R4_2.b(14)
-                        val tagHeight = R4_2.b(21)
+                        val tagSize = 14.sp
+                        val tagHeight = 21.sp
                         val tagStyle = AppTextStyles.body(AppTextStyles.typography)
                         val medium = androidx.compose.ui.text.font.t_2.v
                         val tagTextColor = AppColors.tagText
@@ -1453,8 +1453,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                             androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, rowSetKeyHash)
                         }
                         androidx.compose.runtime.b_2.v(composer, rowSetModifier, rightMaterialized)
-                        w4_2.b("", boxScope.a(emptyModifier, center), tagTextColor, R4_2.b(14), null, medium, null,
-                            0L, null, null, R4_2.b(21), 2, false, 1, 0, null, AppTextStyles.bodyStyle, composer,
+                        w4_2.b("", boxScope.a(emptyModifier, center), tagTextColor, 14.sp, null, medium, null,
+                            0L, null, null, 21.sp, 2, false, 1, 0, null, AppTextStyles.bodyStyle, composer,
                             200070, 1575990, 54224)
                         // This ends the right tag box.
                         composer.q(true)
@@ -1556,8 +1556,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, firstMaterialized)
                     val titleStyle = AppTextStyles.typography.body2
-                    val fontSize = R4_2.b(16)
-                    val lineHeight = R4_2.b(24)
+                    val fontSize = 16.sp
+                    val lineHeight = 24.sp
                     val bold = androidx.compose.ui.text.font.t_2.x
                     val titleColor = AppColors.titleText
                     w4_2.b("", null, titleColor, fontSize, null, bold, null, 0L, null, null, lineHeight, 0, false, 0,
@@ -1585,8 +1585,8 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, secondMaterialized)
                     val captionStyle = AppTextStyles.captionStyle
-                    val captionSize = R4_2.b(12)
-                    val captionHeight = R4_2.b(18)
+                    val captionSize = 12.sp
+                    val captionHeight = 18.sp
                     w4_2.b("", null, titleColor, captionSize, null, androidx.compose.ui.text.font.t_2.v, null, 0L,
                         null, null, captionHeight, 0, false, 0, 0, null, captionStyle, composer, 200070, 1572870,
                         64466)

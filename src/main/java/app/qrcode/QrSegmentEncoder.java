@@ -45,8 +45,8 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQui
 import com.google.android.datatransport.Priority;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.A8_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.G6;
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.n0_2;
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.x0_2;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.decoder.Mode;
 
@@ -227,7 +227,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
         // Null or empty results are returned without caching, so the map is queried again on the
         // next call.
         if (outputSizes == null || outputSizes.length == 0) {
-            n0_2.e("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + i);
+            Logger.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + i);
             return outputSizes;
         }
         io.sentry.internal.debugmeta.c_2 corrector = (io.sentry.internal.debugmeta.c_2) this.callback;
@@ -346,7 +346,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
                 }
                 excludedSizes = deviceExcluded;
             } else {
-                n0_2.e("ExcludedSupportedSizesQuirk", "Cannot retrieve list of supported sizes to exclude on this device.");
+                Logger.w("ExcludedSupportedSizesQuirk", "Cannot retrieve list of supported sizes to exclude on this device.");
                 excludedSizes = Collections.EMPTY_LIST;
             }
         }
@@ -355,7 +355,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
         }
         // An empty corrected list is still cached and returned; it is only logged.
         if (arrayList.isEmpty()) {
-            n0_2.e("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
+            Logger.w("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
         }
         Size[] correctedSizes = (Size[]) arrayList.toArray(new Size[0]);
         hashMap.put(Integer.valueOf(i), correctedSizes);
@@ -428,7 +428,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
         io.sentry.android.replay.capture.c_2 cancelListener = new io.sentry.android.replay.capture.c_2(this, 1);
         FutureResult futureResult = completer.c;
         if (futureResult != null) {
-            futureResult.addListener(cancelListener, x0_2.a());
+            futureResult.addListener(cancelListener, CameraXExecutors.directExecutor());
         }
         ((HandlerScheduledFuture) this.source).completerRef.set(completer);
         // This string serves only as a label for the future.
@@ -451,7 +451,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
 
     @Override
     public void onSuccess(Object result) {
-        SurfaceResults.propagate(true, (FutureResult) this.buffer, (androidx.concurrent.futures.j_2) this.callback, x0_2.a());
+        SurfaceResults.propagate(true, (FutureResult) this.buffer, (androidx.concurrent.futures.j_2) this.callback, CameraXExecutors.directExecutor());
     }
 
     @Override

@@ -12,10 +12,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.node.m_2
 import androidx.compose.ui.text.font.t_2
-import callbacks.OneArgFunction
-import callbacks.SuspendFunction2
-import callbacks.ZeroArgAction
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.K7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
@@ -44,6 +41,10 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables
 import tw.com.quavazo.app24h.ui.testlog.environmentScreen
 import tw.com.quavazo.app24h.ui.webview.WebViewConfig
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+
+private typealias ZeroArgAction = () -> Unit
+private typealias SuspendFunction2 = (Any?, Any?) -> Any?
+private typealias OneArgFunction = (Any?) -> Any?
 
 // Screen content picked by variant; every variant hands the back action on
 class ScreenContentLambda(val variant: Int, val onBack: ZeroArgAction) : SuspendFunction2 {
@@ -163,7 +164,7 @@ class ScreenContentLambda(val variant: Int, val onBack: ZeroArgAction) : Suspend
                     val modifier = e_2.E(androidx.compose.ui.p_2.a, padding)
                     val content = Strings.load(composerImpl, R.string.subscribe_renew_tip_content)
                     val textStyle = AppTypography.textStyle(AppTypography.base)
-                    val fontSize = R4_2.b(21)
+                    val fontSize = 21.sp
                     val fontWeight = t_2.p
                     w4_2.b(
                         content, modifier, AppColors.textColor, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,

@@ -41,7 +41,7 @@ import com.facebook.internal.FetchedAppSettingsManager.FetchAppSettingState
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.n0_2
+import androidx.camera.core.Logger
 import com.google.common.reflect.I_2
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.messaging.EnhancedIntentService
@@ -60,12 +60,11 @@ import app.callbacks.ViewTaskHolder
 import events.BasicEventsLogger
 import flash.FlashListener
 import io.sentry.SentryLevel
-import io.sentry.V1_2
-import io.sentry.android.core.M_2
+import io.sentry.SentryOptions as V1_2
 import io.sentry.android.replay.util.PersistableLinkedList
 import io.sentry.e1_2
-import io.sentry.e2
-import io.sentry.g2_2
+import io.sentry.SpanContext as e2
+import io.sentry.SpanId as g2_2
 import io.sentry.i1_2
 import io.sentry.ndk.NativeScope
 import java.lang.reflect.Proxy
@@ -262,7 +261,7 @@ class DispatchTask : Runnable {
                         // request's resolution. The request then waits for a surface of that size
                         // to be created. For example, a 1920×1080 request calls setFixedSize(1920,
                         // 1080).
-                        n0_2.a("SurfaceViewImpl", "Wait for new Surface creation.")
+                        Logger.d("SurfaceViewImpl", "Wait for new Surface creation.")
                         callback.owner.surfaceView.holder
                             .setFixedSize(size.width, size.height)
                     }
@@ -361,7 +360,7 @@ class DispatchTask : Runnable {
                     // Without parameters the query is not made. The callback still gets exactly
                     // one QueryResult, carrying false and two empty lists.
                     if (queryParams == null) {
-                        M_2.j(
+                        Log.w(
                             "Q2.A",
                             "Failed to build GPBL 8 query purchases parameters"
                         )
@@ -506,7 +505,7 @@ class DispatchTask : Runnable {
                             && updateMessage.length > 0
                         ) {
                             AppSettingsManager.updateMessageLogged = true
-                            M_2.j("y", updateMessage)
+                            Log.w("y", updateMessage)
                         }
                     }
                     val defaultsFromDevice: JSONObject =
@@ -647,7 +646,7 @@ class DispatchTask : Runnable {
                     )
                 } catch (ex: Throwable) {
                     screenshot.b.getLogger()
-                        .l(
+                        .log(
                             SentryLevel.WARNING,
                             "Failed to capture replay recording",
                             ex
@@ -668,7 +667,7 @@ class DispatchTask : Runnable {
                     task.run()
                 } catch (t: Throwable) {
                     options.getLogger()
-                        .l(
+                        .log(
                             SentryLevel.ERROR,
                             "Failed to execute task ".plus(taskName), t
                         )
@@ -693,10 +692,10 @@ class DispatchTask : Runnable {
                 if (traceContext == null) {
                     val propagation = scope.s
                     val defaultContext = e2(
-                        propagation.c as io.sentry.protocol.r_2,
-                        propagation.b as g2_2, "default", null
+                        propagation.c as io.sentry.protocol.SentryId,
+                        propagation.b as g2_2, "default", null, null
                     )
-                    defaultContext.x = "auto"
+                    defaultContext.origin = "auto"
                     cache.e(defaultContext, "trace.json")
                 } else {
                     cache.e(traceContext, "trace.json")
@@ -718,7 +717,7 @@ class DispatchTask : Runnable {
                 val flashTask = first as ButtonStatus
                 val listenerReference = second as AtomicReference<*>
                 val completer = third as j_2
-                n0_2.a("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
+                Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val screenFlash = flashTask.screenFlash
                 // The deadline is now plus 3 s. For example, now = 10_000 ms gives 13_000 ms. The
                 // listener is read from the reference at run time and may be null.

@@ -14,7 +14,7 @@ import androidx.camera.core.impl.S_2;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.A8_2;
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.u0_2;
+import androidx.camera.core.impl.utils.Threads;
 import com.samsung.android.sdk.samsungpay.v2.ErrorType;
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet;
 
@@ -73,17 +73,17 @@ public final class ResultDispatcher implements OnErrorListener, Q_2, ExecutorCal
             if (pendingRequest != null) {
                 int pendingRequestId = pendingRequest.id;
                 ImageCaptureException imageCaptureException = new ImageCaptureException(2, "Failed to acquire latest image", null);
-                u0_2.a();
+                Threads.checkMainThread();
                 // Pending is read again and its id compared, so the failure only reaches the
                 // request that was current.
                 PendingRequest currentRequest = (PendingRequest) handler.pending;
                 if (currentRequest != null && currentRequest.id == pendingRequestId) {
                     RequestLimiter requestLimiter = currentRequest.limiter;
                     RequestCounter requestCounter = requestLimiter.counter;
-                    u0_2.a();
+                    Threads.checkMainThread();
                     // A closed limiter receives neither the failure nor a release.
                     if (!requestLimiter.closed) {
-                        u0_2.a();
+                        Threads.checkMainThread();
                         int count = requestCounter.count;
                         boolean taken;
                         // A slot is taken only when the count is positive. Count 1 becomes 0 and
@@ -96,7 +96,7 @@ public final class ResultDispatcher implements OnErrorListener, Q_2, ExecutorCal
                             taken = false;
                         }
                         if (!taken) {
-                            u0_2.a();
+                            Threads.checkMainThread();
                             requestCounter.executor.execute(new TaskRunnable(19, requestCounter, imageCaptureException));
                         }
                         requestLimiter.reset();
@@ -115,21 +115,21 @@ public final class ResultDispatcher implements OnErrorListener, Q_2, ExecutorCal
             if (pendingRequest != null) {
                 int pendingRequestId = pendingRequest.id;
                 ImageCaptureException imageCaptureException = new ImageCaptureException(2, "Failed to acquire latest image", e);
-                u0_2.a();
+                Threads.checkMainThread();
                 PendingRequest currentRequest = (PendingRequest) handler.pending;
                 if (currentRequest != null && currentRequest.id == pendingRequestId) {
                     RequestLimiter requestLimiter = currentRequest.limiter;
                     RequestCounter requestCounter = requestLimiter.counter;
-                    u0_2.a();
+                    Threads.checkMainThread();
                     if (!requestLimiter.closed) {
-                        u0_2.a();
+                        Threads.checkMainThread();
                         int count = requestCounter.count;
                         if (count > 0) {
                             requestCounter.count = count - 1;
                             decremented = true;
                         }
                         if (!decremented) {
-                            u0_2.a();
+                            Threads.checkMainThread();
                             requestCounter.executor.execute(new TaskRunnable(19, requestCounter, imageCaptureException));
                         }
                         requestLimiter.reset();

@@ -18,7 +18,7 @@ import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
 import com.samsung.android.sdk.samsungpay.v2.ServiceHelper;
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 
-import io.sentry.android.core.M_2;
+import android.util.Log;
 
 import tw.com.quavazo.app24h.MultiCallback;
 
@@ -120,7 +120,7 @@ public final class SpayStubConnector extends SpayStubBase {
 
                     // A bound binder that wraps to null is treated as unusable, so the request
                     // falls through to a fresh bind.
-                    M_2.b("SPAYSDK:StubBase", "connectStub - bound stub is NULL. Retry to connect service");
+                    Log.e("SPAYSDK:StubBase", "connectStub - bound stub is NULL. Retry to connect service");
                 }
 
                 // The request waits in connectWaiters rather than pendingRequests, so the
@@ -218,7 +218,7 @@ public final class SpayStubConnector extends SpayStubBase {
                 try {
                     handlerThread.quit();
                 } catch (Exception e) {
-                    M_2.b("SPAYSDK:StubBase", "destroyHandlerThread - " + e.toString());
+                    Log.e("SPAYSDK:StubBase", "destroyHandlerThread - " + e.toString());
                 }
                 // Cleared so the next queued request starts a fresh thread through
                 // createHandlerThread.
@@ -245,7 +245,7 @@ public final class SpayStubConnector extends SpayStubBase {
                 try {
                     context.unbindService(serviceConnection);
                 } catch (Exception e) {
-                    M_2.b("SPAYSDK:ServiceHelper", "unbindService - e : " + e.getMessage());
+                    Log.e("SPAYSDK:ServiceHelper", "unbindService - e : " + e.getMessage());
                 }
             }
             // binder is cleared even when unbindService throws, so the next connectStub binds
@@ -341,7 +341,7 @@ public final class SpayStubConnector extends SpayStubBase {
             boolean spayIntegrity = spayValidityChecker.context.getPackageManager()
                     .checkSignatures("android", "com.samsung.android.spay") == PackageManager.SIGNATURE_MATCH;
             if (!spayIntegrity) {
-                M_2.b("SPAYSDK:SpayValidity", "Spay has no integrity.");
+                Log.e("SPAYSDK:SpayValidity", "Spay has no integrity.");
             }
             if (spayIntegrity) {
                 Log.i("SPAYSDK:SpayValidity", "[PASS] Spay integrity check");
@@ -373,7 +373,7 @@ public final class SpayStubConnector extends SpayStubBase {
                             for (int j = 0; j < appMinVer.length; j++) {
                                 if (appMinVer[j][0].equalsIgnoreCase(country)) {
                                     if (Integer.parseInt(appMinVer[j][1]) > packageVersion) {
-                                        M_2.j("SPAYSDK:SpayValidity",
+                                        Log.w("SPAYSDK:SpayValidity",
                                                 "SamsungPay App is old version. SamsungPay App needs to be updated.");
                                         Log.i("SPAYSDK:SpayValidity", "[FAIL] Minimum Spay app version check");
                                         errorCode = -357;
@@ -395,7 +395,7 @@ public final class SpayStubConnector extends SpayStubBase {
                         context.getPackageManager().getServiceInfo(new ComponentName(packageName, serviceName), 4);
                         isServiceFound = true;
                     } catch (PackageManager.NameNotFoundException e) {
-                        M_2.b("SPAYSDK:SpayValidity", "can not find spay app or service");
+                        Log.e("SPAYSDK:SpayValidity", "can not find spay app or service");
                     } catch (NullPointerException e) {
                     }
                     if (!isServiceFound) {
@@ -427,11 +427,11 @@ public final class SpayStubConnector extends SpayStubBase {
                             ++k;
                         }
                         if (!isVaildService) {
-                            M_2.b("SPAYSDK:SpayValidity", "Partner service type is not valid. Refer SpaySdk.ServiceType enum.");
+                            Log.e("SPAYSDK:SpayValidity", "Partner service type is not valid. Refer SpaySdk.ServiceType enum.");
                         }
                     } catch (NullPointerException e) {
                         e.printStackTrace();
-                        M_2.b("SPAYSDK:SpayValidity", "Fail to validate Partner service type.");
+                        Log.e("SPAYSDK:SpayValidity", "Fail to validate Partner service type.");
                     }
 
                     if (!isVaildService) {
@@ -465,9 +465,9 @@ public final class SpayStubConnector extends SpayStubBase {
                             SpaySdk.SdkApiLevel sdkMaxApiLevel = SpaySdk.SdkApiLevel.findSdkApiLevel("2.17");
                             if (definedApiLevel == null || definedApiLevel == SpaySdk.SdkApiLevel.LEVEL_UNKNOWN
                                     || sdkMaxApiLevel == null || sdkMaxApiLevel == SpaySdk.SdkApiLevel.LEVEL_UNKNOWN) {
-                                M_2.b("SPAYSDK:VersionChecker", "SDK API Level was not defined.");
+                                Log.e("SPAYSDK:VersionChecker", "SDK API Level was not defined.");
                             } else if (definedApiLevel.compareTo(sdkMaxApiLevel) > 0) {
-                                M_2.b("SPAYSDK:VersionChecker",
+                                Log.e("SPAYSDK:VersionChecker",
                                         "API level defined in manifest(" + definedApiLevel + ") must lower than(or same with) "
                                                 + "SDK api level(" + sdkMaxApiLevel + "). "
                                                 + "You should change your api level in the AndroidManifest");
@@ -476,7 +476,7 @@ public final class SpayStubConnector extends SpayStubBase {
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
-                            M_2.b("SPAYSDK:SpayValidity", "Fail to validate SDK API Level.");
+                            Log.e("SPAYSDK:SpayValidity", "Fail to validate SDK API Level.");
                         }
 
                         // Failing here breaks to errorCode -10, which maps to
@@ -493,9 +493,9 @@ public final class SpayStubConnector extends SpayStubBase {
                             // The caller's sdkApiLevel must be known and not above the manifest
                             // level.
                             if (sdkApiLevel == null || sdkApiLevel == SpaySdk.SdkApiLevel.LEVEL_UNKNOWN || definedApiLevel == null || definedApiLevel == SpaySdk.SdkApiLevel.LEVEL_UNKNOWN) {
-                                M_2.b("SPAYSDK:VersionChecker", "SDK API Level was not defined.");
+                                Log.e("SPAYSDK:VersionChecker", "SDK API Level was not defined.");
                             } else if (sdkApiLevel.compareTo(definedApiLevel) > 0) {
-                                M_2.b("SPAYSDK:VersionChecker",
+                                Log.e("SPAYSDK:VersionChecker",
                                         "API level defined in manifest(" + sdkApiLevel + ") must lower than(or same with) "
                                                 + "SDK api level(" + definedApiLevel + "). "
                                                 + "You should change your api level in the AndroidManifest");
@@ -504,7 +504,7 @@ public final class SpayStubConnector extends SpayStubBase {
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
-                            M_2.b("SPAYSDK:SpayValidity", "Fail to validate SDK API Level.");
+                            Log.e("SPAYSDK:SpayValidity", "Fail to validate SDK API Level.");
                         }
 
                         if (!isUsingLevelValid) {
@@ -574,13 +574,13 @@ public final class SpayStubConnector extends SpayStubBase {
                 result = 0;
                 break;
             default:
-                M_2.b("SPAYSDK:SpayValidity", "sdk can not catch spay status. " + spayValidityChecker.status());
+                Log.e("SPAYSDK:SpayValidity", "sdk can not catch spay status. " + spayValidityChecker.status());
                 result = 0;
                 break;
         }
 
         if (result == -99) {
-            M_2.j("SPAYSDK:StubBase", "postRequest - partnerInfoInvalid");
+            Log.w("SPAYSDK:StubBase", "postRequest - partnerInfoInvalid");
             request.onFail(ErrorType.PARTNER_INFO_INVALID, result, bundle);
             return false;
         }
@@ -604,7 +604,7 @@ public final class SpayStubConnector extends SpayStubBase {
             return true;
         }
 
-        M_2.j("SPAYSDK:StubBase", "postRequest - init error " + result + " -  reason: " + errorCode);
+        Log.w("SPAYSDK:StubBase", "postRequest - init error " + result + " -  reason: " + errorCode);
         request.onFail(ErrorType.SPAY_VALIDITY_FAIL, result, bundle);
         return false;
     }

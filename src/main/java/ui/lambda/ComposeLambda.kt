@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.p_2
 import androidx.compose.ui.text.font.q_2
 import androidx.compose.ui.text.font.t_2
 import androidx.room.driver.f
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import com.google.common.reflect.I_2
 import dbquery.StatementQuery
 import geometry.PackedOffset
@@ -218,7 +218,7 @@ fun composeLambda_5(tagPrefix: String?, contentScope: androidx.compose.animation
         if (expanded) R.string.order_detail_button_collapse_wording else R.string.order_detail_button_expand_wording
     )
     val g = AppTextStyles.toTextStyle(AppTextStyles.buttonText)
-    val c = R4_2.b(18)
+    val c = 18.sp
     val color = AppColors.actionText
 
     val landay = tagPrefix

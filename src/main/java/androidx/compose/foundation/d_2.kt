@@ -2,8 +2,10 @@ package androidx.compose.foundation
 
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -225,7 +227,7 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                 }
                 if (textInputEvent != null) {
                     if (editable) {
-                        receiver.a(l6_2.i(textInputEvent))
+                        receiver.a(listOf(textInputEvent))
                         selectionState.a = null
                     } else {
                         handled = false
@@ -457,8 +459,8 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                     // An empty or blank stored value is not parsed. The history starts from an
                     // empty list instead.
                     if (savedJson.isNotBlank()) {
-                        val json = F7.b_2.d
-                        list = json.b(E7.d_2(E7.t0_2.a, 0), savedJson) as ArrayList<String>
+                        val json = Json
+                        list = json.decodeFromString(ListSerializer(String.serializer()), savedJson) as ArrayList<String>
                     } else {
                         list = ArrayList()
                     }
@@ -472,8 +474,8 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                         list.removeAt(0)
                     }
                     val editor = preferences.edit()
-                    val json = F7.b_2.d
-                    editor.putString("recentlySearchedKeyword", json.c(E7.d_2(E7.t0_2.a, 0), list))
+                    val json = Json
+                    editor.putString("recentlySearchedKeyword", json.encodeToString(ListSerializer(String.serializer()), list))
                     // apply() writes to disk in the background but updates the in-memory
                     // preferences immediately.
                     editor.apply()
@@ -498,12 +500,12 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                 // With nothing stored there is nothing to delete, but the list is still reloaded
                 // below.
                 if (savedJson.isNotBlank()) {
-                    val json = F7.b_2.d
-                    val stringSerializer = E7.t0_2.a
-                    val list = json.b(E7.d_2(stringSerializer, 0), savedJson) as ArrayList<String>
+                    val json = Json
+                    val stringSerializer = String.serializer()
+                    val list = json.decodeFromString(ListSerializer(stringSerializer), savedJson) as ArrayList<String>
                     list.remove(keyword)
                     val editor = preferences.edit()
-                    editor.putString("recentlySearchedKeyword", json.c(E7.d_2(stringSerializer, 0), list))
+                    editor.putString("recentlySearchedKeyword", json.encodeToString(ListSerializer(stringSerializer), list))
                     editor.apply()
                 }
                 val keywords = receiver.loadRecentlySearchedKeywords()
@@ -527,8 +529,8 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                     val list: ArrayList<String>
                     if (savedJson.isNotBlank()) {
-                        val json = F7.b_2.d
-                        list = json.b(E7.d_2(E7.t0_2.a, 0), savedJson) as ArrayList<String>
+                        val json = Json
+                        list = json.decodeFromString(ListSerializer(String.serializer()), savedJson) as ArrayList<String>
                     } else {
                         list = ArrayList()
                     }
@@ -540,8 +542,8 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                         list.removeAt(0)
                     }
                     val editor = preferences.edit()
-                    val json = F7.b_2.d
-                    editor.putString("recentlySearchedKeyword", json.c(E7.d_2(E7.t0_2.a, 0), list))
+                    val json = Json
+                    editor.putString("recentlySearchedKeyword", json.encodeToString(ListSerializer(String.serializer()), list))
                     editor.apply()
                     receiver.recentlySearchedKeywords.value = receiver.loadRecentlySearchedKeywords()
                 }
@@ -562,12 +564,12 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                     savedJson = stored
                 }
                 if (savedJson.isNotBlank()) {
-                    val json = F7.b_2.d
-                    val stringSerializer = E7.t0_2.a
-                    val list = json.b(E7.d_2(stringSerializer, 0), savedJson) as ArrayList<String>
+                    val json = Json
+                    val stringSerializer = String.serializer()
+                    val list = json.decodeFromString(ListSerializer(stringSerializer), savedJson) as ArrayList<String>
                     list.remove(keyword)
                     val editor = preferences.edit()
-                    editor.putString("recentlySearchedKeyword", json.c(E7.d_2(stringSerializer, 0), list))
+                    editor.putString("recentlySearchedKeyword", json.encodeToString(ListSerializer(stringSerializer), list))
                     editor.apply()
                 }
                 val keywords = receiver.loadRecentlySearchedKeywords()
@@ -589,8 +591,8 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                     val list: ArrayList<String>
                     if (savedJson.isNotBlank()) {
-                        val json = F7.b_2.d
-                        list = json.b(E7.d_2(E7.t0_2.a, 0), savedJson) as ArrayList<String>
+                        val json = Json
+                        list = json.decodeFromString(ListSerializer(String.serializer()), savedJson) as ArrayList<String>
                     } else {
                         list = ArrayList()
                     }
@@ -602,8 +604,8 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                         list.removeAt(0)
                     }
                     val editor = preferences.edit()
-                    val json = F7.b_2.d
-                    editor.putString("recentlySearchedKeyword", json.c(E7.d_2(E7.t0_2.a, 0), list))
+                    val json = Json
+                    editor.putString("recentlySearchedKeyword", json.encodeToString(ListSerializer(String.serializer()), list))
                     editor.apply()
                     receiver.recentlySearchedKeywords.value = receiver.loadRecentlySearchedKeywords()
                 }
@@ -624,12 +626,12 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                     savedJson = stored
                 }
                 if (savedJson.isNotBlank()) {
-                    val json = F7.b_2.d
-                    val stringSerializer = E7.t0_2.a
-                    val list = json.b(E7.d_2(stringSerializer, 0), savedJson) as ArrayList<String>
+                    val json = Json
+                    val stringSerializer = String.serializer()
+                    val list = json.decodeFromString(ListSerializer(stringSerializer), savedJson) as ArrayList<String>
                     list.remove(keyword)
                     val editor = preferences.edit()
-                    editor.putString("recentlySearchedKeyword", json.c(E7.d_2(stringSerializer, 0), list))
+                    editor.putString("recentlySearchedKeyword", json.encodeToString(ListSerializer(stringSerializer), list))
                     editor.apply()
                 }
                 val keywords = receiver.loadRecentlySearchedKeywords()

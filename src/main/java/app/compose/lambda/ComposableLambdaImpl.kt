@@ -44,13 +44,12 @@ import androidx.compose.ui.text.font.t_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.D_2
 import androidx.lifecycle.X_2
-import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import com.google.android.gms.internal.mlkit_vision_barcode.u6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.i0_2
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
 import com.google.common.reflect.I_2
 import kotlinx.coroutines.CoroutineScope
@@ -406,7 +405,7 @@ class ComposableLambdaImpl(
             val addressText = builder.l()
             composer.q(false)
             val addressStyle = AppTypography.typography.body2
-            val addressLineHeight = R4_2.b(21)
+            val addressLineHeight = 21.sp
             val normalWeight = t_2.p
             w4_2.c(addressText, null, 0L, 0L, null, normalWeight, null, 0L, null, null, addressLineHeight, 0, false, 0,
                 0, null, null, addressStyle, composer, 196608, 6, 130014)
@@ -431,8 +430,8 @@ class ComposableLambdaImpl(
             b_2.v(composer, setModifier, nameNodeModifier)
             val name = address.name
             val nameStyle = AppTypography.defaultStyle
-            val nameLineHeight = R4_2.b(21)
-            val nameFontSize = R4_2.b(14)
+            val nameLineHeight = 21.sp
+            val nameFontSize = 14.sp
             w4_2.b(name, null, AppColors.highlightText, nameFontSize, null, normalWeight, null, 0L, null, null,
                 nameLineHeight, 0, false, 0, 0, null, nameStyle, composer, 200064, 1572870, 64466)
             // The arrow drawable is rotated 90 degrees and scaled by the same width factor as the
@@ -495,17 +494,17 @@ class ComposableLambdaImpl(
             val email = (loginInfo.value as MemberLoginInfoVo).email
             val accountType = (loginInfo.value as MemberLoginInfoVo).accountType
             // Items hidden depending on whether an e-mail is bound
-            val hiddenItems = if (!kotlin.text.s_2.N(email)) kotlin.collections.H_2.g(BasicSettingItem.UUID)
-            else kotlin.collections.n_2.V(arrayOf(BasicSettingItem.EmailAccount, BasicSettingItem.UUID))
+            val hiddenItems = if (!email.isBlank()) setOf(BasicSettingItem.UUID)
+            else setOf(BasicSettingItem.EmailAccount, BasicSettingItem.UUID)
             // Third-party accounts use hiddenThirdPartyItems, which never lists UUID. Both
             // branches of hiddenItems list UUID, so for other account types the email check only
             // decides whether EmailAccount is also hidden.
-            val hiddenThirdPartyItems = if (!kotlin.text.s_2.N(email)) emptySet<BasicSettingItem>()
-            else kotlin.collections.H_2.g(BasicSettingItem.EmailAccount)
+            val hiddenThirdPartyItems = if (!email.isBlank()) emptySet<BasicSettingItem>()
+            else setOf(BasicSettingItem.EmailAccount)
             val items: List<*> = when (accountType) {
-                MemberAccountType.ThirdParty -> kotlin.collections.p_2.g0(
-                    kotlin.collections.n_2.T(BasicSettingItem.values()), hiddenThirdPartyItems)
-                else -> kotlin.collections.p_2.g0(kotlin.collections.n_2.T(BasicSettingItem.values()), hiddenItems)
+                MemberAccountType.ThirdParty -> (
+                    BasicSettingItem.values().toList() - hiddenThirdPartyItems)
+                else -> BasicSettingItem.values().toList() - hiddenItems
             }
             // One b0 wraps the whole loop and pairs with the q(false) after the loop, so the
             // number of rows can change without unbalancing the caller.
@@ -516,7 +515,7 @@ class ComposableLambdaImpl(
                     String.format("setting_basic_personal_item_%s", index), composer, 0)
                 // A divider follows every item except the one whose index equals l6_2.h(items).
                 // Both branches make one b0 call so the q(false) below stays paired.
-                if (index != l6_2.h(items)) {
+                if (index != items.lastIndex) {
                     composer.b0(1427840138)
                     OrderBlocks.divider(0, 1, 0L, composer)
                 } else {
@@ -651,7 +650,7 @@ class ComposableLambdaImpl(
         b_2.v(composer, setModifier, timeRowNodeModifier)
         val timeLabelModifier = y0_2.c(modifier, 1.0f)
         val labelStyle = AppTypography.smallStyleOf(AppTypography.typography)
-        val timeLabelLineHeight = R4_2.b(18)
+        val timeLabelLineHeight = 18.sp
         val labelColor = AppColors.labelGray
         w4_2.b("\u6642\u9593\uff1a", timeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
             timeLabelLineHeight, 0, false, 0, 0, null, labelStyle, composer, 438, 1572870, 63992)
@@ -665,9 +664,9 @@ class ComposableLambdaImpl(
             LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
         val timeValueModifier = TestTagUtils.formatTag(arrayOf<Any?>(testTagPrefix, "o2o"), 2,
             "%s_%s_childtime_text", timeValueWeighted)
-        val time = ApiHelpers.concat(kotlin.text.z_2.r(child.date, "-", "/"), " ", child.time)
+        val time = ApiHelpers.concat(child.date.replace("-", "/"), " ", child.time)
         val valueStyle = AppTypography.smallStyle
-        val timeValueLineHeight = R4_2.b(18)
+        val timeValueLineHeight = 18.sp
         val valueColor = AppColors.secondaryText
         w4_2.b(time, timeValueModifier, valueColor, 0L, null, null, null, 0L, null, null, timeValueLineHeight, 0,
             false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
@@ -693,7 +692,7 @@ class ComposableLambdaImpl(
         }
         b_2.v(composer, setModifier, storeRowNodeModifier)
         val storeLabelModifier = y0_2.c(modifier, 1.0f)
-        val storeLabelLineHeight = R4_2.b(18)
+        val storeLabelLineHeight = 18.sp
         w4_2.b("\u9580\u5e02\uff1a", storeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
             storeLabelLineHeight, 0, false, 0, 0, null, valueStyle, composer, 438, 1572870, 63992)
         val storeValueBase = y0_2.c(modifier, 1.0f)
@@ -705,7 +704,7 @@ class ComposableLambdaImpl(
         val storeValueModifier = TestTagUtils.formatTag(arrayOf<Any?>(testTagPrefix, "o2o"), 2,
             "%s_%s_childstore_text", storeValueWeighted)
         w4_2.b(ApiHelpers.concat(child.storeName, " ", child.storeCode), storeValueModifier, valueColor, 0L, null,
-            null, null, 0L, null, null, R4_2.b(18), 0, false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
+            null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
         // The two calls close the store row and then the outer column.
         composerImpl.q(true)
         composerImpl.q(true)
@@ -934,10 +933,10 @@ class ComposableLambdaImpl(
         val index = p2 as Int
         // reachedEnd is written only for the index equal to l6_2.h(products). Other indexes leave
         // it as it is, so nothing here sets it back.
-        if (index == l6_2.h(products)) {
+        if (index == products.lastIndex) {
             reachedEnd.value = v_2.b != 1
         }
-        val span = C6_2.a(1)
+        val span = GridItemSpan(1)
         return androidx.compose.foundation.lazy.grid.b_2(span)
     }
 
@@ -951,7 +950,7 @@ class ComposableLambdaImpl(
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
             val baseModifier = e_2.I(p_2.a, 0.0f, 0.0f, 0.0f, 4f, 7)
-            val hasKeyword = !kotlin.text.s_2.N(keyword)
+            val hasKeyword = !keyword.isBlank()
             // The tag builder is rebuilt when the keyword or the attribute list changes. It is
             // applied through thenIf only when hasKeyword holds.
             val depsChanged = composer.g(keyword) or composer.i(attributes)
@@ -965,7 +964,7 @@ class ComposableLambdaImpl(
             // throws IndexOutOfBoundsException.
             val categoryName = (attributes[0] as AttributeVo).cateName
             val style = AppTypography.defaultStyleOf(AppTypography.typography)
-            val lineHeight = R4_2.b(21)
+            val lineHeight = 21.sp
             w4_2.b(categoryName, headerModifier, 0L, 0L, null, t_2.v, null, 0L, null, null, lineHeight, 0, false, 0,
                 0, null, style, composer, 196608, 1572870, 64476)
         } else {
@@ -1015,7 +1014,7 @@ class ComposableLambdaImpl(
                 scaledDp(9, AppScreen.designWidth)), "searchresult_recommendproducts_title")
             val title = g_2.m(composer, R.string.search_result_recommend_products)
             val titleStyle = AppTypography.typography.body2
-            val titleLineHeight = R4_2.b(24)
+            val titleLineHeight = 24.sp
             w4_2.b(title, titleModifier, 0L, 0L, null, t_2.x, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                 null, titleStyle, composer, 196608, 6, 64476)
             val rowModifier = a1.u(y0_2.f(modifier, 1.0f), "searchresult_recommendproducts")
@@ -1037,7 +1036,7 @@ class ComposableLambdaImpl(
                 rowContent = NotificationLazyListBuilder(products, onProductClick, 4)
                 composer.m0(rowContent)
             }
-            w6_2.b(rowModifier, null, contentPadding, spacing, null, null, false, null, rowContent as (Any?) -> Unit,
+            LazyRow(rowModifier, null, contentPadding, false, spacing, null, null, false, null, rowContent as (Any?) -> Unit,
                 composer, 6, 490)
         } else {
             composer.V()
@@ -1193,7 +1192,7 @@ class ComposableLambdaImpl(
                     }
                     // The velocity tracker gets the change before the delta is queued, so each
                     // accepted event is both tracked and sent.
-                    i0_2.a(velocityTracker, change, 0L)
+                    velocityTracker.addPointerInputChange(change)
                     val delta = o0.a_2.h(previousChange.c, offset.a)
                     val channel = node.Z
                     if (channel != null) {
@@ -1264,7 +1263,7 @@ class ComposableLambdaImpl(
                 }
                 return upperBound
             }
-            3 -> return BufferedChannel.c(first as (Any?) -> Unit, second, p1 as Throwable, p2, p3 as Y6.i_2)
+            3 -> return BufferedChannel.c(first as (Any?) -> Unit, second, p1 as Throwable, p2, p3 as kotlin.coroutines.CoroutineContext)
             4 -> {
                 val navController = first as androidx.navigation.W_2
                 val message: k1_2 = second as e0_2
@@ -1324,7 +1323,7 @@ class ComposableLambdaImpl(
                         0, null, titleStyle, composer, 384, 1575984, 55288)
                     // The copy button appears only when detail passes the N check. Both branches
                     // make one b0 call for the shared q(false) below.
-                    if (!kotlin.text.s_2.N(detail)) {
+                    if (!detail.isBlank()) {
                         composer.b0(789202534)
                         TestLogComposables.copyButton(0, 2, composer, detail, false)
                     } else {
@@ -1776,7 +1775,7 @@ class ComposableLambdaImpl(
                     b_2.v(composer, setModifier, storeNodeModifier)
                     val storeText = ApiHelpers.concat(g_2.m(composer, store.storeType.typeName), " ", store.storeName)
                     val storeStyle = AppTypography.defaultStyleOf(AppTypography.typography)
-                    val storeLineHeight = R4_2.b(21)
+                    val storeLineHeight = 21.sp
                     val normalWeight = t_2.p
                     w4_2.b(storeText, null, AppColors.primaryText, 0L, null, normalWeight, null, 0L, null, null,
                         storeLineHeight, 0, false, 0, 0, null, storeStyle, composer, 196992, 1572870, 64474)
@@ -1786,7 +1785,7 @@ class ComposableLambdaImpl(
                         composer.b0(2021675042)
                         val defaultLabel = g_2.m(composer, R.string.address_default)
                         val defaultStyle = AppTypography.defaultStyle
-                        val defaultLineHeight = R4_2.b(21)
+                        val defaultLineHeight = 21.sp
                         w4_2.b(defaultLabel, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null,
                             null, defaultLineHeight, 0, false, 0, 0, null, defaultStyle, composer, 196992, 1572870,
                             64474)
@@ -1814,9 +1813,9 @@ class ComposableLambdaImpl(
                     }
                     b_2.v(composer, setModifier, receiverNodeModifier)
                     val receiverText = ApiHelpers.concat(store.receiverName, " ",
-                        kotlin.text.s_2.p0(3, store.receiverPhone))
+                        store.receiverPhone.takeLast(3))
                     val receiverStyle = AppTypography.defaultStyle
-                    val receiverLineHeight = R4_2.b(21)
+                    val receiverLineHeight = 21.sp
                     w4_2.b(receiverText, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null, null,
                         receiverLineHeight, 0, false, 0, 0, null, receiverStyle, composer, 196992, 1572870, 64474)
                     val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
@@ -1861,7 +1860,7 @@ class ComposableLambdaImpl(
                 val onDismiss = first as () -> Unit
                 val content = second as k0.a_2
                 val composer = p2 as n_2
-                s7_2.a(onDismiss, D_2(true, false, null, false, 36), content, composer, 48, 0)
+                Dialog(onDismiss, D_2(true, false, null, false, 36), content, composer, 48, 0)
                 return Unit
             }
         }

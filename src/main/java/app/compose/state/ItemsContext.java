@@ -2,13 +2,12 @@ package app.compose.state;
 
 import androidx.compose.runtime.s_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.X5_2;
 
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import coroutine.ContextSet;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.CoroutineContext;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import tw.com.quavazo.shared24h.network.model.order.ProductItemLambda;
 
@@ -16,7 +15,7 @@ import keys.IndexedKey;
 
 import java.util.List;
 
-public final class ItemsContext implements ProductItemLambda, ContextElement {
+public final class ItemsContext implements ProductItemLambda, Element {
    /**
     * Every instance reports this same static key from getKey.
     */
@@ -28,23 +27,23 @@ public final class ItemsContext implements ProductItemLambda, ContextElement {
    }
 
    @Override
-   public final Object fold(Object initial, TwoArgFunction operation) {
-      return X5_2.a(this, initial, operation);
+   public final Object fold(Object initial, Function2 operation) {
+      return Element.DefaultImpls.fold(this, initial, operation);
    }
 
    @Override
-   public final ContextElement get(ContextKey key) {
-      return X5_2.b(this, key);
+   public final Element get(Key key) {
+      return Element.DefaultImpls.get(this, key);
    }
 
    @Override
-   public final ContextKey getKey() {
+   public final Key getKey() {
       return KEY;
    }
 
    @Override
-   public final ContextSet minusKey(ContextKey key) {
-      return X5_2.c(this, key);
+   public final CoroutineContext minusKey(Key key) {
+      return Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
@@ -53,7 +52,7 @@ public final class ItemsContext implements ProductItemLambda, ContextElement {
    }
 
    @Override
-   public final ContextSet plus(ContextSet context) {
-      return X5_2.d(context, this);
+   public final CoroutineContext plus(CoroutineContext context) {
+      return Element.DefaultImpls.plus(this, context);
    }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
 
-import h7.l_2;
-import h7.p_2;
-import h7.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo;
 import tw.com.quavazo.app24h.ui.home.HomeScreenKt;
@@ -20,14 +20,14 @@ import java.util.List;
  * Kind 0 renders a card without salePrice and builds CampaignClickLambda with kind 0. Any other
  * kind also passes card.salePrice and uses kind 1.
  */
-public final class AdditionalItemData implements r_2 {
+public final class AdditionalItemData implements Function4 {
     public final int kind;
     public final float itemPadding;
     public final List items;
-    public final p_2 content;
+    public final Function2 content;
     public final float spacing;
 
-    public AdditionalItemData(List list, float f, float f2, p_2 function2, int n) {
+    public AdditionalItemData(List list, float f, float f2, Function2 function2, int n) {
         this.kind = n;
         this.items = list;
         this.itemPadding = f;
@@ -84,12 +84,12 @@ public final class AdditionalItemData implements r_2 {
                         object7 = new CampaignClickLambda(this.content, card, index, 0);
                         composer.m0(object7);
                     }
-                    HomeScreenKt.ProductCard(modifier, string2, null, string3, null, null, string4, this.itemPadding, true, 0, false, (l_2)object7, null, false, null, null, composer, 113246214, 0, 63028);
+                    HomeScreenKt.ProductCard(modifier, string2, null, string3, null, null, string4, this.itemPadding, true, 0, false, (Function1)object7, null, false, null, null, composer, 113246214, 0, 63028);
                     composer.q(false);
                 } else {
                     composer.V();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 c_2 c_22 = (c_2)object;
@@ -123,12 +123,12 @@ public final class AdditionalItemData implements r_2 {
                         object8 = new CampaignClickLambda(this.content, card, index, 1);
                         composer.m0(object8);
                     }
-                    HomeScreenKt.ProductCard(modifier, string5, null, string6, string7, null, string8, this.itemPadding, true, 0, false, (l_2)object8, null, false, null, null, composer, 100663296, 0, 63012);
+                    HomeScreenKt.ProductCard(modifier, string5, null, string6, string7, null, string8, this.itemPadding, true, 0, false, (Function1)object8, null, false, null, null, composer, 100663296, 0, 63012);
                     composer.q(false);
                 } else {
                     composer.V();
                 }
-                return U6.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,9 +11,8 @@ import androidx.compose.material3.f3_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles as AppTypography
@@ -478,7 +477,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         C0.a0.a(
                             AppTypography.bodyStyle(AppTypography.typography), 0L, 0L,
                             androidx.compose.ui.text.font.t_2.v, null, 0L, 0,
-                            R4_2.b(21), null, null, null, 0, 16646139
+                            21.sp, null, null, null, 0, 16646139
                         ), composerImpl, 0, 0, 65532
                     )
                     n1_2.a(
@@ -587,7 +586,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val displayName = book.displayName
                     // book.name is used instead of displayName whenever
                     // kotlin.text.s_2.N(displayName) returns true.
-                    val name = if (kotlin.text.s_2.N(displayName)) book.name else displayName
+                    val name = if (displayName.isBlank()) book.name else displayName
                     val imageUrl = book.imageUrl
                     // The price text gets "$" through formatWithPrefix.
                     val price = NavUtilsKt.formatWithPrefix(book.price, "\$")
@@ -648,26 +647,26 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // (scaled) in the last two radius arguments; every other row gets 0. The same
                     // value is computed four times, for the border and for the clip, and all four
                     // must agree or the border and clip shapes differ.
-                    val bottomEndRadius = if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                    val bottomEndRadius = if (((tableState.value as MarketingTableState).expandedIndex).lastIndex == index)
                         scaledDp(8, scaleX) else 0.0f
                     // The last argument is true only for rows other than the expanded one.
                     val borderModifier = NavUtilsKt.borderIf(
                         borderWidth, borderColor,
                         U.e_2.d(
                             0.0f, 0.0f,
-                            if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                            if (((tableState.value as MarketingTableState).expandedIndex).lastIndex == index)
                                 scaledDp(8, scaleX) else 0.0f,
                             bottomEndRadius, 3
                         ),
-                        l6_2.h((tableState.value as MarketingTableState).expandedIndex) != index
+                        ((tableState.value as MarketingTableState).expandedIndex).lastIndex != index
                     )
-                    val clipBottomEndRadius = if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                    val clipBottomEndRadius = if (((tableState.value as MarketingTableState).expandedIndex).lastIndex == index)
                         scaledDp(8, scaleX) else 0.0f
                     val clippedModifier = androidx.compose.ui.draw.g_2.b(
                         borderModifier,
                         U.e_2.d(
                             0.0f, 0.0f,
-                            if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) == index)
+                            if (((tableState.value as MarketingTableState).expandedIndex).lastIndex == index)
                                 scaledDp(8, scaleX) else 0.0f,
                             clipBottomEndRadius, 3
                         )
@@ -749,12 +748,12 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                             ), scaledDp(12, scaleX)
                         )
                         // A null first label renders as an empty title.
-                        val firstLabel = kotlin.collections.p_2.S(labels) as String?
+                        val firstLabel = labels.firstOrNull() as String?
                         val titleText = firstLabel ?: ""
                         val titleStyle = AppTypography.bodyStyle(AppTypography.typography)
                         val fontWeight = androidx.compose.ui.text.font.t_2.v
-                        val fontSize = R4_2.b(14)
-                        val lineHeight = R4_2.b(21)
+                        val fontSize = 14.sp
+                        val lineHeight = 21.sp
                         val textColor = AppColors.textColor
                         s2.b(
                             titleText, titleModifier, textColor, fontSize, null, fontWeight, 0L, null, null, lineHeight,
@@ -806,8 +805,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                             )
                             val linkText = primaryLink.text
                             val linkStyle = AppTypography.defaultStyle
-                            val linkFontSize = R4_2.b(14)
-                            val linkLineHeight = R4_2.b(21)
+                            val linkFontSize = 14.sp
+                            val linkLineHeight = 21.sp
                             s2.b(
                                 linkText, alignedModifier, if (primaryLink.enabled) AppColors.highlightColor else textColor,
                                 linkFontSize, null, fontWeight, 0L, null, null, linkLineHeight, 0, false, 0, 0,
@@ -855,8 +854,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                             val alignedModifier = boxScope.a(baseModifier, alignCenterEnd)
                             val linkText = secondaryLink.text
                             val linkStyle = AppTypography.defaultStyle
-                            val linkFontSize = R4_2.b(14)
-                            val linkLineHeight = R4_2.b(21)
+                            val linkFontSize = 14.sp
+                            val linkLineHeight = 21.sp
                             s2.b(
                                 linkText, alignedModifier,
                                 if (secondaryLink.enabled) AppColors.highlightColor else textColor,
@@ -908,10 +907,10 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         }
                         // A missing primary link or null text gives a cell built from "" through
                         // l6_2.i.
-                        ProductComposables.TableCell(l6_2.i(label), secondaryLink != null, composerImpl, 0, 0)
+                        ProductComposables.TableCell(listOf(label), secondaryLink != null, composerImpl, 0, 0)
                         if (secondaryLink != null) {
                             composerImpl.b0(749578917)
-                            ProductComposables.TableCell(l6_2.i(secondaryLink.text), false, composerImpl, 0, 2)
+                            ProductComposables.TableCell(listOf(secondaryLink.text), false, composerImpl, 0, 2)
                         } else {
                             composerImpl.b0(1724300148)
                         }
@@ -921,7 +920,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     }
                     // The bottom divider is drawn only on rows other than the expanded one,
                     // matching the border rule above.
-                    if (l6_2.h((tableState.value as MarketingTableState).expandedIndex) != index) {
+                    if (((tableState.value as MarketingTableState).expandedIndex).lastIndex != index) {
                         composerImpl.b0(-1346314588)
                         f3_2.d(null, 0.0f, borderColor, composerImpl, 384, 3)
                     } else {

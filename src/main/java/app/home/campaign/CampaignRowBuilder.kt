@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.ui.home.fixed.FestivalVo
 /**
  * startOffset and endOffset pass unchanged to every row's content.
  */
-class CampaignRowBuilder(val source: Any, val startOffset: Double, val endOffset: Double, val context: Context, val onSelect: functions.SuspendFunction2, val kind: Int) : functions.ValueCallback2 {
+class CampaignRowBuilder(val source: Any, val startOffset: Double, val endOffset: Double, val context: Context, val onSelect: Function2<*, *, *>, val kind: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
         // kind 0 needs a TextCampaignVo source. Any other kind casts source to FestivalVo, so a
         // mismatched pair throws ClassCastException.

@@ -10,27 +10,26 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
 
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
-public final class EticketItem implements p_2 {
+public final class EticketItem implements Function2 {
     public final int kind;
     public final Object payload;
     public final int dpIndex;
     public final float startPad;
-    public final U6.d_2 content;
+    public final kotlin.Function content;
     public final float endPad;
 
     /**
      * This constructor always sets kind 0. Here n is stored in dpIndex and used as the scale input
      * for padding and spacing.
      */
-    public EticketItem(int n, AppMktLayout5Vo appMktLayout5Vo, p_2 function2, float f, float f2) {
+    public EticketItem(int n, AppMktLayout5Vo appMktLayout5Vo, Function2 function2, float f, float f2) {
         this.kind = 0;
         this.dpIndex = n;
         this.payload = appMktLayout5Vo;
@@ -43,7 +42,7 @@ public final class EticketItem implements p_2 {
      * This constructor always sets kind 1. Here n is stored in dpIndex but used as flags, with bit
      * 0 set before b_2.y.
      */
-    public EticketItem(String string2, float f, float f2, l_2 function1, int n) {
+    public EticketItem(String string2, float f, float f2, Function1 function1, int n) {
         this.kind = 1;
         this.payload = string2;
         this.startPad = f;
@@ -55,8 +54,8 @@ public final class EticketItem implements p_2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
-        U6.u unit = U6.u.a;
-        U6.d_2 object3 = this.content;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.Function object3 = this.content;
         int n2 = this.dpIndex;
         Object object4 = this.payload;
         // kind is only ever 0 or 1. In the default branch, payload is cast to String and content
@@ -64,7 +63,7 @@ public final class EticketItem implements p_2 {
         switch (kind) {
             case 0: {
                 AppMktLayout5Vo layoutVo = (AppMktLayout5Vo)object4;
-                p_2 function2 = (p_2)object3;
+                Function2 function2 = (Function2)object3;
                 n_2 composerBase = (n_2)object;
                 int n = (Integer)object2;
                 boolean bl = (n & 3) != 2;
@@ -87,7 +86,7 @@ public final class EticketItem implements p_2 {
                         composer.m0(action);
                         remembered = action;
                     }
-                    w6_2.b(null, null, p0_22, i_23, null, null, false, null, (l_2)remembered, composer, 0, 0x1EB);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyRow(null, null, p0_22, false, i_23, null, null, false, null, (Function1)remembered, composer, 0, 0x1EB);
                 } else {
                     composer.V();
                 }
@@ -95,7 +94,7 @@ public final class EticketItem implements p_2 {
             }
             default: {
                 String string2 = (String)object4;
-                l_2 function1 = (l_2)object3;
+                Function1 function1 = (Function1)object3;
                 n_2 composerBase = (n_2)object;
                 ((Integer)object2).intValue();
                 // Bit 0 is set on dpIndex before b_2.y. For example, 4 becomes 5.

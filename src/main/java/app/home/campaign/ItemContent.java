@@ -18,18 +18,18 @@ import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.ui.home.fixed.FestivalNodeVo;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
-import callbacks.ComposeFunction4;
-import callbacks.SuspendFunction2;
-import callbacks.ZeroArgAction;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import theme.AppShapes;
-import units.KotlinUnitHolder;
+import kotlin.Unit;
 
 /**
  * Supplies one list item per index. type picks the element class expected in items: 0 BannerVo, 1
  * and 2 CampaignNodeVo, any other value FestivalNodeVo. A mismatch throws ClassCastException at
  * the cast after get.
  */
-public final class ItemContent implements ComposeFunction4 {
+public final class ItemContent implements Function4 {
     public final int type;
     public final List items;
 
@@ -42,9 +42,9 @@ public final class ItemContent implements ComposeFunction4 {
 
     public final Context context;
 
-    public final SuspendFunction2 onClick;
+    public final Function2 onClick;
 
-    public ItemContent(List list, double width, double height, Context context, SuspendFunction2 onClick, int type) {
+    public ItemContent(List list, double width, double height, Context context, Function2 onClick, int type) {
         this.type = type;
         this.items = list;
         this.itemWidth = width;
@@ -88,7 +88,7 @@ public final class ItemContent implements ComposeFunction4 {
 
                     androidx.compose.ui.s_2 clippedModifier = androidx.compose.ui.draw.g_2.b(sizedModifier, AppShapes.roundedShape);
 
-                    SuspendFunction2 onClick = this.onClick;
+                    Function2 onClick = this.onClick;
                     // When changed & 112 is 16 or 32, the XOR gives 32 or 16, which is not above
                     // 32, so bit 32 alone decides. Any other value asks e(index) again.
                     boolean changedInputs = composerImpl.g(onClick) | composerImpl.g(bannerVo)
@@ -102,7 +102,7 @@ public final class ItemContent implements ComposeFunction4 {
                         composerImpl.m0(remembered);
                     }
 
-                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (ZeroArgAction) remembered, 2);
+                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (Function0) remembered, 2);
                     // Type 0 passes true where the other types pass false, and it has its own
                     // trailing ints (6, 988 against 0, 2012).
                     CommonComposables.RemoteImage(clickableWithEventDefaults, str, null, null, null, j_2.d, null, null, 0L, false, true, composerImpl, 196608, 6, 988);
@@ -111,7 +111,7 @@ public final class ItemContent implements ComposeFunction4 {
                     composerImpl.V();
                 }
 
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 c_2 itemScope = (c_2) scopeArg;
@@ -132,7 +132,7 @@ public final class ItemContent implements ComposeFunction4 {
                     composerImpl.b0(-836906976);
                     String str = campaignNodeVo.imageUrl;
                     androidx.compose.ui.s_2 clippedModifier = androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.r(y0_2.f(p_2.a, 1.0f), (float) this.itemWidth), (float) this.itemHeight), AppShapes.roundedShape);
-                    SuspendFunction2 onClick = this.onClick;
+                    Function2 onClick = this.onClick;
                     boolean changedInputs = composerImpl.g(onClick) | composerImpl.g(campaignNodeVo)
                             | (((changed & 112) ^ 48) > 32 && composerImpl.e(index) || (changed & 48) == 32);
                     Object remembered = composerImpl.P();
@@ -141,14 +141,14 @@ public final class ItemContent implements ComposeFunction4 {
                         composerImpl.m0(remembered);
                     }
 
-                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (ZeroArgAction) remembered, 2);
+                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (Function0) remembered, 2);
                     CommonComposables.RemoteImage(clickableWithEventDefaults, str, null, null, null, j_2.d, null, null, 0L, false, false, composerImpl, 196608, 0, 2012);
                     composerImpl.q(false);
                 } else {
                     composerImpl.V();
                 }
 
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 c_2 itemScope = (c_2) scopeArg;
@@ -167,7 +167,7 @@ public final class ItemContent implements ComposeFunction4 {
                     composerImpl.b0(1995045418);
                     String str = campaignNodeVo.imageUrl;
                     androidx.compose.ui.s_2 clippedModifier = androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.r(y0_2.f(p_2.a, 1.0f), (float) this.itemWidth), (float) this.itemHeight), AppShapes.roundedShape);
-                    SuspendFunction2 onClick = this.onClick;
+                    Function2 onClick = this.onClick;
                     boolean changedInputs = composerImpl.g(onClick) | composerImpl.g(campaignNodeVo)
                             | (((changed & 112) ^ 48) > 32 && composerImpl.e(index) || (changed & 48) == 32);
                     Object remembered = composerImpl.P();
@@ -176,14 +176,14 @@ public final class ItemContent implements ComposeFunction4 {
                         composerImpl.m0(remembered);
                     }
 
-                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (ZeroArgAction) remembered, 2);
+                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (Function0) remembered, 2);
                     CommonComposables.RemoteImage(clickableWithEventDefaults, str, null, null, null, j_2.d, null, null, 0L, false, false, composerImpl, 196608, 0, 2012);
                     composerImpl.q(false);
                 } else {
                     composerImpl.V();
                 }
 
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 c_2 itemScope = (c_2) scopeArg;
@@ -207,7 +207,7 @@ public final class ItemContent implements ComposeFunction4 {
 
                     androidx.compose.ui.s_2 clippedModifier = androidx.compose.ui.draw.g_2.b(sizedModifier, AppShapes.roundedShape);
 
-                    SuspendFunction2 onClick = this.onClick;
+                    Function2 onClick = this.onClick;
                     boolean changedInputs = composerImpl.g(onClick) | composerImpl.g(festivalNodeVo);
                     // Same rule as the other branches, split over two statements.
                     changedInputs = (((changed & 112) ^ 48) > 32 && composerImpl.e(index) || (changed & 48) == 32) | changedInputs;
@@ -217,7 +217,7 @@ public final class ItemContent implements ComposeFunction4 {
                         composerImpl.m0(remembered);
                     }
 
-                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (ZeroArgAction) remembered, 2);
+                    androidx.compose.ui.s_2 clickableWithEventDefaults = NavUtilsKt.clickableWithEventDefaults(clippedModifier, this.context, null, (Function0) remembered, 2);
                     // index is passed as the single argument (count 1) for the "home_festival_%s"
                     // pattern. Only this type adds a test tag to its items.
                     CommonComposables.RemoteImage(ComposeUtilsKt.testTagFormattedModifier(new Object[]{index}, 1, "home_festival_%s", clickableWithEventDefaults), str, null, null, null, j_2.d, null, null, 0L, false, false, composerImpl, 196608, 0, 2012);
@@ -226,7 +226,7 @@ public final class ItemContent implements ComposeFunction4 {
                     composerImpl.V();
                 }
 
-                return KotlinUnitHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,9 +7,8 @@ import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.ui.platform.a1
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppShapes
@@ -33,7 +32,7 @@ import tw.com.quavazo.app24h.util.adaptiveDpF
 import tw.com.quavazo.app24h.util.scaledDp
 
 // Lazy list item content; mode selects which list this instance renders.
-class LazyItemRenderer: h7.r_2
+class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
 {
    // 0 renders key categories, 1 road signs and 2 region menu rows; any other value renders pager
    // thumbnails.
@@ -52,7 +51,7 @@ class LazyItemRenderer: h7.r_2
    constructor(
       list:List<*>,
       scale:Int,
-      onClick:h7.p_2,
+      onClick:(Any?, Any?) -> Any?,
       host:CoroutineScope,
       state:androidx.compose.foundation.lazy.B_2,
       aside:androidx.compose.runtime.c0_2)
@@ -87,10 +86,10 @@ class LazyItemRenderer: h7.r_2
    constructor(
       items:List<*>,
       host:Context,
-      onSelect:h7.p_2,
+      onSelect:(Any?, Any?) -> Any?,
       scale:Int,
-      extra:h7.p_2,
-      handler:h7.l_2)
+      extra:(Any?, Any?) -> Any?,
+      handler:(Any?) -> Any?)
    {
       // This constructor always builds the key category renderer, with host as a Context.
       mode=0
@@ -114,9 +113,9 @@ class LazyItemRenderer: h7.r_2
             val index=(p2 as Number).toInt()
             val composer=p3 as androidx.compose.runtime.n_2
             val changed=(p4 as Number).toInt()
-            val onVisible=handler as h7.l_2
-            val onPositioned=extra as h7.p_2
-            val onClick=onSelect as h7.p_2
+            val onVisible=handler as (Any?) -> Any?
+            val onPositioned=extra as (Any?, Any?) -> Any?
+            val onClick=onSelect as (Any?, Any?) -> Any?
             // Compose dirty bits for the item scope and index parameters
             var dirty=changed
             // Bits 6 describe the scope argument. 0 means unknown, so the composer is asked and
@@ -156,7 +155,7 @@ class LazyItemRenderer: h7.r_2
                      impl.m0(onClickAction)
                   }
                   val modifierCompanion=androidx.compose.ui.p_2.a
-                  val clickModifier=DimensUtils.clickableWithContext(modifierCompanion,context,null,onClickAction as h7.a_2,2)
+                  val clickModifier=DimensUtils.clickableWithContext(modifierCompanion,context,null,onClickAction as () -> Any?,2)
                   val padded=androidx.compose.foundation.layout.e_2.G(clickModifier,0.0f,scaledDp(4,scale),1)
                   val positionedChanged=impl.g(onPositioned)
                   val positionChanged=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or positionedChanged
@@ -166,7 +165,7 @@ class LazyItemRenderer: h7.r_2
                      onPositionedAction=PositionCallback(index,0,onPositioned)
                      impl.m0(onPositionedAction)
                   }
-                  val positioned=androidx.compose.ui.layout.y_2.n(padded,onPositionedAction as h7.l_2)
+                  val positioned=androidx.compose.ui.layout.y_2.n(padded,onPositionedAction as (Any?) -> Any?)
                   // The test tag is home_keycate_ followed by the index, e.g. home_keycate_3.
                   val tagged=TagModifiers.formattedTag(arrayOf<Any?>(index),1,"home_keycate_%s",positioned)
                   val alignment=androidx.compose.ui.c_2.L
@@ -202,13 +201,13 @@ class LazyItemRenderer: h7.r_2
                      onVisibleAction=VisibleCallback(onVisible,index,1)
                      impl.m0(onVisibleAction)
                   }
-                  RemoteImages.remoteImage(VisibilityModifiers.trackVisibility(imageModifier,null,direction,onVisibleAction as h7.a_2,7),imageUrl,null,null,null,null,null,null,0L,false,false,impl,0,0,2044)
+                  RemoteImages.remoteImage(VisibilityModifiers.trackVisibility(imageModifier,null,direction,onVisibleAction as () -> Any?,7),imageUrl,null,null,null,null,null,null,0L,false,false,impl,0,0,2044)
                   // Closes the node opened at f0; the following q(false) closes the item group.
                   impl.q(true)
                impl.q(false)
             }
             else impl.V()
-            return U6.u.a
+            return Unit
          }
          1->{
             val scope=p1 as androidx.compose.foundation.lazy.c_2
@@ -228,17 +227,17 @@ class LazyItemRenderer: h7.r_2
                   // Here scale is a position, not a size factor: the item whose index equals it is
                   // drawn as centred.
                   val isCenter=scale==index
-                  val key=String.format("category_roadsign_%s",kotlin.text.s_2.U(item.path,"h24/"))
+                  val key=String.format("category_roadsign_%s",item.path.removePrefix("h24/"))
                   // A change in any of these inputs rebuilds the RoadSignClickAction, so the
                   // action never refers to an old item or index.
-                  val modify=impl.g(onSelect as h7.p_2) or
+                  val modify=impl.g(onSelect as (Any?, Any?) -> Any?) or
                         (((dirty and 0x70) xor 0x30)>32 && impl.e(index) || (dirty and 0x30)==32) or
                         impl.g(item) or impl.i(host as CoroutineScope) or
                         impl.g(extra as androidx.compose.foundation.lazy.B_2)
                   var eval=impl.P()
                   if (modify || eval===androidx.compose.runtime.m_2.a)
                   {
-                     val state=onSelect as h7.p_2
+                     val state=onSelect as (Any?, Any?) -> Any?
                      val holder=host as CoroutineScope
                      val render=extra as androidx.compose.foundation.lazy.B_2
                      val aside=handler as androidx.compose.runtime.c0_2
@@ -246,18 +245,18 @@ class LazyItemRenderer: h7.r_2
                      impl.m0(action)
                      eval=action
                   }
-                  RoadSignComposables.roadSignItem(item,isCenter,key,eval as h7.a_2,impl,0)
+                  RoadSignComposables.roadSignItem(item,isCenter,key,eval as () -> Any?,impl,0)
                impl.q(false)
             }
             else impl.V()
-            return U6.u.a
+            return Unit
          }
          2->{
             val scope=p1 as androidx.compose.foundation.lazy.c_2
             val index=(p2 as Number).toInt()
             val composer=p3 as androidx.compose.runtime.n_2
             val changed=(p4 as Number).toInt()
-            val select=onSelect as h7.s_2
+            val select=onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?
             val holder=host as RegionMenuController
             // Holds a Pair of menu index and sub item index. A sub index of -1 means the menu
             // itself is selected.
@@ -287,7 +286,7 @@ class LazyItemRenderer: h7.r_2
                   val interaction=interactionSource as androidx.compose.foundation.interaction.j_2
                   // The row is clickable only when the link passes this check; otherwise it still
                   // renders but ignores taps.
-                  val enable=!kotlin.text.s_2.N(bst.link)
+                  val enable=!bst.link.isBlank()
                   val itemChanged=impl.g(bst) or impl.i(holder)
                   val indexBits=(dirty and 0x70) xor 0x30
                   // The remembered click action is rebuilt when the item, controller, index or
@@ -296,10 +295,10 @@ class LazyItemRenderer: h7.r_2
                   var binding=impl.P()
                   if (modify || binding===empty)
                   {
-                     binding=RegionMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as h7.s_2,host as RegionMenuController,bst)
+                     binding=RegionMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
                      impl.m0(binding)
                   }
-                  val clickable=androidx.compose.foundation.y_2.m(padded,interaction,null,enable,null,binding as h7.a_2,24)
+                  val clickable=androidx.compose.foundation.y_2.m(padded,interaction,null,enable,null,binding as () -> Any?,24)
                   val measurePolicy=androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a,false)
                   val hashCode=impl.T.hashCode()
                   val localMap=impl.m()
@@ -318,8 +317,8 @@ class LazyItemRenderer: h7.r_2
                   androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.d,materialized)
                   val semantic=a1.u(androidx.compose.foundation.layout.u.a.a(modifierCompanion,androidx.compose.ui.c_2.e),key)
                   val text=Html.fromHtml(bst.title,0).toString()
-                  val fontSize=R4_2.b(14)
-                  val lineHeight=R4_2.b(21)
+                  val fontSize=14.sp
+                  val lineHeight=21.sp
                   val style=AppTypography.styleOf(AppTypography.regular)
                   val fontWeight=androidx.compose.ui.text.font.t_2.v
                   // Highlighted when this menu is selected without a sub item
@@ -342,13 +341,13 @@ class LazyItemRenderer: h7.r_2
                   var init1=impl.P()
                   if (subModify || init1===empty)
                   {
-                     init1=RegionSubMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as h7.s_2,host as RegionMenuController,bst)
+                     init1=RegionSubMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
                      impl.m0(init1)
                   }
-                  D7_2.a(subIndex,subItems,init1 as h7.u,key,impl,0)
+                  D7_2.a(subIndex,subItems,init1 as (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,key,impl,0)
                   // extra is a list here; the divider is skipped for the index l6_2.h reports for
                   // it.
-                  if (index!=l6_2.h(extra as List<*>))
+                  if (index!=(extra as List<*>).lastIndex)
                   {
                      // Separate group keys for the two branches keep the slot table aligned when
                      // the divider appears or disappears.
@@ -363,7 +362,7 @@ class LazyItemRenderer: h7.r_2
                impl.q(false)
             }
             else impl.V()
-            return U6.u.a
+            return Unit
          }
          else->{
             val scope=p1 as androidx.compose.foundation.lazy.c_2
@@ -412,7 +411,7 @@ class LazyItemRenderer: h7.r_2
                      onClickAction=ThumbnailClickAction(coroutineScope,pagerState,index,listState,0)
                      impl.m0(onClickAction)
                   }
-                  val selectable=androidx.compose.foundation.y_2.m(bordered,interaction,null,false,null,onClickAction as h7.a_2,28)
+                  val selectable=androidx.compose.foundation.y_2.m(bordered,interaction,null,false,null,onClickAction as () -> Any?,28)
                   val center=androidx.compose.ui.c_2.a
                   val measurePolicy=androidx.compose.foundation.layout.p_2.d(center,false)
                   val hashCode=impl.T.hashCode()
@@ -479,7 +478,7 @@ class LazyItemRenderer: h7.r_2
                impl.q(false)
             }
             else impl.V()
-            return U6.u.a
+            return Unit
          }
       }
    }

@@ -7,30 +7,29 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
 
 import java.util.List;
 
 import tw.com.quavazo.app24h.AppScreen;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
-import callbacks.SuspendFunction2;
-import callbacks.ValueCallback2;
-import units.KotlinUnitHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Lays out items through RecommendRowLambda, with fixed padding and an 8-unit gap, each scaled
  * against AppScreen.designWidth.
  */
-public final class LazyListContent implements SuspendFunction2 {
+public final class LazyListContent implements Function2 {
     public final B_2 state;
     public final List items;
     public final boolean enabled;
-    public final ValueCallback2 onSelect;
+    public final Function1 onSelect;
     public final float spacing;
-    public final SuspendFunction2 content;
+    public final Function2 content;
 
-    public LazyListContent(B_2 state, List list, boolean enabled, ValueCallback2 onSelect, float spacing, SuspendFunction2 content) {
+    public LazyListContent(B_2 state, List list, boolean enabled, Function1 onSelect, float spacing, Function2 content) {
         this.state = state;
         this.items = list;
         this.enabled = enabled;
@@ -57,7 +56,7 @@ public final class LazyListContent implements SuspendFunction2 {
             androidx.compose.ui.i_2 alignment = androidx.compose.ui.c_2.y;
             List list = this.items;
             boolean enabled = this.enabled;
-            ValueCallback2 onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             float spacing = this.spacing;
             // All five values captured by RecommendRowLambda are checked, and any true result
             // rebuilds it. If one were left out, a change to only that value would keep the old
@@ -69,10 +68,10 @@ public final class LazyListContent implements SuspendFunction2 {
                 composerImpl.m0(newRowLambda);
                 rowLambda = newRowLambda;
             }
-            w6_2.b(null, this.state, padding, spacedBy, alignment, null, false, null, (ValueCallback2) rowLambda, composerImpl, 196608, 457);
+            androidx.compose.foundation.lazy.LazyDslKt.LazyRow(null, this.state, padding, false, spacedBy, alignment, null, false, null, (Function1) rowLambda, composerImpl, 196608, 457);
         } else {
             composerImpl.V();
         }
-        return KotlinUnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

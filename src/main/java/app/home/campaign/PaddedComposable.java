@@ -11,14 +11,13 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
 
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
-public final class PaddedComposable implements p_2 {
+public final class PaddedComposable implements Function2 {
     public final float bottomPadding;
     public final int size;
     public final float topPadding;
@@ -26,13 +25,13 @@ public final class PaddedComposable implements p_2 {
     public final double weightB;
     public final Context context;
     public final TextCampaignVo state;
-    public final p_2 content;
+    public final Function2 content;
 
     /**
      * The ints and floats are easy to swap: size is the scale input, topPadding goes into p0_2,
      * and bottomPadding goes to k_2.h.
      */
-    public PaddedComposable(int n, float f, float f2, TextCampaignVo textCampaignVo, Context context, p_2 function2, double d, double d2) {
+    public PaddedComposable(int n, float f, float f2, TextCampaignVo textCampaignVo, Context context, Function2 function2, double d, double d2) {
         this.size = n;
         this.topPadding = f;
         this.bottomPadding = f2;
@@ -73,10 +72,10 @@ public final class PaddedComposable implements p_2 {
                 composer.m0(builder);
                 object3 = builder;
             }
-            w6_2.b(modifier, null, p0_22, i_23, null, null, false, null, (l_2)object3, composer, 0x6006, 0x1EA);
+            androidx.compose.foundation.lazy.LazyDslKt.LazyRow(modifier, null, p0_22, false, i_23, null, null, false, null, (Function1)object3, composer, 0x6006, 0x1EA);
         } else {
             composer.V();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

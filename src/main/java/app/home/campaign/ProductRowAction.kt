@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import composable.ComposableFunction
 
-class ProductRowAction : functions.ValueCallback2 {
+class ProductRowAction : (Any) -> Any {
     val kind: Int
     val minValue: Float
     val maxValue: Float
@@ -31,7 +31,7 @@ class ProductRowAction : functions.ValueCallback2 {
      * kind 0 expects an ErrorLogger source and kind 1 a List. Any other value reaches the layout
      * branch, whose casts need MutableState in both fields.
      */
-    constructor(source: Any?, minValue: Float, maxValue: Float, onSelect: functions.SuspendFunction2, kind: Int) {
+    constructor(source: Any?, minValue: Float, maxValue: Float, onSelect: Function2<*, *, *>, kind: Int) {
         this.kind = kind
         this.minValue = minValue
         this.maxValue = maxValue
@@ -43,7 +43,7 @@ class ProductRowAction : functions.ValueCallback2 {
         when (this.kind) {
             0 -> {
                 val vo = this.visibleState as ErrorLogger
-                val contentFn = this.offsetState as functions.SuspendFunction2
+                val contentFn = this.offsetState as Function2<*, *, *>
                 val receiver = p1 as LazyListScope
                 val list = vo.items
                 val keyLambda = b_2(17, 0.toByte())
@@ -55,7 +55,7 @@ class ProductRowAction : functions.ValueCallback2 {
             }
             1 -> {
                 val list = this.visibleState as List<Any?>
-                val contentFn = this.offsetState as functions.SuspendFunction2
+                val contentFn = this.offsetState as Function2<*, *, *>
                 val receiver = p1 as LazyListScope
                 val keyLambda = b_2(23, 0.toByte())
                 val count = list.size

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.k1_2
+import androidx.paging.compose.itemContentType
+import androidx.paging.compose.itemKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.AppListComposable
@@ -173,8 +175,8 @@ class PromoListLambda : (Any?) -> Any? {
                 // This runs again on every rebuild of the grid content.
                 onScrolled.invoke(gridState.d.a() > 4)
                 val itemCount = pagingItems.b()
-                val key = com.google.android.gms.internal.mlkit_vision_common.z_2.b(pagingItems)
-                val contentType = com.google.android.gms.internal.mlkit_vision_common.z_2.a(pagingItems)
+                val key = pagingItems.itemKey()
+                val contentType = pagingItems.itemContentType()
                 val content = ScannerGridItemContent(pagingItems, numColumns, onItemClick, 1)
                 scope.items(
                     count = itemCount,

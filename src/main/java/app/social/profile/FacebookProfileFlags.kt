@@ -27,7 +27,7 @@ import flags.FlagSupplier
 
 import gesture.GestureListener
 
-import io.sentry.android.core.M_2
+import android.util.Log
 
 import org.json.JSONObject
 
@@ -58,7 +58,7 @@ class FacebookProfileFlags(val kind: Int) : FlagSupplier, TokenRefreshInfo, Grap
         // optString returns a string for a missing key rather than null, so id is null only when
         // obj is null. This check therefore rejects only a missing response object.
         if (id == null || obj == null) {
-            M_2.j("Profile", "No user ID returned on Me request")
+            Log.w("Profile", "No user ID returned on Me request")
             return
         }
         // The link always gives a non-null Uri, because optString never returns null here. The
@@ -82,7 +82,7 @@ class FacebookProfileFlags(val kind: Int) : FlagSupplier, TokenRefreshInfo, Grap
     }
 
     override fun onError(facebookException: FacebookException) {
-        M_2.b("Profile", "Got unexpected exception: " + facebookException)
+        Log.e("Profile", "Got unexpected exception: " + facebookException)
     }
 
     override fun graphPath(): String {

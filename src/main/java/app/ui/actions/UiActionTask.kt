@@ -12,18 +12,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.input.z_2
 import androidx.lifecycle.X_2
 import androidx.recyclerview.widget.b_2
-import callbacks.ComposeBiAction
-import callbacks.ValueCallback2
-import callbacks.ZeroArgAction
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
 import compat.ContextPermissions
-import kotlin.collections.p_2
 import kotlin.jvm.internal.Ref
-import kotlin.text.s_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import text.util.KotlinUnitHolder
 import tw.com.quavazo.app24h.InitialLogLoader
 import tw.com.quavazo.app24h.navigation.RegionEnum
 import tw.com.quavazo.app24h.service.App24hUser
@@ -58,6 +51,10 @@ import tw.com.quavazo.app24h.ui.search.SearchViewModel2
 import tw.com.quavazo.app24h.ui.search.SearchViewModel3
 import tw.com.quavazo.app24h.ui.search.trackFilterEvent
 import tw.com.quavazo.app24h.ui.webview.WebViewController
+
+private typealias ZeroArgAction = () -> Any?
+private typealias ValueCallback2 = (Any?) -> Any?
+private typealias ComposeBiAction = (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
 
 /**
  * One action class serves every case. caseId selects the branch in invoke, and
@@ -137,7 +134,7 @@ class UiActionTask : ZeroArgAction {
     }
 
     override operator fun invoke(): Any? {
-        val unit = KotlinUnitHolder.Unit
+        val unit = Unit
         when (this.caseId) {
             0 -> {
                 val holder = this.captured0 as SaverScope
@@ -197,7 +194,7 @@ class UiActionTask : ZeroArgAction {
                 // back. If the WebView is null in that case, nothing happens.
                 if (webController.canGoBack()) {
                     val pendingUrl = pendingUrlState.value as String?
-                    if (pendingUrl != null && !s_2.N(pendingUrl)) {
+                    if (pendingUrl != null && !pendingUrl.isBlank()) {
                         val webView = webViewState.value as WebView?
                         if (webView != null) {
                             // Quotes and backslashes are escaped so the URL stays inside the JS string literal
@@ -231,7 +228,7 @@ class UiActionTask : ZeroArgAction {
                 // A zero or negative maximum means nothing is confirmed and the step does not
                 // change.
                 if (maxQuantity.j() > 0) {
-                    val quantity = U6_2.f((selectedQuantityState as U0_2).j(), 1, maxQuantity.j())
+                    val quantity = (selectedQuantityState as U0_2).j().coerceIn(1, maxQuantity.j())
                     // With a null ticket, onConfirm is skipped and the step stays unchanged. Null
                     // optional ticket fields are sent as empty strings.
                     if (ticket != null) {
@@ -300,7 +297,7 @@ class UiActionTask : ZeroArgAction {
                 val viewModel = this.captured2 as AccountViewModel3
                 val addressId = this.captured1 as String
                 val addrType = this.captured3 as ReceiveAddrType
-                val onDone = this.captured4 as ZeroArgAction
+                val onDone = this.captured4 as () -> Unit
                 val resultState = this.captured5 as e0_2
                 scope.launch(block = DeleteAddressEffect(viewModel, addressId, addrType, onDone, resultState, null))
             }
@@ -416,7 +413,7 @@ class UiActionTask : ZeroArgAction {
                 bundle.putString("location_page", "searchresult_filter")
                 bundle.putString("sign", sign)
                 bundle.putString("location_node", "level_" + category.level)
-                bundle.putString("name", p_2.X(selectedItems, ", ", null, null, Product404SwitchLambda(20), 30))
+                bundle.putString("name", selectedItems.joinToString(", ", transform = Product404SwitchLambda(20)))
                 // quantity is the number of selected items, sent as text.
                 bundle.putString("quantity", selectedItems.size.toString())
                 bundle.putString("item_name", "close")

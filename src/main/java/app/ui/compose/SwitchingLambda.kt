@@ -42,8 +42,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.j_2
 import androidx.compose.ui.p_2
 import com.google.android.gms.internal.mlkit_vision_barcode.J4
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.ui.unit.sp
 import composable.ComposableContent
 import composable.ComposableContents
 import effects.CapturingEffect
@@ -236,7 +235,7 @@ class SwitchingLambda(
                                 composer.b0(2011629176)
                                 composer.b0(-1736222526)
                                 // One pass for the start handle, one for the end handle.
-                                val isStartHandle = l6_2.j(arrayOf(true, false))
+                                val isStartHandle = listOf(true, false)
                                 var index = 0
                                 val size = isStartHandle.size
                                 while (index < size) {
@@ -662,7 +661,7 @@ class SwitchingLambda(
                         0L,
                         null,
                         null,
-                        R4_2.b(21),
+                        21.sp,
                         0,
                         false,
                         0,
@@ -689,7 +688,7 @@ class SwitchingLambda(
                             null,
                             0L,
                             0,
-                            R4_2.b(18),
+                            18.sp,
                             null,
                             null,
                             null,
@@ -785,7 +784,7 @@ class SwitchingLambda(
                     }
                     val btnTextModifier = StringResources.stringFor(composer, btnTextResId)
                     val onClickableSpan = AppTypography.buttonStyle
-                    val onClickableMaxLines = R4_2.b(21)
+                    val onClickableMaxLines = 21.sp
                     w4_2.b(
                         btnTextModifier,
                         bindingBtnModifier,

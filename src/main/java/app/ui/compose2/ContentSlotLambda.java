@@ -1,15 +1,16 @@
 package app.ui.compose2;
 
-import U6.u;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_common.y4;
+import tw.com.quavazo.app24h.thirdparty.TooltipKt;
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2;
 
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import tw.com.quavazo.app24h.service.App24hUser;
 import tw.com.quavazo.app24h.ui.home.HomeBlockVo;
@@ -21,13 +22,13 @@ import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt;
  * so invoke must read back exactly what the matching constructor wrote. Go by the field
  * assignments, not the parameter names.
  */
-public final class ContentSlotLambda implements p_2 {
+public final class ContentSlotLambda implements Function2 {
 
     public final Object arg1;
-    public final p_2 arg2;
+    public final Function2 arg2;
     public final int changed;
     public final int changedFlags;
-    public final h7.a_2 callback;
+    public final Function0 callback;
     public final Object value;
 
     public final Object state;
@@ -39,7 +40,7 @@ public final class ContentSlotLambda implements p_2 {
     /**
      * Kind 0. Both changed and changedFlags are forwarded, and only changed gets its low bit set.
      */
-    public ContentSlotLambda(Modifier modifierChain, k0.a_2 styleState, k0.a_2 leadingSlot, boolean configProvider, h7.a_2 historyInputProvider, h7.a_2 currentLocationProvider, int removeActionProvider, int i) {
+    public ContentSlotLambda(Modifier modifierChain, k0.a_2 styleState, k0.a_2 leadingSlot, boolean configProvider, Function0 historyInputProvider, Function0 currentLocationProvider, int removeActionProvider, int i) {
         this.kind = 0;
         this.value = modifierChain;
         this.arg1 = styleState;
@@ -54,7 +55,7 @@ public final class ContentSlotLambda implements p_2 {
     /**
      * Kind 1. The user object is kept in state, and invoke casts it back to App24hUser.
      */
-    public ContentSlotLambda(HomeBlockVo homeBlockVo, boolean headerEnabled, PrestitialAdsBannerVo prestitialAdsBannerVo, p_2 showAllText, h7.a_2 onShowAllClick, App24hUser countdownRemaining, int i, int i2) {
+    public ContentSlotLambda(HomeBlockVo homeBlockVo, boolean headerEnabled, PrestitialAdsBannerVo prestitialAdsBannerVo, Function2 showAllText, Function0 onShowAllClick, App24hUser countdownRemaining, int i, int i2) {
         this.kind = 1;
         this.value = homeBlockVo;
         this.enabled = headerEnabled;
@@ -70,7 +71,7 @@ public final class ContentSlotLambda implements p_2 {
      * Kind 2. Here the roles flip: changed goes out as an ordinary int argument and changedFlags
      * is the value that gets its low bit set.
      */
-    public ContentSlotLambda(String str, k0.a_2 recycleViewPool, k0.a_2 adapter, boolean onItemClick, int onLongClick, h7.a_2 onDeleteClick, l_2 itemsProvider, int i) {
+    public ContentSlotLambda(String str, k0.a_2 recycleViewPool, k0.a_2 adapter, boolean onItemClick, int onLongClick, Function0 onDeleteClick, Function1 itemsProvider, int i) {
         this.kind = 2;
         this.value = str;
         this.arg1 = recycleViewPool;
@@ -87,17 +88,17 @@ public final class ContentSlotLambda implements p_2 {
         // Each cast below must match the constructor that set kind. A mismatch fails with
         // ClassCastException at invoke time, not at construction.
         int i = this.kind;
-        u unit = u.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
                 Modifier modifierChain = (Modifier) this.value;
                 k0.a_2 composableLambda = (k0.a_2) this.arg1;
                 k0.a_2 composableLambda2 = (k0.a_2) this.arg2;
-                h7.a_2 zeroArgAction = (h7.a_2) this.state;
+                Function0 zeroArgAction = (Function0) this.state;
                 // The low bit is set whatever was stored, so 6 is forwarded as 7. The second
                 // invoke argument is ignored by every kind.
-                y4.b(modifierChain, composableLambda, composableLambda2, this.enabled, this.callback, zeroArgAction, composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.changedFlags);
+                TooltipKt.TooltipBox(modifierChain, composableLambda, composableLambda2, this.enabled, this.callback, zeroArgAction, composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.changedFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -113,7 +114,7 @@ public final class ContentSlotLambda implements p_2 {
                 String str = (String) this.value;
                 k0.a_2 composableLambda3 = (k0.a_2) this.arg1;
                 k0.a_2 composableLambda4 = (k0.a_2) this.arg2;
-                l_2 valueCallback = (l_2) this.state;
+                Function1 valueCallback = (Function1) this.state;
                 TestLogComposablesKt.renderHistorySection(str, composableLambda3, composableLambda4, this.enabled, this.changed, this.callback, valueCallback, composer3, androidx.compose.runtime.b_2.y(this.changedFlags | 1));
                 return unit;
         }

@@ -1,15 +1,15 @@
 package app.ui.compose2;
 
-import U6.u;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_common.y4;
+import tw.com.quavazo.app24h.thirdparty.TooltipKt;
 import com.google.zxing.BarcodeFormat;
 
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignBlocks;
  * supplies 0, 2 or anything higher. Whatever arg0, arg1 and arg2 hold must match the casts of that
  * kind's branch.
  */
-public final class MultiRouteLambda implements p_2 {
+public final class MultiRouteLambda implements Function2 {
 
     public final float offsetX;
     public final float offsetY;
@@ -50,7 +50,7 @@ public final class MultiRouteLambda implements p_2 {
         this.arg0 = modifierChain;
     }
 
-    public MultiRouteLambda(HomeProductCardVo homeProductCardVo, float containerOffsetX, float onColor, l_2 f, String collectionSource, int i) {
+    public MultiRouteLambda(HomeProductCardVo homeProductCardVo, float containerOffsetX, float onColor, Function1 f, String collectionSource, int i) {
         this.kind = 1;
         this.arg0 = homeProductCardVo;
         this.offsetX = containerOffsetX;
@@ -64,7 +64,7 @@ public final class MultiRouteLambda implements p_2 {
      * lambda. For 2 they must be two Strings and an l_2. Any other value needs Modifier, List and
      * p_2.
      */
-    public MultiRouteLambda(Object obj, Object obj2, float f, float f2, U6.d_2 function, int i, int i2) {
+    public MultiRouteLambda(Object obj, Object obj2, float f, float f2, kotlin.Function function, int i, int i2) {
         this.kind = i2;
         this.arg0 = obj;
         this.arg1 = obj2;
@@ -76,7 +76,7 @@ public final class MultiRouteLambda implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final int i = this.kind;
-        final u unit = u.a;
+        final Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -84,13 +84,13 @@ public final class MultiRouteLambda implements p_2 {
                 TooltipAlignment tooltipAlignment = (TooltipAlignment) this.arg1;
                 k0.a_2 composableLambda = (k0.a_2) this.arg2;
                 // The flags are constants, so the stored fields never change them.
-                y4.a(modifierChain, tooltipAlignment, this.offsetX, this.offsetY, composableLambda, composer, androidx.compose.runtime.b_2.y(24577));
+                TooltipKt.TooltipBubble(modifierChain, tooltipAlignment, this.offsetX, this.offsetY, composableLambda, composer, androidx.compose.runtime.b_2.y(24577));
                 return unit;
             case 1:
-                CollectionScreenContent.ProductCard((HomeProductCardVo) this.arg0, this.offsetX, this.offsetY, (l_2) this.arg1, (String) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(433));
+                CollectionScreenContent.ProductCard((HomeProductCardVo) this.arg0, this.offsetX, this.offsetY, (Function1) this.arg1, (String) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(433));
                 return unit;
             case 2:
-                CollectionScreenContent.VideoTitleCard((String) this.arg0, (String) this.arg1, this.offsetX, this.offsetY, (l_2) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(1));
+                CollectionScreenContent.VideoTitleCard((String) this.arg0, (String) this.arg1, this.offsetX, this.offsetY, (Function1) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(1));
                 return unit;
             case 3:
                 CommonComposables.barcodeImage((String) this.arg1, this.offsetX, this.offsetY, (BarcodeFormat) this.arg2, (Modifier) this.arg0, (Composer) obj, androidx.compose.runtime.b_2.y(1));
@@ -98,7 +98,7 @@ public final class MultiRouteLambda implements p_2 {
             // Kind 4 and any unlisted value end here, and a wrong argument shape only surfaces as
             // a cast failure.
             default:
-                RoadSignBlocks.HeroBanner((Modifier) this.arg0, (List) this.arg1, this.offsetX, this.offsetY, (p_2) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(385));
+                RoadSignBlocks.HeroBanner((Modifier) this.arg0, (List) this.arg1, this.offsetX, this.offsetY, (Function2) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(385));
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import U6.u;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -14,22 +14,24 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.m_2;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
-import com.google.android.gms.internal.mlkit_vision_common.y4;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import tw.com.quavazo.app24h.thirdparty.TooltipData;
+import tw.com.quavazo.app24h.thirdparty.TooltipKt;
 
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import tw.com.quavazo.app24h.ui.home.auto.AutoRowContent;
 import tw.com.quavazo.app24h.ui.home.auto.CreditCardVo;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
-public final class PaddedItemLambda implements p_2 {
+public final class PaddedItemLambda implements Function2 {
 
     public final int changed;
     public final Object item;
 
-    public final p_2 content;
+    public final Function2 content;
     public final Object context;
     public final float height;
     public final float width;
@@ -41,7 +43,7 @@ public final class PaddedItemLambda implements p_2 {
      * Kind 0. arrowOffset is stored in width and width in height. y4.c reads width then height, so
      * the argument order reaches it unchanged.
      */
-    public PaddedItemLambda(TooltipData tooltipData, float arrowOffset, float width, h7.a_2 historyInputProvider, k0.a_2 status, int i) {
+    public PaddedItemLambda(TooltipData tooltipData, float arrowOffset, float width, Function0 historyInputProvider, k0.a_2 status, int i) {
         this.kind = 0;
         this.item = tooltipData;
         this.width = arrowOffset;
@@ -55,7 +57,7 @@ public final class PaddedItemLambda implements p_2 {
      * Kind 1. The int lands in changed and is the factor given to every scaledDp call. The Context
      * goes into context, and the p_2 goes into content.
      */
-    public PaddedItemLambda(float width, float arrowOffset, int height, Context content, p_2 context, CreditCardVo item) {
+    public PaddedItemLambda(float width, float arrowOffset, int height, Context content, Function2 context, CreditCardVo item) {
         this.kind = 1;
         this.changed = height;
         this.item = item;
@@ -68,7 +70,7 @@ public final class PaddedItemLambda implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final int i = this.kind;
-        final u unit = u.a;
+        final Unit unit = Unit.INSTANCE;
         // These two fields are read once for both kinds, and each branch casts them to its own
         // types.
         Object obj3 = this.context;
@@ -76,7 +78,7 @@ public final class PaddedItemLambda implements p_2 {
 
         switch (i) {
             case 0:
-                y4.c((TooltipData) obj4, this.width, this.height, (h7.a_2) obj3, (k0.a_2) this.content, (Composer) obj, androidx.compose.runtime.b_2.y(this.changed | 1));
+                TooltipKt.TooltipPopup((TooltipData) obj4, this.width, this.height, (Function0) obj3, (k0.a_2) this.content, (Composer) obj, androidx.compose.runtime.b_2.y(this.changed | 1));
                 return unit;
             default:
                 ComposerImpl composer = (ComposerImpl) obj;
@@ -102,7 +104,7 @@ public final class PaddedItemLambda implements p_2 {
                     }
                     // The cast is sound only because the sentinel was replaced above whenever it
                     // was seen.
-                    w6_2.b(modifier, lazyState, paddingValues, arrangement, null, null, false, null, (l_2) remembered, composer, 6, 488);
+                    LazyDslKt.LazyRow(modifier, lazyState, paddingValues, false, arrangement, null, null, false, null, (Function1) remembered, composer, 6, 488);
                 } else {
                     composer.V();
                 }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import U6.u;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.p0_2;
 import androidx.compose.foundation.lazy.layout.o0_2;
@@ -10,9 +10,10 @@ import androidx.compose.runtime.e0_2;
 import androidx.compose.runtime.k1_2;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_common.y4;
+import tw.com.quavazo.app24h.thirdparty.TooltipData;
+import tw.com.quavazo.app24h.thirdparty.TooltipKt;
 
-import h7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import tw.com.quavazo.app24h.ui.search.SearchScreenKt;
  * Kind 0 reads the second invoke argument as an Integer. The other kinds ignore it and pass fixed
  * flag values instead of stored ones.
  */
-public final class TooltipLambda implements p_2 {
+public final class TooltipLambda implements Function2 {
 
     public final Object arg1;
     public final Object arg2;
@@ -57,7 +58,7 @@ public final class TooltipLambda implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final int i = this.kind;
-        final u unit = u.a;
+        final Unit unit = Unit.INSTANCE;
 
         switch (i) {
             case 0:
@@ -74,7 +75,7 @@ public final class TooltipLambda implements p_2 {
                     k0.a_2 composableLambda = k0.b_2.e(-191828009, new o0_2((k0.a_2) this.arg2, 2), composer);
                     // The flag value is passed as written here, while the other branches wrap
                     // their constants first.
-                    y4.a(null, tooltipAlignment, this.weight, floatValue, composableLambda, composer, 24576);
+                    TooltipKt.TooltipBubble(null, tooltipAlignment, this.weight, floatValue, composableLambda, composer, 24576);
                 } else {
                     composer.V();
                 }
@@ -82,7 +83,7 @@ public final class TooltipLambda implements p_2 {
             case 1:
                 List list = (List) this.value;
                 p0_2 paddingValues = (p0_2) this.arg1;
-                p_2 function2 = (p_2) this.arg2;
+                Function2 function2 = (Function2) this.arg2;
                 // 27649 is fixed, so nothing stored in this instance affects the flags.
                 HomeScreenKt.ProductColumn(list, this.weight, paddingValues, function2, (Composer) obj, androidx.compose.runtime.b_2.y(27649));
                 return unit;

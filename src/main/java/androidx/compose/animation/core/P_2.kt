@@ -12,9 +12,9 @@ import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.ui.platform.O0_2
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.mlkit_vision_common.A_2
-import com.google.android.gms.internal.mlkit_vision_common.Z3_2
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.preference.PreferenceManager
+import com.soywiz.klock.parse
+import tw.com.quavazo.shared24h.util.AppLogger
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
@@ -378,7 +378,7 @@ class P_2(
                     onCleared("\u700f\u89bd\u7d00\u9304")
                 } else if (clearCache.value) {
                     try {
-                        val preferences = A_2.a(context)!!
+                        val preferences = PreferenceManager.getDefaultSharedPreferences(context)!!
                         val editor = preferences.edit()
                         editor.remove("is_agree_adult")
                         editor.remove("agree_adult_time")
@@ -387,7 +387,7 @@ class P_2(
                         editor.remove("isHomeGuideWatched")
                         editor.apply()
                     } catch (e: Exception) {
-                        n0_2.C(kotlin.jvm.internal.k_2.a, SessionPrefsManager::class.java, e)
+                        AppLogger.logError(SessionPrefsManager::class.java.simpleName, null, e)
                     }
                     clearCache.value = false
                     onCleared("\u5feb\u53d6")
@@ -498,8 +498,8 @@ class P_2(
                         // Falls back to calendar 1 when no primary calendar is found
                         val calendarId = cursor?.use { if (it.moveToFirst()) it.getLong(0) else null } ?: 1L
                         val format = com.soywiz.klock.b_2.a("yyyy/MM/dd HH:mm:ss")
-                        val start = Z3_2.b(format, coupon.startTime)
-                        val end = Z3_2.b(format, coupon.endTime)
+                        val start = format.parse(coupon.startTime)
+                        val end = format.parse(coupon.endTime)
                         val calendar = Calendar.getInstance()
                         // month0 is zero-based, as Calendar.set expects. A "03" month in the text
                         // is passed as 2.

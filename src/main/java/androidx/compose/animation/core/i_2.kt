@@ -108,7 +108,7 @@ object i_2 {
         var rememberedSend = composerImpl.P()
         // The send block is rebuilt whenever the channel or the target changes.
         if (sendChanged || rememberedSend === empty) {
-            rememberedSend = E7.z_2(1, channel, targetValue)
+            rememberedSend = { channel.trySend(targetValue); Unit }
             composerImpl.m0(rememberedSend)
         }
         androidx.compose.runtime.K_2.h(rememberedSend as () -> Unit, composerImpl)

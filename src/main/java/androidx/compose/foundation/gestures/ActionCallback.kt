@@ -1,7 +1,7 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CancellableContinuationImpl
 import theme.AppColors
 import theme.AppTextStyles
@@ -36,7 +36,7 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
         }
         // Only this branch returns the handler's result; every other kind returns Unit.
         1 -> {
-            onCancellation(p1 as Throwable, p2, p3 as Y6.i_2)
+            onCancellation(p1 as Throwable, p2, p3 as kotlin.coroutines.CoroutineContext)
         }
         2 -> {
             showCategoryToast(p1 as String, p2 as String?, p3 as ToastType)
@@ -86,7 +86,7 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
         callback.invoke(dragPosition)
     }
 
-    private fun onCancellation(cause: Throwable, value: Any?, context: Y6.i_2): Any? =
+    private fun onCancellation(cause: Throwable, value: Any?, context: kotlin.coroutines.CoroutineContext): Any? =
         CancellableContinuationImpl.a(callback, cause, value, context)
 
     private fun showCategoryToast(title: String, message: String?, toastType: ToastType) {
@@ -165,9 +165,9 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
             val typography = AppTextStyles.typography
             val titleStyle = typography.body1
             // Title text uses 16 with line height 24, body and link 14 with 21, both a 1.5 ratio.
-            val titleFontSize = R4_2.b(16)
+            val titleFontSize = 16.sp
             val titleWeight = androidx.compose.ui.text.font.t_2.x
-            val titleLineHeight = R4_2.b(24)
+            val titleLineHeight = 24.sp
             val textColor = androidx.compose.ui.graphics.u.b
             w4_2.b(
                 titleText,
@@ -200,9 +200,9 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
 
             val messageText = T2.g_2.m(composerImpl, R.string.product_not_found)
             val messageStyle = typography.body2
-            val messageFontSize = R4_2.b(14)
+            val messageFontSize = 14.sp
             val bodyWeight = androidx.compose.ui.text.font.t_2.p
-            val messageLineHeight = R4_2.b(21)
+            val messageLineHeight = 21.sp
             w4_2.b(
                 messageText,
                 androidx.compose.ui.platform.a1.u(modifier, "searchresult_unavailableproductreport_text"),
@@ -234,8 +234,8 @@ class ActionCallback(val kind: Int, val callback: (Any?) -> Any?) : Function3<An
             )
             val linkText = T2.g_2.m(composerImpl, R.string.tell_us)
             val linkStyle = typography.body2
-            val linkFontSize = R4_2.b(14)
-            val linkLineHeight = R4_2.b(21)
+            val linkFontSize = 14.sp
+            val linkLineHeight = 21.sp
             w4_2.b(
                 linkText, linkModifier, AppColors.linkColor, linkFontSize, null, bodyWeight, null, 0L, null, null,
                 linkLineHeight, 0, false, 0, 0, null, linkStyle, composerImpl, 200064, 6, 64464

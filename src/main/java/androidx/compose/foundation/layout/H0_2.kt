@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.V0_2
 import androidx.compose.ui.platform.m1_2
 import androidx.compose.ui.unit.LayoutDirection
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.ToastHelper
@@ -26,7 +26,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * The value of a picks which branch invoke runs, and b is cast to a different type in each branch,
  * so the pair must match or the cast throws ClassCastException.
  */
-class H0_2(b: Any?, a: Int) : h7.q_2 {
+class H0_2(b: Any?, a: Int) : (Any?, Any?, Any?) -> Any? {
 
     @JvmField
     val a: Int = a
@@ -120,7 +120,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                     cachedMeasure = N0_2(minSize, 0)
                     composer.m0(cachedMeasure)
                 }
-                val result = androidx.compose.ui.layout.y_2.l(androidx.compose.ui.p_2.a, cachedMeasure as h7.q_2)
+                val result = androidx.compose.ui.layout.y_2.l(androidx.compose.ui.p_2.a, cachedMeasure as (Any?, Any?, Any?) -> Any?)
                 composer.q(false)
                 result
             }
@@ -193,7 +193,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                     cachedCenter = E7.z_2(15, manager, magnifierSize)
                     composer.m0(cachedCenter)
                 }
-                val sourceCenter = cachedCenter as h7.a_2
+                val sourceCenter = cachedCenter as () -> Any?
                 val densityChanged = composer.g(density)
                 var cachedSizeUpdate = composer.P()
                 // The size update block depends on density, so it is rebuilt when density changes.
@@ -201,7 +201,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                     cachedSizeUpdate = androidx.compose.foundation.text.selection.n0_2(density, magnifierSize, 0)
                     composer.m0(cachedSizeUpdate)
                 }
-                val onSizeChanged = cachedSizeUpdate as h7.l_2
+                val onSizeChanged = cachedSizeUpdate as (Any?) -> Any?
                 val magnifier = R.k_2(sourceCenter, onSizeChanged)
                 val result = androidx.compose.ui.a_2.a(modifier, m1_2.a, magnifier)
                 composer.q(false)
@@ -227,14 +227,14 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                     cachedCenter = E7.z_2(17, manager, magnifierSize)
                     composer.m0(cachedCenter)
                 }
-                val sourceCenter = cachedCenter as h7.a_2
+                val sourceCenter = cachedCenter as () -> Any?
                 val densityChanged = composer.g(density)
                 var cachedSizeUpdate = composer.P()
                 if (densityChanged || cachedSizeUpdate === empty) {
                     cachedSizeUpdate = androidx.compose.foundation.text.selection.n0_2(density, magnifierSize, 2)
                     composer.m0(cachedSizeUpdate)
                 }
-                val onSizeChanged = cachedSizeUpdate as h7.l_2
+                val onSizeChanged = cachedSizeUpdate as (Any?) -> Any?
                 val magnifier = R.k_2(sourceCenter, onSizeChanged)
                 val result = androidx.compose.ui.a_2.a(modifier, m1_2.a, magnifier)
                 composer.q(false)
@@ -287,7 +287,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                         }
                         androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
                         val textStyle = k8.e_2.n.j
-                        w4_2.b("刪除", null, androidx.compose.ui.graphics.u.d, R4_2.b(14), null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, textStyle, composer, 200070, 6, 64466)
+                        w4_2.b("刪除", null, androidx.compose.ui.graphics.u.d, 14.sp, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, textStyle, composer, 200070, 6, 64466)
                         // Passing true here closes the node opened above. This call only runs when
                         // direction is non-null, together with that opening.
                         composer.q(true)
@@ -314,7 +314,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                         composer.m0(cachedDraw)
                     }
                     val rowModifier = e_2.I(
-                        androidx.compose.ui.draw.g_2.d(background, cachedDraw as h7.l_2),
+                        androidx.compose.ui.draw.g_2.d(background, cachedDraw as (Any?) -> Any?),
                         scaledDp(16, AppScreen.designWidth),
                         scaledDp(10, AppScreen.designWidth),
                         0.0f,
@@ -349,7 +349,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                     val weight = LayoutWeightElement(1.0f, true)
                     val text = memo.content
                     val textStyle = k8.e_2.n.j
-                    w4_2.b(text, weight, k8.a_2.w, R4_2.b(14), null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, textStyle, composer, 200064, 6, 64464)
+                    w4_2.b(text, weight, k8.a_2.w, 14.sp, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, textStyle, composer, 200064, 6, 64464)
                     composer.q(true)
                 } else {
                     composer.V()
@@ -362,7 +362,7 @@ class H0_2(b: Any?, a: Int) : h7.q_2 {
                 val title = p1 as String
                 val message = p2 as String?
                 val toastType = p3 as ToastType
-                val callback = b as h7.a_2
+                val callback = b as () -> Any?
                 // The captured block b is wrapped so the toast can run it.
                 ToastHelper.showToast(title, message, toastType, null, null, OptionalCallbackAction(1, callback))
                 Unit

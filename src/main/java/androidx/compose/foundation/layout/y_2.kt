@@ -18,8 +18,9 @@ import androidx.compose.ui.node.M0_2
 import app.home.campaign.LazyItemRenderer
 import app.home.campaign.ListItemGetter
 import app.home.campaign.ProductComposables
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Z6_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.a7_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.OrderSerialDialogHandler
@@ -154,7 +155,7 @@ class y_2 private constructor(
             2 -> {
                 val items = first as List<*>
                 val categoryState = second as CategoryPanelState
-                val callback = third as h7.s_2
+                val callback = third as (Any?, Any?, Any?, Any?, Any?) -> Any?
                 val state = fourth as e0_2
                 val scope = value as i_2
 
@@ -179,7 +180,7 @@ class y_2 private constructor(
                 val items = first as List<*>
                 val callback = second as Function1<*, *>
                 val context = third as Context
-                val action = fourth as h7.p_2
+                val action = fourth as (Any?, Any?) -> Any?
                 val scope = value as i_2
 
                 // As in the category list, an empty list registers nothing, and all three adapters
@@ -213,7 +214,7 @@ class y_2 private constructor(
                     val strokeWidthPx = drawScope.Z(border.strokeWidth)
                     val radiusX = drawScope.Z(4f)
                     val radiusY = drawScope.Z(4f)
-                    val radii = packFloats(radiusX, radiusY)
+                    val radii = CornerRadius(radiusX, radiusY)
 
                     // The stroke width only decides whether this border is drawn. A zero width
                     // skips it, while the shape itself uses fixed insets and 4f corner radii.
@@ -224,8 +225,8 @@ class y_2 private constructor(
                         val outerBottom = widthOf(drawScope.c())
                         I_2.b(
                             outerPath,
-                            a7_2.a(
-                                Z6_2.a(origin, packFloats(outerRight, outerBottom)),
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(origin), Offset(packFloats(outerRight, outerBottom))),
                                 radii,
                                 radii,
                                 radii,
@@ -241,13 +242,12 @@ class y_2 private constructor(
                         val innerBottom = widthOf(drawScope.c()) - drawScope.Z(5.1f)
                         I_2.b(
                             innerPath,
-                            a7_2.b(
-                                Z6_2.a(packFloats(innerLeft, innerTop), packFloats(innerRight, innerBottom)),
-                                0L,
-                                0L,
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(packFloats(innerLeft, innerTop)), Offset(packFloats(innerRight, innerBottom))),
+                                CornerRadius.Zero,
+                                CornerRadius.Zero,
                                 radii,
-                                0L,
-                                22
+                                CornerRadius.Zero,
                             )
                         )
                         innerPath.c()
@@ -270,7 +270,7 @@ class y_2 private constructor(
                     val strokeWidthPx = drawScope.Z(border.strokeWidth)
                     val radiusX = drawScope.Z(4f)
                     val radiusY = drawScope.Z(4f)
-                    val radii = packFloats(radiusX, radiusY)
+                    val radii = CornerRadius(radiusX, radiusY)
 
                     if (strokeWidthPx != 0f) {
                         val outerPath = m_2.a()
@@ -285,8 +285,8 @@ class y_2 private constructor(
                         val outerBottom = widthOf(drawScope.c())
                         I_2.b(
                             outerPath,
-                            a7_2.a(
-                                Z6_2.a(outerTopLeft, packFloats(outerRight, outerBottom)),
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(outerTopLeft), Offset(packFloats(outerRight, outerBottom))),
                                 radii,
                                 radii,
                                 radii,
@@ -303,13 +303,12 @@ class y_2 private constructor(
                         val innerBottom = widthOf(drawScope.c()) - drawScope.Z(5.1f)
                         I_2.b(
                             innerPath,
-                            a7_2.b(
-                                Z6_2.a(packFloats(innerLeft, innerTop), packFloats(innerRight, innerBottom)),
-                                0L,
-                                0L,
-                                0L,
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(packFloats(innerLeft, innerTop)), Offset(packFloats(innerRight, innerBottom))),
+                                CornerRadius.Zero,
+                                CornerRadius.Zero,
+                                CornerRadius.Zero,
                                 radii,
-                                14
                             )
                         )
                         innerPath.c()
@@ -330,7 +329,7 @@ class y_2 private constructor(
                     val strokeWidthPx = drawScope.Z(border.strokeWidth)
                     val radiusX = drawScope.Z(4f)
                     val radiusY = drawScope.Z(4f)
-                    val radii = packFloats(radiusX, radiusY)
+                    val radii = CornerRadius(radiusX, radiusY)
 
                     if (strokeWidthPx != 0f) {
                         val outerPath = m_2.a()
@@ -344,8 +343,8 @@ class y_2 private constructor(
                         val outerBottom = widthOf(drawScope.c())
                         I_2.b(
                             outerPath,
-                            a7_2.a(
-                                Z6_2.a(outerTopLeft, packFloats(outerRight, outerBottom)),
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(outerTopLeft), Offset(packFloats(outerRight, outerBottom))),
                                 radii,
                                 radii,
                                 radii,
@@ -362,13 +361,12 @@ class y_2 private constructor(
                         val innerBottom = widthOf(drawScope.c()) - drawScope.Z(5.1f)
                         I_2.b(
                             innerPath,
-                            a7_2.b(
-                                Z6_2.a(packFloats(innerLeft, innerTop), packFloats(innerRight, innerBottom)),
-                                0L,
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(packFloats(innerLeft, innerTop)), Offset(packFloats(innerRight, innerBottom))),
+                                CornerRadius.Zero,
                                 radii,
-                                0L,
-                                0L,
-                                26
+                                CornerRadius.Zero,
+                                CornerRadius.Zero,
                             )
                         )
                         innerPath.c()
@@ -389,7 +387,7 @@ class y_2 private constructor(
                     val strokeWidthPx = drawScope.Z(border.strokeWidth)
                     val radiusX = drawScope.Z(4f)
                     val radiusY = drawScope.Z(4f)
-                    val radii = packFloats(radiusX, radiusY)
+                    val radii = CornerRadius(radiusX, radiusY)
 
                     if (strokeWidthPx != 0f) {
                         val outerPath = m_2.a()
@@ -404,8 +402,8 @@ class y_2 private constructor(
                         val outerBottom = widthOf(drawScope.c())
                         I_2.b(
                             outerPath,
-                            a7_2.a(
-                                Z6_2.a(outerTopLeft, packFloats(outerRight, outerBottom)),
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(outerTopLeft), Offset(packFloats(outerRight, outerBottom))),
                                 radii,
                                 radii,
                                 radii,
@@ -424,13 +422,12 @@ class y_2 private constructor(
                         val innerBottom = widthOf(drawScope.c()) - drawScope.Z(5.1f)
                         I_2.b(
                             innerPath,
-                            a7_2.b(
-                                Z6_2.a(innerTopLeft, packFloats(innerRight, innerBottom)),
+                            RoundRect(
+                                androidx.compose.ui.geometry.Rect(Offset(innerTopLeft), Offset(packFloats(innerRight, innerBottom))),
                                 radii,
-                                0L,
-                                0L,
-                                0L,
-                                28
+                                CornerRadius.Zero,
+                                CornerRadius.Zero,
+                                CornerRadius.Zero,
                             )
                         )
                         innerPath.c()

@@ -22,7 +22,7 @@ class w_2(
     @JvmField val value: Int,
 
     @JvmField val kind: Int
-) : h7.l_2 {
+) : (Any?) -> Any? {
 
     /**
      * The state argument is not stored. Objects built this way always take branch 0.

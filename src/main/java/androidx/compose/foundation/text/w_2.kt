@@ -17,7 +17,7 @@ abstract class w_2 {
         var b: Boolean? = null
 
         @JvmField
-        val a: l1_2 = l1_2(F7.n_2(18))
+        val a: l1_2 = l1_2 { null }
 
         @JvmStatic
         fun a(

@@ -6,7 +6,7 @@ import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.s_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.ui.common.SharedInteractionSource
 import tw.com.quavazo.app24h.ui.customer.account.AccountComposables
 import tw.com.quavazo.app24h.ui.customer.account.MemberBrandStatus
@@ -113,7 +113,7 @@ class AppListComposable(
                             val label = T2.g_2.m(composer, R.string.btn_cancel)
                             val textStyle = k8.e_2.f(k8.e_2.n)
                             w4_2.b(
-                                label, modifier, 0L, 0L, null, null, null, 0L, null, null, R4_2.b(24), 0, false, 0, 0,
+                                label, modifier, 0L, 0L, null, null, null, 0L, null, null, 24.sp, 0, false, 0, 0,
                                 null, textStyle, composer, 0, 1572870, 64508,
                             )
                             composer.q(false)

@@ -7,8 +7,8 @@ import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.a1
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
@@ -293,7 +293,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     dismissAction = DialogDismissAction(3)
                     composerImpl.m0(dismissAction)
                 }
-                s7_2.a(
+                Dialog(
                     dismissAction as Function0<Unit>, androidx.compose.ui.window.D_2(false, false, false),
                     k0.b_2.e(
                         1747647037,
@@ -318,7 +318,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The dialog content uses visibilityScope, onDismiss, webViewState, webBridge and
                 // loadingState. url, onUrlChange, inputState and messageState feed only the input
                 // field and the message dialog below.
-                s7_2.a(
+                Dialog(
                     onDismiss, androidx.compose.ui.window.D_2(false, false, null, false, 37),
                     k0.b_2.e(1271531745, AnimatedDialogContent(visibilityScope, onDismiss, webViewState, webBridge, loadingState), composer),
                     composer, 432, 0
@@ -347,7 +347,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     false, null, false, onEvent, composerImpl, 1572912, 56
                 )
                 val message = messageState.getValue() as String?
-                val hasMessage = !kotlin.text.s_2.N(messageState.getValue() as String)
+                val hasMessage = !(messageState.getValue() as String).isBlank()
                 var clearMessageAction = composerImpl.P()
                 if (clearMessageAction === empty) {
                     // clearMessageAction captures only messageState, so it is built once.
@@ -427,7 +427,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.b_2.v(composerImpl, setModifier, headerModifier)
                     val title = T2.g_2.m(composerImpl, R.string.fast_login)
                     val titleStyle: C0.a0 = AppTypography.heading.large
-                    val titleSize = R4_2.b(24)
+                    val titleSize = 24.sp
                     val titleWeight = androidx.compose.ui.text.font.t_2.x
                     w4_2.b(
                         title, a1.u(modifier, "setting_basic_sso_title"), 0L, 0L, null, titleWeight, null, 0L, null, null, titleSize, 0,
@@ -435,7 +435,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     val description = T2.g_2.m(composerImpl, R.string.fast_login_description)
                     val descriptionStyle: C0.a0 = AppTypography.body
-                    val descriptionSize = R4_2.b(18)
+                    val descriptionSize = 18.sp
                     val descriptionColor = AppColors.secondaryText
                     w4_2.b(
                         description, a1.u(modifier, "setting_basic_sso_desc"), descriptionColor, 0L, null, null, null, 0L, null, null, descriptionSize, 0,

@@ -120,7 +120,7 @@ class ComposeLambda private constructor(
         category: CategoryAllVo,
         keyword: String,
         filters: List<*>,
-        onFilter: h7.r_2,
+        onFilter: (Any?, Any?, Any?, Any?) -> Unit,
         sort: String,
         filterPage: FilterPage,
         changed: Int,
@@ -275,7 +275,7 @@ class ComposeLambda private constructor(
                 val category = first as CategoryAllVo
                 val keyword = second as String
                 val filters = extra as List<*>
-                val onFilter = third as h7.r_2
+                val onFilter = third as (Any?, Any?, Any?, Any?) -> Unit
                 val sort = context as String
                 val filterPage = onNavigate as FilterPage
                 val composer = argument as androidx.compose.runtime.n_2
@@ -341,9 +341,8 @@ class ComposeLambda private constructor(
                         }
                     } catch (ex: Exception) {
                         val contextClass = viewContext.javaClass
-                        com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.C(
-                            kotlin.jvm.internal.k_2.a,
-                            contextClass,
+                        tw.com.quavazo.app24h.util.ErrorLogger.logError(
+                            contextClass.kotlin,
                             ex
                         )
                     }

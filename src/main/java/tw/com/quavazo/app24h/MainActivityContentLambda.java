@@ -4,7 +4,7 @@ import androidx.compose.material.P0_2;
 import androidx.compose.material3.g3_2;
 import androidx.compose.runtime.k1_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -17,7 +17,7 @@ import tw.com.quavazo.app24h.service.AppUpdateVo;
  * states. Kind 1 draws the app content and, once the update check is done, reacts to the update
  * type.
  */
-public final class MainActivityContentLambda implements h7.p_2 {
+public final class MainActivityContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MainActivity activity;
     public final k1_2 appReadyState;
@@ -36,7 +36,7 @@ public final class MainActivityContentLambda implements h7.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        U6.u unit = U6.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean composeByDefault = false;
         androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
         int changedFlags = (Integer) o1;
@@ -76,7 +76,7 @@ public final class MainActivityContentLambda implements h7.p_2 {
                             remembered = new MainActivityAction(activity, 1);
                             composerImpl.m0(remembered);
                         }
-                        AppScreen.AppContent(appReady, (h7.a_2) remembered, composerImpl, 0);
+                        AppScreen.AppContent(appReady, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                         // Every path below opens a group with b0 and closes it with q(false). The
                         // b0 in either branch of this if is matched by the q(false) after it, so
                         // the calls stay paired.
@@ -109,7 +109,7 @@ public final class MainActivityContentLambda implements h7.p_2 {
                                             rememberedDismiss = new P0_2(29);
                                             composerImpl.m0(rememberedDismiss);
                                         }
-                                        s7_2.a((h7.a_2) rememberedDismiss, null,
+                                        AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) rememberedDismiss, null,
                                                 k0.b_2.e(1188861575, new R.d_2(15, activity, updateState),
                                                         composerImpl),
                                                 composerImpl, 390, 2);

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputChange
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import geometry.OffsetValue
 import numbers.PixelUtils
 import theme.AppColors
@@ -144,7 +144,7 @@ private fun WakeUpButtonList(item: MutableState<Any?>, composer: androidx.compos
   val dimens = announcement.content
   for (content in dimens) {
     val style = AppTextStyles.style(AppTextStyles.content)
-    val lineHeight = R4_2.b(21)
+    val lineHeight = 21.sp
     androidx.compose.material3.w4_2.b(content, null, AppColors.noticeText, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, style, composer, 384, 1572870, 64506)
   }
 }

@@ -13,7 +13,6 @@ import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.remoteconfig.get
 import com.samsung.android.sdk.samsungpay.v2.ErrorType
 
-import kotlin.text.t_2
 
 import tw.com.quavazo.app24h.navigation.NavArgumentConfigurator2
 import tw.com.quavazo.app24h.service.AppSession
@@ -23,7 +22,7 @@ import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.serialization.builtins.serializer
 
 // One callback class serving several listener interfaces; kind selects the behaviour.
-class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, com.google.android.gms.tasks.OnCompleteListener<Any?>, G4.e_2, l.a_2, y3.e_2, w6.i_2, o3.d_2 {
+class MultiCallback(val kind: Int) : d.a_2, io.sentry.ScopeCallback, com.google.android.gms.tasks.OnCompleteListener<Any?>, com.google.android.gms.tasks.OnFailureListener, l.a_2, y3.e_2, w6.i_2, o3.d_2 {
 
     /**
      * owner is not stored, so only kind affects behaviour.
@@ -38,10 +37,10 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, com.google.android.g
         // Only kind 3 reads the fetched remote config values. Each key has its own try, so a
         // failing key is reported and the remaining keys are still applied.
         when (kind) {
-            3 -> if (task.k()) {
+            3 -> if (task.isSuccessful) {
                 try {
                     val asString = AppSession.remoteConfig["debug_account_permission"].asString()
-                    val permissionJson = t_2.c(asString)
+                    val permissionJson = asString.trim()
                     // A blank permission value yields an empty map, which replaces any earlier
                     // entries rather than keeping them.
                     val userPermissionMap = if (permissionJson.isNotBlank()) {
@@ -58,7 +57,7 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, com.google.android.g
                 }
                 try {
                     val asString2 = AppSession.remoteConfig["ab_test_show_ai_robot"].asString()
-                    val showAiRobot = t_2.c(asString2)
+                    val showAiRobot = asString2.trim()
                     AppSession.remoteConfig["is_show_member_address_mask"].asBoolean()
                     // A blank value leaves the flag unchanged. Any non-blank value other than
                     // exactly "true" sets it to false.
@@ -175,7 +174,7 @@ class MultiCallback(val kind: Int) : d.a_2, io.sentry.j1_2, com.google.android.g
         throw IllegalStateException("Exception: $errorCode")
     }
 
-    override fun g(scope: io.sentry.W_2) {
-        scope.n("app_version", "4.16.19")
+    override fun run(scope: io.sentry.IScope) {
+        scope.setTag("app_version", "4.16.19")
     }
 }

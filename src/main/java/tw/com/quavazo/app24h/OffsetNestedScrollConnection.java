@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps offsetState within [-collapseRange, 0] as nested scrolling happens. A value of 0 is fully
@@ -24,7 +24,7 @@ public final class OffsetNestedScrollConnection implements androidx.compose.ui.i
      */
     public final void updateOffset(float delta, boolean snap) {
         androidx.compose.runtime.MutableState mutableState = this.offsetState;
-        float clamp = U6_2.e(((Number) mutableState.getValue()).floatValue() + delta, -this.collapseRange, 0.0f);
+        float clamp = RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() + delta, -this.collapseRange, 0.0f);
         if (snap) {
             // snaps fully open while above the threshold, otherwise fully collapsed
             clamp = ((Number) mutableState.getValue()).floatValue() > -this.snapThreshold ? 0.0f : -this.collapseRange;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.ui.platform.P0_2
 import androidx.compose.ui.platform.a1
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.E7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.U7_2
@@ -22,7 +22,6 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.c8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.d8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.f8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -167,7 +166,7 @@ class N_2 : (Any?, Any?) -> Any? {
      * Parameters arrive second-first, but each one still lands in its own field. unusedIndex is
      * not stored.
      */
-    constructor(second: Any?, first: Any?, third: U6.d_2, fourth: Any?, unusedIndex: Int, kind: Int) {
+    constructor(second: Any?, first: Any?, third: Function<*>, fourth: Any?, unusedIndex: Int, kind: Int) {
         this.kind = kind
         secondArg = second
         firstArg = first
@@ -491,7 +490,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 val index = first as Int
                 val name = second as String
                 val placement = Placement("member-ticket-list-app-filter")
-                val list = l6_2.i(Slot(index + 1, 1, "button", name))
+                val list = listOf(Slot(index + 1, 1, "button", name))
                 // Filter index order 0..3 must match the tabs that pass the index. The same index
                 // is also sent to GetETicketList.
                 when (index) {
@@ -642,7 +641,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     }
                     val interactionSource = rememberedInteraction as androidx.compose.foundation.interaction.j_2
                     val titleStyle = AppTypography.heading.medium
-                    val titleSize = R4_2.b(24)
+                    val titleSize = 24.sp
                     val titleWeight = androidx.compose.ui.text.font.t_2.x
                     w4_2.b(
                         title, a1.u(modifier, "popup_view_title"), 0L, 0L, null, titleWeight, null, 0L, null, null,
@@ -794,7 +793,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 bundle.putString("location_page", locationPage)
                 // item_brand is always sent as an empty string.
                 bundle.putString("item_brand", "")
-                val items = l6_2.a(bundles)
+                val items = arrayListOf(*bundles)
                 val eventBundle = Bundle()
                 // With no user, user_id is put as null.
                 eventBundle.putString("user_id", user?.userId)

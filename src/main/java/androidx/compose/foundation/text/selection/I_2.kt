@@ -15,10 +15,11 @@ import androidx.compose.runtime.k1_2
 import androidx.compose.ui.platform.a1
 import checks.Preconditions
 import coil.compose.AsyncImagePainter
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.r6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.z6_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
 import app.home.campaign.ComposableBlock
 import composable.ComposableBlocks
@@ -256,7 +257,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val setHash = androidx.compose.ui.node.m_2.g
             // The hash is written only when the node is being inserted or the stored value differs
             // from the current one. An unchanged node therefore skips this write on recomposition.
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), columnHash)) {
+            if (composer.S || !(composer.P() == columnHash)) {
                 androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
             }
             val setModifier = androidx.compose.ui.node.m_2.d
@@ -278,13 +279,13 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
             androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), headerHash)) {
+            if (composer.S || !(composer.P() == headerHash)) {
                 androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setHash)
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
             val title = StringResolver.resolve(composer, R.string.order_track_status_arrival_set)
             val titleStyle = AppTypography.typography.body2
-            w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, R4_2.b(24), 0, false, 0, 0, null, titleStyle, composer, 0, 6,
+            w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null, titleStyle, composer, 0, 6,
                     64510)
             val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, scaledDp(16, width))
             // Remembered slots are read in call order with P(). A slot that still holds the
@@ -322,7 +323,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, detailsPolicy)
             androidx.compose.runtime.b_2.v(composer, setLocals, detailsLocals)
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), detailsHash)) {
+            if (composer.S || !(composer.P() == detailsHash)) {
                 androidx.appcompat.widget.A_2.u(detailsHash, composer, detailsHash, setHash)
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, detailsMaterialized)
@@ -340,13 +341,13 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, vendorRowPolicy)
             androidx.compose.runtime.b_2.v(composer, setLocals, vendorRowLocals)
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), vendorRowHash)) {
+            if (composer.S || !(composer.P() == vendorRowHash)) {
                 androidx.appcompat.widget.A_2.u(vendorRowHash, composer, vendorRowHash, setHash)
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, vendorRowMaterialized)
             val vendorLabel = StringResolver.resolve(composer, R.string.order_set_pop_up_vendor_name)
             val bodyStyle = AppTypography.body
-            val vendorLabelSize = R4_2.b(21)
+            val vendorLabelSize = 21.sp
             val normal = androidx.compose.ui.text.font.t_2.p
             w4_2.b(vendorLabel, null, 0L, 0L, null, normal, null, 0L, null, null, vendorLabelSize, 0, false, 0, 0, null, bodyStyle, composer,
                     196608, 1572870, 64478)
@@ -354,7 +355,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val vendorValueModifier = rowScope.a(emptyModifier, 1.0f, true)
             // A null info shows empty strings for the vendor name, phone and set time.
             val vendorName = if (info != null) info.vendorName else ""
-            val vendorValueSize = R4_2.b(21)
+            val vendorValueSize = 21.sp
             val bold = androidx.compose.ui.text.font.t_2.x
             w4_2.b(vendorName, vendorValueModifier, 0L, 0L, null, bold, null, 0L, null, AlignValue(2), vendorValueSize, 2, false, 1, 0,
                     null, bodyStyle, composer, 196608, 1575990, 53724)
@@ -373,12 +374,12 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, phoneRowPolicy)
             androidx.compose.runtime.b_2.v(composer, setLocals, phoneRowLocals)
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), phoneRowHash)) {
+            if (composer.S || !(composer.P() == phoneRowHash)) {
                 androidx.appcompat.widget.A_2.u(phoneRowHash, composer, phoneRowHash, setHash)
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, phoneRowMaterialized)
             w4_2.b(StringResolver.resolve(composer, R.string.order_set_pop_up_vendor_phone), null, 0L, 0L, null, normal, null, 0L, null,
-                    null, R4_2.b(21), 0, false, 0, 0, null, bodyStyle, composer, 196608, 1572870, 64478)
+                    null, 21.sp, 0, false, 0, 0, null, bodyStyle, composer, 196608, 1572870, 64478)
             val phoneValueModifier = rowScope.a(emptyModifier, 1.0f, true)
             var phoneSource: Any? = composer.P()
             if (phoneSource === emptySlot) {
@@ -395,7 +396,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val phoneClickable = androidx.compose.foundation.y_2.m(phoneValueModifier, phoneInteraction, null, false, null,
                     phoneAction as Function0<*>?, 28)
             val vendorPhone = info?.vendorPhone ?: ""
-            val phoneSize = R4_2.b(21)
+            val phoneSize = 21.sp
             w4_2.b(vendorPhone, phoneClickable, AppColors.blue, 0L, null, bold, null, 0L, null, AlignValue(2), phoneSize, 0, false, 0, 0,
                     null, bodyStyle, composer, 196992, 1572870, 63960)
             composer.q(true)
@@ -413,15 +414,15 @@ class I_2 : Function2<Any?, Any?, Any?> {
             }
             androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, timeRowPolicy)
             androidx.compose.runtime.b_2.v(composer, setLocals, timeRowLocals)
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), timeRowHash)) {
+            if (composer.S || !(composer.P() == timeRowHash)) {
                 androidx.appcompat.widget.A_2.u(timeRowHash, composer, timeRowHash, setHash)
             }
             androidx.compose.runtime.b_2.v(composer, setModifier, timeRowMaterialized)
             val timeLabelModifier = rowScope.a(emptyModifier, 1.0f, true)
             w4_2.b(StringResolver.resolve(composer, R.string.order_set_pop_up_set_time), timeLabelModifier, 0L, 0L, null, normal, null, 0L,
-                    null, null, R4_2.b(21), 0, false, 0, 0, null, bodyStyle, composer, 196608, 1572870, 64476)
+                    null, null, 21.sp, 0, false, 0, 0, null, bodyStyle, composer, 196608, 1572870, 64476)
             val setTime = info?.setTime ?: ""
-            val setTimeSize = R4_2.b(21)
+            val setTimeSize = 21.sp
             w4_2.b(setTime, emptyModifier, 0L, 0L, null, bold, null, 0L, null, AlignValue(2), setTimeSize, 0, false, 0, 0, null, bodyStyle,
                     composer, 196656, 1572870, 63964)
             // Closes the time row, the details column and the outer column in one call. It must
@@ -462,7 +463,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, columnPolicy)
             androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, columnLocals)
             val setHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), columnHash)) {
+            if (composer.S || !(composer.P() == columnHash)) {
                 androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
             }
             androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, columnMaterialized)
@@ -476,7 +477,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
             val title = TextJoin.join("\u63a2\u7d22 ", categoryName, " \u985e\u5225")
             val titleStyle = AppTypography.typography.body2
             val bold = androidx.compose.ui.text.font.t_2.x
-            val titleSize = R4_2.b(24)
+            val titleSize = 24.sp
             s2.b(title, titleModifier, 0L, 0L, null, bold, 0L, null, AlignValue(5), titleSize, 0, false, 0, 0, null, titleStyle, composer,
                     196608, 6, 63964)
             val gridModifier = androidx.compose.foundation.layout.y0_2.u(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f,
@@ -494,7 +495,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 gridContent = AccountGridContent(1, onItemClick, items)
                 composer.m0(gridContent)
             }
-            z6_2.b(columns, gridModifier, null, contentPadding, largeSpacing, smallSpacing, null, false, null, gridContent as Function1<*, *>?,
+            LazyVerticalGrid(columns, gridModifier, null, contentPadding, false, largeSpacing, smallSpacing, null, false, null, gridContent as Function1<*, *>?,
                     composer, 100663344, 660)
             // A "more" button only when the list exceeds the three rows of the grid.
             if (items!!.size > 9) {
@@ -625,7 +626,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                         composer.m0(created)
                         itemContent = created
                     }
-                    w6_2.b(null, null, contentPadding, spacing, centerVertically, null, false, null, itemContent as Function1<*, *>?, composer,
+                    LazyRow(null, null, contentPadding, false, spacing, centerVertically, null, false, null, itemContent as Function1<*, *>?, composer,
                             196608, 459)
                 } else {
                     composer.V()
@@ -657,7 +658,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                         composer.m0(dismissAction)
                     }
                     val onClick = dismissAction as Function0<*>?
-                    r6_2.b(transitionState,
+                    AnimatedVisibility(transitionState,
                             androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.y_2.m(androidx.compose.ui.p_2.a,
                             interactionSource, null, false, null, onClick, 28), 0.0f, scaledDp(56, screenWidth), 0.0f,
                             0.0f, 13), androidx.compose.animation.C0_2.e(null, 3),
@@ -701,7 +702,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val setLocals = androidx.compose.ui.node.m_2.e
                     androidx.compose.runtime.b_2.v(composer, setLocals, boxLocals)
                     val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), boxHash)) {
+                    if (composer.S || !(composer.P() == boxHash)) {
                         androidx.appcompat.widget.A_2.u(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.m_2.d
@@ -719,7 +720,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), columnHash)) {
+                    if (composer.S || !(composer.P() == columnHash)) {
                         androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
@@ -729,8 +730,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val title = StringResolver.resolve(composer, R.string.e_ticket_transfer_success_title)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body1
-                    val titleSize = R4_2.b(18)
-                    val titleLineHeight = R4_2.b(27)
+                    val titleSize = 18.sp
+                    val titleLineHeight = 27.sp
                     val bold = androidx.compose.ui.text.font.t_2.x
                     val textColor = AppColors.textPrimary
                     s2.b(title, null, textColor, titleSize, null, bold, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, titleStyle,
@@ -756,13 +757,13 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, cardPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, cardLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), cardHash)) {
+                    if (composer.S || !(composer.P() == cardHash)) {
                         androidx.appcompat.widget.A_2.u(cardHash, composer, cardHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, cardMaterialized)
                     val labelStyle = AppTypography.captionOf(typography)
                     val labelColor = AppColors.gray
-                    s2.b("\u7968\u5238\u9818\u53d6\u78bc", null, labelColor, 0L, null, normal, 0L, null, null, R4_2.b(18),
+                    s2.b("\u7968\u5238\u9818\u53d6\u78bc", null, labelColor, 0L, null, normal, 0L, null, null, 18.sp,
                             0, false, 0, 0, null, labelStyle, composer, 196998, 1572870, 64474)
                     val codeRowModifier = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f,
                             scaledDp(4, screenWidth), 0.0f, 0.0f, 13)
@@ -780,7 +781,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, codeRowPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, codeRowLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), codeRowHash)) {
+                    if (composer.S || !(composer.P() == codeRowHash)) {
                         androidx.appcompat.widget.A_2.u(codeRowHash, composer, codeRowHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, codeRowMaterialized)
@@ -788,7 +789,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // A missing result or claim code shows an empty string.
                     val codeText = claimCode ?: ""
                     val codeStyle = AppTypography.titleOf(typography)
-                    s2.b(codeText, null, textColor, 0L, null, bold, 0L, null, null, R4_2.b(21), 0, false, 0, 0, null, codeStyle, composer,
+                    s2.b(codeText, null, textColor, 0L, null, bold, 0L, null, null, 21.sp, 0, false, 0, 0, null, codeStyle, composer,
                             196992, 1572870, 64474)
                     val copyBoxModifier = androidx.compose.foundation.layout.y0_2.n(modifier, scaledDp(32, screenWidth))
                     val copyBoxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
@@ -803,7 +804,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, copyBoxPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, copyBoxLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), copyBoxHash)) {
+                    if (composer.S || !(composer.P() == copyBoxHash)) {
                         androidx.appcompat.widget.A_2.u(copyBoxHash, composer, copyBoxHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, copyBoxMaterialized)
@@ -842,7 +843,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, noticeBoxPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, noticeBoxLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), noticeBoxHash)) {
+                    if (composer.S || !(composer.P() == noticeBoxHash)) {
                         androidx.appcompat.widget.A_2.u(noticeBoxHash, composer, noticeBoxHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, noticeBoxMaterialized)
@@ -864,7 +865,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, noticeRowPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, noticeRowLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), noticeRowHash)) {
+                    if (composer.S || !(composer.P() == noticeRowHash)) {
                         androidx.appcompat.widget.A_2.u(noticeRowHash, composer, noticeRowHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, noticeRowMaterialized)
@@ -906,7 +907,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // leave the builder calls outside that group.
                     composer.q(false)
                     val noticeStyle = AppTypography.captionOf(typography)
-                    s2.c(noticeText, null, AppColors.noticeText, 0L, normal, 0L, R4_2.b(18), 0, false, 0, 0, null, null, noticeStyle, composer,
+                    s2.c(noticeText, null, AppColors.noticeText, 0L, normal, 0L, 18.sp, 0, false, 0, 0, null, null, noticeStyle, composer,
                             196992, 12582918, 130010)
                     // Closes the notice row and then the notice box, leaving the column and outer
                     // box open.
@@ -926,7 +927,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, buttonBoxPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, buttonBoxLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), buttonBoxHash)) {
+                    if (composer.S || !(composer.P() == buttonBoxHash)) {
                         androidx.appcompat.widget.A_2.u(buttonBoxHash, composer, buttonBoxHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, buttonBoxMaterialized)
@@ -943,7 +944,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, buttonRowPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, buttonRowLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), buttonRowHash)) {
+                    if (composer.S || !(composer.P() == buttonRowHash)) {
                         androidx.appcompat.widget.A_2.u(buttonRowHash, composer, buttonRowHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, buttonRowMaterialized)
@@ -1021,7 +1022,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val setLocals = androidx.compose.ui.node.m_2.e
                     androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
                     val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), columnHash)) {
+                    if (composer.S || !(composer.P() == columnHash)) {
                         androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.m_2.d
@@ -1062,13 +1063,13 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), headerHash)) {
+                    if (composer.S || !(composer.P() == headerHash)) {
                         androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
                     val title = StringResolver.resolve(composer, R.string.order_pay_title)
                     val titleStyle = AppTypography.typography.body2
-                    val titleSize = R4_2.b(24)
+                    val titleSize = 24.sp
                     val bold = androidx.compose.ui.text.font.t_2.x
                     w4_2.b(title, a1.u(emptyModifier, "orderdtl_payment_title"), 0L, 0L, null, bold, null, 0L, null, null, titleSize, 0,
                             false, 0, 0, null, titleStyle, composer, 196656, 6, 64476)
@@ -1110,7 +1111,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // The details content captures onItemClick and items and is remembered under
                     // its own key.
                     val detailsContent = ComposableBlocks.remember(1425169568, CsContent(2, onItemClick, items), composer)
-                    r6_2.c(androidx.compose.foundation.layout.B_2.a, isExpanded, detailsModifier, null, null, null, detailsContent,
+                    androidx.compose.foundation.layout.B_2.a.AnimatedVisibility(isExpanded, detailsModifier, null, null, null, detailsContent,
                             composer, 1572870, 28)
                     val totalRowModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.f(emptyModifier,
                             1.0f), scaledDp(16, AppScreen.designWidth))
@@ -1126,19 +1127,19 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, totalRowPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, totalRowLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), totalRowHash)) {
+                    if (composer.S || !(composer.P() == totalRowHash)) {
                         androidx.appcompat.widget.A_2.u(totalRowHash, composer, totalRowHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, totalRowMaterialized)
                     val bodyStyle = AppTypography.body
-                    val totalLabelSize = R4_2.b(21)
+                    val totalLabelSize = 21.sp
                     val medium = androidx.compose.ui.text.font.t_2.v
                     val textColor = AppColors.textPrimary
                     w4_2.b("\u7e3d\u50f9", a1.u(emptyModifier, "orderdtl_payment_total"), textColor, 0L, null, medium, null, 0L, null,
                             null, totalLabelSize, 0, false, 0, 0, null, bodyStyle, composer, 197046, 1572870, 64472)
                     val price = ScaleUtil.formatPrice(total, "$")
                     val priceStyle = AppTypography.price
-                    val priceSize = R4_2.b(18)
+                    val priceSize = 18.sp
                     val priceColor = AppColors.red
                     w4_2.b(price, a1.u(emptyModifier, "orderdtl_payment_total_text"), priceColor, 0L, null, bold, null, 0L, null, null,
                             priceSize, 0, false, 0, 0, null, priceStyle, composer, 197040, 1572870, 64472)
@@ -1189,7 +1190,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val setLocals = androidx.compose.ui.node.m_2.e
                     androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
                     val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), columnHash)) {
+                    if (composer.S || !(composer.P() == columnHash)) {
                         androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.m_2.d
@@ -1210,14 +1211,14 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), headerHash)) {
+                    if (composer.S || !(composer.P() == headerHash)) {
                         androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
                     val title = StringResolver.resolve(composer, R.string.order_modify_shipping_common_address)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
-                    val titleSize = R4_2.b(24)
+                    val titleSize = 24.sp
                     val textColor = AppColors.textPrimary
                     w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                             StyleSpec.copyWith(titleStyle, textColor, 0L, androidx.compose.ui.text.font.t_2.x, null, 0L, 0, titleSize, null,
@@ -1253,7 +1254,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                         listContent = androidx.compose.foundation.K0_2(addresses, selection, screenWidth, 5)
                         composer.m0(listContent)
                     }
-                    w6_2.a(listModifier, null, null, null, null, null, false, null, listContent as Function1<*, *>?, composer, 0, 510)
+                    LazyColumn(listModifier, null, null, false, null, null, null, false, null, listContent as Function1<*, *>?, composer, 0, 510)
                     f3_2.d(androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f),
                             scaledDp(1, screenWidth), dividerColor, composer, 390, 0)
                     val footerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
@@ -1272,7 +1273,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, footerPolicy)
                     androidx.compose.runtime.b_2.v(composer, setLocals, footerLocals)
-                    if (composer.S || !kotlin.jvm.internal.h_2.a(composer.P(), footerHash)) {
+                    if (composer.S || !(composer.P() == footerHash)) {
                         androidx.appcompat.widget.A_2.u(footerHash, composer, footerHash, setHash)
                     }
                     androidx.compose.runtime.b_2.v(composer, setModifier, footerMaterialized)

@@ -40,6 +40,7 @@ import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundResultEn
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundScreen
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum
 import tw.com.quavazo.app24h.ui.customer.subscribe.SubscribeScreen
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
  * Content of the app24h composable destinations; [index] selects the destination.
@@ -226,8 +227,7 @@ class AppComposableRoute(
                 // The state's value is cast to String, so a non-String value under "url" throws
                 // ClassCastException.
                 val safeDecodedUrl =
-                    com.google.android.gms.internal.mlkit_vision_common.n_2.a(
-                        backStackEntry.f().c("", "url"),
+                    backStackEntry.f().c("", "url").collectAsStateWithLifecycle(
                         composer,
                     ).value as String
                 // Unlike branches 0 to 5, this branch also rebuilds the finish callback when
@@ -541,8 +541,7 @@ class AppComposableRoute(
                 // With no "forward_back" value the state starts at false. The cast at the read
                 // below throws if a non-Boolean is stored.
                 val forwardBackState =
-                    com.google.android.gms.internal.mlkit_vision_common.n_2.a(
-                        backStackEntry.f().c(false, "forward_back"),
+                    backStackEntry.f().c(false, "forward_back").collectAsStateWithLifecycle(
                         composer,
                     )
                 val finishChanged = composer.g(navController)

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import kotlinx.serialization.json.put
+import kotlin.math.roundToInt
 import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.channels.ProducerScope
 import tw.com.quavazo.app24h.service.event.Custom
@@ -80,11 +81,11 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
         4 -> GooglePayResultLambda(captured as PaymentHandler)(p1 as ActivityResult)
         5 -> {
             val y = captured as androidx.compose.foundation.text.input.internal.r_2; val a = p1 as kotlinx.serialization.json.JsonBuilder
-            val bm = y.b as G7.d_2
-            a.d = true
-            a.a = true
-            a.m = bm
-            a.c = true
+            val bm = y.b as kotlinx.serialization.modules.SerializersModule
+            a.isLenient = true
+            a.encodeDefaults = true
+            a.serializersModule = bm
+            a.ignoreUnknownKeys = true
             Unit
         }
         6 -> {
@@ -150,7 +151,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
         13 -> {
             val draggableState = captured as androidx.compose.foundation.gestures.B_2
             // A NaN drag offset is treated as 0 before it is converted.
-            val offset = j7.a_2.b(if (draggableState.d().isNaN()) 0.0f else draggableState.d())
+            val offset = (if (draggableState.d().isNaN()) 0.0f else draggableState.d()).roundToInt()
             // packed offset: x = 0 in the high half, rounded drag offset as y in the low half
             androidx.compose.ui.unit.IntOffset((offset.toLong() and 0xffffffffL) or (0L shl 32))
         }
@@ -226,7 +227,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : Function1<Any?, Any
         }
         22 -> {
             val u = captured as androidx.compose.material.Z1_2
-            val offset = j7.a_2.b(u.e.value)
+            val offset = u.e.value.roundToInt()
             // packed offset: x = 0 in the high half, rounded offset as y in the low half
             androidx.compose.ui.unit.IntOffset((offset.toLong() and 0xffffffffL) or (0L shl 32))
         }

@@ -11,8 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_barcode.v6
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import content.NavLabelContent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -139,7 +138,7 @@ class NavigationContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(rememberedSource)
                         }
                         val interactionSource = rememberedSource as MutableInteractionSource
-                        val pressed = v6.a(interactionSource, composer)
+                        val pressed = interactionSource.collectIsPressedAsState()
                         var modifier: Modifier = Modifier
                         // Only the positioned tab gets the extra modifier. Both branches open a
                         // group with their own key so the slots that follow stay aligned whichever
@@ -162,7 +161,7 @@ class NavigationContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // Selection is derived from routeStack on every recomposition rather than
                         // stored, so it follows the route stack.
-                        val selected = kotlin.collections.p_2.Z(routeStack.value) == navItem.route
+                        val selected = routeStack.value.last() == navItem.route
                         // Both colors get the same 0.3F adjustment while pressed, so selected and
                         // unselected tabs respond alike.
                         val selectedColor: Long = if (pressed.value as Boolean) {
@@ -318,13 +317,13 @@ class NavigationContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val bundles = arrayOf(bundle)
                 bundle.putString("item_id", product.id)
                 bundle.putString("item_name", product.name)
-                bundle.putString("item_category", kotlin.text.s_2.o0(4, product.categoryId))
+                bundle.putString("item_category", product.categoryId.take(4))
                 bundle.putString("item_category2", product.categoryId)
                 bundle.putString("price", product.price)
                 // The position is sent 1-based: selectedIndex 0 is reported as 1.
                 bundle.putInt("index", selectedIndex + 1)
                 bundle.putInt("quantity", 1)
-                viewModel.analyticsItems = l6_2.a(bundles)
+                viewModel.analyticsItems = arrayListOf(*bundles)
                 // positionState must hold a non-null Number, otherwise the cast throws.
                 val position = (positionState.value as Number).toInt()
                 viewModel.selectedPosition.value = position

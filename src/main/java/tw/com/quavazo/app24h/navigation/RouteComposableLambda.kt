@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.n6_2
+import androidx.compose.ui.unit.sp
+import androidx.activity.compose.BackHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
@@ -36,6 +36,7 @@ import tw.com.quavazo.app24h.ui.search.FilterAttributeBarParams
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
  * caseIndex picks which branch of invoke runs. payload and extra hold that branch's captured
@@ -46,14 +47,14 @@ class RouteComposableLambda(
     @JvmField val caseIndex: Int,
     @JvmField val payload: Any?,
     @JvmField val extra: Any?,
-) : h7.r_2 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * This constructor stores callback in payload and navController in extra, the reverse of its
      * parameter order. Cases 0 to 3 read them back in that arrangement.
      */
     constructor(
         navController: androidx.navigation.W_2,
-        callback: h7.l_2,
+        callback: (Any?) -> Unit,
         caseIndex: Int,
     ) : this(caseIndex, callback, navController)
 
@@ -73,7 +74,7 @@ class RouteComposableLambda(
         // slot value is identical to emptySlot. Otherwise the stored instance is passed on
         // unchanged.
         val emptySlot = androidx.compose.runtime.m_2.a
-        val unit = U6.u.a
+        val unit = Unit
         val extra = this.extra
         val payload = this.payload
         return when (caseIndex) {
@@ -99,13 +100,13 @@ class RouteComposableLambda(
 
                 // The list stays empty whenever N reports true for the string. Otherwise it is
                 // built from the string with a comma as the delimiter argument.
-                val selectedCateHopeList = if (!kotlin.text.s_2.N(selectedCateHope)) {
-                    kotlin.text.s_2.c0(selectedCateHope, arrayOf(","), 0, 6)
+                val selectedCateHopeList = if (!selectedCateHope.isBlank()) {
+                    selectedCateHope.split(",")
                 } else {
                     emptyList<String>()
                 }
-                val selectedFeaturesList = if (!kotlin.text.s_2.N(selectedFeatures)) {
-                    kotlin.text.s_2.c0(selectedFeatures, arrayOf(","), 0, 6)
+                val selectedFeaturesList = if (!selectedFeatures.isBlank()) {
+                    selectedFeatures.split(",")
                 } else {
                     emptyList<String>()
                 }
@@ -132,7 +133,7 @@ class RouteComposableLambda(
                 }
                 val infoDialogShow = m0.m_2.d(
                     arrayOfNulls<Any>(0),
-                    regionStateInit as h7.a_2,
+                    regionStateInit as () -> Unit,
                     composer,
                     48
                 ) as androidx.compose.runtime.e0_2
@@ -145,7 +146,7 @@ class RouteComposableLambda(
                     pickEffect = RegionPickEffectLambda(isPickup, textFieldCallback, infoDialogShow, null)
                     composer.m0(pickEffect)
                 }
-                androidx.compose.runtime.K_2.d(composer, pickEffect as h7.p_2, regionValue)
+                androidx.compose.runtime.K_2.d(composer, pickEffect as (Any?, Any?) -> Unit, regionValue)
 
                 // Outer box filling the screen
                 val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
@@ -248,12 +249,12 @@ class RouteComposableLambda(
                             pickup,
                             selectedCateHopeList,
                             selectedFeaturesList,
-                            shoppingAction as h7.a_2,
-                            regionAction as h7.a_2,
-                            selectAction as h7.l_2,
-                            productClick as h7.s_2,
-                            navigateAction as h7.l_2,
-                            brandCallback as h7.l_2,
+                            shoppingAction as () -> Unit,
+                            regionAction as () -> Unit,
+                            selectAction as (Any?) -> Unit,
+                            productClick as (Any?, Any?, Any?, Any?, Any?) -> Unit,
+                            navigateAction as (Any?) -> Unit,
+                            brandCallback as (Any?) -> Unit,
                             composer,
                             0
                         )
@@ -295,8 +296,8 @@ class RouteComposableLambda(
                     }
                     CommonComposables2.RegionDialog(
                         dialogRegion,
-                        shoppingAction as h7.a_2,
-                        dismissAction as h7.a_2,
+                        shoppingAction as () -> Unit,
+                        dismissAction as () -> Unit,
                         j_2.a,
                         composer,
                         3072,
@@ -315,7 +316,7 @@ class RouteComposableLambda(
                     statusEffect = RegionStatusEffectLambda(null, context, infoDialogShow, selectedId)
                     composer.m0(statusEffect)
                 }
-                androidx.compose.runtime.K_2.d(composer, statusEffect as h7.p_2, navController)
+                androidx.compose.runtime.K_2.d(composer, statusEffect as (Any?, Any?) -> Unit, navController)
                 unit
             }
 
@@ -325,12 +326,10 @@ class RouteComposableLambda(
                 val backStackEntry = p2 as androidx.navigation.m_2
                 val composer = p3 as androidx.compose.runtime.s_2
                 val changed = p4 as Int
-                val enableCSBot: k1_2 = com.google.android.gms.internal.mlkit_vision_common.n_2.a(
-                    backStackEntry.f().c(false, "enableCSBot"),
+                val enableCSBot: k1_2 = backStackEntry.f().c(false, "enableCSBot").collectAsStateWithLifecycle(
                     composer
                 )
-                val announcementPno: k1_2 = com.google.android.gms.internal.mlkit_vision_common.n_2.a(
-                    backStackEntry.f().c(null, "announcementPno"),
+                val announcementPno: k1_2 = backStackEntry.f().c(null, "announcementPno").collectAsStateWithLifecycle(
                     composer
                 )
                 // This cast is to a non-null Boolean, so the state holding null would throw here.
@@ -359,9 +358,9 @@ class RouteComposableLambda(
                     enableCSBotValue,
                     announcementPnoValue,
                     backStackEntry,
-                    articleAction as h7.l_2,
-                    messageAction as h7.a_2,
-                    eventCallback as h7.l_2,
+                    articleAction as (Any?) -> Unit,
+                    messageAction as () -> Unit,
+                    eventCallback as (Any?) -> Unit,
                     composer,
                     (changed shl 3) and 0x380
                 )
@@ -371,7 +370,7 @@ class RouteComposableLambda(
                     backAction = NavigateLambda(navController, 1)
                     composer.m0(backAction)
                 }
-                n6_2.a(false, backAction as h7.a_2, composer, 0, 1)
+                BackHandler(false, backAction as () -> Unit, composer, 0, 1)
                 unit
             }
 
@@ -401,10 +400,10 @@ class RouteComposableLambda(
                     composer.m0(eventCallback)
                 }
                 HistoryComposables.HistoryScreen(
-                    backAction as h7.a_2,
-                    routeAction as h7.l_2,
+                    backAction as () -> Unit,
+                    routeAction as (Any?) -> Unit,
                     defaultTabIndex,
-                    eventCallback as h7.l_2,
+                    eventCallback as (Any?) -> Unit,
                     composer,
                     0
                 )
@@ -418,7 +417,7 @@ class RouteComposableLambda(
                 val composer = p3 as androidx.compose.runtime.s_2
                 // A missing productId, or missing arguments, gives an empty string rather than an
                 // exception.
-                val productId = backStackEntry.d()?.getString("productId")?.run { kotlin.text.s_2.o0(16, this) } ?: ""
+                val productId = backStackEntry.d()?.getString("productId")?.run { take(16) } ?: ""
                 val storeId = backStackEntry.d()?.getString("storeId") ?: ""
                 val type = backStackEntry.d()?.getString("type") ?: ""
                 // Only the exact strings "true" and "false" give a value. A missing key or any
@@ -457,13 +456,13 @@ class RouteComposableLambda(
                 ProductComposables.ProductDetailScreen(
                     gclid,
                     productId,
-                    backAction as h7.a_2,
-                    routeAction as h7.l_2,
-                    pairAction as h7.p_2,
+                    backAction as () -> Unit,
+                    routeAction as (Any?) -> Unit,
+                    pairAction as (Any?, Any?) -> Unit,
                     isAdult,
                     storeId,
                     type,
-                    eventCallback as h7.l_2,
+                    eventCallback as (Any?) -> Unit,
                     composer,
                     0
                 )
@@ -473,7 +472,7 @@ class RouteComposableLambda(
             4 -> {
                 val environmentState = payload as k1_2
                 val context = extra as Context
-                val collapse = p2 as h7.a_2
+                val collapse = p2 as () -> Unit
                 val composer = p3 as androidx.compose.runtime.s_2
                 var changed = p4 as Int
                 // When neither bit of 0x30 was passed in, the flag for collapse is set here from
@@ -505,7 +504,7 @@ class RouteComposableLambda(
                             selectAction = androidx.compose.animation.core.P_2(type, context, collapse, environmentState, 13)
                             composer.m0(selectAction)
                         }
-                        CustomerComposables.DevDropdownItem(0, composer, selectAction as h7.a_2, label, selected)
+                        CustomerComposables.DevDropdownItem(0, composer, selectAction as () -> Unit, label, selected)
                     }
                 } else {
                     composer.V()
@@ -515,7 +514,7 @@ class RouteComposableLambda(
 
             5 -> {
                 val productRows = payload as ArrayList<*>
-                val onProductClick = extra as h7.l_2
+                val onProductClick = extra as (Any?) -> Unit
                 val rowIndex = p2 as Int
                 val composer = p3 as androidx.compose.runtime.s_2
                 var changed = p4 as Int
@@ -585,7 +584,7 @@ class RouteComposableLambda(
                         firstClick = ProductClickForwardLambda(24, onProductClick)
                         composer.m0(firstClick)
                     }
-                    ETicketScreenKt.ProductGridItem(firstProduct, firstClick as h7.l_2, composer, 0)
+                    ETicketScreenKt.ProductGridItem(firstProduct, firstClick as (Any?) -> Unit, composer, 0)
                     composer.q(true)
                     // With a single product, the else branch adds a spacer given the same
                     // rowScope.a arguments as a product cell.
@@ -615,7 +614,7 @@ class RouteComposableLambda(
                             secondClick = ProductClickForwardLambda(25, onProductClick)
                             composer.m0(secondClick)
                         }
-                        ETicketScreenKt.ProductGridItem(secondProduct, secondClick as h7.l_2, composer, 0)
+                        ETicketScreenKt.ProductGridItem(secondProduct, secondClick as (Any?) -> Unit, composer, 0)
                         composer.q(true)
                         composer.q(false)
                     } else {
@@ -644,7 +643,7 @@ class RouteComposableLambda(
                     else R.string.order_detail_button_expand_wording
                 )
                 val textStyle = AppTypography.withAppFont(AppTypography.body)
-                val fontSize = R4_2.b(18)
+                val fontSize = 18.sp
                 val textColor = AppColors.clickableText
                 w4_2.b(
                     label,
@@ -678,7 +677,7 @@ class RouteComposableLambda(
             }
 
             7 -> {
-                val navigate = payload as h7.l_2
+                val navigate = payload as (Any?) -> Unit
                 val historyViewModel = extra as HistoryViewModel
                 val productId = p1 as String
                 val isAdult = p2 as Boolean?
@@ -686,7 +685,7 @@ class RouteComposableLambda(
                 val vo = p4 as ProductSearchVo
                 // productId is always present. isAdult is added only when it is non-null, so a
                 // null leaves the key out and the detail screen reads it as null.
-                val routeArgs = kotlin.collections.B_2.i(Pair("productId", productId))
+                val routeArgs = mutableMapOf(Pair("productId", productId))
                 if (isAdult != null) {
                     routeArgs.put("isAdult", isAdult.toString())
                 }
@@ -725,7 +724,7 @@ class RouteComposableLambda(
 
             9 -> {
                 val productViewModel = payload as ProductViewModel
-                val navigate = extra as h7.l_2
+                val navigate = extra as (Any?) -> Unit
                 val index = p1 as Int
                 val actId = p3 as String
                 val url = p4 as String
@@ -746,16 +745,16 @@ class RouteComposableLambda(
                 // When N reports false for url, the url goes through DeepLinkRouter. Otherwise the
                 // code falls back to a PROMOTION region keyed by actId. Both routes carry fromProd
                 // = true.
-                if (!kotlin.text.s_2.N(url)) {
+                if (!url.isBlank()) {
                     val routerClient = DeepLinkRouter.client
                     navigate.invoke(
-                        DeepLinkRouter.routeFor(url, kotlin.collections.C_2.d(Pair("fromProd", true)), 4)
+                        DeepLinkRouter.routeFor(url, mapOf(Pair("fromProd", true)), 4)
                     )
                 } else {
                     navigate.invoke(
                         RouteFactory.createRoute(
                             RegionDestination.INSTANCE,
-                            kotlin.collections.B_2.h(
+                            mapOf(
                                 Pair("Id", actId),
                                 Pair("type", "PROMOTION"),
                                 Pair("fromProd", true)

@@ -5,7 +5,7 @@ import categoryvo.CategoryGroupVo
 import categoryvo.CategoryItemVo
 import categoryvo.CategoryResult
 import sign.model.CategoryVo
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.P6_2
+import tw.com.quavazo.app24h.util.ReflectiveJsonSerializer
 import config.SwapSetting
 import app.index.model.AutoThemeData
 import app.index.model.AutoThemeNode
@@ -253,7 +253,7 @@ class IndexServiceClient : BaseClient() {
                 }
             }
 
-            AppLogger.logDebug(logTag, logTag + " final result: " + P6_2.a(result))
+            AppLogger.logDebug(logTag, logTag + " final result: " + ReflectiveJsonSerializer.encodeToJson(result))
             return result
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
@@ -331,7 +331,7 @@ class IndexServiceClient : BaseClient() {
                 }
             }
 
-            AppLogger.logDebug(logTag, logTag + " : " + P6_2.a(list))
+            AppLogger.logDebug(logTag, logTag + " : " + ReflectiveJsonSerializer.encodeToJson(list))
             return list
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
@@ -513,7 +513,7 @@ class IndexServiceClient : BaseClient() {
             }
             AppLogger.logDebug(
                 logTag,
-                logTag + " final size: " + result.size + " final result: " + P6_2.a(result) + " "
+                logTag + " final size: " + result.size + " final result: " + ReflectiveJsonSerializer.encodeToJson(result) + " "
             )
             // The count comes from the category data, or 0 when there is none.
             return CategoryResult(categoryData?.count ?: 0, result)

@@ -2,7 +2,7 @@ package tw.com.quavazo.shared24h.client;
 
 import java.util.Comparator;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import entries.SortedEntry;
 import grouping.GroupedValue;
@@ -27,37 +27,37 @@ public final class SortComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         switch (mode) {
             case 0:
-                return Q5_2.b(((SortedEntry) o).sortKey, ((SortedEntry) o1).sortKey);
+                return ComparisonsKt.compareValues(((SortedEntry) o).sortKey, ((SortedEntry) o1).sortKey);
             case 1:
-                return Q5_2.b(((SortedOption) o).sortKey, ((SortedOption) o1).sortKey);
+                return ComparisonsKt.compareValues(((SortedOption) o).sortKey, ((SortedOption) o1).sortKey);
             case 2:
                 // Numbers are truncated by intValue and turned into decimal strings first, so 3.7
                 // and 3 both become "3" and compare as a tie.
-                return Q5_2.b(String.valueOf(((Number) o)
+                return ComparisonsKt.compareValues(String.valueOf(((Number) o)
                         .intValue()), String.valueOf(((Number) o1).intValue()));
             case 3:
-                return Q5_2.b(((SortedRecord) o).sortKey, ((SortedRecord) o1).sortKey);
+                return ComparisonsKt.compareValues(((SortedRecord) o).sortKey, ((SortedRecord) o1).sortKey);
             case 4:
                 // The arguments are swapped here and in modes 5, 6 and the default, which gives
                 // descending order.
-                return Q5_2.b(((RankedItem) o1).rank, ((RankedItem) o).rank);
+                return ComparisonsKt.compareValues(((RankedItem) o1).rank, ((RankedItem) o).rank);
             case 5:
-                return Q5_2.b(((RankedItem) o1).rank, ((RankedItem) o).rank);
+                return ComparisonsKt.compareValues(((RankedItem) o1).rank, ((RankedItem) o).rank);
             case 6:
-                return Q5_2.b(((NotificationDto) o1).sortValue, ((NotificationDto) o).sortValue);
+                return ComparisonsKt.compareValues(((NotificationDto) o1).sortValue, ((NotificationDto) o).sortValue);
             case 7:
                 // Compares pairs by the sortKey of their second element; first elements are
                 // ignored.
-                return Q5_2.b(((GroupedValue) ((Pair) o).getSecond()).sortKey,
+                return ComparisonsKt.compareValues(((GroupedValue) ((Pair) o).getSecond()).sortKey,
                         ((GroupedValue) ((Pair) o1).getSecond()).sortKey);
             case 8:
                 // Both first elements must be Integer, or the cast throws.
-                return Q5_2.b((Integer) ((Pair) o).getFirst(),
+                return ComparisonsKt.compareValues((Integer) ((Pair) o).getFirst(),
                         (Integer) ((Pair) o1).getFirst());
             default:
                 // Any unlisted mode, including negatives, sorts WeightedItem by weight,
                 // descending.
-                return Q5_2.b(((WeightedItem) o1).weight, ((WeightedItem) o).weight);
+                return ComparisonsKt.compareValues(((WeightedItem) o1).weight, ((WeightedItem) o).weight);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.layout.V_2
 import androidx.compose.ui.layout.Y_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppScreen
@@ -134,7 +134,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     // The last argument's clear bits match the argument positions given values
                     // here: 0 (text), 2, 9 (L0.j_2(3)) and 10 (fontSize). 63994 is 0xF9FA; the
                     // kinds that pass null at position 9 use 64506 (0xFBFA), which differs only by
@@ -210,7 +210,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
@@ -273,7 +273,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_credit_card_delete)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     // 64506 is 0xFBFA, whose clear bits 0, 2 and 10 match the text, position 2 and
                     // fontSize arguments. Passing a value at another position without clearing its
                     // bit would break that match.
@@ -293,7 +293,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -310,7 +310,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -327,7 +327,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_address_delete)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -360,7 +360,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_address_add)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -410,7 +410,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
                     // The swipe label passes 21 where the button labels pass 24, and it takes its
                     // style from swipeLabelStyle rather than buttonLabel.
-                    val fontSize = R4_2.b(21)
+                    val fontSize = 21.sp
                     val fontWeight = androidx.compose.ui.text.font.t_2.p
                     // 64474 (0xFBDA) is 64506 with bit 5 also cleared, because position 5 carries
                     // fontWeight here.
@@ -455,7 +455,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.d, materialized)
                     val text = T2.g_2.m(impl, R.string.btn_delete)
                     val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
-                    val fontSize = R4_2.b(21)
+                    val fontSize = 21.sp
                     val fontWeight = androidx.compose.ui.text.font.t_2.p
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 196992, 1572870, 64474)
@@ -499,7 +499,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -516,7 +516,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -533,7 +533,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if (impl.S(changed and 1, parametersChanged)) {
                     val text = T2.g_2.m(impl, R.string.btn_verify)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
@@ -552,7 +552,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // label needs its own entry before this branch.
                     val text = T2.g_2.m(impl, R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {

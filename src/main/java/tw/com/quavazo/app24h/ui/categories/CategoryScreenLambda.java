@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories;
 
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2;
 import kotlin.Unit;
-import text.SimilarProductsSerializer;
+import kotlin.Function;
 import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt;
 import tw.com.quavazo.app24h.ui.customer.order.OrderDetailProd;
 import tw.com.quavazo.app24h.ui.customer.order.OrderInfoVo;
@@ -22,14 +22,14 @@ public final class CategoryScreenLambda implements kotlin.jvm.functions.Function
     public final Object first;
     public final Object second;
     public final boolean flag;
-    public final SimilarProductsSerializer callback;
+    public final Function callback;
     public final Object label;
 
     /**
      * Generic constructor where the caller picks mode, so the slots must already suit that mode's
      * casts.
      */
-    public CategoryScreenLambda(Object first, Object second, boolean flag, SimilarProductsSerializer callback, SimilarProductsSerializer label, int flags, int mode) {
+    public CategoryScreenLambda(Object first, Object second, boolean flag, Function callback, Function label, int flags, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;

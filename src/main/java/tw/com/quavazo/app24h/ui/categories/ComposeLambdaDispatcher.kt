@@ -16,7 +16,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.a1
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.I7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.l8
 
 import kotlinx.coroutines.CoroutineScope
@@ -291,9 +290,9 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         feature = Feature(
                             "feature-app-sidemenu-sign",
                             "menu-tab",
-                            kotlin.text.s_2.U(item.path, "h24/")
+                            item.path.removePrefix("h24/")
                         ),
-                        slot = l6_2.i(Slot(index + 1, 1, "menu-l1", item.title))
+                        slot = listOf(Slot(index + 1, 1, "menu-l1", item.title))
                     )
                 )
                 // The tracking event uses item, but routing reads categories[index] from the
@@ -304,7 +303,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 // Checks run in this order: a category with a url takes the url branch even if its
                 // path is the eticket path. Only categories with neither scroll the grid.
                 when {
-                    url != null && !kotlin.text.s_2.N(url) -> {
+                    url != null && !url.isBlank() -> {
                         scope.launch {
                             navigate(item)
                         }
@@ -369,7 +368,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         }
                         val periodIndex = (rememberedNumber as Number).toInt()
                         val specialSale =
-                            kotlin.collections.p_2.T(index, specialSales.value as List<*>) as SpecialSaleVo?
+                            (specialSales.value as List<*>).getOrNull(index) as SpecialSaleVo?
                         val value = selectedValue.value as String
                         // When no sale entry is found for this index, the card shows READY with an
                         // empty title.

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2;
 import content.ComposableContent;
 import java.util.List;
 import kotlin.Unit;
-import text.SimilarProductsSerializer;
+import kotlin.Function;
 import tw.com.quavazo.app24h.ui.categories.region.product.CartItemVo;
 import tw.com.quavazo.app24h.ui.categories.region.product.CategoryAttributeFilter;
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponScreenKt;
@@ -31,7 +31,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
 
     public final Object first;
     public final Object second;
-    public final SimilarProductsSerializer callback;
+    public final Function callback;
 
     /**
      * Sets mode 4: first is the list and second the selection callback.
@@ -59,7 +59,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
      * Caller picks mode, so it must be one whose branch casts first, second and callback to the
      * types stored here.
      */
-    public ComposeScreenLambda(Object first, Object second, SimilarProductsSerializer callback, boolean flag, int flags, int mode) {
+    public ComposeScreenLambda(Object first, Object second, Function callback, boolean flag, int flags, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;

@@ -2,8 +2,6 @@ package tw.com.quavazo.app24h.ui.collection
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.constraintlayout.compose.CompositionSource
-import checks.Preconditions
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
 import kotlinx.coroutines.channels.Channel
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import tw.com.quavazo.app24h.util.scaleToScreenWidth
@@ -71,7 +69,7 @@ class CardContentComposable(
             imageConstraints = ConstraintAnchorLambda.INSTANCE
             composerImpl.m0(imageConstraints)
         }
-        j8_2.a(
+        SpecialSaleProductImage(
             androidx.constraintlayout.compose.k_2.a(imageModifier, imageRef, imageConstraints as (Any?) -> Unit),
             productVo, cardTestTagId, composerImpl, 0
         )
@@ -85,7 +83,7 @@ class CardContentComposable(
             titleConstraints = RankingItemSpacingConstraints(imageRef, screenWidthDp, 0)
             composerImpl.m0(titleConstraints)
         }
-        j8_2.b(
+        SpecialSaleProductTitle(
             androidx.constraintlayout.compose.k_2.a(modifier, titleRef, titleConstraints as (Any?) -> Unit),
             productVo, cardTestTagId, composerImpl, 0
         )
@@ -97,7 +95,7 @@ class CardContentComposable(
             priceConstraints = RankingItemEdgeConstraints(titleRef, 0)
             composerImpl.m0(priceConstraints)
         }
-        j8_2.d(
+        SpecialSaleProductPrice(
             androidx.constraintlayout.compose.k_2.a(modifier, priceRef, priceConstraints as (Any?) -> Unit),
             productVo, cardTestTagId, composerImpl, 0
         )
@@ -167,7 +165,7 @@ class CardContentComposable(
 
         // Weighted box for the product details
         if (!(1.0f > 0.0)) {
-            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1 with fill true: the details take all row width the padded button box does not
         // use.
@@ -188,7 +186,7 @@ class CardContentComposable(
             androidx.appcompat.widget.A_2.u(weightKeyHash, composerImpl, weightKeyHash, setKeyHash)
         }
         androidx.compose.runtime.b_2.v(composerImpl, setModifier, weightMaterialized)
-        j8_2.c(productVo, cardTestTagId, composerImpl, 0)
+        SpecialSaleProductPromotion(productVo, cardTestTagId, composerImpl, 0)
         // Placed right after the details content and before the padded box is built; moving it
         // changes which node the padded box is nested in.
         composerImpl.q(true)

@@ -1,8 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import checks.Preconditions
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
 import tw.com.quavazo.app24h.util.scaleToScreenWidth
 
@@ -61,7 +59,7 @@ class CardContentWithoutChannel(
             imageConstraints = ConstraintAnchorLambda.INSTANCE
             composerImpl.m0(imageConstraints)
         }
-        j8_2.a(
+        SpecialSaleProductImage(
             androidx.constraintlayout.compose.k_2.a(imageModifier, imageRef, imageConstraints as (Any?) -> Unit),
             productVo, cardTestTagId, composerImpl, 0
         )
@@ -73,7 +71,7 @@ class CardContentWithoutChannel(
             titleConstraints = RankingItemSpacingConstraints(imageRef, screenWidthDp, 0)
             composerImpl.m0(titleConstraints)
         }
-        j8_2.b(
+        SpecialSaleProductTitle(
             androidx.constraintlayout.compose.k_2.a(modifier, titleRef, titleConstraints as (Any?) -> Unit),
             productVo, cardTestTagId, composerImpl, 0
         )
@@ -85,7 +83,7 @@ class CardContentWithoutChannel(
             priceConstraints = RankingItemEdgeConstraints(titleRef, 0)
             composerImpl.m0(priceConstraints)
         }
-        j8_2.d(
+        SpecialSaleProductPrice(
             androidx.constraintlayout.compose.k_2.a(modifier, priceRef, priceConstraints as (Any?) -> Unit),
             productVo, cardTestTagId, composerImpl, 0
         )
@@ -151,7 +149,7 @@ class CardContentWithoutChannel(
 
         // Weighted box for the product details
         if (!(1.0f > 0.0)) {
-            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1 with fill true: the details take all row width the padded button box does not
         // use.
@@ -172,7 +170,7 @@ class CardContentWithoutChannel(
             androidx.appcompat.widget.A_2.u(weightKeyHash, composerImpl, weightKeyHash, setKeyHash)
         }
         androidx.compose.runtime.b_2.v(composerImpl, setModifier, weightMaterialized)
-        j8_2.c(productVo, cardTestTagId, composerImpl, 0)
+        SpecialSaleProductPromotion(productVo, cardTestTagId, composerImpl, 0)
         // Placed right after the details content and before the padded box is built; moving it
         // changes which node the padded box is nested in.
         composerImpl.q(true)

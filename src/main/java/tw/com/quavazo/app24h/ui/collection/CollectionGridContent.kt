@@ -26,13 +26,13 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
  * shows a road-sign filter entry. Each constructor sets the fields the other mode uses to null, so
  * each branch force-casts only its own fields.
  */
-class CollectionGridContent : h7.r_2 {
+class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     val items: List<*>
     val scale: Int
     val context: Context?
-    val callback: h7.l_2?
-    val callback2: h7.p_2
+    val callback: Function1<Any?, Any?>?
+    val callback2: Function2<Any?, Any?, Any?>
     val currentUserState: androidx.compose.runtime.k1_2?
     val selectedRoadSign: String?
     val mode: Int
@@ -41,9 +41,9 @@ class CollectionGridContent : h7.r_2 {
     constructor(
         items: List<*>,
         scale: Int,
-        callback: h7.l_2,
+        callback: Function1<Any?, Any?>,
         context: Context,
-        callback2: h7.p_2,
+        callback2: Function2<Any?, Any?, Any?>,
     ) {
         mode = 0
         this.items = items
@@ -60,7 +60,7 @@ class CollectionGridContent : h7.r_2 {
         items: List<*>,
         scale: Int,
         context: Context,
-        callback: h7.p_2,
+        callback: Function2<Any?, Any?, Any?>,
         currentUserState: androidx.compose.runtime.k1_2,
         selectedRoadSign: String,
     ) {
@@ -202,7 +202,7 @@ class CollectionGridContent : h7.r_2 {
                                 clipped,
                                 itemContext,
                                 null,
-                                onAddCart as h7.a_2,
+                                onAddCart as Function0<Any?>,
                                 2
                             ),
                             AppColors.primary,
@@ -288,7 +288,7 @@ class CollectionGridContent : h7.r_2 {
                     )
                     bundle.putString(
                         SearchEventAttrEnum.SIGN.attrName,
-                        kotlin.text.s_2.U(item.roadSignId, "h24/")
+                        item.roadSignId.removePrefix("h24/")
                     )
                     bundle.putString(
                         SearchEventAttrEnum.LOCATION_PAGE.attrName,
@@ -307,7 +307,7 @@ class CollectionGridContent : h7.r_2 {
                         composer0.m0(onClickKey)
                     }
 
-                    val clickMod = NavUtilsKt.clickableWithEvent(sizedMod, event, onClickKey as h7.a_2)
+                    val clickMod = NavUtilsKt.clickableWithEvent(sizedMod, event, onClickKey as Function0<Any?>)
 
                     val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
                     val compositeKeyHash = composer0.T.hashCode()

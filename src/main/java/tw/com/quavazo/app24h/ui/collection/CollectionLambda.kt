@@ -6,7 +6,7 @@ import androidx.compose.material3.Z2_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
 
 import theme.AppColors
@@ -22,7 +22,7 @@ import tw.com.quavazo.app24h.util.parseColorLong
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /** Two-argument lambda bodies of the collection screens, selected by [id]. */
-class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
+class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
 
     constructor(unused: Int, id: Int) : this(id)
 
@@ -33,7 +33,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val modifier = androidx.compose.ui.p_2.a
-        val unit = U6.u.a
+        val unit = Unit
         return when (id) {
             0 -> {
                 // Both casts throw if the caller passes another type, and a null video throws as
@@ -194,7 +194,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                     val text = T2.g_2.m(composerImpl, R.string.invoice_how_print)
                     val style: C0.a0 = AppTextStyles.typography.bodyLarge
                     s2.b(
-                        text, null, color, 0L, null, null, 0L, null, null, R4_2.b(24), 0, false, 0, 0, null,
+                        text, null, color, 0L, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null,
                         style, composerImpl, 384, 6, 64506
                     )
                     // This matches the f0() call above. Every path through the first branch
@@ -245,7 +245,7 @@ class CollectionLambda(@JvmField val id: Int) : h7.p_2<Any?, Any?, Any?> {
                     val text = T2.g_2.m(composerImpl, R.string.invoice_question)
                     val style: C0.a0 = AppTextStyles.typography.bodyLarge
                     s2.b(
-                        text, null, color, 0L, null, null, 0L, null, null, R4_2.b(24), 0, false, 0, 0, null,
+                        text, null, color, 0L, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null,
                         style, composerImpl, 384, 6, 64506
                     )
                     composerImpl.q(true)

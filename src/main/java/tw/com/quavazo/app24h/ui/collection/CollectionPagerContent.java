@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.y0_2;
 import androidx.compose.runtime.k1_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
-import h7.a_2;
-import h7.l_2;
-import h7.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.ui.common.ProductViewModel;
@@ -17,10 +17,10 @@ import tw.com.quavazo.app24h.ui.common.ProductViewModel;
  * The page count comes from holder. CollectionPageContent builds each page with the same captured
  * states.
  */
-public final class CollectionPagerContent implements p_2 {
+public final class CollectionPagerContent implements Function2 {
     public final k1_2 commonCallbacks;
     public final k1_2 holder;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
     public final k1_2 loadState;
     public final CoroutineScope scope;
     public final k1_2 uiState;
@@ -30,9 +30,9 @@ public final class CollectionPagerContent implements p_2 {
     public final androidx.compose.foundation.pager.b_2 pager;
     public final k1_2 pageState;
     public final int tabIndex;
-    public final a_2 queryState;
+    public final Function0 queryState;
 
-    public CollectionPagerContent(int i, androidx.compose.foundation.pager.b_2 pager, k1_2 state, k1_2 state2, k1_2 state3, k1_2 state4, k1_2 state5, k1_2 state6, a_2 action, l_2 callback, CoroutineScope coroutineScope, CollectionViewModel collectionViewModel, ProductViewModel productViewModel) {
+    public CollectionPagerContent(int i, androidx.compose.foundation.pager.b_2 pager, k1_2 state, k1_2 state2, k1_2 state3, k1_2 state4, k1_2 state5, k1_2 state6, Function0 action, Function1 callback, CoroutineScope coroutineScope, CollectionViewModel collectionViewModel, ProductViewModel productViewModel) {
         this.tabIndex = i;
         this.pager = pager;
         this.holder = state;
@@ -63,6 +63,6 @@ public final class CollectionPagerContent implements p_2 {
         } else {
             composer.V();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -138,8 +138,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.ui.graphics.RectangleShape
-import com.google.android.gms.internal.mlkit_vision_barcode.P6_2
-import com.google.android.gms.internal.mlkit_vision_barcode.Q6_2
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.ui.home.ProductVerticalCard
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
@@ -1092,7 +1090,7 @@ fun VideoThumbnail(
 @Composable
 fun VideoPage(
     onBack: () -> Unit,
-    onBannerClick: ValueCallback2,
+    onBannerClick: (Any?) -> Unit,
     title: String = stringResource(R.string.video_title),
     eventId: String,
 ) {
@@ -1138,11 +1136,11 @@ fun VideoPage(
         screenSource = screenSource,
     )
 
-    val onLoadVideo: ValueCallback2 = remember { { onBannerClick(it) } }
-    val onOpenPlayer: ValueCallback2 = remember { { onBannerClick(it) } }
+    val onLoadVideo: (Any?) -> Unit = remember { { onBannerClick(it) } }
+    val onOpenPlayer: (Any?) -> Unit = remember { { onBannerClick(it) } }
     // The launch runs in the composition's scope, so it is cancelled when VideoPage leaves
     // composition.
-    val onLaunchInScope: ValueCallback2 = remember(scope) { { value -> scope.launch { onBannerClick(value) } } }
+    val onLaunchInScope: (Any?) -> Unit = remember(scope) { { value -> scope.launch { onBannerClick(value) } } }
 
     CartScreen(
         pageState,

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import kotlin.jvm.internal.k_2
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LogFormatter
 import tw.com.quavazo.app24h.util.formatPrice
@@ -93,6 +93,6 @@ class VideoDetailLoader(
         // Skipped by the early returns above
         viewModel.loadingState.value = false
         val end = System.currentTimeMillis()
-        LogFormatter.format(k_2.a, coroutineScope.javaClass, "time=> ", end - start)
+        Log.d(coroutineScope::class.simpleName, "time=> ${end - start}")
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.ui.draw.g_2;
 import androidx.compose.ui.p_2;
-import h7.r_2;
+import kotlin.jvm.functions.Function4;
 import tw.com.quavazo.app24h.service.ComposeUtilsKt;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
-public final class VideoRegionItemContent implements r_2 {
+public final class VideoRegionItemContent implements Function4 {
     public final List holder;
     public final int screenWidth;
 
@@ -52,7 +52,7 @@ public final class VideoRegionItemContent implements r_2 {
         } else {
             composer.V();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public VideoRegionItemContent(int i, List list) {

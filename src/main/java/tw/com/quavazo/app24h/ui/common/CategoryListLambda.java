@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.common;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.Color;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import theme.AppColors;
 
@@ -80,7 +80,7 @@ public final class CategoryListLambda implements kotlin.jvm.functions.Function4 
             }
             kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) rememberedClick;
             boolean selected = ((Number) selectedIndex.getValue()).intValue() == index;
-            boolean isLast = this.scrollable && l6_2.h(this.selectedIds) == index;
+            boolean isLast = this.scrollable && CollectionsKt.getLastIndex(this.selectedIds) == index;
             String prefix = this.prefix;
             // 196608 is 3 << 16.
             CommonComposables.ItemRow(item, onClick, selected, isLast, itemColor, this.spacing, prefix, composerImpl, 196608);

@@ -2,8 +2,7 @@ package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTextStyles
 import theme.title
@@ -217,7 +216,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     // The two q(true) calls at the end close the inner and the outer column, so
                     // the three closes must stay in this order.
                     composerImpl.b0(-238158167)
-                    val tips = l6_2.j(
+                    val tips = listOf(elements =
                         arrayOf(
                             "1. \u8acb\u6aa2\u67e5\u5783\u573e\u90f5\u4ef6\u5323\uff0c\u9a57\u8b49\u78bc\u4fe1\u4ef6\u6709\u53ef\u80fd\u88ab\u8aa4\u5224\u70ba\u5783\u573e\u90f5\u4ef6\u3002",
                             "2. \u8acb\u78ba\u8a8d\u624b\u6a5f\u662f\u5426\u5b89\u88dd\u6514\u622a App \u6216\u52ff\u64fe\u6a21\u5f0f\uff0c\u907f\u514d\u63a5\u6536\u4e0d\u5230\u7c21\u8a0a\u3002",
@@ -360,8 +359,8 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     )
                     val title = T2.g_2.m(composerImpl, R.string.e_ticket_transfer_fail_title)
                     val titleStyle = AppTextStyles.typography.title
-                    val titleFontSize = R4_2.b(18)
-                    val titleLineHeight = R4_2.b(27)
+                    val titleFontSize = 18.sp
+                    val titleLineHeight = 27.sp
                     val titleWeight = androidx.compose.ui.text.font.t_2.x
                     androidx.compose.material.s2.b(
                         title,

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.MutableState;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -67,17 +66,17 @@ public final class InteractionStateCollector implements FlowCollector {
                 boolean isStart = interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Press;
                 MutableState state = this.stateHolder;
                 if (isStart) {
-                    S7_2.c(state, true);
+                    CommonComposables.setVisibleState(state, true);
                 } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Release) {
-                    S7_2.c(state, false);
+                    CommonComposables.setVisibleState(state, false);
                 } else if (interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Cancel) {
-                    S7_2.c(state, false);
+                    CommonComposables.setVisibleState(state, false);
                 } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Start) {
-                    S7_2.c(state, true);
+                    CommonComposables.setVisibleState(state, true);
                 } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) {
-                    S7_2.c(state, false);
+                    CommonComposables.setVisibleState(state, false);
                 } else if (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Cancel) {
-                    S7_2.c(state, false);
+                    CommonComposables.setVisibleState(state, false);
                 }
                 break;
             }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
@@ -131,7 +131,7 @@ class OrderAnnounceCardLambda private constructor(
             val tagColor = androidx.compose.ui.graphics.u.d
             // Only the tag gets an explicit line height, from R4_2.b(18); the title passes 0L
             // there.
-            val tagLineHeight = R4_2.b(18)
+            val tagLineHeight = 18.sp
 
             w4_2.b(
                 this.tagText, tagModifier, tagColor, 0L, null, null, null, 0L, null, null, tagLineHeight, 0, false,

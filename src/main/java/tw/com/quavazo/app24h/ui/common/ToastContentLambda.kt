@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.columnMeasurePolicy
 import tw.com.quavazo.app24h.ui.product.ProductActionLambda
@@ -189,7 +189,7 @@ class ToastContentLambda(
                         composerImpl.b0(-793851825)
                         val messageText = toast.message!!
                         val messageStyle = k8.e_2.g(k8.e_2.n)
-                        val lineHeight = R4_2.b(18)
+                        val lineHeight = 18.sp
                         val fontWeight = androidx.compose.ui.text.font.t_2.p
                         val textColor = androidx.compose.ui.graphics.u.d
                         androidx.compose.material.s2.b(
@@ -302,8 +302,8 @@ class ToastContentLambda(
                         )
                         val labelStyle = k8.e_2.g(k8.e_2.n)
                         val labelWeight = androidx.compose.ui.text.font.t_2.v
-                        val labelSize = R4_2.b(12)
-                        val labelLineHeight = R4_2.b(18)
+                        val labelSize = 12.sp
+                        val labelLineHeight = 18.sp
                         androidx.compose.material.s2.b(
                             actionLabel, labelModifier, androidx.compose.ui.graphics.u.d, labelSize, null,
                             labelWeight, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, labelStyle,

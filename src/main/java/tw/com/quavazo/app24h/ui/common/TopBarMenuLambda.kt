@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.common
 
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.IntrinsicSize
 import theme.AppColors
 import theme.AppShapes
@@ -95,7 +96,7 @@ class TopBarMenuLambda(
             else -> {
                 // This branch reads only p2; p3 is ignored here.
                 val composer = p2 as androidx.compose.runtime.s_2
-                val scope = com.google.android.gms.internal.mlkit_vision_common.n_2.a(LoginManager.notificationFlow, composer)
+                val scope = LoginManager.notificationFlow.collectAsState()
                 val scopeChanged = composer.g(scope)
                 var effectBlock = composer.P()
                 // The effect block is rebuilt whenever scopeChanged is true, so a new scope never

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.common;
 
 import android.os.Bundle;
 import androidx.compose.runtime.Composer;
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2;
+import tw.com.quavazo.app24h.ui.webview.WebViewComposableKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tw.com.quavazo.app24h.service.WebBridge;
@@ -118,7 +118,7 @@ public final class WebViewContentLambda implements Function2 {
                 ((Integer) i).intValue();
                 int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
                 int changed5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
-                V_2.a(webViewState, modifier, this.enabled, this.showToolbar, this.actions, this.events, this.handler, valueCallback2, customWebViewClient, customWebChromeClient, bundle, this.visible, composer2, changed4, changed5, this.flagsC);
+                WebViewComposableKt.WebView(webViewState, modifier, this.enabled, this.showToolbar, this.actions, this.events, this.handler, valueCallback2, customWebViewClient, customWebChromeClient, bundle, this.visible, composer2, changed4, changed5, this.flagsC);
                 break;
         }
         return Unit.INSTANCE;

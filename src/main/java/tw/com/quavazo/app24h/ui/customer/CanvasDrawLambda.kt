@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Z6_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 
 import tw.com.quavazo.app24h.util.scaledDp
 
@@ -30,7 +31,7 @@ val positionPacked = ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLon
 val left = Float.fromBits((positionPacked shr 32).toInt())
 val top = Float.fromBits((positionPacked and 0xffffffffL).toInt())
 // Only the top edge is shifted, by Z(shadowRadius); left stays as read from size.
-val rect = Z6_2.a(androidx.compose.ui.geometry.Offset(left, drawScope.Z(shadowRadius) + top), sizePacked)
+val rect = Rect(androidx.compose.ui.geometry.Offset(left, drawScope.Z(shadowRadius) + top), Size(Float.fromBits((sizePacked shr 32).toInt()), Float.fromBits((sizePacked and 0xffffffffL).toInt())))
 val padding = this.padding
 val radiusX = drawScope.Z(scaledDp(8, padding))
 val radiusY = drawScope.Z(scaledDp(8, padding))
@@ -61,9 +62,9 @@ if (brush != null) {
         val packedPosition = brush.a
         val innerPositionPacked = ((packedPosition shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
             ((packedPosition and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
-        val innerRect = Z6_2.a(
+        val innerRect = Rect(
             androidx.compose.ui.geometry.Offset(Float.fromBits((innerPositionPacked shr 32).toInt()), Float.fromBits((innerPositionPacked and 0xffffffffL).toInt())),
-            innerSizePacked,
+            Size(Float.fromBits((innerSizePacked shr 32).toInt()), Float.fromBits((innerSizePacked and 0xffffffffL).toInt())),
         )
         val innerRadiusX = drawScope.Z(scaledDp(8, padding))
         val innerRadiusY = drawScope.Z(scaledDp(8, padding))

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.CompositionSource
 import brush.GradientBrushes
-import com.google.android.gms.internal.mlkit_vision_barcode.r6_2
+import androidx.compose.animation.AnimatedVisibility
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.W7
@@ -23,7 +23,9 @@ import painter.PainterResources
 import popup.AnnouncementPopupAction
 import resources.StringResources
 import saveable.SaveableStates
-import shape.CornerShapes
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import tw.com.quavazo.app24h.AppConfig
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.App24hUser
@@ -139,7 +141,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composerImpl).set(profileMaterialized, setModifier)
-        val avatarModifier = androidx.compose.ui.Modifier.fillMaxSize().clip(CornerShapes.circle)
+        val avatarModifier = androidx.compose.ui.Modifier.fillMaxSize().clip(CircleShape)
         val baseColor = androidx.compose.ui.graphics.Color.White
         val avatarBackground = avatarModifier.background(baseColor, androidx.compose.ui.graphics.RectangleShape)
         androidx.compose.material3.n1_2.b(
@@ -320,12 +322,11 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                 scaleDp(2, AppScreen.designWidth),
                 0.0f,
                 5,
-            )).background(baseColor, CornerShapes.roundedCorners(
+            )).background(baseColor, RoundedCornerShape(
                 scaleDp(16, AppScreen.designWidth),
                 scaleDp(16, AppScreen.designWidth),
-                0.0f,
-                0.0f,
-                12,
+                0.dp,
+                0.dp,
             ))
         val cardPolicy = ComposeUtilsKt.columnMeasurePolicy(4, screenWidth, centerHorizontally, composerImpl, 0)
         val cardKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -464,7 +465,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                             // with an empty inputs array, so no input resets it
                                             // once it has been created.
                                             val isVisible = SaveableStates.rememberSaveable(saveableInputs, visibleInitializer as () -> Any?, composerImpl, 48) as MutableState<Boolean>
-                                            r6_2.c(columnScope, isVisible.value, null, androidx.compose.animation.EnterTransition.None, fadeOut(), null, androidx.compose.runtime.internal.composableLambda(composerImpl, -507794004, true, BannerItem(banner, onNavigateTo, isVisible, screenWidth)), composerImpl, 1597446, 18)
+                                            columnScope.AnimatedVisibility(isVisible.value, null, androidx.compose.animation.EnterTransition.None, fadeOut(), null, androidx.compose.runtime.internal.composableLambda(composerImpl, -507794004, true, BannerItem(banner, onNavigateTo, isVisible, screenWidth)), composerImpl, 1597446, 18)
                                         }else -> composerImpl.startReplaceGroup(1163288489)
                                     }
                                     // Either branch of the preceding when opens a group, and this
@@ -484,7 +485,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                                 composerImpl.updateRememberedValue(visibleState)
                                             }
                                             val isVisible = visibleState as MutableState<Boolean>
-                                            r6_2.c(columnScope, isVisible.value, null, androidx.compose.animation.EnterTransition.None, fadeOut(), null, androidx.compose.runtime.internal.composableLambda(composerImpl, -1176592157, true, AccountNotificationBanner(banner, context, onNavigateTo, isVisible, screenWidth)), composerImpl, 1597446, 18)
+                                            columnScope.AnimatedVisibility(isVisible.value, null, androidx.compose.animation.EnterTransition.None, fadeOut(), null, androidx.compose.runtime.internal.composableLambda(composerImpl, -1176592157, true, AccountNotificationBanner(banner, context, onNavigateTo, isVisible, screenWidth)), composerImpl, 1597446, 18)
                                         }else -> composerImpl.startReplaceGroup(1163288489)
                                     }
                                     composerImpl.endReplaceGroup()

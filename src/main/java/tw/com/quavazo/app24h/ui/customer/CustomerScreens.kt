@@ -145,13 +145,11 @@ import registryimpl.CallbackRegistryImpl
 import theme.DisabledBorderColor
 import theme.TextFieldShape
 import tw.com.quavazo.app24h.service.LoginEvents
-import tw.com.quavazo.app24h.service.adaptiveDp
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import android.app.Activity
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2
 import theme.CardShape
 import theme.PageBackground
 import tw.com.quavazo.app24h.ScreenInfo
@@ -414,10 +412,10 @@ object CustomerScreens {
             val screenHeightDp = (composer.consume(localConfiguration) as Configuration).screenHeightDp
             val phoneString = androidx.compose.runtime.b_2.e(AppState.phoneFlow, composer, 0)
             val emailString = androidx.compose.runtime.b_2.e(AppState.emailFlow, composer, 0)
-            val onHomeActionFlow = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.homeActionFlow, composer)
-            val isOverseaLogin = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.overseaLoginFlow, composer)
-            val isSOW = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.sowFlow, composer)
-            val isRegistered = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.registeredFlow, composer)
+            val onHomeActionFlow = AppState.homeActionFlow.collectAsState()
+            val isOverseaLogin = AppState.overseaLoginFlow.collectAsState()
+            val isSOW = AppState.sowFlow.collectAsState()
+            val isRegistered = AppState.registeredFlow.collectAsState()
             // The local text states start as "" and the flags as false. They are separate from
             // phoneString and emailString, which come from AppState flows, and both sets are
             // passed on.
@@ -482,23 +480,23 @@ object CustomerScreens {
                 composer.updateRememberedValue(fetchingEmail4)
             }
             val fetchingEmail4State = fetchingEmail4 as androidx.compose.runtime.MutableState<Any?>
-            val useCameraForScan = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.useCameraForScanFlow, composer)
+            val useCameraForScan = AppState.useCameraForScanFlow.collectAsState()
             var showPasscodeScreen = composer.rememberedValue()
             if (showPasscodeScreen == empty) {
                 showPasscodeScreen = mutableStateOf(false)
                 composer.updateRememberedValue(showPasscodeScreen)
             }
             val showPasscodeScreenState = showPasscodeScreen as androidx.compose.runtime.MutableState<Any?>
-            val isAppleLoggedIn = com.google.android.gms.internal.mlkit_vision_common.n_2.a(LoginManager.appleLoggedInFlow, composer)
-            val isGoogleLoggedIn = com.google.android.gms.internal.mlkit_vision_common.n_2.a(LoginManager.googleLoggedInFlow, composer)
+            val isAppleLoggedIn = LoginManager.appleLoggedInFlow.collectAsState()
+            val isGoogleLoggedIn = LoginManager.googleLoggedInFlow.collectAsState()
             var scope = composer.rememberedValue()
             if (scope == empty) {
                 scope = androidx.compose.runtime.K_2.i(EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scope)
             }
             val coroutineScope = scope as CoroutineScope
-            val appleBannerList = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.appleBannerListFlow, composer)
-            val googleBannerList = com.google.android.gms.internal.mlkit_vision_common.n_2.a(AppState.googleBannerListFlow, composer)
+            val appleBannerList = AppState.appleBannerListFlow.collectAsState()
+            val googleBannerList = AppState.googleBannerListFlow.collectAsState()
             val density = composer.consume(androidx.compose.ui.platform.V0_2.e) as androidx.compose.ui.platform.P0_2
             // The arguments to NotificationSettingsContent are not in the order the states were
             // created; for example phoneState is followed by fetchingEmail4State. Match them by
@@ -1157,9 +1155,9 @@ fun ScrollIndicatorBar(
     // items give 6 (a 96dp bar), and 3 items give 1 (a 36dp bar).
     val effectiveTotal = remember(totalVisibleItems) { maxOf(1, totalVisibleItems - 4) }
     val indicatorWidthDp = remember(totalVisibleItems) { effectiveTotal * 12 + 24 }
-    val rectWidthDp = adaptiveDp(scaledDp(24, screenWidthDp))
-    val rectHeightDp = adaptiveDp(scaledDp(6, screenWidthDp))
-    val spaceBetween = adaptiveDp(scaledDp(12, screenWidthDp))
+    val rectWidthDp = scaledDp(24, screenWidthDp)
+    val rectHeightDp = scaledDp(6, screenWidthDp)
+    val spaceBetween = scaledDp(12, screenWidthDp)
     // 以頁為單位的捲動位置（0..effectiveTotal）
     val indicatorOffset = if (scrollState.maxValue <= 0) {
         0f
@@ -1204,7 +1202,7 @@ fun webViewPopup (show: Boolean, onClose: () -> Unit, onSuccess: (String) -> Uni
     var titleString by remember { mutableStateOf("") }
     var tag by remember { mutableStateOf("WEB_VIEW_POP_UP") }
     var loadUrl by remember { mutableStateOf<String?>(null) }
-    val webViewController: WebViewController = V_2.b()
+    val webViewController: WebViewController = rememberWebViewController()
     var webViewState by remember { mutableStateOf<String?>(null) }
 
     val webBridge = remember { WebBridge() }

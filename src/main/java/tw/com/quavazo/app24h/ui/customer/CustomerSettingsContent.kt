@@ -8,7 +8,7 @@ import androidx.compose.material3.f3_2
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 
-import com.google.android.gms.internal.mlkit_vision_barcode.r6_2
+import androidx.compose.animation.AnimatedVisibility
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -253,7 +253,7 @@ class CustomerSettingsContent(
             val expanded = versionExpanded.value
             val updateContent = androidx.compose.runtime.internal.composableLambda(composer2, -1173378175, true, UpdateCheckContent(coroutineScope, context, updateStatus, updateInfo, updateAvailable, 1))
             val columnScope = androidx.compose.foundation.layout.B_2.a
-            r6_2.c(columnScope, expanded, null, null, null, null, updateContent, composer2, 1572870, 30)
+            columnScope.AnimatedVisibility(expanded, null, null, null, null, updateContent, composer2, 1572870, 30)
             f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
 
             val showEventLogValue = showEventLog.value
@@ -307,13 +307,13 @@ class CustomerSettingsContent(
             )
             // At most one of these two domain panels is visible, because apiEnvironment.value
             // equals only one enum constant at a time.
-            r6_2.c(
-                columnScope, apiEnvironment.value == EnvironmentType.CUSTOM, null, null, null, null,
+            columnScope.AnimatedVisibility(
+                apiEnvironment.value == EnvironmentType.CUSTOM, null, null, null, null,
                 androidx.compose.runtime.internal.composableLambda(composer2, -452676822, true, CustomDomainContent(sourceIndex, 0, context)),
                 composer2, 1572870, 30
             )
-            r6_2.c(
-                columnScope, apiEnvironment.value == EnvironmentType.SPECIFIED_DOMAIN, null, null, null, null,
+            columnScope.AnimatedVisibility(
+                apiEnvironment.value == EnvironmentType.SPECIFIED_DOMAIN, null, null, null, null,
                 androidx.compose.runtime.internal.composableLambda(composer2, -319089911, true, SpecifiedDomainContent(customDomain, customDomainPort, specifiedDomain, sourceIndex, context, 0)),
                 composer2, 1572870, 30
             )

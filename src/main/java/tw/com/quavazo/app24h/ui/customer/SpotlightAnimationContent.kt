@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.mlkit_vision_barcode.N4_2
+import androidx.compose.ui.unit.DpSize
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaleWidthFactor
@@ -21,7 +21,7 @@ internal fun AnimatedVisibilityScope.SpotlightAnimationContent(
     val viewModel = viewModel
 
     // The base size is 174 by 64, scaled to the current screen width through scaleWidthFactor.
-    val spotlightSize = N4_2.a(
+    val spotlightSize = DpSize(
         scaleWidthFactor(174, screenWidth),
         scaleWidthFactor(64, screenWidth)
     )

@@ -11,8 +11,7 @@ import androidx.compose.runtime.k1_2
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import checks.Checks
-import com.google.android.gms.internal.mlkit_vision_barcode.z6_2
-import composables.ComposableFunction
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import resources.StringResources
 import theme.AppColors
 import tw.com.quavazo.app24h.AppScreen
@@ -24,7 +23,7 @@ import tw.com.quavazo.app24h.ui.product.ProductComposables
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 internal class HistoryGridContent(
-    private val contentSlot: ComposableFunction,
+    private val contentSlot: Function2<Composer, Int, Unit>,
     private val onViewAll: () -> Unit,
     private val spanCount: Int,
     private val isEmpty: Boolean,
@@ -185,11 +184,12 @@ internal class HistoryGridContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val content = gridContent as (Any?) -> Unit
-                z6_2.b(
+                LazyVerticalGrid(
                     columns,
                     fillMaxSize,
                     gridState,
                     contentPadding,
+                    false,
                     horizontalArrangement,
                     verticalArrangement,
                     null,

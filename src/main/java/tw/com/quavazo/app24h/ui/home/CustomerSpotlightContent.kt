@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.mlkit_vision_barcode.N4_2
+import androidx.compose.ui.unit.DpSize
 import geometry.PixelOffset
 import geometry.SpotlightStyle
 import model.SpotlightInfo
@@ -25,8 +25,8 @@ private fun AnimatedVisibilityScope.CustomerSpotlightContent(
 	children: State<SpotlightInfo?>
 ) {
 	// Both paddings are recomputed from screenWidth on every recomposition.
-	val shapePadding = N4_2.a(73.scaleWidthFactor(screenWidth), 86.scaleWidthFactor(screenWidth))
-	val cutoutPadding = N4_2.a(60.scaleWidthFactor(screenWidth), 56.scaleWidthFactor(screenWidth))
+	val shapePadding = DpSize(73.scaleWidthFactor(screenWidth), 86.scaleWidthFactor(screenWidth))
+	val cutoutPadding = DpSize(60.scaleWidthFactor(screenWidth), 56.scaleWidthFactor(screenWidth))
 	// Only the cutout padding goes into the style; the shape padding is passed to showSpotlight on
 	// its own.
 	val shapeStyle = SpotlightStyle(cutoutPadding)

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.google.android.gms.internal.mlkit_vision_common.b4_2
+import androidx.activity.result.PickVisualMediaRequest
 
 import io.ktor.http.encodeURLParameter
 
@@ -283,12 +283,12 @@ class DispatchAction : () -> Any? {
                 // held. Only older levels request the legacy permission first.
                 if (!hasPermission) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                        multiplePhotoPickerLauncherForAndroid13.a(b4_2.a(14))
+                        multiplePhotoPickerLauncherForAndroid13.a(PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
                     } else {
                         legacyStoragePermissionLauncher.a(permissions)
                     }
                 } else {
-                    multiplePhotoPickerLauncherForAndroid13.a(b4_2.a(14))
+                    multiplePhotoPickerLauncherForAndroid13.a(PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
                 return out
             }
@@ -525,7 +525,7 @@ class DispatchAction : () -> Any? {
                 val isRegistered = a as BooleanRef
                 val connectivityManager = c as ConnectivityManager
                 val networkCallback =
-                    b as io.sentry.android.core.internal.util.a_2
+                    b as ConnectivityManager.NetworkCallback
                 if (isRegistered.element) {
                     try {
                         connectivityManager.unregisterNetworkCallback(networkCallback)

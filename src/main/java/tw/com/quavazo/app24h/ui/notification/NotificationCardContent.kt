@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.notification
 
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductClickLambda
 import theme.AppColors
 import theme.AppShapes
@@ -339,7 +339,7 @@ class NotificationCardContent(
                         0L,
                         null,
                         null,
-                        R4_2.b(21),
+                        21.sp,
                         2,
                         false,
                         2,

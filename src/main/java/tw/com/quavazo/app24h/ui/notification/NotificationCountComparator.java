@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.notification;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class NotificationCountComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Both entries must be B8.c_2 or the cast throws; o2 goes first, so swapping the arguments
         // reverses the order.
-        return Q5_2.b(((B8.c_2) o2).c, ((B8.c_2) o1).c);
+        return ComparisonsKt.compareValues(((B8.c_2) o2).c, ((B8.c_2) o1).c);
     }
 }

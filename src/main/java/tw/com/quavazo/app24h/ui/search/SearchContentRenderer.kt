@@ -4,7 +4,7 @@ import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.graphics.u
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import resources.StringResources
 import textstyle.TextAlignment
 import theme.AppColors
@@ -51,9 +51,9 @@ class SearchContentRenderer(
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val text = StringResources.stringResource(composer, R.string.btn_confirm)
                     val style = AppTextStyles.typography.buttonText
-                    // The confirm label's size comes from R4_2.b(24), and its other settings are
+                    // The confirm label's size comes from 24.sp, and its other settings are
                     // fixed: buttonText style and TextAlignment(3).
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     w4_2.b(
                         text, null, u.d, 0L, null, null,
                         null, 0L, null, TextAlignment(3), fontSize, 0, false, 0, 0, null, style, composer, 384, 6, 63994

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.search;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.Q5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -22,19 +22,19 @@ public final class SearchResultComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Highest element value of each entry, 0 when the entry is empty
-                Iterator<U5.a_2> iterator = ((U5.b_2) param2).c.iterator();
+                Iterator<com.google.mlkit.vision.objects.DetectedObject.Label> iterator = ((com.google.mlkit.vision.objects.DetectedObject) param2).getLabels().iterator();
 
                 // Example: values 0.2, 0.7 and 0.5 give 0.7. A single element gives its own value,
                 // and an empty list gives 0.
                 score = iterator.hasNext()
-                        ? iterator.next().b
+                        ? iterator.next().getConfidence()
                         : null;
 
                 if (iterator.hasNext()) {
                     float value = (score == null)? 0f:score;
 
                     do {
-                        float next = iterator.next().b;
+                        float next = iterator.next().getConfidence();
                         value = Math.max(value, next);
                     } while (iterator.hasNext());
 
@@ -43,17 +43,17 @@ public final class SearchResultComparator implements Comparator {
 
                 score = (score == null)? 0f : score;
 
-                Iterator<U5.a_2> other = ((U5.b_2) param1).c.iterator();
+                Iterator<com.google.mlkit.vision.objects.DetectedObject.Label> other = ((com.google.mlkit.vision.objects.DetectedObject) param1).getLabels().iterator();
 
                 Float value = other.hasNext()
-                        ? other.next().b
+                        ? other.next().getConfidence()
                         : null;
 
                 if (other.hasNext()) {
                     float v = (value == null)? 0f:value;
 
                     do {
-                        float next = other.next().b;
+                        float next = other.next().getConfidence();
                         v = Math.max(v, next);
                     } while (other.hasNext());
 
@@ -64,7 +64,7 @@ public final class SearchResultComparator implements Comparator {
 
                 // param2's score is passed first and param1's second. This is the reverse of the
                 // argument order used for the Brand comparison below.
-                return Q5_2.b(score, value);
+                return ComparisonsKt.compareValues(score, value);
 
             default:
                 AttributeKey keyParam2 = ((AttributeVo) param1).attributeKey;
@@ -77,7 +77,7 @@ public final class SearchResultComparator implements Comparator {
 
                 // Only identity with Brand matters here, so two non-Brand attributes compare as
                 // equal inputs.
-                return Q5_2.b(isFirst, isOther);
+                return ComparisonsKt.compareValues(isFirst, isOther);
         }
 
 

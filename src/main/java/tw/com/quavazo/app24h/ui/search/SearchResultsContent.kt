@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.search
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
 import theme.appTypography
 import theme.sectionTitle
 import tw.com.quavazo.app24h.DimenScale
@@ -69,7 +70,7 @@ class SearchResultsContent(
                     val titleStyle = appTypography.sectionTitle
                     androidx.compose.material3.w4_2.b(
                         title, null, 0L, 0L, null, androidx.compose.ui.text.font.t_2.x,
-                        null, 0L, null, null, com.google.android.gms.internal.mlkit_vision_barcode.R4_2.b(24),
+                        null, 0L, null, null, 24.sp,
                         0, false, 0, 0, null, titleStyle, composerImpl, 196608, 6, 64478,
                     )
                     // Both arrangement arguments use scaledDp(8), giving keyword buttons the same

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.I6
+import androidx.compose.foundation.pager.HorizontalPager
 import tw.com.quavazo.app24h.ui.collection.SpecialSaleGridItem
 import tw.com.quavazo.app24h.ui.collection.PagerIndicator
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
@@ -42,7 +42,7 @@ fun RegionContent(
         null
     }
 
-    I6.a(pagerState) { page ->
+    HorizontalPager(pagerState) { page ->
         content(page, indicator, transition)
     }
 }

@@ -82,7 +82,7 @@ import androidx.compose.ui.platform.LocalDensity
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2
+import tw.com.quavazo.app24h.ui.webview.rememberWebViewController
 import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.ui.common.ConfirmDialog
 import tw.com.quavazo.app24h.ui.webview.AppWebViewClient
@@ -140,7 +140,6 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderDivider
 import android.content.res.Configuration
 import androidx.compose.animation.C0_2
 import androidx.compose.animation.core.tween
-import com.google.android.gms.internal.mlkit_vision_barcode.r6_2
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.ui.draw.clip
@@ -168,7 +167,6 @@ import tw.com.quavazo.app24h.ui.common.ClickableTextBox
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.internal.ComposableLambda
-import com.google.android.gms.internal.mlkit_vision_common.n_2
 import tw.com.quavazo.app24h.service.rememberLoginPromptState
 import tw.com.quavazo.app24h.ui.categories.region.RegionPagerContent
 import tw.com.quavazo.app24h.ui.common.FixedTabItem
@@ -219,7 +217,7 @@ fun BindingWebPanel(
         mutableStateOf<Int?>(value = null)
     }
 
-    val webViewController = V_2.b()
+    val webViewController = rememberWebViewController()
 
     val webBridge = remember {
         WebBridge()
@@ -1378,7 +1376,7 @@ fun DeleteMemberNotice(
     val screenWidth = configuration.screenWidthDp
     val contentText = stringArrayResource(R.array.delete_member_notice_content)
 
-    r6_2.b(
+    AnimatedVisibility(
         animVisibleState,
         Modifier.fillMaxWidth().height(screenHeight.dp),
         C0_2.k(tween(300), { fullShift: Int -> fullShift }),
@@ -1493,7 +1491,7 @@ fun InvoiceWebPage(
     var currentUrl by remember { mutableStateOf("") }
     var webError by remember { mutableStateOf<String?>(null) }
 
-    val webView = com.google.android.gms.internal.mlkit_vision_object_detection_bundled.V_2.b()
+    val webView = rememberWebViewController()
     // Remembered so the same service instance is kept across recompositions.
     val accountService = remember { AccountService() }
 
@@ -1522,7 +1520,7 @@ fun InvoiceWebPage(
     val visibleState = remember { MutableTransitionState(false) }
     // Assigned on every recomposition so the target always follows the latest isVisible.
     visibleState.targetState = isVisible
-    r6_2.b(
+    AnimatedVisibility(
         visibleState,
         Modifier.fillMaxSize(),
         fadeIn(),
@@ -1833,11 +1831,11 @@ fun MemberBindingScreen(
     // The Unit key runs the load once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) { viewModel.startInitialLoad(isActivityReady) }
 
-    val pointsInfo = n_2.a(viewModel.pointsInfo)
-    val pointsAccounts = n_2.a(viewModel.pointsAccounts)
-    val brandBindings = n_2.a(viewModel.brandBindings)
-    val pointsOptions = n_2.a(viewModel.pointsOptions)
-    val pointsStatus = n_2.a(viewModel.pointsStatus)
+    val pointsInfo = viewModel.pointsInfo.collectAsState()
+    val pointsAccounts = viewModel.pointsAccounts.collectAsState()
+    val brandBindings = viewModel.brandBindings.collectAsState()
+    val pointsOptions = viewModel.pointsOptions.collectAsState()
+    val pointsStatus = viewModel.pointsStatus.collectAsState()
 
     val isBound = remember { mutableStateOf(false) }
     val bindingStatus = remember { mutableStateOf(false) }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import androidx.compose.ui.window.Dialog
 import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.ui.webview.WebViewController
 import tw.com.quavazo.app24h.ui.webview.WebViewState
@@ -28,7 +28,7 @@ internal class AnimatedVisibilityContent(
         // Kind 0 builds the content with variant 0 and any other kind uses variant 1. Each branch
         // keeps its own constant, so keep the two constants distinct.
         when (kind) {
-            0 -> s7_2.a(
+            0 -> Dialog(
                 onBack,
                 properties,
                 androidx.compose.runtime.internal.composableLambda(composer, -497229914, true, OAuthWebViewLambda(
@@ -45,7 +45,7 @@ internal class AnimatedVisibilityContent(
                 432,
                 0
             )
-            else -> s7_2.a(
+            else -> Dialog(
                 onBack,
                 properties,
                 androidx.compose.runtime.internal.composableLambda(composer, -940717647, true, OAuthWebViewLambda(

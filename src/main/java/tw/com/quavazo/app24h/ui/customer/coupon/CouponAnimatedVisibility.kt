@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.window.DialogProperties
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import androidx.compose.ui.window.Dialog
 
 /**
  * Acts as the content lambda of an animated visibility block and forwards every field unchanged to
@@ -31,7 +31,7 @@ class CouponAnimatedVisibility(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // The dialog itself ignores dismiss requests; closing is handled by the popup content
-        s7_2.a(
+        Dialog(
             {},
             DialogProperties(
                 dismissOnBackPress = false,

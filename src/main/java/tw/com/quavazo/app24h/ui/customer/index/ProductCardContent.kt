@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
@@ -187,7 +186,7 @@ class ProductCardContent(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null,
                 TextStyle.a(
                     titleStyle, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, 0, titleLineHeight,
-                    if (is24h) L0.p_2(R4_2.c(adaptiveDpF(sizeLevel, 28.0f), 4294967296L), 2) else L0.p_2.c, null,
+                    if (is24h) L0.p_2(adaptiveDpF(sizeLevel, 28.0f).value.sp, 2) else L0.p_2.c, null,
                     null, 0, 16383995
                 ), composerImpl, 0, 3120, 55292
             )

@@ -8,7 +8,6 @@ import androidx.compose.animation.C0_2
 import androidx.compose.animation.togetherWith
 import androidx.room.w_2
 import camera.CameraProvider
-import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import theme.AppColors
 import tw.com.quavazo.app24h.AppScreen
@@ -119,7 +118,7 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
             else -> {
                 // The span argument is always 2, whatever the androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope holds.
                 o as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-                val span = C6_2.a(2)
+                val span = 2
                 return androidx.compose.foundation.lazy.grid.GridItemSpan(span)
             }
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
 import resources.StringResources
-import textstyle.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -137,7 +137,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
 
                     w4_2.b(
                         text, alignedModifier, AppColors.subscribeText, fontSize, null, fontWeight, null, 0L, null,
-                        TextAlignment(3), lineHeight, 0, false, 0, 0, null, style, composerImpl, 200064, 1572870, 63952
+                        TextAlign.Center, lineHeight, 0, false, 0, 0, null, style, composerImpl, 200064, 1572870, 63952
                     )
                     // q(true) pairs with the f0() call above. Both run only on this branch and
                     // never alongside V().
@@ -454,7 +454,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
 
                     w4_2.b(
                         text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null,
-                        TextAlignment(3), lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
+                        TextAlign.Center, lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
                     )
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -556,7 +556,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     // This is the same call as in case 20.
                     w4_2.b(
                         text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null,
-                        TextAlignment(3), lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
+                        TextAlign.Center, lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
                     )
                 } else {
                     composerImpl.skipToGroupEnd()

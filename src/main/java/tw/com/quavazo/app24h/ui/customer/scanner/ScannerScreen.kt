@@ -65,10 +65,9 @@ import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_common.n_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.M_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2
+import tw.com.quavazo.app24h.ui.home.floatingbtn.FloatingBannerButton
+import tw.com.quavazo.app24h.ui.home.FloatingCoverButton
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import theme.AppTextStyles as AppTypography
@@ -109,7 +108,7 @@ fun scannerScreen(
         cameraPermission.value =
             if (granted) CameraPermissionState.GRANTED else CameraPermissionState.NOT_GRANTED
     }
-    val isLoggedIn = n_2.a(AppStateHolder.isLoggedIn)
+    val isLoggedIn = AppStateHolder.isLoggedIn.collectAsState()
     val regexWindow = remember { Regex("${HomeBlockEnum.WINDOW.value}\\d*") }
     val regexWindowStyle2 = remember { Regex("${HomeBlockEnum.WINDOW_STYLE2.value}\\d*") }
     // This cast throws if the application object is not an App24hApplication.
@@ -226,7 +225,7 @@ fun scannerScreen(
                             // The key is checked first, but the value is force-cast. A value of
                             // another type throws ClassCastException.
                             val banner = floatingBanners.value[HomeBlockEnum.BUT.value] as BannerVo
-                            M_2.a(banner) { onNavigateTo(it) }
+                            FloatingBannerButton(banner) { onNavigateTo(it) }
                         }
                         if (floatingBanners.value[HomeBlockEnum.COV.value] != null) {
                             val coverBanner =
@@ -234,7 +233,7 @@ fun scannerScreen(
                             // The cover banner is hidden only when it has neither an image nor
                             // items; either one is enough to show it.
                             if (!(coverBanner.imageUrl.isBlank() && coverBanner.items.isEmpty())) {
-                                N_2.a(
+                                FloatingCoverButton(
                                     null, false,
                                     floatingBanners.value[HomeBlockEnum.COV.value] as PrestitialAdsBannerVo,
                                     { destination, _ -> onNavigateTo(destination) },

@@ -15,8 +15,6 @@ import app.model.BlockEntry
 import model.ProductGroupVo
 import app.random.RandomBase
 import state.BlocksState
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

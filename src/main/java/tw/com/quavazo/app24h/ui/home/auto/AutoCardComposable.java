@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.y0_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class AutoCardComposable implements Function2 {
                 composerImpl.m0(newCardContent);
                 cardContent = newCardContent;
             }
-            w6_2.b(modifier, null, contentPadding, spacing, null, null, false, null, (Function1) cardContent, composerImpl, 6, 490);
+            LazyDslKt.LazyRow(modifier, null, contentPadding, false, spacing, null, null, false, null, (Function1) cardContent, composerImpl, 6, 490);
         } else {
             composerImpl.V();
         }

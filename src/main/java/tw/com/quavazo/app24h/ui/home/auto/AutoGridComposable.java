@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.home.auto;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.z6_2;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class AutoGridComposable implements Function3 {
                 composerImpl.m0(newGridContent);
                 gridContent = newGridContent;
             }
-            z6_2.a(columns, null, null, null, horizontalSpacing, verticalSpacing, null, false, null, (Function1) gridContent, composerImpl, 100859904);
+            LazyGridDslKt.LazyVerticalGrid(columns, null, null, null, false, horizontalSpacing, verticalSpacing, null, false, null, (Function1) gridContent, composerImpl, 100859904, 0, 670);
         } else {
             composerImpl.V();
         }

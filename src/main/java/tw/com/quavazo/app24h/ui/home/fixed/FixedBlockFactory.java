@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.fixed;
 
-import E7.e0_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import tw.com.quavazo.app24h.ui.common.BannerVoSerializer;
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVoSerializer;
@@ -71,17 +71,17 @@ public final class FixedBlockFactory implements kotlin.jvm.functions.Function0 {
             case 16:
                 // The qualified class name is passed as a string next to the constants. Moving or
                 // renaming the enum without editing this string leaves the two out of step.
-                return e0_2.f("tw.com.quavazo.app24h.ui.product.BidActEnum", BidActEnum.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.BidActEnum", BidActEnum.values());
             case 17:
-                return e0_2.f("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
             case 18:
                 return new kotlinx.serialization.internal.ArrayListSerializer(BiddingHistoryVoSerializer.instance);
             case 19:
-                return e0_2.f("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.BidType", BidType.values());
             case 20:
-                return e0_2.f("tw.com.quavazo.app24h.ui.product.ButtonEnum", ButtonEnum.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.ButtonEnum", ButtonEnum.values());
             case 21:
-                return e0_2.f("tw.com.quavazo.app24h.ui.product.ReturnEnum", ReturnEnum.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.ReturnEnum", ReturnEnum.values());
             case 22:
                 return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
             case 23:

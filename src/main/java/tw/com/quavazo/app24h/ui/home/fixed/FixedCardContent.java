@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class FixedCardContent implements Function2 {
                 composerImpl.m0(rowContentLambda);
                 rowContent = rowContentLambda;
             }
-            w6_2.b(modifier, null, contentPadding, arrangement, null, null, false, null, (Function1) rowContent, composerImpl, 24966, 490);
+            LazyDslKt.LazyRow(modifier, null, contentPadding, false, arrangement, null, null, false, null, (Function1) rowContent, composerImpl, 24966, 490);
         } else {
             composerImpl.V();
         }

@@ -78,7 +78,7 @@ public final class FixedDotList implements Function4 {
             // q(false) calls; keep the counts equal.
             composerImpl.b0(165732540);
             // Dots without a title are skipped.
-            if (!kotlin.text.s_2.N(dot.title)) {
+            if (!kotlin.text.StringsKt.isBlank(dot.title)) {
                 composerImpl.b0(165759447);
                 // Width is applied first, then height, to the bare modifier.
                 Modifier sizeModifier = y0_2.h(y0_2.r(androidx.compose.ui.p_2.a, this.width), this.height);

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.floatingbtn;
 
-import U6.u;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -13,9 +13,9 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.ui.layout.j_2;
 
-import h7.l_2;
-import h7.p_2;
-import h7.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import tw.com.quavazo.app24h.ui.common.BannerVo;
 import tw.com.quavazo.app24h.ui.customer.eTicket.StateCallback;
@@ -25,16 +25,16 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
  * Draws one floating banner taken from dataSource.bannerList at the given index, which must lie
  * within that list.
  */
-public final class FloatingButtonItem implements q_2 {
+public final class FloatingButtonItem implements Function3 {
     public final PrestitialAdsBannerVo dataSource;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final Context context;
     public final e0_2 selectedState;
-    public final p_2 onClick;
+    public final Function2 onClick;
     public final e0_2 visibility;
 
-    public FloatingButtonItem(PrestitialAdsBannerVo prestitialAdsBannerVo, float f, float f5, Context context, e0_2 mutableState, p_2 suspendFunction2, e0_2 mutableState2) {
+    public FloatingButtonItem(PrestitialAdsBannerVo prestitialAdsBannerVo, float f, float f5, Context context, e0_2 mutableState, Function2 suspendFunction2, e0_2 mutableState2) {
         this.dataSource = prestitialAdsBannerVo;
         this.horizontalPadding = f;
         this.verticalPadding = f5;
@@ -67,7 +67,7 @@ public final class FloatingButtonItem implements q_2 {
                     this.horizontalPadding), this.verticalPadding), k8.b_2.c);
             e0_2 mutableState = this.selectedState;
             boolean g = composerImpl.g(mutableState);
-            p_2 suspendFunction2 = this.onClick;
+            Function2 suspendFunction2 = this.onClick;
             // (intValue2 & 14) == 4 tests the index bit set above. Any true check on
             // selectedState, onClick or the banner also forces a new click action.
             boolean g7 = g | composerImpl.g(suspendFunction2) | composerImpl.g(bannerVo) | ((intValue2 & 14) == 4 ? true : z);
@@ -78,7 +78,7 @@ public final class FloatingButtonItem implements q_2 {
                 composerImpl.m0(clickAction);
                 rememberedClick = clickAction;
             }
-            h7.a_2 onItemClick = (h7.a_2) rememberedClick;
+            kotlin.jvm.functions.Function0 onItemClick = (kotlin.jvm.functions.Function0) rememberedClick;
             androidx.compose.ui.s_2 clickableModifier = NavUtilsKt.clickableWithEventDefaults(modifier, this.context, null, onItemClick, 2);
             Object rememberedState = composerImpl.P();
             // This callback is built only when the slot holds the m_2.a marker. It is then kept,
@@ -87,10 +87,10 @@ public final class FloatingButtonItem implements q_2 {
                 rememberedState = new StateCallback(this.visibility, 13);
                 composerImpl.m0(rememberedState);
             }
-            coil.compose.h_2.d(str, "", clickableModifier, (l_2) rememberedState, j_2.d, composerImpl, 100663344, 128760);
+            coil.compose.h_2.d(str, "", clickableModifier, (Function1) rememberedState, j_2.d, composerImpl, 100663344, 128760);
         } else {
             composerImpl.V();
         }
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

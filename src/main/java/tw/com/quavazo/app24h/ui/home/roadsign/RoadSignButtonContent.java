@@ -3,24 +3,24 @@ package tw.com.quavazo.app24h.ui.home.roadsign;
 import androidx.compose.foundation.layout.p0_2;
 import androidx.compose.foundation.layout.y0_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import java.util.List;
 
 /**
  * Wraps items and content in a FeatureLazyRowContent that is kept across passes and hands it to
- * w6_2.b.
+ * LazyRow.
  */
-public final class RoadSignButtonContent implements h7.p_2 {
+public final class RoadSignButtonContent implements kotlin.jvm.functions.Function2 {
     public final List items;
-    public final h7.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final float paddingTop;
     public final float paddingEnd;
     public final float paddingBottom;
     public final float paddingStart;
 
     public RoadSignButtonContent(float paddingTop, float paddingEnd, float paddingBottom, float paddingStart,
-            h7.p_2 content, List items) {
+            kotlin.jvm.functions.Function2 content, List items) {
         this.items = items;
         this.content = content;
         this.paddingTop = paddingTop;
@@ -44,7 +44,7 @@ public final class RoadSignButtonContent implements h7.p_2 {
             androidx.compose.foundation.layout.i_2 verticalArrangement = androidx.compose.foundation.layout.k_2.h(8);
             List items = this.items;
             boolean itemsChanged = composerImpl.i(items);
-            h7.p_2 content = this.content;
+            kotlin.jvm.functions.Function2 content = this.content;
             // Rebuilt when items or content change. The four padding floats are not checked, so
             // new padding with the same items and content keeps the earlier values.
             boolean invalid = itemsChanged | composerImpl.g(content);
@@ -57,11 +57,11 @@ public final class RoadSignButtonContent implements h7.p_2 {
                 composerImpl.m0(rowContent);
                 remembered = rowContent;
             }
-            w6_2.b(columnModifier, null, contentPadding, verticalArrangement, null, null, false, null,
-                    (h7.l_2) remembered, composerImpl, 24582, 490);
+            LazyDslKt.LazyRow(columnModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
+                    (kotlin.jvm.functions.Function1) remembered, composerImpl, 24582, 490);
         } else {
             composerImpl.V();
         }
-        return U6.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

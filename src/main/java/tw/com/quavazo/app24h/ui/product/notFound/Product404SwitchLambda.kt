@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.grid.v_2
 import androidx.compose.ui.semantics.A_2
 import androidx.room.w_2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.C6_2
 
 import tw.com.quavazo.app24h.ui.search.SearchItem
 import androidx.compose.foundation.layout.padding
@@ -27,12 +26,12 @@ class Product404SwitchLambda(
         return when (kind) {
             // The grid content uses kinds 0–3 as spans for its header and footer rows.
             0, 1, 2, 3 -> {
-                androidx.compose.foundation.lazy.grid.b_2(C6_2.a(v_2.b))
+                androidx.compose.foundation.lazy.grid.GridItemSpan(v_2.b)
             }
 
             // These kinds all share the fixed value 2.
             4, 5, 6, 7, 22, 23, 24, 25, 26, 27, 28 -> {
-                androidx.compose.foundation.lazy.grid.b_2(C6_2.a(2))
+                androidx.compose.foundation.lazy.grid.GridItemSpan(2)
             }
 
             9 -> {

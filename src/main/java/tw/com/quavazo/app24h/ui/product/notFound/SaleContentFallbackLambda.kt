@@ -9,7 +9,7 @@ import androidx.compose.runtime.s_2
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.t_2
 import androidx.constraintlayout.compose.k_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 
 import kotlin.jvm.internal.Lambda
 
@@ -43,8 +43,8 @@ class SaleContentFallbackLambda(
             val buttonRef = refs.b()
             val title = T2.g_2.m(composerImpl, R.string.product_not_found_specialsale_title)
             val baseStyle = AppTextStyles.titleRegular
-            val fontSize = R4_2.b(16)
-            val lineHeight = R4_2.b(24)
+            val fontSize = 16.sp
+            val lineHeight = 24.sp
             val textStyle = a0.a(
                 baseStyle, 0L, fontSize, t_2.x, null, 0L,
                 0, lineHeight, null, null, null, 0, 16646137,

@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.search.registerActivity
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
 import tw.com.quavazo.app24h.ui.search.AdvancedSearchType
 import tw.com.quavazo.app24h.ui.search.AttributeKey
 import tw.com.quavazo.app24h.ui.product.AttributeVo
@@ -42,7 +41,7 @@ internal suspend fun SearchViewModel.loadBrands() {
                 attributeKey = AttributeKey.Brand,
             )
         })
-        val brandAttribute = l6_2.i(
+        val brandAttribute = listOf(
             AttributeVo(attrId = "", attrName = "品牌", subAttributes = brandItems),
         )
         // Mutates the map held by snapshotState in place; the state value itself is not

@@ -8,9 +8,9 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.widget.RemoteViews
 
-import binder.RemoteObjectStub
-import com.google.android.gms.internal.mlkit_vision_barcode.j5
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.w0_2
+import com.google.android.gms.dynamic.IObjectWrapper.Stub as RemoteObjectStub
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as j5
+import com.google.android.gms.maps.internal.zza as w0_2
 import com.google.android.gms.internal.wallet.zze
 import com.google.android.gms.internal.wallet.zzg
 import com.google.android.gms.internal.wallet.zzi
@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera
 import com.google.android.gms.maps.model.StreetViewSource
-import com.google.android.play.core.appupdate.g_2
+import com.google.android.gms.maps.model.BitmapDescriptor as g_2
 import com.samsung.android.sdk.samsungpay.payment.CardInfo
 import com.samsung.android.sdk.samsungpay.payment.PaymentInfo
 import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
@@ -44,7 +44,7 @@ import com.samsung.android.sdk.samsungpay.v2.payment.SpayResponseInfo
 import com.samsung.android.sdk.samsungpay.v2.payment.TransactionResultInfo
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet
 
-import io.sentry.android.core.M_2
+import android.util.Log
 
 import java.util.ArrayList
 
@@ -170,95 +170,95 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     // Because fields are matched by id, they may arrive in any order. An id that never appears
     // leaves its local at the initial value. Ids with no case go to j5.z, so the loop still
     // advances. Once the loop ends, the same bound is passed to j5.m.
-    6    ->   j5.A(parcel).let { validateObjectHeader ->
+    6    ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var bArr: ByteArray? = null
       while (parcel.dataPosition() < validateObjectHeader) {
         val readHeader = parcel.readInt()
         // The field id is held in the low 16 bits of the header.
         if ((65535 and readHeader).toChar() == '\u0002') {
-          bArr = j5.c(
+          bArr = j5.createByteArray(
               parcel,
               readHeader
           )
         } else {
-          j5.z(
+          j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       zze(
           bArr
       )
     }
-    7    ->   j5.A(parcel).let { validateObjectHeader ->
+    7    ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var bArr: ByteArray? = null
       while (parcel.dataPosition() < validateObjectHeader) {
         val readHeader = parcel.readInt()
         if ((65535 and readHeader).toChar() == '\u0002') {
-          bArr = j5.c(
+          bArr = j5.createByteArray(
               parcel,
               readHeader
           )
         } else {
-          j5.z(
+          j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       zzg(
           bArr
       )
     }
-    8    ->   j5.A(parcel).let { validateObjectHeader ->
+    8    ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var bArr: ByteArray? = null
       while (parcel.dataPosition() < validateObjectHeader) {
         val readHeader = parcel.readInt()
         // In this branch the byte array sits under id 1, not id 2 as for zze and zzg.
         if ((65535 and readHeader).toChar() == '\u0001') {
-          bArr = j5.c(
+          bArr = j5.createByteArray(
               parcel,
               readHeader
           )
         } else {
-          j5.z(
+          j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       zzi(
           bArr
       )
     }
-    9    ->   j5.A(parcel).let { validateObjectHeader ->
+    9    ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var pendingIntent: PendingIntent? = null
       while (parcel.dataPosition() < validateObjectHeader) {
         val readHeader = parcel.readInt()
         // The PendingIntent is under id 1 and is built with PendingIntent.CREATOR.
         if ((65535 and readHeader).toChar() == '\u0001') {
-          pendingIntent = j5.g(
+          pendingIntent = j5.createParcelable(
               parcel,
               readHeader,
               PendingIntent.CREATOR
           ) as PendingIntent?
         } else {
-          j5.z(
+          j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       zzk(
           pendingIntent
       )
     }
-    10   ->   j5.A(parcel).let { validateObjectHeader ->
+    10   ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var stringArray: Array<String>? = null
       var bArr: ByteArray? = null
       var iArr: IntArray? = null
@@ -268,30 +268,30 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // Four ids fill the zzm fields: 1 a string array, 2 an int array, 3 RemoteViews and 4 a
         // byte array. For example, a header whose low 16 bits are 3 selects the RemoteViews read.
         when ((65535 and readHeader).toChar()) {
-          '\u0001' -> stringArray = j5.i(
+          '\u0001' -> stringArray = j5.createStringArray(
               parcel,
               readHeader
           )
-          '\u0002' -> iArr = j5.e(
+          '\u0002' -> iArr = j5.createIntArray(
               parcel,
               readHeader
           )
-          '\u0003' -> remoteViews = j5.g(
+          '\u0003' -> remoteViews = j5.createParcelable(
               parcel,
               readHeader,
               RemoteViews.CREATOR
           ) as RemoteViews?
-          '\u0004' -> bArr = j5.c(
+          '\u0004' -> bArr = j5.createByteArray(
               parcel,
               readHeader
           )
-          else -> j5.z(
+          else -> j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       zzm().apply {
         this.a = stringArray
         this.b = iArr
@@ -307,7 +307,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     // SpaySdk.Brand.values() falls back to UNKNOWN_CARD and is logged, so a value outside this
     // enum still gives a result. Only that upper bound is checked.
     12   ->   with(parcel.readInt()) { if (this >= SpaySdk.Brand.values().size) {
-      M_2.b("SPAYSDK:SpaySdk", "Brand name in Parcel is not included in current SDK")
+      Log.e("SPAYSDK:SpaySdk", "Brand name in Parcel is not included in current SDK")
       SpaySdk.Brand.UNKNOWN_CARD
     }  else {
       SpaySdk.Brand.values()[this]
@@ -319,7 +319,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     // Flag locals start at -1 rather than 0, so w0_2.b receives -1 for any flag id that did not
     // appear. Id 13 has no case and goes to j5.z. The two floats, the bounds, num and str stay
     // null when their ids are absent.
-    14   ->   j5.A(parcel).let { validateObjectHeader ->
+    14   ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var intValue = 0
       var flagValueOf: Byte = -1
       var flagValueOf2: Byte = -1
@@ -342,91 +342,91 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
       while (parcel.dataPosition() < validateObjectHeader) {
         val readHeader = parcel.readInt()
         when ((65535 and readHeader).toChar()) {
-          '\u0002' -> flagValueOf = j5.o(
+          '\u0002' -> flagValueOf = j5.readByte(
               parcel,
               readHeader
           )
-          '\u0003' -> flagValueOf2 = j5.o(
+          '\u0003' -> flagValueOf2 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u0004' -> intValue = j5.u(
+          '\u0004' -> intValue = j5.readInt(
               parcel,
               readHeader
           )
-          '\u0005' -> cameraPosition = j5.g(
+          '\u0005' -> cameraPosition = j5.createParcelable(
               parcel,
               readHeader,
               CameraPosition.CREATOR
           ) as CameraPosition?
-          '\u0006' -> flagValueOf3 = j5.o(
+          '\u0006' -> flagValueOf3 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u0007' -> flagValueOf4 = j5.o(
+          '\u0007' -> flagValueOf4 = j5.readByte(
               parcel,
               readHeader
           )
-          '\b' -> flagValueOf5 = j5.o(
+          '\b' -> flagValueOf5 = j5.readByte(
               parcel,
               readHeader
           )
-          '\t' -> flagValueOf6 = j5.o(
+          '\t' -> flagValueOf6 = j5.readByte(
               parcel,
               readHeader
           )
-          '\n' -> flagValueOf7 = j5.o(
+          '\n' -> flagValueOf7 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u000b' -> flagValueOf8 = j5.o(
+          '\u000b' -> flagValueOf8 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u000c' -> flagValueOf9 = j5.o(
+          '\u000c' -> flagValueOf9 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u000e' -> flagValueOf10 = j5.o(
+          '\u000e' -> flagValueOf10 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u000f' -> flagValueOf11 = j5.o(
+          '\u000f' -> flagValueOf11 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u0010' -> floatValue = j5.s(
+          '\u0010' -> floatValue = j5.readFloatObject(
               parcel,
               readHeader
           )
-          '\u0011' -> floatValue2 = j5.s(
+          '\u0011' -> floatValue2 = j5.readFloatObject(
               parcel,
               readHeader
           )
-          '\u0012' -> latLngBounds = j5.g(
+          '\u0012' -> latLngBounds = j5.createParcelable(
               parcel,
               readHeader,
               LatLngBounds.CREATOR
           ) as LatLngBounds?
-          '\u0013' -> flagValueOf12 = j5.o(
+          '\u0013' -> flagValueOf12 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u0014' -> num = j5.v(
+          '\u0014' -> num = j5.readIntegerObject(
               parcel,
               readHeader
           )
-          '\u0015' -> str = j5.h(
+          '\u0015' -> str = j5.createString(
               parcel,
               readHeader
           )
-          else -> j5.z(
+          else -> j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       GoogleMapOptions().apply {
         this.c = -1
         this.L = null
@@ -434,30 +434,30 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         this.O = null
         this.Q = null
         this.X = null
-        this.a = w0_2.b(flagValueOf)
-        this.b = w0_2.b(flagValueOf2)
+        this.a = w0_2.zzb(flagValueOf)
+        this.b = w0_2.zzb(flagValueOf2)
         this.c = intValue
         this.e = cameraPosition
-        this.f = w0_2.b(flagValueOf3)
-        this.p = w0_2.b(flagValueOf4)
-        this.v = w0_2.b(flagValueOf5)
-        this.w = w0_2.b(flagValueOf6)
-        this.x = w0_2.b(flagValueOf7)
-        this.y = w0_2.b(flagValueOf8)
-        this.z = w0_2.b(flagValueOf9)
-        this.F = w0_2.b(flagValueOf10)
-        this.H = w0_2.b(flagValueOf11)
+        this.f = w0_2.zzb(flagValueOf3)
+        this.p = w0_2.zzb(flagValueOf4)
+        this.v = w0_2.zzb(flagValueOf5)
+        this.w = w0_2.zzb(flagValueOf6)
+        this.x = w0_2.zzb(flagValueOf7)
+        this.y = w0_2.zzb(flagValueOf8)
+        this.z = w0_2.zzb(flagValueOf9)
+        this.F = w0_2.zzb(flagValueOf10)
+        this.H = w0_2.zzb(flagValueOf11)
         this.L = floatValue
         this.M = floatValue2
         this.O = latLngBounds
-        this.P = w0_2.b(flagValueOf12)
+        this.P = w0_2.zzb(flagValueOf12)
         this.Q = num
         this.X = str
       }
     }
     // Unlike the map-options branch, flag locals here start at 0, so w0_2.b receives 0 for an
     // absent id. Ids 2 to 11 are handled, and id 11 carries the source.
-    15   ->   j5.A(parcel).let { validateObjectHeader ->
+    15   ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var streetViewPanoramaCamera: StreetViewPanoramaCamera? = null
       var str: String? = null
       var latLng: LatLng? = null
@@ -471,56 +471,56 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
       while (parcel.dataPosition() < validateObjectHeader) {
         val readHeader = parcel.readInt()
         when ((65535 and readHeader).toChar()) {
-          '\u0002' -> streetViewPanoramaCamera = j5.g(
+          '\u0002' -> streetViewPanoramaCamera = j5.createParcelable(
               parcel,
               readHeader,
               StreetViewPanoramaCamera.CREATOR
           ) as StreetViewPanoramaCamera?
-          '\u0003' -> str = j5.h(
+          '\u0003' -> str = j5.createString(
               parcel,
               readHeader
           )
-          '\u0004' -> latLng = j5.g(
+          '\u0004' -> latLng = j5.createParcelable(
               parcel,
               readHeader,
               LatLng.CREATOR
           ) as LatLng?
-          '\u0005' -> num = j5.v(
+          '\u0005' -> num = j5.readIntegerObject(
               parcel,
               readHeader
           )
-          '\u0006' -> flagValueOf = j5.o(
+          '\u0006' -> flagValueOf = j5.readByte(
               parcel,
               readHeader
           )
-          '\u0007' -> flagValueOf2 = j5.o(
+          '\u0007' -> flagValueOf2 = j5.readByte(
               parcel,
               readHeader
           )
-          '\b' -> flagValueOf3 = j5.o(
+          '\b' -> flagValueOf3 = j5.readByte(
               parcel,
               readHeader
           )
-          '\t' -> flagValueOf4 = j5.o(
+          '\t' -> flagValueOf4 = j5.readByte(
               parcel,
               readHeader
           )
-          '\n' -> flagValueOf5 = j5.o(
+          '\n' -> flagValueOf5 = j5.readByte(
               parcel,
               readHeader
           )
-          '\u000b' -> streetViewSource = j5.g(
+          '\u000b' -> streetViewSource = j5.createParcelable(
               parcel,
               readHeader,
               StreetViewSource.CREATOR
           ) as StreetViewSource?
-          else -> j5.z(
+          else -> j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       StreetViewPanoramaOptions().apply {
         this.f = true
         this.p = true
@@ -531,11 +531,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         this.c = latLng
         this.e = num
         this.b = str
-        this.f = w0_2.b(flagValueOf)
-        this.p = w0_2.b(flagValueOf2)
-        this.v = w0_2.b(flagValueOf3)
-        this.w = w0_2.b(flagValueOf4)
-        this.x = w0_2.b(flagValueOf5)
+        this.f = w0_2.zzb(flagValueOf)
+        this.p = w0_2.zzb(flagValueOf2)
+        this.v = w0_2.zzb(flagValueOf3)
+        this.w = w0_2.zzb(flagValueOf4)
+        this.x = w0_2.zzb(flagValueOf5)
         this.y = streetViewSource
       }
     }
@@ -669,7 +669,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
       this.v = parcel.readString()
       this.w = parcel.readBundle()
     }
-    27   ->   j5.A(parcel).let { validateObjectHeader ->
+    27   ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var referenceLatLng: LatLng? = null
       var f: Float = 0.0f
       var f2: Float = 0.0f
@@ -679,30 +679,30 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // Id 2 is the target LatLng. Ids 3 to 5 are three floats that stay 0.0 when absent, and
         // they are passed to the constructor in id order.
         when ((65535 and readHeader).toChar()) {
-          '\u0002' -> referenceLatLng = j5.g(
+          '\u0002' -> referenceLatLng = j5.createParcelable(
               parcel,
               readHeader,
               LatLng.CREATOR
           ) as LatLng?
-          '\u0003' -> f = j5.r(
+          '\u0003' -> f = j5.readFloat(
               parcel,
               readHeader
           )
-          '\u0004' -> f2 = j5.r(
+          '\u0004' -> f2 = j5.readFloat(
               parcel,
               readHeader
           )
-          '\u0005' -> f3 = j5.r(
+          '\u0005' -> f3 = j5.readFloat(
               parcel,
               readHeader
           )
-          else -> j5.z(
+          else -> j5.skipUnknownField(
               parcel,
               readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       CameraPosition(
               referenceLatLng,
               f,
@@ -710,7 +710,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
               f3
       )
     }
-    28   ->   j5.A(parcel).let { validateObjectHeader ->
+    28   ->   j5.validateObjectHeader(parcel).let { validateObjectHeader ->
       var i2 = 0
       var iBinder: IBinder? = null
       var num: Float? = null
@@ -718,21 +718,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         val readHeader = parcel.readInt()
         // Id 2 is the int, id 3 the binder and id 4 a nullable float that stays null when absent.
         when ((65535 and readHeader).toChar()) {
-          '\u0002' -> i2 = j5.u(
+          '\u0002' -> i2 = j5.readInt(
                   parcel, readHeader
           )
-          '\u0003' -> iBinder = j5.t(
+          '\u0003' -> iBinder = j5.readIBinder(
                   parcel, readHeader
           )
-          '\u0004' -> num = j5.s(
+          '\u0004' -> num = j5.readFloatObject(
                   parcel, readHeader
           )
-          else -> j5.z(
+          else -> j5.skipUnknownField(
                   parcel, readHeader
           )
         }
       }
-      j5.m(parcel, validateObjectHeader)
+      j5.ensureAtEnd(parcel, validateObjectHeader)
       // A null binder gives a Cap with a null second argument. Only a present binder is passed
       // through RemoteObjectStub.asInterface and g_2.
       if (iBinder == null) {
@@ -742,7 +742,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
       }
     }
     else ->
-    { val validateobjectheader = j5.A(parcel)
+    { val validateobjectheader = j5.validateObjectHeader(parcel)
       // Any kind outside 0 to 28, negative ones included, is read here as CircleOptions fields
       // with ids 2 to 10. Id 10 is a PatternItem list; the others are a LatLng and scalars that
       // keep their zero or false defaults when absent.
@@ -758,43 +758,43 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
       while (parcel.dataPosition() < validateobjectheader) {
         val readheader = parcel.readInt()
         when ((65535 and readheader).toChar()) {
-          '\u0002' -> num = j5.g(
+          '\u0002' -> num = j5.createParcelable(
                   parcel, readheader, LatLng.CREATOR
           ) as LatLng?
-          '\u0003' -> d = j5.p(
+          '\u0003' -> d = j5.readDouble(
                   parcel,
                   readheader
           )
-          '\u0004' -> f = j5.r(
+          '\u0004' -> f = j5.readFloat(
                   parcel,
                   readheader
           )
-          '\u0005' -> i2 = j5.u(
+          '\u0005' -> i2 = j5.readInt(
                   parcel, readheader
           )
-          '\u0006' -> i3 = j5.u(
+          '\u0006' -> i3 = j5.readInt(
                   parcel, readheader
           )
-          '\u0007' -> f2 = j5.r(
+          '\u0007' -> f2 = j5.readFloat(
                   parcel,
                   readheader
           )
-          '\b' -> flagValueOf = j5.n(
+          '\b' -> flagValueOf = j5.readBoolean(
                   parcel, readheader
           )
-          '\t' -> flagValueOf2 = j5.n(
+          '\t' -> flagValueOf2 = j5.readBoolean(
                   parcel, readheader
           )
-          '\n' -> referenceArrayList = j5.l(
+          '\n' -> referenceArrayList = j5.createTypedList(
                   parcel, readheader, PatternItem.CREATOR
           )
-          else -> j5.z(
+          else -> j5.skipUnknownField(
                   parcel,
                   readheader
           )
         }
       }
-      j5.m(parcel, validateobjectheader)
+      j5.ensureAtEnd(parcel, validateobjectheader)
       CircleOptions().apply {
         this.a = num
         this.b = d

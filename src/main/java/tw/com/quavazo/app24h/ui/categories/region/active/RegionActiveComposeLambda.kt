@@ -2,9 +2,8 @@ package tw.com.quavazo.app24h.ui.categories.region.active
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.m7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import invoice.InvoiceLink
 import theme.AppColors
 import theme.AppShapes
@@ -35,7 +34,7 @@ import tw.com.quavazo.app24h.AppScreen
 /**
  * Composable content lambda shared by several screens; [variant] selects which content is rendered.
  */
-class RegionActiveComposeLambda : h7.p_2 {
+class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
     /**
      * Fixed per constructor: 0 list, 1 account card, 2 verify, 3 order info card, 4 product
      * detail, 5 product item. invoke sends every value other than 0–4 to the product-item branch,
@@ -52,7 +51,7 @@ class RegionActiveComposeLambda : h7.p_2 {
     @JvmField val flag: Boolean
     @JvmField val detail: Any?
     @JvmField val handler: Any?
-    @JvmField val callback: h7.l_2?
+    @JvmField val callback: Function1<Any?, Any?>?
     @JvmField val extra: Any?
     @JvmField val extraHandler: Any?
 
@@ -60,10 +59,10 @@ class RegionActiveComposeLambda : h7.p_2 {
         modifier: androidx.compose.ui.s_2?,
         flag: Boolean,
         item: ProductItem?,
-        onItemEvent: h7.p_2?,
-        callback: h7.l_2?,
-        onItemChange: h7.l_2?,
-        content: h7.p_2?,
+        onItemEvent: Function2<Any?, Any?, Any?>?,
+        callback: Function1<Any?, Any?>?,
+        onItemChange: Function1<Any?, Any?>?,
+        content: Function2<Any?, Any?, Any?>?,
         changed: Int,
     ) {
         // item goes into detail, while onItemChange goes into extra and content into extraHandler.
@@ -84,8 +83,8 @@ class RegionActiveComposeLambda : h7.p_2 {
         thirdText: String?,
         fourthText: String?,
         flag: Boolean,
-        onClick: h7.a_2?,
-        callback: h7.l_2?,
+        onClick: Function0<Any?>?,
+        callback: Function1<Any?, Any?>?,
         changed: Int,
     ) {
         // The four texts are spread across subject, detail, extra and handler, in that order.
@@ -105,9 +104,9 @@ class RegionActiveComposeLambda : h7.p_2 {
         flag: Boolean,
         listState: androidx.compose.foundation.lazy.B_2?,
         scope: w8.a_2?,
-        onEvent: h7.p_2?,
-        onClick: h7.a_2?,
-        callback: h7.l_2?,
+        onEvent: Function2<Any?, Any?, Any?>?,
+        onClick: Function0<Any?>?,
+        callback: Function1<Any?, Any?>?,
         changed: Int,
     ) {
         variant = 0
@@ -125,9 +124,9 @@ class RegionActiveComposeLambda : h7.p_2 {
         firstText: String?,
         secondText: String?,
         flag: Boolean,
-        callback: h7.l_2?,
-        onConfirm: h7.a_2?,
-        onDismiss: h7.a_2?,
+        callback: Function1<Any?, Any?>?,
+        onConfirm: Function0<Any?>?,
+        onDismiss: Function0<Any?>?,
         changed: Int,
     ) {
         // onDismiss goes into handler and onConfirm into extraHandler, which is the reverse of
@@ -146,8 +145,8 @@ class RegionActiveComposeLambda : h7.p_2 {
         orderInfo: OrderInfo?,
         receiver: OrderReceiver?,
         dialogState: androidx.compose.runtime.e0_2?,
-        callback: h7.l_2?,
-        onLinkClick: h7.l_2?,
+        callback: Function1<Any?, Any?>?,
+        onLinkClick: Function1<Any?, Any?>?,
         flag: Boolean,
         cancelHiddenState: androidx.compose.runtime.e0_2?,
     ) {
@@ -166,11 +165,11 @@ class RegionActiveComposeLambda : h7.p_2 {
     constructor(
         productDetail: ProductDetail?,
         flag: Boolean,
-        callback: h7.l_2?,
-        onSelect: h7.l_2?,
-        onChange: h7.l_2?,
-        onConfirm: h7.a_2?,
-        onDismiss: h7.a_2?,
+        callback: Function1<Any?, Any?>?,
+        onSelect: Function1<Any?, Any?>?,
+        onChange: Function1<Any?, Any?>?,
+        onConfirm: Function0<Any?>?,
+        onDismiss: Function0<Any?>?,
         changed: Int,
     ) {
         // detail and extra hold lambdas here, not data. Branch 4 casts them back to h7.l_2.
@@ -185,7 +184,7 @@ class RegionActiveComposeLambda : h7.p_2 {
     }
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val unit = U6.u.a
+        val unit = Unit
         when (variant) {
             0 -> {
                 // Variants 0, 1, 2, 4 and 5 forward their stored slots unchanged to a single view
@@ -194,8 +193,8 @@ class RegionActiveComposeLambda : h7.p_2 {
                 val items = subject as List<*>?
                 val listState = detail as androidx.compose.foundation.lazy.B_2?
                 val scope = extra as w8.a_2?
-                val onEvent = handler as h7.p_2?
-                val onClick = extraHandler as h7.a_2?
+                val onEvent = handler as Function2<Any?, Any?, Any?>?
+                val onClick = extraHandler as Function0<Any?>?
                 val changedFlags = androidx.compose.runtime.b_2.y(385)
                 RegionActiveViews.RegionActiveList(
                     items, flag, listState, scope, onEvent, onClick, callback,
@@ -208,7 +207,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                 val secondText = detail as String?
                 val thirdText = extra as String?
                 val fourthText = handler as String?
-                val onClick = extraHandler as h7.a_2?
+                val onClick = extraHandler as Function0<Any?>?
                 val changedFlags = androidx.compose.runtime.b_2.y(196609)
                 AccountViews.AccountInfoCard(
                     firstText, secondText, thirdText, fourthText, flag, onClick, callback,
@@ -220,8 +219,8 @@ class RegionActiveComposeLambda : h7.p_2 {
                 val source = subject as VerifySource?
                 val firstText = detail as String?
                 val secondText = extra as String?
-                val onConfirm = extraHandler as h7.a_2?
-                val onDismiss = handler as h7.a_2?
+                val onConfirm = extraHandler as Function0<Any?>?
+                val onDismiss = handler as Function0<Any?>?
                 val changedFlags = androidx.compose.runtime.b_2.y(7)
                 VerifyViews.VerifyContent(
                     source, firstText, secondText, flag, callback, onConfirm, onDismiss,
@@ -236,7 +235,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                 val orderInfo = subject as OrderInfo
                 val receiver = detail as OrderReceiver
                 val dialogState = extra as androidx.compose.runtime.k1_2?
-                val onLinkClick = handler as h7.l_2?
+                val onLinkClick = handler as Function1<Any?, Any?>?
                 val cancelHiddenState = extraHandler as androidx.compose.runtime.k1_2
                 val composerImpl = composer as androidx.compose.runtime.s_2
                 // changed must be an Int here. Other variants ignore this parameter, but variant 3
@@ -304,7 +303,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                     val title = T2.g_2.m(composerImpl, R.string.order_detail_info_title)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
-                    val titleLineHeight = R4_2.b(24)
+                    val titleLineHeight = 24.sp
                     val titleWeight = androidx.compose.ui.text.font.t_2.x
                     val titleColor = AppColors.titleColor
                     w4_2.b(
@@ -456,18 +455,18 @@ class RegionActiveComposeLambda : h7.p_2 {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), orderNoNodeModifier)
                     val orderNoLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_no)
                     val orderNoLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val orderNoLabelHeight = R4_2.b(21)
+                    val orderNoLabelHeight = 21.sp
                     val orderNoLabelColor = AppColors.textColor()
-                    val orderNoLabelWeight = m7_2.b()
+                    val orderNoLabelWeight = FontWeight.Medium
                     w4_2.b(
                         orderNoLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderid"), orderNoLabelColor, 0L, null, orderNoLabelWeight,
                         null, 0L, null, null, orderNoLabelHeight, 0, false, 0, 0, null, orderNoLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     val orderNo = orderInfo.orderNo
                     val orderNoStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val orderNoHeight = R4_2.b(21)
+                    val orderNoHeight = 21.sp
                     val orderNoColor = AppColors.textColor()
-                    val orderNoWeight = m7_2.c()
+                    val orderNoWeight = FontWeight.Normal
                     w4_2.b(
                         orderNo, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderid_text"), orderNoColor, 0L, null,
                         orderNoWeight, null, 0L, null, null, orderNoHeight, 0, false, 0, 0, null, orderNoStyle, composerImpl, 197040, 1572870, 64472
@@ -497,18 +496,18 @@ class RegionActiveComposeLambda : h7.p_2 {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), orderDateNodeModifier)
                     val orderDateLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_date)
                     val orderDateLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val orderDateLabelHeight = R4_2.b(21)
+                    val orderDateLabelHeight = 21.sp
                     val orderDateLabelColor = AppColors.textColor()
-                    val orderDateLabelWeight = m7_2.b()
+                    val orderDateLabelWeight = FontWeight.Medium
                     w4_2.b(
                         orderDateLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderdate"), orderDateLabelColor, 0L, null, orderDateLabelWeight,
                         null, 0L, null, null, orderDateLabelHeight, 0, false, 0, 0, null, orderDateLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     val orderDate = orderInfo.orderDate
                     val orderDateStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val orderDateHeight = R4_2.b(21)
+                    val orderDateHeight = 21.sp
                     val orderDateColor = AppColors.textColor()
-                    val orderDateWeight = m7_2.c()
+                    val orderDateWeight = FontWeight.Normal
                     w4_2.b(
                         orderDate, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderdate_text"), orderDateColor, 0L, null,
                         orderDateWeight, null, 0L, null, null, orderDateHeight, 0, false, 0, 0, null, orderDateStyle, composerImpl, 197040, 1572870, 64472
@@ -538,9 +537,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), statusNodeModifier)
                     val statusLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_status)
                     val statusLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val statusLabelHeight = R4_2.b(21)
+                    val statusLabelHeight = 21.sp
                     val statusLabelColor = AppColors.textColor()
-                    val statusLabelWeight = m7_2.b()
+                    val statusLabelWeight = FontWeight.Medium
                     w4_2.b(
                         statusLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderstatus"), statusLabelColor, 0L, null,
                         statusLabelWeight, null, 0L, null, null, statusLabelHeight, 0, false, 0, 0, null, statusLabelStyle, composerImpl, 197040, 1572870, 64472
@@ -549,13 +548,13 @@ class RegionActiveComposeLambda : h7.p_2 {
                     // must carry a valid resource.
                     val statusText = T2.g_2.m(composerImpl, orderInfo.orderStatus.typeName)
                     val statusStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val statusHeight = R4_2.b(21)
+                    val statusHeight = 21.sp
                     // Only RefundOrReturn and SubRefund are listed for the warning color. Every
                     // other status uses textColor.
-                    val statusColor = if (l6_2.j(arrayOf(OrderStatus.RefundOrReturn, OrderStatus.SubRefund))
+                    val statusColor = if (listOf(*arrayOf(OrderStatus.RefundOrReturn, OrderStatus.SubRefund))
                             .contains(orderInfo.orderStatus)
                     ) AppColors.warningColor() else AppColors.textColor()
-                    val statusWeight = m7_2.c()
+                    val statusWeight = FontWeight.Normal
                     w4_2.b(
                         statusText, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderstatus_text"), statusColor, 0L,
                         null, statusWeight, null, 0L, null, null, statusHeight, 0, false, 0, 0, null, statusStyle, composerImpl, 196656, 1572870,
@@ -586,9 +585,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), receiverNodeModifier)
                     val receiverLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_receiver)
                     val receiverLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val receiverLabelHeight = R4_2.b(21)
+                    val receiverLabelHeight = 21.sp
                     val receiverLabelColor = AppColors.textColor()
-                    val receiverLabelWeight = m7_2.b()
+                    val receiverLabelWeight = FontWeight.Medium
                     w4_2.b(
                         receiverLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_recipient"), receiverLabelColor, 0L, null, receiverLabelWeight,
                         null, 0L, null, null, receiverLabelHeight, 0, false, 0, 0, null, receiverLabelStyle, composerImpl, 197040, 1572870, 64472
@@ -602,9 +601,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                     // name is empty.
                     val receiverText = receiverName + " " + (if (receiverMobile.isBlank()) receiver.phone else receiverMobile)
                     val receiverStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val receiverHeight = R4_2.b(21)
+                    val receiverHeight = 21.sp
                     val receiverColor = AppColors.textColor()
-                    val receiverWeight = m7_2.c()
+                    val receiverWeight = FontWeight.Normal
                     w4_2.b(
                         receiverText, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_recipient_text"), receiverColor, 0L, null,
                         receiverWeight, null, 0L, null, null, receiverHeight, 0, false, 0, 0, null, receiverStyle, composerImpl, 197040, 1572870, 64472
@@ -639,9 +638,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                     androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), deliveryNodeModifier)
                     val deliveryLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_deliver_type)
                     val deliveryLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val deliveryLabelHeight = R4_2.b(21)
+                    val deliveryLabelHeight = 21.sp
                     val deliveryLabelColor = AppColors.textColor()
-                    val deliveryLabelWeight = m7_2.b()
+                    val deliveryLabelWeight = FontWeight.Medium
                     w4_2.b(
                         deliveryLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_delivery"), deliveryLabelColor, 0L, null, deliveryLabelWeight,
                         null, 0L, null, null, deliveryLabelHeight, 0, false, 0, 0, null, deliveryLabelStyle, composerImpl, 197040, 1572870, 64472
@@ -685,7 +684,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                     val deliveryModifier = androidx.compose.ui.platform.a1.u(
                         androidx.compose.foundation.y_2.m(
                             element,
-                            source, null, false, null, onDeliveryClick as h7.a_2, 28
+                            source, null, false, null, onDeliveryClick as Function0<Any?>, 28
                         ), "orderdtl_info_delivery_text"
                     )
                     val builder = ComposeHelpers.startAnnotatedString(composerImpl, 1119961542)
@@ -732,7 +731,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                         composerImpl.b0(-1188516825)
                         val styleIndex = builder.k(
                             C0.Q_2(
-                                AppColors.linkColor, 0L, m7_2.b(), null, null, null, null, 0L, null, null,
+                                AppColors.linkColor, 0L, FontWeight.Medium, null, null, null, null, 0L, null, null,
                                 null, 0L, null, null, 65530
                             )
                         )
@@ -751,10 +750,10 @@ class RegionActiveComposeLambda : h7.p_2 {
                     val deliveryText = builder.l()
                     composerImpl.t()
                     val deliveryStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                    val deliveryLineHeight = R4_2.b(21)
+                    val deliveryLineHeight = 21.sp
                     w4_2.c(
                         deliveryText, deliveryModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null,
-                        C0.a0.a(deliveryStyle, AppColors.textColor(), 0L, m7_2.c(), null, 0L, 2, deliveryLineHeight, null, null, null, 0, 16613370),
+                        C0.a0.a(deliveryStyle, AppColors.textColor(), 0L, FontWeight.Normal, null, 0L, 2, deliveryLineHeight, null, null, null, 0, 16613370),
                         composerImpl, 0, 48, 129020
                     )
                     composerImpl.s()
@@ -784,9 +783,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                         androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), invoiceRowNodeModifier)
                         val invoiceLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_invoice)
                         val invoiceLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
-                        val invoiceLabelHeight = R4_2.b(21)
+                        val invoiceLabelHeight = 21.sp
                         val invoiceLabelColor = AppColors.textColor()
-                        val invoiceLabelWeight = m7_2.b()
+                        val invoiceLabelWeight = FontWeight.Medium
                         w4_2.b(
                             invoiceLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_invoice"), invoiceLabelColor, 0L, null,
                             invoiceLabelWeight, null, 0L, null, null, invoiceLabelHeight, 0, false, 0, 0, null, invoiceLabelStyle, composerImpl, 197040, 1572870,
@@ -824,10 +823,10 @@ class RegionActiveComposeLambda : h7.p_2 {
                             // An invoice with a blank url is drawn in the plain text color. Its
                             // click lambda is still built, with clickable = false.
                             val invoiceColor = if (!urlBlank) AppColors.linkColor else AppColors.textColor()
-                            val invoiceLineHeight = R4_2.b(21)
+                            val invoiceLineHeight = 21.sp
                             val normalWeight = androidx.compose.ui.text.font.t_2.b
                             val invoiceStyle = C0.a0.a(
-                                invoiceBaseStyle, invoiceColor, 0L, m7_2.c(), null, 0L, 0, invoiceLineHeight, null, null, null, 0,
+                                invoiceBaseStyle, invoiceColor, 0L, FontWeight.Normal, null, 0L, 0, invoiceLineHeight, null, null, null, 0,
                                 16646138
                             )
                             val invoiceModifier = androidx.compose.ui.platform.a1.u(
@@ -844,10 +843,10 @@ class RegionActiveComposeLambda : h7.p_2 {
                                 composerImpl.m0(onInvoiceClick)
                             }
                             androidx.compose.foundation.text.e0_2.e(
-                                invoiceText, invoiceModifier, invoiceStyle, false, 0, 0, null, onInvoiceClick as h7.l_2,
+                                invoiceText, invoiceModifier, invoiceStyle, false, 0, 0, null, onInvoiceClick as Function1<Any?, Any?>,
                                 composerImpl, 48, 120
                             )
-                            if (index != l6_2.h(orderInfo.invoices)) {
+                            if (index != orderInfo.invoices.lastIndex) {
                                 composerImpl.b0(379841109)
                                 androidx.compose.material3.f3_2.c(
                                     androidx.compose.foundation.layout.y0_2.r(
@@ -919,7 +918,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                             composerImpl.m0(onCancelRefund)
                         }
                         OrderViews.OrderInfoButton(
-                            cancelText, onCancelRefund as h7.a_2,
+                            cancelText, onCancelRefund as Function0<Any?>,
                             "orderdtl_info_cancelrefund_btn", composerImpl, 384
                         )
                     } else {
@@ -945,7 +944,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                             composerImpl.m0(onRefund)
                         }
                         OrderViews.OrderInfoButton(
-                            refundText, onRefund as h7.a_2, "orderdtl_info_refund_btn",
+                            refundText, onRefund as Function0<Any?>, "orderdtl_info_refund_btn",
                             composerImpl, 384
                         )
                     } else {
@@ -965,7 +964,7 @@ class RegionActiveComposeLambda : h7.p_2 {
                             composerImpl.m0(onQaRecord)
                         }
                         OrderViews.OrderInfoButton(
-                            qaText, onQaRecord as h7.a_2, "orderdtl_info_inquiry_btn",
+                            qaText, onQaRecord as Function0<Any?>, "orderdtl_info_inquiry_btn",
                             composerImpl, 384
                         )
                     } else {
@@ -981,10 +980,10 @@ class RegionActiveComposeLambda : h7.p_2 {
 
             4 -> {
                 val productDetail = subject as ProductDetail?
-                val onSelect = detail as h7.l_2?
-                val onChange = extra as h7.l_2?
-                val onConfirm = extraHandler as h7.a_2?
-                val onDismiss = handler as h7.a_2?
+                val onSelect = detail as Function1<Any?, Any?>?
+                val onChange = extra as Function1<Any?, Any?>?
+                val onConfirm = extraHandler as Function0<Any?>?
+                val onDismiss = handler as Function0<Any?>?
                 val changedFlags = androidx.compose.runtime.b_2.y(49)
                 ProductViews.ProductDetailContent(
                     productDetail, flag, callback, onSelect, onChange, onConfirm, onDismiss,
@@ -997,9 +996,9 @@ class RegionActiveComposeLambda : h7.p_2 {
                 // so null slots pass through to ProductItemContent.
                 val modifier = subject as androidx.compose.ui.s_2?
                 val item = detail as ProductItem?
-                val onItemEvent = handler as h7.p_2?
-                val onItemChange = extra as h7.l_2?
-                val content = extraHandler as h7.p_2?
+                val onItemEvent = handler as Function2<Any?, Any?, Any?>?
+                val onItemChange = extra as Function1<Any?, Any?>?
+                val content = extraHandler as Function2<Any?, Any?, Any?>?
                 val changedFlags = androidx.compose.runtime.b_2.y(1)
                 ProductViews.ProductItemContent(
                     modifier, flag, item, onItemEvent, callback, onItemChange, content,

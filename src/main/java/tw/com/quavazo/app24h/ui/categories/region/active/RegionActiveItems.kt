@@ -109,7 +109,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import com.google.android.gms.internal.mlkit_vision_barcode.I6
 import theme.DisclaimerBackgroundColor
 import theme.DisclaimerTextColor
 import theme.InfoIconColor
@@ -1093,7 +1092,7 @@ fun ETicketRedeemContent(
 
                     // Every page receives the status, codes and auth code of the current page.
                     // Only voucherPages and page vary per page.
-                    I6.a(pagerState, Modifier.fillMaxWidth()) { page ->
+                    HorizontalPager(pagerState, Modifier.fillMaxWidth()) { page ->
                         VoucherPagerItem(
                             voucherPages,
                             page,

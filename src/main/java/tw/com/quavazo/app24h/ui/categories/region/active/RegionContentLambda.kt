@@ -15,7 +15,7 @@ import tw.com.quavazo.app24h.ui.search.SearchIconButton
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 // Several small lambdas share this class; kind selects which body runs.
-class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
+class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * This constructor drops its middle argument and keeps only width and kind, so calls that
@@ -50,19 +50,19 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             1 -> {
                 var it = p1 as Composer
                 // Kinds that forward to another composable never read p2 and pass a fixed value
                 // instead, so the changed check above does not apply to them.
                 BannerSpacer(__context, it, androidx.compose.runtime.b_2.y(49))
-                U6.u.a
+                Unit
             }
             2 -> {
                 var it = p1 as Composer
                 CollectionScreenContent.SalesRankBadge(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             3 -> {
                 var it = p1 as Composer
@@ -74,42 +74,42 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             4 -> {
                 var it = p1 as Composer
                 CommonComposables.ProgressBar(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             5 -> {
                 var it = p1 as Composer
                 CommonComposables.DrawCategoryRow(__context, it, androidx.compose.runtime.b_2.y(7))
-                U6.u.a
+                Unit
             }
             6 -> {
                 var it = p1 as Composer
                 CommonComposables.LoadingWithHeader(__context, it, androidx.compose.runtime.b_2.y(49))
-                U6.u.a
+                Unit
             }
             7 -> {
                 var it = p1 as Composer
                 CommonComposables.ItemRows(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             8 -> {
                 var it = p1 as Composer
                 CommonComposables.LoadingAnimation(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             9 -> {
                 var it = p1 as Composer
                 CommonComposables.TwoColumnGrid(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             10 -> {
                 var it = p1 as Composer
                 SectionTitle(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             11 -> {
                 var it = p1 as Composer
@@ -139,7 +139,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             12 -> {
                 var it = p1 as Composer
@@ -159,7 +159,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             13 -> {
                 var it = p1 as Composer
@@ -176,7 +176,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             14 -> {
                 var it = p1 as Composer
@@ -191,7 +191,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             15 -> {
                 var it = p1 as Composer
@@ -206,7 +206,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             16 -> {
                 var it = p1 as Composer
@@ -225,7 +225,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             17 -> {
                 var it = p1 as Composer
@@ -241,7 +241,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             18 -> {
                 var it = p1 as Composer
@@ -330,7 +330,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
             19 -> {
                 // Example: id "A1", index 2, width 10 gives "search_grid_A1_12". The parentheses
@@ -351,7 +351,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
             21 -> {
                 var it = p1 as Composer
                 SearchIconButton(__context, it, androidx.compose.runtime.b_2.y(1))
-                U6.u.a
+                Unit
             }
             else -> {
                 var it = p1 as Composer
@@ -428,7 +428,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : h7.p_2 {
                 } else {
                     composer.V()
                 }
-                U6.u.a
+                Unit
             }
         }
     }

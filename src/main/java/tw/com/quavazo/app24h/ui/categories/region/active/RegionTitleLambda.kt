@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import androidx.compose.material3.w4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import theme.appTextStyles
 import theme.bodyVariant
 import theme.cardShape
@@ -149,7 +149,7 @@ class RegionTitleLambda : (androidx.compose.runtime.n_2, Int) -> Unit {
                 if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
                     val style = appTextStyles.bodyVariant
                     val color = menuTextColor
-                    val fontSize = R4_2.b(14)
+                    val fontSize = 14.sp
                     val weight = androidx.compose.ui.text.font.t_2.p
                     // The format takes value as its only argument. For example, value 3 gives the
                     // tag popup_cart_o2o_menu_item_3.

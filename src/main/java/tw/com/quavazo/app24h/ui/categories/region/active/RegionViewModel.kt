@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import com.google.android.gms.internal.mlkit_vision_common.A_2
+import androidx.preference.PreferenceManager
 import app.home.data.RegionActivityDao
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +93,7 @@ class RegionViewModel(
      */
     val buttonTypeCacheKey: String = "buttonTypeCache_region_${_activityCodeFlow.value}" // 按活動快取
     private val _buttonTypes = mutableMapOf<String, ButtonType>()
-    private val sharedPreferences: SharedPreferences = A_2.a(context)
+    private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private val _selectedBlockFlow = MutableStateFlow<Any?>(null)
     val selectedBlockFlow = _selectedBlockFlow.asStateFlow()
     private val _messageFlow = MutableStateFlow<String?>(null)

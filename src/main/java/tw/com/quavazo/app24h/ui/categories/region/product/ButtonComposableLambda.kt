@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.font.t_2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.collection.CollectionComposables
 
@@ -41,15 +41,15 @@ class ButtonComposableLambda(
                 val color = if (enabledState.value as Boolean) u.d else k8.a_2.s
                 val fontWeight = t_2.v
                 w4_2.b(
-                    text, null, color, R4_2.b(16), null, fontWeight, null, 0L, null, null,
-                    R4_2.b(24), 0, false, 0, 0, null, style, composer, 199680, 6, 64466
+                    text, null, color, 16.sp, null, fontWeight, null, 0L, null, null,
+                    24.sp, 0, false, 0, 0, null, style, composer, 199680, 6, 64466
                 )
             }
 
             else -> {
                 val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
                 val style = k8.e_2.n.j
-                val lineHeight = R4_2.b(24)
+                val lineHeight = 24.sp
                 // When disabled, this uses the same colour as types 2 and 3.
                 w4_2.b(
                     text, null,

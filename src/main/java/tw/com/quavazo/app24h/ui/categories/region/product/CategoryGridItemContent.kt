@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_barcode.v6
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.ui.notification.ModifierBlockLambda
@@ -113,7 +113,7 @@ class CategoryGridItemContent private constructor(
                         )
                         val name = item.name
                         val style = AppTypography.styleOf(AppTypography.regular)
-                        val fontSize = R4_2.b(21)
+                        val fontSize = 21.sp
                         androidx.compose.material.s2.b(
                             name, tagged, borderColor, 0L, null, null, 0L, null, L0.j_2(3), fontSize, 2,
                             false, 1, 0, null, style, composerImpl, 384, 1575990, 53752
@@ -162,7 +162,7 @@ class CategoryGridItemContent private constructor(
                         )
                         val name = item.name
                         val style = AppTypography.styleOf(AppTypography.regular)
-                        val fontSize = R4_2.b(21)
+                        val fontSize = 21.sp
                         androidx.compose.material.s2.b(
                             name, modifier, AppColors.text, 0L, null, null, 0L, null, L0.j_2(3),
                             fontSize, 2, false, 1, 0, null, style, composerImpl, 384, 1575990, 53752
@@ -238,7 +238,7 @@ class CategoryGridItemContent private constructor(
                             val style = AppTypography.styleOf(AppTypography.regular)
                             androidx.compose.material3.w4_2.b(
                                 tagText, null, highlight, 0L, null, null, null, 0L, null, null,
-                                R4_2.b(21), 2, false, 1, 0, null, style, composerImpl, 384, 1575990, 54266
+                                21.sp, 2, false, 1, 0, null, style, composerImpl, 384, 1575990, 54266
                             )
                         } else {
                             composerImpl.b0(-1269462626)
@@ -246,7 +246,7 @@ class CategoryGridItemContent private constructor(
                         composerImpl.q(false)
                         val name = item.name
                         val style = AppTypography.styleOf(AppTypography.regular)
-                        val fontSize = R4_2.b(21)
+                        val fontSize = 21.sp
                         androidx.compose.material3.w4_2.b(
                             name, null, highlight, 0L, null, null, null, 0L, null,
                             L0.j_2(3), fontSize, 2, false, 1, 0, null, style, composerImpl, 384, 1575990, 53754
@@ -264,7 +264,7 @@ class CategoryGridItemContent private constructor(
                             composerImpl.m0(source)
                         }
                         val interactionSource = source as androidx.compose.foundation.interaction.j_2
-                        val pressed = v6.a(interactionSource, composerImpl)
+                        val pressed = interactionSource.collectIsPressedAsState()
                         val widthModifier = androidx.compose.foundation.layout.y0_2.r(companion, itemPadding)
                         // A pressed cell switches to AppColors.pressed, and otherwise uses
                         // AppColors.surface.
@@ -334,7 +334,7 @@ class CategoryGridItemContent private constructor(
                             composerImpl.b0(1706360749)
                             val tagText = item.tag
                             val style = AppTypography.styleOf(AppTypography.regular)
-                            val fontSize = R4_2.b(21)
+                            val fontSize = 21.sp
                             androidx.compose.material3.w4_2.b(
                                 tagText, null, AppColors.highlight, 0L, null, null, null, 0L, null,
                                 null, fontSize, 2, false, 1, 0, null, style, composerImpl, 384, 1575990, 54266
@@ -345,7 +345,7 @@ class CategoryGridItemContent private constructor(
                         composerImpl.q(false)
                         val name = item.name
                         val style = AppTypography.styleOf(AppTypography.regular)
-                        val fontSize = R4_2.b(21)
+                        val fontSize = 21.sp
                         androidx.compose.material3.w4_2.b(
                             name, null, AppColors.text, 0L, null, null, null, 0L, null,
                             L0.j_2(3), fontSize, 2, false, 1, 0, null, style, composerImpl, 384, 1575990, 53754

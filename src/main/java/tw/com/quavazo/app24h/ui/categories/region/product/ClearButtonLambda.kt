@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.R
 class ClearButtonLambda(
     @JvmField val variant: Int,
     @JvmField val isEnabled: Boolean
-) : h7.q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * p1 is unused. p2 must be the composer and p3 the Int change flags; other types make the
@@ -28,7 +28,7 @@ class ClearButtonLambda(
                 if (composer.S(forceFlag, shouldRender)) {
                     val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
                     val style = AppTypography.styles.button
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     androidx.compose.material3.w4_2.b(
                         text, null, if (isEnabled) AppColors.ACTIVE else AppColors.INACTIVE, 0L, null, null, null,
                         0L, null, L0.j_2(3), fontSize, 0, false, 0, 0, null, style, composer, 0, 6, 63994
@@ -36,7 +36,7 @@ class ClearButtonLambda(
                 } else {
                     composer.V()
                 }
-                return U6.u.a
+                return Unit
             }
             1 -> {
                 val composer = p2 as androidx.compose.runtime.s_2
@@ -46,7 +46,7 @@ class ClearButtonLambda(
                 if (composer.S(forceFlag, shouldRender)) {
                     val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
                     val style = AppTypography.styles.button
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     androidx.compose.material3.w4_2.b(
                         text, null, if (isEnabled) AppColors.ACTIVE else AppColors.INACTIVE, 0L, null, null, null,
                         0L, null, L0.j_2(3), fontSize, 0, false, 0, 0, null, style, composer, 0, 6, 63994
@@ -54,7 +54,7 @@ class ClearButtonLambda(
                 } else {
                     composer.V()
                 }
-                return U6.u.a
+                return Unit
             }
             else -> {
                 val composer = p2 as androidx.compose.runtime.s_2
@@ -64,7 +64,7 @@ class ClearButtonLambda(
                 if (composer.S(forceFlag, shouldRender)) {
                     val text = T2.g_2.m(composer, R.string.btn_search_clear_con)
                     val style = AppTypography.styles.button
-                    val fontSize = R4_2.b(24)
+                    val fontSize = 24.sp
                     androidx.compose.material3.w4_2.b(
                         text, null, if (isEnabled) AppColors.ACTIVE else AppColors.INACTIVE, 0L, null, null, null,
                         0L, null, L0.j_2(3), fontSize, 0, false, 0, 0, null, style, composer, 0, 6, 63994
@@ -72,7 +72,7 @@ class ClearButtonLambda(
                 } else {
                     composer.V()
                 }
-                return U6.u.a
+                return Unit
             }
         }
     }

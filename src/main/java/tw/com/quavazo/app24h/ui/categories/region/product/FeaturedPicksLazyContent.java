@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
-import functions.ComposeStateHolder;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
@@ -23,12 +23,12 @@ import tw.com.quavazo.app24h.ui.search.ProductClickHandler2;
 public final class FeaturedPicksLazyContent implements Function4 {
     public final ConcurrentHashMap.KeySetView $seenKeys;
     public final Function3 $onSelect;
-    public final ComposeStateHolder $onSearch;
+    public final Function5 $onSearch;
     public final float $spacing;
     public final PageType $pageType;
     public final List<ProductSearchVo> $items;
 
-    public FeaturedPicksLazyContent(List<ProductSearchVo> list, float f, ConcurrentHashMap.KeySetView keySetView, PageType pageType, Function3 function3, ComposeStateHolder composeStateHolder) {
+    public FeaturedPicksLazyContent(List<ProductSearchVo> list, float f, ConcurrentHashMap.KeySetView keySetView, PageType pageType, Function3 function3, Function5 composeStateHolder) {
         this.$items = list;
         this.$spacing = f;
         this.$seenKeys = keySetView;

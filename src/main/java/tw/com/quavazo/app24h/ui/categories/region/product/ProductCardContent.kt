@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import com.google.android.gms.internal.mlkit_vision_barcode.s7_2
+import androidx.compose.ui.window.Dialog
 import home.HeroBannerAction
 import theme.AppColors
 import theme.AppShapes
@@ -33,13 +33,13 @@ class ProductCardContent private constructor(
     constructor(padding: Float, scale: Int, callback: androidx.compose.animation.core.K_2, data: String) :
         this(1, padding, scale, callback, data)
 
-    constructor(padding: Float, scale: Int, callback: h7.p_2, data: List<*>) :
+    constructor(padding: Float, scale: Int, callback: Function2<Any?, Any?, Any?>, data: List<*>) :
         this(2, padding, scale, callback, data)
 
     /**
      * Selects variant 0; this overload takes data before scale, unlike the other two.
      */
-    constructor(padding: Float, callback: h7.p_2, data: ProductAdItem, scale: Int) :
+    constructor(padding: Float, callback: Function2<Any?, Any?, Any?>, data: ProductAdItem, scale: Int) :
         this(0, padding, scale, callback, data)
 
     /**
@@ -49,7 +49,7 @@ class ProductCardContent private constructor(
     override fun invoke(arg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val onItemAction = callback as h7.p_2
+                val onItemAction = callback as Function2<Any?, Any?, Any?>
                 val item = data as ProductAdItem
                 val changed = flagsArg as Int
                 // Rendering goes ahead unless the 0x11 bits of changed are exactly 16. For
@@ -400,14 +400,14 @@ class ProductCardContent private constructor(
                     dismissAction = AppLambda(3)
                     composer.m0(dismissAction)
                 }
-                s7_2.a(dismissAction as () -> Unit, androidx.compose.ui.window.D_2(false, false, false),
+                Dialog(dismissAction as () -> Unit, androidx.compose.ui.window.D_2(false, false, false),
                     k0.b_2.e(-1685526276, MessageDialogContent(padding, scale, visibleState, message), composer),
                     composer, 438, 0)
                 return Unit
             }
             else -> {
                 val banners = data as List<*>
-                val onBannerAction = callback as h7.p_2
+                val onBannerAction = callback as Function2<Any?, Any?, Any?>
                 val index = arg as Int
                 val composer = composerArg as androidx.compose.runtime.s_2
                 var changed = flagsArg as Int

@@ -5,13 +5,12 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import tw.com.quavazo.app24h.ui.common.ToastState
 import tw.com.quavazo.app24h.ui.common.ToastType
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionActiveContent2
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import lambda.ComposableLambdaFactory
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
 import res.DrawableResources
-import util.PreconditionUtil
 
 /**
  * Composable bodies for the toast card; [caseId] selects which body runs.
@@ -163,7 +162,7 @@ class ProductCardContent2(
             // Always passes with the literal 1.0f. It must keep matching the weight below, because
             // zero or a negative weight fails here.
             if (!(1.0f > 0.0)) {
-                PreconditionUtil.fail("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill set makes the column take the row width left after the icon and
             // the 12 gap.
@@ -205,7 +204,7 @@ class ProductCardContent2(
                 // Non-null here because of the check above.
                 val messageText = cardData.message!!
                 val messageStyle = AppTextStyles.caption
-                val lineHeight = R4_2.b(18)
+                val lineHeight = 18.sp
                 androidx.compose.material3.w4_2.b(
                     messageText, null, textColor, 0L, null,
                     androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,

@@ -15,7 +15,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * Item content for the region product paging lists.
  * Variant 0 renders a row of the list layout, variant 1 a cell of the grid layout.
  */
-class ProductCardContent3 : h7.r_2 {
+class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField val variant: Int
     @JvmField val pagingItems: androidx.paging.compose.e_2
     @JvmField val showBanner: Boolean
@@ -23,30 +23,30 @@ class ProductCardContent3 : h7.r_2 {
     @JvmField val sponsoredRegion: SponsoredRegionVo
     @JvmField val items: List<Any?>
     @JvmField val pageType: PageType
-    @JvmField val onSelect: h7.u
-    @JvmField val headerContent: h7.q_2
-    @JvmField val footerContent: h7.p_2
+    @JvmField val onSelect: Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+    @JvmField val headerContent: Function3<Any?, Any?, Any?, Any?>
+    @JvmField val footerContent: Function2<Any?, Any?, Any?>
     @JvmField val showList: Boolean
     @JvmField val selectionState: androidx.compose.runtime.k1_2
-    @JvmField val topContent: h7.q_2
-    @JvmField val bannerContent: h7.q_2
+    @JvmField val topContent: Function3<Any?, Any?, Any?, Any?>
+    @JvmField val bannerContent: Function3<Any?, Any?, Any?, Any?>
     @JvmField val isSpecial: Boolean
     @JvmField val isSelectable: Boolean
     @JvmField val stateHolder: androidx.compose.runtime.e0_2
     @JvmField val visibleKeys: ConcurrentHashMap.KeySetView<*, *>
-    @JvmField val onVisibility: h7.l_2
+    @JvmField val onVisibility: Function1<Any?, Any?>
     @JvmField val selectedState: androidx.compose.runtime.e0_2
     @JvmField val selectedKeys: ConcurrentHashMap.KeySetView<*, *>
-    @JvmField val onToggle: h7.l_2
+    @JvmField val onToggle: Function1<Any?, Any?>
     @JvmField val spacing: Int
     @JvmField val sortState: ProductSortState
     @JvmField val eventSource: String
     @JvmField val showFlag: Boolean
-    @JvmField val onProductClick: h7.a_2
-    @JvmField val onFavorite: h7.p_2
-    @JvmField val onCardAction: h7.a_2
-    @JvmField val onCartAdd: h7.p_2
-    @JvmField val onShare: h7.p_2
+    @JvmField val onProductClick: Function0<Any?>
+    @JvmField val onFavorite: Function2<Any?, Any?, Any?>
+    @JvmField val onCardAction: Function0<Any?>
+    @JvmField val onCartAdd: Function2<Any?, Any?, Any?>
+    @JvmField val onShare: Function2<Any?, Any?, Any?>
 
     /**
      * This constructor builds the list variant (0). The two constructors take the same values in
@@ -59,30 +59,30 @@ class ProductCardContent3 : h7.r_2 {
         sponsoredRegion: SponsoredRegionVo,
         items: List<Any?>,
         pageType: PageType,
-        onSelect: h7.u,
-        headerContent: h7.q_2,
-        footerContent: h7.p_2,
+        onSelect: Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+        headerContent: Function3<Any?, Any?, Any?, Any?>,
+        footerContent: Function2<Any?, Any?, Any?>,
         showList: Boolean,
         selectionState: androidx.compose.runtime.k1_2,
-        topContent: h7.q_2,
-        bannerContent: h7.q_2,
+        topContent: Function3<Any?, Any?, Any?, Any?>,
+        bannerContent: Function3<Any?, Any?, Any?, Any?>,
         isSpecial: Boolean,
         isSelectable: Boolean,
         stateHolder: androidx.compose.runtime.e0_2,
         visibleKeys: ConcurrentHashMap.KeySetView<*, *>,
-        onVisibility: h7.l_2,
+        onVisibility: Function1<Any?, Any?>,
         selectedState: androidx.compose.runtime.e0_2,
         selectedKeys: ConcurrentHashMap.KeySetView<*, *>,
-        onToggle: h7.l_2,
+        onToggle: Function1<Any?, Any?>,
         spacing: Int,
         sortState: ProductSortState,
         eventSource: String,
         showFlag: Boolean,
-        onProductClick: h7.a_2,
-        onFavorite: h7.p_2,
-        onCardAction: h7.a_2,
-        onCartAdd: h7.p_2,
-        onShare: h7.p_2,
+        onProductClick: Function0<Any?>,
+        onFavorite: Function2<Any?, Any?, Any?>,
+        onCardAction: Function0<Any?>,
+        onCartAdd: Function2<Any?, Any?, Any?>,
+        onShare: Function2<Any?, Any?, Any?>,
     ) {
         variant = 0
         this.pagingItems = pagingItems
@@ -132,25 +132,25 @@ class ProductCardContent3 : h7.r_2 {
         sponsoredRegion: SponsoredRegionVo,
         pageType: PageType,
         items: List<Any?>,
-        onSelect: h7.u,
-        headerContent: h7.q_2,
-        footerContent: h7.p_2,
-        topContent: h7.q_2,
-        bannerContent: h7.q_2,
+        onSelect: Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+        headerContent: Function3<Any?, Any?, Any?, Any?>,
+        footerContent: Function2<Any?, Any?, Any?>,
+        topContent: Function3<Any?, Any?, Any?, Any?>,
+        bannerContent: Function3<Any?, Any?, Any?, Any?>,
         isSelectable: Boolean,
         showFlag: Boolean,
         stateHolder: androidx.compose.runtime.e0_2,
         visibleKeys: ConcurrentHashMap.KeySetView<*, *>,
-        onVisibility: h7.l_2,
+        onVisibility: Function1<Any?, Any?>,
         selectedState: androidx.compose.runtime.e0_2,
         selectedKeys: ConcurrentHashMap.KeySetView<*, *>,
-        onToggle: h7.l_2,
+        onToggle: Function1<Any?, Any?>,
         eventSource: String,
-        onProductClick: h7.a_2,
-        onFavorite: h7.p_2,
-        onCardAction: h7.a_2,
-        onCartAdd: h7.p_2,
-        onShare: h7.p_2,
+        onProductClick: Function0<Any?>,
+        onFavorite: Function2<Any?, Any?, Any?>,
+        onCardAction: Function0<Any?>,
+        onCartAdd: Function2<Any?, Any?, Any?>,
+        onShare: Function2<Any?, Any?, Any?>,
         sortState: ProductSortState,
     ) {
         variant = 1
@@ -286,8 +286,8 @@ class ProductCardContent3 : h7.r_2 {
                                     composer.m0(toggle)
                                 }
                                 RegionProductSections.SponsoredRegionHeader(
-                                    pageType, sponsoredRegion, headerClick as h7.p_2, bannerContent,
-                                    impression as h7.a_2, toggle as h7.a_2, composer, 0
+                                    pageType, sponsoredRegion, headerClick as Function2<Any?, Any?, Any?>, bannerContent,
+                                    impression as Function0<Any?>, toggle as Function0<Any?>, composer, 0
                                 )
                             } else {
                                 composer.b0(-31344425)
@@ -302,7 +302,7 @@ class ProductCardContent3 : h7.r_2 {
                                     composer.m0(itemClick)
                                 }
                                 RegionProductSections.RecommendedProducts(
-                                    pageType, items, itemClick as h7.r_2, headerContent, footerContent, composer, 0
+                                    pageType, items, itemClick as Function4<Any?, Any?, Any?, Any?, Any?>, headerContent, footerContent, composer, 0
                                 )
                             } else {
                                 composer.b0(-31344425)
@@ -319,7 +319,7 @@ class ProductCardContent3 : h7.r_2 {
                                     composer.m0(itemClick)
                                 }
                                 RegionProductSections.RecommendedProducts(
-                                    pageType, items, itemClick as h7.r_2, headerContent, footerContent, composer, 0
+                                    pageType, items, itemClick as Function4<Any?, Any?, Any?, Any?, Any?>, headerContent, footerContent, composer, 0
                                 )
                             } else {
                                 composer.b0(-31344425)
@@ -403,9 +403,9 @@ class ProductCardContent3 : h7.r_2 {
                             composer.m0(share)
                         }
                         SearchProductCards.ListProductCard(
-                            rank, product, cardClick as h7.q_2, null, showFlag, onProductClick,
-                            favorite as h7.l_2, cardAction as h7.q_2, eventInfo, false, null,
-                            cartAdd as h7.l_2, share as h7.l_2, testTag, composer, 0, 1544
+                            rank, product, cardClick as Function3<Any?, Any?, Any?, Any?>, null, showFlag, onProductClick,
+                            favorite as Function1<Any?, Any?>, cardAction as Function3<Any?, Any?, Any?, Any?>, eventInfo, false, null,
+                            cartAdd as Function1<Any?, Any?>, share as Function1<Any?, Any?>, testTag, composer, 0, 1544
                         )
                         composer.q(true)
                     }
@@ -413,7 +413,7 @@ class ProductCardContent3 : h7.r_2 {
                 } else {
                     composer.V()
                 }
-                return U6.u.a
+                return Unit
             }
             else -> {
                 val position = index as Int
@@ -512,8 +512,8 @@ class ProductCardContent3 : h7.r_2 {
                                 composer.m0(toggle)
                             }
                             RegionProductSections.SponsoredRegionHeader(
-                                pageType, sponsoredRegion, headerClick as h7.p_2, bannerContent,
-                                impression as h7.a_2, toggle as h7.a_2, composer, 0
+                                pageType, sponsoredRegion, headerClick as Function2<Any?, Any?, Any?>, bannerContent,
+                                impression as Function0<Any?>, toggle as Function0<Any?>, composer, 0
                             )
                         } else {
                             composer.b0(-52438303)
@@ -530,7 +530,7 @@ class ProductCardContent3 : h7.r_2 {
                                 composer.m0(itemClick)
                             }
                             RegionProductSections.RecommendedProducts(
-                                pageType, items, itemClick as h7.r_2, headerContent, footerContent, composer, 0
+                                pageType, items, itemClick as Function4<Any?, Any?, Any?, Any?, Any?>, headerContent, footerContent, composer, 0
                             )
                         } else {
                             composer.b0(-52438303)
@@ -610,9 +610,9 @@ class ProductCardContent3 : h7.r_2 {
                                     composer.m0(share)
                                 }
                                 SearchProductCards.GridProductCard(
-                                    null, null, bannerProduct, cardClick as h7.q_2, null, onProductClick,
-                                    favorite as h7.l_2, eventInfo, cardAction as h7.q_2, false, null,
-                                    cartAdd as h7.l_2, share as h7.l_2, true, false, null, testTag,
+                                    null, null, bannerProduct, cardClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
+                                    favorite as Function1<Any?, Any?>, eventInfo, cardAction as Function3<Any?, Any?, Any?, Any?>, false, null,
+                                    cartAdd as Function1<Any?, Any?>, share as Function1<Any?, Any?>, true, false, null, testTag,
                                     composer, 0, 3072, 50707
                                 )
                                 composer.q(true)
@@ -690,9 +690,9 @@ class ProductCardContent3 : h7.r_2 {
                             composer.m0(firstShare)
                         }
                         SearchProductCards.GridProductCard(
-                            null, null, firstProduct, firstClick as h7.q_2, null, onProductClick,
-                            firstFavorite as h7.l_2, firstEventInfo, firstAction as h7.q_2, false, null,
-                            firstCart as h7.l_2, firstShare as h7.l_2, true, false, null, firstTestTag,
+                            null, null, firstProduct, firstClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
+                            firstFavorite as Function1<Any?, Any?>, firstEventInfo, firstAction as Function3<Any?, Any?, Any?, Any?>, false, null,
+                            firstCart as Function1<Any?, Any?>, firstShare as Function1<Any?, Any?>, true, false, null, firstTestTag,
                             composer, 0, 3072, 50707
                         )
                         val secondProduct = pagingItems.a(11)!! as ProductSearchVo
@@ -729,9 +729,9 @@ class ProductCardContent3 : h7.r_2 {
                             composer.m0(secondShare)
                         }
                         SearchProductCards.GridProductCard(
-                            null, null, secondProduct, secondClick as h7.q_2, null, onProductClick,
-                            secondFavorite as h7.l_2, secondEventInfo, secondAction as h7.q_2, false, null,
-                            secondCart as h7.l_2, secondShare as h7.l_2, true, false, null, secondTestTag,
+                            null, null, secondProduct, secondClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
+                            secondFavorite as Function1<Any?, Any?>, secondEventInfo, secondAction as Function3<Any?, Any?, Any?, Any?>, false, null,
+                            secondCart as Function1<Any?, Any?>, secondShare as Function1<Any?, Any?>, true, false, null, secondTestTag,
                             composer, 0, 3072, 50707
                         )
                         composer.q(true)
@@ -766,7 +766,7 @@ class ProductCardContent3 : h7.r_2 {
                                 composer.m0(endSpacing)
                             }
                             val cellModifier = DimensionUtils.alternatingPadding(
-                                paddedModifier, isEvenColumn, startSpacing as h7.l_2, endSpacing as h7.l_2
+                                paddedModifier, isEvenColumn, startSpacing as Function1<Any?, Any?>, endSpacing as Function1<Any?, Any?>
                             )
                             val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
                             val keyHash = java.lang.Long.hashCode(composer.T)
@@ -823,9 +823,9 @@ class ProductCardContent3 : h7.r_2 {
                             // Only ordinary cells pass rank here; 50705 differs from the 50707
                             // used by the banner and paired cards.
                             SearchProductCards.GridProductCard(
-                                null, rank, product, cardClick as h7.q_2, null, onProductClick,
-                                favorite as h7.l_2, eventInfo, cardAction as h7.q_2, false, null,
-                                cartAdd as h7.l_2, share as h7.l_2, true, false, null, testTag,
+                                null, rank, product, cardClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
+                                favorite as Function1<Any?, Any?>, eventInfo, cardAction as Function3<Any?, Any?, Any?, Any?>, false, null,
+                                cartAdd as Function1<Any?, Any?>, share as Function1<Any?, Any?>, true, false, null, testTag,
                                 composer, 0, 3072, 50705
                             )
                             composer.q(true)
@@ -836,7 +836,7 @@ class ProductCardContent3 : h7.r_2 {
                 } else {
                     composer.V()
                 }
-                return U6.u.a
+                return Unit
             }
         }
     }

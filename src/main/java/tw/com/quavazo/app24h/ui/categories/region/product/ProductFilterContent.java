@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import callbacks.ComposeStateHolder;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ProductFilterContent implements Function2 {
  public final String originalCategoryName;
  public final List options;
  public final List categories;
- public final ComposeStateHolder onItemChange;
+ public final Function5 onItemChange;
  public final Function1 onSelect;
  public final Function0 onConfirm;
  public final Function0 onBack;
@@ -39,7 +39,7 @@ public final class ProductFilterContent implements Function2 {
   */
  public final int changed;
  public final int changed1;
- public ProductFilterContent(boolean expanded, String title, String subtitle, String description, boolean selected, String label, String hint, String confirmText, String cancelText, String resetText, String categoryName, String originalCategoryName, List options, List categories, ComposeStateHolder onItemChange, Function1 onSelect, Function0 onConfirm, Function0 onBack, Function1 onDismiss, Function1 onToggle, int changed, int changed1) {
+ public ProductFilterContent(boolean expanded, String title, String subtitle, String description, boolean selected, String label, String hint, String confirmText, String cancelText, String resetText, String categoryName, String originalCategoryName, List options, List categories, Function5 onItemChange, Function1 onSelect, Function0 onConfirm, Function0 onBack, Function1 onDismiss, Function1 onToggle, int changed, int changed1) {
  this.expanded = expanded;
  this.title = title;
  this.subtitle = subtitle;

@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_common.z_2
+import androidx.paging.compose.itemKey
+import androidx.paging.compose.itemContentType
 import java.util.concurrent.ConcurrentHashMap
 import app.home.campaign.LazyItemContent2
 import tw.com.quavazo.app24h.ui.categories.region.active.GridItemSpecProvider
@@ -234,9 +235,9 @@ class ProductGridContent(
                 // width matches what it renders.
                 items(
                     count = pagingItems.itemCount,
-                    key = z_2.b(pagingItems),
+                    key = pagingItems.itemKey(),
                     span = GridItemSpanProvider(isSortNotTop, hasProducts, hasNextPageBanner, isAtLeast11),
-                    contentType = z_2.a(pagingItems),
+                    contentType = pagingItems.itemContentType(),
                     itemContent = productLazyItem
                 )
                 // With 1 to 10 items the banner goes after the list. With 11 to 20 items it is

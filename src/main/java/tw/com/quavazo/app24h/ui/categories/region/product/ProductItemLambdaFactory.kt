@@ -14,17 +14,17 @@ class ProductItemLambdaFactory(
     val state: SponsoredRegionVo,
     val pageType: PageType,
     val onPageLoad: Function3<*, *, *, *>?,
-    val onAction: h7.u?,
+    val onAction: Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>?,
     val pagingItems: LazyPagingItems<Any>?,
     val content: Function3<*, *, *, *>?,
     val isExpanded: Boolean,
     val isSelectable: Boolean,
     val selectedState: androidx.compose.runtime.e0_2,
     val selectedKeys: ConcurrentHashMap.KeySetView<Any, Boolean>,
-    val onSelect: h7.l_2?,
+    val onSelect: Function1<Any?, Any?>?,
     val expandedState: androidx.compose.runtime.e0_2,
     val expandedKeys: ConcurrentHashMap.KeySetView<Any, Boolean>,
-    val onExpand: h7.l_2?,
+    val onExpand: Function1<Any?, Any?>?,
     private val kind: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -109,8 +109,8 @@ class ProductItemLambdaFactory(
                         state,
                         clickHandler as Function2<*, *, *>,
                         content,
-                        onTitleSelectCallback as h7.a_2,
-                        onTitleExpandCallback as h7.a_2,
+                        onTitleSelectCallback as Function0<Any?>,
+                        onTitleExpandCallback as Function0<Any?>,
                         composer,
                         0
                     )
@@ -182,8 +182,8 @@ class ProductItemLambdaFactory(
                         state,
                         clickHandler as Function2<*, *, *>,
                         content,
-                        onTitleSelectCallback as h7.a_2,
-                        onTitleExpandCallback as h7.a_2,
+                        onTitleSelectCallback as Function0<Any?>,
+                        onTitleExpandCallback as Function0<Any?>,
                         composer,
                         0
                     )

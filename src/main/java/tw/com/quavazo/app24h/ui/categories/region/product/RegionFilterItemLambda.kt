@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
+import androidx.compose.foundation.lazy.LazyRow
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.util.scaledDp
 
@@ -94,8 +94,8 @@ class RegionFilterItemLambda :
                         composerImpl.m0(rowContent)
                         content = rowContent
                     }
-                    w6_2.b(
-                        modifier, null, null, arrangement, null, null, false, null,
+                    LazyRow(
+                        modifier, null, null, false, arrangement, null, null, false, null,
                         content as Function1<Any?, Unit>, composerImpl, 0, 494
                     )
                 } else {
@@ -122,8 +122,8 @@ class RegionFilterItemLambda :
                         composerImpl.m0(rowContent)
                         content = rowContent
                     }
-                    w6_2.b(
-                        modifier, null, null, arrangement, null, null, false, null,
+                    LazyRow(
+                        modifier, null, null, false, arrangement, null, null, false, null,
                         content as Function1<Any?, Unit>, composerImpl, 0, 494
                     )
                 } else {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.mlkit_vision_barcode.w6_2
+import androidx.compose.foundation.lazy.LazyRow
 import java.util.concurrent.ConcurrentHashMap
 import tw.com.quavazo.app24h.service.event.EventTracking
 import tw.com.quavazo.app24h.ui.categories.region.active.ActiveListContent
@@ -67,10 +67,11 @@ class RegionProductCardContent(
                 composer.updateRememberedValue(content)
             }
             @Suppress("UNCHECKED_CAST")
-            w6_2.b(
+            LazyRow(
                 modifier,
                 null,
                 contentPadding,
+                false,
                 spacing,
                 null,
                 null,

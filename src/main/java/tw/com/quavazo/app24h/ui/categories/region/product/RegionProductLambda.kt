@@ -2,11 +2,10 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 import composable.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import preconditions.PreconditionHelper
 import resources.StringResourceHelper
 import theme.AppTheme
 import tw.com.quavazo.app24h.AppValueLambda
@@ -178,7 +177,7 @@ class RegionProductLambda(
                 // The weight has to be greater than zero before LayoutWeightElement is built; the
                 // constant 1.0f always passes this check.
                 if (!(1.0f > 0.0)) {
-                    PreconditionHelper.throwIllegalArgument("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // The second argument is true, so the field column takes up the full weighted
                 // share of the remaining height.
@@ -397,7 +396,7 @@ class RegionProductLambda(
                         val titleStyle = AppTheme.typography.headlineStyle
                         val textColor = androidx.compose.ui.graphics.u.b
                         val fontWeight = androidx.compose.ui.text.font.t_2.x
-                        val lineHeight = R4_2.b(24)
+                        val lineHeight = 24.sp
                         androidx.compose.material3.w4_2.b(
                             "\u5728\u5168\u7ad9\u641c\u5c0b",
                             androidx.compose.ui.platform.a1.u(modifier, "searchresult_retry_sitewide_title"), textColor,
@@ -555,7 +554,7 @@ class RegionProductLambda(
                         androidx.compose.runtime.b_2.v(composerImpl, setModifier, listMaterialized)
                         val titleStyle = AppTheme.typography.headlineStyle
                         val fontWeight = androidx.compose.ui.text.font.t_2.x
-                        val lineHeight = R4_2.b(24)
+                        val lineHeight = 24.sp
                         val textColor = androidx.compose.ui.graphics.u.b
                         androidx.compose.material3.w4_2.b(
                             "\u8a66\u8a66\u5176\u4ed6\u95dc\u9375\u5b57",

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l6_2
+import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Ref
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
@@ -152,8 +151,8 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             // The callbacks get a one-option copy of the parent category rather
                             // than the parent itself. It keeps the parent's id and name, with one
                             // group that holds only this option.
-                            val tagOptions = l6_2.i(FilterOption(categoryId, optionId, optionName))
-                            val tagGroups = l6_2.i(FilterGroup(categoryId, "", "", tagOptions))
+                            val tagOptions = listOf(FilterOption(categoryId, optionId, optionName))
+                            val tagGroups = listOf(FilterGroup(categoryId, "", "", tagOptions))
                             val childCategory = FilterCategory(categoryId, tagGroups, categoryName)
                             // Both branches build the tag from the same modifier chain, spacing
                             // and sizes. Change them together to keep the two kinds looking alike.
@@ -254,7 +253,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             )
                             val label = option.name
                             val labelStyle = AppTypography.style(AppTypography.regular)
-                            val fontSize = R4_2.b(21)
+                            val fontSize = 21.sp
                             androidx.compose.material3.w4_2.b(
                                 label, null, 0L, 0L, null,
                                 androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
@@ -372,7 +371,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             )
                             val label = attribute.name
                             val labelStyle = AppTypography.style(AppTypography.regular)
-                            val fontSize = R4_2.b(21)
+                            val fontSize = 21.sp
                             androidx.compose.material3.w4_2.b(
                                 label, null, 0L, 0L, null,
                                 androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, fontSize, 2, false, 1, 0, null,

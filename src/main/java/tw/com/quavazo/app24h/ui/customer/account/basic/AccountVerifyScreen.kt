@@ -113,7 +113,6 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.e0_2
 import java.time.Year
 import java.util.ArrayList
 import theme.AppColors
@@ -168,7 +167,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.draw.clip
-import com.google.android.gms.internal.mlkit_vision_common.y4
+import tw.com.quavazo.app24h.thirdparty.TooltipBox
 import theme.ActionColor
 import theme.AlertColor
 import theme.BodyStyle
@@ -747,10 +746,10 @@ object AccountVerifyScreen{
             }
             val creationExtras: I1.c_2 =
                 if (storeOwner is androidx.lifecycle.j_2) storeOwner.c() else I1.a_2.b
-            val viewModel = com.google.android.gms.internal.mlkit_vision_barcode.F0_2.a(
+            val viewModel = androidx.lifecycle.ViewModelProvider.create(
                 storeOwner,
-                EmailAccountVerifyViewModel::class, null, creationExtras
-            ) as EmailAccountVerifyViewModel
+                extras = creationExtras
+            )[EmailAccountVerifyViewModel::class]
             // This slot pattern repeats throughout. A value is built only when the stored slot is
             // emptySlot, and is then stored. Otherwise the earlier object is reused, so the scope,
             // the text holders and the actions keep their identity across recompositions.
@@ -2290,7 +2289,7 @@ fun renderThirdPartyBindingRow(
                 )
                 // Receives the current showUnBindingReject flag, then one lambda that clears it
                 // and one that sets it.
-                y4.b(
+                TooltipBox(
                     Modifier,
                     {
                         Icon(

@@ -1,12 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.productreview.detail;
 
-import androidx.compose.foundation.gestures.n0_2;
-import androidx.compose.foundation.gestures.n_2;
-import androidx.compose.foundation.gestures.q0_2;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import callbacks.IndexedLambda;
 
 
 
@@ -37,11 +34,10 @@ public final class ProductReviewDragHandler implements PointerInputEventHandler 
         // state, so they update one shared progress state.
         ProgressUpdateHandler progressUpdateHandler = new ProgressUpdateHandler(this.enabled, this.onValueChanged, this.value, this.factor, this.progressState);
         RatingDragListener ratingDragListener = new RatingDragListener(this.enabled, this.factor, this.onValueChanged, this.progressState);
-        float gestureThreshold = q0_2.a;
-        IndexedLambda endCallback = new IndexedLambda(13);
-        // Two separate IndexedLambda(13) instances are passed alongside the listeners. The call
+        kotlin.jvm.functions.Function0 endCallback = () -> kotlin.Unit.INSTANCE;
+        // Two separate no-op callbacks (drag end, drag cancel) are passed alongside the listeners. The call
         // suspends within the caller's continuation.
-        Object o = n_2.o(scope, new n0_2(progressUpdateHandler, ratingDragListener, endCallback, new IndexedLambda(13), null), continuation);
+        Object o = DragGestureDetectorKt.detectHorizontalDragGestures(scope, progressUpdateHandler, endCallback, () -> kotlin.Unit.INSTANCE, ratingDragListener, continuation);
         // Pass the suspension marker through while the gesture detection is still running.
         return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : kotlin.Unit.INSTANCE;
     }

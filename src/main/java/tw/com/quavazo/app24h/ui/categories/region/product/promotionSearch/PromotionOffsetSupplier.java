@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2;
+import kotlin.ranges.RangesKt;
 
 
 import tw.com.quavazo.app24h.AppDimens;
@@ -32,15 +32,15 @@ public final class PromotionOffsetSupplier implements kotlin.jvm.functions.Funct
                 float scroll = ((Number) this.scrollState.getValue()).floatValue();
                 // The scroll value goes through density.R before offsetState's a is added to it.
                 float offset = this.density.R(scroll) + ((androidx.compose.ui.unit.Dp) this.offsetState.getValue()).getValue();
-                return (androidx.compose.ui.unit.Dp) com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2.c(new N0.f(DimensionUtils.toDp(5, AppDimens.scale) + offset), new N0.f(0));
+                return (androidx.compose.ui.unit.Dp) RangesKt.coerceAtLeast(new N0.f(DimensionUtils.toDp(5, AppDimens.scale) + offset), new N0.f(0));
             case 1:
                 float scroll2 = ((Number) this.scrollState.getValue()).floatValue();
                 float offset2 = this.density.R(scroll2) + ((androidx.compose.ui.unit.Dp) this.offsetState.getValue()).getValue();
-                return (androidx.compose.ui.unit.Dp) com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2.c(new N0.f(DimensionUtils.toDp(5, AppDimens.scale) + offset2), new N0.f(0));
+                return (androidx.compose.ui.unit.Dp) RangesKt.coerceAtLeast(new N0.f(DimensionUtils.toDp(5, AppDimens.scale) + offset2), new N0.f(0));
             default:
                 float scroll3 = ((Number) this.scrollState.getValue()).floatValue();
                 float offset3 = this.density.R(scroll3) + ((androidx.compose.ui.unit.Dp) this.offsetState.getValue()).getValue();
-                return (androidx.compose.ui.unit.Dp) com.google.android.gms.internal.mlkit_vision_internal_vkp.U6_2.c(new N0.f(offset3), new N0.f(0));
+                return (androidx.compose.ui.unit.Dp) RangesKt.coerceAtLeast(new N0.f(offset3), new N0.f(0));
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.R4_2
+import androidx.compose.ui.unit.sp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -77,9 +77,9 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
     constructor(
         items: androidx.paging.compose.e_2<*>,
         status: SubscribeStatusEnum,
-        onAction: h7.p_2<*, *, *>,
+        onAction: Function2<*, *, *>,
         navigate: (Any?) -> Any?,
-        onRefresh: h7.a_2<*>,
+        onRefresh: Function0<*>,
         onEvent: (Any?) -> Any?,
     ) {
         branch = 1
@@ -160,8 +160,8 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                 // a route without fromSearch.
                 val fromSearch = fromSearchState.value as String
                 // The map is mutable so that isAdult can be added after the two fixed entries.
-                val params = kotlin.collections.B_2.i(
-                    arrayOf(Pair("productId", productId), Pair("fromSearch", fromSearch))
+                val params = mutableMapOf(
+                    *arrayOf(Pair("productId", productId), Pair("fromSearch", fromSearch))
                 ) as MutableMap<String, String?>
                 if (isAdult != null) {
                     // isAdult = false adds "false", so the key is present whenever the flag is
@@ -174,9 +174,9 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
             1 -> {
                 val items = first as androidx.paging.compose.e_2<*>
                 val status = fourth as SubscribeStatusEnum
-                val onAction = second as h7.p_2<*, *, *>
+                val onAction = second as Function2<*, *, *>
                 val navigate = third as (Any?) -> Any?
-                val onRefresh = fifth as h7.a_2<*>
+                val onRefresh = fifth as Function0<*>
                 val onEvent = sixth as (Any?) -> Any?
                 p1 as androidx.compose.foundation.lazy.grid.k_2
                 val index = p2 as Int
@@ -214,7 +214,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                             remembered = NoOpAction(3)
                             composer.m0(remembered)
                         }
-                        val onClick = remembered as h7.a_2<*>
+                        val onClick = remembered as Function0<*>
                         // The item body is delegated to SubscribeScreenLambda, which receives the
                         // editable flag and status as computed above.
                         f3_2.b(
@@ -460,7 +460,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     }
                     // The click target is the whole 40-high row, including the label, and not only
                     // the radio.
-                    val allRowClickable = ModifierUtils.contextClickable(allRowModifier, context, null, allRowAction as h7.a_2<*>, 2)
+                    val allRowClickable = ModifierUtils.contextClickable(allRowModifier, context, null, allRowAction as Function0<*>, 2)
                     val itemGap = 8f
                     val itemSpacing = androidx.compose.foundation.layout.k_2.h(itemGap)
                     val centerVertically = androidx.compose.ui.c_2.z
@@ -501,10 +501,10 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         composer.m0(allRadioAction)
                     }
                     // The same interactionSource is passed to both radio buttons.
-                    d3_2.a(allSelected, allRadioAction as h7.a_2<*>, allRadioModifier, false, allRadioColors, interactionSource, composer, 196992, 8)
+                    d3_2.a(allSelected, allRadioAction as Function0<*>, allRadioModifier, false, allRadioColors, interactionSource, composer, 196992, 8)
                     val allLabel = T2.g_2.m(composer, R.string.filter_sale_only_false_label)
                     val allTextStyle = k8.e_2.f(k8.e_2.n)
-                    val allFontSize = R4_2.b(21)
+                    val allFontSize = 21.sp
                     // The label's font switches on the same saleOnlyState value as the radio, so
                     // text and selection stay in step.
                     w4_2.b(
@@ -523,7 +523,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         composer.m0(action)
                         inStockRowAction = action
                     }
-                    val inStockRowClickable = ModifierUtils.contextClickable(inStockRowModifier, context, null, inStockRowAction as h7.a_2<*>, 2)
+                    val inStockRowClickable = ModifierUtils.contextClickable(inStockRowModifier, context, null, inStockRowAction as Function0<*>, 2)
                     val inStockRowPolicy = androidx.compose.foundation.layout.t0_2.a(
                         androidx.compose.foundation.layout.k_2.h(itemGap), centerVertically, composer, 54
                     )
@@ -557,10 +557,10 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         inStockRadioAction = FilterOptionAction(saleOnlyState, filterKey, filterState, page, 4)
                         composer.m0(inStockRadioAction)
                     }
-                    d3_2.a(inStockSelected, inStockRadioAction as h7.a_2<*>, inStockRadioModifier, false, inStockRadioColors, interactionSource, composer, 196992, 8)
+                    d3_2.a(inStockSelected, inStockRadioAction as Function0<*>, inStockRadioModifier, false, inStockRadioColors, interactionSource, composer, 196992, 8)
                     val inStockLabel = T2.g_2.m(composer, R.string.filter_sale_only_true_label)
                     val inStockTextStyle = k8.e_2.f
-                    val inStockFontSize = R4_2.b(21)
+                    val inStockFontSize = 21.sp
                     w4_2.b(
                         inStockLabel, null, 0L, 0L, null,
                         if (saleOnlyState.value as Boolean) androidx.compose.ui.text.font.t_2.v
