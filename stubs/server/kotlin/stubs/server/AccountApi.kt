@@ -33,7 +33,7 @@ private class AccountState(shop: Shop) {
     /** Saved cards {id, bank, last4, expiry, cobrand}. */
     val cards: MutableList<JsonObject> = member.list("cards").toMutableList()
 
-    var password: String = member.str("password") ?: ""
+    var password: String by shop::password
 
     /** The member's profile {name, birthday "yyyy/MM/dd", gender, zip, address, ...} as the requests change it. */
     var profile: JsonObject = member.section("profile").with("name" to member.str("name"))
@@ -430,6 +430,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                     r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
                     else -> {
                         state.mobile = number
+                        shop.mobile = number
                         state.mobileCodeSentTo = null
                         result("000", "mobile changed")
                     }

@@ -29,14 +29,15 @@ private fun at(text: String?): OffsetDateTime? = text?.let { OffsetDateTime.pars
 private val VIDEO_TIME: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
 
 fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
-    // The videos shown now, by their sort; isLive is 1 while the live broadcast runs.
+    // The videos shown now, by their sort; isLive is 1 while the video's live broadcast has not ended
+    // (the app tells coming soon from live now by the times).
     "VIDEO_COLLECTION" to {
         val time = now().toOffsetDateTime()
         val videos = shop.entries("videos").filter { it.isCurrent("StartTime", "EndTime") }.sortedBy { it.int("Sort") }
         json(
             JsonArray(
                 videos.map { video ->
-                    val live = !at(video.str("LiveStartTime"))!!.isAfter(time) && at(video.str("LiveEndTime"))!!.isAfter(time)
+                    val live = at(video.str("LiveEndTime"))!!.isAfter(time)
                     // The times as the app parses them ("2026/12/01 19:00:00", shop time).
                     val times = listOf("StartTime", "EndTime", "LiveStartTime", "LiveEndTime").associateWith {
                         kotlinx.serialization.json.JsonPrimitive(at(video.str(it))!!.atZoneSameInstant(SHOP_ZONE).format(VIDEO_TIME))

@@ -38,8 +38,8 @@ fun loginHandlers(shop: Shop): Map<String, (Call) -> Reply> {
             } else {
                 val form = parseQuery(call.body)
                 val account = form["account"].orEmpty()
-                if (account.isNotEmpty() && account in listOf(member.str("email"), member.str("mobile")) &&
-                    form["password"] == member.str("password")
+                if (account.isNotEmpty() && account in listOf(member.str("email"), shop.mobile) &&
+                    form["password"] == shop.password
                 ) {
                     val session = UUID.randomUUID().toString()
                     shop.sessions[session] = buildJsonObject {
@@ -72,7 +72,7 @@ fun loginHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                         put("Uuid", signIn.str("member"))
                         put("LoginId", signIn.str("account"))
                         put("Type", signIn.str("type"))
-                        put("CheckPwd", if (member.str("password").isNullOrEmpty()) 0 else 1)
+                        put("CheckPwd", if (shop.password.isEmpty()) 0 else 1)
                         put("ValidToken", signIn.str("token"))
                         put("LastLoginTime", signIn.str("time"))
                         // A mobile bound for bidding; the seed's member has none unless it says so.

@@ -82,7 +82,7 @@ private fun ordNo(order: JsonObject, index: Int) = "${order.str("id")}-${index +
 private fun Shop.reviewRows(waiting: Boolean): List<JsonObject> {
     val reviews = reviews().values
     val today = now().toLocalDate()
-    return section("member").list("orders").filter { it.str("status") in REVIEWABLE }
+    return section("member").list("orders").filter { orderStatus(it) in REVIEWABLE }
         .sortedByDescending { it.str("time") }
         .mapNotNull { order ->
             val expiry = OffsetDateTime.parse(order.str("time")).atZoneSameInstant(SHOP_ZONE).toLocalDate().plusDays(REVIEW_DAYS)
@@ -349,7 +349,7 @@ private fun Shop.refundedLines(order: JsonObject): Set<String> =
     refunds().filter { it.orderId == order.str("id") }.flatMap { it.ordNos }.toSet()
 
 /** The order's status now: its seed status until every line is cancelled (or returned). */
-private fun Shop.orderStatus(order: JsonObject): String {
+internal fun Shop.orderStatus(order: JsonObject): String {
     val lines = order.list("items").indices.map { ordNo(order, it) }
     val taken = refunds().filter { it.orderId == order.str("id") }
     return when {

@@ -65,7 +65,7 @@ private fun Shop.newProducts(regionId: String): List<JsonObject> =
     regionProducts(regionId).filter { it.onSaleNow() }.sortedByDescending { OffsetDateTime.parse(it.str("onSale")) }
 
 /** The products of an activity that is running now, in the activity's order. */
-private fun Shop.activityProducts(id: String): List<JsonObject> =
+internal fun Shop.activityProducts(id: String): List<JsonObject> =
     activity(id)?.takeIf { it.isCurrent() }?.strings("products").orEmpty().mapNotNull { product(it) }
 
 private fun crumb(type: String, name: String?, url: String) = buildJsonObject {

@@ -49,7 +49,8 @@ private fun Shop.categoryPath(id: String): List<JsonObject> {
 }
 
 /**
- * The products a search request selects, before sorting: the keyword (q), the advanced keyword
+ * The products a search request selects, before sorting: the keyword (q), the running activity
+ * (actid: its products only), the advanced keyword
  * (subq, which op "in" requires and "not" excludes), the road sign (sign: the regions and stores
  * of its nodes), the scope ("24h": stores with 24-hour delivery), the categories (cateid: ids to
  * include, "-id" to exclude; a category takes in those under it), the price range of the sale
@@ -58,6 +59,7 @@ private fun Shop.categoryPath(id: String): List<JsonObject> {
 private fun Shop.searchMatches(call: Call): List<JsonObject> {
     val q = call.query["q"].orEmpty()
     var found = if (q.isBlank()) products else search(q)
+    call.query["actid"]?.takeIf { it.isNotBlank() }?.let { act -> val ids = activityProducts(act).toSet(); found = found.filter { it in ids } }
     call.query["subq"]?.takeIf { it.isNotBlank() }?.let { subq ->
         val hits = search(subq).toSet()
         found = if (call.query["op"] == "not") found.filter { it !in hits } else found.filter { it in hits }
@@ -324,7 +326,7 @@ fun searchHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                             }
                         }
                         putJsonArray("prodGroup") {
-                            addJsonObject { put("bounding", whole); put("groupName", name); put("groupScore", scored.firstOrNull()?.second ?: 0.0); put("prod", prods) }
+                            addJsonObject { put("bounding", whole); put("group_name", name); put("group_score", scored.firstOrNull()?.second ?: 0.0); put("prod", prods) }
                         }
                         put("prodList", prods)
                     },

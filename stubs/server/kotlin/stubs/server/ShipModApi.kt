@@ -37,7 +37,7 @@ fun shipModHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
     "ORDER_MODIFY_SHIPPING" to { call ->
         val orderId = call.tail.trim('/')
         val order = shop.memberOf(call)?.list("orders")?.firstOrNull { it.str("id") == orderId }
-        val status = order?.str("status")
+        val status = order?.let { shop.orderStatus(it) }
         when {
             order == null -> result("400-001", "no order $orderId of the signed-in member")
             status == "cancelled" -> result("400-004", "cancelled")

@@ -77,6 +77,10 @@ class Shop(seedFile: File) {
     /** Session id (cookie "X") -> sign-in {member, account, token, time}; a sign-in adds one, a logout removes it. */
     val sessions: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The member's password and login mobile, which the login page checks, as the account requests change them. */
+    @Volatile var password: String = section("member").str("password") ?: ""
+    @Volatile var mobile: String? = section("member").str("mobile")
+
     /** The member's push switch per notice type ("Ord", "QA", "Act", "PSN" -> "1" or "0"), as the seed starts it. */
     val pushSettings: MutableMap<String, String> =
         java.util.Collections.synchronizedMap(LinkedHashMap(section("member").section("pushSettings").mapValues { (it.value as JsonPrimitive).content }))

@@ -29,7 +29,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
+import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.AppStartupManager
+import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.StatusBarStyle
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.NetworkStateCollector
@@ -66,6 +68,11 @@ fun MainScreen(hvm: HomeViewModel) {
     val showEndFloating = remember { mutableStateOf(false) }
     val endFloatingContent = remember { mutableStateOf("") }
     val bottomBarBadge = remember { mutableStateOf(0) }
+    // The cart tab's badge is the cart's item count (AppSession.counter), read again whenever the
+    // sign-in changes, as the recovered bottom bar does.
+    val signedIn by LoginManager.loggedInStateFlow.collectAsState()
+    LaunchedEffect(signedIn) { AppSession.runOnIo(0) }
+    LaunchedEffect(Unit) { AppSession.counter.collect { bottomBarBadge.value = it } }
 
     val isDarkBar = statusBarStyle == StatusBarStyle.DARK_BLACK
 

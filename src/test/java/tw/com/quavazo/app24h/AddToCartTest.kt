@@ -6,8 +6,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
+import tw.com.quavazo.app24h.service.AppSession
 
-/** J8: "add to cart" on a product's page passes the backend's cart check and puts the product into the member's cart. */
+/** J8: "add to cart" on a product's page passes the backend's cart check and puts the product into the member's cart, and the cart tab's count follows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddToCartTest : StandInAppTest() {
@@ -19,5 +20,7 @@ class AddToCartTest : StandInAppTest() {
         assertTrue(screen.waitUntil(60) { screen.texts().any { "Nimbus Buds Wireless Earphones" in it } })
         screen.click("product_add_to_cart")
         assertTrue(screen.waitUntil(30) { backend.shop.cart.any { it.str("product") == "DAAA02-A90000004" } })
+        // The cart tab's badge count is read again: the seed's one item and the one added.
+        assertTrue(screen.waitUntil(30) { AppSession.counter.value == 2 })
     }
 }

@@ -132,6 +132,9 @@ class NavigationRulesTest {
         assertEquals("https://events.shop.example/summer", page.valueMap?.get("url"))
         // The message scheme's funnow link opens the contact form.
         assertEquals(ContactUsRoute.contactUsRoute.route, open("pchome24h://msg/funnow")?.route)
+        // The member's browsed and bought lists open the history on their tabs (1 bought, 2 browsed).
+        assertEquals("history?defaultTabIndex=2", open("https://m.shop.example/wishlist/browse")?.route)
+        assertEquals("history?defaultTabIndex=1", open("https://m.shop.example/wishlist/bought")?.route)
         // A scheme action the app doesn't know, and no link at all, open nothing.
         assertNull(open("pchome24h://unknown/thing"))
         assertNull(open(""))

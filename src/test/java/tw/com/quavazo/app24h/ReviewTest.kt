@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.list
 import stubs.server.str
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 
@@ -22,7 +23,9 @@ class ReviewTest : StandInAppTest() {
     fun theReviewPageCountsTheProductsWaitingForAReview() {
         signIn()
         val shipped = backend.shop.section("member").list("orders").first { it.str("status") == "shipped" }
-        val open = !OffsetDateTime.now(ZoneId.of("Asia/Taipei")).isAfter(OffsetDateTime.parse(shipped.str("time")).plusDays(30))
+        // As the stand-in counts it: open through the 30th day after the order's date, in shop time.
+        val zone = ZoneId.of("Asia/Taipei")
+        val open = !LocalDate.now(zone).isAfter(OffsetDateTime.parse(shipped.str("time")).atZoneSameInstant(zone).toLocalDate().plusDays(30))
         val waiting = "待評價(${if (open) shipped.list("items").size else 0})"
         val screen = startApp("app24h://screen/customer/productReview")
         assertTrue(screen.waitUntil(60) { screen.texts().any { waiting in it } })

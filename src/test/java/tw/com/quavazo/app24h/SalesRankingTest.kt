@@ -14,6 +14,10 @@ class SalesRankingTest : StandInAppTest() {
     @Test
     fun theRankingListsTheBestSellers() {
         val screen = startApp("app24h://screen/collection/salesRanking")
-        assertTrue(screen.waitUntil(60) { screen.texts().any { "Nimbus Buds Wireless Earphones" in it } })
+        // Home lists the product too: the ranking's own list and its first rank tag must be drawn.
+        assertTrue(screen.waitUntil(60) {
+            screen.withTag("sales_rank_list_0") != null && screen.withTag("sales_rank_rankingtag_1") != null &&
+                screen.texts().any { "Nimbus Buds Wireless Earphones" in it }
+        })
     }
 }

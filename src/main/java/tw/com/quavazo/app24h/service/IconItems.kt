@@ -31,10 +31,10 @@ object IconItems {
 
     val items: List<IconItem> = listOf(
         IconItem("orders", R.drawable.ic_cust_order, CustomerOrderDestination.INSTANCE),
-        // The history screen's tabs: 0 tracked, 1 browsed, 2 bought (as NavRouteResolver).
+        // The history screen's tabs (HistoryScreenContent): 0 tracked, 1 bought, 2 browsed.
         IconItem("wishlist", R.drawable.ic_cust_tracking, HistoryDestination.INSTANCE, mapOf("defaultTabIndex" to 0)),
-        IconItem("browse_history", R.drawable.ic_nav_history, HistoryDestination.INSTANCE, mapOf("defaultTabIndex" to 1)),
-        IconItem("rebuy", R.drawable.ic_cust_buy_again, HistoryDestination.INSTANCE, mapOf("defaultTabIndex" to 2)),
+        IconItem("browse_history", R.drawable.ic_nav_history, HistoryDestination.INSTANCE, mapOf("defaultTabIndex" to 2)),
+        IconItem("rebuy", R.drawable.ic_cust_buy_again, HistoryDestination.INSTANCE, mapOf("defaultTabIndex" to 1)),
         IconItem("reviews", R.drawable.ic_cust_review, ProductReviewRoute.productReviewRoute),
         IconItem("payFee", R.drawable.ic_cust_life_payment, LifePayDest.INSTANCE),
         IconItem("mySubscrition", R.drawable.ic_cust_calender, SubscriptionDestination.INSTANCE),

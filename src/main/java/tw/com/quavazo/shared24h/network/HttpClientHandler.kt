@@ -185,9 +185,9 @@ class HttpClientHandler {
     ): String = executeRequest(url, method, body, contentType, includePMCookie, false)
 
     /**
-     * Posts a multipart form: [params] as text fields, ByteArray values of [parts] as files
-     * (FormDataLambda), String values of [parts] as request headers. [needToken] sends the shared
-     * session headers. A failure is thrown.
+     * Posts a multipart form: [params] and the String values of [parts] (the contact form's
+     * Base64 photos) as text fields, ByteArray values of [parts] as files (FormDataLambda).
+     * [needToken] sends the shared session headers. A failure is thrown.
      */
     suspend fun postForm(
         url: String,
@@ -197,13 +197,12 @@ class HttpClientHandler {
     ): String {
         val files = parts?.entries?.filter { it.value is ByteArray }
             ?.associate { it.key to it.value as ByteArray }
-        val extraHeaders = parts?.entries?.filter { it.value is String }
-            ?.associate { it.key to it.value as String }
-        val form = MultiPartFormDataContent(formData(FormDataLambda(params, files)))
+        val texts = params.orEmpty() + parts?.entries?.filter { it.value is String }
+            ?.associate { it.key to it.value as String }.orEmpty()
+        val form = MultiPartFormDataContent(formData(FormDataLambda(texts, files)))
         return client.request(url) {
             method = HttpMethod.Post
             if (needToken) headers(DefaultHeadersLambda(this@HttpClientHandler))
-            extraHeaders?.forEach { (name, value) -> headers.append(name, value) }
             setBody(form)
         }.bodyAsText()
     }

@@ -44,10 +44,16 @@ fun LoginBottomSheet(visible: Boolean, onDismiss: () -> Unit, onLoginResult: (Bo
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
                     CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-                    webViewClient = CustomerWebViewClient({}, null, {
+                    webViewClient = CustomerWebViewClient({}, null, { navVo ->
                         scope.launch {
-                            LoginManager.syncLoginState(context)
-                            onLoginResult(LoginManager.isLoggedIn)
+                            // The app's login-success step (login state, the member's push token,
+                            // the identify event), as the login page's success address hands it on.
+                            if (navVo != null) {
+                                LoginTrackingAction(context, { onLoginResult(LoginManager.isLoggedIn) }, navVo)
+                            } else {
+                                LoginManager.syncLoginState(context)
+                                onLoginResult(LoginManager.isLoggedIn)
+                            }
                         }
                     }, {})
                     loadUrl(url)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.CartManager
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.service.LoginManager
@@ -219,6 +220,7 @@ class ProductDetailViewModel(val productId: String) : ViewModel() {
             )
             val result = memberService.getCartStatus(request)?.cartItemRespVo
             if (result != null && result.isSoldout != true) CartManager.add(productId)
+            if (result != null) AppSession.refreshCounters()
             onDone(result)
         }
     }

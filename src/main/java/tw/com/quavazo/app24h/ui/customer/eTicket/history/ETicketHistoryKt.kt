@@ -146,9 +146,9 @@ fun historyScreen(
     onBackClicked: (Boolean) -> Unit,
     onNavigateTo: (String) -> Unit,
 ) {
-    val loginStatus = LoginManager.loginAllowedStateFlow.collectAsState()
-    // The sheet state is rebuilt whenever the login flag changes, so it opens each time login
-    // becomes disallowed and closes once it is allowed.
+    val loginStatus = LoginManager.loggedInStateFlow.collectAsState()
+    // The sheet state is rebuilt whenever the signed-in flag changes, so it opens each time the
+    // member is signed out and closes once signed in.
     val showLoginSheet = remember(loginStatus.value) { mutableStateOf(!loginStatus.value) }
     val showRecommendationsState = rememberSaveable(showRecommendations) { mutableStateOf(showRecommendations) }
     // Keyed on the saved flag so the back callback always reports the current recommendation
