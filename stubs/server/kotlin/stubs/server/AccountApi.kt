@@ -50,8 +50,8 @@ private class AccountState(shop: Shop) {
     val verifyCode: String = shop.section("verification").str("code") ?: ""
     var loginEmailCodeSent = false
 
-    /** The member's login mobile once changed (null: the seed's), and the number / contact e-mail a code was last sent to. */
-    var mobile: String? = null
+    /** The member's login mobile, and the number / contact e-mail a code was last sent to. */
+    var mobile: String? by shop::mobile
     var mobileCodeSentTo: String? = null
     var emailCodeSentTo: String? = null
 
@@ -430,7 +430,6 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                     r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
                     else -> {
                         state.mobile = number
-                        shop.mobile = number
                         state.mobileCodeSentTo = null
                         result("000", "mobile changed")
                     }

@@ -59,7 +59,10 @@ private fun Shop.categoryPath(id: String): List<JsonObject> {
 private fun Shop.searchMatches(call: Call): List<JsonObject> {
     val q = call.query["q"].orEmpty()
     var found = if (q.isBlank()) products else search(q)
-    call.query["actid"]?.takeIf { it.isNotBlank() }?.let { act -> val ids = activityProducts(act).toSet(); found = found.filter { it in ids } }
+    call.query["actid"]?.takeIf { it.isNotBlank() }?.let { act ->
+        val ids = activityProducts(act).toSet()
+        found = found.filter { it in ids }
+    }
     call.query["subq"]?.takeIf { it.isNotBlank() }?.let { subq ->
         val hits = search(subq).toSet()
         found = if (call.query["op"] == "not") found.filter { it !in hits } else found.filter { it in hits }

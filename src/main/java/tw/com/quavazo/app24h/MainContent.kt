@@ -59,7 +59,7 @@ fun MainContent(
     startFloatingContent: MutableState<String>,
     showEndFloating: MutableState<Boolean>,
     endFloatingContent: MutableState<String>,
-    bottomBarBadge: MutableState<Int>,
+    bottomBarBadge: State<Int>,
 ) {
     // In SCROLLABLE mode the scaffold padding is skipped, so content extends under the bar. Every
     // other mode keeps the padding.

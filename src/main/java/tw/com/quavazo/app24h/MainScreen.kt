@@ -67,12 +67,11 @@ fun MainScreen(hvm: HomeViewModel) {
     val startFloatingContent = remember { mutableStateOf("") }
     val showEndFloating = remember { mutableStateOf(false) }
     val endFloatingContent = remember { mutableStateOf("") }
-    val bottomBarBadge = remember { mutableStateOf(0) }
     // The cart tab's badge is the cart's item count (AppSession.counter), read again whenever the
     // sign-in changes, as the recovered bottom bar does.
+    val bottomBarBadge = AppSession.counter.collectAsState()
     val signedIn by LoginManager.loggedInStateFlow.collectAsState()
     LaunchedEffect(signedIn) { AppSession.runOnIo(0) }
-    LaunchedEffect(Unit) { AppSession.counter.collect { bottomBarBadge.value = it } }
 
     val isDarkBar = statusBarStyle == StatusBarStyle.DARK_BLACK
 

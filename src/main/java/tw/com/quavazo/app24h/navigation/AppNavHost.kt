@@ -20,6 +20,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -650,7 +651,7 @@ fun NavController.navigateLink(link: String) {
 fun BottomNavigationBar(
     navController: NavHostController,
     bottomBarMode: MutableState<String>,
-    bottomBarBadge: MutableState<Int>,
+    bottomBarBadge: State<Int>,
     barOffset: MutableState<IntOffset>,
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
