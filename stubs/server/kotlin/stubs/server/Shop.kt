@@ -3,9 +3,12 @@
 package stubs.server
 
 import java.io.File
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -42,6 +45,23 @@ fun JsonObject.isCurrent(start: String = "start", end: String = "end"): Boolean 
         str(end)?.let { OffsetDateTime.parse(it).isAfter(time) } != false
 }
 
+/**
+ * The seed in [file], its dates ("2026-12-01T10:00:00+08:00", "2027/01/31" in texts) moved on by the days
+ * from its "seedDay" to today, so that its orders, coupons and events stand as current as on the day it was
+ * written. The seed day moves with them: a seed read so and written out again is not moved twice.
+ */
+fun readSeed(file: File): JsonObject {
+    val seed = Json.parseToJsonElement(file.readText()).jsonObject
+    val seedDay = seed.str("seedDay") ?: return seed
+    val days = ChronoUnit.DAYS.between(LocalDate.parse(seedDay), now().toLocalDate())
+    val shifted = Regex("""(\d{4})([-/])(\d{2})\2(\d{2})""").replace(seed.toString()) { m ->
+        val (year, sep, month, day) = m.destructured
+        LocalDate.of(year.toInt(), month.toInt(), day.toInt()).plusDays(days)
+            .format(DateTimeFormatter.ofPattern("yyyy${sep}MM${sep}dd"))
+    }
+    return Json.parseToJsonElement(shifted).jsonObject
+}
+
 /** A product's full id: its bare id with the default spec's "-000", as product data and buttons state it. */
 fun fullId(product: JsonObject): String = product.str("id") + "-000"
 
@@ -57,7 +77,7 @@ fun compareVersions(a: String, b: String): Int? {
 }
 
 class Shop(seedFile: File) {
-    val seed: JsonObject = Json.parseToJsonElement(seedFile.readText()).jsonObject
+    val seed: JsonObject = readSeed(seedFile)
 
     fun section(name: String): JsonObject = seed.section(name)
 

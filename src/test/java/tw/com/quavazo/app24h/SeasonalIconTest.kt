@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h
 
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
+import stubs.server.readSeed
 import stubs.server.str
 import tw.com.quavazo.app24h.service.AppIconManager
 import tw.com.quavazo.app24h.service.IconChangeService
@@ -47,7 +47,7 @@ class SeasonalIconTest : StandInAppTest() {
             val port = ServerSocket(0).use { it.localPort }
             val animation = "/splash/festival_v1.json"
             val animationUrl = backend.addressOf("DEFAULT_REMOTE_CONFIG").replace(backend.baseUrl, "http://127.0.0.1:$port").replace("{fileName}", animation)
-            val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
+            val seed = readSeed(File("stubs/server/seed.json"))
             val splash = buildJsonObject {
                 put("id", "festival")
                 put("version", 1)

@@ -29,9 +29,8 @@ import icons.IconPainter
 import images.ImagePainter
 import resources.StringResolver
 import textalign.AlignValue
-import textstyle.RichText
-import textstyle.SpanSpec
-import textstyle.StyleSpec
+import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.compose.ui.text.SpanStyle
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles as AppTypography
@@ -889,8 +888,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // builder calls between them must stay inside that group.
                     val builder = ComposeLayouts.startRichText(composer, 995212292)
                     builder.append(StringResolver.resolve(composer, R.string.e_ticket_transfer_share_notice_prefix))
-                    val styleIndex = builder.pushStyle(SpanSpec(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null,
-                            null, 65531))
+                    val styleIndex = builder.pushStyle(SpanStyle(fontWeight = bold))
                     // pop runs in finally so the pushed bold style is removed even if append
                     // throws. This keeps the builder's style stack balanced before the suffix is
                     // appended.
@@ -1221,8 +1219,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val titleSize = 24.sp
                     val textColor = AppColors.textPrimary
                     w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                            StyleSpec.copyWith(titleStyle, textColor, 0L, androidx.compose.ui.text.font.t_2.x, null, 0L, 0, titleSize, null,
-                            null, null, 0, 16646138), composer, 0, 3120, 55294)
+                            titleStyle.copy(color = textColor, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, lineHeight = titleSize),
+                            composer, 0, 3120, 55294)
                     val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, scaledDp(24, screenWidth))
                     val closeChanged = composer.g(onClose)
                     var closeAction: Any? = composer.P()

@@ -13,10 +13,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remoteconfig.SplashItem
 import stubs.server.BackendServer
+import stubs.server.readSeed
 
 /**
  * Issue 8: the app's HTTP client (HttpClientHandler, configured by HttpClientConfigLambda) fetches
@@ -69,7 +68,7 @@ class StartupCallsTest {
 
     @Test
     fun theSplashConfigHoldsTheSeedsSplashScreensThatThisVersionMayShow() = runBlocking {
-        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
+        val seed = readSeed(File("stubs/server/seed.json"))
         val seedItems = HttpClientHandler.json.decodeFromJsonElement(ListSerializer(SplashItem.serializer()), seed.getValue("splash"))
 
         for (appVersion in listOf("4.5.0", "4.10.0")) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.s_2
 import androidx.compose.ui.graphics.u
 import androidx.compose.ui.unit.sp
 import resources.StringResources
-import textstyle.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import theme.AppColors
 import theme.AppTextStyles
 import theme.buttonText
@@ -56,7 +56,7 @@ class SearchContentRenderer(
                     val fontSize = 24.sp
                     w4_2.b(
                         text, null, u.d, 0L, null, null,
-                        null, 0L, null, TextAlignment(3), fontSize, 0, false, 0, 0, null, style, composer, 384, 6, 63994
+                        null, 0L, null, TextAlign.Center, fontSize, 0, false, 0, 0, null, style, composer, 384, 6, 63994
                     )
                 } else {
                     composer.V()

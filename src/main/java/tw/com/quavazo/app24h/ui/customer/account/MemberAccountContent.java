@@ -10,7 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 import tw.com.quavazo.app24h.AppScreen;
-import tw.com.quavazo.app24h.R$string;
+import tw.com.quavazo.app24h.R;
 import tw.com.quavazo.app24h.ui.customer.setting.MemberAccountType;
 import tw.com.quavazo.app24h.util.NavUtilsKt;
 
@@ -79,7 +79,7 @@ public final class MemberAccountContent implements kotlin.jvm.functions.Function
                         // The 56 is scaled against AppScreen.designWidth, so this offset tracks
                         // the real screen width.
                         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.e_2.G(androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), 0.0F, NavUtilsKt.scaleWidthFactor(56, AppScreen.designWidth), 1);
-                        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R$string.member_binding_ent_user, composer, 0);
+                        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.member_binding_ent_user, composer, 0);
                         androidx.compose.ui.text.TextStyle textStyle = k8.e_2.f(k8.e_2.n);
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(21);
                         w4_2.b(text, modifier, k8.a_2.s, 0L, null, null, null, 0L, null, new L0.j_2(3), fontSize, 0, false, 0, 0, null,

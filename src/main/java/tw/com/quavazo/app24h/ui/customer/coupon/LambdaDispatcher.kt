@@ -20,7 +20,6 @@ import icons.VectorIcons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import strings.StringLoader
-import textstyle.TextStyleSpec
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.AppDimens
@@ -292,8 +291,8 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     val titleSize = 16.sp
                     val titleLineHeight = 24.sp
                     val bold = androidx.compose.ui.text.font.FontWeight.Bold
-                    val titleStyle = TextStyleSpec.copyWith(
-                        titleBase, 0L, titleSize, bold, null, 0.sp, 0, titleLineHeight, null, null, null, 0, 16646009
+                    val titleStyle = titleBase.copy(
+                        fontSize = titleSize, fontWeight = bold, letterSpacing = 0.sp, lineHeight = titleLineHeight
                     )
                     val textColor = AppColors.textPrimary
                     w4_2.b(
@@ -335,9 +334,9 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     val noticeLineHeight = 21.sp
                     w4_2.b(
                         notice, null, attentionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleSpec.copyWith(
-                            bodyStyle, 0L, noticeSize, androidx.compose.ui.text.font.FontWeight.Medium, null, 0.sp, 0,
-                            noticeLineHeight, null, null, null, 0, 16646009
+                        bodyStyle.copy(
+                            fontSize = noticeSize, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                            letterSpacing = 0.sp, lineHeight = noticeLineHeight
                         ), impl, 384, 0, 65530
                     )
                     impl.endNode()
@@ -372,9 +371,9 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                         val infoLineHeight = 24.sp
                         w4_2.b(
                             infoTitle, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyleSpec.copyWith(
-                                infoBase, 0L, infoSize, bold, null, 0.sp, 0, infoLineHeight, null, null, null, 0,
-                                16646009
+                            infoBase.copy(
+                                fontSize = infoSize, fontWeight = bold,
+                                letterSpacing = 0.sp, lineHeight = infoLineHeight
                             ), impl, 384, 0, 65530
                         )
                         androidx.compose.foundation.layout.e_2.j(
@@ -411,9 +410,9 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                             val numberSize = 14.sp
                             val numberLineHeight = 21.sp
                             val normal = androidx.compose.ui.text.font.FontWeight.Normal
-                            val numberStyle = TextStyleSpec.copyWith(
-                                numberBase, 0L, numberSize, normal, null, 0.sp, 0, numberLineHeight, null, null,
-                                null, 0, 16646009
+                            val numberStyle = numberBase.copy(
+                                fontSize = numberSize, fontWeight = normal,
+                                letterSpacing = 0.sp, lineHeight = numberLineHeight
                             )
                             val itemColor = AppColors.textPrimary
                             w4_2.b(
@@ -425,9 +424,9 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                             val itemLineHeight = 21.sp
                             w4_2.b(
                                 info, null, itemColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                TextStyleSpec.copyWith(
-                                    itemBase, 0L, itemSize, normal, null, 0.sp, 0, itemLineHeight, null, null,
-                                    null, 0, 16646009
+                                itemBase.copy(
+                                    fontSize = itemSize, fontWeight = normal,
+                                    letterSpacing = 0.sp, lineHeight = itemLineHeight
                                 ), impl, 384, 0, 65530
                             )
                             impl.endNode()

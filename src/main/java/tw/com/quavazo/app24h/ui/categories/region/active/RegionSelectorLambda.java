@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.active;
 
 import java.util.List;
 
-import tw.com.quavazo.app24h.R$string;
+import tw.com.quavazo.app24h.R;
 import tw.com.quavazo.app24h.ui.categories.CategoryCallbackAction;
 import tw.com.quavazo.app24h.ui.collection.CollectionCallbackLambda;
 import tw.com.quavazo.app24h.ui.common.SelectDropdownKt;
@@ -100,7 +100,7 @@ public final class RegionSelectorLambda implements kotlin.jvm.functions.Function
                             // Each branch passes its own constant to b0, and both then reach the
                             // single q(false), so the calls stay paired on either path.
                             composerImpl.startReplaceGroup(39613951);
-                            title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R$string.home_road_sign_select, composerImpl, 0);
+                            title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_road_sign_select, composerImpl, 0);
                         } else {
                             composerImpl.startReplaceGroup(39612525);
                         }

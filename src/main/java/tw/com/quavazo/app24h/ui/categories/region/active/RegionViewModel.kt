@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import theme.RegionBackgroundVo
+import background.RegionBackgroundVo
 import tw.com.quavazo.app24h.model.entity.RegionActivity
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.service.nullableStateFlow

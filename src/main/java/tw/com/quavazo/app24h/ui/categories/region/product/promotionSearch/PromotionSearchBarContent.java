@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
 import tw.com.quavazo.app24h.CommonActions;
-import tw.com.quavazo.app24h.R$string;
+import tw.com.quavazo.app24h.R;
 import tw.com.quavazo.app24h.ui.search.SearchScreen;
 
 /**
@@ -64,7 +64,7 @@ public final class PromotionSearchBarContent implements kotlin.jvm.functions.Fun
                             composerImpl.updateRememberedValue(commonAction);
                         }
                         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) commonAction;
-                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R$string.product_activity, composerImpl, 0);
+                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.product_activity, composerImpl, 0);
                         // The three trailing ints are identical in all branches. A change to the
                         // SearchTextField parameter list has to be carried into every branch.
                         SearchScreen.SearchTextField(query, onValueChange, onSearch, onSubmit, null, null, action, null,
@@ -99,7 +99,7 @@ public final class PromotionSearchBarContent implements kotlin.jvm.functions.Fun
                             composerImpl.updateRememberedValue(commonAction);
                         }
                         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) commonAction;
-                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R$string.product_coupon, composerImpl, 0);
+                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.product_coupon, composerImpl, 0);
                         SearchScreen.SearchTextField(query, onValueChange, onSearch, onSubmit, null, null, action, null,
                                 "", label, focusRequester,
                                 "\u50c5\u9650\u641c\u5c0b\u8a72\u6298\u50f9\u5238\u9069\u7528\u5546\u54c1", false, null,
@@ -134,7 +134,7 @@ public final class PromotionSearchBarContent implements kotlin.jvm.functions.Fun
                             composerImpl.updateRememberedValue(commonAction);
                         }
                         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) commonAction;
-                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R$string.product_activity, composerImpl, 0);
+                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.product_activity, composerImpl, 0);
                         SearchScreen.SearchTextField(query, onValueChange, onSearch, onSubmit, null, null, action, null,
                                 "", label, focusRequester,
                                 "\u5728\u6b64\u6d3b\u52d5\u9928\u5167\u641c\u5c0b", false, null, null, composerImpl,
