@@ -6,9 +6,9 @@ import android.net.Uri
 import android.util.Log
 import camera.CombinedCaptureCallback
 import camera.MonitoringCallback
-import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.e1_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.x0_2
+import com.google.android.gms.internal.measurement.zzir as I1_2
+import io.ktor.http.decodeParameters
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as x0_2
 import concurrent.FutureResult
 import futures.CombinedFuture
 import tech.velreto.tpdirect.api.samsungpay.ErrorResult
@@ -16,8 +16,9 @@ import futures.SurfaceResults
 import io.ktor.http.ParametersBuilder as J_2
 import io.ktor.http.decodeURLQueryComponent
 import io.ktor.http.encodeURLParameter
-import json.JsonCharWriter
-import kotlinx.serialization.json.internal.L_2
+import kotlinx.serialization.json.internal.JsonToStringWriter as JsonCharWriter
+import kotlinx.serialization.json.internal.ESCAPE_MARKERS
+import kotlinx.serialization.json.internal.ESCAPE_STRINGS
 import tasks.FutureListenerTask
 import textlayout.TextLayoutSnapshot
 import java.util.Arrays
@@ -68,19 +69,16 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
 
     open fun afterWrite() {}
 
-    open fun createLongEntry(l: Long, s: String): I1_2 {
-        I1_2.g
-        return I1_2(this, s, l, 0)
+    open fun createLongEntry(l: Long, s: String): I1_2<Long> {
+        return I1_2.zza(this, s, l, true)
     }
 
-    open fun createBooleanEntry(s: String, z: Boolean): I1_2 {
-        I1_2.g
-        return I1_2(this, s, z, 1)
+    open fun createBooleanEntry(s: String, z: Boolean): I1_2<Boolean> {
+        return I1_2.zza(this, s, z, true)
     }
 
-    open fun createStringEntry(s: String, s1: String): I1_2 {
-        I1_2.g
-        return I1_2(this, s, s1, 3)
+    open fun createStringEntry(s: String, s1: String): I1_2<String> {
+        return I1_2.zza(this, s, s1, true)
     }
 
     override fun a(): Boolean = encoded
@@ -125,7 +123,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
     }
 
     override fun entries(): Set<Map.Entry<String, List<String>>> {
-        return (e1_2.a(values as J_2) as io.ktor.util.B_2).entries()
+        return (decodeParameters(values as J_2) as io.ktor.util.B_2).entries()
     }
 
     override fun f(i: Int): Int = (values as TextLayoutSnapshot).lineStart(i)
@@ -171,7 +169,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
             val future = monitor.future as FutureResult
             (values as MutableList<Any?>).add(future)
             Log.d("RequestMonitor", "RequestListener $monitor monitoring $this")
-            future.addListener(FutureListenerTask(this, monitor, future, 27), x0_2.a())
+            future.addListener(FutureListenerTask(this, monitor, future, 27), x0_2.directExecutor())
             val callbacks = Arrays.asList<CameraCaptureSession.CaptureCallback>(monitor, callback)
             return CombinedCaptureCallback(callbacks)
         }
@@ -186,9 +184,9 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
         }
         // Copies the list first, so futures added later are not part of this result.
         val snapshot = ArrayList<Any?>(requests)
-        val combined = CombinedFuture(ArrayList<Any?>(snapshot), false, x0_2.a())
+        val combined = CombinedFuture(ArrayList<Any?>(snapshot), false, x0_2.directExecutor())
         val transformer = io.sentry.android.core.a_2(25)
-        val executor = x0_2.a()
+        val executor = x0_2.directExecutor()
         return SurfaceResults.wrap(SurfaceResults.transform(combined, TaggedAdapter(transformer, 1), executor))
     }
 
@@ -218,7 +216,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
     open fun printChar(c: Char) {
         val writer = values as JsonCharWriter
         // Makes room for one char before writing straight into the array.
-        writer.ensureCapacity(writer.size, 1)
+        writer.ensureTotalCapacity(writer.size, 1)
         (writer.array as CharArray)[writer.size++] = c
     }
 
@@ -245,7 +243,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
         val writer = values as JsonCharWriter
         // Both quotes are counted, e.g. "ab" needs 4 slots.
         val required = value.length + 2
-        writer.ensureCapacity(writer.size, required)
+        writer.ensureTotalCapacity(writer.size, required)
         val array = writer.array as CharArray
         val start = writer.size
         val first = start + 1
@@ -255,7 +253,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
         val end = length + first
         for (index in first until end) {
             val ch = array[index]
-            val markers = L_2.b
+            val markers = ESCAPE_MARKERS
             if (ch.code < markers.size && markers[ch.code].toInt() != 0) {
                 var position = index
                 val valueLength = value.length
@@ -265,15 +263,15 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
                 for (sourceIndex in index - first until valueLength) {
                     // Two slots cover a backslash pair. Replacement strings get their own capacity
                     // check below.
-                    writer.ensureCapacity(position, 2)
+                    writer.ensureTotalCapacity(position, 2)
                     val charAt = value[sourceIndex]
-                    val escapeMarkers = L_2.b
+                    val escapeMarkers = ESCAPE_MARKERS
                     if (charAt.code < escapeMarkers.size) {
                         val marker = escapeMarkers[charAt.code]
                         if (marker.toInt() != 0) {
                             if (marker.toInt() == 1) {
-                                val escaped = L_2.a[charAt.code]!!
-                                writer.ensureCapacity(position, escaped.length)
+                                val escaped = ESCAPE_STRINGS[charAt.code]!!
+                                writer.ensureTotalCapacity(position, escaped.length)
                                 // The array is re-read after ensureCapacity because growing it may
                                 // replace the array.
                                 val target = writer.array as CharArray
@@ -296,7 +294,7 @@ open class ParametersBuilderImpl : J_2, io.sentry.android.replay.util.a_2 {
                     target[position] = charAt
                     position++
                 }
-                writer.ensureCapacity(position, 1)
+                writer.ensureTotalCapacity(position, 1)
                 (writer.array as CharArray)[position] = '"'
                 writer.size = position + 1
                 return

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.compose.foundation.layout.FlowLayoutOverflow
 import co.touchlab.kermit.Severity
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.G7_2
+import tech.velreto.tpdirect.api.TPDMerchant as G7_2
 import io.sentry.kotlin.multiplatform.SentryLevel
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType

@@ -6,9 +6,9 @@ import android.os.Binder
 import android.util.Base64
 import android.view.View
 import androidx.core.os.OperationCanceledException
-import com.google.android.gms.internal.mlkit_vision_barcode.K7_2
-import com.google.android.gms.internal.mlkit_vision_common.H4_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.Q7
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwp as K7_2
+import com.google.android.gms.internal.mlkit_vision_common.zzmj as H4_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzxa as Q7
 import com.google.android.gms.internal.mlkit_vision_subject_segmentation.t7_2
 import com.google.android.gms.measurement.internal.zzbg
 import java.io.ByteArrayOutputStream
@@ -127,19 +127,19 @@ class SwitchCallable : Callable<Any?> {
 
             5 -> {
                 return VersionRegistry.instance.lookup(
-                    (payload as K7_2).g
+                    (payload as K7_2).zzi
                 )
             }
 
             6 -> {
                 return VersionRegistry.instance.lookup(
-                    (payload as H4_2).g
+                    (payload as H4_2).zzi
                 )
             }
 
             7 -> {
                 return VersionRegistry.instance.lookup(
-                    (payload as Q7).g
+                    (payload as Q7).zzh
                 )
             }
 

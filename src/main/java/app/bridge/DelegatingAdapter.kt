@@ -25,15 +25,15 @@ import concurrent.FutureResult
 import app.home.campaign.EticketItem
 import download.FileDownloadTask
 import request.ResultCallback
-import io.sentry.W_2
-import io.sentry.android.core.L_2
-import io.sentry.android.fragment.c_2
+import io.sentry.IScope as W_2
+import io.sentry.android.core.LifecycleWatcher as L_2
+import io.sentry.android.fragment.SentryFragmentLifecycleCallbacks as c_2
 import io.sentry.android.navigation.SentryNavigationListener
-import io.sentry.android.replay.capture.v_2
-import io.sentry.b2_2
-import io.sentry.d2_2
-import io.sentry.f2_2
-import io.sentry.j1_2
+import io.sentry.android.replay.capture.SessionCaptureStrategy as v_2
+import io.sentry.SentryTracer as b2_2
+import io.sentry.Span as d2_2
+import io.sentry.SpanFinishedCallback as f2_2
+import io.sentry.ScopeCallback as j1_2
 import mapping.Mapper
 import okhttp3.n_2
 import org.json.JSONObject
@@ -105,32 +105,32 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
     /**
      * Applies the scope first, then decides whether the client can be shut down.
      */
-    override fun b(scope: d2_2) {
+    override fun execute(scope: d2_2) {
         val client = target as b2_2
-        val status = client.q
+        val status = client.compositePerformanceCollector
         if (status != null) {
-            status.b(scope)
+            status.onSpanFinished(scope)
         }
-        val cachePolicy = client.f
-        val backoff = client.r
-        if (backoff.g != null) {
+        val cachePolicy = client.finishStatus
+        val backoff = client.transactionOptions
+        if (backoff.idleTimeout != null) {
             // Shutdown is blocked only when r.f is set and some entry in c has g unset and no b.
             var canShutdownClient = true
-            if (backoff.f) {
-                val iter = client.c.listIterator()
+            if (backoff.isWaitForChildren) {
+                val iter = client.children.listIterator()
                 while (iter.hasNext()) {
                     val task = iter.next() as d2_2
-                    if (!task.g && task.b == null) {
+                    if (!task.isFinished && task.finishDate == null) {
                         canShutdownClient = false
                         break
                     }
                 }
             }
             if (canShutdownClient) {
-                client.u()
+                client.scheduleFinish()
             }
-        } else if (cachePolicy.a) {
-            client.y(cachePolicy.b, null)
+        } else if (cachePolicy.isFinishing) {
+            client.finish(cachePolicy.spanStatus, null)
         }
     }
 
@@ -305,14 +305,14 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
     }
 
     @Throws(Exception::class)
-    override fun g(scope: W_2) {
+    override fun run(scope: W_2) {
         when (kind) {
             23 -> {
-                val startTime = (target as L_2).a
+                val startTime = (target as L_2).lastUpdatedSession
                 // The start time is written only while it is still 0, so the first scope that has
                 // a date wins.
                 if (startTime.get() == 0L) {
-                    val currentTimeNanos = scope.s()?.let { it.a?.clone() as? Date }
+                    val currentTimeNanos = scope.session?.let { it.started?.clone() as? Date }
                     if (currentTimeNanos != null) {
                         val date = currentTimeNanos.clone() as Date
                         startTime.set(date.time)
@@ -321,36 +321,32 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
             }
             24 -> {
                 val ab = target as AtomicBoolean
-                if (scope.s()?.let { (it.a?.clone() as? Date) } != null) { ab.set(true) }
+                if (scope.session?.let { (it.started?.clone() as? Date) } != null) { ab.set(true) }
             }
             25 -> {
                 val gestures = target as io.sentry.android.core.internal.gestures.f
-                scope.J(DualTargetAdapter(21, gestures, scope))
+                scope.withTransaction(DualTargetAdapter(21, gestures, scope))
             }
             26 -> {
                 val fragment = target as w_2
                 val canonicalName = fragment.javaClass.canonicalName
                 // canonicalName is null for anonymous and local classes, so the simple name is
                 // used then.
-                scope.z(canonicalName ?: fragment.javaClass.simpleName)
+                scope.screen = canonicalName ?: fragment.javaClass.simpleName
             }
             27 -> {
                 val listener = target as SentryNavigationListener
-                scope.J(DualTargetAdapter(22, listener, scope))
+                scope.withTransaction(DualTargetAdapter(22, listener, scope))
             }
             28 -> {
-                scope.f((target as io.sentry.android.replay.capture.j_2).j())
+                scope.setReplayId((target as io.sentry.android.replay.capture.j_2).j())
             }
             else -> {
                 // Sets the value from j(), then stores the text of I() from its last '.' onward,
                 // or null when I() is null.
                 val strategy = target as v_2
-                scope.f(strategy.j())
-                strategy.l.setValue(
-                    strategy,
-                    io.sentry.android.replay.capture.d_2.q[2],
-                    scope.I()?.let { it.substringAfterLast('.', it) },
-                )
+                scope.replayId = strategy.currentReplayId
+                strategy.screenAtStart = scope.screen?.let { it.substringAfterLast('.', it) }
             }
         }
     }

@@ -34,18 +34,18 @@ import glutils.GlChecks
 import holders.LauncherHolder
 import imagecapture.CapturePipeline
 import imagecapture.CaptureRequestHandler
-import io.sentry.V1_2
-import io.sentry.W_2
+import io.sentry.SentryOptions as V1_2
+import io.sentry.IScope as W_2
 import io.sentry.android.core.ActivityLifecycleIntegration
 import io.sentry.android.navigation.SentryNavigationListener
-import io.sentry.b2_2
-import io.sentry.f1_2
-import io.sentry.h1
-import io.sentry.internal.debugmeta.c_2
-import io.sentry.j1_2
-import io.sentry.p0_2
-import io.sentry.protocol.r_2
-import io.sentry.v0_2
+import io.sentry.SentryTracer as b2_2
+import io.sentry.Scope.IWithPropagationContext as f1_2
+import io.sentry.Scope.IWithTransaction as h1
+import com.facebook.login.LoginManager.AndroidxActivityResultRegistryOwnerStartActivityDelegate as c_2
+import io.sentry.ScopeCallback as j1_2
+import io.sentry.JsonObjectDeserializer.NextValue as p0_2
+import io.sentry.protocol.SentryId as r_2
+import io.sentry.JsonObjectReader as v0_2
 import app.home.campaign.EticketItem
 import jobs.AppIdTask
 import listeners.InitListener
@@ -126,7 +126,7 @@ class TaskDispatcher(
     val holder = primary as c_2
     val launcherHolder = secondary as LauncherHolder
     val result = p0 as Pair<*, *>
-    val callbackHandler = holder.c as CallbackHandler
+    val callbackHandler = holder.callbackManager as CallbackHandler
     // Both registries are looked up by the Login request code; the instance registry wins, and the
     // static one under its lock is only the fallback.
     val requestCode: Int = RequestCodeOffset.Login.toRequestCode()
@@ -195,21 +195,21 @@ class TaskDispatcher(
     }
   }
 
-  override fun b(context: androidx.recyclerview.widget.b_2) {
+  override fun accept(context: androidx.recyclerview.widget.b_2) {
     val scope = primary as W_2
     val options = secondary as V1_2
     val baggage = context.e as io.sentry.c_2
     // The flag gates a one-time fill: keys are written once and the flag is cleared at the end, so
     // later calls leave the baggage untouched.
     if (baggage.f) {
-      val propagationContext = scope.w()
-      val replayId = scope.v()
-      baggage.e("sentry-trace_id", (propagationContext.c as r_2).toString())
-      baggage.e("sentry-public_key", options.retrieveParsedDsn().b)
+      val propagationContext = scope.propagationContext
+      val replayId = scope.replayId
+      baggage.e("sentry-trace_id", (propagationContext.traceId as r_2).toString())
+      baggage.e("sentry-public_key", options.retrieveParsedDsn().publicKey)
       baggage.e("sentry-release", options.getRelease())
       baggage.e("sentry-environment", options.getEnvironment())
       // The replay id is only added when it differs from r_2.b.
-      if (r_2.b != replayId) {
+      if (r_2.EMPTY_ID != replayId) {
         baggage.e("sentry-replay_id", replayId.toString())
       }
 
@@ -264,7 +264,7 @@ class TaskDispatcher(
   }
 
   @Throws(Exception::class)
-  override fun d(p0: io.sentry.g0_2?) {
+  override fun accept(p0: io.sentry.g0_2?) {
     when (type) {
       16 -> {
         val tracer = primary as b2_2
@@ -272,7 +272,7 @@ class TaskDispatcher(
         // Identity comparison: the scope is cleared only when the finished transaction is the
         // tracer itself.
         if (p0 === tracer) {
-          scope.r()
+          scope.clearTransaction()
         }
       }
 
@@ -280,7 +280,7 @@ class TaskDispatcher(
         val gestureListener = primary as io.sentry.android.core.internal.gestures.f
         val scope = secondary as W_2
         if (p0 === gestureListener.e) {
-          scope.r()
+          scope.clearTransaction()
         }
       }
 
@@ -290,23 +290,23 @@ class TaskDispatcher(
         val g = SentryNavigationListener.g
         // Here the match uses equals rather than identity.
         if (p0 == listener.f) {
-          scope.r()
+          scope.clearTransaction()
         }
       }
     }
   }
 
-  override fun e(): Any? {
+  override fun nextValue(): Any? {
     val reader = secondary as v0_2
     try {
-      return (reader.b as io.sentry.vendor.gson.stream.a_2).t0()
+      return (reader.jsonReader as io.sentry.vendor.gson.stream.a_2).t0()
     } catch (e: Exception) {
       // If t0 throws, m0 is tried, then u0; an exception from u0 propagates.
       val number: Number? =
           try {
-            (reader.b as io.sentry.vendor.gson.stream.a_2).m0()
+            (reader.jsonReader as io.sentry.vendor.gson.stream.a_2).m0()
           } catch (e2: Exception) {
-            (reader.b as io.sentry.vendor.gson.stream.a_2).u0()
+            (reader.jsonReader as io.sentry.vendor.gson.stream.a_2).u0()
           }
       return number
     }
@@ -386,26 +386,26 @@ class TaskDispatcher(
   }
 
   @Throws(Exception::class)
-  override fun g(scope: W_2) {
+  override fun run(scope: W_2) {
     when (type) {
       17 -> {
         val integration = primary as ActivityLifecycleIntegration
         val transaction = secondary as io.sentry.g0_2
-        scope.J(io.sentry.android.core.h_2(integration, scope, transaction))
+        scope.withTransaction(io.sentry.android.core.h_2(integration, scope, transaction))
       }
 
       20 -> {
         val gestureListener = primary as io.sentry.android.core.internal.gestures.f
         val transaction = secondary as io.sentry.g0_2
-        scope.J(TransactionTask(gestureListener, scope, transaction, 10))
+        scope.withTransaction(TransactionTask(gestureListener, scope, transaction, 10))
       }
 
       else -> {
-        val holder = primary as com.google.android.gms.internal.auth_api.e_2
+        val holder = primary as io.sentry.util.TracingUtils.PropagationContextHolder
         val options = secondary as V1_2
         // The handle returned by scope.H is stored on the holder, wrapping a type-27 dispatcher
         // over this scope and options.
-        holder.b = scope.H(TaskDispatcher(27, scope, options))
+        holder.propagationContext = scope.withPropagationContext(TaskDispatcher(27, scope, options))
       }
     }
   }

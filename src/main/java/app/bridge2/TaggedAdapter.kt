@@ -36,18 +36,18 @@ import coil.compose.AsyncImagePainter
 import coil.compose.AsyncImagePainter.State.Loading
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.H5_2
-import com.google.android.gms.internal.mlkit_vision_barcode.J7_2
+import androidx.compose.ui.input.pointer.InternalPointerEvent as D1_2
+import com.google.android.gms.internal.mlkit_vision_barcode.zzru as H5_2
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwo as J7_2
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.I7_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N7_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.P7_2
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.Q7
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzwi as I7_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzws as N7_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzxi as P7_2
+import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.zzxa as Q7
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.Y6_2
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.utils.Threads
@@ -128,7 +128,7 @@ class TaggedAdapter(
         Q7(
             context,
             ContextSupplier(context),
-            P7_2(context, N7_2.a("shared-installation-id").a()),
+            P7_2(context, N7_2.zzf("shared-installation-id").zzf()),
             "shared-installation-id"
         ),
         29
@@ -472,12 +472,12 @@ class TaggedAdapter(
 
     fun logInference(event: zzpb, stats: I7_2) {
         val builder = LogEventBuilder()
-        val start = stats.a
+        val start = stats.zzb
         // Both timestamps must be set; a zero throws before anything is logged.
         if (start == 0L) {
             throw IllegalStateException()
         }
-        val end = stats.b
+        val end = stats.zzc
         if (end == 0L) {
             throw IllegalStateException()
         }
@@ -485,16 +485,16 @@ class TaggedAdapter(
         // Clearing the sign bit keeps the duration non-negative: end 1500 and start 1000 give 500,
         // but end one below start gives Long.MAX_VALUE.
         inference.durationMs = 0x7fffffffffffffffL and (end - start)
-        val leading = stats.c
+        val leading = stats.zzd
         leading.c = true
         inference.leadingItems = zzaq.k(leading.a, leading.b)
-        val middle = stats.d
+        val middle = stats.zze
         middle.c = true
         inference.middleItems = zzaq.k(middle.a, middle.b)
-        val trailing = stats.e
+        val trailing = stats.zzf
         trailing.c = true
         inference.trailingItems = zzaq.k(trailing.a, trailing.b)
-        val code = stats.f
+        val code = stats.zzg
         // A zero code leaves resultCode unset.
         if (code != 0) {
             inference.resultCode = code
@@ -579,7 +579,7 @@ class TaggedAdapter(
         n0.clientType = clientType
         val holder = OptionsHolder(28, false)
         holder.value = options
-        n0.payload = H5_2(holder)
+        n0.payload = H5_2(holder, null)
         return EventEnvelope(n0, 0)
     }
 

@@ -49,8 +49,8 @@ import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.g_2
 import com.airbnb.lottie.m_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.auth_api.e_2
-import com.google.android.gms.internal.measurement.D1_2
+import androidx.camera.core.ImageCapture.OutputFileResults as e_2
+import androidx.camera.core.impl.ImageReaderProxy as D1_2
 import androidx.core.util.Preconditions as G6
 import io.sentry.instrumentation.file.SentryFileInputStream.Factory as K5_2
 import androidx.camera.core.impl.utils.Threads as u0_2
@@ -61,7 +61,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.samsung.android.sdk.samsungpay.v2.ErrorType
 import request.ResultCallback
-import io.sentry.cache.a_2
+import tw.com.quavazo.app24h.SplashImageAssetDelegate
 import java.io.File
 import java.io.FileInputStream
 import java.util.HashSet
@@ -230,7 +230,7 @@ class TaskRunnable(
                                 )
                                 // Images referenced by data.json are resolved from the images
                                 // directory next to it.
-                                lottieView.setImageAssetDelegate(a_2(imagesDir, 21))
+                                lottieView.setImageAssetDelegate(SplashImageAssetDelegate(imagesDir))
                                 compositionTask.b(LottieResultHandler(lottieView, 0))
                                 compositionTask.a(LottieResultHandler(lottieView, 1))
                                 // Set only after the task and both result handlers are registered
@@ -508,7 +508,7 @@ class TaskRunnable(
                 
                 // Prefers the Uri carried by the result. When it is null, a file Uri is built from
                 // the holder's file.
-                val uri = (Objects.requireNonNull(value).b as Uri?) ?: Uri.fromFile(cbh.file as File)
+                val uri = (Objects.requireNonNull(value).savedUri as Uri?) ?: Uri.fromFile(cbh.file as File)
                 val cbhScope = cbh.scope as CoroutineScope
                 val cbhDispatcher = cbh.dispatcher as CoroutineDispatcher
                 val cbhCallback = cbh.callback as ResultCallback

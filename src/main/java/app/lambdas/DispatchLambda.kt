@@ -40,8 +40,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import kotlinx.coroutines.future.FutureKt
+import kotlinx.coroutines.flow.internal.transitiveCoroutineParent
 import kotlinx.coroutines.launch
 import pixels.PixelOffset
 import pixels.PixelSize
@@ -332,8 +331,35 @@ class DispatchLambda(
                 // case-sensitive.
                 if (index < 0) null else index to 1
             }
-            19 -> SafeCollector_commonKt.a(receiver as SafeCollector<*>, arg1 as Int, arg2 as CoroutineContext.Element)
-            20 -> FutureKt.c(receiver as CompletableDeferred<Any?>, arg1, arg2 as Throwable?)
+            19 -> {
+                val count = arg1 as Int
+                val element = arg2 as CoroutineContext.Element
+                val key = element.key
+                val collectElement = (receiver as SafeCollector<*>).collectContext[key]
+                if (key !== kotlinx.coroutines.Job) {
+                    if (element !== collectElement) Int.MIN_VALUE else count + 1
+                } else {
+                    val collectJob = collectElement as kotlinx.coroutines.Job?
+                    val emissionParentJob = (element as kotlinx.coroutines.Job).transitiveCoroutineParent(collectJob)
+                    if (emissionParentJob !== collectJob) {
+                        error(
+                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $emissionParentJob, expected child of $collectJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                        )
+                    }
+                    if (collectJob == null) count else count + 1
+                }
+            }
+            20 -> {
+                val result = receiver as CompletableDeferred<Any?>
+                val exception = arg2 as Throwable?
+                try {
+                    if (exception == null) result.complete(arg1)
+                    else result.completeExceptionally((exception as? java.util.concurrent.CompletionException)?.cause ?: exception)
+                } catch (e: Throwable) {
+                    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+                    kotlinx.coroutines.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext, e)
+                }
+            }
             21 -> {
                 val item = receiver as NavItem
                 val changed = arg2 as Int

@@ -53,7 +53,7 @@ import com.airbnb.lottie.m_2
 import com.airbnb.lottie.network.FileExtension
 import com.airbnb.lottie.y_2
 import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCredentialRequest
-import com.google.android.gms.internal.mlkit_vision_barcode.e5
+import androidx.compose.foundation.contextmenu.alignPopupAxis
 import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
 import androidx.core.util.Preconditions
 import io.sentry.instrumentation.file.SentryFileInputStream
@@ -438,9 +438,9 @@ class TaggedHolder2: k_2, I1_2, f<Void>, j_2, Q_2, Q5.a_2, G_2, t_2,
         val anchor = ((value as () -> Any?).invoke() as N0.j_2).a
 
         // Only the horizontal axis follows layout direction. The vertical call always passes true.
-        val resultX = e5.a(offset.a + (anchor shr 32).toInt(), (anchorDisplaySize shr 32).toInt(),
+        val resultX = alignPopupAxis(offset.a + (anchor shr 32).toInt(), (anchorDisplaySize shr 32).toInt(),
             (anchorSourceSize shr 32).toInt(), layoutDir == LayoutDirection.Ltr).toLong()
-        val baseResultY = e5.a(offset.b + (anchor and 0xFFFFFFFFL).toInt(), (anchorDisplaySize and 0xFFFFFFFFL).toInt(),
+        val baseResultY = alignPopupAxis(offset.b + (anchor and 0xFFFFFFFFL).toInt(), (anchorDisplaySize and 0xFFFFFFFFL).toInt(),
             (anchorSourceSize and 0xFFFFFFFFL).toInt(), true).toLong()
 
         // x goes in the upper 32 bits and y in the lower. Masking y stops a negative y from

@@ -55,7 +55,7 @@ import com.google.android.gms.internal.mlkit_vision_internal_vkp.x8_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.y8_2;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.zzags;
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.zzary;
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.G7_2;
+import tech.velreto.tpdirect.api.TPDMerchant;
 import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 import com.samsung.android.sdk.samsungpay.v2.payment.CustomSheetPaymentInfo;
@@ -215,7 +215,7 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
         if ((SamsungPayRequest) requestInfo == null) {
             Context context = (Context) this.context;
             String string = (String) appId;
-            G7_2 partnerConfig = (G7_2) config;
+            TPDMerchant partnerConfig = (TPDMerchant) config;
             SamsungPayRequest samsungPayRequest = new SamsungPayRequest();
             samsungPayRequest.config = partnerConfig;
 
@@ -229,7 +229,7 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
             l_2 sdk = new l_2(context, (PartnerInfo) samsungPayRequest.partnerInfo);
 
             samsungPayRequest.sdk = sdk;
-            String serviceId = (String) partnerConfig.b;
+            String serviceId = partnerConfig.getSamsungMerchantId();
             samsungPayRequest.session = new g_2(sdk, serviceId);
             requestInfo = samsungPayRequest;
         }
@@ -279,7 +279,7 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
             cardManager.d.k(params, SpaySdk.SdkApiLevel.LEVEL_1_1);
         }
 
-        G7_2 req = (G7_2) payRequest.config;
+        TPDMerchant req = (TPDMerchant) payRequest.config;
         AmountInfo amounts = (AmountInfo) payRequest.amounts;
         String total = amounts.totalPrice;
         String item = amounts.itemTotalAmount;
@@ -292,7 +292,7 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
         try {
             j_2 builder = new j_2();
 
-            String currency = (String) req.c;
+            String currency = req.getCurrencyCode();
             builder.b = currency;
             double d = Double.parseDouble(item);
             builder.c = d;
@@ -309,7 +309,7 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
         }
 
         // req.e must not be null. An empty array gives an empty brand list.
-        TPDCard.CardType[] cardTypes = (TPDCard.CardType[]) req.e;
+        TPDCard.CardType[] cardTypes = req.getSupportedNetworks();
         ArrayList<SpaySdk.Brand> list = new ArrayList<>();
         int length = cardTypes.length;
 
@@ -337,8 +337,8 @@ public final class PaymentManager implements Q8_2, ObjectFactory {
 
         new ArrayList<>();
 
-        String string = (String) req.a;
-        String string1 = (String) req.b;
+        String string = req.getMerchantName();
+        String string1 = req.getSamsungMerchantId();
 
         CustomSheetPaymentInfo info = new CustomSheetPaymentInfo();
 

@@ -10,7 +10,7 @@ import androidx.compose.material3.w4_2
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyRow
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.compose.foundation.layout.Arrangement
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
@@ -472,7 +472,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val rowModifier = y0_2.h(emptyModifier, height)
             val centerVertically = androidx.compose.ui.c_2.z
             val startArrangement = androidx.compose.foundation.layout.k_2.a
-            val rowPolicy = n0_2.e(4, scale, centerVertically, composer, 48)
+            val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(ScreenScale.scaledDp(4, scale)), centerVertically)
             val keyHash = composer.T.hashCode()
             val localMap = composer.m()
             val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
@@ -522,7 +522,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             val rowModifier = y0_2.h(emptyModifier, height)
             val centerVertically = androidx.compose.ui.c_2.z
             val startArrangement = androidx.compose.foundation.layout.k_2.a
-            val rowPolicy = n0_2.e(4, scale, centerVertically, composer, 48)
+            val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(ScreenScale.scaledDp(4, scale)), centerVertically)
             val keyHash = composer.T.hashCode()
             val localMap = composer.m()
             val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)

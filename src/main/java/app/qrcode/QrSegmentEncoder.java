@@ -43,8 +43,8 @@ import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
 
 import com.google.android.datatransport.Priority;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.A8_2;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.G6;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import androidx.core.util.Preconditions;
 import androidx.camera.core.Logger;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
@@ -96,7 +96,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
         }
     }
 
-    public QrSegmentEncoder(StreamConfigurationMap streamConfigurationMap, io.sentry.internal.debugmeta.c_2 corrector) {
+    public QrSegmentEncoder(StreamConfigurationMap streamConfigurationMap, androidx.camera.camera2.internal.compat.workaround.OutputSizesCorrector corrector) {
         this.kind = 0;
         this.source = new HashMap();
         new HashMap();
@@ -230,9 +230,9 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
             Logger.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + i);
             return outputSizes;
         }
-        io.sentry.internal.debugmeta.c_2 corrector = (io.sentry.internal.debugmeta.c_2) this.callback;
+        androidx.camera.camera2.internal.compat.workaround.OutputSizesCorrector corrector = (androidx.camera.camera2.internal.compat.workaround.OutputSizesCorrector) this.callback;
         ArrayList arrayList = new ArrayList(Arrays.asList(outputSizes));
-        boolean hasExtraQuirk = ((ExtraSupportedOutputSizeQuirk) corrector.b) != null;
+        boolean hasExtraQuirk = ((ExtraSupportedOutputSizeQuirk) corrector.mExtraSupportedOutputSizeQuirk) != null;
         Size[] extraSizes = new Size[0];
         if (hasExtraQuirk) {
             Size[] deviceSizes = new Size[0];
@@ -250,7 +250,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
         if (length > 0) {
             arrayList.addAll(Arrays.asList(extraSizes));
         }
-        CameraIdHolder cameraIdHolder = (CameraIdHolder) corrector.c;
+        CameraIdHolder cameraIdHolder = (CameraIdHolder) corrector.mExcludedSupportedSizesContainer;
         List excludedSizes;
         // Size compares by width and height, so removeAll drops every matching entry regardless of
         // which array it came from.
@@ -425,7 +425,11 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
     public Object f(androidx.concurrent.futures.j_2 completer) {
         // The cancel listener is attached to the completer's future before the completer is
         // published to the scheduled future.
-        io.sentry.android.replay.capture.c_2 cancelListener = new io.sentry.android.replay.capture.c_2(this, 1);
+        Runnable cancelListener = () -> {
+            if (((HandlerScheduledFuture) this.source).completerRef.getAndSet(null) != null) {
+                ((Handler) this.buffer).removeCallbacks((Runnable) this.source);
+            }
+        };
         FutureResult futureResult = completer.c;
         if (futureResult != null) {
             futureResult.addListener(cancelListener, CameraXExecutors.directExecutor());
@@ -443,7 +447,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
             case 4:
                 WallClock wallClock = new WallClock(2);
                 UptimeClock uptimeClock = new UptimeClock(2);
-                return new EventRuntime(wallClock, uptimeClock, (Scheduler) ((AnalyticsTracker) this.buffer).get(), (EventDeleter) ((PaymentManager) this.callback).get(), (WorkInitializer) ((A8_2) this.source).get());
+                return new EventRuntime(wallClock, uptimeClock, (Scheduler) ((AnalyticsTracker) this.buffer).get(), (EventDeleter) ((PaymentManager) this.callback).get(), (WorkInitializer) ((WorkInitializer_Factory) this.source).get());
             default:
                 return new JobInfoScheduler((Context) ((Provider) this.buffer).get(), (EventStore) ((Provider) this.callback).get(), (SchedulerConfig) ((ConfigProvider) this.source).get());
         }
@@ -486,7 +490,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
         if (!cancelled) {
             completer.a(null);
         } else {
-            G6.e(completer.b(new ProductDetailInfo(TextUtil.append(new StringBuilder(), (String) this.source, " cancelled."), throwable)), null);
+            Preconditions.checkState(completer.b(new ProductDetailInfo(TextUtil.append(new StringBuilder(), (String) this.source, " cancelled."), throwable)), null);
         }
     }
 }

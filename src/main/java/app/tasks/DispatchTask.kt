@@ -62,10 +62,10 @@ import flash.FlashListener
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions as V1_2
 import io.sentry.android.replay.util.PersistableLinkedList
-import io.sentry.e1_2
+import io.sentry.ReplayRecording as e1_2
 import io.sentry.SpanContext as e2
 import io.sentry.SpanId as g2_2
-import io.sentry.i1_2
+import io.sentry.Scope as i1_2
 import io.sentry.ndk.NativeScope
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -690,7 +690,7 @@ class DispatchTask : Runnable {
                 // fields. x is set to "auto" on it. Either way the result is written to
                 // "trace.json".
                 if (traceContext == null) {
-                    val propagation = scope.s
+                    val propagation = scope.propagationContext
                     val defaultContext = e2(
                         propagation.c as io.sentry.protocol.SentryId,
                         propagation.b as g2_2, "default", null, null

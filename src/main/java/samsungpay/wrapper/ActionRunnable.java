@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.samsung.android.sdk.samsungpay.v2.ErrorType;
 
-import callbacks.ScheduleRetryTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import guard.TransactionGuard;
 import persistence.EventStore;
 import persistence.EventStoreBase;
@@ -67,7 +67,10 @@ public final class ActionRunnable implements Runnable {
                         return;
                     }
                     // No network: schedule the upload for later
-                    ScheduleRetryTask retryTask = new ScheduleRetryTask(attempt, deleter, priorityKey);
+                    SynchronizationGuard.CriticalSection<Object> retryTask = () -> {
+                        deleter.scheduler.schedule(priorityKey, requestId + 1, false);
+                        return null;
+                    };
                     ((EventStore) guard).runGuarded(retryTask);
                 } catch (SynchronizationException e) {
                     // When the store cannot be locked, the key is rescheduled with the attempt

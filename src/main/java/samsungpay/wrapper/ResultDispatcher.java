@@ -13,7 +13,7 @@ import androidx.camera.core.impl.Q_2;
 import androidx.camera.core.impl.S_2;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.A8_2;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import androidx.camera.core.impl.utils.Threads;
 import com.samsung.android.sdk.samsungpay.v2.ErrorType;
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet;
@@ -217,11 +217,7 @@ public final class ResultDispatcher implements OnErrorListener, Q_2, ExecutorCal
             case 2: {
                 EventStore eventStore = (EventStore) obj;
                 int defaultValue = MetricsReport.DEFAULT_VALUE;
-                A8_2 builder = new A8_2();
-                builder.a = null;
-                builder.b = new ArrayList<>();
-                builder.c = null;
-                builder.e = "";
+                ClientMetrics.Builder builder = ClientMetrics.newBuilder();
                 HashMap map = new HashMap<>();
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();

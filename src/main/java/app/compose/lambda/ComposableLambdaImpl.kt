@@ -47,10 +47,11 @@ import androidx.lifecycle.X_2
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import com.google.android.gms.internal.mlkit_vision_barcode.u6_2
+import androidx.compose.foundation.gestures.snapping.dragGestureDelta
+import androidx.compose.foundation.gestures.snapping.isScrollingForward
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.compose.foundation.layout.Arrangement
 import com.google.common.reflect.I_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferedChannel
@@ -350,7 +351,7 @@ class ComposableLambdaImpl(
             }
             val addressModifier = e_2.I(LayoutWeightElement(1.0f, true), 0.0f, 0.0f,
                 scaledDp(8, AppScreen.designWidth), 0.0f, 11)
-            val addressPolicy = n0_2.e(10, AppScreen.designWidth, centerVertically, composer, 48)
+            val addressPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(10, AppScreen.designWidth)), centerVertically)
             val addressHash = composer.T.hashCode()
             val addressLocals = composer.m()
             val addressNodeModifier = androidx.compose.ui.a_2.c(composer, addressModifier)
@@ -412,7 +413,7 @@ class ComposableLambdaImpl(
             composer.q(true)
             // The receiver-name line passes 8 where the address line above passes 10 as the first
             // argument.
-            val namePolicy = n0_2.e(8, AppScreen.designWidth, centerVertically, composer, 48)
+            val namePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), centerVertically)
             val nameHash = composer.T.hashCode()
             val nameLocals = composer.m()
             val nameNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
@@ -1210,7 +1211,7 @@ class ComposableLambdaImpl(
                 var upperBound = p3 as Float
                 // In a horizontal pager under a non-Ltr layout direction the forward flag is
                 // inverted. Vertical pagers and Ltr layouts keep it as computed.
-                var isForward = u6_2.b(pagerState, velocity)
+                var isForward = pagerState.isScrollingForward(velocity)
                 if (pagerState.l().e != Orientation.Vertical && direction != LayoutDirection.Ltr) {
                     if (!isForward) {
                         isForward = true
@@ -1224,7 +1225,7 @@ class ComposableLambdaImpl(
                 if (pageSize == 0) {
                     pageOffset = 0.0f
                 } else {
-                    pageOffset = u6_2.a(pagerState) / pageSize
+                    pageOffset = pagerState.dragGestureDelta() / pageSize
                 }
                 // fraction keeps the part after the whole page count, and toInt truncates toward
                 // zero. For example, 2.7 gives 0.7 and -1.3 gives -0.3.
@@ -1757,7 +1758,7 @@ class ComposableLambdaImpl(
                     }
                     val setModifier = m_2.d
                     b_2.v(composer, setModifier, rowNodeModifier)
-                    val storePolicy = n0_2.e(10, AppScreen.designWidth, centerVertically, composer, 48)
+                    val storePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(10, AppScreen.designWidth)), centerVertically)
                     val storeHash = composer.T.hashCode()
                     val storeLocals = composer.m()
                     val storeNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
@@ -1796,7 +1797,7 @@ class ComposableLambdaImpl(
                     // the store line.
                     composer.q(false)
                     composer.q(true)
-                    val receiverPolicy = n0_2.e(8, AppScreen.designWidth, centerVertically, composer, 48)
+                    val receiverPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), centerVertically)
                     val receiverHash = composer.T.hashCode()
                     val receiverLocals = composer.m()
                     val receiverNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)

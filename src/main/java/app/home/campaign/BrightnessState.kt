@@ -12,7 +12,7 @@ import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.CommonAddressItem
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles as AppTypography
@@ -533,7 +533,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         selectAction = CapturedAction(6, address, selectedState)
                         composerImpl.m0(selectAction)
                     }
-                    b8_2.a(address, isSelected, selectAction as () -> Unit, composerImpl, 0)
+                    CommonAddressItem(address, isSelected, selectAction as () -> Unit, composerImpl, 0)
                     // Dividers go only between entries, and the count comes from extra, not items.
                     // With 3 entries, indices 0 and 1 get a divider and index 2 does not; an empty
                     // extra gives size − 1 = −1, so none is drawn.

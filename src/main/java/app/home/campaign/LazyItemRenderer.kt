@@ -8,7 +8,7 @@ import androidx.compose.material3.w4_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategorySubMenu
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 import theme.AppShapes
@@ -344,7 +344,7 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                      init1=RegionSubMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
                      impl.m0(init1)
                   }
-                  D7_2.a(subIndex,subItems,init1 as (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,key,impl,0)
+                  RegionCategorySubMenu(subIndex,subItems,init1 as (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,key,impl,0)
                   // extra is a list here; the divider is skipped for the index l6_2.h reports for
                   // it.
                   if (index!=(extra as List<*>).lastIndex)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.s_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.layout.y_2
 
-import com.google.android.gms.internal.mlkit_vision_barcode.J4
+import androidx.compose.ui.tooling.ComposableInvoker
 
 import composable.ComposableFunction
 import composable.ComposableLambdaFactory
@@ -46,7 +46,7 @@ class ComposeLambda(
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     // Arrays.copyOf with length 0 always yields an empty array, so none of third's
                     // elements reach J4.c. Third must still be an array, or the cast throws.
-                    J4.c(
+                    ComposableInvoker.invokeComposable(
                         this.second as String,
                         this.first as String,
                         composer,

@@ -41,7 +41,7 @@ import androidx.compose.ui.input.pointer.I_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.j_2
 import androidx.compose.ui.p_2
-import com.google.android.gms.internal.mlkit_vision_barcode.J4
+import androidx.compose.ui.tooling.ComposableInvoker
 import androidx.compose.ui.unit.sp
 import composable.ComposableContent
 import composable.ComposableContents
@@ -90,7 +90,7 @@ class SwitchingLambda(
                 // (1, true) and changed = 0 passes (0, true). When S returns false, only V() runs
                 // and nothing is drawn.
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    J4.c(
+                    ComposableInvoker.invokeComposable(
                         firstCapture as String,
                         secondCapture as String,
                         composer
@@ -563,8 +563,8 @@ class SwitchingLambda(
                     val innerModifier = e_2.G(p_2.a, 0.0f, innerWidth, 1)
                     // The inner arrangement uses 12 units of spacing with the same alignment as
                     // the row.
-                    val innerArrangement = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
-                        12, SizeScale.standard, alignment, composer, 48
+                    val innerArrangement = androidx.compose.foundation.layout.RowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(12, SizeScale.standard)), alignment
                     )
                     val scopeCar = composer.T.hashCode()
                     val innerAmbientMap = composer.m()

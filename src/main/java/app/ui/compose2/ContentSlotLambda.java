@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import tw.com.quavazo.app24h.thirdparty.TooltipKt;
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.N_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -106,7 +105,7 @@ public final class ContentSlotLambda implements Function2 {
                 PrestitialAdsBannerVo prestitialAdsBannerVo = (PrestitialAdsBannerVo) this.arg1;
                 App24hUser app24hUser = (App24hUser) this.state;
                 // changedFlags is passed through unchanged, just as in kind 0.
-                N_2.a(homeBlockVo, this.enabled, prestitialAdsBannerVo, this.arg2, this.callback, app24hUser, composer2, androidx.compose.runtime.b_2.y(this.changed | 1), this.changedFlags);
+                tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt.FloatingCoverButton(homeBlockVo, this.enabled, prestitialAdsBannerVo, this.arg2, this.callback, app24hUser, composer2, androidx.compose.runtime.b_2.y(this.changed | 1));
                 return unit;
             // Every kind other than 0 and 1 takes this branch, so a new kind needs its own case.
             default:

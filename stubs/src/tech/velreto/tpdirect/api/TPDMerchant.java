@@ -17,12 +17,24 @@ public class TPDMerchant {
         this.supportedNetworks = supportedNetworks;
     }
 
+    public String getMerchantName() {
+        return merchantName;
+    }
+
     public void setMerchantName(String merchantName) {
         this.merchantName = merchantName;
     }
 
+    public String getSamsungMerchantId() {
+        return samsungMerchantId;
+    }
+
     public void setSamsungMerchantId(String samsungMerchantId) {
         this.samsungMerchantId = samsungMerchantId;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
     }
 
     public void setCurrencyCode(String currencyCode) {

@@ -9,7 +9,6 @@ import androidx.datastore.preferences.protobuf.e_2
 import coil.compose.AsyncImagePainter
 import geometry.PixelOffset
 import kotlin.math.roundToInt
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 import tw.com.quavazo.app24h.navigation.CartRoute
 import tw.com.quavazo.app24h.navigation.HomeDest
 import tw.com.quavazo.app24h.navigation.NavRoute
@@ -61,7 +60,11 @@ class k0_2(
             }
             Unit
         }
-        4 -> ExceptionsConstructorKt.b(b, arg as Throwable)
+        4 -> runCatching {
+            val e = arg as Throwable
+            val result = b!!.invoke(e) as Throwable
+            if (e.message != result.message && result.message != e.toString()) null else result
+        }.getOrNull()
         5 -> {
             val coordinates = arg as x_2
             val offset = coordinates.P(0L)

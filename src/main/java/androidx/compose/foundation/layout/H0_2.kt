@@ -190,7 +190,7 @@ class H0_2(b: Any?, a: Int) : (Any?, Any?, Any?) -> Any? {
                 // The center block is rebuilt only when the manager changes. A density change
                 // leaves it in place.
                 if (managerChanged || cachedCenter === empty) {
-                    cachedCenter = E7.z_2(15, manager, magnifierSize)
+                    cachedCenter = { androidx.compose.foundation.text.selection.calculateSelectionMagnifierCenterAndroid(manager, magnifierSize.value as androidx.compose.ui.unit.IntSize) }
                     composer.m0(cachedCenter)
                 }
                 val sourceCenter = cachedCenter as () -> Any?
@@ -224,7 +224,7 @@ class H0_2(b: Any?, a: Int) : (Any?, Any?, Any?) -> Any? {
                 if (managerChanged || cachedCenter === empty) {
                     // This branch differs from branch 5 only in the manager type and in the tags
                     // 17 and 2, where branch 5 uses 15 and 0.
-                    cachedCenter = E7.z_2(17, manager, magnifierSize)
+                    cachedCenter = { androidx.compose.foundation.text.selection.calculateSelectionMagnifierCenterAndroid(manager, magnifierSize.value as androidx.compose.ui.unit.IntSize) }
                     composer.m0(cachedCenter)
                 }
                 val sourceCenter = cachedCenter as () -> Any?

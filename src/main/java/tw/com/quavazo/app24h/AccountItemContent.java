@@ -1,5 +1,9 @@
 package tw.com.quavazo.app24h;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.material.DismissDirection;
 import androidx.compose.material.DismissValue;
 import androidx.compose.material.L1_2;
@@ -11,7 +15,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import text.util.Unit;
+import kotlin.Unit;
 import tw.com.quavazo.app24h.ui.customer.account.MemoBookVo;
 import tw.com.quavazo.app24h.ui.customer.account.SwipeDrawLambda;
 
@@ -19,7 +23,7 @@ import tw.com.quavazo.app24h.ui.customer.account.SwipeDrawLambda;
  * Lazy-list item body with three layouts picked by kind: 0 draws a TestAnalyticsEventLog pair, 1 a
  * TestApiLog pair, and any other kind a MemoBookVo row that can be swiped away.
  */
-public final class AccountItemContent implements functions.ComposeFunction4 {
+public final class AccountItemContent implements Function4 {
     public final int kind;
     public final List items;
     public final Object onRemove;
@@ -43,7 +47,7 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
      * Fixes kind to 2, so this instance always takes the MemoBookVo branch, which casts onRemove
      * back to the ValueCallback2 stored here.
      */
-    public AccountItemContent(List items, functions.ValueCallback2 onRemove, SnapshotStateList accounts, androidx.compose.runtime.e0_2 isExpanded) {
+    public AccountItemContent(List items, Function1 onRemove, SnapshotStateList accounts, androidx.compose.runtime.e0_2 isExpanded) {
         this.kind = 2;
         this.items = items;
         this.onRemove = onRemove;
@@ -99,7 +103,7 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
                         object4 = new PairListUpdateAction(this.accounts, integerValue, this.isExpanded, (androidx.compose.runtime.c0_2) obj6, 0);
                         composer.m0(object4);
                     }
-                    TestLogKt.LogItemCard(object, flagZ, (functions.ZeroArgAction) object4, composer, 0x0);
+                    TestLogKt.LogItemCard(object, flagZ, (Function0) object4, composer, 0x0);
                     composer.q(false);
                 } else {
                     composer.V();
@@ -135,7 +139,7 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
                         object11 = new PairListUpdateAction(this.accounts, integerValue10, this.isExpanded, (androidx.compose.runtime.c0_2) obj6, 1);
                         composer.m0(object11);
                     }
-                    TestLogPageKt.showLogItem(object9, flagZ2, (functions.ZeroArgAction) object11, composer, 0x0);
+                    TestLogPageKt.showLogItem(object9, flagZ2, (Function0) object11, composer, 0x0);
                     composer.q(false);
                 } else {
                     composer.V();
@@ -169,7 +173,7 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
                         confirmObject = new androidx.compose.foundation.text.z0_2(19);
                         composer.m0(confirmObject);
                     }
-                    functions.ValueCallback2 confirmStateChange = (functions.ValueCallback2) confirmObject;
+                    Function1 confirmStateChange = (Function1) confirmObject;
                     Object[] inputs = new Object[0];
                     androidx.compose.foundation.layout.b_2 saveLambda = new androidx.compose.foundation.layout.b_2(9,
                             (byte) 0);
@@ -182,14 +186,14 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
                         composer.m0(initObject);
                     }
                     androidx.compose.material.m0_2 dismissState = (androidx.compose.material.m0_2) saveable.SaveableState.rememberSaveable(inputs,
-                            saver, (functions.ZeroArgAction) initObject, composer, 0);
+                            saver, (Function0) initObject, composer, 0);
                     // Only end-to-start swipes are enabled, so the check below compares against
                     // DismissedToStart. The direction and that value must change together.
                     DismissDirection direction = DismissDirection.EndToStart;
                     // Remove the item once it has been swiped away in the allowed direction
                     if (((Y0_2) dismissState.c).getValue() == (direction == DismissDirection.StartToEnd
                             ? DismissValue.DismissedToEnd : DismissValue.DismissedToStart)) {
-                        ((functions.ValueCallback2) obj6).invoke(memoBookVo2.id);
+                        ((Function1) obj6).invoke(memoBookVo2.id);
                         // The callback gets the id before the row leaves accounts. Removal matches
                         // by equality, and a row that is not found leaves accounts unchanged.
                         this.accounts.remove(memoBookVo2);
@@ -201,7 +205,7 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
                         composer.b0(-1203437152);
                     } else {
                         composer.b0(-730953448);
-                        Set set = kotlin.collections.H_2.g(direction);
+                        Set set = kotlin.collections.SetsKt.setOf(direction);
                         Object thresholdObject = composer.P();
                         if (thresholdObject == stateObject) {
                             thresholdObject = SwipeDrawLambda.thresholds;
@@ -209,7 +213,7 @@ public final class AccountItemContent implements functions.ComposeFunction4 {
                         }
                         // The set holds only EndToStart, and the thresholds object is stored once
                         // and reused on later passes.
-                        L1_2.a(dismissState, null, set, (functions.ValueCallback2) thresholdObject,
+                        L1_2.a(dismissState, null, set, (Function1) thresholdObject,
                                 lambdas.ComposableLambdaFactory.composableLambda(-753284894, new androidx.compose.foundation.layout.H0_2(dismissState, 7), composer),
                                 lambdas.ComposableLambdaFactory.composableLambda(-1673062847, new androidx.compose.foundation.layout.H0_2(memoBookVo2, 8), composer), composer,
                                 224640);

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.W7
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.CommonAddressItem
 import tw.com.quavazo.app24h.ui.customer.account.DeleteMemberForm
 import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimDialog
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketStatement
@@ -75,7 +75,7 @@ class ComposeActionLambda(
                 Unit
             }
             7 -> RefundHistoryContent(second as OrderRefundVo, flag, first as () -> Any?, p1 as Composer, updateChangedFlags(1))
-            8 -> b8_2.a(second as CommonAddressVo, flag, first as () -> Any?, p1 as Composer, updateChangedFlags(1))
+            8 -> CommonAddressItem(second as CommonAddressVo, flag, first as () -> Any?, p1 as Composer, updateChangedFlags(1))
             9 -> renderTabs(flag, second as ProductReviewTabStatusEnum, first as () -> Any?, p1 as Composer, updateChangedFlags(1))
             10 -> ProductCommentItem(second as ProductCommentItemVo, flag, first as String, p1 as Composer, updateChangedFlags(1))
             11 -> ProductItemList(flag, second as List<*>, first as () -> Any?, p1 as Composer, updateChangedFlags(385))

@@ -10,8 +10,9 @@ import androidx.compose.runtime.W0_2
 import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
+import tw.com.quavazo.app24h.ui.customer.index.ShoppingOverviewButton
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.X7_2
+import tw.com.quavazo.app24h.ui.customer.index.IconBlock
 
 import kotlin.Pair
 import kotlin.coroutines.EmptyCoroutineContext
@@ -368,7 +369,7 @@ class ComposeLambda private constructor(
                 val onItemClick = onClick as () -> Unit
                 val tag = onNavigate as String
                 val composer = argument as androidx.compose.runtime.n_2
-                V7_2.g(
+                ShoppingOverviewButton(
                     modifier, title, leadingIcon, trailingIcon, event, onItemClick, tag, composer,
                     androidx.compose.runtime.b_2.y(1)
                 )
@@ -382,7 +383,7 @@ class ComposeLambda private constructor(
                 val description = onClick as String
                 val tag = onNavigate as String
                 val composer = argument as androidx.compose.runtime.n_2
-                V7_2.b(
+                IconBlock(
                     modifier, title, items, onItemClick, subtitle, description, tag, composer,
                     androidx.compose.runtime.b_2.y(1794049)
                 )

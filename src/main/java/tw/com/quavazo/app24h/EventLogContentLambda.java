@@ -1,5 +1,10 @@
 package tw.com.quavazo.app24h;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import androidx.compose.material.m1_2;
@@ -16,7 +21,7 @@ import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt;
  * 1 draws the app top bar with menu. The casts in invoke must match the constructor that set kind,
  * so each constructor has to keep its own kind value.
  */
-public final class EventLogContentLambda implements h7.p_2 {
+public final class EventLogContentLambda implements Function2 {
     public final int kind;
     // Kind 1 reuses these slots for the top bar's title, content, subtitle and event arguments.
     public final Object searchTextState;
@@ -25,7 +30,7 @@ public final class EventLogContentLambda implements h7.p_2 {
     public final Object filterState;
     public final int changed;
     public final Object context;
-    public final h7.a_2 onBack;
+    public final Function0 onBack;
     public final Object eventState;
     public final Object indexState;
 
@@ -34,7 +39,7 @@ public final class EventLogContentLambda implements h7.p_2 {
      */
     public EventLogContentLambda(androidx.compose.runtime.e0_2 searchTextState,
             androidx.compose.runtime.d0_2 timestampState, androidx.compose.runtime.e0_2 toggleState,
-            androidx.compose.runtime.e0_2 filterState, int changed, Context context, h7.a_2 onBack,
+            androidx.compose.runtime.e0_2 filterState, int changed, Context context, Function0 onBack,
             androidx.compose.runtime.e0_2 eventState, androidx.compose.runtime.c0_2 indexState) {
         kind = 0;
         this.searchTextState = searchTextState;
@@ -52,7 +57,7 @@ public final class EventLogContentLambda implements h7.p_2 {
      * Kind 1 constructor. The default branch of invoke reads these values back from the same
      * slots, so the two places must change together.
      */
-    public EventLogContentLambda(String title, h7.a_2 onBack, h7.p_2 content, String subtitle,
+    public EventLogContentLambda(String title, Function0 onBack, Function2 content, String subtitle,
             AnalyticsEventVo firstEvent, AnalyticsEventVo secondEvent, AnalyticsEventVo thirdEvent,
             AnalyticsEventVo fourthEvent, int changed) {
         kind = 1;
@@ -123,7 +128,7 @@ public final class EventLogContentLambda implements h7.p_2 {
                         }
                         // The current search text goes with the effect on every call, even though
                         // the effect object is built only once.
-                        androidx.compose.runtime.K_2.d(composerImpl, (h7.p_2) rememberedEffect, text);
+                        androidx.compose.runtime.K_2.d(composerImpl, (Function2) rememberedEffect, text);
                         Boolean toggleValue = (Boolean) toggle.getValue();
                         Long timestampValue = ((W0_2) timestamp).j();
                         String filterValue = (String) filter.getValue();
@@ -137,7 +142,7 @@ public final class EventLogContentLambda implements h7.p_2 {
                         // The toggle, timestamp and filter values are read fresh on each call and
                         // passed with the single collector instance.
                         androidx.compose.runtime.K_2.f(toggleValue, timestampValue, filterValue,
-                                (h7.p_2) rememberedCollector, composerImpl);
+                                (Function2) rememberedCollector, composerImpl);
                         // Both content lambdas get the same log lists and states, so the list and
                         // the action area work on the same data.
                         k0.a_2 listContent = k0.b_2.e(-1004325562, new m1_2(this.changed, visibleLogs, searchText,
@@ -158,7 +163,7 @@ public final class EventLogContentLambda implements h7.p_2 {
                             rememberedToggle = new androidx.compose.foundation.lazy.l_2(toggle, 13);
                             composerImpl.m0(rememberedToggle);
                         }
-                        h7.a_2 onToggle = (h7.a_2) rememberedToggle;
+                        Function0 onToggle = (Function0) rememberedToggle;
                         Object rememberedSelect = composerImpl.P();
                         if (rememberedSelect == empty) {
                             // This handler also holds the event and index states, which only kind
@@ -168,16 +173,16 @@ public final class EventLogContentLambda implements h7.p_2 {
                             composerImpl.m0(rememberedSelect);
                         }
                         TestLogComposablesKt.renderHistorySection("\u4e8b\u4ef6 LOG", listContent, actionContent,
-                                hasSelection, count, onToggle, (h7.l_2) rememberedSelect, composerImpl, 1769910);
+                                hasSelection, count, onToggle, (Function1) rememberedSelect, composerImpl, 1769910);
                     } else {
                         composerImpl.V();
                     }
-                    return U6.u.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String title = (String) this.searchTextState;
-                    h7.p_2 content = (h7.p_2) this.toggleState;
+                    Function2 content = (Function2) this.toggleState;
                     String subtitle = (String) this.filterState;
                     AnalyticsEventVo firstEvent = (AnalyticsEventVo) this.eventState;
                     AnalyticsEventVo secondEvent = (AnalyticsEventVo) this.timestampState;
@@ -189,7 +194,7 @@ public final class EventLogContentLambda implements h7.p_2 {
                     int updatedFlags = androidx.compose.runtime.b_2.y(this.changed | 1);
                     CommonComposables.AppTopBarWithMenu(title, this.onBack, content, subtitle, firstEvent,
                             secondEvent, thirdEvent, fourthEvent, composer, updatedFlags);
-                    return U6.u.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

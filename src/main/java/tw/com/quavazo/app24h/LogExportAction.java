@@ -32,7 +32,7 @@ public final class LogExportAction implements kotlin.jvm.functions.Function0 {
         switch (this.mode) {
             case 0:
                 SnapshotStateList snapshotStateList = this.logEntries;
-                ArrayList arrayList = new ArrayList(kotlin.collections.q_2.r(snapshotStateList, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(snapshotStateList, 10));
                 ListIterator listIterator = snapshotStateList.listIterator();
                 while (listIterator.hasNext()) {
                     arrayList.add(((Pair) listIterator.next()).getFirst());
@@ -44,13 +44,13 @@ public final class LogExportAction implements kotlin.jvm.functions.Function0 {
                 } else {
                     // Places the separator line only between entries, so a single entry is saved
                     // without one.
-                    String logText = kotlin.collections.p_2.X(arrayList, "\n--------------------------------------------------\n", null, null, new androidx.room.w_2(24), 30);
+                    String logText = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n--------------------------------------------------\n", "", "", -1, "...", new androidx.room.w_2(24));
                     LogTextUtils.saveLogToDownloads(this.context, logText, "EVENT_LOG");
                     break;
                 }
             default:
                 SnapshotStateList snapshotStateList2 = this.logEntries;
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.q_2.r(snapshotStateList2, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(snapshotStateList2, 10));
                 ListIterator listIterator2 = snapshotStateList2.listIterator();
                 while (listIterator2.hasNext()) {
                     arrayList2.add(((Pair) listIterator2.next()).getFirst());
@@ -61,7 +61,7 @@ public final class LogExportAction implements kotlin.jvm.functions.Function0 {
                 } else {
                     // Same as the event branch except for formatter 25 and the API_LOG label. Keep
                     // the two branches in step when changing either.
-                    String logText2 = kotlin.collections.p_2.X(arrayList2, "\n--------------------------------------------------\n", null, null, new androidx.room.w_2(25), 30);
+                    String logText2 = kotlin.collections.CollectionsKt.joinToString(arrayList2, "\n--------------------------------------------------\n", "", "", -1, "...", new androidx.room.w_2(25));
                     LogTextUtils.saveLogToDownloads(this.context, logText2, "API_LOG");
                     break;
                 }

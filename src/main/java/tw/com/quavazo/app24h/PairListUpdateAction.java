@@ -42,10 +42,10 @@ public final class PairListUpdateAction implements kotlin.jvm.functions.Function
                 {
                     // The new list holds the same element objects, not copies. An empty pairs list
                     // gives an empty list, which is still stored along with the index.
-                    ArrayList list = new ArrayList<>(kotlin.collections.q_2.r(pairs, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
                     ListIterator iterator = pairs.listIterator();
                     while (true) {
-                        V6.a_2 cursor = (V6.a_2) iterator;
+                        androidx.compose.runtime.snapshots.StateListIterator cursor = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                         if (!cursor.hasNext()) {
                             break;
                         }
@@ -58,10 +58,10 @@ public final class PairListUpdateAction implements kotlin.jvm.functions.Function
                 }
             default:
                 {
-                    ArrayList list = new ArrayList<>(kotlin.collections.q_2.r(pairs, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
                     ListIterator iterator = pairs.listIterator();
                     while (true) {
-                        V6.a_2 cursor = (V6.a_2) iterator;
+                        androidx.compose.runtime.snapshots.StateListIterator cursor = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                         if (!cursor.hasNext()) {
                             break;
                         }

@@ -17,11 +17,11 @@ import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.E7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U7_2
+import tw.com.quavazo.app24h.ui.customer.AnnounceBanner
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.c8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.d8_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.f8_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
+import tw.com.quavazo.app24h.ui.collection.SpecialSaleGridItem
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -546,7 +546,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 true
             }
             18 -> {
-                U7_2.a(
+                AnnounceBanner(
                     secondArg as ServiceModel,
                     thirdArg as (Any?) -> Unit,
                     firstArg as () -> Unit,
@@ -768,7 +768,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 Unit
             }
             25 -> {
-                j8_2.h(
+                SpecialSaleGridItem(
                     secondArg as androidx.compose.ui.s_2,
                     thirdArg as AutoPopupData,
                     firstArg as () -> Unit,

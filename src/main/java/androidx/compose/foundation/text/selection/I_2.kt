@@ -20,7 +20,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
+import tw.com.quavazo.app24h.ui.customer.index.ShoppingOverviewBlock
 import app.home.campaign.ComposableBlock
 import composable.ComposableBlocks
 import content.ScaledContent
@@ -989,7 +989,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val text = value as String?
                 val composer = p1 as androidx.compose.runtime.n_2?
                 val flags = androidx.compose.runtime.b_2.y(1)
-                V7_2.d(modifier, items, screenWidth, content, text, composer, flags)
+                ShoppingOverviewBlock(modifier, items, screenWidth, content, text, composer, flags)
                 Unit
             }
             // Renders kind 9, a payment header that toggles a details block, followed by a total

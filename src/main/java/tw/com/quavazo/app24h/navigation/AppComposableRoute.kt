@@ -5,11 +5,11 @@ import androidx.compose.runtime.s_2
 import androidx.datastore.core.p0_2
 import androidx.navigation.W_2
 import androidx.navigation.m_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.C7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.N7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.O7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Q7
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.a8_2
+import tw.com.quavazo.app24h.ui.cart.CartScreen
+import tw.com.quavazo.app24h.ui.customer.cs.FaqDetailScreen
+import tw.com.quavazo.app24h.ui.customer.cs.FaqScreen
+import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ETicketForwardScreen
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShippingScreen
 import tw.com.quavazo.app24h.NavigationCallback
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
 import tw.com.quavazo.app24h.ui.collection.CollectionScreen
@@ -244,7 +244,7 @@ class AppComposableRoute(
                     action = NavActionHandler(navController, 6)
                     composer.m0(action)
                 }
-                C7_2.a(
+                CartScreen(
                     safeDecodedUrl,
                     backStackEntry,
                     finishAction as () -> Unit,
@@ -514,7 +514,7 @@ class AppComposableRoute(
                     action = NavVoHandler(navController, 8)
                     composer.m0(action)
                 }
-                a8_2.a(
+                ModifyShippingScreen(
                     48,
                     composer,
                     finishAction as () -> Unit,
@@ -648,7 +648,7 @@ class AppComposableRoute(
                     action = NavActionHandler(navController, 20)
                     composer.m0(action)
                 }
-                Q7.a(
+                ETicketForwardScreen(
                     selectedVoucher,
                     finishAction as () -> Unit,
                     action as (Any?) -> Unit,
@@ -820,7 +820,7 @@ class AppComposableRoute(
                     action = NavVoHandler(navController, 3)
                     composer.m0(action)
                 }
-                O7_2.a(
+                FaqScreen(
                     6,
                     composer,
                     finishAction as () -> Unit,
@@ -844,7 +844,7 @@ class AppComposableRoute(
                     action = NavVoHandler(navController, 6)
                     composer.m0(action)
                 }
-                N7_2.a(
+                FaqDetailScreen(
                     6,
                     composer,
                     finishAction as () -> Unit,

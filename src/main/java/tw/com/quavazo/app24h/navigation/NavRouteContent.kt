@@ -13,8 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
-import callbacks.IndexedItemAction
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.G7_2
 import screen.ScreenState
 import strings.composeString
@@ -201,7 +200,7 @@ class NavRouteContent(
                     CreationExtras.Empty
                 }
                 val searchViewModel =
-                    F0_2.a(parentEntry, SearchViewModel::class, null, extras) as SearchViewModel
+                    ViewModelProvider.create(parentEntry!!, extras = extras)[SearchViewModel::class]
                 val uiState = b_2.e(searchViewModel.uiState, composer, 0)
 
                 val couponActId = backStackEntry.arguments?.getString("couponActId").orEmpty()
@@ -435,7 +434,7 @@ class NavRouteContent(
                             composer.changed(item)
                         var onMenuClick = composer.rememberedValue()
                         if (menuChanged || onMenuClick == Composer.Empty) {
-                            onMenuClick = IndexedItemAction(onETicketPickupMenuClick, pickupIndex, item, 7)
+                            onMenuClick = { onETicketPickupMenuClick(item, pickupIndex) }
                             composer.updateRememberedValue(onMenuClick)
                         }
                         ETicketListItem(

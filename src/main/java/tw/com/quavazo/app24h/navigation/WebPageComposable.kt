@@ -7,7 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
+import tw.com.quavazo.app24h.ui.webview.WebViewFullPage
+import tw.com.quavazo.app24h.ui.webview.WebViewPopupPage
 import tw.com.quavazo.app24h.ui.search.SearchScreen
 import tw.com.quavazo.app24h.ui.search.SearchViewModel3
 
@@ -52,14 +53,14 @@ class WebPageComposable(
 
                 // The popup and full page get different handler variants, and only the full page
                 // receives needLogin, redirectIsPopBack and lockBackHandler.
-                if (isPopup) U_2.a(
+                if (isPopup) WebViewPopupPage(
                     url,
                     remember(navController) { NavigationAction(navController, 15) },
                     remember(navController) { NavResultCallback(navController, 0) },
                     enableProgressBar,
                     needCheckDeepLink,
                 )
-                else U_2.b(
+                else WebViewFullPage(
                     url,
                     remember(navController) { NavigationAction(navController, 16) },
                     remember(navController) { NavResultCallback(navController, 1) },

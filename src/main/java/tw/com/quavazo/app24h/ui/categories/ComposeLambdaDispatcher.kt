@@ -16,7 +16,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.a1
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.I7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.l8
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -821,7 +820,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val buttonText = secondary as String
                 val onClick = state as () -> Unit
                 val tag = extra as String
-                l8.a(title, message, buttonText, onClick, tag, first as Composer, androidx.compose.runtime.b_2.y(1))
+                MessageWithButton(title, message, buttonText, onClick, tag, first as Composer, androidx.compose.runtime.b_2.y(1))
             }
             14 -> {
                 val title = subject as String

@@ -270,7 +270,7 @@ public final class CollectionComposableLambda implements kotlin.jvm.functions.Fu
                             closeAction = new WebViewCloseAction(onLoad, onSwipe, 11);
                             composerImpl.updateRememberedValue(closeAction);
                         }
-                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(message, (kotlin.jvm.functions.Function0) closeAction, onClick, composerImpl, 0);
+                        tw.com.quavazo.app24h.ui.webview.WebPopupsKt.LeaveAppConfirmDialog(message, (kotlin.jvm.functions.Function0) closeAction, onClick, composerImpl, 0);
                     }
                     composerImpl.endReplaceGroup();
                 } else {

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.N7_2;
+import tw.com.quavazo.app24h.ui.customer.cs.FaqScreensKt;
 import tw.com.quavazo.app24h.ui.customer.order.OrderBlocksKt;
 
 public final class CollectionLambdaB implements kotlin.jvm.functions.Function2 {
@@ -54,10 +54,10 @@ public final class CollectionLambdaB implements kotlin.jvm.functions.Function2 {
                 break;
             // Variants 2 and 3 make the same call.
             case 2:
-                N7_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
+                FaqScreensKt.FaqDetailScreen(this.action, this.callback, this.holder, this.text, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 3:
-                N7_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);
+                FaqScreensKt.FaqDetailScreen(this.action, this.callback, this.holder, this.text, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 4:
                 OrderBlocksKt.OrderDetailScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (androidx.compose.runtime.Composer) obj, this.action, this.callback, this.holder, this.text);

@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.collection;
 
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.O7_2;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.a8_2;
+import tw.com.quavazo.app24h.ui.customer.cs.FaqScreensKt;
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShippingScreenKt;
 
 
 import tw.com.quavazo.app24h.ui.customer.account.basic.AccountVerifyScreen;
@@ -41,13 +41,13 @@ public final class CollectionSectionContent implements kotlin.jvm.functions.Func
                 AccountVerifyScreen.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, this.content, this.onAction, this.label);
                 break;
             case 2:
-                O7_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), composer, this.content, this.onAction, this.label);
+                FaqScreensKt.FaqScreen(this.content, this.onAction, this.label, null, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), 8);
                 break;
             case 3:
-                a8_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, this.content, this.onAction, this.label);
+                ModifyShippingScreenKt.ModifyShippingScreen(this.label, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
-                a8_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, this.content, this.onAction, this.label);
+                ModifyShippingScreenKt.ModifyShippingScreen(this.label, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.b8_2
+import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShipOrderInfo
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.collection.CollectionItem
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
@@ -84,7 +84,7 @@ class ComposeActionLambda(
             6 -> OrderBlocksKt.PointsCreditContent(owner as CreditPointsItem, p1 as Composer, b_2.y(1))
             7 -> OrderBlocksKt.PointsSection(owner as EnvironmentPointsItem, p1 as Composer, b_2.y(1))
             8 -> CancelRefundScreens.renderTabTitle(owner as CancelRefundTabEnum, p1 as Composer, b_2.y(7))
-            9 -> b8_2.d(owner as ModifyShipOrderVo, p1 as Composer, b_2.y(1))
+            9 -> ModifyShipOrderInfo(owner as ModifyShipOrderVo, p1 as Composer, b_2.y(1))
             10 -> {
                 val vo = owner as EvaluateVo
                 val key = p1 as String

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U7_2
+import tw.com.quavazo.app24h.ui.customer.AnnounceBanner
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
 
@@ -17,7 +17,7 @@ class AnimatedVisibilityContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Closing only hides the banner. Nothing is written to preferences here, so a show-once
         // announcement is not recorded as seen.
-        U7_2.a(
+        AnnounceBanner(
             announceState,
             { onDismiss(it) },
             { showState.value = false },

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.U7_2
+import tw.com.quavazo.app24h.ui.customer.AnnounceBanner
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
 
@@ -32,7 +32,7 @@ class AnnounceBannerVisibility(
         }
 
         // Dismiss and close share the same "announceId" preference key.
-        U7_2.a(
+        AnnounceBanner(
             announceState,
             onDismiss,
             CustomerActionHandler(announceState, context, visibleState, 0),

@@ -38,7 +38,7 @@ public final class ConfigurableContent implements Function2 {
             }
             default: {
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(this.text, this.primaryAction, this.secondaryAction, composer, flags);
+                tw.com.quavazo.app24h.ui.webview.WebPopupsKt.LeaveAppConfirmDialog(this.text, this.primaryAction, this.secondaryAction, composer, flags);
                 break;
             }
         }

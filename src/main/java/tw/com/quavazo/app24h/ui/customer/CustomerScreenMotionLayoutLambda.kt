@@ -11,11 +11,14 @@ import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.CompositionSource
 import brush.GradientBrushes
 import androidx.compose.animation.AnimatedVisibility
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.S7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.W7
+import tw.com.quavazo.app24h.ui.customer.index.NoticeBar
+import tw.com.quavazo.app24h.ui.customer.index.ShoppingOverviewBlock
+import tw.com.quavazo.app24h.ui.customer.index.MemberTraceBlock
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.X7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Y7_2
+import tw.com.quavazo.app24h.ui.customer.index.IconBlock
+import tw.com.quavazo.app24h.ui.customer.index.PointsSummaryCard
+import tw.com.quavazo.app24h.ui.customer.index.WelcomeHeader
+import tw.com.quavazo.app24h.ui.customer.index.GuessYouLikeBlock
 import androidx.compose.foundation.background
 import kotlin.jvm.internal.Lambda
 import navigation.HelpCenterNavigateAction
@@ -164,7 +167,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
             showPopupAction = ShowStateAction(isPopup, 1)
             composerImpl.updateRememberedValue(showPopupAction)
         }
-        X7_2.d(user, welcomeText, showPopupAction as () -> Unit, composerImpl, 384)
+        WelcomeHeader(user, welcomeText, showPopupAction as () -> Unit, composerImpl, 384)
 
         val toolGroup = androidx.compose.ui.Modifier.layoutId("toolGroup")
         val toolPolicy = RowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top)
@@ -301,7 +304,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
             composerImpl.updateRememberedValue(summaryKeyHash); composerImpl.apply(summaryKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(summaryMaterialized, setModifier)
-        X7_2.a(pointsSummaryInfo.value, onNavigateTo, composerImpl, 0)
+        PointsSummaryCard(pointsSummaryInfo.value, onNavigateTo, composerImpl, 0)
         // spacerHeight is used for the spacer below and also as the offset of the order box.
         // horizontalPadding is used for both the card offset and the order box padding.
         val spacerHeight = scaleDp(30, screenWidth)
@@ -404,7 +407,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         }
         // accountType is read from userVo on each pass instead of from the user value captured for
         // the greeting.
-        V7_2.d(
+        ShoppingOverviewBlock(
             shortcutModifier,
             shortcutItems,
             reviewCount,
@@ -525,7 +528,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                         popupAction = AnnouncementPopupAction(2, announcementVo, isAnnouncementPopupShow)
                                         composerImpl.updateRememberedValue(popupAction)
                                     }
-                                    S7_2.b(noticeModifier, anns, onPopupShow, popupAction as () -> Unit, composerImpl, 3456)
+                                    NoticeBar(noticeModifier, anns, onPopupShow, popupAction as () -> Unit, composerImpl, 3456)
                                 }
                             }
                             // These two calls close the branch group and the block group,
@@ -558,7 +561,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                         itemAction = ItemNavigateAction(1, onNavigateTo)
                                         composerImpl.updateRememberedValue(itemAction)
                                     }
-                                    V7_2.b(
+                                    IconBlock(
                                         activitiesModifier,
                                         title,
                                         items,
@@ -614,7 +617,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                         secondNavigateAction = CollectionNavigationAction(4, onNavigateTo)
                                         composerImpl.updateRememberedValue(secondNavigateAction)
                                     }
-                                    W7.b(traceModifier, tracks, adult, onProductClick, onFirstNavigate, secondNavigateAction as () -> Unit, composerImpl, 0)
+                                    MemberTraceBlock(traceModifier, tracks, adult, onProductClick, onFirstNavigate, secondNavigateAction as () -> Unit, composerImpl, 0)
                                 }
                             }
                             composerImpl.endReplaceGroup()
@@ -644,7 +647,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                         itemAction = ItemNavigateAction(2, onNavigateTo)
                                         composerImpl.updateRememberedValue(itemAction)
                                     }
-                                    V7_2.b(
+                                    IconBlock(
                                         servicesModifier,
                                         title,
                                         items,
@@ -687,7 +690,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                         itemAction = HelpCenterNavigateAction(announcementVo, isAnnouncementPopupShow, onNavigateTo, 4)
                                         composerImpl.updateRememberedValue(itemAction)
                                     }
-                                    V7_2.b(
+                                    IconBlock(
                                         helpModifier,
                                         title,
                                         items,
@@ -729,7 +732,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
                                 productAction = androidx.compose.runtime.Y_2(3, onNavigateTo)
                                 composerImpl.updateRememberedValue(productAction)
                             }
-                            Y7_2.b(guessModifier, shownProducts, products, onTrackProduct, productAction as (Any?) -> Unit, composerImpl, 3072)
+                            GuessYouLikeBlock(guessModifier, shownProducts, products, onTrackProduct, productAction as (Any?) -> Unit, composerImpl, 3072)
                             composerImpl.endReplaceGroup()
                         }else -> {
                             // Reached only by a value that none of the branches above covers. The

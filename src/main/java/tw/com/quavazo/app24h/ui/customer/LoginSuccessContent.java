@@ -99,7 +99,7 @@ public final class LoginSuccessContent implements Function2 {
                     rememberedDismiss = new WebViewCloseAction(webViewController, messageState, 1);
                     composerImpl.updateRememberedValue(rememberedDismiss);
                 }
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(message, (Function0) rememberedDismiss, closeAction, composerImpl, 0);
+                tw.com.quavazo.app24h.ui.webview.WebPopupsKt.LeaveAppConfirmDialog(message, (Function0) rememberedDismiss, closeAction, composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
         } else {

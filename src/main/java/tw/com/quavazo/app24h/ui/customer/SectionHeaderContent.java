@@ -35,7 +35,7 @@ public final class SectionHeaderContent implements Function2 {
         switch (mode) {
             case 0: {
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                CustomerScreens.toggleRow(this.checked, this.onCheckedChange, composer, changedFlags);
+                tw.com.quavazo.app24h.ui.customer.setting.SecuritySettingScreenKt.toggleRow(this.checked, this.onCheckedChange, composer, changedFlags);
                 break;
             }
             default: {

@@ -2,28 +2,28 @@ package tw.com.quavazo.app24h.ui.history;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.SuspendFunction2;
-import app.functions.ValueCallback2;
-import app.functions.ZeroArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import text.util.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda drawing the history search field. Mode 0 calls SearchTextField and mode 1
  * calls renderSearchField.
  */
-public final class HistorySearchFieldContent implements SuspendFunction2 {
+public final class HistorySearchFieldContent implements Function2 {
     public final int mode;
     public final androidx.compose.ui.text.input.TextFieldValue state;
-    public final ValueCallback2 onValueChange;
-    public final ZeroArgAction onAction;
-    public final ValueCallback2 onFocus;
+    public final Function1 onValueChange;
+    public final Function0 onAction;
+    public final Function1 onFocus;
     public final String hint;
 
     /**
      * The position of hint selects the mode: before the callbacks gives 0, last gives 1.
      */
-    public HistorySearchFieldContent(androidx.compose.ui.text.input.TextFieldValue state, String hint, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, int i) {
+    public HistorySearchFieldContent(androidx.compose.ui.text.input.TextFieldValue state, String hint, Function1 onValueChange, Function0 onAction, Function1 onFocus, int i) {
         this.mode = 0;
         this.state = state;
         this.hint = hint;
@@ -32,7 +32,7 @@ public final class HistorySearchFieldContent implements SuspendFunction2 {
         this.onFocus = onFocus;
     }
 
-    public HistorySearchFieldContent(androidx.compose.ui.text.input.TextFieldValue state, ValueCallback2 onValueChange, ZeroArgAction onAction, ValueCallback2 onFocus, String hint, int i) {
+    public HistorySearchFieldContent(androidx.compose.ui.text.input.TextFieldValue state, Function1 onValueChange, Function0 onAction, Function1 onFocus, String hint, int i) {
         this.mode = 1;
         this.state = state;
         this.onValueChange = onValueChange;

@@ -1,5 +1,10 @@
 package tw.com.quavazo.app24h.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 
 import tw.com.quavazo.app24h.util.NavUtilsKt;
@@ -9,12 +14,12 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
  * baseWidthDp), and the card always receives true for is24hProduct, 0 for index and false for
  * selection.
  */
-public final class ProductLazyItem implements h7.r_2 {
+public final class ProductLazyItem implements Function4 {
     public final List items;
     public final int baseWidthDp;
-    public final h7.p_2 onClick;
+    public final Function2 onClick;
 
-    public ProductLazyItem(List items, int baseWidthDp, h7.p_2 onClick) {
+    public ProductLazyItem(List items, int baseWidthDp, Function2 onClick) {
         this.items = items;
         this.baseWidthDp = baseWidthDp;
         this.onClick = onClick;
@@ -57,7 +62,7 @@ public final class ProductLazyItem implements h7.r_2 {
             float width = NavUtilsKt.scaleWidthFactor(124, baseWidthDp);
             String salePrice = NavUtilsKt.formatDecimalWithPrefix(item.salePrice, "$");
             String price = NavUtilsKt.formatDecimalWithPrefix(item.price, "$");
-            h7.p_2 onClick = this.onClick;
+            Function2 onClick = this.onClick;
             // A new handler is created and stored only when invalidated is true or the slot holds
             // m_2.a. Otherwise the stored handler is reused.
             boolean invalidated = composerImpl.g(onClick) | composerImpl.g(item)
@@ -68,11 +73,11 @@ public final class ProductLazyItem implements h7.r_2 {
                 composerImpl.m0(clickHandler);
             }
             HomeScreenKt.ProductVerticalCard(modifier, imageUrl, null, title, salePrice, price, link, width, true, 0,
-                    false, (h7.l_2) clickHandler, null, false, null, null, composerImpl, 0, 0, 62980);
+                    false, (Function1) clickHandler, null, false, null, null, composerImpl, 0, 0, 62980);
             composerImpl.q(false);
         } else {
             composerImpl.V();
         }
-        return U6.u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package tw.com.quavazo.app24h.ui.product;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,16 +20,16 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
  * flags as plain Objects. index and changed must be Numbers and the others must cast, or the call
  * throws ClassCastException.
  */
-public final class AlsoViewedLazyItem implements h7.r_2 {
+public final class AlsoViewedLazyItem implements Function4 {
 
     public final int variant;
     public final List products;
-    public final h7.p_2 onItemImpression;
+    public final Function2 onItemImpression;
     public final int screenWidth;
     public final float visibleBoundary;
-    public final h7.p_2 onItemClick;
+    public final Function2 onItemClick;
 
-    public AlsoViewedLazyItem(float visibleBoundary, int screenWidth, int variant, h7.p_2 onItemImpression, h7.p_2 onItemClick, List products) {
+    public AlsoViewedLazyItem(float visibleBoundary, int screenWidth, int variant, Function2 onItemImpression, Function2 onItemClick, List products) {
         this.variant = variant;
         this.products = products;
         this.onItemImpression = onItemImpression;
@@ -82,7 +88,7 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 initializer = OrderDetailState.SHOWN_STATE_INITIALIZER;
                 composerImpl.m0(initializer);
             }
-            androidx.compose.runtime.e0_2 mutableState2 = (androidx.compose.runtime.e0_2) m0.m_2.d(new Object[0], (h7.a_2) initializer, composerImpl, 48);
+            androidx.compose.runtime.e0_2 mutableState2 = (androidx.compose.runtime.e0_2) m0.m_2.d(new Object[0], (Function0) initializer, composerImpl, 48);
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
             int i2 = (i & 112) ^ 48;
@@ -95,7 +101,7 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 effect = new ProductImpressionEffect(onItemImpression, productSearchVo, index, mutableState, mutableState2, null);
                 composerImpl.m0(effect);
             }
-            androidx.compose.runtime.K_2.e(booleanValue, booleanValue2, (h7.p_2) effect, composerImpl);
+            androidx.compose.runtime.K_2.e(booleanValue, booleanValue2, (Function2) effect, composerImpl);
             int width = screenWidth;
             // Width and height are both scaled from the screen width, on a 92 by 187 base. The
             // card therefore keeps the same proportions on every screen.
@@ -109,14 +115,14 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 layoutCallback = new ProductVisibilityChecker(f, mutableState, 0);
                 composerImpl.m0(layoutCallback);
             }
-            Modifier modifier = androidx.compose.ui.layout.y_2.n(sizeModifier, (h7.l_2) layoutCallback);
+            Modifier modifier = androidx.compose.ui.layout.y_2.n(sizeModifier, (Function1) layoutCallback);
             String str = productSearchVo.imageUrl;
             String str2 = productSearchVo.name;
             String price = NavUtilsKt.formatPrice(productSearchVo.price, "$");
             // Must use the same 92 base as the size modifier, or the card would be laid out at a
             // different width than its slot.
             float cardWidth = NavUtilsKt.scaledSize(92, width);
-            h7.p_2 clickCallback = onItemClick;
+            Function2 clickCallback = onItemClick;
             boolean z3 = composerImpl.g(clickCallback) | composerImpl.g(productSearchVo);
             // Same rule as for the effect. The click handler captures the callback, the product
             // and the index, so all three belong in the rebuild condition.
@@ -129,12 +135,12 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
             // Built from the index only, e.g. index 3 gives "product_also_viewed_item_3", and both
             // variants produce the same tags. Arrays.copyOf only wraps the single argument.
             String itemTag = String.format("product_also_viewed_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
-            HomeScreenKt.ProductCard(modifier, str, null, str2, price, null, "", cardWidth, true, 0, false, (h7.l_2) clickHandler, itemTag, false, null, null, composerImpl, 102236160, 0, 58916);
+            HomeScreenKt.ProductCard(modifier, str, null, str2, price, null, "", cardWidth, true, 0, false, (Function1) clickHandler, itemTag, false, null, null, composerImpl, 102236160, 0, 58916);
             composerImpl.q(false);
         } else {
             composerImpl.V();
         }
-        return U6.u.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -167,7 +173,7 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 initializer = OrderDetailState.SECOND_SHOWN_STATE_INITIALIZER;
                 composerImpl.m0(initializer);
             }
-            androidx.compose.runtime.e0_2 mutableState2 = (androidx.compose.runtime.e0_2) m0.m_2.d(new Object[0], (h7.a_2) initializer, composerImpl, 48);
+            androidx.compose.runtime.e0_2 mutableState2 = (androidx.compose.runtime.e0_2) m0.m_2.d(new Object[0], (Function0) initializer, composerImpl, 48);
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
             int i2 = (i & 112) ^ 48;
@@ -177,7 +183,7 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 effect = new ImpressionDelayLambda(onItemImpression, productSearchVo, index, mutableState, mutableState2, null);
                 composerImpl.m0(effect);
             }
-            androidx.compose.runtime.K_2.e(booleanValue, booleanValue2, (h7.p_2) effect, composerImpl);
+            androidx.compose.runtime.K_2.e(booleanValue, booleanValue2, (Function2) effect, composerImpl);
             int width = screenWidth;
             Modifier sizeModifier = androidx.compose.foundation.layout.y0_2.o(androidx.compose.ui.p_2.a, NavUtilsKt.scaledSize(92, width), NavUtilsKt.scaledSize(187, width));
             float f = visibleBoundary;
@@ -187,12 +193,12 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 layoutCallback = new ProductVisibilityChecker(f, mutableState, 1);
                 composerImpl.m0(layoutCallback);
             }
-            Modifier modifier = androidx.compose.ui.layout.y_2.n(sizeModifier, (h7.l_2) layoutCallback);
+            Modifier modifier = androidx.compose.ui.layout.y_2.n(sizeModifier, (Function1) layoutCallback);
             String str = productSearchVo.imageUrl;
             String str2 = productSearchVo.name;
             String price = NavUtilsKt.formatPrice(productSearchVo.price, "$");
             float cardWidth = NavUtilsKt.scaledSize(92, width);
-            h7.p_2 clickCallback = onItemClick;
+            Function2 clickCallback = onItemClick;
             boolean z3 = composerImpl.g(clickCallback) | composerImpl.g(productSearchVo);
             boolean z4 = ((i2 > 32 && composerImpl.e(index)) || (i & 48) == 32) | z3;
             Object clickHandler = composerImpl.P();
@@ -201,11 +207,11 @@ public final class AlsoViewedLazyItem implements h7.r_2 {
                 composerImpl.m0(clickHandler);
             }
             String itemTag = String.format("product_also_viewed_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
-            HomeScreenKt.ProductCard(modifier, str, null, str2, price, null, "", cardWidth, true, 0, false, (h7.l_2) clickHandler, itemTag, false, null, null, composerImpl, 102236160, 0, 58916);
+            HomeScreenKt.ProductCard(modifier, str, null, str2, price, null, "", cardWidth, true, 0, false, (Function1) clickHandler, itemTag, false, null, null, composerImpl, 102236160, 0, 58916);
             composerImpl.q(false);
         } else {
             composerImpl.V();
         }
-        return U6.u.a;
+        return Unit.INSTANCE;
     }
 }

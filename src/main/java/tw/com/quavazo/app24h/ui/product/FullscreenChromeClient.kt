@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
-import com.google.android.gms.internal.auth_api.e_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.N6
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import kotlin.jvm.internal.Ref
 
-class FullscreenChromeClient(val context: Context, val listener: e_2) : WebChromeClient() {
+class FullscreenChromeClient(val context: Context, val listener: Ref.ObjectRef<WindowInsetsControllerCompat>) : WebChromeClient() {
     var customView: View? = null
     override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback?) {
         // Kept so onHideCustomView can remove this same view.
         customView = paramView
-        (listener.b as N6).a()
+        listener.element.hide(WindowInsetsCompat.Type.systemBars())
         // Throws ClassCastException if the context is not an Activity.
         val activity = context as Activity
         // 6 is the platform's sensor-landscape orientation; onHideCustomView sets portrait (1)
@@ -23,15 +24,15 @@ class FullscreenChromeClient(val context: Context, val listener: e_2) : WebChrom
         activity.requestedOrientation = 6
         val decor = activity.findViewById<ViewGroup>(android.R.id.content)
         // -1 is MATCH_PARENT, so the view fills the whole content area.
-        decor.addView(customView, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
+        decor!!.addView(customView, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
     }
 
     override fun onHideCustomView() {
-        (listener.b as N6).d()
+        listener.element.show(WindowInsetsCompat.Type.systemBars())
         val activity = context as Activity
         activity.requestedOrientation = 1
         val decor = activity.findViewById<ViewGroup>(android.R.id.content)
-        decor.removeView(customView)
+        decor!!.removeView(customView)
     }
 
 }

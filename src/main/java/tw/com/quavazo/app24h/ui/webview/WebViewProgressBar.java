@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.webview;
 
 
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,7 @@ public final class WebViewProgressBar implements Function2 {
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         // Bit 0 is forced on, so a captured value of 4 becomes 5, and 5 stays 5.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        W_2.a(progress, height, callback, currentComposer, updatedFlags);
+        WebPopupsKt.WebLoadingProgressBar(progress, height, callback, currentComposer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.a1
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import androidx.compose.ui.text.font.t_2
 import callback.RegionLambda
-import com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2
+import androidx.compose.foundation.layout.Arrangement
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppScreen
@@ -126,7 +126,7 @@ class RegionComposables(val kind: Int, val action: () -> Unit) : Function3<Any?,
                         scaledDp(12, AppScreen.designWidth), 1
                     )
                     val verticalAlignment = androidx.compose.ui.c_2.z
-                    val measurePolicy = n0_2.e(4, AppScreen.designWidth, verticalAlignment, composer, 48)
+                    val measurePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)), verticalAlignment)
                     // keyHash is read before the node is emitted so that it can be compared with
                     // the stored value further down.
                     val keyHash = composer.T.hashCode()

@@ -141,6 +141,7 @@ import android.content.res.Configuration
 import androidx.compose.animation.C0_2
 import androidx.compose.animation.core.tween
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
+import tw.com.quavazo.app24h.ui.webview.WebPageSheet
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.ui.draw.clip
 import tw.com.quavazo.app24h.service.AccountService
@@ -1887,7 +1888,7 @@ fun MemberBindingScreen(
 
 
     // Both dismiss paths reset isBound first; the route path then navigates.
-    U_2.c(
+    WebPageSheet(
         "https://vip.shop.example/web/pages/pointdiscinfo.htm",
         stringResource(R.string.points_description_title),
         isBound.value,

@@ -61,8 +61,8 @@ public final class AccountSectionContent implements kotlin.jvm.functions.Functio
                             clickAction = new ItemCallbackRouter(4, onClick);
                             composer.updateRememberedValue(clickAction);
                         }
-                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.Q_2.b(0, composer, (kotlin.jvm.functions.Function1) clickAction,
-                                notices);
+                        tw.com.quavazo.app24h.ui.product.notice.NoticeListKt.NoticeList((kotlin.jvm.functions.Function1) clickAction,
+                                notices, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

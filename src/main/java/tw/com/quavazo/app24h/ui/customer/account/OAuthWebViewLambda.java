@@ -88,7 +88,7 @@ public final class OAuthWebViewLambda implements kotlin.jvm.functions.Function2 
                             closeAction = new WebViewCloseAction(webViewController, undoToken, 3);
                             composerImpl.updateRememberedValue(closeAction);
                         }
-                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(token, (kotlin.jvm.functions.Function0) closeAction, onBack, composerImpl, 0);
+                        tw.com.quavazo.app24h.ui.webview.WebPopupsKt.LeaveAppConfirmDialog(token, (kotlin.jvm.functions.Function0) closeAction, onBack, composerImpl, 0);
                     }
                     composerImpl.endReplaceGroup();
                 } else {
@@ -123,7 +123,7 @@ public final class OAuthWebViewLambda implements kotlin.jvm.functions.Function2 
                             closeAction = new WebViewCloseAction(webViewController, undoToken, 4);
                             composerImpl.updateRememberedValue(closeAction);
                         }
-                        com.google.android.gms.internal.mlkit_vision_object_detection_bundled.W_2.b(token, (kotlin.jvm.functions.Function0) closeAction, onBack, composerImpl, 0);
+                        tw.com.quavazo.app24h.ui.webview.WebPopupsKt.LeaveAppConfirmDialog(token, (kotlin.jvm.functions.Function0) closeAction, onBack, composerImpl, 0);
                     }
                     composerImpl.endReplaceGroup();
                 } else {

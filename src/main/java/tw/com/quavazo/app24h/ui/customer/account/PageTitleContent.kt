@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.X_2
+import tw.com.quavazo.app24h.ui.webview.WebPageTopBar
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.webview.WebViewController
 
@@ -21,7 +21,7 @@ internal class PageTitleContent(
         when (popupState.value) {
             "" -> Unit
             "WEB_VIEW_POP_UP" -> CommonComposables.titledDialog(onAction, pageTitle)
-            else -> X_2.a(pageTitle, subtitleState.value, onAction, webView)
+            else -> WebPageTopBar(pageTitle, subtitleState.value, onAction, webView)
         }
     }
 }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.account;
 
 import androidx.compose.runtime.Composer;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.W7;
+import tw.com.quavazo.app24h.ui.customer.index.MemberCentreBlocksKt;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 ((Integer) changedArg).getClass();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // $canShowComments goes third here, after the list, unlike the other cases.
-                W7.b(modifier, items, this.$canShowComments, callback, this.$content, secondAction, composer, flags);
+                MemberCentreBlocksKt.MemberTraceBlock(modifier, items, this.$canShowComments, callback, this.$content, secondAction, composer, flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

@@ -13,7 +13,7 @@ import callbacks.CallbackLambda
 import androidx.compose.foundation.layout.padding
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.K7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.X7_2
+import tw.com.quavazo.app24h.ui.customer.index.PointsSummaryCard
 import androidx.compose.foundation.layout.size
 import content.ContentBlock
 import icons.VectorIcons
@@ -182,7 +182,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                 val onClick = second as Function1<Any?, Unit>
                 val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                X7_2.a(indexState, onClick, composer, updateChangedFlags(1))
+                PointsSummaryCard(indexState, onClick, composer, updateChangedFlags(1))
                 return Unit
             }
             7 -> {

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.index;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Y7_2;
+import tw.com.quavazo.app24h.ui.customer.index.MemberCentreBlocksKt;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public final class IndexHeaderContent implements kotlin.jvm.functions.Function2 
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
-                Y7_2.b(this.modifier, this.items, this.value, this.onSelect, this.onDismiss, composer, changedFlags);
+                MemberCentreBlocksKt.GuessYouLikeBlock(this.modifier, this.items, this.value, this.onSelect, this.onDismiss, composer, changedFlags);
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
-                Y7_2.b(this.modifier, this.items, this.value, this.onSelect, this.onDismiss, composer, changedFlags);
+                MemberCentreBlocksKt.GuessYouLikeBlock(this.modifier, this.items, this.value, this.onSelect, this.onDismiss, composer, changedFlags);
                 break;
             }
         }

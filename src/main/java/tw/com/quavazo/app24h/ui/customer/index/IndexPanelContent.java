@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.index;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Y7_2;
+import tw.com.quavazo.app24h.ui.customer.index.MemberCentreBlocksKt;
 
 public final class IndexPanelContent implements kotlin.jvm.functions.Function2 {
     public final CustomerRecommendProductVo item;
@@ -31,7 +31,7 @@ public final class IndexPanelContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object p1, Object p2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        Y7_2.a(this.item, this.paddingStart, this.paddingTop, this.paddingEnd, this.columns, this.key, this.onPrimary, this.onSecondary, composer, changedFlags);
+        MemberCentreBlocksKt.RecommendProductCard(this.item, this.paddingStart, this.paddingTop, this.paddingEnd, this.columns, this.key, this.onPrimary, this.onSecondary, composer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

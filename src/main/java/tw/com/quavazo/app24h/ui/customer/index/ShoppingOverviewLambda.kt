@@ -9,7 +9,6 @@ import androidx.compose.foundation.background
 import androidx.compose.material.s2
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxWidth
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.V7_2
 import theme.AppColors
 import theme.AppShapes
 import tw.com.quavazo.app24h.service.RemoteConfigItemVo
@@ -172,7 +171,7 @@ class ShoppingOverviewLambda private constructor(
                                 onClick = ItemClickDispatcher(block, item)
                                 composer.updateRememberedValue(onClick)
                             }
-                            V7_2.g(
+                            ShoppingOverviewButton(
                                 weight,
                                 title,
                                 iconRes,

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.index
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Y7_2
+import tw.com.quavazo.app24h.ui.customer.index.RecommendProductCard
 
 /**
  * Emits one tag item per entry in tags, in list order; an empty list emits nothing.
@@ -49,7 +49,7 @@ class TagFlowRowContent(
                     composerImpl.updateRememberedValue(dismissAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                Y7_2.a(
+                RecommendProductCard(
                     tag,
                     horizontalSpacing,
                     verticalSpacing,

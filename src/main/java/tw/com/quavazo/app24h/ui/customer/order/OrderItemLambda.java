@@ -64,7 +64,7 @@ public final class OrderItemLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickOrText;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2.c(title, subtitle, enabled, onClick, onSelect, selected, composer, updateChangedFlags2);
+                tw.com.quavazo.app24h.ui.webview.WebPopupsKt.WebPageSheet(title, subtitle, enabled, onClick, onSelect, selected, composer, updateChangedFlags2);
                 break;
             }
         }

@@ -65,7 +65,8 @@ import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategoryPanel
+import tw.com.quavazo.app24h.ui.categories.region.category.rememberCategoryPanelState
 import tw.com.quavazo.app24h.ui.home.floatingbtn.FloatingBannerButton
 import tw.com.quavazo.app24h.ui.home.FloatingCoverButton
 import java.util.concurrent.Executors
@@ -135,7 +136,7 @@ fun scannerScreen(
     val navDests = remember { mutableStateOf(emptyMap<String, Any>()) }
     val pendingNavigation = remember { mutableStateOf<NavDestination?>(null) }
     val gridState = rememberLazyGridState()
-    val categoryFilterState = D7_2.d()
+    val categoryFilterState = rememberCategoryPanelState()
 
     // If the permission is already granted, the system dialog is skipped. Otherwise the launcher
     // result sets GRANTED or NOT_GRANTED, and WAIT renders nothing until then.
@@ -325,6 +326,6 @@ fun scannerScreen(
             }
         }
     }
-    D7_2.b(categoryFilterState) { _, _, _ -> }
+    RegionCategoryPanel(categoryFilterState) { _, _, _, _, _ -> }
 }
 

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.auto;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.i8_2;
+import tw.com.quavazo.app24h.ui.home.fixed.GuessBlocksKt;
 
 import java.util.List;
 
@@ -61,25 +61,25 @@ public final class AutoListComposable implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of $$changed is always set before it is passed on.
-                i8_2.b(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                GuessBlocksKt.GuessProductGrid(this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                i8_2.b(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                GuessBlocksKt.GuessProductGrid(this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             }
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                GuessBlocksKt.GuessProductRow(this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.J_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$title, this.$items);
+                GuessBlocksKt.GuessProductRow(this.$onAdd, this.$onDelete, this.$onReload, this.$content, this.$onSave, this.$items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.d0_2
 import androidx.constraintlayout.compose.k_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
+import tw.com.quavazo.app24h.ui.collection.SpecialSaleTimerIcon
 import kotlinx.coroutines.channels.Channel
 import theme.AppColors
 import theme.AppTextStyles
@@ -72,7 +72,7 @@ class SpecialSaleHeadlineCardLayout1(
             )
             composer.updateRememberedValue(group)
         }
-        j8_2.f(k_2.a(Modifier, anchorRef, group as Function1<*, *>), 0.0f, composer, 0, 2)
+        SpecialSaleTimerIcon(k_2.a(Modifier, anchorRef, group as Function1<*, *>), 0.0f, composer, 0, 2)
 
         val dimensionModifier = y0_2.h(
             Modifier,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.k_2
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.j8_2
+import tw.com.quavazo.app24h.ui.collection.SpecialSaleTimerIcon
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
@@ -60,7 +60,7 @@ class SpecialSaleHeadlineCardLayout5(
             )
             composer.updateRememberedValue(group)
         }
-        j8_2.f(k_2.a(Modifier, anchorRef, group as Function1<*, *>), 0.0f, composer, 0, 2)
+        SpecialSaleTimerIcon(k_2.a(Modifier, anchorRef, group as Function1<*, *>), 0.0f, composer, 0, 2)
 
         val dimensionModifier = y0_2.h(
             Modifier,

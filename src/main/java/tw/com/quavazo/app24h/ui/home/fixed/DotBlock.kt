@@ -54,6 +54,7 @@ internal fun HomeBlockAppearance(onAppear: () -> Unit, onDisappear: () -> Unit) 
  * Dots without a title are skipped. A tap calls [onItemClick] with the dot and its index.
  */
 @Composable
+@JvmName("DotBlock")
 fun DotBlock(
     dotList: List<*>,
     backgroundColor: Color,

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.n8_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +99,7 @@ public final class FixedDotList implements Function4 {
                 String imageUrl = dot.imageUrl;
                 String title = dot.title;
                 String testTag = String.format("home_dot_%s_title", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
-                n8_2.a(taggedModifier, imageUrl, spacing, iconSize, title, color, testTag, composerImpl, 200064);
+                DotBlockKt.DotItem(taggedModifier, imageUrl, spacing, iconSize, title, color, testTag, composerImpl, 200064);
             } else {
                 composerImpl.b0(161424500);
             }

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.home.fixed;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.n8_2;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ public final class FixedEventLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    n8_2.c(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
+                    DotBlockKt.DotBlock(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
                     break;
                 }
             case 1:
@@ -80,7 +79,7 @@ public final class FixedEventLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    n8_2.c(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
+                    DotBlockKt.DotBlock(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
                     break;
                 }
             case 2:
@@ -91,7 +90,7 @@ public final class FixedEventLambda implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    n8_2.c(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
+                    DotBlockKt.DotBlock(content, color, onDismiss, onRetry, onClick, composer, updatedFlags);
                     break;
                 }
             default:

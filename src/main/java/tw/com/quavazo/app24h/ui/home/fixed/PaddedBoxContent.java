@@ -1,8 +1,11 @@
 package tw.com.quavazo.app24h.ui.home.fixed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.y0_2;
 
-public final class PaddedBoxContent implements h7.q_2 {
+public final class PaddedBoxContent implements Function3 {
     public final float horizontalPadding;
     public final float verticalPadding;
 
@@ -30,6 +33,6 @@ public final class PaddedBoxContent implements h7.q_2 {
         } else {
             composerImpl.V();
         }
-        return U6.u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package tw.com.quavazo.app24h.ui.home.roadsign;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.foundation.layout.y0_2;
 import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.e0_2;
@@ -18,16 +24,16 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
  * One lazy-list entry per position: a card for the BoxingDayItemVo at that index. It is coloured
  * from its backgroundColor and laid out by ConstraintMeasurePolicy.
  */
-public final class RoadSignBoxingDayContent implements h7.r_2 {
+public final class RoadSignBoxingDayContent implements Function4 {
     public final List items;
     public final float width;
-    public final h7.p_2 content;
+    public final Function2 content;
     public final float paddingEnd;
     public final float paddingBottom;
     public final float paddingTop;
 
     public RoadSignBoxingDayContent(float width, float paddingEnd, float paddingBottom, float paddingTop,
-            h7.p_2 content, List items) {
+            Function2 content, List items) {
         this.items = items;
         this.width = width;
         this.content = content;
@@ -58,7 +64,7 @@ public final class RoadSignBoxingDayContent implements h7.r_2 {
         int forceFlag = dirty & 1;
         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
         boolean composing = composerImpl.S(forceFlag, shouldCompose);
-        U6.u unit = U6.u.a;
+        Unit unit = Unit.INSTANCE;
         if (composing) {
             // items must hold BoxingDayItemVo, and an index past its size throws.
             BoxingDayItemVo item = (BoxingDayItemVo) this.items.get(index);
@@ -77,7 +83,7 @@ public final class RoadSignBoxingDayContent implements h7.r_2 {
                 composerImpl.m0(rememberedSource);
             }
             androidx.compose.foundation.interaction.j_2 interactionSource = (androidx.compose.foundation.interaction.j_2) rememberedSource;
-            h7.p_2 content = this.content;
+            Function2 content = this.content;
             // The index term follows the same rule as list entries: dirty & 0x30 equal to 32, or
             // e(index) true with (dirty & 0x70) ^ 0x30 above 32.
             boolean invalid = composerImpl.g(content) | composerImpl.g(item)
@@ -90,7 +96,7 @@ public final class RoadSignBoxingDayContent implements h7.r_2 {
                 composerImpl.m0(rememberedClick);
             }
             androidx.compose.ui.s_2 clickable = androidx.compose.foundation.y_2.m(background, interactionSource, null, false,
-                    null, (h7.a_2) rememberedClick, 28);
+                    null, (Function0) rememberedClick, 28);
             composerImpl.b0(-1003410150);
             composerImpl.b0(212064437);
             composerImpl.q(false);
@@ -136,7 +142,7 @@ public final class RoadSignBoxingDayContent implements h7.r_2 {
                         constraintScope);
                 composerImpl.m0(rememberedHelpers);
             }
-            h7.a_2 onHelpersChanged = (h7.a_2) rememberedHelpers;
+            Function0 onHelpersChanged = (Function0) rememberedHelpers;
             boolean guidelineChanged = composerImpl.i(guidelineState);
             Object rememberedSemantics = composerImpl.P();
             // Rebuilt only when guidelineState changes.
@@ -145,7 +151,7 @@ public final class RoadSignBoxingDayContent implements h7.r_2 {
                 composerImpl.m0(rememberedSemantics);
             }
             androidx.compose.ui.s_2 semanticsModifier = androidx.compose.ui.semantics.n_2.a(clickable, false,
-                    (h7.l_2) rememberedSemantics);
+                    (Function1) rememberedSemantics);
             float paddingBottom = this.paddingBottom;
             float paddingTop = this.paddingTop;
             float paddingEnd = this.paddingEnd;

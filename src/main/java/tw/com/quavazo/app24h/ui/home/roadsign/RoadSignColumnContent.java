@@ -1,5 +1,8 @@
 package tw.com.quavazo.app24h.ui.home.roadsign;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.p0_2;
 
 import java.util.List;
@@ -10,12 +13,12 @@ import tw.com.quavazo.app24h.ui.home.HomeScreenKt;
  * kind selects the layout: 0 lays out data.prodList with ProductColumn, and any other value uses
  * ProductRow.
  */
-public final class RoadSignColumnContent implements h7.p_2 {
+public final class RoadSignColumnContent implements Function2 {
     public final int kind;
     public final FeatureActivityVo data;
-    public final h7.p_2 itemContent;
+    public final Function2 itemContent;
 
-    public RoadSignColumnContent(FeatureActivityVo data, h7.p_2 itemContent, int kind) {
+    public RoadSignColumnContent(FeatureActivityVo data, Function2 itemContent, int kind) {
         this.kind = kind;
         this.data = data;
         this.itemContent = itemContent;
@@ -44,7 +47,7 @@ public final class RoadSignColumnContent implements h7.p_2 {
                     } else {
                         composerImpl.V();
                     }
-                    return U6.u.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -59,7 +62,7 @@ public final class RoadSignColumnContent implements h7.p_2 {
                     } else {
                         composerImpl.V();
                     }
-                    return U6.u.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -156,7 +156,7 @@ public final class RegisterScreenContent implements kotlin.jvm.functions.Functio
             ListIterator iterator = snapshotValue.listIterator();
             // Keep only the first attribute for each id
             while (true) {
-                V6.a_2 stateIterator = (V6.a_2) iterator;
+                androidx.compose.runtime.snapshots.StateListIterator stateIterator = (androidx.compose.runtime.snapshots.StateListIterator) iterator;
                 if (!stateIterator.hasNext()) {
                     break;
                 }

@@ -90,10 +90,10 @@ public final class ActiveRegionClickAction implements kotlin.jvm.functions.Funct
                 return unit;
             case 7:
                 // Kinds 7 and 8 differ only in defaultTab: REFUND_LIST here, REFUND_HISTORY below.
-                valueCallback.invoke(NavRoute.buildRoute(CancelRefundDest.INSTANCE, kotlin.collections.B_2.h(new Pair("orderNo", str), new Pair("defaultTab", CancelRefundTabEnum.REFUND_LIST)), null, null, false, 30));
+                valueCallback.invoke(NavRoute.buildRoute(CancelRefundDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("orderNo", str), new Pair("defaultTab", CancelRefundTabEnum.REFUND_LIST)), null, null, false, 30));
                 return unit;
             case 8:
-                valueCallback.invoke(NavRoute.buildRoute(CancelRefundDest.INSTANCE, kotlin.collections.B_2.h(new Pair("orderNo", str), new Pair("defaultTab", CancelRefundTabEnum.REFUND_HISTORY)), null, null, false, 30));
+                valueCallback.invoke(NavRoute.buildRoute(CancelRefundDest.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("orderNo", str), new Pair("defaultTab", CancelRefundTabEnum.REFUND_HISTORY)), null, null, false, 30));
                 return unit;
             case 9:
                 valueCallback.invoke(str);
@@ -106,7 +106,7 @@ public final class ActiveRegionClickAction implements kotlin.jvm.functions.Funct
                 return unit;
             case 12:
                 // isOnlyBook is always true, and width is the keyword.
-                valueCallback.invoke(NavRoute.buildRoute(SearchResultDestination.INSTANCE, kotlin.collections.B_2.h(new Pair("keyword", str), new Pair("isOnlyBook", Boolean.TRUE)), null, null, false, 30));
+                valueCallback.invoke(NavRoute.buildRoute(SearchResultDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair("keyword", str), new Pair("isOnlyBook", Boolean.TRUE)), null, null, false, 30));
                 return unit;
             default:
                 valueCallback.invoke(str);

@@ -31,7 +31,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2
+import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategoryPanel
+import tw.com.quavazo.app24h.ui.categories.region.category.rememberCategoryPanelState
 import eticket.ETicketDetail
 import kotlinx.coroutines.launch
 import theme.topBarBackground
@@ -76,7 +77,7 @@ fun ETicketRedeemDialog(
     val showMenu = remember { mutableStateOf(false) }
     val isNetworkAvailable = rememberNetworkStatus().value == NetworkStatus.Available
     val wasOffline = remember { mutableStateOf(false) }
-    val categoryState = D7_2.d()
+    val categoryState = rememberCategoryPanelState()
     val searchViewModel: SearchViewModel = viewModel()
     val showScanner = rememberSaveable { mutableStateOf(false) }
     // The scanner opens only if the permission is granted. A denial leaves it hidden and does not
@@ -368,7 +369,7 @@ fun ETicketRedeemDialog(
         }
     }
 
-    D7_2.b(categoryState) { _, _, _, _, _ ->
+    RegionCategoryPanel(categoryState) { _, _, _, _, _ ->
         onNavigateTo(title.orEmpty())
     }
 

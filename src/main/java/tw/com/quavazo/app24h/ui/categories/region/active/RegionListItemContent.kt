@@ -13,7 +13,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.home.campaign.DeferredCallback
-import callbacks.ItemCallback
 import java.util.concurrent.ConcurrentHashMap
 import theme.AppColors
 import theme.AppShapes
@@ -90,7 +89,7 @@ class RegionListItemContent(
                 rating = item.ratingValue,
                 width = itemWidth.dp.value,
                 showBadge = false,
-                onClick = remember(onClick, item, p2) { ItemCallback(onClick, item, p2, 4) },
+                onClick = remember(onClick, item, p2) { ItemIndexClickAction(onClick, item, p2) },
                 testTag = String.format("%s_item_%s", extra as String, p2)
             )
         }

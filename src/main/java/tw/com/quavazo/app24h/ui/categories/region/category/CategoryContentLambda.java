@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.categories.region.category;
 
 
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2;
 
 
 import java.util.List;
@@ -40,7 +39,7 @@ public final class CategoryContentLambda implements kotlin.jvm.functions.Functio
 
         // Passes the captured values in constructor order, followed by the composer; a composerArg
         // that is not an n_2 throws ClassCastException.
-        com.google.android.gms.internal.mlkit_vision_internal_vkp.D7_2.c(this.state, this.title, this.type, this.isExpanding, this.subtitle, this.items, this.isShow, this.content, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        RegionCategoryPanelKt.RegionCategoryPanelContent(this.state, this.title, this.type, this.isExpanding, this.subtitle, this.items, this.isShow, this.content, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

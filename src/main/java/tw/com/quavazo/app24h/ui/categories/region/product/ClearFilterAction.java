@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import iteration.MapIterator;
+import androidx.compose.runtime.snapshots.StateListIterator;
 import kotlin.collections.EmptyList;
 import tw.com.quavazo.app24h.ui.product.CouponVo;
 import tw.com.quavazo.app24h.ui.product.PopupEnum;
@@ -52,18 +52,18 @@ public final class ClearFilterAction implements Function0 {
   Iterable subAttributes = (Iterable) attributesVo.subAttributes;
   ArrayList arrayList = new ArrayList<>();
   for (AttributesListVo listVo : (Iterable<AttributesListVo>) subAttributes) {
-  kotlin.collections.u.v((Iterable) listVo.subAttributesList, arrayList);
+  kotlin.collections.CollectionsKt.addAll(arrayList, (Iterable) listVo.subAttributesList);
  }
   ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
   for (AttributesItemVo itemVo : (ArrayList<AttributesItemVo>) arrayList) {
   arrayList2.add(itemVo.attrId);
  }
-  kotlin.collections.u.z(new androidx.compose.foundation.pager.u(3, arrayList2), selectedIds);
+  kotlin.collections.CollectionsKt.removeAll(selectedIds, new androidx.compose.foundation.pager.u(3, arrayList2));
   ListIterator it = filterList.listIterator();
   // i tracks the position so that each group can be replaced in place with set().
   int i = 0;
   while (true) {
-  MapIterator mapIterator = (MapIterator) it;
+  StateListIterator mapIterator = (StateListIterator) it;
   if (!mapIterator.hasNext()) {
   return Unit.INSTANCE;
  }
@@ -106,7 +106,7 @@ public final class ClearFilterAction implements Function0 {
   // onClear receives selectedItems while they still hold the selection being cleared.
   onClear.invoke(selectedItems);
   // This filter is built on selectedItems, so it must run before clear() empties them.
-  kotlin.collections.u.z(new SelectedItemFilter(selectedItems, 2), filterList);
+  kotlin.collections.CollectionsKt.removeAll(filterList, new SelectedItemFilter(selectedItems, 2));
   selectedItems.clear();
   return Unit.INSTANCE;
  }

@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.forward;
 
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.Q7;
 
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo;
 
@@ -30,13 +29,13 @@ public final class ForwardContentLambda implements kotlin.jvm.functions.Function
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
-                Q7.a(this.ticket, this.onClose, this.onAction, composer, changedFlags);
+                ETicketForwardContentKt.ETicketForwardScreen(this.ticket, this.onClose, this.onAction, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
-                Q7.a(this.ticket, this.onClose, this.onAction, composer, changedFlags);
+                ETicketForwardContentKt.ETicketForwardScreen(this.ticket, this.onClose, this.onAction, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.d8_2;
 
 
 
@@ -33,7 +32,7 @@ public final class ProductReviewDetailContent implements kotlin.jvm.functions.Fu
         ((Integer) obj2).intValue();
         // obj must be a Composer and obj2 an Integer. changedFlags gets bit 0 set, so 6 becomes 7.
         // defaultFlags is passed on unchanged.
-        d8_2.a(title, rating, this.showHeader, this.showFooter, onAction,
+        ReviewRatingBarKt.ReviewRatingBar(title, rating, this.showHeader, this.showFooter, onAction,
                 (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return kotlin.Unit.INSTANCE;
     }

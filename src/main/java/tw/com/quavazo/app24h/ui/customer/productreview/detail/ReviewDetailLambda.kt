@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.input.TextFieldValue
 import app.home.campaign.LazyItemContent
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.e8
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionItemContent
 import tw.com.quavazo.app24h.ui.customer.account.IndexedItemAction
 import tw.com.quavazo.app24h.ui.notification.IndexedItemInvoker
@@ -23,7 +22,7 @@ internal fun limitedTextChange(
     textFieldValue: MutableState<TextFieldValue>,
     onTextChange: (String) -> Unit
 ): (TextFieldValue) -> Unit = { newValue ->
-    val limitedValue = e8.c(maxLength, textFieldValue.value, newValue)
+    val limitedValue = limitTextLength(maxLength, textFieldValue.value, newValue)
     if (limitedValue != textFieldValue.value) {
         // State and callback are updated only when the result differs, so a rejected or unchanged
         // edit reports nothing.

@@ -1,0 +1,13 @@
+// Stand-in for an internal parcelable of Google Play services Wallet
+// (com.google.android.gms:play-services-wallet), which no registry here serves, so that the app's
+// code compiles; only what the app calls: the constructor that the merged Parcelable.Creator
+// (ParcelCreator) builds it with from the bytes it reads.
+package com.google.android.gms.internal.wallet;
+
+public final class zze {
+    private final byte[] a;
+
+    public zze(byte[] a) {
+        this.a = a;
+    }
+}
