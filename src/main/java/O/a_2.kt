@@ -8,9 +8,9 @@ import android.media.CamcorderProfile
 import android.net.Uri
 import androidx.camera.core.ImageCaptureException
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.text.font.t_2
-import androidx.compose.ui.text.font.v_2
-import androidx.compose.ui.text.font.z_2
+import androidx.compose.ui.text.font.FontWeight as t_2
+import androidx.compose.ui.text.font.GenericFontFamily as v_2
+import androidx.compose.ui.text.font.PlatformTypefaces as z_2
 import androidx.datastore.core.CorruptionException
 import androidx.paging.c1_2
 import com.facebook.internal.Utility as K_2
@@ -95,11 +95,11 @@ open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2<kotlin.coroutines.Corout
 
     override fun d(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {}
 
-    override fun e(family: v_2, weight: t_2, style: Int): Typeface {
-        return k(family.p, weight, style)
+    override fun createNamed(family: v_2, weight: t_2, style: Int): Typeface {
+        return k(family.name, weight, style)
     }
 
-    override fun f(style: Int, weight: t_2): Typeface {
+    override fun createDefault(weight: t_2, style: Int): Typeface {
         return k(null, weight, style)
     }
 
@@ -317,7 +317,7 @@ open class a_2(@JvmField val a: Int) : z_2, I1.b_2, h_2<kotlin.coroutines.Corout
         fun k(familyName: String?, weight: t_2, style: Int): Typeface {
             // Typeface.DEFAULT is returned directly only for style 0, weight t_2.p and a null or
             // empty family.
-            if (style == 0 && weight == t_2.p && (familyName == null || familyName.length == 0)) {
+            if (style == 0 && weight == androidx.compose.ui.text.font.FontWeight.Normal && (familyName == null || familyName.length == 0)) {
                 return Typeface.DEFAULT
             }
             return Typeface.create(

@@ -26,8 +26,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.F0_2
 import androidx.compose.runtime.N0_2
 import androidx.compose.runtime.Y0_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.Composer.Companion as m_2
 import androidx.compose.runtime.v0_2
 import androidx.compose.ui.layout.D0_2
 import androidx.compose.ui.unit.LayoutDirection
@@ -90,7 +90,7 @@ class LambdaWrapper(
             0 -> {
                 val content = first as f
                 val scope = second as c_2
-                content.a(scope, p1 as Composer, androidx.compose.runtime.b_2.y(1))
+                content.a(scope, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
             1 -> {
@@ -229,7 +229,7 @@ class LambdaWrapper(
             10 -> {
                 val manager = first as k0_2
                 val content = second as k0.a_2
-                androidx.compose.foundation.text.e0_2.f(manager, content, p1 as Composer, androidx.compose.runtime.b_2.y(49))
+                androidx.compose.foundation.text.e0_2.f(manager, content, p1 as Composer, androidx.compose.runtime.updateChangedFlags(49))
                 return Unit
             }
             11 -> {
@@ -237,14 +237,14 @@ class LambdaWrapper(
                 val builder = second as X.c_2
                 androidx.compose.foundation.text.contextmenu.internal.n_2.a(
                     state, builder, p1 as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 return Unit
             }
             12 -> {
                 val item = first as androidx.compose.foundation.text.contextmenu.internal.s_2
                 val icon = second as Drawable
-                item.a(icon, p1 as Composer, androidx.compose.runtime.b_2.y(49))
+                item.a(icon, p1 as Composer, androidx.compose.runtime.updateChangedFlags(49))
                 return Unit
             }
             13 -> {
@@ -300,26 +300,26 @@ class LambdaWrapper(
             }
             15 -> {
                 val instance = first as MainActivity
-                val isDialogShowing: k1_2 = second as androidx.compose.runtime.e0_2
-                val c0 = p1 as androidx.compose.runtime.s_2
+                val isDialogShowing: k1_2 = second as androidx.compose.runtime.MutableState
+                val c0 = p1 as androidx.compose.runtime.Composer
                 val c1 = p2 as Int
                 // When (c1 and 3) == 2 and S returns false, the body is skipped through V instead
                 // of being emitted.
-                if (c0.S(c1 and 1, (c1 and 3) != 2)) {
+                if (c0.shouldExecute((c1 and 3) != 2, c1 and 1)) {
                     val version = (isDialogShowing.value as AppUpdateVo).info.title
                     val notes = (isDialogShowing.value as AppUpdateVo).info.message
                     val confirmLabel = "前往更新"
 
                     // A non-short-circuit or, so both i and g always run even when the first
                     // already reports a change.
-                    val lambda = c0.i(instance) or c0.g(isDialogShowing)
-                    var currentVal = c0.P()
+                    val lambda = c0.changedInstance(instance) or c0.changed(isDialogShowing)
+                    var currentVal = c0.rememberedValue()
                     // The callback is rebuilt only when instance or isDialogShowing changed or the
                     // slot still holds m_2.a. Otherwise later passes reuse the stored
                     // DispatchLambda.
                     if (lambda || currentVal === m_2.a) {
                         currentVal = DispatchLambda(0, instance, isDialogShowing)
-                        c0.m0(currentVal)
+                        c0.updateRememberedValue(currentVal)
                     }
 
                     CommonComposables.MessageDialog(
@@ -337,7 +337,7 @@ class LambdaWrapper(
                         993
                     )
                 } else {
-                    c0.V()
+                    c0.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -366,7 +366,7 @@ class LambdaWrapper(
 
             17 -> {
                 val viewModel = first as ProductListViewModel
-                val shouldRefresh = second as androidx.compose.runtime.e0_2
+                val shouldRefresh = second as androidx.compose.runtime.MutableState
                 val actualAttrItems = p1 as List<*>
                 val filterVo = p2 as SearchFilter
 
@@ -392,7 +392,7 @@ class LambdaWrapper(
 
             18 -> {
                 val coroutineScope = first as PromotionSearchViewModel
-                val shouldRefresh = second as androidx.compose.runtime.e0_2
+                val shouldRefresh = second as androidx.compose.runtime.MutableState
                 val actualAttrItems = p1 as List<*>
                 val filterVo = p2 as SearchFilter
 
@@ -414,7 +414,7 @@ class LambdaWrapper(
 
             19 -> {
                 val ac = first as (Any?, Any?) -> Any?
-                val dialogShow = second as androidx.compose.runtime.e0_2
+                val dialogShow = second as androidx.compose.runtime.MutableState
                 val firstFlag = p1 as Boolean
                 val secondFlag = p2 as Boolean
                 // Cleared to an empty string before ac runs, so ac sees the cleared value.
@@ -426,21 +426,21 @@ class LambdaWrapper(
             20 -> {
                 val content = first as VideoPromotionVo
                 val callback = second as (Any?) -> Unit
-                CollectionScreenContent.VideoPromotionCard(content, callback, p1 as Composer, androidx.compose.runtime.b_2.y(1))
+                CollectionScreenContent.VideoPromotionCard(content, callback, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
 
             21 -> {
                 val content = first as VideoVo
                 val callback = second as (Any?) -> Unit
-                CollectionScreenContent.VideoCard(content, callback, p1 as Composer, androidx.compose.runtime.b_2.y(1))
+                CollectionScreenContent.VideoCard(content, callback, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
 
             22 -> {
                 val content = first as VideoRegionVo
                 val callback = second as (Any?) -> Unit
-                CollectionScreenContent.VideoRegionCard(content, callback, p1 as Composer, androidx.compose.runtime.b_2.y(1))
+                CollectionScreenContent.VideoRegionCard(content, callback, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
 
@@ -462,7 +462,7 @@ class LambdaWrapper(
             24 -> {
                 val booCmnDropdownMenuTrailingContentText = first as FormDropdownMenuItemVo
                 val stringResource = second as String
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changedFlag = p2 as Int
 
                 // When (changedFlag and 3) == 2 and S returns false, the text is skipped through
@@ -470,7 +470,7 @@ class LambdaWrapper(
                 val c = (changedFlag and 3) != 2
 
                 // Text is emitted only when S allows it; otherwise composer.V() skips the body.
-                if (composer.S(changedFlag and 1, c)) {
+                if (composer.shouldExecute(c, changedFlag and 1)) {
                         // The same N test picks both the text, label or stringResource, and the
                         // third argument to s2.b. Changing one without the other splits them.
                         val textLayout = if (!booCmnDropdownMenuTrailingContentText.value.isBlank()) {
@@ -487,7 +487,7 @@ class LambdaWrapper(
                                 if (booCmnDropdownMenuTrailingContentText.value.isBlank()) k8.a_2.s else k8.a_2.y,
                                 0L,
                                 null,
-                                androidx.compose.ui.text.font.t_2.p,
+                                androidx.compose.ui.text.font.FontWeight.Normal,
                                 0L,
                                 null,
                                 null,
@@ -504,7 +504,7 @@ class LambdaWrapper(
                                 65498
                             )
                     } else {
-                        composer.V()
+                        composer.skipToGroupEnd()
                     }
                 return Unit
             }
@@ -527,7 +527,7 @@ class LambdaWrapper(
                 val onCheckedChange = second as (Any?, Any?) -> Unit
                 val composer = p1 as Composer
 
-                CustomerScreens.NotificationSettingRow(notificationVo, onCheckedChange, composer, androidx.compose.runtime.b_2.y(1))
+                CustomerScreens.NotificationSettingRow(notificationVo, onCheckedChange, composer, androidx.compose.runtime.updateChangedFlags(1))
 
                 return Unit
             }
@@ -536,15 +536,15 @@ class LambdaWrapper(
 
                 val memberLoginInfoVo = first as MemberLoginInfoVo
                 val onCheckedChange = second as (Any?) -> Unit
-                CustomerScreens.MemberLoginInfoRow(memberLoginInfoVo, onCheckedChange, p1 as Composer, androidx.compose.runtime.b_2.y(1))
+                CustomerScreens.MemberLoginInfoRow(memberLoginInfoVo, onCheckedChange, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
 
 
             28 -> {
-                val two = first as androidx.compose.animation.core.W_2
+                val two = first as androidx.compose.animation.core.MutableTransitionState
                 val bg = second as () -> Unit
-                AccountComposables.AnimatedAccountRow(two, bg, p1 as Composer, androidx.compose.runtime.b_2.y(1))
+                AccountComposables.AnimatedAccountRow(two, bg, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
 
@@ -553,7 +553,7 @@ class LambdaWrapper(
                 // and needs first to be a CVSEnum.
                 val two = first as CVSEnum
                 val bg = second as (Any?) -> Unit
-                AccountComposables.CvsOptionRow(two, bg, p1 as Composer, androidx.compose.runtime.b_2.y(49))
+                AccountComposables.CvsOptionRow(two, bg, p1 as Composer, androidx.compose.runtime.updateChangedFlags(49))
                 return Unit
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.room
 
 import androidx.activity.result.ActivityResult
@@ -14,6 +16,7 @@ import tw.com.quavazo.app24h.TestApiLog
 import tw.com.quavazo.app24h.model.entity.HomeBlock
 import tw.com.quavazo.app24h.model.entity.RoadSign
 import tw.com.quavazo.app24h.ui.testlog.LogTextUtils
+import androidx.compose.foundation.background
 
 /**
  * Runs one of several fixed bodies chosen by a. Each branch casts p1 to the type it expects, so a
@@ -47,11 +50,11 @@ class w_2(@JvmField val a: Int) : (Any?) -> Any? {
                 try {
                     // Columns are looked up by name once, before the loop, so the reads below do
                     // not depend on the column order that SELECT * returns.
-                    val _columnIndexOfBlockId: Int = androidx.room.util.a_2.e(_stmt, "block_id")
-                    val _columnIndexOfStyleId: Int = androidx.room.util.a_2.e(_stmt, "style_id")
-                    val _columnIndexOfRemark: Int = androidx.room.util.a_2.e(_stmt, "remark")
-                    val _columnIndexOfContentJson: Int = androidx.room.util.a_2.e(_stmt, "content_json")
-                    val _columnIndexOfSort: Int = androidx.room.util.a_2.e(_stmt, "sort")
+                    val _columnIndexOfBlockId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "block_id")
+                    val _columnIndexOfStyleId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "style_id")
+                    val _columnIndexOfRemark: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "remark")
+                    val _columnIndexOfContentJson: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "content_json")
+                    val _columnIndexOfSort: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sort")
                     val _result: MutableList<HomeBlock> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: HomeBlock
@@ -153,11 +156,11 @@ class w_2(@JvmField val a: Int) : (Any?) -> Any? {
                 val _sql: String = "SELECT * FROM road_sign ORDER BY sort ASC"
                 val _stmt: sqlite.SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfRoadSignId: Int = androidx.room.util.a_2.e(_stmt, "road_sign_id")
-                    val _columnIndexOfRoadSignName: Int = androidx.room.util.a_2.e(_stmt, "road_sign_name")
-                    val _columnIndexOfUrl: Int = androidx.room.util.a_2.e(_stmt, "url")
-                    val _columnIndexOfSort: Int = androidx.room.util.a_2.e(_stmt, "sort")
-                    val _columnIndexOfSubItemsJson: Int = androidx.room.util.a_2.e(_stmt, "sub_items_json")
+                    val _columnIndexOfRoadSignId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "road_sign_id")
+                    val _columnIndexOfRoadSignName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "road_sign_name")
+                    val _columnIndexOfUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfSort: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sort")
+                    val _columnIndexOfSubItemsJson: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sub_items_json")
                     val _result: MutableList<RoadSign> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: RoadSign
@@ -220,7 +223,7 @@ class w_2(@JvmField val a: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            12 -> androidx.appcompat.widget.A_2.i(p1 as Int, "loading_")
+            12 -> "loading_" + p1 as Int
             13 -> (p1 as kotlin.coroutines.CoroutineContext.Element) as? CoroutineDispatcher
             14 -> (p1 as kotlin.coroutines.CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             15 -> DebugProbesImpl.b(p1 as DebugProbesImpl.CoroutineOwner<*>)
@@ -241,11 +244,9 @@ class w_2(@JvmField val a: Int) : (Any?) -> Any? {
             }
 
             21 -> {
-                androidx.compose.foundation.y_2.h(
-                    p1 as androidx.compose.ui.s_2,
+                (p1 as androidx.compose.ui.Modifier).background(
                     androidx.compose.ui.graphics.u.b,
-                    androidx.compose.ui.graphics.z_2.a,
-                )
+                    androidx.compose.ui.graphics.RectangleShape)
             }
 
             22 -> {

@@ -1,7 +1,7 @@
 package app.bridge
 
 import androidx.camera.lifecycle.f
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 import androidx.concurrent.futures.j_2
 import androidx.concurrent.futures.k_2
 import androidx.constraintlayout.compose.e0_2
@@ -99,7 +99,7 @@ class DelegatingAdapter(val target: Any?, val kind: Int) :
     }
 
     override fun accept(o: Any?) {
-        ((target as k1_2).value as (Any?) -> Any?).invoke(o)
+        ((target as k1_2<Any?>).value as (Any?) -> Any?).invoke(o)
     }
 
     /**

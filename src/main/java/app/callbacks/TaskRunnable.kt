@@ -17,21 +17,20 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.Q_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as Q_2
 import androidx.camera.core.impl.SessionConfig.SessionError
-import androidx.camera.core.impl.p0_2
-import androidx.camera.core.impl.s0_2
+import androidx.camera.core.impl.SessionConfig.ErrorListener as p0_2
+import androidx.camera.core.impl.SessionConfig as s0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.e0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.animation.SpinnerAnimatorListener
 import camera.CameraOperation
 import camera.CapturedImage
@@ -101,7 +100,7 @@ class TaskRunnable(
                 // callback -> session -> error
                 val callback = target as p0_2
                 val session = payload as s0_2
-                callback.a(session, SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET)
+                callback.onError(session, SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET)
             }
             1 -> {
                 val state = target as ViewTaskHolder
@@ -110,7 +109,7 @@ class TaskRunnable(
             }
             2 -> {
                 val tcs = target as ServiceCallbackHolder
-                val task = payload as j_2
+                val task = payload as Completer<Any?>
                 tcs.complete(task)
             }
             3 -> {
@@ -344,7 +343,7 @@ class TaskRunnable(
             8 -> {
                 val key = target as D1_2
                 val value = payload as Q_2
-                value.a(key)
+                value.onImageAvailable(key)
             }
             9 -> {
                 val cfValue = target as CameraOperation
@@ -358,7 +357,7 @@ class TaskRunnable(
             10 -> {
                 val key = target as SurfaceRequestCallback
                 val value = payload as Q_2
-                value.a(key)
+                value.onImageAvailable(key)
             }
             11-> {
                 val key = target as SurfaceRequestSource
@@ -513,7 +512,7 @@ class TaskRunnable(
                 val cbhDispatcher = cbh.dispatcher as CoroutineDispatcher
                 val cbhCallback = cbh.callback as ResultCallback
                 val cbhContext = cbh.context as Context
-                val cbhState = cbh.state as e0_2
+                val cbhState = cbh.state as androidx.compose.runtime.MutableState<Any?>
                 // Loading runs as a coroutine in the holder's scope. The loader receives the
                 // holder's dispatcher, callback, context and state along with the resolved Uri.
                 cbhScope.launch(

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
-import androidx.compose.foundation.text.input.internal.r_2;
+import androidx.camera.camera2.internal.Camera2DeviceSurfaceManager;
 
 import java.util.LinkedHashSet;
 
 public final class CameraFactory {
-   public static r_2 createCamera(Context context, Object config, LinkedHashSet cameraSet) throws InitializationException {
+   public static Camera2DeviceSurfaceManager createCamera(Context context, Object config, LinkedHashSet cameraSet) throws InitializationException {
       try {
-         r_2 camera = new r_2(context, config, cameraSet);
+         Camera2DeviceSurfaceManager camera = new Camera2DeviceSurfaceManager(context, config, cameraSet);
          return camera;
       } catch (CameraUnavailableException e) {
          throw new InitializationException(e);

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import androidx.activity.compose.l_2
-import androidx.navigation.W_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.navigation.NavHostController
 import androidx.core.util.Consumer as ValueCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -53,8 +53,8 @@ class SurfaceIntentConsumer(
             else -> {
                 val scope = first as CoroutineScope
                 val context = second as Context
-                val activityBase = third as l_2
-                val continuation = fourth as W_2
+                val activityBase = third as ManagedActivityResultLauncher<*, *>
+                val continuation = fourth as NavHostController
 
                 val intent = t as Intent
                 // data may be null; it is passed on unchanged.

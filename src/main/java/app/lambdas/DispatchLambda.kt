@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
 
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewModelScope
 import actions.ActionLambda
 import android.content.Context
 import android.graphics.RectF
@@ -15,18 +20,16 @@ import androidx.compose.foundation.text.selection.o_2
 import androidx.compose.foundation.text.selection.q0_2
 import androidx.compose.foundation.text.selection.r0_2
 import androidx.compose.foundation.text.u0_2
-import androidx.compose.material.s2
 import androidx.compose.runtime.C0_2
 import androidx.compose.runtime.F0_2
 import androidx.compose.runtime.`Recomposer$State`
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.runtime.Composer as n_2
 import androidx.compose.runtime.v0_2
 import androidx.compose.runtime.collection.e_2
 import androidx.compose.runtime.snapshots.A_2
 import androidx.compose.runtime.snapshots.v_2
 import androidx.compose.ui.layout.x_2
-import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.LayoutDirection
 import bounds.RectRelation
 import contextmenu.MenuScope
@@ -93,8 +96,8 @@ class DispatchLambda(
         return when (kind) {
             0 -> {
                 val relation = receiver as RectRelation
-                val first = androidx.compose.ui.graphics.z_2.J(arg1 as RectF)
-                val second = androidx.compose.ui.graphics.z_2.J(arg2 as RectF)
+                val first = (arg1 as RectF).toComposeRect()
+                val second = (arg2 as RectF).toComposeRect()
                 // Mode 2 tests for overlap. Every other mode tests whether second contains the
                 // center of first.
                 when (relation.mode) {
@@ -102,7 +105,7 @@ class DispatchLambda(
                     else -> second.contains(first.center())
                 }
             }
-            1 -> (receiver as androidx.compose.animation.core.O_2).a(arg1 as n_2, androidx.compose.runtime.b_2.y(1))
+            1 -> (receiver as androidx.compose.animation.core.O_2).a(arg1 as n_2, androidx.compose.runtime.updateChangedFlags(1))
             2 -> {
                 val value = arg2 as Float
                 (arg1 as androidx.compose.ui.input.pointer.s_2).a()
@@ -129,9 +132,9 @@ class DispatchLambda(
             6 -> PixelOffset((receiver as androidx.compose.ui.e_2).a(0L, (arg1 as PixelSize).packedValue, arg2 as LayoutDirection))
             // s is returned only when r0_2.a accepts it, otherwise null.
             7 -> { val s = arg2 as Long; if (r0_2.a(receiver as q0_2, s)) s else null }
-            8 -> e0_2.l(receiver as J0_2, arg1 as n_2, androidx.compose.runtime.b_2.y(1))
+            8 -> e0_2.l(receiver as J0_2, arg1 as n_2, androidx.compose.runtime.updateChangedFlags(1))
             9 -> (receiver as u0_2).e((arg2 as OffsetValue).packedValue)
-            10 -> (receiver as R0_2).a(arg1 as n_2, androidx.compose.runtime.b_2.y(1))
+            10 -> (receiver as R0_2).a(arg1 as n_2, androidx.compose.runtime.updateChangedFlags(1))
             11 -> {
                 val k = receiver as k0_2
                 val c = arg2 as Context
@@ -363,21 +366,21 @@ class DispatchLambda(
             21 -> {
                 val item = receiver as NavItem
                 val changed = arg2 as Int
-                val composer = arg1 as androidx.compose.runtime.s_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 // When the low two bits of changed equal 2, the second argument is false. If S
                 // returns false, the label is skipped through V().
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringOf(composer, item.titleRes)
                     val style = TextAppearance.withOverrides(
-                        AppTextStyles.resolve(AppTextStyles.navLabel), androidx.compose.ui.graphics.u.i, 0L, null, null,
+                        AppTextStyles.resolve(AppTextStyles.navLabel), androidx.compose.ui.graphics.Color.Unspecified, 0L, null, null,
                         0L, 0, 0L, null, null, null, 0, 16777214
                     )
-                    s2.b(
-                        title, a1.u(androidx.compose.ui.p_2.a, item.testTag), 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                    androidx.compose.material.Text(
+                        title, androidx.compose.ui.Modifier.testTag(item.testTag), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composer, 0, 0, 65532
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -397,12 +400,12 @@ class DispatchLambda(
                 // Action 1 saves the voucher, action 2 syncs it, and any other value does nothing.
                 if (action != 1) {
                     if (action == 2) {
-                        androidx.lifecycle.X_2.i(vm).launch(
+                        vm.viewModelScope.launch(
                             block = RegionSyncLambda(voucherNo, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 } else {
-                    androidx.lifecycle.X_2.i(vm).launch(
+                    vm.viewModelScope.launch(
                         block = SaveIdSuspendLambda(voucherNo, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
@@ -411,7 +414,7 @@ class DispatchLambda(
             24 -> {
                 val data = receiver as FeeVo
                 val composer = arg1 as n_2
-                CategoryAttributeFilter.FeeFilterItem(data, composer, androidx.compose.runtime.b_2.y(1))
+                CategoryAttributeFilter.FeeFilterItem(data, composer, androidx.compose.runtime.updateChangedFlags(1))
             }
             25 -> {
                 val vm = receiver as ProductListViewModel
@@ -508,7 +511,7 @@ class DispatchLambda(
                     AnalyticsTracker.logEvent2("remove_from_wishlist", location)
                 }
             }
-            26 -> CategoryAttributeFilter.BrandFilterItem(receiver as BrandVo, arg1 as n_2, androidx.compose.runtime.b_2.y(1))
+            26 -> CategoryAttributeFilter.BrandFilterItem(receiver as BrandVo, arg1 as n_2, androidx.compose.runtime.updateChangedFlags(1))
             27 -> {
                 val vm = receiver as PromotionSearchViewModel
                 val data = arg1 as ProductSearchVo

@@ -1,8 +1,23 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package product
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.layout.RowScope as w0_2
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material.O0_2
 import androidx.compose.material.s2
@@ -39,62 +54,59 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
         // The receiver is only type checked here. A receiver of another type throws
         // ClassCastException, and so does a null or non-Int flags value, before any call on the
         // composer.
-        receiver as androidx.compose.foundation.lazy.c_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.lazy.LazyItemScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         // Only bits 0 and 4 of changed count in this check. For example, 16 and 48 give false,
         // while 0, 1 and 17 give true. skipFlag keeps bit 0 on its own and hands it to composer.S
         // next to this result.
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val topSpace = ScreenScale.scaledDp(4, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
+            val emptyModifier = androidx.compose.ui.Modifier
             // The 4 spacer comes before the box's f0, so it sits above the box as a sibling in the
             // list item and not inside it.
-            androidx.compose.foundation.layout.e_2.j(composer, y0_2.n(emptyModifier, topSpace))
-            val boxModifier = androidx.compose.foundation.layout.e_2.F(
-                androidx.compose.foundation.y_2.h(
-                    y0_2.f(emptyModifier, 1.0f),
-                    androidx.compose.ui.graphics.u.c(0.1f, AppColors.alertError),
-                    androidx.compose.ui.graphics.z_2.a
-                ),
-                ScreenScale.scaledDp(12, scale), ScreenScale.scaledDp(24, scale)
-            )
-            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+            androidx.compose.foundation.layout.Spacer(emptyModifier.size(topSpace), composer, 0)
+            val boxModifier = emptyModifier.fillMaxWidth(1.0f).background(
+                    AppColors.alertError.copy(alpha = 0.1f),
+                    androidx.compose.ui.graphics.RectangleShape
+                ).padding(
+                horizontal = ScreenScale.scaledDp(12, scale), vertical = ScreenScale.scaledDp(24, scale))
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             // Emits a layout node: create or reuse it, then set measure policy, locals, key hash and modifier.
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, boxModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(boxModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when composer.S is set or when the value read back through
             // composer.P() differs from keyHash. An equal value leaves it as it is. Every later
             // key hash write in this class uses this same condition.
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
-            val text = T2.g_2.m(composer, R.string.specialsale_disclaimer)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            val text = androidx.compose.ui.res.stringResource(R.string.specialsale_disclaimer)
             val style = AppTextStyles.body(AppTextStyles.typography)
             val color = AppColors.greyBlack
             val lineHeight = 21.sp
-            s2.b(text, null, color, 0L, null, null, 0L, null, L0.j_2(3), lineHeight, 0, false, 0, 0, null, style,
+            androidx.compose.material.Text(text, null, color, 0L, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, lineHeight, 0, false, 0, 0, null, style,
                 composer, 384, 1572870, 63994)
             // This ends the box. The spacer before it was never inside the box, so this is the
             // only q(true) needed.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -103,77 +115,77 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
     @Suppress("UNCHECKED_CAST")
     private fun paddedFieldDecoration(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val inner = receiver as Function2<Any?, Any?, Any?>
-        val composer = composerArg as androidx.compose.runtime.s_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         var changed = flags as Int
         if ((changed and 6) == 0) {
             // Bits 1 and 2 of changed describe inner. They are filled in only when the caller left
             // both of them clear: 4 when composer.i(inner) returns true, otherwise 2. A caller
             // that already set either bit keeps its own value.
-            changed = changed or if (composer.i(inner)) 4 else 2
+            changed = changed or if (composer.changedInstance(inner)) 4 else 2
         }
         // The mask 0x13 covers bits 0, 1 and 4. For changed 18 the result is 18 and the check is
         // false. For 20 the result is 16, and for 19 it is 19, so both of those give true. Only
         // bit 1 and bit 4 set among the three, with bit 0 clear, gives false.
         val paramsChanged = (changed and 0x13) != 18
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
-            val fillModifier = y0_2.c
-            val topStart = androidx.compose.ui.c_2.a
-            val outerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, fillModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
+            val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
+            val topStart = androidx.compose.ui.Alignment.TopStart
+            val outerPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fillModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, outerPolicy)
-            val setLocalMap = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // The inner box is full width and aligned with topStart inside the outer box. Its 8
             // padding is applied on this inner node, not on the outer one.
-            val fullWidth = y0_2.f(androidx.compose.ui.p_2.a, 1.0f)
-            val aligned = androidx.compose.foundation.layout.u.a.a(fullWidth, topStart)
+            val fullWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
+            val aligned = with(androidx.compose.foundation.layout.BoxScopeInstance) { fullWidth.align(topStart) }
             val scale = this.scale
-            val padded = androidx.compose.foundation.layout.e_2.F(aligned,
-                ScreenScale.scaledDp(8, scale), ScreenScale.scaledDp(8, scale))
-            val innerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-            val innerKeyHash = composer.T.hashCode()
-            val innerLocalMap = composer.m()
-            val innerMaterialized = androidx.compose.ui.a_2.c(composer, padded)
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val padded = aligned.padding(
+                horizontal = ScreenScale.scaledDp(8, scale), vertical = ScreenScale.scaledDp(8, scale))
+            val innerPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+            val innerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val innerLocalMap = composer.currentCompositionLocalMap
+            val innerMaterialized = composer.materialize(padded)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, innerPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, innerLocalMap)
-            if (composer.S || composer.P() != innerKeyHash) {
-                androidx.appcompat.widget.A_2.u(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                composer.updateRememberedValue(innerKeyHash); composer.apply(innerKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, innerMaterialized)
+            Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
             // inner receives only changed and 0xe, so bit 0 and bit 4 stay with this lambda. For
             // changed 0x15, inner receives 4. The call comes after the inner box's modifier is
             // set, so inner runs inside the padded box and not inside the outer one.
             inner.invoke(composer, changed and 0xe)
             // This ends the inner padded box.
-            composer.q(true)
+            composer.endNode()
             // This ends the outer box, so both nodes opened in this method are closed before it
             // returns.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -182,188 +194,185 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
     @Suppress("UNCHECKED_CAST")
     private fun textFieldDecoration(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         val inner = receiver as Function2<Any?, Any?, Any?>
-        val composer = composerArg as androidx.compose.runtime.s_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         var changed = flags as Int
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.i(inner)) 4 else 2
+            changed = changed or if (composer.changedInstance(inner)) 4 else 2
         }
         val paramsChanged = (changed and 0x13) != 18
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
-            val boxModifier = androidx.compose.foundation.layout.e_2.G(y0_2.c,
-                ScreenScale.scaledDp(8, this.scale), 0.0f, 2)
-            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, boxModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
+            val boxModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(
+                horizontal = ScreenScale.scaledDp(8, this.scale))
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterStart, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(boxModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // Only one node is opened above, and no q(true) follows it. This call receives inner,
             // then true after it. The mask 0xe keeps bits 1 to 3 of changed, so 0x13 gives 2 and
             // 0x15 gives 4. Bit 0, which went into skipFlag, is never passed on.
-            androidx.appcompat.widget.A_2.v(changed and 0xe, inner, composer, true)
+            inner.invoke(composer, changed and 0xe); composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Card with the cancel / refund notice title and its numbered lines.
     private fun refundNoticeCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.layout.A_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.layout.ColumnScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
-            val title = T2.g_2.m(composer, R.string.cancel_refund_notice_title)
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
+            val title = androidx.compose.ui.res.stringResource(R.string.cancel_refund_notice_title)
             val baseStyle = AppTextStyles.typography.body2
             val fontSize = 16.sp
             val lineHeight = 24.sp
-            val titleStyle = C0.a0.a(baseStyle, 0L, fontSize, androidx.compose.ui.text.font.t_2.x, null, 0L, 0,
-                lineHeight, null, null, null, 0, 16646137)
+            val titleStyle = baseStyle.copy(fontSize = fontSize, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
             val scale = this.scale
             val vertical = ScreenScale.scaledDp(12, scale)
             val horizontal = ScreenScale.scaledDp(16, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
-            w4_2.b(title, androidx.compose.foundation.layout.e_2.F(emptyModifier, horizontal, vertical), 0L, 0L, null,
+            val emptyModifier = androidx.compose.ui.Modifier
+            androidx.compose.material3.Text(title, emptyModifier.padding(horizontal = horizontal, vertical = vertical), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
-            val fullWidth = y0_2.f(emptyModifier, 1.0f)
+            val fullWidth = emptyModifier.fillMaxWidth(1.0f)
             val top = ScreenScale.scaledDp(4, scale)
             val bottom = ScreenScale.scaledDp(16, scale)
             // The list keeps 16 at start, end and bottom, with only 4 on top. The title above it
             // has 16 horizontal and 12 vertical padding, so title text and first line are 12 + 4 =
             // 16 apart before scaling.
-            val listModifier = androidx.compose.foundation.layout.e_2.H(fullWidth,
+            val listModifier = fullWidth.padding(
                 ScreenScale.scaledDp(16, scale), top, ScreenScale.scaledDp(16, scale), bottom)
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
-                androidx.compose.ui.c_2.H, composer, 0)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, listModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start, composer, 0)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(listModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, columnPolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
-            val lines = T2.g_2.k(composer, R.array.cancel_refund_notice_desc)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            val lines = androidx.compose.ui.res.stringArrayResource(R.array.cancel_refund_notice_desc)
             // The loop over the lines sits between this b0 and the q(false) after it. Every node
             // added for a line has to be opened and closed inside that pair.
-            composer.b0(1617709235)
+            composer.startReplaceGroup(1617709235)
             // number counts the lines from 1 because it is incremented before use, so three lines
             // get the prefixes "1. ", "2. " and "3. ". An empty array adds no rows, but b0 above
             // and q(false) below still run.
             var number = 0
             for (line in lines) {
                 number++
-                val rowModifier = y0_2.f(emptyModifier, 1.0f)
-                val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.c_2.y, composer, 0)
-                val rowKeyHash = composer.T.hashCode()
-                val rowLocalMap = composer.m()
-                val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                val rowNodeFactory = androidx.compose.ui.node.m_2.b
-                composer.f0()
-                if (composer.S) {
-                    composer.l(rowNodeFactory)
+                val rowModifier = emptyModifier.fillMaxWidth(1.0f)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                val rowNodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(rowNodeFactory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, rowLocalMap)
-                val rowSetKeyHash = androidx.compose.ui.node.m_2.g
-                if (composer.S || composer.P() != rowKeyHash) {
-                    androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val rowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, rowSetKeyHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, rowMaterialized)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The number and the line are two separate text calls in one row, so each gets its
                 // own style call. Both use size 14, line height 21 and the t_2.p weight.
                 val prefix = "$number. "
                 val numberStyle = AppTextStyles.body(AppTextStyles.typography)
                 val lineSize = 14.sp
                 val lineSpacing = 21.sp
-                val regular = androidx.compose.ui.text.font.t_2.p
-                w4_2.b(prefix, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    C0.a0.a(numberStyle, 0L, lineSize, regular, null, 0L, 0, lineSpacing, null, null, null, 0,
-                        16646137), composer, 0, 0, 65534)
-                w4_2.b(line, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    C0.a0.a(AppTextStyles.bodyStyle, 0L, 14.sp, regular, null, 0L, 0, 21.sp, null, null,
-                        null, 0, 16646137), composer, 0, 0, 65534)
+                val regular = androidx.compose.ui.text.font.FontWeight.Normal
+                androidx.compose.material3.Text(prefix, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    numberStyle.copy(fontSize = lineSize, fontWeight = regular), composer, 0, 0, 65534)
+                androidx.compose.material3.Text(line, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    AppTextStyles.bodyStyle.copy(fontSize = 14.sp, fontWeight = regular), composer, 0, 0, 65534)
                 // This ends the row built for the current line.
-                composer.q(true)
+                composer.endNode()
             }
             // This q(false) pairs with the b0 before the loop. The q(true) after it then ends the
             // column that holds the lines.
-            composer.q(false)
+            composer.endReplaceGroup()
             // This ends the column opened for the lines. The title text before it opens no node of
             // its own here.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Skeleton of ten rows with two placeholder product cells each.
     private fun flowRowSkeleton(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.layout.a0
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.layout.FlowRowScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             // Ten rows of two cells each give twenty placeholder cells. Unlike refundNoticeCard,
             // the loop is not wrapped in b0, and the count is a fixed literal.
             for (index in 0 until 10) {
-                val emptyModifier = androidx.compose.ui.p_2.a
-                val rowModifier = y0_2.f(emptyModifier, 1.0f)
-                val startArrangement = androidx.compose.foundation.layout.k_2.a
+                val emptyModifier = androidx.compose.ui.Modifier
+                val rowModifier = emptyModifier.fillMaxWidth(1.0f)
+                val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val scale = this.scale
                 // Both cells carry weight 1.0, so each takes half of what is left after the
                 // spacing. If the row is 375 wide and the scaled spacing comes to 15, each cell is
                 // (375 − 15) / 2 = 180 wide.
-                val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(15, scale)),
-                    androidx.compose.ui.c_2.y, composer, 0)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.m()
-                val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                val nodeFactory = androidx.compose.ui.node.m_2.b
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(15, scale)),
+                    androidx.compose.ui.Alignment.Top, composer, 0)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                val setLocalMap = androidx.compose.ui.node.m_2.e
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                val setKeyHash = androidx.compose.ui.node.m_2.g
-                if (composer.S || composer.P() != keyHash) {
-                    androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.m_2.d
-                androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 // The weight is the constant 1.0, so this check never fails. It keeps the rule
                 // that a weight must be greater than zero. T.a_2.a with this message would be
                 // reached only if the constant were changed to zero or a negative value.
@@ -373,87 +382,81 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                 // A weight above Float.MAX_VALUE would be clamped to it, and 1.0 passes through
                 // unchanged. The second argument, true, makes the cell fill the share of width its
                 // weight gives it. The 271 fixes the cell's height.
-                val leftModifier = y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
-                    else 1.0f, true), ScreenScale.scaledDp(271, scale))
-                val columnArrangement = androidx.compose.foundation.layout.k_2.c
-                val startAlignment = androidx.compose.ui.c_2.H
-                val leftPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment, composer, 0)
-                val leftKeyHash = composer.T.hashCode()
-                val leftLocalMap = composer.m()
-                val leftMaterialized = androidx.compose.ui.a_2.c(composer, leftModifier)
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                val leftModifier = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
+                    else 1.0f, true).height(ScreenScale.scaledDp(271, scale))
+                val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                val startAlignment = androidx.compose.ui.Alignment.Start
+                val leftPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
+                val leftKeyHash = composer.compositeKeyHashCode.hashCode()
+                val leftLocalMap = composer.currentCompositionLocalMap
+                val leftMaterialized = composer.materialize(leftModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, leftPolicy)
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, leftLocalMap)
-                if (composer.S || composer.P() != leftKeyHash) {
-                    androidx.appcompat.widget.A_2.u(leftKeyHash, composer, leftKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(leftPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(leftLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
+                    composer.updateRememberedValue(leftKeyHash); composer.apply(leftKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, setModifier, leftMaterialized)
+                Updater<ComposeUiNode>(composer).set(leftMaterialized, setModifier)
                 // Before scaling, the cell's contents take 152 for the image, 8 + 16 + 4 for the
                 // title line and 16 for the short line. That is 196 in all, inside the 271 height
                 // given to the cell, so the lower part of each cell stays empty.
-                val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(152, scale))
+                val imageModifier = emptyModifier.size(ScreenScale.scaledDp(152, scale))
                 val imageShape = AppShapes.imageShape
-                val clippedImage = androidx.compose.ui.draw.g_2.b(imageModifier, imageShape)
+                val clippedImage = imageModifier.clip(imageShape)
                 val skeletonColor = AppColors.skeletonBase
-                androidx.compose.foundation.layout.p_2.a(
-                    androidx.compose.foundation.y_2.h(clippedImage, skeletonColor, imageShape), composer, 0)
+                androidx.compose.foundation.layout.Box(
+                    clippedImage.background(skeletonColor, imageShape), composer, 0)
                 // The title line is full width and 16 tall, with 8 above it and 4 below it, before
                 // scaling. The short line after it is 112 wide.
-                val titleLine = y0_2.h(y0_2.f(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f,
-                    ScreenScale.scaledDp(8, scale), 0.0f, ScreenScale.scaledDp(4, scale), 5), 1.0f),
+                val titleLine = emptyModifier.padding(
+                    top = ScreenScale.scaledDp(8, scale), bottom = ScreenScale.scaledDp(4, scale)).fillMaxWidth(1.0f).height(
                     ScreenScale.scaledDp(16, scale))
                 val lineShape = AppShapes.lineShape
-                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
-                    androidx.compose.ui.draw.g_2.b(titleLine, lineShape), skeletonColor, lineShape), composer, 0)
-                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
-                    androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.r(emptyModifier, ScreenScale.scaledDp(112, scale)),
-                        ScreenScale.scaledDp(16, scale)), lineShape), skeletonColor, lineShape), composer, 0)
+                androidx.compose.foundation.layout.Box(titleLine.clip(lineShape).background(skeletonColor, lineShape), composer, 0)
+                androidx.compose.foundation.layout.Box(emptyModifier.width(ScreenScale.scaledDp(112, scale)).height(
+                        ScreenScale.scaledDp(16, scale)).clip(lineShape).background(skeletonColor, lineShape), composer, 0)
                 // This ends the left column. The right column opens next as a sibling inside the
                 // same row.
-                composer.q(true)
+                composer.endNode()
                 if (!(1.0f > 0.0)) {
                     T.a_2.a("invalid weight; must be greater than zero")
                 }
-                val rightModifier = y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
-                    else 1.0f, true), ScreenScale.scaledDp(271, scale))
-                val rightPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment, composer, 0)
-                val rightKeyHash = composer.T.hashCode()
-                val rightLocalMap = composer.m()
-                val rightMaterialized = androidx.compose.ui.a_2.c(composer, rightModifier)
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                val rightModifier = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
+                    else 1.0f, true).height(ScreenScale.scaledDp(271, scale))
+                val rightPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
+                val rightKeyHash = composer.compositeKeyHashCode.hashCode()
+                val rightLocalMap = composer.currentCompositionLocalMap
+                val rightMaterialized = composer.materialize(rightModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rightPolicy)
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, rightLocalMap)
-                if (composer.S || composer.P() != rightKeyHash) {
-                    androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rightPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rightLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
+                    composer.updateRememberedValue(rightKeyHash); composer.apply(rightKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, setModifier, rightMaterialized)
-                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
-                    androidx.compose.ui.draw.g_2.b(y0_2.n(emptyModifier, ScreenScale.scaledDp(152, scale)), imageShape),
+                Updater<ComposeUiNode>(composer).set(rightMaterialized, setModifier)
+                androidx.compose.foundation.layout.Box(emptyModifier.size(ScreenScale.scaledDp(152, scale)).clip(imageShape).background(
                     skeletonColor, imageShape), composer, 0)
-                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
-                    androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.f(androidx.compose.foundation.layout.e_2.I(emptyModifier,
-                        0.0f, ScreenScale.scaledDp(8, scale), 0.0f, ScreenScale.scaledDp(4, scale), 5), 1.0f),
-                        ScreenScale.scaledDp(16, scale)), lineShape), skeletonColor, lineShape), composer, 0)
-                androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
-                    androidx.compose.ui.draw.g_2.b(y0_2.h(y0_2.r(emptyModifier, ScreenScale.scaledDp(112, scale)),
-                        ScreenScale.scaledDp(16, scale)), lineShape), skeletonColor, lineShape), composer, 0)
+                androidx.compose.foundation.layout.Box(emptyModifier.padding(top = ScreenScale.scaledDp(8, scale), bottom = ScreenScale.scaledDp(4, scale)).fillMaxWidth(1.0f).height(
+                        ScreenScale.scaledDp(16, scale)).clip(lineShape).background(skeletonColor, lineShape), composer, 0)
+                androidx.compose.foundation.layout.Box(emptyModifier.width(ScreenScale.scaledDp(112, scale)).height(
+                        ScreenScale.scaledDp(16, scale)).clip(lineShape).background(skeletonColor, lineShape), composer, 0)
                 // This ends the right column.
-                composer.q(true)
+                composer.endNode()
                 // This ends the row, so each of the ten rows is closed before the next one opens.
-                composer.q(true)
+                composer.endNode()
             }
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -461,49 +464,49 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
     // "Show more" text button content with a rotated arrow.
     private fun moreButtonContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         receiver as w0_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val height = ScreenScale.scaledDp(32, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val rowModifier = y0_2.h(emptyModifier, height)
-            val centerVertically = androidx.compose.ui.c_2.z
-            val startArrangement = androidx.compose.foundation.layout.k_2.a
+            val emptyModifier = androidx.compose.ui.Modifier
+            val rowModifier = emptyModifier.height(height)
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(ScreenScale.scaledDp(4, scale)), centerVertically)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(rowModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val style = AppTextStyles.body(AppTextStyles.typography)
             val color = AppColors.infoText
             // The label is a literal, not a string resource like the other texts in this class. It
             // reads the same in every locale.
-            s2.b("看更多", null, color, 0L, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, style,
+            androidx.compose.material.Text("看更多", null, color, 0L, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, style,
                 composer, 390, 1572870, 64506)
             // The arrow uses the same drawable and tint as its label. The angle, 90 here and −90
             // in collapseButtonContent, and the label text set the two buttons apart.
-            val rotated = androidx.compose.ui.draw.g_2.h(emptyModifier, 90.0f)
-            O0_2.b(X4.b_2.b(R.drawable.ic_arrow_solid, composer, 6), null, rotated, color, composer, 3504, 0)
+            val rotated = emptyModifier.rotate(90.0f)
+            androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_solid, composer, 6), null, rotated, color, composer, 3504, 0)
             // This ends the row holding the label and the arrow.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -511,147 +514,144 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
     // "Collapse" text button content with a rotated arrow.
     private fun collapseButtonContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         receiver as w0_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val height = ScreenScale.scaledDp(32, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val rowModifier = y0_2.h(emptyModifier, height)
-            val centerVertically = androidx.compose.ui.c_2.z
-            val startArrangement = androidx.compose.foundation.layout.k_2.a
+            val emptyModifier = androidx.compose.ui.Modifier
+            val rowModifier = emptyModifier.height(height)
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(ScreenScale.scaledDp(4, scale)), centerVertically)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(rowModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val style = AppTextStyles.body(AppTextStyles.typography)
             val color = AppColors.infoText
             // Same case as moreButtonContent: this label is a literal and is not looked up through
             // resources.
-            s2.b("收合", null, color, 0L, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, style,
+            androidx.compose.material.Text("收合", null, color, 0L, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null, style,
                 composer, 390, 1572870, 64506)
             // The angle is −90 here and 90 in moreButtonContent. Keeping the two angles opposite
             // is what makes the arrows of the two buttons point different ways.
-            val rotated = androidx.compose.ui.draw.g_2.h(emptyModifier, -90.0f)
-            O0_2.b(X4.b_2.b(R.drawable.ic_arrow_solid, composer, 6), null, rotated, color, composer, 3120, 0)
+            val rotated = emptyModifier.rotate(-90.0f)
+            androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_solid, composer, 6), null, rotated, color, composer, 3120, 0)
             // This ends the row holding the label and the arrow.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Cart icon shown inside the badged box.
     private fun cartBadgeContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.layout.t_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.layout.BoxScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
         // No node is opened in this body, so no q(true) follows. The icon call is the only thing
         // it produces.
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val iconSize = ScreenScale.scaledDp(24, scale)
-            val iconModifier = a1.u(y0_2.n(androidx.compose.ui.p_2.a, iconSize), "product_cart_btn")
-            O0_2.b(X4.b_2.b(R.drawable.ic_action_cart, composer, 6), null, iconModifier, AppColors.greyBlack,
+            val iconModifier = androidx.compose.ui.Modifier.size(iconSize).testTag("product_cart_btn")
+            androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_action_cart, composer, 6), null, iconModifier, AppColors.greyBlack,
                 composer, 3120, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Skeleton card with a short and a long placeholder bar.
     private fun titleSkeletonCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.layout.A_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.layout.ColumnScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val start = ScreenScale.scaledDp(16, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
+            val emptyModifier = androidx.compose.ui.Modifier
             // Only the start padding (16) and the vertical padding (14) are set on the header. The
             // body below keeps 16 on both sides, 4 above and 16 below.
-            val headerModifier = y0_2.f(androidx.compose.foundation.layout.e_2.G(
-                androidx.compose.foundation.layout.e_2.I(emptyModifier, start, 0.0f, 0.0f, 0.0f, 14),
-                0.0f, ScreenScale.scaledDp(14, scale), 1), 1.0f)
-            val topStart = androidx.compose.ui.c_2.a
-            val headerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, headerModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val headerModifier = emptyModifier.padding(start = start).padding(vertical = ScreenScale.scaledDp(14, scale)).fillMaxWidth(1.0f)
+            val topStart = androidx.compose.ui.Alignment.TopStart
+            val headerPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(headerModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
-            val setLocalMap = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // The header bar is 160 by 21 and the body bar below it is 319 by 21, before scaling.
-            val barModifier = y0_2.o(emptyModifier, ScreenScale.scaledDp(160, scale), ScreenScale.scaledDp(21, scale))
+            val barModifier = emptyModifier.size(ScreenScale.scaledDp(160, scale), ScreenScale.scaledDp(21, scale))
             val skeletonColor = AppColors.skeletonBase
             val lineShape = AppShapes.lineShape
-            androidx.compose.foundation.layout.p_2.a(
-                androidx.compose.foundation.y_2.h(barModifier, skeletonColor, lineShape), composer, 0)
+            androidx.compose.foundation.layout.Box(
+                barModifier.background(skeletonColor, lineShape), composer, 0)
             // This ends the header box before the body box opens, so the two boxes are siblings in
             // the receiver's layout and not nested.
-            composer.q(true)
-            val bodyModifier = y0_2.f(androidx.compose.foundation.layout.e_2.G(
-                androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f, ScreenScale.scaledDp(4, scale), 0.0f,
-                    ScreenScale.scaledDp(16, scale), 5),
-                ScreenScale.scaledDp(16, scale), 0.0f, 2), 1.0f)
-            val bodyPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-            val bodyKeyHash = composer.T.hashCode()
-            val bodyLocalMap = composer.m()
-            val bodyMaterialized = androidx.compose.ui.a_2.c(composer, bodyModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            composer.endNode()
+            val bodyModifier = emptyModifier.padding(top = ScreenScale.scaledDp(4, scale),
+                    bottom = ScreenScale.scaledDp(16, scale)).padding(
+                horizontal = ScreenScale.scaledDp(16, scale)).fillMaxWidth(1.0f)
+            val bodyPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+            val bodyKeyHash = composer.compositeKeyHashCode.hashCode()
+            val bodyLocalMap = composer.currentCompositionLocalMap
+            val bodyMaterialized = composer.materialize(bodyModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, bodyPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, bodyLocalMap)
-            if (composer.S || composer.P() != bodyKeyHash) {
-                androidx.appcompat.widget.A_2.u(bodyKeyHash, composer, bodyKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(bodyPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(bodyLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != bodyKeyHash) {
+                composer.updateRememberedValue(bodyKeyHash); composer.apply(bodyKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, bodyMaterialized)
-            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.o(emptyModifier,
-                ScreenScale.scaledDp(319, scale), ScreenScale.scaledDp(21, scale)), skeletonColor, lineShape),
+            Updater<ComposeUiNode>(composer).set(bodyMaterialized, setModifier)
+            androidx.compose.foundation.layout.Box(emptyModifier.size(
+                ScreenScale.scaledDp(319, scale), ScreenScale.scaledDp(21, scale)).background(skeletonColor, lineShape),
                 composer, 0)
             // This ends the body box. No other node from this body is still open.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -660,40 +660,40 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
     private fun arrowIconContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
         // The String receiver is only type checked before the composer is used.
         receiver as String
-        val composer = composerArg as androidx.compose.runtime.s_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
-            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val materialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val emptyModifier = androidx.compose.ui.Modifier
+            val materialized = composer.materialize(emptyModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val scale = this.scale
             // The icon is 16 square with 4 on each side, so it takes 24 across before scaling.
-            val iconModifier = y0_2.n(androidx.compose.foundation.layout.e_2.G(emptyModifier,
-                ScreenScale.scaledDp(4, scale), 0.0f, 2), ScreenScale.scaledDp(16, scale))
-            O0_2.a(S2.d_2.c(R.drawable.ic_arrow_right, composer, 0), null, iconModifier, AppColors.infoText,
+            val iconModifier = emptyModifier.padding(
+                horizontal = ScreenScale.scaledDp(4, scale)).size(ScreenScale.scaledDp(16, scale))
+            androidx.compose.material.Icon(S2.d_2.c(R.drawable.ic_arrow_right, composer, 0), null, iconModifier, AppColors.infoText,
                 composer, 3120, 0)
             // This ends the box opened above, the only node in this body.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -64,7 +64,7 @@ import java.util.concurrent.CancellationException;
  * different types per kind, and every cast below assumes the object was built by the constructor
  * that sets the matching kind.
  */
-public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, androidx.concurrent.futures.k_2 {
+public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final int kind;
     public Object source;
     public Object buffer;
@@ -422,7 +422,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
     }
 
     @Override
-    public Object f(androidx.concurrent.futures.j_2 completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         // The cancel listener is attached to the completer's future before the completer is
         // published to the scheduled future.
         Runnable cancelListener = () -> {
@@ -455,7 +455,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
 
     @Override
     public void onSuccess(Object result) {
-        SurfaceResults.propagate(true, (FutureResult) this.buffer, (androidx.concurrent.futures.j_2) this.callback, CameraXExecutors.directExecutor());
+        SurfaceResults.propagate(true, (FutureResult) this.buffer, (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.callback, CameraXExecutors.directExecutor());
     }
 
     @Override
@@ -483,7 +483,7 @@ public final class QrSegmentEncoder implements InstanceFactory, FutureCallback, 
 
     @Override
     public void onFailure(Throwable throwable) {
-        androidx.concurrent.futures.j_2 completer = (androidx.concurrent.futures.j_2) this.callback;
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.callback;
         // A cancellation is reported through the completer with a message naming source followed
         // by " cancelled.".
         boolean cancelled = throwable instanceof CancellationException;

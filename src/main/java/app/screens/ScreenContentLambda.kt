@@ -1,17 +1,21 @@
 package app.screens
 
-import androidx.appcompat.widget.A_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.x_2
-import androidx.compose.foundation.layout.y0_2
-import androidx.compose.material.f
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.b_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.node.m_2
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.K7_2
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.P7_2
@@ -62,78 +66,78 @@ class ScreenContentLambda(val variant: Int, val onBack: ZeroArgAction) : Suspend
         // Every listed variant except 17 and 20 forwards onBack to one composable; any value above
         // 21 falls through to environmentScreen.
         when (variant) {
-            0 -> f6.a(onBack, composer as n_2, b_2.y(1))
-            1 -> LogWakeUpButton(onBack, composer as n_2, b_2.y(7))
-            2 -> WakeUpButton(onBack, composer as n_2, b_2.y(7))
-            3 -> RegionActiveItems.ActiveItemsScreen(onBack, composer as n_2, b_2.y(1))
-            4 -> RegionActiveItems.ActiveItemsContent(onBack, composer as n_2, b_2.y(1))
-            5 -> CategoryAttributeFilter(onBack, composer as n_2, b_2.y(1))
-            6 -> CommonComposables.CommonTopBar(onBack, composer as n_2, b_2.y(1))
-            7 -> CustomerScreens.CustomerScreen(onBack, composer as n_2, b_2.y(1))
-            8 -> CustomerScreens.CustomerSection(onBack, composer as n_2, b_2.y(7))
-            9 -> CustomerScreens.CustomerContent(onBack, composer as n_2, b_2.y(7))
-            10 -> AccountComposables.AccountScreen(onBack, composer as n_2, b_2.y(1))
-            11 -> AccountComposables.AccountSection(onBack, composer as n_2, b_2.y(7))
-            12 -> AccountComposables.AccountContent(onBack, composer as n_2, b_2.y(7))
-            13 -> AddressAddScreen(onBack, composer as n_2, b_2.y(7))
-            14 -> K7_2.d(onBack, composer as n_2, b_2.y(1))
-            15 -> P7_2.b(onBack, composer as n_2, b_2.y(7))
-            16 -> R7_2.b(onBack, composer as n_2, b_2.y(1))
+            0 -> f6.a(onBack, composer as Composer, updateChangedFlags(1))
+            1 -> LogWakeUpButton(onBack, composer as Composer, updateChangedFlags(7))
+            2 -> WakeUpButton(onBack, composer as Composer, updateChangedFlags(7))
+            3 -> RegionActiveItems.ActiveItemsScreen(onBack, composer as Composer, updateChangedFlags(1))
+            4 -> RegionActiveItems.ActiveItemsContent(onBack, composer as Composer, updateChangedFlags(1))
+            5 -> CategoryAttributeFilter(onBack, composer as Composer, updateChangedFlags(1))
+            6 -> CommonComposables.CommonTopBar(onBack, composer as Composer, updateChangedFlags(1))
+            7 -> CustomerScreens.CustomerScreen(onBack, composer as Composer, updateChangedFlags(1))
+            8 -> CustomerScreens.CustomerSection(onBack, composer as Composer, updateChangedFlags(7))
+            9 -> CustomerScreens.CustomerContent(onBack, composer as Composer, updateChangedFlags(7))
+            10 -> AccountComposables.AccountScreen(onBack, composer as Composer, updateChangedFlags(1))
+            11 -> AccountComposables.AccountSection(onBack, composer as Composer, updateChangedFlags(7))
+            12 -> AccountComposables.AccountContent(onBack, composer as Composer, updateChangedFlags(7))
+            13 -> AddressAddScreen(onBack, composer as Composer, updateChangedFlags(7))
+            14 -> K7_2.d(onBack, composer as Composer, updateChangedFlags(1))
+            15 -> P7_2.b(onBack, composer as Composer, updateChangedFlags(7))
+            16 -> R7_2.b(onBack, composer as Composer, updateChangedFlags(1))
             17 -> {
                 val flags = changed as Int
-                val composerImpl = composer as s_2
+                val composerImpl = composer as ComposerImpl
                 // The body runs unless the low two bits of flags equal 2; otherwise V() is called
                 // instead.
-                if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
-                    val fillModifier = y0_2.c
-                    val measurePolicy = x_2.a(k_2.c, androidx.compose.ui.c_2.H, composerImpl, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val modifier = androidx.compose.ui.a_2.c(composerImpl, fillModifier)
-                    val factory = m_2.b
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val fillModifier = Modifier.fillMaxSize()
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composerImpl.materialize(fillModifier)
+                    val factory = ComposeUiNode.Constructor
                     // TitleTopBar, the divider and WebViewGeneric are emitted between f0() here
                     // and q(true) below; keep them inside that pair.
-                    composerImpl.f0()
+                    composerImpl.startReusableNode()
                     // S chooses between l(factory) and p0(); the setters below run on both paths.
-                    if (composerImpl.S) {
-                        composerImpl.l(factory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, m_2.f, measurePolicy)
-                    b_2.v(composerImpl, m_2.e, localMap)
-                    val setCompositeKeyHash = m_2.g
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is written only when S is true or the stored value
                     // differs.
-                    if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
-                        A_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    b_2.v(composerImpl, m_2.d, modifier)
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
                     ProductComposables.TitleTopBar(
                         Strings.load(composerImpl, R.string.product_review_detail_illustrate), null, onBack,
                         composerImpl, 0, 2
                     )
-                    f.c(y0_2.f(androidx.compose.ui.p_2.a, 1.0f), AppColors.dividerColor, 1, 0.0f, composerImpl, 438, 8)
+                    Divider(Modifier.fillMaxWidth(1.0f), AppColors.dividerColor, 1, 0.0f, composerImpl, 438, 8)
                     // Remembered values, created once per composition slot
-                    var controller = composerImpl.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    var controller = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     if (controller == empty) {
                         // Created only when the slot holds the empty marker, so the same
                         // controller is reused across recompositions.
                         controller = WebViewController()
-                        composerImpl.m0(controller)
+                        composerImpl.updateRememberedValue(controller)
                     }
                     val webViewController = controller as WebViewController
-                    var messageCallback = composerImpl.P()
+                    var messageCallback = composerImpl.rememberedValue()
                     if (messageCallback == empty) {
                         messageCallback = AccountCallbacks(28)
-                        composerImpl.m0(messageCallback)
+                        composerImpl.updateRememberedValue(messageCallback)
                     }
                     val onMessage = messageCallback as SuspendFunction2
-                    var urlCallback = composerImpl.P()
+                    var urlCallback = composerImpl.rememberedValue()
                     if (urlCallback == empty) {
                         urlCallback = ProductCallbacks(24)
-                        composerImpl.m0(urlCallback)
+                        composerImpl.updateRememberedValue(urlCallback)
                     }
                     val onUrl = urlCallback as OneArgFunction
                     CommonComposables.WebViewGeneric(
@@ -142,18 +146,18 @@ class ScreenContentLambda(val variant: Int, val onBack: ZeroArgAction) : Suspend
                         null, false, false, null, webViewController, null, false, null,
                         ProductReviewSingletons.content, composerImpl, 6, 48, 1916
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
-            18 -> ScannerComposables.ScannerScreen(onBack, composer as n_2, b_2.y(7))
-            19 -> ScannerComposables.ScannerContent(onBack, composer as n_2, b_2.y(1))
+            18 -> ScannerComposables.ScannerScreen(onBack, composer as Composer, updateChangedFlags(7))
+            19 -> ScannerComposables.ScannerContent(onBack, composer as Composer, updateChangedFlags(1))
             20 -> {
                 val flags = changed as Int
-                val composerImpl = composer as s_2
+                val composerImpl = composer as ComposerImpl
                 // Same skip rule as variant 17: when the low two bits equal 2, only V() runs.
-                if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     ProductComposables.TitleTopBar(
                         Strings.load(composerImpl, R.string.subscribe_renew_tip_title), null, onBack,
                         composerImpl, 0, 2
@@ -161,21 +165,21 @@ class ScreenContentLambda(val variant: Int, val onBack: ZeroArgAction) : Suspend
                     SubscribeComposables.RenewTipHeader(composerImpl, 0)
                     // The base padding of 16 is scaled by the current screen width.
                     val padding = scaleWidthFactor(16, AppScreen.designWidth)
-                    val modifier = e_2.E(androidx.compose.ui.p_2.a, padding)
+                    val modifier = Modifier.padding(padding)
                     val content = Strings.load(composerImpl, R.string.subscribe_renew_tip_content)
                     val textStyle = AppTypography.textStyle(AppTypography.base)
                     val fontSize = 21.sp
-                    val fontWeight = t_2.p
-                    w4_2.b(
+                    val fontWeight = FontWeight.Normal
+                    Text(
                         content, modifier, AppColors.textColor, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, textStyle, composerImpl, 196992, 1572870, 64472
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
-            21 -> ProductComposables.ProductScreen(onBack, composer as n_2, b_2.y(1))
-            else -> environmentScreen(onBack, composer as n_2, b_2.y(7))
+            21 -> ProductComposables.ProductScreen(onBack, composer as Composer, updateChangedFlags(1))
+            else -> environmentScreen(onBack, composer as Composer, updateChangedFlags(7))
         }
         // Every variant returns Done.instance; the composables emit UI rather than a result.
         return Done.instance

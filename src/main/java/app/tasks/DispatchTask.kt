@@ -18,9 +18,9 @@ import android.view.Surface
 import android.view.View
 import android.view.Window
 import androidx.camera.core.CameraControl
-import androidx.camera.core.impl.V_2
-import androidx.concurrent.futures.j_2
-import androidx.lifecycle.F_2
+import androidx.lifecycle.Observer as V_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as j_2
+import androidx.lifecycle.LiveData as F_2
 import billing.ListenerProxyHandler
 import billing.PurchaseClientWrapper
 import billing.PurchaseHistoryClient
@@ -109,7 +109,7 @@ class DispatchTask : Runnable {
     val second: Any?
     val third: Any?
 
-    constructor(first: CaptureProcessor?, second: FrameRequest?, third: j_2?) {
+    constructor(first: CaptureProcessor?, second: FrameRequest?, third: j_2<Any?>?) {
         // This constructor always produces kind 3, and the one below always produces kind 5. Kinds
         // 2 and 6 take the same processor types but need the general constructor with an explicit
         // kind.
@@ -120,7 +120,7 @@ class DispatchTask : Runnable {
         this.third = third
     }
 
-    constructor(first: SurfaceProcessor?, second: FrameRequest?, third: j_2?) {
+    constructor(first: SurfaceProcessor?, second: FrameRequest?, third: j_2<Any?>?) {
         this.kind = 5
         val map = Collections.EMPTY_MAP
         this.first = first
@@ -191,14 +191,14 @@ class DispatchTask : Runnable {
                 val processor = first as CaptureProcessor
                 val request = second as FrameRequest?
                 val options = Collections.EMPTY_MAP
-                val completer = third as j_2
+                val completer = third as j_2<Any?>
                 try {
                     // Only a RuntimeException from submit is routed to b. Errors propagate out of
                     // run(). a(null) is reached only after submit returns normally.
                     processor.node.submit(request)
-                    completer.a(null)
+                    completer.set(null)
                 } catch (e: RuntimeException) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
             }
 
@@ -213,14 +213,14 @@ class DispatchTask : Runnable {
                 val processor = first as SurfaceProcessor
                 val request = second as FrameRequest?
                 val options = Collections.EMPTY_MAP
-                val completer = third as j_2
+                val completer = third as j_2<Any?>
                 try {
                     // Same contract as kind 3, but for a SurfaceProcessor: a RuntimeException goes
                     // to b, and a(null) only follows a normal return.
                     processor.node.submit(request)
-                    completer.a(null)
+                    completer.set(null)
                 } catch (e: RuntimeException) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
             }
 
@@ -404,28 +404,28 @@ class DispatchTask : Runnable {
 
             10 -> {
                 val holder = first as LiveDataHolder
-                val oldObserver = second as V_2?
-                val newObserver = third as V_2?
-                val liveData = holder.liveData as F_2
+                val oldObserver = second as V_2<Any?>?
+                val newObserver = third as V_2<Any?>?
+                val liveData = holder.liveData as F_2<Any?>
                 // The old observer is passed to i only when it is non-null. The new one is always
                 // passed to f, even when null.
                 if (oldObserver != null) {
-                    liveData.i(oldObserver)
+                    liveData.removeObserver(oldObserver)
                 }
-                liveData.f(newObserver)
+                liveData.observeForever(newObserver)
             }
 
             11 -> {
-                val host = first as androidx.compose.foundation.text.contextmenu.internal.h_2
-                val menuCallback = second as androidx.compose.foundation.text.contextmenu.internal.e_2
-                val session = third as androidx.compose.foundation.text.contextmenu.internal.f
-                val actionMode = host.a.startActionMode(
-                    androidx.compose.foundation.text.contextmenu.internal.o_2(
+                val host = first as androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
+                val menuCallback = second as androidx.compose.foundation.text.contextmenu.internal.TextActionModeCallback
+                val session = third as androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider.TextContextMenuSessionImpl
+                val actionMode = host.view.startActionMode(
+                    androidx.compose.foundation.text.contextmenu.internal.FloatingTextActionModeCallback(
                         menuCallback
                     ), 1
                 )
                 // The comparison result is not used.
-                Intrinsics.areEqual(host.h, actionMode)
+                Intrinsics.areEqual(host.actionMode, actionMode)
                 // A null return means no action mode was started, so the session is closed here.
                 if (actionMode == null) {
                     session.close()
@@ -707,7 +707,7 @@ class DispatchTask : Runnable {
                 // executor, so the latest executor wins.
                 val cameraControl = first as ViewTaskHolder
                 val executor = second as Executor?
-                val callback = third as androidx.camera.core.impl.j_2?
+                val callback = third as androidx.camera.core.impl.CameraCaptureCallback?
                 val callbackSet = cameraControl.captureCallbackSet
                 (callbackSet.callbacks as HashSet<Any?>).add(callback)
                 (callbackSet.callbackExecutors as ArrayMap<Any?, Any?>).put(callback, executor)
@@ -716,7 +716,7 @@ class DispatchTask : Runnable {
             24 -> {
                 val flashTask = first as ButtonStatus
                 val listenerReference = second as AtomicReference<*>
-                val completer = third as j_2
+                val completer = third as j_2<Any?>
                 Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val screenFlash = flashTask.screenFlash
                 // The deadline is now plus 3 s. For example, now = 10_000 ms gives 13_000 ms. The
@@ -728,17 +728,17 @@ class DispatchTask : Runnable {
                 )
                 // a(null) is called as soon as applyFlash returns. It does not wait for the
                 // listener.
-                completer.a(null)
+                completer.set(null)
             }
 
             25 -> {
                 val focusControl = first as ServiceCallbackHolder
-                val completer = second as j_2
+                val completer = second as j_2<Any?>
                 val action = third as FocusMeteringActionBuilder
                 // When inactive, the completer fails with OperationCanceledException and no focus
                 // state is touched.
                 if (!focusControl.isActive) {
-                    completer.b(
+                    completer.setException(
                         CameraControl.OperationCanceledException("Camera is not active.")
                     )
                     return
@@ -777,7 +777,7 @@ class DispatchTask : Runnable {
                 // If no point maps to a rectangle, the completer fails and the running operation,
                 // listener and futures are left as they were.
                 if (afRectangles.isEmpty() && aeRectangles.isEmpty() && awbRectangles.isEmpty()) {
-                    completer.b(
+                    completer.setException(
                         IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera.")
                     )
                     return

@@ -9,8 +9,8 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.impl.Q_2;
-import androidx.camera.core.impl.S_2;
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
@@ -41,7 +41,7 @@ import uploading.PriorityKeyScanner;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour runs.
  */
-public final class ResultDispatcher implements OnErrorListener, Q_2, ExecutorCallback, ServiceCallback {
+public final class ResultDispatcher implements OnErrorListener, OnImageAvailableListener, ExecutorCallback, ServiceCallback {
 
     /**
      * onError uses kinds 0 and 6, and every other kind logs. execute uses kinds 2, 3 and 4, and
@@ -60,11 +60,11 @@ public final class ResultDispatcher implements OnErrorListener, Q_2, ExecutorCal
      * ImageCaptureException code 2.
      */
     @Override
-    public final void a(S_2 imageReader) {
+    public final void onImageAvailable(ImageReaderProxy imageReader) {
         ImageCaptureHandler handler = (ImageCaptureHandler) owner;
         boolean decremented = false;
         try {
-            CapturedImage image = imageReader.i();
+            CapturedImage image = imageReader.acquireLatestImage();
             if (image != null) {
                 handler.complete(image);
                 return;

@@ -11,11 +11,11 @@ import androidx.compose.foundation.text.selection.k0_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.b0
-import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.layout.x_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.Composer.Companion as m_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer as s_2
+import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import androidx.compose.ui.text.font.F_2
 import androidx.compose.ui.text.font.G_2
 import androidx.compose.ui.text.font.i_2
@@ -135,24 +135,24 @@ fun composeLambda_3(sortState: k1_2, rowScope: androidx.compose.foundation.layou
     // otherwise.
     if (n and 0x30 == 0) {
         val i2: Int
-        if (impl.i(collapse)) i2 = 32
+        if (impl.changedInstance(collapse)) i2 = 32
         else i2 = 16
         n = n or i2
     }
-    if (impl.S(n and 1, n and 0x91 != 0x90)
+    if (impl.shouldExecute(n and 0x91 != 0x90, n and 1)
     ) {
         // The default option is shown as selected exactly when no sort is set.
         val it = sortState.value == null
 
         val stringResources = StringResources.getString(impl, R.string.sort_default)
-        val g = impl.g(sortState) or (n and 0x70 == 32)
-        var obj = impl.P()
+        val g = impl.changed(sortState) or (n and 0x70 == 32)
+        var obj = impl.rememberedValue()
 
         // A new handler is stored only when g is true or the slot holds m_2.a; otherwise the
         // stored one is reused across recompositions.
         if (g || obj === m_2.a) {
             val handler = CartActionHandler(collapse, sortState, 1)
-            impl.m0(handler)
+            impl.updateRememberedValue(handler)
             obj = handler
         }
 
@@ -172,25 +172,25 @@ fun composeLambda_3(sortState: k1_2, rowScope: androidx.compose.foundation.layou
             val str = StringResources.getString(impl, f.stringRes)
             // The ordinal is part of the check, so each option's handler is cached and rebuilt
             // separately.
-            val bap = impl.g(sortState) or impl.e(f.ordinal) or (n and 0x70 == 32)
-            var obj = impl.P()
+            val bap = impl.changed(sortState) or impl.changed(f.ordinal) or (n and 0x70 == 32)
+            var obj = impl.rememberedValue()
 
             if (bap || obj === m_2.a) {
                 val handler = K_2(f, collapse, sortState, 25)
-                impl.m0(handler)
+                impl.updateRememberedValue(handler)
                 obj = handler
             }
 
             CustomerScreens.DropdownOption(0, impl, obj as () -> Unit, str, xxxxxxxx)
 
         }
-    } else impl.V()
+    } else impl.skipToGroupEnd()
     return
 }
 
-fun composeLambda_4(onNavBack: () -> Unit, headerScope: androidx.compose.foundation.lazy.c_2, composer: n_2, changed: Int): Unit {
+fun composeLambda_4(onNavBack: () -> Unit, headerScope: androidx.compose.foundation.lazy.LazyItemScope, composer: n_2, changed: Int): Unit {
     val impl = composer as s_2
-    if (impl.S(changed and 1, changed and 0x81 != 0x80)
+    if (impl.shouldExecute(changed and 0x81 != 0x80, changed and 1)
     ) {
         CommonComposables.Toolbar(
             null,
@@ -207,7 +207,7 @@ fun composeLambda_4(onNavBack: () -> Unit, headerScope: androidx.compose.foundat
             3072,
             967
         )
-    } else impl.V()
+    } else impl.skipToGroupEnd()
     return
 }
 
@@ -228,7 +228,7 @@ fun composeLambda_5(tagPrefix: String?, contentScope: androidx.compose.animation
             arrayOf<Any?>(landay, "o2o"),
             2,
             "%s_%s_child_clickabletext",
-            androidx.compose.ui.p_2.a
+            androidx.compose.ui.Modifier
         ),
         color,
         0L,
@@ -283,7 +283,7 @@ class ComposeLambda (
         1 -> composeLambda_1(captured as SqlQuery, p1 as SQLiteDatabase?, p2 as SQLiteCursorDriver?, p3 as String?, p4 as SQLiteQuery?)
         2 -> composeLambda_2(captured as k0_2, p1 as Boolean, p2 as x_2, p3 as PackedOffset, p4 as D_2?)
         3 -> composeLambda_3(captured as k1_2, p1 as androidx.compose.foundation.layout.A_2, p2 as () -> Unit, p3 as n_2, p4 as Int)
-        4 -> composeLambda_4(captured as () -> Unit, p1 as androidx.compose.foundation.lazy.c_2, p3 as n_2, p4 as Int)
+        4 -> composeLambda_4(captured as () -> Unit, p1 as androidx.compose.foundation.lazy.LazyItemScope, p3 as n_2, p4 as Int)
         5 -> composeLambda_5(captured as String?, p1 as androidx.compose.animation.u, p2 as Boolean, p3 as n_2, p4 as Int)
         6 -> composeLambda_6(captured as ToastState, p1 as String, p2 as String?, p3 as ToastType, p4 as () -> Unit)
         else -> composeLambda_7(captured as b0, p1 as PackedOffset?, p2 as PackedOffset?, p3 as Float, p4 as Float)

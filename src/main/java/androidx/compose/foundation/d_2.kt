@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import androidx.lifecycle.viewModelScope
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -300,15 +301,15 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                 // While refreshing, nothing is stored and 0 is returned, so the whole drag is left
                 // unconsumed.
                 if (!refreshing) {
-                    var newDistance = (distanceState as androidx.compose.runtime.R0_2).j() + delta
+                    var newDistance = (distanceState as androidx.compose.runtime.MutableFloatState).floatValue + delta
                     if (newDistance < 0.0f) {
                         newDistance = 0.0f
                     }
                     // The consumed amount is the change actually applied after clamping at zero,
                     // not the raw delta. For example, a distance of 10 and a delta of -25 store 0
                     // and report -10 consumed.
-                    val dragConsumed = newDistance - (distanceState as androidx.compose.runtime.R0_2).j()
-                    (distanceState as androidx.compose.runtime.R0_2).k(newDistance)
+                    val dragConsumed = newDistance - (distanceState as androidx.compose.runtime.MutableFloatState).floatValue
+                    (distanceState as androidx.compose.runtime.MutableFloatState).floatValue = newDistance
                     val position: Float
                     if (receiver.a() <= receiver.b()) {
                         position = receiver.a()
@@ -327,7 +328,7 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                         val adjusted = result - Math.pow(result.toDouble(), 2.0).toFloat() / 4
                         position = receiver.b() * adjusted + receiver.b()
                     }
-                    (receiver.e as androidx.compose.runtime.R0_2).k(position)
+                    (receiver.e as androidx.compose.runtime.MutableFloatState).floatValue = position
                     result = dragConsumed
                 }
                 result
@@ -644,7 +645,7 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
             28 -> {
                 val keyword = value as String
                 val receiver = this.receiver as ETicketViewModel
-                androidx.lifecycle.X_2.i(receiver).launch(
+                receiver.viewModelScope.launch(
                     block = KeywordChangeTask(receiver, keyword, null) as suspend CoroutineScope.() -> Unit
                 )
                 Unit
@@ -661,7 +662,7 @@ class d_2 : FunctionReferenceImpl, (Any?) -> Any? {
                 // The tab index is read once, when the fetch starts. A later tab change needs a
                 // new call to take effect.
                 val tabIndex = (receiver.uiState.value as ETicketUiState).tabIndex
-                receiver.fetchJob = androidx.lifecycle.X_2.i(receiver).launch(
+                receiver.fetchJob = receiver.viewModelScope.launch(
                     block = RecommendationFetchTask(tabIndex, null, receiver, refresh) as suspend CoroutineScope.() -> Unit
                 )
                 Unit

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
 import C0.Q_2
 import C0.a0
 import C0.f
@@ -12,11 +14,10 @@ import androidx.compose.foundation.P0_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.b0
 import androidx.compose.foundation.gestures.z0_2
-import androidx.compose.foundation.interaction.j_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.foundation.layout.x0_2
 import androidx.compose.foundation.layout.x_2
@@ -29,18 +30,17 @@ import androidx.compose.material3.f3_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
 import androidx.compose.runtime.K_2
-import androidx.compose.runtime.b_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.c_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.ComposerImpl as s_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.u
-import androidx.compose.ui.node.m_2
-import androidx.compose.ui.p_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.F_2
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.D_2
 import androidx.lifecycle.X_2
@@ -127,19 +127,19 @@ class ComposableLambdaImpl(
         // When S returns false, the else branch calls V() and emits nothing, so every emission of
         // this card has to stay inside this branch.
         if (composer.S(forceCompose, needsCompose)) {
-            val modifier = p_2.a
+            val modifier = Modifier
             val headerModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
                 scaledDp(16, AppScreen.designWidth),
                 scaledDp(12, AppScreen.designWidth),
             )
-            val centerVertically = c_2.z
-            val start = k_2.a
+            val centerVertically = Alignment.CenterVertically
+            val start = Arrangement.Start
             val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
             val headerHash = composer.T.hashCode()
             val headerLocals = composer.m()
-            val headerNodeModifier = androidx.compose.ui.a_2.c(composer, headerModifier)
-            val constructor = m_2.b
+            val headerNodeModifier = composer.materialize(headerModifier)
+            val constructor = ComposeUiNode.Constructor
             // Each f0() below is matched by one q(true) further down. The header row and the title
             // column opened here are closed by the two q(true) calls after the title, inner one
             // first.
@@ -151,39 +151,39 @@ class ComposableLambdaImpl(
             } else {
                 composer.p0()
             }
-            val setMeasurePolicy = m_2.f
-            b_2.v(composer, setMeasurePolicy, headerPolicy)
-            val setLocals = m_2.e
-            b_2.v(composer, setLocals, headerLocals)
-            val setCompositeHash = m_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written again only when S is set or the stored value differs from
             // headerHash, so an unchanged hash costs just a comparison.
             if (composer.S || composer.P() != headerHash) {
-                androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setCompositeHash)
+                composer.updateRememberedValue(headerHash); composer.apply(headerHash, setCompositeHash)
             }
-            val setModifier = m_2.d
-            b_2.v(composer, setModifier, headerNodeModifier)
-            val titleSpacing = k_2.h(scaledDp(4, AppScreen.designWidth))
-            val startAlignment = c_2.H
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(headerNodeModifier, setModifier)
+            val titleSpacing = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth))
+            val startAlignment = Alignment.Start
             val titlePolicy = x_2.a(titleSpacing, startAlignment, composer, 0)
             val titleHash = composer.T.hashCode()
             val titleLocals = composer.m()
-            val titleNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+            val titleNodeModifier = composer.materialize(modifier)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, titlePolicy)
-            b_2.v(composer, setLocals, titleLocals)
+            Updater<ComposeUiNode>(composer).set(titlePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(titleLocals, setLocals)
             if (composer.S || composer.P() != titleHash) {
-                androidx.appcompat.widget.A_2.u(titleHash, composer, titleHash, setCompositeHash)
+                composer.updateRememberedValue(titleHash); composer.apply(titleHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, titleNodeModifier)
+            Updater<ComposeUiNode>(composer).set(titleNodeModifier, setModifier)
             val title = g_2.m(composer, R.string.setting_sms)
             val titleStyle = AppTypography.typography.body2
-            w4_2.b(title, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
+            w4_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
                 composer, 196608, 3120, 55262)
             composer.q(true)
             composer.q(true)
@@ -197,47 +197,47 @@ class ComposableLambdaImpl(
             val switchRowPolicy = t0_2.a(start, centerVertically, composer, 48)
             val switchRowHash = composer.T.hashCode()
             val switchRowLocals = composer.m()
-            val switchRowNodeModifier = androidx.compose.ui.a_2.c(composer, switchRowModifier)
+            val switchRowNodeModifier = composer.materialize(switchRowModifier)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, switchRowPolicy)
-            b_2.v(composer, setLocals, switchRowLocals)
+            Updater<ComposeUiNode>(composer).set(switchRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(switchRowLocals, setLocals)
             if (composer.S || composer.P() != switchRowHash) {
-                androidx.appcompat.widget.A_2.u(switchRowHash, composer, switchRowHash, setCompositeHash)
+                composer.updateRememberedValue(switchRowHash); composer.apply(switchRowHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, switchRowNodeModifier)
+            Updater<ComposeUiNode>(composer).set(switchRowNodeModifier, setModifier)
             if (!(1.0f > 0.0)) {
                 T.a_2.a("invalid weight; must be greater than zero")
             }
             // The label column carries weight 1, so it takes the width the switch leaves in the
             // row.
             val weight = LayoutWeightElement(1.0f, true)
-            val labelPolicy = x_2.a(k_2.c, startAlignment, composer, 0)
+            val labelPolicy = x_2.a(Arrangement.Top, startAlignment, composer, 0)
             val labelHash = composer.T.hashCode()
             val labelLocals = composer.m()
-            val labelNodeModifier = androidx.compose.ui.a_2.c(composer, weight)
+            val labelNodeModifier = composer.materialize(weight)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, labelPolicy)
-            b_2.v(composer, setLocals, labelLocals)
+            Updater<ComposeUiNode>(composer).set(labelPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(labelLocals, setLocals)
             if (composer.S || composer.P() != labelHash) {
-                androidx.appcompat.widget.A_2.u(labelHash, composer, labelHash, setCompositeHash)
+                composer.updateRememberedValue(labelHash); composer.apply(labelHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, labelNodeModifier)
+            Updater<ComposeUiNode>(composer).set(labelNodeModifier, setModifier)
             w4_2.b(g_2.m(composer, R.string.setting_sms_psn), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
                 false, 1, 0, null, AppTypography.defaultStyle, composer, 0, 1575984, 55294)
             val description = g_2.m(composer, R.string.setting_sms_psn_desc)
             val descriptionStyle = AppTypography.smallStyle
             val descriptionColor = AppColors.secondaryText
-            val normalWeight = t_2.p
+            val normalWeight = FontWeight.Normal
             w4_2.b(description, e_2.I(modifier, 0.0f, 4f, 0.0f, 0.0f, 13), descriptionColor, 0L, null, normalWeight,
                 null, 0L, null, null, 0L, 2, false, 2, 0, null, descriptionStyle, composer, 197040, 1575984, 55256)
             // This q(true) closes only the label column. The switch emitted next is a sibling of
@@ -299,7 +299,7 @@ class ComposableLambdaImpl(
         if (composer.S(forceCompose, needsCompose)) {
             val white = u.d
             val rectangle = androidx.compose.ui.graphics.z_2.a
-            val modifier = p_2.a
+            val modifier = Modifier
             val rowModifier = e_2.F(
                 ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, white, rectangle), 1.0f)),
                 scaledDp(16, AppScreen.designWidth),
@@ -324,28 +324,28 @@ class ComposableLambdaImpl(
             }
             val clickableModifier = androidx.compose.foundation.y_2.m(rowModifier, interactionSource, null, false, null,
                 onClick as () -> Unit, 28)
-            val centerVertically = c_2.z
-            val rowPolicy = t0_2.a(k_2.a, centerVertically, composer, 48)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = t0_2.a(Arrangement.Start, centerVertically, composer, 48)
             val rowHash = composer.T.hashCode()
             val rowLocals = composer.m()
-            val rowNodeModifier = androidx.compose.ui.a_2.c(composer, clickableModifier)
-            val constructor = m_2.b
+            val rowNodeModifier = composer.materialize(clickableModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            val setMeasurePolicy = m_2.f
-            b_2.v(composer, setMeasurePolicy, rowPolicy)
-            val setLocals = m_2.e
-            b_2.v(composer, setLocals, rowLocals)
-            val setCompositeHash = m_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.S || composer.P() != rowHash) {
-                androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeHash)
+                composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeHash)
             }
-            val setModifier = m_2.d
-            b_2.v(composer, setModifier, rowNodeModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             if (!(1.0f > 0.0)) {
                 T.a_2.a("invalid weight; must be greater than zero")
             }
@@ -354,19 +354,19 @@ class ComposableLambdaImpl(
             val addressPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(10, AppScreen.designWidth)), centerVertically)
             val addressHash = composer.T.hashCode()
             val addressLocals = composer.m()
-            val addressNodeModifier = androidx.compose.ui.a_2.c(composer, addressModifier)
+            val addressNodeModifier = composer.materialize(addressModifier)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, addressPolicy)
-            b_2.v(composer, setLocals, addressLocals)
+            Updater<ComposeUiNode>(composer).set(addressPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(addressLocals, setLocals)
             if (composer.S || composer.P() != addressHash) {
-                androidx.appcompat.widget.A_2.u(addressHash, composer, addressHash, setCompositeHash)
+                composer.updateRememberedValue(addressHash); composer.apply(addressHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, addressNodeModifier)
+            Updater<ComposeUiNode>(composer).set(addressNodeModifier, setModifier)
             // The two b0 calls nest: the inner one pairs with the q(false) after the region text,
             // the if/else below has its own pair, and the outer one pairs with the q(false) after
             // builder.l().
@@ -407,7 +407,7 @@ class ComposableLambdaImpl(
             composer.q(false)
             val addressStyle = AppTypography.typography.body2
             val addressLineHeight = 21.sp
-            val normalWeight = t_2.p
+            val normalWeight = FontWeight.Normal
             w4_2.c(addressText, null, 0L, 0L, null, normalWeight, null, 0L, null, null, addressLineHeight, 0, false, 0,
                 0, null, null, addressStyle, composer, 196608, 6, 130014)
             composer.q(true)
@@ -416,19 +416,19 @@ class ComposableLambdaImpl(
             val namePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), centerVertically)
             val nameHash = composer.T.hashCode()
             val nameLocals = composer.m()
-            val nameNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+            val nameNodeModifier = composer.materialize(modifier)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, namePolicy)
-            b_2.v(composer, setLocals, nameLocals)
+            Updater<ComposeUiNode>(composer).set(namePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(nameLocals, setLocals)
             if (composer.S || composer.P() != nameHash) {
-                androidx.appcompat.widget.A_2.u(nameHash, composer, nameHash, setCompositeHash)
+                composer.updateRememberedValue(nameHash); composer.apply(nameHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, nameNodeModifier)
+            Updater<ComposeUiNode>(composer).set(nameNodeModifier, setModifier)
             val name = address.name
             val nameStyle = AppTypography.defaultStyle
             val nameLineHeight = 21.sp
@@ -472,26 +472,26 @@ class ComposableLambdaImpl(
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
             val verticalPadding = scaledDp(16, AppScreen.designWidth)
-            val columnModifier = e_2.G(p_2.a, 0.0f, verticalPadding, 1)
-            val start = k_2.a
-            val columnPolicy = x_2.a(k_2.h(scaledDp(12, AppScreen.designWidth)), c_2.H, composer, 0)
+            val columnModifier = e_2.G(Modifier, 0.0f, verticalPadding, 1)
+            val start = Arrangement.Start
+            val columnPolicy = x_2.a(Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)), Alignment.Start, composer, 0)
             val columnHash = composer.T.hashCode()
             val columnLocals = composer.m()
-            val columnNodeModifier = androidx.compose.ui.a_2.c(composer, columnModifier)
-            val constructor = m_2.b
+            val columnNodeModifier = composer.materialize(columnModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, m_2.f, columnPolicy)
-            b_2.v(composer, m_2.e, columnLocals)
-            val setCompositeHash = m_2.g
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.S || composer.P() != columnHash) {
-                androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setCompositeHash)
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeHash)
             }
-            b_2.v(composer, m_2.d, columnNodeModifier)
+            Updater<ComposeUiNode>(composer).set(columnNodeModifier, ComposeUiNode.SetModifier)
             val email = (loginInfo.value as MemberLoginInfoVo).email
             val accountType = (loginInfo.value as MemberLoginInfoVo).accountType
             // Items hidden depending on whether an e-mail is bound
@@ -541,28 +541,28 @@ class ComposableLambdaImpl(
         val onClick = captured1 as () -> Unit
         val composer = p2 as n_2
         val boxModifier = e_2.E(y0_2.c, scaledDp(12, AppScreen.designWidth))
-        val boxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.w, false)
+        val boxPolicy = androidx.compose.foundation.layout.p_2.d(Alignment.BottomCenter, false)
         val composerImpl = composer as s_2
         val boxHash = composerImpl.T.hashCode()
         val boxLocals = composerImpl.m()
-        val boxNodeModifier = androidx.compose.ui.a_2.c(composer, boxModifier)
-        val constructor = m_2.b
+        val boxNodeModifier = composer.materialize(boxModifier)
+        val constructor = ComposeUiNode.Constructor
         composerImpl.f0()
         if (composerImpl.S) {
             composerImpl.l(constructor)
         } else {
             composerImpl.p0()
         }
-        b_2.v(composer, m_2.f, boxPolicy)
-        b_2.v(composer, m_2.e, boxLocals)
-        val setCompositeHash = m_2.g
+        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.S || composerImpl.P() != boxHash) {
-            androidx.appcompat.widget.A_2.u(boxHash, composerImpl, boxHash, setCompositeHash)
+            composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setCompositeHash)
         }
-        b_2.v(composer, m_2.d, boxNodeModifier)
+        Updater<ComposeUiNode>(composer).set(boxNodeModifier, ComposeUiNode.SetModifier)
         val shape = AppShapes.popupShape
         androidx.compose.material.f.j(
-            e_2.u(y0_2.j(y0_2.f(androidx.compose.ui.draw.g_2.b(p_2.a, shape), 1.0f),
+            e_2.u(y0_2.j(y0_2.f(androidx.compose.ui.draw.g_2.b(Modifier, shape), 1.0f),
                 scaledDp(62, AppScreen.designWidth), 0.0f, 2), IntrinsicSize.Min),
             null, AppColors.bannerBackground, 0L, null, 0.0f,
             k0.b_2.e(851912697, CustomerContentLambda2(onDismiss, onClick), composer), composer, 1573248, 58)
@@ -598,57 +598,57 @@ class ComposableLambdaImpl(
         val testTagPrefix = captured0 as String
         val child = captured1 as OrderDetailProdO2OChild
         val composer = p2 as n_2
-        val modifier = p_2.a
+        val modifier = Modifier
         val containerModifier = e_2.G(
             androidx.compose.foundation.y_2.h(
                 androidx.compose.ui.draw.g_2.b(y0_2.f(modifier, 1.0f), AppShapes.cardShape),
                 AppColors.childBackground, androidx.compose.ui.graphics.z_2.a),
             0.0f, scaledDp(8, AppScreen.designWidth), 1)
-        val start = k_2.a
-        val columnPolicy = x_2.a(k_2.h(scaledDp(8, AppScreen.designWidth)), c_2.H, composer, 0)
+        val start = Arrangement.Start
+        val columnPolicy = x_2.a(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), Alignment.Start, composer, 0)
         val composerImpl = composer as s_2
         val columnHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.m()
-        val columnNodeModifier = androidx.compose.ui.a_2.c(composer, containerModifier)
-        val constructor = m_2.b
+        val columnNodeModifier = composer.materialize(containerModifier)
+        val constructor = ComposeUiNode.Constructor
         composerImpl.f0()
         if (composerImpl.S) {
             composerImpl.l(constructor)
         } else {
             composerImpl.p0()
         }
-        val setMeasurePolicy = m_2.f
-        b_2.v(composer, setMeasurePolicy, columnPolicy)
-        val setLocals = m_2.e
-        b_2.v(composer, setLocals, columnLocals)
-        val setCompositeHash = m_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+        val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.S || composerImpl.P() != columnHash) {
-            androidx.appcompat.widget.A_2.u(columnHash, composerImpl, columnHash, setCompositeHash)
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setCompositeHash)
         }
-        val setModifier = m_2.d
-        b_2.v(composer, setModifier, columnNodeModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
         // The time row and the store row are built the same way: full width, 8 of padding on one
         // axis, 4 between label and value, aligned to the top.
         val timeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), scaledDp(8, AppScreen.designWidth),
             0.0f, 2)
-        val rowSpacing = k_2.h(scaledDp(4, AppScreen.designWidth))
-        val top = c_2.y
+        val rowSpacing = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth))
+        val top = Alignment.Top
         val timeRowPolicy = t0_2.a(rowSpacing, top, composer, 0)
         val timeRowHash = composerImpl.T.hashCode()
         val timeRowLocals = composerImpl.m()
-        val timeRowNodeModifier = androidx.compose.ui.a_2.c(composer, timeRowModifier)
+        val timeRowNodeModifier = composer.materialize(timeRowModifier)
         composerImpl.f0()
         if (composerImpl.S) {
             composerImpl.l(constructor)
         } else {
             composerImpl.p0()
         }
-        b_2.v(composer, setMeasurePolicy, timeRowPolicy)
-        b_2.v(composer, setLocals, timeRowLocals)
+        Updater<ComposeUiNode>(composer).set(timeRowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(timeRowLocals, setLocals)
         if (composerImpl.S || composerImpl.P() != timeRowHash) {
-            androidx.appcompat.widget.A_2.u(timeRowHash, composerImpl, timeRowHash, setCompositeHash)
+            composerImpl.updateRememberedValue(timeRowHash); composerImpl.apply(timeRowHash, setCompositeHash)
         }
-        b_2.v(composer, setModifier, timeRowNodeModifier)
+        Updater<ComposeUiNode>(composer).set(timeRowNodeModifier, setModifier)
         val timeLabelModifier = y0_2.c(modifier, 1.0f)
         val labelStyle = AppTypography.smallStyleOf(AppTypography.typography)
         val timeLabelLineHeight = 18.sp
@@ -676,22 +676,22 @@ class ComposableLambdaImpl(
         composerImpl.q(true)
         val storeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), scaledDp(8, AppScreen.designWidth),
             0.0f, 2)
-        val storeRowPolicy = t0_2.a(k_2.h(scaledDp(4, AppScreen.designWidth)), top, composer, 0)
+        val storeRowPolicy = t0_2.a(Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)), top, composer, 0)
         val storeRowHash = composerImpl.T.hashCode()
         val storeRowLocals = composerImpl.m()
-        val storeRowNodeModifier = androidx.compose.ui.a_2.c(composer, storeRowModifier)
+        val storeRowNodeModifier = composer.materialize(storeRowModifier)
         composerImpl.f0()
         if (composerImpl.S) {
             composerImpl.l(constructor)
         } else {
             composerImpl.p0()
         }
-        b_2.v(composer, setMeasurePolicy, storeRowPolicy)
-        b_2.v(composer, setLocals, storeRowLocals)
+        Updater<ComposeUiNode>(composer).set(storeRowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(storeRowLocals, setLocals)
         if (composerImpl.S || composerImpl.P() != storeRowHash) {
-            androidx.appcompat.widget.A_2.u(storeRowHash, composerImpl, storeRowHash, setCompositeHash)
+            composerImpl.updateRememberedValue(storeRowHash); composerImpl.apply(storeRowHash, setCompositeHash)
         }
-        b_2.v(composer, setModifier, storeRowNodeModifier)
+        Updater<ComposeUiNode>(composer).set(storeRowNodeModifier, setModifier)
         val storeLabelModifier = y0_2.c(modifier, 1.0f)
         val storeLabelLineHeight = 18.sp
         w4_2.b("\u9580\u5e02\uff1a", storeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
@@ -761,7 +761,7 @@ class ComposableLambdaImpl(
         val forceCompose = changed and 1
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
-            val modifier = p_2.a
+            val modifier = Modifier
             val privacyRowModifier = e_2.F(
                 y0_2.f(modifier, 1.0f),
                 scaledDp(16, AppScreen.designWidth),
@@ -786,29 +786,29 @@ class ComposableLambdaImpl(
             }
             val privacyClickable = androidx.compose.foundation.y_2.m(privacyRowModifier, privacyInteractionSource, null,
                 false, null, onPrivacyClick as () -> Unit, 28)
-            val centerVertically = c_2.z
-            val start = k_2.a
+            val centerVertically = Alignment.CenterVertically
+            val start = Arrangement.Start
             val privacyPolicy = t0_2.a(start, centerVertically, composer, 48)
             val privacyHash = composer.T.hashCode()
             val privacyLocals = composer.m()
-            val privacyNodeModifier = androidx.compose.ui.a_2.c(composer, privacyClickable)
-            val constructor = m_2.b
+            val privacyNodeModifier = composer.materialize(privacyClickable)
+            val constructor = ComposeUiNode.Constructor
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            val setMeasurePolicy = m_2.f
-            b_2.v(composer, setMeasurePolicy, privacyPolicy)
-            val setLocals = m_2.e
-            b_2.v(composer, setLocals, privacyLocals)
-            val setCompositeHash = m_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(privacyPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(privacyLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.S || composer.P() != privacyHash) {
-                androidx.appcompat.widget.A_2.u(privacyHash, composer, privacyHash, setCompositeHash)
+                composer.updateRememberedValue(privacyHash); composer.apply(privacyHash, setCompositeHash)
             }
-            val setModifier = m_2.d
-            b_2.v(composer, setModifier, privacyNodeModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(privacyNodeModifier, setModifier)
             val privacyTitle = g_2.m(composer, R.string.setting_about_privacy)
             val rowScope = x0_2.a
             w4_2.b(privacyTitle, a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_pp"), 0L, 0L, null, null,
@@ -847,19 +847,19 @@ class ComposableLambdaImpl(
             val servicePolicy = t0_2.a(start, centerVertically, composer, 48)
             val serviceHash = composer.T.hashCode()
             val serviceLocals = composer.m()
-            val serviceNodeModifier = androidx.compose.ui.a_2.c(composer, serviceClickable)
+            val serviceNodeModifier = composer.materialize(serviceClickable)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, servicePolicy)
-            b_2.v(composer, setLocals, serviceLocals)
+            Updater<ComposeUiNode>(composer).set(servicePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(serviceLocals, setLocals)
             if (composer.S || composer.P() != serviceHash) {
-                androidx.appcompat.widget.A_2.u(serviceHash, composer, serviceHash, setCompositeHash)
+                composer.updateRememberedValue(serviceHash); composer.apply(serviceHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, serviceNodeModifier)
+            Updater<ComposeUiNode>(composer).set(serviceNodeModifier, setModifier)
             val serviceTitle = g_2.m(composer, R.string.setting_about_service)
             val serviceTitleModifier = a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_tos")
             val rowStyle = AppTypography.defaultStyle
@@ -881,19 +881,19 @@ class ComposableLambdaImpl(
             val scorePolicy = t0_2.a(start, centerVertically, composer, 48)
             val scoreHash = composer.T.hashCode()
             val scoreLocals = composer.m()
-            val scoreNodeModifier = androidx.compose.ui.a_2.c(composer, scoreRowModifier)
+            val scoreNodeModifier = composer.materialize(scoreRowModifier)
             composer.f0()
             if (composer.S) {
                 composer.l(constructor)
             } else {
                 composer.p0()
             }
-            b_2.v(composer, setMeasurePolicy, scorePolicy)
-            b_2.v(composer, setLocals, scoreLocals)
+            Updater<ComposeUiNode>(composer).set(scorePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(scoreLocals, setLocals)
             if (composer.S || composer.P() != scoreHash) {
-                androidx.appcompat.widget.A_2.u(scoreHash, composer, scoreHash, setCompositeHash)
+                composer.updateRememberedValue(scoreHash); composer.apply(scoreHash, setCompositeHash)
             }
-            b_2.v(composer, setModifier, scoreNodeModifier)
+            Updater<ComposeUiNode>(composer).set(scoreNodeModifier, setModifier)
             w4_2.b(g_2.m(composer, R.string.setting_about_score),
                 a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_reviews"), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null, rowStyle, composer, 0, 1575984, 55292)
@@ -938,7 +938,7 @@ class ComposableLambdaImpl(
             reachedEnd.value = v_2.b != 1
         }
         val span = GridItemSpan(1)
-        return androidx.compose.foundation.lazy.grid.b_2(span)
+        return GridItemSpan(span)
     }
 
     /** Header item with the category name of the search result. */
@@ -950,7 +950,7 @@ class ComposableLambdaImpl(
         val forceCompose = changed and 1
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
-            val baseModifier = e_2.I(p_2.a, 0.0f, 0.0f, 0.0f, 4f, 7)
+            val baseModifier = e_2.I(Modifier, 0.0f, 0.0f, 0.0f, 4f, 7)
             val hasKeyword = !keyword.isBlank()
             // The tag builder is rebuilt when the keyword or the attribute list changes. It is
             // applied through thenIf only when hasKeyword holds.
@@ -966,7 +966,7 @@ class ComposableLambdaImpl(
             val categoryName = (attributes[0] as AttributeVo).cateName
             val style = AppTypography.defaultStyleOf(AppTypography.typography)
             val lineHeight = 21.sp
-            w4_2.b(categoryName, headerModifier, 0L, 0L, null, t_2.v, null, 0L, null, null, lineHeight, 0, false, 0,
+            w4_2.b(categoryName, headerModifier, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, lineHeight, 0, false, 0,
                 0, null, style, composer, 196608, 1572870, 64476)
         } else {
             composer.V()
@@ -1010,17 +1010,17 @@ class ComposableLambdaImpl(
         val forceCompose = changed and 1
         val composer = p2 as s_2
         if (composer.S(forceCompose, needsCompose)) {
-            val modifier = p_2.a
+            val modifier = Modifier
             val titleModifier = a1.u(e_2.F(y0_2.f(modifier, 1.0f), scaledDp(16, AppScreen.designWidth),
                 scaledDp(9, AppScreen.designWidth)), "searchresult_recommendproducts_title")
             val title = g_2.m(composer, R.string.search_result_recommend_products)
             val titleStyle = AppTypography.typography.body2
             val titleLineHeight = 24.sp
-            w4_2.b(title, titleModifier, 0L, 0L, null, t_2.x, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
+            w4_2.b(title, titleModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                 null, titleStyle, composer, 196608, 6, 64476)
             val rowModifier = a1.u(y0_2.f(modifier, 1.0f), "searchresult_recommendproducts")
-            val start = k_2.a
-            val spacing = k_2.h(scaledDp(16, AppScreen.designWidth))
+            val start = Arrangement.Start
+            val spacing = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth))
             // Before scaling, the content padding is 16 at start and end, 8 at top and 20 at
             // bottom, and items are spaced 16 apart.
             val startPadding = scaledDp(16, AppScreen.designWidth)
@@ -1123,7 +1123,7 @@ class ComposableLambdaImpl(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val lambdaKind = kind
         // These four values are read on every call, including kinds that never use them.
-        val modifier = p_2.a
+        val modifier = Modifier
         val empty = androidx.compose.runtime.m_2.a
         val second = captured1
         val first = captured0
@@ -1139,7 +1139,7 @@ class ComposableLambdaImpl(
                 val weight = spanStyle.c
                 // Parts missing from the span style fall back to fixed values: weight t_2.p, style
                 // 0 and synthesis 65535.
-                val fontWeight = weight ?: t_2.p
+                val fontWeight = weight ?: FontWeight.Normal
                 val style = spanStyle.d
                 val fontStyle = if (style != null) style.a else 0
                 val synthesis = spanStyle.e
@@ -1269,7 +1269,7 @@ class ComposableLambdaImpl(
                 val navController = first as androidx.navigation.W_2
                 val message: k1_2 = second as e0_2
                 val composer = p2 as n_2
-                val topCenter = c_2.w
+                val topCenter = Alignment.BottomCenter
                 // The banner is aligned to the top centre of its parent.
                 val bannerModifier = androidx.compose.foundation.layout.u.a.a(modifier, topCenter)
                 val text = message.value as String
@@ -1295,24 +1295,24 @@ class ComposableLambdaImpl(
                 // and 0x01 clear.
                 if (composer.S(changed and 1, needsCompose)) {
                     val rowModifier = y0_2.f(modifier, 1.0f)
-                    val rowPolicy = t0_2.a(k_2.g, c_2.z, composer, 54)
+                    val rowPolicy = t0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.m()
-                    val rowNodeModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val constructor = m_2.b
+                    val rowNodeModifier = composer.materialize(rowModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, m_2.f, rowPolicy)
-                    b_2.v(composer, m_2.e, rowLocals)
-                    val setCompositeHash = m_2.g
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != rowHash) {
-                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeHash)
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeHash)
                     }
-                    b_2.v(composer, m_2.d, rowNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(rowNodeModifier, ComposeUiNode.SetModifier)
                     val title = log.title
                     val detail = log.detail
                     if (!(1.0f > 0.0)) {
@@ -1334,7 +1334,7 @@ class ComposableLambdaImpl(
                     // Closes the title row. The body text below is emitted after the row, not
                     // inside it.
                     composer.q(true)
-                    val bodyStyle = a0.a(AppTypography.defaultStyle, 0L, 0L, t_2.v, null, 0L, 0, 0L, null, null,
+                    val bodyStyle = a0.a(AppTypography.defaultStyle, 0L, 0L, FontWeight.Medium, null, 0L, 0, 0L, null, null,
                         null, 0, 16777211)
                     w4_2.b(body, null, AppColors.logText, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                         null, bodyStyle, composer, 384, 3120, 55290)
@@ -1410,36 +1410,36 @@ class ComposableLambdaImpl(
                 // column, a switch scaled to 0.8 of the width factor, and a divider after every
                 // row except the last.
                 if (composer.S(changed and 1, needsCompose)) {
-                    val base = p_2.a
+                    val base = Modifier
                     val headerModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
                         scaledDp(12, AppScreen.designWidth))
-                    val centerVertically = c_2.z
-                    val start = k_2.a
+                    val centerVertically = Alignment.CenterVertically
+                    val start = Arrangement.Start
                     val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val headerHash = composer.T.hashCode()
                     val headerLocals = composer.m()
-                    val headerNodeModifier = androidx.compose.ui.a_2.c(composer, headerModifier)
-                    val constructor = m_2.b
+                    val headerNodeModifier = composer.materialize(headerModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    val setMeasurePolicy = m_2.f
-                    b_2.v(composer, setMeasurePolicy, headerPolicy)
-                    val setLocals = m_2.e
-                    b_2.v(composer, setLocals, headerLocals)
-                    val setCompositeHash = m_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+                    val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != headerHash) {
-                        androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setCompositeHash)
+                        composer.updateRememberedValue(headerHash); composer.apply(headerHash, setCompositeHash)
                     }
-                    val setModifier = m_2.d
-                    b_2.v(composer, setModifier, headerNodeModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(headerNodeModifier, setModifier)
                     val title = g_2.m(composer, R.string.setting_pushnotification)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
-                    w4_2.b(title, null, 0L, 0L, null, t_2.x, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                    w4_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         titleStyle, composer, 196608, 3120, 55262)
                     // Closes the header row before the first setting row starts, so each setting
                     // row is a sibling of the header.
@@ -1450,46 +1450,46 @@ class ComposableLambdaImpl(
                     val orderRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val orderRowHash = composer.T.hashCode()
                     val orderRowLocals = composer.m()
-                    val orderRowNodeModifier = androidx.compose.ui.a_2.c(composer, orderRowModifier)
+                    val orderRowNodeModifier = composer.materialize(orderRowModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, orderRowPolicy)
-                    b_2.v(composer, setLocals, orderRowLocals)
+                    Updater<ComposeUiNode>(composer).set(orderRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(orderRowLocals, setLocals)
                     if (composer.S || composer.P() != orderRowHash) {
-                        androidx.appcompat.widget.A_2.u(orderRowHash, composer, orderRowHash, setCompositeHash)
+                        composer.updateRememberedValue(orderRowHash); composer.apply(orderRowHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, orderRowNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(orderRowNodeModifier, setModifier)
                     val rowScope = x0_2.a
                     val orderLabelModifier = rowScope.a(base, 1.0f, true)
-                    val top = k_2.c
-                    val startAlignment = c_2.H
+                    val top = Arrangement.Top
+                    val startAlignment = Alignment.Start
                     val orderLabelPolicy = x_2.a(top, startAlignment, composer, 0)
                     val orderLabelHash = composer.T.hashCode()
                     val orderLabelLocals = composer.m()
-                    val orderLabelNodeModifier = androidx.compose.ui.a_2.c(composer, orderLabelModifier)
+                    val orderLabelNodeModifier = composer.materialize(orderLabelModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, orderLabelPolicy)
-                    b_2.v(composer, setLocals, orderLabelLocals)
+                    Updater<ComposeUiNode>(composer).set(orderLabelPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(orderLabelLocals, setLocals)
                     if (composer.S || composer.P() != orderLabelHash) {
-                        androidx.appcompat.widget.A_2.u(orderLabelHash, composer, orderLabelHash, setCompositeHash)
+                        composer.updateRememberedValue(orderLabelHash); composer.apply(orderLabelHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, orderLabelNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(orderLabelNodeModifier, setModifier)
                     w4_2.b(g_2.m(composer, R.string.setting_notice_order), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
                     val orderDescription = g_2.m(composer, R.string.setting_notice_order_desc)
                     val orderDescriptionStyle = AppTypography.smallStyleOf(typography)
                     val descriptionColor = AppColors.secondaryText
-                    val normalWeight = t_2.p
+                    val normalWeight = FontWeight.Normal
                     val descriptionTop = 4f
                     w4_2.b(orderDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
                         null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, orderDescriptionStyle,
@@ -1524,36 +1524,36 @@ class ComposableLambdaImpl(
                     val activeRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val activeRowHash = composer.T.hashCode()
                     val activeRowLocals = composer.m()
-                    val activeRowNodeModifier = androidx.compose.ui.a_2.c(composer, activeRowModifier)
+                    val activeRowNodeModifier = composer.materialize(activeRowModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, activeRowPolicy)
-                    b_2.v(composer, setLocals, activeRowLocals)
+                    Updater<ComposeUiNode>(composer).set(activeRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(activeRowLocals, setLocals)
                     if (composer.S || composer.P() != activeRowHash) {
-                        androidx.appcompat.widget.A_2.u(activeRowHash, composer, activeRowHash, setCompositeHash)
+                        composer.updateRememberedValue(activeRowHash); composer.apply(activeRowHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, activeRowNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(activeRowNodeModifier, setModifier)
                     val activeLabelModifier = rowScope.a(base, 1.0f, true)
                     val activeLabelPolicy = x_2.a(top, startAlignment, composer, 0)
                     val activeLabelHash = composer.T.hashCode()
                     val activeLabelLocals = composer.m()
-                    val activeLabelNodeModifier = androidx.compose.ui.a_2.c(composer, activeLabelModifier)
+                    val activeLabelNodeModifier = composer.materialize(activeLabelModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, activeLabelPolicy)
-                    b_2.v(composer, setLocals, activeLabelLocals)
+                    Updater<ComposeUiNode>(composer).set(activeLabelPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(activeLabelLocals, setLocals)
                     if (composer.S || composer.P() != activeLabelHash) {
-                        androidx.appcompat.widget.A_2.u(activeLabelHash, composer, activeLabelHash, setCompositeHash)
+                        composer.updateRememberedValue(activeLabelHash); composer.apply(activeLabelHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, activeLabelNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(activeLabelNodeModifier, setModifier)
                     w4_2.b(g_2.m(composer, R.string.setting_notice_active), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
@@ -1584,36 +1584,36 @@ class ComposableLambdaImpl(
                     val qaRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val qaRowHash = composer.T.hashCode()
                     val qaRowLocals = composer.m()
-                    val qaRowNodeModifier = androidx.compose.ui.a_2.c(composer, qaRowModifier)
+                    val qaRowNodeModifier = composer.materialize(qaRowModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, qaRowPolicy)
-                    b_2.v(composer, setLocals, qaRowLocals)
+                    Updater<ComposeUiNode>(composer).set(qaRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(qaRowLocals, setLocals)
                     if (composer.S || composer.P() != qaRowHash) {
-                        androidx.appcompat.widget.A_2.u(qaRowHash, composer, qaRowHash, setCompositeHash)
+                        composer.updateRememberedValue(qaRowHash); composer.apply(qaRowHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, qaRowNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(qaRowNodeModifier, setModifier)
                     val qaLabelModifier = rowScope.a(base, 1.0f, true)
                     val qaLabelPolicy = x_2.a(top, startAlignment, composer, 0)
                     val qaLabelHash = composer.T.hashCode()
                     val qaLabelLocals = composer.m()
-                    val qaLabelNodeModifier = androidx.compose.ui.a_2.c(composer, qaLabelModifier)
+                    val qaLabelNodeModifier = composer.materialize(qaLabelModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, qaLabelPolicy)
-                    b_2.v(composer, setLocals, qaLabelLocals)
+                    Updater<ComposeUiNode>(composer).set(qaLabelPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(qaLabelLocals, setLocals)
                     if (composer.S || composer.P() != qaLabelHash) {
-                        androidx.appcompat.widget.A_2.u(qaLabelHash, composer, qaLabelHash, setCompositeHash)
+                        composer.updateRememberedValue(qaLabelHash); composer.apply(qaLabelHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, qaLabelNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(qaLabelNodeModifier, setModifier)
                     w4_2.b(g_2.m(composer, R.string.setting_notice_QA), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
@@ -1644,36 +1644,36 @@ class ComposableLambdaImpl(
                     val psnRowPolicy = t0_2.a(start, centerVertically, composer, 48)
                     val psnRowHash = composer.T.hashCode()
                     val psnRowLocals = composer.m()
-                    val psnRowNodeModifier = androidx.compose.ui.a_2.c(composer, psnRowModifier)
+                    val psnRowNodeModifier = composer.materialize(psnRowModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, psnRowPolicy)
-                    b_2.v(composer, setLocals, psnRowLocals)
+                    Updater<ComposeUiNode>(composer).set(psnRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(psnRowLocals, setLocals)
                     if (composer.S || composer.P() != psnRowHash) {
-                        androidx.appcompat.widget.A_2.u(psnRowHash, composer, psnRowHash, setCompositeHash)
+                        composer.updateRememberedValue(psnRowHash); composer.apply(psnRowHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, psnRowNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(psnRowNodeModifier, setModifier)
                     val psnLabelModifier = rowScope.a(base, 1.0f, true)
                     val psnLabelPolicy = x_2.a(top, startAlignment, composer, 0)
                     val psnLabelHash = composer.T.hashCode()
                     val psnLabelLocals = composer.m()
-                    val psnLabelNodeModifier = androidx.compose.ui.a_2.c(composer, psnLabelModifier)
+                    val psnLabelNodeModifier = composer.materialize(psnLabelModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, psnLabelPolicy)
-                    b_2.v(composer, setLocals, psnLabelLocals)
+                    Updater<ComposeUiNode>(composer).set(psnLabelPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(psnLabelLocals, setLocals)
                     if (composer.S || composer.P() != psnLabelHash) {
-                        androidx.appcompat.widget.A_2.u(psnLabelHash, composer, psnLabelHash, setCompositeHash)
+                        composer.updateRememberedValue(psnLabelHash); composer.apply(psnLabelHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, psnLabelNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(psnLabelNodeModifier, setModifier)
                     w4_2.b(g_2.m(composer, R.string.setting_notice_psn), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
@@ -1736,48 +1736,48 @@ class ComposableLambdaImpl(
                     }
                     val clickableModifier = androidx.compose.foundation.y_2.m(rowModifier, interactionSource, null,
                         false, null, onClick as () -> Unit, 28)
-                    val centerVertically = c_2.z
-                    val rowPolicy = t0_2.a(k_2.g, centerVertically, composer, 54)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = t0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
                     val rowHash = composer.T.hashCode()
                     val rowLocals = composer.m()
-                    val rowNodeModifier = androidx.compose.ui.a_2.c(composer, clickableModifier)
-                    val constructor = m_2.b
+                    val rowNodeModifier = composer.materialize(clickableModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    val setMeasurePolicy = m_2.f
-                    b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocals = m_2.e
-                    b_2.v(composer, setLocals, rowLocals)
-                    val setCompositeHash = m_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != rowHash) {
-                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeHash)
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeHash)
                     }
-                    val setModifier = m_2.d
-                    b_2.v(composer, setModifier, rowNodeModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
                     val storePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(10, AppScreen.designWidth)), centerVertically)
                     val storeHash = composer.T.hashCode()
                     val storeLocals = composer.m()
-                    val storeNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                    val storeNodeModifier = composer.materialize(modifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, storePolicy)
-                    b_2.v(composer, setLocals, storeLocals)
+                    Updater<ComposeUiNode>(composer).set(storePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(storeLocals, setLocals)
                     if (composer.S || composer.P() != storeHash) {
-                        androidx.appcompat.widget.A_2.u(storeHash, composer, storeHash, setCompositeHash)
+                        composer.updateRememberedValue(storeHash); composer.apply(storeHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, storeNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(storeNodeModifier, setModifier)
                     val storeText = ApiHelpers.concat(g_2.m(composer, store.storeType.typeName), " ", store.storeName)
                     val storeStyle = AppTypography.defaultStyleOf(AppTypography.typography)
                     val storeLineHeight = 21.sp
-                    val normalWeight = t_2.p
+                    val normalWeight = FontWeight.Normal
                     w4_2.b(storeText, null, AppColors.primaryText, 0L, null, normalWeight, null, 0L, null, null,
                         storeLineHeight, 0, false, 0, 0, null, storeStyle, composer, 196992, 1572870, 64474)
                     // The default marker is a separate text beside the store text, not appended
@@ -1800,19 +1800,19 @@ class ComposableLambdaImpl(
                     val receiverPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), centerVertically)
                     val receiverHash = composer.T.hashCode()
                     val receiverLocals = composer.m()
-                    val receiverNodeModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                    val receiverNodeModifier = composer.materialize(modifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    b_2.v(composer, setMeasurePolicy, receiverPolicy)
-                    b_2.v(composer, setLocals, receiverLocals)
+                    Updater<ComposeUiNode>(composer).set(receiverPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(receiverLocals, setLocals)
                     if (composer.S || composer.P() != receiverHash) {
-                        androidx.appcompat.widget.A_2.u(receiverHash, composer, receiverHash, setCompositeHash)
+                        composer.updateRememberedValue(receiverHash); composer.apply(receiverHash, setCompositeHash)
                     }
-                    b_2.v(composer, setModifier, receiverNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(receiverNodeModifier, setModifier)
                     val receiverText = ApiHelpers.concat(store.receiverName, " ",
                         store.receiverPhone.takeLast(3))
                     val receiverStyle = AppTypography.defaultStyle

@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 
 import kotlin.coroutines.CoroutineContext.Element;
@@ -20,9 +20,9 @@ public final class ItemsContext implements ProductItemLambda, Element {
     * Every instance reports this same static key from getKey.
     */
    public static final IndexedKey KEY = new IndexedKey(18);
-   public final s_2 state;
+   public final Composer state;
 
-   public ItemsContext(s_2 state) {
+   public ItemsContext(Composer state) {
       this.state = state;
    }
 

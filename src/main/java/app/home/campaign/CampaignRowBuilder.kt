@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.V_2
-import composable.ComposableFunction
+import androidx.compose.runtime.internal.composableLambdaInstance
 import tw.com.quavazo.app24h.ui.common.ItemClickDispatcher
 import tw.com.quavazo.app24h.ui.customer.account.IndexedItemAction
 import tw.com.quavazo.app24h.ui.customer.productreview.ReviewSlotFactory
@@ -31,7 +31,7 @@ class CampaignRowBuilder(val source: Any, val startOffset: Double, val endOffset
                 val contentFn = ItemContent(list, this.startOffset, this.endOffset, this.context, this.onSelect, 2)
                 // Count, key, item and content all read the same list, so their indices stay
                 // aligned.
-                receiver.s(count, keyFn, itemFn, ComposableFunction(true, 2039820996, contentFn))
+                receiver.items(count, keyFn, itemFn, composableLambdaInstance(2039820996, true, contentFn))
             }
             else -> {
                 val vo = this.source as FestivalVo
@@ -42,7 +42,7 @@ class CampaignRowBuilder(val source: Any, val startOffset: Double, val endOffset
                 val keyFn = ItemClickDispatcher(21, keyLambda, list)
                 val itemFn = IndexedItemAction(14, list)
                 val contentFn = ItemContent(list, this.startOffset, this.endOffset, this.context, this.onSelect, 3)
-                receiver.s(count, keyFn, itemFn, ComposableFunction(true, 2039820996, contentFn))
+                receiver.items(count, keyFn, itemFn, composableLambdaInstance(2039820996, true, contentFn))
             }
         }
         return Unit

@@ -1,14 +1,14 @@
 package app.home.campaign;
 
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.foundation.layout.i_2;
-import androidx.compose.foundation.layout.k_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.p0_2;
 
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 
 import kotlin.jvm.functions.Function1;
@@ -64,41 +64,41 @@ public final class EticketItem implements Function2 {
             case 0: {
                 AppMktLayout5Vo layoutVo = (AppMktLayout5Vo)object4;
                 Function2 function2 = (Function2)object3;
-                n_2 composerBase = (n_2)object;
+                Composer composerBase = (Composer)object;
                 int n = (Integer)object2;
                 boolean bl = (n & 3) != 2;
-                s_2 composer = (s_2)composerBase;
-                if (composer.S(1 & n, bl)) {
+                Composer composer = (Composer)composerBase;
+                if (composer.shouldExecute(bl, 1 & n)) {
                     float f = NavUtilsKt.scaleWidthFactor(4, n2);
                     float f2 = NavUtilsKt.scaleWidthFactor(16, n2);
                     float f3 = NavUtilsKt.scaleWidthFactor(16, n2);
                     float f4 = NavUtilsKt.scaleWidthFactor(16, n2);
                     // The p0_2 arguments, in order, are 16, 4, 16 and 16, all scaled by n2.
                     p0_2 p0_22 = new p0_2(f3, f, f4, f2);
-                    d_2 startArrangement = k_2.a;
-                    i_2 i_23 = k_2.h(NavUtilsKt.scaleWidthFactor(12, n2));
+                    Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.HorizontalOrVertical i_23 = k_2.h(NavUtilsKt.scaleWidthFactor(12, n2));
                     // The plain | operator makes both g calls run every time. A stored
                     // ProductRowAction is rebuilt only when one is true or the slot holds m_2.a.
-                    boolean bl2 = composer.g(layoutVo) | composer.g(function2);
-                    Object remembered = composer.P();
-                    if (bl2 || remembered == m_2.a) {
+                    boolean bl2 = composer.changed(layoutVo) | composer.changed(function2);
+                    Object remembered = composer.rememberedValue();
+                    if (bl2 || remembered == Composer.Companion.getEmpty()) {
                         ProductRowAction action = new ProductRowAction(layoutVo, this.startPad, this.endPad, function2, 0);
-                        composer.m0(action);
+                        composer.updateRememberedValue(action);
                         remembered = action;
                     }
                     androidx.compose.foundation.lazy.LazyDslKt.LazyRow(null, null, p0_22, false, i_23, null, null, false, null, (Function1)remembered, composer, 0, 0x1EB);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 String string2 = (String)object4;
                 Function1 function1 = (Function1)object3;
-                n_2 composerBase = (n_2)object;
+                Composer composerBase = (Composer)object;
                 ((Integer)object2).intValue();
                 // Bit 0 is set on dpIndex before b_2.y. For example, 4 becomes 5.
-                int n = b_2.y(n2 | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(n2 | 1);
                 CommonComposables.TextItem(string2, this.startPad, this.endPad, function1, composerBase, n);
                 return unit;
             }

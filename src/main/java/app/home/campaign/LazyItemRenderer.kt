@@ -5,7 +5,7 @@ import android.text.Html
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.ui.categories.region.category.RegionCategorySubMenu
@@ -30,6 +30,8 @@ import tw.com.quavazo.app24h.ui.product.ThumbnailClickAction
 import tw.com.quavazo.app24h.util.DimensUtils
 import tw.com.quavazo.app24h.util.adaptiveDpF
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 
 // Lazy list item content; mode selects which list this instance renders.
 class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
@@ -109,9 +111,9 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
       when(mode)
       {
          0->{
-            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val scope=p1 as androidx.compose.foundation.lazy.LazyItemScope
             val index=(p2 as Number).toInt()
-            val composer=p3 as androidx.compose.runtime.n_2
+            val composer=p3 as androidx.compose.runtime.Composer
             val changed=(p4 as Number).toInt()
             val onVisible=handler as (Any?) -> Any?
             val onPositioned=extra as (Any?, Any?) -> Any?
@@ -121,11 +123,11 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
             // Bits 6 describe the scope argument. 0 means unknown, so the composer is asked and
             // the result is recorded as 4 (changed) or 2 (same).
             if ((changed and 6)==0)
-               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+               dirty=(if ((composer as androidx.compose.runtime.Composer).g(scope)) 4 else 2) or changed
             // Bits 0x30 do the same for the index: 32 means changed, 16 means same.
             if ((changed and 0x30)==0)
-               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
-            val impl=composer as androidx.compose.runtime.s_2
+               dirty=dirty or if ((composer as androidx.compose.runtime.Composer).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.Composer
             // 146 is 0x92: scope-same 2 plus index-same 16 plus 0x80. Any other pattern in the
             // 0x93 bits runs the body; otherwise impl.V() skips the item and keeps its previous
             // output.
@@ -146,7 +148,7 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                   // impl.P() reads the next remembered slot, so the three remember blocks below
                   // must keep this order.
                   var onClickAction=impl.P()
-                  val empty=androidx.compose.runtime.m_2.a
+                  val empty=androidx.compose.runtime.Composer.Empty
                   // Rebuild the click lambda when onClick, item or index changed, or on first
                   // composition, when the slot still holds the empty sentinel.
                   if (clickChanged || onClickAction===empty)
@@ -154,7 +156,7 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                      onClickAction=IndexedClickAction(onClick,item,index,1)
                      impl.m0(onClickAction)
                   }
-                  val modifierCompanion=androidx.compose.ui.p_2.a
+                  val modifierCompanion=androidx.compose.ui.Modifier
                   val clickModifier=DimensUtils.clickableWithContext(modifierCompanion,context,null,onClickAction as () -> Any?,2)
                   val padded=androidx.compose.foundation.layout.e_2.G(clickModifier,0.0f,scaledDp(4,scale),1)
                   val positionedChanged=impl.g(onPositioned)
@@ -168,12 +170,12 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                   val positioned=androidx.compose.ui.layout.y_2.n(padded,onPositionedAction as (Any?) -> Any?)
                   // The test tag is home_keycate_ followed by the index, e.g. home_keycate_3.
                   val tagged=TagModifiers.formattedTag(arrayOf<Any?>(index),1,"home_keycate_%s",positioned)
-                  val alignment=androidx.compose.ui.c_2.L
-                  val measurePolicy=androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,alignment,impl,48)
+                  val alignment=androidx.compose.ui.Alignment.CenterHorizontally
+                  val measurePolicy=androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top,alignment,impl,48)
                   val hashCode=impl.T.hashCode()
                   val localMap=impl.m()
-                  val materialized=androidx.compose.ui.a_2.c(impl,tagged)
-                  val constructor=androidx.compose.ui.node.m_2.b
+                  val materialized=impl.materialize(tagged)
+                  val constructor=androidx.compose.ui.node.ComposeUiNode.Constructor
                   // Emits a layout node, created when inserting and reused otherwise. Measure
                   // policy, locals, composite hash and modifier are then written in that order.
                   impl.f0()
@@ -181,17 +183,17 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                      impl.l(constructor)
                   else
                      impl.p0()
-                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.f,measurePolicy)
-                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.e,localMap)
-                  val setHash=androidx.compose.ui.node.m_2.g
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                  val setHash=androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                   // The hash is written only when inserting or when the stored value differs.
                   if (impl.S || impl.P()!=hashCode)
-                     androidx.appcompat.widget.A_2.u(hashCode,impl,hashCode,setHash)
-                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.d,materialized)
+                     impl.updateRememberedValue(hashCode); impl.apply(hashCode, setHash)
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                   val imageUrl=item.imageUrl
                   // The image is 66 by 84 before scaling.
                   val height=scaledDp(84,scale)
-                  val imageModifier=androidx.compose.ui.draw.g_2.b(y0_2.o(modifierCompanion,scaledDp(66,scale),height),AppShapes.rounded)
+                  val imageModifier=y0_2.o(modifierCompanion,scaledDp(66,scale),height).clip(AppShapes.rounded)
                   val direction=VisibleDirection.HORIZONTAL
                   val visibleChanged=impl.g(onVisible)
                   val visibleAny=(indexBits>32 && impl.e(index) || (dirty and 0x30)==32) or visibleChanged
@@ -210,16 +212,16 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
             return Unit
          }
          1->{
-            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val scope=p1 as androidx.compose.foundation.lazy.LazyItemScope
             val index=(p2 as Number).toInt()
-            val composer=p3 as androidx.compose.runtime.n_2
+            val composer=p3 as androidx.compose.runtime.Composer
             val changed=(p4 as Number).toInt()
             var dirty=changed
             if ((changed and 6)==0)
-               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+               dirty=(if ((composer as androidx.compose.runtime.Composer).g(scope)) 4 else 2) or changed
             if ((changed and 0x30)==0)
-               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
-            val impl=composer as androidx.compose.runtime.s_2
+               dirty=dirty or if ((composer as androidx.compose.runtime.Composer).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.Composer
             if (impl.S(dirty and 1,(dirty and 0x93)!=146))
             {
                val item=items[index] as RoadSignItem
@@ -235,7 +237,7 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                         impl.g(item) or impl.i(host as CoroutineScope) or
                         impl.g(extra as androidx.compose.foundation.lazy.B_2)
                   var eval=impl.P()
-                  if (modify || eval===androidx.compose.runtime.m_2.a)
+                  if (modify || eval===androidx.compose.runtime.Composer.Empty)
                   {
                      val state=onSelect as (Any?, Any?) -> Any?
                      val holder=host as CoroutineScope
@@ -252,38 +254,38 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
             return Unit
          }
          2->{
-            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val scope=p1 as androidx.compose.foundation.lazy.LazyItemScope
             val index=(p2 as Number).toInt()
-            val composer=p3 as androidx.compose.runtime.n_2
+            val composer=p3 as androidx.compose.runtime.Composer
             val changed=(p4 as Number).toInt()
             val select=onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?
             val holder=host as RegionMenuController
             // Holds a Pair of menu index and sub item index. A sub index of -1 means the menu
             // itself is selected.
-            val selection:k1_2=handler as androidx.compose.runtime.e0_2
+            val selection:k1_2=handler as androidx.compose.runtime.MutableState
             var dirty=changed
             if ((changed and 6)==0)
-               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+               dirty=(if ((composer as androidx.compose.runtime.Composer).g(scope)) 4 else 2) or changed
             if ((changed and 0x30)==0)
-               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
-            val impl=composer as androidx.compose.runtime.s_2
+               dirty=dirty or if ((composer as androidx.compose.runtime.Composer).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.Composer
             if (impl.S(dirty and 1,(dirty and 0x93)!=146))
             {
                val bst=items[index] as RegionMenuItem
                impl.b0(-646750367)
                   val key=String.format("popup_region_menu_%d",index)
-                  val modifierCompanion=androidx.compose.ui.p_2.a
+                  val modifierCompanion=androidx.compose.ui.Modifier
                   val fillWidth=y0_2.f(modifierCompanion,1.0f)
                   val padded=androidx.compose.foundation.layout.e_2.G(fillWidth,0.0f,adaptiveDpF(scale,15.5f),1)
                   var interactionSource=impl.P()
-                  val empty=androidx.compose.runtime.m_2.a
+                  val empty=androidx.compose.runtime.Composer.Empty
                   // The interaction source is remembered once and never replaced.
                   if (interactionSource===empty)
                   {
                      interactionSource=DefaultInteraction.source
                      impl.m0(interactionSource)
                   }
-                  val interaction=interactionSource as androidx.compose.foundation.interaction.j_2
+                  val interaction=interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                   // The row is clickable only when the link passes this check; otherwise it still
                   // renders but ignores taps.
                   val enable=!bst.link.isBlank()
@@ -295,32 +297,32 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                   var binding=impl.P()
                   if (modify || binding===empty)
                   {
-                     binding=RegionMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
+                     binding=RegionMenuClickAction(index,handler as androidx.compose.runtime.MutableState,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
                      impl.m0(binding)
                   }
                   val clickable=androidx.compose.foundation.y_2.m(padded,interaction,null,enable,null,binding as () -> Any?,24)
-                  val measurePolicy=androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a,false)
+                  val measurePolicy=androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart,false)
                   val hashCode=impl.T.hashCode()
                   val localMap=impl.m()
-                  val materialized=androidx.compose.ui.a_2.c(impl,clickable)
-                  val constructor=androidx.compose.ui.node.m_2.b
+                  val materialized=impl.materialize(clickable)
+                  val constructor=androidx.compose.ui.node.ComposeUiNode.Constructor
                   impl.f0()
                   if (impl.S)
                      impl.l(constructor)
                   else
                      impl.p0()
-                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.f,measurePolicy)
-                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.e,localMap)
-                  val setHash=androidx.compose.ui.node.m_2.g
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                  val setHash=androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                   if (impl.S || impl.P()!=hashCode)
-                     androidx.appcompat.widget.A_2.u(hashCode,impl,hashCode,setHash)
-                  androidx.compose.runtime.b_2.v(impl,androidx.compose.ui.node.m_2.d,materialized)
-                  val semantic=a1.u(androidx.compose.foundation.layout.u.a.a(modifierCompanion,androidx.compose.ui.c_2.e),key)
+                     impl.updateRememberedValue(hashCode); impl.apply(hashCode, setHash)
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                  val semantic=a1.u(androidx.compose.foundation.layout.u.a.a(modifierCompanion,androidx.compose.ui.Alignment.CenterStart),key)
                   val text=Html.fromHtml(bst.title,0).toString()
                   val fontSize=14.sp
                   val lineHeight=21.sp
                   val style=AppTypography.styleOf(AppTypography.regular)
-                  val fontWeight=androidx.compose.ui.text.font.t_2.v
+                  val fontWeight=androidx.compose.ui.text.font.FontWeight.Medium
                   // Highlighted when this menu is selected without a sub item
                   w4_2.b(text,semantic,
                         if (((selection.value as Pair<*,*>).first as Number).toInt()==index
@@ -341,7 +343,7 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                   var init1=impl.P()
                   if (subModify || init1===empty)
                   {
-                     init1=RegionSubMenuClickAction(index,handler as androidx.compose.runtime.e0_2,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
+                     init1=RegionSubMenuClickAction(index,handler as androidx.compose.runtime.MutableState,onSelect as (Any?, Any?, Any?, Any?, Any?) -> Any?,host as RegionMenuController,bst)
                      impl.m0(init1)
                   }
                   RegionCategorySubMenu(subIndex,subItems,init1 as (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?,key,impl,0)
@@ -365,19 +367,19 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
             return Unit
          }
          else->{
-            val scope=p1 as androidx.compose.foundation.lazy.c_2
+            val scope=p1 as androidx.compose.foundation.lazy.LazyItemScope
             val index=(p2 as Number).toInt()
-            val composer=p3 as androidx.compose.runtime.n_2
+            val composer=p3 as androidx.compose.runtime.Composer
             val changed=(p4 as Number).toInt()
             val listState=handler as androidx.compose.foundation.lazy.B_2
             val coroutineScope=extra as CoroutineScope
             val pagerState=onSelect as androidx.compose.foundation.pager.F_2
             var dirty=changed
             if ((changed and 6)==0)
-               dirty=(if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2) or changed
+               dirty=(if ((composer as androidx.compose.runtime.Composer).g(scope)) 4 else 2) or changed
             if ((changed and 0x30)==0)
-               dirty=dirty or if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16
-            val impl=composer as androidx.compose.runtime.s_2
+               dirty=dirty or if ((composer as androidx.compose.runtime.Composer).e(index)) 32 else 16
+            val impl=composer as androidx.compose.runtime.Composer
             if (impl.S(dirty and 1,(dirty and 0x93)!=146))
             {
                val pics=items[index] as PicsVo
@@ -386,21 +388,21 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                   // thumbnail gets both. The last position comes from the size of host, not items.
                   val leadPadd=if (index==0) scaledDp(12,scale) else scaledDp(0,scale)
                   val nxtPadd=if (index==(host as List<*>).size-1) scaledDp(12,scale) else scaledDp(0,scale)
-                  val modifierCompanion=androidx.compose.ui.p_2.a
+                  val modifierCompanion=androidx.compose.ui.Modifier
                   val padded=androidx.compose.foundation.layout.e_2.I(modifierCompanion,leadPadd,0.0f,nxtPadd,0.0f,10)
                   val shape=AppShapes.rounded
                   // The current pager page gets a thicker highlighted border
-                  val bordered=androidx.compose.foundation.y_2.j(y0_2.n(androidx.compose.ui.draw.g_2.b(padded,shape),scaledDp(72,scale)),
+                  val bordered=androidx.compose.foundation.y_2.j(y0_2.n(padded.clip(shape),scaledDp(72,scale)),
                         if (pagerState.k()==index) scaledDp(4,scale) else scaledDp(1,scale),
                         if (pagerState.k()==index) AppColors.accent else androidx.compose.ui.graphics.u.d,shape)
                   var interactionSource=impl.P()
-                  val empty=androidx.compose.runtime.m_2.a
+                  val empty=androidx.compose.runtime.Composer.Empty
                   if (interactionSource===empty)
                   {
                      interactionSource=DefaultInteraction.source
                      impl.m0(interactionSource)
                   }
-                  val interaction=interactionSource as androidx.compose.foundation.interaction.j_2
+                  val interaction=interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                   val scopeChanged=impl.i(coroutineScope) or impl.g(pagerState)
                   // Rebuild the thumbnail click when the index, coroutine scope, pager state or
                   // list state changed.
@@ -412,26 +414,26 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                      impl.m0(onClickAction)
                   }
                   val selectable=androidx.compose.foundation.y_2.m(bordered,interaction,null,false,null,onClickAction as () -> Any?,28)
-                  val center=androidx.compose.ui.c_2.a
-                  val measurePolicy=androidx.compose.foundation.layout.p_2.d(center,false)
+                  val center=androidx.compose.ui.Alignment.TopStart
+                  val measurePolicy=androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center,false)
                   val hashCode=impl.T.hashCode()
                   val localMap=impl.m()
-                  val materialized=androidx.compose.ui.a_2.c(impl,selectable)
-                  val constructor=androidx.compose.ui.node.m_2.b
+                  val materialized=impl.materialize(selectable)
+                  val constructor=androidx.compose.ui.node.ComposeUiNode.Constructor
                   impl.f0()
                   if (impl.S)
                      impl.l(constructor)
                   else
                      impl.p0()
-                  val setMeasurePolicy=androidx.compose.ui.node.m_2.f
-                  androidx.compose.runtime.b_2.v(impl,setMeasurePolicy,measurePolicy)
-                  val setLocalMap=androidx.compose.ui.node.m_2.e
-                  androidx.compose.runtime.b_2.v(impl,setLocalMap,localMap)
-                  val setHash=androidx.compose.ui.node.m_2.g
+                  val setMeasurePolicy=androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(measurePolicy, setMeasurePolicy)
+                  val setLocalMap=androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(localMap, setLocalMap)
+                  val setHash=androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                   if (impl.S || impl.P()!=hashCode)
-                     androidx.appcompat.widget.A_2.u(hashCode,impl,hashCode,setHash)
-                  val setModifier=androidx.compose.ui.node.m_2.d
-                  androidx.compose.runtime.b_2.v(impl,setModifier,materialized)
+                     impl.updateRememberedValue(hashCode); impl.apply(hashCode, setHash)
+                  val setModifier=androidx.compose.ui.node.ComposeUiNode.SetModifier
+                  androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, setModifier)
                   val imageUrl=pics.imageUrl
                   RemoteImages.remoteImage(y0_2.c,imageUrl,null,null,null,null,null,null,0L,false,true,impl,6,6,1020)
                   // The else branch opens an empty group with its own key, so both branches leave
@@ -439,7 +441,7 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                   if (pics.showIcon)
                   {
                      impl.b0(662128697)
-                        val centerAlign=androidx.compose.ui.c_2.f
+                        val centerAlign=androidx.compose.ui.Alignment.Center
                         val boxScope=androidx.compose.foundation.layout.u.a
                         // A 40 square background in the overlay color with a 1 wide white border;
                         // the icon inside is 25.
@@ -450,20 +452,20 @@ class LazyItemRenderer: (Any?, Any?, Any?, Any?) -> Any?
                         val white=androidx.compose.ui.graphics.u.d
                         val bd=androidx.compose.foundation.y_2.j(bg,borderWidth,white,
                               U.e_2.b(scaledDp(40,scale)))
-                        val innerPolicy=androidx.compose.foundation.layout.p_2.d(center,false)
+                        val innerPolicy=androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center,false)
                         val innerHash=impl.T.hashCode()
                         val innerLocalMap=impl.m()
-                        val innerModifier=androidx.compose.ui.a_2.c(impl,bd)
+                        val innerModifier=impl.materialize(bd)
                         impl.f0()
                         if (impl.S)
                            impl.l(constructor)
                         else
                            impl.p0()
-                        androidx.compose.runtime.b_2.v(impl,setMeasurePolicy,innerPolicy)
-                        androidx.compose.runtime.b_2.v(impl,setLocalMap,innerLocalMap)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(innerPolicy, setMeasurePolicy)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(innerLocalMap, setLocalMap)
                         if (impl.S || impl.P()!=innerHash)
-                           androidx.appcompat.widget.A_2.u(innerHash,impl,innerHash,setHash)
-                        androidx.compose.runtime.b_2.v(impl,setModifier,innerModifier)
+                           impl.updateRememberedValue(innerHash); impl.apply(innerHash, setHash)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(innerModifier, setModifier)
                         n1_2.b(com.google.android.gms.internal.mlkit_vision_common.D_2.a(),null,
                               boxScope.a(androidx.compose.ui.draw.g_2.b(y0_2.n(modifierCompanion,
                               scaledDp(25,scale)),U.e_2.a),centerAlign),white,impl,3120,0)

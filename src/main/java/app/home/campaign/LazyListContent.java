@@ -1,11 +1,11 @@
 package app.home.campaign;
 
-import androidx.compose.foundation.layout.k_2;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.p0_2;
-import androidx.compose.foundation.lazy.B_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 
 import java.util.List;
@@ -22,14 +22,14 @@ import kotlin.Unit;
  * against AppScreen.designWidth.
  */
 public final class LazyListContent implements Function2 {
-    public final B_2 state;
+    public final LazyListState state;
     public final List items;
     public final boolean enabled;
     public final Function1 onSelect;
     public final float spacing;
     public final Function2 content;
 
-    public LazyListContent(B_2 state, List list, boolean enabled, Function1 onSelect, float spacing, Function2 content) {
+    public LazyListContent(LazyListState state, List list, boolean enabled, Function1 onSelect, float spacing, Function2 content) {
         this.state = state;
         this.items = list;
         this.enabled = enabled;
@@ -40,20 +40,20 @@ public final class LazyListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Cast to Integer rather than Number, so any other boxed type throws ClassCastException.
         int changed = (Integer) changedArg;
         // (changed & 3) equals 2 only when bit 2 is set and bit 1 is clear.
-        s_2 composerImpl = (s_2) composer;
+        Composer composerImpl = (Composer) composer;
         // Skip when nothing changed
-        if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The second value is 4 and the other three are 16, all scaled the same way.
             p0_2 padding = new p0_2(NavUtilsKt.scaledSize(16, AppScreen.designWidth), NavUtilsKt.scaledSize(4, AppScreen.designWidth), NavUtilsKt.scaledSize(16, AppScreen.designWidth), NavUtilsKt.scaledSize(16, AppScreen.designWidth));
-            androidx.compose.foundation.layout.d_2 arrangement = k_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             // This scaled 8 is independent of the spacing field, which only reaches
             // RecommendRowLambda.
-            androidx.compose.foundation.layout.i_2 spacedBy = k_2.h(NavUtilsKt.scaledSize(8, AppScreen.designWidth));
-            androidx.compose.ui.i_2 alignment = androidx.compose.ui.c_2.y;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = k_2.h(NavUtilsKt.scaledSize(8, AppScreen.designWidth));
+            androidx.compose.ui.i_2 alignment = androidx.compose.ui.Alignment.Companion.getTop();
             List list = this.items;
             boolean enabled = this.enabled;
             Function1 onSelect = this.onSelect;
@@ -61,16 +61,16 @@ public final class LazyListContent implements Function2 {
             // All five values captured by RecommendRowLambda are checked, and any true result
             // rebuilds it. If one were left out, a change to only that value would keep the old
             // value captured.
-            boolean changedInputs = composerImpl.i(list) | composerImpl.h(enabled) | composerImpl.g(onSelect) | composerImpl.d(spacing) | composerImpl.g(this.content);
-            Object rowLambda = composerImpl.P();
-            if (changedInputs || rowLambda == m_2.a) {
+            boolean changedInputs = composerImpl.changedInstance(list) | composerImpl.changed(enabled) | composerImpl.changed(onSelect) | composerImpl.changed(spacing) | composerImpl.changed(this.content);
+            Object rowLambda = composerImpl.rememberedValue();
+            if (changedInputs || rowLambda == Composer.Companion.getEmpty()) {
                 RecommendRowLambda newRowLambda = new RecommendRowLambda(list, enabled, onSelect, spacing, this.content);
-                composerImpl.m0(newRowLambda);
+                composerImpl.updateRememberedValue(newRowLambda);
                 rowLambda = newRowLambda;
             }
             androidx.compose.foundation.lazy.LazyDslKt.LazyRow(null, this.state, padding, false, spacedBy, alignment, null, false, null, (Function1) rowLambda, composerImpl, 196608, 457);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.V_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import composable.ComposableFunction
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ProductRowAction : (Any) -> Any {
     val kind: Int
@@ -51,7 +51,7 @@ class ProductRowAction : (Any) -> Any {
                 val keyFn = V_2(6, keyLambda, list)
                 val itemFn = ListItemGetter(1, list)
                 val composer = LazyItemContent3(list, this.minValue, this.maxValue, contentFn, 0)
-                receiver.s(count, keyFn, itemFn, ComposableFunction(true, 2039820996, composer))
+                receiver.items(count, keyFn, itemFn, composableLambdaInstance(2039820996, true, composer))
             }
             1 -> {
                 val list = this.visibleState as List<Any?>
@@ -62,7 +62,7 @@ class ProductRowAction : (Any) -> Any {
                 val keyFn = V_2(11, keyLambda, list)
                 val itemFn = ListItemGetter(6, list)
                 val composer = LazyItemContent3(list, this.minValue, this.maxValue, contentFn, 1)
-                receiver.s(count, keyFn, itemFn, ComposableFunction(true, 2039820996, composer))
+                receiver.items(count, keyFn, itemFn, composableLambdaInstance(2039820996, true, composer))
             }
             else -> {
                 val visibleState = this.visibleState as MutableState<Boolean>

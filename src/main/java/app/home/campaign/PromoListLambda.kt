@@ -3,7 +3,7 @@ package app.home.campaign
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ class PromoListLambda : (Any?) -> Any? {
         listToAnalyze: androidx.paging.compose.e_2,
         numColumns: Int,
         swRecyclerViewPromotion: (Any?, Any?) -> Any?,
-        context: androidx.compose.runtime.e0_2
+        context: androidx.compose.runtime.MutableState
     ) {
         this.purpose = 3
         this.insideProdAdpter = insideProdAdpter
@@ -169,7 +169,7 @@ class PromoListLambda : (Any?) -> Any? {
                 val gridState = listToFind as androidx.compose.foundation.lazy.grid.B_2
                 val pagingItems = listToAnalyze as androidx.paging.compose.e_2
                 val onItemClick = swRecyclerViewPromotion as (Any?, Any?) -> Any?
-                val state = context as androidx.compose.runtime.e0_2
+                val state = context as androidx.compose.runtime.MutableState
                 val scope = scan as LazyGridScope
                 // Passes true when gridState.d.a() is above 4 (5 or more) and false at 4 or below.
                 // This runs again on every rebuild of the grid content.

@@ -3,15 +3,15 @@ package app.ui.actions
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.activity.compose.l_2
-import androidx.compose.runtime.U0_2
-import androidx.compose.runtime.d0_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
+import androidx.activity.compose.ManagedActivityResultLauncher as l_2
+import androidx.compose.runtime.MutableIntState as U0_2
+import androidx.compose.runtime.MutableLongState as d0_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.text.input.z_2
-import androidx.lifecycle.X_2
-import androidx.recyclerview.widget.b_2
+import androidx.compose.ui.text.input.TextFieldValue as z_2
+import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.saveable.SaveableStateRegistry.Entry as b_2
 import compat.ContextPermissions
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +75,7 @@ class UiActionTask : ZeroArgAction {
         captured1: String?,
         captured2: CategoryAllVo?,
         captured3: SnapshotStateList<*>?,
-        captured4: k1_2?,
+        captured4: k1_2<Any?>?,
         captured5: FilterPage?
     ) {
         // This constructor always builds case 12, so its typed parameters match exactly what that
@@ -95,11 +95,11 @@ class UiActionTask : ZeroArgAction {
      */
     constructor(
         captured0: Any?,
-        captured2: androidx.lifecycle.c0_2?,
+        captured2: androidx.lifecycle.ViewModel?,
         captured1: String?,
         captured3: Any?,
         captured4: Any?,
-        captured5: e0_2?,
+        captured5: e0_2<Any?>?,
         caseId: Int
     ) {
         this.caseId = caseId
@@ -164,30 +164,30 @@ class UiActionTask : ZeroArgAction {
                 val entry = holder.entry
                 // An outdated entry is dropped and registered again
                 if (entry != null && (mapHolderChanged || keyChanged)) {
-                    (entry as b_2).y()
+                    (entry as b_2).unregister()
                     holder.entry = null
                     holder.register()
                 }
             }
             1 -> {
                 val scope = this.captured0 as CoroutineScope
-                val textState = this.captured2 as e0_2
+                val textState = this.captured2 as e0_2<Any?>
                 val itemList = this.captured3 as SnapshotStateList<*>
-                val resultState = this.captured1 as e0_2
+                val resultState = this.captured1 as e0_2<Any?>
                 val offsetState = this.captured4 as d0_2
-                val indexState = this.captured5 as androidx.compose.runtime.c0_2
+                val indexState = this.captured5 as androidx.compose.runtime.MutableIntState
                 // The text state is cleared before the load starts, so the old text is gone while
                 // the coroutine runs.
-                textState.value = z_2(null, 7, 0L)
+                textState.value = z_2()
                 scope.launch(block = InitialLogLoader(itemList, resultState, offsetState, indexState, null))
             }
             2 -> {
                 val webController = this.captured0 as WebViewController
                 val onExit = this.captured2 as ZeroArgAction
-                val textState = this.captured3 as e0_2
-                val pendingUrlState = this.captured1 as k1_2
-                val webViewState = this.captured4 as e0_2
-                val exitTextState = this.captured5 as e0_2
+                val textState = this.captured3 as e0_2<Any?>
+                val pendingUrlState = this.captured1 as k1_2<Any?>
+                val webViewState = this.captured4 as e0_2<Any?>
+                val exitTextState = this.captured5 as e0_2<Any?>
                 // The text is cleared in all three outcomes: JS load, back navigation and exit.
                 textState.value = ""
                 // With history, a pending URL that passes the check is loaded in place of going
@@ -215,10 +215,10 @@ class UiActionTask : ZeroArgAction {
             3 -> {
                 val ticket = this.captured0 as ETicketVo?
                 val pageType = this.captured2 as PageType
-                val maxQuantityState = this.captured3 as androidx.compose.runtime.c0_2
-                val selectedQuantityState = this.captured1 as androidx.compose.runtime.c0_2
+                val maxQuantityState = this.captured3 as androidx.compose.runtime.MutableIntState
+                val selectedQuantityState = this.captured1 as androidx.compose.runtime.MutableIntState
                 val onConfirm = this.captured4 as ComposeBiAction
-                val stepState = this.captured5 as androidx.compose.runtime.c0_2
+                val stepState = this.captured5 as androidx.compose.runtime.MutableIntState
                 RegionActiveItems.trackCategoryEvent(
                     pageType,
                     "clickButton",
@@ -227,8 +227,8 @@ class UiActionTask : ZeroArgAction {
                 val maxQuantity = maxQuantityState as U0_2
                 // A zero or negative maximum means nothing is confirmed and the step does not
                 // change.
-                if (maxQuantity.j() > 0) {
-                    val quantity = (selectedQuantityState as U0_2).j().coerceIn(1, maxQuantity.j())
+                if (maxQuantity.intValue > 0) {
+                    val quantity = (selectedQuantityState as U0_2).intValue.coerceIn(1, maxQuantity.intValue)
                     // With a null ticket, onConfirm is skipped and the step stays unchanged. Null
                     // optional ticket fields are sent as empty strings.
                     if (ticket != null) {
@@ -241,17 +241,17 @@ class UiActionTask : ZeroArgAction {
                             ticket.usedDate ?: "",
                             quantity
                         )
-                        (stepState as U0_2).k(2)
+                        (stepState as U0_2).intValue = 2
                     }
                 }
             }
             4 -> {
                 val scope = this.captured0 as CoroutineScope
                 val context = this.captured2 as Context
-                val permissionLauncher = this.captured3 as l_2
-                val uiState = this.captured1 as e0_2
+                val permissionLauncher = this.captured3 as l_2<Any?, *>
+                val uiState = this.captured1 as e0_2<Any?>
                 val searchViewModel = this.captured4 as SearchViewModel3
-                val scannerState = this.captured5 as e0_2
+                val scannerState = this.captured5 as e0_2<Any?>
                 // A 7-character storeId gives "category". A storeId of 4 or fewer characters with
                 // CategoryType.ALL and a non-TOP sort gives "region". Anything else gives "store",
                 // for example a 5- or 6-character id.
@@ -267,16 +267,16 @@ class UiActionTask : ZeroArgAction {
                 if (ContextPermissions.checkPermission(context, "android.permission.CAMERA") == 0) {
                     scannerState.value = true
                 } else {
-                    permissionLauncher.a("android.permission.CAMERA")
+                    permissionLauncher.launch("android.permission.CAMERA")
                 }
             }
             5 -> {
                 val region = this.captured0 as RegionEnum?
                 val context = this.captured2 as Context
                 val onConfirm = this.captured3 as ZeroArgAction
-                val agreedState = this.captured1 as k1_2
-                val inputState = this.captured4 as e0_2
-                val errorState = this.captured5 as e0_2
+                val agreedState = this.captured1 as k1_2<Any?>
+                val inputState = this.captured4 as e0_2<Any?>
+                val errorState = this.captured5 as e0_2<Any?>
                 // For N17 the agreement is stored only when the box is ticked, but onConfirm runs
                 // either way.
                 if (region == RegionEnum.N17) {
@@ -298,25 +298,25 @@ class UiActionTask : ZeroArgAction {
                 val addressId = this.captured1 as String
                 val addrType = this.captured3 as ReceiveAddrType
                 val onDone = this.captured4 as () -> Unit
-                val resultState = this.captured5 as e0_2
+                val resultState = this.captured5 as e0_2<Any?>
                 scope.launch(block = DeleteAddressEffect(viewModel, addressId, addrType, onDone, resultState, null))
             }
             7 -> {
                 val scope = this.captured0 as CoroutineScope
                 val context = this.captured2 as Context
                 val viewModel = this.captured3 as CustomerAccountViewModel
-                val formState = this.captured1 as k1_2
-                val loadingState = this.captured4 as e0_2
-                val resultState = this.captured5 as e0_2
+                val formState = this.captured1 as k1_2<Any?>
+                val loadingState = this.captured4 as e0_2<Any?>
+                val resultState = this.captured5 as e0_2<Any?>
                 scope.launch(block = ProfileFormValidateCoroutine(context, viewModel, formState, loadingState, resultState, null))
             }
             8 -> {
                 val onCodeEntered = this.captured0 as ValueCallback2
-                val loadingState = this.captured2 as e0_2
-                val errorMessageState = this.captured3 as e0_2
-                val errorState = this.captured1 as e0_2
-                val warningState = this.captured4 as e0_2
-                val codeState = this.captured5 as e0_2
+                val loadingState = this.captured2 as e0_2<Any?>
+                val errorMessageState = this.captured3 as e0_2<Any?>
+                val errorState = this.captured1 as e0_2<Any?>
+                val warningState = this.captured4 as e0_2<Any?>
+                val codeState = this.captured5 as e0_2<Any?>
                 // All flags are reset first so a previous error does not linger after a new
                 // attempt.
                 loadingState.value = false
@@ -349,10 +349,10 @@ class UiActionTask : ZeroArgAction {
             9 -> {
                 val onResend = this.captured0 as ZeroArgAction
                 val onClick = this.captured2 as ZeroArgAction?
-                val resendState = this.captured3 as e0_2
-                val sentState = this.captured1 as e0_2
-                val enabledState = this.captured4 as e0_2
-                val countdownState = this.captured5 as e0_2
+                val resendState = this.captured3 as e0_2<Any?>
+                val sentState = this.captured1 as e0_2<Any?>
+                val enabledState = this.captured4 as e0_2<Any?>
+                val countdownState = this.captured5 as e0_2<Any?>
                 // The resend flag is cleared after onResend, so the next click falls into the
                 // countdown branch.
                 if (resendState.value as Boolean) {
@@ -379,17 +379,17 @@ class UiActionTask : ZeroArgAction {
                 val homeViewModel = this.captured2 as HomeViewModel
                 val roadSignViewModel = this.captured3 as RoadSignViewModel
                 val items = this.captured1 as List<*>
-                val firstState = this.captured4 as e0_2
-                val secondState = this.captured5 as e0_2
+                val firstState = this.captured4 as e0_2<Any?>
+                val secondState = this.captured5 as e0_2<Any?>
                 scope.launch(block = RoadSignRefreshAction(homeViewModel, roadSignViewModel, items, firstState, secondState, null))
             }
             11 -> {
                 val onDismiss = this.captured0 as ZeroArgAction
-                val dialogState = this.captured2 as e0_2
-                val busyState = this.captured3 as e0_2
-                val productState = this.captured1 as e0_2
-                val checkedState = this.captured4 as e0_2
-                val confirmedState = this.captured5 as e0_2
+                val dialogState = this.captured2 as e0_2<Any?>
+                val busyState = this.captured3 as e0_2<Any?>
+                val productState = this.captured1 as e0_2<Any?>
+                val checkedState = this.captured4 as e0_2<Any?>
+                val confirmedState = this.captured5 as e0_2<Any?>
                 // The dialog flag is cleared even when onDismiss is not called.
                 dialogState.value = false
                 // onDismiss needs not busy and either a VIP product, or checked with confirmed
@@ -404,7 +404,7 @@ class UiActionTask : ZeroArgAction {
                 val sign = this.captured1 as String?
                 val category = this.captured2 as CategoryAllVo
                 val selectedItems = this.captured3 as SnapshotStateList<*>
-                val userState = this.captured4 as k1_2
+                val userState = this.captured4 as k1_2<Any?>
                 val page = this.captured5 as FilterPage?
                 val bundle = Bundle()
                 // With no user, user_id is put as null.
@@ -431,7 +431,7 @@ class UiActionTask : ZeroArgAction {
                 // The counter is pre-incremented, so the first id is 1 and each refresh gets a new
                 // id.
                 val requestId = ++requestCounter.element
-                X_2.i(viewModel).launch(Dispatchers.IO, block = RefreshKeywordsCoroutine(viewModel, requestId, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = RefreshKeywordsCoroutine(viewModel, requestId, null))
                 val tracking = EventTracking(
                     placement = Placement("header-app-search_suggest"),
                     feature = Feature("feature-app-search-suggest", "suggestion-refresh")
@@ -451,7 +451,7 @@ class UiActionTask : ZeroArgAction {
                 val keyword = this.captured1 as String
                 val pageId = this.captured3 as String
                 val source = this.captured4 as String
-                val resultState = this.captured5 as e0_2
+                val resultState = this.captured5 as e0_2<Any?>
                 scope.launch(block = SearchButtonClickTracker(viewModel, keyword, pageId, source, resultState, null))
             }
         }

@@ -1,16 +1,18 @@
 package app.ui.compose
 
-import androidx.appcompat.widget.A_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.gestures.J1_2
 import androidx.compose.foundation.gestures.s0_2
 import androidx.compose.foundation.layout.o0_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material.F_2
 import androidx.compose.material.T_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.c_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer as s_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.layout.y_2
 
 import androidx.compose.ui.tooling.ComposableInvoker
@@ -43,7 +45,7 @@ class ComposeLambda(
                 val changed = (p2 as Number).toInt()
                 // Passes the low bit of changed and whether its two low bits differ from 2. For
                 // example, changed = 2 gives (0, false) and changed = 3 gives (1, true).
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Arrays.copyOf with length 0 always yields an empty array, so none of third's
                     // elements reach J4.c. Third must still be an array, or the cast throws.
                     ComposableInvoker.invokeComposable(
@@ -53,63 +55,58 @@ class ComposeLambda(
                         *Arrays.copyOf(this.third as Array<out Any?>, 0)
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val modifier = this.second as androidx.compose.ui.s_2
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = this.second as androidx.compose.ui.Modifier
                     val alpha = this.first as e0_2<Any?>
-                    var cached = composer.P()
+                    var cached = composer.rememberedValue()
                     // J1_2 is built and stored with m0 only when P() returns m_2.a. A different
                     // alpha seen later does not rebuild it.
-                    if (cached === m_2.a) {
+                    if (cached === androidx.compose.runtime.Composer.Empty) {
                         cached = J1_2(alpha, 4)
-                        composer.m0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val observedModifier = y_2.n(
                         modifier,
                         cached as (Any?) -> Unit
                     )
                     val content = third as ComposableFunction
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, true)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, observedModifier)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(observedModifier)
                     androidx.compose.ui.node.n_2.c0.javaClass
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) composer.l(nodeFactory) else composer.p0()
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // A_2.u runs when composer.S is true or when the value from P() differs from
                     // compositeKeyHash. Otherwise it is skipped.
-                    if (composer.S || composer.P() != compositeKeyHash) {
-                        A_2.u(
-                            compositeKeyHash,
-                            composer,
-                            compositeKeyHash,
-                            setCompositeKeyHash
-                        )
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The content runs with 0 as its changed argument, after every b_2.v call and
                     // before q(true).
                     content.invoke(composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 val composable = p1 as s_2
                 val i = (p2 as Number).toInt()
-                if (composable.S(i and 1, (i and 3) != 2)) {
+                if (composable.shouldExecute((i and 3) != 2, i and 1)) {
                     val alpha = this.second as e0_2<Any?>
-                    androidx.compose.runtime.b_2.a(
+                    CompositionLocalProvider(
                         T_2.a.a(
                             androidx.compose.ui.graphics.u.e((alpha.value as androidx.compose.ui.graphics.u).a)
                         ),
@@ -124,9 +121,8 @@ class ComposeLambda(
                         ),
                         composable,
                         56
-                    )
                 } else {
-                    composable.V()
+                    composable.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -135,21 +131,21 @@ class ComposeLambda(
                 val b = this.second as ComposableFunction
                 val c = this.first as ComposableFunction
                 val d = this.third as ComposableFunction
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val fillModifier = y0_2.f(androidx.compose.ui.p_2.a, 1.0f)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val fillModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     // Uses `or` rather than `||` so composer.g runs for all three lambdas on every
                     // pass. Short-circuiting would skip the later calls once one reports true.
-                    val lambdasChanged = composer.g(b) or composer.g(c) or composer.g(d)
-                    var cached = composer.P()
+                    val lambdasChanged = composer.changed(b) or composer.changed(c) or composer.changed(d)
+                    var cached = composer.rememberedValue()
                     // s0_2 is rebuilt when any of b, c or d is reported by g, or when the slot
                     // holds m_2.a.
-                    if (lambdasChanged || cached === m_2.a) {
+                    if (lambdasChanged || cached === androidx.compose.runtime.Composer.Empty) {
                         cached = s0_2(b, c, d, 6)
-                        composer.m0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     y_2.b(fillModifier, cached as (Any?, Any?) -> Any?, composer, 6, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

@@ -39,7 +39,7 @@ public final class ContentSlotLambda implements Function2 {
     /**
      * Kind 0. Both changed and changedFlags are forwarded, and only changed gets its low bit set.
      */
-    public ContentSlotLambda(Modifier modifierChain, k0.a_2 styleState, k0.a_2 leadingSlot, boolean configProvider, Function0 historyInputProvider, Function0 currentLocationProvider, int removeActionProvider, int i) {
+    public ContentSlotLambda(Modifier modifierChain, androidx.compose.runtime.internal.ComposableLambda styleState, androidx.compose.runtime.internal.ComposableLambda leadingSlot, boolean configProvider, Function0 historyInputProvider, Function0 currentLocationProvider, int removeActionProvider, int i) {
         this.kind = 0;
         this.value = modifierChain;
         this.arg1 = styleState;
@@ -70,7 +70,7 @@ public final class ContentSlotLambda implements Function2 {
      * Kind 2. Here the roles flip: changed goes out as an ordinary int argument and changedFlags
      * is the value that gets its low bit set.
      */
-    public ContentSlotLambda(String str, k0.a_2 recycleViewPool, k0.a_2 adapter, boolean onItemClick, int onLongClick, Function0 onDeleteClick, Function1 itemsProvider, int i) {
+    public ContentSlotLambda(String str, androidx.compose.runtime.internal.ComposableLambda recycleViewPool, androidx.compose.runtime.internal.ComposableLambda adapter, boolean onItemClick, int onLongClick, Function0 onDeleteClick, Function1 itemsProvider, int i) {
         this.kind = 2;
         this.value = str;
         this.arg1 = recycleViewPool;
@@ -92,12 +92,12 @@ public final class ContentSlotLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 Modifier modifierChain = (Modifier) this.value;
-                k0.a_2 composableLambda = (k0.a_2) this.arg1;
-                k0.a_2 composableLambda2 = (k0.a_2) this.arg2;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.arg1;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda2 = (androidx.compose.runtime.internal.ComposableLambda) this.arg2;
                 Function0 zeroArgAction = (Function0) this.state;
                 // The low bit is set whatever was stored, so 6 is forwarded as 7. The second
                 // invoke argument is ignored by every kind.
-                TooltipKt.TooltipBox(modifierChain, composableLambda, composableLambda2, this.enabled, this.callback, zeroArgAction, composer, androidx.compose.runtime.b_2.y(this.changed | 1), this.changedFlags);
+                TooltipKt.TooltipBox(modifierChain, composableLambda, composableLambda2, this.enabled, this.callback, zeroArgAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -105,16 +105,16 @@ public final class ContentSlotLambda implements Function2 {
                 PrestitialAdsBannerVo prestitialAdsBannerVo = (PrestitialAdsBannerVo) this.arg1;
                 App24hUser app24hUser = (App24hUser) this.state;
                 // changedFlags is passed through unchanged, just as in kind 0.
-                tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt.FloatingCoverButton(homeBlockVo, this.enabled, prestitialAdsBannerVo, this.arg2, this.callback, app24hUser, composer2, androidx.compose.runtime.b_2.y(this.changed | 1));
+                tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt.FloatingCoverButton(homeBlockVo, this.enabled, prestitialAdsBannerVo, this.arg2, this.callback, app24hUser, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             // Every kind other than 0 and 1 takes this branch, so a new kind needs its own case.
             default:
                 Composer composer3 = (Composer) obj;
                 String str = (String) this.value;
-                k0.a_2 composableLambda3 = (k0.a_2) this.arg1;
-                k0.a_2 composableLambda4 = (k0.a_2) this.arg2;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda3 = (androidx.compose.runtime.internal.ComposableLambda) this.arg1;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda4 = (androidx.compose.runtime.internal.ComposableLambda) this.arg2;
                 Function1 valueCallback = (Function1) this.state;
-                TestLogComposablesKt.renderHistorySection(str, composableLambda3, composableLambda4, this.enabled, this.changed, this.callback, valueCallback, composer3, androidx.compose.runtime.b_2.y(this.changedFlags | 1));
+                TestLogComposablesKt.renderHistorySection(str, composableLambda3, composableLambda4, this.enabled, this.changed, this.callback, valueCallback, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
         }
     }

@@ -82,23 +82,23 @@ public final class MultiRouteLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 Modifier modifierChain = (Modifier) this.arg0;
                 TooltipAlignment tooltipAlignment = (TooltipAlignment) this.arg1;
-                k0.a_2 composableLambda = (k0.a_2) this.arg2;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.arg2;
                 // The flags are constants, so the stored fields never change them.
-                TooltipKt.TooltipBubble(modifierChain, tooltipAlignment, this.offsetX, this.offsetY, composableLambda, composer, androidx.compose.runtime.b_2.y(24577));
+                TooltipKt.TooltipBubble(modifierChain, tooltipAlignment, this.offsetX, this.offsetY, composableLambda, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return unit;
             case 1:
-                CollectionScreenContent.ProductCard((HomeProductCardVo) this.arg0, this.offsetX, this.offsetY, (Function1) this.arg1, (String) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(433));
+                CollectionScreenContent.ProductCard((HomeProductCardVo) this.arg0, this.offsetX, this.offsetY, (Function1) this.arg1, (String) this.arg2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
                 return unit;
             case 2:
-                CollectionScreenContent.VideoTitleCard((String) this.arg0, (String) this.arg1, this.offsetX, this.offsetY, (Function1) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(1));
+                CollectionScreenContent.VideoTitleCard((String) this.arg0, (String) this.arg1, this.offsetX, this.offsetY, (Function1) this.arg2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
-                CommonComposables.barcodeImage((String) this.arg1, this.offsetX, this.offsetY, (BarcodeFormat) this.arg2, (Modifier) this.arg0, (Composer) obj, androidx.compose.runtime.b_2.y(1));
+                CommonComposables.barcodeImage((String) this.arg1, this.offsetX, this.offsetY, (BarcodeFormat) this.arg2, (Modifier) this.arg0, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             // Kind 4 and any unlisted value end here, and a wrong argument shape only surfaces as
             // a cast failure.
             default:
-                RoadSignBlocks.HeroBanner((Modifier) this.arg0, (List) this.arg1, this.offsetX, this.offsetY, (Function2) this.arg2, (Composer) obj, androidx.compose.runtime.b_2.y(385));
+                RoadSignBlocks.HeroBanner((Modifier) this.arg0, (List) this.arg1, this.offsetX, this.offsetY, (Function2) this.arg2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
         }
     }

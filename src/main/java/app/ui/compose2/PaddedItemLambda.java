@@ -5,13 +5,13 @@ import kotlin.Unit;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.k_2;
-import androidx.compose.foundation.layout.p0_2;
-import androidx.compose.foundation.layout.y0_2;
-import androidx.compose.foundation.lazy.B_2;
-import androidx.compose.foundation.lazy.E_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -43,7 +43,7 @@ public final class PaddedItemLambda implements Function2 {
      * Kind 0. arrowOffset is stored in width and width in height. y4.c reads width then height, so
      * the argument order reaches it unchanged.
      */
-    public PaddedItemLambda(TooltipData tooltipData, float arrowOffset, float width, Function0 historyInputProvider, k0.a_2 status, int i) {
+    public PaddedItemLambda(TooltipData tooltipData, float arrowOffset, float width, Function0 historyInputProvider, androidx.compose.runtime.internal.ComposableLambda status, int i) {
         this.kind = 0;
         this.item = tooltipData;
         this.width = arrowOffset;
@@ -78,35 +78,35 @@ public final class PaddedItemLambda implements Function2 {
 
         switch (i) {
             case 0:
-                TooltipKt.TooltipPopup((TooltipData) obj4, this.width, this.height, (Function0) obj3, (k0.a_2) this.content, (Composer) obj, androidx.compose.runtime.b_2.y(this.changed | 1));
+                TooltipKt.TooltipPopup((TooltipData) obj4, this.width, this.height, (Function0) obj3, (androidx.compose.runtime.internal.ComposableLambda) this.content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
                 ComposerImpl composer = (ComposerImpl) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Skip the body when the composer reports nothing to recompose
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier = y0_2.f(androidx.compose.ui.p_2.a, 1.0f);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     int i2 = this.changed;
                     // All four paddings share the same factor; the second is 4 and the rest are 16
                     // before scaling.
-                    p0_2 paddingValues = new p0_2(NavUtilsKt.scaledDp(16, i2), NavUtilsKt.scaledDp(4, i2), NavUtilsKt.scaledDp(16, i2), NavUtilsKt.scaledDp(16, i2));
+                    PaddingValues paddingValues = new androidx.compose.foundation.layout.PaddingValuesImpl(NavUtilsKt.scaledDp(16, i2), NavUtilsKt.scaledDp(4, i2), NavUtilsKt.scaledDp(16, i2), NavUtilsKt.scaledDp(16, i2), null);
                     androidx.compose.foundation.layout.i_2 arrangement = k_2.h(NavUtilsKt.scaledDp(8, i2));
-                    B_2 lazyState = E_2.a(0, 0, 3, composer);
+                    LazyListState lazyState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
                     // Bitwise | makes every check run on each pass, whereas || would skip the
                     // later checks once one is true. Any value that AutoRowContent captures must
                     // be checked here too, or a cached instance keeps the old value.
-                    boolean inputsChanged = composer.g((CreditCardVo) obj4) | composer.i((Context) obj3) | composer.g(this.content) | composer.e(i2);
-                    Object remembered = composer.P();
+                    boolean inputsChanged = composer.changed((CreditCardVo) obj4) | composer.changedInstance((Context) obj3) | composer.changed(this.content) | composer.changed(i2);
+                    Object remembered = composer.rememberedValue();
                     // Rebuild the row content only when an input changed or nothing is remembered yet
-                    if (inputsChanged || remembered == m_2.a) {
+                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new AutoRowContent(this.width, this.height, i2, (Context) obj3, this.content, (CreditCardVo) obj4);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // The cast is sound only because the sentinel was replaced above whenever it
                     // was seen.
                     LazyDslKt.LazyRow(modifier, lazyState, paddingValues, false, arrangement, null, null, false, null, (Function1) remembered, composer, 6, 488);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

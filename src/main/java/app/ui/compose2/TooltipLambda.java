@@ -2,12 +2,12 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.layout.o0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
 import tw.com.quavazo.app24h.thirdparty.TooltipData;
@@ -35,7 +35,7 @@ public final class TooltipLambda implements Function2 {
     // Selects which composable call this instance forwards to
     public final int kind;
 
-    public TooltipLambda(TooltipData tooltipData, float calculateY, e0_2 composePosition, k0.a_2 tooltipContentSlot) {
+    public TooltipLambda(TooltipData tooltipData, float calculateY, MutableState composePosition, androidx.compose.runtime.internal.ComposableLambda tooltipContentSlot) {
         this.kind = 0;
         this.value = tooltipData;
         this.weight = calculateY;
@@ -67,31 +67,31 @@ public final class TooltipLambda implements Function2 {
                 // cast throws.
                 int intValue = ((Integer) obj2).intValue();
                 // Skip the body when the composer reports nothing to recompose
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TooltipAlignment tooltipAlignment = ((TooltipData) this.value).alignment;
-                    k1_2 state = (e0_2) this.arg1;
+                    State state = (MutableState) this.arg1;
                     // The state must hold a Number. An Integer 3 is read as 3.0f.
                     float floatValue = ((Number) state.getValue()).floatValue();
-                    k0.a_2 composableLambda = k0.b_2.e(-191828009, new o0_2((k0.a_2) this.arg2, 2), composer);
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-191828009, true, new o0_2((androidx.compose.runtime.internal.ComposableLambda) this.arg2, 2), composer, 0);
                     // The flag value is passed as written here, while the other branches wrap
                     // their constants first.
                     TooltipKt.TooltipBubble(null, tooltipAlignment, this.weight, floatValue, composableLambda, composer, 24576);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 List list = (List) this.value;
-                p0_2 paddingValues = (p0_2) this.arg1;
+                PaddingValues paddingValues = (PaddingValues) this.arg1;
                 Function2 function2 = (Function2) this.arg2;
                 // 27649 is fixed, so nothing stored in this instance affects the flags.
-                HomeScreenKt.ProductColumn(list, this.weight, paddingValues, function2, (Composer) obj, androidx.compose.runtime.b_2.y(27649));
+                HomeScreenKt.ProductColumn(list, this.weight, paddingValues, function2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649));
                 return unit;
             default:
                 Modifier modifierChain = (Modifier) this.value;
                 String str = (String) this.arg1;
                 String str2 = (String) this.arg2;
-                SearchScreenKt.TextBadge(modifierChain, this.weight, str, str2, (Composer) obj, androidx.compose.runtime.b_2.y(1));
+                SearchScreenKt.TextBadge(modifierChain, this.weight, str, str2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

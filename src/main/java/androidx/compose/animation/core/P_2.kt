@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.CalendarContract
 import androidx.activity.compose.l_2
-import androidx.compose.runtime.U0_2
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableIntState as U0_2
+import androidx.compose.runtime.MutableIntState as c0_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.ui.platform.O0_2
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager

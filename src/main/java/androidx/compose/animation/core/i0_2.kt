@@ -1,8 +1,9 @@
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.snapshots.t_2
-import androidx.compose.ui.layout.x_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as t_2
+import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import tw.com.quavazo.app24h.ui.categories.region.RegionComposables
@@ -26,7 +27,7 @@ class i0_2 : (Any?) -> Any? {
     val f_2: Any?
     val p: Any?
 
-    constructor(threshold: Float, onShown: () -> Any?, onViewed: ((Any?) -> Any?)?, viewedMap: t_2, shown: e0_2) {
+    constructor(threshold: Float, onShown: () -> Any?, onViewed: ((Any?) -> Any?)?, viewedMap: t_2<Any?>, shown: e0_2<Any?>) {
         this.a = 2
         this.b = threshold
         this.e = onShown
@@ -52,7 +53,7 @@ class i0_2 : (Any?) -> Any? {
      * Used with kind 1 or 3. The item must be a OneToTwoProductVo for 1 and a HotSaleProductVo for
      * 3.
      */
-    constructor(viewedIds: List<*>?, item: Any?, threshold: Float, onViewed: (Any?) -> Any?, viewed: e0_2, kind: Int) {
+    constructor(viewedIds: List<*>?, item: Any?, threshold: Float, onViewed: (Any?) -> Any?, viewed: e0_2<Any?>, kind: Int) {
         this.a = kind
         this.e = viewedIds
         this.f_2 = item
@@ -61,7 +62,7 @@ class i0_2 : (Any?) -> Any? {
         this.p = viewed
     }
 
-    constructor(style: ThemeWindowStyle2Vo, selectedKey: e0_2, threshold: Float, onItemClick: (Any?, Any?) -> Any?, itemLabel: String) {
+    constructor(style: ThemeWindowStyle2Vo, selectedKey: e0_2<Any?>, threshold: Float, onItemClick: (Any?, Any?) -> Any?, itemLabel: String) {
         this.a = 5
         this.e = style
         this.f_2 = selectedKey
@@ -86,7 +87,7 @@ class i0_2 : (Any?) -> Any? {
                 val viewedIds = this.e as MutableList<Any?>?
                 val product = this.f_2 as OneToTwoProductVo
                 val onViewed = this.c as (Any?) -> Any?
-                val viewed = this.p as e0_2
+                val viewed = this.p as e0_2<Any?>
                 val coordinates = o as x_2
                 if (!(viewed.value as Boolean)) {
                     // With a null viewedIds the safe call yields null and `!!` throws, so this
@@ -126,8 +127,8 @@ class i0_2 : (Any?) -> Any? {
             2 -> {
                 val onShown = this.e as () -> Any?
                 val onViewed = this.c as ((Any?) -> Any?)?
-                val viewedMap = this.f_2 as t_2
-                val shown = this.p as e0_2
+                val viewedMap = this.f_2 as t_2<Any?>
+                val shown = this.p as e0_2<Any?>
                 val coordinates = o as x_2
                 // Always key 0, so this case tracks a single entry in viewedMap.
                 val key = 0
@@ -168,7 +169,7 @@ class i0_2 : (Any?) -> Any? {
                 val viewedIds = this.e as MutableList<Any?>?
                 val product = this.f_2 as HotSaleProductVo
                 val onViewed = this.c as (Any?) -> Any?
-                val viewed = this.p as e0_2
+                val viewed = this.p as e0_2<Any?>
                 val coordinates = o as x_2
                 if (!(viewed.value as Boolean)) {
                     // As in case 1, a null viewedIds makes `!!` throw here.
@@ -207,14 +208,14 @@ class i0_2 : (Any?) -> Any? {
                 val contentType = i8.d_2(12, items)
                 val content = RegionListItemContent(items, this.b, viewedKeys, onItemClick, 0)
                 // A null key means items are keyed by position.
-                scope.s(size, null, contentType, k0.a_2(true, 2039820996, content))
+                scope.s(size, null, contentType, composableLambdaInstance(2039820996, true, content))
                 val footer = RegionComposables(1, footerAction)
                 // The footer is added after the items, so it always comes last.
-                androidx.compose.foundation.lazy.i_2.r(scope, null, k0.a_2(true, 1331937108, footer), 3)
+                androidx.compose.foundation.lazy.i_2.r(scope, null, composableLambdaInstance(1331937108, true, footer), 3)
             }
             else -> {
                 val style = this.e as ThemeWindowStyle2Vo
-                val selectedKey = this.f_2 as e0_2
+                val selectedKey = this.f_2 as e0_2<Any?>
                 val onItemClick = this.p as (Any?, Any?) -> Any?
                 val itemLabel = this.c as String
                 val scope = o as androidx.compose.foundation.lazy.i_2
@@ -230,7 +231,7 @@ class i0_2 : (Any?) -> Any? {
                         val key = ItemClickDispatcher(18, keyFactory, items)
                         val contentType = IndexedItemAction(12, items)
                         val content = RegionListItemContent(items, this.b, onItemClick, itemLabel)
-                        scope.s(size, key, contentType, k0.a_2(true, 2039820996, content))
+                        scope.s(size, key, contentType, composableLambdaInstance(2039820996, true, content))
                     }
                 }
                 return Unit

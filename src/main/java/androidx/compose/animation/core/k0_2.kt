@@ -4,7 +4,7 @@ import androidx.appcompat.widget.A_2
 import androidx.compose.runtime.snapshots.g_2
 import androidx.compose.runtime.snapshots.k_2
 import androidx.compose.runtime.snapshots.m_2
-import androidx.compose.ui.layout.x_2
+import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import androidx.datastore.preferences.protobuf.e_2
 import coil.compose.AsyncImagePainter
 import geometry.PixelOffset

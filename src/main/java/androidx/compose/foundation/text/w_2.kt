@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.foundation.text
 
 import android.os.Build
@@ -21,33 +23,33 @@ abstract class w_2 {
 
         @JvmStatic
         fun a(
-            text: C0.i_2,
-            textStyle: C0.a0,
+            text: androidx.compose.ui.text.AnnotatedString,
+            textStyle: androidx.compose.ui.text.TextStyle,
             fontFamilyResolver: androidx.compose.ui.text.font.h_2,
             list: List<*>,
-            composer: androidx.compose.runtime.n_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.s_2
-            val executor = composerImpl.k(w_2.a) as Executor?
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            val executor = composerImpl.consume(w_2.a) as Executor?
             if (executor != null && b(text.b.length)) {
-                composerImpl.b0(-518708178)
-                val direction = composerImpl.k(androidx.compose.ui.platform.V0_2.n) as LayoutDirection
-                val density = composerImpl.k(androidx.compose.ui.platform.V0_2.h) as N0.c_2
+                composerImpl.startReplaceGroup(-518708178)
+                val direction = composerImpl.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
+                val density = composerImpl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 // Bits 0x70 of changed carry the style's state and bits 0xe the text's. For
                 // example, changed = 0x20 gives styleDirty 16, which skips the style comparison.
                 // Yet changed and 0x30 is then 32, so the style still counts as changed.
                 val styleDirty = (changed and 0x70) xor 0x30
                 val forced = true
                 try {
-                    val inputsChanged = ((styleDirty > 32 && composerImpl.g(textStyle)) || (changed and 0x30) == 32) or
-                        composerImpl.e(direction.ordinal) or composerImpl.i(list) or
-                        (if ((((changed and 0xe) xor 6) <= 4 || !composerImpl.g(text)) && (changed and 6) != 4) false else forced) or
-                        composerImpl.g(density) or composerImpl.i(fontFamilyResolver)
-                    var task = composerImpl.P()
-                    if (inputsChanged || task === androidx.compose.runtime.m_2.a) {
+                    val inputsChanged = ((styleDirty > 32 && composerImpl.changed(textStyle)) || (changed and 0x30) == 32) or
+                        composerImpl.changed(direction.ordinal) or composerImpl.changedInstance(list) or
+                        (if ((((changed and 0xe) xor 6) <= 4 || !composerImpl.changed(text)) && (changed and 6) != 4) false else forced) or
+                        composerImpl.changed(density) or composerImpl.changedInstance(fontFamilyResolver)
+                    var task = composerImpl.rememberedValue()
+                    if (inputsChanged || task === androidx.compose.runtime.Composer.Empty) {
                         task = G.f(textStyle, direction, list, text, density, fontFamilyResolver, 1)
-                        composerImpl.m0(task)
+                        composerImpl.updateRememberedValue(task)
                     }
                     // The task is rebuilt only when an input changes, but it is submitted on every
                     // run of this call.
@@ -55,11 +57,11 @@ abstract class w_2 {
                 } catch (e: RejectedExecutionException) {
                     // the executor refused the task; nothing is prefetched
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 return
             }
-            composerImpl.b0(-517807721)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-517807721)
+            composerImpl.endReplaceGroup()
         }
 
         /** True on API 28+ for texts of 8 to 999 chars on devices with at least 4 processors. */

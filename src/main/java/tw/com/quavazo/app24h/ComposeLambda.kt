@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h
 
 import android.content.Context
@@ -7,7 +9,7 @@ import android.net.Uri
 import androidx.compose.material.J1_2
 import androidx.compose.runtime.U0_2
 import androidx.compose.runtime.W0_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import tw.com.quavazo.app24h.ui.customer.index.ShoppingOverviewButton
@@ -59,13 +61,13 @@ class ComposeLambda private constructor(
 ) : Function2<Any?, Any?, Any?> {
 
     constructor(
-        searchText: androidx.compose.runtime.e0_2,
-        isLoading: androidx.compose.runtime.e0_2,
-        lastUpdated: androidx.compose.runtime.d0_2,
+        searchText: androidx.compose.runtime.MutableState<Any?>,
+        isLoading: androidx.compose.runtime.MutableState<Any?>,
+        lastUpdated: androidx.compose.runtime.MutableLongState,
         context: Context,
         onBack: () -> Unit,
-        selectedLog: androidx.compose.runtime.e0_2,
-        selectedIndex: androidx.compose.runtime.c0_2,
+        selectedLog: androidx.compose.runtime.MutableState<Any?>,
+        selectedIndex: androidx.compose.runtime.MutableIntState,
     ) : this(0, searchText, isLoading, lastUpdated, context, onBack, selectedLog, selectedIndex)
 
     /**
@@ -76,7 +78,7 @@ class ComposeLambda private constructor(
      * Function2, and payload and action are Strings. changed is dropped.
      */
     constructor(
-        modifier: androidx.compose.ui.s_2,
+        modifier: androidx.compose.ui.Modifier,
         title: String,
         primary: Any?,
         secondary: Any?,
@@ -92,7 +94,7 @@ class ComposeLambda private constructor(
      * same slots, so swapping the order here would swap the callbacks.
      */
     constructor(
-        items: androidx.paging.compose.e_2<*>,
+        items: androidx.paging.compose.LazyPagingItems<*>,
         status: SubscribeStatusEnum,
         onRefresh: () -> Unit,
         onItemClick: Function2<Any?, Any?, Any?>,
@@ -112,8 +114,8 @@ class ComposeLambda private constructor(
         onSameDestination: () -> Unit,
         navigate: (NavigationVo) -> Unit,
         context: Context,
-        webViewUrl: androidx.compose.runtime.e0_2,
-        externalUrl: androidx.compose.runtime.e0_2,
+        webViewUrl: androidx.compose.runtime.MutableState<Any?>,
+        externalUrl: androidx.compose.runtime.MutableState<Any?>,
     ) : this(2, webViewUrl, externalUrl, onSameDestination, context, onBack, currentName, navigate)
 
     constructor(
@@ -130,11 +132,11 @@ class ComposeLambda private constructor(
     constructor(
         title: String,
         onClose: () -> Unit,
-        lightBoxType: androidx.compose.runtime.e0_2,
-        lightBoxData: androidx.compose.runtime.e0_2,
-        selectedIndex: androidx.compose.runtime.e0_2,
-        serialKey: androidx.compose.runtime.e0_2,
-        serialLists: androidx.compose.runtime.e0_2,
+        lightBoxType: androidx.compose.runtime.MutableState<Any?>,
+        lightBoxData: androidx.compose.runtime.MutableState<Any?>,
+        selectedIndex: androidx.compose.runtime.MutableState<Any?>,
+        serialKey: androidx.compose.runtime.MutableState<Any?>,
+        serialLists: androidx.compose.runtime.MutableState<Any?>,
     ) : this(6, lightBoxType, selectedIndex, title, lightBoxData, onClose, serialKey, serialLists)
 
     constructor(
@@ -167,91 +169,83 @@ class ComposeLambda private constructor(
     override fun invoke(argument: Any?, secondArgument: Any?): Any? {
         when (branch) {
             0 -> {
-                val searchText = first as androidx.compose.runtime.e0_2
-                val isLoading = second as androidx.compose.runtime.e0_2
-                val lastUpdated = third as androidx.compose.runtime.d0_2
+                val searchText = first as androidx.compose.runtime.MutableState<Any?>
+                val isLoading = second as androidx.compose.runtime.MutableState<Any?>
+                val lastUpdated = third as androidx.compose.runtime.MutableLongState
                 val viewContext = context as Context
                 val onBack = onClick as () -> Unit
-                val selectedLog = extra as androidx.compose.runtime.e0_2
-                val selectedIndex = onNavigate as androidx.compose.runtime.c0_2
-                val composer = argument as androidx.compose.runtime.n_2
+                val selectedLog = extra as androidx.compose.runtime.MutableState<Any?>
+                val selectedIndex = onNavigate as androidx.compose.runtime.MutableIntState
+                val composer = argument as androidx.compose.runtime.Composer
                 val changed = secondArgument as Int
                 // needsUpdate is false only when the low two bits of changed equal 2. For example,
                 // changed = 6 gives 6 and 3 = 2, so false; changed = 3 gives 3, so true.
                 val needsUpdate = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // If S returns false, nothing below runs and V is called instead.
-                if (composerImpl.S(forceBit, needsUpdate)) {
+                if (composerImpl.shouldExecute(needsUpdate, forceBit)) {
                     // Remembered values are fetched with P() one after another, and each is
                     // created and stored with m0 only when the sentinel comes back. The casts
                     // depend on this fixed order of logs, count, scope, filter, reload, dismiss
                     // and select.
-                    var rememberedLogs: Any? = composerImpl.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    var rememberedLogs: Any? = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (rememberedLogs === empty) {
                         rememberedLogs = SnapshotStateList<Any?>()
-                        composerImpl.m0(rememberedLogs)
+                        composerImpl.updateRememberedValue(rememberedLogs)
                     }
                     val logs = rememberedLogs as SnapshotStateList<Any?>
-                    var rememberedCount: Any? = composerImpl.P()
+                    var rememberedCount: Any? = composerImpl.rememberedValue()
                     if (rememberedCount === empty) {
-                        rememberedCount = androidx.compose.runtime.b_2.n(0)
-                        composerImpl.m0(rememberedCount)
+                        rememberedCount = androidx.compose.runtime.mutableIntStateOf(0)
+                        composerImpl.updateRememberedValue(rememberedCount)
                     }
-                    val newCount = rememberedCount as androidx.compose.runtime.c0_2
-                    var rememberedScope: Any? = composerImpl.P()
+                    val newCount = rememberedCount as androidx.compose.runtime.MutableIntState
+                    var rememberedScope: Any? = composerImpl.rememberedValue()
                     if (rememberedScope === empty) {
-                        rememberedScope = androidx.compose.runtime.K_2.i(EmptyCoroutineContext, composerImpl)
-                        composerImpl.m0(rememberedScope)
+                        rememberedScope = androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
+                        composerImpl.updateRememberedValue(rememberedScope)
                     }
                     val scope = rememberedScope as CoroutineScope
-                    val query = (searchText.value as androidx.compose.ui.text.input.z_2).a.b
-                    var rememberedFilter: Any? = composerImpl.P()
+                    val query = (searchText.value as androidx.compose.ui.text.input.TextFieldValue).a.b
+                    var rememberedFilter: Any? = composerImpl.rememberedValue()
                     if (rememberedFilter === empty) {
                         // The filter effect is built once and handed to K_2.d with the current
                         // query text on every pass.
                         val filterEffect = ApiLogFilterEffect(searchText, logs, isLoading, lastUpdated, newCount, null)
-                        composerImpl.m0(filterEffect)
+                        composerImpl.updateRememberedValue(filterEffect)
                         rememberedFilter = filterEffect
                     }
                     androidx.compose.runtime.K_2.d(composerImpl, rememberedFilter as Function2<Any?, Any?, Any?>, query)
                     val loading = isLoading.value as Boolean
                     val updatedAt = (lastUpdated as W0_2).j()
-                    var rememberedReload: Any? = composerImpl.P()
+                    var rememberedReload: Any? = composerImpl.rememberedValue()
                     if (rememberedReload === empty) {
                         val reloadEffect = ApiLogReloadEffect(searchText, logs, isLoading, lastUpdated, newCount, null)
-                        composerImpl.m0(reloadEffect)
+                        composerImpl.updateRememberedValue(reloadEffect)
                         rememberedReload = reloadEffect
                     }
                     // The reload effect is passed with both the loading flag and the last-update
                     // value, not with the query.
                     androidx.compose.runtime.K_2.e(loading, updatedAt, rememberedReload as Function2<Any?, Any?, Any?>, composerImpl)
-                    val header = k0.b_2.e(
-                        969211290,
-                        J1_2(scope, searchText, logs, isLoading, lastUpdated, newCount, 1),
-                        composerImpl
-                    )
-                    val content = k0.b_2.e(
-                        -867332157,
-                        ApiLogContent(viewContext, onBack, logs, lastUpdated, isLoading, searchText, newCount),
-                        composerImpl
-                    )
+                    val header = androidx.compose.runtime.internal.rememberComposableLambda(969211290, true, J1_2(scope, searchText, logs, isLoading, lastUpdated, newCount, 1))
+                    val content = androidx.compose.runtime.internal.rememberComposableLambda(-867332157, true, ApiLogContent(viewContext, onBack, logs, lastUpdated, isLoading, searchText, newCount))
                     val count = newCount as U0_2
                     // The badge needs a positive count and no load in progress. A count of 3 while
                     // loading hides it, yet badgeCount is still 3.
                     val showBadge = count.j() > 0 && !(isLoading.value as Boolean)
                     val badgeCount = count.j()
-                    var rememberedDismiss: Any? = composerImpl.P()
+                    var rememberedDismiss: Any? = composerImpl.rememberedValue()
                     if (rememberedDismiss === empty) {
                         rememberedDismiss = androidx.compose.foundation.lazy.l_2(isLoading, 14)
-                        composerImpl.m0(rememberedDismiss)
+                        composerImpl.updateRememberedValue(rememberedDismiss)
                     }
                     val onDismiss = rememberedDismiss as () -> Unit
-                    var rememberedSelect: Any? = composerImpl.P()
+                    var rememberedSelect: Any? = composerImpl.rememberedValue()
                     if (rememberedSelect === empty) {
                         val selectHandler = androidx.compose.animation.core.a_2(logs, searchText, selectedLog, selectedIndex, 7)
-                        composerImpl.m0(selectHandler)
+                        composerImpl.updateRememberedValue(selectHandler)
                         rememberedSelect = selectHandler
                     }
                     TestLogComposables.TestLogPage(
@@ -266,7 +260,7 @@ class ComposeLambda private constructor(
                         1769910
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -279,10 +273,10 @@ class ComposeLambda private constructor(
                 val onFilter = third as (Any?, Any?, Any?, Any?) -> Unit
                 val sort = context as String
                 val filterPage = onNavigate as FilterPage
-                val composer = argument as androidx.compose.runtime.n_2
+                val composer = argument as androidx.compose.runtime.Composer
                 RegionProductComposables.SearchFilterContent(
                     onBack, category, keyword, filters, onFilter, sort, filterPage, composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             2 -> {
@@ -291,8 +285,8 @@ class ComposeLambda private constructor(
                 val onSameDestination = third as () -> Unit
                 val navigate = onNavigate as (NavigationVo) -> Unit
                 val viewContext = context as Context
-                val webViewUrl = first as androidx.compose.runtime.e0_2
-                val externalUrl = second as androidx.compose.runtime.e0_2
+                val webViewUrl = first as androidx.compose.runtime.MutableState<Any?>
+                val externalUrl = second as androidx.compose.runtime.MutableState<Any?>
                 val navVo = argument as NavigationVo
                 val fromWebView = secondArgument as Boolean
                 val extras = navVo.extras
@@ -361,31 +355,31 @@ class ComposeLambda private constructor(
                 return handled
             }
             3 -> {
-                val modifier = first as androidx.compose.ui.s_2
+                val modifier = first as androidx.compose.ui.Modifier
                 val title = second as String
                 val leadingIcon = extra as Int?
                 val trailingIcon = third as Int?
                 val event = context as AnalyticsEventVo
                 val onItemClick = onClick as () -> Unit
                 val tag = onNavigate as String
-                val composer = argument as androidx.compose.runtime.n_2
+                val composer = argument as androidx.compose.runtime.Composer
                 ShoppingOverviewButton(
                     modifier, title, leadingIcon, trailingIcon, event, onItemClick, tag, composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             4 -> {
-                val modifier = first as androidx.compose.ui.s_2
+                val modifier = first as androidx.compose.ui.Modifier
                 val title = second as String
                 val items = extra as List<*>
                 val onItemClick = third as Function2<Any?, Any?, Any?>
                 val subtitle = context as String
                 val description = onClick as String
                 val tag = onNavigate as String
-                val composer = argument as androidx.compose.runtime.n_2
+                val composer = argument as androidx.compose.runtime.Composer
                 IconBlock(
                     modifier, title, items, onItemClick, subtitle, description, tag, composer,
-                    androidx.compose.runtime.b_2.y(1794049)
+                    androidx.compose.runtime.updateChangedFlags(1794049)
                 )
             }
             5 -> {
@@ -396,32 +390,32 @@ class ComposeLambda private constructor(
                 val imageUrl = third as String
                 val linkUrl = context as String
                 val tag = onNavigate as String
-                val composer = argument as androidx.compose.runtime.n_2
+                val composer = argument as androidx.compose.runtime.Composer
                 X7_2.c(
                     title, subtitle, event, onItemClick, imageUrl, linkUrl, tag, composer,
-                    androidx.compose.runtime.b_2.y(1794433)
+                    androidx.compose.runtime.updateChangedFlags(1794433)
                 )
             }
             6 -> {
                 val title = third as String
                 val onClose = onClick as () -> Unit
-                val lightBoxType: k1_2 = first as androidx.compose.runtime.e0_2
-                val lightBoxData = context as k1_2
-                val selectedIndex: k1_2 = second as androidx.compose.runtime.e0_2
-                val serialKey: k1_2 = extra as androidx.compose.runtime.e0_2
-                val serialLists = onNavigate as k1_2
-                val composer = argument as androidx.compose.runtime.n_2
+                val lightBoxType: k1_2<Any?> = first as androidx.compose.runtime.MutableState<Any?>
+                val lightBoxData = context as k1_2<Any?>
+                val selectedIndex: k1_2<Any?> = second as androidx.compose.runtime.MutableState<Any?>
+                val serialKey: k1_2<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
+                val serialLists = onNavigate as k1_2<Any?>
+                val composer = argument as androidx.compose.runtime.Composer
                 val changed = secondArgument as Int
                 val needsUpdate = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(forceBit, needsUpdate)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(needsUpdate, forceBit)) {
                     // Every case opens a group with b0 and closes it with q(false) before the
                     // footer. The one exception is a SerialNo entry with no serial info, which
                     // closes the group and shows no footer.
                     when (lightBoxType.value as LightBoxType) {
                         LightBoxType.SerialNo -> {
-                            composerImpl.b0(-426015457)
+                            composerImpl.startReplaceGroup(-426015457)
                             // SerialNo, Installation and QuickSet data are keyed by the selected
                             // index paired with the type. All other types use index 0, so the
                             // selection has no effect on them.
@@ -432,7 +426,7 @@ class ComposeLambda private constructor(
                             // outer entry, yields null here.
                             val serialInfo = (data as Map<String, SerialInfoVo>)[serialKey.value as String]
                             if (serialInfo == null) {
-                                composerImpl.q(false)
+                                composerImpl.endReplaceGroup()
                             } else {
                                 OrderLightBoxes.SerialNoLightBox(
                                     serialInfo,
@@ -441,116 +435,116 @@ class ComposeLambda private constructor(
                                     composerImpl,
                                     384
                                 )
-                                composerImpl.q(false)
-                                UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                                composerImpl.endReplaceGroup()
+                                UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                             }
                         }
                         LightBoxType.ShipFee -> {
-                            composerImpl.b0(-428162362)
+                            composerImpl.startReplaceGroup(-428162362)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.ShipFeeLightBox(data as List<ShipFeeDetailVo>, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.ActivityDiscount, LightBoxType.Voucher, LightBoxType.OtherDiscount -> {
-                            composerImpl.b0(-427865630)
+                            composerImpl.startReplaceGroup(-427865630)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.DiscountLightBox(data as List<DiscountDetailVo>, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.GreenDiscount -> {
-                            composerImpl.b0(-427641190)
+                            composerImpl.startReplaceGroup(-427641190)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.GreenPointsLightBox(data as RelatedDiscountType.GreenPoints, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.CreditDiscount -> {
-                            composerImpl.b0(-427407853)
+                            composerImpl.startReplaceGroup(-427407853)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.CreditBonusLightBox(data as RelatedDiscountType.CreditBonusPoints, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.CreditInfo -> {
-                            composerImpl.b0(-427172346)
+                            composerImpl.startReplaceGroup(-427172346)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             // Only CreditInfo and AtmPay receive the title; AtmPay is also the
                             // only other box given onClose besides SerialNo.
                             OrderLightBoxes.CreditInfoLightBox(title, data as String, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.AtmPay -> {
-                            composerImpl.b0(-426955811)
+                            composerImpl.startReplaceGroup(-426955811)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.AtmPayLightBox(title, data as AtmIbonPayInfo, onClose, composerImpl, 384)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.IbonPay -> {
-                            composerImpl.b0(-426641471)
+                            composerImpl.startReplaceGroup(-426641471)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair(0, lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.IbonPayLightBox(data as AtmIbonPayInfo, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.Installation -> {
-                            composerImpl.b0(-426448248)
+                            composerImpl.startReplaceGroup(-426448248)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair((selectedIndex.value as Number).toInt(), lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.InstallationLightBox(data as InstallInfoVo, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         LightBoxType.QuickSet -> {
-                            composerImpl.b0(-426235123)
+                            composerImpl.startReplaceGroup(-426235123)
                             val data = (lightBoxData.value as Map<Any?, Any?>)[
                                 Pair((selectedIndex.value as Number).toInt(), lightBoxType.value as LightBoxType)
                             ]
                             OrderLightBoxes.QuickSetLightBox(data as InstallInfoVo, composerImpl, 0)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                         else -> {
-                            composerImpl.b0(-425477514)
-                            composerImpl.q(false)
-                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.p_2.a, composerImpl)
+                            composerImpl.startReplaceGroup(-425477514)
+                            composerImpl.endReplaceGroup()
+                            UiHelpers.LightBoxFooter(16, AppDefaults.footerStyle, androidx.compose.ui.Modifier, composerImpl)
                         }
                     }
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             7 -> {
-                val items = first as androidx.paging.compose.e_2<*>
+                val items = first as androidx.paging.compose.LazyPagingItems<*>
                 val status = second as SubscribeStatusEnum
                 val onRefresh = onClick as () -> Unit
                 val onItemClick = extra as Function2<Any?, Any?, Any?>
                 val onLoadMore = third as () -> Unit
                 val onCancel = context as (Any?) -> Unit
                 val onSubscribe = onNavigate as (Any?) -> Unit
-                val composer = argument as androidx.compose.runtime.n_2
+                val composer = argument as androidx.compose.runtime.Composer
                 SubscribeComposables.SubscribeListContent(
                     items, status, onRefresh, onItemClick, onLoadMore, onCancel, onSubscribe, composer,
-                    androidx.compose.runtime.b_2.y(27657)
+                    androidx.compose.runtime.updateChangedFlags(27657)
                 )
             }
             else -> {
@@ -561,10 +555,10 @@ class ComposeLambda private constructor(
                 val options = context as List<*>
                 val onOptionClick = onNavigate as Function2<Any?, Any?, Any?>
                 val onClose = onClick as () -> Unit
-                val composer = argument as androidx.compose.runtime.n_2
+                val composer = argument as androidx.compose.runtime.Composer
                 ProductComposables.ProductBottomButton(
                     product, bidding, button, label, options, onOptionClick, onClose, composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
         }

@@ -37,10 +37,10 @@ public final class EventLogContentLambda implements Function2 {
     /**
      * Kind 0 constructor. Invoke casts these fields back to exactly these state types.
      */
-    public EventLogContentLambda(androidx.compose.runtime.e0_2 searchTextState,
-            androidx.compose.runtime.d0_2 timestampState, androidx.compose.runtime.e0_2 toggleState,
-            androidx.compose.runtime.e0_2 filterState, int changed, Context context, Function0 onBack,
-            androidx.compose.runtime.e0_2 eventState, androidx.compose.runtime.c0_2 indexState) {
+    public EventLogContentLambda(androidx.compose.runtime.MutableState searchTextState,
+            androidx.compose.runtime.MutableLongState timestampState, androidx.compose.runtime.MutableState toggleState,
+            androidx.compose.runtime.MutableState filterState, int changed, Context context, Function0 onBack,
+            androidx.compose.runtime.MutableState eventState, androidx.compose.runtime.MutableIntState indexState) {
         kind = 0;
         this.searchTextState = searchTextState;
         this.timestampState = timestampState;
@@ -77,105 +77,103 @@ public final class EventLogContentLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.runtime.e0_2 searchText = (androidx.compose.runtime.e0_2) this.searchTextState;
-                    androidx.compose.runtime.d0_2 timestamp = (androidx.compose.runtime.d0_2) this.timestampState;
-                    androidx.compose.runtime.e0_2 toggle = (androidx.compose.runtime.e0_2) this.toggleState;
-                    androidx.compose.runtime.e0_2 filter = (androidx.compose.runtime.e0_2) this.filterState;
+                    androidx.compose.runtime.MutableState searchText = (androidx.compose.runtime.MutableState) this.searchTextState;
+                    androidx.compose.runtime.MutableLongState timestamp = (androidx.compose.runtime.MutableLongState) this.timestampState;
+                    androidx.compose.runtime.MutableState toggle = (androidx.compose.runtime.MutableState) this.toggleState;
+                    androidx.compose.runtime.MutableState filter = (androidx.compose.runtime.MutableState) this.filterState;
                     Context context = (Context) this.context;
-                    androidx.compose.runtime.e0_2 event = (androidx.compose.runtime.e0_2) this.eventState;
-                    androidx.compose.runtime.c0_2 index = (androidx.compose.runtime.c0_2) this.indexState;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
+                    androidx.compose.runtime.MutableState event = (androidx.compose.runtime.MutableState) this.eventState;
+                    androidx.compose.runtime.MutableIntState index = (androidx.compose.runtime.MutableIntState) this.indexState;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changedFlags = (Integer) o1;
                     // Only the low two bits matter here. A value of 2 goes to V; 0, 1 and 3
                     // compose. Bit 0 is passed separately as forceFlag.
                     boolean shouldCompose = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, shouldCompose)) {
-                        Object remembered = composerImpl.P();
-                        androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        Object remembered = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Each remembered object below is created only when P returns the empty
                         // marker, and is then handed to m0. Keep these blocks in the same order,
                         // because each cast after a read expects its own type.
                         if (remembered == empty) {
                             remembered = new SnapshotStateList<>();
-                            composerImpl.m0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         SnapshotStateList eventLogs = (SnapshotStateList) remembered;
-                        Object rememberedVisible = composerImpl.P();
+                        Object rememberedVisible = composerImpl.rememberedValue();
                         if (rememberedVisible == empty) {
                             rememberedVisible = new SnapshotStateList<>();
-                            composerImpl.m0(rememberedVisible);
+                            composerImpl.updateRememberedValue(rememberedVisible);
                         }
                         SnapshotStateList visibleLogs = (SnapshotStateList) rememberedVisible;
-                        Object rememberedCount = composerImpl.P();
+                        Object rememberedCount = composerImpl.rememberedValue();
                         if (rememberedCount == empty) {
                             // The selected count starts at 0, so hasSelection stays false until
                             // the count changes.
-                            rememberedCount = androidx.compose.runtime.b_2.n(0);
-                            composerImpl.m0(rememberedCount);
+                            rememberedCount = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+                            composerImpl.updateRememberedValue(rememberedCount);
                         }
-                        androidx.compose.runtime.c0_2 selectedCount = (androidx.compose.runtime.c0_2) rememberedCount;
+                        androidx.compose.runtime.MutableIntState selectedCount = (androidx.compose.runtime.MutableIntState) rememberedCount;
                         String text = ((androidx.compose.ui.text.input.z_2) searchText.getValue()).a.b;
-                        Object rememberedEffect = composerImpl.P();
+                        Object rememberedEffect = composerImpl.rememberedValue();
                         if (rememberedEffect == empty) {
                             // The effect and the collector take the same seven states, with null
                             // as the last argument. Each is built only on the first pass.
                             DelayedLogFilterEffect effect = new DelayedLogFilterEffect(searchText, eventLogs,
                                     visibleLogs, timestamp, selectedCount, toggle, filter, null);
-                            composerImpl.m0(effect);
+                            composerImpl.updateRememberedValue(effect);
                             rememberedEffect = effect;
                         }
                         // The current search text goes with the effect on every call, even though
                         // the effect object is built only once.
-                        androidx.compose.runtime.K_2.d(composerImpl, (Function2) rememberedEffect, text);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(text, (Function2) rememberedEffect, composerImpl, 0);
                         Boolean toggleValue = (Boolean) toggle.getValue();
                         Long timestampValue = ((W0_2) timestamp).j();
                         String filterValue = (String) filter.getValue();
-                        Object rememberedCollector = composerImpl.P();
+                        Object rememberedCollector = composerImpl.rememberedValue();
                         if (rememberedCollector == empty) {
                             LogSearchCollector collector = new LogSearchCollector(searchText, eventLogs, visibleLogs,
                                     timestamp, selectedCount, toggle, filter, null);
-                            composerImpl.m0(collector);
+                            composerImpl.updateRememberedValue(collector);
                             rememberedCollector = collector;
                         }
                         // The toggle, timestamp and filter values are read fresh on each call and
                         // passed with the single collector instance.
-                        androidx.compose.runtime.K_2.f(toggleValue, timestampValue, filterValue,
-                                (Function2) rememberedCollector, composerImpl);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(toggleValue, timestampValue, filterValue, (Function2) rememberedCollector, composerImpl, 0);
                         // Both content lambdas get the same log lists and states, so the list and
                         // the action area work on the same data.
-                        k0.a_2 listContent = k0.b_2.e(-1004325562, new m1_2(this.changed, visibleLogs, searchText,
-                                eventLogs, timestamp, selectedCount, toggle, filter), composerImpl);
-                        k0.a_2 actionContent = k0.b_2.e(310138223, new ComposeContentLambda(context, this.onBack,
-                                eventLogs, visibleLogs, timestamp, toggle, filter, searchText, selectedCount),
-                                composerImpl);
+                        androidx.compose.runtime.internal.ComposableLambda listContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1004325562, true, new m1_2(this.changed, visibleLogs, searchText,
+                                eventLogs, timestamp, selectedCount, toggle, filter), composerImpl, 0);
+                        androidx.compose.runtime.internal.ComposableLambda actionContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(310138223, true, new ComposeContentLambda(context, this.onBack,
+                                eventLogs, visibleLogs, timestamp, toggle, filter, searchText, selectedCount), composerImpl, 0);
                         U0_2 countState = (U0_2) selectedCount;
                         // This is true only when the count is positive and the toggle is off. A
                         // count of 3 with the toggle off gives true; any count with the toggle on
                         // gives false.
                         boolean hasSelection = countState.j() > 0 && !(Boolean) toggle.getValue();
                         int count = countState.j();
-                        Object rememberedToggle = composerImpl.P();
+                        Object rememberedToggle = composerImpl.rememberedValue();
                         if (rememberedToggle == empty) {
                             // Built once with the toggle state and not rebuilt when toggle
                             // changes.
                             rememberedToggle = new androidx.compose.foundation.lazy.l_2(toggle, 13);
-                            composerImpl.m0(rememberedToggle);
+                            composerImpl.updateRememberedValue(rememberedToggle);
                         }
                         Function0 onToggle = (Function0) rememberedToggle;
-                        Object rememberedSelect = composerImpl.P();
+                        Object rememberedSelect = composerImpl.rememberedValue();
                         if (rememberedSelect == empty) {
                             // This handler also holds the event and index states, which only kind
                             // 0 receives.
                             rememberedSelect = new androidx.compose.foundation.layout.r_2(eventLogs, visibleLogs,
                                     filter, searchText, event, index, 3);
-                            composerImpl.m0(rememberedSelect);
+                            composerImpl.updateRememberedValue(rememberedSelect);
                         }
                         TestLogComposablesKt.renderHistorySection("\u4e8b\u4ef6 LOG", listContent, actionContent,
                                 hasSelection, count, onToggle, (Function1) rememberedSelect, composerImpl, 1769910);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -188,10 +186,10 @@ public final class EventLogContentLambda implements Function2 {
                     AnalyticsEventVo secondEvent = (AnalyticsEventVo) this.timestampState;
                     AnalyticsEventVo thirdEvent = (AnalyticsEventVo) this.context;
                     AnalyticsEventVo fourthEvent = (AnalyticsEventVo) this.indexState;
-                    androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     // Bit 0 is always set on the flags passed on, whatever this.changed holds. For
                     // example, 4 becomes 5.
-                    int updatedFlags = androidx.compose.runtime.b_2.y(this.changed | 1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     CommonComposables.AppTopBarWithMenu(title, this.onBack, content, subtitle, firstEvent,
                             secondEvent, thirdEvent, fourthEvent, composer, updatedFlags);
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h;
 
 import androidx.compose.material.P0_2;
 import androidx.compose.material3.g3_2;
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.State;
 
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 
@@ -22,10 +22,10 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
     public final MainActivity activity;
     public final k1_2 appReadyState;
     public final k1_2 updateCheckedState;
-    public final androidx.compose.runtime.e0_2 appUpdateState;
+    public final androidx.compose.runtime.MutableState appUpdateState;
 
     public MainActivityContentLambda(MainActivity activity, k1_2 appReadyState, k1_2 updateCheckedState,
-            androidx.compose.runtime.e0_2 appUpdateState, int kind) {
+            androidx.compose.runtime.MutableState appUpdateState, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.appReadyState = appReadyState;
@@ -38,7 +38,7 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
         int kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean composeByDefault = false;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changedFlags = (Integer) o1;
         switch (kind) {
             case 0:
@@ -47,14 +47,12 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
                     // A value of 2 in the low two bits goes to V; 0, 1 and 3 compose.
                     boolean shouldCompose = (changedFlags & 3) != 2 ? true : composeByDefault;
                     int forceFlag = changedFlags & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, shouldCompose)) {
-                        androidx.compose.runtime.b_2.a(g3_2.b.a(null),
-                                k0.b_2.e(-788997647, new MainActivityContentLambda(this.activity, appReadyState,
-                                        updateCheckedState, this.appUpdateState, 1), composerImpl),
-                                composerImpl, 56);
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(g3_2.b.a(null), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-788997647, true, new MainActivityContentLambda(this.activity, appReadyState,
+                                        updateCheckedState, this.appUpdateState, 1), composerImpl, 0), composerImpl, 56);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -63,25 +61,25 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
                     int initialValue = MainActivity.INITIAL_VALUE;
                     boolean shouldCompose = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         boolean appReady = (Boolean) appReadyState.getValue();
                         MainActivity activity = this.activity;
-                        boolean activityChanged = composerImpl.i(activity);
-                        Object remembered = composerImpl.P();
-                        androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+                        boolean activityChanged = composerImpl.changedInstance(activity);
+                        Object remembered = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The action is rebuilt on the first pass and also whenever i returns true
                         // for the activity. The other remembered objects here are built only once.
                         if (activityChanged || remembered == empty) {
                             remembered = new MainActivityAction(activity, 1);
-                            composerImpl.m0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         AppScreen.AppContent(appReady, (kotlin.jvm.functions.Function0) remembered, composerImpl, 0);
                         // Every path below opens a group with b0 and closes it with q(false). The
                         // b0 in either branch of this if is matched by the q(false) after it, so
                         // the calls stay paired.
                         if ((Boolean) updateCheckedState.getValue()) {
-                            composerImpl.b0(1327388078);
+                            composerImpl.startReplaceGroup(1327388078);
                             k1_2 updateState = this.appUpdateState;
                             AppUpdateType updateType = ((AppUpdateVo) updateState.getValue()).type;
                             // A null type throws NullPointerException from the switch. Any
@@ -91,8 +89,8 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
                                 case HINT:
                                 case NONE:
                                     {
-                                        composerImpl.b0(1328073705);
-                                        composerImpl.q(false);
+                                        composerImpl.startReplaceGroup(1328073705);
+                                        composerImpl.endReplaceGroup();
                                         AppIconManager appIconManager = AppIconManager.instance;
                                         // HINT and NONE show no dialog here; they only set the
                                         // shared loading flag to true.
@@ -101,32 +99,31 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
                                     }
                                 case FORCE:
                                     {
-                                        composerImpl.b0(1327478381);
-                                        Object rememberedDismiss = composerImpl.P();
+                                        composerImpl.startReplaceGroup(1327478381);
+                                        Object rememberedDismiss = composerImpl.rememberedValue();
                                         // The dismiss action is built once and passed to every
                                         // forced-update dialog after that.
                                         if (rememberedDismiss == empty) {
                                             rememberedDismiss = new P0_2(29);
-                                            composerImpl.m0(rememberedDismiss);
+                                            composerImpl.updateRememberedValue(rememberedDismiss);
                                         }
                                         AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) rememberedDismiss, null,
-                                                k0.b_2.e(1188861575, new R.d_2(15, activity, updateState),
-                                                        composerImpl),
+                                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1188861575, true, new R.d_2(15, activity, updateState), composerImpl, 0),
                                                 composerImpl, 390, 2);
-                                        composerImpl.q(false);
+                                        composerImpl.endReplaceGroup();
                                         break;
                                     }
                                 default:
-                                    composerImpl.b0(1982482404);
-                                    composerImpl.q(false);
+                                    composerImpl.startReplaceGroup(1982482404);
+                                    composerImpl.endReplaceGroup();
                                     throw new NoWhenBranchMatchedException();
                             }
                         } else {
-                            composerImpl.b0(1309947633);
+                            composerImpl.startReplaceGroup(1309947633);
                         }
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

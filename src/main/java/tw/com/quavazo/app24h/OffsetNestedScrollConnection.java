@@ -6,7 +6,7 @@ import kotlin.ranges.RangesKt;
  * Keeps offsetState within [-collapseRange, 0] as nested scrolling happens. A value of 0 is fully
  * open and -collapseRange is fully collapsed.
  */
-public final class OffsetNestedScrollConnection implements androidx.compose.ui.input.nestedscroll.a_2 {
+public final class OffsetNestedScrollConnection implements androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
     public final float collapseRange;
     public final androidx.compose.runtime.MutableState offsetState;
     public final float snapThreshold;

@@ -1,9 +1,10 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package tw.com.quavazo.app24h
 
 import android.content.Context
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.platform.O0_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
@@ -88,34 +89,34 @@ class TestLogComposable : Function3<Any?, Any?, Any?, Any?> {
                 // 0x11 is 17 and 16 is 0x10, so the flag is false only when bit 4 is set and bit 0
                 // is clear. For example, changed = 0x10 gives false and changed = 0x11 gives true.
                 val changedFlag = (changed and 0x11) != 16
-                if (composer.S(changed and 1, changedFlag)) {
+                if (composer.shouldExecute(changedFlag, changed and 1)) {
                     val isRaw = showRaw
                     val label = if (isRaw) "顯示原文" else "顯示解碼"
                     val onToggle = onToggle
-                    val toggleChanged = composer.g(onToggle) or composer.h(isRaw)
-                    var toggleAction = composer.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    val toggleChanged = composer.changed(onToggle) or composer.changed(isRaw)
+                    var toggleAction = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The stored toggle action is rebuilt only when onToggle or showRaw changed or
                     // nothing is stored yet. Otherwise the one returned by P() is reused.
                     if (toggleChanged || toggleAction === empty) {
                         toggleAction = androidx.compose.foundation.selection.e_2(onToggle, isRaw, 2)
-                        composer.m0(toggleAction)
+                        composer.updateRememberedValue(toggleAction)
                     }
                     ActionButton(0, composer, toggleAction as () -> Unit, label, false)
                     val text = text
-                    val copyChanged = composer.g(entry) or composer.g(text) or composer.i(scope) or
-                        composer.i(clipboard) or composer.i(context)
-                    var copyAction = composer.P()
+                    val copyChanged = composer.changed(entry) or composer.changed(text) or composer.changedInstance(scope) or
+                        composer.changedInstance(clipboard) or composer.changedInstance(context)
+                    var copyAction = composer.rememberedValue()
                     // A new copy action is built when any of its five captured values changed, so
                     // it never copies stale text or uses an old scope.
                     if (copyChanged || copyAction === empty) {
                         copyAction = ActionLambda(scope, context, entry, text, clipboard, 3)
-                        composer.m0(copyAction)
+                        composer.updateRememberedValue(copyAction)
                     }
                     ActionButton(48, composer, copyAction as () -> Unit, "Copy", false)
                     ActionButton(48, composer, onClose, "Close", false)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -128,20 +129,20 @@ class TestLogComposable : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as s_2
                 val changed = p3 as Int
                 val changedFlag = (changed and 0x11) != 16
-                if (composer.S(changed and 1, changedFlag)) {
+                if (composer.shouldExecute(changedFlag, changed and 1)) {
                     drawSearchButton(onToggle, 0L, text, composer, 0)
                     // The share button is drawn only when showRaw is false. Each side opens b0
                     // with its own key, and the single q(false) below closes whichever one was
                     // opened.
                     if (!showRaw) {
-                        composer.b0(-677293186)
+                        composer.startReplaceGroup(-677293186)
                         drawShareButton(title, header + "\n" + body, 0L, event, onClose, composer, 0, 4)
                     } else {
-                        composer.b0(-679097758)
+                        composer.startReplaceGroup(-679097758)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

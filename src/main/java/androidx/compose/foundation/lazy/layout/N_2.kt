@@ -1,18 +1,27 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.foundation.lazy.layout
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.os.Bundle
 
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.U0_2
-import androidx.compose.runtime.b_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.n_2
-import androidx.compose.ui.platform.P0_2
-import androidx.compose.ui.platform.a1
+import androidx.compose.runtime.MutableIntState as U0_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.ui.platform.ClipboardManager as P0_2
 
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.E7_2
@@ -150,10 +159,10 @@ class N_2 : (Any?, Any?) -> Any? {
      * the slot order branch 19 casts them back from.
      */
     constructor(
-        contentPadding: androidx.compose.foundation.layout.o0_2,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
         title: String,
         onDismiss: () -> Unit,
-        content: k0.a_2
+        content: androidx.compose.runtime.internal.ComposableLambda
     ) {
         kind = 19
         secondArg = contentPadding
@@ -219,8 +228,8 @@ class N_2 : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         // Compared by identity (===) with composer.P() to tell a slot that was never stored from
         // one holding a value.
-        val empty = androidx.compose.runtime.m_2.a
-        val modifier = androidx.compose.ui.p_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
+        val modifier = androidx.compose.ui.Modifier
         // Only branch 15 assigns this. An index outside 0..3 leaves it "", so the feature is
         // logged with an empty value.
         var filterType = ""
@@ -228,22 +237,22 @@ class N_2 : (Any?, Any?) -> Any? {
             0 -> {
                 l_2.a(
                     firstArg as () -> Unit,
-                    secondArg as androidx.compose.ui.s_2,
+                    secondArg as androidx.compose.ui.Modifier,
                     thirdArg as a0,
                     fourthArg as P_2,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
             1 -> {
                 BottomNavigation4Drawer(
-                    secondArg as androidx.navigation.W_2,
+                    secondArg as androidx.navigation.NavHostController,
                     thirdArg as (Any?) -> Unit,
                     firstArg as () -> Unit,
                     fourthArg as N0.j_2,
                     first as n_2,
-                    b_2.y(433)
+                    androidx.compose.runtime.updateChangedFlags(433)
                 )
                 Unit
             }
@@ -282,12 +291,12 @@ class N_2 : (Any?, Any?) -> Any? {
             }
             3 -> {
                 E7_2.a(
-                    secondArg as androidx.compose.ui.s_2,
+                    secondArg as androidx.compose.ui.Modifier,
                     firstArg as CategoryData,
                     thirdArg as (Any?, Any?, Any?, Any?) -> Unit,
                     fourthArg as String,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -298,7 +307,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     thirdArg as (Any?, Any?, Any?) -> Unit,
                     fourthArg as (Any?) -> Unit,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -309,7 +318,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     thirdArg as (Any?, Any?, Any?, Any?, Any?) -> Unit,
                     fourthArg as (Any?, Any?, Any?) -> Unit,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -343,7 +352,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     thirdArg as EventParams,
                     fourthArg as EventParams,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -352,64 +361,64 @@ class N_2 : (Any?, Any?) -> Any? {
                 val url = secondArg as String
                 val context = thirdArg as Context
                 val onDismiss = fourthArg as (Any?) -> Unit
-                val composer = first as androidx.compose.runtime.s_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // When composer.S rejects the changed bits, the whole menu is skipped through
                 // composer.V() in the else branch. For example, changed = 2 passes false as the
                 // second argument.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The copy lambda is rebuilt only when clipboard or url changed or the slot is
                     // still empty. onDismiss is not part of this check, so a new onDismiss with
                     // the same clipboard and url keeps the stored lambda.
-                    val copyChanged = composer.i(clipboard) or composer.g(url)
-                    var copyAction = composer.P()
+                    val copyChanged = composer.changedInstance(clipboard) or composer.changed(url)
+                    var copyAction = composer.rememberedValue()
                     if (copyChanged || copyAction === empty) {
                         copyAction = androidx.compose.foundation.gestures.K_2(clipboard, url, onDismiss, 21)
-                        composer.m0(copyAction)
+                        composer.updateRememberedValue(copyAction)
                     }
                     TopBarMenuItem(
                         R.drawable.ic_action_open, 0L, R.string.top_bar_menu_item_copy_link,
                         copyAction as () -> Unit, 1, "topbar_style2menu_item_copy_btn", null, composer, 221184, 66
                     )
-                    f3_2.c(
-                        androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f), 2,
+                    androidx.compose.material3.Divider(
+                        modifier.fillMaxWidth(1.0f), 2,
                         AppColors.menuDivider, composer, 438, 0
                     )
                     // Same caching rule as the copy action, keyed on url and context.
-                    val browserChanged = composer.g(url) or composer.i(context)
-                    var browserAction = composer.P()
+                    val browserChanged = composer.changed(url) or composer.changedInstance(context)
+                    var browserAction = composer.rememberedValue()
                     if (browserChanged || browserAction === empty) {
                         browserAction = androidx.compose.foundation.gestures.K_2(url, context, onDismiss, 22)
-                        composer.m0(browserAction)
+                        composer.updateRememberedValue(browserAction)
                     }
                     TopBarMenuItem(
                         R.drawable.ic_copy, 0L, R.string.top_bar_menu_item_open_browser,
                         browserAction as () -> Unit, 2, "topbar_style2menu_item_browser_btn", null, composer, 221184, 66
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             9 -> {
                 PersonalData(
-                    secondArg as androidx.compose.ui.s_2,
+                    secondArg as androidx.compose.ui.Modifier,
                     firstArg as PersonalInfo,
                     thirdArg as (Any?) -> Unit,
                     fourthArg as (Any?) -> Unit,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
             10 -> {
                 PersonalDialog(
-                    secondArg as androidx.compose.ui.s_2,
+                    secondArg as androidx.compose.ui.Modifier,
                     firstArg as PersonalDialogInfo,
                     thirdArg as (Any?) -> Unit,
                     fourthArg as (Any?) -> Unit,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -420,7 +429,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     thirdArg as (Any?) -> Unit,
                     fourthArg as String,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -473,7 +482,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 // At most one fetch runs at a time. While a job is active, the new items and
                 // filter do not start another fetch.
                 if (job == null || !job.isActive) {
-                    viewModel.fetchJob = androidx.lifecycle.X_2.i(viewModel).launch(
+                    viewModel.fetchJob = viewModel.viewModelScope.launch(
                         Dispatchers.IO,
                         block = FetchProductList(viewModel, items, filterVo, userId, sortId, null)
                     )
@@ -485,7 +494,7 @@ class N_2 : (Any?, Any?) -> Any? {
             15 -> {
                 val viewModel = firstArg as ETicketListViewModel
                 val scope = secondArg as CoroutineScope
-                val listState = thirdArg as androidx.compose.foundation.lazy.B_2
+                val listState = thirdArg as androidx.compose.foundation.lazy.LazyListState
                 val scrollState = fourthArg as androidx.compose.foundation.gestures.B_2
                 val index = first as Int
                 val name = second as String
@@ -513,7 +522,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 if (loadJob != null) {
                     loadJob.cancel()
                 }
-                androidx.lifecycle.X_2.i(viewModel).launch(block = GetETicketList(viewModel, index, null))
+                viewModel.viewModelScope.launch(block = GetETicketList(viewModel, index, null))
                 Unit
             }
             16 -> {
@@ -523,7 +532,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     firstArg as () -> Unit,
                     fourthArg as (Any?) -> Unit,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -550,161 +559,151 @@ class N_2 : (Any?, Any?) -> Any? {
                     secondArg as ServiceModel,
                     thirdArg as (Any?) -> Unit,
                     firstArg as () -> Unit,
-                    fourthArg as k0.a_2,
+                    fourthArg as androidx.compose.runtime.internal.ComposableLambda,
                     first as n_2,
-                    b_2.y(3073)
+                    androidx.compose.runtime.updateChangedFlags(3073)
                 )
                 Unit
             }
             19 -> {
-                val contentPadding = secondArg as androidx.compose.foundation.layout.o0_2
+                val contentPadding = secondArg as androidx.compose.foundation.layout.PaddingValues
                 val title = thirdArg as String
                 val onDismiss = firstArg as () -> Unit
-                val content = fourthArg as k0.a_2
-                val composer = first as androidx.compose.runtime.s_2
+                val content = fourthArg as androidx.compose.runtime.internal.ComposableLambda
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // Same skip rule as branch 8. When skipped, none of the three layout nodes below
                 // are emitted.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val scrollState = androidx.compose.foundation.y_2.u(composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val scrollState = androidx.compose.foundation.rememberScrollState()
                     // outer column
-                    val columnMeasure = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c,
-                        androidx.compose.ui.c_2.L, composer, 48
+                    val columnMeasure = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top,
+                        androidx.compose.ui.Alignment.CenterHorizontally, composer, 48
                     )
                     // Each layout node here follows the same fixed order: open with f0, create the
                     // node through l or call p0, then set the measure policy, the local map, the
                     // key hash and finally the modifier. Column, row and body all repeat this
                     // sequence, so it has to stay in step.
-                    val columnHash = composer.T.hashCode()
-                    val columnLocalMap = composer.m()
-                    val columnModifier = androidx.compose.ui.a_2.c(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    b_2.v(composer, setMeasurePolicy, columnMeasure)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    b_2.v(composer, setLocalMap, columnLocalMap)
-                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnMeasure, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when composer.S is true or when the stored value
                     // differs from the current hash.
-                    if (composer.S || composer.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    b_2.v(composer, setModifier, columnModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     // title row
-                    val headerModifier = androidx.compose.foundation.y_2.h(
-                        androidx.compose.foundation.layout.y0_2.h(
-                            androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
+                    val headerModifier = modifier.fillMaxWidth(1.0f).height(
                             sizeDp(56, AppScreen.designWidth)
-                        ),
-                        androidx.compose.ui.graphics.u.d, androidx.compose.ui.graphics.z_2.a
+                        ).background(
+                        androidx.compose.ui.graphics.Color.White, androidx.compose.ui.graphics.RectangleShape
                     )
                     // The header is 56 high with 8 above and below, so 56 - 2 * 8 = 40 remains for
                     // the title and close icon.
                     val verticalPadding = sizeDp(8, AppScreen.designWidth)
-                    val paddedHeader = androidx.compose.foundation.layout.e_2.F(
-                        headerModifier,
-                        sizeDp(16, AppScreen.designWidth), verticalPadding
+                    val paddedHeader = headerModifier.padding(
+                        horizontal = sizeDp(16, AppScreen.designWidth), vertical = verticalPadding)
+                    val rowMeasure = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                        androidx.compose.ui.Alignment.CenterVertically, composer, 54
                     )
-                    val rowMeasure = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.g,
-                        androidx.compose.ui.c_2.z, composer, 54
-                    )
-                    val rowHash = composer.T.hashCode()
-                    val rowLocalMap = composer.m()
-                    val rowModifier = androidx.compose.ui.a_2.c(composer, paddedHeader)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(paddedHeader)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    b_2.v(composer, setMeasurePolicy, rowMeasure)
-                    b_2.v(composer, setLocalMap, rowLocalMap)
-                    if (composer.S || composer.P() != rowHash) {
-                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowMeasure, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeKeyHash)
                     }
-                    b_2.v(composer, setModifier, rowModifier)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     // The interaction source is remembered once with no key, so later
                     // recompositions keep the first DefaultInteraction.source.
-                    var rememberedInteraction = composer.P()
+                    var rememberedInteraction = composer.rememberedValue()
                     if (rememberedInteraction === empty) {
                         rememberedInteraction = DefaultInteraction.source
-                        composer.m0(rememberedInteraction)
+                        composer.updateRememberedValue(rememberedInteraction)
                     }
-                    val interactionSource = rememberedInteraction as androidx.compose.foundation.interaction.j_2
+                    val interactionSource = rememberedInteraction as androidx.compose.foundation.interaction.MutableInteractionSource
                     val titleStyle = AppTypography.heading.medium
                     val titleSize = 24.sp
-                    val titleWeight = androidx.compose.ui.text.font.t_2.x
-                    w4_2.b(
-                        title, a1.u(modifier, "popup_view_title"), 0L, 0L, null, titleWeight, null, 0L, null, null,
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
+                    androidx.compose.material3.Text(
+                        title, modifier.testTag("popup_view_title"), 0L, 0L, null, titleWeight, null, 0L, null, null,
                         titleSize, 2, false, 1, 0, null, titleStyle, composer, 196656, 3126, 54236
                     )
-                    val closeSize = androidx.compose.foundation.layout.y0_2.n(
-                        modifier,
+                    val closeSize = modifier.size(
                         sizeDp(24, AppScreen.designWidth)
                     )
                     // The close lambda is rebuilt when onDismiss changes, so the button never
                     // calls an outdated callback.
-                    val dismissChanged = composer.g(onDismiss)
-                    var closeAction = composer.P()
+                    val dismissChanged = composer.changed(onDismiss)
+                    var closeAction = composer.rememberedValue()
                     if (dismissChanged || closeAction === empty) {
                         closeAction = ClickActions(8, onDismiss)
-                        composer.m0(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
-                    val closeModifier = a1.u(
-                        androidx.compose.foundation.y_2.m(
-                            closeSize, interactionSource, null, false, null,
-                            closeAction as () -> Unit, 28
-                        ), "app_close_button"
+                    val closeModifier = closeSize.clickable(interactionSource = interactionSource, indication = null,
+                            onClick = closeAction as () -> Unit).testTag("app_close_button"
                     )
-                    n1_2.b(X4.b_2.b(R.drawable.ic_close, composer, 6), null, closeModifier, 0L, composer, 48, 8)
+                    androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_close, composer, 6), null, closeModifier, 0L, composer, 48, 8)
                     // Closes the title row, so the divider that follows is a column child placed
                     // below the row.
-                    composer.q(true)
-                    f3_2.d(
-                        androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
+                    composer.endNode()
+                    androidx.compose.material3.HorizontalDivider(
+                        modifier.fillMaxWidth(1.0f),
                         sizeDp(1, AppScreen.designWidth), AppColors.titleDivider, composer, 390, 0
                     )
                     // scrollable body
-                    val bodyModifier = androidx.compose.foundation.y_2.y(
-                        androidx.compose.foundation.layout.e_2.D(modifier, contentPadding), scrollState, false, 14
+                    val bodyModifier = modifier.padding(contentPadding).verticalScroll(state = scrollState)
+                    val bodyMeasure = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(sizeDp(24, AppScreen.designWidth)),
+                        androidx.compose.ui.Alignment.Start, composer, 0
                     )
-                    val bodyMeasure = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(sizeDp(24, AppScreen.designWidth)),
-                        androidx.compose.ui.c_2.H, composer, 0
-                    )
-                    val bodyHash = composer.T.hashCode()
-                    val bodyLocalMap = composer.m()
-                    val bodyNodeModifier = androidx.compose.ui.a_2.c(composer, bodyModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val bodyHash = composer.compositeKeyHashCode.hashCode()
+                    val bodyLocalMap = composer.currentCompositionLocalMap
+                    val bodyNodeModifier = composer.materialize(bodyModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    b_2.v(composer, setMeasurePolicy, bodyMeasure)
-                    b_2.v(composer, setLocalMap, bodyLocalMap)
-                    if (composer.S || composer.P() != bodyHash) {
-                        androidx.appcompat.widget.A_2.u(bodyHash, composer, bodyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(bodyMeasure, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(bodyLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != bodyHash) {
+                        composer.updateRememberedValue(bodyHash); composer.apply(bodyHash, setCompositeKeyHash)
                     }
-                    b_2.v(composer, setModifier, bodyNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(bodyNodeModifier, setModifier)
                     // The caller's content is emitted inside the scrollable body with 0 as its
                     // changed flags.
                     content.invoke(composer, 0)
                     // Closes the body node and then the outer column. Together with the row closed
                     // above, this matches the three f0 openings.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -715,7 +714,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     thirdArg as (Any?) -> Unit,
                     fourthArg as String,
                     first as n_2,
-                    b_2.y(3073)
+                    androidx.compose.runtime.updateChangedFlags(3073)
                 )
                 Unit
             }
@@ -726,7 +725,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     firstArg as () -> Unit,
                     fourthArg as () -> Unit,
                     first as n_2,
-                    b_2.y(385)
+                    androidx.compose.runtime.updateChangedFlags(385)
                 )
                 Unit
             }
@@ -737,7 +736,7 @@ class N_2 : (Any?, Any?) -> Any? {
                     thirdArg as (Any?) -> Unit,
                     fourthArg as (Any?) -> Unit,
                     first as n_2,
-                    b_2.y(3121)
+                    androidx.compose.runtime.updateChangedFlags(3121)
                 )
                 Unit
             }
@@ -746,9 +745,9 @@ class N_2 : (Any?, Any?) -> Any? {
                     firstArg as String,
                     secondArg as String,
                     thirdArg as String,
-                    fourthArg as k0.a_2,
+                    fourthArg as androidx.compose.runtime.internal.ComposableLambda,
                     first as n_2,
-                    b_2.y(3463)
+                    androidx.compose.runtime.updateChangedFlags(3463)
                 )
                 Unit
             }
@@ -769,12 +768,12 @@ class N_2 : (Any?, Any?) -> Any? {
             }
             25 -> {
                 SpecialSaleGridItem(
-                    secondArg as androidx.compose.ui.s_2,
+                    secondArg as androidx.compose.ui.Modifier,
                     thirdArg as AutoPopupData,
                     firstArg as () -> Unit,
                     fourthArg as String,
                     first as n_2,
-                    b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
                 Unit
             }
@@ -819,7 +818,7 @@ class N_2 : (Any?, Any?) -> Any? {
             28 -> {
                 val picsState = firstArg as e0_2<Any?>
                 val popupState = secondArg as e0_2<Any?>
-                val pageState = thirdArg as androidx.compose.runtime.c0_2
+                val pageState = thirdArg as androidx.compose.runtime.MutableIntState
                 val showPopup = fourthArg as e0_2<Boolean>
                 val pics = first as List<*>
                 val page = second as Int
@@ -827,7 +826,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 // The images and popup kind are set before the page and visibility change, so the
                 // popup opens on the new pictures.
                 popupState.value = PopupEnum.IMAGE
-                (pageState as U0_2).k(page)
+                (pageState as U0_2).intValue = page
                 updatePopupVisible(showPopup, true)
                 Unit
             }

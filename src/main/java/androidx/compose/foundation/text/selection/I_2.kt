@@ -1,18 +1,43 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.material.s2
-import androidx.compose.material.u2_2
-import androidx.compose.material.v1
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.ui.platform.a1
+import androidx.compose.material.Typography
+import androidx.compose.material.Shapes
 import checks.Preconditions
 import coil.compose.AsyncImagePainter
 import androidx.compose.ui.unit.sp
@@ -120,7 +145,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
      * callback and callback the confirm callback. The argument order differs from the kind 9
      * constructor even though both take a list and an e0_2 holder.
      */
-    constructor(screenWidth: Int, context: List<*>?, state: androidx.compose.runtime.e0_2?, value: Function0<*>?, callback: Function1<*, *>?) {
+    constructor(screenWidth: Int, context: List<*>?, state: androidx.compose.runtime.MutableState<Any?>?, value: Function0<*>?, callback: Function1<*, *>?) {
         this.kind = 12
         this.screenWidth = screenWidth
         this.context = context
@@ -133,7 +158,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
      * Fixes kind 8. screenWidth goes to V7_2.d as a plain argument, and the flag argument is built
      * from the constant 1.
      */
-    constructor(context: androidx.compose.ui.s_2?, state: List<*>?, screenWidth: Int, callback: Function2<*, *, *>?, value: String?, defaults: Int) {
+    constructor(context: Modifier?, state: List<*>?, screenWidth: Int, callback: Function2<*, *, *>?, value: String?, defaults: Int) {
         this.kind = 8
         this.context = context
         this.state = state
@@ -146,7 +171,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
      * Fixes kind 6. In this kind, context holds the dismiss callback and callback holds the
      * Context, so the field names do not describe their contents.
      */
-    constructor(context: Function0<*>?, screenWidth: Int, state: androidx.compose.animation.core.W_2?, callback: Context?, value: ComposableBlock?) {
+    constructor(context: Function0<*>?, screenWidth: Int, state: androidx.compose.animation.core.MutableTransitionState<Boolean>?, callback: Context?, value: ComposableBlock?) {
         this.kind = 6
         this.context = context
         this.screenWidth = screenWidth
@@ -172,7 +197,7 @@ class I_2 : Function2<Any?, Any?, Any?> {
      * Fixes kind 9. Here context is the item list, state the expanded holder and value the total
      * text for the summary row. screenWidth is used for the arrow icon, not for spacing.
      */
-    constructor(context: List<*>?, state: androidx.compose.runtime.e0_2?, screenWidth: Int, callback: Function1<*, *>?, value: String?) {
+    constructor(context: List<*>?, state: androidx.compose.runtime.MutableState<Any?>?, screenWidth: Int, callback: Function1<*, *>?, value: String?) {
         this.kind = 9
         this.context = context
         this.state = state
@@ -214,221 +239,221 @@ class I_2 : Function2<Any?, Any?, Any?> {
      */
     private fun renderPopupInstallationInfo(p1: Any?, p2: Any?): Any? {
         val installationId = context as String?
-        val visibleState = state as androidx.compose.runtime.e0_2?
+        val visibleState = state as androidx.compose.runtime.MutableState<Any?>?
         val info = callback as InstallationInfo?
         val ctx = value as Context?
-        val composer = p1 as androidx.compose.runtime.s_2
+        val composer = p1 as ComposerImpl
         val changed = p2 as Int
         // When the low two bits of changed equal 2, shouldRender is false. The body below runs
         // only when S returns true. Otherwise V() is called in the else branch instead of emitting
         // any nodes, and every branch that checks changed follows this shape.
         val shouldRender = (changed and 3) != 2
-        if (composer.S(changed and 1, shouldRender)) {
+        if (composer.shouldExecute(shouldRender, changed and 1)) {
             val intrinsicMax = IntrinsicSize.Max
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val widthModifier = androidx.compose.foundation.layout.e_2.M(emptyModifier, intrinsicMax)
+            val emptyModifier = Modifier
+            val widthModifier = emptyModifier.width(intrinsicMax)
             val width = screenWidth
-            val sizedModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.s(widthModifier,
-                    scaledDp(200, width), scaledDp(320, width)), scaledDp(8, width))
+            val sizedModifier = widthModifier.widthIn(
+                    scaledDp(200, width), scaledDp(320, width)).padding(scaledDp(8, width))
             val taggedModifier = ComposeLayouts.testTag(arrayOf<Any?>(installationId), 1, "popup_installation_info", sizedModifier)
-            val columnSpacing = androidx.compose.foundation.layout.k_2.h(scaledDp(8, width))
-            val start = androidx.compose.ui.c_2.H
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(columnSpacing, start, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.m()
-            val columnMaterialized = androidx.compose.ui.a_2.c(composer, taggedModifier)
-            val createNode = androidx.compose.ui.node.m_2.b
+            val columnSpacing = Arrangement.spacedBy(scaledDp(8, width))
+            val start = Alignment.Start
+            val columnPolicy = columnMeasurePolicy(columnSpacing, start, composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(taggedModifier)
+            val createNode = ComposeUiNode.Constructor
             // Every node in this file is emitted with the same sequence. First f0 runs. Then
             // l(createNode) runs when S reports insertion, or p0 when an existing node is reused.
             // Then the measure policy, locals, hash and modifier are written. Each node opened
             // this way must be closed by q(true), or by the batch closers A_2.x and e_2.x, in
             // reverse order of opening.
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-            val setLocals = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-            val setHash = androidx.compose.ui.node.m_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written only when the node is being inserted or the stored value differs
             // from the current one. An unchanged node therefore skips this write on recomposition.
-            if (composer.S || !(composer.P() == columnHash)) {
-                androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+            if (composer.inserting || !(composer.rememberedValue() == columnHash)) {
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-            val headerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+            val headerFill = emptyModifier.fillMaxWidth(1.0f)
             val headerVertical = scaledDp(4, width)
-            val headerModifier = androidx.compose.foundation.layout.e_2.F(headerFill, scaledDp(8, width), headerVertical)
-            val spaceBetween = androidx.compose.foundation.layout.k_2.g
-            val centerVertically = androidx.compose.ui.c_2.z
-            val headerPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, centerVertically, composer, 54)
-            val headerHash = composer.T.hashCode()
-            val headerLocals = composer.m()
-            val headerMaterialized = androidx.compose.ui.a_2.c(composer, headerModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+            val headerModifier = headerFill.padding(scaledDp(8, width), headerVertical)
+            val spaceBetween = Arrangement.SpaceBetween
+            val centerVertically = Alignment.CenterVertically
+            val headerPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
+            val headerHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals = composer.currentCompositionLocalMap
+            val headerMaterialized = composer.materialize(headerModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-            if (composer.S || !(composer.P() == headerHash)) {
-                androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setHash)
+            Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+            if (composer.inserting || !(composer.rememberedValue() == headerHash)) {
+                composer.updateRememberedValue(headerHash); composer.apply(headerHash, setHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
+            Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
             val title = StringResolver.resolve(composer, R.string.order_track_status_arrival_set)
             val titleStyle = AppTypography.typography.body2
-            w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null, titleStyle, composer, 0, 6,
+            Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null, titleStyle, composer, 0, 6,
                     64510)
-            val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, scaledDp(16, width))
+            val closeModifier = emptyModifier.size(scaledDp(16, width))
             // Remembered slots are read in call order with P(). A slot that still holds the
             // emptySlot sentinel has never been filled, so the value is created once and stored
             // with m0. Adding, removing or reordering any of these reads shifts which stored value
             // each later read receives.
-            var closeSource: Any? = composer.P()
-            val emptySlot = androidx.compose.runtime.m_2.a
+            var closeSource: Any? = composer.rememberedValue()
+            val emptySlot = Composer.Empty
             if (closeSource === emptySlot) {
                 closeSource = EmptyInteractionSource.INSTANCE
-                composer.m0(closeSource)
+                composer.updateRememberedValue(closeSource)
             }
-            val closeInteraction = closeSource as androidx.compose.foundation.interaction.j_2?
-            var closeAction: Any? = composer.P()
+            val closeInteraction = closeSource as MutableInteractionSource?
+            var closeAction: Any? = composer.rememberedValue()
             if (closeAction === emptySlot) {
                 closeAction = ForwardStateActions(visibleState, 23)
-                composer.m0(closeAction)
+                composer.updateRememberedValue(closeAction)
             }
-            val closeClickable = androidx.compose.foundation.y_2.m(closeModifier, closeInteraction, null, false, null,
-                    closeAction as Function0<*>?, 28)
-            n1_2.b(IconPainter.load(R.drawable.ic_cancel, composer, 6), null, closeClickable, AppColors.gray, composer, 3120, 0)
+            val closeClickable = closeModifier.clickable( closeInteraction, null, onClick =
+                    closeAction as Function0<*>?)
+            Icon(IconPainter.load(R.drawable.ic_cancel, composer, 6), null, closeClickable, AppColors.gray, composer, 3120, 0)
             // Closes the header row. The outer column stays open for the divider and the details.
-            composer.q(true)
+            composer.endNode()
             OrderComposables.divider(0, 1, 0L, composer)
-            val detailsModifier = androidx.compose.foundation.layout.e_2.E(emptyModifier, scaledDp(8, width))
+            val detailsModifier = emptyModifier.padding(scaledDp(8, width))
             val detailsPolicy = ComposeLayouts.columnPolicy(8, width, start, composer, 0)
-            val detailsHash = composer.T.hashCode()
-            val detailsLocals = composer.m()
-            val detailsMaterialized = androidx.compose.ui.a_2.c(composer, detailsModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+            val detailsHash = composer.compositeKeyHashCode.hashCode()
+            val detailsLocals = composer.currentCompositionLocalMap
+            val detailsMaterialized = composer.materialize(detailsModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, detailsPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocals, detailsLocals)
-            if (composer.S || !(composer.P() == detailsHash)) {
-                androidx.appcompat.widget.A_2.u(detailsHash, composer, detailsHash, setHash)
+            Updater<ComposeUiNode>(composer).set(detailsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(detailsLocals, setLocals)
+            if (composer.inserting || !(composer.rememberedValue() == detailsHash)) {
+                composer.updateRememberedValue(detailsHash); composer.apply(detailsHash, setHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, detailsMaterialized)
-            val vendorRowModifier = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
-            val vendorRowPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.h(scaledDp(8,
-                    width)), androidx.compose.ui.c_2.y, composer, 48)
-            val vendorRowHash = composer.T.hashCode()
-            val vendorRowLocals = composer.m()
-            val vendorRowMaterialized = androidx.compose.ui.a_2.c(composer, vendorRowModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+            Updater<ComposeUiNode>(composer).set(detailsMaterialized, setModifier)
+            val vendorRowModifier = emptyModifier.fillMaxWidth(1.0f)
+            val vendorRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(scaledDp(8,
+                    width)), Alignment.Top, composer, 48)
+            val vendorRowHash = composer.compositeKeyHashCode.hashCode()
+            val vendorRowLocals = composer.currentCompositionLocalMap
+            val vendorRowMaterialized = composer.materialize(vendorRowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, vendorRowPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocals, vendorRowLocals)
-            if (composer.S || !(composer.P() == vendorRowHash)) {
-                androidx.appcompat.widget.A_2.u(vendorRowHash, composer, vendorRowHash, setHash)
+            Updater<ComposeUiNode>(composer).set(vendorRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(vendorRowLocals, setLocals)
+            if (composer.inserting || !(composer.rememberedValue() == vendorRowHash)) {
+                composer.updateRememberedValue(vendorRowHash); composer.apply(vendorRowHash, setHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, vendorRowMaterialized)
+            Updater<ComposeUiNode>(composer).set(vendorRowMaterialized, setModifier)
             val vendorLabel = StringResolver.resolve(composer, R.string.order_set_pop_up_vendor_name)
             val bodyStyle = AppTypography.body
             val vendorLabelSize = 21.sp
-            val normal = androidx.compose.ui.text.font.t_2.p
-            w4_2.b(vendorLabel, null, 0L, 0L, null, normal, null, 0L, null, null, vendorLabelSize, 0, false, 0, 0, null, bodyStyle, composer,
+            val normal = FontWeight.Normal
+            Text(vendorLabel, null, 0L, 0L, null, normal, null, 0L, null, null, vendorLabelSize, 0, false, 0, 0, null, bodyStyle, composer,
                     196608, 1572870, 64478)
-            val rowScope = androidx.compose.foundation.layout.x0_2.a
-            val vendorValueModifier = rowScope.a(emptyModifier, 1.0f, true)
+            val rowScope = androidx.compose.foundation.layout.RowScopeInstance
+            val vendorValueModifier = with(rowScope) { emptyModifier.weight(1.0f, true) }
             // A null info shows empty strings for the vendor name, phone and set time.
             val vendorName = if (info != null) info.vendorName else ""
             val vendorValueSize = 21.sp
-            val bold = androidx.compose.ui.text.font.t_2.x
-            w4_2.b(vendorName, vendorValueModifier, 0L, 0L, null, bold, null, 0L, null, AlignValue(2), vendorValueSize, 2, false, 1, 0,
+            val bold = FontWeight.Bold
+            Text(vendorName, vendorValueModifier, 0L, 0L, null, bold, null, 0L, null, AlignValue(2), vendorValueSize, 2, false, 1, 0,
                     null, bodyStyle, composer, 196608, 1575990, 53724)
-            composer.q(true)
-            val phoneRowModifier = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
+            composer.endNode()
+            val phoneRowModifier = emptyModifier.fillMaxWidth(1.0f)
             val phoneRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(8, width, centerVertically,
                     composer, 48)
-            val phoneRowHash = composer.T.hashCode()
-            val phoneRowLocals = composer.m()
-            val phoneRowMaterialized = androidx.compose.ui.a_2.c(composer, phoneRowModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+            val phoneRowHash = composer.compositeKeyHashCode.hashCode()
+            val phoneRowLocals = composer.currentCompositionLocalMap
+            val phoneRowMaterialized = composer.materialize(phoneRowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, phoneRowPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocals, phoneRowLocals)
-            if (composer.S || !(composer.P() == phoneRowHash)) {
-                androidx.appcompat.widget.A_2.u(phoneRowHash, composer, phoneRowHash, setHash)
+            Updater<ComposeUiNode>(composer).set(phoneRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(phoneRowLocals, setLocals)
+            if (composer.inserting || !(composer.rememberedValue() == phoneRowHash)) {
+                composer.updateRememberedValue(phoneRowHash); composer.apply(phoneRowHash, setHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, phoneRowMaterialized)
-            w4_2.b(StringResolver.resolve(composer, R.string.order_set_pop_up_vendor_phone), null, 0L, 0L, null, normal, null, 0L, null,
+            Updater<ComposeUiNode>(composer).set(phoneRowMaterialized, setModifier)
+            Text(StringResolver.resolve(composer, R.string.order_set_pop_up_vendor_phone), null, 0L, 0L, null, normal, null, 0L, null,
                     null, 21.sp, 0, false, 0, 0, null, bodyStyle, composer, 196608, 1572870, 64478)
-            val phoneValueModifier = rowScope.a(emptyModifier, 1.0f, true)
-            var phoneSource: Any? = composer.P()
+            val phoneValueModifier = with(rowScope) { emptyModifier.weight(1.0f, true) }
+            var phoneSource: Any? = composer.rememberedValue()
             if (phoneSource === emptySlot) {
                 phoneSource = EmptyInteractionSource.INSTANCE
-                composer.m0(phoneSource)
+                composer.updateRememberedValue(phoneSource)
             }
-            val phoneInteraction = phoneSource as androidx.compose.foundation.interaction.j_2?
-            val phoneChanged = composer.g(info) or composer.i(ctx)
-            var phoneAction: Any? = composer.P()
+            val phoneInteraction = phoneSource as MutableInteractionSource?
+            val phoneChanged = composer.changed(info) or composer.changedInstance(ctx)
+            var phoneAction: Any? = composer.rememberedValue()
             if (phoneChanged || phoneAction === emptySlot) {
                 phoneAction = OrderActions(8, info, ctx)
-                composer.m0(phoneAction)
+                composer.updateRememberedValue(phoneAction)
             }
-            val phoneClickable = androidx.compose.foundation.y_2.m(phoneValueModifier, phoneInteraction, null, false, null,
-                    phoneAction as Function0<*>?, 28)
+            val phoneClickable = phoneValueModifier.clickable( phoneInteraction, null, onClick =
+                    phoneAction as Function0<*>?)
             val vendorPhone = info?.vendorPhone ?: ""
             val phoneSize = 21.sp
-            w4_2.b(vendorPhone, phoneClickable, AppColors.blue, 0L, null, bold, null, 0L, null, AlignValue(2), phoneSize, 0, false, 0, 0,
+            Text(vendorPhone, phoneClickable, AppColors.blue, 0L, null, bold, null, 0L, null, AlignValue(2), phoneSize, 0, false, 0, 0,
                     null, bodyStyle, composer, 196992, 1572870, 63960)
-            composer.q(true)
-            val timeRowModifier = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
+            composer.endNode()
+            val timeRowModifier = emptyModifier.fillMaxWidth(1.0f)
             val timeRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(8, width, centerVertically,
                     composer, 48)
-            val timeRowHash = composer.T.hashCode()
-            val timeRowLocals = composer.m()
-            val timeRowMaterialized = androidx.compose.ui.a_2.c(composer, timeRowModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+            val timeRowHash = composer.compositeKeyHashCode.hashCode()
+            val timeRowLocals = composer.currentCompositionLocalMap
+            val timeRowMaterialized = composer.materialize(timeRowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, timeRowPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocals, timeRowLocals)
-            if (composer.S || !(composer.P() == timeRowHash)) {
-                androidx.appcompat.widget.A_2.u(timeRowHash, composer, timeRowHash, setHash)
+            Updater<ComposeUiNode>(composer).set(timeRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(timeRowLocals, setLocals)
+            if (composer.inserting || !(composer.rememberedValue() == timeRowHash)) {
+                composer.updateRememberedValue(timeRowHash); composer.apply(timeRowHash, setHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, timeRowMaterialized)
-            val timeLabelModifier = rowScope.a(emptyModifier, 1.0f, true)
-            w4_2.b(StringResolver.resolve(composer, R.string.order_set_pop_up_set_time), timeLabelModifier, 0L, 0L, null, normal, null, 0L,
+            Updater<ComposeUiNode>(composer).set(timeRowMaterialized, setModifier)
+            val timeLabelModifier = with(rowScope) { emptyModifier.weight(1.0f, true) }
+            Text(StringResolver.resolve(composer, R.string.order_set_pop_up_set_time), timeLabelModifier, 0L, 0L, null, normal, null, 0L,
                     null, null, 21.sp, 0, false, 0, 0, null, bodyStyle, composer, 196608, 1572870, 64476)
             val setTime = info?.setTime ?: ""
             val setTimeSize = 21.sp
-            w4_2.b(setTime, emptyModifier, 0L, 0L, null, bold, null, 0L, null, AlignValue(2), setTimeSize, 0, false, 0, 0, null, bodyStyle,
+            Text(setTime, emptyModifier, 0L, 0L, null, bold, null, 0L, null, AlignValue(2), setTimeSize, 0, false, 0, 0, null, bodyStyle,
                     composer, 196656, 1572870, 63964)
             // Closes the time row, the details column and the outer column in one call. It must
             // stay paired with exactly these three nodes, which are the only ones still open here.
-            androidx.appcompat.widget.A_2.x(composer, true, true, true)
+            composer.endNode(); composer.endNode(); composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -442,57 +467,57 @@ class I_2 : Function2<Any?, Any?, Any?> {
         val items = state as List<*>?
         val onItemClick = callback as Function1<*, *>?
         val onMore = value as Function0<*>?
-        val composer = p1 as androidx.compose.runtime.s_2
+        val composer = p1 as ComposerImpl
         val changed = p2 as Int
         val shouldRender = (changed and 3) != 2
-        if (composer.S(changed and 1, shouldRender)) {
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
-                    androidx.compose.ui.c_2.H, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.m()
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-            val createNode = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(createNode)
+        if (composer.shouldExecute(shouldRender, changed and 1)) {
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top,
+                    Alignment.Start, composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val emptyModifier = Modifier
+            val columnMaterialized = composer.materialize(emptyModifier)
+            val createNode = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, columnPolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, columnLocals)
-            val setHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || !(composer.P() == columnHash)) {
-                androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || !(composer.rememberedValue() == columnHash)) {
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, columnMaterialized)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
             val width = screenWidth
             val titleVertical = scaledDp(12, width)
             // The tag is built with string concatenation, so a null categoryName yields the tag
             // "roadSignTitle_null" rather than failing.
-            val titleModifier = a1.u(androidx.compose.foundation.layout.e_2.F(emptyModifier, scaledDp(16, width), titleVertical),
+            val titleModifier = emptyModifier.padding(scaledDp(16, width), titleVertical).testTag(
                     "roadSignTitle_" + categoryName)
             // categoryName is placed between two fixed fragments to form the visible title.
             val title = TextJoin.join("\u63a2\u7d22 ", categoryName, " \u985e\u5225")
             val titleStyle = AppTypography.typography.body2
-            val bold = androidx.compose.ui.text.font.t_2.x
+            val bold = FontWeight.Bold
             val titleSize = 24.sp
-            s2.b(title, titleModifier, 0L, 0L, null, bold, 0L, null, AlignValue(5), titleSize, 0, false, 0, 0, null, titleStyle, composer,
+            Text(title, titleModifier, 0L, 0L, null, bold, 0L, null, AlignValue(5), titleSize, 0, false, 0, 0, null, titleStyle, composer,
                     196608, 6, 63964)
-            val gridModifier = androidx.compose.foundation.layout.y0_2.u(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f,
-                    0.0f, 0.0f, 16.0f, 7), 3)
-            val columns = androidx.compose.foundation.lazy.grid.a_2(3)
-            val smallSpacing = androidx.compose.foundation.layout.k_2.h(scaledDp(8, width))
-            val largeSpacing = androidx.compose.foundation.layout.k_2.h(scaledDp(12, width))
-            val contentPadding = androidx.compose.foundation.layout.e_2.g(scaledDp(16, width), 0.0f, 2)
+            val gridModifier = emptyModifier.padding(0.dp,
+                    0.dp, 0.dp, 16.dp).wrapContentHeight()
+            val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(3)
+            val smallSpacing = Arrangement.spacedBy(scaledDp(8, width))
+            val largeSpacing = Arrangement.spacedBy(scaledDp(12, width))
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(scaledDp(16, width), 0.dp)
             // The grid content captures items and onItemClick and is rebuilt when either changes.
             // Otherwise the stored lambda is reused.
-            val gridChanged = composer.i(items) or composer.g(onItemClick)
-            var gridContent: Any? = composer.P()
-            val emptySlot = androidx.compose.runtime.m_2.a
+            val gridChanged = composer.changedInstance(items) or composer.changed(onItemClick)
+            var gridContent: Any? = composer.rememberedValue()
+            val emptySlot = Composer.Empty
             if (gridChanged || gridContent === emptySlot) {
                 gridContent = AccountGridContent(1, onItemClick, items)
-                composer.m0(gridContent)
+                composer.updateRememberedValue(gridContent)
             }
             LazyVerticalGrid(columns, gridModifier, null, contentPadding, false, largeSpacing, smallSpacing, null, false, null, gridContent as Function1<*, *>?,
                     composer, 100663344, 660)
@@ -501,31 +526,31 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 // The two branches open groups with different keys. Switching between showing and
                 // hiding the button therefore replaces the group instead of matching slots across
                 // branches. The q(false) after the if closes whichever group was opened.
-                composer.b0(649709371)
+                composer.startReplaceGroup(649709371)
                 val interactionSource = EmptyInteractionSource.INSTANCE
-                androidx.compose.material.f.c(emptyModifier, AppColors.lightGray, 0.0f, 0.0f, composer, 54, 12)
-                val moreModifier = androidx.compose.foundation.layout.y0_2.h(androidx.compose.foundation.layout.y0_2.f(emptyModifier,
-                        1.0f), scaledDp(48, width))
-                val centerHorizontally = androidx.compose.ui.c_2.L
+                Divider(emptyModifier, AppColors.lightGray, 0.0f, 0.0f, composer, 54, 12)
+                val moreModifier = emptyModifier.fillMaxWidth(
+                        1.0f).height(scaledDp(48, width))
+                val centerHorizontally = Alignment.CenterHorizontally
                 val alignedModifier = moreModifier.c(HorizontalAlignElement(centerHorizontally))
-                val moreChanged = composer.g(onMore)
-                var moreAction: Any? = composer.P()
+                val moreChanged = composer.changed(onMore)
+                var moreAction: Any? = composer.rememberedValue()
                 // Rebuilt only when onMore changes. The interaction source above is a shared
                 // instance and is not remembered.
                 if (moreChanged || moreAction === emptySlot) {
                     moreAction = ForwardActions(26, onMore)
-                    composer.m0(moreAction)
+                    composer.updateRememberedValue(moreAction)
                 }
                 androidx.compose.material.f.l(moreAction as Function0<*>?, alignedModifier, interactionSource, null,
                         ComposableBlocks.remember(1043420139, ScaledContent(width, 13), composer), composer, 805306368, 500)
             } else {
-                composer.b0(645424303)
+                composer.startReplaceGroup(645424303)
             }
             // Closes the conditional group, then q(true) closes the column.
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -539,8 +564,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
         val secondText = state as String?
         val items = callback as List<*>?
         val onClick = value as Function0<*>?
-        val composer = p1 as androidx.compose.runtime.n_2?
-        SearchComposables.suggestions(firstText, secondText, items, onClick, composer, androidx.compose.runtime.b_2.y(screenWidth or 1))
+        val composer = p1 as Composer?
+        SearchComposables.suggestions(firstText, secondText, items, onClick, composer, updateChangedFlags(screenWidth or 1))
         return Unit
     }
 
@@ -549,41 +574,41 @@ class I_2 : Function2<Any?, Any?, Any?> {
      * inline. Branches that need p2 cast it to Int, so callers must pass an Int there.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val emptyModifier = androidx.compose.ui.p_2.a
-        val emptySlot = androidx.compose.runtime.m_2.a
+        val emptyModifier = Modifier
+        val emptySlot = Composer.Empty
         return when (kind) {
             0 -> {
-                val modifier = context as androidx.compose.ui.s_2?
+                val modifier = context as Modifier?
                 val selection = state as C_2?
                 val onChange = callback as Function1<*, *>?
                 val block = value as ComposableBlock?
-                val composer = p1 as androidx.compose.runtime.n_2?
-                U_2.b(modifier, selection, onChange, block, composer, androidx.compose.runtime.b_2.y(screenWidth or 1))
+                val composer = p1 as Composer?
+                U_2.b(modifier, selection, onChange, block, composer, updateChangedFlags(screenWidth or 1))
                 Unit
             }
             1 -> {
-                val material = context as androidx.compose.material.M_2?
-                val typography = state as u2_2?
-                val shapes = callback as v1?
+                val material = context as androidx.compose.material.Colors?
+                val typography = state as Typography?
+                val shapes = callback as Shapes?
                 val block = value as ComposableBlock?
-                val composer = p1 as androidx.compose.runtime.n_2?
-                androidx.compose.material.f.f(material, typography, shapes, block, composer, androidx.compose.runtime.b_2.y(screenWidth or 1))
+                val composer = p1 as Composer?
+                androidx.compose.material.MaterialTheme(material, typography, shapes, block, composer, updateChangedFlags(screenWidth or 1))
                 Unit
             }
             2 -> {
-                val modifier = context as androidx.compose.ui.s_2?
+                val modifier = context as Modifier?
                 val painter = state as AsyncImagePainter?
-                val alignment = callback as androidx.compose.ui.e_2?
-                val contentScale = value as androidx.compose.ui.layout.k_2?
-                val composer = p1 as androidx.compose.runtime.n_2?
-                coil.compose.h_2.c(modifier, painter, alignment, contentScale, composer, androidx.compose.runtime.b_2.y(screenWidth or 1))
+                val alignment = callback as Alignment?
+                val contentScale = value as androidx.compose.ui.layout.ContentScale?
+                val composer = p1 as Composer?
+                coil.compose.h_2.c(modifier, painter, alignment, contentScale, composer, updateChangedFlags(screenWidth or 1))
                 Unit
             }
             3 -> {
                 // A non-null cast, so a null value throws here rather than skipping the call.
                 val block = value as ComposableBlock
-                val composer = p1 as androidx.compose.runtime.n_2?
-                val flags = androidx.compose.runtime.b_2.y(screenWidth) or 1
+                val composer = p1 as Composer?
+                val flags = updateChangedFlags(screenWidth) or 1
                 block.invoke(context, state, callback, composer, flags)
                 Unit
             }
@@ -592,8 +617,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val secondText = state as String?
                 val onClick = value as Function0<*>?
                 val onSelect = callback as Function1<*, *>?
-                val composer = p1 as androidx.compose.runtime.n_2?
-                val flags = androidx.compose.runtime.b_2.y(27649)
+                val composer = p1 as Composer?
+                val flags = updateChangedFlags(27649)
                 CollectionComposables.section(firstText, screenWidth, secondText, onClick, onSelect, composer, flags)
                 Unit
             }
@@ -604,31 +629,31 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val onItemClick = callback as Function1<*, *>?
                 val ctx = state as Context?
                 val content = value as Function2<*, *, *>?
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
-                if (composer.S(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
                     val width = screenWidth
-                    val spacing = androidx.compose.foundation.layout.k_2.h(scaledDp(16, width))
-                    val centerVertically = androidx.compose.ui.c_2.z
+                    val spacing = Arrangement.spacedBy(scaledDp(16, width))
+                    val centerVertically = Alignment.CenterVertically
                     val padding = scaledDp(16, width)
                     // The same scaled value is used on all four sides.
-                    val contentPadding = androidx.compose.foundation.layout.p0_2(padding, padding, padding, padding)
+                    val contentPadding = androidx.compose.foundation.layout.PaddingValues(padding, padding, padding, padding)
                     // The item content captures items, width, onItemClick, ctx and content. A
                     // change to any of them rebuilds it, and otherwise the stored lambda is
                     // reused.
-                    val contentChanged = composer.i(items) or composer.e(width) or composer.g(onItemClick) or composer.i(ctx) or
-                            composer.g(content)
-                    var itemContent: Any? = composer.P()
+                    val contentChanged = composer.changedInstance(items) or composer.changed(width) or composer.changed(onItemClick) or composer.changedInstance(ctx) or
+                            composer.changed(content)
+                    var itemContent: Any? = composer.rememberedValue()
                     if (contentChanged || itemContent === emptySlot) {
                         val created = androidx.compose.foundation.layout.y_2(items, width, onItemClick, ctx, content, 3)
-                        composer.m0(created)
+                        composer.updateRememberedValue(created)
                         itemContent = created
                     }
                     LazyRow(null, null, contentPadding, false, spacing, centerVertically, null, false, null, itemContent as Function1<*, *>?, composer,
                             196608, 459)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -637,35 +662,35 @@ class I_2 : Function2<Any?, Any?, Any?> {
             // onDismiss and block.
             6 -> {
                 val onDismiss = context as Function0<*>?
-                val transitionState = state as androidx.compose.animation.core.W_2?
+                val transitionState = state as androidx.compose.animation.core.MutableTransitionState<Boolean>?
                 val ctx = callback as Context?
                 val block = value as ComposableBlock?
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
-                if (composer.S(changed and 1, shouldRender)) {
-                    var interactionSlot: Any? = composer.P()
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    var interactionSlot: Any? = composer.rememberedValue()
                     if (interactionSlot === emptySlot) {
                         interactionSlot = EmptyInteractionSource.INSTANCE
-                        composer.m0(interactionSlot)
+                        composer.updateRememberedValue(interactionSlot)
                     }
-                    val interactionSource = interactionSlot as androidx.compose.foundation.interaction.j_2?
-                    val dismissChanged = composer.g(onDismiss)
-                    var dismissAction: Any? = composer.P()
+                    val interactionSource = interactionSlot as MutableInteractionSource?
+                    val dismissChanged = composer.changed(onDismiss)
+                    var dismissAction: Any? = composer.rememberedValue()
                     if (dismissChanged || dismissAction === emptySlot) {
                         dismissAction = ClickTrackingAction(15, onDismiss)
-                        composer.m0(dismissAction)
+                        composer.updateRememberedValue(dismissAction)
                     }
                     val onClick = dismissAction as Function0<*>?
                     AnimatedVisibility(transitionState,
-                            androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.y_2.m(androidx.compose.ui.p_2.a,
-                            interactionSource, null, false, null, onClick, 28), 0.0f, scaledDp(56, screenWidth), 0.0f,
-                            0.0f, 13), androidx.compose.animation.C0_2.e(null, 3),
-                            androidx.compose.animation.C0_2.f(null, 3), null,
+                            Modifier.clickable(
+                            interactionSource, null, onClick = onClick).padding(0.dp, scaledDp(56, screenWidth), 0.dp,
+                            0.dp), androidx.compose.animation.fadeIn(),
+                            androidx.compose.animation.fadeOut(), null,
                             ComposableBlocks.remember(-660439978, kotlinx.coroutines.channels.a_2(ctx, onDismiss, block, 6), composer),
                             composer, 200064, 16)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -676,198 +701,196 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val onCopy = callback as Function1<*, *>?
                 val onViewRecord = state as Function1<*, *>?
                 val onShare = value as Function0<*>?
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
-                if (composer.S(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
                     val verticalPadding = scaledDp(20, screenWidth)
-                    val modifier = androidx.compose.ui.p_2.a
-                    val boxModifier = androidx.compose.foundation.layout.e_2.G(androidx.compose.foundation.layout.e_2.G(modifier,
-                            0.0f, verticalPadding, 1), scaledDp(16, screenWidth), 0.0f, 2)
-                    val topCenter = androidx.compose.ui.c_2.f
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
-                    val boxHash = composer.T.hashCode()
-                    val boxLocals = composer.m()
-                    val boxMaterialized = androidx.compose.ui.a_2.c(composer, boxModifier)
-                    val createNode = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val modifier = Modifier
+                    val boxModifier = modifier.padding(
+                            0.dp, verticalPadding).padding(scaledDp(16, screenWidth), 0.dp)
+                    val topCenter = Alignment.Center
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(topCenter, false)
+                    val boxHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materialize(boxModifier)
+                    val createNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, boxPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, boxLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || !(composer.P() == boxHash)) {
-                        androidx.appcompat.widget.A_2.u(boxHash, composer, boxHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == boxHash)) {
+                        composer.updateRememberedValue(boxHash); composer.apply(boxHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, boxMaterialized)
-                    val centerHorizontally = androidx.compose.ui.c_2.L
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = ComposeLayouts.columnPolicy(4, screenWidth, centerHorizontally, composer, 48)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    if (composer.S || !(composer.P() == columnHash)) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == columnHash)) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    androidx.compose.foundation.y_2.c(ImagePainter.load(R.drawable.boxman_success, composer, 0), null,
-                            androidx.compose.foundation.layout.y0_2.n(modifier, scaledDp(92, screenWidth)), null,
-                            androidx.compose.ui.layout.j_2.b, 0.0f, composer, 24624, 104)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    androidx.compose.foundation.Image(ImagePainter.load(R.drawable.boxman_success, composer, 0), null,
+                            modifier.size(scaledDp(92, screenWidth)), null,
+                            androidx.compose.ui.layout.ContentScale.Fit, 0.0f, composer, 24624, 104)
                     val title = StringResolver.resolve(composer, R.string.e_ticket_transfer_success_title)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body1
                     val titleSize = 18.sp
                     val titleLineHeight = 27.sp
-                    val bold = androidx.compose.ui.text.font.t_2.x
+                    val bold = FontWeight.Bold
                     val textColor = AppColors.textPrimary
-                    s2.b(title, null, textColor, titleSize, null, bold, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, titleStyle,
+                    Text(title, null, textColor, titleSize, null, bold, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, titleStyle,
                             composer, 200064, 6, 64466)
                     val message = StringResolver.resolve(composer, R.string.e_ticket_transfer_success_content)
                     val messageStyle = AppTypography.bodyOf(typography)
-                    val normal = androidx.compose.ui.text.font.t_2.p
-                    s2.b(message, null, textColor, 0L, null, normal, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer,
+                    val normal = FontWeight.Normal
+                    Text(message, null, textColor, 0L, null, normal, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer,
                             196992, 1572864, 65498)
-                    val codeCardModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.f(
-                            androidx.compose.foundation.y_2.h(modifier, AppColors.lightGray, AppShapes.rounded), 1.0f),
+                    val codeCardModifier = modifier.background( AppColors.lightGray, AppShapes.rounded).fillMaxWidth(1.0f).padding(
                             scaledDp(12, screenWidth))
-                    val cardPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
+                    val cardPolicy = columnMeasurePolicy(Arrangement.Top,
                             centerHorizontally, composer, 48)
-                    val cardHash = composer.T.hashCode()
-                    val cardLocals = composer.m()
-                    val cardMaterialized = androidx.compose.ui.a_2.c(composer, codeCardModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val cardHash = composer.compositeKeyHashCode.hashCode()
+                    val cardLocals = composer.currentCompositionLocalMap
+                    val cardMaterialized = composer.materialize(codeCardModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, cardPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, cardLocals)
-                    if (composer.S || !(composer.P() == cardHash)) {
-                        androidx.appcompat.widget.A_2.u(cardHash, composer, cardHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(cardLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == cardHash)) {
+                        composer.updateRememberedValue(cardHash); composer.apply(cardHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, cardMaterialized)
+                    Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
                     val labelStyle = AppTypography.captionOf(typography)
                     val labelColor = AppColors.gray
-                    s2.b("\u7968\u5238\u9818\u53d6\u78bc", null, labelColor, 0L, null, normal, 0L, null, null, 18.sp,
+                    Text("\u7968\u5238\u9818\u53d6\u78bc", null, labelColor, 0L, null, normal, 0L, null, null, 18.sp,
                             0, false, 0, 0, null, labelStyle, composer, 196998, 1572870, 64474)
-                    val codeRowModifier = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f,
-                            scaledDp(4, screenWidth), 0.0f, 0.0f, 13)
-                    val centerVertically = androidx.compose.ui.c_2.z
+                    val codeRowModifier = modifier.padding(0.dp,
+                            scaledDp(4, screenWidth), 0.dp, 0.dp)
+                    val centerVertically = Alignment.CenterVertically
                     val codeRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(4,
                             screenWidth, centerVertically, composer, 48)
-                    val codeRowHash = composer.T.hashCode()
-                    val codeRowLocals = composer.m()
-                    val codeRowMaterialized = androidx.compose.ui.a_2.c(composer, codeRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val codeRowHash = composer.compositeKeyHashCode.hashCode()
+                    val codeRowLocals = composer.currentCompositionLocalMap
+                    val codeRowMaterialized = composer.materialize(codeRowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, codeRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, codeRowLocals)
-                    if (composer.S || !(composer.P() == codeRowHash)) {
-                        androidx.appcompat.widget.A_2.u(codeRowHash, composer, codeRowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(codeRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(codeRowLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == codeRowHash)) {
+                        composer.updateRememberedValue(codeRowHash); composer.apply(codeRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, codeRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(codeRowMaterialized, setModifier)
                     val claimCode = result?.claimCode
                     // A missing result or claim code shows an empty string.
                     val codeText = claimCode ?: ""
                     val codeStyle = AppTypography.titleOf(typography)
-                    s2.b(codeText, null, textColor, 0L, null, bold, 0L, null, null, 21.sp, 0, false, 0, 0, null, codeStyle, composer,
+                    Text(codeText, null, textColor, 0L, null, bold, 0L, null, null, 21.sp, 0, false, 0, 0, null, codeStyle, composer,
                             196992, 1572870, 64474)
-                    val copyBoxModifier = androidx.compose.foundation.layout.y0_2.n(modifier, scaledDp(32, screenWidth))
-                    val copyBoxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
-                    val copyBoxHash = composer.T.hashCode()
-                    val copyBoxLocals = composer.m()
-                    val copyBoxMaterialized = androidx.compose.ui.a_2.c(composer, copyBoxModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val copyBoxModifier = modifier.size(scaledDp(32, screenWidth))
+                    val copyBoxPolicy = maybeCachedBoxMeasurePolicy(topCenter, false)
+                    val copyBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val copyBoxLocals = composer.currentCompositionLocalMap
+                    val copyBoxMaterialized = composer.materialize(copyBoxModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, copyBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, copyBoxLocals)
-                    if (composer.S || !(composer.P() == copyBoxHash)) {
-                        androidx.appcompat.widget.A_2.u(copyBoxHash, composer, copyBoxHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(copyBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(copyBoxLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == copyBoxHash)) {
+                        composer.updateRememberedValue(copyBoxHash); composer.apply(copyBoxHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, copyBoxMaterialized)
-                    val copyIconModifier = androidx.compose.foundation.layout.y0_2.n(modifier, 16.0f)
-                    var copySlot: Any? = composer.P()
+                    Updater<ComposeUiNode>(composer).set(copyBoxMaterialized, setModifier)
+                    val copyIconModifier = modifier.size(16.0f)
+                    var copySlot: Any? = composer.rememberedValue()
                     if (copySlot === emptySlot) {
                         copySlot = EmptyInteractionSource.INSTANCE
-                        composer.m0(copySlot)
+                        composer.updateRememberedValue(copySlot)
                     }
-                    val copyInteraction = copySlot as androidx.compose.foundation.interaction.j_2?
-                    val copyChanged = composer.g(result) or composer.g(onCopy)
-                    var copyAction: Any? = composer.P()
+                    val copyInteraction = copySlot as MutableInteractionSource?
+                    val copyChanged = composer.changed(result) or composer.changed(onCopy)
+                    var copyAction: Any? = composer.rememberedValue()
                     if (copyChanged || copyAction === emptySlot) {
                         copyAction = CollectionActions(result, onCopy, 27)
-                        composer.m0(copyAction)
+                        composer.updateRememberedValue(copyAction)
                     }
-                    val copyClickable = androidx.compose.foundation.y_2.m(copyIconModifier, copyInteraction, null, false,
-                            null, copyAction as Function0<*>?, 28)
-                    n1_2.b(IconPainter.load(R.drawable.ic_copy, composer, 6), null, copyClickable, AppColors.blue, composer, 3120, 0)
+                    val copyClickable = copyIconModifier.clickable( copyInteraction, null, onClick = copyAction as Function0<*>?)
+                    Icon(IconPainter.load(R.drawable.ic_copy, composer, 6), null, copyClickable, AppColors.blue, composer, 3120, 0)
                     // Closes the copy box, the code row and the card. The outer box and column
                     // stay open for the notice and the buttons.
-                    androidx.appcompat.widget.A_2.x(composer, true, true, true)
-                    val noticeBoxModifier = androidx.compose.foundation.y_2.h(androidx.compose.foundation.layout.y0_2.j(
-                            androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f), 0.0f,
-                            scaledDp(4, screenWidth), 0.0f, 0.0f, 13), scaledDp(45, screenWidth), 0.0f, 2),
-                            AppColors.noticeBackground, androidx.compose.ui.graphics.z_2.a)
-                    val noticeBoxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
-                    val noticeBoxHash = composer.T.hashCode()
-                    val noticeBoxLocals = composer.m()
-                    val noticeBoxMaterialized = androidx.compose.ui.a_2.c(composer, noticeBoxModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    composer.endNode(); composer.endNode(); composer.endNode()
+                    val noticeBoxModifier = (
+                            modifier.fillMaxWidth(1.0f).padding(0.dp,
+                            scaledDp(4, screenWidth), 0.dp, 0.dp)).heightIn(min = scaledDp(45, screenWidth)).background(
+                            AppColors.noticeBackground, androidx.compose.ui.graphics.RectangleShape)
+                    val noticeBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
+                    val noticeBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val noticeBoxLocals = composer.currentCompositionLocalMap
+                    val noticeBoxMaterialized = composer.materialize(noticeBoxModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, noticeBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, noticeBoxLocals)
-                    if (composer.S || !(composer.P() == noticeBoxHash)) {
-                        androidx.appcompat.widget.A_2.u(noticeBoxHash, composer, noticeBoxHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(noticeBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(noticeBoxLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == noticeBoxHash)) {
+                        composer.updateRememberedValue(noticeBoxHash); composer.apply(noticeBoxHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, noticeBoxMaterialized)
+                    Updater<ComposeUiNode>(composer).set(noticeBoxMaterialized, setModifier)
                     // Stays 1.0 when screenWidth is zero, negative or exactly 375. The positive
                     // check also keeps the division away from zero.
                     var iconScale = 1.0f
-                    val noticeRowModifier = androidx.compose.foundation.layout.e_2.F(androidx.compose.foundation.layout.y0_2.f(modifier,
-                            1.0f), scaledDp(16, screenWidth), scaledDp(12, screenWidth))
+                    val noticeRowModifier = modifier.fillMaxWidth(
+                            1.0f).padding(scaledDp(16, screenWidth), scaledDp(12, screenWidth))
                     val noticeRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(8,
                             screenWidth, centerVertically, composer, 48)
-                    val noticeRowHash = composer.T.hashCode()
-                    val noticeRowLocals = composer.m()
-                    val noticeRowMaterialized = androidx.compose.ui.a_2.c(composer, noticeRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val noticeRowHash = composer.compositeKeyHashCode.hashCode()
+                    val noticeRowLocals = composer.currentCompositionLocalMap
+                    val noticeRowMaterialized = composer.materialize(noticeRowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, noticeRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, noticeRowLocals)
-                    if (composer.S || !(composer.P() == noticeRowHash)) {
-                        androidx.appcompat.widget.A_2.u(noticeRowHash, composer, noticeRowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(noticeRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(noticeRowLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == noticeRowHash)) {
+                        composer.updateRememberedValue(noticeRowHash); composer.apply(noticeRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, noticeRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(noticeRowMaterialized, setModifier)
                     // Icon scale follows the screen width relative to a 375 baseline, capped at 1.4.
                     if (screenWidth > 0 && screenWidth != 375) {
                         // The ratio is the screen width over 375, with an upper cap only. Width
@@ -879,11 +902,11 @@ class I_2 : Function2<Any?, Any?, Any?> {
                             iconScale = ratio
                         }
                     }
-                    val scaledIcon = androidx.compose.ui.draw.g_2.i(modifier, iconScale)
-                    val top = androidx.compose.ui.c_2.y
-                    val infoIconModifier = androidx.compose.foundation.layout.e_2.I(scaledIcon.c(VerticalAlignElement(top)),
-                            0.0f, scaledDp(4, screenWidth), 0.0f, 0.0f, 13)
-                    n1_2.b(IconPainter.load(R.drawable.ic_info, composer, 6), null, infoIconModifier, labelColor, composer, 3120, 0)
+                    val scaledIcon = modifier.scale( iconScale)
+                    val top = Alignment.Top
+                    val infoIconModifier = scaledIcon.c(VerticalAlignElement(top)).padding(
+                            0.dp, scaledDp(4, screenWidth), 0.dp, 0.dp)
+                    Icon(IconPainter.load(R.drawable.ic_info, composer, 6), null, infoIconModifier, labelColor, composer, 3120, 0)
                     // startRichText opens a group that the q(false) after toRichText closes. All
                     // builder calls between them must stay inside that group.
                     val builder = ComposeLayouts.startRichText(composer, 995212292)
@@ -903,60 +926,60 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val noticeText: RichText = builder.toRichText()
                     // Closes the group opened by startRichText. Moving it above toRichText would
                     // leave the builder calls outside that group.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val noticeStyle = AppTypography.captionOf(typography)
-                    s2.c(noticeText, null, AppColors.noticeText, 0L, normal, 0L, 18.sp, 0, false, 0, 0, null, null, noticeStyle, composer,
+                    Text(noticeText, null, AppColors.noticeText, 0L, normal, 0L, 18.sp, 0, false, 0, 0, null, null, noticeStyle, composer,
                             196992, 12582918, 130010)
                     // Closes the notice row and then the notice box, leaving the column and outer
                     // box open.
-                    composer.q(true)
-                    composer.q(true)
-                    val buttonBoxModifier = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f,
-                            scaledDp(16, screenWidth), 0.0f, 0.0f, 13)
-                    val buttonBoxPolicy = androidx.compose.foundation.layout.p_2.d(topCenter, false)
-                    val buttonBoxHash = composer.T.hashCode()
-                    val buttonBoxLocals = composer.m()
-                    val buttonBoxMaterialized = androidx.compose.ui.a_2.c(composer, buttonBoxModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    composer.endNode()
+                    composer.endNode()
+                    val buttonBoxModifier = modifier.padding(0.dp,
+                            scaledDp(16, screenWidth), 0.dp, 0.dp)
+                    val buttonBoxPolicy = maybeCachedBoxMeasurePolicy(topCenter, false)
+                    val buttonBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val buttonBoxLocals = composer.currentCompositionLocalMap
+                    val buttonBoxMaterialized = composer.materialize(buttonBoxModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, buttonBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, buttonBoxLocals)
-                    if (composer.S || !(composer.P() == buttonBoxHash)) {
-                        androidx.appcompat.widget.A_2.u(buttonBoxHash, composer, buttonBoxHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(buttonBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(buttonBoxLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == buttonBoxHash)) {
+                        composer.updateRememberedValue(buttonBoxHash); composer.apply(buttonBoxHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, buttonBoxMaterialized)
-                    val buttonRowPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.h(
+                    Updater<ComposeUiNode>(composer).set(buttonBoxMaterialized, setModifier)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(
                             scaledDp(12, screenWidth)), top, composer, 0)
-                    val buttonRowHash = composer.T.hashCode()
-                    val buttonRowLocals = composer.m()
-                    val buttonRowMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val buttonRowHash = composer.compositeKeyHashCode.hashCode()
+                    val buttonRowLocals = composer.currentCompositionLocalMap
+                    val buttonRowMaterialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, buttonRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, buttonRowLocals)
-                    if (composer.S || !(composer.P() == buttonRowHash)) {
-                        androidx.appcompat.widget.A_2.u(buttonRowHash, composer, buttonRowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(buttonRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(buttonRowLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == buttonRowHash)) {
+                        composer.updateRememberedValue(buttonRowHash); composer.apply(buttonRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, buttonRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(buttonRowMaterialized, setModifier)
                     val recordStyle = AppTypography.bodyOf(typography)
                     val recordWidthValue = scaledDp(116, screenWidth)
                     val recordWidth = Length(recordWidthValue)
                     val recordHeight = scaledDp(32, screenWidth)
                     // Each button's action is keyed only on the callback it wraps, so it is
                     // rebuilt when that callback changes.
-                    val recordChanged = composer.g(onViewRecord)
-                    var recordAction: Any? = composer.P()
+                    val recordChanged = composer.changed(onViewRecord)
+                    var recordAction: Any? = composer.rememberedValue()
                     if (recordChanged || recordAction === emptySlot) {
                         recordAction = CouponActions(14, onViewRecord)
-                        composer.m0(recordAction)
+                        composer.updateRememberedValue(recordAction)
                     }
                     CommonComposables.outlinedButton(false, "\u67e5\u770b\u8f49\u8d08\u7d00\u9304", recordStyle, null, recordWidth,
                             recordHeight, null, recordAction as Function0<*>?, composer, 432, 73)
@@ -965,30 +988,30 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     val shareWidthValue = scaledDp(116, screenWidth)
                     val shareWidth = Length(shareWidthValue)
                     val shareHeight = scaledDp(32, screenWidth)
-                    val shareChanged = composer.g(onShare)
-                    var shareAction: Any? = composer.P()
+                    val shareChanged = composer.changed(onShare)
+                    var shareAction: Any? = composer.rememberedValue()
                     if (shareChanged || shareAction === emptySlot) {
                         shareAction = AccountActions(29, onShare)
-                        composer.m0(shareAction)
+                        composer.updateRememberedValue(shareAction)
                     }
                     CommonComposables.filledButton(false, shareText, shareStyle, null, shareWidth, shareHeight, null,
                             shareAction as Function0<*>?, composer, 384, 73)
                     // Closes the button row, the button box, the column and the outer box. These
                     // are the four nodes still open at this point.
-                    androidx.datastore.preferences.protobuf.e_2.x(composer, true, true, true, true)
+                    composer.endNode(); composer.endNode(); composer.endNode(); composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             // screenWidth is passed to V7_2.d as a plain argument, not as part of the flags.
             8 -> {
-                val modifier = context as androidx.compose.ui.s_2?
+                val modifier = context as Modifier?
                 val items = state as List<*>?
                 val content = callback as Function2<*, *, *>?
                 val text = value as String?
-                val composer = p1 as androidx.compose.runtime.n_2?
-                val flags = androidx.compose.runtime.b_2.y(1)
+                val composer = p1 as Composer?
+                val flags = updateChangedFlags(1)
                 ShoppingOverviewBlock(modifier, items, screenWidth, content, text, composer, flags)
                 Unit
             }
@@ -996,86 +1019,86 @@ class I_2 : Function2<Any?, Any?, Any?> {
             // row.
             9 -> {
                 val items = context as List<*>?
-                val expanded: k1_2? = state as androidx.compose.runtime.e0_2?
+                val expanded: androidx.compose.runtime.State<Any?>? = state as androidx.compose.runtime.MutableState<Any?>?
                 val onItemClick = callback as Function1<*, *>?
                 val total = value as String?
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
-                if (composer.S(changed and 1, shouldRender)) {
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
-                            androidx.compose.ui.c_2.H, composer, 0)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-                    val createNode = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top,
+                            Alignment.Start, composer, 0)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(emptyModifier)
+                    val createNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || !(composer.P() == columnHash)) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == columnHash)) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    val headerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val headerFill = emptyModifier.fillMaxWidth(1.0f)
                     // Spacing in this kind scales with AppConfig.screenWidth rather than with the
                     // screenWidth field.
                     val headerVertical = scaledDp(12, AppScreen.designWidth)
-                    val headerModifier = androidx.compose.foundation.layout.e_2.F(headerFill,
+                    val headerModifier = headerFill.padding(
                             scaledDp(16, AppScreen.designWidth), headerVertical)
-                    var headerSlot: Any? = composer.P()
+                    var headerSlot: Any? = composer.rememberedValue()
                     if (headerSlot === emptySlot) {
                         headerSlot = EmptyInteractionSource.INSTANCE
-                        composer.m0(headerSlot)
+                        composer.updateRememberedValue(headerSlot)
                     }
-                    val headerInteraction = headerSlot as androidx.compose.foundation.interaction.j_2?
-                    val listChanged = composer.i(items)
-                    var toggleAction: Any? = composer.P()
+                    val headerInteraction = headerSlot as MutableInteractionSource?
+                    val listChanged = composer.changedInstance(items)
+                    var toggleAction: Any? = composer.rememberedValue()
                     // The header action captures items and expanded but is keyed on items only.
                     // The interaction source is created once.
                     if (listChanged || toggleAction === emptySlot) {
                         toggleAction = OrderActions(0, items, expanded)
-                        composer.m0(toggleAction)
+                        composer.updateRememberedValue(toggleAction)
                     }
-                    val headerClickable = androidx.compose.foundation.y_2.m(headerModifier, headerInteraction, null, false, null,
-                            toggleAction as Function0<*>?, 28)
-                    val centerVertically = androidx.compose.ui.c_2.z
-                    val spaceBetween = androidx.compose.foundation.layout.k_2.g
-                    val headerPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, centerVertically, composer, 54)
-                    val headerHash = composer.T.hashCode()
-                    val headerLocals = composer.m()
-                    val headerMaterialized = androidx.compose.ui.a_2.c(composer, headerClickable)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val headerClickable = headerModifier.clickable( headerInteraction, null, onClick =
+                            toggleAction as Function0<*>?)
+                    val centerVertically = Alignment.CenterVertically
+                    val spaceBetween = Arrangement.SpaceBetween
+                    val headerPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
+                    val headerHash = composer.compositeKeyHashCode.hashCode()
+                    val headerLocals = composer.currentCompositionLocalMap
+                    val headerMaterialized = composer.materialize(headerClickable)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-                    if (composer.S || !(composer.P() == headerHash)) {
-                        androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == headerHash)) {
+                        composer.updateRememberedValue(headerHash); composer.apply(headerHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
+                    Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
                     val title = StringResolver.resolve(composer, R.string.order_pay_title)
                     val titleStyle = AppTypography.typography.body2
                     val titleSize = 24.sp
-                    val bold = androidx.compose.ui.text.font.t_2.x
-                    w4_2.b(title, a1.u(emptyModifier, "orderdtl_payment_title"), 0L, 0L, null, bold, null, 0L, null, null, titleSize, 0,
+                    val bold = FontWeight.Bold
+                    Text(title, emptyModifier.testTag( "orderdtl_payment_title"), 0L, 0L, null, bold, null, 0L, null, null, titleSize, 0,
                             false, 0, 0, null, titleStyle, composer, 196656, 6, 64476)
                     // items must not be null here, because the cast to a non-null Collection
                     // throws otherwise. The trailing icon is shown only for a non-empty list. The
                     // two branches use different group keys, so their slots never mix.
                     if (!(items as Collection<*>).isEmpty()) {
-                        composer.b0(1951135976)
+                        composer.startReplaceGroup(1951135976)
                         val width = AppConfig.screenWidth
                         var arrowScale: Float
                         // Same scale rule as the notice icon in kind 7, but driven by
@@ -1090,18 +1113,18 @@ class I_2 : Function2<Any?, Any?, Any?> {
                         } else {
                             arrowScale = 1.0f
                         }
-                        val arrowModifier = androidx.compose.ui.draw.g_2.i(emptyModifier, arrowScale)
-                        n1_2.b(IconPainter.load(screenWidth, composer, 6), null, arrowModifier, 0L, composer, 48, 8)
+                        val arrowModifier = emptyModifier.scale( arrowScale)
+                        Icon(IconPainter.load(screenWidth, composer, 6), null, arrowModifier, 0L, composer, 48, 8)
                     } else {
-                        composer.b0(1876592694)
+                        composer.startReplaceGroup(1876592694)
                     }
                     // Closes the conditional group around the icon, then q(true) closes the header
                     // row.
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     OrderComposables.divider(0, 1, 0L, composer)
-                    val detailsModifier = androidx.compose.foundation.layout.e_2.G(emptyModifier,
-                            scaledDp(16, AppScreen.designWidth), 0.0f, 2)
+                    val detailsModifier = emptyModifier.padding(
+                            scaledDp(16, AppScreen.designWidth), 0.dp)
                     // expanded must be non-null and hold a Boolean. Its current value decides
                     // whether the details block is shown. The !! and the cast throw if either
                     // condition is not met.
@@ -1109,43 +1132,43 @@ class I_2 : Function2<Any?, Any?, Any?> {
                     // The details content captures onItemClick and items and is remembered under
                     // its own key.
                     val detailsContent = ComposableBlocks.remember(1425169568, CsContent(2, onItemClick, items), composer)
-                    androidx.compose.foundation.layout.B_2.a.AnimatedVisibility(isExpanded, detailsModifier, null, null, null, detailsContent,
+                    androidx.compose.foundation.layout.ColumnScopeInstance.AnimatedVisibility(isExpanded, detailsModifier, null, null, null, detailsContent,
                             composer, 1572870, 28)
-                    val totalRowModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.layout.y0_2.f(emptyModifier,
-                            1.0f), scaledDp(16, AppScreen.designWidth))
-                    val totalRowPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, centerVertically, composer, 54)
-                    val totalRowHash = composer.T.hashCode()
-                    val totalRowLocals = composer.m()
-                    val totalRowMaterialized = androidx.compose.ui.a_2.c(composer, totalRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val totalRowModifier = emptyModifier.fillMaxWidth(
+                            1.0f).padding(scaledDp(16, AppScreen.designWidth))
+                    val totalRowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
+                    val totalRowHash = composer.compositeKeyHashCode.hashCode()
+                    val totalRowLocals = composer.currentCompositionLocalMap
+                    val totalRowMaterialized = composer.materialize(totalRowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, totalRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, totalRowLocals)
-                    if (composer.S || !(composer.P() == totalRowHash)) {
-                        androidx.appcompat.widget.A_2.u(totalRowHash, composer, totalRowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(totalRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(totalRowLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == totalRowHash)) {
+                        composer.updateRememberedValue(totalRowHash); composer.apply(totalRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, totalRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(totalRowMaterialized, setModifier)
                     val bodyStyle = AppTypography.body
                     val totalLabelSize = 21.sp
-                    val medium = androidx.compose.ui.text.font.t_2.v
+                    val medium = FontWeight.Medium
                     val textColor = AppColors.textPrimary
-                    w4_2.b("\u7e3d\u50f9", a1.u(emptyModifier, "orderdtl_payment_total"), textColor, 0L, null, medium, null, 0L, null,
+                    Text("\u7e3d\u50f9", emptyModifier.testTag( "orderdtl_payment_total"), textColor, 0L, null, medium, null, 0L, null,
                             null, totalLabelSize, 0, false, 0, 0, null, bodyStyle, composer, 197046, 1572870, 64472)
                     val price = ScaleUtil.formatPrice(total, "$")
                     val priceStyle = AppTypography.price
                     val priceSize = 18.sp
                     val priceColor = AppColors.red
-                    w4_2.b(price, a1.u(emptyModifier, "orderdtl_payment_total_text"), priceColor, 0L, null, bold, null, 0L, null, null,
+                    Text(price, emptyModifier.testTag( "orderdtl_payment_total_text"), priceColor, 0L, null, bold, null, 0L, null, null,
                             priceSize, 0, false, 0, 0, null, priceStyle, composer, 197040, 1572870, 64472)
                     // Closes the total row and then the outer column.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -1155,144 +1178,143 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val onFirst = state as Function0<*>?
                 val onSecond = callback as Function0<*>?
                 val onThird = value as Function0<*>?
-                val composer = p1 as androidx.compose.runtime.n_2?
+                val composer = p1 as Composer?
                 CancelRefundComposables.resultContent(result, onFirst, onSecond, onThird, composer,
-                        androidx.compose.runtime.b_2.y(screenWidth or 1))
+                        updateChangedFlags(screenWidth or 1))
                 Unit
             }
             // Renders kind 12. context is the address list, state the selection holder, value the
             // close callback and callback the confirm callback.
             12 -> {
                 val addresses = context as List<*>?
-                val selection = state as androidx.compose.runtime.e0_2?
+                val selection = state as androidx.compose.runtime.MutableState<Any?>?
                 val onClose = value as Function0<*>?
                 val onConfirm = callback as Function1<*, *>?
-                val composer = p1 as androidx.compose.runtime.s_2
+                val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
-                if (composer.S(changed and 1, shouldRender)) {
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
-                            androidx.compose.ui.c_2.H, composer, 0)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-                    val createNode = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top,
+                            Alignment.Start, composer, 0)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(emptyModifier)
+                    val createNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || !(composer.P() == columnHash)) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || !(composer.rememberedValue() == columnHash)) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    val headerModifier = androidx.compose.foundation.layout.e_2.F(androidx.compose.foundation.layout.y0_2.h(
-                            androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f), scaledDp(48, screenWidth)),
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val headerModifier = emptyModifier.fillMaxWidth(1.0f).height(scaledDp(48, screenWidth)).padding(
                             scaledDp(16, screenWidth), scaledDp(8, screenWidth))
-                    val headerPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.g,
-                            androidx.compose.ui.c_2.z, composer, 54)
-                    val headerHash = composer.T.hashCode()
-                    val headerLocals = composer.m()
-                    val headerMaterialized = androidx.compose.ui.a_2.c(composer, headerModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween,
+                            Alignment.CenterVertically, composer, 54)
+                    val headerHash = composer.compositeKeyHashCode.hashCode()
+                    val headerLocals = composer.currentCompositionLocalMap
+                    val headerMaterialized = composer.materialize(headerModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, headerLocals)
-                    if (composer.S || !(composer.P() == headerHash)) {
-                        androidx.appcompat.widget.A_2.u(headerHash, composer, headerHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == headerHash)) {
+                        composer.updateRememberedValue(headerHash); composer.apply(headerHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
+                    Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
                     val title = StringResolver.resolve(composer, R.string.order_modify_shipping_common_address)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
                     val titleSize = 24.sp
                     val textColor = AppColors.textPrimary
-                    w4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                    Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                             titleStyle.copy(color = textColor, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, lineHeight = titleSize),
                             composer, 0, 3120, 55294)
-                    val closeModifier = androidx.compose.foundation.layout.y0_2.n(emptyModifier, scaledDp(24, screenWidth))
-                    val closeChanged = composer.g(onClose)
-                    var closeAction: Any? = composer.P()
+                    val closeModifier = emptyModifier.size(scaledDp(24, screenWidth))
+                    val closeChanged = composer.changed(onClose)
+                    var closeAction: Any? = composer.rememberedValue()
                     if (closeChanged || closeAction === emptySlot) {
                         closeAction = ForwardActions(12, onClose)
-                        composer.m0(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
-                    val closeClickable = androidx.compose.foundation.y_2.n(closeModifier, false, null, null,
-                            closeAction as Function0<*>?, 15)
-                    n1_2.b(IconPainter.load(R.drawable.ic_close, composer, 6), null, closeClickable, textColor, composer, 3120, 0)
+                    val closeClickable = closeModifier.clickable(onClick =
+                            closeAction as Function0<Unit>)
+                    Icon(IconPainter.load(R.drawable.ic_close, composer, 6), null, closeClickable, textColor, composer, 3120, 0)
                     // Closes the header row, so the dividers, list and footer become children of
                     // the outer column.
-                    composer.q(true)
-                    val dividerModifier = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
+                    composer.endNode()
+                    val dividerModifier = emptyModifier.fillMaxWidth(1.0f)
                     val dividerThickness = scaledDp(1, screenWidth)
                     val dividerColor = AppColors.divider
-                    f3_2.d(dividerModifier, dividerThickness, dividerColor, composer, 390, 0)
+                    HorizontalDivider(dividerModifier, dividerThickness, dividerColor, composer, 390, 0)
                     if (!(1.0f > 0.0)) {
                         Preconditions.illegalArgument("invalid weight; must be greater than zero")
                     }
                     // Weight 1 with fill true makes the address list take the height left after
                     // the header, dividers and footer are measured.
-                    val listModifier = androidx.compose.foundation.layout.e_2.E(LayoutWeightElement(1.0f, true),
+                    val listModifier = LayoutWeightElement(1.0f, true).padding(
                             scaledDp(16, screenWidth))
                     // The list content is rebuilt when addresses, selection or screenWidth change.
-                    val listChanged = composer.i(addresses) or composer.g(selection) or composer.e(screenWidth)
-                    var listContent: Any? = composer.P()
+                    val listChanged = composer.changedInstance(addresses) or composer.changed(selection) or composer.changed(screenWidth)
+                    var listContent: Any? = composer.rememberedValue()
                     if (listChanged || listContent === emptySlot) {
                         listContent = androidx.compose.foundation.K0_2(addresses, selection, screenWidth, 5)
-                        composer.m0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     LazyColumn(listModifier, null, null, false, null, null, null, false, null, listContent as Function1<*, *>?, composer, 0, 510)
-                    f3_2.d(androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f),
+                    HorizontalDivider(emptyModifier.fillMaxWidth(1.0f),
                             scaledDp(1, screenWidth), dividerColor, composer, 390, 0)
-                    val footerFill = androidx.compose.foundation.layout.y0_2.f(emptyModifier, 1.0f)
+                    val footerFill = emptyModifier.fillMaxWidth(1.0f)
                     val footerVertical = scaledDp(6, screenWidth)
-                    val footerModifier = androidx.compose.foundation.layout.e_2.F(footerFill,
+                    val footerModifier = footerFill.padding(
                             scaledDp(32, screenWidth), footerVertical)
-                    val footerPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val footerHash = composer.T.hashCode()
-                    val footerLocals = composer.m()
-                    val footerMaterialized = androidx.compose.ui.a_2.c(composer, footerModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(createNode)
+                    val footerPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val footerHash = composer.compositeKeyHashCode.hashCode()
+                    val footerLocals = composer.currentCompositionLocalMap
+                    val footerMaterialized = composer.materialize(footerModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, footerPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, footerLocals)
-                    if (composer.S || !(composer.P() == footerHash)) {
-                        androidx.appcompat.widget.A_2.u(footerHash, composer, footerHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(footerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
+                    if (composer.inserting || !(composer.rememberedValue() == footerHash)) {
+                        composer.updateRememberedValue(footerHash); composer.apply(footerHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, footerMaterialized)
+                    Updater<ComposeUiNode>(composer).set(footerMaterialized, setModifier)
                     val confirmText = StringResolver.resolve(composer, R.string.btn_confirm)
                     val confirmStyle = typography.body2
                     val confirmHeight = scaledDp(40, screenWidth)
                     // The confirm action captures addresses, selection and onConfirm and is
                     // rebuilt when any of them changes.
-                    val confirmChanged = composer.i(addresses) or composer.g(selection) or composer.g(onConfirm)
-                    var confirmAction: Any? = composer.P()
+                    val confirmChanged = composer.changedInstance(addresses) or composer.changed(selection) or composer.changed(onConfirm)
+                    var confirmAction: Any? = composer.rememberedValue()
                     if (confirmChanged || confirmAction === emptySlot) {
                         confirmAction = BasicActions(addresses, selection, onConfirm, 21)
-                        composer.m0(confirmAction)
+                        composer.updateRememberedValue(confirmAction)
                     }
                     CommonComposables.filledButton(false, confirmText, confirmStyle, null, null, confirmHeight, null,
                             confirmAction as Function0<*>?, composer, 0, 89)
                     // Closes the footer box and then the outer column.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -1304,9 +1326,9 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val onFirst = callback as Function1<*, *>?
                 val onSecond = state as Function1<*, *>?
                 val onThird = value as Function1<*, *>?
-                val composer = p1 as androidx.compose.runtime.n_2?
+                val composer = p1 as Composer?
                 ProductComposables.marketingContent(marketing, onFirst, onSecond, onThird, composer,
-                        androidx.compose.runtime.b_2.y(1), screenWidth)
+                        updateChangedFlags(1), screenWidth)
                 Unit
             }
             15 -> renderSearchSection(p1, p2)
@@ -1318,8 +1340,8 @@ class I_2 : Function2<Any?, Any?, Any?> {
                 val secondText = state as String?
                 val thirdText = callback as String?
                 val onClick = value as Function0<*>?
-                val composer = p1 as androidx.compose.runtime.n_2?
-                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.T_2.b(androidx.compose.runtime.b_2.y(screenWidth
+                val composer = p1 as Composer?
+                com.google.android.gms.internal.mlkit_vision_object_detection_bundled.T_2.b(updateChangedFlags(screenWidth
                         or 1), composer, onClick, firstText, secondText, thirdText)
                 Unit
             }

@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.navigation
 
 import android.os.Bundle
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer as s_2
 import androidx.datastore.core.p0_2
-import androidx.navigation.W_2
-import androidx.navigation.m_2
+import androidx.navigation.NavHostController as W_2
+import androidx.navigation.NavBackStackEntry as m_2
 import tw.com.quavazo.app24h.ui.cart.CartScreen
 import tw.com.quavazo.app24h.ui.customer.cs.FaqDetailScreen
 import tw.com.quavazo.app24h.ui.customer.cs.FaqScreen
@@ -63,23 +63,23 @@ class AppComposableRoute(
         val composer = p3 as s_2
         // Sentinel for a slot that holds nothing yet. Every branch compares against it by identity
         // (===), never with equals.
-        val empty = androidx.compose.runtime.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // Branches 0 to 28 each build one destination. Any other index, including a negative one,
         // falls through to the else branch.
         when (index) {
             0 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 // The account branches 0 to 5 build the finish callback once and keep it. The
                 // one-argument handler is rebuilt whenever composer.i(navController) returns true.
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 6)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 0)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 AccountBasicScreen(
                     finishAction as () -> Unit,
@@ -92,17 +92,17 @@ class AppComposableRoute(
             1 -> {
                 // With no arguments or no "loginEmail" key, an empty string is passed rather than
                 // null.
-                val loginEmail = backStackEntry.d()?.getString("loginEmail") ?: ""
-                var finishAction = composer.P()
+                val loginEmail = backStackEntry.arguments?.getString("loginEmail") ?: ""
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 5)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 5)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 Content(
                     48,
@@ -113,24 +113,24 @@ class AppComposableRoute(
                 )
             }
             2 -> {
-                val loginMobile = backStackEntry.d()?.getString("loginMobile") ?: ""
+                val loginMobile = backStackEntry.arguments?.getString("loginMobile") ?: ""
                 // Read here but not passed to MobileBindContent.
-                val loginEmail = backStackEntry.d()?.getString("loginEmail")
-                val contactEmail = backStackEntry.d()?.getString("contactEmail") ?: ""
+                val loginEmail = backStackEntry.arguments?.getString("loginEmail")
+                val contactEmail = backStackEntry.arguments?.getString("contactEmail") ?: ""
                 // Bundle.getBoolean already yields false for a missing key, so the elvis covers
                 // only an entry without arguments.
-                val fromEmailPage = backStackEntry.d()?.getBoolean("fromEmailPage", false) ?: false
-                val verifyContentEmail = backStackEntry.d()?.getBoolean("verifyContentEmail") ?: false
-                var finishAction = composer.P()
+                val fromEmailPage = backStackEntry.arguments?.getBoolean("fromEmailPage", false) ?: false
+                val verifyContentEmail = backStackEntry.arguments?.getBoolean("verifyContentEmail") ?: false
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 1)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 1)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 MobileBindContent(
                     loginMobile,
@@ -145,25 +145,25 @@ class AppComposableRoute(
                 )
             }
             3 -> {
-                val contactEmail = backStackEntry.d()?.getString("contactEmail") ?: ""
-                val subActivityNewsLetter = backStackEntry.d()?.getBoolean("subActivityNewLetter") ?: false
-                val subPersonalNewsLetter = backStackEntry.d()?.getBoolean("subPersonalNewsLetter") ?: false
+                val contactEmail = backStackEntry.arguments?.getString("contactEmail") ?: ""
+                val subActivityNewsLetter = backStackEntry.arguments?.getBoolean("subActivityNewLetter") ?: false
+                val subPersonalNewsLetter = backStackEntry.arguments?.getBoolean("subPersonalNewsLetter") ?: false
                 // The keys here are read with exactly the spelling shown ("subActivityNewLetter",
                 // "loginmobile"). A writer using any other spelling gets the default instead.
-                val mobileNum = backStackEntry.d()?.getString("loginmobile") ?: ""
-                val fromMobilePage = backStackEntry.d()?.getBoolean("fromMobilePage", false) ?: false
-                val verifyMobileNum = backStackEntry.d()?.getBoolean("verifyMobileNum") ?: false
+                val mobileNum = backStackEntry.arguments?.getString("loginmobile") ?: ""
+                val fromMobilePage = backStackEntry.arguments?.getBoolean("fromMobilePage", false) ?: false
+                val verifyMobileNum = backStackEntry.arguments?.getBoolean("verifyMobileNum") ?: false
 
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 3)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 3)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 ContactInfoContent(
                     contactEmail,
@@ -181,16 +181,16 @@ class AppComposableRoute(
             }
 
             4 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 4)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 4)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 MemberProfileSettingScreen(
                     6,
@@ -200,16 +200,16 @@ class AppComposableRoute(
                 )
             }
             5 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 2)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 2)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 IdentitySettingContent(
                     6,
@@ -222,27 +222,27 @@ class AppComposableRoute(
                 val changedFlags = p4 as Int
                 // A "common" value that is not a Bundle throws ClassCastException. When it is
                 // absent, deepLink is null and nothing throws.
-                val commonBundle = backStackEntry.f().a("common") as Bundle?
+                val commonBundle = backStackEntry.savedStateHandle.get<Any?>("common") as Bundle?
                 val deepLink = commonBundle?.getString("deepLink")
                 // The state's value is cast to String, so a non-String value under "url" throws
                 // ClassCastException.
                 val safeDecodedUrl =
-                    backStackEntry.f().c("", "url").collectAsStateWithLifecycle(
+                    backStackEntry.savedStateHandle.getStateFlow("url", "").collectAsStateWithLifecycle(
                         composer,
                     ).value as String
                 // Unlike branches 0 to 5, this branch also rebuilds the finish callback when
                 // composer.i(navController) returns true.
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = NavigationCallback(navController, 7)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 6)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CartScreen(
                     safeDecodedUrl,
@@ -257,19 +257,19 @@ class AppComposableRoute(
             7 -> {
                 // Branches 7 to 11 build both handlers only while their slots hold `empty`. They
                 // are never rebuilt, even for a different navController.
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 14)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavActionHandler(navController, 13)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // getInt returns 0 for a missing key, so !! throws only when the entry has no
                 // arguments at all.
-                val defaultSelectedIndex = backStackEntry.d()?.getInt("defaultSelectedIndex")!!
+                val defaultSelectedIndex = backStackEntry.arguments?.getInt("defaultSelectedIndex")!!
                 showSalesRankPage(
                     defaultSelectedIndex,
                     432,
@@ -281,21 +281,21 @@ class AppComposableRoute(
             }
 
             8 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 12)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavActionHandler(navController, 11)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // A missing "themeId" or "title" makes getString return null, and !! then throws
                 // NullPointerException. A missing "blockId" gives 0 instead.
-                val themeId = backStackEntry.d()?.getString("themeId")!!
-                val blockId = backStackEntry.d()?.getInt("blockId")!!
-                val title = backStackEntry.d()?.getString("title")!!
+                val themeId = backStackEntry.arguments?.getString("themeId")!!
+                val blockId = backStackEntry.arguments?.getInt("blockId")!!
+                val title = backStackEntry.arguments?.getString("title")!!
 
                 CollectionScreen(
                     themeId,
@@ -309,15 +309,15 @@ class AppComposableRoute(
             }
 
             9 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 15)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavActionHandler(navController, 14)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 VideoCollectionPage(
                     432,
@@ -329,19 +329,19 @@ class AppComposableRoute(
             }
 
             10 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 11)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavActionHandler(navController, 10)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // Throws NullPointerException when "videoId" is missing or the entry has no
                 // arguments.
-                val videoId = backStackEntry.d()?.getString("videoId")!!
+                val videoId = backStackEntry.arguments?.getString("videoId")!!
                 VideoPage(
                     432,
                     composer,
@@ -353,21 +353,21 @@ class AppComposableRoute(
             }
 
             11 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 13)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavActionHandler(navController, 12)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // May be null. SpecialSalePage receives it unchanged.
-                val featuredProductId = backStackEntry.d()?.getString("featuredProductId")
+                val featuredProductId = backStackEntry.arguments?.getString("featuredProductId")
                 // A blank or whitespace-only id such as "  " becomes null, the same as a missing
                 // one.
-                val defaultSlotId = backStackEntry.d()?.getString("defaultSlotId")?.takeIf { it.isNotBlank() }
+                val defaultSlotId = backStackEntry.arguments?.getString("defaultSlotId")?.takeIf { it.isNotBlank() }
 
                 SpecialSalePage(
                     24630,
@@ -380,13 +380,13 @@ class AppComposableRoute(
             }
 
             12 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     // Branches 12 and later build their finish callbacks as BackStackAction or
                     // NavigationCallback, with a type index different from the earlier branches.
                     // The pairs are not interchangeable.
                     finishAction = BackStackAction(navController, 26)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 InvoiceScreen(
                     finishAction as () -> Unit,
@@ -398,16 +398,16 @@ class AppComposableRoute(
                 // Here `action` is the no-argument callback and `finishAction` is the one-argument
                 // handler. That is the reverse of the other branches, and InvoicePage receives
                 // them in that order.
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = BackStackAction(navController, 2)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = NavActionHandler(navController, 28)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 InvoicePage(
                     6,
@@ -417,15 +417,15 @@ class AppComposableRoute(
                 )
             }
             14 -> {
-                var action = composer.P()
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavigationCallback(navController, 18)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 19)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 // finishAction (type 19) is passed first and action (type 18) second.
                 deleteMemberScreen(
@@ -436,17 +436,17 @@ class AppComposableRoute(
                 )
             }
             15 -> {
-                val isShowCouponPopup = backStackEntry.d()?.getBoolean("isShowCouponPopup") ?: false
-                var finishAction = composer.P()
+                val isShowCouponPopup = backStackEntry.arguments?.getBoolean("isShowCouponPopup") ?: false
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = BackStackAction(navController, 25)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 14)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CouponCenterScreen(
                     48,
@@ -457,19 +457,19 @@ class AppComposableRoute(
                 )
             }
             16 -> {
-                val isGoNew = backStackEntry.d()?.getBoolean("isGoNew") ?: false
-                val isShowUsagePopup = backStackEntry.d()?.getBoolean("isShowUsagePopup") ?: false
-                val isShowCouponPopup = backStackEntry.d()?.getBoolean("isShowCouponPopup") ?: false
-                var finishAction = composer.P()
+                val isGoNew = backStackEntry.arguments?.getBoolean("isGoNew") ?: false
+                val isShowUsagePopup = backStackEntry.arguments?.getBoolean("isShowUsagePopup") ?: false
+                val isShowCouponPopup = backStackEntry.arguments?.getBoolean("isShowCouponPopup") ?: false
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = BackStackAction(navController, 6)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 1)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 MyCouponPage(
                     isGoNew,
@@ -482,16 +482,16 @@ class AppComposableRoute(
                 )
             }
             17 -> {
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = BackStackAction(navController, 10)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 7)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CouponHistoryScreen(
                     6,
@@ -501,18 +501,18 @@ class AppComposableRoute(
                 )
             }
             18 -> {
-                val orderNo = backStackEntry.d()?.getString("orderNo") ?: ""
+                val orderNo = backStackEntry.arguments?.getString("orderNo") ?: ""
 
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = BackStackAction(navController, 16)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 8)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 ModifyShippingScreen(
                     48,
@@ -525,45 +525,45 @@ class AppComposableRoute(
             19 -> {
                 // A missing "tabIndex" key already reads as 0. The elvis covers only an entry
                 // without arguments.
-                val tabIndex = backStackEntry.d()?.getInt("tabIndex") ?: 0
-                val claimId = backStackEntry.d()?.getString("claimId") ?: ""
-                val entryChanged = composer.g(backStackEntry)
-                var cachedTimeStamp = composer.P()
+                val tabIndex = backStackEntry.arguments?.getInt("tabIndex") ?: 0
+                val claimId = backStackEntry.arguments?.getString("claimId") ?: ""
+                val entryChanged = composer.changed(backStackEntry)
+                var cachedTimeStamp = composer.rememberedValue()
                 if (entryChanged || cachedTimeStamp === empty) {
                     // The value is the entry's hashCode widened to Long, so it is the same across
                     // recompositions of one entry and is rebuilt only when
                     // composer.g(backStackEntry) returns true. For example, hashCode 123 gives
                     // 123L, and a negative hashCode stays negative.
                     cachedTimeStamp = backStackEntry.hashCode().toLong()
-                    composer.m0(cachedTimeStamp)
+                    composer.updateRememberedValue(cachedTimeStamp)
                 }
                 val prodLoadTimeStamp = (cachedTimeStamp as Number).toLong()
                 // With no "forward_back" value the state starts at false. The cast at the read
                 // below throws if a non-Boolean is stored.
                 val forwardBackState =
-                    backStackEntry.f().c(false, "forward_back").collectAsStateWithLifecycle(
+                    backStackEntry.savedStateHandle.getStateFlow("forward_back", false).collectAsStateWithLifecycle(
                         composer,
                     )
-                val finishChanged = composer.g(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changed(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = BackStackAction(navController, 9)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 val isAllRefreshed = forwardBackState.value as Boolean
                 // This callback is built from the back stack entry, not from navController, so it
                 // is rebuilt when composer.i(backStackEntry) returns true.
-                val actionChanged = composer.i(backStackEntry)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(backStackEntry)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = p0_2(backStackEntry, 14)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val voActionChanged = composer.i(navController)
-                var voAction = composer.P()
+                val voActionChanged = composer.changedInstance(navController)
+                var voAction = composer.rememberedValue()
                 if (voActionChanged || voAction === empty) {
                     voAction = NavVoHandler(navController, 4)
-                    composer.m0(voAction)
+                    composer.updateRememberedValue(voAction)
                 }
                 ETicketScreen(
                     tabIndex,
@@ -578,19 +578,19 @@ class AppComposableRoute(
                 )
             }
             20 -> {
-                val listTabIndex = backStackEntry.d()?.getInt("tabIndex") ?: 0
+                val listTabIndex = backStackEntry.arguments?.getInt("tabIndex") ?: 0
                 // Both values fall back to 0 and false when the entry has no arguments.
-                val shouldRefresh = backStackEntry.d()?.getBoolean("refreshOnBack") ?: false
-                var action = composer.P()
+                val shouldRefresh = backStackEntry.arguments?.getBoolean("refreshOnBack") ?: false
+                var action = composer.rememberedValue()
                 if (action === empty) {
                     action = NavActionHandler(navController, 16)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = NavActionHandler(navController, 17)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 historyScreen(
                     listTabIndex,
@@ -604,17 +604,17 @@ class AppComposableRoute(
             21 -> {
                 // Both handlers are rebuilt on the same composer.i(navController) result, in this
                 // order, before OrderScreen is called.
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 24)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = NavigationCallback(navController, 26)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 // The order number is always "" here, and the tab is fixed to OrderTabEnum.REFUND.
                 OrderScreen(
@@ -627,26 +627,26 @@ class AppComposableRoute(
                 )
             }
             22 -> {
-                var cachedVoucher = composer.P()
+                var cachedVoucher = composer.rememberedValue()
                 if (cachedVoucher === empty) {
                     // The voucher is read only while the slot still holds `empty`. Later
                     // recompositions reuse the first value, even if a new one has been saved under
                     // "selectedVoucher" since. A value that is not an ETicketVo throws
                     // ClassCastException.
-                    cachedVoucher = backStackEntry.f().d("selectedVoucher") as ETicketVo?
-                    composer.m0(cachedVoucher)
+                    cachedVoucher = backStackEntry.savedStateHandle.remove<Any?>("selectedVoucher") as ETicketVo?
+                    composer.updateRememberedValue(cachedVoucher)
                 }
                 val selectedVoucher = cachedVoucher as ETicketVo?
-                var finishAction = composer.P()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = NavigationCallback(navController, 16)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 20)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 ETicketForwardScreen(
                     selectedVoucher,
@@ -667,18 +667,18 @@ class AppComposableRoute(
                         ?.firstOrNull()
                         .orEmpty()
                 // With no arguments or no "orderNumber" key, "" is passed.
-                val orderNumber = backStackEntry.d()?.getString("orderNumber") ?: ""
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val orderNumber = backStackEntry.arguments?.getString("orderNumber") ?: ""
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = NavigationCallback(navController, 29)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 26)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 OrderDetailScreen(
                     0,
@@ -691,23 +691,23 @@ class AppComposableRoute(
             }
 
             24 -> {
-                val orderNo = backStackEntry.d()?.getString("orderNo") ?: ""
-                val rfmId = backStackEntry.d()?.getString("rfmId") ?: ""
-                val defaultTabName = backStackEntry.d()?.getString("defaultTab")
+                val orderNo = backStackEntry.arguments?.getString("orderNo") ?: ""
+                val rfmId = backStackEntry.arguments?.getString("rfmId") ?: ""
+                val defaultTabName = backStackEntry.arguments?.getString("defaultTab")
                 // Matching is exact and case-sensitive on the enum name. A null, missing or
                 // misspelt "defaultTab" selects REFUND_LIST.
                 val defaultTab = CancelRefundTabEnum.entries.find { it.name == defaultTabName } ?: CancelRefundTabEnum.REFUND_LIST
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = BackStackAction(navController, 11)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 5)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CancelRefundPage(
                     finishAction as () -> Unit,
@@ -721,24 +721,24 @@ class AppComposableRoute(
             }
 
             25 -> {
-                val orderNo = backStackEntry.d()?.getString("orderNo") ?: ""
-                val resultName = backStackEntry.d()?.getString("cancelRefundResult") ?: ""
+                val orderNo = backStackEntry.arguments?.getString("orderNo") ?: ""
+                val resultName = backStackEntry.arguments?.getString("cancelRefundResult") ?: ""
                 // Matching ignores case, so "failure" matches FAILURE. An empty, missing or
                 // unknown name also yields FAILURE.
                 val cancelRefundResult =
                     CancelRefundResultEnum.entries.find { it.name.equals(resultName, ignoreCase = true) }
                         ?: CancelRefundResultEnum.FAILURE
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = NavigationCallback(navController, 23)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 22)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CancelRefundScreen(
                     finishAction as () -> Unit,
@@ -751,26 +751,26 @@ class AppComposableRoute(
             }
 
             26 -> {
-                val orderNumber = backStackEntry.d()?.getString("orderNumber") ?: ""
-                val shipNumber = backStackEntry.d()?.getString("shipNumber") ?: ""
-                val warehouseId = backStackEntry.d()?.getString("warehouseId") ?: ""
-                val shipName = backStackEntry.d()?.getString("shipName") ?: ""
-                val shipUrl = backStackEntry.d()?.getString("shipUrl") ?: ""
+                val orderNumber = backStackEntry.arguments?.getString("orderNumber") ?: ""
+                val shipNumber = backStackEntry.arguments?.getString("shipNumber") ?: ""
+                val warehouseId = backStackEntry.arguments?.getString("warehouseId") ?: ""
+                val shipName = backStackEntry.arguments?.getString("shipName") ?: ""
+                val shipUrl = backStackEntry.arguments?.getString("shipUrl") ?: ""
                 // Every string falls back to "" and multiBox to false, so orderTopBar never
                 // receives null here.
-                val multiBox = backStackEntry.d()?.getBoolean("multiBox") ?: false
+                val multiBox = backStackEntry.arguments?.getBoolean("multiBox") ?: false
 
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavActionHandler(navController, 25)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = BackStackAction(navController, 4)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
                 orderTopBar(
                     orderNumber,
@@ -786,17 +786,17 @@ class AppComposableRoute(
                 )
             }
             27 -> {
-                val finishChanged = composer.i(navController)
-                var finishAction = composer.P()
+                val finishChanged = composer.changedInstance(navController)
+                var finishAction = composer.rememberedValue()
                 if (finishChanged || finishAction === empty) {
                     finishAction = BackStackAction(navController, 17)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 9)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SubscribeScreen(
                     0,
@@ -808,17 +808,17 @@ class AppComposableRoute(
 
             28 -> {
                 // Read as a String and passed on possibly null; there is no default value.
-                val initialTabIndex = backStackEntry.d()?.getString("tabItemId")
-                var finishAction = composer.P()
+                val initialTabIndex = backStackEntry.arguments?.getString("tabItemId")
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = BackStackAction(navController, 8)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 3)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 FaqScreen(
                     6,
@@ -831,18 +831,18 @@ class AppComposableRoute(
 
             else -> {
                 // orEmpty turns a missing title or content into "", so N7_2 never receives null.
-                val otherActivityTitle = backStackEntry.d()?.getString("title").orEmpty()
-                val otherActivityContent = backStackEntry.d()?.getString("content").orEmpty()
-                var finishAction = composer.P()
+                val otherActivityTitle = backStackEntry.arguments?.getString("title").orEmpty()
+                val otherActivityContent = backStackEntry.arguments?.getString("content").orEmpty()
+                var finishAction = composer.rememberedValue()
                 if (finishAction === empty) {
                     finishAction = BackStackAction(navController, 14)
-                    composer.m0(finishAction)
+                    composer.updateRememberedValue(finishAction)
                 }
-                val actionChanged = composer.i(navController)
-                var action = composer.P()
+                val actionChanged = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (actionChanged || action === empty) {
                     action = NavVoHandler(navController, 6)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                 }
                 FaqDetailScreen(
                     6,

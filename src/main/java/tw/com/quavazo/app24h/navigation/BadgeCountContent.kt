@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.navigation
 
-import androidx.compose.foundation.layout.t_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.BoxScope as t_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer as s_2
 import tw.com.quavazo.app24h.TestLogComposables
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -18,34 +21,33 @@ class BadgeCountContent(
     override fun invoke(scope: t_2, composer: n_2, flags: Int) {
         val composerImpl = composer as s_2
         // Runs the body unless the composer allows skipping it.
-        if (composerImpl.S(flags and 1, (flags and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             if (count > 0) {
                 // Each branch passes its own key to b0, and both branches reach the single
                 // q(false) after this if.
-                composerImpl.b0(341950284)
+                composerImpl.startReplaceGroup(341950284)
                 // With maxCount 99, a count of 120 shows "99+" and a count of 99 shows "99".
                 val text = if (count <= maxCount) count.toString() else "$maxCount+"
                 // Both offsets, -6 and 8, are scaled for density.
-                val offsetModifier = androidx.compose.foundation.layout.e_2.B(
-                    androidx.compose.ui.p_2.a,
+                val offsetModifier = androidx.compose.ui.Modifier.offset(
                     scaleWidthFactor(-6, density),
                     scaleWidthFactor(8, density),
                 )
-                val color = androidx.compose.ui.graphics.u.d
-                androidx.compose.material.s_2.a(
-                    androidx.compose.foundation.y_2.j(offsetModifier, 1f, color, k8.b_2.c),
+                val color = androidx.compose.ui.graphics.Color.White
+                androidx.compose.material.Badge(
+                    offsetModifier.border(1f, color, k8.b_2.c),
                     k8.a_2.a,
                     color,
-                    k0.b_2.e(1603712892, TestLogComposables(text, 2), composerImpl),
+                    androidx.compose.runtime.internal.rememberComposableLambda(1603712892, true, TestLogComposables(text, 2), composerImpl, 0),
                     composerImpl,
                     3504,
                 )
             } else {
-                composerImpl.b0(332587230)
+                composerImpl.startReplaceGroup(332587230)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.V()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

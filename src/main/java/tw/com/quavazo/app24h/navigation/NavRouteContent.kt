@@ -1,12 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.navigation
 
+import androidx.compose.runtime.collectAsState
 import android.os.Bundle
 import androidx.compose.foundation.text.N0_2
 import androidx.compose.foundation.text.x_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.K_2
 import androidx.compose.runtime.State
-import androidx.compose.runtime.b_2
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.w0_2
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -201,7 +201,7 @@ class NavRouteContent(
                 }
                 val searchViewModel =
                     ViewModelProvider.create(parentEntry!!, extras = extras)[SearchViewModel::class]
-                val uiState = b_2.e(searchViewModel.uiState, composer, 0)
+                val uiState = searchViewModel.uiState.collectAsState()
 
                 val couponActId = backStackEntry.arguments?.getString("couponActId").orEmpty()
                 val isShowPopup = backStackEntry.arguments?.getBoolean("isShowPopup") ?: false
@@ -224,7 +224,7 @@ class NavRouteContent(
                     keywordEffect = KeywordEffect(keywordState, null)
                     composer.updateRememberedValue(keywordEffect)
                 }
-                K_2.d(composer, keywordEffect as Function2<Any?, Any?, Any?>, Unit)
+                androidx.compose.runtime.LaunchedEffect(Unit, keywordEffect as Function2<Any?, Any?, Any?>)
 
                 // Only one screen is shown, chosen in this priority: coupon, then region, then
                 // registration, then the plain search page. A route carrying both couponActId and
@@ -675,7 +675,7 @@ class NavRouteContent(
             else -> {
                 val baseContent = state as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
                 val pageCallback = navController as (Any?, Any?) -> Any?
-                val animationState = callback as androidx.compose.animation.core.W_2
+                val animationState = callback as androidx.compose.animation.core.MutableTransitionState<*>
 
                 val params = p2 as Int
                 val composer = p3 as Composer

@@ -1,9 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.navigation
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.lifecycle.viewModelScope
 import android.content.Context
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.ui.unit.sp
 import androidx.activity.compose.BackHandler
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +59,7 @@ class RouteComposableLambda(
      * parameter order. Cases 0 to 3 read them back in that arrangement.
      */
     constructor(
-        navController: androidx.navigation.W_2,
+        navController: androidx.navigation.NavHostController,
         callback: (Any?) -> Unit,
         caseIndex: Int,
     ) : this(caseIndex, callback, navController)
@@ -69,34 +75,34 @@ class RouteComposableLambda(
         p3: Any?,
         p4: Any?,
     ): Any? {
-        val modifier = androidx.compose.ui.p_2.a
+        val modifier = androidx.compose.ui.Modifier
         // Each cached lambda below is rebuilt when its inputs report a change or when the stored
         // slot value is identical to emptySlot. Otherwise the stored instance is passed on
         // unchanged.
-        val emptySlot = androidx.compose.runtime.m_2.a
+        val emptySlot = androidx.compose.runtime.Composer.Empty
         val unit = Unit
         val extra = this.extra
         val payload = this.payload
         return when (caseIndex) {
             0 -> {
                 val textFieldCallback = payload as androidx.compose.foundation.text.x_2
-                val navController = extra as androidx.navigation.W_2
-                val backStackEntry = p2 as androidx.navigation.m_2
-                val composer = p3 as androidx.compose.runtime.s_2
+                val navController = extra as androidx.navigation.NavHostController
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
+                val composer = p3 as androidx.compose.runtime.Composer
                 // Id and type are required. If either is missing, or d() returns null, the !!
                 // throws. Every other argument falls back to false or an empty string.
-                val selectedId = backStackEntry.d()?.getString("Id")!!
-                val isPikcer = backStackEntry.d()?.getString("type")!!
-                val isPickup: Boolean? = backStackEntry.d()?.getBoolean("isPick")
-                val isTop30 = backStackEntry.d()?.getBoolean("isTop30") ?: false
-                val selectedSort = backStackEntry.d()?.getString("sort") ?: ""
-                val selectedCateHope = backStackEntry.d()?.getString("brands") ?: ""
-                val selectedFeatures = backStackEntry.d()?.getString("attributes") ?: ""
-                val selectedSpecial = backStackEntry.d()?.getString("sale") ?: ""
-                val scope = backStackEntry.d()?.getString("scope") ?: ""
-                val min = backStackEntry.d()?.getString("min") ?: ""
-                val max = backStackEntry.d()?.getString("max") ?: ""
-                val pickup = backStackEntry.d()?.getString("pickup") ?: ""
+                val selectedId = backStackEntry.arguments?.getString("Id")!!
+                val isPikcer = backStackEntry.arguments?.getString("type")!!
+                val isPickup: Boolean? = backStackEntry.arguments?.getBoolean("isPick")
+                val isTop30 = backStackEntry.arguments?.getBoolean("isTop30") ?: false
+                val selectedSort = backStackEntry.arguments?.getString("sort") ?: ""
+                val selectedCateHope = backStackEntry.arguments?.getString("brands") ?: ""
+                val selectedFeatures = backStackEntry.arguments?.getString("attributes") ?: ""
+                val selectedSpecial = backStackEntry.arguments?.getString("sale") ?: ""
+                val scope = backStackEntry.arguments?.getString("scope") ?: ""
+                val min = backStackEntry.arguments?.getString("min") ?: ""
+                val max = backStackEntry.arguments?.getString("max") ?: ""
+                val pickup = backStackEntry.arguments?.getString("pickup") ?: ""
 
                 // The list stays empty whenever N reports true for the string. Otherwise it is
                 // built from the string with a comma as the delimiter argument.
@@ -113,7 +119,7 @@ class RouteComposableLambda(
                 // srcName stays empty when there are no arguments or no region key. It is passed
                 // on to RegionPage and to the region action.
                 var srcName = ""
-                val regionArguments = backStackEntry.d()
+                val regionArguments = backStackEntry.arguments
                 if (regionArguments != null) {
                     val region = regionArguments.getString("region")
                     if (region != null) {
@@ -122,60 +128,60 @@ class RouteComposableLambda(
                 }
                 // Case 9 sets fromProd to true on both of its routes. Any other route that omits
                 // it gets false here.
-                val fromProd = backStackEntry.d()?.getBoolean("fromProd") ?: false
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val fromProd = backStackEntry.arguments?.getBoolean("fromProd") ?: false
+                val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
 
                 // Saveable state holding the region currently shown
-                var regionStateInit = composer.P()
+                var regionStateInit = composer.rememberedValue()
                 if (regionStateInit === emptySlot) {
                     regionStateInit = StateInitLambda(2)
-                    composer.m0(regionStateInit)
+                    composer.updateRememberedValue(regionStateInit)
                 }
-                val infoDialogShow = m0.m_2.d(
+                val infoDialogShow = androidx.compose.runtime.saveable.rememberSaveable(
                     arrayOfNulls<Any>(0),
                     regionStateInit as () -> Unit,
                     composer,
                     48
-                ) as androidx.compose.runtime.e0_2
-                val gclidStatus = backStackEntry.f().a("gclid") as String?
+                ) as androidx.compose.runtime.MutableState<Any?>
+                val gclidStatus = backStackEntry.savedStateHandle.get<Any?>("gclid") as String?
                 val regionValue = infoDialogShow.value as RegionEnum?
                 val pickEffectChanged =
-                    composer.g(infoDialogShow) or composer.g(isPickup) or composer.g(textFieldCallback)
-                var pickEffect = composer.P()
+                    composer.changed(infoDialogShow) or composer.changed(isPickup) or composer.changed(textFieldCallback)
+                var pickEffect = composer.rememberedValue()
                 if (pickEffectChanged || pickEffect === emptySlot) {
                     pickEffect = RegionPickEffectLambda(isPickup, textFieldCallback, infoDialogShow, null)
-                    composer.m0(pickEffect)
+                    composer.updateRememberedValue(pickEffect)
                 }
-                androidx.compose.runtime.K_2.d(composer, pickEffect as (Any?, Any?) -> Unit, regionValue)
+                androidx.compose.runtime.LaunchedEffect(regionValue, pickEffect as (Any?, Any?) -> Unit)
 
                 // Outer box filling the screen
-                val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
-                val topStart = androidx.compose.ui.c_2.a
-                val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                val boxKeyHash = java.lang.Long.hashCode(composer.T)
-                val boxLocalMap = composer.m()
-                val boxModifier = androidx.compose.ui.a_2.c(composer, fillMaxSize)
-                val nodeConstructor = androidx.compose.ui.node.m_2.b
+                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
+                val topStart = androidx.compose.ui.Alignment.TopStart
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val boxLocalMap = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(fillMaxSize)
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // This f0 opens the outer box, and it is closed by the q(true) after the region
                 // branches. Everything emitted between them becomes a child of this box.
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, boxPolicy)
-                val setLocalMap = androidx.compose.ui.node.m_2.e
-                androidx.compose.runtime.b_2.v(composer, setLocalMap, boxLocalMap)
-                val setKeyHash = androidx.compose.ui.node.m_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only while composer.S is set or when the stored value
                 // differs from the current hash. Otherwise the write is skipped.
-                if (composer.S || composer.P() != boxKeyHash) {
-                    androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.m_2.d
-                androidx.compose.runtime.b_2.v(composer, setModifier, boxModifier)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
 
                 val currentRegion = infoDialogShow.value as RegionEnum?
                 val regionCase = if (currentRegion == null) {
@@ -191,48 +197,48 @@ class RouteComposableLambda(
                 // when adding or removing content.
                 if (regionCase != 1 && regionCase != 2) {
                     if (regionCase != 3) {
-                        composer.b0(-1621585743)
-                        composer.q(false)
+                        composer.startReplaceGroup(-1621585743)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1576409971)
-                        val shoppingChanged = composer.i(navController)
-                        var shoppingAction = composer.P()
+                        composer.startReplaceGroup(-1576409971)
+                        val shoppingChanged = composer.changedInstance(navController)
+                        var shoppingAction = composer.rememberedValue()
                         if (shoppingChanged || shoppingAction === emptySlot) {
                             shoppingAction = NavigateActionLambda(navController, 10)
-                            composer.m0(shoppingAction)
+                            composer.updateRememberedValue(shoppingAction)
                         }
                         // regionAction captures isPikcer, srcName and navController, so a change
                         // to any of them rebuilds it.
                         val regionActionChanged =
-                            composer.g(isPikcer) or composer.g(srcName) or composer.i(navController)
-                        var regionAction = composer.P()
+                            composer.changed(isPikcer) or composer.changed(srcName) or composer.changedInstance(navController)
+                        var regionAction = composer.rememberedValue()
                         if (regionActionChanged || regionAction === emptySlot) {
                             regionAction = androidx.compose.foundation.gestures.K_2(isPikcer, srcName, navController, 7)
-                            composer.m0(regionAction)
+                            composer.updateRememberedValue(regionAction)
                         }
-                        val selectChanged = composer.i(navController) or composer.g(selectedId)
-                        var selectAction = composer.P()
+                        val selectChanged = composer.changedInstance(navController) or composer.changed(selectedId)
+                        var selectAction = composer.rememberedValue()
                         if (selectChanged || selectAction === emptySlot) {
                             selectAction = androidx.compose.foundation.text.selection.e0_2(23, navController, selectedId)
-                            composer.m0(selectAction)
+                            composer.updateRememberedValue(selectAction)
                         }
-                        val productClickChanged = composer.i(navController)
-                        var productClick = composer.P()
+                        val productClickChanged = composer.changedInstance(navController)
+                        var productClick = composer.rememberedValue()
                         if (productClickChanged || productClick === emptySlot) {
                             productClick = ProductItemClickLambda(navController)
-                            composer.m0(productClick)
+                            composer.updateRememberedValue(productClick)
                         }
-                        val navigateChanged = composer.i(navController)
-                        var navigateAction = composer.P()
+                        val navigateChanged = composer.changedInstance(navController)
+                        var navigateAction = composer.rememberedValue()
                         if (navigateChanged || navigateAction === emptySlot) {
                             navigateAction = NavigateWithArgLambda(navController, 8)
-                            composer.m0(navigateAction)
+                            composer.updateRememberedValue(navigateAction)
                         }
-                        val brandChanged = composer.g(textFieldCallback)
-                        var brandCallback = composer.P()
+                        val brandChanged = composer.changed(textFieldCallback)
+                        var brandCallback = composer.rememberedValue()
                         if (brandChanged || brandCallback === emptySlot) {
                             brandCallback = androidx.compose.runtime.w0_2(textFieldCallback, 29)
-                            composer.m0(brandCallback)
+                            composer.updateRememberedValue(brandCallback)
                         }
                         RegionComposables.RegionPage(
                             fromProd,
@@ -258,41 +264,41 @@ class RouteComposableLambda(
                             composer,
                             0
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.b0(-1576465848)
+                    composer.startReplaceGroup(-1576465848)
                     // Inner box hosting the region dialog
-                    val dialogPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val dialogKeyHash = java.lang.Long.hashCode(composer.T)
-                    val dialogLocalMap = composer.m()
-                    val dialogModifier = androidx.compose.ui.a_2.c(composer, fillMaxSize)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    val dialogPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val dialogKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val dialogLocalMap = composer.currentCompositionLocalMap
+                    val dialogModifier = composer.materialize(fillMaxSize)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, dialogPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, dialogLocalMap)
-                    if (composer.S || composer.P() != dialogKeyHash) {
-                        androidx.appcompat.widget.A_2.u(dialogKeyHash, composer, dialogKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(dialogPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(dialogLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != dialogKeyHash) {
+                        composer.updateRememberedValue(dialogKeyHash); composer.apply(dialogKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, dialogModifier)
+                    Updater<ComposeUiNode>(composer).set(dialogModifier, setModifier)
                     // This branch runs only when regionCase is 1 or 2, and a null region maps to
                     // -1. So the value read just above was non-null, and this !! relies on that.
                     val dialogRegion = (infoDialogShow.value as RegionEnum?)!!
-                    val shoppingChanged = composer.i(navController)
-                    var shoppingAction = composer.P()
+                    val shoppingChanged = composer.changedInstance(navController)
+                    var shoppingAction = composer.rememberedValue()
                     if (shoppingChanged || shoppingAction === emptySlot) {
                         shoppingAction = NavigateActionLambda(navController, 9)
-                        composer.m0(shoppingAction)
+                        composer.updateRememberedValue(shoppingAction)
                     }
-                    val dismissChanged = composer.g(infoDialogShow)
-                    var dismissAction = composer.P()
+                    val dismissChanged = composer.changed(infoDialogShow)
+                    var dismissAction = composer.rememberedValue()
                     if (dismissChanged || dismissAction === emptySlot) {
                         dismissAction = androidx.compose.foundation.lazy.l_2(infoDialogShow, 17)
-                        composer.m0(dismissAction)
+                        composer.updateRememberedValue(dismissAction)
                     }
                     CommonComposables2.RegionDialog(
                         dialogRegion,
@@ -303,56 +309,56 @@ class RouteComposableLambda(
                         3072,
                         0
                     )
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.q(true)
+                composer.endNode()
 
                 // statusEffect captures the dialog state, selectedId and context, so a change to
                 // any of them replaces it.
-                val statusChanged = composer.g(infoDialogShow) or composer.g(selectedId) or composer.i(context)
-                var statusEffect = composer.P()
+                val statusChanged = composer.changed(infoDialogShow) or composer.changed(selectedId) or composer.changedInstance(context)
+                var statusEffect = composer.rememberedValue()
                 if (statusChanged || statusEffect === emptySlot) {
                     statusEffect = RegionStatusEffectLambda(null, context, infoDialogShow, selectedId)
-                    composer.m0(statusEffect)
+                    composer.updateRememberedValue(statusEffect)
                 }
-                androidx.compose.runtime.K_2.d(composer, statusEffect as (Any?, Any?) -> Unit, navController)
+                androidx.compose.runtime.LaunchedEffect(navController, statusEffect as (Any?, Any?) -> Unit)
                 unit
             }
 
             1 -> {
-                val navController = extra as androidx.navigation.W_2
+                val navController = extra as androidx.navigation.NavHostController
                 val textFieldCallback = payload as androidx.compose.foundation.text.x_2
-                val backStackEntry = p2 as androidx.navigation.m_2
-                val composer = p3 as androidx.compose.runtime.s_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = p4 as Int
-                val enableCSBot: k1_2 = backStackEntry.f().c(false, "enableCSBot").collectAsStateWithLifecycle(
+                val enableCSBot: k1_2<Any?> = backStackEntry.savedStateHandle.getStateFlow("enableCSBot", false).collectAsStateWithLifecycle(
                     composer
                 )
-                val announcementPno: k1_2 = backStackEntry.f().c(null, "announcementPno").collectAsStateWithLifecycle(
+                val announcementPno: k1_2<Any?> = backStackEntry.savedStateHandle.getStateFlow("announcementPno", null).collectAsStateWithLifecycle(
                     composer
                 )
                 // This cast is to a non-null Boolean, so the state holding null would throw here.
                 // announcementPno is cast as nullable and may be null.
                 val enableCSBotValue = enableCSBot.value as Boolean
                 val announcementPnoValue = announcementPno.value as String?
-                val articleChanged = composer.i(navController)
-                var articleAction = composer.P()
+                val articleChanged = composer.changedInstance(navController)
+                var articleAction = composer.rememberedValue()
                 if (articleChanged || articleAction === emptySlot) {
                     articleAction = NavigateWithArgLambda(navController, 27)
-                    composer.m0(articleAction)
+                    composer.updateRememberedValue(articleAction)
                 }
-                val messageChanged = composer.i(navController)
-                var messageAction = composer.P()
+                val messageChanged = composer.changedInstance(navController)
+                var messageAction = composer.rememberedValue()
                 if (messageChanged || messageAction === emptySlot) {
                     messageAction = NavigateLambda(navController, 0)
-                    composer.m0(messageAction)
+                    composer.updateRememberedValue(messageAction)
                 }
-                val callbackChanged = composer.g(textFieldCallback)
-                var eventCallback = composer.P()
+                val callbackChanged = composer.changed(textFieldCallback)
+                var eventCallback = composer.rememberedValue()
                 if (callbackChanged || eventCallback === emptySlot) {
                     eventCallback = CallbackEventLambda(textFieldCallback, 0)
-                    composer.m0(eventCallback)
+                    composer.updateRememberedValue(eventCallback)
                 }
                 CustomerComposables.CustomerServiceScreen(
                     enableCSBotValue,
@@ -364,40 +370,40 @@ class RouteComposableLambda(
                     composer,
                     (changed shl 3) and 0x380
                 )
-                val backChanged = composer.i(navController)
-                var backAction = composer.P()
+                val backChanged = composer.changedInstance(navController)
+                var backAction = composer.rememberedValue()
                 if (backChanged || backAction === emptySlot) {
                     backAction = NavigateLambda(navController, 1)
-                    composer.m0(backAction)
+                    composer.updateRememberedValue(backAction)
                 }
                 BackHandler(false, backAction as () -> Unit, composer, 0, 1)
                 unit
             }
 
             2 -> {
-                val navController = extra as androidx.navigation.W_2
+                val navController = extra as androidx.navigation.NavHostController
                 val textFieldCallback = payload as androidx.compose.foundation.text.x_2
-                val backStackEntry = p2 as androidx.navigation.m_2
-                val composer = p3 as androidx.compose.runtime.s_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
+                val composer = p3 as androidx.compose.runtime.Composer
                 // defaultTabIndex is required, and the !! throws when d() returns null.
-                val defaultTabIndex: Int = backStackEntry.d()?.getInt("defaultTabIndex")!!
-                val backChanged = composer.i(navController)
-                var backAction = composer.P()
+                val defaultTabIndex: Int = backStackEntry.arguments?.getInt("defaultTabIndex")!!
+                val backChanged = composer.changedInstance(navController)
+                var backAction = composer.rememberedValue()
                 if (backChanged || backAction === emptySlot) {
                     backAction = NavigateLambda(navController, 28)
-                    composer.m0(backAction)
+                    composer.updateRememberedValue(backAction)
                 }
-                val routeChanged = composer.i(navController)
-                var routeAction = composer.P()
+                val routeChanged = composer.changedInstance(navController)
+                var routeAction = composer.rememberedValue()
                 if (routeChanged || routeAction === emptySlot) {
                     routeAction = NavigateRouteLambda(navController, 17)
-                    composer.m0(routeAction)
+                    composer.updateRememberedValue(routeAction)
                 }
-                val callbackChanged = composer.g(textFieldCallback)
-                var eventCallback = composer.P()
+                val callbackChanged = composer.changed(textFieldCallback)
+                var eventCallback = composer.rememberedValue()
                 if (callbackChanged || eventCallback === emptySlot) {
                     eventCallback = CallbackEventLambda(textFieldCallback, 1)
-                    composer.m0(eventCallback)
+                    composer.updateRememberedValue(eventCallback)
                 }
                 HistoryComposables.HistoryScreen(
                     backAction as () -> Unit,
@@ -411,47 +417,47 @@ class RouteComposableLambda(
             }
 
             3 -> {
-                val navController = extra as androidx.navigation.W_2
+                val navController = extra as androidx.navigation.NavHostController
                 val textFieldCallback = payload as androidx.compose.foundation.text.x_2
-                val backStackEntry = p2 as androidx.navigation.m_2
-                val composer = p3 as androidx.compose.runtime.s_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
+                val composer = p3 as androidx.compose.runtime.Composer
                 // A missing productId, or missing arguments, gives an empty string rather than an
                 // exception.
-                val productId = backStackEntry.d()?.getString("productId")?.run { take(16) } ?: ""
-                val storeId = backStackEntry.d()?.getString("storeId") ?: ""
-                val type = backStackEntry.d()?.getString("type") ?: ""
+                val productId = backStackEntry.arguments?.getString("productId")?.run { take(16) } ?: ""
+                val storeId = backStackEntry.arguments?.getString("storeId") ?: ""
+                val type = backStackEntry.arguments?.getString("type") ?: ""
                 // Only the exact strings "true" and "false" give a value. A missing key or any
                 // other spelling, such as "TRUE", gives null. Case 7 writes isAdult with toString,
                 // which produces one of these two strings.
-                val isAdult: Boolean? = when (backStackEntry.d()?.getString("isAdult")) {
+                val isAdult: Boolean? = when (backStackEntry.arguments?.getString("isAdult")) {
                     "true" -> true
                     "false" -> false
                     else -> null
                 }
-                val gclid = backStackEntry.f().a("gclid") as String?
-                val backChanged = composer.i(navController)
-                var backAction = composer.P()
+                val gclid = backStackEntry.savedStateHandle.get<Any?>("gclid") as String?
+                val backChanged = composer.changedInstance(navController)
+                var backAction = composer.rememberedValue()
                 if (backChanged || backAction === emptySlot) {
                     backAction = SimpleNavigateLambda(navController, 8)
-                    composer.m0(backAction)
+                    composer.updateRememberedValue(backAction)
                 }
-                val routeChanged = composer.i(navController)
-                var routeAction = composer.P()
+                val routeChanged = composer.changedInstance(navController)
+                var routeAction = composer.rememberedValue()
                 if (routeChanged || routeAction === emptySlot) {
                     routeAction = NavigateRouteLambda(navController, 23)
-                    composer.m0(routeAction)
+                    composer.updateRememberedValue(routeAction)
                 }
-                val pairChanged = composer.i(navController)
-                var pairAction = composer.P()
+                val pairChanged = composer.changedInstance(navController)
+                var pairAction = composer.rememberedValue()
                 if (pairChanged || pairAction === emptySlot) {
                     pairAction = NavigatePairLambda(navController, 0)
-                    composer.m0(pairAction)
+                    composer.updateRememberedValue(pairAction)
                 }
-                val callbackChanged = composer.g(textFieldCallback)
-                var eventCallback = composer.P()
+                val callbackChanged = composer.changed(textFieldCallback)
+                var eventCallback = composer.rememberedValue()
                 if (callbackChanged || eventCallback === emptySlot) {
                     eventCallback = CallbackEventLambda(textFieldCallback, 2)
-                    composer.m0(eventCallback)
+                    composer.updateRememberedValue(eventCallback)
                 }
                 ProductComposables.ProductDetailScreen(
                     gclid,
@@ -470,44 +476,44 @@ class RouteComposableLambda(
             }
 
             4 -> {
-                val environmentState = payload as k1_2
+                val environmentState = payload as k1_2<Any?>
                 val context = extra as Context
                 val collapse = p2 as () -> Unit
-                val composer = p3 as androidx.compose.runtime.s_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 var changed = p4 as Int
                 // When neither bit of 0x30 was passed in, the flag for collapse is set here from
                 // composer.i. Example: changed = 0 becomes 32 if i(collapse) is true, otherwise
                 // 16.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.i(collapse)) 32 else 16
+                    changed = changed or if (composer.changedInstance(collapse)) 32 else 16
                 }
                 // The result is false only when bit 0 is clear and bits 4 and 7 are both set.
                 // Example: changed = 0x90 gives 0x90 and 0x91 = 144, so composition is skipped and
                 // V runs. Changed = 0x10 gives 16, so the items are composed.
                 val shouldCompose = (changed and 0x91) != 144
-                if (composer.S(changed and 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
                     // One dropdown item is emitted per EnvironmentType entry, in declaration
                     // order. An item is marked selected only when it equals the state value, so a
                     // null state leaves none selected.
                     for (type in EnvironmentType.entries) {
                         val selected = (environmentState.value as EnvironmentType?) == type
                         val label = type.name
-                        val selectChanged = composer.g(environmentState) or composer.e(type.ordinal) or
+                        val selectChanged = composer.changed(environmentState) or composer.changed(type.ordinal) or
                             // This term is true exactly when the 32 bit for collapse is set, so a
                             // changed collapse rebuilds selectAction even if no other input
                             // changed.
-                            composer.i(context) or ((changed and 0x70) == 32)
-                        var selectAction = composer.P()
+                            composer.changedInstance(context) or ((changed and 0x70) == 32)
+                        var selectAction = composer.rememberedValue()
                         if (selectChanged || selectAction === emptySlot) {
                             // The action captures type, context, collapse and the state. It is
                             // rebuilt per entry when any of these reports a change.
                             selectAction = androidx.compose.animation.core.P_2(type, context, collapse, environmentState, 13)
-                            composer.m0(selectAction)
+                            composer.updateRememberedValue(selectAction)
                         }
                         CustomerComposables.DevDropdownItem(0, composer, selectAction as () -> Unit, label, selected)
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }
@@ -516,116 +522,116 @@ class RouteComposableLambda(
                 val productRows = payload as ArrayList<*>
                 val onProductClick = extra as (Any?) -> Unit
                 val rowIndex = p2 as Int
-                val composer = p3 as androidx.compose.runtime.s_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 var changed = p4 as Int
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.e(rowIndex)) 32 else 16
+                    changed = changed or if (composer.changed(rowIndex)) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
-                if (composer.S(changed and 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
                     val rowProducts = productRows[rowIndex] as List<*>
-                    val rowModifier = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
-                    val arrangementStart = androidx.compose.foundation.layout.k_2.a
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    val arrangementStart = androidx.compose.foundation.layout.Arrangement.Start
                     // Row of up to two products, spaced evenly
-                    val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaledDp(7, AppScreen.designWidth)),
-                        androidx.compose.ui.c_2.y,
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(7, AppScreen.designWidth)),
+                        androidx.compose.ui.Alignment.Top,
                         composer,
                         0
                     )
-                    val rowKeyHash = java.lang.Long.hashCode(composer.T)
-                    val rowLocalMap = composer.m()
-                    val rowNodeModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    val rowKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowNodeModifier = composer.materialize(rowModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, rowLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != rowKeyHash) {
-                        androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, rowNodeModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
 
-                    val rowScope = androidx.compose.foundation.layout.x0_2.a
-                    val firstCellModifier = rowScope.a(modifier, 1.0f, true)
-                    val topStart = androidx.compose.ui.c_2.a
-                    val firstCellPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val firstCellKeyHash = java.lang.Long.hashCode(composer.T)
-                    val firstCellLocalMap = composer.m()
-                    val firstCellNodeModifier = androidx.compose.ui.a_2.c(composer, firstCellModifier)
+                    val rowScope = androidx.compose.foundation.layout.RowScopeInstance
+                    val firstCellModifier = with(rowScope) { modifier.weight(1.0f, true) }
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val firstCellPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val firstCellKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val firstCellLocalMap = composer.currentCompositionLocalMap
+                    val firstCellNodeModifier = composer.materialize(firstCellModifier)
                     // This cell box is closed by the q(true) after its ProductGridItem. The row
                     // itself is closed by the last q(true) in this branch.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, firstCellPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, firstCellLocalMap)
-                    if (composer.S || composer.P() != firstCellKeyHash) {
-                        androidx.appcompat.widget.A_2.u(firstCellKeyHash, composer, firstCellKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(firstCellPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(firstCellLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != firstCellKeyHash) {
+                        composer.updateRememberedValue(firstCellKeyHash); composer.apply(firstCellKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, firstCellNodeModifier)
+                    Updater<ComposeUiNode>(composer).set(firstCellNodeModifier, setModifier)
                     // A row must hold at least one product, or this index throws. Only indices 0
                     // and 1 are drawn, and any further items in the row are ignored.
                     val firstProduct = rowProducts[0] as ProductSearchVo
-                    val firstClickChanged = composer.g(onProductClick)
-                    var firstClick = composer.P()
+                    val firstClickChanged = composer.changed(onProductClick)
+                    var firstClick = composer.rememberedValue()
                     if (firstClickChanged || firstClick === emptySlot) {
                         firstClick = ProductClickForwardLambda(24, onProductClick)
-                        composer.m0(firstClick)
+                        composer.updateRememberedValue(firstClick)
                     }
                     ETicketScreenKt.ProductGridItem(firstProduct, firstClick as (Any?) -> Unit, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                     // With a single product, the else branch adds a spacer given the same
                     // rowScope.a arguments as a product cell.
                     if (rowProducts.size > 1) {
-                        composer.b0(83932837)
-                        val secondCellModifier = rowScope.a(modifier, 1.0f, true)
-                        val secondCellPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                        val secondCellKeyHash = java.lang.Long.hashCode(composer.T)
-                        val secondCellLocalMap = composer.m()
-                        val secondCellNodeModifier = androidx.compose.ui.a_2.c(composer, secondCellModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeConstructor)
+                        composer.startReplaceGroup(83932837)
+                        val secondCellModifier = with(rowScope) { modifier.weight(1.0f, true) }
+                        val secondCellPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                        val secondCellKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val secondCellLocalMap = composer.currentCompositionLocalMap
+                        val secondCellNodeModifier = composer.materialize(secondCellModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, secondCellPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocalMap, secondCellLocalMap)
-                        if (composer.S || composer.P() != secondCellKeyHash) {
-                            androidx.appcompat.widget.A_2.u(secondCellKeyHash, composer, secondCellKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(secondCellPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(secondCellLocalMap, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != secondCellKeyHash) {
+                            composer.updateRememberedValue(secondCellKeyHash); composer.apply(secondCellKeyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, secondCellNodeModifier)
+                        Updater<ComposeUiNode>(composer).set(secondCellNodeModifier, setModifier)
                         val secondProduct = rowProducts[1] as ProductSearchVo
-                        val secondClickChanged = composer.g(onProductClick)
-                        var secondClick = composer.P()
+                        val secondClickChanged = composer.changed(onProductClick)
+                        var secondClick = composer.rememberedValue()
                         if (secondClickChanged || secondClick === emptySlot) {
                             secondClick = ProductClickForwardLambda(25, onProductClick)
-                            composer.m0(secondClick)
+                            composer.updateRememberedValue(secondClick)
                         }
                         ETicketScreenKt.ProductGridItem(secondProduct, secondClick as (Any?) -> Unit, composer, 0)
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(84166980)
+                        composer.startReplaceGroup(84166980)
                         // Empty cell keeps a single product at half width
-                        androidx.compose.foundation.layout.p_2.a(rowScope.a(modifier, 1.0f, true), composer, 0)
-                        composer.q(false)
+                        androidx.compose.foundation.layout.Box(with(rowScope) { modifier.weight(1.0f, true) }, composer, 0)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }
@@ -634,18 +640,15 @@ class RouteComposableLambda(
                 val orderId = payload as String
                 val childType = extra as ChildProductType
                 val expanded = p2 as Boolean
-                val composer = p3 as androidx.compose.runtime.n_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 // When expanded is true the label uses the collapse wording, otherwise the expand
                 // wording.
-                val label = T2.g_2.m(
-                    composer,
-                    if (expanded) R.string.order_detail_button_collapse_wording
-                    else R.string.order_detail_button_expand_wording
-                )
+                val label = androidx.compose.ui.res.stringResource(if (expanded) R.string.order_detail_button_collapse_wording
+                    else R.string.order_detail_button_expand_wording)
                 val textStyle = AppTypography.withAppFont(AppTypography.body)
                 val fontSize = 18.sp
                 val textColor = AppColors.clickableText
-                w4_2.b(
+                androidx.compose.material3.Text(
                     label,
                     TestTagUtils.formattedTestTag(
                         arrayOf<Any?>(orderId, childType.name),
@@ -692,7 +695,7 @@ class RouteComposableLambda(
                 navigate.invoke(RouteFactory.createRoute(ProductDestination.INSTANCE, routeArgs, null, null, false, 30))
                 // navigate is invoked before the tracking coroutine starts. launch returns without
                 // waiting for that coroutine, so tracking never delays navigation.
-                androidx.lifecycle.X_2.i(historyViewModel).launch(
+                historyViewModel.viewModelScope.launch(
                     block = TrackSimilarProductLambda(position, null, "similar_products", vo)
                         as suspend CoroutineScope.() -> Unit
                 )
@@ -700,21 +703,21 @@ class RouteComposableLambda(
             }
 
             8 -> {
-                val visibleState = payload as k1_2
+                val visibleState = payload as k1_2<Any?>
                 val pages = extra as ArrayList<*>
                 val page = p2 as Int
-                val composer = p3 as androidx.compose.runtime.n_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val visible = visibleState.value as Boolean
                 // Visibility follows visibleState on every call. The page content is built from
                 // page and the full pages list.
-                androidx.compose.animation.r_2.b(
+                androidx.compose.animation.AnimatedVisibility(
                     visible,
                     null,
                     null,
                     null,
                     "",
                     null,
-                    k0.b_2.e(-443470079, NotificationPageContent(page, pages), composer),
+                    androidx.compose.runtime.internal.rememberComposableLambda(-443470079, true, NotificationPageContent(page, pages), composer, 0),
                     composer,
                     1597440,
                     46
@@ -770,32 +773,32 @@ class RouteComposableLambda(
             }
 
             10 -> {
-                val gridState = payload as androidx.compose.foundation.lazy.grid.B_2
+                val gridState = payload as androidx.compose.foundation.lazy.grid.LazyGridState
                 val filterParams = extra as FilterAttributeBarParams
-                val composer = p3 as androidx.compose.runtime.s_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = p4 as Int
                 // The result is false only when bit 7 is set and bit 0 is clear. Example: changed
                 // = 0x80 skips to V, while 0x81 or 0 composes the header.
                 val shouldCompose = (changed and 0x81) != 128
-                if (composer.S(changed and 1, shouldCompose)) {
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val boxKeyHash = java.lang.Long.hashCode(composer.T)
-                    val boxLocalMap = composer.m()
-                    val boxModifier = androidx.compose.ui.a_2.c(composer, modifier)
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(modifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, boxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, boxLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != boxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, boxModifier)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The grid case passes gridState in the third slot with the Grid layout and
                     // leaves the list slot null. The list case mirrors this with the second slot.
                     SearchScreenKt.FilterStickyHeader(
@@ -809,9 +812,9 @@ class RouteComposableLambda(
                         199680,
                         19
                     )
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }
@@ -819,32 +822,32 @@ class RouteComposableLambda(
             else -> {
                 // Every caseIndex not listed above lands here, including negatives and values of
                 // 11 or more. payload must be a lazy list state, not a grid state.
-                val listState = payload as androidx.compose.foundation.lazy.B_2
+                val listState = payload as androidx.compose.foundation.lazy.LazyListState
                 val filterParams = extra as FilterAttributeBarParams
-                val composer = p3 as androidx.compose.runtime.s_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = p4 as Int
                 // Same test as the grid case: changed = 0x80 skips composition, and any value with
                 // bit 0 set composes.
                 val shouldCompose = (changed and 0x81) != 128
-                if (composer.S(changed and 1, shouldCompose)) {
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val boxKeyHash = java.lang.Long.hashCode(composer.T)
-                    val boxLocalMap = composer.m()
-                    val boxModifier = androidx.compose.ui.a_2.c(composer, modifier)
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(modifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, boxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, boxLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != boxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, boxModifier)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     SearchScreenKt.FilterStickyHeader(
                         null,
                         listState,
@@ -856,9 +859,9 @@ class RouteComposableLambda(
                         199680,
                         21
                     )
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }

@@ -4,13 +4,13 @@ package tw.com.quavazo.app24h.service.event
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.b_2
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.y_2
-import androidx.compose.ui.platform.V0_2
-import androidx.compose.ui.platform.p1
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.WindowInfo
 
 class DirectionalVisibilityModifier(
     val key: Any?,
@@ -24,7 +24,7 @@ class DirectionalVisibilityModifier(
         val composerImpl = composer as ComposerImpl
         composerImpl.startReplaceGroup(864928818)
         // Packed container size: width in the high 32 bits, height in the low 32 bits
-        val containerSize = (composerImpl.consume(V0_2.t) as p1).a()
+        val containerSize = (composerImpl.consume(LocalWindowInfo) as WindowInfo).containerSize.packedValue
         // Height and width are re-derived only when f reports a change in containerSize or the
         // slot holds androidx.compose.runtime.Composer.Empty. Otherwise the earlier float is reused.
         val heightChanged = composerImpl.changed(containerSize)
@@ -59,7 +59,7 @@ class DirectionalVisibilityModifier(
         val hasTriggered = triggeredSlot as MutableState<Boolean>
         // The checks read currentOnVisible rather than onVisible, so a new lambda reaches them
         // without rebuilding the timer or the check.
-        val currentOnVisible = b_2.u(onVisible, composerImpl) as MutableState<() -> Unit>
+        val currentOnVisible = rememberUpdatedState(onVisible, composerImpl, 0) as MutableState<() -> Unit>
         // With a positive duration, a timer is started and VisibleFractionCheck only records
         // visibility. With zero or less, the check fires the callback itself.
         if (durationMillis > 0L) {
@@ -73,7 +73,7 @@ class DirectionalVisibilityModifier(
                 composerImpl.updateRememberedValue(timer)
                 timerSlot = timer
             }
-            K_2.e(visibleValue, durationMillis, timerSlot as Function2<*, *, *>, composerImpl)
+            LaunchedEffect(visibleValue, durationMillis, timerSlot as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>, composerImpl, 0)
         } else {
             composerImpl.startReplaceGroup(1544174480)
         }
@@ -99,7 +99,7 @@ class DirectionalVisibilityModifier(
             composerImpl.updateRememberedValue(check)
             checkSlot = check
         }
-        val positionedModifier = y_2.n(modifier, checkSlot as Function1<*, *>)
+        val positionedModifier = modifier.onGloballyPositioned(checkSlot as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)
         composerImpl.endReplaceGroup()
         return positionedModifier
     }

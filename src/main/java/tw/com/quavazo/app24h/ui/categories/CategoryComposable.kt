@@ -1,12 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories
 
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.layout.V_2
 import androidx.compose.ui.layout.Y_2
 import androidx.compose.ui.unit.sp
@@ -19,6 +20,12 @@ import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.background
 
 // Shared composable lambda body; `kind` selects which lambda this instance runs.
 class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -29,7 +36,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         return when (kind) {
             0 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 // (changed and 0x11) masks bits 0 and 4, so the result is false only when bit 4 is
@@ -37,91 +44,91 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
                 // When S returns false, the only call is V. When it returns true, V is not called.
-                if (impl.S(changed and 1, parametersChanged)) {
-                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_interrelated))
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    CategorySections.SectionTitle(0, impl, androidx.compose.ui.res.stringResource(R.string.category_interrelated))
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_brand))
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    CategorySections.SectionTitle(0, impl, androidx.compose.ui.res.stringResource(R.string.category_brand))
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             2 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // This shows the same title as kind 1. Editing one leaves the other unchanged.
-                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_brand))
+                    CategorySections.SectionTitle(0, impl, androidx.compose.ui.res.stringResource(R.string.category_brand))
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             3 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // This shows the same title as kind 0. Editing one leaves the other unchanged.
-                    CategorySections.SectionTitle(0, impl, T2.g_2.m(impl, R.string.category_interrelated))
+                    CategorySections.SectionTitle(0, impl, androidx.compose.ui.res.stringResource(R.string.category_interrelated))
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             4 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     SearchScreenKt.LoadMoreIndicator(true, impl, 6)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             5 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             6 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // This is the same call as kind 4, with the same arguments.
                     SearchScreenKt.LoadMoreIndicator(true, impl, 6)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -131,8 +138,8 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     // The last argument's clear bits match the argument positions given values
@@ -142,62 +149,62 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             8 -> {
-                first as androidx.compose.foundation.lazy.c_2
+                first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // Kinds 5, 8, 9 and 13 all issue the same ListFooter call. Only the cast type
                     // of first differs: the lazy.c_2 kinds versus the grid k_2 kinds.
                     CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             9 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             10 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // Kinds 10 and 11 issue the same call with the same arguments.
                     f3_2.c(null, 1, AppColors.loadingColor, impl, 432, 1)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             11 -> {
-                first as androidx.compose.foundation.lazy.grid.k_2
+                first as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     f3_2.c(null, 1, AppColors.loadingColor, impl, 432, 1)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -207,27 +214,27 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             13 -> {
-                first as androidx.compose.foundation.lazy.c_2
+                first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     CommonComposables.ListFooter(0.0f, 0.0f, null, impl, 0, 7)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -240,7 +247,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
             15 -> {
                 val scope = first as Y_2
                 val measurable = second as V_2
-                val constraints = third as N0.a_2
+                val constraints = third as androidx.compose.ui.unit.Constraints
                 // The child is measured with constraints.a unchanged, so any limits the caller set
                 // pass straight through.
                 val placeable = measurable.D(constraints.a)
@@ -259,8 +266,8 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (!impl.S(changed and 1, parametersChanged)) {
-                    impl.V()
+                if (!impl.shouldExecute(parametersChanged, changed and 1)) {
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -270,8 +277,8 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_credit_card_delete)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_credit_card_delete)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     // 64506 is 0xFBFA, whose clear bits 0, 2 and 10 match the text, position 2 and
@@ -280,7 +287,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -290,14 +297,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -307,14 +314,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_confirm)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -324,30 +331,30 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_address_delete)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_address_delete)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             21 -> {
-                first as androidx.compose.foundation.lazy.c_2
+                first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val modifier = androidx.compose.ui.p_2.a
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val modifier = androidx.compose.ui.Modifier
                     // The spacing is scaled through AppScreen.designWidth, so it follows the same
                     // scaling as the other screen dimensions.
                     ComposeUtilsKt.VerticalSpacer(16, AppScreen.designWidth, modifier, impl)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -357,14 +364,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_address_add)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_address_add)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -374,51 +381,50 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val modifier = androidx.compose.foundation.layout.e_2.G(
-                        androidx.compose.foundation.y_2.h(y0_2.c, AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.z_2.a),
-                        scaledDp(20, AppScreen.designWidth), 0.0f, 2
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val modifier = androidx.compose.foundation.layout.FillElement.size(1f).background(AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.RectangleShape).padding(
+                        scaledDp(20, AppScreen.designWidth), 0.0f
                     )
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.p, false)
-                    val hashCode = impl.T.hashCode()
-                    val localMap = impl.m()
-                    val materialized = androidx.compose.ui.a_2.c(impl, modifier)
-                    val factory = androidx.compose.ui.node.m_2.b
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterEnd, false)
+                    val hashCode = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = impl.materialize(modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // f0() here and q(true) after the text call bracket this node's content. The
                     // text must stay between the two calls, and neither call may be dropped
                     // without the other.
-                    impl.f0()
+                    impl.startReusableNode()
                     // This reads the property S, not the S(...) call above. The node is built from
                     // factory on one branch only; otherwise p0() runs.
-                    if (impl.S) {
-                        impl.l(factory)
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     // The measure policy, local map, hash and materialized modifier are written in
                     // this fixed order, and the text is emitted only after all four.
-                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
+                    Updater<ComposeUiNode>(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The hash is written when impl.S is true or when the stored P() differs from
                     // hashCode, so an unchanged hash on later passes skips the write.
-                    if (impl.S || impl.P() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, impl, hashCode, setHash)
+                    if (impl.inserting || impl.rememberedValue() != hashCode) {
+                        impl.updateRememberedValue(hashCode); impl.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.d, materialized)
-                    val text = T2.g_2.m(impl, R.string.btn_delete)
+                    Updater<ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_delete)
                     val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
                     // The swipe label passes 21 where the button labels pass 24, and it takes its
                     // style from swipeLabelStyle rather than buttonLabel.
                     val fontSize = 21.sp
-                    val fontWeight = androidx.compose.ui.text.font.t_2.p
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     // 64474 (0xFBDA) is 64506 with bit 5 also cleared, because position 5 carries
                     // fontWeight here.
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 196992, 1572870, 64474)
-                    impl.q(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -428,45 +434,44 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val modifier = androidx.compose.foundation.layout.e_2.G(
-                        androidx.compose.foundation.y_2.h(y0_2.c, AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.z_2.a),
-                        scaledDp(20, AppScreen.designWidth), 0.0f, 2
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val modifier = androidx.compose.foundation.layout.FillElement.size(1f).background(AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.RectangleShape).padding(
+                        scaledDp(20, AppScreen.designWidth), 0.0f
                     )
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.p, false)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterEnd, false)
                     // This follows the same node sequence as kind 23. Any change there needs the
                     // same change here, because the two are separate entries.
-                    val hashCode = impl.T.hashCode()
-                    val localMap = impl.m()
-                    val materialized = androidx.compose.ui.a_2.c(impl, modifier)
-                    val factory = androidx.compose.ui.node.m_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.l(factory)
+                    val hashCode = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = impl.materialize(modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (impl.S || impl.P() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, impl, hashCode, setHash)
+                    Updater<ComposeUiNode>(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != hashCode) {
+                        impl.updateRememberedValue(hashCode); impl.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(impl, androidx.compose.ui.node.m_2.d, materialized)
-                    val text = T2.g_2.m(impl, R.string.btn_delete)
+                    Updater<ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_delete)
                     val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
                     val fontSize = 21.sp
-                    val fontWeight = androidx.compose.ui.text.font.t_2.p
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 196992, 1572870, 64474)
-                    impl.q(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             25 -> {
-                val modifier = first as androidx.compose.ui.s_2
+                val modifier = first as androidx.compose.ui.Modifier
                 val composer = second as n_2
                 var changed = third as Int
                 // Bits 1 and 2 (mask 6) carry a per-argument flag for modifier. Only when both are
@@ -478,15 +483,15 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // counts. For example, 18 gives false, while 2, 19 and 20 give true.
                 val parametersChanged = (changed and 0x13) != 18
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // The size 16 is applied to the incoming modifier, so whatever the caller
                     // passed keeps its earlier entries.
-                    val sized = y0_2.n(modifier, 16)
+                    val sized = modifier.size(16)
                     // The resource call receives 6 as its changed flags, separate from the 3120
                     // passed for the icon call itself.
                     n1_2.b(X4.b_2.b(R.drawable.ic_question_circle, impl, 6), null, sized, AppColors.iconTint, impl, 3120, 0)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -496,14 +501,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_submit)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -513,14 +518,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_submit)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -530,14 +535,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
-                    val text = T2.g_2.m(impl, R.string.btn_verify)
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_verify)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -547,16 +552,16 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
-                if (impl.S(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // This repeats the content of kinds 26 and 27. A new kind with a different
                     // label needs its own entry before this branch.
-                    val text = T2.g_2.m(impl, R.string.btn_submit)
+                    val text = androidx.compose.ui.res.stringResource(R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
                     w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }

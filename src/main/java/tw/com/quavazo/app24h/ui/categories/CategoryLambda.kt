@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories
 
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Ref
@@ -15,6 +16,11 @@ import tw.com.quavazo.app24h.ui.search.FilterAttributeBarParams
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One function object serves five composables, and kind picks which one invoke calls again.
@@ -37,8 +43,8 @@ internal class CategoryLambda private constructor(
      */
     constructor(
         b: Modifier,
-        p1: androidx.compose.foundation.lazy.B_2,
-        v: androidx.compose.foundation.lazy.grid.B_2,
+        p1: androidx.compose.foundation.lazy.LazyListState,
+        v: androidx.compose.foundation.lazy.grid.LazyGridState,
         w: ProductLayoutType,
         x: FilterPage,
         c: FilterAttributeBarParams,
@@ -86,8 +92,8 @@ internal class CategoryLambda private constructor(
         p1: Ref.ObjectRef<*>,
         v: Ref.ObjectRef<*>,
         w: Function1<Any?, Unit>,
-        x: e0_2,
-        c: e0_2
+        x: e0_2<Any?>,
+        c: e0_2<Any?>
     ) : this(3, e, f, b, p1, v, w, x, c)
 
     override fun invoke(
@@ -97,8 +103,8 @@ internal class CategoryLambda private constructor(
         when (kind) {
             4 -> {
                 val b = arg0 as Modifier?
-                val p1 = arg1 as androidx.compose.foundation.lazy.B_2?
-                val v = arg2 as androidx.compose.foundation.lazy.grid.B_2?
+                val p1 = arg1 as androidx.compose.foundation.lazy.LazyListState?
+                val v = arg2 as androidx.compose.foundation.lazy.grid.LazyGridState?
                 val w = arg3 as ProductLayoutType?
                 val x = arg4 as FilterPage?
                 val c = arg5 as FilterAttributeBarParams?
@@ -191,8 +197,8 @@ internal class CategoryLambda private constructor(
                 val p1 = arg1 as Ref.ObjectRef<*>
                 val v = arg2 as Ref.ObjectRef<*>
                 val w = arg3 as Function1<Any?, Unit>
-                val x = arg4 as e0_2
-                val c = arg5 as e0_2
+                val x = arg4 as e0_2<Any?>
+                val c = arg5 as e0_2<Any?>
                 val composer = composerArg as Composer
                 // Only this branch reads changedArg, and the other kinds ignore it.
                 val changed: Int = changedArg as Int
@@ -200,15 +206,14 @@ internal class CategoryLambda private constructor(
                 // changed equal 2.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Full-width box holding the search field
-                    val modifier = y0_2.h(
-                        y0_2.f(Modifier, 1.0f),
+                    val modifier = Modifier.fillMaxWidth(1.0f).height(
                         NavUtilsKt.scaledHeight(40, this.changed)
                     )
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    val factory = androidx.compose.ui.node.m_2.b
+                    val materialized = composer.materialize(modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // The steps from here to endNode must stay paired and in this order. A node is
                     // created on first insertion and reused after that, and then its properties
                     // are applied.
@@ -218,20 +223,20 @@ internal class CategoryLambda private constructor(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The hash is written only when inserting or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, composer, hashCode, setHash)
+                        composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // When flags is 0 the text comes from x, and any other value reads c.
                     val textValue = if (flags == 0) {
-                        x.value as androidx.compose.ui.text.input.z_2?
+                        x.value as androidx.compose.ui.text.input.TextFieldValue?
                     } else {
-                        c.value as androidx.compose.ui.text.input.z_2?
+                        c.value as androidx.compose.ui.text.input.TextFieldValue?
                     }
                     // The Ref elements are read at each composition, so SearchBar gets their
                     // current values.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories
 
 import android.content.Context
@@ -6,7 +8,6 @@ import androidx.compose.animation.C0_2
 import androidx.compose.animation.O0_2
 import androidx.compose.animation.T_2
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.n1_2
 import androidx.compose.material3.v3
 import androidx.compose.runtime.Composer
@@ -82,6 +83,14 @@ import tw.com.quavazo.app24h.ui.search.SearchKeywordSection
 import tw.com.quavazo.app24h.ui.search.SearchViewModel3
 import tw.com.quavazo.app24h.ui.webview.WebViewState2
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.draw.clip
 
 /**
  * Holds the captured values of several composable and callback lambdas and runs the one selected by [id].
@@ -277,7 +286,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val navigate = callback as (Any?) -> Any?
                 val scope = secondary as CoroutineScope
                 val uiState = state as MutableState<*>
-                val gridState = extra as androidx.compose.foundation.lazy.grid.B_2
+                val gridState = extra as androidx.compose.foundation.lazy.grid.LazyGridState
                 val index = first as Int
                 val item = second as CategoriesVo
                 // The slot position is 1-based: index 0 is reported as 1.
@@ -313,10 +322,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         navigate(
                             NavRoute.buildRoute(
                                 RegionDestination.eTicket,
-                                androidx.datastore.preferences.protobuf.e_2.s(
-                                    "Id",
-                                    categories[index].categoryItems[0].id
-                                ),
+                                ("Id" to categories[index].categoryItems[0].id),
                                 null,
                                 null,
                                 false,
@@ -349,21 +355,21 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val user = extra as State<*>
                 val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // When this check returns false, the body is not emitted and the else branch runs
                 // instead. Branches 4 and 9 use the same check.
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (periods.value as List<*>).forEachIndexed { index, item ->
                         val tab = item as TabItemVo
                         // Period number is remembered once per item
-                        var rememberedNumber = composerImpl.P()
+                        var rememberedNumber = composerImpl.rememberedValue()
                         // The period number is stored on the first composition as index + 1. For
                         // example, the third tab gets 3 and the keys "special_sale_period_3_time"
                         // and "special_sale_period_3_desc". Later compositions keep the stored
                         // number.
                         if (rememberedNumber === Composer.Empty) {
                             rememberedNumber = index + 1
-                            composerImpl.m0(rememberedNumber)
+                            composerImpl.updateRememberedValue(rememberedNumber)
                         }
                         val periodIndex = (rememberedNumber as Number).toInt()
                         val specialSale =
@@ -373,14 +379,14 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         // empty title.
                         val status = specialSale?.status ?: SpecialSaleStatusEnum.READY
                         val title = specialSale?.title ?: ""
-                        val argsChanged = composerImpl.i(viewModel) or composerImpl.g(tab)
-                        var onClick = composerImpl.P()
+                        val argsChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(tab)
+                        var onClick = composerImpl.rememberedValue()
                         // The click lambda is rebuilt only when viewModel or tab changed.
                         // Otherwise the stored instance is reused, so the card receives the same
                         // lambda each time.
                         if (argsChanged || onClick === Composer.Empty) {
                             onClick = DispatchLambda(26, viewModel, tab)
-                            composerImpl.m0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         SpecialSalePeriodCard(
                             tab,
@@ -396,7 +402,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         )
                     }
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -412,7 +418,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onAction,
                     label,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             4 -> {
@@ -423,27 +429,25 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val visible = state as MutableState<*>
                 val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
-                    val fillMaxSize: FillElement = y0_2.c
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.FillElement.size(1f)
                     val popupModifier = animScope.a(
-                        androidx.compose.foundation.layout.e_2.I(
-                            fillMaxSize,
+                        fillMaxSize.padding(
                             0.0f,
                             scaledDp(16, AppScreen.designWidth),
                             0.0f,
-                            0.0f,
-                            13
+                            0.0f
                         ),
                         C0_2.e(null, 3),
                         C0_2.f(null, 3)
                     )
                     // The semantics block is built on the first composition only and reused
                     // afterwards.
-                    var semantics = composerImpl.P()
+                    var semantics = composerImpl.rememberedValue()
                     if (semantics === Composer.Empty) {
                         semantics = SemanticsBlock(9)
-                        composerImpl.m0(semantics)
+                        composerImpl.updateRememberedValue(semantics)
                     }
                     val taggedModifier = a1.u(
                         androidx.compose.ui.semantics.n_2.a(popupModifier, false, semantics as (Any?) -> Unit),
@@ -451,47 +455,42 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     )
 
                     // Outer column node
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.j(
-                            scaledDp(16, AppScreen.designWidth),
-                            androidx.compose.ui.c_2.F
-                        ),
-                        androidx.compose.ui.c_2.M,
-                        composerImpl,
-                        48
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth), androidx.compose.ui.Alignment.Bottom),
+                        androidx.compose.ui.Alignment.End
                     )
                     // Every box below follows the same sequence: read key, locals and modifier,
                     // open the node, then apply policy, locals, key and modifier in that order.
                     // nodeFactory and the setters are reused for the close, content and web boxes.
-                    val columnKey = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = androidx.compose.ui.a_2.c(composerImpl, taggedModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val columnKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnModifier = composerImpl.materialize(taggedModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
-                    val setKey = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    val setKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key setter runs only when the S flag is set or the value read differs
                     // from the key.
-                    if (composerImpl.S || composerImpl.P() != columnKey) {
-                        androidx.appcompat.widget.A_2.u(columnKey, composerImpl, columnKey, setKey)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
+                        composerImpl.updateRememberedValue(columnKey); composerImpl.apply(columnKey, setKey)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
                     // Close button box
                     val closePadding = scaledDp(12, AppScreen.designWidth)
-                    val baseModifier = androidx.compose.ui.p_2.a
+                    val baseModifier = androidx.compose.ui.Modifier
                     val closeModifier = a1.u(
                         androidx.compose.foundation.y_2.m(
-                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, closePadding, 0.0f, 11),
+                            baseModifier.padding(0.0f, 0.0f, closePadding, 0.0f),
                             ClickDefaults.noIndication,
                             null,
                             false,
@@ -501,112 +500,110 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         ),
                         "popup_aics_close_btn"
                     )
-                    val closePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
-                    val closeKey = composerImpl.T.hashCode()
-                    val closeLocals = composerImpl.m()
-                    val closeNodeModifier = androidx.compose.ui.a_2.c(composerImpl, closeModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val closePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+                    val closeKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val closeLocals = composerImpl.currentCompositionLocalMap
+                    val closeNodeModifier = composerImpl.materialize(closeModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, closePolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, closeLocals)
-                    if (composerImpl.S || composerImpl.P() != closeKey) {
-                        androidx.appcompat.widget.A_2.u(closeKey, composerImpl, closeKey, setKey)
+                    Updater<ComposeUiNode>(composerImpl).set(closePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(closeLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != closeKey) {
+                        composerImpl.updateRememberedValue(closeKey); composerImpl.apply(closeKey, setKey)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, closeNodeModifier)
-                    val rememberedRadius = composerImpl.P()
+                    Updater<ComposeUiNode>(composerImpl).set(closeNodeModifier, setModifier)
+                    val rememberedRadius = composerImpl.rememberedValue()
                     val radius = ((if (rememberedRadius === Composer.Empty)
-                        rememberDp(scaledDp(16, AppScreen.designWidth), composerImpl) else rememberedRadius) as N0.f).a
-                    val rememberedStroke = composerImpl.P()
+                        rememberDp(scaledDp(16, AppScreen.designWidth), composerImpl) else rememberedRadius) as androidx.compose.ui.unit.Dp).a
+                    val rememberedStroke = composerImpl.rememberedValue()
                     val strokeWidth = ((if (rememberedStroke === Composer.Empty)
-                        rememberDp(scaledDp(1, AppScreen.designWidth), composerImpl) else rememberedStroke) as N0.f).a
+                        rememberDp(scaledDp(1, AppScreen.designWidth), composerImpl) else rememberedStroke) as androidx.compose.ui.unit.Dp).a
                     // The canvas is a 32 square, and the 16 icon below is drawn in the same box.
-                    val canvasModifier = y0_2.n(baseModifier, scaledDp(32, AppScreen.designWidth))
+                    val canvasModifier = baseModifier.size(scaledDp(32, AppScreen.designWidth))
                     // The draw block captures radius (16) and stroke width (1) when it is first
                     // built. It is only rebuilt when the value read is Composer.Empty, so later
                     // values of either do not reach it.
-                    var drawBlock = composerImpl.P()
+                    var drawBlock = composerImpl.rememberedValue()
                     if (drawBlock === Composer.Empty) {
                         drawBlock = CanvasDrawBlock(radius, strokeWidth)
-                        composerImpl.m0(drawBlock)
+                        composerImpl.updateRememberedValue(drawBlock)
                     }
                     androidx.compose.foundation.y_2.b(canvasModifier, drawBlock as (Any?) -> Unit, composerImpl, 48)
-                    val iconModifier = y0_2.n(baseModifier, scaledDp(16, AppScreen.designWidth))
+                    val iconModifier = baseModifier.size(scaledDp(16, AppScreen.designWidth))
                     val closeIcon = X4.b_2.b(R.drawable.ic_action_close, composerImpl, 6)
                     val iconColor = androidx.compose.ui.graphics.u.d
                     // The close icon gets an empty content description.
                     n1_2.b(closeIcon, "", iconModifier, iconColor, composerImpl, 3120, 0)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
 
                     // Sliding web content box
-                    var enterOffset = composerImpl.P()
+                    var enterOffset = composerImpl.rememberedValue()
                     // Enter and exit each get their own stored copy of the same offset lambda.
                     if (enterOffset === Composer.Empty) {
                         enterOffset = androidx.room.w_2(23)
-                        composerImpl.m0(enterOffset)
+                        composerImpl.updateRememberedValue(enterOffset)
                     }
                     val enter: O0_2 = C0_2.m(1, enterOffset as (Int) -> Int)
-                    var exitOffset = composerImpl.P()
+                    var exitOffset = composerImpl.rememberedValue()
                     if (exitOffset === Composer.Empty) {
                         exitOffset = androidx.room.w_2(23)
-                        composerImpl.m0(exitOffset)
+                        composerImpl.updateRememberedValue(exitOffset)
                     }
                     val contentModifier = animScope.a(fillMaxSize, enter, C0_2.q(1, exitOffset as (Int) -> Int))
-                    val contentPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.w, false)
-                    val contentKey = composerImpl.T.hashCode()
-                    val contentLocals = composerImpl.m()
-                    val contentNodeModifier = androidx.compose.ui.a_2.c(composerImpl, contentModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val contentPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.BottomCenter, false)
+                    val contentKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val contentLocals = composerImpl.currentCompositionLocalMap
+                    val contentNodeModifier = composerImpl.materialize(contentModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, contentPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, contentLocals)
-                    if (composerImpl.S || composerImpl.P() != contentKey) {
-                        androidx.appcompat.widget.A_2.u(contentKey, composerImpl, contentKey, setKey)
+                    Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(contentLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != contentKey) {
+                        composerImpl.updateRememberedValue(contentKey); composerImpl.apply(contentKey, setKey)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, contentNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(contentNodeModifier, setModifier)
 
                     // Web view box with rounded top corners
-                    val fullWidth = y0_2.f(baseModifier, 1.0f)
+                    val fullWidth = baseModifier.fillMaxWidth(1.0f)
                     val topStart = scaledDp(8, AppScreen.designWidth)
                     val topEnd = scaledDp(8, AppScreen.designWidth)
                     val bottomCorner = 0f
-                    val webModifier = androidx.compose.foundation.y_2.h(
-                        androidx.compose.ui.draw.g_2.b(
-                            fullWidth,
+                    val webModifier = (fullWidth.clip(
                             U.e_2.c(topStart, topEnd, bottomCorner, bottomCorner)
-                        ),
+                        )).background(
                         iconColor,
-                        androidx.compose.ui.graphics.z_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     )
-                    val webPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val webKey = composerImpl.T.hashCode()
-                    val webLocals = composerImpl.m()
-                    val webNodeModifier = androidx.compose.ui.a_2.c(composerImpl, webModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val webPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val webKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val webLocals = composerImpl.currentCompositionLocalMap
+                    val webNodeModifier = composerImpl.materialize(webModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, webPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, webLocals)
-                    if (composerImpl.S || composerImpl.P() != webKey) {
-                        androidx.appcompat.widget.A_2.u(webKey, composerImpl, webKey, setKey)
+                    Updater<ComposeUiNode>(composerImpl).set(webPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(webLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != webKey) {
+                        composerImpl.updateRememberedValue(webKey); composerImpl.apply(webKey, setKey)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, webNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(webNodeModifier, setModifier)
                     // The message callback is built once with visible. Fields are fixed per
                     // dispatcher instance, so visible never changes for it.
-                    var onMessage = composerImpl.P()
+                    var onMessage = composerImpl.rememberedValue()
                     if (onMessage === Composer.Empty) {
                         onMessage = StateSetterCallback(visible, 16)
-                        composerImpl.m0(onMessage)
+                        composerImpl.updateRememberedValue(onMessage)
                     }
                     CommonComposables.WebViewPage(
                         "https://support.store.example/Webhook",
@@ -626,9 +623,9 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         48,
                         1660
                     )
-                    androidx.appcompat.widget.A_2.x(composerImpl, true, true, true)
+                    composerImpl.endNode(); composerImpl.endNode(); composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -676,7 +673,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onSubmit,
                     onBack,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             7 -> {
@@ -692,7 +689,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onSortClick,
                     onSearch,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             8 -> {
@@ -708,49 +705,49 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onContentClick,
                     label,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             9 -> {
-                val reviews = subject as androidx.paging.compose.e_2<*>
+                val reviews = subject as androidx.paging.compose.LazyPagingItems<*>
                 val navigate = callback as (Any?) -> Unit
                 val viewModel = secondary as ProductReViewViewModel
                 val loadingState = state as State<*>
                 val rewardState = extra as State<*>
                 val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The tab status is always WAIT_REVIEW here, whatever the arguments.
                     val tabStatus = ProductReviewTabStatusEnum.WAIT_REVIEW
                     val isLoading = loadingState.value as Boolean
                     val rewardInfo = rewardState.value as RewardInfoVo?
-                    val navigateChanged = composerImpl.g(navigate)
-                    var onReviewClick = composerImpl.P()
+                    val navigateChanged = composerImpl.changed(navigate)
+                    var onReviewClick = composerImpl.rememberedValue()
                     // Each of the three navigate-based callbacks checks navigate on its own, so a
                     // new navigate rebuilds all three.
                     if (navigateChanged || onReviewClick === Composer.Empty) {
                         onReviewClick = CallbackAdapter(6, navigate)
-                        composerImpl.m0(onReviewClick)
+                        composerImpl.updateRememberedValue(onReviewClick)
                     }
-                    val navigateChangedForDetail = composerImpl.g(navigate)
-                    var onDetailClick = composerImpl.P()
+                    val navigateChangedForDetail = composerImpl.changed(navigate)
+                    var onDetailClick = composerImpl.rememberedValue()
                     if (navigateChangedForDetail || onDetailClick === Composer.Empty) {
                         onDetailClick = CallbackAdapter(3, navigate)
-                        composerImpl.m0(onDetailClick)
+                        composerImpl.updateRememberedValue(onDetailClick)
                     }
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var onRefresh = composerImpl.P()
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var onRefresh = composerImpl.rememberedValue()
                     // onRefresh is rebuilt only when viewModel changed.
                     if (viewModelChanged || onRefresh === Composer.Empty) {
                         onRefresh = ReviewAction(viewModel, 0)
-                        composerImpl.m0(onRefresh)
+                        composerImpl.updateRememberedValue(onRefresh)
                     }
-                    val navigateChangedForReward = composerImpl.g(navigate)
-                    var onRewardClick = composerImpl.P()
+                    val navigateChangedForReward = composerImpl.changed(navigate)
+                    var onRewardClick = composerImpl.rememberedValue()
                     if (navigateChangedForReward || onRewardClick === Composer.Empty) {
                         onRewardClick = CouponCallback(18, navigate)
-                        composerImpl.m0(onRewardClick)
+                        composerImpl.updateRememberedValue(onRewardClick)
                     }
                     ProductReviewComposables.ReviewList(
                         tabStatus,
@@ -765,7 +762,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         70
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             10 -> {
@@ -795,7 +792,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onReviewClick,
                     onAction,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             12 -> {
@@ -803,7 +800,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val viewModel = subject as HomeViewModel
                 val title = secondary as String
                 val subtitle = state as String
-                val padding = extra as N0.j_2
+                val padding = extra as androidx.compose.ui.unit.IntOffset
                 HomeScreenSection(
                     onLoaded,
                     viewModel,
@@ -811,7 +808,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     subtitle,
                     padding,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             13 -> {
@@ -820,14 +817,14 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val buttonText = secondary as String
                 val onClick = state as () -> Unit
                 val tag = extra as String
-                MessageWithButton(title, message, buttonText, onClick, tag, first as Composer, androidx.compose.runtime.b_2.y(1))
+                MessageWithButton(title, message, buttonText, onClick, tag, first as Composer, androidx.compose.runtime.updateChangedFlags(1))
             }
             14 -> {
                 val title = subject as String
                 val subtitle = callback as String
                 val imageUrl = secondary as String
                 val onClick = state as () -> Unit
-                val content = extra as k0.a_2
+                val content = extra as androidx.compose.runtime.internal.ComposableLambda
                 RoadSignBlocks.RoadSignCard(
                     title,
                     subtitle,
@@ -835,11 +832,11 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onClick,
                     content,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(24577)
+                    androidx.compose.runtime.updateChangedFlags(24577)
                 )
             }
             15 -> {
-                val modifier = subject as androidx.compose.ui.s_2
+                val modifier = subject as androidx.compose.ui.Modifier
                 val title = secondary as String
                 val tags = state as List<*>
                 val onMoreClick = extra as () -> Unit
@@ -851,7 +848,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onMoreClick,
                     onTagClick,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             16 -> {
@@ -867,7 +864,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onClick,
                     onDismiss,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             17 -> {
@@ -939,7 +936,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onSearch,
                     viewModel,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(49)
+                    androidx.compose.runtime.updateChangedFlags(49)
                 )
             }
             else -> {
@@ -957,7 +954,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     onClear,
                     onKeywordClick,
                     first as Composer,
-                    androidx.compose.runtime.b_2.y(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
         }

@@ -20,6 +20,9 @@ import tw.com.quavazo.app24h.ui.search.SearchEventValueEnum
 import tw.com.quavazo.app24h.ui.search.SearchRoadSignVo
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 
 /**
  * Item content for two grids: mode 0 shows a product card with an add-to-cart button, and mode 1
@@ -33,7 +36,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
     val context: Context?
     val callback: Function1<Any?, Any?>?
     val callback2: Function2<Any?, Any?, Any?>
-    val currentUserState: androidx.compose.runtime.k1_2?
+    val currentUserState: androidx.compose.runtime.State?
     val selectedRoadSign: String?
     val mode: Int
 
@@ -61,7 +64,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
         scale: Int,
         context: Context,
         callback: Function2<Any?, Any?, Any?>,
-        currentUserState: androidx.compose.runtime.k1_2,
+        currentUserState: androidx.compose.runtime.State,
         selectedRoadSign: String,
     ) {
         mode = 1
@@ -78,73 +81,73 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
      * index must be a valid position in items, or items[index] throws.
      */
     override fun invoke(lazyGridScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        val rectangle = androidx.compose.ui.graphics.z_2.a
-        val emptyMarker = androidx.compose.runtime.m_2.a
-        val modifierRoot = androidx.compose.ui.p_2.a
+        val rectangle = androidx.compose.ui.graphics.RectangleShape
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
+        val modifierRoot = androidx.compose.ui.Modifier
 
         return when (mode) {
             0 -> {
-                val itemScope = lazyGridScope as androidx.compose.foundation.lazy.c_2
+                val itemScope = lazyGridScope as androidx.compose.foundation.lazy.LazyItemScope
                 val indexValue = index as Int
-                val composer0 = composer as androidx.compose.runtime.s_2
+                val composer0 = composer as androidx.compose.runtime.Composer
                 val changedValue = changed as Int
 
                 // When the caller left the scope bits (mask 6) at zero, they are filled from
                 // composer0.g(itemScope): 4 on true, 2 on false. Bits the caller already set are
                 // kept unchanged.
                 var dirty = if (changedValue and 6 == 0) {
-                    (if (composer0.g(itemScope)) 4 else 2) or changedValue
+                    (if (composer0.changed(itemScope)) 4 else 2) or changedValue
                 } else {
                     changedValue
                 }
                 // The index gets the same treatment in mask 0x30: 32 when composer0.e(index) is
                 // true, 16 otherwise.
                 if (changedValue and 0x30 == 0) {
-                    dirty = dirty or if (composer0.e(indexValue)) 32 else 16
+                    dirty = dirty or if (composer0.changed(indexValue)) 32 else 16
                 }
                 // When composer0.S returns false, the whole body is skipped and only composer0.V()
                 // runs.
-                if (composer0.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer0.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // In mode 0, items must hold VideoProductVo; any other element type throws
                     // here.
                     val product = items[indexValue] as VideoProductVo
-                    composer0.b0(-322167777)
+                    composer0.startReplaceGroup(-322167777)
 
                     // The key is formatted only when the slot holds the empty marker, and is then
                     // stored with m0. Later passes reuse the stored string, so index 3 keeps
                     // "product_card_3".
-                    var cardKeyValue = composer0.P()
+                    var cardKeyValue = composer0.rememberedValue()
                     if (cardKeyValue === emptyMarker) {
                         cardKeyValue = String.format(
                             "product_card_%s",
                             *Arrays.copyOf(arrayOf<Any?>(indexValue), 1)
                         )
-                        composer0.m0(cardKeyValue)
+                        composer0.updateRememberedValue(cardKeyValue)
                     }
                     val cardKey = cardKeyValue as String
 
-                    val rcRow = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(11, scale)),
-                        androidx.compose.ui.c_2.L,
+                    val rcRow = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(11, scale)),
+                        androidx.compose.ui.Alignment.CenterHorizontally,
                         composer0,
                         48
                     )
-                    val compositeKeyHash = composer0.T.hashCode()
-                    val localMap = composer0.m()
-                    val rowMod = androidx.compose.ui.a_2.c(composer0, modifierRoot)
-                    val emit = androidx.compose.ui.node.m_2.b
-                    composer0.f0()
-                    if (composer0.S) composer0.l(emit) else composer0.p0()
+                    val compositeKeyHash = composer0.compositeKeyHashCode.hashCode()
+                    val localMap = composer0.currentCompositionLocalMap
+                    val rowMod = composer0.materialize(modifierRoot)
+                    val emit = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer0.startReusableNode()
+                    if (composer0.inserting) composer0.createNode(emit) else composer0.useNode()
 
-                    androidx.compose.runtime.b_2.v(composer0, androidx.compose.ui.node.m_2.f, rcRow)
-                    androidx.compose.runtime.b_2.v(composer0, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer0).set(rcRow, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer0).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on the first pass, or when the stored value differs
                     // from the current hash.
-                    if (composer0.S || composer0.P() != compositeKeyHash) {
-                        androidx.appcompat.widget.A_2.u(compositeKeyHash, composer0, compositeKeyHash, setKeyHash)
+                    if (composer0.inserting || composer0.rememberedValue() != compositeKeyHash) {
+                        composer0.updateRememberedValue(compositeKeyHash); composer0.apply(compositeKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer0, androidx.compose.ui.node.m_2.d, rowMod)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer0).set(rowMod, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     // The card width of 133 scaled units goes both into the modifier and into the
                     // size argument, so the two stay equal.
@@ -178,8 +181,8 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val label = T2.g_2.m(composer0, R.string.add_to_cart)
                     val labelStyle = AppTextStyles.primaryStyle(AppTextStyles.typography)
                     val white = androidx.compose.ui.graphics.u.d
-                    val fontWeight = androidx.compose.ui.text.font.t_2.p
-                    val clipped = androidx.compose.ui.draw.g_2.b(modifierRoot, AppShapes.buttonShape)
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
+                    val clipped = modifierRoot.clip(AppShapes.buttonShape)
                     // context is non-null only when built by the mode-0 constructor; in mode 1
                     // this cast would throw.
                     val itemContext = context as Context
@@ -188,12 +191,12 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // index. It must be rebuilt when any of them changes, or a click would act on
                     // a stale product or position. The index test uses the dirty bits when the
                     // caller supplied them, and otherwise composer0.e.
-                    val changedCart = composer0.g(callback2) or composer0.g(product) or
-                            ((dirty and 0x70 xor 0x30) > 32 && composer0.e(indexValue) || (dirty and 0x30) == 32)
-                    var onAddCart = composer0.P()
+                    val changedCart = composer0.changed(callback2) or composer0.changed(product) or
+                            ((dirty and 0x70 xor 0x30) > 32 && composer0.changed(indexValue) || (dirty and 0x30) == 32)
+                    var onAddCart = composer0.rememberedValue()
                     if (changedCart || onAddCart === emptyMarker) {
                         onAddCart = DeferredCallback(callback2, product, indexValue, 4)
-                        composer0.m0(onAddCart)
+                        composer0.updateRememberedValue(onAddCart)
                     }
 
                     val size2 = androidx.compose.foundation.layout.e_2.I(
@@ -241,10 +244,10 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
 
                     // finish row and item group
-                    composer0.q(true)
-                    composer0.q(false)
+                    composer0.endNode()
+                    composer0.endReplaceGroup()
                 } else {
-                    composer0.V()
+                    composer0.skipToGroupEnd()
                 }
                 Unit
             }
@@ -253,31 +256,31 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // Mode 1 receives a grid item scope, not the list item scope used in mode 0.
                 val gridScope = lazyGridScope as androidx.compose.foundation.lazy.grid.k_2
                 val indexValue = index as Int
-                val composer0 = composer as androidx.compose.runtime.s_2
+                val composer0 = composer as androidx.compose.runtime.Composer
                 val changedValue = changed as Int
 
                 var dirty = if (changedValue and 6 == 0) {
-                    changedValue or (if (composer0.g(gridScope)) 4 else 2)
+                    changedValue or (if (composer0.changed(gridScope)) 4 else 2)
                 } else {
                     changedValue
                 }
                 if (changedValue and 0x30 == 0) {
-                    dirty = dirty or if (composer0.e(indexValue)) 32 else 16
+                    dirty = dirty or if (composer0.changed(indexValue)) 32 else 16
                 }
-                if (composer0.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer0.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // In mode 1, items must hold SearchRoadSignVo.
                     val item = items[indexValue] as SearchRoadSignVo
-                    composer0.b0(1163391139)
+                    composer0.startReplaceGroup(1163391139)
 
                     val sizedMod = androidx.compose.foundation.layout.y0_2.h(
-                        androidx.compose.foundation.layout.y0_2.f(modifierRoot, 1.0f),
+                        modifierRoot.fillMaxWidth(1.0f),
                         scaleWidthFactor(52, scale)
                     )
 
                     // Tracking event for the road sign click
                     val bundle = Bundle()
                     // When the state holds no user, the user id attribute is stored as null.
-                    val user = (currentUserState as androidx.compose.runtime.k1_2).value as App24hUser?
+                    val user = (currentUserState as androidx.compose.runtime.State).value as App24hUser?
                     bundle.putString(
                         SearchEventAttrEnum.USER_ID.attrName,
                         user?.xid
@@ -300,30 +303,30 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
 
                     // The callback captures only callback2 and the item, not the index, so only
                     // those two decide whether it is rebuilt.
-                    val changedClick = composer0.g(callback2) or composer0.g(item)
-                    var onClickKey = composer0.P()
+                    val changedClick = composer0.changed(callback2) or composer0.changed(item)
+                    var onClickKey = composer0.rememberedValue()
                     if (changedClick || onClickKey === emptyMarker) {
                         onClickKey = ItemClickAction(10, callback2, item)
-                        composer0.m0(onClickKey)
+                        composer0.updateRememberedValue(onClickKey)
                     }
 
                     val clickMod = NavUtilsKt.clickableWithEvent(sizedMod, event, onClickKey as Function0<Any?>)
 
-                    val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
-                    val compositeKeyHash = composer0.T.hashCode()
-                    val localMap = composer0.m()
-                    val boxMod = androidx.compose.ui.a_2.c(composer0, clickMod)
-                    val emit = androidx.compose.ui.node.m_2.b
-                    composer0.f0()
-                    if (composer0.S) composer0.l(emit) else composer0.p0()
+                    val boxMeasure = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+                    val compositeKeyHash = composer0.compositeKeyHashCode.hashCode()
+                    val localMap = composer0.currentCompositionLocalMap
+                    val boxMod = composer0.materialize(clickMod)
+                    val emit = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer0.startReusableNode()
+                    if (composer0.inserting) composer0.createNode(emit) else composer0.useNode()
 
-                    androidx.compose.runtime.b_2.v(composer0, androidx.compose.ui.node.m_2.f, boxMeasure)
-                    androidx.compose.runtime.b_2.v(composer0, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer0.S || composer0.P() != compositeKeyHash) {
-                        androidx.appcompat.widget.A_2.u(compositeKeyHash, composer0, compositeKeyHash, setKeyHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer0).set(boxMeasure, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer0).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer0.inserting || composer0.rememberedValue() != compositeKeyHash) {
+                        composer0.updateRememberedValue(compositeKeyHash); composer0.apply(compositeKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer0, androidx.compose.ui.node.m_2.d, boxMod)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer0).set(boxMod, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     // Text (road sign name), selected color if matches
                     val isSelected = item.roadSignId == selectedRoadSign
@@ -335,7 +338,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                         textColor,
                         0L,
                         null,
-                        androidx.compose.ui.text.font.t_2.p,
+                        androidx.compose.ui.text.font.FontWeight.Normal,
                         null,
                         0L,
                         null, null,
@@ -356,7 +359,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // closes it either way. This keeps group open and close balanced when the
                     // selection changes.
                     if (isSelected) {
-                        composer0.b0(-1093608951)
+                        composer0.startReplaceGroup(-1093608951)
                         // Underline under the selected item
                         val lineMod = androidx.compose.foundation.y_2.h(
                             androidx.compose.foundation.layout.y0_2.h(
@@ -369,22 +372,22 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                             AppColors.primary,
                             rectangle
                         )
-                        val centerH = androidx.compose.ui.c_2.w
+                        val centerH = androidx.compose.ui.Alignment.BottomCenter
                         // The underline is 72 by 4 scaled units in the primary color.
                         androidx.compose.foundation.layout.e_2.j(
                             composer0,
                             androidx.compose.foundation.layout.u.a.a(lineMod, centerH)
                         )
                     } else {
-                        composer0.b0(-1102843014)
+                        composer0.startReplaceGroup(-1102843014)
                     }
 
                     // finish underline group, box and item group
-                    composer0.q(false)
-                    composer0.q(true)
-                    composer0.q(false)
+                    composer0.endReplaceGroup()
+                    composer0.endNode()
+                    composer0.endReplaceGroup()
                 } else {
-                    composer0.V()
+                    composer0.skipToGroupEnd()
                 }
                 Unit
             }

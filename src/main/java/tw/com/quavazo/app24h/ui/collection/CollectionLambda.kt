@@ -20,6 +20,9 @@ import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.util.parseColorLong
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
 
 /** Two-argument lambda bodies of the collection screens, selected by [id]. */
 class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
@@ -32,7 +35,7 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
      * unit value. Any id outside 0..28, including a negative one, runs the else branch.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val modifier = androidx.compose.ui.p_2.a
+        val modifier = androidx.compose.ui.Modifier
         val unit = Unit
         return when (id) {
             0 -> {
@@ -43,13 +46,13 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 androidx.datastore.preferences.protobuf.e_2.q(video.id, index, "_")
             }
             1 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CollectionComposables.LiveNowItem(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CollectionComposables.LiveNowItem(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             2 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CollectionComposables.ComingSoonItem(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CollectionComposables.ComingSoonItem(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             3 -> {
@@ -65,46 +68,46 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 androidx.datastore.preferences.protobuf.e_2.q(product.id, index, "_")
             }
             5 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CommonComposables.ContextEffect(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CommonComposables.ContextEffect(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             6 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CommonComposables.VideoFolderPlaceholder(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CommonComposables.VideoFolderPlaceholder(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             7 -> true
             8 -> unit
             9 -> {
-                val composer = o as androidx.compose.runtime.n_2
+                val composer = o as androidx.compose.runtime.Composer
                 val changed = o1 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The first argument is the low bit of changed. The second is false only when the
                 // two low bits equal 2, so changed = 2 gives false and changed = 3 gives true.
-                if (!composerImpl.S(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.V()
+                if (!composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 unit
             }
             10 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CommonComposables.DrawBannerSection(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CommonComposables.DrawBannerSection(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             11 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CommonComposables.DrawSectionList(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CommonComposables.DrawSectionList(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             12 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CommonComposables.DrawWideCard(composer, androidx.compose.runtime.b_2.y(7))
+                val composer = o as androidx.compose.runtime.Composer
+                CommonComposables.DrawWideCard(composer, androidx.compose.runtime.updateChangedFlags(7))
                 unit
             }
             13 -> {
-                val composer = o as androidx.compose.runtime.n_2
-                CommonComposables.DrawAspectCard(composer, androidx.compose.runtime.b_2.y(1))
+                val composer = o as androidx.compose.runtime.Composer
+                CommonComposables.DrawAspectCard(composer, androidx.compose.runtime.updateChangedFlags(1))
                 unit
             }
             14 -> {
@@ -129,61 +132,61 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             // These eight ids share one body and draw the same thing. Giving an id its own content
             // means moving it out of this list.
             17, 18, 19, 20, 21, 22, 23, 24 -> {
-                val composer = o as androidx.compose.runtime.n_2
+                val composer = o as androidx.compose.runtime.Composer
                 val changed = o1 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.layout.y0_2.n(modifier, J3_2.a),
+                        modifier.size(J3_2.a),
                         composerImpl,
                         0
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 unit
             }
             25 -> false
             26 -> {
-                val composer = o as androidx.compose.runtime.n_2
+                val composer = o as androidx.compose.runtime.Composer
                 val changed = o1 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The same check on the low bits of changed as in case 9. The else branch runs
                 // only when this check fails.
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
-                    val defaultArrangement = androidx.compose.foundation.layout.k_2.a
-                    val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(8f, AppScreen.designWidth)),
-                        androidx.compose.ui.c_2.y,
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(8f, AppScreen.designWidth)),
+                        androidx.compose.ui.Alignment.Top,
                         composerImpl,
                         0
                     )
                     // The hash is read before the node is opened, so the value compared below is
                     // the one taken at this point.
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
                     // The boolean S picks between creating the node from nodeFactory and the other
                     // path. Cases 27 and the else branch repeat the same steps in the same order.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     // The node values are set in a fixed order: measure policy, local map, hash,
                     // then the materialized modifier. Cases 26, 27 and the else branch all follow
                     // this order.
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The hash is written only when S is true or the stored value P() differs from
                     // the hash read above, so an unchanged hash is not written again.
-                    if (composerImpl.S || composerImpl.P() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, composerImpl, hashCode, setHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
                         scaleWidthFactor(24f, AppScreen.designWidth)
@@ -199,42 +202,42 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     )
                     // This matches the f0() call above. Every path through the first branch
                     // reaches it after the icon and text are emitted.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 unit
             }
             27 -> {
-                val composer = o as androidx.compose.runtime.n_2
+                val composer = o as androidx.compose.runtime.Composer
                 val changed = o1 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Same structure as case 26. Only the drawable and the string resource differ.
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
-                    val defaultArrangement = androidx.compose.foundation.layout.k_2.a
-                    val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(8f, AppScreen.designWidth)),
-                        androidx.compose.ui.c_2.y,
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(8f, AppScreen.designWidth)),
+                        androidx.compose.ui.Alignment.Top,
                         composerImpl,
                         0
                     )
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, composerImpl, hashCode, setHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
                         scaleWidthFactor(24f, AppScreen.designWidth)
@@ -248,17 +251,17 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                         text, null, color, 0L, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null,
                         style, composerImpl, 384, 6, 64506
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 unit
             }
             28 -> {
-                val composer = o as androidx.compose.runtime.n_2
+                val composer = o as androidx.compose.runtime.Composer
                 val changed = o1 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val iconModifier = androidx.compose.foundation.layout.y0_2.n(
                         modifier,
                         scaleWidthFactor(24f, AppScreen.designWidth)
@@ -309,15 +312,15 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     }
                     n1_2.b(editIcon, "", iconModifier, 0L, composerImpl, 48, 8)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 unit
             }
             else -> {
-                val composer = o as androidx.compose.runtime.n_2
+                val composer = o as androidx.compose.runtime.Composer
                 val changed = o1 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val background = androidx.compose.foundation.y_2.h(
                         modifier,
                         androidx.compose.ui.graphics.u.d,
@@ -326,50 +329,50 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     // spacing is used for both the padding and the gap between children, so
                     // changing it moves both.
                     val spacing = 24f
-                    val padded = androidx.compose.foundation.layout.e_2.F(background, spacing, 32f)
-                    val horizontalAlignment = androidx.compose.ui.c_2.L
-                    val defaultArrangement = androidx.compose.foundation.layout.k_2.a
-                    val measurePolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.j(spacing, androidx.compose.ui.c_2.z),
+                    val padded = background.padding(spacing, 32f)
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(spacing, androidx.compose.ui.Alignment.CenterVertically),
                         horizontalAlignment,
                         composerImpl,
                         54
                     )
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
+                    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     // The padded modifier is materialized here, not the bare modifier used in
                     // cases 26 and 27, so the background and padding apply to this node.
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, padded)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val materialized = composerImpl.materialize(padded)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != hashCode) {
-                        androidx.appcompat.widget.A_2.u(hashCode, composerImpl, hashCode, setHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                        composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The color is parsed from a hex string on every recomposition that reaches
                     // this line.
                     Z2_2.c(
-                        androidx.compose.foundation.layout.y0_2.n(modifier, 60f),
+                        modifier.size(60f),
                         parseColorLong("#A1D8F9"),
                         0.0f, 0L, 0, composerImpl, 6, 28
                     )
                     val text = T2.g_2.m(composerImpl, R.string.data_submitting)
                     val style: C0.a0 = AppTextStyles.typography.titleMedium
                     w4_2.b(
-                        text, null, 0L, 0L, null, androidx.compose.ui.text.font.t_2.x, null, 0L, null, null, 0L, 0,
+                        text, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composerImpl, 196608, 0, 65502
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 unit
             }

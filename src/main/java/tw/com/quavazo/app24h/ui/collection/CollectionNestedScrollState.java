@@ -1,8 +1,8 @@
 package tw.com.quavazo.app24h.ui.collection;
 
-import androidx.compose.ui.input.nestedscroll.a_2;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
-public final class CollectionNestedScrollState implements a_2 {
+public final class CollectionNestedScrollState implements NestedScrollConnection {
     public final androidx.compose.runtime.MutableState holder;
     public final float maxOffset;
     public final androidx.compose.runtime.MutableState minOffset;

@@ -2,10 +2,10 @@ package tw.com.quavazo.app24h.ui.collection;
 
 import java.util.ArrayList;
 
-import androidx.compose.foundation.layout.y0_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,21 +18,21 @@ import tw.com.quavazo.app24h.ui.common.ProductViewModel;
  * states.
  */
 public final class CollectionPagerContent implements Function2 {
-    public final k1_2 commonCallbacks;
-    public final k1_2 holder;
+    public final State commonCallbacks;
+    public final State holder;
     public final Function1 onItemClick;
-    public final k1_2 loadState;
+    public final State loadState;
     public final CoroutineScope scope;
-    public final k1_2 uiState;
+    public final State uiState;
     public final CollectionViewModel viewModel;
     public final ProductViewModel productViewModel;
-    public final k1_2 dataState;
-    public final androidx.compose.foundation.pager.b_2 pager;
-    public final k1_2 pageState;
+    public final State dataState;
+    public final androidx.compose.foundation.pager.PagerState pager;
+    public final State pageState;
     public final int tabIndex;
     public final Function0 queryState;
 
-    public CollectionPagerContent(int i, androidx.compose.foundation.pager.b_2 pager, k1_2 state, k1_2 state2, k1_2 state3, k1_2 state4, k1_2 state5, k1_2 state6, Function0 action, Function1 callback, CoroutineScope coroutineScope, CollectionViewModel collectionViewModel, ProductViewModel productViewModel) {
+    public CollectionPagerContent(int i, androidx.compose.foundation.pager.PagerState pager, State state, State state2, State state3, State state4, State state5, State state6, Function0 action, Function1 callback, CoroutineScope coroutineScope, CollectionViewModel collectionViewModel, ProductViewModel productViewModel) {
         this.tabIndex = i;
         this.pager = pager;
         this.holder = state;
@@ -50,18 +50,18 @@ public final class CollectionPagerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) ((n_2) obj);
+        Composer composer = (Composer) ((Composer) obj);
         // obj2 must be an Integer, or the cast throws. The second argument to S is false only when
         // its low two bits are exactly 2.
-        if (composer.S(((Number) obj2).intValue() & 1, (((Integer) obj2) & 3) != 2)) {
-            androidx.compose.ui.s_2 background = androidx.compose.foundation.y_2.h(y0_2.f(androidx.compose.ui.p_2.a, 1.0f), androidx.compose.ui.graphics.u.h, androidx.compose.ui.graphics.z_2.a);
+        if (composer.shouldExecute((((Integer) obj2) & 3) != 2, ((Number) obj2).intValue() & 1)) {
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.y_2.h(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.ui.graphics.u.h, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // holder must hold an ArrayList, and an empty list gives a page count of 0.
-            k1_2 composeReadableState = this.holder;
+            State composeReadableState = this.holder;
             // The same pager goes to CommonPager and to every page. States are passed as objects,
             // so pages read their current values themselves.
-            CommonComposables.CommonPager(((ArrayList) composeReadableState.getValue()).size(), background, 0.0f, 0.0f, null, 0.0f, false, 0L, 0L, 0.0f, false, 0L, false, this.pager, 0, null, k0.b_2.e(262596191, new CollectionPageContent(this.tabIndex, this.pager, composeReadableState, this.pageState, this.loadState, this.dataState, this.uiState, this.commonCallbacks, this.queryState, this.onItemClick, this.scope, this.viewModel, this.productViewModel), composer), composer, 1572912, 1572864, 57276);
+            CommonComposables.CommonPager(((ArrayList) composeReadableState.getValue()).size(), background, 0.0f, 0.0f, null, 0.0f, false, 0L, 0L, 0.0f, false, 0L, false, this.pager, 0, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(262596191, true, new CollectionPageContent(this.tabIndex, this.pager, composeReadableState, this.pageState, this.loadState, this.dataState, this.uiState, this.commonCallbacks, this.queryState, this.onItemClick, this.scope, this.viewModel, this.productViewModel), composer, 0), composer, 1572912, 1572864, 57276);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

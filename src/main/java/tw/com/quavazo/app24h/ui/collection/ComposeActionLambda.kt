@@ -31,6 +31,8 @@ import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchScreenKt
 import tw.com.quavazo.app24h.ui.testlog.FlatLogEntry
 import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt
+import androidx.compose.foundation.background
+import androidx.compose.ui.materialize
 
 // 依 selector 分派的 Function2；多數分支為 Compose 重組時呼叫的 restart lambda。
 class ComposeActionLambda(
@@ -110,38 +112,38 @@ class ComposeActionLambda(
                 val vo = owner as FeatureActivityVo
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The body runs unless the two low bits of changed are exactly 2, in which case V
                 // skips the group. E.g. changed 2 skips, while changed 0 or 3 runs.
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(4),
-                        androidx.compose.ui.c_2.y, composerImpl, 6
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(4),
+                        androidx.compose.ui.Alignment.Top, composerImpl, 6
                     )
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val modifier = androidx.compose.ui.a_2.c(composerImpl, androidx.compose.ui.p_2.a)
-                    val factory = androidx.compose.ui.node.m_2.b
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composerImpl.materialize(androidx.compose.ui.Modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // f0 opens the layout node that the closing q(true) ends, and the calls
                     // between them must stay paired on both the S path and the p0 path.
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, modifier)
+                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier, modifier)
                     val title = vo.title
                     val typography = k8.e_2.n
                     val textStyle = typography.j
                     val titleColor = k8.a_2.i
-                    val fontWeight = androidx.compose.ui.text.font.t_2.x
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     androidx.compose.material3.w4_2.b(
                         title, null, titleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, textStyle, composerImpl, 196992, 3120, 55258
@@ -150,9 +152,9 @@ class ComposeActionLambda(
                         vo.description, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, typography.j, composerImpl, 196608, 3120, 55262
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             13 -> ProductComposables.TimerSection(owner as TimerVo, p1 as Composer, b_2.y(1))
@@ -165,36 +167,36 @@ class ComposeActionLambda(
                 val uri = owner as Uri
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Uses the same skip rule as selector 12.
-                if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
                     val background = androidx.compose.ui.graphics.u.h
-                    val shape = androidx.compose.ui.graphics.z_2.a
-                    val boxModifier = androidx.compose.foundation.y_2.h(fillMaxSize, background, shape)
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val modifier = androidx.compose.ui.a_2.c(composerImpl, boxModifier)
-                    val factory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(factory)
+                    val shape = androidx.compose.ui.graphics.RectangleShape
+                    val boxModifier = fillMaxSize.background(background, shape)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composerImpl.materialize(boxModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, modifier)
+                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier, modifier)
                     // c0 and q(false) bracket only the painter creation as its own group, so keep
                     // them paired.
                     composerImpl.c0(1998134191)
                     val painter = coil.compose.h_2.i(uri, composerImpl, 8)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     androidx.compose.foundation.y_2.c(
                         painter, "Preview Image",
                         androidx.compose.foundation.y_2.h(
@@ -207,9 +209,9 @@ class ComposeActionLambda(
                         ),
                         null, null, 0.0f, composerImpl, 432, 120
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> TestLogComposablesKt.LogEntryItem(owner as FlatLogEntry, p1 as Composer, b_2.y(1))

@@ -2,12 +2,12 @@ package tw.com.quavazo.app24h.ui.collection;
 
 import java.util.List;
 
-import androidx.compose.foundation.layout.y0_2;
-import androidx.compose.foundation.lazy.c_2;
-import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.draw.g_2;
-import androidx.compose.ui.p_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function4;
 import tw.com.quavazo.app24h.service.ComposeUtilsKt;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
@@ -20,14 +20,14 @@ public final class VideoRegionItemContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
-        c_2 lazyItemScope = (c_2) obj;
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        n_2 composerBase = (n_2) obj3;
+        Composer composerBase = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // If no bit in mask 6 is set, 4 or 2 is added based on g(lazyItemScope). Mask 48 likewise
         // gets 32 or 16 from e(intValue).
         if ((intValue2 & 6) == 0) {
-            if (((s_2) composerBase).g(lazyItemScope)) {
+            if (((Composer) composerBase).changed(lazyItemScope)) {
                 i = 4;
             } else {
                 i = 2;
@@ -35,22 +35,22 @@ public final class VideoRegionItemContent implements Function4 {
             intValue2 |= i;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= ((s_2) composerBase).e(intValue) ? 32 : 16;
+            intValue2 |= ((Composer) composerBase).changed(intValue) ? 32 : 16;
         }
-        s_2 composer = (s_2) composerBase;
+        Composer composer = (Composer) composerBase;
         // Mask 147 keeps bits 1, 2, 16 and 128. Only a result of exactly 146 makes the second
         // argument false.
-        if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // The index must lie within holder, or get throws IndexOutOfBoundsException.
             String str = (String) this.holder.get(intValue);
-            composer.b0(2071366398);
+            composer.startReplaceGroup(2071366398);
             float scaleWidth = NavUtilsKt.scaleWidth(this.screenWidth, 107.81f);
-            androidx.compose.ui.s_2 widthModifier = y0_2.n(p_2.a, scaleWidth);
+            androidx.compose.ui.Modifier widthModifier = y0_2.n(Modifier.Companion, scaleWidth);
             // The index is the tag's format argument, so item 3 gives video_region_item_3.
-            CommonComposables.ProductImage(ComposeUtilsKt.testTagFormattedModifier(new Object[]{Integer.valueOf(intValue)}, 1, "video_region_item_%s", g_2.b(widthModifier, k8.b_2.c)), str, null, null, null, null, null, null, 0L, false, false, composer, 0, 0, 2044);
-            composer.q(false);
+            CommonComposables.ProductImage(ComposeUtilsKt.testTagFormattedModifier(new Object[]{Integer.valueOf(intValue)}, 1, "video_region_item_%s", ClipKt.clip(widthModifier, k8.b_2.c)), str, null, null, null, null, null, null, 0L, false, false, composer, 0, 0, 2044);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

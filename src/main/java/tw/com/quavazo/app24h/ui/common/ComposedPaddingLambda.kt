@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.W3_2
+import androidx.compose.material3.TabPosition as W3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,10 +40,10 @@ class ComposedPaddingLambda private constructor(
                 // This group must be closed by the q(false) call below before returning.
                 composerImpl.startReplaceGroup(1730192990)
                 val wrapped = modifier.fillMaxWidth(1f).wrapContentSize(androidx.compose.ui.Alignment.BottomStart)
-                val left = position.a
+                val left = position.left.value
                 // span counts a twice plus b. For example, a=8 and b=100 give 116. With padding 20
                 // the start offset is (116-20)/2 = 48.
-                val span = position.b + left + left
+                val span = position.width.value + left + left
                 // Half of the space that is left once padding is taken from the span
                 val result = wrapped.offset(x = androidx.compose.ui.unit.Dp((span - padding) / 2)).width(androidx.compose.ui.unit.Dp(padding))
                 composerImpl.endReplaceGroup()

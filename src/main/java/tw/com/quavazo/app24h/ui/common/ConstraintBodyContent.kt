@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.j_2
-import androidx.constraintlayout.compose.k_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
@@ -30,17 +30,17 @@ internal class ConstraintBodyContent(
     operator fun invoke() {
         contentTracker.value = Unit
         // Called before refs are taken.
-        scope.d()
-        val refs = scope.c().a
+        scope.reset()
+        val refs = scope.createRefs()
         // Both refs are taken in a fixed order even when no button is shown, so each ref stays
         // tied to the same element.
-        val imageRef = refs.b()
-        val moreBtnRef = refs.b()
+        val imageRef = refs.component1()
+        val moreBtnRef = refs.component2()
         // This has no keys, so one instance is kept for as long as this composition lives.
         val b = remember { ConstraintAnchorLambda.p }
         // The wrappers are rebuilt only when onClick or imageTestTagId changes, and the test tag
         // applies only to a non-blank id.
-        val modifier = k_2.a(Modifier, imageRef, b).height(headlineHeight)
+        val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight)
             .clickableWithEventDefaults(context, onClick = remember(onClick) { OptionalCallbackAction(0, onClick) })
             .modifyIf(!imageTestTagId.isNullOrBlank(), remember(imageTestTagId) { ConditionalModifierFactory(imageTestTagId, 0) }, null)
 
@@ -50,7 +50,7 @@ internal class ConstraintBodyContent(
             null,
             null,
             null,
-            j_2.g,
+            ContentScale.FillBounds,
             null,
             null,
             0L,
@@ -61,7 +61,7 @@ internal class ConstraintBodyContent(
         // The button is drawn only when onClickMore is non-null; otherwise moreBtnRef goes unused.
         if (onClickMore != null) {
             // The constraint lambda is rebuilt only when screenWidth changes.
-            val modifier = k_2.a(Modifier, moreBtnRef, remember(screenWidth) { ProductLayoutLambda(screenWidth, 3) })
+            val modifier = with(scope) { Modifier.constrainAs(moreBtnRef, remember(screenWidth) { ProductLayoutLambda(screenWidth, 3) }) }
                 .modifyIf(
                     !moreBtnTestTagId.isNullOrBlank(), remember(moreBtnTestTagId) { ConditionalModifierFactory(moreBtnTestTagId, 1) }, null
                 )

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.M0_2
+import androidx.compose.ui.node.Ref as M0_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.CompositionSource
-import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import kotlinx.coroutines.channels.Channel
 import theme.AppColors
 import theme.AppTextStyles
@@ -21,7 +21,7 @@ import theme.AppTextStyles
  */
 class FormTextFieldContentLambda(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: M0_2,
+    private val compositionSource: M0_2<CompositionSource>,
     private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val channel: Channel<d0_2>,
     private val start: MutableState<d0_2?>,
@@ -35,21 +35,21 @@ class FormTextFieldContentLambda(
     override fun invoke() {
         contentTracker.value = Unit
         // Only Unknown is changed to Content; a source that is already set is left as it is.
-        if (compositionSource.a == CompositionSource.Unknown) {
-            compositionSource.a = CompositionSource.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val refs = remember { scope.c() }
-        val errorRef = refs.a.b()
-        val limitRef = refs.a.b()
+        scope.reset()
+        val refs = remember { scope.createRefs() }
+        val errorRef = refs.component1()
+        val limitRef = refs.component2()
         // Whitespace-only messages count as blank, so no error text is drawn for them.
         if (!errorMsg.isBlank()) {
             val style = AppTextStyles.errorStyle(AppTextStyles.baseStyle)
             val color = AppColors.errorColor
-            val weight = FontWeight.p
+            val weight = FontWeight.Normal
             Text(
                 text = errorMsg,
-                modifier = k_2.a(Modifier, errorRef, remember { alignTopEdge }),
+                modifier = with(scope) { Modifier.constrainAs(errorRef, remember { alignTopEdge }) },
                 color = color,
                 fontWeight = weight,
                 style = style,
@@ -62,10 +62,10 @@ class FormTextFieldContentLambda(
                 val counterText = "${value.length}/$limit"
                 val style = AppTextStyles.wordCountStyle(AppTextStyles.baseStyle)
                 val color = AppColors.wordCountColor
-                val weight = FontWeight.p
+                val weight = FontWeight.Normal
                 Text(
                     text = counterText,
-                    modifier = k_2.a(Modifier, limitRef, remember { alignBottomEdge }),
+                    modifier = with(scope) { Modifier.constrainAs(limitRef, remember { alignBottomEdge }) },
                     color = color,
                     fontWeight = weight,
                     style = style,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -26,18 +26,18 @@ class FormTextFieldHelpersLambda(
     @Composable
     override fun invoke() {
         contentTracker.value = Unit
-        scope.d()
-        val refs = remember { scope.c() }
-        val errorRef = refs.a.b()
-        val limitRef = refs.a.b()
+        scope.reset()
+        val refs = remember { scope.createRefs() }
+        val errorRef = refs.component1()
+        val limitRef = refs.component2()
         // A blank or whitespace-only errorMsg draws no error text.
         if (!errorMsg.isBlank()) {
             val style = AppTextStyles.errorStyle(AppTextStyles.baseStyle)
             val color = AppColors.errorColor
-            val weight = FontWeight.p
+            val weight = FontWeight.Normal
             Text(
                 text = errorMsg,
-                modifier = k_2.a(Modifier, errorRef, remember { alignTopEdge }),
+                modifier = with(scope) { Modifier.constrainAs(errorRef, remember { alignTopEdge }) },
                 color = color,
                 fontWeight = weight,
                 style = style,
@@ -50,10 +50,10 @@ class FormTextFieldHelpersLambda(
                 val counterText = "${value.length}/$limit"
                 val style = AppTextStyles.wordCountStyle(AppTextStyles.baseStyle)
                 val color = AppColors.wordCountColor
-                val weight = FontWeight.p
+                val weight = FontWeight.Normal
                 Text(
                     text = counterText,
-                    modifier = k_2.a(Modifier, limitRef, remember { alignBottomEdge }),
+                    modifier = with(scope) { Modifier.constrainAs(limitRef, remember { alignBottomEdge }) },
                     color = color,
                     fontWeight = weight,
                     style = style,

@@ -9,6 +9,10 @@ import tw.com.quavazo.app24h.AppScale
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 
 /**
  * Built only through the two public constructors, which take the same types in different orders.
@@ -22,12 +26,12 @@ class OrderAnnounceCardLambda private constructor(
     val titleText: String,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as androidx.compose.runtime.s_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         // Variant 0 delegates to CommonComposables.drawShareButton; any other variant draws the
         // announce row below.
         if (this.variant == 0) {
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 CommonComposables.drawShareButton(
                     this.tagText,
                     this.titleText,
@@ -39,52 +43,52 @@ class OrderAnnounceCardLambda private constructor(
                     16,
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             return Unit
         }
 
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val verticalPadding = scaledDp(12, AppScreen.designWidth)
             val horizontalPadding = scaledDp(12, AppScreen.designWidth)
-            val modifier = androidx.compose.ui.p_2.a
+            val modifier = androidx.compose.ui.Modifier
             // Both paddings are the same scaled 12, so passing them to e_2.F in either order gives
             // the same modifier.
             val rowModifier = androidx.compose.foundation.layout.y0_2.f(
-                androidx.compose.foundation.layout.e_2.F(modifier, horizontalPadding, verticalPadding),
+                modifier.padding(horizontalPadding, verticalPadding),
                 1.0f,
             )
-            val verticalAlignment = androidx.compose.ui.c_2.z
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
 
             // Outer row node
-            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                androidx.compose.foundation.layout.k_2.g,
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.SpaceBetween,
                 verticalAlignment,
                 composer,
                 54,
             )
             // For the outer row node, the measure policy, local map, key hash and modifier are
             // written in this order after composer.f0().
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(rowModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-            val setLocalMap = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composer, setModifier, materializedModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, setModifier)
 
             // Inner row node holding the tag and the title
             val innerRowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
@@ -94,28 +98,28 @@ class OrderAnnounceCardLambda private constructor(
                 composer,
                 48,
             )
-            val innerKeyHash = composer.T.hashCode()
-            val innerLocalMap = composer.m()
-            val innerMaterializedModifier = androidx.compose.ui.a_2.c(composer, modifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val innerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val innerLocalMap = composer.currentCompositionLocalMap
+            val innerMaterializedModifier = composer.materialize(modifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, innerRowPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, innerLocalMap)
-            if (composer.S || composer.P() != innerKeyHash) {
-                androidx.appcompat.widget.A_2.u(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(innerRowPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(innerLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                composer.updateRememberedValue(innerKeyHash); composer.apply(innerKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, innerMaterializedModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(innerMaterializedModifier, setModifier)
 
             // The tag fill applies backgroundColor with rectangleShape over a modifier already
             // built with AppShapes.tagShape. Padding is 4 horizontally and 2 vertically, both
             // scaled.
-            val clippedModifier = androidx.compose.ui.draw.g_2.b(modifier, AppShapes.tagShape)
-            val rectangleShape = androidx.compose.ui.graphics.z_2.a
-            val tagBackground = androidx.compose.foundation.y_2.h(clippedModifier, this.backgroundColor, rectangleShape)
+            val clippedModifier = modifier.clip(AppShapes.tagShape)
+            val rectangleShape = androidx.compose.ui.graphics.RectangleShape
+            val tagBackground = clippedModifier.background(this.backgroundColor, rectangleShape)
             val tagVerticalPadding = scaledDp(2, AppScreen.designWidth)
             // The tag and title carry fixed identifier strings; the trailing detail text gets
             // neither a modifier nor an identifier.
@@ -146,7 +150,7 @@ class OrderAnnounceCardLambda private constructor(
                 this.titleText, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, titleStyle, composer, 432, 1572864, 65528,
             )
-            composer.q(true)
+            composer.endNode()
 
             val detailStyle = AppTextStyles.detailStyle
 
@@ -156,9 +160,9 @@ class OrderAnnounceCardLambda private constructor(
                 "\u8a73\u60c5", null, AppColors.detailText, 0L, null, null, null, 0L, L0.k_2.c, null, 0L, 0, false,
                 0, 0, null, detailStyle, composer, 100663686, 1572864, 65274,
             )
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -24,17 +24,17 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                Object result = androidx.compose.foundation.gestures.r2_2.e(scope, null, null, new androidx.compose.foundation.gestures.f0_2(4, this.onGesture), continuation, 7);
+                Object result = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(scope, null, null, (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, new androidx.compose.foundation.gestures.f0_2(4, this.onGesture), continuation);
                 // COROUTINE_SUSPENDED must be returned unchanged so the coroutine can resume. Any
                 // other result completes the handler with Unit.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
-                Object result = androidx.compose.foundation.gestures.r2_2.e(scope, null, null, new androidx.compose.foundation.gestures.f0_2(8, this.onGesture), continuation, 7);
+                Object result = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(scope, null, null, (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, new androidx.compose.foundation.gestures.f0_2(8, this.onGesture), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = androidx.compose.foundation.gestures.r2_2.e(scope, null, null, new androidx.compose.foundation.gestures.f0_2(9, this.onGesture), continuation, 7);
+                Object result = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(scope, null, null, (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, new androidx.compose.foundation.gestures.f0_2(9, this.onGesture), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

@@ -10,6 +10,11 @@ import tw.com.quavazo.app24h.ui.categories.region.active.ActiveRegionHandler
 import tw.com.quavazo.app24h.ui.collection.CollectionAction
 import tw.com.quavazo.app24h.util.ComposeUtils
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
 
 /**
  * Decoration lambda for a text field: lays out the inner text field inside a bordered, rounded
@@ -27,27 +32,27 @@ class SearchFieldDecorator(
     val onClear: (String) -> Unit,
     val supportingText: String,
     val placeholder: String,
-    val valueState: androidx.compose.runtime.e0_2<androidx.compose.ui.text.input.J_2>,
+    val valueState: androidx.compose.runtime.MutableState<androidx.compose.ui.text.input.J_2>,
     val visualTransformation: androidx.compose.ui.text.input.t_2,
-    val focused: androidx.compose.runtime.e0_2<Boolean>
-) : ((androidx.compose.runtime.n_2, Int) -> Unit, androidx.compose.runtime.n_2, Int) -> Unit {
+    val focused: androidx.compose.runtime.MutableState<Boolean>
+) : ((androidx.compose.runtime.Composer, Int) -> Unit, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        innerTextField: (androidx.compose.runtime.n_2, Int) -> Unit,
-        composer: androidx.compose.runtime.n_2,
+        innerTextField: (androidx.compose.runtime.Composer, Int) -> Unit,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.s_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // Bits 1-2 of changed (mask 6) belong to innerTextField; when both are zero, 4 or 2 is
         // or-ed in depending on the check of innerTextField.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if (composerImpl.i(innerTextField)) 4 else 2)
+            changed or (if (composerImpl.changedInstance(innerTextField)) 4 else 2)
         } else changed
 
         // Work is skipped only when dirty masked with 0x13 (19) equals 18, meaning bits 0x10 and
         // 0x2 are set and bit 0x1 is clear.
         val shouldExecute = (dirty and 0x13) != 18
-        if (composerImpl.S(dirty and 1, shouldExecute)) {
+        if (composerImpl.shouldExecute(shouldExecute, dirty and 1)) {
             // Enabled fields use the first colour; disabled ones get the field background.
             val bgColor = if (this.enabled) {
                 androidx.compose.ui.graphics.u.d
@@ -55,8 +60,8 @@ class SearchFieldDecorator(
                 AppColors.fieldBackground
             }
             val clipShape = AppShapes.rounded
-            val modifierCompanion = androidx.compose.ui.p_2.a
-            val containerModifier = androidx.compose.foundation.y_2.h(modifierCompanion, bgColor, clipShape)
+            val modifierCompanion = androidx.compose.ui.Modifier
+            val containerModifier = modifierCompanion.background(bgColor, clipShape)
             val scale = this.scale
             // Depends on str, not query. The empty border is used only while str is blank and the
             // field is not collapsed; otherwise the filled border is used.
@@ -66,61 +71,61 @@ class SearchFieldDecorator(
             val borderedModifier = androidx.compose.foundation.y_2.j(containerModifier, scaledDp(1, scale), borderColor, clipShape)
 
             val alignment = if (this.alignEnd) {
-                androidx.compose.ui.c_2.z
+                androidx.compose.ui.Alignment.CenterVertically
             } else {
-                androidx.compose.ui.c_2.y
+                androidx.compose.ui.Alignment.Top
             }
             // Outer row: text area followed by the optional trailing icon
-            val rowLayoutPolicy = androidx.compose.foundation.layout.t0_2.a(androidx.compose.foundation.layout.k_2.a, alignment, composerImpl, 0)
-            val compoundKeyHash = composerImpl.T.hashCode()
-            val compositionLocalMap = composerImpl.m()
-            val composedModifier = androidx.compose.ui.a_2.c(composerImpl, borderedModifier)
-            val factory = androidx.compose.ui.node.m_2.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(factory)
+            val rowLayoutPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composerImpl, 0)
+            val compoundKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val compositionLocalMap = composerImpl.currentCompositionLocalMap
+            val composedModifier = composerImpl.materialize(borderedModifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowLayoutPolicy)
-            val setCompositionLocalMap = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composerImpl, setCompositionLocalMap, compositionLocalMap)
-            val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
-            if (composerImpl.S || composerImpl.P() != compoundKeyHash) {
-                androidx.appcompat.widget.A_2.u(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowLayoutPolicy, setMeasurePolicy)
+            val setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap, setCompositionLocalMap)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+                composerImpl.updateRememberedValue(compoundKeyHash); composerImpl.apply(compoundKeyHash, setCompositeKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composerImpl, setModifier, composedModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(composedModifier, setModifier)
 
             if (!(1.0f > 0.0)) {
                 T.a_2.a("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill set lets the text area take all width the trailing icon leaves.
-            val weightedModifier = androidx.compose.foundation.layout.y0_2.c(LayoutWeightElement(1.0f, true), 1.0f)
+            val weightedModifier = LayoutWeightElement(1.0f, true).fillMaxHeight(1.0f)
             val startPadding = scaledDp(12, scale)
             val topPadding = scaledDp(8, scale)
             val bottomPadding = scaledDp(8, scale)
             // Padding is 12 at start and end and 8 at top and bottom, each scaled.
-            val textFieldContainerModifier = androidx.compose.foundation.layout.e_2.H(weightedModifier, startPadding, topPadding, scaledDp(12, scale), bottomPadding)
+            val textFieldContainerModifier = weightedModifier.padding(startPadding, topPadding, scaledDp(12, scale), bottomPadding)
 
             // Inner box holding the placeholder and the text field itself
-            val columnLayoutPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-            val columnKeyHash = composerImpl.T.hashCode()
-            val columnCompositionLocal = composerImpl.m()
-            val columnComposedModifier = androidx.compose.ui.a_2.c(composerImpl, textFieldContainerModifier)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(factory)
+            val columnLayoutPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnCompositionLocal = composerImpl.currentCompositionLocalMap
+            val columnComposedModifier = composerImpl.materialize(textFieldContainerModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnLayoutPolicy)
-            androidx.compose.runtime.b_2.v(composerImpl, setCompositionLocalMap, columnCompositionLocal)
-            if (composerImpl.S || composerImpl.P() != columnKeyHash) {
-                androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLayoutPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnCompositionLocal, setCompositionLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnComposedModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnComposedModifier, setModifier)
 
             val placeholder = this.placeholder
             val placeholderBlank = placeholder.isBlank()
@@ -128,7 +133,7 @@ class SearchFieldDecorator(
             // Placeholder needs non-blank text and a query of length 0, so a query of only spaces
             // already hides it.
             if (!placeholderBlank && query.length == 0) {
-                composerImpl.b0(706815114)
+                composerImpl.startReplaceGroup(706815114)
                 val placeholderStyle = AppTypography.textStyle(AppTypography.small)
                 androidx.compose.material.s2.b(
                     placeholder,
@@ -136,7 +141,7 @@ class SearchFieldDecorator(
                     AppColors.placeholderText,
                     0L,
                     null,
-                    androidx.compose.ui.text.font.t_2.p,
+                    androidx.compose.ui.text.font.FontWeight.Normal,
                     0L,
                     null,
                     null,
@@ -153,9 +158,9 @@ class SearchFieldDecorator(
                     65498
                 )
             } else {
-                composerImpl.b0(698052406)
+                composerImpl.startReplaceGroup(698052406)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
 
             // Only innerTextField's bits (dirty and 0xe) are passed on. Called after the
             // placeholder, so it comes later in the same box.
@@ -164,10 +169,10 @@ class SearchFieldDecorator(
             // showTrailingIcon decides whether any icon is shown; passwordVisible picks the eye
             // toggle over the clear icon.
             if (this.showTrailingIcon) {
-                composerImpl.b0(-916376808)
-                val empty = androidx.compose.runtime.m_2.a
+                composerImpl.startReplaceGroup(-916376808)
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (this.passwordVisible) {
-                    composerImpl.b0(-916365276)
+                    composerImpl.startReplaceGroup(-916365276)
                     val valueState = this.valueState
                     // Shows the open eye only when the value equals I_2.a, and the closed eye for
                     // any other value.
@@ -177,66 +182,66 @@ class SearchFieldDecorator(
                         R.drawable.ic_action_eye_close
                     }
                     val iconPainter = S2.d_2.c(eyeIconRes, composerImpl, 0)
-                    val baseModifier = androidx.compose.foundation.layout.e_2.E(modifierCompanion, scaledDp(8, scale))
-                    val iconModifier = androidx.compose.foundation.layout.y0_2.n(baseModifier, scaledDp(24, scale))
+                    val baseModifier = modifierCompanion.padding(scaledDp(8, scale))
+                    val iconModifier = baseModifier.size(scaledDp(24, scale))
 
                     // Stored on first composition and reused afterwards, so every recomposition
                     // keeps the same interaction source.
-                    var interactionSource = composerImpl.P()
+                    var interactionSource = composerImpl.rememberedValue()
                     if (interactionSource === empty) {
                         interactionSource = SharedInteractionSource.instance
-                        composerImpl.m0(interactionSource)
+                        composerImpl.updateRememberedValue(interactionSource)
                     }
-                    val newInteractionSource = interactionSource as androidx.compose.foundation.interaction.j_2
+                    val newInteractionSource = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
 
                     // Built only once, so it keeps the visualTransformation and valueState seen on
                     // first composition.
-                    var toggleAction = composerImpl.P()
+                    var toggleAction = composerImpl.rememberedValue()
                     if (toggleAction === empty) {
                         toggleAction = CollectionAction(4, this.visualTransformation, valueState)
-                        composerImpl.m0(toggleAction)
+                        composerImpl.updateRememberedValue(toggleAction)
                     }
                     val finalModifier = androidx.compose.foundation.y_2.m(iconModifier, newInteractionSource, null, false, null, toggleAction as Function0<*>, 28)
 
                     androidx.compose.material.O0_2.a(iconPainter, null, finalModifier, AppColors.iconTint, composerImpl, 3120, 0)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-915235698)
+                    composerImpl.startReplaceGroup(-915235698)
                     // The clear icon needs both focus and a non-blank query.
                     if ((this.focused.getValue() as Boolean) && !query.isBlank()) {
-                        composerImpl.b0(-915145085)
+                        composerImpl.startReplaceGroup(-915145085)
                         val clearPainter = S2.d_2.c(R.drawable.ic_clear_search, composerImpl, 0)
-                        val clearBaseModifier = androidx.compose.foundation.layout.e_2.E(modifierCompanion, scaledDp(8, scale))
-                        val clearIconModifier = androidx.compose.foundation.layout.y0_2.n(clearBaseModifier, scaledDp(24, scale))
+                        val clearBaseModifier = modifierCompanion.padding(scaledDp(8, scale))
+                        val clearIconModifier = clearBaseModifier.size(scaledDp(24, scale))
 
-                        var clearInteractionSource = composerImpl.P()
+                        var clearInteractionSource = composerImpl.rememberedValue()
                         if (clearInteractionSource === empty) {
                             clearInteractionSource = SharedInteractionSource.instance
-                            composerImpl.m0(clearInteractionSource)
+                            composerImpl.updateRememberedValue(clearInteractionSource)
                         }
-                        val newInteractionSource2 = clearInteractionSource as androidx.compose.foundation.interaction.j_2
+                        val newInteractionSource2 = clearInteractionSource as androidx.compose.foundation.interaction.MutableInteractionSource
 
                         val onClear = this.onClear
-                        val clearClickable = composerImpl.g(onClear)
-                        var clearAction = composerImpl.P()
+                        val clearClickable = composerImpl.changed(onClear)
+                        var clearAction = composerImpl.rememberedValue()
                         // Unlike the eye toggle, this action is rebuilt whenever the check on
                         // onClear is true, so a new onClear is picked up.
                         if (clearClickable || clearAction === empty) {
                             clearAction = CategoryNavigator(17, onClear)
-                            composerImpl.m0(clearAction)
+                            composerImpl.updateRememberedValue(clearAction)
                         }
                         val finalClearModifier = androidx.compose.foundation.y_2.m(clearIconModifier, newInteractionSource2, null, false, null, clearAction as Function0<*>, 28)
 
                         val supportingText = this.supportingText
                         // Semantics are added only for non-blank supportingText.
                         val hasSupportingText = !supportingText.isBlank()
-                        val supportingTextChanged = composerImpl.g(supportingText)
-                        var descriptionBlock = composerImpl.P()
+                        val supportingTextChanged = composerImpl.changed(supportingText)
+                        var descriptionBlock = composerImpl.rememberedValue()
                         // The block is recreated when supportingText changes, so it always carries
                         // the current text.
                         if (supportingTextChanged || descriptionBlock === empty) {
                             descriptionBlock = ActiveRegionHandler(supportingText, 29)
-                            composerImpl.m0(descriptionBlock)
+                            composerImpl.updateRememberedValue(descriptionBlock)
                         }
                         val descriptionModifier = ComposeUtils.semanticsIf(
                             finalClearModifier,
@@ -248,19 +253,19 @@ class SearchFieldDecorator(
                     } else {
                         // Uses the same key as the branch with no trailing icon, since neither
                         // emits anything.
-                        composerImpl.b0(-925630928)
+                        composerImpl.startReplaceGroup(-925630928)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.b0(-925630928)
+                composerImpl.startReplaceGroup(-925630928)
             }
 
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         } else {
-            composerImpl.V()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -31,9 +31,9 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.Function
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.Modifier.Companion, this.$horizontalPadding);
-            androidx.compose.material3.N_2 colors = androidx.compose.material3.f3_2.i(androidx.compose.ui.graphics.u.d, composerImpl);
+            androidx.compose.material3.CardColors colors = androidx.compose.material3.f3_2.i(androidx.compose.ui.graphics.u.d, composerImpl);
             int id = this.$id;
-            androidx.compose.material3.f3_2.b(modifier, null, colors, androidx.compose.material3.f3_2.j(62, NavUtilsKt.scaleWidthFactor(8, id)), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-924153234, true, new AppComposeLambda(id, this.$onBack, this.$title, 3), composerImpl, 0), composerImpl, 196614, 18);
+            androidx.compose.material3.CardKt.Card(modifier, null, colors, androidx.compose.material3.f3_2.j(62, NavUtilsKt.scaleWidthFactor(8, id)), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-924153234, true, new AppComposeLambda(id, this.$onBack, this.$title, 3), composerImpl, 0), composerImpl, 196614, 18);
         } else {
             // This branch is taken when S declines, so the surface is not emitted on this pass.
             composerImpl.skipToGroupEnd();

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.util.NavUtilsKt
+import androidx.compose.ui.materialize
 
 /** ConstraintLayout 的 content（Text + WatchMoreButton）。 */
 internal class TextHeadlineCardMeasuredContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: androidx.constraintlayout.compose.k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val onHelpersChanged: Function0<Unit>,
     private val screenWidth: Int,
     private val onClickMore: (() -> Unit)?,
@@ -28,93 +29,93 @@ internal class TextHeadlineCardMeasuredContent(
         // The early return comes before contentTracker is written, so a skipped pass leaves it
         // untouched.
         if ((changed and 3) == 2) {
-            val skippingComposer = composable as androidx.compose.runtime.s_2
-            if (skippingComposer.E()) {
-                skippingComposer.V()
+            val skippingComposer = composable as androidx.compose.runtime.Composer
+            if (skippingComposer.skipping) {
+                skippingComposer.skipToGroupEnd()
                 return
             }
         }
         contentTracker.value = Unit
-        scope.d()
-        val composer = composable as androidx.compose.runtime.s_2
-        composer.b0(-1914430988)
+        scope.reset()
+        val composer = composable as androidx.compose.runtime.Composer
+        composer.startReplaceGroup(-1914430988)
 
-        val refs = scope.c().a
-        val titleRef = refs.b()
-        val moreRef = refs.b()
+        val refs = scope.createRefs()
+        val titleRef = refs.component1()
+        val moreRef = refs.component2()
 
         // 依 screenWidth / onClickMore / moreRef 快取標題的 constrain 區塊
-        val keysChanged = composer.e(screenWidth) or composer.g(onClickMore) or composer.g(moreRef)
-        var measure = composer.P()
-        val empty = androidx.compose.runtime.m_2.a
+        val keysChanged = composer.changed(screenWidth) or composer.changed(onClickMore) or composer.changed(moreRef)
+        var measure = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The `or` join runs all three key checks every pass. ZeroArgMeasure is rebuilt on any
         // change or when the value read back is `empty`.
         if (keysChanged || measure === empty) {
             measure = ZeroArgMeasure(screenWidth, onClickMore, moreRef, 0)
-            composer.m0(measure)
+            composer.updateRememberedValue(measure)
         }
 
-        val modifierCompanion = androidx.compose.ui.p_2.a
-        val boxModifier = androidx.constraintlayout.compose.k_2.a(modifierCompanion, titleRef, measure as (Any?) -> Unit)
+        val modifierCompanion = androidx.compose.ui.Modifier
+        val boxModifier = with(scope) { modifierCompanion.constrainAs(titleRef, measure as (Any?) -> Unit) }
 
         // 標題外層 Box 節點
-        val boxMeasurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.m()
-        val composeModifier = androidx.compose.ui.a_2.c(composer, boxModifier)
-        val nodeConstructor = androidx.compose.ui.node.m_2.b
-        composer.f0()
-        if (composer.S) {
-            composer.l(nodeConstructor)
+        val boxMeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
+        val composeModifier = composer.materialize(boxModifier)
+        val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.p0()
+            composer.useNode()
         }
-        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, boxMeasurePolicy)
-        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-        val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
-        if (composer.S || composer.P() != compositeKeyHash) {
-            androidx.appcompat.widget.A_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, composeModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(composeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
         // customTitle, when given, replaces the default Text; title, titleFontColor and
         // titleTestTagId go unused.
         if (customTitle != null) {
-            composer.b0(2122279450)
+            composer.startReplaceGroup(2122279450)
             androidx.appcompat.widget.A_2.v(0, customTitle, composer, false)
         } else {
-            composer.b0(2122363863)
+            composer.startReplaceGroup(2122363863)
             val textStyle = AppTextStyles.textStyles.titleStyle
-            val fontWeight = androidx.compose.ui.text.font.t_2.x
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
             // A blank tag id adds no tag lambda to the title.
             val hasTitleTestTag = !titleTestTagId.isBlank()
-            val tagChanged = composer.g(titleTestTagId)
-            var textLambda = composer.P()
+            val tagChanged = composer.changed(titleTestTagId)
+            var textLambda = composer.rememberedValue()
             if (tagChanged || textLambda === empty) {
                 textLambda = ConstraintAnchorLambda(titleTestTagId, 2)
-                composer.m0(textLambda)
+                composer.updateRememberedValue(textLambda)
             }
             val titleModifier = NavUtilsKt.thenIf(modifierCompanion, hasTitleTestTag, textLambda as (Any?) -> Unit, null)
             androidx.compose.material.s2.b(title, titleModifier, titleFontColor, 0L, null, fontWeight, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196608, 3120, 55256)
-            composer.q(false)
+            composer.endReplaceGroup()
         }
-        composer.q(true)
+        composer.endNode()
 
         // No onClickMore means no button; moreRef gets nothing attached.
         if (onClickMore != null) {
-            composer.b0(-1912815548)
-            var moreConstraints = composer.P()
+            composer.startReplaceGroup(-1912815548)
+            var moreConstraints = composer.rememberedValue()
             // Fixed block with no keys, stored once and reused.
             if (moreConstraints === empty) {
                 moreConstraints = HeadlineConstrainBlocks.moreButton
-                composer.m0(moreConstraints)
+                composer.updateRememberedValue(moreConstraints)
             }
-            val moreModifier = androidx.constraintlayout.compose.k_2.a(modifierCompanion, moreRef, moreConstraints as (Any?) -> Unit)
+            val moreModifier = with(scope) { modifierCompanion.constrainAs(moreRef, moreConstraints as (Any?) -> Unit) }
             ActionLambda.WatchMoreButton(0, 0, moreBtnFontColor, composer, moreModifier, onClickMore, moreBtnTestTagId)
         } else {
-            composer.b0(-1917444995)
+            composer.startReplaceGroup(-1917444995)
         }
-        composer.q(false)
-        composer.q(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
     }
 }

@@ -7,6 +7,10 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.columnMeasurePolicy
 import tw.com.quavazo.app24h.ui.product.ProductActionLambda
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materialize
 
 /**
  * Composable content of the app toast.
@@ -22,36 +26,36 @@ class ToastContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
-                val modifier = androidx.compose.foundation.layout.e_2.E(fillMaxSize, scaleWidthFactor(16, scale))
-                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.w, false)
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
-                val materialized = androidx.compose.ui.a_2.c(composer, modifier)
-                val constructor = androidx.compose.ui.node.m_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.l(constructor)
+                val modifier = fillMaxSize.padding(scaleWidthFactor(16, scale))
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.BottomCenter, false)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when S is true or P() differs from the hash
                 // computed before the modifier was materialized.
-                if (composerImpl.S || composerImpl.P() != compositeKeyHash) {
-                    androidx.appcompat.widget.A_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The card body is this same class with variant 1, built from the same scale and
                 // toast, so both variants always size from one scale value.
                 androidx.compose.material3.f3_2.b(
                     androidx.compose.foundation.layout.e_2.u(
                         androidx.compose.foundation.layout.y0_2.j(
-                            androidx.compose.foundation.layout.y0_2.f(androidx.compose.ui.p_2.a, 1.0f),
+                            androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                             scaleWidthFactor(60, scale), 0.0f, 2
                         ),
                         IntrinsicSize.Min
@@ -67,61 +71,61 @@ class ToastContentLambda(
                 )
                 // Closes the container opened by f0() above; every f0() in this class is matched
                 // by one q(true), and the pairs must stay balanced and nested.
-                composerImpl.q(true)
+                composerImpl.endNode()
                 return Unit
             }
             else -> {
-                val composer = p2 as androidx.compose.runtime.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Worked example: changed = 16 gives 16 and 0x11 = 16, so shouldCompose is false;
                 // changed = 0 or 17 gives 0 or 17, so it is true. forceFlag is only the lowest bit
                 // of changed.
                 val shouldCompose = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(forceFlag, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Row
-                    val modifierCompanion = androidx.compose.ui.p_2.a
-                    val fillWidth = androidx.compose.foundation.layout.y0_2.f(modifierCompanion, 1.0f)
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val rowModifier = androidx.compose.foundation.layout.e_2.I(
                         androidx.compose.foundation.layout.y0_2.j(fillWidth, scaleWidthFactor(60, scale), 0.0f, 2),
                         scaleWidthFactor(16, scale), 0.0f, 0.0f, 0.0f, 14
                     )
-                    val verticalAlignment = androidx.compose.ui.c_2.z
-                    val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.a,
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         verticalAlignment, composerImpl, 48
                     )
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocalMap = composerImpl.m()
-                    val rowMaterialized = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
+                    val rowMaterialized = composerImpl.materialize(rowModifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, rowLocalMap)
-                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                        androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                        composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setCompositeKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowMaterialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
 
                     // Icon
                     val iconSrc = toast.type.iconSrc
                     // A null iconSrc draws no icon. Both branches still call b0 and then q(false),
                     // so the call sequence has the same shape either way.
                     if (iconSrc == null) {
-                        composerImpl.b0(1535248078)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(1535248078)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(1535248079)
+                        composerImpl.startReplaceGroup(1535248079)
                         // iconSrc is converted to Int before it is drawn.
                         val iconRes = iconSrc.toInt()
                         val iconModifier = androidx.compose.foundation.layout.y0_2.n(
@@ -132,7 +136,7 @@ class ToastContentLambda(
                             S2.d_2.c(iconRes, composerImpl, 0), null, iconModifier,
                             androidx.compose.ui.graphics.u.i, composerImpl, 3120, 0
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     // Column
@@ -147,26 +151,26 @@ class ToastContentLambda(
                     // Weight 1.0 with fill set lets the text column take the width left between
                     // the icon and the action box.
                     val columnModifier = paddedModifier.c(LayoutWeightElement(1.0f, true))
-                    val columnPolicy = columnMeasurePolicy(4, scale, androidx.compose.ui.c_2.H, composerImpl, 48)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composerImpl, columnModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    val columnPolicy = columnMeasurePolicy(4, scale, androidx.compose.ui.Alignment.Start, composerImpl, 48)
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = composerImpl.materialize(columnModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, columnLocalMap)
-                    if (composerImpl.S || composerImpl.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                        composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnMaterialized)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
                     // A blank title draws nothing. The b0 call in each branch is closed by the
                     // single q(false) after the if/else.
                     if (!toast.title.isBlank()) {
-                        composerImpl.b0(-794279284)
+                        composerImpl.startReplaceGroup(-794279284)
                         val title = toast.title
                         val titleStyle = k8.e_2.f(k8.e_2.n)
                         val textColor = androidx.compose.ui.graphics.u.d
@@ -179,18 +183,18 @@ class ToastContentLambda(
                             composerImpl, 432, 1572864, 65528
                         )
                     } else {
-                        composerImpl.b0(-798984433)
+                        composerImpl.startReplaceGroup(-798984433)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val message = toast.message
                     // A null or blank message is skipped. Because null is excluded here, the !!
                     // below cannot throw.
                     if (message != null && !message.isBlank()) {
-                        composerImpl.b0(-793851825)
+                        composerImpl.startReplaceGroup(-793851825)
                         val messageText = toast.message!!
                         val messageStyle = k8.e_2.g(k8.e_2.n)
                         val lineHeight = 18.sp
-                        val fontWeight = androidx.compose.ui.text.font.t_2.p
+                        val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val textColor = androidx.compose.ui.graphics.u.d
                         androidx.compose.material.s2.b(
                             messageText,
@@ -199,20 +203,20 @@ class ToastContentLambda(
                             messageStyle, composerImpl, 197040, 1572870, 64472
                         )
                     } else {
-                        composerImpl.b0(-798984433)
+                        composerImpl.startReplaceGroup(-798984433)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // Closes the column opened by f0() above; the action box that follows is a
                     // sibling of the column inside the row.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
 
                     // Action label
                     val action = toast.onAction
                     if (action == null) {
-                        composerImpl.b0(1537089292)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(1537089292)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(1537089293)
+                        composerImpl.startReplaceGroup(1537089293)
                         val title = toast.title
                         val addedErrorTitle = T2.g_2.m(composerImpl, R.string.tracking_list_added_error_title)
                         val addedTitle = T2.g_2.m(composerImpl, R.string.tracking_list_added)
@@ -223,55 +227,55 @@ class ToastContentLambda(
                         // that was built any other way, or that matches none of them, gets the
                         // toast_look label.
                         if (title == addedErrorTitle) {
-                            composerImpl.b0(-774110730)
+                            composerImpl.startReplaceGroup(-774110730)
                             actionLabel = T2.g_2.m(composerImpl, R.string.toast_look_enter_tracking_list)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         } else if (title == addedTitle) {
-                            composerImpl.b0(-774108080)
+                            composerImpl.startReplaceGroup(-774108080)
                             actionLabel = T2.g_2.m(composerImpl, R.string.toast_look_tracking_list)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         } else if (title == updatedTitle) {
-                            composerImpl.b0(-774105469)
+                            composerImpl.startReplaceGroup(-774105469)
                             actionLabel = T2.g_2.m(composerImpl, R.string.btn_restart)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.b0(-774103614)
+                            composerImpl.startReplaceGroup(-774103614)
                             actionLabel = T2.g_2.m(composerImpl, R.string.toast_look)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
                         val actionModifier = androidx.compose.foundation.layout.y0_2.c(
-                            androidx.compose.foundation.layout.y0_2.r(modifierCompanion, scaleWidthFactor(80, scale)),
+                            modifierCompanion.width(scaleWidthFactor(80, scale)),
                             1.0f
                         )
                         // The draw block stored with m0 is reused until e(scale) is true or the
                         // slot holds the empty marker, so a new scale rebuilds it.
-                        val scaleChanged = composerImpl.e(scale)
-                        var drawBlock = composerImpl.P()
-                        val empty = androidx.compose.runtime.m_2.a
+                        val scaleChanged = composerImpl.changed(scale)
+                        var drawBlock = composerImpl.rememberedValue()
+                        val empty = androidx.compose.runtime.Composer.Empty
                         if (scaleChanged || drawBlock === empty) {
                             drawBlock = androidx.compose.foundation.lazy.w_2(scale, 22)
-                            composerImpl.m0(drawBlock)
+                            composerImpl.updateRememberedValue(drawBlock)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val drawnModifier = androidx.compose.ui.draw.g_2.d(
                             actionModifier,
                             drawBlock as Function1<Any?, Unit>
                         )
-                        var interactionSource = composerImpl.P()
+                        var interactionSource = composerImpl.rememberedValue()
                         // The interaction source is stored only the first time, so the same
                         // ToastInteraction.source object is reused on every later pass.
                         if (interactionSource === empty) {
                             interactionSource = ToastInteraction.source
-                            composerImpl.m0(interactionSource)
+                            composerImpl.updateRememberedValue(interactionSource)
                         }
-                        val interaction = interactionSource as androidx.compose.foundation.interaction.j_2
-                        val actionChanged = composerImpl.g(action)
-                        var onClick = composerImpl.P()
+                        val interaction = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
+                        val actionChanged = composerImpl.changed(action)
+                        var onClick = composerImpl.rememberedValue()
                         // The click lambda is rebuilt when g(action) is true, so a new onAction
                         // replaces the old handler instead of staying with a stale one.
                         if (actionChanged || onClick === empty) {
                             onClick = ProductActionLambda(8, action)
-                            composerImpl.m0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val clickableModifier = androidx.compose.foundation.y_2.m(
@@ -280,28 +284,28 @@ class ToastContentLambda(
                         )
 
                         // Box
-                        val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                        val boxKeyHash = composerImpl.T.hashCode()
-                        val boxLocalMap = composerImpl.m()
-                        val boxMaterialized = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
-                        composerImpl.f0()
-                        if (composerImpl.S) {
-                            composerImpl.l(constructor)
+                        val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                        val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val boxLocalMap = composerImpl.currentCompositionLocalMap
+                        val boxMaterialized = composerImpl.materialize(clickableModifier)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
-                        androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, boxLocalMap)
-                        if (composerImpl.S || composerImpl.P() != boxKeyHash) {
-                            androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxLocalMap, setLocalMap)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                            composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setCompositeKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxMaterialized)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
                         val labelModifier = androidx.compose.foundation.layout.u.a.a(
                             modifierCompanion,
-                            androidx.compose.ui.c_2.f
+                            androidx.compose.ui.Alignment.Center
                         )
                         val labelStyle = k8.e_2.g(k8.e_2.n)
-                        val labelWeight = androidx.compose.ui.text.font.t_2.v
+                        val labelWeight = androidx.compose.ui.text.font.FontWeight.Medium
                         val labelSize = 12.sp
                         val labelLineHeight = 18.sp
                         androidx.compose.material.s2.b(
@@ -310,17 +314,17 @@ class ToastContentLambda(
                             composerImpl, 200064, 1572870, 64464
                         )
                         // Closes the box opened by f0() above.
-                        composerImpl.q(true)
+                        composerImpl.endNode()
                         // Pairs with b0(1537089293); both onAction branches end with one q(false).
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // Closes the row opened at the top of this variant. Column and box were closed
                     // first, so the three q(true) calls run in reverse order of their f0() calls.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
                     // When S(forceFlag, shouldCompose) is false, none of the row, icon, text or
                     // action content below is emitted; V() is called instead.
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

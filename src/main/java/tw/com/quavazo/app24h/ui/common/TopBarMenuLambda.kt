@@ -12,6 +12,9 @@ import tw.com.quavazo.app24h.ui.notification.ViewBannerEventLogger
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
 
 /**
  * Callable whose variant picks one of three top-bar layouts. p1 is never read and p2 must be the
@@ -27,35 +30,35 @@ class TopBarMenuLambda(
             // Variants 0 and 1 render identical content, so either value selects the coupon button
             // pair.
             0, 1 -> {
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // Only bits 0x01 and 0x11 of changed are consulted. For example, changed = 16
                 // makes the second check false, and 17 gives 1 and false.
                 val changed = p3 as Int
                 // Skips the content when the composer reports nothing to execute
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // primaryContent goes to the history button and secondaryContent to the rule
                     // button, in this call order.
                     CommonComposables.CouponHistoryButton(0, 0L, composer, this.primaryContent)
                     CommonComposables.CouponRuleButton(0, 0L, composer, this.secondaryContent)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Remembered draw block for the first menu item
-                    var viewportHeight = composer.P()
+                    var viewportHeight = composer.rememberedValue()
                     // The draw block is built only when nothing is stored yet and is then kept for
                     // later passes instead of being reallocated.
-                    if (viewportHeight == androidx.compose.runtime.m_2.a) {
+                    if (viewportHeight == androidx.compose.runtime.Composer.Empty) {
                         viewportHeight = FetchNotificationReadDataContinuation(19)
-                        composer.m0(viewportHeight)
+                        composer.updateRememberedValue(viewportHeight)
                     }
                     val backgroundModifier = androidx.compose.ui.draw.g_2.d(
-                        androidx.compose.ui.p_2.a,
+                        androidx.compose.ui.Modifier,
                         viewportHeight as (Any?) -> Unit,
                     )
                     androidx.compose.material3.j_2.b(
@@ -89,21 +92,21 @@ class TopBarMenuLambda(
                         508,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 // This branch reads only p2; p3 is ignored here.
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val scope = LoginManager.notificationFlow.collectAsState()
-                val scopeChanged = composer.g(scope)
-                var effectBlock = composer.P()
+                val scopeChanged = composer.changed(scope)
+                var effectBlock = composer.rememberedValue()
                 // The effect block is rebuilt whenever scopeChanged is true, so a new scope never
                 // reuses a block created for an earlier one.
-                if (scopeChanged || effectBlock == androidx.compose.runtime.m_2.a) {
+                if (scopeChanged || effectBlock == androidx.compose.runtime.Composer.Empty) {
                     effectBlock = ViewBannerEventLogger(scope, null)
-                    composer.m0(effectBlock)
+                    composer.updateRememberedValue(effectBlock)
                 }
                 androidx.compose.runtime.K_2.d(composer, effectBlock as (Any?, Any?) -> Any?, Unit)
 
@@ -114,29 +117,29 @@ class TopBarMenuLambda(
                 )
                 // measurePolicy, localMap and materializedModifier are computed before
                 // composer.f0() and written into the node after it, in this fixed order.
-                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.w, false)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.m()
-                val materializedModifier = androidx.compose.ui.a_2.c(composer, boxModifier)
-                val nodeFactory = androidx.compose.ui.node.m_2.b
-                composer.f0()
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.BottomCenter, false)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materialize(boxModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                val setKeyHash = androidx.compose.ui.node.m_2.g
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is rewritten only when composer.S is set or the stored value
                 // differs from keyHash.
-                if (composer.S || composer.P() != keyHash) {
-                    androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materializedModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
-                val backgroundModifier = androidx.compose.ui.draw.g_2.b(androidx.compose.ui.p_2.a, AppShapes.bannerShape)
-                val fillMaxSizeModifier = androidx.compose.foundation.layout.y0_2.f(backgroundModifier, 1.0f)
+                val backgroundModifier = androidx.compose.ui.Modifier.clip(AppShapes.bannerShape)
+                val fillMaxSizeModifier = backgroundModifier.fillMaxWidth(1.0f)
                 // Both this 62 and the 12 above come from NavUtilsKt.scaledDp with
                 // AppScale.DEFAULT, so they follow the same scale.
                 val layoutModifier = androidx.compose.foundation.layout.y0_2.j(
@@ -161,7 +164,7 @@ class TopBarMenuLambda(
                     1573248,
                     58,
                 )
-                composer.q(true)
+                composer.endNode()
                 return Unit
             }
         }

@@ -4,10 +4,10 @@ package tw.com.quavazo.app24h.ui.customer
 
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material.s2
-import androidx.compose.material3.J3_2
-import androidx.compose.material3.M3_2
-import androidx.compose.material3.w4_2
+import androidx.compose.material.Text
+import androidx.compose.material3.SwitchDefaults as J3_2
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.layout.fillMaxWidth
 import theme.AppColors
@@ -121,7 +121,7 @@ class ComposableSlotLambda(
                     // This call differs from the description call in the color, the style and the
                     // value after false (1 here, 2 there). The trailing ints also change (0/384,
                     // 55294/55290), so edit them with those arguments.
-                    w4_2.b(
+                    Text(
                         composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.setting_security_toggle_title),
                         null,
                         0L,
@@ -144,7 +144,7 @@ class ComposableSlotLambda(
                         1575984,
                         55294
                     )
-                    w4_2.b(
+                    Text(
                         composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.setting_security_toggle_desc),
                         null,
                         AppColors.descriptionText,
@@ -172,13 +172,13 @@ class ComposableSlotLambda(
                     // The checked value comes from showContent, and changes only reach
                     // onCheckedChange. Nothing here stores the new value, so the caller must
                     // update showContent.
-                    M3_2.a(
+                    Switch(
                         showContent,
                         onCheckedChange,
                         null,
                         null,
                         false,
-                        J3_2.a(
+                        J3_2.colors(
                             androidx.compose.ui.graphics.Color.White,
                             AppColors.switchCheckedColor,
                             0L,
@@ -293,7 +293,7 @@ class ComposableSlotLambda(
                         val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         // Both branches pass the same "history_notfound_text" string, so a lookup
                         // by it finds whichever text is shown.
-                        s2.c(
+                        Text(
                             annotated,
                             modifier.testTag("history_notfound_text"),
                             hintColor,
@@ -313,7 +313,7 @@ class ComposableSlotLambda(
                             12582912,
                             131032
                         )
-                        s2.b(
+                        Text(
                             composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.history_data_not_found_retry),
                             modifier.testTag("history_notfound_retry_text"),
                             hintColor,
@@ -345,7 +345,7 @@ class ComposableSlotLambda(
                         val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         // Without showContent, only the raw text is shown, with no surrounding
                         // strings or retry line.
-                        s2.b(
+                        Text(
                             text,
                             modifier.testTag("history_notfound_text"),
                             hintColor,

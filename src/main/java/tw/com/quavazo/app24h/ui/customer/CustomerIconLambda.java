@@ -80,7 +80,7 @@ public final class CustomerIconLambda implements kotlin.jvm.functions.Function2 
                             scale = 1.0F;
                         }
                         androidx.compose.ui.Modifier scaledModifier = androidx.compose.ui.draw.ScaleKt.scale(sizeModifier, scale);
-                        androidx.compose.material3.n1_2.b(X4.b_2.b(R.drawable.ic_customer_otp_phone, composerImpl, 6), "", scaledModifier,
+                        androidx.compose.material3.n1_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_customer_otp_phone, composerImpl, 6), "", scaledModifier,
                                 androidx.compose.ui.graphics.u.i, composerImpl, 3120, 0);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.P0_2
+import androidx.compose.ui.platform.ClipboardManager as P0_2
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors as AppColor
 import theme.AppShapes as AppShape

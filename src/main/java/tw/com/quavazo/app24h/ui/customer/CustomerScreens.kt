@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.material3.f3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -319,7 +318,7 @@ object CustomerScreens {
                 composer.updateRememberedValue(stateObj)
             }
             val state = stateObj as androidx.compose.runtime.MutableState<Any?>
-            androidx.compose.ui.window.v_2.b(
+            androidx.compose.ui.window.Popup(
                 null,
                 0L,
                 null,
@@ -410,8 +409,8 @@ object CustomerScreens {
             val localConfiguration = LocalConfiguration
             val screenWidthDp = (composer.consume(localConfiguration) as Configuration).screenWidthDp
             val screenHeightDp = (composer.consume(localConfiguration) as Configuration).screenHeightDp
-            val phoneString = androidx.compose.runtime.b_2.e(AppState.phoneFlow, composer, 0)
-            val emailString = androidx.compose.runtime.b_2.e(AppState.emailFlow, composer, 0)
+            val phoneString = AppState.phoneFlow.collectAsState(composer, 0)
+            val emailString = AppState.emailFlow.collectAsState(composer, 0)
             val onHomeActionFlow = AppState.homeActionFlow.collectAsState()
             val isOverseaLogin = AppState.overseaLoginFlow.collectAsState()
             val isSOW = AppState.sowFlow.collectAsState()
@@ -491,17 +490,17 @@ object CustomerScreens {
             val isGoogleLoggedIn = LoginManager.googleLoggedInFlow.collectAsState()
             var scope = composer.rememberedValue()
             if (scope == empty) {
-                scope = androidx.compose.runtime.K_2.i(EmptyCoroutineContext, composer)
+                scope = androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scope)
             }
             val coroutineScope = scope as CoroutineScope
             val appleBannerList = AppState.appleBannerListFlow.collectAsState()
             val googleBannerList = AppState.googleBannerListFlow.collectAsState()
-            val density = composer.consume(androidx.compose.ui.platform.V0_2.e) as androidx.compose.ui.platform.P0_2
+            val density = composer.consume(androidx.compose.ui.platform.LocalClipboardManager) as androidx.compose.ui.platform.ClipboardManager
             // The arguments to NotificationSettingsContent are not in the order the states were
             // created; for example phoneState is followed by fetchingEmail4State. Match them by
             // name, not by position.
-            androidx.compose.ui.window.v_2.b(
+            androidx.compose.ui.window.Popup(
                 androidx.compose.ui.Alignment.Center,
                 0L,
                 null,
@@ -619,7 +618,7 @@ object CustomerScreens {
                 composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            subtitle.invoke(androidx.compose.foundation.layout.x0_2.a, composer, ((contentFlags shr 6) and 0x70) or 6)
+            subtitle.invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, ((contentFlags shr 6) and 0x70) or 6)
             composer.endNode()
             // After a full run the restart block receives companion instead of the caller's
             // modifier. After a skip it receives the caller's modifier unchanged.
@@ -672,7 +671,7 @@ object CustomerScreens {
                 composer.updateRememberedValue(hashCode); composer.apply(hashCode, setHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            content.invoke(androidx.compose.foundation.layout.B_2.a, composer, 54)
+            content.invoke(androidx.compose.foundation.layout.ColumnScopeInstance, composer, 54)
             composer.endNode()
             modifierValue = companion
         } else {
@@ -1128,7 +1127,7 @@ fun ObserveAccountState(
 @Composable
 fun RegisterActivityLauncher(callback: (ActivityResult) -> Unit) {
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(androidx.fragment.app.K_2(6)) { result ->
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         callback(result)
     }
     val loginHelper = LoginHelper()

@@ -2,9 +2,10 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer
 
+import androidx.compose.material3.HorizontalDivider
 import android.content.Context
 
-import androidx.compose.material3.f3_2
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 
@@ -45,7 +46,7 @@ class CustomerSettingsContent(
     val onSettingChange: (String) -> Unit,
     val context: Context,
     val xidState: androidx.compose.runtime.State<UserIdentity>,
-    val clipboardManager: androidx.compose.ui.platform.P0_2,
+    val clipboardManager: androidx.compose.ui.platform.ClipboardManager,
     val apiEnvironment: androidx.compose.runtime.State<EnvironmentType>,
     val urlState: androidx.compose.runtime.MutableState<String>,
     val webUrl: androidx.compose.runtime.MutableState<String>,
@@ -83,7 +84,7 @@ class CustomerSettingsContent(
         // When S returns false, the whole row list is skipped and only V() runs.
         if (composer2.shouldExecute(shouldCompose, forceFlag)) {
             // Scrollable layout node that holds all setting rows
-            val scrollState = androidx.compose.foundation.y_2.u(composer2)
+            val scrollState = androidx.compose.foundation.rememberScrollState(0, composer2, 0, 1)
             val modifier = androidx.compose.ui.Modifier
             val scrollModifier = modifier.verticalScroll(scrollState)
             val measurePolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
@@ -117,7 +118,7 @@ class CustomerSettingsContent(
                 composer2.updateRememberedValue(headerAction)
             }
             CustomerDebugItems.SettingsHeader(headerAction as () -> Unit, onClose, composer2, 6)
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             // The stage action captures onSettingChange, so it is rebuilt whenever g reports that
             // callback.
@@ -128,7 +129,7 @@ class CustomerSettingsContent(
                 composer2.updateRememberedValue(stageAction)
             }
             CustomerDebugItems.SettingsActionRow(54, 0L, composer2, stageAction as () -> Unit, "WebView", "STAGE")
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             val webUrlValue = webUrl.value
             val webEnabledValue = webEnabled.value
@@ -151,7 +152,7 @@ class CustomerSettingsContent(
                 null, "網址", webUrlValue, webUrlSetter as (String) -> Unit, null,
                 webUrlSubmit as () -> Unit, webEnabledValue, composer2, 3120, 17
             )
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             val popupUrlValue = popupUrl.value
             var popupUrlSetter = composer2.rememberedValue()
@@ -169,7 +170,7 @@ class CustomerSettingsContent(
                 null, "Popup網址", popupUrlValue, popupUrlSetter as (String) -> Unit, null,
                 popupUrlSubmit as () -> Unit, false, composer2, 3120, 81
             )
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             val restartValue = restartUrl.value
             var restartSetter = composer2.rememberedValue()
@@ -194,7 +195,7 @@ class CustomerSettingsContent(
             // after them, so either path closes the same way.
             if (xidEditorVisible.value) {
                 composer2.startReplaceGroup(-538620758)
-                f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+                HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
                 // The copy action is rebuilt if either the xidState check or the clipboardManager
                 // check is true, so it never copies through a stale pair.
                 val xidChanged = composer2.changed(xidState) or composer2.changedInstance(clipboardManager)
@@ -237,7 +238,7 @@ class CustomerSettingsContent(
                 composer2.startReplaceGroup(-549523799)
             }
             composer2.endReplaceGroup()
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             // The row text flips between the collapse and expand words according to
             // versionExpanded.
@@ -252,9 +253,9 @@ class CustomerSettingsContent(
             // above it.
             val expanded = versionExpanded.value
             val updateContent = androidx.compose.runtime.internal.composableLambda(composer2, -1173378175, true, UpdateCheckContent(coroutineScope, context, updateStatus, updateInfo, updateAvailable, 1))
-            val columnScope = androidx.compose.foundation.layout.B_2.a
+            val columnScope = androidx.compose.foundation.layout.ColumnScopeInstance
             columnScope.AnimatedVisibility(expanded, null, null, null, null, updateContent, composer2, 1572870, 30)
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             val showEventLogValue = showEventLog.value
             val primaryColor = AppColors.primary
@@ -266,7 +267,7 @@ class CustomerSettingsContent(
             CustomerDebugItems.SettingsSwitchRow(
                 "顯示 事件 LOG", showEventLogValue, primaryColor, eventLogToggle as () -> Unit, composer2, 3462
             )
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             val showApiLogValue = showApiLog.value
             val secondaryColor = AppColors.secondary
@@ -278,7 +279,7 @@ class CustomerSettingsContent(
             CustomerDebugItems.SettingsSwitchRow(
                 "顯示 API LOG", showApiLogValue, secondaryColor, apiLogToggle as () -> Unit, composer2, 3462
             )
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             CustomerDebugItems.SettingsMenuRow(
                 "API Domain : " + apiEnvironment.value.name, primaryColor,
@@ -302,9 +303,7 @@ class CustomerSettingsContent(
                 environmentEffect = EnvironmentSyncEffect(null, context, selectedEnvironment, apiEnvironment)
                 composer2.updateRememberedValue(environmentEffect)
             }
-            androidx.compose.runtime.K_2.d(
-                composer2, environmentEffect as suspend CoroutineScope.() -> Unit, currentEnvironment
-            )
+            LaunchedEffect(currentEnvironment, environmentEffect as suspend CoroutineScope.() -> Unit, composer2, 0)
             // At most one of these two domain panels is visible, because apiEnvironment.value
             // equals only one enum constant at a time.
             columnScope.AnimatedVisibility(
@@ -317,7 +316,7 @@ class CustomerSettingsContent(
                 androidx.compose.runtime.internal.composableLambda(composer2, -319089911, true, SpecifiedDomainContent(customDomain, customDomainPort, specifiedDomain, sourceIndex, context, 0)),
                 composer2, 1572870, 30
             )
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             // A null sort state falls back to R.string.sort_default for the label.
             val productSortState = sortState.value
@@ -330,7 +329,7 @@ class CustomerSettingsContent(
                 androidx.compose.runtime.internal.composableLambda(composer2, -637374191, true, SortMenuContent(sortState, 3)),
                 composer2, 432
             )
-            f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+            HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
 
             val homePreviewValue = homePreviewEnabled.value
             var homePreviewToggle = composer2.rememberedValue()
@@ -345,7 +344,7 @@ class CustomerSettingsContent(
             // year, month, day, hour, minute.
             if (homePreviewEnabled.value) {
                 composer2.startReplaceGroup(-523682199)
-                f3_2.d(null, 0.0f, 0L, composer2, 0, 7)
+                HorizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
                 val homePreviewTimeValue = homePreviewTime.value
                 val previewKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)
                 var previewTimeSetter = composer2.rememberedValue()

@@ -2,11 +2,12 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer
 
+import androidx.compose.material3.Text
 import android.content.Context
-import androidx.compose.material3.J3_2
-import androidx.compose.material3.M3_2
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
+import androidx.compose.material3.SwitchDefaults as J3_2
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Divider
 import androidx.compose.foundation.layout.fillMaxWidth
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ScreenMetrics
@@ -61,7 +62,7 @@ class SettingsComposable(
                 // 16. So 16 gives false, while 0, 1 and 17 give true. The else branch calls V
                 // instead of drawing.
                 if (composer.shouldExecute((changedFlags and 17) != 16, changedFlags and 1)) {
-                    w4_2.b(
+                    Text(
                         text, null, 0L, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131062
                     )
@@ -82,7 +83,7 @@ class SettingsComposable(
                     val scaledModifier = androidx.compose.ui.Modifier.scale(finalScale)
                     // The same colour goes in as the first and fourth argument of J3_2.a.
                     val thumbColor = androidx.compose.ui.graphics.Color.White
-                    val colors = J3_2.a(
+                    val colors = J3_2.colors(
                         thumbColor, k8.a_2.i, k8.a_2.u_2, thumbColor, k8.a_2.u_2, k8.a_2.w, 0L, composer, 65416
                     )
                     // onCheckedChange is rebuilt only when onClick changed or the value read back
@@ -94,7 +95,7 @@ class SettingsComposable(
                         onCheckedChange = androidx.compose.foundation.gestures.f0_2(5, onClick)
                         composer.updateRememberedValue(onCheckedChange)
                     }
-                    M3_2.a(
+                    Switch(
                         enabled,
                         onCheckedChange as (Boolean) -> Unit,
                         scaledModifier,
@@ -186,21 +187,21 @@ class SettingsComposable(
                         // Only the notice title passes a font size, 21.sp. The other two
                         // titles pass 0L in that position.
                         val noticeFontSize = 21.sp
-                        w4_2.b(
+                        Text(
                             noticeTitle,
                             modifierCompanion.testTag("setting_prefer_item_notify"),
                             0L, 0L, null, null, null, 0L, null, null, noticeFontSize, 2, false, 1, 0, null,
                             noticeStyle, composer, 48, 1575990, 54268
                         )
                         val noticeIconModifier = modifierCompanion.size(scaledDp(16, AppScreen.designWidth))
-                        androidx.compose.material3.n1_2.b(
+                        Icon(
                             X4.b_2.b(R.drawable.ic_arrow_right, composer, 6), null, noticeIconModifier,
                             k8.a_2.v, composer, 3120, 0
                         )
                         // The divider sits inside the enabled branch, so it is drawn or left out
                         // together with the notice row.
                         composer.endNode()
-                        f3_2.c(
+                        Divider(
                             modifierCompanion.fillMaxWidth(1.0f),
                             scaledDp(1, AppScreen.designWidth), k8.a_2.u_2, composer, 390, 0
                         )
@@ -250,7 +251,7 @@ class SettingsComposable(
                     Updater<ComposeUiNode>(composer).set(temporaryMaterialized, setModifier)
                     val temporaryTitle = composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.setting_temporary)
                     val temporaryStyle = k8.e_2.f(k8.e_2.n)
-                    w4_2.b(
+                    Text(
                         temporaryTitle,
                         modifierCompanion.testTag("setting_prefer_item_temp"),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -259,10 +260,10 @@ class SettingsComposable(
                     val temporaryIconModifier = modifierCompanion.size(scaledDp(16, AppScreen.designWidth))
                     val arrowIcon = X4.b_2.b(R.drawable.ic_arrow_right, composer, 6)
                     val iconTint = k8.a_2.v
-                    androidx.compose.material3.n1_2.b(arrowIcon, null, temporaryIconModifier, iconTint, composer, 3120, 0)
+                    Icon(arrowIcon, null, temporaryIconModifier, iconTint, composer, 3120, 0)
                     composer.endNode()
                     // This divider separates the temporary and security rows.
-                    f3_2.c(
+                    Divider(
                         modifierCompanion.fillMaxWidth(1.0f),
                         scaledDp(1, AppScreen.designWidth), k8.a_2.u_2, composer, 390, 0
                     )
@@ -295,12 +296,12 @@ class SettingsComposable(
                     Updater<ComposeUiNode>(composer).set(securityMaterialized, setModifier)
                     // The security title takes modifierCompanion without an a1.u string. It uses
                     // k8.e_2.f directly rather than k8.e_2.f(k8.e_2.n).
-                    w4_2.b(
+                    Text(
                         composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.setting_security), modifierCompanion, 0L, 0L, null, null, null,
                         0L, null, null, 0L, 2, false, 1, 0, null, k8.e_2.f, composer, 48, 1575984, 55292
                     )
                     val securityIconModifier = modifierCompanion.size(scaledDp(16, AppScreen.designWidth))
-                    androidx.compose.material3.n1_2.b(
+                    Icon(
                         X4.b_2.b(R.drawable.ic_arrow_right, composer, 6), null, securityIconModifier, iconTint,
                         composer, 3120, 0
                     )

@@ -1,13 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.history
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.y0_2
-import androidx.compose.foundation.lazy.grid.B_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as B_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import checks.Checks
@@ -21,6 +22,11 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.forward.ForwardLambda
 import tw.com.quavazo.app24h.ui.product.ProductComposables
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 internal class HistoryGridContent(
     private val contentSlot: Function2<Composer, Int, Unit>,
@@ -31,69 +37,67 @@ internal class HistoryGridContent(
     private val state: SimilarProductPopupActions,
     private val gridState: B_2,
     private val pagingItems: LazyPagingItems<ProductSearchVo>,
-    pendingClick: e0_2,
+    pendingClick: e0_2<Any?>,
 ) : Function2<Composer, Int, Unit> {
 
-    private val pendingClick: k1_2 = pendingClick
+    private val pendingClick: k1_2<Any?> = pendingClick
 
     override fun invoke(composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
         // The whole body runs only when S accepts the low bits of changed. Otherwise only V()
         // runs.
-        if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
-            val fillMaxSize: FillElement = y0_2.c
-            val topStart = androidx.compose.ui.c_2.a
+        if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.FillElement.size(1f)
+            val topStart = androidx.compose.ui.Alignment.TopStart
 
             // 外層 Box（填滿可用空間）
-            val outerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val outerPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
             // The key hash, locals and materialized modifier are read before f0 opens the node.
             // The Column and the content Box repeat this same sequence.
-            val outerKeyHash = composerImpl.T.hashCode()
-            val outerLocals = composerImpl.m()
-            val outerModifier = androidx.compose.ui.a_2.c(composerImpl, fillMaxSize)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory)
+            val outerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val outerLocals = composerImpl.currentCompositionLocalMap
+            val outerModifier = composerImpl.materialize(fillMaxSize)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, outerPolicy)
-            val setLocals = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composerImpl, setLocals, outerLocals)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composerImpl).set(outerLocals, setLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when S is set or P() differs from the captured hash.
             // Otherwise the stored value is kept.
-            if (composerImpl.S || composerImpl.P() != outerKeyHash) {
-                androidx.appcompat.widget.A_2.u(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
+                composerImpl.updateRememberedValue(outerKeyHash); composerImpl.apply(outerKeyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composerImpl, setModifier, outerModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composerImpl).set(outerModifier, setModifier)
 
             // Column：標題、分隔線、內容區
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.k_2.c,
-                androidx.compose.ui.c_2.H,
-                composerImpl,
-                0
+            val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start
             )
             // Same open sequence as the outer Box, with the Column policy and a plain Modifier.
-            val columnKeyHash = composerImpl.T.hashCode()
-            val columnLocals = composerImpl.m()
-            val columnModifier = androidx.compose.ui.a_2.c(composerImpl, Modifier)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory)
+            val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = composerImpl.materialize(Modifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-            androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
-            if (composerImpl.S || composerImpl.P() != columnKeyHash) {
-                androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
+            Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
             ProductComposables.SectionTitle(
                 StringResources.stringResource(composerImpl, R.string.similar_recommend_title),
@@ -103,7 +107,7 @@ internal class HistoryGridContent(
                 0,
                 2
             )
-            val dividerModifier = y0_2.f(Modifier, 1.0f)
+            val dividerModifier = Modifier.fillMaxWidth(1.0f)
             val width = spanCount
             // The divider thickness is scaled from spanCount, not from AppScreen.designWidth like
             // the grid spacing below.
@@ -114,43 +118,42 @@ internal class HistoryGridContent(
             }
 
             // 內容區 Box（佔滿剩餘高度）
-            val contentModifier = androidx.compose.foundation.y_2.h(
-                y0_2.f(LayoutWeightElement(1.0f, true), 1.0f),
+            val contentModifier = (LayoutWeightElement(1.0f, true).fillMaxWidth(1.0f)).background(
                 AppColors.background,
-                androidx.compose.ui.graphics.z_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
             // This third node takes the weighted, background-coloured modifier, so it fills the
             // height the Column leaves after the title and divider.
-            val contentPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-            val contentKeyHash = composerImpl.T.hashCode()
-            val contentLocals = composerImpl.m()
-            val materializedContentModifier = androidx.compose.ui.a_2.c(composerImpl, contentModifier)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory)
+            val contentPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+            val contentKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val contentLocals = composerImpl.currentCompositionLocalMap
+            val materializedContentModifier = composerImpl.materialize(contentModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, contentPolicy)
-            androidx.compose.runtime.b_2.v(composerImpl, setLocals, contentLocals)
-            if (composerImpl.S || composerImpl.P() != contentKeyHash) {
-                androidx.appcompat.widget.A_2.u(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(contentLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+                composerImpl.updateRememberedValue(contentKeyHash); composerImpl.apply(contentKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setModifier, materializedContentModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materializedContentModifier, setModifier)
 
             // isEmpty is tested before isLoading, so the empty grid wins even while loading. Each
             // branch has its own b0 constant and closes with q(false).
             if (isEmpty) {
-                composerImpl.b0(-1084598816)
+                composerImpl.startReplaceGroup(-1084598816)
                 CommonComposables.TwoColumnGrid(0, composerImpl, 0)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else if (isLoading) {
-                composerImpl.b0(-1084495152)
+                composerImpl.startReplaceGroup(-1084495152)
                 // While loading, only the footer is shown and it forwards to onSearchPageClick.
                 HistoryFooter(width, state.onSearchPageClick, composerImpl, 0)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.b0(-1084173558)
+                composerImpl.startReplaceGroup(-1084173558)
                 val columns = androidx.compose.foundation.lazy.grid.a_2(2)
                 // Padding and spacing are the design values 12, 16, 8 and 7 scaled against
                 // AppScreen.designWidth.
@@ -162,25 +165,21 @@ internal class HistoryGridContent(
                     horizontalPadding,
                     verticalPadding
                 )
-                val horizontalArrangement = androidx.compose.foundation.layout.k_2.h(
-                    scaleWidthFactor(8, AppScreen.designWidth)
-                )
-                val verticalArrangement = androidx.compose.foundation.layout.k_2.h(
-                    scaleWidthFactor(7, AppScreen.designWidth)
-                )
+                val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(8, AppScreen.designWidth))
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(7, AppScreen.designWidth))
                 val items = pagingItems
-                val itemsChanged = composerImpl.i(items)
+                val itemsChanged = composerImpl.changedInstance(items)
                 val click = pendingClick
                 // The grid content depends on the paging items, the pending click and the actions
                 // object. A change in any of them invalidates it.
-                val invalid = itemsChanged or composerImpl.g(click) or composerImpl.g(state)
-                var gridContent = composerImpl.P()
+                val invalid = itemsChanged or composerImpl.changed(click) or composerImpl.changed(state)
+                var gridContent = composerImpl.rememberedValue()
                 // 依賴改變時才重新建立格狀清單內容
-                if (invalid || gridContent == androidx.compose.runtime.m_2.a) {
+                if (invalid || gridContent == androidx.compose.runtime.Composer.Empty) {
                     // A new ForwardLambda is built and stored through m0 only when a dependency
                     // changed or P() returned m_2.a. Otherwise the earlier instance is reused.
                     gridContent = ForwardLambda(items, state, click, 6)
-                    composerImpl.m0(gridContent)
+                    composerImpl.updateRememberedValue(gridContent)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val content = gridContent as (Any?) -> Unit
@@ -200,17 +199,17 @@ internal class HistoryGridContent(
                     48,
                     912
                 )
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
             // These two q(true) calls close the content Box and then the Column.
-            composerImpl.q(true)
-            composerImpl.q(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             // contentSlot is emitted after the Column closes but before the outer Box does, so it
             // is a sibling of the Column.
             contentSlot.invoke(composerImpl, 0)
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.V()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.history
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.M0_2
-import androidx.compose.ui.text.input.z_2
-import androidx.compose.ui.focus.g_2
+import androidx.compose.ui.text.input.TextFieldValue as z_2
+import androidx.compose.ui.focus.FocusManager as g_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.d0_2
 import androidx.constraintlayout.compose.d_2
 import androidx.constraintlayout.compose.j_2
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
 import theme.AppColors
@@ -19,6 +21,9 @@ import theme.bodySmall
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.collection.RankingItemEdgeConstraints
 import tw.com.quavazo.app24h.ui.customer.CustomerActionHandler
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Takes both start and end states so the side effect at the end can tell its first call from later
@@ -31,8 +36,8 @@ class HistorySearchTextFieldContent(private val contentTracker: MutableState<Uni
 
         // When the low two bits of p2 equal 2 and composer.E() is true, composer.V() runs and
         // nothing below executes, including the state writes and the side effect.
-        if ((p2 and 0x3) == 0x2 && composer.E()) {
-            composer.V()
+        if ((p2 and 0x3) == 0x2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -53,11 +58,11 @@ class HistorySearchTextFieldContent(private val contentTracker: MutableState<Uni
         run {
             scope0 = scope
             val ref0: j_2
-            composer.b0(307595378)
-            var compositionRoot: Any? = composer.P()
-            if (compositionRoot == androidx.compose.runtime.m_2.a) {
+            composer.startReplaceGroup(307595378)
+            var compositionRoot: Any? = composer.rememberedValue()
+            if (compositionRoot == androidx.compose.runtime.Composer.Empty) {
                 compositionRoot = scope0.c()
-                composer.m0(compositionRoot)
+                composer.updateRememberedValue(compositionRoot)
             }
             ref0 = compositionRoot as j_2
             // The first b() call gives ref1, used by the box holding the placeholder and text
@@ -67,109 +72,109 @@ class HistorySearchTextFieldContent(private val contentTracker: MutableState<Uni
             ref1 = d
             val d1 = ref0.a.b()
             ref2 = d1
-            val func: Boolean = composer.g(ref2)
-            var func1: Any? = composer.P()
+            val func: Boolean = composer.changed(ref2)
+            var func1: Any? = composer.rememberedValue()
             // Rebuilt when composer.g(ref2) is true or composer.P() yields m_2.a. The instance
             // captures ref2, so reusing an old one would constrain against an old reference.
-            if (func || func1 == androidx.compose.runtime.m_2.a) {
+            if (func || func1 == androidx.compose.runtime.Composer.Empty) {
                 func1 = RankingItemEdgeConstraints(ref2, 3)
-                composer.m0(func1)
+                composer.updateRememberedValue(func1)
             }
-            val a0 = k_2.a(androidx.compose.ui.p_2.a, ref1, func1 as Function1<Any?, Unit>)
-            val alignment = androidx.compose.ui.c_2.e
-            val measurePolicy = androidx.compose.foundation.layout.p_2.d(alignment, false)
-            val hashCode = composer.T.hashCode()
-            val compositionLocals = composer.m()
-            val modifier0 = androidx.compose.ui.a_2.c(composer, a0)
-            val lambda = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(lambda)
+            val a0 = k_2.a(androidx.compose.ui.Modifier, ref1, func1 as Function1<Any?, Unit>)
+            val alignment = androidx.compose.ui.Alignment.CenterStart
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val compositionLocals = composer.currentCompositionLocalMap
+            val modifier0 = composer.materialize(a0)
+            val lambda = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(lambda)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, compositionLocals)
-            val lambda1 = androidx.compose.ui.node.m_2.g
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val lambda1 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The hash is reapplied only when composer.S is true or the value from composer.P()
             // differs from it.
-            if (composer.S || composer.P() != hashCode) {
-                androidx.appcompat.widget.A_2.u(hashCode, composer, hashCode, lambda1)
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
+                composer.updateRememberedValue(hashCode); composer.apply(hashCode, lambda1)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, modifier0)
+            Updater<ComposeUiNode>(composer).set(modifier0, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The placeholder shows only for an empty string. A string of spaces hides it, while
             // the icon check below still treats that string as blank.
             if (textFieldValue.a.b.length == 0) {
-                composer.b0(293123126)
+                composer.startReplaceGroup(293123126)
                 val k = AppTextStyles.typography.bodySmall
-                androidx.compose.material.s2.b(placeholder, null, AppColors.placeholderText, 0L, null, androidx.compose.ui.text.font.t_2.p, 0L, null, null, 0L, 0, false, 0, 0, null, k, composer, 0x30180, 0, 65498)
-                composer.q(false)
+                androidx.compose.material.s2.b(placeholder, null, AppColors.placeholderText, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, null, k, composer, 0x30180, 0, 65498)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(243648521)
-                composer.q(false)
+                composer.startReplaceGroup(243648521)
+                composer.endReplaceGroup()
             }
             // Drawn after the placeholder, so the text field sits above it in the same box.
             innerTextField.invoke(composer, 0)
         }
-        composer.q(true)
+        composer.endNode()
 
         run {
-            var lambda3: Any? = composer.P()
-            if (lambda3 == androidx.compose.runtime.m_2.a) {
+            var lambda3: Any? = composer.rememberedValue()
+            if (lambda3 == androidx.compose.runtime.Composer.Empty) {
                 lambda3 = IconBoxConstraints.INSTANCE
-                composer.m0(lambda3)
+                composer.updateRememberedValue(lambda3)
             }
-            val modifier = k_2.a(androidx.compose.ui.p_2.a, ref2, lambda3 as Function1<Any?, Unit>)
-            val alignment = androidx.compose.ui.c_2.a
-            val measurePolicy1 = androidx.compose.foundation.layout.p_2.d(alignment, false)
-            val r = composer.T.hashCode()
-            val compositionLocals1 = composer.m()
-            val modifier1 = androidx.compose.ui.a_2.c(composer, modifier)
-            composer.f0()
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val modifier = k_2.a(androidx.compose.ui.Modifier, ref2, lambda3 as Function1<Any?, Unit>)
+            val alignment = androidx.compose.ui.Alignment.TopStart
+            val measurePolicy1 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
+            val r = composer.compositeKeyHashCode.hashCode()
+            val compositionLocals1 = composer.currentCompositionLocalMap
+            val modifier1 = composer.materialize(modifier)
+            composer.startReusableNode()
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy1)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, compositionLocals1)
-            val hashSetter = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != r) {
-                androidx.appcompat.widget.A_2.u(r, composer, r, hashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy1, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocals1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val hashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != r) {
+                composer.updateRememberedValue(r); composer.apply(r, hashSetter)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, modifier1)
+            Updater<ComposeUiNode>(composer).set(modifier1, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // Clear button while there is text, search icon otherwise
             if (!textFieldValue.a.b.isBlank()) {
-                composer.b0(-1343504879)
+                composer.startReplaceGroup(-1343504879)
                 val icClearSearch = R.drawable.ic_clear_search
                 // The clear handler captures all three callbacks, so it is rebuilt when any of
                 // them changes rather than calling an old one.
-                val z = composer.g(onValueChange) or
-                        composer.i(focusManager) or
-                        composer.g(onCancelClicked)
-                var lambda = composer.P()
-                if (z || lambda == androidx.compose.runtime.m_2.a) {
+                val z = composer.changed(onValueChange) or
+                        composer.changedInstance(focusManager) or
+                        composer.changed(onCancelClicked)
+                var lambda = composer.rememberedValue()
+                if (z || lambda == androidx.compose.runtime.Composer.Empty) {
                     lambda = CustomerActionHandler(onValueChange, focusManager, onCancelClicked, 3)
-                    composer.m0(lambda)
+                    composer.updateRememberedValue(lambda)
                 }
                 BackIconButton(icClearSearch, lambda as () -> Unit, composer, 0, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(-1343094625)
+                composer.startReplaceGroup(-1343094625)
                 // The search icon gets no click handler.
                 BackIconButton(R.drawable.ic_search, null, composer, 0, 2)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
         }
-        composer.q(true)
-        composer.q(false)
+        composer.endNode()
+        composer.endReplaceGroup()
 
         // Recreated only when scope0 or channel changes; start and end are fixed fields of this
         // object.
-        val z = composer.i(scope0) or composer.i(channel)
-        var lambda: Any? = composer.P()
-        if (z || lambda == androidx.compose.runtime.m_2.a) {
+        val z = composer.changedInstance(scope0) or composer.changedInstance(channel)
+        var lambda: Any? = composer.rememberedValue()
+        if (z || lambda == androidx.compose.runtime.Composer.Empty) {
             lambda = {
                 // Once both start and end are set, further constraint sets go through the channel
                 val constraintSet: d0_2 = d0_2(scope0.a.K_3())
@@ -184,9 +189,9 @@ class HistorySearchTextFieldContent(private val contentTracker: MutableState<Uni
                     end.value = start.value
                 }
             }
-            composer.m0(lambda)
+            composer.updateRememberedValue(lambda)
         }
-        androidx.compose.runtime.K_2.h(lambda as () -> Unit, composer)
+        androidx.compose.runtime.SideEffect(lambda as () -> Unit)
 
     }
 }

@@ -1,7 +1,8 @@
 package tw.com.quavazo.app24h.ui.home
 
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.N_2
 import androidx.compose.runtime.Composer
@@ -166,8 +167,8 @@ internal class HomeBlockItemContent(
             ) {
                 composer.startReplaceGroup(-116882759)
                 // The spacer is full width and its height is scaleWidthFactor(8, gridColumns).
-                val fillRowHeight = y0_2.h(y0_2.f(Modifier, 1.0f), scaleWidthFactor(8, gridColumns))
-                e_2.j(composer, fillRowHeight)
+                val fillRowHeight = Modifier.fillMaxWidth(1.0f).height(scaleWidthFactor(8, gridColumns))
+                Spacer(fillRowHeight, composer, 0)
                 composer.endReplaceGroup()
             } else {
                 // The empty group with its own key keeps both branches' slot structure distinct

@@ -274,7 +274,7 @@ class DispatchAction : () -> Any? {
                 // all() over a one-element array amounts to one check of that permission. Each
                 // result is compared with PERMISSION_GRANTED.
                 val hasPermission = permissions.all {
-                    c1.b_2.a(
+                    androidx.core.content.ContextCompat.checkSelfPermission(
                         context,
                         it
                     ) == PackageManager.PERMISSION_GRANTED

@@ -14,6 +14,7 @@ import tw.com.quavazo.app24h.ui.common.ProductImage
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.ui.materialize
 
 /**
  * Row content for the item at index. caseIndex 0 to 3 draws a notification card, and any other
@@ -23,52 +24,52 @@ class NotificationCardContent(
     val items: List<*>,
     val callback: Function3<Any?, Any?, Any?, Any?>,
     val caseIndex: Int
-) : (androidx.compose.foundation.lazy.c_2, Int, androidx.compose.runtime.n_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Only bits 6 and 48 of changed are filled in here, and only when the caller left them zero.
      * An index outside items makes items[index] throw IndexOutOfBoundsException.
      */
     override fun invoke(
-        scope: androidx.compose.foundation.lazy.c_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        rawComposer: androidx.compose.runtime.n_2,
+        rawComposer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         when (caseIndex) {
             0 -> {
-                val composer = rawComposer as androidx.compose.runtime.s_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 // Changed bits: 4/2 for the item scope, 32/16 for the index
                 var modifierBits = changed
                 // When neither 2 nor 4 is set, composer.g(scope) picks 4 or 2. Otherwise the
                 // caller's bits stand.
                 if ((changed and 6) == 0) {
-                    val insertBit = if (composer.g(scope)) 4 else 2
+                    val insertBit = if (composer.changed(scope)) 4 else 2
                     modifierBits = modifierBits or insertBit
                 }
                 if ((changed and 48) == 0) {
-                    val insertBit = if (composer.e(index)) 32 else 16
+                    val insertBit = if (composer.changed(index)) 32 else 16
                     modifierBits = modifierBits or insertBit
                 }
                 // 147 keeps bits 1, 2, 16 and 128. The second argument is false only for exactly
                 // 146 (2 + 16 + 128). For example, changed 0 with both checks giving 2 and 16
                 // yields 18, so it stays true. When composer.S returns false, only composer.V()
                 // runs.
-                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                if (composer.shouldExecute((modifierBits and 147) != 146, modifierBits and 1)) {
                     // Throws ClassCastException if the item at index is not a NotificationItem.
                     val item = items[index] as NotificationItem
-                    composer.b0(1070925621)
+                    composer.startReplaceGroup(1070925621)
                     val keyArg = "CAMPAIGN_NOTIFY"
                     val clickCallback = callback
-                    val isDirtyControl = composer.g(clickCallback)
-                    val keyChanged = composer.g(keyArg)
+                    val isDirtyControl = composer.changed(clickCallback)
+                    val keyChanged = composer.changed(keyArg)
                     val changedArgument = isDirtyControl or keyChanged
                     // The stored handler is reused. A new NotificationClickHandler is built and
                     // stored with m0 only when callback or the key changed, or the slot still
                     // holds the m_2.a marker.
-                    var onNotificationClick = composer.P()
-                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                    var onNotificationClick = composer.rememberedValue()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.Composer.Empty) {
                         onNotificationClick = NotificationClickHandler(clickCallback, 0)
-                        composer.m0(onNotificationClick)
+                        composer.updateRememberedValue(onNotificationClick)
                     }
                     // The card's test tag is "notify_card_" plus the index, e.g. "notify_card_3"
                     // for index 3.
@@ -80,36 +81,36 @@ class NotificationCardContent(
                         0
                     )
                     // Every branch calls q(false) once after its b0 call. Keep the two together.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer = rawComposer as androidx.compose.runtime.s_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 var modifierBits = changed
                 if ((changed and 6) == 0) {
-                    val insertBit = if (composer.g(scope)) 4 else 2
+                    val insertBit = if (composer.changed(scope)) 4 else 2
                     modifierBits = modifierBits or insertBit
                 }
                 if ((changed and 48) == 0) {
-                    val insertBit = if (composer.e(index)) 32 else 16
+                    val insertBit = if (composer.changed(index)) 32 else 16
                     modifierBits = modifierBits or insertBit
                 }
-                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                if (composer.shouldExecute((modifierBits and 147) != 146, modifierBits and 1)) {
                     val item = items[index] as NotificationItem
-                    composer.b0(-1312960361)
+                    composer.startReplaceGroup(-1312960361)
                     // Cases 1 and 2 share the key "ORDER_NOTIFY". They differ only in the b0
                     // number and the handler index (1 here, 2 in the next case).
                     val keyArg = "ORDER_NOTIFY"
                     val clickCallback = callback
-                    val isDirtyControl = composer.g(clickCallback)
-                    val keyChanged = composer.g(keyArg)
+                    val isDirtyControl = composer.changed(clickCallback)
+                    val keyChanged = composer.changed(keyArg)
                     val changedArgument = isDirtyControl or keyChanged
-                    var onNotificationClick = composer.P()
-                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                    var onNotificationClick = composer.rememberedValue()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.Composer.Empty) {
                         onNotificationClick = NotificationClickHandler(clickCallback, 1)
-                        composer.m0(onNotificationClick)
+                        composer.updateRememberedValue(onNotificationClick)
                     }
                     NotificationItemCard(
                         item,
@@ -118,34 +119,34 @@ class NotificationCardContent(
                         composer,
                         0
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composer = rawComposer as androidx.compose.runtime.s_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 var modifierBits = changed
                 if ((changed and 6) == 0) {
-                    val insertBit = if (composer.g(scope)) 4 else 2
+                    val insertBit = if (composer.changed(scope)) 4 else 2
                     modifierBits = modifierBits or insertBit
                 }
                 if ((changed and 48) == 0) {
-                    val insertBit = if (composer.e(index)) 32 else 16
+                    val insertBit = if (composer.changed(index)) 32 else 16
                     modifierBits = modifierBits or insertBit
                 }
-                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                if (composer.shouldExecute((modifierBits and 147) != 146, modifierBits and 1)) {
                     val item = items[index] as NotificationItem
-                    composer.b0(2039327625)
+                    composer.startReplaceGroup(2039327625)
                     val keyArg = "ORDER_NOTIFY"
                     val clickCallback = callback
-                    val isDirtyControl = composer.g(clickCallback)
-                    val keyChanged = composer.g(keyArg)
+                    val isDirtyControl = composer.changed(clickCallback)
+                    val keyChanged = composer.changed(keyArg)
                     val changedArgument = isDirtyControl or keyChanged
-                    var onNotificationClick = composer.P()
-                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                    var onNotificationClick = composer.rememberedValue()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.Composer.Empty) {
                         onNotificationClick = NotificationClickHandler(clickCallback, 2)
-                        composer.m0(onNotificationClick)
+                        composer.updateRememberedValue(onNotificationClick)
                     }
                     NotificationItemCard(
                         item,
@@ -154,36 +155,36 @@ class NotificationCardContent(
                         composer,
                         0
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                val composer = rawComposer as androidx.compose.runtime.s_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 var modifierBits = changed
                 if ((changed and 6) == 0) {
-                    val insertBit = if (composer.g(scope)) 4 else 2
+                    val insertBit = if (composer.changed(scope)) 4 else 2
                     modifierBits = modifierBits or insertBit
                 }
                 if ((changed and 48) == 0) {
-                    val insertBit = if (composer.e(index)) 32 else 16
+                    val insertBit = if (composer.changed(index)) 32 else 16
                     modifierBits = modifierBits or insertBit
                 }
-                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                if (composer.shouldExecute((modifierBits and 147) != 146, modifierBits and 1)) {
                     val item = items[index] as NotificationItem
-                    composer.b0(-251407)
+                    composer.startReplaceGroup(-251407)
                     // "FAQ_NOTIFY" with handler index 3. The caching rule is the same as in case
                     // 0.
                     val keyArg = "FAQ_NOTIFY"
                     val clickCallback = callback
-                    val isDirtyControl = composer.g(clickCallback)
-                    val keyChanged = composer.g(keyArg)
+                    val isDirtyControl = composer.changed(clickCallback)
+                    val keyChanged = composer.changed(keyArg)
                     val changedArgument = isDirtyControl or keyChanged
-                    var onNotificationClick = composer.P()
-                    if (changedArgument || onNotificationClick == androidx.compose.runtime.m_2.a) {
+                    var onNotificationClick = composer.rememberedValue()
+                    if (changedArgument || onNotificationClick == androidx.compose.runtime.Composer.Empty) {
                         onNotificationClick = NotificationClickHandler(clickCallback, 3)
-                        composer.m0(onNotificationClick)
+                        composer.updateRememberedValue(onNotificationClick)
                     }
                     NotificationItemCard(
                         item,
@@ -192,54 +193,54 @@ class NotificationCardContent(
                         composer,
                         0
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer = rawComposer as androidx.compose.runtime.s_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 var modifierBits = changed
                 if ((changed and 6) == 0) {
-                    val insertBit = if (composer.g(scope)) 4 else 2
+                    val insertBit = if (composer.changed(scope)) 4 else 2
                     modifierBits = modifierBits or insertBit
                 }
                 if ((changed and 48) == 0) {
-                    val insertBit = if (composer.e(index)) 32 else 16
+                    val insertBit = if (composer.changed(index)) 32 else 16
                     modifierBits = modifierBits or insertBit
                 }
-                if (composer.S(modifierBits and 1, (modifierBits and 147) != 146)) {
+                if (composer.shouldExecute((modifierBits and 147) != 146, modifierBits and 1)) {
                     // Every caseIndex other than 0 to 3, negative values included, lands here and
                     // expects a ProductSearchVo at index.
                     val product = items[index] as ProductSearchVo
-                    composer.b0(-1295761714)
+                    composer.startReplaceGroup(-1295761714)
                     // The card width and the image width below both use 133 design units scaled to
                     // AppScreen.designWidth, so the image matches the card.
                     val productCardWidth = 133.scaleWidthFactor(AppScreen.designWidth)
-                    val baseModifier = androidx.compose.ui.p_2.a
+                    val baseModifier = androidx.compose.ui.Modifier
                     val modifier = y0_2.r(baseModifier, productCardWidth)
                     // Created once. The interaction source is replaced only while the slot holds
                     // m_2.a, so it does not depend on callback or product.
-                    var interactionSource = composer.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    var interactionSource = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (interactionSource == empty) {
                         interactionSource = EmptyInteractionSource
-                        composer.m0(interactionSource)
+                        composer.updateRememberedValue(interactionSource)
                     }
                     val clickCallback = callback
-                    val isDirtyControl = composer.g(clickCallback)
-                    val productChanged = composer.g(product)
+                    val isDirtyControl = composer.changed(clickCallback)
+                    val productChanged = composer.changed(product)
                     val changedArgument = isDirtyControl or productChanged
                     // Rebuilt when callback or product changes, so the click never carries a
                     // product from an earlier call.
-                    var onProductClick = composer.P()
+                    var onProductClick = composer.rememberedValue()
                     if (changedArgument || onProductClick == empty) {
                         onProductClick = ProductClickLambda(9, clickCallback, product)
-                        composer.m0(onProductClick)
+                        composer.updateRememberedValue(onProductClick)
                     }
                     val clickableModifier = androidx.compose.foundation.y_2.m(
                         modifier,
-                        interactionSource as androidx.compose.foundation.interaction.j_2,
+                        interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource,
                         null,
                         false,
                         null,
@@ -253,36 +254,36 @@ class NotificationCardContent(
                         "product_card_%s",
                         clickableModifier
                     )
-                    val horizontalAlignment = androidx.compose.ui.c_2.H
-                    val measurePolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c,
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         horizontalAlignment,
                         composer,
                         48
                     )
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val composedModifierResult = androidx.compose.ui.a_2.c(composer, testTaggedModifier)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val composedModifierResult = composer.materialize(testTaggedModifier)
                     // Column node holding the product image, title and price
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Order matters here. After f0, either l(nodeConstructor) runs when composer.S
                     // is true or p0 runs otherwise. Then come the measure policy, the local map
                     // and the key hash, with the modifier last.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when composer.S is true or when the stored value
                     // differs from compositeKeyHash. Otherwise the write is skipped.
-                    if (composer.S || composer.P() != compositeKeyHash) {
-                        androidx.appcompat.widget.A_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, composedModifierResult)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(composedModifierResult, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val imageModifier = androidx.compose.ui.draw.g_2.b(
                         y0_2.n(baseModifier, 133.scaleWidthFactor(AppScreen.designWidth)),
                         AppShapes.productImage
@@ -301,8 +302,8 @@ class NotificationCardContent(
                         product.prodImg,
                         null,
                         product.frameList,
-                        androidx.compose.ui.c_2.b,
-                        androidx.compose.ui.layout.j_2.d,
+                        androidx.compose.ui.Alignment.TopCenter,
+                        androidx.compose.ui.layout.ContentScale.FillWidth,
                         null,
                         null,
                         0L,
@@ -397,10 +398,10 @@ class NotificationCardContent(
                     )
                     // q(true) follows the node work begun at f0, and q(false) matches b0. Keep
                     // this order.
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

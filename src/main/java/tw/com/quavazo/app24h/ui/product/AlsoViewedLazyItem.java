@@ -59,63 +59,63 @@ public final class AlsoViewedLazyItem implements Function4 {
         // does the same with 32 or 16 for the index. Bits already set in changed are kept as they
         // are.
         if ((changed & 6) == 0) {
-            i = (((androidx.compose.runtime.s_2) composer).g(lazyItemScope) ? 4 : 2) | changed;
+            i = (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             i = changed;
         }
         if ((changed & 48) == 0) {
-            i |= ((androidx.compose.runtime.s_2) composer).e(index) ? 32 : 16;
+            i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
-        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // 147 is 0b10010011 and 146 is 0b10010010. So the second argument is false only when bit 1
         // is clear and bits 2, 16 and 128 are all set.
-        if (composerImpl.S(i & 1, (i & 147) != 146)) {
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             ProductSearchVo productSearchVo = (ProductSearchVo) products.get(index);
-            composerImpl.b0(-1771406468);
-            Object remembered = composerImpl.P();
-            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+            composerImpl.startReplaceGroup(-1771406468);
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // Starts as FALSE and is created only once. The same object goes to the impression
                 // effect and to the visibility checker, so both act on one flag.
-                remembered = androidx.compose.runtime.b_2.q(Boolean.FALSE);
-                composerImpl.m0(remembered);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
             }
-            androidx.compose.runtime.e0_2 mutableState = (androidx.compose.runtime.e0_2) remembered;
-            Object initializer = composerImpl.P();
+            androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) remembered;
+            Object initializer = composerImpl.rememberedValue();
             if (initializer == empty) {
                 // This variant seeds the second flag from SHOWN_STATE_INITIALIZER. The alternate
                 // variant uses SECOND_SHOWN_STATE_INITIALIZER instead.
                 initializer = OrderDetailState.SHOWN_STATE_INITIALIZER;
-                composerImpl.m0(initializer);
+                composerImpl.updateRememberedValue(initializer);
             }
-            androidx.compose.runtime.e0_2 mutableState2 = (androidx.compose.runtime.e0_2) m0.m_2.d(new Object[0], (Function0) initializer, composerImpl, 48);
+            androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], (Function0) initializer, composerImpl, 48);
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
             int i2 = (i & 112) ^ 48;
             // The rebuild condition has to cover every value the effect captures: the second flag,
             // the impression callback, the product and the index. If one is left out, a cached
             // effect holding an old value would be reused.
-            boolean z = composerImpl.g(mutableState2) | composerImpl.g(onItemImpression) | composerImpl.g(productSearchVo) | ((i2 > 32 && composerImpl.e(index)) || (i & 48) == 32);
-            Object effect = composerImpl.P();
+            boolean z = composerImpl.changed(mutableState2) | composerImpl.changed(onItemImpression) | composerImpl.changed(productSearchVo) | ((i2 > 32 && composerImpl.changed(index)) || (i & 48) == 32);
+            Object effect = composerImpl.rememberedValue();
             if (z || effect == empty) {
                 effect = new ProductImpressionEffect(onItemImpression, productSearchVo, index, mutableState, mutableState2, null);
-                composerImpl.m0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
-            androidx.compose.runtime.K_2.e(booleanValue, booleanValue2, (Function2) effect, composerImpl);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(booleanValue, booleanValue2, (Function2) effect, composerImpl, 0);
             int width = screenWidth;
             // Width and height are both scaled from the screen width, on a 92 by 187 base. The
             // card therefore keeps the same proportions on every screen.
-            Modifier sizeModifier = androidx.compose.foundation.layout.y0_2.o(androidx.compose.ui.p_2.a, NavUtilsKt.scaledSize(92, width), NavUtilsKt.scaledSize(187, width));
+            Modifier sizeModifier = androidx.compose.foundation.layout.y0_2.o(androidx.compose.ui.Modifier.Companion, NavUtilsKt.scaledSize(92, width), NavUtilsKt.scaledSize(187, width));
             float f = visibleBoundary;
-            boolean z2 = composerImpl.d(f);
-            Object layoutCallback = composerImpl.P();
+            boolean z2 = composerImpl.changed(f);
+            Object layoutCallback = composerImpl.rememberedValue();
             if (z2 || layoutCallback == empty) {
                 // The checker captures visibleBoundary. That is why the boundary is the value
                 // tested before reusing a cached checker.
                 layoutCallback = new ProductVisibilityChecker(f, mutableState, 0);
-                composerImpl.m0(layoutCallback);
+                composerImpl.updateRememberedValue(layoutCallback);
             }
-            Modifier modifier = androidx.compose.ui.layout.y_2.n(sizeModifier, (Function1) layoutCallback);
+            Modifier modifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(sizeModifier, (Function1) layoutCallback);
             String str = productSearchVo.imageUrl;
             String str2 = productSearchVo.name;
             String price = NavUtilsKt.formatPrice(productSearchVo.price, "$");
@@ -123,22 +123,22 @@ public final class AlsoViewedLazyItem implements Function4 {
             // different width than its slot.
             float cardWidth = NavUtilsKt.scaledSize(92, width);
             Function2 clickCallback = onItemClick;
-            boolean z3 = composerImpl.g(clickCallback) | composerImpl.g(productSearchVo);
+            boolean z3 = composerImpl.changed(clickCallback) | composerImpl.changed(productSearchVo);
             // Same rule as for the effect. The click handler captures the callback, the product
             // and the index, so all three belong in the rebuild condition.
-            boolean z4 = ((i2 > 32 && composerImpl.e(index)) || (i & 48) == 32) | z3;
-            Object clickHandler = composerImpl.P();
+            boolean z4 = ((i2 > 32 && composerImpl.changed(index)) || (i & 48) == 32) | z3;
+            Object clickHandler = composerImpl.rememberedValue();
             if (z4 || clickHandler == empty) {
                 clickHandler = new ProductItemClickHandler(clickCallback, productSearchVo, index, 0);
-                composerImpl.m0(clickHandler);
+                composerImpl.updateRememberedValue(clickHandler);
             }
             // Built from the index only, e.g. index 3 gives "product_also_viewed_item_3", and both
             // variants produce the same tags. Arrays.copyOf only wraps the single argument.
             String itemTag = String.format("product_also_viewed_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
             HomeScreenKt.ProductCard(modifier, str, null, str2, price, null, "", cardWidth, true, 0, false, (Function1) clickHandler, itemTag, false, null, null, composerImpl, 102236160, 0, 58916);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -150,67 +150,67 @@ public final class AlsoViewedLazyItem implements Function4 {
     private Object alsoViewedItemAlt(LazyItemScope lazyItemScope, int index, Composer composer, int changed) {
         int i;
         if ((changed & 6) == 0) {
-            i = (((androidx.compose.runtime.s_2) composer).g(lazyItemScope) ? 4 : 2) | changed;
+            i = (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             i = changed;
         }
         if ((changed & 48) == 0) {
-            i |= ((androidx.compose.runtime.s_2) composer).e(index) ? 32 : 16;
+            i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
-        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-        if (composerImpl.S(i & 1, (i & 147) != 146)) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             ProductSearchVo productSearchVo = (ProductSearchVo) products.get(index);
-            composerImpl.b0(-277544964);
-            Object remembered = composerImpl.P();
-            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.m_2.a;
+            composerImpl.startReplaceGroup(-277544964);
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = androidx.compose.runtime.b_2.q(Boolean.FALSE);
-                composerImpl.m0(remembered);
+                remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(remembered);
             }
-            androidx.compose.runtime.e0_2 mutableState = (androidx.compose.runtime.e0_2) remembered;
-            Object initializer = composerImpl.P();
+            androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) remembered;
+            Object initializer = composerImpl.rememberedValue();
             if (initializer == empty) {
                 initializer = OrderDetailState.SECOND_SHOWN_STATE_INITIALIZER;
-                composerImpl.m0(initializer);
+                composerImpl.updateRememberedValue(initializer);
             }
-            androidx.compose.runtime.e0_2 mutableState2 = (androidx.compose.runtime.e0_2) m0.m_2.d(new Object[0], (Function0) initializer, composerImpl, 48);
+            androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], (Function0) initializer, composerImpl, 48);
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
             int i2 = (i & 112) ^ 48;
-            boolean z = composerImpl.g(mutableState2) | composerImpl.g(onItemImpression) | composerImpl.g(productSearchVo) | ((i2 > 32 && composerImpl.e(index)) || (i & 48) == 32);
-            Object effect = composerImpl.P();
+            boolean z = composerImpl.changed(mutableState2) | composerImpl.changed(onItemImpression) | composerImpl.changed(productSearchVo) | ((i2 > 32 && composerImpl.changed(index)) || (i & 48) == 32);
+            Object effect = composerImpl.rememberedValue();
             if (z || effect == empty) {
                 effect = new ImpressionDelayLambda(onItemImpression, productSearchVo, index, mutableState, mutableState2, null);
-                composerImpl.m0(effect);
+                composerImpl.updateRememberedValue(effect);
             }
-            androidx.compose.runtime.K_2.e(booleanValue, booleanValue2, (Function2) effect, composerImpl);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(booleanValue, booleanValue2, (Function2) effect, composerImpl, 0);
             int width = screenWidth;
-            Modifier sizeModifier = androidx.compose.foundation.layout.y0_2.o(androidx.compose.ui.p_2.a, NavUtilsKt.scaledSize(92, width), NavUtilsKt.scaledSize(187, width));
+            Modifier sizeModifier = androidx.compose.foundation.layout.y0_2.o(androidx.compose.ui.Modifier.Companion, NavUtilsKt.scaledSize(92, width), NavUtilsKt.scaledSize(187, width));
             float f = visibleBoundary;
-            boolean z2 = composerImpl.d(f);
-            Object layoutCallback = composerImpl.P();
+            boolean z2 = composerImpl.changed(f);
+            Object layoutCallback = composerImpl.rememberedValue();
             if (z2 || layoutCallback == empty) {
                 layoutCallback = new ProductVisibilityChecker(f, mutableState, 1);
-                composerImpl.m0(layoutCallback);
+                composerImpl.updateRememberedValue(layoutCallback);
             }
-            Modifier modifier = androidx.compose.ui.layout.y_2.n(sizeModifier, (Function1) layoutCallback);
+            Modifier modifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(sizeModifier, (Function1) layoutCallback);
             String str = productSearchVo.imageUrl;
             String str2 = productSearchVo.name;
             String price = NavUtilsKt.formatPrice(productSearchVo.price, "$");
             float cardWidth = NavUtilsKt.scaledSize(92, width);
             Function2 clickCallback = onItemClick;
-            boolean z3 = composerImpl.g(clickCallback) | composerImpl.g(productSearchVo);
-            boolean z4 = ((i2 > 32 && composerImpl.e(index)) || (i & 48) == 32) | z3;
-            Object clickHandler = composerImpl.P();
+            boolean z3 = composerImpl.changed(clickCallback) | composerImpl.changed(productSearchVo);
+            boolean z4 = ((i2 > 32 && composerImpl.changed(index)) || (i & 48) == 32) | z3;
+            Object clickHandler = composerImpl.rememberedValue();
             if (z4 || clickHandler == empty) {
                 clickHandler = new ProductItemClickHandler(clickCallback, productSearchVo, index, 1);
-                composerImpl.m0(clickHandler);
+                composerImpl.updateRememberedValue(clickHandler);
             }
             String itemTag = String.format("product_also_viewed_item_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
             HomeScreenKt.ProductCard(modifier, str, null, str2, price, null, "", cardWidth, true, 0, false, (Function1) clickHandler, itemTag, false, null, null, composerImpl, 102236160, 0, 58916);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.product
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.D_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -19,7 +19,7 @@ suspend fun CollapsedHeightAnimationLambda(
         targetValue = collapsedHeight,
         animationSpec = tween(
             durationMillis = 220,
-            easing = D_2.a
+            easing = FastOutSlowInEasing
         )
     ) {
         // Only shrinking frames report an amount. For example, going from 500 to 420 reports 80. A

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
-import o0.c_2
+import androidx.compose.ui.geometry.RoundRect
 import theme.AppColors
 import tw.com.quavazo.app24h.util.scaleWidth
 import androidx.compose.foundation.layout.width
@@ -31,14 +31,14 @@ class DecorationDrawerImpl(val variant: Int, val kind: Int) : (Any?) -> Any {
         val w = size.width; val h = size.height
         val radius = 4.scaleWidthFactor(v).toPx()
         val outline = Path().apply {
-          addRoundRect(c_2(0f, w, h, CornerRadius(0f, 0f), CornerRadius(radius, radius), CornerRadius(radius, radius)))
+          addRoundRect(RoundRect(0f, 0f, w, h, CornerRadius(0f, 0f), CornerRadius(radius, radius), CornerRadius(radius, radius), CornerRadius.Zero))
         }
         // The notch spans the middle half of the height: for h = 40 it runs from 10 to 30.
         val notchTop = h / 2 - h / 4
         val notchBottom = h / 2 + h / 4
         val notchRadius = 15.scaleWidthFactor(v).toPx()
         val notch = Path().apply {
-          addRoundRect(c_2(notchTop, w / 2, notchBottom, CornerRadius(0f, 0f), CornerRadius(notchRadius, notchRadius), CornerRadius(notchRadius, notchRadius)))
+          addRoundRect(RoundRect(0f, notchTop, w / 2, notchBottom, CornerRadius(0f, 0f), CornerRadius(notchRadius, notchRadius), CornerRadius(notchRadius, notchRadius), CornerRadius.Zero))
         }
         // The 1.5 px inset at top and bottom keeps the corner strokes, so only the straight part
         // of the left edge is removed.

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.product
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.D_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -16,7 +16,7 @@ private val HeightExpander: suspend (
 ) -> Unit = { expandedHeight, animatedContentHeightPx, isAnimating ->
     Animatable(animatedContentHeightPx.floatValue).animateTo(
         expandedHeight,
-        animationSpec = tween(durationMillis = 220, easing = D_2.a)
+        animationSpec = tween(durationMillis = 220, easing = FastOutSlowInEasing)
     ) {
         // The height state is written on every frame.
         animatedContentHeightPx.floatValue = this.value

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
-import androidx.compose.foundation.gestures.o
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
@@ -21,7 +21,7 @@ class PointerDragHandler(
 ) : PointerInputEventHandler {
     public override suspend fun PointerInputScope.invoke() {
         // A new ZoomPanGestureLambda is built every time this pointer input block runs.
-        o(
+        awaitEachGesture(
             ZoomPanGestureLambda(
                 this@PointerDragHandler.state,
                 this@PointerDragHandler.amount,

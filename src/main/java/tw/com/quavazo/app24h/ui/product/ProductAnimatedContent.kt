@@ -1,5 +1,21 @@
 package tw.com.quavazo.app24h.ui.product
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -25,140 +41,132 @@ import tw.com.quavazo.app24h.util.scaledDp
  */
 class ProductAnimatedContent(
     val scope: CoroutineScope,
-    val animationSpec: androidx.compose.animation.core.W_2,
+    val animationSpec: androidx.compose.animation.core.MutableTransitionState<Boolean>,
     val onClick: () -> Unit,
     val spacing: Int,
-    val uiState: androidx.compose.runtime.e0_2,
-    val selected: androidx.compose.runtime.e0_2,
+    val uiState: androidx.compose.runtime.MutableState<Any?>,
+    val selected: androidx.compose.runtime.MutableState<Any?>,
     val onPaymentClick: (Any?) -> Unit,
     val onDetailClick: (Any?) -> Unit,
-    val contentAnimationSpec: androidx.compose.animation.core.W_2,
-    val contentState: androidx.compose.runtime.e0_2,
+    val contentAnimationSpec: androidx.compose.animation.core.MutableTransitionState<Boolean>,
+    val contentState: androidx.compose.runtime.MutableState<Any?>,
     val onRegisterClick: (Any?) -> Unit
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val backgroundColor = androidx.compose.ui.graphics.u.d
-        val backgroundShape = androidx.compose.ui.graphics.z_2.a
-        val modifier = androidx.compose.ui.p_2.a
-        val background = androidx.compose.foundation.y_2.h(modifier, backgroundColor, backgroundShape)
+        val backgroundColor = androidx.compose.ui.graphics.Color.White
+        val backgroundShape = androidx.compose.ui.graphics.RectangleShape
+        val modifier = Modifier
+        val background = modifier.background(backgroundColor, backgroundShape)
         val composerImpl = composer as ComposerImpl
-        var interactionSource = composerImpl.P()
-        val empty = androidx.compose.runtime.m_2.a
+        var interactionSource = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         // Each cached value is built only when its slot holds the empty marker or an input it
         // captures has changed; otherwise the stored instance is reused.
         if (interactionSource === empty) {
             interactionSource = EmptyInteractionSource
-            composerImpl.m0(interactionSource)
+            composerImpl.updateRememberedValue(interactionSource)
         }
-        var backgroundClick = composerImpl.P()
+        var backgroundClick = composerImpl.rememberedValue()
         if (backgroundClick === empty) {
             backgroundClick = ObjectFactory(3)
-            composerImpl.m0(backgroundClick)
+            composerImpl.updateRememberedValue(backgroundClick)
         }
-        val clickable = androidx.compose.foundation.y_2.m(
-            background,
-            interactionSource as androidx.compose.foundation.interaction.j_2,
-            null,
-            false,
-            null,
-            backgroundClick as () -> Unit,
-            28
-        )
+        val clickable = background.clickable(
+            interactionSource as MutableInteractionSource,
+            null, onClick =
+            backgroundClick as () -> Unit)
 
         // Outer column
-        val verticalArrangement = androidx.compose.foundation.layout.k_2.c
-        val horizontalAlignment = androidx.compose.ui.c_2.H
-        val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-        val keyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
-        val materialized = androidx.compose.ui.a_2.c(composerImpl, clickable)
-        val nodeConstructor = androidx.compose.ui.node.m_2.b
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        val verticalArrangement = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
+        val columnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = composerImpl.materialize(clickable)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-        val setLocalMap = androidx.compose.ui.node.m_2.e
-        androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, localMap)
-        val setKeyHash = androidx.compose.ui.node.m_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written on the S path or when it differs from the stored value, so an
         // unchanged hash is not rewritten.
-        if (composerImpl.S || composerImpl.P() != keyHash) {
-            androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+            composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.m_2.d
-        androidx.compose.runtime.b_2.v(composerImpl, setModifier, materialized)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
 
         val uiState = this.uiState
-        val headerText = androidx.appcompat.widget.A_2.k(
-            (uiState.value as MarketingVo).title,
+        val headerText = (
+            (uiState.value as MarketingVo).title +
             StringResources.getString(composerImpl, R.string.product_event_description)
         )
         val animationSpec = this.animationSpec
-        val animationSpecChanged = composerImpl.i(animationSpec)
-        var headerAction = composerImpl.P()
+        val animationSpecChanged = composerImpl.changedInstance(animationSpec)
+        var headerAction = composerImpl.rememberedValue()
         // Only animationSpec is checked here; selected is captured as it was when the action was
         // built.
         if (animationSpecChanged || headerAction === empty) {
             headerAction = PopupResetAction(animationSpec, selected, 5)
-            composerImpl.m0(headerAction)
+            composerImpl.updateRememberedValue(headerAction)
         }
         val onHeaderAction = headerAction as () -> Unit
         val onClick = this.onClick
-        val onClickChanged = composerImpl.g(onClick)
-        var clickAction = composerImpl.P()
+        val onClickChanged = composerImpl.changed(onClick)
+        var clickAction = composerImpl.rememberedValue()
         if (onClickChanged || clickAction === empty) {
             clickAction = ProductCallbackRunner(19, onClick)
-            composerImpl.m0(clickAction)
+            composerImpl.updateRememberedValue(clickAction)
         }
         ProductComposables.eventHeader(headerText, onHeaderAction, clickAction as () -> Unit, composerImpl, 0, 0)
 
-        val dividerModifier = androidx.compose.ui.a_2.d(androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f), 1.0f)
+        val dividerModifier = modifier.fillMaxWidth(1.0f).zIndex(1.0f)
         val spacing = this.spacing
         val dividerThickness = scaledDp(1, spacing)
-        androidx.compose.material.f.c(dividerModifier, AppColors.dividerColor, dividerThickness, 0.0f, composerImpl, 54, 8)
+        Divider(dividerModifier, AppColors.dividerColor, dividerThickness, 0.0f, composerImpl, 54, 8)
         // Weight must be positive
         if (!(1.0f > 0.0)) {
             Preconditions.fail("invalid weight; must be greater than zero")
         }
         // Weight 1.0 with fill set lets the content column take the space left in the outer
         // column; horizontal padding is 16 scaled by spacing on each side.
-        val contentModifier = androidx.compose.foundation.layout.e_2.I(
-            LayoutWeightElement(1.0f, true),
+        val contentModifier = LayoutWeightElement(1.0f, true).padding(
             scaledDp(16, spacing),
-            0.0f,
+            0.dp,
             scaledDp(16, spacing),
-            0.0f,
-            10
-        )
+            0.dp)
 
         // Inner content column
-        val contentPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-        val contentKeyHash = composerImpl.T.hashCode()
-        val contentLocalMap = composerImpl.m()
-        val contentMaterialized = androidx.compose.ui.a_2.c(composerImpl, contentModifier)
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        val contentPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
+        val contentKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val contentLocalMap = composerImpl.currentCompositionLocalMap
+        val contentMaterialized = composerImpl.materialize(contentModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, contentPolicy)
-        androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, contentLocalMap)
-        if (composerImpl.S || composerImpl.P() != contentKeyHash) {
-            androidx.appcompat.widget.A_2.u(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(contentLocalMap, setLocalMap)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+            composerImpl.updateRememberedValue(contentKeyHash); composerImpl.apply(contentKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.b_2.v(composerImpl, setModifier, contentMaterialized)
+        Updater<ComposeUiNode>(composerImpl).set(contentMaterialized, setModifier)
         val state = uiState.value as MarketingVo
         val contentAnimationSpec = this.contentAnimationSpec
-        val contentAnimationSpecChanged = composerImpl.i(contentAnimationSpec)
-        var contentSwitch = composerImpl.P()
+        val contentAnimationSpecChanged = composerImpl.changedInstance(contentAnimationSpec)
+        var contentSwitch = composerImpl.rememberedValue()
         if (contentAnimationSpecChanged || contentSwitch === empty) {
             contentSwitch = HomeSwitchCallback(5, contentAnimationSpec, contentState)
-            composerImpl.m0(contentSwitch)
+            composerImpl.updateRememberedValue(contentSwitch)
         }
         ProductComposables.marketingContent(
             state,
@@ -171,7 +179,7 @@ class ProductAnimatedContent(
         )
         // Closes the inner content column; the outer column stays open until after the register
         // buttons.
-        composerImpl.q(true)
+        composerImpl.endNode()
 
         // The register buttons are shown only when a registration URL exists
         val registerUrl = (uiState.value as MarketingVo).registerUrl
@@ -179,49 +187,49 @@ class ProductAnimatedContent(
         if (registerUrl == null) {
             // Each branch opens its own group key and closes it with q(false), so both paths leave
             // the open and close calls balanced.
-            composerImpl.b0(-1030602903)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1030602903)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.b0(-1030602902)
-            val endAlignment = androidx.compose.ui.c_2.L
+            composerImpl.startReplaceGroup(-1030602902)
+            val endAlignment = Alignment.CenterHorizontally
             val alignElement = HorizontalAlignElement(endAlignment)
-            val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-            val boxKeyHash = composerImpl.T.hashCode()
-            val boxLocalMap = composerImpl.m()
-            val boxMaterialized = androidx.compose.ui.a_2.c(composerImpl, alignElement)
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeConstructor)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
+            val boxMaterialized = composerImpl.materialize(alignElement)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
-            androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, boxLocalMap)
-            if (composerImpl.S || composerImpl.P() != boxKeyHash) {
-                androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxMaterialized)
+            Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
             val goMoreText = StringResources.getString(composerImpl, R.string.product_go_more)
-            val scopeChanged = composerImpl.i(scope)
+            val scopeChanged = composerImpl.changedInstance(scope)
             val onRegisterClick = this.onRegisterClick
-            val goMoreChanged = scopeChanged or composerImpl.g(onRegisterClick)
-            var goMoreAction = composerImpl.P()
+            val goMoreChanged = scopeChanged or composerImpl.changed(onRegisterClick)
+            var goMoreAction = composerImpl.rememberedValue()
             if (goMoreChanged || goMoreAction === empty) {
                 // goMoreAction reads uiState instead of capturing registerUrl, so it depends only
                 // on scope and onRegisterClick.
                 goMoreAction = SettingsLaunchAction(scope, onRegisterClick, uiState, 1)
-                composerImpl.m0(goMoreAction)
+                composerImpl.updateRememberedValue(goMoreAction)
             }
             val onGoMore = goMoreAction as () -> Unit
             val goRegisterText = StringResources.getString(composerImpl, R.string.product_go_register)
             // Uses or, not ||, so every check call runs on each pass even after an earlier one
             // returns true; registerUrl is included because the action captures it.
-            val goRegisterChanged = composerImpl.i(scope) or composerImpl.g(registerUrl) or composerImpl.g(onRegisterClick)
-            var goRegisterAction = composerImpl.P()
+            val goRegisterChanged = composerImpl.changedInstance(scope) or composerImpl.changed(registerUrl) or composerImpl.changed(onRegisterClick)
+            var goRegisterAction = composerImpl.rememberedValue()
             if (goRegisterChanged || goRegisterAction === empty) {
                 // registerUrl is non-null here, having been checked above.
                 goRegisterAction = DispatchAction(scope, registerUrl, onRegisterClick, 7)
-                composerImpl.m0(goRegisterAction)
+                composerImpl.updateRememberedValue(goRegisterAction)
             }
             ProductComposables.dualButtons(
                 goMoreText,
@@ -237,18 +245,18 @@ class ProductAnimatedContent(
             )
             // The first call closes the button box, the second closes the group opened for this
             // branch.
-            composerImpl.q(true)
-            composerImpl.q(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         }
         // Closes the outer column opened for the clickable background.
-        composerImpl.q(true)
+        composerImpl.endNode()
 
-        val backChanged = composerImpl.i(scope) or composerImpl.i(animationSpec)
-        var backAction = composerImpl.P()
+        val backChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(animationSpec)
+        var backAction = composerImpl.rememberedValue()
         if (backChanged || backAction === empty) {
             // backAction captures scope and animationSpec, so a change to either rebuilds it.
             backAction = ProductBackAction(scope, animationSpec, 1)
-            composerImpl.m0(backAction)
+            composerImpl.updateRememberedValue(backAction)
         }
         com.google.android.gms.internal.mlkit_vision_barcode.n6_2.a(false, backAction as () -> Unit, composerImpl, 0, 1)
     }

@@ -38,7 +38,7 @@ import tw.com.quavazo.app24h.util.scaledDp
 class ProductCardContent2(
     private val showEnabled: Boolean,
     private val navigator: Density,
-    private val pageState: androidx.compose.runtime.b0,
+    private val pageState: androidx.compose.runtime.MutableFloatState,
     private val showVideo: Boolean,
     private val hasVideo: Boolean,
     private val elevation: Float,
@@ -51,7 +51,7 @@ class ProductCardContent2(
     private val heightDp: Dp,
     private val title: String,
     private val onClick: (Any?) -> Unit,
-    private val isLoadingState: androidx.compose.runtime.b0,
+    private val isLoadingState: androidx.compose.runtime.MutableFloatState,
     private val showPrice: Boolean,
     private val scrollFraction: Float,
     private val onReviewClick: (Any?) -> Unit,
@@ -143,10 +143,10 @@ class ProductCardContent2(
             Updater<ComposeUiNode>(p2).set(titleModifier, ComposeUiNode.SetModifier)
             Text(
                 text = this.text,
-                modifier = with(BoxScopeInstance) { Modifier.align(Alignment.e) }.testTag(this.label),
+                modifier = with(BoxScopeInstance) { Modifier.align(Alignment.CenterStart) }.testTag(this.label),
                 color = AppColors.TitleText,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.x,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 24.sp,
             )
             // This closes only the title box. The column stays open so the title bar below becomes
@@ -205,7 +205,7 @@ class ProductCardContent2(
                         Modifier
                             .height(scaledDp(50, widthDp))
                             .fillMaxWidth(1.0f)
-                            .align(Alignment.w)
+                            .align(Alignment.BottomCenter)
                     }.background(Brushes.fromColor(AppColors.OverlayBackground))
                 )
             } else {

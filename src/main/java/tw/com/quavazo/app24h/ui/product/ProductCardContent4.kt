@@ -1,5 +1,14 @@
 package tw.com.quavazo.app24h.ui.product
 
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -34,38 +43,37 @@ class ProductCardContent4(
         val parametersChanged = (changed and 0x11) != 16
         val forceFlag = changed and 1
         // The cast throws ClassCastException for any other Composer implementation.
-        val composerImpl = composer as androidx.compose.runtime.s_2
-        if (composerImpl.S(forceFlag, parametersChanged)) {
-            val then = androidx.compose.foundation.y_2.h(
-                androidx.compose.ui.p_2.a,
-                androidx.compose.ui.graphics.u.d,
-                androidx.compose.ui.graphics.z_2.a
+        val composerImpl = composer as ComposerImpl
+        if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+            val then = Modifier.background(
+                androidx.compose.ui.graphics.Color.White,
+                androidx.compose.ui.graphics.RectangleShape
             )
-            val measurePolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.k_2.c,
-                androidx.compose.ui.c_2.H,
+            val measurePolicy = columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.Start,
                 composerImpl,
                 0
             )
-            val currentCompositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
-            val materializeModifier = androidx.compose.ui.a_2.c(composerImpl, then)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composerImpl.f0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory)
+            val currentCompositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializeModifier = composerImpl.materialize(then)
+            val nodeFactory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-            val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is passed on only when S is set or when P() differs from the hash
             // captured at the start.
-            if (composerImpl.S || composerImpl.P() != currentCompositeKeyHash) {
-                androidx.appcompat.widget.A_2.u(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
+                composerImpl.updateRememberedValue(currentCompositeKeyHash); composerImpl.apply(currentCompositeKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materializeModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materializeModifier, ComposeUiNode.SetModifier)
             // Pictures, then the timer, then the info block are emitted in that order inside one
             // column.
             val currentProduct = product
@@ -96,9 +104,9 @@ class ProductCardContent4(
                 0
             )
             // q(true) runs only on the emitting path, after all three children.
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.V()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

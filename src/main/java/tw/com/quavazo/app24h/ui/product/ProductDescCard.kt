@@ -56,10 +56,10 @@ class ProductDescCard(
         ) {
             Text(
                 text = stringResource(R.string.product_spec_detail),
-                modifier = Modifier.align(Alignment.e).testTag("product_desc_title"),
+                modifier = Modifier.align(Alignment.CenterStart).testTag("product_desc_title"),
                 color = AppColors.textPrimary,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.x,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 24.sp,
                 style = AppTextStyles.bodyStyle(AppTextStyles.typography)
             )
@@ -105,7 +105,7 @@ class ProductDescCard(
                                     text = attribute.name,
                                     modifier = Modifier.padding(bottom = scaleWidth(4, screenSize)).testTag("product_desc_spec_label"),
                                     fontSize = 14.sp,
-                                    fontWeight = FontWeight.v,
+                                    fontWeight = FontWeight.Medium,
                                     lineHeight = 21.sp,
                                     style = AppTextStyles.bodyStyle(AppTextStyles.typography)
                                 )
@@ -122,7 +122,7 @@ class ProductDescCard(
                                         bottom = if (index != description.attributes.lastIndex) scaleWidth(8, screenSize) else 0.dp
                                     ).testTag("product_desc_spec_text"),
                                     fontSize = 14.sp,
-                                    fontWeight = FontWeight.p,
+                                    fontWeight = FontWeight.Normal,
                                     lineHeight = 21.sp,
                                     style = AppTextStyles.typography.body2
                                 )
@@ -190,7 +190,7 @@ class ProductDescCard(
                             text = "標準配備",
                             modifier = Modifier.testTag("product_desc_equip_label"),
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.v,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = 21.sp,
                             style = AppTextStyles.bodyStyle(AppTextStyles.typography)
                         )
@@ -226,7 +226,7 @@ class ProductDescCard(
                             text = "備註",
                             modifier = Modifier.testTag("product_desc_remark_label"),
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.v,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = 21.sp,
                             style = AppTextStyles.bodyStyle(AppTextStyles.typography)
                         )
@@ -242,8 +242,8 @@ class ProductDescCard(
                 // of the content.
                 Box(
                     modifier = Modifier.height(scaleWidth(50, screenSize)).fillMaxWidth()
-                        .align(Alignment.w)
-                        .background(P.b_2.i(AppColors.fadeGradient))
+                        .align(Alignment.BottomCenter)
+                        .background(androidx.compose.ui.graphics.Brush.verticalGradient(AppColors.fadeGradient))
                 )
             }
         }

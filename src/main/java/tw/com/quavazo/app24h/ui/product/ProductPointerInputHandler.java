@@ -25,7 +25,7 @@ public final class ProductPointerInputHandler implements PointerInputEventHandle
     }
 
     @Override
-    public final Object invoke(androidx.compose.ui.input.pointer.v_2 v22, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope v22, kotlin.coroutines.Continuation continuation) {
         // The first ScannerActionLambda gets onTap, gestureHandler and tag 3; the second gets
         // onLongPress and pressedOffset; null and 5 fill the other places.
         Object e = androidx.compose.foundation.gestures.r2_2.e(v22, new tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda(this.pressedState, this.interactionSource, this.onTap, this.gestureHandler, 3), null, new tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda(this.pressedState, this.interactionSource, this.onLongPress, this.pressedOffset), continuation, 5);

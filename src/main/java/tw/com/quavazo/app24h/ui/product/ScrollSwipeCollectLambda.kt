@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.product
 import androidx.compose.foundation.O0_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.U1_2
-import androidx.compose.material.Z1_2
+import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollSwipeCollectLambda(
     private val scrollState: ScrollState,
     private val limit: Float,
-    private val swipeableState: Z1_2
+    private val swipeableState: SwipeableState<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(

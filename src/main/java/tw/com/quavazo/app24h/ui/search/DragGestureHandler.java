@@ -30,7 +30,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerInputScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
         // ImagePreviewLoader gets the uri and the pressed holder. The y_2 callback gets
         // pointerCount, onTap and the offset, scale and rotation holders. The second argument is
         // null.

@@ -19,7 +19,7 @@ public final class FlashToggleContent implements kotlin.jvm.functions.Function2 
                 boolean shouldCompose = (flags & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, flags & 1)) {
-                    androidx.compose.ui.graphics.painter.b_2 painter = S2.d_2.c(this.iconRes, composerImpl, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.iconRes, composerImpl, 0);
                     long tint = androidx.compose.ui.graphics.u.d;
                     // The icon size comes from a base of 25 scaled by the stored size.
                     float iconSize = NavUtilsKt.scaleWidthFactor(25, this.size);

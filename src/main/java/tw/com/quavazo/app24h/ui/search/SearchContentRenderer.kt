@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.w4_2
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.graphics.u
 import androidx.compose.ui.unit.sp
 import resources.StringResources
@@ -29,26 +31,26 @@ class SearchContentRenderer(
                 val changed = p3 as Int
                 val composer = p2 as s_2
                 // 無需重組時略過
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     f3_2.c(null, 1, AppColors.indicatorColor, composer, 432, 1)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // Emits exactly the same content as case 0.
             1 -> {
                 val changed = p3 as Int
                 val composer = p2 as s_2
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     f3_2.c(null, 1, AppColors.indicatorColor, composer, 432, 1)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 val changed = p3 as Int
                 val composer = p2 as s_2
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val text = StringResources.stringResource(composer, R.string.btn_confirm)
                     val style = AppTextStyles.typography.buttonText
                     // The confirm label's size comes from 24.sp, and its other settings are
@@ -59,25 +61,25 @@ class SearchContentRenderer(
                         null, 0L, null, TextAlign.Center, fontSize, 0, false, 0, 0, null, style, composer, 384, 6, 63994
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 val changed = p3 as Int
                 val composer = p2 as s_2
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     CommonComposables.ListLoadingItem(0, 0, 3, composer, null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 val changed = p3 as Int
                 val composer = p2 as s_2
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     CommonComposables.ListEndItem(composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.search
 
@@ -29,7 +30,7 @@ class SearchTextFieldConstraintLayout1(
     private val onRoadSignMenuClicked: Function0<Unit>?,
     private val value: String,
     private val defaultPlaceholder: String,
-    private val textStyle: C0.a0,
+    private val textStyle: androidx.compose.ui.text.TextStyle,
     private val onPhotoIconClicked: Function0<Unit>?,
     private val isShowVisionSearch: State<String?>
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -238,6 +239,6 @@ class SearchTextFieldConstraintLayout1(
             effect = SearchTextFieldConstraintLayoutContent(effectScope, startState, endState, effectChannel)
             composerImpl.updateRememberedValue(effect)
         }
-        androidx.compose.runtime.K_2.h(effect as Function0<*>, composerImpl)
+        androidx.compose.runtime.SideEffect(effect as Function0<*>)
     }
 }

@@ -36,7 +36,7 @@ class SearchTextFieldContent(
     val onFocus: () -> Unit,
     val hint: String,
     val placeholder: String,
-    val searchFilterState: C0.a0,
+    val searchFilterState: androidx.compose.ui.text.TextStyle,
     val onTrailingClick: () -> Unit,
     val focusState: MutableState<Any?>
 ) {

@@ -11,8 +11,8 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     public static final TapGestureHandler INSTANCE = new TapGestureHandler();
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(androidx.compose.ui.input.pointer.v_2 pointerInputScope, kotlin.coroutines.Continuation continuation) {
-        Object result = ((androidx.compose.ui.input.pointer.Q_2) pointerInputScope).P0(new PointerEventLoopLambda(2, null), continuation);
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
+        Object result = pointerInputScope.awaitPointerEventScope(new PointerEventLoopLambda(2, null), continuation);
         // A suspended marker is passed back untouched so the caller can resume later. Any other
         // result becomes U6.u.a.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.coupon;
 
-import androidx.paging.H1_2;
+import androidx.paging.PagingSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,11 @@ public final class CouponPagingCallback implements Function0 {
         switch (this.type) {
             case 0:
                 // Invalidate the current source so the list reloads
-                H1_2 pagingController = couponViewModel.pagingSource;
+                PagingSource pagingController = couponViewModel.pagingSource;
                 // If no source has been stored yet, there is nothing to invalidate and this branch
                 // does nothing.
                 if (pagingController != null) {
-                    pagingController.b();
+                    pagingController.invalidate();
                 }
                 return unit;
             default:

@@ -89,7 +89,7 @@ public final class CouponPopupContent implements kotlin.jvm.functions.Function2 
             }
             // 196608 is 0x30000, bits 16 and 17 set. The key -918246241 is a fixed number, so
             // every pass supplies the same one for this body.
-            f3_2.b(androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickableModifier, false, (kotlin.jvm.functions.Function1) objP3), "mycoupon_popup_serialno"), null,
+            androidx.compose.material3.CardKt.Card(androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickableModifier, false, (kotlin.jvm.functions.Function1) objP3), "mycoupon_popup_serialno"), null,
                     f3_2.i(androidx.compose.ui.graphics.u.d, composer), f3_2.j(62, 8), null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-918246241, true, new CouponPopupBody(this.popupType, this.requiresCode, this.submitted, this.serialNumber, this.verifyCode, this.errorTypeState, this.errorMessageState, this.context, this.errorTimeState, this.errorCount, this.mediaPlayer, this.onDismiss, this.onSubmit), composer, 0), composer, 196608, 18);
         } else {

@@ -2,12 +2,11 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.coupon
 
+import androidx.compose.ui.zIndex
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
 import androidx.compose.foundation.layout.height
 import callbacks.CallbackLambda
 import androidx.compose.foundation.layout.padding
@@ -261,7 +260,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     }
                     ProductComponents.titleBar(title, null, onBack as Function0<Unit>, impl, 0, 2)
                     ProductReviewComponents.reviewDivider(impl, 0)
-                    val scrollState: androidx.compose.foundation.ScrollState = androidx.compose.foundation.y_2.u(impl)
+                    val scrollState: androidx.compose.foundation.ScrollState = androidx.compose.foundation.rememberScrollState()
                     val modifierRoot = androidx.compose.ui.Modifier
                     // The scrollable content gets 16 scaled units of padding. Only this inner
                     // column scrolls, and the title bar above it stays fixed.
@@ -295,12 +294,12 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                         fontSize = titleSize, fontWeight = bold, letterSpacing = 0.sp, lineHeight = titleLineHeight
                     )
                     val textColor = AppColors.textPrimary
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         rewardTitle, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, impl, 384, 0, 65530
                     )
                     ViewHelper.verticalSpace(4, AppDimens.scale, modifierRoot, impl)
-                    val noticePolicy: androidx.compose.foundation.layout.v0_2 =
+                    val noticePolicy: androidx.compose.foundation.layout.RowMeasurePolicy =
                         com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
                             4, AppDimens.scale, centerVertically, impl, 0
                         )
@@ -327,12 +326,12 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     val attentionColor = AppColors.attention
                     // Icon and notice text sit in one row built from the n0_2 policy with vertical
                     // centering and 4 scaled units of spacing.
-                    n1_2.b(icon, null, iconModifier, attentionColor, impl, 3120, 0)
+                    androidx.compose.material3.Icon(icon, null, iconModifier, attentionColor, impl, 3120, 0)
                     val notice = reviewData.notice
                     val bodyStyle = AppTypography.bodyStyle
                     val noticeSize = 14.sp
                     val noticeLineHeight = 21.sp
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         notice, null, attentionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         bodyStyle.copy(
                             fontSize = noticeSize, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
@@ -369,16 +368,16 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                         val infoBase = typography.body2
                         val infoSize = 16.sp
                         val infoLineHeight = 24.sp
-                        w4_2.b(
+                        androidx.compose.material3.Text(
                             infoTitle, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             infoBase.copy(
                                 fontSize = infoSize, fontWeight = bold,
                                 letterSpacing = 0.sp, lineHeight = infoLineHeight
                             ), impl, 384, 0, 65530
                         )
-                        androidx.compose.foundation.layout.e_2.j(
-                            impl,
-                            modifierRoot.height(scaledDp(8, AppScreen.designWidth))
+                        androidx.compose.foundation.layout.Spacer(
+                            modifierRoot.height(scaledDp(8, AppScreen.designWidth)),
+                            impl, 0
                         )
                         impl.startReplaceGroup(1760883229)
                         // Items are numbered from 1. Three infos render as "1. ", "2. " and "3. ",
@@ -415,14 +414,14 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                                 letterSpacing = 0.sp, lineHeight = numberLineHeight
                             )
                             val itemColor = AppColors.textPrimary
-                            w4_2.b(
+                            androidx.compose.material3.Text(
                                 prefix, null, itemColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 numberStyle, impl, 384, 0, 65530
                             )
                             val itemBase = AppTypography.bodyStyle
                             val itemSize = 14.sp
                             val itemLineHeight = 21.sp
-                            w4_2.b(
+                            androidx.compose.material3.Text(
                                 info, null, itemColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 itemBase.copy(
                                     fontSize = itemSize, fontWeight = normal,
@@ -575,7 +574,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(impl).set(composedRootModifier, setModifier)
                     val modifierRoot = androidx.compose.ui.Modifier
-                    val headerModifier = androidx.compose.ui.a_2.d(modifierRoot, 1.0f)
+                    val headerModifier = modifierRoot.zIndex(1.0f)
                     // The state value must be a ProductPageState, or this cast throws. The same
                     // title is read again for the top bar's seventh argument.
                     val headerTitle = (selectedSpecState.value as ProductPageState).product.title

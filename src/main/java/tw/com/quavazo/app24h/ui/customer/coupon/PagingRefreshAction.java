@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.coupon;
 
-import androidx.paging.H1_2;
+import androidx.paging.PagingSource;
 
 /**
  * Type 0 invalidates the current paging source. Any other type builds a new CouponPagingSource and
@@ -19,10 +19,10 @@ public final class PagingRefreshAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                H1_2 pagingSource = this.viewModel.pagingSource;
+                PagingSource pagingSource = this.viewModel.pagingSource;
                 // This is null until a source has been built, and then the call does nothing.
                 if (pagingSource != null) {
-                    pagingSource.b();
+                    pagingSource.invalidate();
                 }
                 return kotlin.Unit.INSTANCE;
             default:

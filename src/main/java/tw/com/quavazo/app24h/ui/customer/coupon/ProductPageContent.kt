@@ -4,8 +4,6 @@ package tw.com.quavazo.app24h.ui.customer.coupon
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
 import androidx.compose.foundation.background
 
 import androidx.compose.foundation.border
@@ -145,9 +143,9 @@ class ProductPageContent : (Any?, Any?, Any?, Any?) -> Any? {
                             composer.startReplaceGroup(-1259075430)
                             // The gap is 12 scaled by screenWidth through scaleDp.
                             val spacing = scaleDp(12, screenWidth)
-                            androidx.compose.foundation.layout.e_2.j(
-                                composer,
-                                androidx.compose.ui.Modifier.height(spacing)
+                            androidx.compose.foundation.layout.Spacer(
+                                androidx.compose.ui.Modifier.height(spacing),
+                                composer, 0
                             )
                         } else {
                             composer.startReplaceGroup(-384751285)
@@ -229,7 +227,7 @@ class ProductPageContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val titleModifier = LayoutWeightElement(1.0f, true).testTag("customer_announce_title")
                 val titleStyle = k8.e_2.f(k8.e_2.n)
                 val fontSize = 21.sp
-                w4_2.b(
+                androidx.compose.material3.Text(
                     title, titleModifier, k8.a_2.y, 0L, null, null, null, 0L, null, null, fontSize, 2, false, 1, 0,
                     null, titleStyle, composer, 384, 1575990, 54264
                 )
@@ -379,7 +377,7 @@ class ProductPageContent : (Any?, Any?, Any?, Any?) -> Any? {
                             composer.updateRememberedValue(buttonKeyHash); composer.apply(buttonKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(buttonMaterialized, setModifier)
-                        n1_2.b(
+                        androidx.compose.material3.Icon(
                             com.google.android.gms.internal.mlkit_vision_common.D_2.a(), null,
                             with(boxScope) { ((modifierCompanion.size(scaleDp(35, screenWidth))).clip(U.e_2.a)).align(overlayAlignment) },
                             borderColor, composer, 3120, 0

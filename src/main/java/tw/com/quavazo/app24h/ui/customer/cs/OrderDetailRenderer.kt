@@ -4,8 +4,6 @@ package tw.com.quavazo.app24h.ui.customer.cs
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
 import androidx.compose.foundation.layout.padding
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.K7_2
 import theme.AppColors
@@ -178,7 +176,7 @@ class OrderDetailRenderer(
                     val label = composer.consume(androidx.compose.ui.platform.LocalResources).getString(discount.labelRes)
                     val labelStyle = AppTextStyles.labelStyle(AppTextStyles.typography)
                     val labelSize = 21.sp
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         label,
                         ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_discount_%d_type_text", modifier),
                         0L, 0L, null, null, null, 0L, null, null, labelSize, 0, false, 0, 0, null, labelStyle,
@@ -209,8 +207,8 @@ class OrderDetailRenderer(
                         val taggedIcon = ComposeUtilsKt.applyFormatTag(
                             arrayOf<Any?>(index), 1, "orderdtl_discount_%d_type_btn", clickableIcon
                         )
-                        n1_2.b(
-                            X4.b_2.b(R.drawable.ic_question_circle, composer, 6), null, taggedIcon,
+                        androidx.compose.material3.Icon(
+                            androidx.compose.ui.res.painterResource(R.drawable.ic_question_circle, composer, 6), null, taggedIcon,
                             AppColors.primaryText, composer, 3120, 0
                         )
                     } else {
@@ -226,7 +224,7 @@ class OrderDetailRenderer(
                     val amountSize = 18.sp
                     val amountWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val textColor = AppColors.primaryText
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         amountText,
                         ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_discount_%d_amount_text", modifier),
                         textColor, 0L, null, amountWeight, null, 0L, null, null, amountSize, 0, false, 0, 0, null,
@@ -393,7 +391,7 @@ class OrderDetailRenderer(
                     val titleSize = 21.sp
                     val titleWeight = androidx.compose.ui.text.font.FontWeight.Medium
                     val textColor = AppColors.primaryText
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         title,
                         ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_payment_%d_method_text", modifier),
                         textColor, 0L, null, titleWeight, null, 0L, null, null, titleSize, 0, false, 0, 0, null,
@@ -421,8 +419,8 @@ class OrderDetailRenderer(
                         val taggedIcon = ComposeUtilsKt.applyFormatTag(
                             arrayOf<Any?>(index), 1, "orderdtl_payment_%d_shippingfee_btn", clickableIcon
                         )
-                        n1_2.b(
-                            X4.b_2.b(R.drawable.ic_question_circle, composer, 6), null, taggedIcon,
+                        androidx.compose.material3.Icon(
+                            androidx.compose.ui.res.painterResource(R.drawable.ic_question_circle, composer, 6), null, taggedIcon,
                             textColor, composer, 3120, 0
                         )
                     } else {
@@ -439,7 +437,7 @@ class OrderDetailRenderer(
                         val noteSize = 18.sp
                         val noteWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val noteColor = AppColors.secondaryText
-                        w4_2.b(
+                        androidx.compose.material3.Text(
                             pointsNote,
                             ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_payment_%d_pmoney_text", modifier),
                             noteColor, 0L, null, noteWeight, null, 0L, null, null, noteSize, 0, false, 0, 0, null,
@@ -485,7 +483,7 @@ class OrderDetailRenderer(
                         val noteSize = 18.sp
                         val noteWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val noteColor = AppColors.secondaryText
-                        w4_2.b(
+                        androidx.compose.material3.Text(
                             statusText,
                             ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_payment_%d_status_text", modifier),
                             noteColor, 0L, null, noteWeight, null, 0L, null, null, noteSize, 0, false, 0, 0, null,
@@ -507,7 +505,7 @@ class OrderDetailRenderer(
                         val noteSize = 18.sp
                         val noteWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         val noteColor = AppColors.secondaryText
-                        w4_2.b(
+                        androidx.compose.material3.Text(
                             feeText,
                             ComposeUtilsKt.formatTag(
                                 arrayOf<Any?>(index), 1, "orderdtl_payment_%d_installmentfee_text", modifier
@@ -540,7 +538,7 @@ class OrderDetailRenderer(
                     val amountStyle = AppTextStyles.amountStyle(typography)
                     val amountSize = 18.sp
                     val amountWeight = androidx.compose.ui.text.font.FontWeight.Bold
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         amountText,
                         ComposeUtilsKt.formatTag(arrayOf<Any?>(index), 1, "orderdtl_payment_%d_amount_text", modifier),
                         textColor, 0L, null, amountWeight, null, 0L, null, null, amountSize, 0, false, 0, 0, null,
@@ -574,8 +572,8 @@ class OrderDetailRenderer(
                         val taggedArrow = ComposeUtilsKt.applyFormatTag(
                             arrayOf<Any?>(index), 1, "orderdtl_payment_%d_moreinfo_btn", scaled
                         )
-                        n1_2.b(
-                            X4.b_2.b(R.drawable.ic_arrow_up, composer, 6), null, taggedArrow,
+                        androidx.compose.material3.Icon(
+                            androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_up, composer, 6), null, taggedArrow,
                             AppColors.arrowTint, composer, 3120, 0
                         )
                         composerImpl.endReplaceGroup()

@@ -4,8 +4,8 @@ package tw.com.quavazo.app24h.ui.customer.index
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.size
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
@@ -131,7 +131,7 @@ class CustomerItemListLambda(
                 } else {
                     if (iconRes != null) {
                         val iconMod = startSizedGroup(composer, -2101317143, 24, density, emptyModifier)
-                        n1_2.b(X4.b_2.b(iconRes, composer, 6), null, iconMod, AppColors.iconTint, composer, 3120, 0)
+                        Icon(X4.b_2.b(iconRes, composer, 6), null, iconMod, AppColors.iconTint, composer, 3120, 0)
                     } else {
                         composer.startReplaceGroup(-2112882344)
                     }
@@ -150,7 +150,7 @@ class CustomerItemListLambda(
                 val id = item.id
                 tagArgs[0] = idPrefix
                 tagArgs[1] = id
-                w4_2.b(
+                Text(
                     title, formattedTestTag(tagArgs, 2, "%s_%s_btn", emptyModifier),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
                     null, titleStyle, composer, 0, 3120, 55292

@@ -6,8 +6,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import theme.AppColors
 import theme.AppShapes
@@ -144,7 +144,7 @@ class ProductCardContent(
                 val badgeModifier = (((modifier.height(adaptiveDpF(sizeLevel, 16.0f))).wrapContentWidth()).background(AppColors.badgeBackground, shape)).padding(horizontal = adaptiveDpF(sizeLevel, 4.0f))
                 val badgeStyle = AppTextStyles.badgeStyle(AppTextStyles.base)
                 // The badge text is fixed and does not come from the product.
-                w4_2.b(
+                Text(
                     "Ad", badgeModifier, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, badgeStyle, composerImpl, 390, 1572864, 65528
                 )
@@ -182,7 +182,7 @@ class ProductCardContent(
             val titleModifier = (titleWidth.padding(start = adaptiveDpF(sizeLevel, 8.0f), top = titleTop, end = adaptiveDpF(sizeLevel, 8.0f))).heightIn(min = adaptiveDpF(sizeLevel, 63.0f))
             val titleStyle = AppTextStyles.titleStyle(AppTextStyles.base)
             val titleLineHeight = 21.sp
-            w4_2.b(
+            Text(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null,
                 TextStyle.a(
                     titleStyle, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, 0, titleLineHeight,
@@ -196,7 +196,7 @@ class ProductCardContent(
                 // so both begin at the same corner of the title box.
                 val stickerTop = adaptiveDpF(sizeLevel, 8.0f)
                 val stickerModifier = ((modifier.padding(start = adaptiveDpF(sizeLevel, 8.0f), top = stickerTop)).size(adaptiveDpF(sizeLevel, 24.0f), adaptiveDpF(sizeLevel, 16.0f))).offset(y = adaptiveDpF(sizeLevel, 3.0f))
-                n1_2.b(
+                Icon(
                     X4.b_2.b(R.drawable.ic_sticker_24h, composerImpl, 6), null, stickerModifier,
                     androidx.compose.ui.graphics.Color.Unspecified, composerImpl, 3120, 0
                 )
@@ -208,7 +208,7 @@ class ProductCardContent(
             // the column.
             composerImpl.endNode()
             // The sale price is always shown, formatted with a "$" prefix.
-            w4_2.b(
+            Text(
                 product.salePrice.formatIntWithPrefix("$"),
                 modifier.fillMaxWidth(1.0f).padding(adaptiveDpF(sizeLevel, 8.0f), adaptiveDpF(sizeLevel, 4.0f)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null,
@@ -231,7 +231,7 @@ class ProductCardContent(
                 val originalPriceStyle = AppTextStyles.originalPriceStyle
                 val originalPriceColor = AppColors.originalPriceText
                 val originalPriceLineHeight = 18.sp
-                w4_2.b(
+                Text(
                     originalPriceText, originalPriceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null,
                     TextStyle.a(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.background
-import androidx.compose.material.s2
+import androidx.compose.material.Text
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxWidth
 import theme.AppColors
@@ -267,7 +267,7 @@ class ShoppingOverviewLambda private constructor(
                         val textColor = if (isInStock) AppColors.textPrimary else AppColors.textDisabled
                         // The index fills the %d of the test tag. For example, index 2 gives
                         // popup_addon_spec_choose_item_2.
-                        s2.b(
+                        Text(
                             specName,
                             formattedTestTag(arrayOf<Any?>(selectedIndex), 1, "popup_addon_spec_choose_item_%d", emptyModifier),
                             textColor, fontSize, null, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null,

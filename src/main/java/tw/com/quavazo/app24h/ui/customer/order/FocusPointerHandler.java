@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.order;
 
 import androidx.compose.foundation.gestures.W0_2;
-import androidx.compose.foundation.gestures.r2_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -32,7 +32,7 @@ public final class FocusPointerHandler implements PointerInputEventHandler {
      */
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
-        Object result = r2_2.e(pointerInputScope, null, null, new W0_2(focusRequester, dragOffset, dragTarget, isDragging, onDrag, 7), continuation, 7);
+        Object result = TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, null, (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, new W0_2(focusRequester, dragOffset, dragTarget, isDragging, onDrag, 7), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.draw.scale
 class OrderSearchTextFieldContent(
     private val contentTracker: MutableState<Any?>,
     private val compositionSource: androidx.compose.ui.node.M0_2,
-    private val scope: androidx.constraintlayout.compose.k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val channel: Channel<androidx.constraintlayout.compose.d0_2>,
     private val start: MutableState<androidx.constraintlayout.compose.d0_2?>,
     private val end: MutableState<androidx.constraintlayout.compose.d0_2?>,
@@ -78,7 +78,7 @@ class OrderSearchTextFieldContent(
         val value2 = rememberedValue as (Any?) -> Unit
 
         val modifierCompanion = androidx.compose.ui.Modifier
-        val constrainedModifier = androidx.constraintlayout.compose.k_2.a(modifierCompanion, constraintReference2, value2)
+        val constrainedModifier = with(scope) { modifierCompanion.constrainAs(constraintReference2, value2) }
         val value3 = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterStart, false)
         val hash = composer.compositeKeyHashCode.hashCode()
         val currentCompositeKeyHash = composer.currentCompositionLocalMap

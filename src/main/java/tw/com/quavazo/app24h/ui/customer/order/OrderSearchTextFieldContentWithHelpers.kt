@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.scale
  */
 class OrderSearchTextFieldContentWithHelpers(
     private val contentTracker: MutableState<Any?>,
-    private val scope: androidx.constraintlayout.compose.k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val screenWidth: Int,
     private val text: String,
@@ -64,7 +64,7 @@ class OrderSearchTextFieldContentWithHelpers(
         }
         val value3 = rememberedValue as (Any?) -> Unit
         val modifierCompanion = androidx.compose.ui.Modifier
-        val constrainedModifier = androidx.constraintlayout.compose.k_2.a(modifierCompanion, constraintReference2, value3)
+        val constrainedModifier = with(scope) { modifierCompanion.constrainAs(constraintReference2, value3) }
         val value4 = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterStart, false)
         val hash = composer.compositeKeyHashCode.hashCode()
         val currentCompositeKeyHash = composer.currentCompositionLocalMap

@@ -2,14 +2,14 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.customer.productreview
 
+import androidx.compose.material3.Text
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.foundation.K0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.P0_2
-import androidx.compose.material3.d3_2
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Updater
@@ -383,7 +383,7 @@ class PagedHistoryItems private constructor(
                     val descriptionStyle = AppTypography.descriptionStyle(AppTypography.body)
                     val descriptionSize = 18.sp
                     val normal = androidx.compose.ui.text.font.FontWeight.Normal
-                    w4_2.c(
+                    Text(
                         description,
                         null,
                         0L,
@@ -474,7 +474,7 @@ class PagedHistoryItems private constructor(
                     val isExclude = currentType == exclude
                     val checkedColor = AppColors.checkedColor
                     val uncheckedColor = AppColors.uncheckedColor
-                    val excludeRadioColors = f3_2.l(checkedColor, uncheckedColor, composerImpl)
+                    val excludeRadioColors = RadioButtonDefaults.colors(checkedColor, uncheckedColor, composerImpl)
                     val excludeInputsChanged =
                         composerImpl.changed(page.ordinal) or composerImpl.changed(filterState) or composerImpl.changed(filterKey)
                     var onExcludeSelect = composerImpl.rememberedValue()
@@ -482,7 +482,7 @@ class PagedHistoryItems private constructor(
                         onExcludeSelect = FilterOptionAction(page, searchTypeState, filterKey, filterState, 5)
                         composerImpl.updateRememberedValue(onExcludeSelect)
                     }
-                    d3_2.a(
+                    RadioButton(
                         isExclude,
                         onExcludeSelect as kotlin.jvm.functions.Function0<Unit>,
                         excludeRadioModifier,
@@ -498,7 +498,7 @@ class PagedHistoryItems private constructor(
                     val excludeLabelSize = 21.sp
                     // The label's weight follows the same test as the radio: bold when Exclude is
                     // selected, normal otherwise.
-                    w4_2.b(
+                    Text(
                         excludeLabel,
                         null,
                         0L,
@@ -624,7 +624,7 @@ class PagedHistoryItems private constructor(
                     val selectedType = searchTypeState.value as AdvancedSearchType
                     val include = AdvancedSearchType.Include
                     val isInclude = selectedType == include
-                    val includeRadioColors = f3_2.l(checkedColor, uncheckedColor, composerImpl)
+                    val includeRadioColors = RadioButtonDefaults.colors(checkedColor, uncheckedColor, composerImpl)
                     val includeInputsChanged =
                         composerImpl.changed(page.ordinal) or composerImpl.changed(filterState) or composerImpl.changed(filterKey)
                     var onIncludeSelect = composerImpl.rememberedValue()
@@ -636,7 +636,7 @@ class PagedHistoryItems private constructor(
                         composerImpl.updateRememberedValue(action)
                         onIncludeSelect = action
                     }
-                    d3_2.a(
+                    RadioButton(
                         isInclude,
                         onIncludeSelect as kotlin.jvm.functions.Function0<Unit>,
                         includeRadioModifier,
@@ -649,7 +649,7 @@ class PagedHistoryItems private constructor(
                     )
                     val includeLabel = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(include.typeLabel)
                     val includeLabelSize = 21.sp
-                    w4_2.b(
+                    Text(
                         includeLabel,
                         null,
                         0L,

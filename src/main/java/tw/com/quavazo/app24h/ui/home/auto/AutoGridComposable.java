@@ -38,45 +38,45 @@ public final class AutoGridComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int index = (Integer) obj;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = (Integer) obj3;
         // If neither bit of mask 6 is set, the bits are filled from e(index): 4 when it returns
         // true, otherwise 2.
         if ((changed & 6) == 0) {
-            changed |= ((androidx.compose.runtime.s_2) composer).e(index) ? 4 : 2;
+            changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 4 : 2;
         }
         // Mask 19 keeps bits 0, 1 and 4. Only the value 18 (bits 1 and 4 set, bit 0 clear) takes
         // the V() branch.
         boolean shouldCompose = (changed & 19) != 18;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-        if (composerImpl.S(forceFlag, shouldCompose)) {
-            androidx.compose.foundation.lazy.grid.a_2 columns = new androidx.compose.foundation.lazy.grid.a_2(3);
-            androidx.compose.foundation.layout.i_2 horizontalSpacing = androidx.compose.foundation.layout.k_2.h(this.$horizontalPadding);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+            androidx.compose.foundation.lazy.grid.GridCells.Fixed columns = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(3);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalSpacing = androidx.compose.foundation.layout.k_2.h(this.$horizontalPadding);
             int gridWidth = this.$gridWidth;
             // Vertical spacing is 20 scaled by gridWidth. Horizontal spacing uses
             // $horizontalPadding unscaled.
-            androidx.compose.foundation.layout.i_2 verticalSpacing = androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(20, gridWidth));
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalSpacing = androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(20, gridWidth));
             List itemContents = this.$itemContents;
             // (changed & 14) == 4 adds the index bit to the check, so a new index also rebuilds
             // the content that captures it.
-            boolean changedInputs = composerImpl.i(itemContents) | ((changed & 14) == 4);
+            boolean changedInputs = composerImpl.changedInstance(itemContents) | ((changed & 14) == 4);
             Context context = this.$context;
-            changedInputs = changedInputs | composerImpl.i(context);
+            changedInputs = changedInputs | composerImpl.changedInstance(context);
             Function2 content = this.$content;
-            changedInputs = changedInputs | composerImpl.g(content) | composerImpl.e(gridWidth);
+            changedInputs = changedInputs | composerImpl.changed(content) | composerImpl.changed(gridWidth);
             // Reuse the remembered grid content unless one of its inputs changed
-            Object gridContent = composerImpl.P();
+            Object gridContent = composerImpl.rememberedValue();
             // $itemSpacing and $rowSpacing are not part of this check, so a change to them alone
             // keeps the stored content.
-            if (changedInputs || gridContent == androidx.compose.runtime.m_2.a) {
+            if (changedInputs || gridContent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 AutoGridContent newGridContent = new AutoGridContent(itemContents, index, this.$itemSpacing, context, content, gridWidth, this.$rowSpacing);
-                composerImpl.m0(newGridContent);
+                composerImpl.updateRememberedValue(newGridContent);
                 gridContent = newGridContent;
             }
             LazyGridDslKt.LazyVerticalGrid(columns, null, null, null, false, horizontalSpacing, verticalSpacing, null, false, null, (Function1) gridContent, composerImpl, 100859904, 0, 670);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

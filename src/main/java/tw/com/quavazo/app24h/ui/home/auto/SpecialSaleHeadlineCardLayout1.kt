@@ -1,9 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.home.auto
 
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material.s2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.K_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.M0_2
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.d0_2
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import tw.com.quavazo.app24h.ui.collection.SpecialSaleTimerIcon
 import kotlinx.coroutines.channels.Channel
 import theme.AppColors
@@ -22,6 +22,7 @@ import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.CommonComposables2
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaleToScreenWidth
+import androidx.compose.foundation.layout.height
 
 /**
  * Content of the headline card: an anchor, a title, a countdown and an optional more button, each
@@ -74,8 +75,7 @@ class SpecialSaleHeadlineCardLayout1(
         }
         SpecialSaleTimerIcon(k_2.a(Modifier, anchorRef, group as Function1<*, *>), 0.0f, composer, 0, 2)
 
-        val dimensionModifier = y0_2.h(
-            Modifier,
+        val dimensionModifier = Modifier.height(
             scaleToScreenWidth(
                 24,
                 screenWidthDp
@@ -161,6 +161,6 @@ class SpecialSaleHeadlineCardLayout1(
             sideEffect = SpecialSaleHeadlineCardLayout1Invoke1(scope, start, end, channel)
             composer.updateRememberedValue(sideEffect)
         }
-        K_2.h(sideEffect as Function0<*>, composer)
+        androidx.compose.runtime.SideEffect(sideEffect as Function0<*>)
     }
 }

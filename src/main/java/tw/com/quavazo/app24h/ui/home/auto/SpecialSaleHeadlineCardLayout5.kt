@@ -1,13 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.home.auto
 
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material.s2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.FontWeight
-import androidx.constraintlayout.compose.k_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import tw.com.quavazo.app24h.ui.collection.SpecialSaleTimerIcon
 import theme.AppColors
 import theme.AppTextStyles
@@ -17,6 +18,7 @@ import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.CommonComposables2
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaleToScreenWidth
+import androidx.compose.foundation.layout.height
 
 /**
  * Same card content as SpecialSaleHeadlineCardLayout1, but without the composition source update
@@ -62,8 +64,7 @@ class SpecialSaleHeadlineCardLayout5(
         }
         SpecialSaleTimerIcon(k_2.a(Modifier, anchorRef, group as Function1<*, *>), 0.0f, composer, 0, 2)
 
-        val dimensionModifier = y0_2.h(
-            Modifier,
+        val dimensionModifier = Modifier.height(
             scaleToScreenWidth(
                 24,
                 screenWidthDp

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.home.fixed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.y0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -47,30 +47,30 @@ public final class FixedCardContent implements Function2 {
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.S(forceFlag, shouldRun)) {
-            Modifier modifier = y0_2.f(androidx.compose.ui.p_2.a, 1.0F);
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             float padding = this.padding;
             // One padding value fills all four sides, so unlike FixedBannerContent the top edge is
             // not smaller.
-            p0_2 contentPadding = new p0_2(padding, padding, padding, padding);
-            androidx.compose.foundation.layout.i_2 arrangement = androidx.compose.foundation.layout.k_2.h(spacing);
+            PaddingValues contentPadding = new androidx.compose.foundation.layout.PaddingValuesImpl(padding, padding, padding, padding);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.k_2.h(spacing);
             FestivalVo model = this.model;
-            boolean modelChanged = composerImpl.g(model);
+            boolean modelChanged = composerImpl.changed(model);
             Context context = this.context;
-            boolean contextChanged = modelChanged | composerImpl.i(context);
+            boolean contextChanged = modelChanged | composerImpl.changedInstance(context);
             Function2 onItemClick = this.onItemClick;
-            boolean invalid = contextChanged | composerImpl.g(onItemClick);
-            Object rowContent = composerImpl.P();
+            boolean invalid = contextChanged | composerImpl.changed(onItemClick);
+            Object rowContent = composerImpl.rememberedValue();
             // The row builder is rebuilt when model, context or onItemClick report a change, or
             // when P() yields m_2.a. latitude and longitude are read only when it is built.
-            if (invalid || rowContent == androidx.compose.runtime.m_2.a) {
+            if (invalid || rowContent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 RowContentLambdas rowContentLambda = new RowContentLambdas(model, latitude, longitude, context, onItemClick, 1);
-                composerImpl.m0(rowContentLambda);
+                composerImpl.updateRememberedValue(rowContentLambda);
                 rowContent = rowContentLambda;
             }
             LazyDslKt.LazyRow(modifier, null, contentPadding, false, arrangement, null, null, false, null, (Function1) rowContent, composerImpl, 24966, 490);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -57,39 +57,39 @@ public final class FixedDotList implements Function4 {
         // Flag filling matches FixedListItem: bits 0x6 come from g(itemScope) and bits 0x30 from
         // e(index).
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).g(itemScope) ? 4 : 2) | changed;
+            dirty = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).e(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
         }
         // shouldRun is false only when the 0x93 bits equal 146, meaning 2, 16 and 128 are set and
         // 1 is clear.
         boolean shouldRun = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.S(forceFlag, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             // index must be below items.size() and the element must be a DotVo, or get or the cast
             // throws.
             DotVo dot = (DotVo) items.get(index);
             // Both paths make two b0 calls, this one and one of the two below, matching the two
             // q(false) calls; keep the counts equal.
-            composerImpl.b0(165732540);
+            composerImpl.startReplaceGroup(165732540);
             // Dots without a title are skipped.
             if (!kotlin.text.StringsKt.isBlank(dot.title)) {
-                composerImpl.b0(165759447);
+                composerImpl.startReplaceGroup(165759447);
                 // Width is applied first, then height, to the bare modifier.
-                Modifier sizeModifier = y0_2.h(y0_2.r(androidx.compose.ui.p_2.a, this.width), this.height);
+                Modifier sizeModifier = y0_2.h(y0_2.r(androidx.compose.ui.Modifier.Companion, this.width), this.height);
                 Function2 onItemClick = this.onItemClick;
-                boolean inputsChanged = composerImpl.g(onItemClick) | composerImpl.g(dot);
+                boolean inputsChanged = composerImpl.changed(onItemClick) | composerImpl.changed(dot);
                 // Same index check as in FixedListItem: e(index) is consulted only when (dirty &
                 // 0x70) ^ 0x30 exceeds 32.
-                boolean invalid = ((dirty & 0x70 ^ 0x30) > 32 && composerImpl.e(index) || (dirty & 0x30) == 32) | inputsChanged;
-                Object onDotClick = composerImpl.P();
-                if (invalid || onDotClick == androidx.compose.runtime.m_2.a) {
+                boolean invalid = ((dirty & 0x70 ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32) | inputsChanged;
+                Object onDotClick = composerImpl.rememberedValue();
+                if (invalid || onDotClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     onDotClick = new ItemActionLambdas(onItemClick, dot, index, 11);
-                    composerImpl.m0(onDotClick);
+                    composerImpl.updateRememberedValue(onDotClick);
                 }
                 Function0 clickAction = (Function0) onDotClick;
                 Modifier clickableModifier = NavUtilsKt.clickableWithEventDefaults(sizeModifier, context, null, clickAction, 2);
@@ -101,12 +101,12 @@ public final class FixedDotList implements Function4 {
                 String testTag = String.format("home_dot_%s_title", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
                 DotBlockKt.DotItem(taggedModifier, imageUrl, spacing, iconSize, title, color, testTag, composerImpl, 200064);
             } else {
-                composerImpl.b0(161424500);
+                composerImpl.startReplaceGroup(161424500);
             }
-            composerImpl.q(false);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -21,17 +21,17 @@ public final class PaddedBoxContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Integer) obj).getClass();
-        androidx.compose.runtime.n_2 composerBase = (androidx.compose.runtime.n_2) obj2;
+        androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // Drawing goes ahead unless the 16 bit is set while the 1 bit is clear. For example, flags
         // 16 skip drawing, while 17 or 0 draw.
         boolean z = (intValue & 17) != 16;
         int i = intValue & 1;
-        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composerBase;
-        if (composerImpl.S(i, z)) {
-            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(androidx.compose.ui.p_2.a, this.horizontalPadding), this.verticalPadding), k8.a_2.u_2, k8.b_2.c), composerImpl, 6);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composerBase;
+        if (composerImpl.shouldExecute(z, i)) {
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(androidx.compose.ui.Modifier.Companion, this.horizontalPadding), this.verticalPadding), k8.a_2.u_2, k8.b_2.c), composerImpl, 6);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

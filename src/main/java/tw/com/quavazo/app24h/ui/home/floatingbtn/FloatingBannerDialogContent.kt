@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -69,7 +69,7 @@ private fun FloatingBannerDialogContent(
 
     // Tapping anywhere on the backdrop clears both flags, same as the close button.
     Box(
-        modifier = e_2.z(
+        modifier = (
             Modifier
                 .fillMaxSize()
                 .clickable(
@@ -78,7 +78,7 @@ private fun FloatingBannerDialogContent(
                         bannerStateCopy.value = false
                     }
                 )
-        )
+        ).navigationBarsPadding()
     ) {
         // onDismiss runs only when the reported height is greater than density.
         Column(

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.roadsign;
 
-import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.y0_2;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -31,36 +31,36 @@ public final class RoadSignButtonContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         // Skipped only when the low two bits of changed equal 2, e.g. 2 skips and 3 composes.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-        if (composerImpl.S(forceFlag, shouldCompose)) {
-            androidx.compose.ui.s_2 columnModifier = y0_2.f(androidx.compose.ui.p_2.a, 1.0F);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             float padding = 16;
-            p0_2 contentPadding = new p0_2(padding, 4, padding, padding);
-            androidx.compose.foundation.layout.i_2 verticalArrangement = androidx.compose.foundation.layout.k_2.h(8);
+            PaddingValues contentPadding = new androidx.compose.foundation.layout.PaddingValuesImpl(padding, 4, padding, padding);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = androidx.compose.foundation.layout.k_2.h(8);
             List items = this.items;
-            boolean itemsChanged = composerImpl.i(items);
+            boolean itemsChanged = composerImpl.changedInstance(items);
             kotlin.jvm.functions.Function2 content = this.content;
             // Rebuilt when items or content change. The four padding floats are not checked, so
             // new padding with the same items and content keeps the earlier values.
-            boolean invalid = itemsChanged | composerImpl.g(content);
-            Object remembered = composerImpl.P();
-            if (invalid || remembered == androidx.compose.runtime.m_2.a) {
+            boolean invalid = itemsChanged | composerImpl.changed(content);
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The floats go through in constructor order: top, end, bottom, start. All are
                 // float, so a swap still compiles.
                 FeatureLazyRowContent rowContent = new FeatureLazyRowContent(paddingTop, paddingEnd, this.paddingBottom,
                         paddingStart, content, items);
-                composerImpl.m0(rowContent);
+                composerImpl.updateRememberedValue(rowContent);
                 remembered = rowContent;
             }
             LazyDslKt.LazyRow(columnModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
                     (kotlin.jvm.functions.Function1) remembered, composerImpl, 24582, 490);
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.home.roadsign;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class RoadSignColumnContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        androidx.compose.runtime.n_2 composer = (androidx.compose.runtime.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
         switch (kind) {
             case 0:
@@ -36,16 +36,16 @@ public final class RoadSignColumnContent implements Function2 {
                     // composes, 2 skips.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         List prodList = data.prodList;
                         float padding = 16;
                         // The column uses 4 as the second spacing value. The row below uses 12 and
                         // also passes false, and both use 16 for the rest.
-                        HomeScreenKt.ProductColumn(prodList, 0.0F, new p0_2(padding, 4, padding, padding), itemContent,
+                        HomeScreenKt.ProductColumn(prodList, 0.0F, new androidx.compose.foundation.layout.PaddingValuesImpl(padding, 4, padding, padding), itemContent,
                                 composerImpl, 27648);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -53,14 +53,14 @@ public final class RoadSignColumnContent implements Function2 {
                 {
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.S(forceFlag, shouldCompose)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         List prodList = data.prodList;
                         float padding = 16;
-                        HomeScreenKt.ProductRow(prodList, 0.0F, new p0_2(padding, 12, padding, padding), false,
+                        HomeScreenKt.ProductRow(prodList, 0.0F, new androidx.compose.foundation.layout.PaddingValuesImpl(padding, 12, padding, padding), false,
                                 itemContent, composerImpl, 27648);
                     } else {
-                        composerImpl.V();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,14 +1,13 @@
 package tw.com.quavazo.app24h.ui.product.notFound
 
 import C0.a0
-import androidx.compose.material3.w4_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.platform.a1
-import androidx.compose.ui.text.font.t_2
-import androidx.constraintlayout.compose.k_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer as s_2
+import androidx.compose.ui.platform.testTag
+import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import androidx.compose.ui.unit.sp
 
 import kotlin.jvm.internal.Lambda
@@ -37,38 +36,38 @@ class SaleContentFallbackLambda(
             scope.d()
             val layoutScope = scope
             val composerImpl = composer as s_2
-            composerImpl.b0(-1433310256)
+            composerImpl.startReplaceGroup(-1433310256)
             val refs = layoutScope.c().a
             val titleRef = refs.b()
             val buttonRef = refs.b()
-            val title = T2.g_2.m(composerImpl, R.string.product_not_found_specialsale_title)
+            val title = stringResource(R.string.product_not_found_specialsale_title, composerImpl, 0)
             val baseStyle = AppTextStyles.titleRegular
             val fontSize = 16.sp
             val lineHeight = 24.sp
             val textStyle = a0.a(
-                baseStyle, 0L, fontSize, t_2.x, null, 0L,
+                baseStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L,
                 0, lineHeight, null, null, null, 0, 16646137,
             )
             // Title constraints follow screenWidth: a new width builds a new lambda, and the same
             // width reuses the remembered one.
-            val widthChanged = composerImpl.e(screenWidth)
-            var titleConstraints = composerImpl.P()
-            if (widthChanged || titleConstraints === m_2.a) {
+            val widthChanged = composerImpl.changed(screenWidth)
+            var titleConstraints = composerImpl.rememberedValue()
+            if (widthChanged || titleConstraints === androidx.compose.runtime.Composer.Empty) {
                 titleConstraints = ProductLayoutLambda(screenWidth, 8)
-                composerImpl.m0(titleConstraints)
+                composerImpl.updateRememberedValue(titleConstraints)
             }
-            val titleModifier = a1.u(k_2.a(androidx.compose.ui.p_2.a, titleRef, titleConstraints as (Any?) -> Unit), "product_notfound_specialsale_title")
-            w4_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65532)
-            var buttonConstraints = composerImpl.P()
+            val titleModifier = with(scope) { androidx.compose.ui.Modifier.constrainAs(titleRef, titleConstraints as (Any?) -> Unit) }.testTag("product_notfound_specialsale_title")
+            Text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 0, 0, 65532)
+            var buttonConstraints = composerImpl.rememberedValue()
             // Button constraints take no inputs, so one remembered instance serves every
             // recomposition.
-            if (buttonConstraints === m_2.a) {
+            if (buttonConstraints === androidx.compose.runtime.Composer.Empty) {
                 buttonConstraints = SpecialSaleButtonConstraints
-                composerImpl.m0(buttonConstraints)
+                composerImpl.updateRememberedValue(buttonConstraints)
             }
-            val buttonModifier = a1.u(k_2.a(androidx.compose.ui.p_2.a, buttonRef, buttonConstraints as (Any?) -> Unit), "product_notfound_specialsale_btn")
+            val buttonModifier = with(scope) { androidx.compose.ui.Modifier.constrainAs(buttonRef, buttonConstraints as (Any?) -> Unit) }.testTag("product_notfound_specialsale_btn")
             CommonComposables.ActionButton(48, 8, AppColors.primary, composerImpl, buttonModifier, onClickMore, null)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
             (composer as s_2).V()
         }

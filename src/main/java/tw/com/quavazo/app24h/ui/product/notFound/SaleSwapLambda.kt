@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.product.notFound
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.d0_2
+import androidx.constraintlayout.compose.RawConstraintSet as d0_2
 import kotlinx.coroutines.channels.Channel
 
 class SaleSwapLambda(
@@ -15,7 +15,7 @@ class SaleSwapLambda(
     }
 
     fun invoke_2() {
-        val constraintSet = d0_2(scope.a.K_3())
+        val constraintSet = d0_2(scope.containerObject.clone())
         // On the first run both states take the same set. Later sets go to the channel instead,
         // and trySend drops a set the channel cannot take.
         if (start.value == null || end.value == null) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import androidx.compose.material3.w4_2
@@ -13,6 +15,15 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.customer.account.basic.SectionTitle
 import tw.com.quavazo.app24h.ui.search.SearchIconButton
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.background
 
 // Several small lambdas share this class; kind selects which body runs.
 class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -37,18 +48,18 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
             0 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
+                val composer = it as androidx.compose.runtime.Composer
                 // The body runs only when composer.S accepts bit 0 of changed together with the
                 // test that bits 0-1 are not exactly 2. For example, changed = 2 passes false as
                 // the second argument. When the check fails, only composer.V() runs and nothing is
                 // emitted. Every kind that reads p2 uses this same check.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The spacer is 64 tall at the base width and goes through scaleWidthFactor,
                     // so it tracks the screen width.
                     val height = scaleWidthFactor(64, __context)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.layout.y0_2.h(androidx.compose.ui.p_2.a, height), composer, 0)
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.ui.Modifier.height(height), composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -56,66 +67,66 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 var it = p1 as Composer
                 // Kinds that forward to another composable never read p2 and pass a fixed value
                 // instead, so the changed check above does not apply to them.
-                BannerSpacer(__context, it, androidx.compose.runtime.b_2.y(49))
+                BannerSpacer(__context, it, androidx.compose.runtime.updateChangedFlags(49))
                 Unit
             }
             2 -> {
                 var it = p1 as Composer
-                CollectionScreenContent.SalesRankBadge(__context, it, androidx.compose.runtime.b_2.y(1))
+                CollectionScreenContent.SalesRankBadge(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             3 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    w4_2.b(T2.g_2.m(composer, __context), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    w4_2.b(androidx.compose.ui.res.stringResource(__context), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, AppTextStyles.bodyGroup.primary, composer, 0, 0, 65534)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             4 -> {
                 var it = p1 as Composer
-                CommonComposables.ProgressBar(__context, it, androidx.compose.runtime.b_2.y(1))
+                CommonComposables.ProgressBar(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             5 -> {
                 var it = p1 as Composer
-                CommonComposables.DrawCategoryRow(__context, it, androidx.compose.runtime.b_2.y(7))
+                CommonComposables.DrawCategoryRow(__context, it, androidx.compose.runtime.updateChangedFlags(7))
                 Unit
             }
             6 -> {
                 var it = p1 as Composer
-                CommonComposables.LoadingWithHeader(__context, it, androidx.compose.runtime.b_2.y(49))
+                CommonComposables.LoadingWithHeader(__context, it, androidx.compose.runtime.updateChangedFlags(49))
                 Unit
             }
             7 -> {
                 var it = p1 as Composer
-                CommonComposables.ItemRows(__context, it, androidx.compose.runtime.b_2.y(1))
+                CommonComposables.ItemRows(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             8 -> {
                 var it = p1 as Composer
-                CommonComposables.LoadingAnimation(__context, it, androidx.compose.runtime.b_2.y(1))
+                CommonComposables.LoadingAnimation(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             9 -> {
                 var it = p1 as Composer
-                CommonComposables.TwoColumnGrid(__context, it, androidx.compose.runtime.b_2.y(1))
+                CommonComposables.TwoColumnGrid(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             10 -> {
                 var it = p1 as Composer
-                SectionTitle(__context, it, androidx.compose.runtime.b_2.y(1))
+                SectionTitle(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             11 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val scaleRange = 1.0f
                     val currentWidth = __context
                     val baseWidth = 375.0f
@@ -132,180 +143,180 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                             ratio
                         }
                     }
-                    val iconModifier = androidx.compose.ui.draw.g_2.i(androidx.compose.ui.p_2.a, scaleFactor)
+                    val iconModifier = androidx.compose.ui.Modifier.scale(scaleFactor)
                     val color = AppColors.hint
                     androidx.compose.material3.n1_2.b(X4.b_2.b(R.drawable.ic_search, composer, 6), null, iconModifier,
                             androidx.compose.ui.graphics.u.c(0.3f, color), composer, 3120, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val rowModifier = androidx.compose.foundation.layout.y0_2.f(androidx.compose.ui.p_2.a, 1.0f)
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val rowModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     // Start and end both use a scaled 16, the third value uses 52 and the last 16.
                     // All of them pass through scaleWidthFactor with the same width.
                     val start = scaleWidthFactor(16, __context)
                     val end = scaleWidthFactor(16, __context)
-                    androidx.compose.foundation.layout.e_2.e(androidx.compose.foundation.layout.e_2.H(rowModifier, start,
+                    androidx.compose.foundation.layout.e_2.e(rowModifier.padding(start,
                             scaleWidthFactor(52, __context), end, scaleWidthFactor(16, __context)),
-                            androidx.compose.foundation.layout.k_2.e,
-                            androidx.compose.foundation.layout.k_2.h(scaleWidthFactor(16, __context)), null,
-                            0, 0, k0.b_2.e(1541743289, ProductComposables(__context, 12), composer), composer, 1572912, 56)
+                            androidx.compose.foundation.layout.Arrangement.Center,
+                            androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(16, __context)), null,
+                            0, 0, androidx.compose.runtime.internal.rememberComposableLambda(1541743289, true, ProductComposables(__context, 12)), composer, 1572912, 56)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             13 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrowBack = S2.d_2.c(R.drawable.ic_arrow_left, composer, 0)
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val arrowBack = androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_left)
                     val tint = androidx.compose.ui.graphics.u.d
                     // This icon is square at a scaled 25. Kinds 14 and 15 use 40, and kinds 16 and
                     // 17 use 85.
                     val sıze = scaleWidthFactor(25, __context)
                     androidx.compose.material3.n1_2.a(arrowBack, "Back",
-                            androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.p_2.a, sıze), tint, composer, 3120, 0)
+                            androidx.compose.ui.Modifier.size(sıze), tint, composer, 3120, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             14 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val buttonText = S2.d_2.c(R.drawable.ic_home_camera_album, composer, 0)
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val buttonText = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_album)
                     val sıze = scaleWidthFactor(40, __context)
                     androidx.compose.material3.n1_2.a(buttonText, "Open Gallery",
-                            androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.p_2.a, sıze),
+                            androidx.compose.ui.Modifier.size(sıze),
                             androidx.compose.ui.graphics.u.d, composer, 3120, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             15 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val buttonText = S2.d_2.c(R.drawable.ic_home_camera_switch, composer, 0)
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val buttonText = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_switch)
                     val sıze = scaleWidthFactor(40, __context)
                     androidx.compose.material3.n1_2.a(buttonText, "Switch Camera",
-                            androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.p_2.a, sıze),
+                            androidx.compose.ui.Modifier.size(sıze),
                             androidx.compose.ui.graphics.u.d, composer, 3120, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             16 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrowBack = S2.d_2.c(R.drawable.ic_home_camera_redo, composer, 0)
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val arrowBack = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_redo)
                     val tint = androidx.compose.ui.graphics.u.d
                     val sıze = scaleWidthFactor(85, __context)
                     // Kinds 16 and 17 share the size 85 and the trailing 35 with zeros elsewhere,
                     // so both buttons take the same space. A change to one should be copied to the
                     // other.
                     androidx.compose.material3.n1_2.a(arrowBack, "Back",
-                            androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.p_2.a,
-                            sıze), 0.0f, 0.0f, 0.0f, scaleWidthFactor(35, __context), 7), tint, composer, 3120, 0)
+                            androidx.compose.ui.Modifier.size(
+                            sıze).padding(0.0f, 0.0f, 0.0f, scaleWidthFactor(35, __context)), tint, composer, 3120, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             17 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrowBack = S2.d_2.c(R.drawable.ic_home_camera_confirm, composer, 0)
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val arrowBack = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_confirm)
                     val tint = androidx.compose.ui.graphics.u.d
                     val sıze = scaleWidthFactor(85, __context)
                     androidx.compose.material3.n1_2.a(arrowBack, "Confirm",
-                            androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.n(androidx.compose.ui.p_2.a,
-                            sıze), 0.0f, 0.0f, 0.0f, scaleWidthFactor(35, __context), 7), tint, composer, 3120, 0)
+                            androidx.compose.ui.Modifier.size(
+                            sıze).padding(0.0f, 0.0f, 0.0f, scaleWidthFactor(35, __context)), tint, composer, 3120, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             18 -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The dialog is 300 by 248 at the base width. Both sides scale by the same
                     // width, so its proportions never change.
                     val dialogWidth = scaleWidthFactor(300, __context)
                     val dialogHeight = scaleWidthFactor(248, __context)
-                    val modifier = androidx.compose.ui.p_2.a
-                    val boxModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.y_2.h(androidx.compose.foundation.layout.y0_2.o(modifier,
-                            dialogWidth, dialogHeight), androidx.compose.ui.graphics.u.d,
-                            U.e_2.b(scaleWidthFactor(8, __context))), scaleWidthFactor(16, __context))
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
+                    val modifier = androidx.compose.ui.Modifier
+                    val boxModifier = (modifier.size(
+                            dialogWidth, dialogHeight).background(androidx.compose.ui.graphics.u.d,
+                            U.e_2.b(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Emit the outer box node
-                    val boxKeyHash = java.lang.Long.hashCode(composer.T)
-                    val boxLocalMap = composer.m()
-                    val boxMaterialized = androidx.compose.ui.a_2.c(composer, boxModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
+                    val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materialize(boxModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     // A node comes from nodeFactory only when composer.S is set; otherwise p0 runs
                     // instead. The property writes that follow run on both paths.
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, boxPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, boxLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when S is set or when the stored value differs from
                     // boxKeyHash. An unchanged hash is not written again.
-                    if (composer.S || composer.P() != boxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, boxMaterialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     // Emit the inner column node
-                    val horizontalAlignment = androidx.compose.ui.c_2.L
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
-                            horizontalAlignment, composer, 48)
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top,
+                            horizontalAlignment)
                     // The column repeats the box's sequence but uses the plain modifier, so it has
                     // no size, background or padding of its own. It sits inside the box's 300 by
                     // 248 area.
-                    val columnKeyHash = java.lang.Long.hashCode(composer.T)
-                    val columnLocalMap = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val columnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    val indicatorColor = androidx.compose.ui.graphics.z_2.e(4288796921L)
-                    androidx.compose.material.f1_2.a(androidx.compose.foundation.layout.y0_2.n(modifier,
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val indicatorColor = androidx.compose.ui.graphics.Color(4288796921L)
+                    androidx.compose.material.f1_2.a(modifier.size(
                             scaleWidthFactor(50, __context)), indicatorColor, 0.0f, 0L, 0, composer, 48, 28)
                     // The gaps are 25 scaled between the indicator and the title, and 16 scaled
                     // between the title and the hint.
@@ -316,19 +327,19 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     // text and every layout value are the same, so edits to one branch should be
                     // mirrored in the other.
                     w4_2.b("\u52aa\u529b\u641c\u5c0b\u4e2d...", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.t_2.x, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
                             null, titleStyle, composer, 196998, 48, 62938)
                     setPaddingLayout(16, __context, modifier, composer)
                     val hintStyle = AppTextStyles.caption
                     w4_2.b("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.t_2.p, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
                             null, hintStyle, composer, 196998, 1572864, 64986)
                     // These are two calls, one for each of the two nodes started above (box, then
                     // column). The count must match those two starts.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -350,83 +361,83 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
             }
             21 -> {
                 var it = p1 as Composer
-                SearchIconButton(__context, it, androidx.compose.runtime.b_2.y(1))
+                SearchIconButton(__context, it, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             else -> {
                 var it = p1 as Composer
                 val changed = p2 as Int
-                val composer = it as androidx.compose.runtime.s_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                val composer = it as androidx.compose.runtime.Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The default branch mirrors kind 18 step for step. Only the title string
                     // differs.
                     val dialogWidth = scaleWidthFactor(300, __context)
                     val dialogHeight = scaleWidthFactor(248, __context)
-                    val modifier = androidx.compose.ui.p_2.a
-                    val boxModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.y_2.h(androidx.compose.foundation.layout.y0_2.o(modifier,
-                            dialogWidth, dialogHeight), androidx.compose.ui.graphics.u.d,
-                            U.e_2.b(scaleWidthFactor(8, __context))), scaleWidthFactor(16, __context))
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
+                    val modifier = androidx.compose.ui.Modifier
+                    val boxModifier = (modifier.size(
+                            dialogWidth, dialogHeight).background(androidx.compose.ui.graphics.u.d,
+                            U.e_2.b(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Emit the outer box node
-                    val boxKeyHash = java.lang.Long.hashCode(composer.T)
-                    val boxLocalMap = composer.m()
-                    val boxMaterialized = androidx.compose.ui.a_2.c(composer, boxModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materialize(boxModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, boxPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, boxLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != boxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, boxMaterialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     // Emit the inner column node
-                    val horizontalAlignment = androidx.compose.ui.c_2.L
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
-                            horizontalAlignment, composer, 48)
-                    val columnKeyHash = java.lang.Long.hashCode(composer.T)
-                    val columnLocalMap = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top,
+                            horizontalAlignment)
+                    val columnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    val indicatorColor = androidx.compose.ui.graphics.z_2.e(4288796921L)
-                    androidx.compose.material.f1_2.a(androidx.compose.foundation.layout.y0_2.n(modifier,
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val indicatorColor = androidx.compose.ui.graphics.Color(4288796921L)
+                    androidx.compose.material.f1_2.a(modifier.size(
                             scaleWidthFactor(50, __context)), indicatorColor, 0.0f, 0L, 0, composer, 48, 28)
                     setPaddingLayout(25, __context, modifier, composer)
                     val textColor = androidx.compose.ui.graphics.u.b
                     val titleStyle = AppTextStyles.bodyGroup.heading
                     w4_2.b("\u8cc7\u6599\u8f09\u5165\u4e2d...", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.t_2.x, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
                             null, titleStyle, composer, 196998, 48, 62938)
                     setPaddingLayout(16, __context, modifier, composer)
                     val hintStyle = AppTextStyles.caption
                     w4_2.b("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.t_2.p, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
                             null, hintStyle, composer, 196998, 1572864, 64986)
                     // This is the same pairing as kind 18: one call for each of the box and column
                     // nodes started above.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

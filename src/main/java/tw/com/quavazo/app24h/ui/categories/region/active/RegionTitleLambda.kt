@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import androidx.compose.material3.w4_2
@@ -12,11 +14,16 @@ import tw.com.quavazo.app24h.service.formattedTestTag
 import tw.com.quavazo.app24h.ui.product.commentDetail.CommentDetailItem
 import tw.com.quavazo.app24h.util.hexToColor
 import tw.com.quavazo.app24h.util.scaleDp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * 依 id 執行對應的 Composable 內容，value 與 text 為各內容共用的參數。
  */
-class RegionTitleLambda : (androidx.compose.runtime.n_2, Int) -> Unit {
+class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Selects the branch in invoke. The first constructor fixes it at 0 and the third at 5, so
      * only the second constructor can reach ids 1 to 4.
@@ -51,106 +58,104 @@ class RegionTitleLambda : (androidx.compose.runtime.n_2, Int) -> Unit {
      * Ids 1 to 4 cast composer to s_2, so a caller passing any other n_2 implementation gets a
      * ClassCastException there.
      */
-    override fun invoke(composer: androidx.compose.runtime.n_2, flags: Int) {
-        val baseModifier = androidx.compose.ui.p_2.a
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
+        val baseModifier = androidx.compose.ui.Modifier
         when (id) {
             0 -> {
-                RegionTitle(value, androidx.compose.runtime.b_2.y(1), composer, text)
+                RegionTitle(value, androidx.compose.runtime.updateChangedFlags(1), composer, text)
             }
             1 -> {
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Only the low two bits of flags are used. When S rejects them, nothing is emitted
                 // and V is called instead.
-                if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
-                    val titleModifier = androidx.compose.foundation.layout.e_2.G(
-                        androidx.compose.ui.platform.a1.u(baseModifier, "app_topbar_title"),
-                        scaleDp(8, value), 0.0f, 2
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val titleModifier = androidx.compose.ui.platform.a1.u(baseModifier, "app_topbar_title").padding(
+                        scaleDp(8, value), 0.0f
                     )
                     val style = appTextStyles.body
                     val color = titleTextColor
-                    val weight = androidx.compose.ui.text.font.t_2.x
+                    val weight = androidx.compose.ui.text.font.FontWeight.Bold
                     val align = L0.j_2(3)
                     w4_2.b(
                         text, titleModifier, color, 0L, null, weight, null, 0L, null, align, 0L, 2, false, 1, 0,
                         null, style, composerImpl, 196992, 3120, 54744
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The card's content is a new instance with id 3 and the same value and text,
                     // so case 2 draws the case 3 row inside the card.
                     androidx.compose.material.f.b(
                         null, cardShape, androidx.compose.ui.graphics.u.d, null,
                         scaleDp(8, value),
-                        k0.b_2.e(-1179278498, RegionTitleLambda(value, text, 3, 0.toByte()), composerImpl),
+                        androidx.compose.runtime.internal.rememberComposableLambda(-1179278498, true, RegionTitleLambda(value, text, 3, 0.toByte())),
                         composerImpl, 1573296, 25
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
-                    val rowModifier = androidx.compose.foundation.layout.e_2.F(
-                        baseModifier, scaleDp(72, value), scaleDp(32, value)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val rowModifier = baseModifier.padding(scaleDp(72, value), scaleDp(32, value)
                     )
-                    val alignment = androidx.compose.ui.c_2.L
-                    val arrangement = androidx.compose.foundation.layout.k_2.a
-                    val measurePolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.j(scaleDp(24, value), androidx.compose.ui.c_2.z),
-                        alignment, composerImpl, 48
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val measurePolicy = androidx.compose.foundation.layout.ColumnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaleDp(24, value), androidx.compose.ui.Alignment.CenterVertically),
+                        alignment
                     )
                     // Read before the node setup so it can be compared with P() below.
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
                     // A new node is built from nodeFactory only when S is true; otherwise p0 is
                     // called.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when S is true or when the stored value differs from
                     // keyHash; otherwise the write is skipped.
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     androidx.compose.material.f1_2.a(
-                        androidx.compose.foundation.layout.y0_2.n(baseModifier, scaleDp(60, value)),
+                        baseModifier.size(scaleDp(60, value)),
                         hexToColor("#A1D8F9"), 0.0f, 0L, 0, composerImpl, 0, 28
                     )
                     // The indicator above and this text are emitted between f0 and q(true), and
                     // must stay there.
                     val style = appTextStyles.body
-                    val weight = androidx.compose.ui.text.font.t_2.x
+                    val weight = androidx.compose.ui.text.font.FontWeight.Bold
                     androidx.compose.material.s2.b(
                         text, null, 0L, 0L, null, weight, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composerImpl, 196608, 0, 65502
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(flags and 1, (flags and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val style = appTextStyles.bodyVariant
                     val color = menuTextColor
                     val fontSize = 14.sp
-                    val weight = androidx.compose.ui.text.font.t_2.p
+                    val weight = androidx.compose.ui.text.font.FontWeight.Normal
                     // The format takes value as its only argument. For example, value 3 gives the
                     // tag popup_cart_o2o_menu_item_3.
                     val itemModifier = formattedTestTag(
@@ -161,12 +166,12 @@ class RegionTitleLambda : (androidx.compose.runtime.n_2, Int) -> Unit {
                         null, style, composerImpl, 200064, 1572864, 65488
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
                 // Any id outside 0 to 4 lands here, including the 5 set by the third constructor.
-                CommentDetailItem(value, androidx.compose.runtime.b_2.y(7), composer, text)
+                CommentDetailItem(value, androidx.compose.runtime.updateChangedFlags(7), composer, text)
             }
         }
     }

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
+import androidx.compose.material3.Text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
@@ -163,7 +164,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val descriptionStyle = AppTypography.description(AppTypography.styles)
                     val descriptionSize = 18.sp
                     val defaultWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                    androidx.compose.material3.w4_2.c(
+                    Text(
                         description, null, 0L, 0L, null, defaultWeight, null, 0L, null, null, descriptionSize, 0,
                         false, 0, 0, null, null, descriptionStyle, composer, 196608, 12582918, 130014
                     )
@@ -241,7 +242,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val excludeSelected = (searchTypeState.value as AdvancedSearchType?) == excludeType
                     val checkedColor = AppColors.CHECKED
                     val uncheckedColor = AppColors.UNCHECKED
-                    val excludeColors = androidx.compose.material3.f3_2.l(checkedColor, uncheckedColor, composer)
+                    val excludeColors = androidx.compose.material3.RadioButtonDefaults.colors(checkedColor, uncheckedColor, composer)
                     val excludeCheckPageChanged = composer.changed(page.ordinal)
                     var excludeCheckClick = composer.rememberedValue()
                     if (excludeCheckPageChanged || excludeCheckClick === empty) {
@@ -257,7 +258,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val excludeLabelSize = 21.sp
                     // The label weight mirrors the checkbox: selectedWeight only while Exclude is
                     // the current selection.
-                    androidx.compose.material3.w4_2.b(
+                    Text(
                         excludeLabel, null, 0L, 0L, null,
                         if ((searchTypeState.value as AdvancedSearchType?) == excludeType) selectedWeight else defaultWeight,
                         null, 0L, null, null, excludeLabelSize, 0, false,
@@ -338,7 +339,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val includeCheckModifier = modifier.size(androidx.compose.ui.unit.Dp(checkboxSize)).testTag("popup_advancedfilter_narrowdownsearch_include_sel")
                     val includeType = AdvancedSearchType.Include
                     val includeSelected = (searchTypeState.value as AdvancedSearchType?) == includeType
-                    val includeColors = androidx.compose.material3.f3_2.l(checkedColor, uncheckedColor, composer)
+                    val includeColors = androidx.compose.material3.RadioButtonDefaults.colors(checkedColor, uncheckedColor, composer)
                     val includeCheckPageChanged = composer.changed(page.ordinal)
                     var includeCheckClick = composer.rememberedValue()
                     if (includeCheckPageChanged || includeCheckClick === empty) {
@@ -351,7 +352,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val includeLabel = composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(includeType.typeLabel)
                     val includeLabelSize = 21.sp
-                    androidx.compose.material3.w4_2.b(
+                    Text(
                         includeLabel, null, 0L, 0L, null,
                         if ((searchTypeState.value as AdvancedSearchType?) == includeType) selectedWeight else defaultWeight,
                         null, 0L, null, null, includeLabelSize, 0,

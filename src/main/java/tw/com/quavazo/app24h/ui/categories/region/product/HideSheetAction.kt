@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import androidx.compose.material3.v3
+import androidx.compose.material3.SheetState as v3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.product.commentDetail.HideSheetEffect

@@ -57,7 +57,7 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
             case 1:
                 // Cases 1, 6 and every unlisted id share this exact guarded body, so change them
                 // together.
-                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).getText())) {
                     onEvent.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 return unit;
@@ -98,7 +98,7 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
                     return unit;
                 }
             case 6:
-                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).getText())) {
                     onEvent.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 return unit;
@@ -170,7 +170,7 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
                     return unit;
                 }
             default:
-                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).a.b)) {
+                if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) currentState.getValue()).getText())) {
                     onEvent.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
                 }
                 return unit;

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
@@ -78,7 +78,7 @@ class ProductFilterSlotsContent(
             )
         )
 
-        val modifier: Modifier = Modifier.r(padding).padding(scaledDp(4, scale))
+        val modifier: Modifier = Modifier.width(padding).padding(scaledDp(4, scale))
         // The row click and the checkbox use separate handlers built from the same arguments. Each
         // handler is cached and rebuilt only when one of these keys changes.
         val onClick = remember(item, filterPage, isBrandFilter, slots, filterState, actions, toastState, context) {
@@ -98,10 +98,10 @@ class ProductFilterSlotsContent(
 
         Row(
             modifier = modifier.clickableWithContext(context, onClick = onClick),
-            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.H),
-            verticalAlignment = Alignment.z
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            val checkboxModifier: Modifier = Modifier.n(scaledDp(24, scale))
+            val checkboxModifier: Modifier = Modifier.size(scaledDp(24, scale))
             // An option is checked when its id appears in any selected list. Matching is by id,
             // not by object.
             val checked: Boolean = selectedItems.any { list ->

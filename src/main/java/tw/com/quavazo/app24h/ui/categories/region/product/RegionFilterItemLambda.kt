@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
+import androidx.compose.foundation.layout.padding
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyRow
 import tw.com.quavazo.app24h.ui.search.FilterPage
@@ -9,7 +10,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * Staggered grid item showing a horizontal row of filter entries.
  */
 class RegionFilterItemLambda :
-    (androidx.compose.foundation.lazy.staggeredgrid.f, androidx.compose.runtime.n_2, Int) -> Unit {
+    (androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * 0 from the constructor taking title fourth, 1 from the one taking title last. Both branches
      * render the same row and differ only in the keys they check.
@@ -61,37 +62,34 @@ class RegionFilterItemLambda :
     }
 
     override fun invoke(
-        scope: androidx.compose.foundation.lazy.staggeredgrid.f,
-        composer: androidx.compose.runtime.n_2,
+        scope: androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         when (kind) {
             0 -> {
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Only the bottom edge is padded. Both the 4 padding and the 8 spacing are
                     // scaled by density.
                     val bottomPadding = scaledDp(4, density)
-                    val modifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.ui.p_2.a,
-                        0.0f, 0.0f, 0.0f, bottomPadding, 7
-                    )
-                    val arrangement = androidx.compose.foundation.layout.k_2.h(scaledDp(8, density))
+                    val modifier = androidx.compose.ui.Modifier.padding(bottom = bottomPadding)
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(8, density))
                     // `or` evaluates every key on every pass. Together the keys cover every
                     // argument LazyRowContentLambda receives, so a change to any of them builds
                     // new row content.
-                    val keysChanged = composerImpl.i(items) or composerImpl.e(density) or
-                            composerImpl.i(context) or composerImpl.g(title) or
+                    val keysChanged = composerImpl.changedInstance(items) or composerImpl.changed(density) or
+                            composerImpl.changedInstance(context) or composerImpl.changed(title) or
                             // The filter is keyed by its ordinal, so switching to another
                             // FilterPage value rebuilds the content.
-                            composerImpl.e(filter.ordinal) or composerImpl.g(onFilterChange) or
-                            composerImpl.g("")
-                    var content = composerImpl.P()
+                            composerImpl.changed(filter.ordinal) or composerImpl.changed(onFilterChange) or
+                            composerImpl.changed("")
+                    var content = composerImpl.rememberedValue()
                     // Row content is reused across passes until a key changes or the slot still
                     // holds m_2.a.
-                    if (keysChanged || content === androidx.compose.runtime.m_2.a) {
+                    if (keysChanged || content === androidx.compose.runtime.Composer.Empty) {
                         val rowContent = LazyRowContentLambda(items, density, context, title, filter, onFilterChange)
-                        composerImpl.m0(rowContent)
+                        composerImpl.updateRememberedValue(rowContent)
                         content = rowContent
                     }
                     LazyRow(
@@ -99,27 +97,24 @@ class RegionFilterItemLambda :
                         content as Function1<Any?, Unit>, composerImpl, 0, 494
                     )
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val bottomPadding = scaledDp(4, density)
-                    val modifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.ui.p_2.a,
-                        0.0f, 0.0f, 0.0f, bottomPadding, 7
-                    )
-                    val arrangement = androidx.compose.foundation.layout.k_2.h(scaledDp(8, density))
+                    val modifier = androidx.compose.ui.Modifier.padding(bottom = bottomPadding)
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(8, density))
                     // Same keys as kind 0 except the extra string key. It also covers every
                     // LazyRowContentLambda argument.
-                    val keysChanged = composerImpl.i(items) or composerImpl.e(density) or
-                            composerImpl.i(context) or composerImpl.e(filter.ordinal) or
-                            composerImpl.g(onFilterChange) or composerImpl.g(title)
-                    var content = composerImpl.P()
-                    if (keysChanged || content === androidx.compose.runtime.m_2.a) {
+                    val keysChanged = composerImpl.changedInstance(items) or composerImpl.changed(density) or
+                            composerImpl.changedInstance(context) or composerImpl.changed(filter.ordinal) or
+                            composerImpl.changed(onFilterChange) or composerImpl.changed(title)
+                    var content = composerImpl.rememberedValue()
+                    if (keysChanged || content === androidx.compose.runtime.Composer.Empty) {
                         val rowContent = LazyRowContentLambda(items, density, context, filter, onFilterChange, title)
-                        composerImpl.m0(rowContent)
+                        composerImpl.updateRememberedValue(rowContent)
                         content = rowContent
                     }
                     LazyRow(
@@ -129,7 +124,7 @@ class RegionFilterItemLambda :
                 } else {
                     // Nothing is emitted on this path, and the stored row content is left as it
                     // was.
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,14 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Ref
 import theme.AppColors
@@ -15,7 +24,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * FlowRow content that renders filter options as checkbox tags.
  * [kind] 0 lists the options of a [FilterGroup], any other value lists search [AttributeVo]s.
  */
-class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.compose.runtime.n_2, Int) -> Unit {
+class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Set by the constructor used: 0 by the FilterGroup form, 1 by the AttributeVo form. invoke
      * branches on it and casts the shared fields to match, so the constructor and the branch must
@@ -32,7 +41,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
      * lazyState.j() minus this count.
      */
     private val itemCounter: Ref.IntRef
-    private val lazyState: androidx.compose.runtime.c0_2
+    private val lazyState: androidx.compose.runtime.MutableIntState
     /**
      * Holds a FilterGroup for kind 0 and the selected AttributeVo list for kind 1.
      */
@@ -59,7 +68,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
     constructor(
         items: List<*>,
         itemCounter: Ref.IntRef,
-        lazyState: androidx.compose.runtime.c0_2,
+        lazyState: androidx.compose.runtime.MutableIntState,
         selectedAttributes: List<*>,
         paddingPx: Int,
         onSelect: Function1<*, *>,
@@ -92,7 +101,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
     constructor(
         categoryGroup: FilterGroup,
         itemCounter: Ref.IntRef,
-        lazyState: androidx.compose.runtime.c0_2,
+        lazyState: androidx.compose.runtime.MutableIntState,
         items: List<*>,
         category: FilterCategory,
         paddingPx: Int,
@@ -120,7 +129,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
 
     override fun invoke(
         scope: androidx.compose.foundation.layout.a0,
-        composer: androidx.compose.runtime.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         when (kind) {
@@ -128,13 +137,13 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                 val group = categoryGroup as FilterGroup
                 val parentCategory = category as FilterCategory
                 val onTagClick = itemContent as Function3<*, *, *, *>
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Renders at most j() minus itemCounter.element options. For example, 10 minus
                     // 7 already shown lets 3 through. take rejects a negative count, so j() must
                     // not fall below the counter. The id test uses a case-sensitive contains, so a
                     // selected id of "312" also matches a parent id of "12".
-                    group.options.take((lazyState as androidx.compose.runtime.U0_2).j() - itemCounter.element)
+                    group.options.take((lazyState as androidx.compose.runtime.MutableIntState).j() - itemCounter.element)
                         .forEachIndexed { index, option ->
                             // An option is selected when a selected category of the same id holds an option with its id
                             val isSelected = (items as Iterable<FilterCategory>).any { selectedCategory ->
@@ -156,96 +165,80 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             val childCategory = FilterCategory(categoryId, tagGroups, categoryName)
                             // Both branches build the tag from the same modifier chain, spacing
                             // and sizes. Change them together to keep the two kinds looking alike.
-                            val itemModifier = androidx.compose.foundation.layout.e_2.E(
-                                androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a, paddingPx),
+                            val itemModifier = androidx.compose.ui.Modifier.width(paddingPx).padding(
                                 4
                             )
                             // Stored once, on the pass where the slot still holds m_2.a, and
                             // reused after that. Every tag shares DefaultInteractionSource.
-                            var interactionSource = composerImpl.P()
-                            if (interactionSource === androidx.compose.runtime.m_2.a) {
+                            var interactionSource = composerImpl.rememberedValue()
+                            if (interactionSource === androidx.compose.runtime.Composer.Empty) {
                                 interactionSource = DefaultInteractionSource
-                                composerImpl.m0(interactionSource)
+                                composerImpl.updateRememberedValue(interactionSource)
                             }
-                            val interaction = interactionSource as androidx.compose.foundation.interaction.j_2
+                            val interaction = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                             // `or` evaluates every operand, so each key call runs on every pass
                             // whatever the earlier ones return. The keys are exactly the values
                             // TagClickAction captures, so a change to any of them builds a fresh
                             // action instead of keeping stale captures.
-                            val clickKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
-                                    composerImpl.i(childCategory) or composerImpl.i(parentCategory) or
-                                    composerImpl.e(groupIndex) or composerImpl.i(group) or
-                                    composerImpl.e(itemIndex) or composerImpl.i(option) or
-                                    composerImpl.e(index) or composerImpl.g(onTagClick) or
-                                    composerImpl.g(onItemClick)
-                            var onClick = composerImpl.P()
-                            if (clickKeysChanged || onClick === androidx.compose.runtime.m_2.a) {
+                            val clickKeysChanged = composerImpl.changed(isSelected) or composerImpl.changed(onSelect) or
+                                    composerImpl.changedInstance(childCategory) or composerImpl.changedInstance(parentCategory) or
+                                    composerImpl.changed(groupIndex) or composerImpl.changedInstance(group) or
+                                    composerImpl.changed(itemIndex) or composerImpl.changedInstance(option) or
+                                    composerImpl.changed(index) or composerImpl.changed(onTagClick) or
+                                    composerImpl.changed(onItemClick)
+                            var onClick = composerImpl.rememberedValue()
+                            if (clickKeysChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                                 onClick = TagClickAction(
                                     isSelected, onSelect, childCategory, parentCategory, groupIndex, group,
                                     itemIndex, option, index, onTagClick, onItemClick
                                 )
-                                composerImpl.m0(onClick)
+                                composerImpl.updateRememberedValue(onClick)
                             }
                             // This modifier is set on the row node below, so a tap anywhere in the
                             // row, label included, runs onClick.
-                            val clickableModifier = androidx.compose.foundation.y_2.m(
-                                itemModifier, interaction, null, false, null, onClick as Function0<Unit>, 28
-                            )
+                            val clickableModifier = itemModifier.clickable(interaction, null, onClick = onClick as Function0<Unit>)
                             // Row node holding the checkbox and its label
-                            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                                androidx.compose.foundation.layout.k_2.i(
-                                    scaledDp(4, density),
-                                    androidx.compose.ui.c_2.H
-                                ),
-                                androidx.compose.ui.c_2.z,
-                                composerImpl,
-                                48
-                            )
-                            val compoundKeyHash = composerImpl.T.hashCode()
-                            val localMap = composerImpl.m()
-                            val materializedModifier = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
-                            val nodeFactory = androidx.compose.ui.node.m_2.b
-                            composerImpl.f0()
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory)
+                            val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(4, density), androidx.compose.ui.Alignment.Start), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48)
+                            val compoundKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val localMap = composerImpl.currentCompositionLocalMap
+                            val materializedModifier = composerImpl.materialize(clickableModifier)
+                            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeFactory)
                             } else {
-                                composerImpl.p0()
+                                composerImpl.useNode()
                             }
-                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, rowPolicy)
-                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                            val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
-                            if (composerImpl.S || composerImpl.P() != compoundKeyHash) {
-                                androidx.appcompat.widget.A_2.u(
-                                    compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash
-                                )
+                            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+                                composerImpl.updateRememberedValue(compoundKeyHash); composerImpl.apply(compoundKeyHash, setCompositeKeyHash)
                             }
-                            androidx.compose.runtime.b_2.v(
-                                composerImpl, androidx.compose.ui.node.m_2.d, materializedModifier
-                            )
+                            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                             // The checkbox size and the row spacing both go through
                             // DimenUtil.scale with the same density, so they scale together.
-                            val checkboxModifier = androidx.compose.foundation.layout.y0_2.n(
-                                androidx.compose.ui.p_2.a,
+                            val checkboxModifier = androidx.compose.ui.Modifier.size(
                                 scaledDp(24, density)
                             )
-                            val checkboxColors = androidx.compose.material3.f3_2.k(
+                            val checkboxColors = androidx.compose.material3.CheckboxDefaults.colors(
                                 AppColors.checked, AppColors.unchecked, composerImpl
                             )
                             // Same key set as the click action, so both callbacks are rebuilt
                             // together and always capture identical values.
-                            val checkedKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
-                                    composerImpl.i(childCategory) or composerImpl.i(parentCategory) or
-                                    composerImpl.e(groupIndex) or composerImpl.i(group) or
-                                    composerImpl.e(itemIndex) or composerImpl.i(option) or
-                                    composerImpl.e(index) or composerImpl.g(onTagClick) or
-                                    composerImpl.g(onItemClick)
-                            var onCheckedChange = composerImpl.P()
-                            if (checkedKeysChanged || onCheckedChange === androidx.compose.runtime.m_2.a) {
+                            val checkedKeysChanged = composerImpl.changed(isSelected) or composerImpl.changed(onSelect) or
+                                    composerImpl.changedInstance(childCategory) or composerImpl.changedInstance(parentCategory) or
+                                    composerImpl.changed(groupIndex) or composerImpl.changedInstance(group) or
+                                    composerImpl.changed(itemIndex) or composerImpl.changedInstance(option) or
+                                    composerImpl.changed(index) or composerImpl.changed(onTagClick) or
+                                    composerImpl.changed(onItemClick)
+                            var onCheckedChange = composerImpl.rememberedValue()
+                            if (checkedKeysChanged || onCheckedChange === androidx.compose.runtime.Composer.Empty) {
                                 onCheckedChange = TagCheckedChangeAction(
                                     isSelected, onSelect, childCategory, parentCategory, groupIndex, group,
                                     itemIndex, option, index, onTagClick, onItemClick
                                 )
-                                composerImpl.m0(onCheckedChange)
+                                composerImpl.updateRememberedValue(onCheckedChange)
                             }
                             androidx.compose.material3.c0_2.a(
                                 isSelected, onCheckedChange as Function1<Boolean, Unit>, checkboxModifier, false,
@@ -254,21 +247,21 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             val label = option.name
                             val labelStyle = AppTypography.style(AppTypography.regular)
                             val fontSize = 21.sp
-                            androidx.compose.material3.w4_2.b(
+                            Text(
                                 label, null, 0L, 0L, null,
-                                androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
+                                androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
                                 labelStyle, composerImpl, 196608, 1575990, 54238
                             )
                             // Stays the last row step of each iteration, after the checkbox and
                             // the label, matching the single f0() call above.
-                            composerImpl.q(true)
+                            composerImpl.endNode()
                             // Counted only after the tag is emitted. Later calls sharing this
                             // IntRef therefore get a smaller budget.
                             itemCounter.element++
                         }
                 } else {
                     // Nothing is emitted on this path, so itemCounter is left unchanged.
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -277,93 +270,77 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                 val selectedAttributes = categoryGroup as List<*>
                 val parentAttribute = category as AttributeVo
                 val onAttributeClick = itemContent as Function2<*, *, *>
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(changed and 1, (changed and 0x11) != 16)) {
-                    (items as List<AttributeVo>).take((lazyState as androidx.compose.runtime.U0_2).j() - itemCounter.element)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    (items as List<AttributeVo>).take((lazyState as androidx.compose.runtime.MutableIntState).j() - itemCounter.element)
                         .forEachIndexed { index, attribute ->
                             val isSelected = (selectedAttributes as Iterable<AttributeVo>).any { selected ->
                                 attribute.id == selected.id
                             }
-                            val itemModifier = androidx.compose.foundation.layout.e_2.E(
-                                androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a, paddingPx),
+                            val itemModifier = androidx.compose.ui.Modifier.width(paddingPx).padding(
                                 4
                             )
-                            var interactionSource = composerImpl.P()
-                            if (interactionSource === androidx.compose.runtime.m_2.a) {
+                            var interactionSource = composerImpl.rememberedValue()
+                            if (interactionSource === androidx.compose.runtime.Composer.Empty) {
                                 interactionSource = DefaultInteractionSource
-                                composerImpl.m0(interactionSource)
+                                composerImpl.updateRememberedValue(interactionSource)
                             }
-                            val interaction = interactionSource as androidx.compose.foundation.interaction.j_2
+                            val interaction = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                             // The whole items list is a key because AttributeClickAction captures
                             // it. A new list instance therefore rebuilds the action.
-                            val clickKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
-                                    composerImpl.i(attribute) or composerImpl.i(parentAttribute) or
-                                    composerImpl.e(groupIndex) or composerImpl.i(items) or
-                                    composerImpl.e(itemIndex) or composerImpl.e(index) or
-                                    composerImpl.g(onAttributeClick) or composerImpl.g(onItemClick)
-                            var onClick = composerImpl.P()
-                            if (clickKeysChanged || onClick === androidx.compose.runtime.m_2.a) {
+                            val clickKeysChanged = composerImpl.changed(isSelected) or composerImpl.changed(onSelect) or
+                                    composerImpl.changedInstance(attribute) or composerImpl.changedInstance(parentAttribute) or
+                                    composerImpl.changed(groupIndex) or composerImpl.changedInstance(items) or
+                                    composerImpl.changed(itemIndex) or composerImpl.changed(index) or
+                                    composerImpl.changed(onAttributeClick) or composerImpl.changed(onItemClick)
+                            var onClick = composerImpl.rememberedValue()
+                            if (clickKeysChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                                 onClick = AttributeClickAction(
                                     isSelected, onSelect, attribute, parentAttribute, groupIndex, items,
                                     itemIndex, index, onAttributeClick, onItemClick
                                 )
-                                composerImpl.m0(onClick)
+                                composerImpl.updateRememberedValue(onClick)
                             }
-                            val clickableModifier = androidx.compose.foundation.y_2.m(
-                                itemModifier, interaction, null, false, null, onClick as Function0<Unit>, 28
-                            )
+                            val clickableModifier = itemModifier.clickable(interaction, null, onClick = onClick as Function0<Unit>)
                             // Row node holding the checkbox and its label
-                            val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                                androidx.compose.foundation.layout.k_2.i(
-                                    scaledDp(4, density),
-                                    androidx.compose.ui.c_2.H
-                                ),
-                                androidx.compose.ui.c_2.z,
-                                composerImpl,
-                                48
-                            )
-                            val compoundKeyHash = composerImpl.T.hashCode()
-                            val localMap = composerImpl.m()
-                            val materializedModifier = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
-                            val nodeFactory = androidx.compose.ui.node.m_2.b
-                            composerImpl.f0()
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory)
+                            val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(4, density), androidx.compose.ui.Alignment.Start), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48)
+                            val compoundKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val localMap = composerImpl.currentCompositionLocalMap
+                            val materializedModifier = composerImpl.materialize(clickableModifier)
+                            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeFactory)
                             } else {
-                                composerImpl.p0()
+                                composerImpl.useNode()
                             }
-                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, rowPolicy)
-                            androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                            val setCompositeKeyHash = androidx.compose.ui.node.m_2.g
-                            if (composerImpl.S || composerImpl.P() != compoundKeyHash) {
-                                androidx.appcompat.widget.A_2.u(
-                                    compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash
-                                )
+                            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+                                composerImpl.updateRememberedValue(compoundKeyHash); composerImpl.apply(compoundKeyHash, setCompositeKeyHash)
                             }
-                            androidx.compose.runtime.b_2.v(
-                                composerImpl, androidx.compose.ui.node.m_2.d, materializedModifier
-                            )
-                            val checkboxModifier = androidx.compose.foundation.layout.y0_2.n(
-                                androidx.compose.ui.p_2.a,
+                            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                            val checkboxModifier = androidx.compose.ui.Modifier.size(
                                 scaledDp(24, density)
                             )
-                            val checkboxColors = androidx.compose.material3.f3_2.k(
+                            val checkboxColors = androidx.compose.material3.CheckboxDefaults.colors(
                                 AppColors.checked, AppColors.unchecked, composerImpl
                             )
-                            val checkedKeysChanged = composerImpl.h(isSelected) or composerImpl.g(onSelect) or
-                                    composerImpl.i(attribute) or composerImpl.i(parentAttribute) or
-                                    composerImpl.e(groupIndex) or composerImpl.i(items) or
-                                    composerImpl.e(itemIndex) or composerImpl.e(index) or
-                                    composerImpl.g(onAttributeClick) or composerImpl.g(onItemClick)
-                            var onCheckedChange = composerImpl.P()
-                            if (checkedKeysChanged || onCheckedChange === androidx.compose.runtime.m_2.a) {
+                            val checkedKeysChanged = composerImpl.changed(isSelected) or composerImpl.changed(onSelect) or
+                                    composerImpl.changedInstance(attribute) or composerImpl.changedInstance(parentAttribute) or
+                                    composerImpl.changed(groupIndex) or composerImpl.changedInstance(items) or
+                                    composerImpl.changed(itemIndex) or composerImpl.changed(index) or
+                                    composerImpl.changed(onAttributeClick) or composerImpl.changed(onItemClick)
+                            var onCheckedChange = composerImpl.rememberedValue()
+                            if (checkedKeysChanged || onCheckedChange === androidx.compose.runtime.Composer.Empty) {
                                 // Uses the same keys and captures as the click action above, so
                                 // the two never disagree on isSelected.
                                 onCheckedChange = AttributeCheckedChangeAction(
                                     isSelected, onSelect, attribute, parentAttribute, groupIndex, items,
                                     itemIndex, index, onAttributeClick, onItemClick
                                 )
-                                composerImpl.m0(onCheckedChange)
+                                composerImpl.updateRememberedValue(onCheckedChange)
                             }
                             androidx.compose.material3.c0_2.a(
                                 isSelected, onCheckedChange as Function1<Boolean, Unit>, checkboxModifier, false,
@@ -372,18 +349,18 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                             val label = attribute.name
                             val labelStyle = AppTypography.style(AppTypography.regular)
                             val fontSize = 21.sp
-                            androidx.compose.material3.w4_2.b(
+                            Text(
                                 label, null, 0L, 0L, null,
-                                androidx.compose.ui.text.font.t_2.p, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
+                                androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, null, fontSize, 2, false, 1, 0, null,
                                 labelStyle, composerImpl, 196608, 1575990, 54238
                             )
-                            composerImpl.q(true)
+                            composerImpl.endNode()
                             // Same budget bookkeeping as kind 0. The counter grows once per
                             // emitted attribute.
                             itemCounter.element++
                         }
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

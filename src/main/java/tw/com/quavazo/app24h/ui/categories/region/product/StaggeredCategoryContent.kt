@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.text.N0_2
@@ -31,7 +32,7 @@ private class StaggeredCategoryContent(
             // A header is added only for a named attribute. An unnamed group shows its items with
             // no header.
             if (attr.attrName.isNotEmpty()) {
-                LazyStaggeredGridScope.q(scope, null, k0.a_2(true, -1982556621, N0_2(attr, 4)), 3)
+                scope.item(span = null, content = composableLambdaInstance(-1982556621, true, N0_2(attr, 4)))
             }
             val items = attr.subAttributesList
             scope.items(
@@ -39,9 +40,9 @@ private class StaggeredCategoryContent(
                 V_2(18, m0.b_2(19), items),
                 i8.d_2(14, items),
                 null,
-                k0.a_2(
-                    true,
+                composableLambdaInstance(
                     -1466459515,
+                    true,
                     ProductFilterSlotsContent(
                         items, propertyId, brandFlagLayout, attr, index, brandColumnSpan,
                         staggeredColumns, context, page, category, owner, selectedFilters,

@@ -756,7 +756,7 @@ object AccountVerifyScreen{
             var scopeSlot: Any? = composerImpl.rememberedValue()
             val emptySlot = androidx.compose.runtime.Composer.Empty
             if (scopeSlot === emptySlot) {
-                scopeSlot = androidx.compose.runtime.K_2.i(EmptyCoroutineContext, composerImpl)
+                scopeSlot = androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
                 composerImpl.updateRememberedValue(scopeSlot)
             }
             // Reusing one scope means that actions rebuilt later still capture the same
@@ -1119,7 +1119,7 @@ object AccountVerifyScreen{
                 resendStyle, composerImpl, 196992,
                 1572870, 64472
             )
-            androidx.datastore.preferences.protobuf.e_2.x(composerImpl, true, true, true, true)
+            composerImpl.endNode(); composerImpl.endNode(); composerImpl.endNode(); composerImpl.endNode()
             composerImpl.endNode()
 
             // Footer with the confirm button

@@ -143,7 +143,7 @@ public final class CouponSearchScreenLambda implements kotlin.jvm.functions.Func
             } else {
                 paddingSpec = androidx.compose.foundation.layout.e_2.i(
                         0.0f,
-                        ((androidx.compose.ui.unit.Dp) paddingState.getValue()).a,
+                        ((androidx.compose.ui.unit.Dp) paddingState.getValue()).getValue(),
                         0.0f,
                         NavUtilsKt.scaleWidthFactor(8, AppScreen.designWidth),
                         5);

@@ -64,9 +64,9 @@ public final class ProductSectionLambda implements kotlin.jvm.functions.Function
                         androidx.compose.ui.Modifier.Companion,
                         NavUtilsKt.scaleWidthFactor(12, this.spacing),
                         NavUtilsKt.scaleWidthFactor(8, this.spacing));
-                androidx.compose.foundation.layout.d_2 layoutArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                androidx.compose.foundation.layout.Arrangement.Horizontal layoutArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                 // Both arrangement arguments get the same scaled 8.
-                androidx.compose.foundation.layout.e_2.e(
+                androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(
                         paddedModifier,
                         androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
                         androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
@@ -91,8 +91,8 @@ public final class ProductSectionLambda implements kotlin.jvm.functions.Function
                     androidx.compose.ui.Modifier.Companion,
                     NavUtilsKt.scaleWidthFactor(12, this.spacing),
                     NavUtilsKt.scaleWidthFactor(8, this.spacing));
-            androidx.compose.foundation.layout.d_2 layoutArrangement2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            androidx.compose.foundation.layout.e_2.e(
+            androidx.compose.foundation.layout.Arrangement.Horizontal layoutArrangement2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(
                     paddedModifier2,
                     androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),
                     androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaleWidthFactor(8, this.spacing)),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView
 
-import androidx.compose.animation.core.e_2
+import androidx.compose.animation.core.AnimationScope as e_2
 import androidx.compose.animation.l_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -283,11 +283,11 @@ class ForwardLambda : Function1<Any?, Any?> {
             lastValue: Ref.FloatRef,
             onDelta: ((Any?) -> Any?)?,
             offsetState: MutableFloatState,
-            animation: e_2
+            animation: e_2<*, *>
         ): Any? {
             // delta is lastValue minus d(). With lastValue 100, 80 gives 20 and onDelta(20) is
             // called; 120 gives -20 and no call is made.
-            val delta = lastValue.element - (animation.d() as Number).toFloat()
+            val delta = lastValue.element - (animation.value as Number).toFloat()
             if (delta > 0.0f && onDelta != null) {
                 onDelta(delta)
             }
@@ -499,7 +499,7 @@ class ForwardLambda : Function1<Any?, Any?> {
                 lastValue = first as Ref.FloatRef,
                 onDelta = second as ((Any?) -> Any?)?,
                 offsetState = third as MutableFloatState,
-                animation = p1 as e_2
+                animation = p1 as e_2<*, *>
             )
             11 -> applyGraphicsLayer(
                 valueRef = first as Ref.ObjectRef<*>,

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer as s_2
 
 /**
  * Wraps a two-argument lambda as a three-argument function; kind picks which two arguments are
@@ -18,10 +20,10 @@ internal class ComposableLambdaAdapter(
                 val changed = p3 as Int
                 val composer = p2 as s_2
                 // Runs the content only when its inputs changed, otherwise skips the group
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     (delegate as kotlin.jvm.functions.Function2<Composer, Int, Unit>).invoke(composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import android.content.Context
@@ -17,6 +19,14 @@ import tw.com.quavazo.app24h.ui.customer.CustomerButtons
 import tw.com.quavazo.app24h.ui.product.ProductViewModel
 import tw.com.quavazo.app24h.util.UiUtils
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.draw.clip
 
 /**
  * Composable content: kind 0 renders the keyword chips of a FlowRow,
@@ -72,13 +82,13 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         text: String,
-        items: androidx.compose.ui.s_2,
+        items: androidx.compose.ui.Modifier,
         scale: Int,
         enabled: Boolean,
         query: String,
         onChange: Function1<Any?, Any?>,
         context: androidx.compose.foundation.text.h0_2,
-        model: androidx.compose.foundation.interaction.j_2,
+        model: androidx.compose.foundation.interaction.MutableInteractionSource,
         callback: Function0<Any?>?
     ) {
         kind = 1
@@ -104,21 +114,19 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                 val appContext = context as Context
                 val productModel = model as ProductViewModel
                 val onSearch = callback as Function2<Any?, Any?, Any?>
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // The check is false only when bits 0x11 of changed equal exactly 16. For example,
                 // changed = 16 gives false, while 17 or 0 gives true.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Each keyword gets its own chip row, so an empty list draws no chips.
                     for (keyword in itemList) {
                         val chipShape = U.e_2.b(scaledDp(40, scale))
-                        val modifierCompanion = androidx.compose.ui.p_2.a
-                        val chipModifier = androidx.compose.foundation.layout.e_2.F(
-                            androidx.compose.foundation.y_2.h(
-                                androidx.compose.ui.draw.g_2.b(modifierCompanion, chipShape),
+                        val modifierCompanion = androidx.compose.ui.Modifier
+                        val chipModifier = (modifierCompanion.clip(chipShape).background(
                                 AppColors.chipBackground,
-                                androidx.compose.ui.graphics.z_2.a
-                            ),
+                                androidx.compose.ui.graphics.RectangleShape
+                            )).padding(
                             scaledDp(12, scale),
                             scaledDp(8, scale)
                         )
@@ -128,16 +136,16 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                         val clickEnabled = !enabled
                         // Boolean or does not short-circuit, so all six calls run on every pass.
                         // Switching to || would skip the later calls once one returns true.
-                        val argsChanged = composer.i(appContext) or composer.g(text) or composer.g(productModel) or
-                            composer.g(query) or composer.g(keyword) or composer.g(onSearch)
-                        var clickHandler = composer.P()
-                        val emptySlot = androidx.compose.runtime.m_2.a
+                        val argsChanged = composer.changedInstance(appContext) or composer.changed(text) or composer.changed(productModel) or
+                            composer.changed(query) or composer.changed(keyword) or composer.changed(onSearch)
+                        var clickHandler = composer.rememberedValue()
+                        val emptySlot = androidx.compose.runtime.Composer.Empty
                         // Remembered click handler, recreated when any captured value changed
                         if (argsChanged || clickHandler === emptySlot) {
                             clickHandler = androidx.compose.foundation.gestures.W0_2(
                                 appContext, text, productModel, query, keyword, onSearch
                             )
-                            composer.m0(clickHandler)
+                            composer.updateRememberedValue(clickHandler)
                         }
                         val rowModifier = UiUtils.clickable(
                             chipModifier,
@@ -145,33 +153,31 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             clickHandler as Function1<Any?, Any?>,
                             null
                         )
-                        val rowMeasurePolicy = androidx.compose.foundation.layout.t0_2.a(
-                            androidx.compose.foundation.layout.k_2.h(scaledDp(8, scale)),
-                            androidx.compose.ui.c_2.z,
-                            composer,
-                            48
+                        val rowMeasurePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(
+                            androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(8, scale)),
+                            androidx.compose.ui.Alignment.CenterVertically
                         )
-                        val compositeKeyHash = composer.T.hashCode()
-                        val localMap = composer.m()
-                        val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
-                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
+                        val materializedModifier = composer.materialize(rowModifier)
+                        val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                         // Row layout node: create or reuse, then update its properties
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowMeasurePolicy)
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                        val setKeyHash = androidx.compose.ui.node.m_2.g
-                        if (composer.S || composer.P() != compositeKeyHash) {
-                            androidx.appcompat.widget.A_2.u(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materializedModifier)
+                        Updater<ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         w4_2.b(
                             keyword,
-                            androidx.compose.foundation.layout.y0_2.h(modifierCompanion, scaledDp(18, scale)),
+                            modifierCompanion.height(scaledDp(18, scale)),
                             0L,
                             0L,
                             null,
@@ -194,10 +200,9 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         // The cancel icon and its tracking event exist only in delete mode.
                         if (enabled) {
-                            composer.b0(1591428359)
-                            val cancelIcon = S2.d_2.c(R.drawable.ic_cancel, composer, 0)
-                            val iconModifier = androidx.compose.foundation.layout.y0_2.n(
-                                modifierCompanion,
+                            composer.startReplaceGroup(1591428359)
+                            val cancelIcon = androidx.compose.ui.res.painterResource(R.drawable.ic_cancel)
+                            val iconModifier = modifierCompanion.size(
                                 scaledDp(12, scale)
                             )
                             val bundle = Bundle()
@@ -211,11 +216,11 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             val clickEvent = TrackingEvent("header_button_click", bundle, null, 60)
                             // This uses the same rebuild rule as the click handler, but is keyed
                             // only on onChange and keyword.
-                            val deleteChanged = composer.g(onChange) or composer.g(keyword)
-                            var deleteHandler = composer.P()
+                            val deleteChanged = composer.changed(onChange) or composer.changed(keyword)
+                            var deleteHandler = composer.rememberedValue()
                             if (deleteChanged || deleteHandler === emptySlot) {
                                 deleteHandler = ActiveRegionLambda(onChange, keyword, 2)
-                                composer.m0(deleteHandler)
+                                composer.updateRememberedValue(deleteHandler)
                             }
                             n1_2.a(
                                 cancelIcon,
@@ -227,36 +232,36 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                                 0
                             )
                         } else {
-                            composer.b0(1577866572)
+                            composer.startReplaceGroup(1577866572)
                         }
-                        composer.q(false)
-                        composer.q(true)
+                        composer.endReplaceGroup()
+                        composer.endNode()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val modifier = items as androidx.compose.ui.s_2
+                val modifier = items as androidx.compose.ui.Modifier
                 val keyboardOptions = context as androidx.compose.foundation.text.h0_2
-                val interactionSource = model as androidx.compose.foundation.interaction.j_2
+                val interactionSource = model as androidx.compose.foundation.interaction.MutableInteractionSource
                 val onGo = callback as Function0<Any?>?
                 val rowScope = p1 as androidx.compose.foundation.layout.w0_2
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When both bits of 6 in changed are zero, bit 4 or bit 2 is filled in from
                 // composer.g(rowScope). For example, changed = 0 becomes 4 or 2, while changed = 4
                 // is kept as is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.g(rowScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(rowScope)) 4 else 2)
                 }
                 // The check is false only when bits 0x13 of changed equal exactly 18. For example,
                 // changed = 18 gives false, while 2 or 19 gives true.
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     w4_2.b(
-                        androidx.appcompat.widget.A_2.k(text, " "),
+                        text + " ",
                         modifier,
                         0L,
                         0L,
@@ -281,10 +286,9 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Every size here goes through UiUtils.scaledDp with the same scale, so the 36
                     // height and the 4 padding grow together.
                     val horizontalPadding = scaledDp(4, scale)
-                    val modifierCompanion = androidx.compose.ui.p_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val fieldModifier = rowScope.a(
-                        androidx.compose.foundation.layout.y0_2.h(
-                            androidx.compose.foundation.layout.e_2.G(modifierCompanion, horizontalPadding, 0.0f, 2),
+                        modifierCompanion.padding(horizontalPadding, 0.0f).height(
                             scaledDp(36, scale)
                         ),
                         1.0f,
@@ -294,12 +298,11 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The border uses AppColors.inputBorder only while enabled is false.
                     val borderColor = if (enabled) androidx.compose.ui.graphics.u.e else AppColors.inputBorder
                     val shape = AppShapes.rounded
-                    val boxModifier = androidx.compose.foundation.y_2.h(
-                        androidx.compose.foundation.y_2.j(fieldModifier, borderWidth, borderColor, shape),
+                    val boxModifier = androidx.compose.foundation.y_2.j(fieldModifier, borderWidth, borderColor, shape).background(
                         androidx.compose.ui.graphics.u.d,
                         shape
                     )
-                    val decorationBox = k0.b_2.e(2010338121, ScaledComposableLambda(scale, 8), composer)
+                    val decorationBox = androidx.compose.runtime.internal.rememberComposableLambda(2010338121, true, ScaledComposableLambda(scale, 8))
                     androidx.compose.foundation.text.n_2.b(
                         query,
                         onChange,
@@ -324,19 +327,17 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // A null onGo leaves the row with only the label and the text field.
                     if (onGo == null) {
-                        composer.b0(402226474)
+                        composer.startReplaceGroup(402226474)
                     } else {
-                        composer.b0(402226475)
+                        composer.startReplaceGroup(402226475)
                         CustomerButtons.ActionButton(
                             "GO",
                             onGo,
-                            androidx.compose.foundation.layout.e_2.I(
-                                modifierCompanion,
+                            modifierCompanion.padding(
                                 scaledDp(4, scale),
                                 0.0f,
                                 0.0f,
-                                0.0f,
-                                14
+                                0.0f
                             ),
                             false,
                             composer,
@@ -344,9 +345,9 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             8
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
