@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -47,6 +48,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -69,24 +72,33 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -94,6 +106,7 @@ import coil.request.ImageRequest
 import coil.transform.Transformation
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -103,7 +116,16 @@ import theme.AppShapes
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.ToastHelper
+import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
+import tw.com.quavazo.app24h.ui.webview.FullScreenChromeClient
+import tw.com.quavazo.app24h.ui.webview.WebBridgeScripts
+import tw.com.quavazo.app24h.ui.webview.WebJsBridge
+import tw.com.quavazo.app24h.ui.webview.WebViewController
+import tw.com.quavazo.app24h.ui.webview.WebViewState2
+import tw.com.quavazo.app24h.ui.webview.rememberWebViewController
+import tw.com.quavazo.app24h.ui.webview.rememberWebViewState
+import tw.com.quavazo.app24h.util.findActivity
 import tw.com.quavazo.app24h.util.scaledDp
 
 /**
@@ -1105,6 +1127,766 @@ object CommonComposables {
                     context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }, modifier = Modifier.testTag("app_topbar_share_button")) {
                     Icon(painterResource(R.drawable.ic_action_share), contentDescription = null, tint = textColor)
+                }
+            }
+        }
+    }
+
+    /** The background of the countdown's digit blocks: a vertical gradient from [startColor] to [endColor]. */
+    @JvmStatic
+    @JvmName("CountdownSegments")
+    @Composable
+    fun CountdownSegments(startColor: Color, endColor: Color, modifier: Modifier) {
+        Box(modifier = modifier.clip(AppShapes.bar).background(Brush.verticalGradient(listOf(startColor, endColor))))
+    }
+
+    /** The page at [url] in a full-size WebView driven by [client] and [navigator]. */
+    @JvmStatic
+    @Composable
+    fun HtmlWebView(url: String, client: WebViewState2, navigator: WebViewController? = null) {
+        tw.com.quavazo.app24h.ui.webview.WebView(
+            state = rememberWebViewState(url),
+            modifier = Modifier.fillMaxSize(),
+            navigator = navigator ?: rememberWebViewController(),
+            client = client,
+        )
+    }
+
+    /**
+     * The filled text button: the top-level [tw.com.quavazo.app24h.ui.common.clickableTextBox]
+     * (ClickableTextBox.kt) with the width given as a nullable Dp (null leaves it unspecified).
+     */
+    @JvmStatic
+    @JvmName("clickableTextBox")
+    @Composable
+    fun clickableTextBox(
+        enabled: Boolean = true,
+        text: String,
+        style: TextStyle = AppTextStyles.button,
+        testTag: String? = null,
+        width: Dp? = null,
+        height: Dp = Dp.Unspecified,
+        event: AnalyticsEventVo? = null,
+        onClick: () -> Unit,
+    ) {
+        tw.com.quavazo.app24h.ui.common.clickableTextBox(
+            enabled = enabled,
+            text = text,
+            style = style,
+            testTag = testTag,
+            width = width ?: Dp.Unspecified,
+            height = height,
+            event = event,
+            onClick = onClick,
+        )
+    }
+
+    /**
+     * The text-only twin of [clickableTextBox]: [text] in [style] (the hint colour when not
+     * [enabled]), centred in a [width] x [height] box; a tap runs [onClick] while [enabled].
+     */
+    @JvmStatic
+    @JvmName("HintText")
+    @Composable
+    fun HintText(
+        enabled: Boolean = true,
+        text: String,
+        style: TextStyle = AppTextStyles.body,
+        testTag: String? = null,
+        width: Dp? = null,
+        height: Dp = Dp.Unspecified,
+        event: AnalyticsEventVo? = null,
+        onClick: () -> Unit,
+    ) {
+        Box(
+            modifier = Modifier.width(width ?: Dp.Unspecified).height(height)
+                .clickable(enabled = enabled, onClick = onClick)
+                .then(if (testTag != null) Modifier.testTag(testTag) else Modifier),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text, style = style, color = if (enabled) style.color else AppColors.hintText, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+
+    /**
+     * A web page: [topBar] above the WebView at [url], driven by [client], [chromeClient] and
+     * [navigator]. The page's JavaScript reaches the app through the "android" interface (a
+     * [WebJsBridge] on [bridge]) and the scripts [bridge] produces run in the page; [onCreated]
+     * gets the new view. [fillHeight], [pullToRefresh] with [onRefresh] and [captureBackPresses]
+     * are passed on to the WebView; [testTag] tags it.
+     */
+    @JvmStatic
+    @Composable
+    fun WebViewPage(
+        url: String,
+        client: WebViewState2,
+        chromeClient: FullScreenChromeClient? = null,
+        navigator: WebViewController? = null,
+        fillHeight: Boolean = false,
+        pullToRefresh: Boolean = false,
+        onRefresh: (() -> Unit)? = null,
+        bridge: WebBridge,
+        onCreated: ((WebView) -> Unit)? = null,
+        captureBackPresses: Boolean = false,
+        testTag: String? = null,
+        topBar: @Composable () -> Any?,
+    ) {
+        val context = LocalContext.current
+        val controller = navigator ?: rememberWebViewController()
+        val chrome = chromeClient ?: remember { FullScreenChromeClient(context.findActivity()) }
+        WebBridgeScripts(bridge) { script -> controller.evaluateJavascript(script) }
+        Column(modifier = Modifier.fillMaxSize()) {
+            topBar()
+            tw.com.quavazo.app24h.ui.webview.WebView(
+                state = rememberWebViewState(url),
+                modifier = Modifier.weight(1f).fillMaxWidth().then(if (testTag != null) Modifier.testTag(testTag) else Modifier),
+                fillHeight = fillHeight,
+                pullToRefresh = pullToRefresh,
+                onRefresh = { onRefresh?.invoke() },
+                navigator = controller,
+                onCreated = { view ->
+                    view.settings.javaScriptEnabled = true
+                    view.settings.domStorageEnabled = true
+                    view.addJavascriptInterface(WebJsBridge(view.context, bridge), "android")
+                    onCreated?.invoke(view)
+                },
+                client = client,
+                chromeClient = chrome,
+                captureBackPresses = captureBackPresses,
+            )
+        }
+    }
+
+    /** The frames laid over a product image: each frame's picture, full size, over [backgroundColor]. */
+    @JvmStatic
+    @JvmName("drawFrameImages")
+    @Composable
+    fun drawFrameImages(frames: List<FrameVo>, backgroundColor: Color) {
+        Box(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
+            frames.forEach { frame ->
+                AsyncImage(model = frame.path, contentDescription = null, contentScale = ContentScale.FillBounds, modifier = Modifier.fillMaxSize())
+            }
+        }
+    }
+
+    /**
+     * [text] at [textSize] sp in [color], at most [maxLines] lines, in the font weight [fontWeight];
+     * a tap runs [onClick]. [event] is the analytics event of the tap.
+     */
+    @JvmStatic
+    @JvmName("StyledText")
+    @Composable
+    fun StyledText(
+        textSize: Int = 14,
+        color: Color = AppColors.textPrimary,
+        maxLines: Int = Int.MAX_VALUE,
+        onClick: () -> Unit,
+        fontWeight: Int = 400,
+        text: String,
+        event: AnalyticsEventVo? = null,
+    ) {
+        val width = screenWidth()
+        Text(
+            text,
+            style = AppTextStyles.body.copy(fontSize = scaledDp(textSize, width).value.sp, fontWeight = FontWeight(fontWeight)),
+            color = color,
+            maxLines = maxLines,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier.clickable(onClick = onClick),
+        )
+    }
+
+    /**
+     * A tappable box in [color] with [cornerRadius] design-dp corners round [text]: [modifier] is
+     * the box's, [textModifier] the text's. A tap runs [onClick]; [event] is its analytics event.
+     */
+    @JvmStatic
+    @JvmName("StyledContainer")
+    @Composable
+    fun StyledContainer(
+        onClick: () -> Unit,
+        cornerRadius: Int = 4,
+        modifier: Modifier = Modifier,
+        textModifier: Modifier = Modifier,
+        color: Color = AppColors.white,
+        event: AnalyticsEventVo? = null,
+        text: String,
+    ) {
+        val width = screenWidth()
+        Box(
+            modifier = modifier.clip(RoundedCornerShape(scaledDp(cornerRadius, width))).background(color).clickable(onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text, style = AppTextStyles.body, color = AppColors.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = textModifier)
+        }
+    }
+
+    /** [header], then [content] while [showContent], then [footer] while [showFooter], in a column. */
+    @JvmStatic
+    @Composable
+    fun OptionalSlotLayout(
+        header: @Composable () -> Any?,
+        content: @Composable () -> Any?,
+        showContent: Boolean,
+        showFooter: Boolean,
+        footer: @Composable () -> Any?,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            header()
+            if (showContent) content()
+            if (showFooter) footer()
+        }
+    }
+
+    /**
+     * The input box of the forms with a [label] above it (bold when [boldLabel]): the top-level
+     * [tw.com.quavazo.app24h.ui.common.FormTextField] (FormTextField.kt) with [placeholder],
+     * [keyboardType], [errorMessage], [enabled], [readOnly], [showClearButton], [singleLine] and
+     * the test tags; [limit] (0: none) cuts the input and, with [showCounter], a "length/limit"
+     * counter shows; a multi-line box is [minLines] times [height] high. [iconRes] stands at its
+     * right; [options], when given, are listed under it and a tap hands one to [onOptionSelected].
+     */
+    @JvmStatic
+    @JvmName("FormTextField")
+    @Composable
+    fun FormTextField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        height: Dp = 44.dp,
+        label: String? = null,
+        placeholder: String? = null,
+        boldLabel: Boolean = false,
+        limit: Int = 0,
+        minLines: Int = 1,
+        iconRes: Int? = null,
+        readOnly: Boolean = false,
+        enabled: Boolean = true,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        onFocusChanged: ((Boolean) -> Unit)? = null,
+        errorMessage: String? = null,
+        showClearButton: Boolean = true,
+        singleLine: Boolean = true,
+        showCounter: Boolean = false,
+        options: List<String>? = null,
+        onOptionSelected: ((String) -> Unit)? = null,
+        testTag: String? = null,
+        clearButtonTestTag: String? = null,
+    ) {
+        val width = screenWidth()
+        Column(modifier = Modifier.fillMaxWidth()) {
+            if (!label.isNullOrEmpty()) {
+                Text(label, style = if (boldLabel) AppTextStyles.bodySmallBold else AppTextStyles.label, color = AppColors.textPrimary)
+                Spacer(Modifier.height(scaledDp(4, width)))
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                tw.com.quavazo.app24h.ui.common.FormTextField(
+                    value = value,
+                    onValueChange = onValueChange,
+                    modifier = Modifier.weight(1f),
+                    placeholder = placeholder.orEmpty(),
+                    keyboardType = keyboardType,
+                    onFocusChanged = { onFocusChanged?.invoke(it) },
+                    errorMessage = errorMessage.orEmpty(),
+                    enabled = enabled,
+                    showClearButton = showClearButton,
+                    singleLine = singleLine,
+                    limit = if (limit > 0) limit else Int.MAX_VALUE,
+                    height = if (!singleLine && minLines > 1) height * minLines else height,
+                    readOnly = readOnly,
+                    testTag = testTag.orEmpty(),
+                    clearButtonTestTag = clearButtonTestTag.orEmpty(),
+                    counter = if (showCounter && limit > 0) "${value.length}/$limit" else "",
+                )
+                if (iconRes != null) {
+                    Spacer(Modifier.width(scaledDp(8, width)))
+                    Icon(painterResource(iconRes), contentDescription = null, tint = AppColors.textSecondary, modifier = Modifier.size(scaledDp(24, width)))
+                }
+            }
+            options?.forEach { option ->
+                Text(
+                    option,
+                    style = AppTextStyles.body,
+                    color = AppColors.textPrimary,
+                    modifier = Modifier.fillMaxWidth().clickable { onOptionSelected?.invoke(option) }
+                        .padding(horizontal = scaledDp(12, width), vertical = scaledDp(10, width)),
+                )
+            }
+        }
+    }
+
+    /**
+     * A search bar on [backgroundColor]: a back arrow ([onBack]), then a rounded box with [text]
+     * (or [placeholder] while it is empty) that runs [onClick] when tapped, a clear mark while
+     * there is text ([onClear]) and a search mark ([onSearch]). [testTag] tags the box.
+     */
+    @JvmStatic
+    @JvmName("SearchTextField")
+    @Composable
+    fun SearchTextField(
+        backgroundColor: Color = AppColors.white,
+        text: String,
+        onBack: () -> Unit,
+        onClick: () -> Unit,
+        onClear: () -> Unit,
+        onSearch: () -> Unit,
+        placeholder: String = "",
+        testTag: String = "",
+    ) {
+        val width = screenWidth()
+        Row(
+            modifier = Modifier.fillMaxWidth().height(scaledDp(48, width)).background(backgroundColor),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(onClick = onBack, modifier = Modifier.testTag("app_topbar_back_button")) {
+                Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = null, tint = AppColors.textPrimary)
+            }
+            Row(
+                modifier = Modifier.weight(1f).height(scaledDp(36, width)).clip(AppShapes.fieldShape).background(AppColors.white)
+                    .border(1.dp, AppColors.border, AppShapes.fieldShape).clickable(onClick = onClick).testTag(testTag)
+                    .padding(horizontal = scaledDp(12, width)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text.ifEmpty { placeholder },
+                    style = AppTextStyles.body,
+                    color = if (text.isEmpty()) AppColors.hintText else AppColors.textPrimary,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.weight(1f),
+                )
+                if (text.isNotEmpty()) {
+                    Icon(
+                        painterResource(R.drawable.ic_clear_search),
+                        contentDescription = null,
+                        tint = AppColors.hintText,
+                        modifier = Modifier.size(scaledDp(20, width)).clickable(onClick = onClear),
+                    )
+                }
+            }
+            IconButton(onClick = onSearch) {
+                Icon(painterResource(R.drawable.ic_graphic_order_search), contentDescription = null, tint = AppColors.textPrimary)
+            }
+        }
+    }
+
+    /**
+     * [header], then [items] as chips in rows of [columns] with [spacing] between them: [textColor]
+     * text on [backgroundColor], framed in [borderColor] when the item is in [selectedItems].
+     */
+    @JvmStatic
+    @JvmName("ItemList")
+    @Composable
+    fun ItemList(
+        items: List<String>,
+        columns: Int,
+        spacing: Dp,
+        header: @Composable () -> Any?,
+        textColor: Color,
+        backgroundColor: Color,
+        borderColor: Color,
+        selectedItems: List<String>,
+    ) {
+        val width = screenWidth()
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(spacing)) {
+            header()
+            items.chunked(columns.coerceAtLeast(1)).forEach { rowItems ->
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(spacing)) {
+                    rowItems.forEach { item ->
+                        Text(
+                            item,
+                            style = AppTextStyles.chipText,
+                            color = textColor,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            textAlign = TextAlign.Center,
+                            modifier = Modifier.weight(1f).clip(AppShapes.chip).background(backgroundColor)
+                                .border(1.dp, if (item in selectedItems) borderColor else backgroundColor, AppShapes.chip)
+                                .padding(vertical = scaledDp(6, width)),
+                        )
+                    }
+                    repeat(columns - rowItems.size) { Spacer(Modifier.weight(1f)) }
+                }
+            }
+        }
+    }
+
+    /**
+     * A block on [backgroundColor]: a row with [title] and [trailing] at its end, then [items] in
+     * [textColor] [spacing] apart with [dividerColor] lines between them, and [caption] under them.
+     */
+    @JvmStatic
+    @JvmName("TextList")
+    @Composable
+    fun TextList(
+        items: List<String>,
+        title: String,
+        spacing: Dp,
+        trailing: @Composable () -> Any?,
+        textColor: Color,
+        backgroundColor: Color,
+        dividerColor: Color,
+        caption: String,
+    ) {
+        val width = screenWidth()
+        Column(modifier = Modifier.fillMaxWidth().background(backgroundColor).padding(scaledDp(16, width))) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(title, style = AppTextStyles.contentTitle, color = textColor, modifier = Modifier.weight(1f))
+                trailing()
+            }
+            items.forEachIndexed { index, item ->
+                if (index > 0) HorizontalDivider(color = dividerColor, thickness = 1.dp)
+                Text(item, style = AppTextStyles.body, color = textColor, modifier = Modifier.padding(vertical = spacing))
+            }
+            if (caption.isNotEmpty()) {
+                Text(caption, style = AppTextStyles.caption, modifier = Modifier.padding(top = scaledDp(8, width)))
+            }
+        }
+    }
+
+    /**
+     * A section: [title] with [trailing] at the end of its row, then the first [maxCount] of
+     * [entries] [spacing] apart ([emptyText] when there are none); when there are more, [moreText]
+     * under them runs [onMore].
+     */
+    @JvmStatic
+    @JvmName("TitledList")
+    @Composable
+    fun TitledList(
+        title: String,
+        entries: List<String>,
+        maxCount: Int,
+        onMore: () -> Unit,
+        trailing: @Composable () -> Any?,
+        spacing: Dp,
+        moreText: String,
+        emptyText: String,
+    ) {
+        val width = screenWidth()
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = scaledDp(16, width)), verticalArrangement = Arrangement.spacedBy(spacing)) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(title, style = AppTextStyles.contentTitle, color = AppColors.textPrimary, modifier = Modifier.weight(1f))
+                trailing()
+            }
+            if (entries.isEmpty()) {
+                Text(emptyText, style = AppTextStyles.body, color = AppColors.hintText)
+            }
+            entries.take(maxCount).forEach { entry ->
+                Text(entry, style = AppTextStyles.body, color = AppColors.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            if (entries.size > maxCount) {
+                Text(
+                    moreText,
+                    style = AppTextStyles.body,
+                    color = AppColors.textSecondary,
+                    textAlign = TextAlign.Center,
+                    modifier = Modifier.fillMaxWidth().clickable(onClick = onMore).padding(vertical = scaledDp(8, width)),
+                )
+            }
+        }
+    }
+
+    /**
+     * A labelled picker: [label] over a [height] high box that shows [selected] (or [placeholder])
+     * with a down arrow; a tap, while [enabled], opens a menu of [options] and a pick goes to
+     * [onSelect]. [errorText] shows under it in red; [testTag] and [menuTestTag] tag the box and
+     * the menu.
+     */
+    @JvmStatic
+    @JvmName("LabeledInput")
+    @Composable
+    fun LabeledInput(
+        options: List<String>,
+        selected: String,
+        onSelect: (String) -> Unit,
+        label: String,
+        enabled: Boolean = true,
+        height: Dp = 44.dp,
+        placeholder: String = "",
+        errorText: String = "",
+        testTag: String? = null,
+        menuTestTag: String? = null,
+    ) {
+        val width = screenWidth()
+        var expanded by remember { mutableStateOf(false) }
+        Column(modifier = Modifier.fillMaxWidth()) {
+            if (label.isNotEmpty()) {
+                Text(label, style = AppTextStyles.label, color = AppColors.textPrimary)
+                Spacer(Modifier.height(scaledDp(4, width)))
+            }
+            Box {
+                Row(
+                    modifier = Modifier.fillMaxWidth().height(height).clip(AppShapes.fieldShape)
+                        .background(if (enabled) AppColors.white else AppColors.disabledBackground)
+                        .border(1.dp, if (errorText.isNotEmpty()) AppColors.error else AppColors.border, AppShapes.fieldShape)
+                        .clickable(enabled = enabled) { expanded = true }
+                        .then(if (testTag != null) Modifier.testTag(testTag) else Modifier)
+                        .padding(horizontal = scaledDp(12, width)),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        selected.ifEmpty { placeholder },
+                        style = AppTextStyles.body,
+                        color = if (selected.isEmpty()) AppColors.hintText else AppColors.textPrimary,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        modifier = Modifier.weight(1f),
+                    )
+                    Icon(painterResource(R.drawable.ic_arrow_down), contentDescription = null, tint = AppColors.textSecondary)
+                }
+                DropdownMenu(
+                    expanded = expanded,
+                    onDismissRequest = { expanded = false },
+                    modifier = if (menuTestTag != null) Modifier.testTag(menuTestTag) else Modifier,
+                ) {
+                    options.forEach { option ->
+                        DropdownMenuItem(
+                            text = { Text(option, style = AppTextStyles.body, color = AppColors.textPrimary) },
+                            onClick = {
+                                expanded = false
+                                onSelect(option)
+                            },
+                        )
+                    }
+                }
+            }
+            if (errorText.isNotEmpty()) {
+                Text(errorText, style = AppTextStyles.label, color = AppColors.error, modifier = Modifier.padding(top = scaledDp(4, width)))
+            }
+        }
+    }
+
+    /**
+     * Pull to refresh and pull to load more round [content], driven by [controller]: pulled down
+     * (while [enableRefresh]) the content moves with the finger and [header] shows above it; let go
+     * past the threshold, the refresh state turns REFRESHING and [onRefresh] runs, else it slides
+     * back. Pulled up at the end (while [enableLoadMore]) [footer] shows below it the same way and
+     * [onLoadMore] runs. When the controller's state turns SUCCESS or ERROR the content slides back.
+     */
+    @JvmStatic
+    @Composable
+    fun SmartSwipeContainer(
+        modifier: Modifier = Modifier,
+        onRefresh: ((SmartSwipeController) -> Unit)? = null,
+        onLoadMore: ((SmartSwipeController) -> Unit)? = null,
+        controller: SmartSwipeController,
+        enableRefresh: Boolean = true,
+        enableLoadMore: Boolean = false,
+        header: @Composable () -> Any?,
+        footer: @Composable () -> Any?,
+        content: @Composable () -> Any?,
+    ) {
+        val width = screenWidth()
+        val threshold = scaledDp(60, width).value
+        val density = LocalDensity.current.density
+        val scope = rememberCoroutineScope()
+        val currentOnRefresh by rememberUpdatedState(onRefresh)
+        val currentOnLoadMore by rememberUpdatedState(onLoadMore)
+        val swipeState = controller.swipeState.value
+        val loadState = controller.refreshState.value
+        LaunchedEffect(swipeState, loadState) {
+            val finished = setOf(SmartSwipeStateFlag.SUCCESS, SmartSwipeStateFlag.ERROR)
+            if ((swipeState in finished || loadState in finished) && controller.offset != 0f) {
+                controller.animateOffsetTo(0f)
+            }
+        }
+        val connection = remember(controller, enableRefresh, enableLoadMore, threshold) {
+            object : NestedScrollConnection {
+                private fun moveTo(target: Float) {
+                    scope.launch(start = CoroutineStart.UNDISPATCHED) { controller.snapToValue(target) }
+                    if (target > 0f) {
+                        controller.setSwipeState(if (target >= threshold) SmartSwipeStateFlag.TIPS_RELEASE else SmartSwipeStateFlag.TIPS_DOWN)
+                    } else if (target < 0f) {
+                        controller.setRefreshState(if (-target >= threshold) SmartSwipeStateFlag.TIPS_RELEASE else SmartSwipeStateFlag.TIPS_DOWN)
+                    } else {
+                        controller.setSwipeState(SmartSwipeStateFlag.IDLE)
+                        controller.setRefreshState(SmartSwipeStateFlag.IDLE)
+                    }
+                }
+
+                override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                    if (controller.isRefreshing && controller.offset != 0f) return Offset.Zero
+                    val offset = controller.offset
+                    val delta = available.y / density
+                    // While pulled, a move back toward the rest position is taken here first.
+                    if ((offset > 0f && delta < 0f) || (offset < 0f && delta > 0f)) {
+                        val target = if (offset > 0f) maxOf(offset + delta, 0f) else minOf(offset + delta, 0f)
+                        moveTo(target)
+                        return Offset(0f, (target - offset) * density)
+                    }
+                    return Offset.Zero
+                }
+
+                override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+                    if (source != NestedScrollSource.UserInput || controller.isRefreshing && controller.offset != 0f) return Offset.Zero
+                    val delta = available.y / density
+                    if ((delta > 0f && enableRefresh) || (delta < 0f && enableLoadMore)) {
+                        // Half the finger's move, so the pull feels heavier than a scroll.
+                        moveTo(controller.offset + delta / 2)
+                        return Offset(0f, available.y)
+                    }
+                    return Offset.Zero
+                }
+
+                override suspend fun onPreFling(available: Velocity): Velocity {
+                    if (controller.isRefreshing) return Velocity.Zero
+                    val offset = controller.offset
+                    when {
+                        offset >= threshold && enableRefresh -> {
+                            controller.setSwipeState(SmartSwipeStateFlag.REFRESHING)
+                            controller.animateOffsetTo(threshold)
+                            currentOnRefresh?.invoke(controller)
+                        }
+                        -offset >= threshold && enableLoadMore -> {
+                            controller.setRefreshState(SmartSwipeStateFlag.REFRESHING)
+                            controller.animateOffsetTo(-threshold)
+                            currentOnLoadMore?.invoke(controller)
+                        }
+                        offset != 0f -> {
+                            controller.setSwipeState(SmartSwipeStateFlag.IDLE)
+                            controller.setRefreshState(SmartSwipeStateFlag.IDLE)
+                            controller.animateOffsetTo(0f)
+                        }
+                        else -> return Velocity.Zero
+                    }
+                    return available
+                }
+            }
+        }
+        Box(modifier = modifier.nestedScroll(connection).clipToBounds()) {
+            val offset = controller.offset
+            Box(modifier = Modifier.fillMaxWidth().offset(y = offset.dp).testTag("smart_swipe_content")) { content() }
+            if (offset > 0f) {
+                Box(
+                    modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth().height(offset.dp),
+                    contentAlignment = Alignment.Center,
+                ) { header() }
+            }
+            if (offset < 0f) {
+                Box(
+                    modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height((-offset).dp),
+                    contentAlignment = Alignment.Center,
+                ) { footer() }
+            }
+        }
+    }
+
+    /**
+     * The cart's top bar: [TopBarWithBack] with [title] and a back arrow (when [showBack]) running
+     * [onBack]; at its end [actions], then the cart mark with a [cartCount] badge whose tap hands
+     * the count to [onCartClick].
+     */
+    @JvmStatic
+    @Composable
+    fun CartTopBar(
+        modifier: Modifier = Modifier,
+        title: String,
+        showBack: Boolean = true,
+        onBack: () -> Unit,
+        cartCount: Int = 0,
+        onCartClick: (Int) -> Unit = {},
+        actions: @Composable () -> Any? = {},
+    ) {
+        val width = screenWidth()
+        TopBarWithBack(modifier = modifier, showBack = showBack, title = title, onBack = onBack) {
+            actions()
+            Box {
+                IconButton(onClick = { onCartClick(cartCount) }, modifier = Modifier.testTag("app_topbar_cart_button")) {
+                    Icon(painterResource(R.drawable.ic_action_cart), contentDescription = null, tint = AppColors.textPrimary)
+                }
+                numberBadge(Modifier.align(Alignment.TopEnd).padding(top = scaledDp(4, width), end = scaledDp(4, width)), cartCount, AppColors.primary)
+            }
+        }
+    }
+
+    /**
+     * A row of [tabs] [tabSpacing] apart, the one whose itemId is [selectedId] in the primary
+     * colour and underlined, with [trailing] at its end and a line under it when [showDivider].
+     * When [expandable], a down arrow opens a panel with [expandedTitle] and all tabs as chips.
+     * A tap on a tab runs [onTabClick] with its index, the tab and whether it was in the panel
+     * (which then closes). Test tags: [rowTestTag] on the row, [expandTestTag] on the arrow, each
+     * tab's testTagId / expandedTestTagId, or else [tabTestTagFormat] / [expandedTabTestTagFormat]
+     * with its itemId.
+     */
+    @JvmStatic
+    @JvmName("TabRow")
+    @Composable
+    fun TabRow(
+        tabs: List<TabItemVo>,
+        selectedId: String,
+        onTabClick: (Int, TabItemVo, Boolean) -> Unit,
+        expandedTitle: String = "",
+        expandable: Boolean = false,
+        showDivider: Boolean = true,
+        tabSpacing: Dp = 16.dp,
+        rowTestTag: String? = null,
+        expandTestTag: String? = null,
+        tabTestTagFormat: String? = null,
+        expandedTabTestTagFormat: String? = null,
+        trailing: @Composable () -> Any? = {},
+    ) {
+        val width = screenWidth()
+        var expanded by remember { mutableStateOf(false) }
+        Column(modifier = Modifier.fillMaxWidth().background(AppColors.white)) {
+            Row(modifier = Modifier.fillMaxWidth().height(scaledDp(44, width)), verticalAlignment = Alignment.CenterVertically) {
+                LazyRow(
+                    modifier = Modifier.weight(1f).then(if (rowTestTag != null) Modifier.testTag(rowTestTag) else Modifier),
+                    contentPadding = PaddingValues(horizontal = scaledDp(16, width)),
+                    horizontalArrangement = Arrangement.spacedBy(tabSpacing),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    itemsIndexed(tabs) { index, tab ->
+                        val selected = tab.itemId == selectedId
+                        val tag = tab.testTagId ?: tabTestTagFormat?.let { String.format(it, tab.itemId) }
+                        Column(
+                            modifier = Modifier.clickable { onTabClick(index, tab, false) }.then(if (tag != null) Modifier.testTag(tag) else Modifier),
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            Text(tab.itemName, style = AppTextStyles.body, color = if (selected) AppColors.primary else AppColors.textPrimary, maxLines = 1)
+                            Spacer(Modifier.height(scaledDp(4, width)))
+                            Box(Modifier.width(scaledDp(20, width)).height(scaledDp(2, width)).background(if (selected) AppColors.primary else Color.Transparent))
+                        }
+                    }
+                }
+                trailing()
+                if (expandable) {
+                    IconButton(
+                        onClick = { expanded = !expanded },
+                        modifier = if (expandTestTag != null) Modifier.testTag(expandTestTag) else Modifier,
+                    ) {
+                        Icon(painterResource(R.drawable.ic_arrow_down), contentDescription = null, tint = AppColors.textPrimary)
+                    }
+                }
+            }
+            if (showDivider) HorizontalDivider(color = AppColors.divider, thickness = 1.dp)
+            if (expandable && expanded) {
+                Column(modifier = Modifier.fillMaxWidth().padding(scaledDp(16, width)), verticalArrangement = Arrangement.spacedBy(scaledDp(8, width))) {
+                    if (expandedTitle.isNotEmpty()) {
+                        Text(expandedTitle, style = AppTextStyles.contentTitle, color = AppColors.textPrimary)
+                    }
+                    tabs.withIndex().chunked(4).forEach { rowTabs ->
+                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(scaledDp(8, width))) {
+                            rowTabs.forEach { (index, tab) ->
+                                val tag = tab.expandedTestTagId ?: expandedTabTestTagFormat?.let { String.format(it, tab.itemId) }
+                                Text(
+                                    tab.itemName,
+                                    style = AppTextStyles.chipText,
+                                    color = if (tab.itemId == selectedId) AppColors.primary else AppColors.textPrimary,
+                                    maxLines = 1,
+                                    overflow = TextOverflow.Ellipsis,
+                                    textAlign = TextAlign.Center,
+                                    modifier = Modifier.weight(1f).clip(AppShapes.chip)
+                                        .border(1.dp, if (tab.itemId == selectedId) AppColors.primary else AppColors.border, AppShapes.chip)
+                                        .clickable {
+                                            expanded = false
+                                            onTabClick(index, tab, true)
+                                        }
+                                        .then(if (tag != null) Modifier.testTag(tag) else Modifier)
+                                        .padding(vertical = scaledDp(6, width)),
+                                )
+                            }
+                            repeat(4 - rowTabs.size) { Spacer(Modifier.weight(1f)) }
+                        }
+                    }
                 }
             }
         }

@@ -251,19 +251,34 @@ fun MemberTraceBlock(
                         Modifier
                             .width(scaledDp(92, width))
                             .clickable { onProductClick(product) }
-                            .testTag("customer_tracking_item_$index"),
+                            .testTag("product_card_customer_tracking_item_$index"),
                         verticalArrangement = Arrangement.spacedBy(scaledDp(4, width)),
                     ) {
                         Box {
                             CommonComposables.ProductImage(
-                                Modifier.size(scaledDp(92, width)).clip(ImageCornerShape).background(ImageBackgroundColor),
+                                Modifier.size(scaledDp(92, width)).clip(ImageCornerShape).background(ImageBackgroundColor)
+                                    .testTag("customer_tracking_item_${index}_image"),
                                 product.prodImg,
                             )
+                            // The card of CustomerProductListItem: an adult product is masked
+                            // with the R18 icon unless the member may see it.
                             if (product.isAdultProduct == true && !isAdult) {
-                                Box(Modifier.size(scaledDp(92, width)).clip(ImageCornerShape).background(R18MaskColor))
+                                Box(
+                                    Modifier.size(scaledDp(92, width)).clip(ImageCornerShape).background(R18MaskColor),
+                                    contentAlignment = Alignment.Center,
+                                ) {
+                                    Icon(painterResource(R.drawable.ic_r18), null, Modifier.size(scaledDp(36, width)), tint = Color.Unspecified)
+                                }
                             }
                         }
-                        Text(product.prodName, style = AppTextStyles.small, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                        Text(
+                            product.prodName,
+                            style = AppTextStyles.small,
+                            maxLines = 2,
+                            minLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                            modifier = Modifier.testTag("customer_tracking_item_${index}_title"),
+                        )
                         Text("$${product.salePrice}", style = AppTextStyles.body, color = AppColors.primary, fontWeight = FontWeight.Bold)
                     }
                 }

@@ -3,6 +3,7 @@
 package tw.com.quavazo.app24h.ui.customer.order
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,10 +15,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,10 +34,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -42,7 +51,9 @@ import androidx.paging.compose.itemKey
 import coil.compose.AsyncImage
 import kotlinx.coroutines.launch
 import theme.AppColors
+import theme.AppShapes
 import theme.AppTextStyles
+import theme.ChipShape
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.CancelRefundDest
 import tw.com.quavazo.app24h.navigation.OrderDetailRoute
@@ -52,6 +63,7 @@ import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum
+import tw.com.quavazo.app24h.util.scaleWidthFactor
 import tw.com.quavazo.app24h.util.scaledDp
 
 // The member's order list (customer/customerOrder, and customer/customerRefundOrder on its REFUND
@@ -336,3 +348,166 @@ private fun DetailLine(label: String, value: String) {
 /** The web page at url; isLogin opens it behind the login page (the web view's needLogin). */
 fun navigateToWebPage(url: String?, isLogin: Boolean): NavigationVo =
     WebViewDest.INSTANCE.buildDestination(mapOf("url" to url, "needLogin" to isLogin))
+
+/**
+ * The installation details of an order's Set goods ([info]): the vendor, the vendor's phone and the
+ * booked installation time, one labelled line each (the order_set_pop_up_* labels). Written from its
+ * caller OrderContentLambda and InstallInfoVo.
+ */
+@Composable
+fun InstallInfoSection(info: InstallInfoVo) {
+    val width = LocalConfiguration.current.screenWidthDp
+    Column(
+        modifier = Modifier.fillMaxWidth().testTag("order_install_info"),
+        verticalArrangement = Arrangement.spacedBy(scaledDp(4, width)),
+    ) {
+        DetailLine(stringResource(R.string.order_set_pop_up_vendor_name), info.vendorName)
+        DetailLine(stringResource(R.string.order_set_pop_up_vendor_phone), info.vendorTel)
+        DetailLine(stringResource(R.string.order_set_pop_up_set_time), info.reserveTime)
+    }
+}
+
+/** The installation pop-up of an order's Set goods: its title over [InstallInfoSection] of [info]. */
+@Composable
+fun showInstallInfo(info: InstallInfoVo) {
+    val width = LocalConfiguration.current.screenWidthDp
+    Column(
+        modifier = Modifier.fillMaxWidth().background(AppColors.white).padding(scaledDp(16, width))
+            .testTag("order_install_popup"),
+        verticalArrangement = Arrangement.spacedBy(scaledDp(12, width)),
+    ) {
+        Text(
+            text = stringResource(R.string.order_warehouse_install),
+            style = AppTextStyles.baseHeading,
+            color = AppColors.textPrimary,
+        )
+        InstallInfoSection(info)
+    }
+}
+
+/**
+ * A tag on an order, e.g. its warehouse type (an OrderTabTitle's label and color): [text] in
+ * [color] inside a thin border of the same colour; [testTagId] names it for tests. The colour is
+ * the one that callers leave out (the order detail's pre-order and e-ticket tags pass default bit 2).
+ */
+@Composable
+@JvmName("TagChip")
+fun TagChip(text: String, color: Color = AppColors.tagText, testTagId: String) {
+    val width = LocalConfiguration.current.screenWidthDp
+    Text(
+        text = text,
+        style = AppTextStyles.small,
+        color = color,
+        maxLines = 1,
+        modifier = Modifier
+            .border(scaledDp(1, width), color, ChipShape)
+            .padding(horizontal = scaledDp(4, width), vertical = scaledDp(1, width))
+            .testTag(testTagId),
+    )
+}
+
+/**
+ * The order search field: [text] in [textStyle] on a rounded field of [backgroundColor], with
+ * [placeholder] while it is empty; each edit goes to [onTextChange] and the keyboard's search
+ * action hands the text to [onSearch]. While there is text a clear icon runs [onClear], otherwise
+ * [actionIcons] stand at its end. Sizes are scaled to [screenWidth]. Written from its caller
+ * OrderContentComposable and the field's pieces (OrderSearchTextFieldContent*). [actionIcons] is
+ * typed to return Any? so that the ComposableLambda the caller passes fits.
+ */
+@Composable
+@JvmName("orderSearchInput")
+fun orderSearchInput(
+    modifier: Modifier,
+    text: String,
+    onTextChange: (String) -> Unit,
+    placeholder: String,
+    onSearch: (String) -> Unit,
+    onClear: () -> Unit,
+    backgroundColor: Color,
+    textStyle: TextStyle,
+    actionIcons: @Composable () -> Any?,
+    screenWidth: Int,
+) {
+    BasicTextField(
+        value = text,
+        onValueChange = onTextChange,
+        modifier = modifier.testTag("order_search_input"),
+        textStyle = textStyle,
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { onSearch(text) }),
+        decorationBox = { innerTextField ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(backgroundColor, AppShapes.fieldShape)
+                    .padding(horizontal = scaleWidthFactor(8, screenWidth), vertical = scaleWidthFactor(6, screenWidth)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {
+                    if (text.isEmpty()) {
+                        Text(text = placeholder, style = textStyle, color = AppColors.textSecondary, maxLines = 1)
+                    }
+                    innerTextField()
+                }
+                if (text.isNotEmpty()) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_action_close),
+                        contentDescription = null,
+                        tint = AppColors.textSecondary,
+                        modifier = Modifier
+                            .size(scaleWidthFactor(16, screenWidth))
+                            .clickable(onClick = onClear)
+                            .testTag("order_search_clear"),
+                    )
+                } else {
+                    actionIcons()
+                }
+            }
+        },
+    )
+}
+
+/**
+ * A block of payment choices under the order_pay_title heading: one row per entry of [options],
+ * the one equal to [selected] in the primary colour with a check; a tap hands the entry to
+ * [onSelect]. Written from its caller ListContentLambda (the list, the selected entry, the callback).
+ */
+@Composable
+fun paymentBlock(options: List<String>, selected: String, onSelect: (String) -> Unit) {
+    val width = LocalConfiguration.current.screenWidthDp
+    Column(modifier = Modifier.fillMaxWidth().background(AppColors.white).testTag("order_payment_block")) {
+        Text(
+            text = stringResource(R.string.order_pay_title),
+            style = AppTextStyles.baseHeading,
+            color = AppColors.textPrimary,
+            modifier = Modifier.padding(scaledDp(12, width)),
+        )
+        options.forEach { option ->
+            val isSelected = option == selected
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onSelect(option) }
+                    .padding(horizontal = scaledDp(12, width), vertical = scaledDp(10, width))
+                    .testTag("order_payment_$option"),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = option,
+                    style = AppTextStyles.body,
+                    color = if (isSelected) AppColors.primary else AppColors.textPrimary,
+                )
+                if (isSelected) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_check),
+                        contentDescription = null,
+                        tint = AppColors.primary,
+                        modifier = Modifier.size(scaledDp(16, width)),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -474,3 +474,17 @@ fun ETicketHistoryEmpty(
         }
     }
 }
+
+/**
+ * The history tabs over [tabs], [selectedIndex] marked; a tap hands the tab's index to [onClick].
+ * The same row as [tabRow], which it draws.
+ */
+@Composable
+fun tabContent(
+    modifier: Modifier,
+    tabs: List<String>,
+    selectedIndex: Int,
+    onClick: (Int) -> Unit,
+) {
+    tabRow(modifier = modifier, tabs = tabs, selectedIndex = selectedIndex, onClick = onClick)
+}

@@ -36,13 +36,15 @@ fun ReviewRatingBar(
 ) {
     val width = LocalConfiguration.current.screenWidthDp
     val starSize = scaledDp(28, width)
-    // One star's width in pixels: a drag of that length moves the rating by one.
-    val stepWidth = with(LocalDensity.current) { starSize.toPx() }
+    val starSpacing = scaledDp(8, width)
+    // From one star to the next in pixels (a star and the space after it): a drag of that length
+    // moves the rating by one.
+    val stepWidth = with(LocalDensity.current) { (starSize + starSpacing).toPx() }
     val progress = remember { mutableFloatStateOf(rating * stepWidth) }
     Row(
         Modifier.fillMaxWidth().testTag("review_rating_$title"),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, width)),
+        horizontalArrangement = Arrangement.spacedBy(starSpacing),
     ) {
         if (showTitle) {
             Text(title, style = AppTextStyles.body, modifier = Modifier.weight(1f))
