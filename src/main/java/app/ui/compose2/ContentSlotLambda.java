@@ -104,7 +104,7 @@ public final class ContentSlotLambda implements Function2 {
                 HomeBlockVo homeBlockVo = (HomeBlockVo) this.value;
                 PrestitialAdsBannerVo prestitialAdsBannerVo = (PrestitialAdsBannerVo) this.arg1;
                 App24hUser app24hUser = (App24hUser) this.state;
-                // changedFlags is passed through unchanged, just as in kind 0.
+                // FloatingCoverButton takes no default mask, so changedFlags is not passed on here.
                 tw.com.quavazo.app24h.ui.home.HomeBlockComposablesKt.FloatingCoverButton(homeBlockVo, this.enabled, prestitialAdsBannerVo, this.arg2, this.callback, app24hUser, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             // Every kind other than 0 and 1 takes this branch, so a new kind needs its own case.

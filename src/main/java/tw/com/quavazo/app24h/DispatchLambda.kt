@@ -63,7 +63,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : () ->
                 val appUpdateState = payload as MutableState<*>
                 activity.handleUpdateInfo(appUpdateState.value as AppUpdateVo)
             }
-            1 -> (target as (Any?) -> Unit).invoke((payload as SourceFilterOption).value)
+            1 -> (target as (Any?) -> Unit).invoke((payload as SourceFilterOption).source)
             2 -> {
                 val webBridge = target as WebBridge
                 val showConsentDialog = payload as MutableState<Boolean>

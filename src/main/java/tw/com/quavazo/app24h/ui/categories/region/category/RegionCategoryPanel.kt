@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -140,6 +141,10 @@ fun RegionCategoryPanelContent(
                                 onEntryClick(position, id, name, path, entryType, isStorePick, sstId)
                                 onDismiss()
                             }, key)
+                            // A divider after every menu but the last, as the decompiled panel draws it.
+                            if (index != items.lastIndex) {
+                                HorizontalDivider(thickness = scaleWidthFactor(1, LocalConfiguration.current.screenWidthDp), color = AppColors.divider)
+                            }
                         }
                     }
                 }
@@ -195,7 +200,7 @@ private fun CategoryRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(scaleWidthFactor(52, screenWidthDp))
-            .background(if (selected) AppColors.selectedBackground else background)
+            .background(background)
             .clickable(enabled = enabled, onClick = onClick)
             .padding(start = scaleWidthFactor(indent, screenWidthDp), end = scaleWidthFactor(16, screenWidthDp))
             .testTag(testTag),
@@ -204,7 +209,7 @@ private fun CategoryRow(
         Text(
             text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString(),
             style = AppTextStyles.body,
-            color = if (selected) AppColors.selected else AppColors.textPrimary,
+            color = if (selected) AppColors.accent else AppColors.textDefault,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
