@@ -236,6 +236,19 @@ object ProductComposables {
         )
     }
 
+    /** A small label in the highlight colour inside a thin border of the same colour. */
+    @Composable
+    private fun HighlightTag(text: String) {
+        Text(
+            text = text,
+            color = AppColors.highlight,
+            fontSize = 12.sp,
+            modifier = Modifier
+                .border(BorderStroke(1.dp, AppColors.highlight), RoundedCornerShape(2.dp))
+                .padding(horizontal = 4.dp)
+        )
+    }
+
     /**
      * One gift of a product: its picture, the label tag (e.g. the gift kind), name and quantity.
      * While selectable a tap reports the gift to onSelect and a check mark shows gift.isSelect;
@@ -272,14 +285,7 @@ object ProductComposables {
                 )
                 Column(modifier = Modifier.weight(1f)) {
                     if (label.isNotEmpty()) {
-                        Text(
-                            text = label,
-                            color = AppColors.highlight,
-                            fontSize = 12.sp,
-                            modifier = Modifier
-                                .border(BorderStroke(1.dp, AppColors.highlight), RoundedCornerShape(2.dp))
-                                .padding(horizontal = 4.dp)
-                        )
+                        HighlightTag(label)
                     }
                     Text(
                         text = gift.name,
@@ -513,14 +519,7 @@ object ProductComposables {
         Column(modifier = Modifier.fillMaxWidth().testTag("productCheckContent")) {
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (discount.tagTitle.isNotEmpty()) {
-                    Text(
-                        text = discount.tagTitle,
-                        color = AppColors.highlight,
-                        fontSize = 12.sp,
-                        modifier = Modifier
-                            .border(BorderStroke(1.dp, AppColors.highlight), RoundedCornerShape(2.dp))
-                            .padding(horizontal = 4.dp)
-                    )
+                    HighlightTag(discount.tagTitle)
                 }
                 if (checked) {
                     CheckedLabel(true, discount.discountTitle)
@@ -593,14 +592,7 @@ object ProductComposables {
             if (tags.isNotEmpty()) {
                 Row(modifier = Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     tags.forEach { tag ->
-                        Text(
-                            text = tag,
-                            color = AppColors.highlight,
-                            fontSize = 12.sp,
-                            modifier = Modifier
-                                .border(BorderStroke(1.dp, AppColors.highlight), RoundedCornerShape(2.dp))
-                                .padding(horizontal = 4.dp)
-                        )
+                        HighlightTag(tag)
                     }
                 }
             }
