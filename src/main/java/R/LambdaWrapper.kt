@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package R
 
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -11,7 +12,13 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.compose.foundation.gestures.A_2
 import androidx.compose.foundation.gestures.J_2
-import androidx.compose.foundation.layout.p0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.foundation.lazy.layout.P_2
@@ -21,7 +28,6 @@ import androidx.compose.foundation.lazy.v_2
 import androidx.compose.foundation.text.selection.J0_2
 import androidx.compose.foundation.text.selection.k0_2
 import androidx.compose.foundation.text.selection.z_2
-import androidx.compose.material.s2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.F0_2
 import androidx.compose.runtime.N0_2
@@ -74,7 +80,7 @@ class LambdaWrapper(
      * This constructor always gives kind 8. state is not kept, and padding and arrangement become
      * first and second.
      */
-    constructor(padding: p0_2, state: x_2, arrangement: androidx.compose.foundation.layout.h_2) :
+    constructor(padding: PaddingValues, state: x_2, arrangement: Arrangement.Horizontal) :
         this(8, padding, arrangement)
 
     /**
@@ -133,46 +139,46 @@ class LambdaWrapper(
                 return m.b(scope, scope.Y(Unit, k0.a_2(true, -431986394, block)), constraints.a)
             }
             5 -> {
-                val itemGridCellWidth = first as androidx.compose.foundation.lazy.grid.a_2
-                val vert = second as androidx.compose.foundation.layout.h_2
-                val density = p1 as N0.c_2
-                val constraints = p2 as N0.a_2
+                val itemGridCellWidth = first as GridCells
+                val vert = second as Arrangement.Horizontal
+                val density = p1 as Density
+                val constraints = p2 as Constraints
                 // Int.MAX_VALUE marks an unbounded width. The message is reported here, and
                 // measuring then goes on with that same value.
-                if (N0.a_2.h(constraints.a) == Int.MAX_VALUE) {
+                if (constraints.maxWidth == Int.MAX_VALUE) {
                     S.a_2.a("LazyVerticalGrid's width should be bound by parent.")
                 }
-                val width = N0.a_2.h(constraints.a)
-                val outSize = itemGridCellWidth.a(
+                val width = constraints.maxWidth
+                val outSize = with(itemGridCellWidth) { density.calculateCrossAxisCellSizes(
                     width,
-                    density.l0(vert.a())
-                ).toIntArray()
+                    with(density) { vert.spacing.roundToPx() }
+                ) }.toIntArray()
                 // The arrangement fills outPos with one offset per entry of outSize, so the two
                 // arrays always have the same length.
                 val outPos = IntArray(outSize.size)
-                vert.b(density, width, outSize, LayoutDirection.Ltr, outPos)
-                return androidx.compose.foundation.lazy.grid.t_2(outSize, outPos)
+                with(vert) { density.arrange(width, outSize, LayoutDirection.Ltr, outPos) }
+                return androidx.compose.foundation.lazy.grid.LazyGridSlots(outSize, outPos)
             }
             6 -> {
-                val itemGridCellHeight = first as androidx.compose.foundation.lazy.grid.a_2
-                val hor = second as androidx.compose.foundation.layout.j_2
-                val density = p1 as N0.c_2
-                val constraints = p2 as N0.a_2
+                val itemGridCellHeight = first as GridCells
+                val hor = second as Arrangement.Vertical
+                val density = p1 as Density
+                val constraints = p2 as Constraints
                 // The horizontal grid checks the height the same way the vertical grid checks the
                 // width.
-                if (N0.a_2.g(constraints.a) == Int.MAX_VALUE) {
+                if (constraints.maxHeight == Int.MAX_VALUE) {
                     S.a_2.a("LazyHorizontalGrid's height should be bound by parent.")
                 }
-                val height = N0.a_2.g(constraints.a)
-                val outSize = itemGridCellHeight.a(
+                val height = constraints.maxHeight
+                val outSize = with(itemGridCellHeight) { density.calculateCrossAxisCellSizes(
                     height,
-                    density.l0(hor.a())
-                ).toIntArray()
+                    with(density) { hor.spacing.roundToPx() }
+                ) }.toIntArray()
                 val outPos = IntArray(outSize.size)
                 // Same as the vertical grid but along the height, and with no layout direction
                 // passed.
-                hor.c(density, height, outSize, outPos)
-                return androidx.compose.foundation.lazy.grid.t_2(outSize, outPos)
+                with(hor) { density.arrange(height, outSize, outPos) }
+                return androidx.compose.foundation.lazy.grid.LazyGridSlots(outSize, outPos)
             }
             7 -> {
                 val itemProvider = first as K_2
@@ -183,22 +189,22 @@ class LambdaWrapper(
                 return measurePolicy.a(Q_2(itemProvider, p1 as D0_2), constraints)
             }
             8 -> {
-                val contentPadding = first as p0_2
-                val vert = second as androidx.compose.foundation.layout.h_2
-                val density = p1 as N0.c_2
-                val constraints = p2 as N0.a_2
+                val contentPadding = first as PaddingValues
+                val vert = second as Arrangement.Horizontal
+                val density = p1 as Density
+                val constraints = p2 as Constraints
                 // The staggered grid runs the same unbounded-width check before any padding is
                 // subtracted.
-                if (N0.a_2.h(constraints.a) == Int.MAX_VALUE) {
+                if (constraints.maxWidth == Int.MAX_VALUE) {
                     S.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
                 val direction = LayoutDirection.Ltr
                 // Padding is resolved for left-to-right only. Both sides are subtracted from the
                 // width before the lanes are split.
-                val startPadding = androidx.compose.foundation.layout.e_2.p(contentPadding, direction)
-                val horizontalPadding = androidx.compose.foundation.layout.e_2.o(contentPadding, direction) + startPadding
-                val remainingSpace = N0.a_2.h(constraints.a) - density.l0(horizontalPadding)
-                val itemAreaSize = remainingSpace - density.l0(vert.a())
+                val startPadding = contentPadding.calculateStartPadding(direction)
+                val horizontalPadding = contentPadding.calculateEndPadding(direction) + startPadding
+                val remainingSpace = constraints.maxWidth - with(density) { horizontalPadding.roundToPx() }
+                val itemAreaSize = remainingSpace - with(density) { vert.spacing.roundToPx() }
                 // Two equal lanes from the item area; for example, 1001 px with no spacing gives
                 // base 500 and remainder 1, so the lanes are 501 and 500. A negative area makes
                 // both lanes 0 rather than negative.
@@ -212,8 +218,8 @@ class LambdaWrapper(
                 val outPositions = IntArray(2)
                 // The arrangement spreads the lanes over remainingSpace, which still includes the
                 // spacing, so the gap between lanes comes from the arrangement itself.
-                vert.b(density, remainingSpace, outSizes, LayoutDirection.Ltr, outPositions)
-                return androidx.compose.foundation.lazy.staggeredgrid.t_2(outPositions, outSizes)
+                with(vert) { density.arrange(remainingSpace, outSizes, LayoutDirection.Ltr, outPositions) }
+                return androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridSlots(outPositions, outSizes)
             }
             9 -> {
                 val used = first as Ref.FloatRef
@@ -481,7 +487,7 @@ class LambdaWrapper(
 
                         val i = k8.e_2.f(k8.e_2.n)
 
-                            s2.b(
+                            androidx.compose.material.Text(
                                 textLayout,
                                 null,
                                 if (booCmnDropdownMenuTrailingContentText.value.isBlank()) k8.a_2.s else k8.a_2.y,

@@ -2,16 +2,17 @@ package app.base
 
 import android.os.Bundle
 import android.os.SystemClock
-import androidx.compose.animation.core.D0_2
-import androidx.compose.animation.core.F0_2
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.AnimationVector
 import java.util.LinkedHashMap
 
 /**
  * Fields change meaning by constructor: coordinator plus ScheduledTask, map plus date provider, or
  * animation spec plus repeat mode.
  */
-class EngagementTimer : D0_2 {
+class EngagementTimer : VectorizedAnimationSpec<AnimationVector> {
     val delegate: Any?
     var startTime = 0L
     var lastEventTime = 0L
@@ -37,21 +38,21 @@ class EngagementTimer : D0_2 {
         lastEventTime = 0
     }
 
-    constructor(animation: F0_2, restoredParams: RepeatMode, age: Long) {
+    constructor(animation: VectorizedDurationBasedAnimationSpec<AnimationVector>, restoredParams: RepeatMode, age: Long) {
         state = restoredParams
         delegate = animation
 
-        val millis = animation.o()
+        val millis = animation.durationMillis
         // Millisecond sum scaled to nanoseconds: o() = 300 and r() = 200 give 500,000,000 ns per
         // iteration.
-        lastEventTime = (millis + animation.r()) * 1000000L
+        lastEventTime = (millis + animation.delayMillis) * 1000000L
         // Offset in milliseconds, also scaled to nanoseconds.
         startTime = age * 1000000
     }
 
-    override fun a() = true
+    override val isInfinite: Boolean get() = true
 
-    override fun b(initialValue: androidx.compose.animation.core.s_2, targetValue: androidx.compose.animation.core.s_2, initialVelocity: androidx.compose.animation.core.s_2) = Long.MAX_VALUE
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector) = Long.MAX_VALUE
 
     /**
      * lastEventTime is the divisor here, so it must be positive. With period 500: time 1200 is
@@ -79,9 +80,9 @@ class EngagementTimer : D0_2 {
         }
     }
 
-    fun interpolateValue(time: Long, initialValue: androidx.compose.animation.core.s_2, targetValue: androidx.compose.animation.core.s_2, initialVelocity: androidx.compose.animation.core.s_2) = if (time + startTime > lastEventTime) {
+    fun interpolateValue(time: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector) = if (time + startTime > lastEventTime) {
         // Past the first iteration, the spec is evaluated at the end of that iteration.
-        (delegate as F0_2).h(
+        (delegate as VectorizedDurationBasedAnimationSpec<AnimationVector>).getVelocityFromNanos(
             lastEventTime - startTime,
             initialValue,
             initialVelocity,
@@ -171,14 +172,14 @@ class EngagementTimer : D0_2 {
         return true
     }
 
-    override fun h(time: Long, initialValue: androidx.compose.animation.core.s_2, targetValue: androidx.compose.animation.core.s_2, initialVelocity: androidx.compose.animation.core.s_2) = (delegate as F0_2).h(
+    override fun getVelocityFromNanos(time: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector) = (delegate as VectorizedDurationBasedAnimationSpec<AnimationVector>).getVelocityFromNanos(
         getLoopedTime(time),
         initialValue,
         targetValue,
         interpolateValue(time, initialValue, initialVelocity, targetValue)
     )
 
-    override fun q(time: Long, initialValue: androidx.compose.animation.core.s_2, targetValue: androidx.compose.animation.core.s_2, initialVelocity: androidx.compose.animation.core.s_2) = (delegate as F0_2).q(
+    override fun getValueFromNanos(time: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector) = (delegate as VectorizedDurationBasedAnimationSpec<AnimationVector>).getValueFromNanos(
         getLoopedTime(time),
         initialValue,
         targetValue,

@@ -2,7 +2,7 @@ package app.bridge
 
 import androidx.camera.lifecycle.f
 import androidx.compose.runtime.State as k1_2
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as j_2
 import androidx.concurrent.futures.k_2
 import androidx.constraintlayout.compose.e0_2
 import androidx.fragment.app.w_2

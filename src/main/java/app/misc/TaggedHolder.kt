@@ -29,8 +29,8 @@ import androidx.appcompat.widget.p_2
 import androidx.compose.animation.core.F_2
 import androidx.compose.animation.core.t_2
 import androidx.compose.foundation.gestures.H_2
-import androidx.compose.foundation.lazy.grid.B_2
-import androidx.compose.runtime.Y0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as B_2
+import androidx.compose.runtime.MutableState as Y0_2
 import androidx.compose.ui.node.L_2
 import androidx.compose.ui.node.SortedSet
 import androidx.compose.ui.node.r_2
@@ -214,7 +214,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
      * If completer.a throws, the error goes to completer.b instead of reaching the caller.
      */
     override fun onSuccess(result: Any?) {
-        val completer = value as androidx.concurrent.futures.j_2
+        val completer = value as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
         try {
             completer.a(result)
@@ -275,7 +275,7 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
     }
 
     override fun z(e: Throwable) {
-        (value as androidx.concurrent.futures.j_2).b(e)
+        (value as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(e)
     }
 
     override fun accept(firstEvent: Any?, secondEvent: Any?) {

@@ -327,7 +327,7 @@ class TaggedHolder2: k_2, I1_2, f<Void>, j_2, Q_2, Q5.a_2, G_2, t_2,
         }
     }
 
-    override fun f(completer: androidx.concurrent.futures.j_2): Any?
+    override fun f(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any?
     {
         val future = value as A.q_2
         // The completer may be attached only once, and a second call fails this check.

@@ -15,14 +15,6 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.RowScope as w0_2
-import androidx.compose.foundation.layout.y0_2
-import androidx.compose.material.O0_2
-import androidx.compose.material.s2
-import androidx.compose.material3.w4_2
-import androidx.compose.ui.platform.a1
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.Arrangement
@@ -33,6 +25,7 @@ import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.LayoutHelper
 import tw.com.quavazo.app24h.util.ScreenScale
+import androidx.compose.ui.res.vectorResource
 
 /**
  * Content lambdas of the product page. [variant] selects the body that runs,
@@ -377,13 +370,12 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                 // that a weight must be greater than zero. T.a_2.a with this message would be
                 // reached only if the constant were changed to zero or a negative value.
                 if (!(1.0f > 0.0)) {
-                    T.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // A weight above Float.MAX_VALUE would be clamped to it, and 1.0 passes through
                 // unchanged. The second argument, true, makes the cell fill the share of width its
                 // weight gives it. The 271 fixes the cell's height.
-                val leftModifier = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
-                    else 1.0f, true).height(ScreenScale.scaledDp(271, scale))
+                val leftModifier = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) }.height(ScreenScale.scaledDp(271, scale))
                 val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
                 val startAlignment = androidx.compose.ui.Alignment.Start
                 val leftPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
@@ -424,10 +416,9 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                 // same row.
                 composer.endNode()
                 if (!(1.0f > 0.0)) {
-                    T.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val rightModifier = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE
-                    else 1.0f, true).height(ScreenScale.scaledDp(271, scale))
+                val rightModifier = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) }.height(ScreenScale.scaledDp(271, scale))
                 val rightPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
                 val rightKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rightLocalMap = composer.currentCompositionLocalMap
@@ -463,7 +454,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
 
     // "Show more" text button content with a rotated arrow.
     private fun moreButtonContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as w0_2
+        receiver as androidx.compose.foundation.layout.RowScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
@@ -513,7 +504,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
 
     // "Collapse" text button content with a rotated arrow.
     private fun collapseButtonContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as w0_2
+        receiver as androidx.compose.foundation.layout.RowScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
@@ -688,7 +679,7 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             // The icon is 16 square with 4 on each side, so it takes 24 across before scaling.
             val iconModifier = emptyModifier.padding(
                 horizontal = ScreenScale.scaledDp(4, scale)).size(ScreenScale.scaledDp(16, scale))
-            androidx.compose.material.Icon(S2.d_2.c(R.drawable.ic_arrow_right, composer, 0), null, iconModifier, AppColors.infoText,
+            androidx.compose.material.Icon(androidx.compose.ui.graphics.vector.ImageVector.vectorResource(R.drawable.ic_arrow_right, composer, 0), null, iconModifier, AppColors.infoText,
                 composer, 3120, 0)
             // This ends the box opened above, the only node in this body.
             composer.endNode()
@@ -700,293 +691,292 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
 
     // Shopping info card: title and a tagged "look" button with an arrow.
     private fun shoppingInfoCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.layout.A_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.layout.ColumnScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val horizontal = ScreenScale.scaledDp(16, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val cardModifier = androidx.compose.foundation.layout.e_2.G(emptyModifier, horizontal, 0.0f, 2)
-            val centerHorizontally = androidx.compose.ui.c_2.L
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(androidx.compose.foundation.layout.k_2.c,
+            val emptyModifier = androidx.compose.ui.Modifier
+            val cardModifier = emptyModifier.padding(horizontal = horizontal)
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top,
                 centerHorizontally, composer, 48)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, cardModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(cardModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-            val setLocalMap = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // The title row is full width and 48 tall. The label and arrow sit in their own inner
             // row, so they stay together inside it.
-            val rowModifier = y0_2.h(y0_2.f(emptyModifier, 1.0f), ScreenScale.scaledDp(48, scale))
-            val centerVertically = androidx.compose.ui.c_2.z
-            val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.g, centerVertically, composer, 54)
-            val rowKeyHash = composer.T.hashCode()
-            val rowLocalMap = composer.m()
-            val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val rowModifier = emptyModifier.fillMaxWidth(1.0f).height(ScreenScale.scaledDp(48, scale))
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, centerVertically, composer, 54)
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, rowLocalMap)
-            if (composer.S || composer.P() != rowKeyHash) {
-                androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
-            val titleModifier = a1.u(androidx.compose.foundation.layout.e_2.G(emptyModifier, 0.0f,
-                ScreenScale.scaledDp(12, scale), 1), "product_policy_title")
-            val title = T2.g_2.m(composer, R.string.shopping_info_title)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+            val titleModifier = emptyModifier.padding(
+                vertical = ScreenScale.scaledDp(12, scale)).testTag("product_policy_title")
+            val title = androidx.compose.ui.res.stringResource(R.string.shopping_info_title)
             val titleSize = 16.sp
             val titleHeight = 24.sp
-            val bold = androidx.compose.ui.text.font.t_2.x
-            s2.b(title, titleModifier, AppColors.titleText, titleSize, null, bold, 0L, null, null, titleHeight, 0,
+            val bold = androidx.compose.ui.text.font.FontWeight.Bold
+            androidx.compose.material.Text(title, titleModifier, AppColors.titleText, titleSize, null, bold, 0L, null, null, titleHeight, 0,
                 false, 0, 0, null, null, composer, 200064, 6, 130000)
-            val morePolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, centerVertically, composer, 48)
-            val moreKeyHash = composer.T.hashCode()
-            val moreLocalMap = composer.m()
-            val moreMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val morePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+            val moreKeyHash = composer.compositeKeyHashCode.hashCode()
+            val moreLocalMap = composer.currentCompositionLocalMap
+            val moreMaterialized = composer.materialize(emptyModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, morePolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, moreLocalMap)
-            if (composer.S || composer.P() != moreKeyHash) {
-                androidx.appcompat.widget.A_2.u(moreKeyHash, composer, moreKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(morePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(moreLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != moreKeyHash) {
+                composer.updateRememberedValue(moreKeyHash); composer.apply(moreKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, moreMaterialized)
+            Updater<ComposeUiNode>(composer).set(moreMaterialized, setModifier)
             // The 4 end padding separates the label from the 16-square arrow after it, before
             // scaling.
-            val moreModifier = a1.u(androidx.compose.foundation.layout.e_2.I(emptyModifier, 0.0f, 0.0f,
-                ScreenScale.scaledDp(4, scale), 0.0f, 11), "product_policy_more_btn")
-            val more = T2.g_2.m(composer, R.string.product_look)
+            val moreModifier = emptyModifier.padding(
+                end = ScreenScale.scaledDp(4, scale)).testTag("product_policy_more_btn")
+            val more = androidx.compose.ui.res.stringResource(R.string.product_look)
             val moreSize = 14.sp
             val moreHeight = 21.sp
-            val medium = androidx.compose.ui.text.font.t_2.v
+            val medium = androidx.compose.ui.text.font.FontWeight.Medium
             val infoColor = AppColors.infoText
-            s2.b(more, moreModifier, infoColor, moreSize, null, medium, 0L, null, null, moreHeight, 0, false, 0, 0,
+            androidx.compose.material.Text(more, moreModifier, infoColor, moreSize, null, medium, 0L, null, null, moreHeight, 0, false, 0, 0,
                 null, null, composer, 200064, 6, 130000)
-            val arrowModifier = y0_2.n(androidx.compose.ui.draw.g_2.h(emptyModifier, 270.0f),
+            val arrowModifier = emptyModifier.rotate(270.0f).size(
                 ScreenScale.scaledDp(16, scale))
-            O0_2.b(X4.b_2.b(R.drawable.ic_filled_arrow_down, composer, 6), null, arrowModifier, infoColor, composer,
+            androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_filled_arrow_down, composer, 6), null, arrowModifier, infoColor, composer,
                 3120, 0)
             // Three nodes are opened above (the column, the title row and the inner row), and none
             // of them is followed by its own q(true). This call comes last with three true
             // arguments, one for each. Adding or removing a node in this card means changing this
             // call as well.
-            androidx.appcompat.widget.A_2.x(composer, true, true, true)
+            composer.endNode(); composer.endNode(); composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Comment type header item of the staggered grid.
     private fun commentTypeHeader(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.lazy.staggeredgrid.f
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
         // Only a single text call is made here. No node is opened, so no q(true) follows.
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val top = ScreenScale.scaledDp(12, scale)
             val bottom = ScreenScale.scaledDp(4, scale)
-            val headerModifier = androidx.compose.foundation.layout.e_2.I(androidx.compose.ui.p_2.a, 0.0f, top,
-                0.0f, bottom, 5)
-            val text = T2.g_2.m(composer, R.string.product_comment_detail_type)
+            val headerModifier = androidx.compose.ui.Modifier.padding(top = top, bottom = bottom)
+            val text = androidx.compose.ui.res.stringResource(R.string.product_comment_detail_type)
             val style = AppTextStyles.body(AppTextStyles.typography)
-            val medium = androidx.compose.ui.text.font.t_2.v
-            w4_2.b(text, headerModifier, 0L, 14.sp, null, medium, null, 0L, null, null, 21.sp, 0, false, 0,
+            val medium = androidx.compose.ui.text.font.FontWeight.Medium
+            androidx.compose.material3.Text(text, headerModifier, 0L, 14.sp, null, medium, null, 0L, null, null, 21.sp, 0, false, 0,
                 0, null, style, composer, 199680, 1572870, 64468)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Bottom tip row shown in the animated visibility.
     private fun bottomTipContent(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.animation.T_2
-        val composer = composerArg as androidx.compose.runtime.n_2
+        receiver as androidx.compose.animation.AnimatedVisibilityScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         flags as Int
         // This body has no skip check at all: flags is only type checked. The row and its text are
         // produced on every call, unlike the other bodies, which go through composer.S first.
-        val emptyModifier = androidx.compose.ui.p_2.a
+        val emptyModifier = androidx.compose.ui.Modifier
         // The row is full width and 58 tall, before scaling.
-        val rowModifier = y0_2.h(y0_2.f(emptyModifier, 1.0f), ScreenScale.scaledDp(58, this.scale))
-        val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.e, androidx.compose.ui.c_2.z, composer, 54)
+        val rowModifier = emptyModifier.fillMaxWidth(1.0f).height(ScreenScale.scaledDp(58, this.scale))
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         // The composer arrives typed as n_2 and is cast to s_2 for the node steps. A composer of
         // any other n_2 class throws ClassCastException here, after the row modifier and policy
         // have already been computed.
-        val composerImpl = composer as androidx.compose.runtime.s_2
-        val keyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
-        val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-        val nodeFactory = androidx.compose.ui.node.m_2.b
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeFactory)
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = composer.materialize(rowModifier)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
-        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-        val setKeyHash = androidx.compose.ui.node.m_2.g
-        if (composerImpl.S || composerImpl.P() != keyHash) {
-            androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+            composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
         }
-        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
-        val text = T2.g_2.m(composer, R.string.bottom_notice)
+        Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        val text = androidx.compose.ui.res.stringResource(R.string.bottom_notice)
         val style = AppTextStyles.caption(AppTextStyles.typography)
         val color = AppColors.greyBlack
-        w4_2.b(text, a1.u(emptyModifier, "bottom_tip_text"), color, 0L, null, null, null, 0L, null, null, 0L, 0,
+        androidx.compose.material3.Text(text, emptyModifier.testTag("bottom_tip_text"), color, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, style, composer, 432, 1572864, 65528)
         // This ends the row. The body has no else branch, so this close runs on every call.
-        composerImpl.q(true)
+        composerImpl.endNode()
         return Unit
     }
 
     // Bottom notice item of the grid.
     private fun bottomNoticeItem(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.lazy.grid.k_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.lazy.grid.LazyGridItemScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             // The item is full width with 16 above and below, before scaling.
-            val itemModifier = androidx.compose.foundation.layout.e_2.G(y0_2.f(androidx.compose.ui.p_2.a, 1.0f), 0.0f,
-                ScreenScale.scaledDp(16, this.scale), 1)
-            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.f, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, itemModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val itemModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(
+                vertical = ScreenScale.scaledDp(16, this.scale))
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(itemModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
-            val text = T2.g_2.m(composer, R.string.bottom_notice)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            val text = androidx.compose.ui.res.stringResource(R.string.bottom_notice)
             val style = AppTextStyles.caption(AppTextStyles.typography)
-            w4_2.b(text, null, AppColors.greyBlack, 0L, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null,
+            androidx.compose.material3.Text(text, null, AppColors.greyBlack, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, style, composer, 196992, 1572864, 65498)
             // This ends the box. The text inside opens no node, so this single q(true) balances
             // the one f0.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     // Skeleton card: square image placeholder beside three text lines.
     private fun listSkeletonCard(receiver: Any?, composerArg: Any?, flags: Any?): Any {
-        receiver as androidx.compose.foundation.layout.A_2
-        val composer = composerArg as androidx.compose.runtime.s_2
+        receiver as androidx.compose.foundation.layout.ColumnScope
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = flags as Int
         val paramsChanged = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        if (composer.S(skipFlag, paramsChanged)) {
+        if (composer.shouldExecute(paramsChanged, skipFlag)) {
             val scale = this.scale
             val vertical = ScreenScale.scaledDp(24, scale)
             val horizontal = ScreenScale.scaledDp(12, scale)
-            val emptyModifier = androidx.compose.ui.p_2.a
-            val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier, horizontal, vertical)
-            val startArrangement = androidx.compose.foundation.layout.k_2.a
-            val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                androidx.compose.ui.c_2.y, composer, 0)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-            val nodeFactory = androidx.compose.ui.node.m_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            val emptyModifier = androidx.compose.ui.Modifier
+            val rowModifier = emptyModifier.padding(horizontal = horizontal, vertical = vertical)
+            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                androidx.compose.ui.Alignment.Top, composer, 0)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(rowModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-            val setLocalMap = androidx.compose.ui.node.m_2.e
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-            val setKeyHash = androidx.compose.ui.node.m_2.g
-            if (composer.S || composer.P() != keyHash) {
-                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.m_2.d
-            androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // The square is 60, and the lines beside it are spaced a scaled 8 apart. Two lines are
             // full width and the last one is 148 wide.
-            val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(60, scale))
+            val imageModifier = emptyModifier.size(ScreenScale.scaledDp(60, scale))
             val skeletonColor = AppColors.skeletonBase
-            androidx.compose.foundation.layout.p_2.a(
-                androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, AppShapes.imageShape), composer, 0)
-            val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(8, scale)),
-                androidx.compose.ui.c_2.H, composer, 0)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocalMap = composer.m()
-            val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(nodeFactory)
+            androidx.compose.foundation.layout.Box(
+                imageModifier.background(skeletonColor, AppShapes.imageShape), composer, 0)
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(8, scale)),
+                androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(emptyModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-            androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-            if (composer.S || composer.P() != columnKeyHash) {
-                androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-            val firstLine = y0_2.f(y0_2.h(emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+            val firstLine = emptyModifier.height(ScreenScale.scaledDp(16, scale)).fillMaxWidth(1.0f)
             val lineShape = AppShapes.lineShape
-            androidx.compose.foundation.layout.p_2.a(
-                androidx.compose.foundation.y_2.h(firstLine, skeletonColor, lineShape), composer, 0)
-            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(emptyModifier,
-                ScreenScale.scaledDp(16, scale)), 1.0f), skeletonColor, lineShape), composer, 0)
-            androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(emptyModifier,
-                ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(148, scale)), skeletonColor, lineShape),
+            androidx.compose.foundation.layout.Box(
+                firstLine.background(skeletonColor, lineShape), composer, 0)
+            androidx.compose.foundation.layout.Box(emptyModifier.height(
+                ScreenScale.scaledDp(16, scale)).fillMaxWidth(1.0f).background(skeletonColor, lineShape), composer, 0)
+            androidx.compose.foundation.layout.Box(emptyModifier.height(
+                ScreenScale.scaledDp(16, scale)).width(ScreenScale.scaledDp(148, scale)).background(skeletonColor, lineShape),
                 composer, 0)
             // This ends the column of lines.
-            composer.q(true)
+            composer.endNode()
             // This ends the row, leaving nothing open from this body.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1003,92 +993,88 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
         // 22 pick a body. Any other value, negative ones included, runs the spacer item in the
         // else branch.
         val variant = this.variant
-        val emptyModifier = androidx.compose.ui.p_2.a
+        val emptyModifier = androidx.compose.ui.Modifier
         val unit = Unit
         val defaultChanged = false
         val scale = this.scale
         when (variant) {
             0 -> {
                 // Card with a badge header and a lazy list of entries.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 val paramsChanged = (changed and 0x11) != 16
-                if (composer.S(changed and 1, paramsChanged)) {
-                    val fullWidth = y0_2.f(emptyModifier, 1.0f)
-                    val background = androidx.compose.ui.graphics.u.d
-                    val rectangle = androidx.compose.ui.graphics.z_2.a
-                    val cardModifier = androidx.compose.foundation.y_2.h(fullWidth, background, rectangle)
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.c_2.H, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, cardModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                if (composer.shouldExecute(paramsChanged, changed and 1)) {
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
+                    val background = androidx.compose.ui.graphics.Color.White
+                    val rectangle = androidx.compose.ui.graphics.RectangleShape
+                    val cardModifier = fullWidth.background(background, rectangle)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(cardModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // The header is full width and 48 tall on the skeletonBase background, with 8
                     // kept at the end. The badge placeholder inside it is 76 by 24 and is aligned
                     // with c_2.p.
-                    val headerModifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.y_2.h(y0_2.h(y0_2.f(emptyModifier, 1.0f),
-                            ScreenScale.scaledDp(48, scale)), AppColors.skeletonBase, rectangle),
-                        0.0f, 0.0f, ScreenScale.scaledDp(8, scale), 0.0f, 11)
-                    val headerPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val headerKeyHash = composer.T.hashCode()
-                    val headerLocalMap = composer.m()
-                    val headerMaterialized = androidx.compose.ui.a_2.c(composer, headerModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val headerModifier = emptyModifier.fillMaxWidth(1.0f).height(
+                            ScreenScale.scaledDp(48, scale)).background(AppColors.skeletonBase, rectangle).padding(end = ScreenScale.scaledDp(8, scale))
+                    val headerPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val headerLocalMap = composer.currentCompositionLocalMap
+                    val headerMaterialized = composer.materialize(headerModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, headerPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, headerLocalMap)
-                    if (composer.S || composer.P() != headerKeyHash) {
-                        androidx.appcompat.widget.A_2.u(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                        composer.updateRememberedValue(headerKeyHash); composer.apply(headerKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, headerMaterialized)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(
-                        androidx.compose.ui.draw.g_2.b(y0_2.o(androidx.compose.foundation.layout.u.a.a(emptyModifier,
-                            androidx.compose.ui.c_2.p), ScreenScale.scaledDp(76, scale),
-                            ScreenScale.scaledDp(24, scale)),
-                            U.e_2.b(ScreenScale.scaledDp(12, AppScreen.designWidth))), AppColors.skeletonBadge,
-                        U.e_2.b(ScreenScale.scaledDp(12, AppScreen.designWidth))), composer, 0)
+                    Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
+                    androidx.compose.foundation.layout.Box(with(androidx.compose.foundation.layout.BoxScopeInstance) { emptyModifier.align(androidx.compose.ui.Alignment.CenterEnd) }.size(ScreenScale.scaledDp(76, scale),
+                            ScreenScale.scaledDp(24, scale)).clip(
+                            androidx.compose.foundation.shape.RoundedCornerShape(ScreenScale.scaledDp(12, AppScreen.designWidth))).background(AppColors.skeletonBadge,
+                        androidx.compose.foundation.shape.RoundedCornerShape(ScreenScale.scaledDp(12, AppScreen.designWidth))), composer, 0)
                     // This ends the header box before the list starts, so the list is a sibling of
                     // the header inside the card column.
-                    composer.q(true)
+                    composer.endNode()
                     val padding = ScreenScale.scaledDp(16, scale)
                     // The same scaled 16 is used on all four sides of the list content, and the
                     // entries are spaced a scaled 8 apart.
-                    val contentPadding = androidx.compose.foundation.layout.p0_2(padding, padding, padding, padding)
-                    val spacing = androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(8, scale))
+                    val contentPadding = androidx.compose.foundation.layout.PaddingValues(padding, padding, padding, padding)
+                    val spacing = androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(8, scale))
                     // The list content is remembered and rebuilt only when the scale changes.
-                    val scaleChanged = composer.e(scale)
-                    var content = composer.P()
+                    val scaleChanged = composer.changed(scale)
+                    var content = composer.rememberedValue()
                     // The content is built, then stored with m0, when scaleChanged is true or when
                     // the value read back through composer.P() is the m_2.a marker. Since w_2
                     // receives only scale and the constant 3, scale is the one input this check
                     // has to cover. Any further value captured into the content would need its own
                     // check here, or the stored content would keep the old value.
-                    if (scaleChanged || content === androidx.compose.runtime.m_2.a) {
+                    if (scaleChanged || content === androidx.compose.runtime.Composer.Empty) {
                         content = androidx.compose.foundation.lazy.w_2(scale, 3)
-                        composer.m0(content)
+                        composer.updateRememberedValue(content)
                     }
                     // The content is cast to Function1 here. Whatever was read back from the slot,
                     // or built just above, must have that type, or this cast throws.
@@ -1096,583 +1082,568 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                         content as Function1<Any?, Unit>, composer, 12582912, 363)
                     // This ends the card column. The header box was already ended before the list,
                     // so this is the only node still open at this point.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             1 -> {
                 // Card with a title and six two-column skeleton rows.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
-                val startAlignment = androidx.compose.ui.c_2.H
+                val startAlignment = androidx.compose.ui.Alignment.Start
                 val paramsChanged = (changed and 0x11) != 16
-                if (composer.S(changed and 1, paramsChanged)) {
+                if (composer.shouldExecute(paramsChanged, changed and 1)) {
                     val titleStart = ScreenScale.scaledDp(16, scale)
                     val titleEnd = ScreenScale.scaledDp(4, scale)
                     val titleTop = ScreenScale.scaledDp(12, scale)
                     val titleBottom = ScreenScale.scaledDp(12, scale)
-                    val baseModifier = androidx.compose.ui.p_2.a
-                    val titleModifier = androidx.compose.foundation.layout.e_2.H(baseModifier, titleStart, titleTop,
+                    val baseModifier = androidx.compose.ui.Modifier
+                    val titleModifier = baseModifier.padding(titleStart, titleTop,
                         titleEnd, titleBottom)
-                    val titlePolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c, startAlignment, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, titleModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val titlePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(titleModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, titlePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(titlePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val fontSize = 16.sp
                     val lineHeight = 24.sp
                     val titleStyle = AppTextStyles.typography.body2
-                    val bold = androidx.compose.ui.text.font.t_2.x
-                    w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
+                    val bold = androidx.compose.ui.text.font.FontWeight.Bold
+                    androidx.compose.material3.Text("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
                         false, 0, 0, null, titleStyle, composer, 200070, 6, 64466)
                     // This ends the title column before the rows start, so the six rows are
                     // siblings of the title and not inside it.
-                    composer.q(true)
+                    composer.endNode()
                     // There are six rows, each an item column that holds a row of two columns. The
                     // q(true) after the left placeholders ends the left column. The three q(true)
                     // calls at the end of the loop end the right column, the row and the item
                     // column, in that order.
                     for (row in 0 until 6) {
                         val rowTop = ScreenScale.scaledDp(4, scale)
-                        val rowModifier = androidx.compose.foundation.layout.e_2.I(baseModifier,
-                            ScreenScale.scaledDp(16, scale), rowTop, ScreenScale.scaledDp(16, scale), 0.0f, 8)
-                        val startArrangement = androidx.compose.foundation.layout.k_2.a
+                        val rowModifier = baseModifier.padding(
+                            start = ScreenScale.scaledDp(16, scale), top = rowTop, end = ScreenScale.scaledDp(16, scale))
+                        val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                         val itemPolicy = LayoutHelper.spacedColumnPolicy(16, scale, startAlignment, composer, 0)
-                        val itemKeyHash = composer.T.hashCode()
-                        val itemLocalMap = composer.m()
-                        val itemMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                        val rowNodeFactory = androidx.compose.ui.node.m_2.b
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val itemKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val itemLocalMap = composer.currentCompositionLocalMap
+                        val itemMaterialized = composer.materialize(rowModifier)
+                        val rowNodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, itemPolicy)
-                        val setLocalMap = androidx.compose.ui.node.m_2.e
-                        androidx.compose.runtime.b_2.v(composer, setLocalMap, itemLocalMap)
-                        val rowSetKeyHash = androidx.compose.ui.node.m_2.g
-                        if (composer.S || composer.P() != itemKeyHash) {
-                            androidx.appcompat.widget.A_2.u(itemKeyHash, composer, itemKeyHash, rowSetKeyHash)
+                        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                        Updater<ComposeUiNode>(composer).set(itemPolicy, setMeasurePolicy)
+                        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                        Updater<ComposeUiNode>(composer).set(itemLocalMap, setLocalMap)
+                        val rowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != itemKeyHash) {
+                            composer.updateRememberedValue(itemKeyHash); composer.apply(itemKeyHash, rowSetKeyHash)
                         }
-                        val setModifier = androidx.compose.ui.node.m_2.d
-                        androidx.compose.runtime.b_2.v(composer, setModifier, itemMaterialized)
-                        val fullWidth = y0_2.f(baseModifier, 1.0f)
-                        val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.y,
+                        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                        Updater<ComposeUiNode>(composer).set(itemMaterialized, setModifier)
+                        val fullWidth = baseModifier.fillMaxWidth(1.0f)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top,
                             composer, 6)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocalMap = composer.m()
-                        val rowMaterialized = androidx.compose.ui.a_2.c(composer, fullWidth)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val rowLocalMap = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(fullWidth)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocalMap, rowLocalMap)
-                        if (composer.S || composer.P() != rowKeyHash) {
-                            androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, rowSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
-                        val columnArrangement = androidx.compose.foundation.layout.k_2.c
-                        val leftPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                        Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                        val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                        val leftPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment,
                             composer, 0)
-                        val leftKeyHash = composer.T.hashCode()
-                        val leftLocalMap = composer.m()
-                        val leftMaterialized = androidx.compose.ui.a_2.c(composer, baseModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val leftKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val leftLocalMap = composer.currentCompositionLocalMap
+                        val leftMaterialized = composer.materialize(baseModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, leftPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocalMap, leftLocalMap)
-                        if (composer.S || composer.P() != leftKeyHash) {
-                            androidx.appcompat.widget.A_2.u(leftKeyHash, composer, leftKeyHash, rowSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(leftPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(leftLocalMap, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
+                            composer.updateRememberedValue(leftKeyHash); composer.apply(leftKeyHash, rowSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, leftMaterialized)
-                        val imageBottom = androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
-                            ScreenScale.scaledDp(8, scale), 7)
+                        Updater<ComposeUiNode>(composer).set(leftMaterialized, setModifier)
+                        val imageBottom = baseModifier.padding(
+                            bottom = ScreenScale.scaledDp(8, scale))
                         val scaleValue = scale.toDouble()
                         // Placeholders are sized as fractions of the scale value.
-                        val wide = (0.4 * scaleValue).toFloat()
-                        val imageModifier = y0_2.n(imageBottom, wide)
+                        val wide = androidx.compose.ui.unit.Dp((0.4 * scaleValue).toFloat())
+                        val imageModifier = imageBottom.size(wide)
                         val skeletonColor = AppColors.skeletonBase
                         val lineShape = AppShapes.lineShape
-                        androidx.compose.foundation.layout.p_2.a(
-                            androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, lineShape), composer, 0)
-                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
-                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
-                                ScreenScale.scaledDp(4, scale), 7), wide),
-                            ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.Box(
+                            imageModifier.background(skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.Box(baseModifier.padding(
+                                bottom = ScreenScale.scaledDp(4, scale)).width(wide).height(
+                            ScreenScale.scaledDp(16, scale)).background(skeletonColor, lineShape), composer, 0)
                         // The last bar keeps 26 below it before scaling, against 8 under the
                         // square and 4 under the middle bar. This leaves the largest gap at the
                         // end of each column.
-                        val priceBottom = androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
-                            ScreenScale.scaledDp(26, scale), 7)
-                        val narrow = (0.3 * scaleValue).toFloat()
-                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
-                            priceBottom, narrow), ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape),
+                        val priceBottom = baseModifier.padding(
+                            bottom = ScreenScale.scaledDp(26, scale))
+                        val narrow = androidx.compose.ui.unit.Dp((0.3 * scaleValue).toFloat())
+                        androidx.compose.foundation.layout.Box(priceBottom.width(narrow).height(ScreenScale.scaledDp(16, scale)).background(skeletonColor, lineShape),
                             composer, 0)
-                        composer.q(true)
-                        val rightPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                        composer.endNode()
+                        val rightPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment,
                             composer, 0)
-                        val rightKeyHash = composer.T.hashCode()
-                        val rightLocalMap = composer.m()
-                        val rightMaterialized = androidx.compose.ui.a_2.c(composer, baseModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val rightKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val rightLocalMap = composer.currentCompositionLocalMap
+                        val rightMaterialized = composer.materialize(baseModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rightPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocalMap, rightLocalMap)
-                        if (composer.S || composer.P() != rightKeyHash) {
-                            androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, rowSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rightPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rightLocalMap, setLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
+                            composer.updateRememberedValue(rightKeyHash); composer.apply(rightKeyHash, rowSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, rightMaterialized)
+                        Updater<ComposeUiNode>(composer).set(rightMaterialized, setModifier)
                         // The right column repeats the left one's three placeholders with the same
                         // sizes: a wide square, a wide bar and a narrow bar.
-                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.n(
-                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
-                                ScreenScale.scaledDp(8, scale), 7), wide), skeletonColor, lineShape), composer, 0)
-                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
-                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
-                                ScreenScale.scaledDp(4, scale), 7), wide),
-                            ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape), composer, 0)
-                        androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
-                            androidx.compose.foundation.layout.e_2.I(baseModifier, 0.0f, 0.0f, 0.0f,
-                                ScreenScale.scaledDp(26, scale), 7), narrow),
-                            ScreenScale.scaledDp(16, scale)), skeletonColor, lineShape), composer, 0)
-                        composer.q(true)
-                        composer.q(true)
-                        composer.q(true)
+                        androidx.compose.foundation.layout.Box(baseModifier.padding(
+                                bottom = ScreenScale.scaledDp(8, scale)).size(wide).background(skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.Box(baseModifier.padding(
+                                bottom = ScreenScale.scaledDp(4, scale)).width(wide).height(
+                            ScreenScale.scaledDp(16, scale)).background(skeletonColor, lineShape), composer, 0)
+                        androidx.compose.foundation.layout.Box(baseModifier.padding(
+                                bottom = ScreenScale.scaledDp(26, scale)).width(narrow).height(
+                            ScreenScale.scaledDp(16, scale)).background(skeletonColor, lineShape), composer, 0)
+                        composer.endNode()
+                        composer.endNode()
+                        composer.endNode()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             2 -> {
                 // Card with a title and three rows of two tag placeholders.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 val paramsChanged = (changed and 0x11) != 16
-                if (composer.S(changed and 1, paramsChanged)) {
-                    val columnArrangement = androidx.compose.foundation.layout.k_2.c
-                    val startAlignment = androidx.compose.ui.c_2.H
-                    val outerPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                if (composer.shouldExecute(paramsChanged, changed and 1)) {
+                    val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val startAlignment = androidx.compose.ui.Alignment.Start
+                    val outerPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment,
                         composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(emptyModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, outerPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     val titleStart = ScreenScale.scaledDp(16, scale)
                     val titleEnd = ScreenScale.scaledDp(4, scale)
-                    val titleModifier = androidx.compose.foundation.layout.e_2.H(emptyModifier, titleStart,
+                    val titleModifier = emptyModifier.padding(titleStart,
                         ScreenScale.scaledDp(12, scale), titleEnd, ScreenScale.scaledDp(12, scale))
-                    val titlePolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment,
+                    val titlePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(columnArrangement, startAlignment,
                         composer, 0)
-                    val titleKeyHash = composer.T.hashCode()
-                    val titleLocalMap = composer.m()
-                    val titleMaterialized = androidx.compose.ui.a_2.c(composer, titleModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val titleKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val titleLocalMap = composer.currentCompositionLocalMap
+                    val titleMaterialized = composer.materialize(titleModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, titlePolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, titleLocalMap)
-                    if (composer.S || composer.P() != titleKeyHash) {
-                        androidx.appcompat.widget.A_2.u(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(titlePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
+                        composer.updateRememberedValue(titleKeyHash); composer.apply(titleKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, titleMaterialized)
+                    Updater<ComposeUiNode>(composer).set(titleMaterialized, setModifier)
                     val fontSize = 16.sp
                     val lineHeight = 24.sp
                     val titleStyle = AppTextStyles.typography.body2
-                    val bold = androidx.compose.ui.text.font.t_2.x
-                    w4_2.b("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
+                    val bold = androidx.compose.ui.text.font.FontWeight.Bold
+                    androidx.compose.material3.Text("", null, AppColors.titleText, fontSize, null, bold, null, 0L, null, null, lineHeight, 0,
                         false, 0, 0, null, titleStyle, composer, 200070, 6, 64466)
                     // This ends the title column before the tags column opens, so the tags are not
                     // inside the title.
-                    composer.q(true)
+                    composer.endNode()
                     // The tags column keeps 16 on both sides, 4 above and 16 below, before
                     // scaling.
-                    val tagsModifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.layout.e_2.G(emptyModifier, ScreenScale.scaledDp(16, scale), 0.0f,
-                            2), 0.0f, ScreenScale.scaledDp(4, scale), 0.0f, ScreenScale.scaledDp(16, scale), 5)
+                    val tagsModifier = emptyModifier.padding(horizontal = ScreenScale.scaledDp(16, scale)).padding(top = ScreenScale.scaledDp(4, scale), bottom = ScreenScale.scaledDp(16, scale))
                     // Tag rows are spaced a scaled 12 apart.
                     val tagsPolicy = LayoutHelper.spacedColumnPolicy(12, scale, startAlignment, composer, 0)
-                    val tagsKeyHash = composer.T.hashCode()
-                    val tagsLocalMap = composer.m()
-                    val tagsMaterialized = androidx.compose.ui.a_2.c(composer, tagsModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val tagsKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val tagsLocalMap = composer.currentCompositionLocalMap
+                    val tagsMaterialized = composer.materialize(tagsModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, tagsPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, tagsLocalMap)
-                    if (composer.S || composer.P() != tagsKeyHash) {
-                        androidx.appcompat.widget.A_2.u(tagsKeyHash, composer, tagsKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(tagsPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(tagsLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != tagsKeyHash) {
+                        composer.updateRememberedValue(tagsKeyHash); composer.apply(tagsKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, tagsMaterialized)
+                    Updater<ComposeUiNode>(composer).set(tagsMaterialized, setModifier)
                     // The three rows sit between this b0 and the A_2.x call at the end. Any node
                     // added per row has to stay inside that span.
-                    composer.b0(-1240711585)
+                    composer.startReplaceGroup(-1240711585)
                     // There are three rows of two tags each, six tag boxes in all. The count is a
                     // fixed literal.
                     for (row in 0 until 3) {
-                        val rowModifier = y0_2.f(emptyModifier, 1.0f)
-                        val startArrangement = androidx.compose.foundation.layout.k_2.a
+                        val rowModifier = emptyModifier.fillMaxWidth(1.0f)
+                        val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                         // Both tags in the row have weight 1.0. For a row 343 wide with a scaled
                         // spacing of 8, each tag is (343 − 8) / 2 = 167.5 wide, whatever its text.
-                        val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(8,
-                            scale)), androidx.compose.ui.c_2.y, composer, 0)
-                        val rowKeyHash = composer.T.hashCode()
-                        val rowLocalMap = composer.m()
-                        val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                        val rowNodeFactory = androidx.compose.ui.node.m_2.b
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(8,
+                            scale)), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val rowLocalMap = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        val rowNodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        val rowSetMeasurePolicy = androidx.compose.ui.node.m_2.f
-                        androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, rowPolicy)
-                        val rowSetLocalMap = androidx.compose.ui.node.m_2.e
-                        androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, rowLocalMap)
-                        val rowSetKeyHash = androidx.compose.ui.node.m_2.g
-                        if (composer.S || composer.P() != rowKeyHash) {
-                            androidx.appcompat.widget.A_2.u(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                        val rowSetMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, rowSetMeasurePolicy)
+                        val rowSetLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                        Updater<ComposeUiNode>(composer).set(rowLocalMap, rowSetLocalMap)
+                        val rowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, rowSetKeyHash)
                         }
-                        val rowSetModifier = androidx.compose.ui.node.m_2.d
-                        androidx.compose.runtime.b_2.v(composer, rowSetModifier, rowMaterialized)
+                        val rowSetModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                        Updater<ComposeUiNode>(composer).set(rowMaterialized, rowSetModifier)
                         if (!(1.0f > 0.0)) {
-                            T.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
-                        val leftSize = y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE)
-                            Float.MAX_VALUE else 1.0f, true), ScreenScale.scaledDp(32, scale))
+                        val leftSize = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) }.height(ScreenScale.scaledDp(32, scale))
                         val tagColor = AppColors.tagBackground
                         val tagShape = AppShapes.tagShape
-                        val leftTag = androidx.compose.foundation.layout.e_2.G(androidx.compose.ui.draw.g_2.b(
-                            androidx.compose.foundation.y_2.h(leftSize, tagColor, tagShape), tagShape),
-                            ScreenScale.scaledDp(12, scale), 0.0f, 2)
-                        val topStart = androidx.compose.ui.c_2.a
-                        val leftPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                        val leftKeyHash = composer.T.hashCode()
-                        val leftLocalMap = composer.m()
-                        val leftMaterialized = androidx.compose.ui.a_2.c(composer, leftTag)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val leftTag = leftSize.background(tagColor, tagShape).clip(tagShape).padding(
+                            horizontal = ScreenScale.scaledDp(12, scale))
+                        val topStart = androidx.compose.ui.Alignment.TopStart
+                        val leftPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                        val leftKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val leftLocalMap = composer.currentCompositionLocalMap
+                        val leftMaterialized = composer.materialize(leftTag)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, leftPolicy)
-                        androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, leftLocalMap)
-                        if (composer.S || composer.P() != leftKeyHash) {
-                            androidx.appcompat.widget.A_2.u(leftKeyHash, composer, leftKeyHash, rowSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(leftPolicy, rowSetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(leftLocalMap, rowSetLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
+                            composer.updateRememberedValue(leftKeyHash); composer.apply(leftKeyHash, rowSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, rowSetModifier, leftMaterialized)
-                        val center = androidx.compose.ui.c_2.f
-                        val boxScope = androidx.compose.foundation.layout.u.a
-                        val centered = boxScope.a(emptyModifier, center)
+                        Updater<ComposeUiNode>(composer).set(leftMaterialized, rowSetModifier)
+                        val center = androidx.compose.ui.Alignment.Center
+                        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
+                        val centered = with(boxScope) { emptyModifier.align(center) }
                         val tagSize = 14.sp
                         val tagHeight = 21.sp
                         val tagStyle = AppTextStyles.body(AppTextStyles.typography)
-                        val medium = androidx.compose.ui.text.font.t_2.v
+                        val medium = androidx.compose.ui.text.font.FontWeight.Medium
                         val tagTextColor = AppColors.tagText
-                        w4_2.b("", centered, tagTextColor, tagSize, null, medium, null, 0L, null, null, tagHeight, 2,
+                        androidx.compose.material3.Text("", centered, tagTextColor, tagSize, null, medium, null, 0L, null, null, tagHeight, 2,
                             false, 1, 0, null, tagStyle, composer, 200070, 1575990, 54224)
                         // This ends the left tag box. The right one opens next as its sibling in
                         // the same row.
-                        composer.q(true)
+                        composer.endNode()
                         if (!(1.0f > 0.0)) {
-                            T.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
-                        val rightTag = androidx.compose.foundation.layout.e_2.G(androidx.compose.ui.draw.g_2.b(
-                            androidx.compose.foundation.y_2.h(y0_2.h(LayoutWeightElement(if (1.0f > Float.MAX_VALUE)
-                                Float.MAX_VALUE else 1.0f, true), ScreenScale.scaledDp(32, scale)), tagColor,
-                                tagShape), tagShape),
-                            ScreenScale.scaledDp(12, scale), 0.0f, 2)
-                        val rightPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                        val rightKeyHash = composer.T.hashCode()
-                        val rightLocalMap = composer.m()
-                        val rightMaterialized = androidx.compose.ui.a_2.c(composer, rightTag)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(rowNodeFactory)
+                        val rightTag = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) }.height(ScreenScale.scaledDp(32, scale)).background(tagColor,
+                                tagShape).clip(tagShape).padding(
+                            horizontal = ScreenScale.scaledDp(12, scale))
+                        val rightPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                        val rightKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val rightLocalMap = composer.currentCompositionLocalMap
+                        val rightMaterialized = composer.materialize(rightTag)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composer, rowSetMeasurePolicy, rightPolicy)
-                        androidx.compose.runtime.b_2.v(composer, rowSetLocalMap, rightLocalMap)
-                        if (composer.S || composer.P() != rightKeyHash) {
-                            androidx.appcompat.widget.A_2.u(rightKeyHash, composer, rightKeyHash, rowSetKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rightPolicy, rowSetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rightLocalMap, rowSetLocalMap)
+                        if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
+                            composer.updateRememberedValue(rightKeyHash); composer.apply(rightKeyHash, rowSetKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, rowSetModifier, rightMaterialized)
-                        w4_2.b("", boxScope.a(emptyModifier, center), tagTextColor, 14.sp, null, medium, null,
+                        Updater<ComposeUiNode>(composer).set(rightMaterialized, rowSetModifier)
+                        androidx.compose.material3.Text("", with(boxScope) { emptyModifier.align(center) }, tagTextColor, 14.sp, null, medium, null,
                             0L, null, null, 21.sp, 2, false, 1, 0, null, AppTextStyles.bodyStyle, composer,
                             200070, 1575990, 54224)
                         // This ends the right tag box.
-                        composer.q(true)
+                        composer.endNode()
                         // This ends the row, so each row is closed before the next one opens.
-                        composer.q(true)
+                        composer.endNode()
                     }
                     // The false, true, true arguments line up with what is still open at this
                     // point: the b0 around the rows, then the tags column, then the outer column.
                     // refundNoticeCard ends its b0 loop in the same order, with q(false) followed
                     // by q(true).
-                    androidx.appcompat.widget.A_2.x(composer, false, true, true)
+                    composer.endReplaceGroup(); composer.endNode(); composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             3 -> {
                 // Card with an image placeholder beside two text placeholders.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 val paramsChanged = (changed and 0x11) != 16
-                if (composer.S(changed and 1, paramsChanged)) {
-                    val rowModifier = androidx.compose.foundation.layout.e_2.E(y0_2.f(y0_2.h(emptyModifier,
-                        ScreenScale.scaledDp(118, scale)), 1.0f), ScreenScale.scaledDp(12, scale))
-                    val centerVertically = androidx.compose.ui.c_2.z
-                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.a, centerVertically, composer, 48)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                if (composer.shouldExecute(paramsChanged, changed and 1)) {
+                    val rowModifier = emptyModifier.height(
+                        ScreenScale.scaledDp(118, scale)).fillMaxWidth(1.0f).padding(ScreenScale.scaledDp(12, scale))
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
-                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(92, scale))
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                    val imageModifier = emptyModifier.size(ScreenScale.scaledDp(92, scale))
                     val skeletonColor = AppColors.skeletonBase
                     val tagShape = AppShapes.tagShape
-                    androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, tagShape), composer, 0)
+                    androidx.compose.foundation.layout.Box(
+                        imageModifier.background(skeletonColor, tagShape), composer, 0)
                     // The 12-wide spacer plus the column's 4 start padding put 16 between the
                     // image and the tags, before scaling.
-                    androidx.compose.foundation.layout.e_2.j(composer, y0_2.r(emptyModifier,
-                        ScreenScale.scaledDp(12, scale)))
-                    val columnModifier = androidx.compose.foundation.layout.e_2.I(y0_2.f(emptyModifier, 1.0f),
-                        ScreenScale.scaledDp(4, scale), 0.0f, 0.0f, 0.0f, 14)
+                    androidx.compose.foundation.layout.Spacer(emptyModifier.width(
+                        ScreenScale.scaledDp(12, scale)), composer, 0)
+                    val columnModifier = emptyModifier.fillMaxWidth(1.0f).padding(
+                        start = ScreenScale.scaledDp(4, scale))
                     // This column uses c_2.L, where the other columns in this class use c_2.H.
-                    val columnPolicy = LayoutHelper.spacedColumnPolicy(4, scale, androidx.compose.ui.c_2.L,
+                    val columnPolicy = LayoutHelper.spacedColumnPolicy(4, scale, androidx.compose.ui.Alignment.CenterHorizontally,
                         composer, 48)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocalMap = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, columnModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     // The two tag boxes are 143 and 211 wide, both 24 tall. They sit beside a 92
                     // square image in a row fixed at 118 tall, before scaling.
-                    val firstSize = y0_2.h(y0_2.r(emptyModifier, ScreenScale.scaledDp(143, scale)),
+                    val firstSize = emptyModifier.width(ScreenScale.scaledDp(143, scale)).height(
                         ScreenScale.scaledDp(24, scale))
                     val tagColor = AppColors.tagBackground
-                    val firstTag = androidx.compose.ui.draw.g_2.b(
-                        androidx.compose.foundation.y_2.h(firstSize, tagColor, tagShape), tagShape)
-                    val topStart = androidx.compose.ui.c_2.a
-                    val firstPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val firstKeyHash = composer.T.hashCode()
-                    val firstLocalMap = composer.m()
-                    val firstMaterialized = androidx.compose.ui.a_2.c(composer, firstTag)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val firstTag = firstSize.background(tagColor, tagShape).clip(tagShape)
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val firstPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val firstKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val firstLocalMap = composer.currentCompositionLocalMap
+                    val firstMaterialized = composer.materialize(firstTag)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, firstPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, firstLocalMap)
-                    if (composer.S || composer.P() != firstKeyHash) {
-                        androidx.appcompat.widget.A_2.u(firstKeyHash, composer, firstKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(firstPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(firstLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != firstKeyHash) {
+                        composer.updateRememberedValue(firstKeyHash); composer.apply(firstKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, firstMaterialized)
+                    Updater<ComposeUiNode>(composer).set(firstMaterialized, setModifier)
                     val titleStyle = AppTextStyles.typography.body2
                     val fontSize = 16.sp
                     val lineHeight = 24.sp
-                    val bold = androidx.compose.ui.text.font.t_2.x
+                    val bold = androidx.compose.ui.text.font.FontWeight.Bold
                     val titleColor = AppColors.titleText
-                    w4_2.b("", null, titleColor, fontSize, null, bold, null, 0L, null, null, lineHeight, 0, false, 0,
+                    androidx.compose.material3.Text("", null, titleColor, fontSize, null, bold, null, 0L, null, null, lineHeight, 0, false, 0,
                         0, null, titleStyle, composer, 200070, 6, 64466)
                     // This ends the first tag box. The second opens as its sibling in the same
                     // column.
-                    composer.q(true)
-                    val secondTag = androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.y_2.h(y0_2.h(y0_2.r(
-                        emptyModifier, ScreenScale.scaledDp(211, scale)), ScreenScale.scaledDp(24, scale)), tagColor,
-                        tagShape), tagShape)
-                    val secondPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val secondKeyHash = composer.T.hashCode()
-                    val secondLocalMap = composer.m()
-                    val secondMaterialized = androidx.compose.ui.a_2.c(composer, secondTag)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.endNode()
+                    val secondTag = emptyModifier.width(ScreenScale.scaledDp(211, scale)).height(ScreenScale.scaledDp(24, scale)).background(tagColor,
+                        tagShape).clip(tagShape)
+                    val secondPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val secondKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val secondLocalMap = composer.currentCompositionLocalMap
+                    val secondMaterialized = composer.materialize(secondTag)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, secondPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, secondLocalMap)
-                    if (composer.S || composer.P() != secondKeyHash) {
-                        androidx.appcompat.widget.A_2.u(secondKeyHash, composer, secondKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(secondPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(secondLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != secondKeyHash) {
+                        composer.updateRememberedValue(secondKeyHash); composer.apply(secondKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, secondMaterialized)
+                    Updater<ComposeUiNode>(composer).set(secondMaterialized, setModifier)
                     val captionStyle = AppTextStyles.captionStyle
                     val captionSize = 12.sp
                     val captionHeight = 18.sp
-                    w4_2.b("", null, titleColor, captionSize, null, androidx.compose.ui.text.font.t_2.v, null, 0L,
+                    androidx.compose.material3.Text("", null, titleColor, captionSize, null, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L,
                         null, null, captionHeight, 0, false, 0, 0, null, captionStyle, composer, 200070, 1572870,
                         64466)
                     // The row, the text column and the second tag box are still open here, with no
                     // q(true) after any of them. The three true arguments match those three, in
                     // that order.
-                    androidx.appcompat.widget.A_2.x(composer, true, true, true)
+                    composer.endNode(); composer.endNode(); composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
             4 -> {
                 // Card with a square placeholder and two line placeholders.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 val paramsChanged = (changed and 0x11) != 16
-                if (composer.S(changed and 1, paramsChanged)) {
+                if (composer.shouldExecute(paramsChanged, changed and 1)) {
                     // scaledDpFraction takes the scale first and the design value second, the
                     // reverse of scaledDp. Every scaledDp call in this class passes a whole
                     // number, so the 21.5 vertical padding goes through this call instead.
                     // Swapping its arguments would treat 21.5 as the scale.
                     val vertical = ScreenScale.scaledDpFraction(scale, 21.5f)
-                    val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier,
-                        ScreenScale.scaledDp(12, scale), vertical)
-                    val startArrangement = androidx.compose.foundation.layout.k_2.a
-                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                        androidx.compose.ui.c_2.y, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val rowModifier = emptyModifier.padding(
+                        horizontal = ScreenScale.scaledDp(12, scale), vertical = vertical)
+                    val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.Alignment.Top, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // The square is 36, and the two bars beside it are full width and 160 wide,
                     // both 16 tall, before scaling.
-                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(36, scale))
+                    val imageModifier = emptyModifier.size(ScreenScale.scaledDp(36, scale))
                     val skeletonColor = AppColors.skeletonBase
                     val lineShape = AppShapes.lineShape
-                    androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, lineShape), composer, 0)
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                        androidx.compose.ui.c_2.H, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocalMap = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    androidx.compose.foundation.layout.Box(
+                        imageModifier.background(skeletonColor, lineShape), composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(emptyModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(
-                        emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f), skeletonColor, lineShape),
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    androidx.compose.foundation.layout.Box(emptyModifier.height(ScreenScale.scaledDp(16, scale)).fillMaxWidth(1.0f).background(skeletonColor, lineShape),
                         composer, 0)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(
-                        emptyModifier, ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(160, scale)),
+                    androidx.compose.foundation.layout.Box(emptyModifier.height(ScreenScale.scaledDp(16, scale)).width(ScreenScale.scaledDp(160, scale)).background(
                         skeletonColor, lineShape), composer, 0)
                     // This ends the column of bars.
-                    composer.q(true)
+                    composer.endNode()
                     // This ends the row, leaving no node open in this body.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1680,70 +1651,68 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             // not reach the other, so shared edits have to be made in both.
             5 -> {
                 // Card with a square placeholder and two line placeholders.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 val paramsChanged = (changed and 0x11) != 16
-                if (composer.S(changed and 1, paramsChanged)) {
+                if (composer.shouldExecute(paramsChanged, changed and 1)) {
                     val vertical = ScreenScale.scaledDpFraction(scale, 21.5f)
-                    val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier,
-                        ScreenScale.scaledDp(12, scale), vertical)
-                    val startArrangement = androidx.compose.foundation.layout.k_2.a
-                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                        androidx.compose.ui.c_2.y, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val rowModifier = emptyModifier.padding(
+                        horizontal = ScreenScale.scaledDp(12, scale), vertical = vertical)
+                    val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.Alignment.Top, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
-                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(36, scale))
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                    val imageModifier = emptyModifier.size(ScreenScale.scaledDp(36, scale))
                     val skeletonColor = AppColors.skeletonBase
                     val lineShape = AppShapes.lineShape
-                    androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.y_2.h(imageModifier, skeletonColor, lineShape), composer, 0)
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                        androidx.compose.ui.c_2.H, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocalMap = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    androidx.compose.foundation.layout.Box(
+                        imageModifier.background(skeletonColor, lineShape), composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(emptyModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(
-                        emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f), skeletonColor, lineShape),
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    androidx.compose.foundation.layout.Box(emptyModifier.height(ScreenScale.scaledDp(16, scale)).fillMaxWidth(1.0f).background(skeletonColor, lineShape),
                         composer, 0)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(
-                        emptyModifier, ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(160, scale)),
+                    androidx.compose.foundation.layout.Box(emptyModifier.height(ScreenScale.scaledDp(16, scale)).width(ScreenScale.scaledDp(160, scale)).background(
                         skeletonColor, lineShape), composer, 0)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1751,70 +1720,68 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             // skeletonBase for the square and both bars.
             6 -> {
                 // Card with a square placeholder and two line placeholders in the tag color.
-                receiver as androidx.compose.foundation.layout.A_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 val paramsChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                if (composer.S(skipFlag, paramsChanged)) {
+                if (composer.shouldExecute(paramsChanged, skipFlag)) {
                     val vertical = ScreenScale.scaledDpFraction(scale, 21.5f)
-                    val rowModifier = androidx.compose.foundation.layout.e_2.F(emptyModifier,
-                        ScreenScale.scaledDp(12, scale), vertical)
-                    val startArrangement = androidx.compose.foundation.layout.k_2.a
-                    val rowPolicy = t0_2.a(androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                        androidx.compose.ui.c_2.y, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val rowModifier = emptyModifier.padding(
+                        horizontal = ScreenScale.scaledDp(12, scale), vertical = vertical)
+                    val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.Alignment.Top, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
-                    val imageModifier = y0_2.n(emptyModifier, ScreenScale.scaledDp(36, scale))
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                    val imageModifier = emptyModifier.size(ScreenScale.scaledDp(36, scale))
                     val tagColor = AppColors.tagBackground
                     val lineShape = AppShapes.lineShape
-                    androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.y_2.h(imageModifier, tagColor, lineShape), composer, 0)
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(ScreenScale.scaledDp(12, scale)),
-                        androidx.compose.ui.c_2.H, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocalMap = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, emptyModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    androidx.compose.foundation.layout.Box(
+                        imageModifier.background(tagColor, lineShape), composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(ScreenScale.scaledDp(12, scale)),
+                        androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(emptyModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocalMap, columnLocalMap)
-                    if (composer.S || composer.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.f(y0_2.h(
-                        emptyModifier, ScreenScale.scaledDp(16, scale)), 1.0f), tagColor, lineShape), composer, 0)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.y_2.h(y0_2.r(y0_2.h(
-                        emptyModifier, ScreenScale.scaledDp(16, scale)), ScreenScale.scaledDp(160, scale)),
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    androidx.compose.foundation.layout.Box(emptyModifier.height(ScreenScale.scaledDp(16, scale)).fillMaxWidth(1.0f).background(tagColor, lineShape), composer, 0)
+                    androidx.compose.foundation.layout.Box(emptyModifier.height(ScreenScale.scaledDp(16, scale)).width(ScreenScale.scaledDp(160, scale)).background(
                         tagColor, lineShape), composer, 0)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1826,40 +1793,40 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             8 -> {
                 // Text field decoration: pads horizontally and centers the field at the start.
                 val innerTextField = receiver as Function2<Any?, Any?, Any?>
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = flags as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.i(innerTextField)) 4 else 2
+                    changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
                 }
                 val paramsChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                if (composer.S(skipFlag, paramsChanged)) {
-                    val boxModifier = androidx.compose.foundation.layout.e_2.G(y0_2.c,
-                        ScreenScale.scaledDp(8, scale), 0.0f, 2)
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.a_2.c(composer, boxModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                if (composer.shouldExecute(paramsChanged, skipFlag)) {
+                    val boxModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(
+                        horizontal = ScreenScale.scaledDp(8, scale))
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterStart, false)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(boxModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // This call works the same way as in textFieldDecoration, variant 10. The
                     // innerTextField bits are masked with 0xe and passed to A_2.v together with
                     // true, and no q(true) follows the single node opened above.
-                    androidx.appcompat.widget.A_2.v(changed and 0xe, innerTextField, composer, true)
+                    innerTextField.invoke(composer, changed and 0xe); composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1879,18 +1846,18 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
             22 -> return listSkeletonCard(receiver, composerArg, flags)
             else -> {
                 // List item holding only a spacer.
-                receiver as androidx.compose.foundation.lazy.c_2
-                val composer = composerArg as androidx.compose.runtime.s_2
+                receiver as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = flags as Int
                 // defaultChanged is always false, so this reads the same as the check in the other
                 // branches, and only the mask result decides.
                 val paramsChanged = if ((changed and 0x11) != 16) true else defaultChanged
                 val skipFlag = changed and 1
-                if (composer.S(skipFlag, paramsChanged)) {
+                if (composer.shouldExecute(paramsChanged, skipFlag)) {
                     // This body opens no node of its own, so no q(true) follows the spacer.
                     LayoutHelper.scaledSpacer(8, scale, emptyModifier, composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }

@@ -8,9 +8,7 @@ import android.graphics.Typeface
 import androidx.compose.foundation.gestures.K_2
 import androidx.compose.foundation.text.selection.D_2
 import androidx.compose.foundation.text.selection.k0_2
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.R0_2
-import androidx.compose.runtime.b0
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.Composer.Companion as m_2
 import androidx.compose.runtime.Composer as n_2
@@ -128,7 +126,7 @@ fun composeLambda_2(manager: k0_2, isStartHandle: Boolean, coordinates: x_2, off
 }
 
 @Suppress("UNCHECKED_CAST")
-fun composeLambda_3(sortState: k1_2, rowScope: androidx.compose.foundation.layout.A_2, collapse: () -> Unit, composer: n_2, changed: Int): Unit {
+fun composeLambda_3(sortState: k1_2, rowScope: androidx.compose.foundation.layout.ColumnScope, collapse: () -> Unit, composer: n_2, changed: Int): Unit {
     var n = changed
     val impl = composer as s_2
     // When the 0x30 bits are unset, they are filled with 32 if impl.i accepts collapse and with 16
@@ -222,7 +220,7 @@ fun composeLambda_5(tagPrefix: String?, contentScope: androidx.compose.animation
     val color = AppColors.actionText
 
     val landay = tagPrefix
-    w4_2.b(
+    androidx.compose.material3.Text(
         collapseWording,
         ComposeUtilsKt.formatTestTag(
             arrayOf<Any?>(landay, "o2o"),
@@ -258,11 +256,11 @@ fun composeLambda_6(toastState: ToastState, title: String, message: String?, toa
 	return
 }
 
-fun composeLambda_7(scale: b0, position: PackedOffset?, offset: PackedOffset?, factor: Float, secondFactor: Float): Unit {
+fun composeLambda_7(scale: MutableFloatState, position: PackedOffset?, offset: PackedOffset?, factor: Float, secondFactor: Float): Unit {
     // Each call multiplies the current scale, so factor 1.2 applied twice turns 1.0 into 1.44. The
     // position, offset and secondFactor values are not used.
     val scaleTemp: Float = scale.value * factor
-    (scale as R0_2).k(scaleTemp)
+    scale.floatValue = scaleTemp
     return
 }
 
@@ -282,10 +280,10 @@ class ComposeLambda (
         0 -> composeLambda_0(captured as ParagraphFontState, p1 as i_2?, p2 as t_2?, p3 as p_2, p4 as q_2)
         1 -> composeLambda_1(captured as SqlQuery, p1 as SQLiteDatabase?, p2 as SQLiteCursorDriver?, p3 as String?, p4 as SQLiteQuery?)
         2 -> composeLambda_2(captured as k0_2, p1 as Boolean, p2 as x_2, p3 as PackedOffset, p4 as D_2?)
-        3 -> composeLambda_3(captured as k1_2, p1 as androidx.compose.foundation.layout.A_2, p2 as () -> Unit, p3 as n_2, p4 as Int)
+        3 -> composeLambda_3(captured as k1_2, p1 as androidx.compose.foundation.layout.ColumnScope, p2 as () -> Unit, p3 as n_2, p4 as Int)
         4 -> composeLambda_4(captured as () -> Unit, p1 as androidx.compose.foundation.lazy.LazyItemScope, p3 as n_2, p4 as Int)
         5 -> composeLambda_5(captured as String?, p1 as androidx.compose.animation.u, p2 as Boolean, p3 as n_2, p4 as Int)
         6 -> composeLambda_6(captured as ToastState, p1 as String, p2 as String?, p3 as ToastType, p4 as () -> Unit)
-        else -> composeLambda_7(captured as b0, p1 as PackedOffset?, p2 as PackedOffset?, p3 as Float, p4 as Float)
+        else -> composeLambda_7(captured as MutableFloatState, p1 as PackedOffset?, p2 as PackedOffset?, p3 as Float, p4 as Float)
     }
 }

@@ -1,51 +1,50 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.lambda
 
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
-import C0.Q_2
-import C0.a0
-import C0.f
 import T2.g_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.AnnotatedString
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.animation.core.j0_2
-import androidx.compose.foundation.P0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.b0
 import androidx.compose.foundation.gestures.z0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.foundation.layout.x0_2
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.foundation.layout.y0_2
-import androidx.compose.foundation.lazy.grid.B_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.v_2
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.M3_2
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.n1_2
 import androidx.compose.material3.w4_2
-import androidx.compose.runtime.K_2
-import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer as n_2
-import androidx.compose.runtime.ComposerImpl as s_2
+import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.u
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.F_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.window.D_2
-import androidx.lifecycle.X_2
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.gestures.snapping.dragGestureDelta
 import androidx.compose.foundation.gestures.snapping.isScrollingForward
@@ -103,6 +102,21 @@ import tw.com.quavazo.app24h.service.ComposeUtils
 import tw.com.quavazo.app24h.util.ScaleUtils
 import tw.com.quavazo.shared24h.network.api.ApiHelpers
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.weight
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.clickable
 
 /**
  * Lambdas of several composables and helpers merged into one class, dispatched by [kind].
@@ -126,30 +140,29 @@ class ComposableLambdaImpl(
         val composer = p2 as s_2
         // When S returns false, the else branch calls V() and emits nothing, so every emission of
         // this card has to stay inside this branch.
-        if (composer.S(forceCompose, needsCompose)) {
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
             val modifier = Modifier
-            val headerModifier = e_2.F(
-                y0_2.f(modifier, 1.0f),
-                scaledDp(16, AppScreen.designWidth),
-                scaledDp(12, AppScreen.designWidth),
+            val headerModifier = modifier.fillMaxWidth(1.0f).padding(
+                horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(12, AppScreen.designWidth),
             )
             val centerVertically = Alignment.CenterVertically
             val start = Arrangement.Start
-            val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
-            val headerHash = composer.T.hashCode()
-            val headerLocals = composer.m()
+            val headerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+            val headerHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerNodeModifier = composer.materialize(headerModifier)
             val constructor = ComposeUiNode.Constructor
             // Each f0() below is matched by one q(true) further down. The header row and the title
             // column opened here are closed by the two q(true) calls after the title, inner one
             // first.
-            composer.f0()
+            composer.startReusableNode()
             // The two branches are exclusive, so a pass takes exactly one of l(constructor) and
             // p0() for this node.
-            if (composer.S) {
-                composer.l(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
@@ -158,91 +171,90 @@ class ComposableLambdaImpl(
             val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written again only when S is set or the stored value differs from
             // headerHash, so an unchanged hash costs just a comparison.
-            if (composer.S || composer.P() != headerHash) {
+            if (composer.inserting || composer.rememberedValue() != headerHash) {
                 composer.updateRememberedValue(headerHash); composer.apply(headerHash, setCompositeHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(headerNodeModifier, setModifier)
             val titleSpacing = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth))
             val startAlignment = Alignment.Start
-            val titlePolicy = x_2.a(titleSpacing, startAlignment, composer, 0)
-            val titleHash = composer.T.hashCode()
-            val titleLocals = composer.m()
+            val titlePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(titleSpacing, startAlignment, composer, 0)
+            val titleHash = composer.compositeKeyHashCode.hashCode()
+            val titleLocals = composer.currentCompositionLocalMap
             val titleNodeModifier = composer.materialize(modifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(titlePolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(titleLocals, setLocals)
-            if (composer.S || composer.P() != titleHash) {
+            if (composer.inserting || composer.rememberedValue() != titleHash) {
                 composer.updateRememberedValue(titleHash); composer.apply(titleHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(titleNodeModifier, setModifier)
-            val title = g_2.m(composer, R.string.setting_sms)
+            val title = androidx.compose.ui.res.stringResource(R.string.setting_sms)
             val titleStyle = AppTypography.typography.body2
-            w4_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
+            androidx.compose.material3.Text(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
                 composer, 196608, 3120, 55262)
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
             // The switch row uses the same full-width base as the header, but with 8 instead of 12
             // as the second padding value.
-            val switchRowModifier = e_2.F(
-                y0_2.f(modifier, 1.0f),
-                scaledDp(16, AppScreen.designWidth),
-                scaledDp(8, AppScreen.designWidth),
+            val switchRowModifier = modifier.fillMaxWidth(1.0f).padding(
+                horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(8, AppScreen.designWidth),
             )
-            val switchRowPolicy = t0_2.a(start, centerVertically, composer, 48)
-            val switchRowHash = composer.T.hashCode()
-            val switchRowLocals = composer.m()
+            val switchRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+            val switchRowHash = composer.compositeKeyHashCode.hashCode()
+            val switchRowLocals = composer.currentCompositionLocalMap
             val switchRowNodeModifier = composer.materialize(switchRowModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(switchRowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(switchRowLocals, setLocals)
-            if (composer.S || composer.P() != switchRowHash) {
+            if (composer.inserting || composer.rememberedValue() != switchRowHash) {
                 composer.updateRememberedValue(switchRowHash); composer.apply(switchRowHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(switchRowNodeModifier, setModifier)
             if (!(1.0f > 0.0)) {
-                T.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // The label column carries weight 1, so it takes the width the switch leaves in the
             // row.
-            val weight = LayoutWeightElement(1.0f, true)
-            val labelPolicy = x_2.a(Arrangement.Top, startAlignment, composer, 0)
-            val labelHash = composer.T.hashCode()
-            val labelLocals = composer.m()
+            val weight = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) }
+            val labelPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
+            val labelHash = composer.compositeKeyHashCode.hashCode()
+            val labelLocals = composer.currentCompositionLocalMap
             val labelNodeModifier = composer.materialize(weight)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(labelPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(labelLocals, setLocals)
-            if (composer.S || composer.P() != labelHash) {
+            if (composer.inserting || composer.rememberedValue() != labelHash) {
                 composer.updateRememberedValue(labelHash); composer.apply(labelHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(labelNodeModifier, setModifier)
-            w4_2.b(g_2.m(composer, R.string.setting_sms_psn), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_sms_psn), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
                 false, 1, 0, null, AppTypography.defaultStyle, composer, 0, 1575984, 55294)
-            val description = g_2.m(composer, R.string.setting_sms_psn_desc)
+            val description = androidx.compose.ui.res.stringResource(R.string.setting_sms_psn_desc)
             val descriptionStyle = AppTypography.smallStyle
             val descriptionColor = AppColors.secondaryText
             val normalWeight = FontWeight.Normal
-            w4_2.b(description, e_2.I(modifier, 0.0f, 4f, 0.0f, 0.0f, 13), descriptionColor, 0L, null, normalWeight,
+            androidx.compose.material3.Text(description, modifier.padding(top = 4.dp), descriptionColor, 0L, null, normalWeight,
                 null, 0L, null, null, 0L, 2, false, 2, 0, null, descriptionStyle, composer, 197040, 1575984, 55256)
             // This q(true) closes only the label column. The switch emitted next is a sibling of
             // that column inside the same row.
-            composer.q(true)
+            composer.endNode()
             // Scale relative to a 375dp wide screen, capped at 1.4
             val width = AppScreen.designWidth
             // Worked values: widthDp 412 gives 412 / 375 ≈ 1.099, and 600 gives 1.6, which is
@@ -258,30 +270,30 @@ class ComposableLambdaImpl(
             }
             // The switch is drawn at 80 percent of that factor, so 412 dp yields about 0.879 and
             // the capped case yields 1.12.
-            val switchModifier = androidx.compose.ui.draw.g_2.i(modifier, scale * 0.8f)
+            val switchModifier = modifier.scale(scale * 0.8f)
             // checked is read from info on every pass and is not cached. A new info value
             // therefore shows on the next composition without any key change.
             val checked = info.isSubActivityNew
-            val switchTokens = J3_2.a
+            val switchTokens = androidx.compose.material3.SwitchDefaults
             val checkedTrack = AppColors.checkedTrack
-            val white = u.d
+            val white = androidx.compose.ui.graphics.Color.White
             val border = AppColors.borderGray
-            val switchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+            val switchColors = androidx.compose.material3.SwitchDefaults.colors(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
             // The stored handler is rebuilt only when onCheckedChange differs or nothing is stored
             // yet. Anything else it captured stays as of the last rebuild.
-            val callbackChanged = composer.g(onCheckedChange)
-            var onChange = composer.P()
-            if (callbackChanged || onChange == androidx.compose.runtime.m_2.a) {
+            val callbackChanged = composer.changed(onCheckedChange)
+            var onChange = composer.rememberedValue()
+            if (callbackChanged || onChange == androidx.compose.runtime.Composer.Empty) {
                 onChange = CollectionAction(5, onCheckedChange)
-                composer.m0(onChange)
+                composer.updateRememberedValue(onChange)
             }
-            M3_2.a(checked, onChange as (Any?) -> Unit, switchModifier, CustomerComposableSingletons.smsThumb, false,
+            androidx.compose.material3.Switch(checked, onChange as (Any?) -> Unit, switchModifier, CustomerComposableSingletons.smsThumb, false,
                 switchColors, null, composer, 3072, 80)
             // Closes the switch row, the outer node that holds both the weighted label column and
             // the switch.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -296,136 +308,133 @@ class ComposableLambdaImpl(
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
-            val white = u.d
-            val rectangle = androidx.compose.ui.graphics.z_2.a
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
+            val white = androidx.compose.ui.graphics.Color.White
+            val rectangle = androidx.compose.ui.graphics.RectangleShape
             val modifier = Modifier
-            val rowModifier = e_2.F(
-                ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, white, rectangle), 1.0f)),
-                scaledDp(16, AppScreen.designWidth),
-                scaledDp(12, AppScreen.designWidth),
+            val rowModifier = ComposeUtils.itemModifier(modifier.background(white, rectangle).fillMaxWidth(1.0f)).padding(
+                horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(12, AppScreen.designWidth),
             )
             // The interaction source is stored on the first pass and never rebuilt, because no key
             // is checked for it.
-            var interaction = composer.P()
-            val empty = androidx.compose.runtime.m_2.a
+            var interaction = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (interaction == empty) {
                 interaction = EmptyInteractionSource.instance
-                composer.m0(interaction)
+                composer.updateRememberedValue(interaction)
             }
             val interactionSource = interaction as j_2
             // Both the callback and the address are keys. A new address rebuilds the click
             // handler, so the handler always holds the address shown in this row.
-            val callbackChanged = composer.g(onAddressClick) or composer.g(address)
-            var onClick = composer.P()
+            val callbackChanged = composer.changed(onAddressClick) or composer.changed(address)
+            var onClick = composer.rememberedValue()
             if (callbackChanged || onClick == empty) {
                 onClick = CallbackDispatcher(11, onAddressClick, address)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            val clickableModifier = androidx.compose.foundation.y_2.m(rowModifier, interactionSource, null, false, null,
-                onClick as () -> Unit, 28)
+            val clickableModifier = rowModifier.clickable(interactionSource = interactionSource, indication = null,
+                onClick = onClick as () -> Unit)
             val centerVertically = Alignment.CenterVertically
-            val rowPolicy = t0_2.a(Arrangement.Start, centerVertically, composer, 48)
-            val rowHash = composer.T.hashCode()
-            val rowLocals = composer.m()
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+            val rowHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowNodeModifier = composer.materialize(clickableModifier)
             val constructor = ComposeUiNode.Constructor
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.S || composer.P() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             if (!(1.0f > 0.0)) {
-                T.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val addressModifier = e_2.I(LayoutWeightElement(1.0f, true), 0.0f, 0.0f,
-                scaledDp(8, AppScreen.designWidth), 0.0f, 11)
+            val addressModifier = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) }.padding(
+                end = scaledDp(8, AppScreen.designWidth))
             val addressPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(10, AppScreen.designWidth)), centerVertically)
-            val addressHash = composer.T.hashCode()
-            val addressLocals = composer.m()
+            val addressHash = composer.compositeKeyHashCode.hashCode()
+            val addressLocals = composer.currentCompositionLocalMap
             val addressNodeModifier = composer.materialize(addressModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(addressPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(addressLocals, setLocals)
-            if (composer.S || composer.P() != addressHash) {
+            if (composer.inserting || composer.rememberedValue() != addressHash) {
                 composer.updateRememberedValue(addressHash); composer.apply(addressHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(addressNodeModifier, setModifier)
             // The two b0 calls nest: the inner one pairs with the q(false) after the region text,
             // the if/else below has its own pair, and the outer one pairs with the q(false) after
             // builder.l().
-            composer.b0(548690150)
-            val builder = f()
-            composer.b0(548691360)
-            val regionStyle = builder.k(Q_2(AppColors.primaryText, 0L, null, null, null, null, null, 0L, null, null,
-                null, 0L, null, null, 65534))
+            composer.startReplaceGroup(548690150)
+            val builder = AnnotatedString.Builder()
+            composer.startReplaceGroup(548691360)
+            val regionStyle = builder.pushStyle(SpanStyle(AppColors.primaryText))
             // The finally passes the value returned by k to g, so the k/g pair stays balanced even
             // if the string lookup throws.
             try {
                 // The region label is formatted with address.region, and address.address is
                 // appended right after it with no separator added here.
-                builder.e(g_2.l(R.string.address_region_label, arrayOf<Any?>(address.region), composer) +
+                builder.append(androidx.compose.ui.res.stringResource(R.string.address_region_label, address.region) +
                     address.address)
             } finally {
-                builder.g(regionStyle)
+                builder.pop(regionStyle)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Both branches call b0 with different keys and share the single q(false) below, so
             // each branch must keep exactly one b0 call.
             if (address.isDefault) {
-                composer.b0(-1656012342)
-                val defaultStyle = builder.k(Q_2(AppColors.highlightText, 0L, null, null, null, null, null, 0L, null,
-                    null, null, 0L, null, null, 65534))
+                composer.startReplaceGroup(-1656012342)
+                val defaultStyle = builder.pushStyle(SpanStyle(AppColors.highlightText))
                 try {
                     // The leading space keeps the default marker apart from the address text it is
                     // appended to.
-                    builder.e(" " + g_2.m(composer, R.string.address_default))
+                    builder.append(" " + androidx.compose.ui.res.stringResource(R.string.address_default))
                 } finally {
-                    builder.g(defaultStyle)
+                    builder.pop(defaultStyle)
                 }
             } else {
-                composer.b0(-1670853778)
+                composer.startReplaceGroup(-1670853778)
             }
-            composer.q(false)
-            val addressText = builder.l()
-            composer.q(false)
+            composer.endReplaceGroup()
+            val addressText = builder.toAnnotatedString()
+            composer.endReplaceGroup()
             val addressStyle = AppTypography.typography.body2
             val addressLineHeight = 21.sp
             val normalWeight = FontWeight.Normal
-            w4_2.c(addressText, null, 0L, 0L, null, normalWeight, null, 0L, null, null, addressLineHeight, 0, false, 0,
+            androidx.compose.material3.Text(addressText, null, 0L, 0L, null, normalWeight, null, 0L, null, null, addressLineHeight, 0, false, 0,
                 0, null, null, addressStyle, composer, 196608, 6, 130014)
-            composer.q(true)
+            composer.endNode()
             // The receiver-name line passes 8 where the address line above passes 10 as the first
             // argument.
             val namePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), centerVertically)
-            val nameHash = composer.T.hashCode()
-            val nameLocals = composer.m()
+            val nameHash = composer.compositeKeyHashCode.hashCode()
+            val nameLocals = composer.currentCompositionLocalMap
             val nameNodeModifier = composer.materialize(modifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(namePolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(nameLocals, setLocals)
-            if (composer.S || composer.P() != nameHash) {
+            if (composer.inserting || composer.rememberedValue() != nameHash) {
                 composer.updateRememberedValue(nameHash); composer.apply(nameHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(nameNodeModifier, setModifier)
@@ -433,11 +442,11 @@ class ComposableLambdaImpl(
             val nameStyle = AppTypography.defaultStyle
             val nameLineHeight = 21.sp
             val nameFontSize = 14.sp
-            w4_2.b(name, null, AppColors.highlightText, nameFontSize, null, normalWeight, null, 0L, null, null,
+            androidx.compose.material3.Text(name, null, AppColors.highlightText, nameFontSize, null, normalWeight, null, 0L, null, null,
                 nameLineHeight, 0, false, 0, 0, null, nameStyle, composer, 200064, 1572870, 64466)
             // The arrow drawable is rotated 90 degrees and scaled by the same width factor as the
             // switches, but without their 0.8 reduction.
-            val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
+            val rotated = modifier.rotate(90.0f)
             val width = AppScreen.designWidth
             var scale: Float
             if (width > 0 && width != 375) {
@@ -448,14 +457,14 @@ class ComposableLambdaImpl(
             } else {
                 scale = 1.0f
             }
-            val arrowModifier = androidx.compose.ui.draw.g_2.i(rotated, scale)
-            n1_2.b(X4.b_2.b(R.drawable.ic_arrow_up, composer, 6), null, arrowModifier, AppColors.arrowTint, composer,
+            val arrowModifier = rotated.scale(scale)
+            androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_up, composer, 6), null, arrowModifier, AppColors.arrowTint, composer,
                 3120, 0)
             // These two calls close the name row and then the outer clickable row, in that order.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -464,31 +473,31 @@ class ComposableLambdaImpl(
     private fun basicPersonalCard(p1: Any?, p2: Any?, p3: Any?): Any {
         // loginInfo is read through .value at each use. The list and each row therefore follow the
         // current MemberLoginInfoVo on recomposition.
-        val loginInfo = captured0 as k1_2
+        val loginInfo = captured0 as State<*>
         val onItemClick = captured1 as (Any?) -> Unit
         val changed = p3 as Int
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
             val verticalPadding = scaledDp(16, AppScreen.designWidth)
-            val columnModifier = e_2.G(Modifier, 0.0f, verticalPadding, 1)
+            val columnModifier = Modifier.padding(vertical = verticalPadding)
             val start = Arrangement.Start
-            val columnPolicy = x_2.a(Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)), Alignment.Start, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.m()
+            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(scaledDp(12, AppScreen.designWidth)), Alignment.Start, composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnNodeModifier = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.S || composer.P() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(columnNodeModifier, ComposeUiNode.SetModifier)
@@ -509,7 +518,7 @@ class ComposableLambdaImpl(
             }
             // One b0 wraps the whole loop and pairs with the q(false) after the loop, so the
             // number of rows can change without unbalancing the caller.
-            composer.b0(1788494701)
+            composer.startReplaceGroup(1788494701)
             items.forEachIndexed { index, entry ->
                 val item = entry as BasicSettingItem
                 BasicSettingComposables.itemRow(loginInfo.value as MemberLoginInfoVo, item, onItemClick,
@@ -517,18 +526,18 @@ class ComposableLambdaImpl(
                 // A divider follows every item except the one whose index equals l6_2.h(items).
                 // Both branches make one b0 call so the q(false) below stays paired.
                 if (index != items.lastIndex) {
-                    composer.b0(1427840138)
+                    composer.startReplaceGroup(1427840138)
                     OrderBlocks.divider(0, 1, 0L, composer)
                 } else {
-                    composer.b0(1418730478)
+                    composer.startReplaceGroup(1418730478)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Closes the column opened by f0() at the top of the card.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -540,34 +549,34 @@ class ComposableLambdaImpl(
         val onDismiss = captured0 as (Any?) -> Unit
         val onClick = captured1 as () -> Unit
         val composer = p2 as n_2
-        val boxModifier = e_2.E(y0_2.c, scaledDp(12, AppScreen.designWidth))
-        val boxPolicy = androidx.compose.foundation.layout.p_2.d(Alignment.BottomCenter, false)
+        val boxModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(scaledDp(12, AppScreen.designWidth))
+        val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.BottomCenter, false)
         val composerImpl = composer as s_2
-        val boxHash = composerImpl.T.hashCode()
-        val boxLocals = composerImpl.m()
+        val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val boxNodeModifier = composer.materialize(boxModifier)
         val constructor = ComposeUiNode.Constructor
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.S || composerImpl.P() != boxHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
             composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setCompositeHash)
         }
         Updater<ComposeUiNode>(composer).set(boxNodeModifier, ComposeUiNode.SetModifier)
         val shape = AppShapes.popupShape
-        androidx.compose.material.f.j(
-            e_2.u(y0_2.j(y0_2.f(androidx.compose.ui.draw.g_2.b(Modifier, shape), 1.0f),
-                scaledDp(62, AppScreen.designWidth), 0.0f, 2), IntrinsicSize.Min),
+        androidx.compose.material.Card(
+            Modifier.clip(shape).fillMaxWidth(1.0f).heightIn(
+                min = scaledDp(62, AppScreen.designWidth)).height(IntrinsicSize.Min),
             null, AppColors.bannerBackground, 0L, null, 0.0f,
-            k0.b_2.e(851912697, CustomerContentLambda2(onDismiss, onClick), composer), composer, 1573248, 58)
+            androidx.compose.runtime.internal.rememberComposableLambda(851912697, true, CustomerContentLambda2(onDismiss, onClick)), composer, 1573248, 58)
         // Closes the box; the card emitted by the call above is its only child.
-        composerImpl.q(true)
+        composerImpl.endNode()
         return Unit
     }
 
@@ -576,7 +585,7 @@ class ComposableLambdaImpl(
         // Kind 15 is not composable. p1 and p2 must be Strings and p3 a one-argument callback, or
         // a cast throws before the state is touched.
         val viewModel = captured0 as ETicketViewModel
-        val apiState = captured1 as e0_2
+        val apiState = captured1 as MutableState<Any?>
         val claimId = p1 as String
         val combinedCode = p2 as String
         val codeCallback = p3 as (Any?) -> Unit
@@ -586,7 +595,7 @@ class ComposableLambdaImpl(
         val onResult = androidx.compose.foundation.text.x_2(codeCallback, apiState, 19)
         // Every call starts a new coroutine, and nothing here cancels or merges an earlier
         // verification.
-        X_2.i(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = VerifyCodeCoroutine(null, onResult, claimId, combinedCode) as suspend CoroutineScope.() -> Unit)
         return Unit
     }
@@ -599,116 +608,111 @@ class ComposableLambdaImpl(
         val child = captured1 as OrderDetailProdO2OChild
         val composer = p2 as n_2
         val modifier = Modifier
-        val containerModifier = e_2.G(
-            androidx.compose.foundation.y_2.h(
-                androidx.compose.ui.draw.g_2.b(y0_2.f(modifier, 1.0f), AppShapes.cardShape),
-                AppColors.childBackground, androidx.compose.ui.graphics.z_2.a),
-            0.0f, scaledDp(8, AppScreen.designWidth), 1)
+        val containerModifier = modifier.fillMaxWidth(1.0f).clip(AppShapes.cardShape).background(
+                AppColors.childBackground, androidx.compose.ui.graphics.RectangleShape).padding(vertical = scaledDp(8, AppScreen.designWidth))
         val start = Arrangement.Start
-        val columnPolicy = x_2.a(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), Alignment.Start, composer, 0)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), Alignment.Start, composer, 0)
         val composerImpl = composer as s_2
-        val columnHash = composerImpl.T.hashCode()
-        val columnLocals = composerImpl.m()
+        val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnNodeModifier = composer.materialize(containerModifier)
         val constructor = ComposeUiNode.Constructor
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.S || composerImpl.P() != columnHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
             composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setCompositeHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
         // The time row and the store row are built the same way: full width, 8 of padding on one
         // axis, 4 between label and value, aligned to the top.
-        val timeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), scaledDp(8, AppScreen.designWidth),
-            0.0f, 2)
+        val timeRowModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight().padding(horizontal = scaledDp(8, AppScreen.designWidth))
         val rowSpacing = Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth))
         val top = Alignment.Top
-        val timeRowPolicy = t0_2.a(rowSpacing, top, composer, 0)
-        val timeRowHash = composerImpl.T.hashCode()
-        val timeRowLocals = composerImpl.m()
+        val timeRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(rowSpacing, top, composer, 0)
+        val timeRowHash = composerImpl.compositeKeyHashCode.hashCode()
+        val timeRowLocals = composerImpl.currentCompositionLocalMap
         val timeRowNodeModifier = composer.materialize(timeRowModifier)
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         Updater<ComposeUiNode>(composer).set(timeRowPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(timeRowLocals, setLocals)
-        if (composerImpl.S || composerImpl.P() != timeRowHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != timeRowHash) {
             composerImpl.updateRememberedValue(timeRowHash); composerImpl.apply(timeRowHash, setCompositeHash)
         }
         Updater<ComposeUiNode>(composer).set(timeRowNodeModifier, setModifier)
-        val timeLabelModifier = y0_2.c(modifier, 1.0f)
+        val timeLabelModifier = modifier.fillMaxHeight(1.0f)
         val labelStyle = AppTypography.smallStyleOf(AppTypography.typography)
         val timeLabelLineHeight = 18.sp
         val labelColor = AppColors.labelGray
-        w4_2.b("\u6642\u9593\uff1a", timeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
+        androidx.compose.material3.Text("\u6642\u9593\uff1a", timeLabelModifier, labelColor, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center,
             timeLabelLineHeight, 0, false, 0, 0, null, labelStyle, composer, 438, 1572870, 63992)
-        val timeValueBase = y0_2.c(modifier, 1.0f)
+        val timeValueBase = modifier.fillMaxHeight(1.0f)
         if (!(1.0f > 0.0)) {
-            T.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Only the value carries weight 1, so it takes whatever width the fixed label leaves in
         // the row.
-        val timeValueWeighted = timeValueBase.c(
-            LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+        val timeValueWeighted = timeValueBase.then(
+            with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) })
         val timeValueModifier = TestTagUtils.formatTag(arrayOf<Any?>(testTagPrefix, "o2o"), 2,
             "%s_%s_childtime_text", timeValueWeighted)
         val time = ApiHelpers.concat(child.date.replace("-", "/"), " ", child.time)
         val valueStyle = AppTypography.smallStyle
         val timeValueLineHeight = 18.sp
         val valueColor = AppColors.secondaryText
-        w4_2.b(time, timeValueModifier, valueColor, 0L, null, null, null, 0L, null, null, timeValueLineHeight, 0,
+        androidx.compose.material3.Text(time, timeValueModifier, valueColor, 0L, null, null, null, 0L, null, null, timeValueLineHeight, 0,
             false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
         // Closes the time row before the store row starts, so both rows are siblings inside the
         // column.
-        composerImpl.q(true)
-        val storeRowModifier = e_2.G(y0_2.u(y0_2.f(modifier, 1.0f), 3), scaledDp(8, AppScreen.designWidth),
-            0.0f, 2)
-        val storeRowPolicy = t0_2.a(Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)), top, composer, 0)
-        val storeRowHash = composerImpl.T.hashCode()
-        val storeRowLocals = composerImpl.m()
+        composerImpl.endNode()
+        val storeRowModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight().padding(horizontal = scaledDp(8, AppScreen.designWidth))
+        val storeRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.spacedBy(scaledDp(4, AppScreen.designWidth)), top, composer, 0)
+        val storeRowHash = composerImpl.compositeKeyHashCode.hashCode()
+        val storeRowLocals = composerImpl.currentCompositionLocalMap
         val storeRowNodeModifier = composer.materialize(storeRowModifier)
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         Updater<ComposeUiNode>(composer).set(storeRowPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(storeRowLocals, setLocals)
-        if (composerImpl.S || composerImpl.P() != storeRowHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != storeRowHash) {
             composerImpl.updateRememberedValue(storeRowHash); composerImpl.apply(storeRowHash, setCompositeHash)
         }
         Updater<ComposeUiNode>(composer).set(storeRowNodeModifier, setModifier)
-        val storeLabelModifier = y0_2.c(modifier, 1.0f)
+        val storeLabelModifier = modifier.fillMaxHeight(1.0f)
         val storeLabelLineHeight = 18.sp
-        w4_2.b("\u9580\u5e02\uff1a", storeLabelModifier, labelColor, 0L, null, null, null, 0L, null, L0.j_2(3),
+        androidx.compose.material3.Text("\u9580\u5e02\uff1a", storeLabelModifier, labelColor, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center,
             storeLabelLineHeight, 0, false, 0, 0, null, valueStyle, composer, 438, 1572870, 63992)
-        val storeValueBase = y0_2.c(modifier, 1.0f)
+        val storeValueBase = modifier.fillMaxHeight(1.0f)
         if (!(1.0f > 0.0)) {
-            T.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val storeValueWeighted = storeValueBase.c(
-            LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+        val storeValueWeighted = storeValueBase.then(
+            with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, true) })
         val storeValueModifier = TestTagUtils.formatTag(arrayOf<Any?>(testTagPrefix, "o2o"), 2,
             "%s_%s_childstore_text", storeValueWeighted)
-        w4_2.b(ApiHelpers.concat(child.storeName, " ", child.storeCode), storeValueModifier, valueColor, 0L, null,
+        androidx.compose.material3.Text(ApiHelpers.concat(child.storeName, " ", child.storeCode), storeValueModifier, valueColor, 0L, null,
             null, null, 0L, null, null, 18.sp, 0, false, 0, 0, null, valueStyle, composer, 384, 1572870, 64504)
         // The two calls close the store row and then the outer column.
-        composerImpl.q(true)
-        composerImpl.q(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
         return Unit
     }
 
@@ -716,36 +720,36 @@ class ComposableLambdaImpl(
     private fun reviewInputDecoration(p1: Any?, p2: Any?, p3: Any?): Any {
         // Kind 17 requires captured0 to be the placeholder style and captured1 the text state,
         // which is read through .value on every pass.
-        val placeholderStyle = captured0 as a0
-        val textState: k1_2 = captured1 as e0_2
+        val placeholderStyle = captured0 as TextStyle
+        val textState: State<Any?> = captured1 as MutableState<Any?>
         val innerTextField = p1 as (Any?, Any?) -> Unit
         val changed = p3 as Int
         // When bits 0x02 and 0x04 of changed are both clear, dirty gets 4 if i(innerTextField) is
         // true and 2 otherwise. For example, changed 0 with a false result gives dirty 2.
-        val dirty = if ((changed and 6) == 0) changed or (if ((p2 as s_2).i(innerTextField)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if ((p2 as s_2).changedInstance(innerTextField)) 4 else 2) else changed
         // Skipping is allowed only when dirty and 0x13 equals 18, meaning bits 0x10 and 0x02 are
         // set and 0x01 is clear. Dirty 18 gives false; 19 or 20 give true.
         val needsCompose = (dirty and 0x13) != 18
         val forceCompose = dirty and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
             // The placeholder shows only while the text length is 0, so a single space already
             // hides it.
-            if ((textState.value as androidx.compose.ui.text.input.z_2).a.b.length == 0) {
-                composer.b0(958642095)
-                w4_2.b(g_2.m(composer, R.string.product_review_detail_form_placeholder), null,
+            if ((textState.value as androidx.compose.ui.text.input.TextFieldValue).annotatedString.text.length == 0) {
+                composer.startReplaceGroup(958642095)
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.product_review_detail_form_placeholder), null,
                     AppColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     placeholderStyle, composer, 384, 1572864, 65530)
             } else {
-                composer.b0(951022822)
+                composer.startReplaceGroup(951022822)
             }
             // This one q(false) closes whichever b0 branch ran above.
-            composer.q(false)
+            composer.endReplaceGroup()
             // The field is emitted in both cases and always after the placeholder. Only bits 0x02
             // to 0x08 of dirty are forwarded; for example, dirty 22 gives 6.
             innerTextField.invoke(composer, dirty and 0xe)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -760,167 +764,161 @@ class ComposableLambdaImpl(
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
             val modifier = Modifier
-            val privacyRowModifier = e_2.F(
-                y0_2.f(modifier, 1.0f),
-                scaledDp(16, AppScreen.designWidth),
-                scaledDp(8, AppScreen.designWidth),
+            val privacyRowModifier = modifier.fillMaxWidth(1.0f).padding(
+                horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(8, AppScreen.designWidth),
             )
             // Each clickable row stores its own interaction source on the first pass and never
             // replaces it.
-            var privacyInteraction = composer.P()
-            val empty = androidx.compose.runtime.m_2.a
+            var privacyInteraction = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (privacyInteraction == empty) {
                 privacyInteraction = EmptyInteractionSource.instance
-                composer.m0(privacyInteraction)
+                composer.updateRememberedValue(privacyInteraction)
             }
             val privacyInteractionSource = privacyInteraction as j_2
-            val privacyCallbackChanged = composer.g(onNavigate)
-            var onPrivacyClick = composer.P()
+            val privacyCallbackChanged = composer.changed(onNavigate)
+            var onPrivacyClick = composer.rememberedValue()
             // The privacy and service handlers differ only in their first argument, 24 and 25.
             // Both are rebuilt whenever onNavigate changes.
             if (privacyCallbackChanged || onPrivacyClick == empty) {
                 onPrivacyClick = CouponNavigationAction2(24, onNavigate)
-                composer.m0(onPrivacyClick)
+                composer.updateRememberedValue(onPrivacyClick)
             }
-            val privacyClickable = androidx.compose.foundation.y_2.m(privacyRowModifier, privacyInteractionSource, null,
-                false, null, onPrivacyClick as () -> Unit, 28)
+            val privacyClickable = privacyRowModifier.clickable(interactionSource = privacyInteractionSource, indication = null, onClick = onPrivacyClick as () -> Unit)
             val centerVertically = Alignment.CenterVertically
             val start = Arrangement.Start
-            val privacyPolicy = t0_2.a(start, centerVertically, composer, 48)
-            val privacyHash = composer.T.hashCode()
-            val privacyLocals = composer.m()
+            val privacyPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+            val privacyHash = composer.compositeKeyHashCode.hashCode()
+            val privacyLocals = composer.currentCompositionLocalMap
             val privacyNodeModifier = composer.materialize(privacyClickable)
             val constructor = ComposeUiNode.Constructor
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(privacyPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<ComposeUiNode>(composer).set(privacyLocals, setLocals)
             val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.S || composer.P() != privacyHash) {
+            if (composer.inserting || composer.rememberedValue() != privacyHash) {
                 composer.updateRememberedValue(privacyHash); composer.apply(privacyHash, setCompositeHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(privacyNodeModifier, setModifier)
-            val privacyTitle = g_2.m(composer, R.string.setting_about_privacy)
-            val rowScope = x0_2.a
-            w4_2.b(privacyTitle, a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_pp"), 0L, 0L, null, null,
+            val privacyTitle = androidx.compose.ui.res.stringResource(R.string.setting_about_privacy)
+            val rowScope = androidx.compose.foundation.layout.RowScopeInstance
+            androidx.compose.material3.Text(privacyTitle, with(rowScope) { modifier.weight(1.0f, true) }.testTag("setting_about_item_pp"), 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(AppTypography.typography),
                 composer, 0, 1575984, 55292)
-            val privacyArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, scaledDp(8, AppScreen.designWidth), 1),
+            val privacyArrowModifier = modifier.padding(vertical = scaledDp(8, AppScreen.designWidth)).size(
                 scaledDp(16, AppScreen.designWidth))
-            val arrowRight = X4.b_2.b(R.drawable.ic_arrow_right, composer, 6)
+            val arrowRight = androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_right, composer, 6)
             val arrowTint = AppColors.arrowTint
-            n1_2.b(arrowRight, null, privacyArrowModifier, arrowTint, composer, 3120, 0)
-            composer.q(true)
-            val dividerModifier = y0_2.f(modifier, 1.0f)
+            androidx.compose.material3.Icon(arrowRight, null, privacyArrowModifier, arrowTint, composer, 3120, 0)
+            composer.endNode()
+            val dividerModifier = modifier.fillMaxWidth(1.0f)
             val dividerThickness = scaledDp(1, AppScreen.designWidth)
             val border = AppColors.borderGray
             // A divider sits between two rows; none follows the score row, which is the last.
-            f3_2.c(dividerModifier, dividerThickness, border, composer, 390, 0)
-            val serviceRowModifier = e_2.F(
-                y0_2.f(modifier, 1.0f),
-                scaledDp(16, AppScreen.designWidth),
-                scaledDp(8, AppScreen.designWidth),
+            androidx.compose.material3.Divider(dividerModifier, dividerThickness, border, composer, 390, 0)
+            val serviceRowModifier = modifier.fillMaxWidth(1.0f).padding(
+                horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(8, AppScreen.designWidth),
             )
-            var serviceInteraction = composer.P()
+            var serviceInteraction = composer.rememberedValue()
             if (serviceInteraction == empty) {
                 serviceInteraction = EmptyInteractionSource.instance
-                composer.m0(serviceInteraction)
+                composer.updateRememberedValue(serviceInteraction)
             }
             val serviceInteractionSource = serviceInteraction as j_2
-            val serviceCallbackChanged = composer.g(onNavigate)
-            var onServiceClick = composer.P()
+            val serviceCallbackChanged = composer.changed(onNavigate)
+            var onServiceClick = composer.rememberedValue()
             if (serviceCallbackChanged || onServiceClick == empty) {
                 onServiceClick = CouponNavigationAction2(25, onNavigate)
-                composer.m0(onServiceClick)
+                composer.updateRememberedValue(onServiceClick)
             }
-            val serviceClickable = androidx.compose.foundation.y_2.m(serviceRowModifier, serviceInteractionSource, null,
-                false, null, onServiceClick as () -> Unit, 28)
-            val servicePolicy = t0_2.a(start, centerVertically, composer, 48)
-            val serviceHash = composer.T.hashCode()
-            val serviceLocals = composer.m()
+            val serviceClickable = serviceRowModifier.clickable(interactionSource = serviceInteractionSource, indication = null, onClick = onServiceClick as () -> Unit)
+            val servicePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+            val serviceHash = composer.compositeKeyHashCode.hashCode()
+            val serviceLocals = composer.currentCompositionLocalMap
             val serviceNodeModifier = composer.materialize(serviceClickable)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(servicePolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(serviceLocals, setLocals)
-            if (composer.S || composer.P() != serviceHash) {
+            if (composer.inserting || composer.rememberedValue() != serviceHash) {
                 composer.updateRememberedValue(serviceHash); composer.apply(serviceHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(serviceNodeModifier, setModifier)
-            val serviceTitle = g_2.m(composer, R.string.setting_about_service)
-            val serviceTitleModifier = a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_tos")
+            val serviceTitle = androidx.compose.ui.res.stringResource(R.string.setting_about_service)
+            val serviceTitleModifier = with(rowScope) { modifier.weight(1.0f, true) }.testTag("setting_about_item_tos")
             val rowStyle = AppTypography.defaultStyle
-            w4_2.b(serviceTitle, serviceTitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+            androidx.compose.material3.Text(serviceTitle, serviceTitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 null, rowStyle, composer, 0, 1575984, 55292)
-            val serviceArrowModifier = y0_2.n(e_2.G(modifier, 0.0f, scaledDp(8, AppScreen.designWidth), 1),
+            val serviceArrowModifier = modifier.padding(vertical = scaledDp(8, AppScreen.designWidth)).size(
                 scaledDp(16, AppScreen.designWidth))
-            n1_2.b(X4.b_2.b(R.drawable.ic_arrow_right, composer, 6), null, serviceArrowModifier, arrowTint, composer,
+            androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_right, composer, 6), null, serviceArrowModifier, arrowTint, composer,
                 3120, 0)
-            composer.q(true)
-            f3_2.c(y0_2.f(modifier, 1.0f), scaledDp(1, AppScreen.designWidth), border, composer, 390, 0)
+            composer.endNode()
+            androidx.compose.material3.Divider(modifier.fillMaxWidth(1.0f), scaledDp(1, AppScreen.designWidth), border, composer, 390, 0)
             // The score row itself is not clickable. Only the trailing text built below carries a
             // click handler.
-            val scoreRowModifier = e_2.F(
-                y0_2.f(modifier, 1.0f),
-                scaledDp(16, AppScreen.designWidth),
-                scaledDp(8, AppScreen.designWidth),
+            val scoreRowModifier = modifier.fillMaxWidth(1.0f).padding(
+                horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(8, AppScreen.designWidth),
             )
-            val scorePolicy = t0_2.a(start, centerVertically, composer, 48)
-            val scoreHash = composer.T.hashCode()
-            val scoreLocals = composer.m()
+            val scorePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+            val scoreHash = composer.compositeKeyHashCode.hashCode()
+            val scoreLocals = composer.currentCompositionLocalMap
             val scoreNodeModifier = composer.materialize(scoreRowModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(scorePolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(scoreLocals, setLocals)
-            if (composer.S || composer.P() != scoreHash) {
+            if (composer.inserting || composer.rememberedValue() != scoreHash) {
                 composer.updateRememberedValue(scoreHash); composer.apply(scoreHash, setCompositeHash)
             }
             Updater<ComposeUiNode>(composer).set(scoreNodeModifier, setModifier)
-            w4_2.b(g_2.m(composer, R.string.setting_about_score),
-                a1.u(rowScope.a(modifier, 1.0f, true), "setting_about_item_reviews"), 0L, 0L, null, null, null, 0L,
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_about_score),
+                with(rowScope) { modifier.weight(1.0f, true) }.testTag("setting_about_item_reviews"), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null, rowStyle, composer, 0, 1575984, 55292)
-            val rateModifier = e_2.E(modifier, scaledDp(8, AppScreen.designWidth))
-            var rateInteraction = composer.P()
+            val rateModifier = modifier.padding(scaledDp(8, AppScreen.designWidth))
+            var rateInteraction = composer.rememberedValue()
             if (rateInteraction == empty) {
                 rateInteraction = EmptyInteractionSource.instance
-                composer.m0(rateInteraction)
+                composer.updateRememberedValue(rateInteraction)
             }
             val rateInteractionSource = rateInteraction as j_2
             // This handler is keyed on the context alone, while the two row handlers above are
             // keyed on onNavigate.
-            val contextChanged = composer.i(context)
-            var onRateClick = composer.P()
+            val contextChanged = composer.changedInstance(context)
+            var onRateClick = composer.rememberedValue()
             if (contextChanged || onRateClick == empty) {
                 onRateClick = coil.decode.C_2(context, 11)
-                composer.m0(onRateClick)
+                composer.updateRememberedValue(onRateClick)
             }
-            val rateClickable = a1.u(androidx.compose.foundation.y_2.m(rateModifier, rateInteractionSource, null, false,
-                null, onRateClick as () -> Unit, 28), "setting_about_item_reviews_clickabletext")
-            w4_2.b(g_2.m(composer, R.string.setting_about_go_score), rateClickable, AppColors.checkedTrack, 0L, null,
+            val rateClickable = rateModifier.clickable(interactionSource = rateInteractionSource, indication = null, onClick = onRateClick as () -> Unit).testTag("setting_about_item_reviews_clickabletext")
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_about_go_score), rateClickable, AppColors.checkedTrack, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rowStyle, composer, 384, 1572864, 65528)
             // Closes the score row. The privacy and service rows were closed right after their
             // arrows.
-            composer.q(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -930,7 +928,7 @@ class ComposableLambdaImpl(
         // Kind 19 returns a span object instead of Unit, and every index gets the same span built
         // from C6_2.a(1).
         val products = captured0 as List<*>
-        val reachedEnd = captured1 as e0_2
+        val reachedEnd = captured1 as MutableState<Any?>
         val index = p2 as Int
         // reachedEnd is written only for the index equal to l6_2.h(products). Other indexes leave
         // it as it is, so nothing here sets it back.
@@ -949,16 +947,16 @@ class ComposableLambdaImpl(
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
-            val baseModifier = e_2.I(Modifier, 0.0f, 0.0f, 0.0f, 4f, 7)
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
+            val baseModifier = Modifier.padding(bottom = 4.dp)
             val hasKeyword = !keyword.isBlank()
             // The tag builder is rebuilt when the keyword or the attribute list changes. It is
             // applied through thenIf only when hasKeyword holds.
-            val depsChanged = composer.g(keyword) or composer.i(attributes)
-            var tagBuilder = composer.P()
-            if (depsChanged || tagBuilder == androidx.compose.runtime.m_2.a) {
+            val depsChanged = composer.changed(keyword) or composer.changedInstance(attributes)
+            var tagBuilder = composer.rememberedValue()
+            if (depsChanged || tagBuilder == androidx.compose.runtime.Composer.Empty) {
                 tagBuilder = KeywordTestTag(keyword, 2, attributes)
-                composer.m0(tagBuilder)
+                composer.updateRememberedValue(tagBuilder)
             }
             val headerModifier = ComposeUtils.thenIf(baseModifier, hasKeyword, tagBuilder as (Any?) -> Unit, null)
             // attributes must not be empty: index 0 is read without a check, and an empty list
@@ -966,10 +964,10 @@ class ComposableLambdaImpl(
             val categoryName = (attributes[0] as AttributeVo).cateName
             val style = AppTypography.defaultStyleOf(AppTypography.typography)
             val lineHeight = 21.sp
-            w4_2.b(categoryName, headerModifier, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, lineHeight, 0, false, 0,
+            androidx.compose.material3.Text(categoryName, headerModifier, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, lineHeight, 0, false, 0,
                 0, null, style, composer, 196608, 1572870, 64476)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -982,7 +980,7 @@ class ComposableLambdaImpl(
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
             val currentOrderType = attr.currentOrderType
             val presentType = attr.presentType
             val isFilterActive = attr.isFilterActive
@@ -996,7 +994,7 @@ class ComposableLambdaImpl(
                 attr.switchPresentType, attr.openFilterSheet, attr.openAttributeSheet, attr.openCategorySheet,
                 attr.currentAttrPosition, attr.testTagScreen, page, composer, 0, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1009,16 +1007,16 @@ class ComposableLambdaImpl(
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        if (composer.S(forceCompose, needsCompose)) {
+        if (composer.shouldExecute(needsCompose, forceCompose)) {
             val modifier = Modifier
-            val titleModifier = a1.u(e_2.F(y0_2.f(modifier, 1.0f), scaledDp(16, AppScreen.designWidth),
-                scaledDp(9, AppScreen.designWidth)), "searchresult_recommendproducts_title")
-            val title = g_2.m(composer, R.string.search_result_recommend_products)
+            val titleModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(16, AppScreen.designWidth),
+                vertical = scaledDp(9, AppScreen.designWidth)).testTag("searchresult_recommendproducts_title")
+            val title = androidx.compose.ui.res.stringResource(R.string.search_result_recommend_products)
             val titleStyle = AppTypography.typography.body2
             val titleLineHeight = 24.sp
-            w4_2.b(title, titleModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
+            androidx.compose.material3.Text(title, titleModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, titleLineHeight, 0, false, 0, 0,
                 null, titleStyle, composer, 196608, 6, 64476)
-            val rowModifier = a1.u(y0_2.f(modifier, 1.0f), "searchresult_recommendproducts")
+            val rowModifier = modifier.fillMaxWidth(1.0f).testTag("searchresult_recommendproducts")
             val start = Arrangement.Start
             val spacing = Arrangement.spacedBy(scaledDp(16, AppScreen.designWidth))
             // Before scaling, the content padding is 16 at start and end, 8 at top and 20 at
@@ -1027,20 +1025,20 @@ class ComposableLambdaImpl(
             val endPadding = scaledDp(16, AppScreen.designWidth)
             val topPadding = scaledDp(8, AppScreen.designWidth)
             val bottomPadding = scaledDp(20, AppScreen.designWidth)
-            val contentPadding = androidx.compose.foundation.layout.p0_2(startPadding, topPadding, endPadding,
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(startPadding, topPadding, endPadding,
                 bottomPadding)
             // The row content is rebuilt when the products list or onProductClick changes;
             // otherwise the stored builder is reused.
-            val depsChanged = composer.i(products) or composer.g(onProductClick)
-            var rowContent = composer.P()
-            if (depsChanged || rowContent == androidx.compose.runtime.m_2.a) {
+            val depsChanged = composer.changedInstance(products) or composer.changed(onProductClick)
+            var rowContent = composer.rememberedValue()
+            if (depsChanged || rowContent == androidx.compose.runtime.Composer.Empty) {
                 rowContent = NotificationLazyListBuilder(products, onProductClick, 4)
-                composer.m0(rowContent)
+                composer.updateRememberedValue(rowContent)
             }
             LazyRow(rowModifier, null, contentPadding, false, spacing, null, null, false, null, rowContent as (Any?) -> Unit,
                 composer, 6, 490)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -1048,53 +1046,53 @@ class ComposableLambdaImpl(
     /** No-result header in a lazy grid, scrolling the grid back to the top. */
     private fun noResultGridItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val param = captured0 as SearchResultParam
-        val gridState = captured1 as B_2
+        val gridState = captured1 as LazyGridState
         val changed = p3 as Int
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        val shouldCompose = composer.S(forceCompose, needsCompose)
+        val shouldCompose = composer.shouldExecute(needsCompose, forceCompose)
         if (shouldCompose) {
             SearchComposables.addToCartPlaceholder(param.searchKeyWord, param.searchCategoryName, composer, 0)
             // The effect lambda is rebuilt whenever gridState changes and is handed to K_2.d
             // together with Unit.
-            val stateChanged = composer.g(gridState)
-            var effect = composer.P()
-            if (stateChanged || effect == androidx.compose.runtime.m_2.a) {
+            val stateChanged = composer.changed(gridState)
+            var effect = composer.rememberedValue()
+            if (stateChanged || effect == androidx.compose.runtime.Composer.Empty) {
                 effect = LazyGridScrollToTop(gridState, null)
-                composer.m0(effect)
+                composer.updateRememberedValue(effect)
             }
-            K_2.d(composer, effect as (Any?, Any?) -> Any?, Unit)
+            LaunchedEffect(Unit, effect as suspend CoroutineScope.() -> Unit)
             return Unit
         }
         // Reached only when shouldCompose is false; the composing path returns earlier.
-        composer.V()
+        composer.skipToGroupEnd()
         return Unit
     }
 
     /** No-result header in a lazy list, scrolling the list back to the top. */
     private fun noResultListItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val param = captured0 as SearchResultParam
-        val listState = captured1 as androidx.compose.foundation.lazy.B_2
+        val listState = captured1 as androidx.compose.foundation.lazy.LazyListState
         val changed = p3 as Int
         val needsCompose = (changed and 0x11) != 16
         val forceCompose = changed and 1
         val composer = p2 as s_2
-        val shouldCompose = composer.S(forceCompose, needsCompose)
+        val shouldCompose = composer.shouldExecute(needsCompose, forceCompose)
         if (shouldCompose) {
             SearchComposables.addToCartPlaceholder(param.searchKeyWord, param.searchCategoryName, composer, 0)
             // Same rule as the grid variant: the effect is rebuilt for a new list state and passed
             // to K_2.d with Unit.
-            val stateChanged = composer.g(listState)
-            var effect = composer.P()
-            if (stateChanged || effect == androidx.compose.runtime.m_2.a) {
+            val stateChanged = composer.changed(listState)
+            var effect = composer.rememberedValue()
+            if (stateChanged || effect == androidx.compose.runtime.Composer.Empty) {
                 effect = LazyListScrollResetCoroutine(listState, null)
-                composer.m0(effect)
+                composer.updateRememberedValue(effect)
             }
-            K_2.d(composer, effect as (Any?, Any?) -> Any?, Unit)
+            LaunchedEffect(Unit, effect as suspend CoroutineScope.() -> Unit)
             return Unit
         }
-        composer.V()
+        composer.skipToGroupEnd()
         return Unit
     }
 
@@ -1124,7 +1122,7 @@ class ComposableLambdaImpl(
         val lambdaKind = kind
         // These four values are read on every call, including kinds that never use them.
         val modifier = Modifier
-        val empty = androidx.compose.runtime.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val second = captured1
         val first = captured0
         when (lambdaKind) {
@@ -1132,7 +1130,7 @@ class ComposableLambdaImpl(
                 // Resolves the typeface of a span style and applies it to the spannable range
                 val spannable = first as Spannable
                 val resolver = second as I0.c_2
-                val spanStyle = p1 as Q_2
+                val spanStyle = p1 as SpanStyle
                 val start = p2 as Int
                 val end = p3 as Int
                 val fontFamily = spanStyle.f
@@ -1266,21 +1264,21 @@ class ComposableLambdaImpl(
             }
             3 -> return BufferedChannel.c(first as (Any?) -> Unit, second, p1 as Throwable, p2, p3 as kotlin.coroutines.CoroutineContext)
             4 -> {
-                val navController = first as androidx.navigation.W_2
-                val message: k1_2 = second as e0_2
+                val navController = first as androidx.navigation.NavHostController
+                val message: State<Any?> = second as MutableState<Any?>
                 val composer = p2 as n_2
                 val topCenter = Alignment.BottomCenter
                 // The banner is aligned to the top centre of its parent.
-                val bannerModifier = androidx.compose.foundation.layout.u.a.a(modifier, topCenter)
+                val bannerModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(topCenter) }
                 val text = message.value as String
                 val composerImpl = composer as s_2
                 // The close handler is rebuilt only when navController changes. The message itself
                 // is read through .value on every pass.
-                val controllerChanged = composerImpl.i(navController)
-                var onClose = composerImpl.P()
+                val controllerChanged = composerImpl.changedInstance(navController)
+                var onClose = composerImpl.rememberedValue()
                 if (controllerChanged || onClose == empty) {
                     onClose = NavigationAction(navController, 0)
-                    composerImpl.m0(onClose)
+                    composerImpl.updateRememberedValue(onClose)
                 }
                 CommonComposables.messageBanner(bannerModifier, text, onClose as () -> Unit, composerImpl, 0)
                 return Unit
@@ -1293,110 +1291,109 @@ class ComposableLambdaImpl(
                 val composer = p2 as s_2
                 // Same skip rule as the cards: skipping is possible only when changed has 0x10 set
                 // and 0x01 clear.
-                if (composer.S(changed and 1, needsCompose)) {
-                    val rowModifier = y0_2.f(modifier, 1.0f)
-                    val rowPolicy = t0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.m()
+                if (composer.shouldExecute(needsCompose, changed and 1)) {
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowNodeModifier = composer.materialize(rowModifier)
                     val constructor = ComposeUiNode.Constructor
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowNodeModifier, ComposeUiNode.SetModifier)
                     val title = log.title
                     val detail = log.detail
                     if (!(1.0f > 0.0)) {
-                        T.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weight = LayoutWeightElement(1.0f, false)
+                    val weight = with(androidx.compose.foundation.layout.RowScopeInstance) { androidx.compose.ui.Modifier.weight(1.0f, false) }
                     val titleStyle = AppTypography.smallStyleOf(AppTypography.typography)
-                    w4_2.b(title, weight, AppColors.labelGray, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
+                    androidx.compose.material3.Text(title, weight, AppColors.labelGray, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
                         0, null, titleStyle, composer, 384, 1575984, 55288)
                     // The copy button appears only when detail passes the N check. Both branches
                     // make one b0 call for the shared q(false) below.
                     if (!detail.isBlank()) {
-                        composer.b0(789202534)
+                        composer.startReplaceGroup(789202534)
                         TestLogComposables.copyButton(0, 2, composer, detail, false)
                     } else {
-                        composer.b0(777109868)
+                        composer.startReplaceGroup(777109868)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Closes the title row. The body text below is emitted after the row, not
                     // inside it.
-                    composer.q(true)
-                    val bodyStyle = a0.a(AppTypography.defaultStyle, 0L, 0L, FontWeight.Medium, null, 0L, 0, 0L, null, null,
-                        null, 0, 16777211)
-                    w4_2.b(body, null, AppColors.logText, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
+                    composer.endNode()
+                    val bodyStyle = AppTypography.defaultStyle.copy(fontWeight = FontWeight.Medium)
+                    androidx.compose.material3.Text(body, null, AppColors.logText, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                         null, bodyStyle, composer, 384, 3120, 55290)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
                 val scope = first as CoroutineScope
-                val listState = second as androidx.compose.foundation.lazy.B_2
+                val listState = second as androidx.compose.foundation.lazy.LazyListState
                 val composer = p2 as s_2
                 // The handler is rebuilt when either the scope or the list state changes.
-                val depsChanged = composer.i(scope) or composer.g(listState)
-                var onClick = composer.P()
+                val depsChanged = composer.changedInstance(scope) or composer.changed(listState)
+                var onClick = composer.rememberedValue()
                 if (depsChanged || onClick == empty) {
                     onClick = ScrollToTopAction(scope, listState, 1)
-                    composer.m0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 CommonComposables.scrollToTopButton(0.0f, onClick as () -> Unit, composer, 0, 3)
                 return Unit
             }
             7 -> {
                 val scope = first as CoroutineScope
-                val scrollState = second as P0_2
+                val scrollState = second as ScrollState
                 val composer = p2 as s_2
                 // Same keying as kind 6, with a P0_2 scroll state in place of the list state.
-                val depsChanged = composer.i(scope) or composer.g(scrollState)
-                var onClick = composer.P()
+                val depsChanged = composer.changedInstance(scope) or composer.changed(scrollState)
+                var onClick = composer.rememberedValue()
                 if (depsChanged || onClick == empty) {
                     onClick = ScrollStateToTopAction(scope, scrollState, 0)
-                    composer.m0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 CommonComposables.scrollToTopButton(0.0f, onClick as () -> Unit, composer, 0, 3)
                 return Unit
             }
             8 -> {
-                val menuContent = first as k0.a_2
-                val expanded = second as e0_2
+                val menuContent = first as androidx.compose.runtime.internal.ComposableLambda
+                val expanded = second as MutableState<Any?>
                 val menuScope = p1
                 var changed = p3 as Int
                 // If bits 0x02 and 0x04 of changed are both clear, 4 or 2 is added depending on
                 // g(menuScope), as in kind 17.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((p2 as s_2).g(menuScope)) 4 else 2)
+                    changed = changed or (if ((p2 as s_2).changed(menuScope)) 4 else 2)
                 }
                 val needsCompose = (changed and 0x13) != 18
                 val forceCompose = changed and 1
                 val composer = p2 as s_2
-                if (composer.S(forceCompose, needsCompose)) {
-                    var onDismiss = composer.P()
+                if (composer.shouldExecute(needsCompose, forceCompose)) {
+                    var onDismiss = composer.rememberedValue()
                     // onDismiss has no key. It is built once with the expanded state captured on
                     // the first pass and kept even if captured1 later differs.
                     if (onDismiss == empty) {
                         onDismiss = StateSetterAction(expanded, 16)
-                        composer.m0(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     // Only bits 0x02 to 0x08 of changed are forwarded for the scope, with 0x30
                     // always added.
                     menuContent.invoke(menuScope, onDismiss as () -> Unit, composer, (changed and 0xe) or 0x30)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -1713,103 +1710,101 @@ class ComposableLambdaImpl(
                 val needsCompose = (changed and 0x11) != 16
                 val forceCompose = changed and 1
                 val composer = p2 as s_2
-                if (composer.S(forceCompose, needsCompose)) {
-                    val rowModifier = e_2.F(
-                        ComposeUtils.itemModifier(y0_2.f(androidx.compose.foundation.y_2.h(modifier, u.d,
-                            androidx.compose.ui.graphics.z_2.a), 1.0f)),
-                        scaledDp(16, AppScreen.designWidth),
-                        scaledDp(12, AppScreen.designWidth),
+                if (composer.shouldExecute(needsCompose, forceCompose)) {
+                    val rowModifier = ComposeUtils.itemModifier(modifier.background(androidx.compose.ui.graphics.Color.White,
+                            androidx.compose.ui.graphics.RectangleShape).fillMaxWidth(1.0f)).padding(
+                        horizontal = scaledDp(16, AppScreen.designWidth),
+                        vertical = scaledDp(12, AppScreen.designWidth),
                     )
-                    var interaction = composer.P()
+                    var interaction = composer.rememberedValue()
                     if (interaction == empty) {
                         interaction = EmptyInteractionSource.instance
-                        composer.m0(interaction)
+                        composer.updateRememberedValue(interaction)
                     }
                     val interactionSource = interaction as j_2
                     // The callback and the store are both keys, so the handler always holds the
                     // store shown in this row.
-                    val callbackChanged = composer.g(onStoreClick) or composer.g(store)
-                    var onClick = composer.P()
+                    val callbackChanged = composer.changed(onStoreClick) or composer.changed(store)
+                    var onClick = composer.rememberedValue()
                     if (callbackChanged || onClick == empty) {
                         onClick = CallbackDispatcher(10, onStoreClick, store)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    val clickableModifier = androidx.compose.foundation.y_2.m(rowModifier, interactionSource, null,
-                        false, null, onClick as () -> Unit, 28)
+                    val clickableModifier = rowModifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick as () -> Unit)
                     val centerVertically = Alignment.CenterVertically
-                    val rowPolicy = t0_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.m()
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowNodeModifier = composer.materialize(clickableModifier)
                     val constructor = ComposeUiNode.Constructor
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
                     val storePolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(10, AppScreen.designWidth)), centerVertically)
-                    val storeHash = composer.T.hashCode()
-                    val storeLocals = composer.m()
+                    val storeHash = composer.compositeKeyHashCode.hashCode()
+                    val storeLocals = composer.currentCompositionLocalMap
                     val storeNodeModifier = composer.materialize(modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(storePolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(storeLocals, setLocals)
-                    if (composer.S || composer.P() != storeHash) {
+                    if (composer.inserting || composer.rememberedValue() != storeHash) {
                         composer.updateRememberedValue(storeHash); composer.apply(storeHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(storeNodeModifier, setModifier)
-                    val storeText = ApiHelpers.concat(g_2.m(composer, store.storeType.typeName), " ", store.storeName)
+                    val storeText = ApiHelpers.concat(androidx.compose.ui.res.stringResource(store.storeType.typeName), " ", store.storeName)
                     val storeStyle = AppTypography.defaultStyleOf(AppTypography.typography)
                     val storeLineHeight = 21.sp
                     val normalWeight = FontWeight.Normal
-                    w4_2.b(storeText, null, AppColors.primaryText, 0L, null, normalWeight, null, 0L, null, null,
+                    androidx.compose.material3.Text(storeText, null, AppColors.primaryText, 0L, null, normalWeight, null, 0L, null, null,
                         storeLineHeight, 0, false, 0, 0, null, storeStyle, composer, 196992, 1572870, 64474)
                     // The default marker is a separate text beside the store text, not appended
                     // into one styled string as in kind 12.
                     if (store.isDefault) {
-                        composer.b0(2021675042)
-                        val defaultLabel = g_2.m(composer, R.string.address_default)
+                        composer.startReplaceGroup(2021675042)
+                        val defaultLabel = androidx.compose.ui.res.stringResource(R.string.address_default)
                         val defaultStyle = AppTypography.defaultStyle
                         val defaultLineHeight = 21.sp
-                        w4_2.b(defaultLabel, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null,
+                        androidx.compose.material3.Text(defaultLabel, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null,
                             null, defaultLineHeight, 0, false, 0, 0, null, defaultStyle, composer, 196992, 1572870,
                             64474)
                     } else {
-                        composer.b0(2001668355)
+                        composer.startReplaceGroup(2001668355)
                     }
                     // This q(false) closes whichever b0 branch ran; the q(true) after it closes
                     // the store line.
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val receiverPolicy = androidx.compose.foundation.layout.RowMeasurePolicy(Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)), centerVertically)
-                    val receiverHash = composer.T.hashCode()
-                    val receiverLocals = composer.m()
+                    val receiverHash = composer.compositeKeyHashCode.hashCode()
+                    val receiverLocals = composer.currentCompositionLocalMap
                     val receiverNodeModifier = composer.materialize(modifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(receiverPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(receiverLocals, setLocals)
-                    if (composer.S || composer.P() != receiverHash) {
+                    if (composer.inserting || composer.rememberedValue() != receiverHash) {
                         composer.updateRememberedValue(receiverHash); composer.apply(receiverHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(receiverNodeModifier, setModifier)
@@ -1817,9 +1812,9 @@ class ComposableLambdaImpl(
                         store.receiverPhone.takeLast(3))
                     val receiverStyle = AppTypography.defaultStyle
                     val receiverLineHeight = 21.sp
-                    w4_2.b(receiverText, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null, null,
+                    androidx.compose.material3.Text(receiverText, null, AppColors.highlightText, 0L, null, normalWeight, null, 0L, null, null,
                         receiverLineHeight, 0, false, 0, 0, null, receiverStyle, composer, 196992, 1572870, 64474)
-                    val rotated = androidx.compose.ui.draw.g_2.h(modifier, 90.0f)
+                    val rotated = modifier.rotate(90.0f)
                     val width = AppScreen.designWidth
                     var scale: Float
                     if (width > 0 && width != 375) {
@@ -1830,14 +1825,14 @@ class ComposableLambdaImpl(
                     } else {
                         scale = 1.0f
                     }
-                    val arrowModifier = androidx.compose.ui.draw.g_2.i(rotated, scale)
-                    n1_2.b(X4.b_2.b(R.drawable.ic_arrow_up, composer, 6), null, arrowModifier, AppColors.arrowTint,
+                    val arrowModifier = rotated.scale(scale)
+                    androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_up, composer, 6), null, arrowModifier, AppColors.arrowTint,
                         composer, 3120, 0)
                     // These two calls close the receiver line and then the outer clickable row.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -1859,9 +1854,9 @@ class ComposableLambdaImpl(
                 // Reached for every kind outside 0 to 25, including negative values. captured0
                 // must be a no-argument function and captured1 a k0.a_2.
                 val onDismiss = first as () -> Unit
-                val content = second as k0.a_2
+                val content = second as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p2 as n_2
-                Dialog(onDismiss, D_2(true, false, null, false, 36), content, composer, 48, 0)
+                Dialog(onDismiss, DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false, usePlatformDefaultWidth = false), content, composer, 48, 0)
                 return Unit
             }
         }

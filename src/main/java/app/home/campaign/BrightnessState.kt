@@ -4,13 +4,13 @@ import actions.CapturedAction
 import android.content.Context
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.y0_2
-import androidx.compose.material.s2
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.CommonAddressItem
 import theme.AppColors
@@ -41,6 +41,11 @@ import tw.com.quavazo.app24h.util.VisibleDirection
 import tw.com.quavazo.shared24h.client.vo.product.BookProdVo
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.util.scaledDpOf
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Item content of several lazy lists; [variant] selects which list item is rendered.
@@ -91,9 +96,9 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
      */
     constructor(
         items: List<*>,
-        transitionState: androidx.compose.animation.core.W_2<*>,
+        transitionState: androidx.compose.animation.core.MutableTransitionState<*>,
         scaleX: Int,
-        clickState: androidx.compose.runtime.e0_2<*>
+        clickState: androidx.compose.runtime.MutableState<*>
     ) {
         variant = 2
         this.items = items
@@ -108,7 +113,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
      */
     constructor(
         items: List<*>,
-        selectedState: androidx.compose.runtime.e0_2<*>,
+        selectedState: androidx.compose.runtime.MutableState<*>,
         allItems: List<*>,
         scaleX: Int
     ) {
@@ -125,20 +130,20 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
      */
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val variant = this.variant
-        val baseModifier = androidx.compose.ui.p_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         val items = this.items
         val scaleX = this.scaleX
         val extra = this.extra
-        val empty = androidx.compose.runtime.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val dependency = this.dependency
         // A variant outside 0–5 never fails the match; it falls through to the related-product
         // branch.
         when (variant) {
             0 -> {
                 // Highlight banner image
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val onItemClick = extra as Function2<*, *, *>
                 var dirty: Int
@@ -146,7 +151,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // checked here: 4 is added when g(scope) is true and 2 otherwise. For example,
                 // changed = 0 with g true gives dirty = 4.
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
@@ -154,50 +159,48 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // otherwise. The test reads changed, not dirty, so the bits added just above
                 // cannot suppress it.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 // shouldRender is false only when the masked bits equal 146 (0x92). The mask 0x93
                 // keeps bits 0x80, 0x10, 0x02 and 0x01, so dirty = 0x92 gives false, while 0x93 or
                 // 0x12 gives true. Bit 0x01 is also passed on separately as forceFlag.
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(forceFlag, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                     // index must lie within items; any other value throws
                     // IndexOutOfBoundsException before anything is drawn.
                     val item = items.get(index) as HighLightVo
                     // Each b0 here is balanced by the q(false) at the end of the branch. Changing
                     // one without the other unbalances the calls made on composerImpl.
-                    composerImpl.b0(334494789)
+                    composerImpl.startReplaceGroup(334494789)
                     val imageUrl = item.imageUrl
                     // The banner box is 149 by 90, each value passed through scaledDp with scaleX
                     // so both dimensions follow the same scale.
-                    val sizeModifier = y0_2.r(
-                        y0_2.h(baseModifier, scaledDp(149, scaleX)),
+                    val sizeModifier = baseModifier.height(scaledDp(149, scaleX)).width(
                         scaledDp(90, scaleX)
                     )
                     val context = dependency as Context
-                    val callbackChanged = composerImpl.g(onItemClick) or composerImpl.g(item)
+                    val callbackChanged = composerImpl.changed(onItemClick) or composerImpl.changed(item)
                     // invalid is true when the index bits equal 32, or when (dirty and 0x70) xor
                     // 0x30 is above 32 and e(index) is true, or when callbackChanged. For example,
                     // bits 0x20 give true; 0x10 xor 0x30 is 0x20 = 32, which is not above 32, so
                     // only callbackChanged counts; 0x00 gives 0x30 = 48, so e(index) decides.
-                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composerImpl.e(index)) ||
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composerImpl.changed(index)) ||
                             (dirty and 0x30) == 32) or callbackChanged
-                    var clickAction = composerImpl.P()
+                    var clickAction = composerImpl.rememberedValue()
                     // A new HighlightItemClick is built only when invalid is true or P() returned
                     // the empty marker. Otherwise the object P() returned is passed on as is, so
                     // the click handler keeps its identity while callback, item and index are
                     // unchanged.
                     if (invalid || clickAction === empty) {
                         clickAction = HighlightItemClick(onItemClick, item, index, 0)
-                        composerImpl.m0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
-                    val clippedModifier = androidx.compose.ui.draw.g_2.b(
-                        NavUtilsKt.clickableWithEventDefaults(
+                    val clippedModifier = NavUtilsKt.clickableWithEventDefaults(
                             sizeModifier,
                             context, null, clickAction as () -> Unit, 2
-                        ), AppShapes.cardShape
+                        ).clip(AppShapes.cardShape
                     )
                     // The index is the only format argument, so index 2 yields the tag text
                     // "home_highlight_b1_item_2" for "home_highlight_b1_item_%s".
@@ -205,114 +208,112 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         ComposeUtilsKt.formattedTestTag(
                             arrayOf<Any?>(index), 1, "home_highlight_b1_item_%s",
                             clippedModifier
-                        ), imageUrl, null, null, null, androidx.compose.ui.layout.j_2.d, null, null, 0L, false,
+                        ), imageUrl, null, null, null, androidx.compose.ui.layout.ContentScale.FillWidth, null, null, 0L, false,
                         true, composerImpl, 196608, 6, 988
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 // Video list item: thumbnail with play status badge and title
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val onVideoClick = extra as Function1<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(dirty and 1, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, dirty and 1)) {
                     // For this variant items must be an ArrayList; any other List implementation
                     // fails this cast.
                     val video = (items as ArrayList<*>).get(index) as VideoVo
-                    composerImpl.b0(-1251096952)
+                    composerImpl.startReplaceGroup(-1251096952)
                     val spacing = scaledDp(8, scaleX)
-                    val modifier = androidx.compose.ui.p_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // Full width (1.0f) after paddingScaled with spacing, which is 8 scaled by
                     // scaleX.
-                    val paddedModifier = y0_2.f(NavUtilsKt.paddingScaled(modifier, 0.0f, spacing, 3), 1.0f)
+                    val paddedModifier = NavUtilsKt.paddingScaled(modifier, 0.0f, spacing, 3).fillMaxWidth(1.0f)
                     val cardShape = AppShapes.cardShape
-                    val backgroundModifier = androidx.compose.foundation.y_2.h(
-                        androidx.compose.ui.draw.g_2.b(paddedModifier, cardShape),
-                        androidx.compose.ui.graphics.u.d, androidx.compose.ui.graphics.z_2.a
+                    val backgroundModifier = paddedModifier.clip(cardShape).background(
+                        androidx.compose.ui.graphics.Color.White, androidx.compose.ui.graphics.RectangleShape
                     )
                     // All four uneven padding values go through scaledDpOf, so the inner padding
                     // scales with scaleX like the rest of the card.
                     val paddingStart = scaledDpOf(scaleX, 15.91f)
                     val paddingEnd = scaledDpOf(scaleX, 15.09f)
-                    val contentModifier = androidx.compose.foundation.layout.e_2.H(
-                        backgroundModifier, paddingStart,
+                    val contentModifier = backgroundModifier.padding(paddingStart,
                         scaledDpOf(scaleX, 17.38f), paddingEnd,
                         scaledDpOf(scaleX, 18.11f)
                     )
                     val context = dependency as Context
-                    val callbackChanged = composerImpl.g(onVideoClick) or composerImpl.g(video)
-                    var clickAction = composerImpl.P()
+                    val callbackChanged = composerImpl.changed(onVideoClick) or composerImpl.changed(video)
+                    var clickAction = composerImpl.rememberedValue()
                     // Unlike variant 0, index is not part of the check. The action captures only
                     // onVideoClick and video, so those two alone decide whether it is rebuilt.
                     if (callbackChanged || clickAction === empty) {
                         clickAction = CapturedAction(1, onVideoClick, video)
-                        composerImpl.m0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     val clickableModifier = NavUtilsKt.clickableWithEventDefaults(
                         contentModifier, context, null, clickAction as () -> Unit,
                         2
                     )
-                    val arrangementTop = androidx.compose.foundation.layout.k_2.a
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(scaledDp(8, scaleX)),
-                        androidx.compose.ui.c_2.H, composerImpl, 0
+                    val arrangementTop = androidx.compose.foundation.layout.Arrangement.Start
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(8, scaleX)),
+                        androidx.compose.ui.Alignment.Start, composerImpl, 0
                     )
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.m()
-                    val columnModifier = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnModifier = composerImpl.materialize(clickableModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when composerImpl.S is true or P() differs from
                     // columnKeyHash. Every node set up below repeats this same sequence.
-                    if (composerImpl.S || composerImpl.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                        composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
-                    val topStart = androidx.compose.ui.c_2.a
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val boxKeyHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.m()
-                    val boxModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxModifier = composerImpl.materialize(modifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, boxLocals)
-                    if (composerImpl.S || composerImpl.P() != boxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                        composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
                     val thumbnailUrl = video.thumbnailUrl
                     val playStatus = video.playStatus
                     // The tags embed the index: index 3 gives "video_list_item_3_preview" and
@@ -325,52 +326,48 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The badge box exists only for a non-null playStatus. COMING_SOON and
                     // LIVE_NOW each draw a badge; any other status leaves the box empty.
                     if (playStatus != null) {
-                        composerImpl.b0(12765429)
-                        val badgeModifier = androidx.compose.foundation.layout.e_2.I(
-                            modifier,
-                            scaledDpOf(scaleX, 9.38f),
-                            scaledDpOf(scaleX, 9.37f), 0.0f, 0.0f, 12
-                        )
-                        val badgePolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                        val badgeKeyHash = composerImpl.T.hashCode()
-                        val badgeLocals = composerImpl.m()
-                        val badgeBoxModifier = androidx.compose.ui.a_2.c(composerImpl, badgeModifier)
-                        composerImpl.f0()
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory)
+                        composerImpl.startReplaceGroup(12765429)
+                        val badgeModifier = modifier.padding(start = scaledDpOf(scaleX, 9.38f), top = scaledDpOf(scaleX, 9.37f))
+                        val badgePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                        val badgeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val badgeLocals = composerImpl.currentCompositionLocalMap
+                        val badgeBoxModifier = composerImpl.materialize(badgeModifier)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, badgePolicy)
-                        androidx.compose.runtime.b_2.v(composerImpl, setLocals, badgeLocals)
-                        if (composerImpl.S || composerImpl.P() != badgeKeyHash) {
-                            androidx.appcompat.widget.A_2.u(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(badgePolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composerImpl).set(badgeLocals, setLocals)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
+                            composerImpl.updateRememberedValue(badgeKeyHash); composerImpl.apply(badgeKeyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, badgeBoxModifier)
+                        Updater<ComposeUiNode>(composerImpl).set(badgeBoxModifier, setModifier)
                         if (playStatus == VideoPlayStatusEnum.COMING_SOON) {
-                            composerImpl.b0(1101598732)
+                            composerImpl.startReplaceGroup(1101598732)
                             CollectionScreenContent.ComingSoonItem(composerImpl, 0)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             if (playStatus == VideoPlayStatusEnum.LIVE_NOW) {
-                                composerImpl.b0(1101759343)
+                                composerImpl.startReplaceGroup(1101759343)
                                 CollectionScreenContent.LiveNowItem(composerImpl, 0)
                             } else {
                                 // Each branch calls b0 with its own key, so exactly one b0
                                 // precedes the shared q(false) that follows.
-                                composerImpl.b0(1094301301)
+                                composerImpl.startReplaceGroup(1094301301)
                             }
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.q(true)
+                        composerImpl.endNode()
                     } else {
                         // With no status the badge box is skipped entirely; b0 still runs so the
                         // q(false) below stays matched.
-                        composerImpl.b0(5907702)
+                        composerImpl.startReplaceGroup(5907702)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
-                    val fillMaxWidth = y0_2.f(modifier, 1.0f)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    val fillMaxWidth = modifier.fillMaxWidth(1.0f)
                     val titleModifier = ComposeUtilsKt.formattedTestTag(
                         arrayOf<Any?>(index), 1,
                         "video_list_item_%s_title", fillMaxWidth
@@ -379,208 +376,199 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val titleStyle = AppTypography.typography.labelStyle
                     // The title is capped at 2 lines, and the test tag carries the index, as the
                     // preview tags do.
-                    w4_2.b(
-                        title, titleModifier, 0L, 0L, null, androidx.compose.ui.text.font.t_2.p, null, 0L, null, null,
+                    androidx.compose.material3.Text(
+                        title, titleModifier, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, null,
                         0L, 2, false, 1, 0, null, titleStyle, composerImpl, 196608, 3120, 55260
                     )
-                    composerImpl.q(true)
-                    composerImpl.q(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 // Announcement row with arrow and divider
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                val transitionState = dependency as androidx.compose.animation.core.W_2<*>
+                val transitionState = dependency as androidx.compose.animation.core.MutableTransitionState<*>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(dirty and 1, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, dirty and 1)) {
                     val announcement = items.get(index) as AnnouncementVo
-                    composerImpl.b0(-526608991)
-                    val backgroundModifier = androidx.compose.foundation.y_2.h(
-                        y0_2.f(baseModifier, 1.0f),
-                        androidx.compose.ui.graphics.u.d, androidx.compose.ui.graphics.z_2.a
+                    composerImpl.startReplaceGroup(-526608991)
+                    val backgroundModifier = baseModifier.fillMaxWidth(1.0f).background(
+                        androidx.compose.ui.graphics.Color.White, androidx.compose.ui.graphics.RectangleShape
                     )
                     // The EmptyInteractionSource is stored only when P() returns the empty marker;
                     // on later passes the stored object is reused.
-                    var rememberedSource = composerImpl.P()
+                    var rememberedSource = composerImpl.rememberedValue()
                     if (rememberedSource === empty) {
                         rememberedSource = EmptyInteractionSource
-                        composerImpl.m0(rememberedSource)
+                        composerImpl.updateRememberedValue(rememberedSource)
                     }
-                    val interactionSource = rememberedSource as androidx.compose.foundation.interaction.j_2
+                    val interactionSource = rememberedSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     // Only announcement and transitionState decide whether the handler is rebuilt.
                     // extra is read only at build time, so a change to extra alone keeps the
                     // earlier handler.
-                    val clickChanged = composerImpl.g(announcement) or composerImpl.i(transitionState)
-                    var clickAction = composerImpl.P()
+                    val clickChanged = composerImpl.changed(announcement) or composerImpl.changedInstance(transitionState)
+                    var clickAction = composerImpl.rememberedValue()
                     if (clickChanged || clickAction === empty) {
                         clickAction = CustomerActionHandler(
                             announcement, transitionState,
-                            extra as androidx.compose.runtime.e0_2<*>, 2
+                            extra as androidx.compose.runtime.MutableState<*>, 2
                         )
-                        composerImpl.m0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
-                    val rowModifier = androidx.compose.foundation.layout.e_2.E(
-                        androidx.compose.foundation.y_2.m(
-                            backgroundModifier, interactionSource, null, false, null,
-                            clickAction as () -> Unit, 28
-                        ), scaledDp(16, scaleX)
+                    val rowModifier = backgroundModifier.clickable(interactionSource = interactionSource, indication = null, onClick = clickAction as () -> Unit).padding(scaledDp(16, scaleX)
                     )
-                    val arrangementTop = androidx.compose.foundation.layout.k_2.a
-                    val rowPolicy = t0_2.a(
-                        androidx.compose.foundation.layout.k_2.i(
+                    val arrangementTop = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.spacedBy(
                             scaledDp(16, scaleX),
-                            androidx.compose.ui.c_2.H
-                        ), androidx.compose.ui.c_2.z, composerImpl, 48
+                            androidx.compose.ui.Alignment.Start
+                        ), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 48
                     )
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocals = composerImpl.m()
-                    val rowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
+                    val rowNodeModifier = composerImpl.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, rowPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, rowLocals)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                        androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                        composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, rowNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(rowNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val title = announcement.title
                     // The weight is the constant 1.0, which passes this check, so the title fills
                     // the row width left beside the arrow.
                     if (!(1.0f > 0.0)) {
                         T.a_2.a("invalid weight; must be greater than zero")
                     }
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         title, LayoutWeightElement(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null,
                         C0.a0.a(
                             AppTypography.bodyStyle(AppTypography.typography), 0L, 0L,
-                            androidx.compose.ui.text.font.t_2.v, null, 0L, 0,
+                            androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, 0,
                             21.sp, null, null, null, 0, 16646139
                         ), composerImpl, 0, 0, 65532
                     )
-                    n1_2.a(
+                    androidx.compose.material3.Icon(
                         S2.d_2.c(R.drawable.ic_arrow_right, composerImpl, 0), null, null, AppColors.iconColor,
                         composerImpl, 3120, 4
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     // A divider 1 scaled unit thick follows every announcement, including the last
                     // one.
-                    f3_2.d(
-                        androidx.compose.foundation.layout.e_2.G(
-                            y0_2.f(baseModifier, 1.0f),
-                            scaledDp(16, scaleX), 0.0f, 2
-                        ), scaledDp(1, scaleX),
+                    androidx.compose.material3.HorizontalDivider(
+                        baseModifier.fillMaxWidth(1.0f).padding(horizontal = scaledDp(16, scaleX)), scaledDp(1, scaleX),
                         AppColors.borderColor, composerImpl, 384, 0
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 // Address option with divider between items
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 // The state value must be a String or null, because the comparison below casts it
                 // to String?.
-                val selectedState: k1_2<*> = dependency as androidx.compose.runtime.e0_2<*>
+                val selectedState: k1_2<*> = dependency as androidx.compose.runtime.MutableState<*>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(dirty and 1, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, dirty and 1)) {
                     val address = items.get(index) as CommonAddressVo
-                    composerImpl.b0(879187097)
+                    composerImpl.startReplaceGroup(879187097)
                     // An address is marked selected when the state value equals address.id.
                     val isSelected = (selectedState.value as String?) == address.id
-                    val selectChanged = composerImpl.g(selectedState) or composerImpl.g(address)
-                    var selectAction = composerImpl.P()
+                    val selectChanged = composerImpl.changed(selectedState) or composerImpl.changed(address)
+                    var selectAction = composerImpl.rememberedValue()
                     if (selectChanged || selectAction === empty) {
                         // The select action is rebuilt when selectedState or address is flagged as
                         // changed; index plays no part.
                         selectAction = CapturedAction(6, address, selectedState)
-                        composerImpl.m0(selectAction)
+                        composerImpl.updateRememberedValue(selectAction)
                     }
                     CommonAddressItem(address, isSelected, selectAction as () -> Unit, composerImpl, 0)
                     // Dividers go only between entries, and the count comes from extra, not items.
                     // With 3 entries, indices 0 and 1 get a divider and index 2 does not; an empty
                     // extra gives size − 1 = −1, so none is drawn.
                     if (index < (extra as List<*>).size - 1) {
-                        composerImpl.b0(879573418)
-                        f3_2.d(
-                            y0_2.f(baseModifier, 1.0f), scaledDp(1, scaleX), AppColors.dividerColor,
+                        composerImpl.startReplaceGroup(879573418)
+                        androidx.compose.material3.HorizontalDivider(
+                            baseModifier.fillMaxWidth(1.0f), scaledDp(1, scaleX), AppColors.dividerColor,
                             composerImpl, 390, 0
                         )
                     } else {
                         // The last entry still calls b0 so the two q(false) calls below stay
                         // matched.
-                        composerImpl.b0(857006038)
+                        composerImpl.startReplaceGroup(857006038)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
                 // Book by the same author
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val onItemClick = extra as Function2<*, *, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(forceFlag, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                     val book = items.get(index) as BookProdVo
-                    composerImpl.b0(-706927858)
+                    composerImpl.startReplaceGroup(-706927858)
                     // The card is 124 by 219 scaled; the image size of 124 equals the card's first
                     // dimension.
-                    val sizeModifier = y0_2.o(
-                        baseModifier, scaledDp(124, scaleX),
+                    val sizeModifier = baseModifier.size(scaledDp(124, scaleX),
                         scaledDp(219, scaleX)
                     )
                     val displayName = book.displayName
@@ -595,13 +583,13 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // dependency must hold a Boolean value. It is read on every pass, so label
                     // visibility follows the state.
                     val showLabel = (dependency as k1_2<*>).value as Boolean
-                    val bookChanged = composerImpl.i(book)
-                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composerImpl.e(index)) ||
-                            (dirty and 0x30) == 32) or bookChanged or composerImpl.g(onItemClick)
-                    var clickAction = composerImpl.P()
+                    val bookChanged = composerImpl.changedInstance(book)
+                    val invalid = ((((dirty and 0x70) xor 0x30) > 32 && composerImpl.changed(index)) ||
+                            (dirty and 0x30) == 32) or bookChanged or composerImpl.changed(onItemClick)
+                    var clickAction = composerImpl.rememberedValue()
                     if (invalid || clickAction === empty) {
                         clickAction = ActionLambda(book, index, onItemClick)
-                        composerImpl.m0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     // The tag uses %d, so index 0 gives "product_author_book_item_0". The two ""
                     // arguments fill slots that the related-product card fills with null and
@@ -612,35 +600,35 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         String.format("product_author_book_item_%d", index), false, null, null, composerImpl,
                         102432768, 0, 57348
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
                 // Marketing table row
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                val alignCenterEnd = androidx.compose.ui.c_2.e
+                val alignCenterEnd = androidx.compose.ui.Alignment.CenterStart
                 val onLinkClick = extra as Function1<*, *>
-                val tableState: k1_2<*> = dependency as androidx.compose.runtime.e0_2<*>
+                val tableState: k1_2<*> = dependency as androidx.compose.runtime.MutableState<*>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(dirty and 1, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, dirty and 1)) {
                     val row = items.get(index) as MarketingTableRowItemVo
-                    composerImpl.b0(-1739670194)
+                    composerImpl.startReplaceGroup(-1739670194)
                     val borderColor = AppColors.borderColor
                     val borderWidth = scaledDp(1, scaleX)
                     // Only the row whose index equals the mapped expandedIndex gets radius 8
@@ -662,8 +650,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     val clipBottomEndRadius = if (((tableState.value as MarketingTableState).expandedIndex).lastIndex == index)
                         scaledDp(8, scaleX) else 0.0f
-                    val clippedModifier = androidx.compose.ui.draw.g_2.b(
-                        borderModifier,
+                    val clippedModifier = borderModifier.clip(
                         U.e_2.d(
                             0.0f, 0.0f,
                             if (((tableState.value as MarketingTableState).expandedIndex).lastIndex == index)
@@ -671,28 +658,28 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                             clipBottomEndRadius, 3
                         )
                     )
-                    val topStart = androidx.compose.ui.c_2.a
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val boxKeyHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.m()
-                    val boxModifier = androidx.compose.ui.a_2.c(composerImpl, clippedModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxModifier = composerImpl.materialize(clippedModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, boxLocals)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != boxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                        composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, boxModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
                     val labels = row.labels
                     val primaryLink = row.primaryLink
                     val secondaryLink = row.secondaryLink
@@ -702,200 +689,191 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // Exactly one label gives a title row with up to two link boxes. Any other
                     // count, zero included, gives a row of TableCell cells.
                     if (size == 1) {
-                        composerImpl.b0(1207870154)
-                        val rowModifier = y0_2.f(baseModifier, 1.0f)
-                        val rowPolicy = t0_2.a(
-                            androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.z,
+                        composerImpl.startReplaceGroup(1207870154)
+                        val rowModifier = baseModifier.fillMaxWidth(1.0f)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                            androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically,
                             composerImpl, 54
                         )
-                        val rowKeyHash = composerImpl.T.hashCode()
-                        val rowLocals = composerImpl.m()
-                        val rowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
-                        composerImpl.f0()
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory)
+                        val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val rowLocals = composerImpl.currentCompositionLocalMap
+                        val rowNodeModifier = composerImpl.materialize(rowModifier)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowPolicy)
-                        androidx.compose.runtime.b_2.v(composerImpl, setLocals, rowLocals)
-                        if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                            androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                            composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowNodeModifier)
+                        Updater<ComposeUiNode>(composerImpl).set(rowNodeModifier, setModifier)
                         val hasSecondary = secondaryLink != null
-                        val scaleChanged = composerImpl.e(scaleX)
-                        var widthLambda = composerImpl.P()
+                        val scaleChanged = composerImpl.changed(scaleX)
+                        var widthLambda = composerImpl.rememberedValue()
                         // widthLambda is rebuilt only when scaleX is flagged as changed. The
                         // identity lambda is stored once and never rebuilt here.
                         if (scaleChanged || widthLambda === empty) {
                             widthLambda = ProductLayoutLambda(scaleX, 7)
-                            composerImpl.m0(widthLambda)
+                            composerImpl.updateRememberedValue(widthLambda)
                         }
-                        val layoutLambda = widthLambda as (androidx.compose.ui.s_2) -> androidx.compose.ui.s_2
-                        var identityLambda = composerImpl.P()
+                        val layoutLambda = widthLambda as (androidx.compose.ui.Modifier) -> androidx.compose.ui.Modifier
+                        var identityLambda = composerImpl.rememberedValue()
                         if (identityLambda === empty) {
                             identityLambda = IdentityModifier()
-                            composerImpl.m0(identityLambda)
+                            composerImpl.updateRememberedValue(identityLambda)
                         }
                         // modifyIf applies layoutLambda when a secondary link exists and
                         // identityLambda otherwise, then padding of 12 scaled.
-                        val titleModifier = androidx.compose.foundation.layout.e_2.E(
-                            NavUtilsKt.modifyIf(
+                        val titleModifier = NavUtilsKt.modifyIf(
                                 baseModifier,
                                 hasSecondary, layoutLambda,
-                                identityLambda as (androidx.compose.ui.s_2) -> androidx.compose.ui.s_2
-                            ), scaledDp(12, scaleX)
+                                identityLambda as (androidx.compose.ui.Modifier) -> androidx.compose.ui.Modifier
+                            ).padding(scaledDp(12, scaleX)
                         )
                         // A null first label renders as an empty title.
                         val firstLabel = labels.firstOrNull() as String?
                         val titleText = firstLabel ?: ""
                         val titleStyle = AppTypography.bodyStyle(AppTypography.typography)
-                        val fontWeight = androidx.compose.ui.text.font.t_2.v
+                        val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                         val fontSize = 14.sp
                         val lineHeight = 21.sp
                         val textColor = AppColors.textColor
-                        s2.b(
+                        androidx.compose.material.Text(
                             titleText, titleModifier, textColor, fontSize, null, fontWeight, 0L, null, null, lineHeight,
                             0, false, 0, 0, null, titleStyle, composerImpl, 200064, 1572870, 64464
                         )
                         val boxScope = androidx.compose.foundation.layout.u.a
                         if (primaryLink != null) {
-                            composerImpl.b0(1046688405)
-                            val linkModifier = androidx.compose.foundation.layout.e_2.E(
-                                y0_2.r(baseModifier, scaledDp(128, scaleX)),
+                            composerImpl.startReplaceGroup(1046688405)
+                            val linkModifier = baseModifier.width(scaledDp(128, scaleX)).padding(
                                 scaledDp(12, scaleX)
                             )
                             val linkEnabled = primaryLink.enabled
                             // Both link actions are rebuilt when onLinkClick or row changes; the
                             // last argument records the slot, 0 for primary and 1 for secondary.
-                            val linkChanged = composerImpl.g(onLinkClick) or composerImpl.g(row)
-                            var linkAction = composerImpl.P()
+                            val linkChanged = composerImpl.changed(onLinkClick) or composerImpl.changed(row)
+                            var linkAction = composerImpl.rememberedValue()
                             if (linkChanged || linkAction === empty) {
                                 linkAction = MarketingLinkClick(onLinkClick, row, 0)
-                                composerImpl.m0(linkAction)
+                                composerImpl.updateRememberedValue(linkAction)
                             }
                             // A disabled link keeps its 128-wide box but passes enabled = false,
                             // and its text uses textColor instead of highlightColor.
-                            val clickModifier = androidx.compose.foundation.y_2.n(
-                                linkModifier, linkEnabled, null, null,
-                                linkAction as () -> Unit, 14
-                            )
-                            val linkPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                            val linkKeyHash = composerImpl.T.hashCode()
-                            val linkLocals = composerImpl.m()
-                            val linkNodeModifier = androidx.compose.ui.a_2.c(composerImpl, clickModifier)
-                            composerImpl.f0()
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory)
+                            val clickModifier = linkModifier.clickable(enabled = linkEnabled, onClick = linkAction as () -> Unit)
+                            val linkPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                            val linkKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val linkLocals = composerImpl.currentCompositionLocalMap
+                            val linkNodeModifier = composerImpl.materialize(clickModifier)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeFactory)
                             } else {
-                                composerImpl.p0()
+                                composerImpl.useNode()
                             }
-                            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, linkPolicy)
-                            androidx.compose.runtime.b_2.v(composerImpl, setLocals, linkLocals)
-                            if (composerImpl.S || composerImpl.P() != linkKeyHash) {
-                                androidx.appcompat.widget.A_2.u(linkKeyHash, composerImpl, linkKeyHash, setKeyHash)
+                            Updater<ComposeUiNode>(composerImpl).set(linkPolicy, setMeasurePolicy)
+                            Updater<ComposeUiNode>(composerImpl).set(linkLocals, setLocals)
+                            if (composerImpl.inserting || composerImpl.rememberedValue() != linkKeyHash) {
+                                composerImpl.updateRememberedValue(linkKeyHash); composerImpl.apply(linkKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.b_2.v(composerImpl, setModifier, linkNodeModifier)
+                            Updater<ComposeUiNode>(composerImpl).set(linkNodeModifier, setModifier)
                             // With a secondary link present, the primary text aligns centre-end;
                             // alone it uses c_2.p.
                             val alignedModifier = boxScope.a(
                                 baseModifier,
-                                if (secondaryLink != null) alignCenterEnd else androidx.compose.ui.c_2.p
+                                if (secondaryLink != null) alignCenterEnd else androidx.compose.ui.Alignment.CenterEnd
                             )
                             val linkText = primaryLink.text
                             val linkStyle = AppTypography.defaultStyle
                             val linkFontSize = 14.sp
                             val linkLineHeight = 21.sp
-                            s2.b(
+                            androidx.compose.material.Text(
                                 linkText, alignedModifier, if (primaryLink.enabled) AppColors.highlightColor else textColor,
                                 linkFontSize, null, fontWeight, 0L, null, null, linkLineHeight, 0, false, 0, 0,
                                 null, linkStyle, composerImpl, 199680, 1572870, 64464
                             )
-                            composerImpl.q(true)
+                            composerImpl.endNode()
                         } else {
-                            composerImpl.b0(-1945897589)
+                            composerImpl.startReplaceGroup(-1945897589)
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         if (secondaryLink != null) {
-                            composerImpl.b0(1046752018)
-                            val linkModifier = androidx.compose.foundation.layout.e_2.E(
-                                y0_2.r(baseModifier, scaledDp(128, scaleX)),
+                            composerImpl.startReplaceGroup(1046752018)
+                            val linkModifier = baseModifier.width(scaledDp(128, scaleX)).padding(
                                 scaledDp(12, scaleX)
                             )
                             val linkEnabled = secondaryLink.enabled
-                            val linkChanged = composerImpl.g(onLinkClick) or composerImpl.g(row)
-                            var linkAction = composerImpl.P()
+                            val linkChanged = composerImpl.changed(onLinkClick) or composerImpl.changed(row)
+                            var linkAction = composerImpl.rememberedValue()
                             if (linkChanged || linkAction === empty) {
                                 linkAction = MarketingLinkClick(onLinkClick, row, 1)
-                                composerImpl.m0(linkAction)
+                                composerImpl.updateRememberedValue(linkAction)
                             }
-                            val clickModifier = androidx.compose.foundation.y_2.n(
-                                linkModifier, linkEnabled, null, null,
-                                linkAction as () -> Unit, 14
-                            )
-                            val linkPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                            val linkKeyHash = composerImpl.T.hashCode()
-                            val linkLocals = composerImpl.m()
-                            val linkNodeModifier = androidx.compose.ui.a_2.c(composerImpl, clickModifier)
-                            composerImpl.f0()
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory)
+                            val clickModifier = linkModifier.clickable(enabled = linkEnabled, onClick = linkAction as () -> Unit)
+                            val linkPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                            val linkKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val linkLocals = composerImpl.currentCompositionLocalMap
+                            val linkNodeModifier = composerImpl.materialize(clickModifier)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeFactory)
                             } else {
-                                composerImpl.p0()
+                                composerImpl.useNode()
                             }
-                            androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, linkPolicy)
-                            androidx.compose.runtime.b_2.v(composerImpl, setLocals, linkLocals)
-                            if (composerImpl.S || composerImpl.P() != linkKeyHash) {
-                                androidx.appcompat.widget.A_2.u(linkKeyHash, composerImpl, linkKeyHash, setKeyHash)
+                            Updater<ComposeUiNode>(composerImpl).set(linkPolicy, setMeasurePolicy)
+                            Updater<ComposeUiNode>(composerImpl).set(linkLocals, setLocals)
+                            if (composerImpl.inserting || composerImpl.rememberedValue() != linkKeyHash) {
+                                composerImpl.updateRememberedValue(linkKeyHash); composerImpl.apply(linkKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.b_2.v(composerImpl, setModifier, linkNodeModifier)
+                            Updater<ComposeUiNode>(composerImpl).set(linkNodeModifier, setModifier)
                             // The secondary link always aligns centre-end.
                             val alignedModifier = boxScope.a(baseModifier, alignCenterEnd)
                             val linkText = secondaryLink.text
                             val linkStyle = AppTypography.defaultStyle
                             val linkFontSize = 14.sp
                             val linkLineHeight = 21.sp
-                            s2.b(
+                            androidx.compose.material.Text(
                                 linkText, alignedModifier,
                                 if (secondaryLink.enabled) AppColors.highlightColor else textColor,
                                 linkFontSize, null, fontWeight, 0L, null, null, linkLineHeight, 0, false, 0, 0,
                                 null, linkStyle, composerImpl, 199680, 1572870, 64464
                             )
-                            composerImpl.q(true)
+                            composerImpl.endNode()
                         } else {
-                            composerImpl.b0(-1945897589)
+                            composerImpl.startReplaceGroup(-1945897589)
                         }
-                        composerImpl.q(false)
-                        composerImpl.q(true)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.b0(-1346337016)
+                        composerImpl.startReplaceGroup(-1346337016)
                         // The row height is IntrinsicSize.Max, so all cells share the tallest
                         // cell's height.
                         val rowModifier = androidx.compose.foundation.layout.e_2.u(
                             baseModifier,
                             IntrinsicSize.Max
                         )
-                        val rowPolicy = t0_2.a(
-                            androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.c_2.y,
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
+                            androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top,
                             composerImpl, 0
                         )
-                        val rowKeyHash = composerImpl.T.hashCode()
-                        val rowLocals = composerImpl.m()
-                        val rowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, rowModifier)
-                        composerImpl.f0()
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory)
+                        val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val rowLocals = composerImpl.currentCompositionLocalMap
+                        val rowNodeModifier = composerImpl.materialize(rowModifier)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, rowPolicy)
-                        androidx.compose.runtime.b_2.v(composerImpl, setLocals, rowLocals)
-                        if (composerImpl.S || composerImpl.P() != rowKeyHash) {
-                            androidx.appcompat.widget.A_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                            composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, setModifier, rowNodeModifier)
+                        Updater<ComposeUiNode>(composerImpl).set(rowNodeModifier, setModifier)
                         // The second argument is true whenever a secondary link exists. The
                         // secondary cell itself always gets false.
                         ProductComposables.TableCell(labels, secondaryLink != null, composerImpl, 0, 0)
@@ -909,36 +887,36 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         // l6_2.i.
                         ProductComposables.TableCell(listOf(label), secondaryLink != null, composerImpl, 0, 0)
                         if (secondaryLink != null) {
-                            composerImpl.b0(749578917)
+                            composerImpl.startReplaceGroup(749578917)
                             ProductComposables.TableCell(listOf(secondaryLink.text), false, composerImpl, 0, 2)
                         } else {
-                            composerImpl.b0(1724300148)
+                            composerImpl.startReplaceGroup(1724300148)
                         }
-                        composerImpl.q(false)
-                        composerImpl.q(true)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     }
                     // The bottom divider is drawn only on rows other than the expanded one,
                     // matching the border rule above.
                     if (((tableState.value as MarketingTableState).expandedIndex).lastIndex != index) {
-                        composerImpl.b0(-1346314588)
-                        f3_2.d(null, 0.0f, borderColor, composerImpl, 384, 3)
+                        composerImpl.startReplaceGroup(-1346314588)
+                        androidx.compose.material3.HorizontalDivider(null, 0.0f, borderColor, composerImpl, 384, 3)
                     } else {
-                        composerImpl.b0(1175891980)
+                        composerImpl.startReplaceGroup(1175891980)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 // Related product with visibility tracking
-                val scope = scopeArg as androidx.compose.foundation.lazy.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as androidx.compose.runtime.n_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 // Here the click callback comes from dependency and the visibility callback from
                 // extra. Variants 0 and 4 keep their click callback in extra instead.
@@ -946,21 +924,20 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val onItemVisible = extra as Function2<*, *, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(forceFlag, shouldRender)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                     val product = items.get(index) as RecommendItemVo
-                    composerImpl.b0(942330665)
-                    val sizeModifier = y0_2.o(
-                        baseModifier, scaledDp(92, scaleX),
+                    composerImpl.startReplaceGroup(942330665)
+                    val sizeModifier = baseModifier.size(scaledDp(92, scaleX),
                         scaledDp(167, scaleX)
                     )
                     // The key joins product.id and index, so id "A1" at index 2 gives
@@ -968,18 +945,18 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // keys.
                     val visibleKey = "prod_related_" + product.id + "_" + index
                     val direction = VisibleDirection.HORIZONTAL
-                    val visibleChanged = composerImpl.g(onItemVisible) or composerImpl.g(product)
+                    val visibleChanged = composerImpl.changed(onItemVisible) or composerImpl.changed(product)
                     // indexFlags is computed once and shared by both action checks below.
                     val indexFlags = (dirty and 0x70) xor 0x30
                     val visibleInvalid = visibleChanged or
-                            ((indexFlags > 32 && composerImpl.e(index)) || (dirty and 0x30) == 32)
-                    var visibleAction = composerImpl.P()
+                            ((indexFlags > 32 && composerImpl.changed(index)) || (dirty and 0x30) == 32)
+                    var visibleAction = composerImpl.rememberedValue()
                     if (visibleInvalid || visibleAction === empty) {
                         // The visibility action is rebuilt when onItemVisible, product or the
                         // index bits call for it. The click action below follows the same rule
                         // with onItemClick.
                         visibleAction = IndexedClickAction(onItemVisible, product, index, 13)
-                        composerImpl.m0(visibleAction)
+                        composerImpl.updateRememberedValue(visibleAction)
                     }
                     // The 92 by 167 scaled card is wrapped with trackVisibility before the card is
                     // drawn, so the tracked area is the card's own size.
@@ -992,13 +969,13 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val price = product.price
                     val productLabel = product.label
                     val imageSize = scaledDp(92, scaleX)
-                    val clickChanged = composerImpl.g(onItemClick) or composerImpl.g(product)
-                    val clickInvalid = ((indexFlags > 32 && composerImpl.e(index)) || (dirty and 0x30) == 32) or
+                    val clickChanged = composerImpl.changed(onItemClick) or composerImpl.changed(product)
+                    val clickInvalid = ((indexFlags > 32 && composerImpl.changed(index)) || (dirty and 0x30) == 32) or
                             clickChanged
-                    var clickAction = composerImpl.P()
+                    var clickAction = composerImpl.rememberedValue()
                     if (clickInvalid || clickAction === empty) {
                         clickAction = ActionLambda(onItemClick, product, index)
-                        composerImpl.m0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     // Compared with variant 4, this card passes null and productLabel where that
                     // one passes "" and "", and fixes the label type to 0 and showLabel to false.
@@ -1009,9 +986,9 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                         String.format("product_related_item_%d", index), false, null, null, composerImpl,
                         100663296, 0, 58916
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

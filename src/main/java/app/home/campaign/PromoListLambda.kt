@@ -59,8 +59,8 @@ class PromoListLambda : (Any?) -> Any? {
      */
     constructor(
         insideProdAdpter: (Boolean) -> Any?,
-        listToFind: androidx.compose.foundation.lazy.grid.B_2,
-        listToAnalyze: androidx.paging.compose.e_2,
+        listToFind: androidx.compose.foundation.lazy.grid.LazyGridState,
+        listToAnalyze: androidx.paging.compose.LazyPagingItems<Any>,
         numColumns: Int,
         swRecyclerViewPromotion: (Any?, Any?) -> Any?,
         context: androidx.compose.runtime.MutableState
@@ -102,8 +102,8 @@ class PromoListLambda : (Any?) -> Any? {
         numColumns: Int,
         swRecyclerViewPromotion: (Any?, Any?) -> Any?,
         listToAnalyze: CoroutineScope,
-        context: androidx.compose.foundation.lazy.B_2,
-        insideProdAdpter: androidx.compose.runtime.c0_2
+        context: androidx.compose.foundation.lazy.LazyListState,
+        insideProdAdpter: androidx.compose.runtime.MutableIntState
     ) {
         this.purpose = 1
         this.listToFind = listToFind
@@ -140,8 +140,8 @@ class PromoListLambda : (Any?) -> Any? {
                 val list = listToFind as List<*>
                 val onItemClick = swRecyclerViewPromotion as (Any?, Any?) -> Any?
                 val coroutineScope = listToAnalyze as CoroutineScope
-                val listState = context as androidx.compose.foundation.lazy.B_2
-                val state = insideProdAdpter as androidx.compose.runtime.c0_2
+                val listState = context as androidx.compose.foundation.lazy.LazyListState
+                val state = insideProdAdpter as androidx.compose.runtime.MutableIntState
                 val scope = scan as LazyListScope
                 val keySource = m0.b_2(6)
                 val size = list.size
@@ -166,8 +166,8 @@ class PromoListLambda : (Any?) -> Any? {
             }
             3 -> {
                 val onScrolled = insideProdAdpter as (Boolean) -> Any?
-                val gridState = listToFind as androidx.compose.foundation.lazy.grid.B_2
-                val pagingItems = listToAnalyze as androidx.paging.compose.e_2
+                val gridState = listToFind as androidx.compose.foundation.lazy.grid.LazyGridState
+                val pagingItems = listToAnalyze as androidx.paging.compose.LazyPagingItems<Any>
                 val onItemClick = swRecyclerViewPromotion as (Any?, Any?) -> Any?
                 val state = context as androidx.compose.runtime.MutableState
                 val scope = scan as LazyGridScope

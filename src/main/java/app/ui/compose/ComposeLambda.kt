@@ -13,7 +13,8 @@ import androidx.compose.runtime.MutableState as e0_2
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer as s_2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.layout.y_2
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.SubcomposeLayout
 
 import androidx.compose.ui.tooling.ComposableInvoker
 
@@ -71,9 +72,8 @@ class ComposeLambda(
                         cached = J1_2(alpha, 4)
                         composer.updateRememberedValue(cached)
                     }
-                    val observedModifier = y_2.n(
-                        modifier,
-                        cached as (Any?) -> Unit
+                    val observedModifier = modifier.onGloballyPositioned(
+                        cached as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit
                     )
                     val content = third as ComposableFunction
                     val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
@@ -108,7 +108,7 @@ class ComposeLambda(
                     val alpha = this.second as e0_2<Any?>
                     CompositionLocalProvider(
                         T_2.a.a(
-                            androidx.compose.ui.graphics.u.e((alpha.value as androidx.compose.ui.graphics.u).a)
+                            alpha.value as androidx.compose.ui.graphics.Color
                         ),
                         ComposableLambdaFactory.remember(
                             -869936862,
@@ -143,7 +143,7 @@ class ComposeLambda(
                         cached = s0_2(b, c, d, 6)
                         composer.updateRememberedValue(cached)
                     }
-                    y_2.b(fillModifier, cached as (Any?, Any?) -> Any?, composer, 6, 0)
+                    SubcomposeLayout(fillModifier, cached as (androidx.compose.ui.layout.SubcomposeMeasureScope, androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult, composer, 6, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -2,16 +2,16 @@ package app.ui.compose
 
 import actions.CapturingAction
 import androidx.activity.H_2
-import androidx.appcompat.widget.A_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.E0_2
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.layout.x0_2
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.y0_2
-import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
 import androidx.compose.foundation.lazy.layout.J_2
 import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.foundation.lazy.layout.M_2
@@ -32,15 +32,15 @@ import androidx.compose.material.s1_2
 import androidx.compose.material.s2
 import androidx.compose.material.u1
 import androidx.compose.material.u2_2
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.Y0_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.MutableState as Y0_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.input.pointer.I_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.layout.j_2
-import androidx.compose.ui.p_2
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.ComposableInvoker
 import androidx.compose.ui.unit.sp
 import composable.ComposableContent
@@ -64,6 +64,9 @@ import tw.com.quavazo.app24h.ui.common.InteractionSources
 import tw.com.quavazo.app24h.ui.customer.account.BrandPlatformState
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Several composable lambdas merged into one class; [switchId] selects the body that runs,
@@ -89,28 +92,28 @@ class SwitchingLambda(
                 // two bits equal 2. For example, changed = 2 passes (0, false), changed = 3 passes
                 // (1, true) and changed = 0 passes (0, true). When S returns false, only V() runs
                 // and nothing is drawn.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ComposableInvoker.invokeComposable(
                         firstCapture as String,
                         secondCapture as String,
                         composer
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (firstCapture as ComposableContent).invoke(
                         (secondCapture as w_2),
                         composer,
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -119,7 +122,7 @@ class SwitchingLambda(
                 val changed = (p2 as Number).toInt()
                 val itemInfo = firstCapture as K_2
                 val scrollPosition = secondCapture as J_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // b is invoked on every pass, so a replaced provider is picked up here and
                     // never cached.
                     val itemProvider = itemInfo.b.invoke() as M_2
@@ -140,7 +143,7 @@ class SwitchingLambda(
                     if (index != -1) {
                         // Both branches call b0 with their own constant and then q(false), so the
                         // b0/q calls stay balanced whichever way the lookup ends.
-                        composer.b0(-1664741271)
+                        composer.startReplaceGroup(-1664741271)
                         l_2.d(
                             itemProvider,
                             itemInfo.a,
@@ -149,55 +152,55 @@ class SwitchingLambda(
                             composer,
                             0
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1664505826)
-                        composer.q(false)
+                        composer.startReplaceGroup(-1664505826)
+                        composer.endReplaceGroup()
                     }
                     // The CapturingEffect is rebuilt only when i(scrollPosition) is true or P()
                     // returns the m_2.a sentinel. Otherwise the stored one is reused.
-                    val it = composer.i(scrollPosition)
-                    var rememberedValue = composer.P()
-                    if (it || rememberedValue === m_2.a) {
+                    val it = composer.changedInstance(scrollPosition)
+                    var rememberedValue = composer.rememberedValue()
+                    if (it || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = CapturingEffect(scrollPosition, 14)
-                        composer.m0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     // itemKey is the key read before any lookup, so it never changes inside this
                     // pass.
-                    androidx.compose.runtime.K_2.a(itemKey, (rememberedValue as Function1<*, *>), composer)
+                    androidx.compose.runtime.DisposableEffect(itemKey, (rememberedValue as Function1<*, *>), composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (firstCapture as ComposableContent).invoke(
                         (secondCapture as n0_2),
                         composer,
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val data = firstCapture as f
                     // The state built from data's getter is recreated only when g(data) is true or
                     // nothing but the m_2.a sentinel is stored.
-                    val it = composer.g(data)
-                    var rememberedValue = composer.P()
-                    if (it || rememberedValue === m_2.a) {
-                        rememberedValue = androidx.compose.runtime.b_2.h(
+                    val it = composer.changed(data)
+                    var rememberedValue = composer.rememberedValue()
+                    if (it || rememberedValue === androidx.compose.runtime.Composer.Empty) {
+                        rememberedValue = androidx.compose.runtime.derivedStateOf(
                             H_2(0, data, f::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 3)
                         )
-                        composer.m0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     // value is read on every pass, so a changed data() result reaches the menu
                     // without rebuilding the state.
@@ -209,7 +212,7 @@ class SwitchingLambda(
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -217,23 +220,23 @@ class SwitchingLambda(
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
                 val selectionManager = secondCapture as k0_2
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (firstCapture as ComposableContent).invoke(composer, 0)
                     // Handles are drawn only when h() is true and the Boolean held in i is true.
                     if (selectionManager.h() && (selectionManager.i as Y0_2<*>).value as Boolean) {
                         val selection = selectionManager.g()
                         // An empty selection, where both ends are equal, draws no handles.
                         if (selection != null && selection.a != selection.b) {
-                            composer.b0(-1736225307)
+                            composer.startReplaceGroup(-1736225307)
                             // g() is read again instead of reusing selection, so a null here still
                             // gets its own balanced b0/q pair.
                             val selectionRange = selectionManager.g()
                             if (selectionRange == null) {
-                                composer.b0(2011629175)
-                                composer.q(false)
+                                composer.startReplaceGroup(2011629175)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.b0(2011629176)
-                                composer.b0(-1736222526)
+                                composer.startReplaceGroup(2011629176)
+                                composer.startReplaceGroup(-1736222526)
                                 // One pass for the start handle, one for the end handle.
                                 val isStartHandle = listOf(true, false)
                                 var index = 0
@@ -243,16 +246,16 @@ class SwitchingLambda(
                                     // D0_2 is keyed only on isStart. Each pass keeps its own
                                     // handler across recompositions, and selectionManager is not
                                     // part of the key.
-                                    val dragOverlay = composer.h(isStart)
-                                    var rememberedValue = composer.P()
-                                    if (dragOverlay || rememberedValue === m_2.a) {
+                                    val dragOverlay = composer.changed(isStart)
+                                    var rememberedValue = composer.rememberedValue()
+                                    if (dragOverlay || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                                         rememberedValue = D0_2(isStart, selectionManager)
-                                        composer.m0(rememberedValue)
+                                        composer.updateRememberedValue(rememberedValue)
                                     }
                                     val setHandleDragPosition = rememberedValue as u0_2
-                                    val it = composer.h(isStart)
-                                    var rememberedValue1 = composer.P()
-                                    if (it || rememberedValue1 === m_2.a) {
+                                    val it = composer.changed(isStart)
+                                    var rememberedValue1 = composer.rememberedValue()
+                                    if (it || rememberedValue1 === androidx.compose.runtime.Composer.Empty) {
                                         // K_2 gets 0 for the start handle and 1 for the end
                                         // handle.
                                         rememberedValue1 = if (isStart) {
@@ -266,7 +269,7 @@ class SwitchingLambda(
                                                 1
                                             )
                                         }
-                                        composer.m0(rememberedValue1)
+                                        composer.updateRememberedValue(rememberedValue1)
                                     }
                                     val handleDirectionProvider = rememberedValue1 as Function0<*>
                                     // The start handle takes its value from the range's a end and
@@ -323,14 +326,14 @@ class SwitchingLambda(
                                     // L_2 is rebuilt only when the D0_2 instance changes. That
                                     // instance is also the key given to I_2.a, so the handler and
                                     // its key change together.
-                                    val it2 = composer.i(setHandleDragPosition)
-                                    var rememberedValue2 = composer.P()
-                                    if (it2 || rememberedValue2 === m_2.a) {
+                                    val it2 = composer.changedInstance(setHandleDragPosition)
+                                    var rememberedValue2 = composer.rememberedValue()
+                                    if (it2 || rememberedValue2 === androidx.compose.runtime.Composer.Empty) {
                                         rememberedValue2 = L_2(setHandleDragPosition, 0)
-                                        composer.m0(rememberedValue2)
+                                        composer.updateRememberedValue(rememberedValue2)
                                     }
                                     val handlePressModifier = I_2.a(
-                                        p_2.a,
+                                        androidx.compose.ui.Modifier,
                                         setHandleDragPosition,
                                         rememberedValue2 as PointerInputEventHandler
                                     )
@@ -349,34 +352,32 @@ class SwitchingLambda(
                                 }
                                 // These two q(false) calls close the b0 calls at 205 and 206; the
                                 // one at 310 closes 199.
-                                composer.q(false)
-                                composer.q(false)
+                                composer.endReplaceGroup()
+                                composer.endReplaceGroup()
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
                             // This is the same constant as the outer else, so both "no handles"
                             // paths look alike to the composer.
-                            composer.b0(2013602667)
-                            composer.q(false)
+                            composer.startReplaceGroup(2013602667)
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.b0(2013602667)
-                        composer.q(false)
+                        composer.startReplaceGroup(2013602667)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.ui.semantics.n_2.a(
-                        y0_2.b(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = y0_2.b(
                             e_2.N(
-                                y0_2.f(
-                                    p_2.a,
+                                androidx.compose.ui.Modifier.fillMaxWidth(
                                     1.0f
                                 ),
                                 firstCapture as E0_2
@@ -384,66 +385,66 @@ class SwitchingLambda(
                             0.0f,
                             D_2.b,
                             1
-                        ),
+                        ).semantics(
                         false,
                         androidx.compose.foundation.gestures.b_2(22)
                     )
                     val content = secondCapture as ComposableContent
-                    val measureResult = t0_2.a(
-                        k_2.g,
-                        androidx.compose.ui.c_2.y,
+                    val measureResult = androidx.compose.foundation.layout.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                        androidx.compose.ui.Alignment.Top,
                         composer,
                         6
                     )
                     // The hash of T serves as the key compared at 364; it is only written when S
                     // is true or the stored value differs.
-                    val groupBase = composer.T.hashCode()
-                    val ambientMap = composer.m()
-                    val colScopeContent = androidx.compose.ui.a_2.c(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    val groupBase = composer.compositeKeyHashCode.hashCode()
+                    val ambientMap = composer.currentCompositionLocalMap
+                    val colScopeContent = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // From f0 through q(true) this emits one node: create it with l when S is
                     // true, otherwise reuse it with p0. Then set f (measure result), e (ambient
                     // map), the key and d (modifier) in that order, and only then run the content.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measureResult)
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, ambientMap)
-                    val setCompositeKey = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != groupBase) {
-                        A_2.u(groupBase, composer, groupBase, setCompositeKey)
+                    Updater<ComposeUiNode>(composer).set(measureResult, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(ambientMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != groupBase) {
+                        composer.updateRememberedValue(groupBase); composer.apply(groupBase, setCompositeKey)
                     }
-                    androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, colScopeContent)
+                    Updater<ComposeUiNode>(composer).set(colScopeContent, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The flag 6 is passed unchanged with x0_2.a as the content's scope.
                     content.invoke(x0_2.a, composer, 6)
                     // q(true) closes the f0 at 355.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             7 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (firstCapture as ComposableContent).invoke(
                         ((secondCapture as k1_2<*>).value as Number).toFloat(),
                         composer,
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             8 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val brandMessage = (firstCapture as u2_2).i
                     val content = secondCapture as ComposableContent
                     s2.a(
@@ -453,204 +454,166 @@ class SwitchingLambda(
                         48
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             9 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     @Suppress("UNCHECKED_CAST")
                     (firstCapture as Function3<Any?, Any?, Any?, *>)
                         .invoke((secondCapture as u1).a, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (firstCapture as ComposableContent).invoke(
                         (secondCapture as r1_2), composer, 6
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    androidx.compose.runtime.b_2.a(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    androidx.compose.runtime.CompositionLocalProvider(
                         s1_2.a.a(firstCapture as ContentValue),
                         secondCapture as Function2<*, *, *>,
                         composer,
                         8
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             12 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // ArrayList is required; any other List type throws ClassCastException here.
                     val platformList = (secondCapture as ArrayList<*>)
                     val eventListener = firstCapture as ComposableContent
                     eventListener.invoke(platformList, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             13 -> {
                 val composer = p1 as s_2
                 val changed = (p2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The row is padded by 12 scaled units horizontally and 8 vertically, both
                     // scaled with SizeScale.standard.
                     val verticalPadding = scaledDp(8, AppScreen.designWidth)
                     val horizontalPadding = scaledDp(12, AppScreen.designWidth)
-                    val rowModifier = e_2.F(
-                        p_2.a,
+                    val rowModifier = androidx.compose.ui.Modifier.padding(
                         horizontalPadding,
                         verticalPadding
                     )
-                    val alignment = androidx.compose.ui.c_2.z
-                    val verticalArrangement = k_2.g
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                     val listener = firstCapture as Function1<*, *>
                     val brandPlatformBase = secondCapture as BrandPlatformState
-                    val scopeFox = t0_2.a(
+                    val scopeFox = androidx.compose.foundation.layout.rowMeasurePolicy(
                         verticalArrangement, alignment, composer, 54
                     )
-                    val groupBase = composer.T.hashCode()
-                    val ambientMap = composer.m()
-                    val scopeBat = androidx.compose.ui.a_2.c(
-                        composer, rowModifier
-                    )
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
+                    val groupBase = composer.compositeKeyHashCode.hashCode()
+                    val ambientMap = composer.currentCompositionLocalMap
+                    val scopeBat = composer.materialize(rowModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Three nodes nest here: the row (481), the inner one (510) and the info
                     // column (562). They close at 734, 661 and 660 respectively.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer, androidx.compose.ui.node.m_2.f, scopeFox
-                    )
-                    androidx.compose.runtime.b_2.v(
-                        composer, androidx.compose.ui.node.m_2.e, ambientMap
-                    )
-                    val setCompositeKey = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != groupBase) {
-                        A_2.u(groupBase, composer, groupBase, setCompositeKey)
+                    Updater<ComposeUiNode>(composer).set(scopeFox, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(ambientMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != groupBase) {
+                        composer.updateRememberedValue(groupBase); composer.apply(groupBase, setCompositeKey)
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.d,
-                        scopeBat
-                    )
+                    Updater<ComposeUiNode>(composer).set(scopeBat, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val innerWidth = scaledDp(8, AppScreen.designWidth)
                     // Only one side of the inner node gets the 8-unit padding; the other stays 0.
-                    val innerModifier = e_2.G(p_2.a, 0.0f, innerWidth, 1)
+                    val innerModifier = androidx.compose.ui.Modifier.padding(vertical = innerWidth)
                     // The inner arrangement uses 12 units of spacing with the same alignment as
                     // the row.
                     val innerArrangement = androidx.compose.foundation.layout.RowMeasurePolicy(
                         androidx.compose.foundation.layout.Arrangement.spacedBy(scaledDp(12, SizeScale.standard)), alignment
                     )
-                    val scopeCar = composer.T.hashCode()
-                    val innerAmbientMap = composer.m()
-                    val scopeDice = androidx.compose.ui.a_2.c(composer, innerModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val scopeCar = composer.compositeKeyHashCode.hashCode()
+                    val innerAmbientMap = composer.currentCompositionLocalMap
+                    val scopeDice = composer.materialize(innerModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.f,
-                        innerArrangement
-                    )
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.e,
-                        innerAmbientMap
-                    )
-                    if (composer.S || composer.P() != scopeCar) {
-                        A_2.u(scopeCar, composer, scopeCar, setCompositeKey)
+                    Updater<ComposeUiNode>(composer).set(innerArrangement, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(innerAmbientMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    if (composer.inserting || composer.rememberedValue() != scopeCar) {
+                        composer.updateRememberedValue(scopeCar); composer.apply(scopeCar, setCompositeKey)
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.d,
-                        scopeDice
-                    )
+                    Updater<ComposeUiNode>(composer).set(scopeDice, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val logoSize = scaledDp(48, AppScreen.designWidth)
-                    val logoModifier = androidx.compose.ui.draw.g_2.b(
-                        y0_2.n(p_2.a, logoSize),
+                    val logoModifier = androidx.compose.ui.Modifier.size(logoSize).clip(
                         AppShapes.logo
                     )
                     val platformState = brandPlatformBase.platform
                     val isBound = brandPlatformBase.isBound
                     // The logo is drawn with an empty content description.
-                    androidx.compose.foundation.y_2.c(
+                    androidx.compose.foundation.Image(
                         ImagePainters.painterFor(platformState.imgSrc, composer, 0),
                         "",
                         logoModifier,
-                        androidx.compose.ui.c_2.f,
-                        j_2.d,
+                        androidx.compose.ui.Alignment.Center,
+                        androidx.compose.ui.layout.ContentScale.FillWidth,
                         0.0f,
                         composer,
                         27696,
                         96
                     )
-                    val infoArrangement = k_2.c
-                    val infoAlignment = androidx.compose.ui.c_2.H
-                    val scopeElephant = x_2.a(
+                    val infoArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val infoAlignment = androidx.compose.ui.Alignment.Start
+                    val scopeElephant = androidx.compose.foundation.layout.columnMeasurePolicy(
                         infoArrangement, infoAlignment, composer, 0
                     )
-                    val scopeFish = composer.T.hashCode()
-                    val infoAmbientMap = composer.m()
-                    val scopeGoat = androidx.compose.ui.a_2.c(
-                        composer, p_2.a
-                    )
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val scopeFish = composer.compositeKeyHashCode.hashCode()
+                    val infoAmbientMap = composer.currentCompositionLocalMap
+                    val scopeGoat = composer.materialize(androidx.compose.ui.Modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.f,
-                        scopeElephant
-                    )
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.e,
-                        infoAmbientMap
-                    )
-                    if (composer.S || composer.P() != scopeFish) {
-                        A_2.u(scopeFish, composer, scopeFish, setCompositeKey)
+                    Updater<ComposeUiNode>(composer).set(scopeElephant, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(infoAmbientMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    if (composer.inserting || composer.rememberedValue() != scopeFish) {
+                        composer.updateRememberedValue(scopeFish); composer.apply(scopeFish, setCompositeKey)
                     }
-                    androidx.compose.runtime.b_2.v(
-                        composer,
-                        androidx.compose.ui.node.m_2.d,
-                        scopeGoat
-                    )
+                    Updater<ComposeUiNode>(composer).set(scopeGoat, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val platformName = StringResources.stringFor(
                         composer, platformState.platformLabel
                     )
                     val accountTitleSection = AppTypography.emphasized(AppTypography.titleStyle)
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         platformName,
                         null,
                         0L,
@@ -676,7 +639,7 @@ class SwitchingLambda(
                     // The bound label is shown only when isBound is true. The else branch opens b0
                     // under another constant, so the q(false) at 659 is balanced either way.
                     if (isBound) {
-                        composer.b0(-1104456983)
+                        composer.startReplaceGroup(-1104456983)
                         val boundLabel = StringResources.stringFor(
                             composer, R.string.brand_is_bind_label
                         )
@@ -695,7 +658,7 @@ class SwitchingLambda(
                             0,
                             16646143
                         )
-                        w4_2.b(
+                        androidx.compose.material3.Text(
                             boundLabel,
                             null,
                             AppColors.boundLabel,
@@ -719,26 +682,26 @@ class SwitchingLambda(
                             65530
                         )
                     } else {
-                        composer.b0(-1137673173)
+                        composer.startReplaceGroup(-1137673173)
                     }
                     // This closes whichever b0 ran above; the two q(true) calls that follow close
                     // the info column and then the inner node.
-                    composer.q(false)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
                     // The shared interaction source is stored once, when P() returns the sentinel,
                     // and is never replaced afterwards.
-                    var bindingInteractionSource = composer.P()
-                    val bindingInteraction = m_2.a
+                    var bindingInteractionSource = composer.rememberedValue()
+                    val bindingInteraction = androidx.compose.runtime.Composer.Empty
                     if (bindingInteractionSource === bindingInteraction) {
                         bindingInteractionSource = InteractionSources.shared
-                        composer.m0(bindingInteractionSource)
+                        composer.updateRememberedValue(bindingInteractionSource)
                     }
-                    val interactionSource = bindingInteractionSource as androidx.compose.foundation.interaction.j_2
+                    val interactionSource = bindingInteractionSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     // The non-short-circuit or makes both g calls run every time. With || the
                     // second would be skipped whenever the first is true.
-                    val rememberedValue = composer.g(listener) or composer.g(brandPlatformBase)
-                    var columnClickable = composer.P()
+                    val rememberedValue = composer.changed(listener) or composer.changed(brandPlatformBase)
+                    var columnClickable = composer.rememberedValue()
                     if (rememberedValue || columnClickable === bindingInteraction) {
                         // The click action captures listener and brandPlatformBase and is rebuilt
                         // whenever either of them changes.
@@ -747,22 +710,13 @@ class SwitchingLambda(
                             listener,
                             brandPlatformBase
                         )
-                        composer.m0(columnClickable)
+                        composer.updateRememberedValue(columnClickable)
                     }
-                    val itemBackgroundColor = androidx.compose.foundation.y_2.h(
-                        y0_2.v(
-                            androidx.compose.foundation.y_2.m(
-                                p_2.a,
-                                interactionSource,
-                                null,
-                                false,
-                                null,
-                                columnClickable as Function0<*>,
-                                28
-                            ),
+                    val itemBackgroundColor = y0_2.v(
+                            androidx.compose.ui.Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = columnClickable as Function0<*>),
                             null,
                             3
-                        ),
+                        ).background(
                         AppColors.buttonBackground,
                         BackgroundShapes.defaultShape
                     )
@@ -770,8 +724,7 @@ class SwitchingLambda(
                     // of the clickable background.
                     val bindingBtnPadding = scaledDp(8, AppScreen.designWidth)
                     val bindingBtnMargin = scaledDp(12, AppScreen.designWidth)
-                    val bindingBtnModifier = e_2.F(
-                        itemBackgroundColor,
+                    val bindingBtnModifier = itemBackgroundColor.padding(
                         bindingBtnMargin,
                         bindingBtnPadding
                     )
@@ -785,7 +738,7 @@ class SwitchingLambda(
                     val btnTextModifier = StringResources.stringFor(composer, btnTextResId)
                     val onClickableSpan = AppTypography.buttonStyle
                     val onClickableMaxLines = 21.sp
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         btnTextModifier,
                         bindingBtnModifier,
                         if (isBound) AppColors.editButtonText else AppColors.bindButtonText,
@@ -809,9 +762,9 @@ class SwitchingLambda(
                         64504
                     )
                     // This closes the outer row opened at 481.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

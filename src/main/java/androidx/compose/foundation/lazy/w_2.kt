@@ -4,10 +4,26 @@ import android.content.Context
 import android.graphics.DashPathEffect
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.layout.y0_2
-import androidx.compose.foundation.lazy.layout.Y_2
-import androidx.compose.ui.graphics.I_2
+import androidx.compose.foundation.layout.RowScope as w0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as Y_2
+import androidx.compose.foundation.lazy.LazyListScope as i_2
+import androidx.compose.foundation.lazy.LazyListState as B_2
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.home.campaign.LazyItemContent2
 import theme.AppColors
 import tw.com.quavazo.app24h.model.entity.SalesRankingProduct
@@ -32,64 +48,62 @@ class w_2(
     override operator fun invoke(input: Any?): Any? = when (kind)  {
 0 -> {
                     val scope = input as Y_2
-                    val snapshot = O0.c_2.r()
-                    val readObserver = snapshot?.e()
-                    O0.c_2.u(snapshot, O0.c_2.s(snapshot), readObserver)
+                    Snapshot.withoutReadObservation { }
                     // 2 indices unless the scope holds another count (-1 means none)
                     var count = 2
-                    val requestedCount = scope.a
+                    val requestedCount = scope.nestedPrefetchItemCount
                     if (requestedCount != -1) {
                         count = requestedCount
                     }
                     // Visits count consecutive indices starting at value. With value 5 and the
                     // default count, it passes 5 and 6.
                     for (offset in 0 until count) {
-                        scope.a(value + offset)
+                        scope.schedulePrefetch(value + offset)
                     }
                     Unit
         }
 
 1 -> {
-                    input as V1.a_2
+                    input as SQLiteConnection
                     // Rows come back grouped by ranking_type_sort and, within a group, by
                     // prod_sort. Only rows whose prod_sort is at most value are included.
-                    val _stmt: V1.c_2 = input.r0(
+                    val _stmt: SQLiteStatement = input.prepare(
                         "SELECT * FROM sales_ranking_product WHERE prod_sort <= ? ORDER BY ranking_type_sort, prod_sort"
                     )
                     try {
                         // Placeholders are 1-based, so the single "?" is index 1. value is widened
                         // to Long for the bind, which any Int survives unchanged.
-                        value.toLong().let { _stmt.l(1, it) }
+                        value.toLong().let { _stmt.bindLong(1, it) }
                         // Columns are looked up by name once, before the loop. The order of SELECT
                         // * therefore does not matter, but a renamed column fails here before any
                         // row is read.
-                        val _columnIndexOfProdId: Int = androidx.room.util.a_2.e(_stmt, "prod_id")
-                        val _columnIndexOfTitle: Int = androidx.room.util.a_2.e(_stmt, "title")
-                        val _columnIndexOfSalePrice: Int = androidx.room.util.a_2.e(_stmt, "salePrice")
-                        val _columnIndexOfPrice: Int = androidx.room.util.a_2.e(_stmt, "price")
-                        val _columnIndexOfImageUrl: Int = androidx.room.util.a_2.e(_stmt, "imageUrl")
-                        val _columnIndexOfRankingType: Int = androidx.room.util.a_2.e(_stmt, "ranking_type")
-                        val _columnIndexOfRankingTypeSort: Int = androidx.room.util.a_2.e(_stmt, "ranking_type_sort")
-                        val _columnIndexOfProdSort: Int = androidx.room.util.a_2.e(_stmt, "prod_sort")
-                        val _columnIndexOfDetail: Int = androidx.room.util.a_2.e(_stmt, "detail")
-                        val _columnIndexOfIsTracked: Int = androidx.room.util.a_2.e(_stmt, "isTracked")
+                        val _columnIndexOfProdId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "prod_id")
+                        val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+                        val _columnIndexOfSalePrice: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "salePrice")
+                        val _columnIndexOfPrice: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "price")
+                        val _columnIndexOfImageUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "imageUrl")
+                        val _columnIndexOfRankingType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ranking_type")
+                        val _columnIndexOfRankingTypeSort: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ranking_type_sort")
+                        val _columnIndexOfProdSort: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "prod_sort")
+                        val _columnIndexOfDetail: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "detail")
+                        val _columnIndexOfIsTracked: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isTracked")
                         val _result: MutableList<SalesRankingProduct> = ArrayList<SalesRankingProduct>()
                         // Each step advances to the next row. No matching rows leaves the loop
                         // unentered and returns an empty list, not null.
-                        while (_stmt.o0()) {
+                        while (_stmt.step()) {
                             val _item: SalesRankingProduct
                             val _tmpProdId: String
-                            _tmpProdId = _stmt.X(_columnIndexOfProdId)
+                            _tmpProdId = _stmt.getText(_columnIndexOfProdId)
                             val _tmpTitle: String
-                            _tmpTitle = _stmt.X(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                             val _tmpSalePrice: String
-                            _tmpSalePrice = _stmt.X(_columnIndexOfSalePrice)
+                            _tmpSalePrice = _stmt.getText(_columnIndexOfSalePrice)
                             val _tmpPrice: String
-                            _tmpPrice = _stmt.X(_columnIndexOfPrice)
+                            _tmpPrice = _stmt.getText(_columnIndexOfPrice)
                             val _tmpImageUrl: String
-                            _tmpImageUrl = _stmt.X(_columnIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                             val _tmpRankingType: String
-                            _tmpRankingType = _stmt.X(_columnIndexOfRankingType)
+                            _tmpRankingType = _stmt.getText(_columnIndexOfRankingType)
                             val _tmpRankingTypeSort: Int
                             // Integer columns are read as Long and narrowed with toInt. Values
                             // beyond the Int range would wrap.
@@ -100,7 +114,7 @@ class w_2(
                             if (_stmt.isNull(_columnIndexOfDetail)) {
                                 _tmpDetail = null
                             } else {
-                                _tmpDetail = _stmt.X(_columnIndexOfDetail)
+                                _tmpDetail = _stmt.getText(_columnIndexOfDetail)
                             }
                             val _tmpIsTracked: Boolean
                             val _tmp: Int
@@ -129,39 +143,39 @@ class w_2(
         }
 
         2 -> {
-                    input as V1.a_2
+                    input as SQLiteConnection
                     // Same row mapping as kind 1, but it matches one ranking_type_sort exactly and
                     // orders only by prod_sort.
                     val _sql: String = "SELECT * FROM sales_ranking_product WHERE ranking_type_sort = ? ORDER BY prod_sort"
 
-                    val _stmt: V1.c_2 = input.r0(_sql)
+                    val _stmt: SQLiteStatement = input.prepare(_sql)
                     try {
-                        value.toLong().let { _stmt.l(1, it) }
-                        val _columnIndexOfProdId: Int = androidx.room.util.a_2.e(_stmt, "prod_id")
-                        val _columnIndexOfTitle: Int = androidx.room.util.a_2.e(_stmt, "title")
-                        val _columnIndexOfSalePrice: Int = androidx.room.util.a_2.e(_stmt, "salePrice")
-                        val _columnIndexOfPrice: Int = androidx.room.util.a_2.e(_stmt, "price")
-                        val _columnIndexOfImageUrl: Int = androidx.room.util.a_2.e(_stmt, "imageUrl")
-                        val _columnIndexOfRankingType: Int = androidx.room.util.a_2.e(_stmt, "ranking_type")
-                        val _columnIndexOfRankingTypeSort: Int = androidx.room.util.a_2.e(_stmt, "ranking_type_sort")
-                        val _columnIndexOfProdSort: Int = androidx.room.util.a_2.e(_stmt, "prod_sort")
-                        val _columnIndexOfDetail: Int = androidx.room.util.a_2.e(_stmt, "detail")
-                        val _columnIndexOfIsTracked: Int = androidx.room.util.a_2.e(_stmt, "isTracked")
+                        value.toLong().let { _stmt.bindLong(1, it) }
+                        val _columnIndexOfProdId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "prod_id")
+                        val _columnIndexOfTitle: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+                        val _columnIndexOfSalePrice: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "salePrice")
+                        val _columnIndexOfPrice: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "price")
+                        val _columnIndexOfImageUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "imageUrl")
+                        val _columnIndexOfRankingType: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ranking_type")
+                        val _columnIndexOfRankingTypeSort: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "ranking_type_sort")
+                        val _columnIndexOfProdSort: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "prod_sort")
+                        val _columnIndexOfDetail: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "detail")
+                        val _columnIndexOfIsTracked: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isTracked")
                         val _result: MutableList<SalesRankingProduct> = ArrayList<SalesRankingProduct>()
-                        while (_stmt.o0()) {
+                        while (_stmt.step()) {
                             val _item: SalesRankingProduct
                             val _tmpProdId: String
-                            _tmpProdId = _stmt.X(_columnIndexOfProdId)
+                            _tmpProdId = _stmt.getText(_columnIndexOfProdId)
                             val _tmpTitle: String
-                            _tmpTitle = _stmt.X(_columnIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                             val _tmpSalePrice: String
-                            _tmpSalePrice = _stmt.X(_columnIndexOfSalePrice)
+                            _tmpSalePrice = _stmt.getText(_columnIndexOfSalePrice)
                             val _tmpPrice: String
-                            _tmpPrice = _stmt.X(_columnIndexOfPrice)
+                            _tmpPrice = _stmt.getText(_columnIndexOfPrice)
                             val _tmpImageUrl: String
-                            _tmpImageUrl = _stmt.X(_columnIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                             val _tmpRankingType: String
-                            _tmpRankingType = _stmt.X(_columnIndexOfRankingType)
+                            _tmpRankingType = _stmt.getText(_columnIndexOfRankingType)
                             val _tmpRankingTypeSort: Int
                             _tmpRankingTypeSort = _stmt.getLong(_columnIndexOfRankingTypeSort).toInt()
                             val _tmpProdSort: Int
@@ -170,7 +184,7 @@ class w_2(
                             if (_stmt.isNull(_columnIndexOfDetail)) {
                                 _tmpDetail = null
                             } else {
-                                _tmpDetail = _stmt.X(_columnIndexOfDetail)
+                                _tmpDetail = _stmt.getText(_columnIndexOfDetail)
                             }
                             val _tmpIsTracked: Boolean
                             val _tmp: Int
@@ -198,12 +212,11 @@ class w_2(
 
 3 -> {
                     input as i_2
-                    i_2.t(
-                        input,
+                    val content = LazyItemContent2(value, 0)
+                    input.items(
                         10,
-                        androidx.room.w_2(12),
-                        k0.a_2(true, 1799930416, LazyItemContent2(value, 0)),
-                        4
+                        { index: Int -> "loading_$index" },
+                        itemContent = { index -> content(this, index) }
                     )
                     Unit
         }
@@ -218,15 +231,13 @@ class w_2(
 
 5 -> {
                     // Branches 5 and 6 are identical.
-                    androidx.compose.foundation.layout.e_2.I(
-                        input as androidx.compose.ui.s_2, 0.0f, 0.0f, 0.0f,
-                        scaleWidthFactor(56, value), 7
+                    (input as Modifier).padding(
+                        bottom = scaleWidthFactor(56, value)
                     )
         }
 6 -> {
-                    androidx.compose.foundation.layout.e_2.I(
-                        input as androidx.compose.ui.s_2, 0.0f, 0.0f, 0.0f,
-                        scaleWidthFactor(56, value), 7
+                    (input as Modifier).padding(
+                        bottom = scaleWidthFactor(56, value)
                     )
         }
 
@@ -237,32 +248,32 @@ class w_2(
         }
 8 -> {
                     // Offsets and sizes are two floats packed in a Long: x in the upper, y in the lower 32 bits
-                    val drawScope = input as p0.d_2
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
+                    val drawScope = input as DrawScope
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
                     // The line sits half a stroke above the low-half float, so the whole stroke
                     // stays inside that bound. For a value of 100 and a stroke of 2, it is centred
                     // at 99 and covers 98 to 100.
-                    val lineY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
-                    p0.d_2.x(
-                        drawScope, AppColors.dividerColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val lineY = drawScope.size.height - strokeWidth / 2
+                    drawScope.drawLine(
+                        AppColors.dividerColor,
+                        Offset(0.0f, lineY),
+                        Offset(0.0f, lineY),
+                        strokeWidth
                     )
                     Unit
         }
 9 -> {
-                    val drawScope = input as p0.d_2
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-                    val lineY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+                    val drawScope = input as DrawScope
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                    val lineY = drawScope.size.height - strokeWidth / 2
                     // Line from x 0 to the full high-half width at lineY, drawn across the bottom
                     // edge.
-                    val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                    p0.d_2.x(
-                        drawScope, AppColors.dividerColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        (width.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val width = drawScope.size.width
+                    drawScope.drawLine(
+                        AppColors.dividerColor,
+                        Offset(0.0f, lineY),
+                        Offset(width, lineY),
+                        strokeWidth
                     )
                     Unit
         }
@@ -271,17 +282,13 @@ class w_2(
         10 -> {
                     input as w0_2
                     // Branches 10 and 26 build the same result, as do 11 and 25.
-                    androidx.compose.foundation.layout.e_2.G(
-                        y0_2.r(androidx.compose.ui.p_2.a, scaleWidthFactor(120, value)),
-                        0.0f, scaleWidthFactor(11, value), 1
-                    )
+                    Modifier.width(scaleWidthFactor(120, value))
+                        .padding(vertical = scaleWidthFactor(11, value))
         }
 11 -> {
                     input as w0_2
-                    androidx.compose.foundation.layout.e_2.G(
-                        y0_2.r(androidx.compose.ui.p_2.a, scaleWidthFactor(175, value)),
-                        0.0f, scaleWidthFactor(11, value), 1
-                    )
+                    Modifier.width(scaleWidthFactor(175, value))
+                        .padding(vertical = scaleWidthFactor(11, value))
         }
 
     12 -> {
@@ -300,306 +307,288 @@ class w_2(
                         }
         }
 13 -> {
-                    val drawScope = input as p0.d_2
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-                    val lineY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
-                    val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                    p0.d_2.x(
-                        drawScope, AppColors.dividerColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        (width.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val drawScope = input as DrawScope
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                    val lineY = drawScope.size.height - strokeWidth / 2
+                    val width = drawScope.size.width
+                    drawScope.drawLine(
+                        AppColors.dividerColor,
+                        Offset(0.0f, lineY),
+                        Offset(width, lineY),
+                        strokeWidth
                     )
                     Unit
         }
 
 14 -> {
-                    val drawScope = input as p0.d_2
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
+                    val drawScope = input as DrawScope
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
                     // Half a stroke down from 0 puts the whole stroke inside the top edge. A
                     // stroke of 2 covers 0 to 2.
                     val lineY = strokeWidth / 2
-                    val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                    p0.d_2.x(
-                        drawScope, AppColors.dividerColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        (width.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val width = drawScope.size.width
+                    drawScope.drawLine(
+                        AppColors.dividerColor,
+                        Offset(0.0f, lineY),
+                        Offset(width, lineY),
+                        strokeWidth
                     )
                     Unit
         }
 15 -> {
-                    val drawScope = input as p0.d_2
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
+                    val drawScope = input as DrawScope
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
                     val lineY = strokeWidth / 2
-                    val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                    p0.d_2.x(
-                        drawScope, AppColors.dividerColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        (width.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val width = drawScope.size.width
+                    drawScope.drawLine(
+                        AppColors.dividerColor,
+                        Offset(0.0f, lineY),
+                        Offset(width, lineY),
+                        strokeWidth
                     )
                     Unit
         }
 
 16 -> {
                     // Branches 16 and 18 are identical, as are 17 and 19.
-                    androidx.compose.foundation.layout.e_2.I(
-                        input as androidx.compose.ui.s_2, scaleWidthFactor(12, value),
-                        0.0f, 0.0f, 0.0f, 14
+                    (input as Modifier).padding(
+                        start = scaleWidthFactor(12, value)
                     )
         }
 17 -> {
-                    androidx.compose.foundation.layout.e_2.I(
-                        input as androidx.compose.ui.s_2, 0.0f, 0.0f,
-                        scaleWidthFactor(12, value), 0.0f, 11
+                    (input as Modifier).padding(
+                        end = scaleWidthFactor(12, value)
                     )
         }
 18 -> {
-                    androidx.compose.foundation.layout.e_2.I(
-                        input as androidx.compose.ui.s_2, scaleWidthFactor(12, value),
-                        0.0f, 0.0f, 0.0f, 14
+                    (input as Modifier).padding(
+                        start = scaleWidthFactor(12, value)
                     )
         }
 19 -> {
-                    androidx.compose.foundation.layout.e_2.I(
-                        input as androidx.compose.ui.s_2, 0.0f, 0.0f,
-                        scaleWidthFactor(12, value), 0.0f, 11
+                    (input as Modifier).padding(
+                        end = scaleWidthFactor(12, value)
                     )
         }
 20 -> {
-                    val drawScope = input as p0.d_2
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-                    val lineY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
-                    val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                    p0.d_2.x(
-                        drawScope, AppColors.dividerColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        (width.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val drawScope = input as DrawScope
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                    val lineY = drawScope.size.height - strokeWidth / 2
+                    val width = drawScope.size.width
+                    drawScope.drawLine(
+                        AppColors.dividerColor,
+                        Offset(0.0f, lineY),
+                        Offset(width, lineY),
+                        strokeWidth
                     )
                     Unit
         }
 21 -> {
-                    val drawScope = input as p0.d_2
+                    val drawScope = input as DrawScope
                     val colorGray = AppColors.dividerColor
-                    val height = Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
+                    val height = drawScope.size.height
                     // The line lies exactly on the low-half value with no half-stroke offset, so
-                    // half its width falls beyond that edge. The OR operands are swapped compared
-                    // with other branches, but the packed result is the same.
-                    val start = (height.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
-                    val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                    val endY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
-                    p0.d_2.x(
-                        drawScope, colorGray, start,
-                        (endY.toRawBits().toLong() and 0xffffffffL) or (width.toRawBits().toLong() shl 32),
-                        drawScope.Z(scaleWidthFactor(1, value)), 0, null, 496
+                    // half its width falls beyond that edge.
+                    val start = Offset(0.0f, height)
+                    val width = drawScope.size.width
+                    val endY = drawScope.size.height
+                    drawScope.drawLine(
+                        colorGray, start,
+                        Offset(width, endY),
+                        with(drawScope) { scaleWidthFactor(1, value).toPx() }
                     )
                     Unit
         }
 
 22 -> {
-                    val drawScope = input as p0.d_2
+                    val drawScope = input as DrawScope
                     // Vertical line at x 0 from the top down to half a stroke above the bottom.
-                    val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-                    val lineY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
-                    p0.d_2.x(
-                        drawScope, AppColors.separatorColor,
-                        (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                        (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                        strokeWidth, 0, null, 496
+                    val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                    val lineY = drawScope.size.height - strokeWidth / 2
+                    drawScope.drawLine(
+                        AppColors.separatorColor,
+                        Offset(0.0f, 0.0f),
+                        Offset(0.0f, lineY),
+                        strokeWidth
                     )
                     Unit
         }
 
 23 -> {
-                    val drawScope = input as p0.d_2
+                    val drawScope = input as DrawScope
                     val dashLength = 10f // 點的長度
                     val gapLength = 10f // 點之間的間隔
-                    val measureLength = drawScope.Z(scaleWidthFactor(1, value))
+                    val measureLength = with(drawScope) { scaleWidthFactor(1, value).toPx() }
                     // The dashed line is inset one scaled unit from the right. It spans the middle
                     // 80 percent of the height, so a height of 200 runs from 20 to 180.
-                    val verticalX = Float.fromBits((drawScope.c() shr 32).toInt()) - measureLength // 垂直位置
-                    val rectangleHeight = Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
+                    val verticalX = drawScope.size.width - measureLength // 垂直位置
+                    val rectangleHeight = drawScope.size.height
                     // 繪製垂直虛線
-                    val path = androidx.compose.ui.graphics.m_2.a()
-                    path.f(verticalX, rectangleHeight * 0.1f) // 起點在頂部十分之一
-                    path.e(verticalX, rectangleHeight * 0.9f) // 終點在底部十分之一
+                    val path = Path()
+                    path.moveTo(verticalX, rectangleHeight * 0.1f) // 起點在頂部十分之一
+                    path.lineTo(verticalX, rectangleHeight * 0.9f) // 終點在底部十分之一
                     // The 10-on, 10-off pattern is in raw pixels and is not passed through
                     // scaleWidthFactor, unlike the stroke width.
                     val dashPathEffect = DashPathEffect(floatArrayOf(dashLength, gapLength), 0f)
-                    p0.d_2.h0(
-                        drawScope, path, AppColors.borderColor, 0.0f,
-                        p0.g_2(measureLength, 0.0f, 0, 0, androidx.compose.ui.graphics.j_2(dashPathEffect), 14),
-                        52
+                    drawScope.drawPath(
+                        path, AppColors.borderColor,
+                        style = Stroke(width = measureLength, pathEffect = dashPathEffect.toComposePathEffect())
                     )
                     Unit
         }
 
         // Identical to branch 23.
         24 -> {
-                    val drawScope = input as p0.d_2
+                    val drawScope = input as DrawScope
                     val dashLength = 10f // 點的長度
                     val gapLength = 10f // 點之間的間隔
-                    val measureLength = drawScope.Z(scaleWidthFactor(1, value))
-                    val verticalX = Float.fromBits((drawScope.c() shr 32).toInt()) - measureLength // 垂直位置
-                    val rectangleHeight = Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
+                    val measureLength = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                    val verticalX = drawScope.size.width - measureLength // 垂直位置
+                    val rectangleHeight = drawScope.size.height
                     // 繪製垂直虛線
-                    val path = androidx.compose.ui.graphics.m_2.a()
-                    path.f(verticalX, rectangleHeight * 0.1f) // 起點在頂部十分之一
-                    path.e(verticalX, rectangleHeight * 0.9f) // 終點在底部十分之一
+                    val path = Path()
+                    path.moveTo(verticalX, rectangleHeight * 0.1f) // 起點在頂部十分之一
+                    path.lineTo(verticalX, rectangleHeight * 0.9f) // 終點在底部十分之一
                     val dashPathEffect = DashPathEffect(floatArrayOf(dashLength, gapLength), 0f)
-                    p0.d_2.h0(
-                        drawScope, path, AppColors.borderColor, 0.0f,
-                        p0.g_2(measureLength, 0.0f, 0, 0, androidx.compose.ui.graphics.j_2(dashPathEffect), 14),
-                        52
+                    drawScope.drawPath(
+                        path, AppColors.borderColor,
+                        style = Stroke(width = measureLength, pathEffect = dashPathEffect.toComposePathEffect())
                     )
                     Unit
         }
 25 -> {
                     input as w0_2
-                    androidx.compose.foundation.layout.e_2.G(
-                        y0_2.r(androidx.compose.ui.p_2.a, scaleWidthFactor(175, value)),
-                        0.0f, scaleWidthFactor(11, value), 1
-                    )
+                    Modifier.width(scaleWidthFactor(175, value))
+                        .padding(vertical = scaleWidthFactor(11, value))
         }
 
         26 -> {
                     input as w0_2
-                    androidx.compose.foundation.layout.e_2.G(
-                        y0_2.r(androidx.compose.ui.p_2.a, scaleWidthFactor(120, value)),
-                        0.0f, scaleWidthFactor(11, value), 1
-                    )
+                    Modifier.width(scaleWidthFactor(120, value))
+                        .padding(vertical = scaleWidthFactor(11, value))
         }
 
         27 -> {
-            val drawScope = input as p0.d_2
-            val strokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-            val lineY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
-            val width = Float.fromBits((drawScope.c() shr 32).toInt())
-            p0.d_2.x(
-                drawScope, AppColors.borderColor,
-                (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                (width.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-                strokeWidth, 0, null, 496
+            val drawScope = input as DrawScope
+            val strokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+            val lineY = drawScope.size.height - strokeWidth / 2
+            val width = drawScope.size.width
+            drawScope.drawLine(
+                AppColors.borderColor,
+                Offset(0.0f, lineY),
+                Offset(width, lineY),
+                strokeWidth
             )
             Unit
         }
 28 -> {
-                            val drawScope = input as p0.d_2
-                            val color = androidx.compose.ui.graphics.u.d
+                            val drawScope = input as DrawScope
+                            val color = Color.White
                             // Starts 31 scaled units in from the left at y 0. It is 2 scaled units
                             // wider and taller than the drawing area, so it extends past the right
                             // and bottom edges.
-                            val topLeft = (drawScope.Z(scaleWidthFactor(31, value)).toRawBits().toLong() shl 32) or
-                                (0.0f.toRawBits().toLong() and 0xffffffffL)
-                            val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                            val extendedWidth = drawScope.Z(scaleWidthFactor(2, value)) + width
-                            val height = Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
-                            val extendedHeight = drawScope.Z(scaleWidthFactor(2, value)) + height
-                            val rectSize = (extendedWidth.toRawBits().toLong() shl 32) or
-                                (extendedHeight.toRawBits().toLong() and 0xffffffffL)
-                            val cornerRadius = drawScope.Z(scaleWidthFactor(8, value))
-                            p0.d_2.y0(
-                                drawScope, color, topLeft, rectSize,
-                                (cornerRadius.toRawBits().toLong() shl 32) or (cornerRadius.toRawBits().toLong() and 0xffffffffL),
-                                null, 0.0f, 240
+                            val topLeft = Offset(with(drawScope) { scaleWidthFactor(31, value).toPx() }, 0.0f)
+                            val width = drawScope.size.width
+                            val extendedWidth = with(drawScope) { scaleWidthFactor(2, value).toPx() } + width
+                            val height = drawScope.size.height
+                            val extendedHeight = with(drawScope) { scaleWidthFactor(2, value).toPx() } + height
+                            val rectSize = Size(extendedWidth, extendedHeight)
+                            val cornerRadius = with(drawScope) { scaleWidthFactor(8, value).toPx() }
+                            drawScope.drawRoundRect(
+                                color, topLeft, rectSize,
+                                CornerRadius(cornerRadius, cornerRadius)
                             )
                             Unit
         }
 
 
         else -> {
-                // c() packs two floats, with the high 32 bits read as width and the low 32 bits as
-                // height. Each side is rebuilt as a float from its raw bits, not converted
-                // numerically.
-                val drawScope = input as p0.d_2
-                val width = Float.fromBits((drawScope.c() shr 32).toInt())
-                val height = Float.fromBits((drawScope.c() and 0xffffffffL).toInt())
-                val bottomRadius = drawScope.Z(scaleWidthFactor(4, value))
+                val drawScope = input as DrawScope
+                val width = drawScope.size.width
+                val height = drawScope.size.height
+                val bottomRadius = with(drawScope) { scaleWidthFactor(4, value).toPx() }
 
-                val drawBottom = androidx.compose.ui.graphics.m_2.a()
-                I_2.b(
-                    drawBottom,
-                    o0.c_2(
-                        0.0f,
+                val drawBottom = Path()
+                drawBottom.addRoundRect(
+                    RoundRect(
+                        0.0f, 0.0f,
                         width,
                         height,
-                        (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                        (bottomRadius.toRawBits().toLong() shl 32) or (bottomRadius.toRawBits().toLong() and 0xffffffffL),
-                        (bottomRadius.toRawBits().toLong() shl 32) or (bottomRadius.toRawBits().toLong() and 0xffffffffL),
+                        CornerRadius.Zero, CornerRadius.Zero,
+                        CornerRadius(bottomRadius, bottomRadius),
+                        CornerRadius(bottomRadius, bottomRadius),
                     )
                 )
 
-                val drawTop = androidx.compose.ui.graphics.m_2.a()
+                val drawTop = Path()
                 // The top path spans the middle half of the height. For a height of 40, arcStart
                 // is 10 and arcEnd is 30.
                 val halfHeight = height / 2
                 val quarterHeight = height / 4
                 val arcStart = halfHeight - quarterHeight
                 val arcEnd = halfHeight + quarterHeight
-                I_2.b(
-                    drawTop,
-                    o0.c_2(
-                        arcStart,
+                drawTop.addRoundRect(
+                    RoundRect(
+                        0.0f, arcStart,
                         width / 2,
                         arcEnd,
-                        (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                        drawScope.Z(scaleWidthFactor(10, value)).let {
-                            (it.toRawBits().toLong() shl 32) or (it.toRawBits().toLong() and 0xffffffffL)
+                        CornerRadius.Zero, CornerRadius.Zero,
+                        with(drawScope) { scaleWidthFactor(10, value).toPx() }.let {
+                            CornerRadius(it, it)
                         },
-                        drawScope.Z(scaleWidthFactor(10, value)).let {
-                            (it.toRawBits().toLong() shl 32) or (it.toRawBits().toLong() and 0xffffffffL)
+                        with(drawScope) { scaleWidthFactor(10, value).toPx() }.let {
+                            CornerRadius(it, it)
                         },
                     )
                 )
 
                 // drawBottom is drawn rotated by 180 degrees around the center
-                val center = drawScope.n0()
-                val drawContext = drawScope.c0()
-                val previousSize = drawContext.k()
-                drawContext.i().f()
-                val strokeColor: Long
+                val center = drawScope.center
+                val drawContext = drawScope.drawContext
+                val previousSize = drawContext.size
+                drawContext.canvas.save()
+                val strokeColor: Color
                 try {
-                    (drawContext.c as com.google.android.play.core.appupdate.f).F(180.0f, center)
+                    drawContext.transform.rotate(180.0f, center)
                     val clipBottom = height - 1.5f
-                    val innerContext = drawScope.c0()
-                    val innerPreviousSize = innerContext.k()
-                    innerContext.i().f()
+                    val innerContext = drawScope.drawContext
+                    val innerPreviousSize = innerContext.size
+                    innerContext.canvas.save()
                     try {
-                        (innerContext.c as com.google.android.play.core.appupdate.f).i(-2.0f, 1.5f, 2.0f, clipBottom, 0)
+                        innerContext.transform.clipRect(-2.0f, 1.5f, 2.0f, clipBottom, ClipOp.Intersect)
                         strokeColor = AppColors.outlineColor
-                        val bottomStrokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-                        p0.d_2.h0(
-                            drawScope, drawBottom, strokeColor, 0.0f,
-                            p0.g_2(bottomStrokeWidth, 0.0f, 0, 0, null, 30), 52
+                        val bottomStrokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                        drawScope.drawPath(
+                            drawBottom, strokeColor,
+                            style = Stroke(width = bottomStrokeWidth)
                         )
                     } finally {
-                        innerContext.i().q()
-                        innerContext.w(innerPreviousSize)
+                        innerContext.canvas.restore()
+                        innerContext.size = innerPreviousSize
                     }
                 } catch (e: Throwable) {
-                    androidx.appcompat.widget.A_2.y(drawContext, previousSize)
+                    drawContext.canvas.restore()
+                    drawContext.size = previousSize
                     throw e
                 }
-                drawContext.i().q()
-                drawContext.w(previousSize)
+                drawContext.canvas.restore()
+                drawContext.size = previousSize
 
                 // drawTop is stroked after the restore, so it stays unrotated and reuses the
                 // colour chosen for drawBottom.
-                val topStrokeWidth = drawScope.Z(scaleWidthFactor(1, value))
-                p0.d_2.h0(
-                    drawScope, drawTop, strokeColor, 0.0f,
-                    p0.g_2(topStrokeWidth, 0.0f, 0, 0, null, 30), 52
+                val topStrokeWidth = with(drawScope) { scaleWidthFactor(1, value).toPx() }
+                drawScope.drawPath(
+                    drawTop, strokeColor,
+                    style = Stroke(width = topStrokeWidth)
                 )
 
                 // A 2-unit line at x 0, pulled in from both ends of the arc: 1 below arcStart and
                 // 0.8 above arcEnd. For a height of 40 it runs from 11 to 29.2.
-                p0.d_2.x(
-                    drawScope, androidx.compose.ui.graphics.u.d,
-                    (0.0f.toRawBits().toLong() shl 32) or ((1.0f + arcStart).toRawBits().toLong() and 0xffffffffL),
-                    (0.0f.toRawBits().toLong() shl 32) or ((arcEnd - 0.8f).toRawBits().toLong() and 0xffffffffL),
-                    drawScope.Z(scaleWidthFactor(2, value)), 0, null, 496
+                drawScope.drawLine(
+                    Color.White,
+                    Offset(0.0f, (1.0f + arcStart)),
+                    Offset(0.0f, (arcEnd - 0.8f)),
+                    with(drawScope) { scaleWidthFactor(2, value).toPx() }
                 )
                 Unit
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.material.DismissDirection;
 import androidx.compose.material.DismissValue;
 import androidx.compose.material.L1_2;
-import androidx.compose.runtime.Y0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
@@ -191,7 +191,7 @@ public final class AccountItemContent implements Function4 {
                     // DismissedToStart. The direction and that value must change together.
                     DismissDirection direction = DismissDirection.EndToStart;
                     // Remove the item once it has been swiped away in the allowed direction
-                    if (((Y0_2) dismissState.c).getValue() == (direction == DismissDirection.StartToEnd
+                    if (((MutableState) dismissState.c).getValue() == (direction == DismissDirection.StartToEnd
                             ? DismissValue.DismissedToEnd : DismissValue.DismissedToStart)) {
                         ((Function1) obj6).invoke(memoBookVo2.id);
                         // The callback gets the id before the row leaves accounts. Removal matches

@@ -4,7 +4,6 @@
 package tw.com.quavazo.app24h
 
 import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.MutableState as e0_2
 import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.unit.sp
@@ -18,6 +17,7 @@ import tw.com.quavazo.app24h.ui.search.setBooleanState
 import tw.com.quavazo.app24h.ui.testlog.rememberStringState
 import tw.com.quavazo.app24h.util.scaledDp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 
 /**
  * index selects one of four slot contents, and state.value is cast to a different type in each
@@ -98,20 +98,12 @@ class AppListComposable(
                                 onCancel = StateToggleAction(state, 13)
                                 composer.updateRememberedValue(onCancel)
                             }
-                            val modifier = (androidx.compose.foundation.y_2.m(
-                                    androidx.compose.ui.Modifier,
-                                    interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource,
-                                    null,
-                                    false,
-                                    null,
-                                    onCancel as () -> Unit,
-                                    28,
-                                )).padding(
+                            val modifier = (androidx.compose.ui.Modifier.clickable(interactionSource = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource, indication = null, onClick = onCancel as () -> Unit)).padding(
                                 scaledDp(12, AppScreen.designWidth),
                                 0.0f)
                             val label = androidx.compose.ui.res.stringResource(R.string.btn_cancel)
                             val textStyle = k8.e_2.f(k8.e_2.n)
-                            w4_2.b(
+                            androidx.compose.material3.Text(
                                 label, modifier, 0L, 0L, null, null, null, 0L, null, null, 24.sp, 0, false, 0, 0,
                                 null, textStyle, composer, 0, 1572870, 64508,
                             )

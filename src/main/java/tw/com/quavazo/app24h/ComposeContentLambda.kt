@@ -3,10 +3,10 @@
 package tw.com.quavazo.app24h
 
 import android.content.Context
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.a1
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +42,9 @@ import tw.com.quavazo.app24h.ui.search.registerActivity.SearchViewModel as Regis
 import tw.com.quavazo.app24h.ui.webview.WebViewState2
 import tw.com.quavazo.app24h.util.NavUtilsKt
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
 
 // Shared body of several composable lambdas; [id] selects which captured lambda runs.
 class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -80,9 +83,9 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         context: Context, onClose: Function0<Unit>, firstList: SnapshotStateList<String>,
-        secondList: SnapshotStateList<String>, numberState: androidx.compose.runtime.d0_2,
-        firstState: androidx.compose.runtime.e0_2, secondState: androidx.compose.runtime.e0_2,
-        thirdState: androidx.compose.runtime.e0_2, valueState: androidx.compose.runtime.c0_2
+        secondList: SnapshotStateList<String>, numberState: androidx.compose.runtime.MutableLongState,
+        firstState: androidx.compose.runtime.MutableState<Any?>, secondState: androidx.compose.runtime.MutableState<Any?>,
+        thirdState: androidx.compose.runtime.MutableState<Any?>, valueState: androidx.compose.runtime.MutableIntState
     ) {
         id = 0
         owner = context
@@ -103,10 +106,10 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * SearchViewModel.
      */
     constructor(
-        viewModel: androidx.lifecycle.c0_2, selectedKey: androidx.compose.runtime.e0_2,
-        selectedName: androidx.compose.runtime.e0_2, selectedOptions: androidx.compose.runtime.e0_2,
-        nameState: androidx.compose.runtime.e0_2, uiState: androidx.compose.runtime.e0_2,
-        indexState: androidx.compose.runtime.e0_2, visibleState: androidx.compose.runtime.e0_2,
+        viewModel: androidx.lifecycle.ViewModel, selectedKey: androidx.compose.runtime.MutableState<Any?>,
+        selectedName: androidx.compose.runtime.MutableState<Any?>, selectedOptions: androidx.compose.runtime.MutableState<Any?>,
+        nameState: androidx.compose.runtime.MutableState<Any?>, uiState: androidx.compose.runtime.MutableState<Any?>,
+        indexState: androidx.compose.runtime.MutableState<Any?>, visibleState: androidx.compose.runtime.MutableState<Any?>,
         userState: k1_2, id: Int
     ) {
         this.id = id
@@ -123,8 +126,8 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         onDismiss: Function0<Unit>, url: String?, onUrlChange: Function1<String, Unit>, onEvent: Function1<String, Unit>,
-        webViewState: WebViewState2, webBridge: WebBridge, loadingState: androidx.compose.runtime.e0_2,
-        inputState: androidx.compose.runtime.e0_2, messageState: androidx.compose.runtime.e0_2
+        webViewState: WebViewState2, webBridge: WebBridge, loadingState: androidx.compose.runtime.MutableState<Any?>,
+        inputState: androidx.compose.runtime.MutableState<Any?>, messageState: androidx.compose.runtime.MutableState<Any?>
     ) {
         id = 3
         handler = onDismiss
@@ -140,9 +143,9 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         scope: CoroutineScope, viewModel: AccountViewModel, context: Context,
-        loginInfoState: androidx.compose.runtime.e0_2, firstState: androidx.compose.runtime.e0_2,
-        secondState: androidx.compose.runtime.e0_2, thirdState: androidx.compose.runtime.e0_2,
-        dialogState: androidx.compose.runtime.e0_2, resultState: androidx.compose.runtime.e0_2
+        loginInfoState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>,
+        secondState: androidx.compose.runtime.MutableState<Any?>, thirdState: androidx.compose.runtime.MutableState<Any?>,
+        dialogState: androidx.compose.runtime.MutableState<Any?>, resultState: androidx.compose.runtime.MutableState<Any?>
     ) {
         id = 4
         handler = scope
@@ -162,11 +165,11 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * branches 5, 6 and else, even though the logic is the same.
      */
     constructor(
-        promotionSearchViewModel: PromotionSearchViewModel, selectedKey: androidx.compose.runtime.e0_2,
-        selectedName: androidx.compose.runtime.e0_2, selectedOptions: androidx.compose.runtime.e0_2,
-        nameState: androidx.compose.runtime.e0_2, uiState: androidx.compose.runtime.e0_2,
-        indexState: androidx.compose.runtime.e0_2, visibleState: androidx.compose.runtime.e0_2,
-        userState: androidx.compose.runtime.e0_2, productState: androidx.compose.runtime.e0_2
+        promotionSearchViewModel: PromotionSearchViewModel, selectedKey: androidx.compose.runtime.MutableState<Any?>,
+        selectedName: androidx.compose.runtime.MutableState<Any?>, selectedOptions: androidx.compose.runtime.MutableState<Any?>,
+        nameState: androidx.compose.runtime.MutableState<Any?>, uiState: androidx.compose.runtime.MutableState<Any?>,
+        indexState: androidx.compose.runtime.MutableState<Any?>, visibleState: androidx.compose.runtime.MutableState<Any?>,
+        userState: androidx.compose.runtime.MutableState<Any?>, productState: androidx.compose.runtime.MutableState<Any?>
     ) {
         id = 1
         fourth = selectedKey
@@ -192,57 +195,57 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onClose = handler as Function0<Unit>
                 val firstList = first as SnapshotStateList<String>
                 val secondList = second as SnapshotStateList<String>
-                val numberState = third as androidx.compose.runtime.d0_2
-                val firstState = fourth as androidx.compose.runtime.e0_2
-                val secondState = fifth as androidx.compose.runtime.e0_2
-                val thirdState = sixth as androidx.compose.runtime.e0_2
-                val valueState = seventh as androidx.compose.runtime.c0_2
-                val composer = o1 as androidx.compose.runtime.n_2
+                val numberState = third as androidx.compose.runtime.MutableLongState
+                val firstState = fourth as androidx.compose.runtime.MutableState<Any?>
+                val secondState = fifth as androidx.compose.runtime.MutableState<Any?>
+                val thirdState = sixth as androidx.compose.runtime.MutableState<Any?>
+                val valueState = seventh as androidx.compose.runtime.MutableIntState
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = o2 as Int
                 // Only bit 0 and bit 4 of changed take part in this test. For example, changed =
                 // 16 gives 16 and 0x11 = 16, so shouldRun is false. Changed = 17 gives 17 and
                 // changed = 0 gives 0, so shouldRun is true. skipFlag carries bit 0 alone.
                 val shouldRun = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(skipFlag, shouldRun)) {
-                    val contextChanged = composerImpl.i(context)
-                    var downloadAction = composerImpl.P()
-                    val empty: androidx.compose.runtime.W_2 = androidx.compose.runtime.m_2.a
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+                    val contextChanged = composerImpl.changedInstance(context)
+                    var downloadAction = composerImpl.rememberedValue()
+                    val empty: Any = androidx.compose.runtime.Composer.Empty
                     // downloadAction captures context, so it is rebuilt whenever context changes
                     // as well as on the first pass. Without the contextChanged check, the stored
                     // action would keep the first Context it saw.
                     if (contextChanged || downloadAction === empty) {
                         downloadAction = LogDownloadAction(firstList, context, 0)
-                        composerImpl.m0(downloadAction)
+                        composerImpl.updateRememberedValue(downloadAction)
                     }
                     CommonComposables.dialogTextButton(48, composerImpl, downloadAction as Function0<Unit>, "Download", false)
-                    var clearAction = composerImpl.P()
+                    var clearAction = composerImpl.rememberedValue()
                     // There is no change check here, so clearAction is created once and then
                     // reused. A different list or state holder passed in later would not reach the
                     // stored action.
                     if (clearAction === empty) {
                         val newClearAction = LogClearAction(firstList, secondList, numberState, firstState, secondState, thirdState, valueState)
-                        composerImpl.m0(newClearAction)
+                        composerImpl.updateRememberedValue(newClearAction)
                         clearAction = newClearAction
                     }
                     CommonComposables.dialogTextButton(3120, composerImpl, clearAction as Function0<Unit>, "\u6e05\u9664 Log", false)
                     CommonComposables.dialogTextButton(48, composerImpl, onClose, "Close", false)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
-                val selectedKey = fourth as androidx.compose.runtime.e0_2
-                val selectedName = fifth as androidx.compose.runtime.e0_2
-                val selectedOptions = sixth as androidx.compose.runtime.e0_2
-                val nameState = owner as androidx.compose.runtime.e0_2
-                val uiState: k1_2 = handler as androidx.compose.runtime.e0_2
-                val indexState = first as androidx.compose.runtime.e0_2
-                val visibleState = second as androidx.compose.runtime.e0_2
+                val selectedKey = fourth as androidx.compose.runtime.MutableState<Any?>
+                val selectedName = fifth as androidx.compose.runtime.MutableState<Any?>
+                val selectedOptions = sixth as androidx.compose.runtime.MutableState<Any?>
+                val nameState = owner as androidx.compose.runtime.MutableState<Any?>
+                val uiState: k1_2 = handler as androidx.compose.runtime.MutableState<Any?>
+                val indexState = first as androidx.compose.runtime.MutableState<Any?>
+                val visibleState = second as androidx.compose.runtime.MutableState<Any?>
                 val userState = third as k1_2
-                val productState: k1_2 = seventh as androidx.compose.runtime.e0_2
+                val productState: k1_2 = seventh as androidx.compose.runtime.MutableState<Any?>
                 val key = o as AttributeKey
                 val attribute = o1 as AttributeVo
                 val index = o2 as Int
@@ -284,17 +287,17 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val fourthText = fifth as String?
                 val onDismiss = sixth as Function0<Unit>
                 val secondEvent = seventh as AnalyticsEventVo
-                val composer = o1 as androidx.compose.runtime.n_2
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                var dismissAction = composerImpl.P()
+                val composer = o1 as androidx.compose.runtime.Composer
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                var dismissAction = composerImpl.rememberedValue()
                 // dismissAction has no change check and captures nothing from this lambda, so it
                 // is built on the first pass and reused.
-                if (dismissAction === androidx.compose.runtime.m_2.a) {
+                if (dismissAction === androidx.compose.runtime.Composer.Empty) {
                     dismissAction = DialogDismissAction(3)
-                    composerImpl.m0(dismissAction)
+                    composerImpl.updateRememberedValue(dismissAction)
                 }
                 Dialog(
-                    dismissAction as Function0<Unit>, androidx.compose.ui.window.D_2(false, false, false),
+                    dismissAction as Function0<Unit>, androidx.compose.ui.window.DialogProperties(false, false, false),
                     k0.b_2.e(
                         1747647037,
                         CartSectionLambda(text, firstText, secondText, thirdText, onConfirm, firstEvent, fourthText, onDismiss, secondEvent),
@@ -310,37 +313,37 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onEvent = second as Function1<String, Unit>
                 val webViewState = third as WebViewState2
                 val webBridge = seventh as WebBridge
-                val loadingState = fourth as androidx.compose.runtime.e0_2
-                val inputState = fifth as androidx.compose.runtime.e0_2
-                val messageState = sixth as androidx.compose.runtime.e0_2
+                val loadingState = fourth as androidx.compose.runtime.MutableState<Any?>
+                val inputState = fifth as androidx.compose.runtime.MutableState<Any?>
+                val messageState = sixth as androidx.compose.runtime.MutableState<Any?>
                 val visibilityScope = o as androidx.compose.animation.T_2
-                val composer = o1 as androidx.compose.runtime.n_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 // The dialog content uses visibilityScope, onDismiss, webViewState, webBridge and
                 // loadingState. url, onUrlChange, inputState and messageState feed only the input
                 // field and the message dialog below.
                 Dialog(
-                    onDismiss, androidx.compose.ui.window.D_2(false, false, null, false, 37),
+                    onDismiss, androidx.compose.ui.window.DialogProperties(false, false, null, false, 37),
                     k0.b_2.e(1271531745, AnimatedDialogContent(visibilityScope, onDismiss, webViewState, webBridge, loadingState), composer),
                     composer, 432, 0
                 )
                 val input = inputState.getValue() as String?
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                var inputSetter = composerImpl.P()
-                val empty: androidx.compose.runtime.W_2 = androidx.compose.runtime.m_2.a
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                var inputSetter = composerImpl.rememberedValue()
+                val empty: Any = androidx.compose.runtime.Composer.Empty
                 if (inputSetter === empty) {
                     // inputSetter captures only inputState, so it is built once.
                     inputSetter = StateSetterCallback(inputState, 15)
-                    composerImpl.m0(inputSetter)
+                    composerImpl.updateRememberedValue(inputSetter)
                 }
                 val onInputChange = inputSetter as Function1<String, Unit>
                 // submitAction captures url, onDismiss and onUrlChange, so a change in any one of
                 // them rebuilds it. The checks are joined with or rather than ||, so all three
                 // calls run on every pass.
-                val submitChanged = composerImpl.g(url) or composerImpl.g(onDismiss) or composerImpl.g(onUrlChange)
-                var submitAction = composerImpl.P()
+                val submitChanged = composerImpl.changed(url) or composerImpl.changed(onDismiss) or composerImpl.changed(onUrlChange)
+                var submitAction = composerImpl.rememberedValue()
                 if (submitChanged || submitAction === empty) {
                     submitAction = androidx.compose.foundation.gestures.J_2(url, onDismiss, onUrlChange, 21)
-                    composerImpl.m0(submitAction)
+                    composerImpl.updateRememberedValue(submitAction)
                 }
                 com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2.e(
                     input, onInputChange, submitAction as Function1<String, Unit>,
@@ -348,11 +351,11 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 val message = messageState.getValue() as String?
                 val hasMessage = !(messageState.getValue() as String).isBlank()
-                var clearMessageAction = composerImpl.P()
+                var clearMessageAction = composerImpl.rememberedValue()
                 if (clearMessageAction === empty) {
                     // clearMessageAction captures only messageState, so it is built once.
                     clearMessageAction = StateSetterAction(messageState, 10)
-                    composerImpl.m0(clearMessageAction)
+                    composerImpl.updateRememberedValue(clearMessageAction)
                 }
                 CommonComposables.messageDialog(message, hasMessage, null, null, clearMessageAction as Function0<Unit>, composerImpl, 196608, 28)
             }
@@ -361,111 +364,105 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = first as AccountViewModel
                 val context = owner as Context
                 val loginInfoState = second as k1_2
-                val firstState = fourth as androidx.compose.runtime.e0_2
-                val secondState = fifth as androidx.compose.runtime.e0_2
-                val thirdState = sixth as androidx.compose.runtime.e0_2
-                val dialogState = third as androidx.compose.runtime.e0_2
-                val resultState = seventh as androidx.compose.runtime.e0_2
-                val composer = o1 as androidx.compose.runtime.n_2
+                val firstState = fourth as androidx.compose.runtime.MutableState<Any?>
+                val secondState = fifth as androidx.compose.runtime.MutableState<Any?>
+                val thirdState = sixth as androidx.compose.runtime.MutableState<Any?>
+                val dialogState = third as androidx.compose.runtime.MutableState<Any?>
+                val resultState = seventh as androidx.compose.runtime.MutableState<Any?>
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = o2 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // This uses the same bit test as branch 0; see the worked numbers there.
-                if (composerImpl.S(skipFlag, shouldRun)) {
-                    val arrangement: androidx.compose.foundation.layout.f = androidx.compose.foundation.layout.k_2.c
-                    val alignment: androidx.compose.ui.h_2 = androidx.compose.ui.c_2.H
-                    val outerPolicy = androidx.compose.foundation.layout.x_2.a(arrangement, alignment, composerImpl, 0)
-                    val outerKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val outerLocalMap = composerImpl.m()
-                    val modifier = androidx.compose.ui.p_2.a
-                    val outerModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+                    val arrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+                    val alignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+                    val outerPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment, composerImpl, 0)
+                    val outerKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val outerLocalMap = composerImpl.currentCompositionLocalMap
+                    val modifier = androidx.compose.ui.Modifier
+                    val outerModifier = composerImpl.materialize(modifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Three nodes are opened below with f0(): the outer one here, then the header
                     // and the list. They are balanced by three q(true) calls: one after the header
                     // texts and two at the end. Any nested block added between them needs its own
                     // f0() and q(true).
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, outerPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, outerLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(outerLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The same key-hash test is repeated for the header and list nodes. All three
                     // compare against the hash read just before their own f0().
-                    if (composerImpl.S || composerImpl.P() != outerKeyHash) {
-                        androidx.appcompat.widget.A_2.u(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
+                        composerImpl.updateRememberedValue(outerKeyHash); composerImpl.apply(outerKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, outerModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(outerModifier, setModifier)
 
                     // Title and description block
-                    val headerPadding = androidx.compose.foundation.layout.e_2.F(
-                        modifier,
+                    val headerPadding = modifier.padding(
                         scaledDp(16, AppScreen.designWidth), scaledDp(12, AppScreen.designWidth)
                     )
                     val headerPolicy = ComposeUtilsKt.spacedColumnPolicy(8, SizeUnit.standard, alignment, composerImpl, 48)
-                    val headerKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val headerLocalMap = composerImpl.m()
-                    val headerModifier = androidx.compose.ui.a_2.c(composerImpl, headerPadding)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor)
+                    val headerKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val headerLocalMap = composerImpl.currentCompositionLocalMap
+                    val headerModifier = composerImpl.materialize(headerPadding)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, headerPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, headerLocalMap)
-                    if (composerImpl.S || composerImpl.P() != headerKeyHash) {
-                        androidx.appcompat.widget.A_2.u(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(headerLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
+                        composerImpl.updateRememberedValue(headerKeyHash); composerImpl.apply(headerKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, headerModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(headerModifier, setModifier)
                     val title = T2.g_2.m(composerImpl, R.string.fast_login)
                     val titleStyle: C0.a0 = AppTypography.heading.large
                     val titleSize = 24.sp
-                    val titleWeight = androidx.compose.ui.text.font.t_2.x
-                    w4_2.b(
-                        title, a1.u(modifier, "setting_basic_sso_title"), 0L, 0L, null, titleWeight, null, 0L, null, null, titleSize, 0,
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
+                    androidx.compose.material3.Text(
+                        title, modifier.testTag("setting_basic_sso_title"), 0L, 0L, null, titleWeight, null, 0L, null, null, titleSize, 0,
                         false, 0, 0, null, titleStyle, composerImpl, 196656, 6, 64476
                     )
                     val description = T2.g_2.m(composerImpl, R.string.fast_login_description)
                     val descriptionStyle: C0.a0 = AppTypography.body
                     val descriptionSize = 18.sp
                     val descriptionColor = AppColors.secondaryText
-                    w4_2.b(
-                        description, a1.u(modifier, "setting_basic_sso_desc"), descriptionColor, 0L, null, null, null, 0L, null, null, descriptionSize, 0,
+                    androidx.compose.material3.Text(
+                        description, modifier.testTag("setting_basic_sso_desc"), descriptionColor, 0L, null, null, null, 0L, null, null, descriptionSize, 0,
                         false, 0, 0, null, descriptionStyle, composerImpl, 432, 1572870, 64504
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
 
                     // Third-party account rows
-                    val listPadding = androidx.compose.foundation.layout.e_2.I(
-                        modifier,
-                        scaledDp(16, AppScreen.designWidth), 0.0f,
-                        scaledDp(16, AppScreen.designWidth), scaledDp(16, AppScreen.designWidth),
-                        2
-                    )
+                    val listPadding = modifier.padding(start = scaledDp(16, AppScreen.designWidth), end = scaledDp(16, AppScreen.designWidth), bottom = scaledDp(16, AppScreen.designWidth))
                     val listPolicy = ComposeUtilsKt.spacedColumnPolicy(16, SizeUnit.standard, alignment, composerImpl, 0)
-                    val listKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val listLocalMap = composerImpl.m()
-                    val listModifier = androidx.compose.ui.a_2.c(composerImpl, listPadding)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor)
+                    val listKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                    val listLocalMap = composerImpl.currentCompositionLocalMap
+                    val listModifier = composerImpl.materialize(listPadding)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, listPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, listLocalMap)
-                    if (composerImpl.S || composerImpl.P() != listKeyHash) {
-                        androidx.appcompat.widget.A_2.u(listKeyHash, composerImpl, listKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(listPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(listLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != listKeyHash) {
+                        composerImpl.updateRememberedValue(listKeyHash); composerImpl.apply(listKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, listModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(listModifier, setModifier)
 
                     // The three provider rows read the same MemberLoginInfoVo. Account and
                     // accountType are identical for all three rows; only the profile, the actions
@@ -476,26 +473,26 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val facebookAccountType: MemberAccountType = (loginInfoState.getValue() as MemberLoginInfoVo).accountType
                     // The Facebook and Google login actions have no change check and capture no
                     // state, so each is built once.
-                    var facebookLogin = composerImpl.P()
-                    val empty: androidx.compose.runtime.W_2 = androidx.compose.runtime.m_2.a
+                    var facebookLogin = composerImpl.rememberedValue()
+                    val empty: Any = androidx.compose.runtime.Composer.Empty
                     if (facebookLogin === empty) {
                         facebookLogin = StateInitializerAction(27)
-                        composerImpl.m0(facebookLogin)
+                        composerImpl.updateRememberedValue(facebookLogin)
                     }
                     val onFacebookLogin = facebookLogin as Function0<Unit>
-                    var facebookUnbind = composerImpl.P()
+                    var facebookUnbind = composerImpl.rememberedValue()
                     if (facebookUnbind === empty) {
                         // The unbind actions for all three providers share firstState and
                         // secondState and differ only in the int tag 9, 10 or 11. The info actions
                         // share thirdState and use the tags 2, 3 and 5.
                         facebookUnbind = StatePairAction(firstState, secondState, 9)
-                        composerImpl.m0(facebookUnbind)
+                        composerImpl.updateRememberedValue(facebookUnbind)
                     }
                     val onFacebookUnbind = facebookUnbind as Function0<Unit>
-                    var facebookInfo = composerImpl.P()
+                    var facebookInfo = composerImpl.rememberedValue()
                     if (facebookInfo === empty) {
                         facebookInfo = StateSetter(thirdState, 2)
-                        composerImpl.m0(facebookInfo)
+                        composerImpl.updateRememberedValue(facebookInfo)
                     }
                     AccountVerifyScreen.thirdPartyBindingItem(
                         facebookType, facebookProfile, facebookAccount, facebookAccountType, onFacebookLogin, onFacebookUnbind,
@@ -507,22 +504,22 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val googleProfile: ThirdPartyMemberProfile = (loginInfoState.getValue() as MemberLoginInfoVo).google
                     val googleAccount = (loginInfoState.getValue() as MemberLoginInfoVo).account
                     val googleAccountType: MemberAccountType = (loginInfoState.getValue() as MemberLoginInfoVo).accountType
-                    var googleLogin = composerImpl.P()
+                    var googleLogin = composerImpl.rememberedValue()
                     if (googleLogin === empty) {
                         googleLogin = StateInitializerAction(28)
-                        composerImpl.m0(googleLogin)
+                        composerImpl.updateRememberedValue(googleLogin)
                     }
                     val onGoogleLogin = googleLogin as Function0<Unit>
-                    var googleUnbind = composerImpl.P()
+                    var googleUnbind = composerImpl.rememberedValue()
                     if (googleUnbind === empty) {
                         googleUnbind = StatePairAction(firstState, secondState, 10)
-                        composerImpl.m0(googleUnbind)
+                        composerImpl.updateRememberedValue(googleUnbind)
                     }
                     val onGoogleUnbind = googleUnbind as Function0<Unit>
-                    var googleInfo = composerImpl.P()
+                    var googleInfo = composerImpl.rememberedValue()
                     if (googleInfo === empty) {
                         googleInfo = StateSetter(thirdState, 3)
-                        composerImpl.m0(googleInfo)
+                        composerImpl.updateRememberedValue(googleInfo)
                     }
                     AccountVerifyScreen.thirdPartyBindingItem(
                         googleType, googleProfile, googleAccount, googleAccountType, onGoogleLogin, onGoogleUnbind,
@@ -534,25 +531,25 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val appleProfile: ThirdPartyMemberProfile = (loginInfoState.getValue() as MemberLoginInfoVo).apple
                     val appleAccount = (loginInfoState.getValue() as MemberLoginInfoVo).account
                     val appleAccountType: MemberAccountType = (loginInfoState.getValue() as MemberLoginInfoVo).accountType
-                    var appleLogin = composerImpl.P()
+                    var appleLogin = composerImpl.rememberedValue()
                     if (appleLogin === empty) {
                         // Unlike Facebook and Google, the Apple login action is built over
                         // dialogState. That is the same state that drives confirmDialog further
                         // down.
                         appleLogin = StateSetter(dialogState, 4)
-                        composerImpl.m0(appleLogin)
+                        composerImpl.updateRememberedValue(appleLogin)
                     }
                     val onAppleLogin = appleLogin as Function0<Unit>
-                    var appleUnbind = composerImpl.P()
+                    var appleUnbind = composerImpl.rememberedValue()
                     if (appleUnbind === empty) {
                         appleUnbind = StatePairAction(firstState, secondState, 11)
-                        composerImpl.m0(appleUnbind)
+                        composerImpl.updateRememberedValue(appleUnbind)
                     }
                     val onAppleUnbind = appleUnbind as Function0<Unit>
-                    var appleInfo = composerImpl.P()
+                    var appleInfo = composerImpl.rememberedValue()
                     if (appleInfo === empty) {
                         appleInfo = StateSetter(thirdState, 5)
-                        composerImpl.m0(appleInfo)
+                        composerImpl.updateRememberedValue(appleInfo)
                     }
                     AccountVerifyScreen.thirdPartyBindingItem(
                         appleType, appleProfile, appleAccount, appleAccountType, onAppleLogin, onAppleUnbind,
@@ -563,50 +560,50 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // resultCallback captures scope, viewModel, context and resultState. It is
                     // rebuilt only when one of the first three changes, because resultState is not
                     // part of the check. The same holds for tokenCallback below.
-                    val resultChanged = composerImpl.i(scope) or composerImpl.i(viewModel) or composerImpl.i(context)
-                    var resultCallback = composerImpl.P()
+                    val resultChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(viewModel) or composerImpl.changedInstance(context)
+                    var resultCallback = composerImpl.rememberedValue()
                     if (resultChanged || resultCallback === empty) {
                         val newResultCallback = androidx.compose.foundation.lazy.layout.N_2(scope, viewModel, context, resultState, 12)
-                        composerImpl.m0(newResultCallback)
+                        composerImpl.updateRememberedValue(newResultCallback)
                         resultCallback = newResultCallback
                     }
                     val onLoginResult = resultCallback as Function2<Any?, Any?, Unit>
-                    val contextChanged = composerImpl.i(context)
-                    var cancelCallback = composerImpl.P()
+                    val contextChanged = composerImpl.changedInstance(context)
+                    var cancelCallback = composerImpl.rememberedValue()
                     // cancelCallback captures only context and is keyed on it alone.
                     if (contextChanged || cancelCallback === empty) {
                         cancelCallback = coil.decode.C_2(context, 7)
-                        composerImpl.m0(cancelCallback)
+                        composerImpl.updateRememberedValue(cancelCallback)
                     }
                     CustomerScreens.loginResultHandler(onLoginResult, cancelCallback as Function0<Unit>, composerImpl, 0)
-                    val tokenChanged = composerImpl.i(scope) or composerImpl.i(viewModel) or composerImpl.i(context)
-                    var tokenCallback = composerImpl.P()
+                    val tokenChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(viewModel) or composerImpl.changedInstance(context)
+                    var tokenCallback = composerImpl.rememberedValue()
                     if (tokenChanged || tokenCallback === empty) {
                         tokenCallback = androidx.compose.animation.core.a_2(scope, viewModel, context, resultState, 17)
-                        composerImpl.m0(tokenCallback)
+                        composerImpl.updateRememberedValue(tokenCallback)
                     }
                     CustomerScreens.loginTokenHandler(tokenCallback as Function1<Any?, Unit>, composerImpl, 0)
                     val dialogVisible = dialogState.getValue() as Boolean
                     // dismissDialog captures only dialogState and is built once.
-                    var dismissDialog = composerImpl.P()
+                    var dismissDialog = composerImpl.rememberedValue()
                     if (dismissDialog === empty) {
                         dismissDialog = StateSetter(dialogState, 0)
-                        composerImpl.m0(dismissDialog)
+                        composerImpl.updateRememberedValue(dismissDialog)
                     }
                     val onDismissDialog = dismissDialog as Function0<Unit>
                     // confirmDialog is keyed on scope and viewModel only. The dialogState it
                     // captures is not part of the check.
-                    val confirmChanged = composerImpl.i(scope) or composerImpl.i(viewModel)
-                    var confirmDialog = composerImpl.P()
+                    val confirmChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(viewModel)
+                    var confirmDialog = composerImpl.rememberedValue()
                     if (confirmChanged || confirmDialog === empty) {
                         confirmDialog = SwitchLambda(scope, viewModel, dialogState, 0)
-                        composerImpl.m0(confirmDialog)
+                        composerImpl.updateRememberedValue(confirmDialog)
                     }
                     CustomerScreens.confirmDialog(dialogVisible, onDismissDialog, confirmDialog as Function0<Unit>, composerImpl, 48)
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -615,13 +612,13 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // layout owner is the view model, handler is nameState and first is uiState. They
                 // call logFilterClick on the view model instance and pass no category id.
                 val viewModel = owner as ProductSearchViewModel
-                val selectedKey = fourth as androidx.compose.runtime.e0_2
-                val selectedName = fifth as androidx.compose.runtime.e0_2
-                val selectedOptions = sixth as androidx.compose.runtime.e0_2
-                val nameState = handler as androidx.compose.runtime.e0_2
-                val uiState: k1_2 = first as androidx.compose.runtime.e0_2
-                val indexState = second as androidx.compose.runtime.e0_2
-                val visibleState = third as androidx.compose.runtime.e0_2
+                val selectedKey = fourth as androidx.compose.runtime.MutableState<Any?>
+                val selectedName = fifth as androidx.compose.runtime.MutableState<Any?>
+                val selectedOptions = sixth as androidx.compose.runtime.MutableState<Any?>
+                val nameState = handler as androidx.compose.runtime.MutableState<Any?>
+                val uiState: k1_2 = first as androidx.compose.runtime.MutableState<Any?>
+                val indexState = second as androidx.compose.runtime.MutableState<Any?>
+                val visibleState = third as androidx.compose.runtime.MutableState<Any?>
                 val userState = seventh as k1_2
                 val key = o as AttributeKey
                 val attribute = o1 as AttributeVo
@@ -644,13 +641,13 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             6 -> {
                 val viewModel = owner as SearchViewModel
-                val selectedKey = fourth as androidx.compose.runtime.e0_2
-                val selectedName = fifth as androidx.compose.runtime.e0_2
-                val selectedOptions = sixth as androidx.compose.runtime.e0_2
-                val nameState = handler as androidx.compose.runtime.e0_2
-                val uiState: k1_2 = first as androidx.compose.runtime.e0_2
-                val indexState = second as androidx.compose.runtime.e0_2
-                val visibleState = third as androidx.compose.runtime.e0_2
+                val selectedKey = fourth as androidx.compose.runtime.MutableState<Any?>
+                val selectedName = fifth as androidx.compose.runtime.MutableState<Any?>
+                val selectedOptions = sixth as androidx.compose.runtime.MutableState<Any?>
+                val nameState = handler as androidx.compose.runtime.MutableState<Any?>
+                val uiState: k1_2 = first as androidx.compose.runtime.MutableState<Any?>
+                val indexState = second as androidx.compose.runtime.MutableState<Any?>
+                val visibleState = third as androidx.compose.runtime.MutableState<Any?>
                 val userState = seventh as k1_2
                 val key = o as AttributeKey
                 val attribute = o1 as AttributeVo
@@ -673,13 +670,13 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val viewModel = owner as RegisterSearchViewModel
-                val selectedKey = fourth as androidx.compose.runtime.e0_2
-                val selectedName = fifth as androidx.compose.runtime.e0_2
-                val selectedOptions = sixth as androidx.compose.runtime.e0_2
-                val nameState = handler as androidx.compose.runtime.e0_2
-                val uiState: k1_2 = first as androidx.compose.runtime.e0_2
-                val indexState = second as androidx.compose.runtime.e0_2
-                val visibleState = third as androidx.compose.runtime.e0_2
+                val selectedKey = fourth as androidx.compose.runtime.MutableState<Any?>
+                val selectedName = fifth as androidx.compose.runtime.MutableState<Any?>
+                val selectedOptions = sixth as androidx.compose.runtime.MutableState<Any?>
+                val nameState = handler as androidx.compose.runtime.MutableState<Any?>
+                val uiState: k1_2 = first as androidx.compose.runtime.MutableState<Any?>
+                val indexState = second as androidx.compose.runtime.MutableState<Any?>
+                val visibleState = third as androidx.compose.runtime.MutableState<Any?>
                 val userState = seventh as k1_2
                 val key = o as AttributeKey
                 val attribute = o1 as AttributeVo

@@ -7,8 +7,8 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.compose.material.J1_2
-import androidx.compose.runtime.U0_2
-import androidx.compose.runtime.W0_2
+import androidx.compose.runtime.MutableIntState as U0_2
+import androidx.compose.runtime.MutableLongState as W0_2
 import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -217,7 +217,7 @@ class ComposeLambda private constructor(
                         composerImpl.updateRememberedValue(filterEffect)
                         rememberedFilter = filterEffect
                     }
-                    androidx.compose.runtime.K_2.d(composerImpl, rememberedFilter as Function2<Any?, Any?, Any?>, query)
+                    androidx.compose.runtime.LaunchedEffect(composerImpl, rememberedFilter as Function2<Any?, Any?, Any?>, query)
                     val loading = isLoading.value as Boolean
                     val updatedAt = (lastUpdated as W0_2).j()
                     var rememberedReload: Any? = composerImpl.rememberedValue()
@@ -228,7 +228,7 @@ class ComposeLambda private constructor(
                     }
                     // The reload effect is passed with both the loading flag and the last-update
                     // value, not with the query.
-                    androidx.compose.runtime.K_2.e(loading, updatedAt, rememberedReload as Function2<Any?, Any?, Any?>, composerImpl)
+                    androidx.compose.runtime.LaunchedEffect(loading, updatedAt, rememberedReload as Function2<Any?, Any?, Any?>, composerImpl)
                     val header = androidx.compose.runtime.internal.rememberComposableLambda(969211290, true, J1_2(scope, searchText, logs, isLoading, lastUpdated, newCount, 1))
                     val content = androidx.compose.runtime.internal.rememberComposableLambda(-867332157, true, ApiLogContent(viewContext, onBack, logs, lastUpdated, isLoading, searchText, newCount))
                     val count = newCount as U0_2

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import androidx.compose.material.m1_2;
-import androidx.compose.runtime.U0_2;
-import androidx.compose.runtime.W0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo;
@@ -116,7 +116,7 @@ public final class EventLogContentLambda implements Function2 {
                             composerImpl.updateRememberedValue(rememberedCount);
                         }
                         androidx.compose.runtime.MutableIntState selectedCount = (androidx.compose.runtime.MutableIntState) rememberedCount;
-                        String text = ((androidx.compose.ui.text.input.z_2) searchText.getValue()).a.b;
+                        String text = ((androidx.compose.ui.text.input.TextFieldValue) searchText.getValue()).a.b;
                         Object rememberedEffect = composerImpl.rememberedValue();
                         if (rememberedEffect == empty) {
                             // The effect and the collector take the same seven states, with null
@@ -130,7 +130,7 @@ public final class EventLogContentLambda implements Function2 {
                         // the effect object is built only once.
                         androidx.compose.runtime.EffectsKt.LaunchedEffect(text, (Function2) rememberedEffect, composerImpl, 0);
                         Boolean toggleValue = (Boolean) toggle.getValue();
-                        Long timestampValue = ((W0_2) timestamp).j();
+                        Long timestampValue = ((MutableLongState) timestamp).j();
                         String filterValue = (String) filter.getValue();
                         Object rememberedCollector = composerImpl.rememberedValue();
                         if (rememberedCollector == empty) {
@@ -148,7 +148,7 @@ public final class EventLogContentLambda implements Function2 {
                                 eventLogs, timestamp, selectedCount, toggle, filter), composerImpl, 0);
                         androidx.compose.runtime.internal.ComposableLambda actionContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(310138223, true, new ComposeContentLambda(context, this.onBack,
                                 eventLogs, visibleLogs, timestamp, toggle, filter, searchText, selectedCount), composerImpl, 0);
-                        U0_2 countState = (U0_2) selectedCount;
+                        MutableIntState countState = (MutableIntState) selectedCount;
                         // This is true only when the count is positive and the toggle is off. A
                         // count of 3 with the toggle off gives true; any count with the toggle on
                         // gives false.

@@ -77,7 +77,7 @@ class MainActivity : ComponentActivity() {
     val screenProtected: StateFlow<Boolean> = _screenProtected.asStateFlow()
 
 
-    private val _isScreenProtected = MutableStateFlow(false)
+    val _isScreenProtected = MutableStateFlow(false)
     val isScreenProtected: StateFlow<Boolean> = _isScreenProtected.asStateFlow()
 
     // Android 14+ 偵測截圖用
@@ -513,7 +513,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    private fun showNoticeIfNeeded() {
+    fun showNoticeIfNeeded() {
         // 取得 Flow 持有者
         val dataStore = PreferenceFlowHolder.Instance
 

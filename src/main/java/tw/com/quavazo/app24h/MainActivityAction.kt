@@ -21,7 +21,7 @@ class MainActivityAction(
                 Unit
             }
             1 -> {
-                activity.screenProtectionFlow.value = false
+                activity._isScreenProtected.value = false
                 Unit
             }
             2 -> {
@@ -31,7 +31,7 @@ class MainActivityAction(
             3 -> {
 				ViewModelFactory(
 					activity.applicationContext as App24hApplication,
-					activity.intent?.data?.toString()
+					activity.intent?.data.toString()
 				)
             }
             else -> {

@@ -28,35 +28,35 @@ public class MultiActionLambda(
   override fun invoke(p1: Any?, p2: Any?): Any? {
       when (kind) {
         0 -> {
-          val composer = p1 as androidx.compose.runtime.s_2
+          val composer = p1 as androidx.compose.runtime.Composer
           val changed = p2 as Int
           // Skip the body when the composer reports nothing has changed
-          if (composer.S(changed and 1, (changed and 3) != 2)) {
-            var onClick = composer.P()
-            if (onClick === androidx.compose.runtime.m_2.a) {
+          if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            var onClick = composer.rememberedValue()
+            if (onClick === androidx.compose.runtime.Composer.Empty) {
               onClick = androidx.compose.foundation.lazy.l_2(state, 10)
-              composer.m0(onClick)
+              composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             WakeUpButton(onClick as () -> Any?, composer, 6)
           } else {
-            composer.V()
+            composer.skipToGroupEnd()
           }
           return Unit
         }
         1 -> {
-          val composer = p1 as androidx.compose.runtime.s_2
+          val composer = p1 as androidx.compose.runtime.Composer
           val changed = p2 as Int
-          if (composer.S(changed and 1, (changed and 3) != 2)) {
-            var onClick = composer.P()
-            if (onClick === androidx.compose.runtime.m_2.a) {
+          if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            var onClick = composer.rememberedValue()
+            if (onClick === androidx.compose.runtime.Composer.Empty) {
               onClick = androidx.compose.foundation.lazy.l_2(state, 9)
-              composer.m0(onClick)
+              composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             LogWakeUpButton(onClick as () -> Any?, composer, 6)
           } else {
-            composer.V()
+            composer.skipToGroupEnd()
           }
           return Unit
         }
@@ -94,12 +94,12 @@ public class MultiActionLambda(
           return Unit
         }
         6 -> {
-          val composer = p1 as androidx.compose.runtime.s_2
+          val composer = p1 as androidx.compose.runtime.Composer
           val changed = p2 as Int
-          if (composer.S(changed and 1, (changed and 3) != 2)) {
+          if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             WakeUpButtonList(state, composer)
           } else {
-            composer.V()
+            composer.skipToGroupEnd()
           }
           return Unit
         }
@@ -139,12 +139,12 @@ private fun escapeJs(value: String?): String? = value?.replace("\\", "\\\\")?.re
  * state must hold an OrderAnnouncementVo. One text item is emitted per content entry, so empty
  * content renders nothing.
  */
-private fun WakeUpButtonList(item: MutableState<Any?>, composer: androidx.compose.runtime.s_2) {
+private fun WakeUpButtonList(item: MutableState<Any?>, composer: androidx.compose.runtime.Composer) {
   val announcement = item.value as OrderAnnouncementVo
   val dimens = announcement.content
   for (content in dimens) {
     val style = AppTextStyles.style(AppTextStyles.content)
     val lineHeight = 21.sp
-    androidx.compose.material3.w4_2.b(content, null, AppColors.noticeText, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, style, composer, 384, 1572870, 64506)
+    androidx.compose.material3.Text(content, null, AppColors.noticeText, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, style, composer, 384, 1572870, 64506)
   }
 }

@@ -27,7 +27,7 @@ fun badgeTextContent(text: String): @Composable RowScope.() -> Unit = {
     Text(
         text = text,
         textAlign = TextAlign.Center,
-        style = AppTypography.badgeTextStyle.copy(color = androidx.compose.ui.graphics.u.i)
+        style = AppTypography.badgeTextStyle.copy(color = androidx.compose.ui.graphics.Color.Unspecified)
     )
 }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.EventCallback;
 
 import tw.com.quavazo.app24h.service.paymethod.PrimeResultCallback;
 

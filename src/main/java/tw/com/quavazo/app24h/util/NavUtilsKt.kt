@@ -318,6 +318,14 @@ fun Modifier.clickableWithEvent(event: TrackingEvent?, onClick: () -> Unit): Mod
 fun Modifier.clickableWithTracking(context: Context, event: TrackingEvent? = null, onClick: () -> Unit): Modifier =
     clickableWithEvent(event, onClick)
 
+/** clickableWithTracking under the name the decompiled callers use. */
+fun Modifier.clickableWithEventDefaults(context: Context, event: TrackingEvent? = null, onClick: () -> Unit): Modifier =
+    clickableWithTracking(context, event, onClick)
+
+/** The form the Java callers use: Kotlin's default-argument mask follows the values (2: no [event]). */
+fun clickableWithEventDefaults(modifier: Modifier, context: Context, event: TrackingEvent?, onClick: () -> Unit, defaults: Int): Modifier =
+    modifier.clickableWithEventDefaults(context, event, onClick)
+
 fun Float.toPrice(): String {
     // No fraction digits, and DecimalFormat rounds half-even, so 1234.5f gives "$1,234".
     val formatter = DecimalFormat("$#,###")

@@ -2,14 +2,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories
 
-import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer as n_2
 import androidx.compose.runtime.Composer as s_2
-import androidx.compose.ui.layout.V_2
-import androidx.compose.ui.layout.Y_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTextStyles as AppTypography
@@ -26,6 +22,12 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Shared composable lambda body; `kind` selects which lambda this instance runs.
 class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -133,7 +135,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             7 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -146,7 +148,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // here: 0 (text), 2, 9 (L0.j_2(3)) and 10 (fontSize). 63994 is 0xF9FA; the
                     // kinds that pass null at position 9 use 64506 (0xFBFA), which differs only by
                     // bit 9 (512).
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, L0.j_2(3),
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
                     impl.skipToGroupEnd()
@@ -189,7 +191,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val impl = composer as s_2
                 if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     // Kinds 10 and 11 issue the same call with the same arguments.
-                    f3_2.c(null, 1, AppColors.loadingColor, impl, 432, 1)
+                    Divider(null, 1, AppColors.loadingColor, impl, 432, 1)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -202,14 +204,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
                 if (impl.shouldExecute(parametersChanged, changed and 1)) {
-                    f3_2.c(null, 1, AppColors.loadingColor, impl, 432, 1)
+                    Divider(null, 1, AppColors.loadingColor, impl, 432, 1)
                 } else {
                     impl.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -218,7 +220,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, L0.j_2(3),
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, L0.j_2(3),
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
                     impl.skipToGroupEnd()
@@ -245,8 +247,8 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             15 -> {
-                val scope = first as Y_2
-                val measurable = second as V_2
+                val scope = first as MeasureScope
+                val measurable = second as Measurable
                 val constraints = third as androidx.compose.ui.unit.Constraints
                 // The child is measured with constraints.a unchanged, so any limits the caller set
                 // pass straight through.
@@ -272,7 +274,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             17 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -284,7 +286,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // 64506 is 0xFBFA, whose clear bits 0, 2 and 10 match the text, position 2 and
                     // fontSize arguments. Passing a value at another position without clearing its
                     // bit would break that match.
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -292,7 +294,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             18 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -301,7 +303,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -309,7 +311,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             19 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -318,7 +320,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -326,7 +328,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             20 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -335,7 +337,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_address_delete)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -359,7 +361,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             22 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -368,7 +370,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_address_add)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -376,13 +378,13 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             23 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
                 if (impl.shouldExecute(parametersChanged, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.FillElement.size(1f).background(AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.RectangleShape).padding(
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize(1f).background(AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.RectangleShape).padding(
                         scaledDp(20, AppScreen.designWidth), 0.0f
                     )
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterEnd, false)
@@ -420,7 +422,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     // 64474 (0xFBDA) is 64506 with bit 5 also cleared, because position 5 carries
                     // fontWeight here.
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 196992, 1572870, 64474)
                     impl.endNode()
                 } else {
@@ -429,13 +431,13 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             24 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val impl = composer as s_2
                 if (impl.shouldExecute(parametersChanged, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.FillElement.size(1f).background(AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.RectangleShape).padding(
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize(1f).background(AppColors.swipeDeleteBackground, androidx.compose.ui.graphics.RectangleShape).padding(
                         scaledDp(20, AppScreen.designWidth), 0.0f
                     )
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterEnd, false)
@@ -462,7 +464,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val style = AppTypography.swipeLabelStyle(AppTypography.textStyles)
                     val fontSize = 21.sp
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, fontWeight, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 196992, 1572870, 64474)
                     impl.endNode()
                 } else {
@@ -489,14 +491,14 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val sized = modifier.size(16)
                     // The resource call receives 6 as its changed flags, separate from the 3120
                     // passed for the icon call itself.
-                    n1_2.b(X4.b_2.b(R.drawable.ic_question_circle, impl, 6), null, sized, AppColors.iconTint, impl, 3120, 0)
+                    Icon(X4.b_2.b(R.drawable.ic_question_circle, impl, 6), null, sized, AppColors.iconTint, impl, 3120, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
                 Unit
             }
             26 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -505,7 +507,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -513,7 +515,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             27 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -522,7 +524,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -530,7 +532,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             28 -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -539,7 +541,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_verify)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()
@@ -547,7 +549,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             else -> {
-                first as w0_2
+                first as RowScope
                 val composer = second as n_2
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
@@ -558,7 +560,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_submit)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    w4_2.b(text, null, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null, null, fontSize, 0,
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, null, fontSize, 0,
                         false, 0, 0, null, style, impl, 384, 6, 64506)
                 } else {
                     impl.skipToGroupEnd()

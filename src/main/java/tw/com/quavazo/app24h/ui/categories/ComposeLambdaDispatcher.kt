@@ -4,17 +4,16 @@ package tw.com.quavazo.app24h.ui.categories
 
 import android.content.Context
 
-import androidx.compose.animation.C0_2
-import androidx.compose.animation.O0_2
-import androidx.compose.animation.T_2
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.v3
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.a1
 
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.I7_2
 
@@ -91,6 +90,14 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Holds the captured values of several composable and callback lambdas and runs the one selected by [id].
@@ -139,7 +146,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        subject: T_2,
+        subject: AnimatedVisibilityScope,
         callback: Function0<*>,
         secondary: WebViewState2,
         extra: WebBridge,
@@ -243,7 +250,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
         secondary: CoroutineScope,
         callback: Function1<*, *>,
         subject: Function2<*, *, *>,
-        extra: v3,
+        extra: SheetState,
         state: MutableState<*>
     ) {
         // The id is fixed to 19. Branch 19 reads the scope from secondary, the sort callback from
@@ -260,7 +267,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
     constructor(
         secondary: CoroutineScope,
         subject: ProductListViewModel,
-        callback: v3,
+        callback: SheetState,
         state: MutableState<*>,
         extra: MutableState<*>
     ) {
@@ -336,7 +343,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
             1 -> {
                 val scope = secondary as CoroutineScope
                 val viewModel = subject as ProductListViewModel
-                val sheet = callback as v3
+                val sheet = callback as SheetState
                 val visible = state as MutableState<*>
                 val reset = extra as MutableState<*>
                 val selectedAllItemList = first as List<*>
@@ -422,7 +429,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 )
             }
             4 -> {
-                val animScope = subject as T_2
+                val animScope = subject as AnimatedVisibilityScope
                 val onClose = callback as () -> Unit
                 val webState = secondary as WebViewState2
                 val bridge = extra as WebBridge
@@ -431,17 +438,17 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.FillElement.size(1f)
-                    val popupModifier = animScope.a(
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize(1f)
+                    val popupModifier = with(animScope) {
                         fillMaxSize.padding(
                             0.0f,
                             scaledDp(16, AppScreen.designWidth),
                             0.0f,
                             0.0f
-                        ),
-                        C0_2.e(null, 3),
-                        C0_2.f(null, 3)
-                    )
+                        ).animateEnterExit(
+                        fadeIn(),
+                        fadeOut()
+                    ) }
                     // The semantics block is built on the first composition only and reused
                     // afterwards.
                     var semantics = composerImpl.rememberedValue()
@@ -449,8 +456,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         semantics = SemanticsBlock(9)
                         composerImpl.updateRememberedValue(semantics)
                     }
-                    val taggedModifier = a1.u(
-                        androidx.compose.ui.semantics.n_2.a(popupModifier, false, semantics as (Any?) -> Unit),
+                    val taggedModifier = popupModifier.semantics(false, semantics as (Any?) -> Unit).testTag(
                         "popup_ai_cs"
                     )
 
@@ -488,16 +494,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     // Close button box
                     val closePadding = scaledDp(12, AppScreen.designWidth)
                     val baseModifier = androidx.compose.ui.Modifier
-                    val closeModifier = a1.u(
-                        androidx.compose.foundation.y_2.m(
-                            baseModifier.padding(0.0f, 0.0f, closePadding, 0.0f),
-                            ClickDefaults.noIndication,
-                            null,
-                            false,
-                            null,
-                            onClose,
-                            28
-                        ),
+                    val closeModifier = baseModifier.padding(0.0f, 0.0f, closePadding, 0.0f).clickable(interactionSource = ClickDefaults.noIndication, indication = null, onClick = onClose).testTag(
                         "popup_aics_close_btn"
                     )
                     val closePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -532,12 +529,12 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         drawBlock = CanvasDrawBlock(radius, strokeWidth)
                         composerImpl.updateRememberedValue(drawBlock)
                     }
-                    androidx.compose.foundation.y_2.b(canvasModifier, drawBlock as (Any?) -> Unit, composerImpl, 48)
+                    Canvas(canvasModifier, drawBlock as (Any?) -> Unit, composerImpl, 48)
                     val iconModifier = baseModifier.size(scaledDp(16, AppScreen.designWidth))
                     val closeIcon = X4.b_2.b(R.drawable.ic_action_close, composerImpl, 6)
-                    val iconColor = androidx.compose.ui.graphics.u.d
+                    val iconColor = Color.White
                     // The close icon gets an empty content description.
-                    n1_2.b(closeIcon, "", iconModifier, iconColor, composerImpl, 3120, 0)
+                    Icon(closeIcon, "", iconModifier, iconColor, composerImpl, 3120, 0)
                     composerImpl.endNode()
 
                     // Sliding web content box
@@ -547,13 +544,13 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         enterOffset = androidx.room.w_2(23)
                         composerImpl.updateRememberedValue(enterOffset)
                     }
-                    val enter: O0_2 = C0_2.m(1, enterOffset as (Int) -> Int)
+                    val enter: EnterTransition = slideInVertically(initialOffsetY = enterOffset as (Int) -> Int)
                     var exitOffset = composerImpl.rememberedValue()
                     if (exitOffset === Composer.Empty) {
                         exitOffset = androidx.room.w_2(23)
                         composerImpl.updateRememberedValue(exitOffset)
                     }
-                    val contentModifier = animScope.a(fillMaxSize, enter, C0_2.q(1, exitOffset as (Int) -> Int))
+                    val contentModifier = with(animScope) { fillMaxSize.animateEnterExit(enter, slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int)) }
                     val contentPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.BottomCenter, false)
                     val contentKey = composerImpl.compositeKeyHashCode.hashCode()
                     val contentLocals = composerImpl.currentCompositionLocalMap
@@ -912,7 +909,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val scope = secondary as CoroutineScope
                 val onSort = callback as (Any?) -> Unit
                 val onSortApplied = subject as (Any?, Any?) -> Unit
-                val sheet = extra as v3
+                val sheet = extra as SheetState
                 val visible = state as MutableState<*>
                 val sort = first as SortType
                 val ascending = second as Boolean

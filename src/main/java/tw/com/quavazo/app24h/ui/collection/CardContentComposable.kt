@@ -8,6 +8,7 @@ import tw.com.quavazo.app24h.util.scaleToScreenWidth
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
 
 /**
  * Content of one special-sale card: image, title, price and a button row in a constraint layout.
@@ -57,7 +58,7 @@ class CardContentComposable(
             refs = scope.c()
             composerImpl.updateRememberedValue(refs)
         }
-        val refsV2 = (refs as androidx.constraintlayout.compose.j_2).a
+        val refsV2 = (refs as androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences).a
         // The four results are bound to image, title, price and button in this order; reordering
         // the calls swaps which element gets which ref.
         val imageRef = refsV2.b()
@@ -195,9 +196,7 @@ class CardContentComposable(
         composerImpl.endNode()
 
         // Padded box for the buy / remind-me button
-        val paddedModifier = androidx.compose.foundation.layout.e_2.G(
-            modifier, 0.0f, scaleToScreenWidth(13, screenWidthDp), 1
-        )
+        val paddedModifier = modifier.padding(vertical = scaleToScreenWidth(13, screenWidthDp))
         val paddedPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val paddedKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val paddedLocals = composerImpl.currentCompositionLocalMap
@@ -232,6 +231,6 @@ class CardContentComposable(
             sideEffect = AnchorCaptureAction(scope, start, end, channel)
             composerImpl.updateRememberedValue(sideEffect)
         }
-        androidx.compose.runtime.K_2.h(sideEffect as () -> Unit, composerImpl)
+        androidx.compose.runtime.SideEffect(sideEffect as () -> Unit, composerImpl)
     }
 }

@@ -6,6 +6,7 @@ import tw.com.quavazo.app24h.util.scaleToScreenWidth
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
 
 /**
  * Same card body as CardContentComposable, but with no compositionSource update and no
@@ -48,7 +49,7 @@ class CardContentWithoutChannel(
             refs = scope.c()
             composerImpl.updateRememberedValue(refs)
         }
-        val refsV2 = (refs as androidx.constraintlayout.compose.j_2).a
+        val refsV2 = (refs as androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences).a
         // The four results are bound to image, title, price and button in this order; reordering
         // the calls swaps which element gets which ref.
         val imageRef = refsV2.b()
@@ -179,9 +180,7 @@ class CardContentWithoutChannel(
         composerImpl.endNode()
 
         // Padded box for the buy / remind-me button
-        val paddedModifier = androidx.compose.foundation.layout.e_2.G(
-            modifier, 0.0f, scaleToScreenWidth(13, screenWidthDp), 1
-        )
+        val paddedModifier = modifier.padding(vertical = scaleToScreenWidth(13, screenWidthDp))
         val paddedPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
         val paddedKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val paddedLocals = composerImpl.currentCompositionLocalMap

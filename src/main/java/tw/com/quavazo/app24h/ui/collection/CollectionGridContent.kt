@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.collection
 import tw.com.quavazo.app24h.ui.customer.index.ItemClickAction
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.material3.w4_2
+import androidx.compose.foundation.background
 import app.home.campaign.DeferredCallback
 import java.util.Arrays
 import theme.AppColors
@@ -23,6 +23,9 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 /**
  * Item content for two grids: mode 0 shows a product card with an add-to-cart button, and mode 1
@@ -152,8 +155,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // The card width of 133 scaled units goes both into the modifier and into the
                     // size argument, so the two stay equal.
                     HomeScreenKt.ProductVerticalCard(
-                        androidx.compose.foundation.layout.y0_2.r(
-                            modifierRoot,
+                        modifierRoot.width(
                             scaleWidthFactor(133, scale)
                         ),
                         product.imageUrl,
@@ -180,7 +182,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // "Add to cart" text for this item
                     val label = T2.g_2.m(composer0, R.string.add_to_cart)
                     val labelStyle = AppTextStyles.primaryStyle(AppTextStyles.typography)
-                    val white = androidx.compose.ui.graphics.u.d
+                    val white = androidx.compose.ui.graphics.Color.White
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val clipped = modifierRoot.clip(AppShapes.buttonShape)
                     // context is non-null only when built by the mode-0 constructor; in mode 1
@@ -199,28 +201,19 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                         composer0.updateRememberedValue(onAddCart)
                     }
 
-                    val size2 = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.y_2.h(
-                            NavUtilsKt.clickableWithEventDefaults(
+                    val size2 = NavUtilsKt.clickableWithEventDefaults(
                                 clipped,
                                 itemContext,
                                 null,
                                 onAddCart as Function0<Any?>,
                                 2
-                            ),
+                            ).background(
                             AppColors.primary,
-                            rectangle,
-                        ),
-                        scaleWidthFactor(24, scale),
-                        0.0f,
-                        scaleWidthFactor(23, scale),
-                        0.0f,
-                        10
-                    )
+                            rectangle).padding(start = scaleWidthFactor(24, scale), end = scaleWidthFactor(23, scale))
 
                     // The test tag appends "_addcart" to the card key, e.g.
                     // "product_card_3_addcart".
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         label,
                         TestTagKt.formattedTestTag(arrayOf<Any?>(cardKey), 1, "%s_addcart", size2),
                         white,
@@ -254,7 +247,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
 
             else -> {
                 // Mode 1 receives a grid item scope, not the list item scope used in mode 0.
-                val gridScope = lazyGridScope as androidx.compose.foundation.lazy.grid.k_2
+                val gridScope = lazyGridScope as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val indexValue = index as Int
                 val composer0 = composer as androidx.compose.runtime.Composer
                 val changedValue = changed as Int
@@ -272,8 +265,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val item = items[indexValue] as SearchRoadSignVo
                     composer0.startReplaceGroup(1163391139)
 
-                    val sizedMod = androidx.compose.foundation.layout.y0_2.h(
-                        modifierRoot.fillMaxWidth(1.0f),
+                    val sizedMod = modifierRoot.fillMaxWidth(1.0f).height(
                         scaleWidthFactor(52, scale)
                     )
 
@@ -332,7 +324,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val isSelected = item.roadSignId == selectedRoadSign
                     val textColor = if (isSelected) AppColors.primary else AppColors.gray
 
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         item.roadSignName,
                         null,
                         textColor,
@@ -361,14 +353,11 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     if (isSelected) {
                         composer0.startReplaceGroup(-1093608951)
                         // Underline under the selected item
-                        val lineMod = androidx.compose.foundation.y_2.h(
-                            androidx.compose.foundation.layout.y0_2.h(
-                                androidx.compose.foundation.layout.y0_2.r(
-                                    modifierRoot,
+                        val lineMod = modifierRoot.width(
                                     scaleWidthFactor(72, scale)
-                                ),
+                                ).height(
                                 scaleWidthFactor(4, scale)
-                            ),
+                            ).background(
                             AppColors.primary,
                             rectangle
                         )

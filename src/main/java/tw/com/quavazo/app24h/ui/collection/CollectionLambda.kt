@@ -1,10 +1,8 @@
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.compose.material.s2
+import androidx.compose.foundation.background
 import androidx.compose.material3.J3_2
 import androidx.compose.material3.Z2_2
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
 
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2
@@ -187,16 +185,15 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val iconModifier = androidx.compose.foundation.layout.y0_2.n(
-                        modifier,
+                    val iconModifier = modifier.size(
                         scaleWidthFactor(24f, AppScreen.designWidth)
                     )
                     val icon = X4.b_2.b(R.drawable.ic_question_circle, composerImpl, 6)
                     val color = AppColors.textPrimary
-                    androidx.compose.material.O0_2.b(icon, null, iconModifier, color, composerImpl, 3120, 0)
+                    androidx.compose.material.Icon(icon, null, iconModifier, color, composerImpl, 3120, 0)
                     val text = T2.g_2.m(composerImpl, R.string.invoice_how_print)
                     val style: C0.a0 = AppTextStyles.typography.bodyLarge
-                    s2.b(
+                    androidx.compose.material.Text(
                         text, null, color, 0L, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null,
                         style, composerImpl, 384, 6, 64506
                     )
@@ -238,16 +235,15 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(hashCode); composerImpl.apply(hashCode, setHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val iconModifier = androidx.compose.foundation.layout.y0_2.n(
-                        modifier,
+                    val iconModifier = modifier.size(
                         scaleWidthFactor(24f, AppScreen.designWidth)
                     )
                     val icon = X4.b_2.b(R.drawable.ic_info, composerImpl, 6)
                     val color = AppColors.textPrimary
-                    androidx.compose.material.O0_2.b(icon, null, iconModifier, color, composerImpl, 3120, 0)
+                    androidx.compose.material.Icon(icon, null, iconModifier, color, composerImpl, 3120, 0)
                     val text = T2.g_2.m(composerImpl, R.string.invoice_question)
                     val style: C0.a0 = AppTextStyles.typography.bodyLarge
-                    s2.b(
+                    androidx.compose.material.Text(
                         text, null, color, 0L, null, null, 0L, null, null, 24.sp, 0, false, 0, 0, null,
                         style, composerImpl, 384, 6, 64506
                     )
@@ -262,8 +258,7 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val changed = o1 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val iconModifier = androidx.compose.foundation.layout.y0_2.n(
-                        modifier,
+                    val iconModifier = modifier.size(
                         scaleWidthFactor(24f, AppScreen.designWidth)
                     )
                     // The built icon is stored in d6_2.a and shared by every later call. The path
@@ -278,7 +273,7 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
                         val emptyPathData = androidx.compose.ui.graphics.vector.J_2.a
-                        val fill = androidx.compose.ui.graphics.S_2(androidx.compose.ui.graphics.u.b)
+                        val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                         val path = H2.E_2()
                         path.i(14.06f, 9.02f)
                         path.h(0.92f, 0.92f)
@@ -310,7 +305,7 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                         editIcon = builder.b()
                         d6_2.a = editIcon
                     }
-                    n1_2.b(editIcon, "", iconModifier, 0L, composerImpl, 48, 8)
+                    androidx.compose.material3.Icon(editIcon, "", iconModifier, 0L, composerImpl, 48, 8)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -321,9 +316,8 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val changed = o1 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val background = androidx.compose.foundation.y_2.h(
-                        modifier,
-                        androidx.compose.ui.graphics.u.d,
+                    val background = modifier.background(
+                        androidx.compose.ui.graphics.Color.White,
                         AppShapes.large
                     )
                     // spacing is used for both the padding and the gap between children, so
@@ -366,7 +360,7 @@ class CollectionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     )
                     val text = T2.g_2.m(composerImpl, R.string.data_submitting)
                     val style: C0.a0 = AppTextStyles.typography.titleMedium
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composerImpl, 196608, 0, 65502
                     )

@@ -1,4 +1,5 @@
 @file:JvmName("CollectionScreenContent")
+@file:JvmMultifileClass
 
 package tw.com.quavazo.app24h.ui.collection
 
@@ -164,49 +165,6 @@ import tw.com.quavazo.app24h.service.event.ScreenSource2
 import tw.com.quavazo.app24h.ui.common.CartScreen
 import tw.com.quavazo.app24h.ui.common.rememberPageLayoutState
 import tw.com.quavazo.app24h.ui.customer.CustomerContainer
-
-@Composable
-fun BottomTip(isDarkMode: Boolean) {
-
-    val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val viewHeight = scaleWidthFactor(64, screenWidthDp)
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(viewHeight)
-
-    ) {
-        Column(
-            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidthDp)),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-
-            // The arrow only appears in dark mode, and the message resource switches along with
-            // it. Column spacing applies only between children, so there is no gap when the arrow
-            // is absent.
-            if(isDarkMode) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_arrow_up),
-                    contentDescription = null,
-                    tint = AppColors.bottomTipText,
-                    modifier = Modifier
-                        .size(scaleWidthFactor(16, screenWidthDp))
-
-                )
-            }
-
-            Text(
-                text = stringResource(if (isDarkMode) R.string.salesranking_bottom_next else R.string.bottom_notice),
-                color = AppColors.bottomTipText,
-                fontWeight = FontWeight.Medium,
-                modifier = Modifier.testTag("bottom_tip_text"),
-                style = AppTypography.textStyle(AppTypography.body)
-            )
-
-        }
-    }
-
-}
 
 @Composable
 fun PromotionView(videoPromotionVo: VideoPromotionVo,collectionLambda: (VideoPromotionVo) -> Unit) {
@@ -1008,44 +966,6 @@ fun BodyStyle() {
         ) {
             ToolTip(addToCollectionMessage)
         }
-    }
-}
-
-@Composable
-fun VideoTitleCard(
-    videoId: String,
-    title: String,
-    width: Float,
-    height: Float,
-    onPlayerReady: (Any) -> Unit,
-) {
-    val configuration = LocalConfiguration.current
-    val screenWidthDp = configuration.screenWidthDp
-    // Converts dp to pixels with the current density; for example, 200 at density 2.0 gives 400
-    // px, which is what YouTubeEmbed receives.
-    val exactWidthPx = with(LocalDensity.current) { width.dp.toPx() }
-    val exactHeightPx = with(LocalDensity.current) { height.dp.toPx() }
-
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(exactHeightPx.dp)
-            .background(AppColors.background, RectangleShape),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        CommonComposables.YouTubeEmbed(videoId, exactWidthPx, exactHeightPx, onPlayerReady)
-        Text(
-            modifier = Modifier
-                .padding(scaleWidthFactor(20, screenWidthDp))
-                .testTag("video_title"),
-            text = title,
-            color = Color.White,
-            fontWeight = FontWeight.Bold,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 3,
-            style = AppTextStyles.textStyle(AppTextStyles.title)
-        )
     }
 }
 

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.collection
 
 import android.net.Uri
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.b_2
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_internal_vkp.R7_2
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShipOrderInfo
@@ -33,6 +33,10 @@ import tw.com.quavazo.app24h.ui.testlog.FlatLogEntry
 import tw.com.quavazo.app24h.ui.testlog.TestLogComposablesKt
 import androidx.compose.foundation.background
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxSize
 
 // 依 selector 分派的 Function2；多數分支為 Compose 重組時呼叫的 restart lambda。
 class ComposeActionLambda(
@@ -52,7 +56,7 @@ class ComposeActionLambda(
         // included, falls to the log-entry branch, and an owner of the wrong type fails with
         // ClassCastException.
         when (selector) {
-            0 -> CollectionComposables.VideoItemCard(owner as VideoVo, p1 as Composer, b_2.y(1))
+            0 -> CollectionComposables.VideoItemCard(owner as VideoVo, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
             1 -> {
                 val vm = owner as ProductViewModel
                 val groupIndex = p1 as Int
@@ -75,18 +79,18 @@ class ComposeActionLambda(
                     items[itemIndex] = selectItem.copy(selected = !selectItem.selected)
                     list[groupIndex] = list[groupIndex].copy(items = items)
                 }
-                (vm.sectionsState as androidx.compose.runtime.Y0_2).setValue(list)
+                (vm.sectionsState as androidx.compose.runtime.MutableState<Any?>).value = list
             }
             // The Boolean argument is always true on this path, with p1 and p2 supplying the index
             // and item.
             2 -> (owner as (Int, CollectionItem, Boolean) -> Any?).invoke(p1 as Int, p2 as CollectionItem, true)
-            3 -> AccountVerifyScreen.SettingItemLabel(owner as A1.h_2, p1 as Composer, b_2.y(1))
-            4 -> R7_2.c(owner as ForwardLoadingType, p1 as Composer, b_2.y(7))
-            5 -> OrderBlocksKt.AtmIbonPayInfoContent(owner as AtmIbonPayInfo, p1 as Composer, b_2.y(1))
-            6 -> OrderBlocksKt.PointsCreditContent(owner as CreditPointsItem, p1 as Composer, b_2.y(1))
-            7 -> OrderBlocksKt.PointsSection(owner as EnvironmentPointsItem, p1 as Composer, b_2.y(1))
-            8 -> CancelRefundScreens.renderTabTitle(owner as CancelRefundTabEnum, p1 as Composer, b_2.y(7))
-            9 -> ModifyShipOrderInfo(owner as ModifyShipOrderVo, p1 as Composer, b_2.y(1))
+            3 -> AccountVerifyScreen.SettingItemLabel(owner as A1.h_2, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
+            4 -> R7_2.c(owner as ForwardLoadingType, p1 as Composer, androidx.compose.runtime.updateChangedFlags(7))
+            5 -> OrderBlocksKt.AtmIbonPayInfoContent(owner as AtmIbonPayInfo, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
+            6 -> OrderBlocksKt.PointsCreditContent(owner as CreditPointsItem, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
+            7 -> OrderBlocksKt.PointsSection(owner as EnvironmentPointsItem, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
+            8 -> CancelRefundScreens.renderTabTitle(owner as CancelRefundTabEnum, p1 as Composer, androidx.compose.runtime.updateChangedFlags(7))
+            9 -> ModifyShipOrderInfo(owner as ModifyShipOrderVo, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
             10 -> {
                 val vo = owner as EvaluateVo
                 val key = p1 as String
@@ -132,23 +136,23 @@ class ComposeActionLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier, modifier)
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val title = vo.title
                     val typography = k8.e_2.n
                     val textStyle = typography.j
                     val titleColor = k8.a_2.i
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
-                    androidx.compose.material3.w4_2.b(
+                    androidx.compose.material3.Text(
                         title, null, titleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, textStyle, composerImpl, 196992, 3120, 55258
                     )
-                    androidx.compose.material3.w4_2.b(
+                    androidx.compose.material3.Text(
                         vo.description, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, typography.j, composerImpl, 196608, 3120, 55262
                     )
@@ -157,9 +161,9 @@ class ComposeActionLambda(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            13 -> ProductComposables.TimerSection(owner as TimerVo, p1 as Composer, b_2.y(1))
-            14 -> ProductComposables.BiddingTimerSection(owner as BiddingTimerVo, p1 as Composer, b_2.y(1))
-            15 -> ProductComposables.NewFeaturesSection(owner as NewFeaturesVo, p1 as Composer, b_2.y(1))
+            13 -> ProductComposables.TimerSection(owner as TimerVo, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
+            14 -> ProductComposables.BiddingTimerSection(owner as BiddingTimerVo, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
+            15 -> ProductComposables.NewFeaturesSection(owner as NewFeaturesVo, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
             // The label is fixed to attribute-option, and p1 and p2 pass straight through.
             16 -> SearchScreenKt.trackFilterClick(owner as FilterPage, p1 as String, "attribute-option", p2 as List<String>)
             17 -> {
@@ -170,8 +174,8 @@ class ComposeActionLambda(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // Uses the same skip rule as selector 12.
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val fillMaxSize = androidx.compose.foundation.layout.y0_2.c
-                    val background = androidx.compose.ui.graphics.u.h
+                    val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
+                    val background = androidx.compose.ui.graphics.Color.Transparent
                     val shape = androidx.compose.ui.graphics.RectangleShape
                     val boxModifier = fillMaxSize.background(background, shape)
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -185,26 +189,24 @@ class ComposeActionLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    b_2.v(composerImpl, androidx.compose.ui.node.ComposeUiNode.SetModifier, modifier)
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // c0 and q(false) bracket only the painter creation as its own group, so keep
                     // them paired.
                     composerImpl.c0(1998134191)
                     val painter = coil.compose.h_2.i(uri, composerImpl, 8)
                     composerImpl.endReplaceGroup()
-                    androidx.compose.foundation.y_2.c(
+                    androidx.compose.foundation.Image(
                         painter, "Preview Image",
-                        androidx.compose.foundation.y_2.h(
-                            androidx.compose.ui.draw.g_2.b(
-                                androidx.compose.foundation.layout.e_2.n(fillMaxSize, 1.0f),
+                        fillMaxSize.aspectRatio(1.0f).clip(
                                 k8.b_2.b
-                            ),
-                            androidx.compose.ui.graphics.u.c(0.8f, androidx.compose.ui.graphics.u.d),
+                            ).background(
+                            androidx.compose.ui.graphics.Color.White.copy(alpha = 0.8f),
                             shape
                         ),
                         null, null, 0.0f, composerImpl, 432, 120
@@ -214,7 +216,7 @@ class ComposeActionLambda(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            else -> TestLogComposablesKt.LogEntryItem(owner as FlatLogEntry, p1 as Composer, b_2.y(1))
+            else -> TestLogComposablesKt.LogEntryItem(owner as FlatLogEntry, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
         }
         // Every branch returns Unit, whatever the called function produced.
         return Unit

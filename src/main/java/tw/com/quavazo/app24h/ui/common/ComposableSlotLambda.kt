@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.material3.w4_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTextStyles
@@ -18,6 +18,11 @@ import tw.com.quavazo.app24h.ui.search.SearchScreens
 import tw.com.quavazo.app24h.ui.testlog.TestLogScreens
 import tw.com.quavazo.app24h.util.DimenUtil
 import tw.com.quavazo.app24h.util.scaleDp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 // Composable body selected by kind; sizeScale feeds the dp scaling or the $changed flags.
 @Suppress("UNCHECKED_CAST")
@@ -76,17 +81,17 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
      * another type makes the cast throw. Kinds 4 and above never read p2.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifierCompanion = androidx.compose.ui.p_2.a
-        val emptyMarker = androidx.compose.runtime.m_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
                 // Only the low two bits count. Flags 2 or 6 give false; flags 0, 1 or 3 give true.
                 val skip = (flags and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // When S returns false this branch only calls V and emits nothing.
-                if (composerImpl.S(flags and 1, skip)) {
+                if (composerImpl.shouldExecute(skip, flags and 1)) {
                     val modifier = androidx.compose.foundation.layout.e_2.I(
                         androidx.compose.foundation.layout.e_2.C(
                             modifierCompanion,
@@ -103,24 +108,24 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     // Every node in this class is set up in the same order: f0, then l or p0
                     // depending on S, then measure policy, local map, key hash and modifier. The
                     // key hash setter runs only when S is true or P differs from the current hash.
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, measurePolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     CommonComposables.ArrowButton(
                         onAction,
                         AppColors.textPrimary,
@@ -131,51 +136,51 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     )
                     // Pairs with the single f0 above. Another node added in this branch needs its
                     // own matching close.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
                 val skip = (flags and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(flags and 1, skip)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(skip, flags and 1)) {
                     val modifier: FillElement = androidx.compose.foundation.layout.y0_2.c
-                    val verticalArrangement = androidx.compose.foundation.layout.k_2.c
-                    val horizontalAlignment = androidx.compose.ui.c_2.H
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
                         verticalArrangement,
                         horizontalAlignment,
                         composerImpl,
                         0,
                     )
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, materialized)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
                     // onAction is passed straight through here, unlike kinds 2 and 3, which wrap
                     // it first.
                     ProductComposables.PopupTitleBar("沒有收到驗證碼", null, onAction, composerImpl, 6, 2)
-                    androidx.compose.material3.f3_2.d(
-                        androidx.compose.foundation.layout.y0_2.f(modifierCompanion, 1.0f),
+                    androidx.compose.material3.HorizontalDivider(
+                        modifierCompanion.fillMaxWidth(1.0f),
                         scaleDp(1, sizeScale),
                         AppColors.divider,
                         composerImpl,
@@ -185,37 +190,37 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     val scrollModifier = androidx.compose.foundation.layout.e_2.E(
                         androidx.compose.foundation.y_2.y(
                             modifierCompanion,
-                            androidx.compose.foundation.y_2.u(composerImpl),
+                            androidx.compose.foundation.rememberScrollState(composerImpl),
                             false,
                             14,
                         ),
                         scaleDp(16, sizeScale),
                     )
-                    val innerColumnPolicy = androidx.compose.foundation.layout.x_2.a(
+                    val innerColumnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
                         verticalArrangement,
                         horizontalAlignment,
                         composerImpl,
                         0,
                     )
-                    val innerKeyHash = composerImpl.T.hashCode()
-                    val innerLocalMap = composerImpl.m()
-                    val innerMaterialized = androidx.compose.ui.a_2.c(composerImpl, scrollModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val innerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val innerLocalMap = composerImpl.currentCompositionLocalMap
+                    val innerMaterialized = composerImpl.materialize(scrollModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, innerColumnPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, innerLocalMap)
-                    if (composerImpl.S || composerImpl.P() != innerKeyHash) {
-                        androidx.appcompat.widget.A_2.u(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(innerColumnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(innerLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
+                        composerImpl.updateRememberedValue(innerKeyHash); composerImpl.apply(innerKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, innerMaterialized)
+                    Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
                     // This b0 group wraps only the tip loop and is closed by q(false) after it.
                     // The two q(true) calls at the end close the inner and the outer column, so
                     // the three closes must stay in this order.
-                    composerImpl.b0(-238158167)
+                    composerImpl.startReplaceGroup(-238158167)
                     val tips = listOf(elements =
                         arrayOf(
                             "1. \u8acb\u6aa2\u67e5\u5783\u573e\u90f5\u4ef6\u5323\uff0c\u9a57\u8b49\u78bc\u4fe1\u4ef6\u6709\u53ef\u80fd\u88ab\u8aa4\u5224\u70ba\u5783\u573e\u90f5\u4ef6\u3002",
@@ -228,7 +233,7 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     // but still leaves the group balanced.
                     for (tip in tips) {
                         val tipStyle = AppTextStyles.regular(AppTextStyles.typography)
-                        w4_2.b(
+                        androidx.compose.material3.Text(
                             tip,
                             androidx.compose.foundation.layout.e_2.I(
                                 modifierCompanion,
@@ -259,10 +264,10 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                             65528,
                         )
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val serviceTimeStyle = AppTextStyles.regular(AppTextStyles.typography)
                     // The leading newline puts an empty line between the last tip and this text.
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         "\n服務時間：週一～週五 09:30-21:00，週六～週日 09:30-18:00",
                         null,
                         AppColors.textSecondary,
@@ -285,73 +290,73 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                         1572864,
                         65530,
                     )
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
                 val skip = (flags and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(flags and 1, skip)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(skip, flags and 1)) {
                     val imagePadding = scaleDp(20, sizeScale)
                     val paddedModifier = androidx.compose.foundation.layout.e_2.G(
-                        androidx.compose.foundation.layout.e_2.G(modifierCompanion, 0.0f, imagePadding, 1),
+                        modifierCompanion.padding(vertical = imagePadding),
                         scaleDp(16, sizeScale),
                         0.0f,
                         2,
                     )
-                    val boxAlignment = androidx.compose.ui.c_2.f
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(boxAlignment, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, paddedModifier)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val boxAlignment = androidx.compose.ui.Alignment.Center
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(paddedModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, boxPolicy)
-                    val setLocalMap = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, materialized)
-                    val columnAlignment = androidx.compose.ui.c_2.L
-                    val defaultArrangement = androidx.compose.foundation.layout.k_2.a
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
+                    val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
                     // The spacing comes from the shared policy, fed with 4 and sizeScale; nothing
                     // here computes it.
                     val columnPolicy = ComposeUtil.spacedColumnMeasurePolicy(4, sizeScale, columnAlignment, composerImpl, 48)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composerImpl, modifierCompanion)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = composerImpl.materialize(modifierCompanion)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, columnLocalMap)
-                    if (composerImpl.S || composerImpl.P() != columnKeyHash) {
-                        androidx.appcompat.widget.A_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                        composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnMaterialized)
-                    androidx.compose.foundation.y_2.c(
+                    Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
+                    androidx.compose.foundation.Image(
                         S2.d_2.c(R.drawable.boxman_failure, composerImpl, 0),
                         null,
-                        androidx.compose.foundation.layout.y0_2.n(modifierCompanion, scaleDp(92, sizeScale)),
+                        modifierCompanion.size(scaleDp(92, sizeScale)),
                         null,
-                        androidx.compose.ui.layout.j_2.b,
+                        androidx.compose.ui.layout.ContentScale.Fit,
                         0.0f,
                         composerImpl,
                         24624,
@@ -361,8 +366,8 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     val titleStyle = AppTextStyles.typography.title
                     val titleFontSize = 18.sp
                     val titleLineHeight = 27.sp
-                    val titleWeight = androidx.compose.ui.text.font.t_2.x
-                    androidx.compose.material.s2.b(
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
+                    androidx.compose.material.Text(
                         title,
                         null,
                         AppColors.textPrimary,
@@ -386,13 +391,13 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     )
                     val content = T2.g_2.m(composerImpl, R.string.e_ticket_transfer_fail_content)
                     val bodyStyle = AppTextStyles.body
-                    androidx.compose.material.s2.b(
+                    androidx.compose.material.Text(
                         content,
                         null,
                         AppColors.textPrimary,
                         0L,
                         null,
-                        androidx.compose.ui.text.font.t_2.p,
+                        androidx.compose.ui.text.font.FontWeight.Normal,
                         0L,
                         null,
                         null,
@@ -416,33 +421,33 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                         0.0f,
                         13,
                     )
-                    val buttonBoxPolicy = androidx.compose.foundation.layout.p_2.d(boxAlignment, false)
-                    val buttonBoxKeyHash = composerImpl.T.hashCode()
-                    val buttonBoxLocalMap = composerImpl.m()
-                    val buttonBoxMaterialized = androidx.compose.ui.a_2.c(composerImpl, buttonBoxModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val buttonBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                    val buttonBoxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val buttonBoxLocalMap = composerImpl.currentCompositionLocalMap
+                    val buttonBoxMaterialized = composerImpl.materialize(buttonBoxModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, buttonBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocalMap, buttonBoxLocalMap)
-                    if (composerImpl.S || composerImpl.P() != buttonBoxKeyHash) {
-                        androidx.appcompat.widget.A_2.u(buttonBoxKeyHash, composerImpl, buttonBoxKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(buttonBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(buttonBoxLocalMap, setLocalMap)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != buttonBoxKeyHash) {
+                        composerImpl.updateRememberedValue(buttonBoxKeyHash); composerImpl.apply(buttonBoxKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, buttonBoxMaterialized)
+                    Updater<ComposeUiNode>(composerImpl).set(buttonBoxMaterialized, setModifier)
                     val buttonVerticalPadding = scaleDp(116, sizeScale)
                     val buttonHorizontalPadding = N0.f(buttonVerticalPadding)
                     val buttonSpacing = scaleDp(32, sizeScale)
                     // A new AccountActionLambda is built only when g returns true for onAction or
                     // P returns the empty marker. Otherwise the value P returned is handed to the
                     // button unchanged.
-                    val actionValid = composerImpl.g(onAction)
-                    var needMoreText = composerImpl.P()
+                    val actionValid = composerImpl.changed(onAction)
+                    var needMoreText = composerImpl.rememberedValue()
                     if (actionValid || needMoreText === emptyMarker) {
                         needMoreText = AccountActionLambda(28, onAction)
-                        composerImpl.m0(needMoreText)
+                        composerImpl.updateRememberedValue(needMoreText)
                     }
                     CommonComposables.ActionButton(
                         false,
@@ -461,57 +466,57 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                     // box, column and button box.
                     androidx.appcompat.widget.A_2.x(composerImpl, true, true, true)
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
                 val skip = (flags and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.s_2
-                if (composerImpl.S(flags and 1, skip)) {
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.c,
-                        androidx.compose.ui.c_2.H,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(skip, flags and 1)) {
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top,
+                        androidx.compose.ui.Alignment.Start,
                         composerImpl,
                         0,
                     )
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
-                    val materialized = androidx.compose.ui.a_2.c(composerImpl, modifierCompanion)
-                    val nodeFactory = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composerImpl.materialize(modifierCompanion)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.f, columnPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.e, localMap)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != keyHash) {
-                        androidx.appcompat.widget.A_2.u(keyHash, composerImpl, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.d, materialized)
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val title = T2.g_2.m(composerImpl, R.string.product_quick_set_popup_title)
                     // Same rule as in kind 2, with ProductActionLambda(13, onAction) as the new
                     // value.
-                    val actionValid = composerImpl.g(onAction)
-                    var needMoreText = composerImpl.P()
+                    val actionValid = composerImpl.changed(onAction)
+                    var needMoreText = composerImpl.rememberedValue()
                     if (actionValid || needMoreText === emptyMarker) {
                         needMoreText = ProductActionLambda(13, onAction)
-                        composerImpl.m0(needMoreText)
+                        composerImpl.updateRememberedValue(needMoreText)
                     }
                     ProductComposables.PopupTitleBar(title, null, needMoreText as () -> Unit, composerImpl, 0, 2)
-                    val dividerModifier = androidx.compose.foundation.layout.y0_2.f(modifierCompanion, 1.0f)
+                    val dividerModifier = modifierCompanion.fillMaxWidth(1.0f)
                     val descriptionPadding = scaleDp(1, sizeScale)
                     androidx.compose.material.f.c(dividerModifier, AppColors.divider, descriptionPadding, 0.0f, composerImpl, 54, 8)
                     // HomeActionLambda(20) takes nothing from this instance, so there is no
                     // onAction check. A new one is built only when P returns the empty marker.
-                    var descriptionPadding2 = composerImpl.P()
+                    var descriptionPadding2 = composerImpl.rememberedValue()
                     if (descriptionPadding2 === emptyMarker) {
                         descriptionPadding2 = HomeActionLambda(20)
-                        composerImpl.m0(descriptionPadding2)
+                        composerImpl.updateRememberedValue(descriptionPadding2)
                     }
                     ProductComposables.WebContent(
                         null,
@@ -522,30 +527,30 @@ class ComposableSlotLambda : Function2<Any?, Any?, Any?> {
                         1,
                     )
                     // Closes the one column opened in this branch.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Kinds 4, 6 and the default pass a fixed value through b_2.y (7 here, 1 for the
                 // others) and hand sizeScale over as a plain argument.
-                CommentDetailScreens.CommentDetailContent(sizeScale, androidx.compose.runtime.b_2.y(7), composer, onAction)
+                CommentDetailScreens.CommentDetailContent(sizeScale, androidx.compose.runtime.updateChangedFlags(7), composer, onAction)
             }
             5 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // sizeScale is OR-ed with 1 before b_2.y, so the lowest bit is always set: 6
                 // becomes 7, 7 stays 7, 0 becomes 1.
-                SearchScreens.SearchContent(onAction, composer, androidx.compose.runtime.b_2.y(sizeScale or 1))
+                SearchScreens.SearchContent(onAction, composer, androidx.compose.runtime.updateChangedFlags(sizeScale or 1))
             }
             6 -> {
-                val composer = p1 as androidx.compose.runtime.n_2
-                SearchResultScreens.ResultContent(sizeScale, androidx.compose.runtime.b_2.y(1), composer, onAction)
+                val composer = p1 as androidx.compose.runtime.Composer
+                SearchResultScreens.ResultContent(sizeScale, androidx.compose.runtime.updateChangedFlags(1), composer, onAction)
             }
             else -> {
-                val composer = p1 as androidx.compose.runtime.n_2
-                TestLogScreens.TestLogContent(sizeScale, androidx.compose.runtime.b_2.y(1), composer, onAction)
+                val composer = p1 as androidx.compose.runtime.Composer
+                TestLogScreens.TestLogContent(sizeScale, androidx.compose.runtime.updateChangedFlags(1), composer, onAction)
             }
         }
         // Every kind returns Unit, so the caller cannot tell which body ran.

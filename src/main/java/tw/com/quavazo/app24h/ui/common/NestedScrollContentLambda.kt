@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.materialize
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 // 巢狀滾動入口（含 PullRefresh 的 NestedScrollConnection）
 internal class NestedScrollContentLambda(
@@ -58,7 +59,7 @@ internal class NestedScrollContentLambda(
             val nestedScrollConnection = connection as PullRefreshNestedScroll
             // Only the outer container carries the connection, and the inner layers start from
             // baseModifier.
-            val scrollModifier = androidx.compose.ui.input.nestedscroll.f.a(modifier, nestedScrollConnection, null)
+            val scrollModifier = modifier.nestedScroll(nestedScrollConnection, null)
 
             // 外層容器
             val rootPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopCenter, false)

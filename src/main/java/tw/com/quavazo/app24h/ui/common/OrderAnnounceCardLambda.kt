@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.common
 
-import androidx.compose.material3.w4_2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppShapes
@@ -13,6 +13,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Built only through the two public constructors, which take the same types in different orders.
@@ -54,10 +55,8 @@ class OrderAnnounceCardLambda private constructor(
             val modifier = androidx.compose.ui.Modifier
             // Both paddings are the same scaled 12, so passing them to e_2.F in either order gives
             // the same modifier.
-            val rowModifier = androidx.compose.foundation.layout.y0_2.f(
-                modifier.padding(horizontalPadding, verticalPadding),
-                1.0f,
-            )
+            val rowModifier = modifier.padding(horizontalPadding, verticalPadding).fillMaxWidth(
+                1.0f)
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
 
             // Outer row node
@@ -123,30 +122,26 @@ class OrderAnnounceCardLambda private constructor(
             val tagVerticalPadding = scaledDp(2, AppScreen.designWidth)
             // The tag and title carry fixed identifier strings; the trailing detail text gets
             // neither a modifier nor an identifier.
-            val tagModifier = androidx.compose.ui.platform.a1.u(
-                androidx.compose.foundation.layout.e_2.F(
-                    tagBackground,
+            val tagModifier = tagBackground.padding(
                     scaledDp(4, AppScreen.designWidth),
-                    tagVerticalPadding,
-                ),
-                "order_announce_tag",
-            )
+                    tagVerticalPadding).testTag(
+                "order_announce_tag")
             val tagTextStyle = AppTextStyles.emphasize(AppTextStyles.tagStyle)
-            val tagColor = androidx.compose.ui.graphics.u.d
+            val tagColor = androidx.compose.ui.graphics.Color.White
             // Only the tag gets an explicit line height, from R4_2.b(18); the title passes 0L
             // there.
             val tagLineHeight = 18.sp
 
-            w4_2.b(
+            androidx.compose.material3.Text(
                 this.tagText, tagModifier, tagColor, 0L, null, null, null, 0L, null, null, tagLineHeight, 0, false,
                 0, 0, null, tagTextStyle, composer, 384, 1572870, 64504,
             )
 
             val titleStyle = AppTextStyles.titleStyle
             val titleColor = AppColors.titleText
-            val titleModifier = androidx.compose.ui.platform.a1.u(modifier, "order_announce_title")
+            val titleModifier = modifier.testTag("order_announce_title")
 
-            w4_2.b(
+            androidx.compose.material3.Text(
                 this.titleText, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, titleStyle, composer, 432, 1572864, 65528,
             )
@@ -156,7 +151,7 @@ class OrderAnnounceCardLambda private constructor(
 
             // The detail label is a fixed string rather than a constructor value, so it is the
             // same for every card.
-            w4_2.b(
+            androidx.compose.material3.Text(
                 "\u8a73\u60c5", null, AppColors.detailText, 0L, null, null, null, 0L, L0.k_2.c, null, 0L, 0, false,
                 0, 0, null, detailStyle, composer, 100663686, 1572864, 65274,
             )

@@ -40,7 +40,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
             long unspecified = Color.d;
             // Only an unset color gets the theme default; a set one is passed on as Unspecified.
             long background = Color.d(this.color, unspecified) ? AppColors.defaultSearchBarColor : unspecified;
-            SearchScreenKt.SearchTextField(background, this.title, this.onBack, this.onSearch, this.onClear, this.hint, this.query, composerImpl, 0, 0);
+            SearchScreenKt.SearchRow(background, this.title, this.onBack, this.onSearch, this.onClear, this.hint, this.query, composerImpl, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 
 /**
  * Decoration lambda for a text field: lays out the inner text field inside a bordered, rounded
@@ -55,7 +57,7 @@ class SearchFieldDecorator(
         if (composerImpl.shouldExecute(shouldExecute, dirty and 1)) {
             // Enabled fields use the first colour; disabled ones get the field background.
             val bgColor = if (this.enabled) {
-                androidx.compose.ui.graphics.u.d
+                androidx.compose.ui.graphics.Color.White
             } else {
                 AppColors.fieldBackground
             }
@@ -68,7 +70,7 @@ class SearchFieldDecorator(
             val borderColor = if (this.str.isBlank() && !this.collapsed) AppColors.borderEmpty else AppColors.borderFilled
             // Border width is 1 scaled by scale and follows the same rounded shape as the
             // background.
-            val borderedModifier = androidx.compose.foundation.y_2.j(containerModifier, scaledDp(1, scale), borderColor, clipShape)
+            val borderedModifier = containerModifier.border(scaledDp(1, scale), borderColor, clipShape)
 
             val alignment = if (this.alignEnd) {
                 androidx.compose.ui.Alignment.CenterVertically
@@ -135,7 +137,7 @@ class SearchFieldDecorator(
             if (!placeholderBlank && query.length == 0) {
                 composerImpl.startReplaceGroup(706815114)
                 val placeholderStyle = AppTypography.textStyle(AppTypography.small)
-                androidx.compose.material.s2.b(
+                androidx.compose.material.Text(
                     placeholder,
                     null,
                     AppColors.placeholderText,
@@ -164,7 +166,7 @@ class SearchFieldDecorator(
 
             // Only innerTextField's bits (dirty and 0xe) are passed on. Called after the
             // placeholder, so it comes later in the same box.
-            androidx.appcompat.widget.A_2.v(dirty and 0xe, innerTextField, composerImpl, true)
+            innerTextField.invoke(composerImpl, dirty and 0xe); composerImpl.endNode()
 
             // showTrailingIcon decides whether any icon is shown; passwordVisible picks the eye
             // toggle over the clear icon.
@@ -201,9 +203,9 @@ class SearchFieldDecorator(
                         toggleAction = CollectionAction(4, this.visualTransformation, valueState)
                         composerImpl.updateRememberedValue(toggleAction)
                     }
-                    val finalModifier = androidx.compose.foundation.y_2.m(iconModifier, newInteractionSource, null, false, null, toggleAction as Function0<*>, 28)
+                    val finalModifier = iconModifier.clickable(interactionSource = newInteractionSource, indication = null, onClick = toggleAction as Function0<*>)
 
-                    androidx.compose.material.O0_2.a(iconPainter, null, finalModifier, AppColors.iconTint, composerImpl, 3120, 0)
+                    androidx.compose.material.Icon(iconPainter, null, finalModifier, AppColors.iconTint, composerImpl, 3120, 0)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-915235698)
@@ -230,7 +232,7 @@ class SearchFieldDecorator(
                             clearAction = CategoryNavigator(17, onClear)
                             composerImpl.updateRememberedValue(clearAction)
                         }
-                        val finalClearModifier = androidx.compose.foundation.y_2.m(clearIconModifier, newInteractionSource2, null, false, null, clearAction as Function0<*>, 28)
+                        val finalClearModifier = clearIconModifier.clickable(interactionSource = newInteractionSource2, indication = null, onClick = clearAction as Function0<*>)
 
                         val supportingText = this.supportingText
                         // Semantics are added only for non-blank supportingText.
@@ -249,7 +251,7 @@ class SearchFieldDecorator(
                             descriptionBlock as Function1<*, *>,
                             null
                         )
-                        androidx.compose.material.O0_2.a(clearPainter, null, descriptionModifier, AppColors.iconTint, composerImpl, 3120, 0)
+                        androidx.compose.material.Icon(clearPainter, null, descriptionModifier, AppColors.iconTint, composerImpl, 3120, 0)
                     } else {
                         // Uses the same key as the branch with no trailing icon, since neither
                         // emits anything.

@@ -1,11 +1,12 @@
 package tw.com.quavazo.app24h.ui.common
 
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.ui.collection.ConstraintMeasurePolicy
 import androidx.compose.foundation.background
 import androidx.compose.ui.materialize
+import androidx.compose.ui.semantics.semantics
 
 /**
  * 文字標題卡片
@@ -30,7 +31,7 @@ class TextHeadlineCardLambda(
         // body and the else branch. For example, changed = 2 passes 0 and false.
         if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Column 節點
-            val columnModifier = y0_2.f(Modifier, 1.0f)
+            val columnModifier = Modifier.fillMaxWidth(1.0f)
             val columnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
                 androidx.compose.foundation.layout.Arrangement.Top,
                 androidx.compose.ui.Alignment.Start, composerImpl, 0
@@ -58,7 +59,7 @@ class TextHeadlineCardLambda(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             // ConstraintLayout 區塊
-            val layoutModifier = y0_2.f(Modifier, 1.0f)
+            val layoutModifier = Modifier.fillMaxWidth(1.0f)
             val shape = androidx.compose.ui.graphics.RectangleShape
             val backgroundModifier = layoutModifier.background(backgroundColor, shape)
             // These group calls and the q calls after the layout must keep their number and order.
@@ -66,7 +67,7 @@ class TextHeadlineCardLambda(
             composerImpl.startReplaceGroup(-1003410150)
             composerImpl.startReplaceGroup(212064437)
             composerImpl.endReplaceGroup()
-            val density = composerImpl.consume(androidx.compose.ui.platform.V0_2.h) as N0.c_2
+            val density = composerImpl.consume(androidx.compose.ui.platform.LocalDensity) as N0.c_2
             val cachedMeasurer = composerImpl.rememberedValue()
             // Each P() read below is compared with this marker. Only a value identical to it
             // causes a new object to be built.
@@ -75,7 +76,7 @@ class TextHeadlineCardLambda(
                 ComposeUtilsKt.createMeasurer(density, composerImpl) else cachedMeasurer) as androidx.constraintlayout.compose.y_2
             val cachedScope = composerImpl.rememberedValue()
             val layoutScope = (if (cachedScope === empty)
-                ComposeUtilsKt.createConstraintLayoutScope(composerImpl) else cachedScope) as androidx.constraintlayout.compose.k_2
+                ComposeUtilsKt.createConstraintLayoutScope(composerImpl) else cachedScope) as androidx.constraintlayout.compose.ConstraintLayoutScope
             var remeasureRequester = composerImpl.rememberedValue()
             if (remeasureRequester === empty) {
                 // Built with false and stored only on the first pass, so later passes get the same
@@ -86,12 +87,12 @@ class TextHeadlineCardLambda(
             val remeasureState = remeasureRequester as androidx.compose.runtime.MutableState
             val cachedConstraintSet = composerImpl.rememberedValue()
             val constraintSet = (if (cachedConstraintSet === empty)
-                ComposeUtilsKt.createConstraintSet(layoutScope, composerImpl) else cachedConstraintSet) as androidx.constraintlayout.compose.q_2
+                ComposeUtilsKt.createConstraintSet(layoutScope, composerImpl) else cachedConstraintSet) as androidx.constraintlayout.compose.ConstraintSet
             var contentTracker = composerImpl.rememberedValue()
             if (contentTracker === empty) {
                 // Built from Unit and stored only once, so the measure policy and the content
                 // block share one tracker across passes.
-                contentTracker = androidx.compose.runtime.b_2.p(Unit, androidx.compose.runtime.W_2.c)
+                contentTracker = androidx.compose.runtime.mutableStateOf(Unit, androidx.compose.runtime.neverEqualPolicy())
                 composerImpl.updateRememberedValue(contentTracker)
             }
             val contentTrackerState = contentTracker as androidx.compose.runtime.MutableState
@@ -121,8 +122,8 @@ class TextHeadlineCardLambda(
                 semanticsBlock = TextHeadlineCardSemanticsBlock(measurer)
                 composerImpl.updateRememberedValue(semanticsBlock)
             }
-            androidx.compose.ui.layout.y_2.a(
-                androidx.compose.ui.semantics.n_2.a(backgroundModifier, false, semanticsBlock as (Any?) -> Any?),
+            androidx.compose.ui.layout.MultiMeasureLayout(
+                backgroundModifier.semantics(false, semanticsBlock as (Any?) -> Any?),
                 k0.b_2.e(
                     1200550679,
                     TextHeadlineCardConstraintContent(
@@ -131,7 +132,7 @@ class TextHeadlineCardLambda(
                     ),
                     composerImpl
                 ),
-                measurePolicy as androidx.compose.ui.layout.W_2, composerImpl, 48, 0
+                measurePolicy as androidx.compose.ui.layout.MeasurePolicy, composerImpl, 48, 0
             )
             composerImpl.endReplaceGroup()
             // The caller's content is invoked after the ConstraintLayout block closes, so it

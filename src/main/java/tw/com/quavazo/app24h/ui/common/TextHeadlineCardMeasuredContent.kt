@@ -96,7 +96,7 @@ internal class TextHeadlineCardMeasuredContent(
                 composer.updateRememberedValue(textLambda)
             }
             val titleModifier = NavUtilsKt.thenIf(modifierCompanion, hasTitleTestTag, textLambda as (Any?) -> Unit, null)
-            androidx.compose.material.s2.b(title, titleModifier, titleFontColor, 0L, null, fontWeight, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196608, 3120, 55256)
+            androidx.compose.material.Text(title, titleModifier, titleFontColor, 0L, null, fontWeight, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196608, 3120, 55256)
             composer.endReplaceGroup()
         }
         composer.endNode()

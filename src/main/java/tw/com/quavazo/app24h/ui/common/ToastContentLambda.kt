@@ -11,6 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
 
 /**
  * Composable content of the app toast.
@@ -52,12 +57,9 @@ class ToastContentLambda(
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The card body is this same class with variant 1, built from the same scale and
                 // toast, so both variants always size from one scale value.
-                androidx.compose.material3.f3_2.b(
+                androidx.compose.material3.Card(
                     androidx.compose.foundation.layout.e_2.u(
-                        androidx.compose.foundation.layout.y0_2.j(
-                            androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
-                            scaleWidthFactor(60, scale), 0.0f, 2
-                        ),
+                        androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(min = scaleWidthFactor(60, scale)),
                         IntrinsicSize.Min
                     ),
                     k8.b_2.c,
@@ -87,10 +89,7 @@ class ToastContentLambda(
                     // Row
                     val modifierCompanion = androidx.compose.ui.Modifier
                     val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
-                    val rowModifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.layout.y0_2.j(fillWidth, scaleWidthFactor(60, scale), 0.0f, 2),
-                        scaleWidthFactor(16, scale), 0.0f, 0.0f, 0.0f, 14
-                    )
+                    val rowModifier = fillWidth.heightIn(min = scaleWidthFactor(60, scale)).padding(start = scaleWidthFactor(16, scale))
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(
                         androidx.compose.foundation.layout.Arrangement.Start,
@@ -128,21 +127,19 @@ class ToastContentLambda(
                         composerImpl.startReplaceGroup(1535248079)
                         // iconSrc is converted to Int before it is drawn.
                         val iconRes = iconSrc.toInt()
-                        val iconModifier = androidx.compose.foundation.layout.y0_2.n(
-                            modifierCompanion,
+                        val iconModifier = modifierCompanion.size(
                             scaleWidthFactor(32, scale)
                         )
-                        androidx.compose.material.O0_2.a(
+                        androidx.compose.material.Icon(
                             S2.d_2.c(iconRes, composerImpl, 0), null, iconModifier,
-                            androidx.compose.ui.graphics.u.i, composerImpl, 3120, 0
+                            androidx.compose.ui.graphics.Color.Unspecified, composerImpl, 3120, 0
                         )
                         composerImpl.endReplaceGroup()
                     }
 
                     // Column
                     val verticalPadding = scaleWidthFactor(12, scale)
-                    val paddedModifier = androidx.compose.foundation.layout.e_2.F(
-                        modifierCompanion,
+                    val paddedModifier = modifierCompanion.padding(
                         scaleWidthFactor(12, scale), verticalPadding
                     )
                     if (!(1.0f > 0.0)) {
@@ -173,12 +170,12 @@ class ToastContentLambda(
                         composerImpl.startReplaceGroup(-794279284)
                         val title = toast.title
                         val titleStyle = k8.e_2.f(k8.e_2.n)
-                        val textColor = androidx.compose.ui.graphics.u.d
+                        val textColor = androidx.compose.ui.graphics.Color.White
                         // The title and message carry the literal tags app_toast_title and
                         // app_toast_message; anything that finds them by tag depends on these
                         // exact strings.
-                        androidx.compose.material.s2.b(
-                            title, androidx.compose.ui.platform.a1.u(modifierCompanion, "app_toast_title"),
+                        androidx.compose.material.Text(
+                            title, modifierCompanion.testTag("app_toast_title"),
                             textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composerImpl, 432, 1572864, 65528
                         )
@@ -195,10 +192,10 @@ class ToastContentLambda(
                         val messageStyle = k8.e_2.g(k8.e_2.n)
                         val lineHeight = 18.sp
                         val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
-                        val textColor = androidx.compose.ui.graphics.u.d
-                        androidx.compose.material.s2.b(
+                        val textColor = androidx.compose.ui.graphics.Color.White
+                        androidx.compose.material.Text(
                             messageText,
-                            androidx.compose.ui.platform.a1.u(modifierCompanion, "app_toast_message"),
+                            modifierCompanion.testTag("app_toast_message"),
                             textColor, 0L, null, fontWeight, 0L, null, null, lineHeight, 0, false, 0, 0, null,
                             messageStyle, composerImpl, 197040, 1572870, 64472
                         )
@@ -243,8 +240,7 @@ class ToastContentLambda(
                             actionLabel = T2.g_2.m(composerImpl, R.string.toast_look)
                             composerImpl.endReplaceGroup()
                         }
-                        val actionModifier = androidx.compose.foundation.layout.y0_2.c(
-                            modifierCompanion.width(scaleWidthFactor(80, scale)),
+                        val actionModifier = modifierCompanion.width(scaleWidthFactor(80, scale)).fillMaxHeight(
                             1.0f
                         )
                         // The draw block stored with m0 is reused until e(scale) is true or the
@@ -278,10 +274,7 @@ class ToastContentLambda(
                             composerImpl.updateRememberedValue(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val clickableModifier = androidx.compose.foundation.y_2.m(
-                            drawnModifier, interaction, null, false, null,
-                            onClick as Function0<Unit>, 28
-                        )
+                        val clickableModifier = drawnModifier.clickable(interactionSource = interaction, indication = null, onClick = onClick as Function0<Unit>)
 
                         // Box
                         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
@@ -308,8 +301,8 @@ class ToastContentLambda(
                         val labelWeight = androidx.compose.ui.text.font.FontWeight.Medium
                         val labelSize = 12.sp
                         val labelLineHeight = 18.sp
-                        androidx.compose.material.s2.b(
-                            actionLabel, labelModifier, androidx.compose.ui.graphics.u.d, labelSize, null,
+                        androidx.compose.material.Text(
+                            actionLabel, labelModifier, androidx.compose.ui.graphics.Color.White, labelSize, null,
                             labelWeight, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, labelStyle,
                             composerImpl, 200064, 1572870, 64464
                         )

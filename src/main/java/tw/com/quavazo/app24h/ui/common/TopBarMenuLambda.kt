@@ -15,6 +15,11 @@ import tw.com.quavazo.app24h.AppScreen
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 
 /**
  * Callable whose variant picks one of three top-bar layouts. p1 is never read and p2 must be the
@@ -57,10 +62,8 @@ class TopBarMenuLambda(
                         viewportHeight = FetchNotificationReadDataContinuation(19)
                         composer.updateRememberedValue(viewportHeight)
                     }
-                    val backgroundModifier = androidx.compose.ui.draw.g_2.d(
-                        androidx.compose.ui.Modifier,
-                        viewportHeight as (Any?) -> Unit,
-                    )
+                    val backgroundModifier = androidx.compose.ui.Modifier.drawBehind(
+                        viewportHeight as (Any?) -> Unit)
                     androidx.compose.material3.j_2.b(
                         AccountComposables.firstMenuItemText,
                         this.primaryContent,
@@ -108,13 +111,11 @@ class TopBarMenuLambda(
                     effectBlock = ViewBannerEventLogger(scope, null)
                     composer.updateRememberedValue(effectBlock)
                 }
-                androidx.compose.runtime.K_2.d(composer, effectBlock as (Any?, Any?) -> Any?, Unit)
+                androidx.compose.runtime.LaunchedEffect(composer, effectBlock as (Any?, Any?) -> Any?, Unit)
 
                 // Emits the box layout node that hosts the banner surface
-                val boxModifier = androidx.compose.foundation.layout.e_2.E(
-                    androidx.compose.foundation.layout.y0_2.c,
-                    scaledDp(12, AppScreen.designWidth),
-                )
+                val boxModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(
+                    scaledDp(12, AppScreen.designWidth))
                 // measurePolicy, localMap and materializedModifier are computed before
                 // composer.f0() and written into the node after it, in this fixed order.
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.BottomCenter, false)
@@ -142,13 +143,8 @@ class TopBarMenuLambda(
                 val fillMaxSizeModifier = backgroundModifier.fillMaxWidth(1.0f)
                 // Both this 62 and the 12 above come from NavUtilsKt.scaledDp with
                 // AppScale.DEFAULT, so they follow the same scale.
-                val layoutModifier = androidx.compose.foundation.layout.y0_2.j(
-                    fillMaxSizeModifier,
-                    scaledDp(62, AppScreen.designWidth),
-                    0.0f,
-                    2,
-                )
-                val wrapHeightModifier = androidx.compose.foundation.layout.e_2.u(layoutModifier, IntrinsicSize.Min)
+                val layoutModifier = fillMaxSizeModifier.heightIn(min = scaledDp(62, AppScreen.designWidth))
+                val wrapHeightModifier = layoutModifier.height(IntrinsicSize.Min)
 
                 // The surface content captures scope together with both callbacks, so it works
                 // with the same scope the effect above was given.

@@ -45,8 +45,7 @@ val rectBottom = rect.d
 // Both radii come from the same expression, so the corners are circular. All four corners share
 // one packed value.
 val cornerPacked = (cornerX.toRawBits().toLong() shl 32) or (cornerY.toRawBits().toLong() and 0xffffffffL)
-androidx.compose.ui.graphics.I_2.b(
-    path,
+path.addRoundRect(
     o0.c_2(rectLeft, rectTop, rectRight, rectBottom, cornerPacked, cornerPacked, cornerPacked, cornerPacked),
 )
 val brush = this.brush
@@ -76,8 +75,7 @@ if (brush != null) {
         val innerRight = innerRect.c
         val innerBottom = innerRect.d
         val innerCornerPacked = (innerCornerX.toRawBits().toLong() shl 32) or (innerCornerY.toRawBits().toLong() and 0xffffffffL)
-        androidx.compose.ui.graphics.I_2.b(
-            path,
+        path.addRoundRect(
             o0.c_2(innerLeft, innerTop, innerRight, innerBottom, innerCornerPacked, innerCornerPacked, innerCornerPacked, innerCornerPacked),
         )
     }

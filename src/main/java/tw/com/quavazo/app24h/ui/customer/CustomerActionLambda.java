@@ -68,7 +68,7 @@ public final class CustomerActionLambda implements kotlin.jvm.functions.Function
                 break;
             case 2:
                 if (!kotlin.text.StringsKt.isBlank(((androidx.compose.ui.text.input.TextFieldValue) inputState.getValue()).getText())) {
-                    onResult.invoke(new androidx.compose.ui.text.input.z_2(null, 7, 0L));
+                    onResult.invoke(new androidx.compose.ui.text.input.TextFieldValue(null, 7, 0L));
                 }
                 // The filter becomes "all" whether or not onResult ran.
                 resultState.setValue("all");

@@ -62,7 +62,7 @@ val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
-            androidx.compose.runtime.b_2.a(
+            androidx.compose.runtime.CompositionLocalProvider(
                 androidx.compose.foundation.text.selection.T0_2.a.a(textSelectionColors),
                 androidx.compose.runtime.internal.composableLambda(composerImpl, -1962133924, true, CollectionComposableLambda(spacing, context, 1)),
                 composerImpl,

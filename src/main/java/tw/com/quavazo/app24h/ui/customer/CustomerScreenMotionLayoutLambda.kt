@@ -61,6 +61,7 @@ import tw.com.quavazo.app24h.AppScreen
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.layout.layout
 
 /**
  * Content of the customer screen's MotionLayout: top background, profile image, tool buttons and the
@@ -100,7 +101,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         colors[0] = androidx.compose.ui.graphics.u(gradientStart)
         val gradientEnd = (propertiesState.value as androidx.constraintlayout.compose.Y_2).a("gradientEnd")
         colors[1] = androidx.compose.ui.graphics.u(gradientEnd)
-        androidx.compose.foundation.layout.p_2.a(
+        androidx.compose.foundation.layout.Box(
             topBackground.background(GradientBrushes.linearGradient(listOf(*colors)), null),
             composerImpl,
             0,
@@ -147,7 +148,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         val avatarModifier = androidx.compose.ui.Modifier.fillMaxSize().clip(CircleShape)
         val baseColor = androidx.compose.ui.graphics.Color.White
         val avatarBackground = avatarModifier.background(baseColor, androidx.compose.ui.graphics.RectangleShape)
-        androidx.compose.material3.n1_2.b(
+        androidx.compose.material3.Icon(
             PainterResources.painterResource(R.drawable.ic_cust_avatar, composerImpl, 6),
             "",
             avatarBackground,
@@ -309,7 +310,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         // horizontalPadding is used for both the card offset and the order box padding.
         val spacerHeight = scaleDp(30, screenWidth)
         val horizontalPadding = scaleDp(12, screenWidth)
-        androidx.compose.foundation.layout.p_2.a(modifierCompanion.height(spacerHeight), composerImpl, 0)
+        androidx.compose.foundation.layout.Box(modifierCompanion.height(spacerHeight), composerImpl, 0)
 
         // The card layout is rebuilt only when horizontalPadding changes.
         val paddingChanged = composerImpl.changed(horizontalPadding)
@@ -321,7 +322,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         // The shadow and corner radii are scaled with AppConfig.screenWidth, while the other sizes
         // in this method use the screenWidth parameter.
         val cardModifier = (NavUtilsKt.shadow(
-                androidx.compose.ui.layout.y_2.l(modifierCompanion, cardLayout as Function3<Any?, Any?, Any?, Unit>).fillMaxWidth(1.0f),
+                modifierCompanion.layout(cardLayout as Function3<Any?, Any?, Any?, Unit>).fillMaxWidth(1.0f),
                 scaleDp(2, AppScreen.designWidth),
                 0.0f,
                 5,
@@ -357,7 +358,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
             orderLayout = OffsetLayoutPolicy(1, spacerHeight)
             composerImpl.updateRememberedValue(orderLayout)
         }
-        val orderModifier = androidx.compose.ui.layout.y_2.l(orderPadding, orderLayout as Function3<Any?, Any?, Any?, Any?>)
+        val orderModifier = orderPadding.layout(orderLayout as Function3<Any?, Any?, Any?, Any?>)
         val orderPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val orderKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val orderLocals = composerImpl.currentCompositionLocalMap

@@ -1,5 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmName("CustomerScreens")
+@file:JvmMultifileClass
 package tw.com.quavazo.app24h.ui.customer
 
 import androidx.compose.foundation.clickable
@@ -1285,53 +1287,5 @@ fun webViewPopup (show: Boolean, onClose: () -> Unit, onSuccess: (String) -> Uni
             }
         )
         RegisterActivityLauncher { s -> webViewState = s }
-    }
-}
-
-@Composable
-fun customerTopBar(
-    topBarTitle: String?,
-    onBackClicked: () -> Unit,
-    onBackHomePage: () -> Unit
-    ) {
-    val config = LocalConfiguration.current
-    val w = config.screenWidthDp
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(PageBackground, RectangleShape)
-            .pointerInput(Unit) {
-                // The empty tap handler consumes taps, so they do not reach whatever lies beneath
-                // this page.
-                detectTapGestures { }
-            }
-    ) {
-
-        TopBar(
-            title = stringResource(R.string.customer_title),
-            onBack = onBackClicked
-        )
-
-        // The spacing is scaled by the actual screen width, while the cards below scale by
-        // ScreenInfo.designWidth.
-        Card(
-            modifier = Modifier
-                .padding(horizontal = scaleWidthFactor(12, w))
-                .padding(
-                    top = scaleWidthFactor(16, w),
-                    bottom = scaleWidthFactor(12, w)
-                )
-                .fillMaxWidth()
-                .cardShadow(0.dp, scaleWidthFactor(8, w)),
-            shape = CardShape,
-            colors = CardDefaults.cardColors(containerColor = Color.White)
-        ) {
-            Text (
-                modifier = Modifier
-                    .clickable { onBackHomePage() }
-                    .padding(scaleWidthFactor(12, w)),
-                text = topBarTitle.orEmpty())
-        }
     }
 }

@@ -72,7 +72,7 @@ val changed = changedArg as Int
                 composerImpl.updateRememberedValue(syncEffect)
             }
             // The three current state strings are passed together with syncEffect.
-            androidx.compose.runtime.K_2.f(
+            androidx.compose.runtime.LaunchedEffect(
                 ecapiValue,
                 ecvipValue,
                 ecsslValue,

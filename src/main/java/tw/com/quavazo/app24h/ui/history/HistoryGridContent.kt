@@ -112,7 +112,7 @@ internal class HistoryGridContent(
             // The divider thickness is scaled from spanCount, not from AppScreen.designWidth like
             // the grid spacing below.
             val dividerThickness = scaleWidthFactor(1, width)
-            androidx.compose.material.f.c(dividerModifier, AppColors.divider, dividerThickness, 0.0f, composerImpl, 54, 8)
+            androidx.compose.material.Divider(dividerModifier, AppColors.divider, dividerThickness, 0.0f, composerImpl, 54, 8)
             if (!(1.0f > 0.0)) {
                 Checks.throwIllegalArgument("invalid weight; must be greater than zero")
             }
@@ -159,7 +159,7 @@ internal class HistoryGridContent(
                 // AppScreen.designWidth.
                 val horizontalPadding = scaleWidthFactor(12, AppScreen.designWidth)
                 val verticalPadding = scaleWidthFactor(16, AppScreen.designWidth)
-                val contentPadding = androidx.compose.foundation.layout.p0_2(
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(
                     horizontalPadding,
                     verticalPadding,
                     horizontalPadding,

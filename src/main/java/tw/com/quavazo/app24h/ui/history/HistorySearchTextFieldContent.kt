@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.FocusManager as g_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.d0_2
 import androidx.constraintlayout.compose.d_2
-import androidx.constraintlayout.compose.j_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences as j_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
@@ -107,7 +107,7 @@ class HistorySearchTextFieldContent(private val contentTracker: MutableState<Uni
             if (textFieldValue.a.b.length == 0) {
                 composer.startReplaceGroup(293123126)
                 val k = AppTextStyles.typography.bodySmall
-                androidx.compose.material.s2.b(placeholder, null, AppColors.placeholderText, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, null, k, composer, 0x30180, 0, 65498)
+                androidx.compose.material.Text(placeholder, null, AppColors.placeholderText, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, null, k, composer, 0x30180, 0, 65498)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(243648521)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue as z_2
 import androidx.compose.ui.focus.FocusManager as g_2
 import androidx.constraintlayout.compose.d_2
-import androidx.constraintlayout.compose.j_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences as j_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
@@ -92,7 +92,7 @@ class HistorySearchTextFieldContentAlt(private val contentTracker: MutableState<
             if (textFieldValue.a.b.length == 0) {
                 composer.startReplaceGroup(293123126)
                 val k = AppTextStyles.typography.bodySmall
-                androidx.compose.material.s2.b(placeholder, null, AppColors.placeholderText, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, null, k, composer, 0x30180, 0, 65498)
+                androidx.compose.material.Text(placeholder, null, AppColors.placeholderText, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, null, k, composer, 0x30180, 0, 65498)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(243648521)

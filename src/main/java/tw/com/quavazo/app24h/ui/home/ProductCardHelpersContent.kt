@@ -38,7 +38,7 @@ import tw.com.quavazo.app24h.AppScreen
  */
 class ProductCardHelpersContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: androidx.constraintlayout.compose.k_2,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     private val onHelpersChanged: Function0<Unit>,
     private val imageSquareSize: Float,
     private val enableImageBorder: Boolean,
@@ -81,7 +81,7 @@ class ProductCardHelpersContent(
             refs = layoutScope.c()
             composerImpl.updateRememberedValue(refs)
         }
-        val refsScope = (refs as androidx.constraintlayout.compose.j_2).a
+        val refsScope = (refs as androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences).a
         val imageRef = refsScope.b()
         val labelRef = refsScope.b()
         val titleRef = refsScope.b()
@@ -163,7 +163,7 @@ class ProductCardHelpersContent(
             Updater<ComposeUiNode>(composerImpl).set(overlayBoxModifier, setModifier)
             // The icon size follows screenWidth, unlike the ad label below.
             val iconModifier = modifier.size(scaledDp(60, screenWidth))
-            androidx.compose.material.O0_2.b(X4.b_2.b(drawable.ic_r18, composerImpl, 6), null, iconModifier,
+            androidx.compose.material.Icon(X4.b_2.b(drawable.ic_r18, composerImpl, 6), null, iconModifier,
                 androidx.compose.ui.graphics.Color.Unspecified, composerImpl, 3120, 0)
             composerImpl.endNode()
         } else {

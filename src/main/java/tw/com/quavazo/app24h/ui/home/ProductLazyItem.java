@@ -52,7 +52,7 @@ public final class ProductLazyItem implements Function4 {
             // Throws if index is outside items, or if an element is not a HomeProductCardVo.
             HomeProductCardVo item = (HomeProductCardVo) this.items.get(index);
             composerImpl.startReplaceGroup(-1835763120);
-            androidx.compose.ui.p_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             int baseWidthDp = this.baseWidthDp;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.y0_2.r(modifierCompanion,
                     NavUtilsKt.scaleWidthFactor(124, baseWidthDp));

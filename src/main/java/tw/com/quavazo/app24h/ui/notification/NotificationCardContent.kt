@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.notification
 
-import androidx.compose.foundation.layout.y0_2
-import androidx.compose.material3.w4_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductClickLambda
 import theme.AppColors
@@ -15,6 +15,9 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.util.formatDecimalWithPrefix
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.clip
 
 /**
  * Row content for the item at index. caseIndex 0 to 3 draws a notification card, and any other
@@ -218,7 +221,7 @@ class NotificationCardContent(
                     // AppScreen.designWidth, so the image matches the card.
                     val productCardWidth = 133.scaleWidthFactor(AppScreen.designWidth)
                     val baseModifier = androidx.compose.ui.Modifier
-                    val modifier = y0_2.r(baseModifier, productCardWidth)
+                    val modifier = baseModifier.width(productCardWidth)
                     // Created once. The interaction source is replaced only while the slot holds
                     // m_2.a, so it does not depend on callback or product.
                     var interactionSource = composer.rememberedValue()
@@ -238,15 +241,7 @@ class NotificationCardContent(
                         onProductClick = ProductClickLambda(9, clickCallback, product)
                         composer.updateRememberedValue(onProductClick)
                     }
-                    val clickableModifier = androidx.compose.foundation.y_2.m(
-                        modifier,
-                        interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource,
-                        null,
-                        false,
-                        null,
-                        onProductClick as Function0<*>,
-                        28
-                    )
+                    val clickableModifier = modifier.clickable(interactionSource = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource, indication = null, onClick = onProductClick as Function0<*>)
                     // The card tag uses "product_card_%s" with the index as its one argument.
                     val testTaggedModifier = testTagFormattedModifier(
                         arrayOf<Any?>(index),
@@ -284,8 +279,7 @@ class NotificationCardContent(
                         composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(composedModifierResult, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val imageModifier = androidx.compose.ui.draw.g_2.b(
-                        y0_2.n(baseModifier, 133.scaleWidthFactor(AppScreen.designWidth)),
+                    val imageModifier = baseModifier.size(133.scaleWidthFactor(AppScreen.designWidth)).clip(
                         AppShapes.productImage
                     )
                     // Child tags build on the card tag. The argument is already
@@ -315,12 +309,7 @@ class NotificationCardContent(
                         1988
                     )
                     // The title padding is 8 design units, scaled like the card width.
-                    val titleModifier = androidx.compose.foundation.layout.e_2.G(
-                        baseModifier,
-                        8.scaleWidthFactor(AppScreen.designWidth),
-                        0.0f,
-                        2
-                    )
+                    val titleModifier = baseModifier.padding(horizontal = 8.scaleWidthFactor(AppScreen.designWidth))
                     val testTaggedTitle = testTagFormattedModifier(
                         arrayOf<Any?>(String.format("product_card_%s", index)),
                         1,
@@ -329,7 +318,7 @@ class NotificationCardContent(
                     )
                     val title = product.prodName
                     val titleStyle = AppTypography.toTextStyle(AppTypography.productTitle)
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         title,
                         testTaggedTitle,
                         0L,
@@ -356,14 +345,7 @@ class NotificationCardContent(
                     // passed between them.
                     val startPadding = 8.scaleWidthFactor(AppScreen.designWidth)
                     val endPadding = 8.scaleWidthFactor(AppScreen.designWidth)
-                    val priceModifier = androidx.compose.foundation.layout.e_2.I(
-                        baseModifier,
-                        startPadding,
-                        6.scaleWidthFactor(AppScreen.designWidth),
-                        endPadding,
-                        0.0f,
-                        8
-                    )
+                    val priceModifier = baseModifier.padding(start = startPadding, top = 6.scaleWidthFactor(AppScreen.designWidth), end = endPadding)
                     val testTaggedPrice = testTagFormattedModifier(
                         arrayOf<Any?>(String.format("product_card_%s", index)),
                         1,
@@ -373,7 +355,7 @@ class NotificationCardContent(
                     // The sale price is formatted with a "$" prefix.
                     val price = product.salePrice.formatDecimalWithPrefix("$")
                     val priceStyle = AppTypography.productPrice
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         price,
                         testTaggedPrice,
                         AppColors.priceText,

@@ -3,9 +3,7 @@
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer as s_2
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.unit.sp
 import resources.StringResources
 import androidx.compose.ui.text.style.TextAlign
@@ -56,8 +54,8 @@ class SearchContentRenderer(
                     // The confirm label's size comes from 24.sp, and its other settings are
                     // fixed: buttonText style and TextAlignment(3).
                     val fontSize = 24.sp
-                    w4_2.b(
-                        text, null, u.d, 0L, null, null,
+                    androidx.compose.material3.Text(
+                        text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null,
                         null, 0L, null, TextAlign.Center, fontSize, 0, false, 0, 0, null, style, composer, 384, 6, 63994
                     )
                 } else {

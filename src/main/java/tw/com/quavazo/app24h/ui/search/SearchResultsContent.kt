@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.clickable
 
 /**
  * Serves two composable bodies chosen by mode. Mode 0 draws a titled section and builds a mode-1
@@ -73,7 +74,7 @@ class SearchResultsContent(
                     // device locale.
                     val title = androidx.compose.ui.res.stringResource(R.string.search_result_most_searched)
                     val titleStyle = appTypography.sectionTitle
-                    androidx.compose.material3.w4_2.b(
+                    androidx.compose.material3.Text(
                         title, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Bold,
                         null, 0L, null, null, 24.sp,
                         0, false, 0, 0, null, titleStyle, composerImpl, 196608, 6, 64478,
@@ -126,15 +127,7 @@ class SearchResultsContent(
                         // The label adds a leading hash, so keyword "shoes" shows as "#shoes".
                         @Suppress("UNCHECKED_CAST")
                         ActionButtonWithLabel(
-                            androidx.compose.foundation.y_2.m(
-                                Modifier,
-                                interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource,
-                                null,
-                                false,
-                                null,
-                                onClick as () -> Unit,
-                                28,
-                            ),
+                            Modifier.clickable(interactionSource = interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource, indication = null, onClick = onClick as () -> Unit),
                             "#$keyword",
                             true,
                             composerImpl,

@@ -50,6 +50,40 @@ import tw.com.quavazo.app24h.service.event.Feature
 import tw.com.quavazo.app24h.service.event.Placement
 import tw.com.quavazo.app24h.service.event.Slot
 import tw.com.quavazo.app24h.service.event.SstEventTracker
+import androidx.compose.foundation.border
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.automirrored.filled.ViewList
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.GridView
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import sign.model.CategoryVo
+import tw.com.quavazo.app24h.service.event.ScreenSource
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -484,5 +518,624 @@ fun HotKeywordItem(
             }
         }
         trailing()
+    }
+}
+
+/** The label of a sort order, as the result page labels its sorts (the newest sort has no string resource). */
+@Composable
+private fun SearchOrderState.label(): String = when (this) {
+    SearchOrderState.Mix -> stringResource(R.string.sort_default)
+    SearchOrderState.Hot -> stringResource(R.string.hot)
+    SearchOrderState.NewArrival -> "最新"
+    SearchOrderState.PriceAsc -> stringResource(R.string.price) + " ↑"
+    SearchOrderState.PriceDesc -> stringResource(R.string.price) + " ↓"
+}
+
+/**
+ * The filter bar of a product list, the fields of [FilterAttributeBarParams]: the sorts (the
+ * [orderState] one selected; Mix, Hot and NewArrival through [SortOptionClickAction], the price
+ * sort turning between ascending and descending), the layout switch to the other [presentType]
+ * ([onPresentTypeClick]) and the filter button ([onFilterClick], marked while [isFilterApplied]).
+ * While [isFilterBarVisible], a row of chips follows: the category filter [category] (its sheet
+ * through [onCategoryClick]) and each attribute of [resultAttribute], marked when
+ * [allSelectedAttributeList] holds it; an attribute opens its sheet through [onAttributeClick]
+ * with its key, index and [testTagScreen], and [onAttrPosition] gets the index. The sort
+ * clicks are tracked for [filterPage].
+ */
+@Composable
+fun SearchFilterBar(
+    modifier: Modifier = Modifier,
+    orderState: SearchOrderState,
+    presentType: SearchResultPresentType,
+    isFilterApplied: Boolean,
+    resultAttribute: Map<String, ArrayList<HashSet<String>>>,
+    allSelectedAttributeList: ArrayList<String>,
+    category: CategoryVo?,
+    isFilterBarVisible: Boolean,
+    filterPage: FilterPage,
+    onOrderChange: (SearchOrderState) -> Unit,
+    onPresentTypeClick: () -> Unit,
+    onFilterClick: () -> Unit,
+    onAttributeClick: (String, Int, String) -> Unit,
+    onCategoryClick: (String, String?) -> Unit,
+    onAttrPosition: (Int) -> Unit = {},
+    testTagScreen: String = "searchresult",
+) {
+    FilterBarContent(
+        modifier, orderState, presentType, isFilterApplied, isFilterBarVisible, resultAttribute,
+        allSelectedAttributeList, category?.id, category?.name, filterPage, onOrderChange,
+        onPresentTypeClick, onFilterClick, onAttributeClick, onCategoryClick, onAttrPosition, testTagScreen,
+    )
+}
+
+/** [SearchFilterBar] whose category filter is a [CategoryAllVo] of the search's category tree. */
+@Composable
+fun SearchFilterBar(
+    orderState: SearchOrderState,
+    presentType: SearchResultPresentType,
+    isFilterApplied: Boolean,
+    isFilterBarVisible: Boolean,
+    resultAttribute: Map<String, ArrayList<HashSet<String>>>,
+    allSelectedAttributeList: ArrayList<String>,
+    category: CategoryAllVo?,
+    onOrderChange: (SearchOrderState) -> Unit,
+    onPresentTypeClick: () -> Unit,
+    onFilterClick: () -> Unit,
+    onAttributeClick: (String, Int, String) -> Unit,
+    onCategoryClick: (String, String?) -> Unit,
+    onAttrPosition: (Int) -> Unit,
+    testTagScreen: String,
+    filterPage: FilterPage,
+) {
+    FilterBarContent(
+        Modifier, orderState, presentType, isFilterApplied, isFilterBarVisible, resultAttribute,
+        allSelectedAttributeList, category?.categoryId, category?.categoryName, filterPage, onOrderChange,
+        onPresentTypeClick, onFilterClick, onAttributeClick, onCategoryClick, onAttrPosition, testTagScreen,
+    )
+}
+
+@Composable
+private fun FilterBarContent(
+    modifier: Modifier,
+    orderState: SearchOrderState,
+    presentType: SearchResultPresentType,
+    isFilterApplied: Boolean,
+    isFilterBarVisible: Boolean,
+    resultAttribute: Map<String, ArrayList<HashSet<String>>>,
+    allSelectedAttributeList: ArrayList<String>,
+    categoryId: String?,
+    categoryName: String?,
+    filterPage: FilterPage,
+    onOrderChange: (SearchOrderState) -> Unit,
+    onPresentTypeClick: () -> Unit,
+    onFilterClick: () -> Unit,
+    onAttributeClick: (String, Int, String) -> Unit,
+    onCategoryClick: (String, String?) -> Unit,
+    onAttrPosition: (Int) -> Unit,
+    testTagScreen: String,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    Column(modifier = modifier.fillMaxWidth().background(AppColors.white)) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = scaleWidthFactor(12, screenWidth)),
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Row(
+                modifier = Modifier.weight(1f).horizontalScroll(rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+            ) {
+                listOf(SearchOrderState.Mix, SearchOrderState.Hot, SearchOrderState.NewArrival).forEachIndexed { kind, order ->
+                    FilterChip(
+                        selected = orderState == order,
+                        onClick = { SortOptionClickAction(onOrderChange, filterPage, kind).invoke() },
+                        label = { Text(order.label()) },
+                        modifier = Modifier.testTag("${testTagScreen}_sort_${order.name}"),
+                    )
+                }
+                val priceOrder = if (orderState == SearchOrderState.PriceAsc) SearchOrderState.PriceAsc else SearchOrderState.PriceDesc
+                FilterChip(
+                    selected = orderState == SearchOrderState.PriceAsc || orderState == SearchOrderState.PriceDesc,
+                    onClick = { onOrderChange(if (orderState == SearchOrderState.PriceAsc) SearchOrderState.PriceDesc else SearchOrderState.PriceAsc) },
+                    label = { Text(priceOrder.label()) },
+                    modifier = Modifier.testTag("${testTagScreen}_sort_price"),
+                )
+            }
+            Icon(
+                imageVector = if (presentType == SearchResultPresentType.Grid) Icons.AutoMirrored.Filled.ViewList else Icons.Filled.GridView,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(scaleWidthFactor(24, screenWidth))
+                    .clickable(onClick = onPresentTypeClick)
+                    .testTag("${testTagScreen}_present_type_btn"),
+                tint = AppColors.textPrimary,
+            )
+            Icon(
+                imageVector = Icons.Filled.FilterList,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(scaleWidthFactor(24, screenWidth))
+                    .clickable(onClick = onFilterClick)
+                    .testTag("${testTagScreen}_filter_btn"),
+                tint = if (isFilterApplied) AppColors.primary else AppColors.textPrimary,
+            )
+        }
+        if (isFilterBarVisible) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .horizontalScroll(rememberScrollState())
+                    .padding(horizontal = scaleWidthFactor(12, screenWidth)),
+                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+            ) {
+                if (categoryId != null) {
+                    FilterChip(
+                        selected = true,
+                        onClick = { onCategoryClick(categoryId, null) },
+                        label = { Text(categoryName.orEmpty()) },
+                        modifier = Modifier.testTag("${testTagScreen}_category_chip"),
+                    )
+                }
+                resultAttribute.keys.forEachIndexed { index, key ->
+                    FilterChip(
+                        selected = key in allSelectedAttributeList,
+                        onClick = {
+                            onAttrPosition(index)
+                            onAttributeClick(key, index, testTagScreen)
+                        },
+                        label = { Text(key) },
+                        modifier = Modifier.testTag("${testTagScreen}_attribute_$index"),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The action buttons of a product card (the order ProductCardContent3 hands them over): add to
+ * cart ([onCartClick], shown with [showCartButton], greyed unless [isCartActive]), the tracking
+ * heart ([onTraceClick], shown with [showTraceButton], filled while [isTraceActive]) and "more"
+ * ([onMoreClick], shown with [showMoreButton]); [showBorder] outlines them and [isCompact] draws
+ * them smaller. [testTag] prefixes their tags.
+ */
+@Composable
+fun ProductActionButtons(
+    modifier: Modifier,
+    isTraceActive: Boolean,
+    onCartClick: () -> Unit,
+    onTraceClick: () -> Unit,
+    onMoreClick: () -> Unit,
+    showMoreButton: Boolean,
+    showTraceButton: Boolean,
+    showCartButton: Boolean,
+    showBorder: Boolean,
+    isCartActive: Boolean,
+    isCompact: Boolean,
+    testTag: String,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    val iconSize = scaleWidthFactor(if (isCompact) 16 else 20, screenWidth)
+    val buttonModifier = Modifier
+        .let { if (showBorder) it.border(1.dp, AppColors.border, RoundedCornerShape(scaleWidthFactor(4, screenWidth))) else it }
+        .padding(scaleWidthFactor(4, screenWidth))
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showTraceButton) {
+            Icon(
+                imageVector = if (isTraceActive) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                contentDescription = null,
+                modifier = Modifier.clickable(onClick = onTraceClick).then(buttonModifier).size(iconSize).testTag("${testTag}_trace_btn"),
+                tint = if (isTraceActive) AppColors.primary else AppColors.secondaryText,
+            )
+        }
+        if (showCartButton) {
+            Icon(
+                imageVector = Icons.Filled.ShoppingCart,
+                contentDescription = stringResource(R.string.add_to_cart),
+                modifier = Modifier.clickable(enabled = isCartActive, onClick = onCartClick).then(buttonModifier).size(iconSize).testTag("${testTag}_cart_btn"),
+                tint = if (isCartActive) AppColors.primary else AppColors.secondaryText,
+            )
+        }
+        if (showMoreButton) {
+            Icon(
+                imageVector = Icons.Filled.MoreVert,
+                contentDescription = null,
+                modifier = Modifier.clickable(onClick = onMoreClick).then(buttonModifier).size(iconSize).testTag("${testTag}_more_btn"),
+                tint = AppColors.secondaryText,
+            )
+        }
+    }
+}
+
+/**
+ * One product of a list: its rank ([rank], when given), picture, name and price
+ * ([SearchResultRow]; an adult product's picture stays hidden unless [isAdultVerified]). A tap
+ * opens it through [onItemClick] with the product, whether it is an adult product and its prodBu.
+ * With [showActions] the [ProductActionButtons] follow: tracking ([onTraceClick] with its id, the
+ * state it turns to and its prodBu; only while the product's trace button is active), cart
+ * ([onCartClick] with its id) and more ([onMoreClick]).
+ * [onShown] and [onVisible] run once the card is shown (impressions), [onTagClick] gets a tapped
+ * delivery tag and [footer] is drawn under the card. [testTag] tags the card. The card does not
+ * read [source] or [eventSource] (the shop filter and page of the callers' events).
+ */
+@Composable
+fun SearchProductItem(
+    modifier: Modifier = Modifier,
+    rank: Int? = null,
+    product: ProductSearchVo,
+    onTraceClick: (String, Boolean, String) -> Unit,
+    source: PChomeSource? = null,
+    onMoreClick: () -> Unit,
+    onCartClick: (String) -> Unit,
+    eventSource: ScreenSource? = null,
+    onItemClick: (ProductSearchVo, Boolean, String) -> Unit,
+    isAdultVerified: Boolean = false,
+    onShown: (() -> Unit)? = null,
+    onTagClick: ((String) -> Unit)? = null,
+    onVisible: (ProductSearchVo) -> Unit,
+    showActions: Boolean,
+    isCompact: Boolean = false,
+    footer: (@Composable () -> Unit)? = null,
+    testTag: String,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    LaunchedEffect(product.id) {
+        onShown?.invoke()
+        onVisible(product)
+    }
+    val shown = remember(product, isAdultVerified) {
+        if (product.isAdultProduct == true && !isAdultVerified) product.copy(prodImg = "") else product
+    }
+    Column(modifier = modifier.testTag(testTag)) {
+        Box {
+            SearchResultRow(shown) { onItemClick(product, product.isAdultProduct == true, product.prodBu) }
+            if (rank != null) {
+                Text(
+                    text = rank.toString(),
+                    modifier = Modifier
+                        .background(if (rank <= 3) AppColors.primary else AppColors.secondaryText)
+                        .padding(horizontal = scaleWidthFactor(6, screenWidth))
+                        .testTag("${testTag}_rank"),
+                    style = AppTextStyles.caption,
+                    color = AppColors.white,
+                )
+            }
+        }
+        if (product.deliverTags.isNotEmpty() && onTagClick != null) {
+            Row(
+                modifier = Modifier.padding(horizontal = scaleWidthFactor(12, screenWidth)),
+                horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+            ) {
+                product.deliverTags.forEach { tag ->
+                    Text(tag, modifier = Modifier.clickable { onTagClick(tag) }, style = AppTextStyles.caption, color = AppColors.highlight)
+                }
+            }
+        }
+        if (showActions) {
+            ProductActionButtons(
+                Modifier.align(Alignment.End).padding(horizontal = scaleWidthFactor(12, screenWidth)),
+                product.trackedState.value,
+                { onCartClick(product.id) },
+                { if (product.isTraceButtonActive) onTraceClick(product.id, !product.trackedState.value, product.prodBu) },
+                onMoreClick,
+                true,
+                product.isTraceButtonVisible,
+                true,
+                false,
+                product.isCartActive,
+                isCompact,
+                testTag,
+            )
+        }
+        footer?.invoke()
+    }
+}
+
+/**
+ * [SearchProductItem] as a grid card with its action buttons. [onShown] reports the card's view
+ * unless [isViewReported] (already reported, or the list does not track views).
+ */
+@Composable
+fun ProductItemContent(
+    rank: Int?,
+    product: ProductSearchVo,
+    onItemClick: (String, Boolean, String) -> Unit,
+    source: PChomeSource,
+    isAdultVerified: Boolean,
+    onMoreClick: () -> Unit,
+    onCartClick: (String) -> Unit,
+    onTraceClick: (ProductSearchVo, Boolean, String) -> Unit,
+    eventSource: ScreenSource,
+    isViewReported: Boolean,
+    onShown: () -> Unit,
+    onTagClick: (String) -> Unit,
+    onVisible: (ProductSearchVo) -> Unit,
+    testTag: String,
+) {
+    SearchProductItem(
+        rank = rank,
+        product = product,
+        onItemClick = { item, isAdult, prodBu -> onItemClick(item.id, isAdult, prodBu) },
+        source = source,
+        onMoreClick = onMoreClick,
+        onCartClick = onCartClick,
+        eventSource = eventSource,
+        onTraceClick = { _, tracked, prodBu -> onTraceClick(product, tracked, prodBu) },
+        isAdultVerified = isAdultVerified,
+        onShown = if (isViewReported) null else onShown,
+        onTagClick = onTagClick,
+        onVisible = onVisible,
+        showActions = true,
+        testTag = testTag,
+    )
+}
+
+/**
+ * The search field of the search page: the road sign menu ([onRoadSignMenuClick]), the input
+ * ([textFieldValue], edits through [onValueChange], its text to [onAutoComplete] when it gains
+ * focus; a tap on it runs [onInputClick]) showing [placeholder] while empty, a clear button ([onClear]) while it has
+ * text, the photo search ([onPhotoClick]), [trailing] and, with [showCancelButton], "cancel"
+ * ([onCancelClick]). The keyboard's search runs [SearchKeyboardActions] with [onSearch], which
+ * searches [placeholder] when the input and [composingText] are blank; [selectedRoadSignId] is
+ * the page path its event reports.
+ */
+@Composable
+fun SearchTextField(
+    textFieldValue: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    onCancelClick: () -> Unit,
+    onSearch: (String, Boolean, Boolean) -> Unit,
+    onClear: () -> Unit,
+    onAutoComplete: (String) -> Unit,
+    onInputClick: () -> Unit,
+    onRoadSignMenuClick: () -> Unit,
+    placeholder: String,
+    selectedRoadSignId: String,
+    focusRequester: FocusRequester,
+    composingText: String = "",
+    showCancelButton: Boolean = true,
+    trailing: @Composable () -> Unit,
+    onPhotoClick: () -> Unit,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    val focusManager = LocalFocusManager.current
+    val currentOnInputClick = rememberUpdatedState(onInputClick)
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = scaleWidthFactor(12, screenWidth), vertical = scaleWidthFactor(8, screenWidth)),
+        horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Row(
+            modifier = Modifier
+                .weight(1f)
+                .clip(RoundedCornerShape(scaleWidthFactor(4, screenWidth)))
+                .background(AppColors.fieldBackground)
+                .padding(horizontal = scaleWidthFactor(8, screenWidth), vertical = scaleWidthFactor(6, screenWidth)),
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(
+                imageVector = Icons.Filled.ArrowDropDown,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(scaleWidthFactor(20, screenWidth))
+                    .clickable(onClick = onRoadSignMenuClick)
+                    .testTag("topbar_search_road_sign"),
+                tint = AppColors.secondaryText,
+            )
+            BasicTextField(
+                value = textFieldValue,
+                onValueChange = onValueChange,
+                modifier = Modifier
+                    .weight(1f)
+                    .focusRequester(focusRequester)
+                    .onFocusChanged { if (it.isFocused) onAutoComplete(textFieldValue.text) }
+                    .pointerInput(Unit) { awaitEachGesture { with(InputClickDetector(currentOnInputClick)) { detectInputClick() } } }
+                    .testTag("topbar_search_input_kw"),
+                textStyle = AppTextStyles.toTextStyle(AppTextStyles.body),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(
+                    onSearch = SearchKeyboardActions(textFieldValue, composingText, placeholder, focusManager, onSearch, selectedRoadSignId),
+                ),
+                singleLine = true,
+                decorationBox = { innerTextField ->
+                    if (textFieldValue.text.isEmpty()) {
+                        Text(placeholder, style = AppTextStyles.body, color = AppColors.secondaryText, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
+                    innerTextField()
+                },
+            )
+            if (textFieldValue.text.isNotEmpty()) {
+                Icon(
+                    imageVector = Icons.Filled.Clear,
+                    contentDescription = null,
+                    modifier = Modifier.size(scaleWidthFactor(16, screenWidth)).clickable(onClick = onClear).testTag("topbar_search_clear_btn"),
+                    tint = AppColors.secondaryText,
+                )
+            }
+            Icon(
+                imageVector = Icons.Filled.CameraAlt,
+                contentDescription = null,
+                modifier = Modifier.size(scaleWidthFactor(20, screenWidth)).clickable(onClick = onPhotoClick).testTag("topbar_search_photo_btn"),
+                tint = AppColors.secondaryText,
+            )
+        }
+        trailing()
+        if (showCancelButton) {
+            TextButton(onClick = onCancelClick, modifier = Modifier.testTag("topbar_search_cancel_btn")) {
+                Text(stringResource(R.string.search_btn_cancel), style = AppTextStyles.body, color = AppColors.textPrimary)
+            }
+        }
+    }
+}
+
+/**
+ * A category sheet of a product list, shown while [visible]: [title] with a close button
+ * ([onDismiss]); the path from [rootCategory] to [selectedCategory] (each picked again as a
+ * "breadcrumb"); and [categories], the [selectedCategory] one in [highlightColor]. Picking one runs
+ * [onCategoryClick] with its id, name, level and kind (as [FilterSelectionHandler] reads them).
+ * [keyword] heads the path when no category is picked. [testTag] prefixes the tags; [filterPage],
+ * the list's page, is left to the callbacks' tracking.
+ */
+@JvmName("FilterSheet")
+@Composable
+fun FilterSheet(
+    visible: Boolean,
+    title: String,
+    onDismiss: () -> Unit,
+    highlightColor: Color,
+    rootCategory: CategoryAllVo?,
+    selectedCategory: CategoryAllVo?,
+    keyword: String,
+    categories: List<CategoryAllVo>,
+    onCategoryClick: (String, String, Int, String) -> Unit,
+    testTag: String,
+    filterPage: FilterPage,
+) {
+    if (!visible) return
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppColors.white)
+            .padding(scaleWidthFactor(16, screenWidth))
+            .testTag("${testTag}_category_sheet"),
+        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth)),
+    ) {
+        SheetTitle(title, onDismiss, "${testTag}_category_close_btn", screenWidth)
+        Row(
+            modifier = Modifier.horizontalScroll(rememberScrollState()),
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(4, screenWidth)),
+        ) {
+            val path = listOfNotNull(rootCategory, selectedCategory?.takeIf { it.categoryId != rootCategory?.categoryId })
+            if (path.isEmpty()) {
+                Text(keyword, style = AppTextStyles.body, color = AppColors.textPrimary)
+            }
+            path.forEachIndexed { index, category ->
+                if (index > 0) Text(">", style = AppTextStyles.body, color = AppColors.secondaryText)
+                Text(
+                    text = category.categoryName,
+                    modifier = Modifier
+                        .clickable { onCategoryClick(category.categoryId, category.categoryName, category.level, "breadcrumb") }
+                        .testTag("${testTag}_breadcrumb_$index"),
+                    style = AppTextStyles.body,
+                    color = AppColors.textPrimary,
+                )
+            }
+        }
+        categories.forEachIndexed { index, category ->
+            Text(
+                text = category.categoryName,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onCategoryClick(category.categoryId, category.categoryName, category.level, "pcategory") }
+                    .padding(vertical = scaleWidthFactor(8, screenWidth))
+                    .testTag("${testTag}_category_$index"),
+                style = AppTextStyles.body,
+                color = if (category.categoryId == selectedCategory?.categoryId) highlightColor else AppColors.textPrimary,
+            )
+        }
+    }
+}
+
+/** The title row of a filter sheet: [title] and a close button ([onDismiss]) tagged [closeTag]. */
+@Composable
+private fun SheetTitle(title: String, onDismiss: () -> Unit, closeTag: String, screenWidth: Int) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, modifier = Modifier.weight(1f), style = AppTextStyles.title, color = AppColors.textPrimary)
+        Icon(
+            imageVector = Icons.Filled.Close,
+            contentDescription = null,
+            modifier = Modifier.size(scaleWidthFactor(24, screenWidth)).clickable(onClick = onDismiss).testTag(closeTag),
+            tint = AppColors.textPrimary,
+        )
+    }
+}
+
+/**
+ * The attribute sheet of a product list, shown while [visible]: [title] with a close button
+ * ([onDismiss]); a tab for each of [attributes] (the [currentIndex] one in [highlightColor]; a tap
+ * goes to [onIndexChange]); the options of the current attribute (its sub-attributes), those in
+ * [selectedAttributes] marked, a tap running [onAttributeClick] with the option and whether it is
+ * now selected; then "clear" ([onClear]) and "confirm" ([onConfirm] with the selection).
+ * [testTag] prefixes the tags; [filterPage], the list's page, is left to the callbacks' tracking.
+ */
+@JvmName("FilterPage")
+@Composable
+fun FilterPage(
+    currentIndex: Int,
+    visible: Boolean,
+    title: String,
+    onDismiss: () -> Unit,
+    highlightColor: Color,
+    attributes: List<AttributesVo>,
+    selectedAttributes: List<AttributesVo>,
+    onAttributeClick: (AttributesVo, Boolean) -> Unit,
+    onConfirm: (List<AttributesVo>) -> Unit,
+    onClear: () -> Unit,
+    onIndexChange: (Int) -> Unit,
+    testTag: String = "searchresult",
+    filterPage: FilterPage,
+) {
+    if (!visible) return
+    val screenWidth = LocalConfiguration.current.screenWidthDp
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppColors.white)
+            .padding(scaleWidthFactor(16, screenWidth))
+            .testTag("${testTag}_attribute_sheet"),
+        verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth)),
+    ) {
+        SheetTitle(title, onDismiss, "${testTag}_attribute_close_btn", screenWidth)
+        Row(
+            modifier = Modifier.horizontalScroll(rememberScrollState()),
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(12, screenWidth)),
+        ) {
+            attributes.forEachIndexed { index, attribute ->
+                Text(
+                    text = attribute.attrName,
+                    modifier = Modifier.clickable { onIndexChange(index) }.testTag("${testTag}_attribute_tab_$index"),
+                    style = AppTextStyles.body,
+                    color = if (index == currentIndex) highlightColor else AppColors.textPrimary,
+                )
+            }
+        }
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth)),
+            verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth)),
+        ) {
+            attributes.getOrNull(currentIndex)?.subAttributes.orEmpty().forEachIndexed { index, option ->
+                val selected = option in selectedAttributes
+                FilterChip(
+                    selected = selected,
+                    onClick = { onAttributeClick(option, !selected) },
+                    label = { Text(option.attrName) },
+                    modifier = Modifier.testTag("${testTag}_attribute_option_$index"),
+                )
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth))) {
+            TextButton(
+                onClick = onClear,
+                modifier = Modifier.testTag("${testTag}_attribute_clear_btn"),
+            ) {
+                Text(stringResource(R.string.search_result_filter_clear))
+            }
+            TextButton(
+                onClick = { onConfirm(selectedAttributes) },
+                modifier = Modifier.testTag("${testTag}_attribute_confirm_btn"),
+            ) {
+                Text(stringResource(R.string.search_result_filter_confirm))
+            }
+        }
     }
 }

@@ -2,13 +2,14 @@ package tw.com.quavazo.app24h.ui.search;
 
 import java.util.ArrayList;
 import java.util.Map;
+import sign.model.CategoryVo;
 
 /**
  * Composable body that renders SearchFilterBar with the arguments captured at construction. All
  * fields are final, so a change in any input needs a new instance.
  */
 public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 {
-    public final SearchFilterState uiState;
+    public final CategoryVo uiState;
     public final ArrayList items;
     public final FilterPage filterPage;
     public final SearchOrderState orderState;
@@ -31,7 +32,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
      * The changed argument is accepted but never stored. Only changedFlags and changedFlags2 are
      * kept.
      */
-    public SearchScreenLambda(androidx.compose.ui.Modifier modifier, SearchOrderState orderState, SearchResultPresentType presentType, boolean enabled, Map filterMap, ArrayList items, SearchFilterState uiState, boolean loading, FilterPage filterPage, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onChange, String tag, int changed, int changedFlags, int changedFlags2) {
+    public SearchScreenLambda(androidx.compose.ui.Modifier modifier, SearchOrderState orderState, SearchResultPresentType presentType, boolean enabled, Map filterMap, ArrayList items, CategoryVo uiState, boolean loading, FilterPage filterPage, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onChange, String tag, int changed, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.orderState = orderState;
         this.presentType = presentType;

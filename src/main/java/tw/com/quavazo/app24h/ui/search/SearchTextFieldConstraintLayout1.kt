@@ -68,7 +68,7 @@ class SearchTextFieldConstraintLayout1(
             refs = layoutScope.c()
             composerImpl.updateRememberedValue(refs)
         }
-        val refScope = (refs as androidx.constraintlayout.compose.j_2).a
+        val refScope = (refs as androidx.constraintlayout.compose.ConstraintLayoutScope.ConstrainedLayoutReferences).a
         // The order of these b() calls decides which reference each child gets; reordering them
         // swaps the road sign, text and icon positions.
         val roadSignRef = refScope.b()
@@ -183,7 +183,7 @@ class SearchTextFieldConstraintLayout1(
             composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(1611835452)
-            androidx.compose.material.s2.b(displayText, modifier.testTag("search_keyword_textfield"), 0L, 0L,
+            androidx.compose.material.Text(displayText, modifier.testTag("search_keyword_textfield"), 0L, 0L,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 48, 1572864, 65532)
             composerImpl.endReplaceGroup()
         }

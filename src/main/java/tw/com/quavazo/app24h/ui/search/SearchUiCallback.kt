@@ -44,14 +44,14 @@ class SearchUiCallback(val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = first as Composer
                 // The cast's result is unused, but it still throws when second is not an Int.
                 second as Int
-                showInactiveProductNotice(composer, androidx.compose.runtime.b_2.y(1))
+                showInactiveProductNotice(composer, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
 
             2 -> {
                 val composer = first as Composer
                 second as Int
-                CouponProductNotFound(composer, androidx.compose.runtime.b_2.y(1))
+                CouponProductNotFound(composer, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
 
@@ -121,7 +121,7 @@ class SearchUiCallback(val kind: Int) : (Any?, Any?) -> Any? {
                 val composer = first as ComposerImpl
                 val changed = second as Int
                 if (composer.S(changed and 1, (changed and 0x3) != 2)) {
-                    androidx.compose.material3.n1_2.a(
+                    androidx.compose.material3.Icon(
                         S2.d_2.c(R.drawable.ic_arrow_up, composer, 0),
                         "回到頂端",
                         null,

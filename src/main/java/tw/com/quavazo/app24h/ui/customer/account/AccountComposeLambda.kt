@@ -3,9 +3,8 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
 import android.os.Bundle
-import androidx.compose.material3.J3_2
-import androidx.compose.material3.Z2_2
-import androidx.compose.material3.w4_2
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -72,7 +71,7 @@ class AccountComposeLambda(
                 // not run and the group is closed with skipToGroupEnd. Bit 0 is passed on as the
                 // force flag.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    J3_2.a
+                    SwitchDefaults
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -118,7 +117,7 @@ class AccountComposeLambda(
                     val text = StringResolver.getString(composer, R.string.account_unbind_reject_description)
                     val style = AppTextStyles.subtitle(AppTextStyles.typography)
                     val lineHeight = 21.sp
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, modifier, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, null,
                         lineHeight, 0, false, 0, 0, null, style, composer, 196608, 1572870, 64476,
                     )
@@ -160,7 +159,7 @@ class AccountComposeLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Size 60, scaled. The colour comes from the hex string.
-                    Z2_2.c(
+                    CircularProgressIndicator(
                         Modifier.size(scaledDp(60, AppScreen.designWidth)),
                         UiUtil.hexToColor("#A1D8F9"),
                         0.0f,
@@ -172,7 +171,7 @@ class AccountComposeLambda(
                     )
                     val text = StringResolver.getString(composer, R.string.data_submitting)
                     val style = AppTextStyles.typography.body
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502,
                     )

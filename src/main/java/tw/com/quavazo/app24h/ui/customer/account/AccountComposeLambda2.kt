@@ -99,7 +99,7 @@ class AccountComposeLambda2(
 
                     // Icon is 24 dp and the padding 8 dp, both scaled by AppConfig.displayScale.
                     val iconModifier = Modifier.size(Dp(scaledDp(24, AppScreen.designWidth)))
-                    androidx.compose.material.O0_2.b(
+                    androidx.compose.material.Icon(
                         X4.b_2.b(R.drawable.ic_info, composer, 6),
                         null,
                         iconModifier,

@@ -24,7 +24,7 @@ internal class AnimatedVisibilityContent(
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, value: Int) {
         // These window properties are built on every call and shared by both branches.
-        val properties = androidx.compose.ui.window.D_2(true, false, null, false, 36)
+        val properties = androidx.compose.ui.window.DialogProperties(true, false, null, false, 36)
         // Kind 0 builds the content with variant 0 and any other kind uses variant 1. Each branch
         // keeps its own constant, so keep the two constants distinct.
         when (kind) {

@@ -31,7 +31,7 @@ public final class BrandPlatformContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object scopeParam, Object statusParam, Object composerParam, Object changedParam) {
-        androidx.compose.animation.u animationScope = (androidx.compose.animation.u) scopeParam;
+        androidx.compose.animation.AnimatedContentScope animationScope = (androidx.compose.animation.AnimatedContentScope) scopeParam;
         // statusParam must be a MemberBrandStatus. It is forwarded alongside $status$delegate, so
         // the per-call status and the stored one can differ.
         MemberBrandStatus status = (MemberBrandStatus) statusParam;

@@ -5,7 +5,6 @@ package tw.com.quavazo.app24h.ui.customer.account
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import theme.AppColors
@@ -307,7 +306,7 @@ class OrderDetailLambda : Function2<Any?, Any?, Any?> {
                     val titleSize = 24.sp
                     val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val titleColor = AppColors.textPrimary
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         title,
                         modifier.testTag("orderdtl_prod_title"),
                         titleColor,

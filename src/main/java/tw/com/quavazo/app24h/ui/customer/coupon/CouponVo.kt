@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import tw.com.quavazo.app24h.ui.product.CouponEnum
 
 @Serializable
 data class CouponVo(

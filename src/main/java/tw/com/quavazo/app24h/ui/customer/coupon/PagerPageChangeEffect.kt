@@ -7,7 +7,7 @@ import tw.com.quavazo.shared24h.client.CouponClient.CouponActStatus
 internal class PagerPageChangeEffect(
     private val pagerState: PagerState,
     private val onPageChange: (CouponActStatus) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Only 1 maps to Expired and 0 to Used; any other result calls nothing.

@@ -8,13 +8,13 @@ import kotlinx.coroutines.channels.Channel
  * calls send to channel.
  */
 class ConstraintSetUpdateLambda(
-    private val scope: androidx.constraintlayout.compose.k_2,
-    private val start: MutableState<androidx.constraintlayout.compose.d0_2?>,
-    private val end: MutableState<androidx.constraintlayout.compose.d0_2?>,
-    private val channel: Channel<androidx.constraintlayout.compose.d0_2>,
+    private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
+    private val start: MutableState<androidx.constraintlayout.compose.RawConstraintSet?>,
+    private val end: MutableState<androidx.constraintlayout.compose.RawConstraintSet?>,
+    private val channel: Channel<androidx.constraintlayout.compose.RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val constraintSet = androidx.constraintlayout.compose.d0_2(scope.a.K_3())
+        val constraintSet = androidx.constraintlayout.compose.RawConstraintSet(scope.containerObject.clone())
         // Once both start and end exist, further sets go through the channel
         if (start.value != null && end.value != null) {
             // trySend does not suspend, so a set the channel refuses is dropped.

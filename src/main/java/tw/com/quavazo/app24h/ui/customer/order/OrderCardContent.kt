@@ -3,7 +3,6 @@
 package tw.com.quavazo.app24h.ui.customer.order
 
 import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -52,7 +51,7 @@ class OrderCardContent(
                     val bottomStartRadius = scaledDp(8, sizeClass)
                     // The first two corner values are noRadius, and only the last two get
                     // scaledDp(8, sizeClass).
-                    f3_2.b(
+                    androidx.compose.material3.Card(
                         cardModifier,
                         U.e_2.c(noRadius, noRadius, scaledDp(8, sizeClass), bottomStartRadius),
                         f3_2.i(androidx.compose.ui.graphics.Color.White, composer),
@@ -134,7 +133,7 @@ class OrderCardContent(
                     val label = composer.consume(androidx.compose.ui.platform.LocalResources).getString(R.string.order_detail_info_order_no)
                     val labelStyle = k8.e_2.f(k8.e_2.n)
                     val labelLineHeight = 21.sp
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         label,
                         modifier.testTag("warehouse_orderid"),
                         0L, 0L, null, null, null, 0L, null, null,
@@ -147,7 +146,7 @@ class OrderCardContent(
                     val valueLineHeight = 21.sp
                     val valueColor = k8.a_2.w
                     val valueModifier = modifier.testTag("warehouse_orderid_text")
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         orderNumber,
                         valueModifier,
                         valueColor, 0L, null, null, null, 0L, null, null,
@@ -192,7 +191,7 @@ class OrderCardContent(
                         composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
-                    androidx.compose.foundation.y_2.c(
+                    androidx.compose.foundation.Image(
                         S2.d_2.c(R.drawable.boxman_empty, composer, 0),
                         null,
                         (modifier.size(scaledDp(92, sizeClass))).padding(bottom = scaledDp(4, sizeClass)),
@@ -213,7 +212,7 @@ class OrderCardContent(
                         baseStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, 0,
                         lineHeight, null, null, null, 0, 16646137
                     )
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         title,
                         modifier.padding(horizontal = scaledDp(4, sizeClass)),
                         0L, 0L, null, null, null, 0L, null, L0.j_2(3),

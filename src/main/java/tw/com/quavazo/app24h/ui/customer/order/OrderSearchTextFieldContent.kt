@@ -3,7 +3,6 @@
 package tw.com.quavazo.app24h.ui.customer.order
 
 import tw.com.quavazo.app24h.ui.categories.region.product.ClearTextAction
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.CompositionSource
@@ -105,7 +104,7 @@ class OrderSearchTextFieldContent(
         // isBlank treats whitespace-only input as empty, so "   " still shows the placeholder.
         if (textValue.value.isBlank()) {
             composer.startReplaceGroup(2076769308)
-            w4_2.b(
+            androidx.compose.material3.Text(
                 textPlaceHolder,
                 null,
                 AppColors.placeholder,
@@ -178,7 +177,7 @@ class OrderSearchTextFieldContent(
                 rememberedValue2 = value6
             }
             val clickableModifier = scaledModifier.clickable(interactionSource = source, indication = null, onClick = rememberedValue2 as () -> Unit)
-            androidx.compose.material3.n1_2.b(
+            androidx.compose.material3.Icon(
                 icon,
                 null,
                 clickableModifier,
@@ -231,6 +230,6 @@ class OrderSearchTextFieldContent(
             composer.updateRememberedValue(value9)
             rememberedValue3 = value9
         }
-        androidx.compose.runtime.K_2.h(rememberedValue3 as () -> Unit, composer)
+        androidx.compose.runtime.SideEffect(rememberedValue3 as () -> Unit, composer)
     }
 }

@@ -3,7 +3,6 @@
 package tw.com.quavazo.app24h.ui.customer.order
 
 import tw.com.quavazo.app24h.ui.categories.region.product.ClearTextAction
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import icons.IconResolver
@@ -90,7 +89,7 @@ class OrderSearchTextFieldContentWithHelpers(
         // Whitespace-only input counts as blank and still shows the placeholder.
         if (textValue.value.isBlank()) {
             composer.startReplaceGroup(2076769308)
-            w4_2.b(
+            androidx.compose.material3.Text(
                 textPlaceHolder,
                 null,
                 AppColors.placeholder,
@@ -162,7 +161,7 @@ class OrderSearchTextFieldContentWithHelpers(
                 rememberedValue2 = value8
             }
             val clickableModifier = scaledModifier.clickable(interactionSource = source, indication = null, onClick = rememberedValue2 as () -> Unit)
-            androidx.compose.material3.n1_2.b(
+            androidx.compose.material3.Icon(
                 icon,
                 null,
                 clickableModifier,

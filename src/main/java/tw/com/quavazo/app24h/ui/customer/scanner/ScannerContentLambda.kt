@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
-import androidx.compose.material.s2
 import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -135,7 +133,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val fontSize = 12.sp
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
 
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, alignedModifier, AppColors.subscribeText, fontSize, null, fontWeight, null, 0L, null,
                         TextAlign.Center, lineHeight, 0, false, 0, 0, null, style, composerImpl, 200064, 1572870, 63952
                     )
@@ -200,7 +198,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     // As in case 3, the text's modifier starts from the bare modifier, so the
                     // padding stays on the Box.
-                    s2.b(
+                    androidx.compose.material.Text(
                         text, modifier.testTag("bottom_tip_text"), color, 0L, null, fontWeight, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composerImpl, 197040, 1572864, 65496
                     )
@@ -306,7 +304,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val style = AppTextStyles.regularStyle(AppTextStyles.typography)
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val color = AppColors.labelText
-                    s2.b(
+                    androidx.compose.material.Text(
                         text, androidx.compose.ui.Modifier.testTag("notify_detail_modifypwd_btn"), color, 0L, null, fontWeight, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 197040, 1572864, 65496
                     )
@@ -326,7 +324,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val style = AppTextStyles.regularStyle(AppTextStyles.typography)
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     val color = AppColors.labelText
-                    s2.b(
+                    androidx.compose.material.Text(
                         text, androidx.compose.ui.Modifier.testTag("notify_detail_contactus_btn"), color, 0L, null, fontWeight, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 197040, 1572864, 65496
                     )
@@ -406,7 +404,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val fontSize = 16.sp
                     val lineHeight = 24.sp
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, modifier, AppColors.titleText, fontSize, null, fontWeight, null, 0L, null, null,
                         lineHeight, 0, false, 0, 0, null, style, composerImpl, 200064, 1572870, 64464
                     )
@@ -431,7 +429,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
 
                     // Unlike the other text cases, the color is passed as 0L and not taken from
                     // AppColors.
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, modifier, 0L, 14.sp, null, fontWeight, null, 0L, null, null, 21.sp, 0,
                         false, 0, 0, null, style, composerImpl, 199728, 1572870, 64468
                     )
@@ -452,7 +450,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val textStyle = AppTextStyles.typography.button
                     val lineHeight = 24.sp
 
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null,
                         TextAlign.Center, lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
                     )
@@ -554,7 +552,7 @@ class ScannerContentLambda(private val caseIndex: Int) : Function3<Any?, Any?, A
                     val lineHeight = 24.sp
 
                     // This is the same call as in case 20.
-                    w4_2.b(
+                    androidx.compose.material3.Text(
                         text, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null,
                         TextAlign.Center, lineHeight, 0, false, 0, 0, null, textStyle, composerImpl, 384, 6, 63994
                     )

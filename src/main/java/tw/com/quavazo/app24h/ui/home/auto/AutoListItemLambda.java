@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.home.auto;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.y0_2;
-import androidx.compose.ui.platform.V0_2;
 import androidx.compose.ui.unit.Density;
 
 import java.util.List;
@@ -146,7 +145,7 @@ public final class AutoListItemLambda implements Function4 {
             }
             // The content receives the index, tabIndex, height, item and both offsets. Layout for
             // each entry depends on all of them.
-            androidx.compose.ui.layout.y_2.a(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickModifier, false, (Function1) rememberedSemantics), ComposableLambdaFactory.create(1200550679, new BoxingDayViewKt$BoxingDayView$lambda$17$lambda$16$lambda$15$lambda$14$$inlined$ConstraintLayout$5(contentTracker, layoutScope, onHelpersChanged, intValue, this.tabIndex, this.height, item, this.startOffset, this.endOffset), composerImpl), measurePolicy, composerImpl, 48, 0);
+            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickModifier, false, (Function1) rememberedSemantics), ComposableLambdaFactory.create(1200550679, new BoxingDayViewKt$BoxingDayView$lambda$17$lambda$16$lambda$15$lambda$14$$inlined$ConstraintLayout$5(contentTracker, layoutScope, onHelpersChanged, intValue, this.tabIndex, this.height, item, this.startOffset, this.endOffset), composerImpl), measurePolicy, composerImpl, 48, 0);
             composerImpl.endReplaceGroup();
             composerImpl.endReplaceGroup();
             return Unit.INSTANCE;

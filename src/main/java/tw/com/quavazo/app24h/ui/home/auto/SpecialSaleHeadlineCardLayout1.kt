@@ -2,12 +2,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.home.auto
 
-import androidx.compose.material.s2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.M0_2
-import androidx.compose.ui.platform.a1
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.d0_2
@@ -93,11 +92,10 @@ class SpecialSaleHeadlineCardLayout1(
             )
             composer.updateRememberedValue(titleConstraints)
         }
-        val titleModifier = a1.u(
-            k_2.a(dimensionModifier, titleRef, titleConstraints as Function1<*, *>),
+        val titleModifier = k_2.a(dimensionModifier, titleRef, titleConstraints as Function1<*, *>).testTag(
             "home_specialsale_title"
         )
-        s2.b(
+        androidx.compose.material.Text(
             title, titleModifier, 0L, 0L, null, FontWeight.x, 0L, null, null, 0L, 0, false, 1, 0, null,
             AppTextStyles.heading.sectionTitle, composer, 196608, 3072, 57308
         )
@@ -140,8 +138,7 @@ class SpecialSaleHeadlineCardLayout1(
                 8,
                 AppColors.moreButtonColor,
                 composer,
-                a1.u(
-                    k_2.a(Modifier, moreRef, moreConstraints as Function1<*, *>),
+                k_2.a(Modifier, moreRef, moreConstraints as Function1<*, *>).testTag(
                     "home_specialsale_more_btn"
                 ),
                 onClickMore,

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.home.fixed;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.y0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;

@@ -105,7 +105,7 @@ public final class RoadSignBoxingDayContent implements Function4 {
             androidx.constraintlayout.compose.y_2 guidelineState = (androidx.constraintlayout.compose.y_2) (rememberedGuideline == empty
                     ? ComposeUtilsKt.rememberGuidelineState(density, composerImpl) : rememberedGuideline);
             Object rememberedState = composerImpl.rememberedValue();
-            androidx.constraintlayout.compose.k_2 constraintState = (androidx.constraintlayout.compose.k_2) (rememberedState == empty
+            androidx.constraintlayout.compose.ConstraintLayoutScope constraintState = (androidx.constraintlayout.compose.ConstraintLayoutScope) (rememberedState == empty
                     ? ComposeUtilsKt.rememberConstraintState(composerImpl) : rememberedState);
             Object rememberedRemeasure = composerImpl.rememberedValue();
             if (rememberedRemeasure == empty) {
@@ -116,7 +116,7 @@ public final class RoadSignBoxingDayContent implements Function4 {
             }
             MutableState remeasureRequested = (MutableState) rememberedRemeasure;
             Object rememberedScope = composerImpl.rememberedValue();
-            androidx.constraintlayout.compose.q_2 constraintScope = (androidx.constraintlayout.compose.q_2) (rememberedScope == empty
+            androidx.constraintlayout.compose.ConstraintSet constraintScope = (androidx.constraintlayout.compose.ConstraintSet) (rememberedScope == empty
                     ? ComposeUtilsKt.rememberConstraintScope(constraintState, composerImpl) : rememberedScope);
             Object rememberedTracker = composerImpl.rememberedValue();
             if (rememberedTracker == empty) {
@@ -150,14 +150,14 @@ public final class RoadSignBoxingDayContent implements Function4 {
                 rememberedSemantics = new RoadSignBoxingDayKt$RoadSignBoxingDayView$lambda$14$lambda$13$lambda$12$lambda$11$$inlined$ConstraintLayout$4(guidelineState);
                 composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            androidx.compose.ui.Modifier semanticsModifier = androidx.compose.ui.semantics.n_2.a(clickable, false,
+            androidx.compose.ui.Modifier semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(clickable, false,
                     (Function1) rememberedSemantics);
             float paddingBottom = this.paddingBottom;
             float paddingTop = this.paddingTop;
             float paddingEnd = this.paddingEnd;
             // index, item and the three padding fields are captured into the content lambda on
             // every composing pass.
-            androidx.compose.ui.layout.y_2.a(semanticsModifier,
+            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(semanticsModifier,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1200550679, true, new RoadSignBoxingDayKt$RoadSignBoxingDayView$lambda$14$lambda$13$lambda$12$lambda$11$$inlined$ConstraintLayout$5(contentTracker,
                     constraintState, onHelpersChanged, index, paddingEnd, item, paddingBottom, paddingTop), composerImpl, 0),
                     measurePolicy, composerImpl, 48, 0);

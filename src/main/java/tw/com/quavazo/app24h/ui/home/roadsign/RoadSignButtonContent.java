@@ -1,7 +1,6 @@
 package tw.com.quavazo.app24h.ui.home.roadsign;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.y0_2;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 

@@ -11,7 +11,7 @@ import tw.com.quavazo.app24h.util.clickableWithEvent
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 @androidx.compose.runtime.Composable
-fun <T : ProductCommentItemVo> androidx.compose.foundation.lazy.LazyItemScope.ReviewItemContent(pagingItems: androidx.paging.compose.LazyPagingItems<T>, spacing: Long, summaryContent: (T, Int, Long) -> Unit, keyPrefix: Int, sortType: SortType, onlyPic: Boolean, listState: androidx.compose.runtime.State<Any>, reviewContent: (Any?) -> Unit, actionHandler: (String, Boolean) -> Unit, itemState: androidx.compose.runtime.c0_2, indexState: androidx.compose.runtime.MutableState<Int>, likeState: androidx.compose.runtime.MutableState<Boolean>, clickState: androidx.compose.runtime.MutableState<Boolean>, pendingState: androidx.compose.runtime.MutableState<Boolean>, index: Int): Unit {
+fun <T : ProductCommentItemVo> androidx.compose.foundation.lazy.LazyItemScope.ReviewItemContent(pagingItems: androidx.paging.compose.LazyPagingItems<T>, spacing: Long, summaryContent: (T, Int, Long) -> Unit, keyPrefix: Int, sortType: SortType, onlyPic: Boolean, listState: androidx.compose.runtime.State<Any>, reviewContent: (Any?) -> Unit, actionHandler: (String, Boolean) -> Unit, itemState: androidx.compose.runtime.MutableIntState, indexState: androidx.compose.runtime.MutableState<Int>, likeState: androidx.compose.runtime.MutableState<Boolean>, clickState: androidx.compose.runtime.MutableState<Boolean>, pendingState: androidx.compose.runtime.MutableState<Boolean>, index: Int): Unit {
     // Null means this slot's page is not loaded yet, so the row emits nothing. Reading the index
     // also lets paging know it is shown.
     val item = pagingItems[index] ?: return
@@ -30,7 +30,7 @@ fun <T : ProductCommentItemVo> androidx.compose.foundation.lazy.LazyItemScope.Re
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(colonState, colonState, bottomCorner, bottomCorner),
-        colors = CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.u.d)
+        colors = CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color.White)
     ) {
         ProductCommentItem(index, sortType, onlyPic, item, listState, reviewContent, actionHandler, pagingItems, pendingState, itemState, indexState, likeState, clickState)
     }

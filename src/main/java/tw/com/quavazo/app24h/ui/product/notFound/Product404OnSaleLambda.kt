@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.W_2
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.MutableState as e0_2
 import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.materialize
@@ -145,7 +145,7 @@ class Product404OnSaleLambda(
                         ComposeLayoutHelper.createScope(composer)
                     } else {
                         cachedScope
-                    }) as androidx.constraintlayout.compose.k_2
+                    }) as androidx.constraintlayout.compose.ConstraintLayoutScope
                     // The flag starts false and is created once, then reused on every later pass.
                     var remeasureState = composer.rememberedValue()
                     if (remeasureState === empty) {
@@ -158,7 +158,7 @@ class Product404OnSaleLambda(
                         ComposeLayoutHelper.createConstraintSet(layoutScope, composer)
                     } else {
                         cachedSet
-                    }) as androidx.constraintlayout.compose.q_2
+                    }) as androidx.constraintlayout.compose.ConstraintSet
                     var contentTrackerState = composer.rememberedValue()
                     if (contentTrackerState === empty) {
                         contentTrackerState = mutableStateOf(Unit, neverEqualPolicy())
@@ -200,8 +200,8 @@ class Product404OnSaleLambda(
                         composer.updateRememberedValue(semanticsState)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    androidx.compose.ui.layout.y_2.a(
-                        androidx.compose.ui.semantics.n_2.a(layoutModifier, false, semanticsState as (Any?) -> Unit),
+                    androidx.compose.ui.layout.MultiMeasureLayout(
+                        layoutModifier.semantics(false, semanticsState as (Any?) -> Unit),
                         androidx.compose.runtime.internal.rememberComposableLambda(1200550679, true, `Product404OnSaleViewKt$Product404OnSaleView$lambda$12$lambda$11$lambda$10$lambda$9$lambda$8$$inlined$ConstraintLayout$5`(
                                 contentTracker,
                                 layoutScope,

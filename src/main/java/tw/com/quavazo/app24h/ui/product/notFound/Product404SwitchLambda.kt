@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.product.notFound
 
 import androidx.compose.animation.C0_2
 import androidx.compose.animation.r_2
-import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
 import androidx.compose.ui.semantics.A_2
 import androidx.room.w_2
 

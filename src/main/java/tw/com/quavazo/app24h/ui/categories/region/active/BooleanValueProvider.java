@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.active;
 
-import tw.com.quavazo.shared24h.client.CouponClient$CouponActGroup;
+import tw.com.quavazo.shared24h.client.CouponClient;
 
 /**
  * Produces a value from hint, selected by label.
@@ -25,7 +25,7 @@ public final class BooleanValueProvider implements kotlin.jvm.functions.Function
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // Case 3 passes CouponActGroup.New when hint is true and null otherwise.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint ? CouponClient$CouponActGroup.New : null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint ? CouponClient.CouponActGroup.New : null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.hint, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:

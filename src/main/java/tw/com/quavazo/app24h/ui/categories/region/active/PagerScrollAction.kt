@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 class PagerScrollAction(
     val coroutineScope: CoroutineScope,
-    val pagerState: androidx.compose.foundation.pager.b_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val id: Int,
 ) : () -> Unit {
     override fun invoke() {

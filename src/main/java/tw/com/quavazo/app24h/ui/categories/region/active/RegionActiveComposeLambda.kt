@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material3.w4_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
 import invoice.InvoiceLink
@@ -30,6 +31,36 @@ import tw.com.quavazo.app24h.ui.product.ProductViews
 import tw.com.quavazo.app24h.util.UiUtils
 import tw.com.quavazo.app24h.util.scaledDp
 import tw.com.quavazo.app24h.AppScreen
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content lambda shared by several screens; [variant] selects which content is rendered.
@@ -56,7 +87,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField val extraHandler: Any?
 
     constructor(
-        modifier: androidx.compose.ui.s_2?,
+        modifier: Modifier?,
         flag: Boolean,
         item: ProductItem?,
         onItemEvent: Function2<Any?, Any?, Any?>?,
@@ -102,7 +133,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
     constructor(
         items: List<*>?,
         flag: Boolean,
-        listState: androidx.compose.foundation.lazy.B_2?,
+        listState: LazyListState?,
         scope: w8.a_2?,
         onEvent: Function2<Any?, Any?, Any?>?,
         onClick: Function0<Any?>?,
@@ -144,11 +175,11 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
     constructor(
         orderInfo: OrderInfo?,
         receiver: OrderReceiver?,
-        dialogState: androidx.compose.runtime.e0_2?,
+        dialogState: MutableState<Any?>?,
         callback: Function1<Any?, Any?>?,
         onLinkClick: Function1<Any?, Any?>?,
         flag: Boolean,
-        cancelHiddenState: androidx.compose.runtime.e0_2?,
+        cancelHiddenState: MutableState<Any?>?,
     ) {
         // Both dialogState and cancelHiddenState are stored untyped. Branch 3 casts dialogState as
         // nullable but cancelHiddenState as non-null.
@@ -191,14 +222,14 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                 // function with a fixed flag argument. The changed value passed to invoke is not
                 // used by them.
                 val items = subject as List<*>?
-                val listState = detail as androidx.compose.foundation.lazy.B_2?
+                val listState = detail as LazyListState?
                 val scope = extra as w8.a_2?
                 val onEvent = handler as Function2<Any?, Any?, Any?>?
                 val onClick = extraHandler as Function0<Any?>?
-                val changedFlags = androidx.compose.runtime.b_2.y(385)
+                val changedFlags = updateChangedFlags(385)
                 RegionActiveViews.RegionActiveList(
                     items, flag, listState, scope, onEvent, onClick, callback,
-                    composer as androidx.compose.runtime.n_2?, changedFlags
+                    composer as Composer?, changedFlags
                 )
             }
 
@@ -208,10 +239,10 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                 val thirdText = extra as String?
                 val fourthText = handler as String?
                 val onClick = extraHandler as Function0<Any?>?
-                val changedFlags = androidx.compose.runtime.b_2.y(196609)
+                val changedFlags = updateChangedFlags(196609)
                 AccountViews.AccountInfoCard(
                     firstText, secondText, thirdText, fourthText, flag, onClick, callback,
-                    composer as androidx.compose.runtime.n_2?, changedFlags
+                    composer as Composer?, changedFlags
                 )
             }
 
@@ -221,10 +252,10 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                 val secondText = extra as String?
                 val onConfirm = extraHandler as Function0<Any?>?
                 val onDismiss = handler as Function0<Any?>?
-                val changedFlags = androidx.compose.runtime.b_2.y(7)
+                val changedFlags = updateChangedFlags(7)
                 VerifyViews.VerifyContent(
                     source, firstText, secondText, flag, callback, onConfirm, onDismiss,
-                    composer as androidx.compose.runtime.n_2?, changedFlags
+                    composer as Composer?, changedFlags
                 )
             }
 
@@ -234,14 +265,14 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                 // any of these fails here before anything is drawn.
                 val orderInfo = subject as OrderInfo
                 val receiver = detail as OrderReceiver
-                val dialogState = extra as androidx.compose.runtime.k1_2?
+                val dialogState = extra as State<Any?>?
                 val onLinkClick = handler as Function1<Any?, Any?>?
-                val cancelHiddenState = extraHandler as androidx.compose.runtime.k1_2
-                val composerImpl = composer as androidx.compose.runtime.s_2
+                val cancelHiddenState = extraHandler as State<Any?>
+                val composerImpl = composer as Composer
                 // changed must be an Int here. Other variants ignore this parameter, but variant 3
                 // casts it directly, so any other type throws.
                 val changedValue = changed as Int
-                val headerAlignment = androidx.compose.ui.c_2.z
+                val headerAlignment = Alignment.CenterVertically
                 // Only the low two bits are tested. shouldCompose is false only when they equal 2.
                 // For example, changed = 2 or 6 gives false, and 0, 1, 3 or 7 give true. Both this
                 // value and bit 0 go to S, whose result chooses between building the whole card
@@ -250,74 +281,73 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                 val forceFlag = changedValue and 1
                 // When this is false the card is not built and only V() is called. Every row below
                 // lives inside this branch.
-                if (composerImpl.S(forceFlag, shouldCompose)) {
-                    val columnArrangement = androidx.compose.foundation.layout.k_2.c
-                    val startAlignment = androidx.compose.ui.c_2.H
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(columnArrangement, startAlignment, composerImpl, 0)
-                    val columnHash = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.m()
-                    val modifier = androidx.compose.ui.p_2.a
-                    val columnModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                    val nodeConstructor = androidx.compose.ui.node.m_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor)
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    val columnArrangement = Arrangement.Top
+                    val startAlignment = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
+                    val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val modifier = Modifier
+                    val columnModifier = composerImpl.materialize(modifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, columnLocals)
-                    val setCompositeHash = androidx.compose.ui.node.m_2.g
-                    if (composerImpl.S || composerImpl.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composerImpl, columnHash, setCompositeHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+                        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setCompositeHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, columnModifier)
-                    val fullWidth = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     val headerVerticalPadding = scaledDp(12, AppScreen.designWidth)
-                    val headerModifier = androidx.compose.foundation.layout.e_2.F(
-                        fullWidth,
+                    val headerModifier = fullWidth.padding(
                         scaledDp(16, AppScreen.designWidth), headerVerticalPadding
                     )
-                    val headerPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.g,
+                    val headerPolicy = rowMeasurePolicy(
+                        Arrangement.SpaceBetween,
                         headerAlignment, composerImpl, 54
                     )
-                    val headerHash = composerImpl.T.hashCode()
-                    val headerLocals = composerImpl.m()
-                    val headerNodeModifier = androidx.compose.ui.a_2.c(composerImpl, headerModifier)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor)
+                    val headerHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val headerLocals = composerImpl.currentCompositionLocalMap
+                    val headerNodeModifier = composerImpl.materialize(headerModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setMeasurePolicy, headerPolicy)
-                    androidx.compose.runtime.b_2.v(composerImpl, setLocals, headerLocals)
-                    if (composerImpl.S || composerImpl.P() != headerHash) {
-                        androidx.appcompat.widget.A_2.u(headerHash, composerImpl, headerHash, setCompositeHash)
+                    Updater<ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(headerLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != headerHash) {
+                        composerImpl.updateRememberedValue(headerHash); composerImpl.apply(headerHash, setCompositeHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, setModifier, headerNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(headerNodeModifier, setModifier)
                     val title = T2.g_2.m(composerImpl, R.string.order_detail_info_title)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
                     val titleLineHeight = 24.sp
-                    val titleWeight = androidx.compose.ui.text.font.t_2.x
+                    val titleWeight = FontWeight.Bold
                     val titleColor = AppColors.titleColor
-                    w4_2.b(
-                        title, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_title"), titleColor, 0L, null, titleWeight, null,
+                    Text(
+                        title, modifier.testTag("orderdtl_info_title"), titleColor, 0L, null, titleWeight, null,
                         0L, null, null, titleLineHeight, 0, false, 0, 0, null, titleStyle, composerImpl, 197040, 6, 64472
                     )
                     val platShopType = orderInfo.platShopType
-                    val rectangleShape = androidx.compose.ui.graphics.z_2.a
+                    val rectangleShape = RectangleShape
                     when (platShopType) {
                         // Only ShopBack and Hami get a text tag, and Line gets an icon tag. Every
                         // other PlatShopType opens and closes an empty group, so nothing is drawn
                         // beside the title.
                         PlatShopType.ShopBack, PlatShopType.Hami -> {
-                            composerImpl.b0(-1256238676)
+                            composerImpl.startReplaceGroup(-1256238676)
                             val screenWidth = AppDisplay.screenWidthDp
                             // Scale with the screen width against a 375dp baseline, capped at 1.4x
                             var scale: Float
@@ -333,17 +363,14 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             } else {
                                 scale = 1.0f
                             }
-                            val tagBackground = androidx.compose.foundation.y_2.h(
-                                androidx.compose.ui.draw.g_2.b(
-                                    androidx.compose.ui.draw.g_2.i(modifier, scale), AppShapes.tagShape
-                                ),
+                            val tagBackground = modifier.scale(scale).clip(AppShapes.tagShape
+                                ).background(
                                 UiUtils.parseColor("#00C43E"), rectangleShape
                             )
                             // ShopBack/Hami use 4 for vertical padding, while the Line icon tag at
                             // 336 uses 6.
                             val tagVerticalPadding = scaledDp(4, AppScreen.designWidth)
-                            val tagPadded = androidx.compose.foundation.layout.e_2.F(
-                                tagBackground,
+                            val tagPadded = tagBackground.padding(
                                 scaledDp(8, AppScreen.designWidth), tagVerticalPadding
                             )
                             // The argument count 1 matches the single placeholder in
@@ -362,15 +389,15 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             }
                             val tagText = T2.g_2.m(composerImpl, tagTextRes)
                             val tagStyle = AppTypography.tagStyle(typography)
-                            w4_2.b(
-                                tagText, tagModifier, androidx.compose.ui.graphics.u.d, 0L, null, null, null, 0L, null,
+                            Text(
+                                tagText, tagModifier, Color.White, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, tagStyle, composerImpl, 384, 1572864, 65528
                             )
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
 
                         PlatShopType.Line -> {
-                            composerImpl.b0(-1257168366)
+                            composerImpl.startReplaceGroup(-1257168366)
                             val screenWidth = AppDisplay.screenWidthDp
                             var scale: Float
                             // This repeats the scale rule of the ShopBack/Hami branch (375
@@ -384,13 +411,10 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             } else {
                                 scale = 1.0f
                             }
-                            val tagPadded = androidx.compose.foundation.layout.e_2.F(
-                                androidx.compose.foundation.y_2.h(
-                                    androidx.compose.ui.draw.g_2.b(
-                                        androidx.compose.ui.draw.g_2.i(modifier, scale), AppShapes.tagShape
-                                    ),
+                            val tagPadded = modifier.scale(scale).clip(AppShapes.tagShape
+                                    ).background(
                                     UiUtils.parseColor("#00C43E"), rectangleShape
-                                ),
+                                ).padding(
                                 scaledDp(8, AppScreen.designWidth),
                                 scaledDp(6, AppScreen.designWidth)
                             )
@@ -398,68 +422,67 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                                 arrayOf<Any?>(PlatShopType.Line.typeName),
                                 1, "orderdtl_info_%s_tag", tagPadded
                             )
-                            androidx.compose.foundation.y_2.c(
+                            Image(
                                 S2.d_2.c(R.drawable.ic_line, composerImpl, 0), null, tagModifier,
                                 null, null, 0.0f, composerImpl, 48, 120
                             )
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
 
                         else -> {
-                            composerImpl.b0(-1254978774)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(-1254978774)
+                            composerImpl.endReplaceGroup()
                         }
                     }
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     OrderViews.OrderDivider(0, 1, 0L, composerImpl)
-                    val infoModifier = androidx.compose.foundation.layout.e_2.E(
-                        androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
+                    val infoModifier = modifier.fillMaxWidth(1.0f).padding(
                         scaledDp(16, AppScreen.designWidth)
                     )
                     val infoPolicy = ComposeHelpers.columnMeasurePolicy(16, AppDisplay.screenWidthDp, startAlignment, composerImpl, 0)
-                    val infoHash = composerImpl.T.hashCode()
-                    val infoLocals = composerImpl.z()
-                    val infoNodeModifier = androidx.compose.ui.a_2.c(composerImpl, infoModifier)
-                    val infoConstructor = androidx.compose.ui.node.m_2.a()
-                    composerImpl.f0()
-                    if (composerImpl.D()) {
-                        composerImpl.l(infoConstructor)
+                    val infoHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val infoLocals = composerImpl.currentCompositionLocalMap
+                    val infoNodeModifier = composerImpl.materialize(infoModifier)
+                    val infoConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(infoConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val infoSetHash = ComposeHelpers.applyColumnPolicy(composerImpl, infoPolicy, composerImpl, infoLocals)
-                    if (composerImpl.D() || composerImpl.P() != infoHash) {
-                        androidx.appcompat.widget.A_2.u(infoHash, composerImpl, infoHash, infoSetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != infoHash) {
+                        composerImpl.updateRememberedValue(infoHash); composerImpl.apply(infoHash, infoSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), infoNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(infoNodeModifier, ComposeUiNode.SetModifier)
 
                     // Order number row
-                    val orderNoRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
-                    val spaceBetween = androidx.compose.foundation.layout.k_2.a()
-                    val rowAlignment = androidx.compose.ui.c_2.y
-                    val orderNoPolicy = androidx.compose.foundation.layout.t0_2.a(spaceBetween, rowAlignment, composerImpl, 6)
-                    val orderNoHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                    val orderNoLocals = composerImpl.z()
-                    val orderNoNodeModifier = androidx.compose.ui.a_2.c(composerImpl, orderNoRowModifier)
-                    val orderNoConstructor = androidx.compose.ui.node.m_2.a()
-                    composerImpl.f0()
-                    if (composerImpl.D()) {
-                        composerImpl.l(orderNoConstructor)
+                    val orderNoRowModifier = modifier.fillMaxWidth()
+                    val spaceBetween = Arrangement.SpaceBetween
+                    val rowAlignment = Alignment.Top
+                    val orderNoPolicy = rowMeasurePolicy(spaceBetween, rowAlignment, composerImpl, 6)
+                    val orderNoHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val orderNoLocals = composerImpl.currentCompositionLocalMap
+                    val orderNoNodeModifier = composerImpl.materialize(orderNoRowModifier)
+                    val orderNoConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(orderNoConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val orderNoSetHash = ComposeHelpers.applyRowPolicy(composerImpl, orderNoPolicy, composerImpl, orderNoLocals)
-                    if (composerImpl.D() || composerImpl.P() != orderNoHash) {
-                        androidx.appcompat.widget.A_2.u(orderNoHash, composerImpl, orderNoHash, orderNoSetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != orderNoHash) {
+                        composerImpl.updateRememberedValue(orderNoHash); composerImpl.apply(orderNoHash, orderNoSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), orderNoNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(orderNoNodeModifier, ComposeUiNode.SetModifier)
                     val orderNoLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_no)
                     val orderNoLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val orderNoLabelHeight = 21.sp
                     val orderNoLabelColor = AppColors.textColor()
                     val orderNoLabelWeight = FontWeight.Medium
-                    w4_2.b(
-                        orderNoLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderid"), orderNoLabelColor, 0L, null, orderNoLabelWeight,
+                    Text(
+                        orderNoLabel, modifier.testTag("orderdtl_info_orderid"), orderNoLabelColor, 0L, null, orderNoLabelWeight,
                         null, 0L, null, null, orderNoLabelHeight, 0, false, 0, 0, null, orderNoLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     val orderNo = orderInfo.orderNo
@@ -467,40 +490,40 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     val orderNoHeight = 21.sp
                     val orderNoColor = AppColors.textColor()
                     val orderNoWeight = FontWeight.Normal
-                    w4_2.b(
-                        orderNo, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderid_text"), orderNoColor, 0L, null,
+                    Text(
+                        orderNo, modifier.testTag("orderdtl_info_orderid_text"), orderNoColor, 0L, null,
                         orderNoWeight, null, 0L, null, null, orderNoHeight, 0, false, 0, 0, null, orderNoStyle, composerImpl, 197040, 1572870, 64472
                     )
-                    composerImpl.s()
+                    composerImpl.endNode()
 
                     // Order date row
-                    val orderDateRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
-                    val orderDatePolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.a(),
+                    val orderDateRowModifier = modifier.fillMaxWidth()
+                    val orderDatePolicy = rowMeasurePolicy(
+                        Arrangement.SpaceBetween,
                         rowAlignment, composerImpl, 6
                     )
-                    val orderDateHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                    val orderDateLocals = composerImpl.z()
-                    val orderDateNodeModifier = androidx.compose.ui.a_2.c(composerImpl, orderDateRowModifier)
-                    val orderDateConstructor = androidx.compose.ui.node.m_2.a()
-                    composerImpl.f0()
-                    if (composerImpl.D()) {
-                        composerImpl.l(orderDateConstructor)
+                    val orderDateHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val orderDateLocals = composerImpl.currentCompositionLocalMap
+                    val orderDateNodeModifier = composerImpl.materialize(orderDateRowModifier)
+                    val orderDateConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(orderDateConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val orderDateSetHash = ComposeHelpers.applyRowPolicy(composerImpl, orderDatePolicy, composerImpl, orderDateLocals)
-                    if (composerImpl.D() || composerImpl.P() != orderDateHash) {
-                        androidx.appcompat.widget.A_2.u(orderDateHash, composerImpl, orderDateHash, orderDateSetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != orderDateHash) {
+                        composerImpl.updateRememberedValue(orderDateHash); composerImpl.apply(orderDateHash, orderDateSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), orderDateNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(orderDateNodeModifier, ComposeUiNode.SetModifier)
                     val orderDateLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_date)
                     val orderDateLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val orderDateLabelHeight = 21.sp
                     val orderDateLabelColor = AppColors.textColor()
                     val orderDateLabelWeight = FontWeight.Medium
-                    w4_2.b(
-                        orderDateLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderdate"), orderDateLabelColor, 0L, null, orderDateLabelWeight,
+                    Text(
+                        orderDateLabel, modifier.testTag("orderdtl_info_orderdate"), orderDateLabelColor, 0L, null, orderDateLabelWeight,
                         null, 0L, null, null, orderDateLabelHeight, 0, false, 0, 0, null, orderDateLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     val orderDate = orderInfo.orderDate
@@ -508,40 +531,40 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     val orderDateHeight = 21.sp
                     val orderDateColor = AppColors.textColor()
                     val orderDateWeight = FontWeight.Normal
-                    w4_2.b(
-                        orderDate, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderdate_text"), orderDateColor, 0L, null,
+                    Text(
+                        orderDate, modifier.testTag("orderdtl_info_orderdate_text"), orderDateColor, 0L, null,
                         orderDateWeight, null, 0L, null, null, orderDateHeight, 0, false, 0, 0, null, orderDateStyle, composerImpl, 197040, 1572870, 64472
                     )
-                    composerImpl.s()
+                    composerImpl.endNode()
 
                     // Order status row
-                    val statusRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
-                    val statusPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.a(),
+                    val statusRowModifier = modifier.fillMaxWidth()
+                    val statusPolicy = rowMeasurePolicy(
+                        Arrangement.SpaceBetween,
                         rowAlignment, composerImpl, 6
                     )
-                    val statusHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                    val statusLocals = composerImpl.z()
-                    val statusNodeModifier = androidx.compose.ui.a_2.c(composerImpl, statusRowModifier)
-                    val statusConstructor = androidx.compose.ui.node.m_2.a()
-                    composerImpl.f0()
-                    if (composerImpl.D()) {
-                        composerImpl.l(statusConstructor)
+                    val statusHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val statusLocals = composerImpl.currentCompositionLocalMap
+                    val statusNodeModifier = composerImpl.materialize(statusRowModifier)
+                    val statusConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(statusConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val statusSetHash = ComposeHelpers.applyRowPolicy(composerImpl, statusPolicy, composerImpl, statusLocals)
-                    if (composerImpl.D() || composerImpl.P() != statusHash) {
-                        androidx.appcompat.widget.A_2.u(statusHash, composerImpl, statusHash, statusSetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != statusHash) {
+                        composerImpl.updateRememberedValue(statusHash); composerImpl.apply(statusHash, statusSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), statusNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(statusNodeModifier, ComposeUiNode.SetModifier)
                     val statusLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_status)
                     val statusLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val statusLabelHeight = 21.sp
                     val statusLabelColor = AppColors.textColor()
                     val statusLabelWeight = FontWeight.Medium
-                    w4_2.b(
-                        statusLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderstatus"), statusLabelColor, 0L, null,
+                    Text(
+                        statusLabel, modifier.testTag("orderdtl_info_orderstatus"), statusLabelColor, 0L, null,
                         statusLabelWeight, null, 0L, null, null, statusLabelHeight, 0, false, 0, 0, null, statusLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     // orderStatus.typeName is used as a string resource id, so each OrderStatus
@@ -555,41 +578,41 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             .contains(orderInfo.orderStatus)
                     ) AppColors.warningColor() else AppColors.textColor()
                     val statusWeight = FontWeight.Normal
-                    w4_2.b(
-                        statusText, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_orderstatus_text"), statusColor, 0L,
+                    Text(
+                        statusText, modifier.testTag("orderdtl_info_orderstatus_text"), statusColor, 0L,
                         null, statusWeight, null, 0L, null, null, statusHeight, 0, false, 0, 0, null, statusStyle, composerImpl, 196656, 1572870,
                         64472
                     )
-                    composerImpl.s()
+                    composerImpl.endNode()
 
                     // Receiver row
-                    val receiverRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
-                    val receiverPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.a(),
+                    val receiverRowModifier = modifier.fillMaxWidth()
+                    val receiverPolicy = rowMeasurePolicy(
+                        Arrangement.SpaceBetween,
                         rowAlignment, composerImpl, 6
                     )
-                    val receiverHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                    val receiverLocals = composerImpl.z()
-                    val receiverNodeModifier = androidx.compose.ui.a_2.c(composerImpl, receiverRowModifier)
-                    val receiverConstructor = androidx.compose.ui.node.m_2.a()
-                    composerImpl.f0()
-                    if (composerImpl.D()) {
-                        composerImpl.l(receiverConstructor)
+                    val receiverHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val receiverLocals = composerImpl.currentCompositionLocalMap
+                    val receiverNodeModifier = composerImpl.materialize(receiverRowModifier)
+                    val receiverConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(receiverConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val receiverSetHash = ComposeHelpers.applyRowPolicy(composerImpl, receiverPolicy, composerImpl, receiverLocals)
-                    if (composerImpl.D() || composerImpl.P() != receiverHash) {
-                        androidx.appcompat.widget.A_2.u(receiverHash, composerImpl, receiverHash, receiverSetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != receiverHash) {
+                        composerImpl.updateRememberedValue(receiverHash); composerImpl.apply(receiverHash, receiverSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), receiverNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(receiverNodeModifier, ComposeUiNode.SetModifier)
                     val receiverLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_receiver)
                     val receiverLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val receiverLabelHeight = 21.sp
                     val receiverLabelColor = AppColors.textColor()
                     val receiverLabelWeight = FontWeight.Medium
-                    w4_2.b(
-                        receiverLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_recipient"), receiverLabelColor, 0L, null, receiverLabelWeight,
+                    Text(
+                        receiverLabel, modifier.testTag("orderdtl_info_recipient"), receiverLabelColor, 0L, null, receiverLabelWeight,
                         null, 0L, null, null, receiverLabelHeight, 0, false, 0, 0, null, receiverLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     val receiverName = receiver.name
@@ -604,45 +627,45 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     val receiverHeight = 21.sp
                     val receiverColor = AppColors.textColor()
                     val receiverWeight = FontWeight.Normal
-                    w4_2.b(
-                        receiverText, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_recipient_text"), receiverColor, 0L, null,
+                    Text(
+                        receiverText, modifier.testTag("orderdtl_info_recipient_text"), receiverColor, 0L, null,
                         receiverWeight, null, 0L, null, null, receiverHeight, 0, false, 0, 0, null, receiverStyle, composerImpl, 197040, 1572870, 64472
                     )
-                    composerImpl.s()
+                    composerImpl.endNode()
 
                     // Delivery row
-                    val deliveryRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
+                    val deliveryRowModifier = modifier.fillMaxWidth()
                     // The delivery row spaces its children by 32 scaled units instead of the
                     // space-between arrangement the other info rows use, because its text takes
                     // the remaining width through the weight-1 element.
-                    val deliveryPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(
+                    val deliveryPolicy = rowMeasurePolicy(
+                        Arrangement.spacedBy(
                             scaledDp(32, AppScreen.designWidth)
                         ),
                         rowAlignment, composerImpl, 0
                     )
-                    val deliveryHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                    val deliveryLocals = composerImpl.z()
-                    val deliveryNodeModifier = androidx.compose.ui.a_2.c(composerImpl, deliveryRowModifier)
-                    val deliveryConstructor = androidx.compose.ui.node.m_2.a()
-                    composerImpl.f0()
-                    if (composerImpl.D()) {
-                        composerImpl.l(deliveryConstructor)
+                    val deliveryHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val deliveryLocals = composerImpl.currentCompositionLocalMap
+                    val deliveryNodeModifier = composerImpl.materialize(deliveryRowModifier)
+                    val deliveryConstructor = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(deliveryConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val deliverySetHash = ComposeHelpers.applyRowPolicy(composerImpl, deliveryPolicy, composerImpl, deliveryLocals)
-                    if (composerImpl.D() || composerImpl.P() != deliveryHash) {
-                        androidx.appcompat.widget.A_2.u(deliveryHash, composerImpl, deliveryHash, deliverySetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != deliveryHash) {
+                        composerImpl.updateRememberedValue(deliveryHash); composerImpl.apply(deliveryHash, deliverySetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), deliveryNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(deliveryNodeModifier, ComposeUiNode.SetModifier)
                     val deliveryLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_deliver_type)
                     val deliveryLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val deliveryLabelHeight = 21.sp
                     val deliveryLabelColor = AppColors.textColor()
                     val deliveryLabelWeight = FontWeight.Medium
-                    w4_2.b(
-                        deliveryLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_delivery"), deliveryLabelColor, 0L, null, deliveryLabelWeight,
+                    Text(
+                        deliveryLabel, modifier.testTag("orderdtl_info_delivery"), deliveryLabelColor, 0L, null, deliveryLabelWeight,
                         null, 0L, null, null, deliveryLabelHeight, 0, false, 0, 0, null, deliveryLabelStyle, composerImpl, 197040, 1572870, 64472
                     )
                     // The blank test is computed once and used twice: for canChangeAddress given
@@ -655,37 +678,33 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     }
                     // fill = true, so the delivery text takes all the width left after the label
                     // and wraps to at most 2 lines (maxLines 2 in the call at 663).
-                    val element = LayoutWeightElement(1.0f, true)
-                    var interactionSource = composerImpl.P()
-                    val emptyValue = androidx.compose.runtime.m_2.a
+                    val element = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
+                    var interactionSource = composerImpl.rememberedValue()
+                    val emptyValue = Composer.Empty
                     // The shared CommonInteraction.source is prepared and handed to m0 only when
                     // the value read equals emptyValue. Later passes reuse what was stored.
                     if (interactionSource == emptyValue) {
                         CommonUi.prepareInteractionSource()
                         interactionSource = CommonInteraction.source
-                        composerImpl.m0(interactionSource)
+                        composerImpl.updateRememberedValue(interactionSource)
                     }
-                    val source = interactionSource as androidx.compose.foundation.interaction.j_2
+                    val source = interactionSource as MutableInteractionSource
                     // The flags from h, g and i are combined with a non-short-circuit or, so every
                     // check runs on every pass. A short-circuit || would skip later checks and
                     // change how many checks happen on each pass.
-                    val stateChanged = composerImpl.h(canChangeAddress) or composerImpl.g(dialogState)
+                    val stateChanged = composerImpl.changed(canChangeAddress) or composerImpl.changed(dialogState)
                     val ownCallback = this.callback
-                    val deliveryChanged = stateChanged or composerImpl.g(ownCallback) or composerImpl.i(orderInfo)
-                    var onDeliveryClick = composerImpl.P()
+                    val deliveryChanged = stateChanged or composerImpl.changed(ownCallback) or composerImpl.changedInstance(orderInfo)
+                    var onDeliveryClick = composerImpl.rememberedValue()
                     // The click lambda is rebuilt when canChangeAddress, dialogState, callback or
                     // orderInfo is reported changed, or when the stored value equals emptyValue.
                     // Otherwise the stored lambda is reused. Any new input captured by the lambda
                     // must be added to this check, or a stale value stays captured.
                     if (deliveryChanged || onDeliveryClick == emptyValue) {
                         onDeliveryClick = androidx.compose.material.pullrefresh.j_2(canChangeAddress, ownCallback, orderInfo, dialogState, 3)
-                        composerImpl.m0(onDeliveryClick)
+                        composerImpl.updateRememberedValue(onDeliveryClick)
                     }
-                    val deliveryModifier = androidx.compose.ui.platform.a1.u(
-                        androidx.compose.foundation.y_2.m(
-                            element,
-                            source, null, false, null, onDeliveryClick as Function0<Any?>, 28
-                        ), "orderdtl_info_delivery_text"
+                    val deliveryModifier = element.clickable(interactionSource = source, indication = null, onClick = onDeliveryClick as Function0<Any?>).testTag("orderdtl_info_delivery_text"
                     )
                     val builder = ComposeHelpers.startAnnotatedString(composerImpl, 1119961542)
                     // The delivery text is built in a fixed order. First comes the deliver type
@@ -694,41 +713,41 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     // and CVS_EXPRESS only, not IBOX) and a space. Then the address follows, and
                     // last the change-address link text.
                     if (orderInfo.deliverType != DeliverType.Empty) {
-                        composerImpl.b0(-1189585736)
+                        composerImpl.startReplaceGroup(-1189585736)
                         // deliverType.typeName is passed as a string resource id, like
                         // orderStatus.typeName at 496.
                         builder.e(T2.g_2.m(composerImpl, orderInfo.deliverType.typeName))
                         builder.e(orderInfo.deliverInfo)
                         builder.e(" / ")
                     } else {
-                        composerImpl.b0(-1205961920)
+                        composerImpl.startReplaceGroup(-1205961920)
                     }
-                    composerImpl.t()
+                    composerImpl.endReplaceGroup()
                     val cvs = DeliverType.CVS
                     // This checks the receiver's deliverType, while the check at 615 uses the
                     // order's deliverType. The two can differ, so the prefix and the store name
                     // are decided independently.
                     if (receiverDeliverType != cvs && receiverDeliverType != DeliverType.CVS_EXPRESS && receiverDeliverType != DeliverType.IBOX) {
-                        composerImpl.b0(-1205961920)
+                        composerImpl.startReplaceGroup(-1205961920)
                     } else {
-                        composerImpl.b0(-1189065401)
+                        composerImpl.startReplaceGroup(-1189065401)
                         builder.e(receiver.storeName)
                         if (receiverDeliverType != cvs && receiverDeliverType != DeliverType.CVS_EXPRESS) {
-                            composerImpl.b0(-1205961920)
+                            composerImpl.startReplaceGroup(-1205961920)
                         } else {
-                            composerImpl.b0(-1188839938)
+                            composerImpl.startReplaceGroup(-1188839938)
                             builder.e(T2.g_2.m(composerImpl, R.string.order_receiver_store))
                         }
-                        composerImpl.t()
+                        composerImpl.endReplaceGroup()
                         builder.e(" ")
                     }
-                    composerImpl.t()
+                    composerImpl.endReplaceGroup()
                     builder.e(receiver.address)
                     // The link-colored " " plus change-address text is appended only when
                     // changeAddressUrl is non-blank. This is the same value passed to the click
                     // lambda as canChangeAddress.
                     if (!changeAddressBlank) {
-                        composerImpl.b0(-1188516825)
+                        composerImpl.startReplaceGroup(-1188516825)
                         val styleIndex = builder.k(
                             C0.Q_2(
                                 AppColors.linkColor, 0L, FontWeight.Medium, null, null, null, null, 0L, null, null,
@@ -744,74 +763,74 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             builder.g(styleIndex)
                         }
                     } else {
-                        composerImpl.b0(-1205961920)
+                        composerImpl.startReplaceGroup(-1205961920)
                     }
-                    composerImpl.t()
+                    composerImpl.endReplaceGroup()
                     val deliveryText = builder.l()
-                    composerImpl.t()
+                    composerImpl.endReplaceGroup()
                     val deliveryStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val deliveryLineHeight = 21.sp
-                    w4_2.c(
+                    Text(
                         deliveryText, deliveryModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null,
                         C0.a0.a(deliveryStyle, AppColors.textColor(), 0L, FontWeight.Normal, null, 0L, 2, deliveryLineHeight, null, null, null, 0, 16613370),
                         composerImpl, 0, 48, 129020
                     )
-                    composerImpl.s()
+                    composerImpl.endNode()
 
                     // Invoice row
                     if (!orderInfo.invoices.isEmpty()) {
-                        composerImpl.b0(-490136074)
-                        val invoiceRowModifier = androidx.compose.foundation.layout.y0_2.g(modifier)
-                        val invoiceRowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                            androidx.compose.foundation.layout.k_2.a(),
+                        composerImpl.startReplaceGroup(-490136074)
+                        val invoiceRowModifier = modifier.fillMaxWidth()
+                        val invoiceRowPolicy = rowMeasurePolicy(
+                            Arrangement.SpaceBetween,
                             rowAlignment, composerImpl, 6
                         )
-                        val invoiceRowHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                        val invoiceRowLocals = composerImpl.z()
-                        val invoiceRowNodeModifier = androidx.compose.ui.a_2.c(composerImpl, invoiceRowModifier)
-                        val invoiceRowConstructor = androidx.compose.ui.node.m_2.a()
-                        composerImpl.f0()
-                        if (composerImpl.D()) {
-                            composerImpl.l(invoiceRowConstructor)
+                        val invoiceRowHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val invoiceRowLocals = composerImpl.currentCompositionLocalMap
+                        val invoiceRowNodeModifier = composerImpl.materialize(invoiceRowModifier)
+                        val invoiceRowConstructor = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(invoiceRowConstructor)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
                         val invoiceRowSetHash = ComposeHelpers.applyRowPolicy(composerImpl, invoiceRowPolicy, composerImpl, invoiceRowLocals)
-                        if (composerImpl.D() || composerImpl.P() != invoiceRowHash) {
-                            androidx.appcompat.widget.A_2.u(invoiceRowHash, composerImpl, invoiceRowHash, invoiceRowSetHash)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != invoiceRowHash) {
+                            composerImpl.updateRememberedValue(invoiceRowHash); composerImpl.apply(invoiceRowHash, invoiceRowSetHash)
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), invoiceRowNodeModifier)
+                        Updater<ComposeUiNode>(composerImpl).set(invoiceRowNodeModifier, ComposeUiNode.SetModifier)
                         val invoiceLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_invoice)
                         val invoiceLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                         val invoiceLabelHeight = 21.sp
                         val invoiceLabelColor = AppColors.textColor()
                         val invoiceLabelWeight = FontWeight.Medium
-                        w4_2.b(
-                            invoiceLabel, androidx.compose.ui.platform.a1.u(modifier, "orderdtl_info_invoice"), invoiceLabelColor, 0L, null,
+                        Text(
+                            invoiceLabel, modifier.testTag("orderdtl_info_invoice"), invoiceLabelColor, 0L, null,
                             invoiceLabelWeight, null, 0L, null, null, invoiceLabelHeight, 0, false, 0, 0, null, invoiceLabelStyle, composerImpl, 197040, 1572870,
                             64472
                         )
-                        val invoiceListPolicy = androidx.compose.foundation.layout.t0_2.a(
-                            androidx.compose.foundation.layout.k_2.i(
-                                scaledDp(8, AppScreen.designWidth), androidx.compose.ui.c_2.L
+                        val invoiceListPolicy = rowMeasurePolicy(
+                            Arrangement.spacedBy(
+                                scaledDp(8, AppScreen.designWidth), Alignment.CenterHorizontally
                             ), headerAlignment, composerImpl, 48
                         )
-                        val invoiceListHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                        val invoiceListLocals = composerImpl.z()
-                        val invoiceListNodeModifier = androidx.compose.ui.a_2.c(composerImpl, modifier)
-                        val invoiceListConstructor = androidx.compose.ui.node.m_2.a()
-                        composerImpl.f0()
-                        if (composerImpl.D()) {
-                            composerImpl.l(invoiceListConstructor)
+                        val invoiceListHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val invoiceListLocals = composerImpl.currentCompositionLocalMap
+                        val invoiceListNodeModifier = composerImpl.materialize(modifier)
+                        val invoiceListConstructor = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(invoiceListConstructor)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
                         val invoiceListSetHash = ComposeHelpers.applyRowPolicy(composerImpl, invoiceListPolicy, composerImpl, invoiceListLocals)
-                        if (composerImpl.D() || composerImpl.P() != invoiceListHash) {
-                            androidx.appcompat.widget.A_2.u(invoiceListHash, composerImpl, invoiceListHash, invoiceListSetHash)
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != invoiceListHash) {
+                            composerImpl.updateRememberedValue(invoiceListHash); composerImpl.apply(invoiceListHash, invoiceListSetHash)
                         }
-                        androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), invoiceListNodeModifier)
-                        composerImpl.b0(1851406263)
+                        Updater<ComposeUiNode>(composerImpl).set(invoiceListNodeModifier, ComposeUiNode.SetModifier)
+                        composerImpl.startReplaceGroup(1851406263)
                         // The items are cast to InvoiceLink, so every element of invoices must be
                         // an InvoiceLink or the loop throws.
                         orderInfo.invoices.forEachIndexed { index, item ->
@@ -824,157 +843,149 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             // click lambda is still built, with clickable = false.
                             val invoiceColor = if (!urlBlank) AppColors.linkColor else AppColors.textColor()
                             val invoiceLineHeight = 21.sp
-                            val normalWeight = androidx.compose.ui.text.font.t_2.b
+                            val normalWeight = FontWeight.Normal
                             val invoiceStyle = C0.a0.a(
                                 invoiceBaseStyle, invoiceColor, 0L, FontWeight.Normal, null, 0L, 0, invoiceLineHeight, null, null, null, 0,
                                 16646138
                             )
-                            val invoiceModifier = androidx.compose.ui.platform.a1.u(
-                                modifier,
+                            val invoiceModifier = modifier.testTag(
                                 "orderdtl_info_invoice_clickabletext"
                             )
                             // Each invoice's click lambda depends on clickable, onLinkClick and
                             // that invoice. The lambda is rebuilt when any of them is reported
                             // changed or when nothing is stored yet.
-                            val invoiceChanged = composerImpl.h(clickable) or composerImpl.g(onLinkClick) or composerImpl.i(invoice)
-                            var onInvoiceClick = composerImpl.P()
+                            val invoiceChanged = composerImpl.changed(clickable) or composerImpl.changed(onLinkClick) or composerImpl.changedInstance(invoice)
+                            var onInvoiceClick = composerImpl.rememberedValue()
                             if (invoiceChanged || onInvoiceClick == emptyValue) {
                                 onInvoiceClick = androidx.compose.foundation.pager.n_2(3, onLinkClick, invoice, clickable)
-                                composerImpl.m0(onInvoiceClick)
+                                composerImpl.updateRememberedValue(onInvoiceClick)
                             }
-                            androidx.compose.foundation.text.e0_2.e(
+                            ClickableText(
                                 invoiceText, invoiceModifier, invoiceStyle, false, 0, 0, null, onInvoiceClick as Function1<Any?, Any?>,
                                 composerImpl, 48, 120
                             )
                             if (index != orderInfo.invoices.lastIndex) {
-                                composerImpl.b0(379841109)
-                                androidx.compose.material3.f3_2.c(
-                                    androidx.compose.foundation.layout.y0_2.r(
-                                        androidx.compose.foundation.layout.y0_2.h(
-                                            modifier,
+                                composerImpl.startReplaceGroup(379841109)
+                                Divider(
+                                    modifier.height(
                                             scaledDp(16, AppScreen.designWidth)
-                                        ),
+                                        ).width(
                                         scaledDp(1, AppScreen.designWidth)
                                     ), 0.0f,
                                     AppColors.dividerColor(), composerImpl, 384, 2
                                 )
                             } else {
-                                composerImpl.b0(359268548)
+                                composerImpl.startReplaceGroup(359268548)
                             }
-                            composerImpl.t()
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.t()
-                        composerImpl.s()
-                        composerImpl.s()
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endNode()
+                        composerImpl.endNode()
                     } else {
-                        composerImpl.b0(-508661798)
+                        composerImpl.startReplaceGroup(-508661798)
                     }
-                    composerImpl.t()
-                    composerImpl.s()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
 
                     // Action buttons row
-                    val buttonsModifier = androidx.compose.foundation.layout.e_2.G(
-                        androidx.compose.foundation.y_2.i(
-                            androidx.compose.foundation.layout.y0_2.h(
-                                androidx.compose.foundation.layout.y0_2.g(modifier),
+                    val buttonsModifier = modifier.fillMaxWidth().height(
                                 scaledDp(52, AppScreen.designWidth)
-                            ),
+                            ).background(
                             UiUtils.parseColor("#F8F8F8")
-                        ),
-                        scaledDp(12, AppScreen.designWidth), 0.0f, 2
-                    )
-                    val startArrangement = androidx.compose.foundation.layout.k_2.a
-                    val buttonsPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.i(
-                            scaledDp(12, AppScreen.designWidth), androidx.compose.ui.c_2.M
+                        ).padding(horizontal = scaledDp(12, AppScreen.designWidth))
+                    val startArrangement = Arrangement.Start
+                    val buttonsPolicy = rowMeasurePolicy(
+                        Arrangement.spacedBy(
+                            scaledDp(12, AppScreen.designWidth), Alignment.End
                         ), headerAlignment, composerImpl, 48
                     )
-                    val buttonsHash = androidx.compose.runtime.b_2.j(composerImpl).hashCode()
-                    val buttonsLocals = composerImpl.z()
-                    val buttonsNodeModifier = androidx.compose.ui.a_2.c(composerImpl, buttonsModifier)
-                    val buttonsConstructor = ComposeHelpers.startNode(androidx.compose.ui.node.n_2.c0, composerImpl)
-                    if (composerImpl.D()) {
-                        composerImpl.l(buttonsConstructor)
+                    val buttonsHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val buttonsLocals = composerImpl.currentCompositionLocalMap
+                    val buttonsNodeModifier = composerImpl.materialize(buttonsModifier)
+                    val buttonsConstructor = ComposeHelpers.startNode(ComposeUiNode.Companion, composerImpl)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(buttonsConstructor)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     val buttonsSetHash = ComposeHelpers.applyRowPolicy(composerImpl, buttonsPolicy, composerImpl, buttonsLocals)
-                    if (composerImpl.D() || composerImpl.P() != buttonsHash) {
-                        androidx.appcompat.widget.A_2.u(buttonsHash, composerImpl, buttonsHash, buttonsSetHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsHash) {
+                        composerImpl.updateRememberedValue(buttonsHash); composerImpl.apply(buttonsHash, buttonsSetHash)
                     }
-                    androidx.compose.runtime.b_2.v(composerImpl, androidx.compose.ui.node.m_2.b(), buttonsNodeModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(buttonsNodeModifier, ComposeUiNode.SetModifier)
                     // The cancel/refund button needs a non-blank cancelRefundUrl and
                     // cancelHiddenState.value equal to false. The value must be a Boolean, or the
                     // cast throws.
                     if (!orderInfo.cancelRefundUrl.isBlank() && !(cancelHiddenState.value as Boolean)) {
-                        composerImpl.b0(-777807789)
+                        composerImpl.startReplaceGroup(-777807789)
                         val cancelText = T2.g_2.m(composerImpl, R.string.order_detail_info_button_cancel_refund)
                         // Unlike refund and inquiry, this lambda also captures dialogState, so a
                         // change to dialogState must rebuild it as well.
-                        val cancelChanged = composerImpl.g(dialogState) or composerImpl.g(onLinkClick) or composerImpl.i(orderInfo)
-                        var onCancelRefund = composerImpl.P()
+                        val cancelChanged = composerImpl.changed(dialogState) or composerImpl.changed(onLinkClick) or composerImpl.changedInstance(orderInfo)
+                        var onCancelRefund = composerImpl.rememberedValue()
                         if (cancelChanged || onCancelRefund == emptyValue) {
                             onCancelRefund = AccountBasicLambda(onLinkClick, orderInfo, dialogState, 12)
-                            composerImpl.m0(onCancelRefund)
+                            composerImpl.updateRememberedValue(onCancelRefund)
                         }
                         OrderViews.OrderInfoButton(
                             cancelText, onCancelRefund as Function0<Any?>,
                             "orderdtl_info_cancelrefund_btn", composerImpl, 384
                         )
                     } else {
-                        composerImpl.b0(-799549515)
+                        composerImpl.startReplaceGroup(-799549515)
                     }
-                    composerImpl.t()
+                    composerImpl.endReplaceGroup()
                     // The refund button depends only on refundUrl. flag picks
                     // order_detail_info_button_refund_sub over order_detail_info_button_refund.
                     if (!orderInfo.refundUrl.isBlank()) {
-                        composerImpl.b0(-776723533)
+                        composerImpl.startReplaceGroup(-776723533)
                         val refundText = T2.g_2.m(
                             composerImpl,
                             if (this.flag) R.string.order_detail_info_button_refund_sub
                             else R.string.order_detail_info_button_refund
                         )
-                        val refundChanged = composerImpl.g(onLinkClick) or composerImpl.i(orderInfo)
-                        var onRefund = composerImpl.P()
+                        val refundChanged = composerImpl.changed(onLinkClick) or composerImpl.changedInstance(orderInfo)
+                        var onRefund = composerImpl.rememberedValue()
                         // Since the lambda captures only onLinkClick and orderInfo, those two are
                         // the only inputs checked here. The last argument 0 selects this button's
                         // action, and 1 at 852 selects the inquiry action.
                         if (refundChanged || onRefund == emptyValue) {
                             onRefund = OrderInfoLambda(onLinkClick, orderInfo, 0)
-                            composerImpl.m0(onRefund)
+                            composerImpl.updateRememberedValue(onRefund)
                         }
                         OrderViews.OrderInfoButton(
                             refundText, onRefund as Function0<Any?>, "orderdtl_info_refund_btn",
                             composerImpl, 384
                         )
                     } else {
-                        composerImpl.b0(-799549515)
+                        composerImpl.startReplaceGroup(-799549515)
                     }
-                    composerImpl.t()
+                    composerImpl.endReplaceGroup()
                     // The inquiry button shows only for a non-blank qaRecordUrl. The buttons
                     // always appear in the order cancel/refund, refund, inquiry, and any of them
                     // may be absent, which leaves the row empty.
                     if (!orderInfo.qaRecordUrl.isBlank()) {
-                        composerImpl.b0(-776058087)
+                        composerImpl.startReplaceGroup(-776058087)
                         val qaText = T2.g_2.m(composerImpl, R.string.order_detail_info_button_qa_record)
-                        val qaChanged = composerImpl.g(onLinkClick) or composerImpl.i(orderInfo)
-                        var onQaRecord = composerImpl.P()
+                        val qaChanged = composerImpl.changed(onLinkClick) or composerImpl.changedInstance(orderInfo)
+                        var onQaRecord = composerImpl.rememberedValue()
                         if (qaChanged || onQaRecord == emptyValue) {
                             onQaRecord = OrderInfoLambda(onLinkClick, orderInfo, 1)
-                            composerImpl.m0(onQaRecord)
+                            composerImpl.updateRememberedValue(onQaRecord)
                         }
                         OrderViews.OrderInfoButton(
                             qaText, onQaRecord as Function0<Any?>, "orderdtl_info_inquiry_btn",
                             composerImpl, 384
                         )
                     } else {
-                        composerImpl.b0(-799549515)
+                        composerImpl.startReplaceGroup(-799549515)
                     }
-                    composerImpl.t()
-                    composerImpl.s()
-                    composerImpl.s()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -984,25 +995,25 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                 val onChange = extra as Function1<Any?, Any?>?
                 val onConfirm = extraHandler as Function0<Any?>?
                 val onDismiss = handler as Function0<Any?>?
-                val changedFlags = androidx.compose.runtime.b_2.y(49)
+                val changedFlags = updateChangedFlags(49)
                 ProductViews.ProductDetailContent(
                     productDetail, flag, callback, onSelect, onChange, onConfirm, onDismiss,
-                    composer as androidx.compose.runtime.n_2?, changedFlags
+                    composer as Composer?, changedFlags
                 )
             }
 
             else -> {
                 // This branch also handles any variant outside 0–4. All of its casts are nullable,
                 // so null slots pass through to ProductItemContent.
-                val modifier = subject as androidx.compose.ui.s_2?
+                val modifier = subject as Modifier?
                 val item = detail as ProductItem?
                 val onItemEvent = handler as Function2<Any?, Any?, Any?>?
                 val onItemChange = extra as Function1<Any?, Any?>?
                 val content = extraHandler as Function2<Any?, Any?, Any?>?
-                val changedFlags = androidx.compose.runtime.b_2.y(1)
+                val changedFlags = updateChangedFlags(1)
                 ProductViews.ProductItemContent(
                     modifier, flag, item, onItemEvent, callback, onItemChange, content,
-                    composer as androidx.compose.runtime.n_2?, changedFlags
+                    composer as Composer?, changedFlags
                 )
             }
         }

@@ -20,6 +20,7 @@ import tw.com.quavazo.app24h.util.contextClickable
 import tw.com.quavazo.app24h.util.groupKeyTag
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Content of a region CustomCard. The constructor used decides which section is drawn:
@@ -244,7 +245,7 @@ internal class RegionCardsContent {
                                 .contextClickable(context = context, onClick = { onKeywordClick(index, row[0]) })
                             // Visibility tracking uses the image index across all rows, so row 2
                             // reports positions 4 and 5 for its two images.
-                            val firstPositioned = androidx.compose.ui.layout.y_2.n(firstClickable) { coordinates ->
+                            val firstPositioned = firstClickable.onGloballyPositioned() { coordinates ->
                                 updateItemVisibility(imagePositions, originalIndex, ratio, coordinates, onRatioChanged)
                             }
                             // The group-key tag is added only when groupKey is non-blank and
@@ -267,7 +268,7 @@ internal class RegionCardsContent {
                             val secondClickable = Modifier.weight(1f).aspectRatio(1f)
                                 .clip(CardImageShape)
                                 .contextClickable(context = context, onClick = { onKeywordClick(index, row[1]) })
-                            val secondPositioned = androidx.compose.ui.layout.y_2.n(secondClickable) { coordinates ->
+                            val secondPositioned = secondClickable.onGloballyPositioned() { coordinates ->
                                 updateItemVisibility(imagePositions, secondIndex, ratio, coordinates, onRatioChanged)
                             }
                             ProductImage(

@@ -2,7 +2,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.Composer
 import app.home.campaign.ProductComposables
 import theme.AppColors
@@ -24,6 +23,12 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 
 // Several small lambdas share this class; kind selects which body runs.
 class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -57,7 +62,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     // The spacer is 64 tall at the base width and goes through scaleWidthFactor,
                     // so it tracks the screen width.
                     val height = scaleWidthFactor(64, __context)
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.ui.Modifier.height(height), composer, 0)
+                    Box(androidx.compose.ui.Modifier.height(height), composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -80,7 +85,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 val changed = p2 as Int
                 val composer = it as androidx.compose.runtime.Composer
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    w4_2.b(androidx.compose.ui.res.stringResource(__context), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text(androidx.compose.ui.res.stringResource(__context), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, AppTextStyles.bodyGroup.primary, composer, 0, 0, 65534)
                 } else {
                     composer.skipToGroupEnd()
@@ -145,8 +150,8 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     }
                     val iconModifier = androidx.compose.ui.Modifier.scale(scaleFactor)
                     val color = AppColors.hint
-                    androidx.compose.material3.n1_2.b(X4.b_2.b(R.drawable.ic_search, composer, 6), null, iconModifier,
-                            androidx.compose.ui.graphics.u.c(0.3f, color), composer, 3120, 0)
+                    Icon(X4.b_2.b(R.drawable.ic_search, composer, 6), null, iconModifier,
+                            color.copy(alpha = 0.3f), composer, 3120, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -162,7 +167,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     // All of them pass through scaleWidthFactor with the same width.
                     val start = scaleWidthFactor(16, __context)
                     val end = scaleWidthFactor(16, __context)
-                    androidx.compose.foundation.layout.e_2.e(rowModifier.padding(start,
+                    FlowRow(rowModifier.padding(start,
                             scaleWidthFactor(52, __context), end, scaleWidthFactor(16, __context)),
                             androidx.compose.foundation.layout.Arrangement.Center,
                             androidx.compose.foundation.layout.Arrangement.spacedBy(scaleWidthFactor(16, __context)), null,
@@ -178,11 +183,11 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 val composer = it as androidx.compose.runtime.Composer
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val arrowBack = androidx.compose.ui.res.painterResource(R.drawable.ic_arrow_left)
-                    val tint = androidx.compose.ui.graphics.u.d
+                    val tint = Color.White
                     // This icon is square at a scaled 25. Kinds 14 and 15 use 40, and kinds 16 and
                     // 17 use 85.
                     val sıze = scaleWidthFactor(25, __context)
-                    androidx.compose.material3.n1_2.a(arrowBack, "Back",
+                    Icon(arrowBack, "Back",
                             androidx.compose.ui.Modifier.size(sıze), tint, composer, 3120, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -196,9 +201,9 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val buttonText = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_album)
                     val sıze = scaleWidthFactor(40, __context)
-                    androidx.compose.material3.n1_2.a(buttonText, "Open Gallery",
+                    Icon(buttonText, "Open Gallery",
                             androidx.compose.ui.Modifier.size(sıze),
-                            androidx.compose.ui.graphics.u.d, composer, 3120, 0)
+                            Color.White, composer, 3120, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -211,9 +216,9 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val buttonText = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_switch)
                     val sıze = scaleWidthFactor(40, __context)
-                    androidx.compose.material3.n1_2.a(buttonText, "Switch Camera",
+                    Icon(buttonText, "Switch Camera",
                             androidx.compose.ui.Modifier.size(sıze),
-                            androidx.compose.ui.graphics.u.d, composer, 3120, 0)
+                            Color.White, composer, 3120, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -225,12 +230,12 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 val composer = it as androidx.compose.runtime.Composer
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val arrowBack = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_redo)
-                    val tint = androidx.compose.ui.graphics.u.d
+                    val tint = Color.White
                     val sıze = scaleWidthFactor(85, __context)
                     // Kinds 16 and 17 share the size 85 and the trailing 35 with zeros elsewhere,
                     // so both buttons take the same space. A change to one should be copied to the
                     // other.
-                    androidx.compose.material3.n1_2.a(arrowBack, "Back",
+                    Icon(arrowBack, "Back",
                             androidx.compose.ui.Modifier.size(
                             sıze).padding(0.0f, 0.0f, 0.0f, scaleWidthFactor(35, __context)), tint, composer, 3120, 0)
                 } else {
@@ -244,9 +249,9 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                 val composer = it as androidx.compose.runtime.Composer
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val arrowBack = androidx.compose.ui.res.painterResource(R.drawable.ic_home_camera_confirm)
-                    val tint = androidx.compose.ui.graphics.u.d
+                    val tint = Color.White
                     val sıze = scaleWidthFactor(85, __context)
-                    androidx.compose.material3.n1_2.a(arrowBack, "Confirm",
+                    Icon(arrowBack, "Confirm",
                             androidx.compose.ui.Modifier.size(
                             sıze).padding(0.0f, 0.0f, 0.0f, scaleWidthFactor(35, __context)), tint, composer, 3120, 0)
                 } else {
@@ -265,7 +270,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     val dialogHeight = scaleWidthFactor(248, __context)
                     val modifier = androidx.compose.ui.Modifier
                     val boxModifier = (modifier.size(
-                            dialogWidth, dialogHeight).background(androidx.compose.ui.graphics.u.d,
+                            dialogWidth, dialogHeight).background(Color.White,
                             U.e_2.b(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Emit the outer box node
@@ -316,22 +321,22 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val indicatorColor = androidx.compose.ui.graphics.Color(4288796921L)
-                    androidx.compose.material.f1_2.a(modifier.size(
+                    CircularProgressIndicator(modifier.size(
                             scaleWidthFactor(50, __context)), indicatorColor, 0.0f, 0L, 0, composer, 48, 28)
                     // The gaps are 25 scaled between the indicator and the title, and 16 scaled
                     // between the title and the hint.
                     setPaddingLayout(25, __context, modifier, composer)
-                    val textColor = androidx.compose.ui.graphics.u.b
+                    val textColor = Color.Black
                     val titleStyle = AppTextStyles.bodyGroup.heading
                     // Kind 18 differs from the default branch only in this title string. The hint
                     // text and every layout value are the same, so edits to one branch should be
                     // mirrored in the other.
-                    w4_2.b("\u52aa\u529b\u641c\u5c0b\u4e2d...", null, textColor, 0L, null,
+                    Text("\u52aa\u529b\u641c\u5c0b\u4e2d...", null, textColor, 0L, null,
                             androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
                             null, titleStyle, composer, 196998, 48, 62938)
                     setPaddingLayout(16, __context, modifier, composer)
                     val hintStyle = AppTextStyles.caption
-                    w4_2.b("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
+                    Text("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
                             androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
                             null, hintStyle, composer, 196998, 1572864, 64986)
                     // These are two calls, one for each of the two nodes started above (box, then
@@ -375,7 +380,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     val dialogHeight = scaleWidthFactor(248, __context)
                     val modifier = androidx.compose.ui.Modifier
                     val boxModifier = (modifier.size(
-                            dialogWidth, dialogHeight).background(androidx.compose.ui.graphics.u.d,
+                            dialogWidth, dialogHeight).background(Color.White,
                             U.e_2.b(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Emit the outer box node
@@ -419,17 +424,17 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val indicatorColor = androidx.compose.ui.graphics.Color(4288796921L)
-                    androidx.compose.material.f1_2.a(modifier.size(
+                    CircularProgressIndicator(modifier.size(
                             scaleWidthFactor(50, __context)), indicatorColor, 0.0f, 0L, 0, composer, 48, 28)
                     setPaddingLayout(25, __context, modifier, composer)
-                    val textColor = androidx.compose.ui.graphics.u.b
+                    val textColor = Color.Black
                     val titleStyle = AppTextStyles.bodyGroup.heading
-                    w4_2.b("\u8cc7\u6599\u8f09\u5165\u4e2d...", null, textColor, 0L, null,
+                    Text("\u8cc7\u6599\u8f09\u5165\u4e2d...", null, textColor, 0L, null,
                             androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
                             null, titleStyle, composer, 196998, 48, 62938)
                     setPaddingLayout(16, __context, modifier, composer)
                     val hintStyle = AppTextStyles.caption
-                    w4_2.b("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
+                    Text("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
                             androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
                             null, hintStyle, composer, 196998, 1572864, 64986)
                     // This is the same pairing as kind 18: one call for each of the box and column

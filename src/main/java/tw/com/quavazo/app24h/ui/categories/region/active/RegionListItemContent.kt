@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
 import android.content.Context
-import androidx.compose.foundation.j
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -82,7 +82,7 @@ class RegionListItemContent(
             // The testTag becomes "<prefix>_item_<index>". For example, prefix "deal" and index 3
             // give "deal_item_3".
             ProductVerticalCard(
-                modifier = Modifier.r(itemWidth.dp),
+                modifier = Modifier.width(itemWidth.dp),
                 image = item.image,
                 name = item.name,
                 originalPrice = item.originalPrice,
@@ -103,9 +103,9 @@ class RegionListItemContent(
                     1,
                     "home_video_item_%s",
                     Modifier
-                        .n(itemWidth.dp)
+                        .size(itemWidth.dp)
                         .clip(AppShapes.cardShape)
-                        .j(1, AppColors.borderColor, AppShapes.cardShape)
+                        .border(1.dp, AppColors.borderColor, AppShapes.cardShape)
                         .clickableWithEventDefaults(
                             context = extra as Context,
                             onClick = remember(onClick, item, p2) { DeferredCallback(onClick, item, p2, 10) }

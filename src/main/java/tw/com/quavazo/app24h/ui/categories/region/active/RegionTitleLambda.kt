@@ -2,7 +2,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.active
 
-import androidx.compose.material3.w4_2
 import androidx.compose.ui.unit.sp
 import theme.appTextStyles
 import theme.bodyVariant
@@ -19,6 +18,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 
 /**
  * 依 id 執行對應的 Composable 內容，value 與 text 為各內容共用的參數。
@@ -69,14 +72,14 @@ class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
                 // Only the low two bits of flags are used. When S rejects them, nothing is emitted
                 // and V is called instead.
                 if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val titleModifier = androidx.compose.ui.platform.a1.u(baseModifier, "app_topbar_title").padding(
+                    val titleModifier = baseModifier.testTag("app_topbar_title").padding(
                         scaleDp(8, value), 0.0f
                     )
                     val style = appTextStyles.body
                     val color = titleTextColor
                     val weight = androidx.compose.ui.text.font.FontWeight.Bold
                     val align = L0.j_2(3)
-                    w4_2.b(
+                    Text(
                         text, titleModifier, color, 0L, null, weight, null, 0L, null, align, 0L, 2, false, 1, 0,
                         null, style, composerImpl, 196992, 3120, 54744
                     )
@@ -89,8 +92,8 @@ class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
                 if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The card's content is a new instance with id 3 and the same value and text,
                     // so case 2 draws the case 3 row inside the card.
-                    androidx.compose.material.f.b(
-                        null, cardShape, androidx.compose.ui.graphics.u.d, null,
+                    androidx.compose.material.Card(
+                        null, cardShape, Color.White, null,
                         scaleDp(8, value),
                         androidx.compose.runtime.internal.rememberComposableLambda(-1179278498, true, RegionTitleLambda(value, text, 3, 0.toByte())),
                         composerImpl, 1573296, 25
@@ -132,7 +135,7 @@ class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
                         composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    androidx.compose.material.f1_2.a(
+                    CircularProgressIndicator(
                         baseModifier.size(scaleDp(60, value)),
                         hexToColor("#A1D8F9"), 0.0f, 0L, 0, composerImpl, 0, 28
                     )
@@ -140,7 +143,7 @@ class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
                     // must stay there.
                     val style = appTextStyles.body
                     val weight = androidx.compose.ui.text.font.FontWeight.Bold
-                    androidx.compose.material.s2.b(
+                    androidx.compose.material.Text(
                         text, null, 0L, 0L, null, weight, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composerImpl, 196608, 0, 65502
                     )
@@ -161,7 +164,7 @@ class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
                     val itemModifier = formattedTestTag(
                         arrayOf<Any>(value), 1, "popup_cart_o2o_menu_item_%d", baseModifier
                     )
-                    androidx.compose.material.s2.b(
+                    androidx.compose.material.Text(
                         text, itemModifier, color, fontSize, null, weight, 0L, null, null, 0L, 0, false, 0, 0,
                         null, style, composerImpl, 200064, 1572864, 65488
                     )

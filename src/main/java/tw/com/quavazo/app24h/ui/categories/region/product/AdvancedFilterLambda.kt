@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
+import androidx.compose.material3.RadioButton
 
 /**
  * Variant 0 renders the advanced search options (exclude / include keyword rows);
@@ -249,7 +250,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                         excludeCheckClick = FilterOptionSelector(page, searchTypeState, 1)
                         composer.updateRememberedValue(excludeCheckClick)
                     }
-                    androidx.compose.material3.d3_2.a(
+                    RadioButton(
                         excludeSelected, excludeCheckClick as Function0<Unit>, excludeCheckModifier, false,
                         excludeColors, interactionSource, composer, 196992, 8
                     )
@@ -346,7 +347,7 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                         includeCheckClick = FilterOptionSelector(page, searchTypeState, 3)
                         composer.updateRememberedValue(includeCheckClick)
                     }
-                    androidx.compose.material3.d3_2.a(
+                    RadioButton(
                         includeSelected, includeCheckClick as Function0<Unit>, includeCheckModifier, false,
                         includeColors, interactionSource, composer, 196992, 8
                     )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.foundation.background
@@ -23,6 +25,8 @@ import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Content of one staggered grid cell. Mode 0 shows the name only, mode 1 shows an optional tag before it.
@@ -39,7 +43,7 @@ class CategoryGridItemContent private constructor(
     val filters: List<String>,
     val filterPage: FilterPage,
     val onItemClick: Function4<*, *, *, *, *>
-) : (androidx.compose.foundation.lazy.staggeredgrid.f, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (LazyStaggeredGridItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * The primary constructor is private, so mode 0 always comes with a Context in extra and mode
@@ -78,7 +82,7 @@ class CategoryGridItemContent private constructor(
      * be a CategoryAllVo, otherwise the list access or the cast throws.
      */
     override fun invoke(
-        scope: androidx.compose.foundation.lazy.staggeredgrid.f,
+        scope: LazyStaggeredGridItemScope,
         index: Int,
         composer: androidx.compose.runtime.Composer,
         changed: Int
@@ -263,7 +267,7 @@ class CategoryGridItemContent private constructor(
                         // clickable.
                         var source = composerImpl.rememberedValue()
                         if (source === empty) {
-                            source = androidx.compose.foundation.interaction.k_2()
+                            source = MutableInteractionSource()
                             composerImpl.updateRememberedValue(source)
                         }
                         val interactionSource = source as androidx.compose.foundation.interaction.MutableInteractionSource

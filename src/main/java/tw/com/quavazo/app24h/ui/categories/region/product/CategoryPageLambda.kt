@@ -20,6 +20,7 @@ import tw.com.quavazo.app24h.ui.collection.CollectionViewModel
 import tw.com.quavazo.app24h.ui.home.auto.AutoItem
 import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.SearchFilter
+import androidx.compose.material3.SheetState
 
 /**
  * 分類頁面 UI 內容
@@ -35,7 +36,7 @@ class CategoryPageLambda {
     private lateinit var scope: CoroutineScope
 
     // 底部篩選選單
-    private lateinit var sheetState: androidx.compose.material3.v3
+    private lateinit var sheetState: SheetState
     /**
      * Set only by the sheet constructor; read only by Content and filterPage.
      */
@@ -73,7 +74,7 @@ class CategoryPageLambda {
      */
     constructor(
         pageState: MutableState<List<AutoItem?>>,
-        pagerState: androidx.compose.foundation.pager.b_2,
+        pagerState: androidx.compose.foundation.pager.PagerState,
         collectionViewModel: CollectionViewModel,
         scope: CoroutineScope,
         onSelect: (Any?) -> Any?,
@@ -106,7 +107,7 @@ class CategoryPageLambda {
      */
     constructor(
         scope: CoroutineScope,
-        sheetState: androidx.compose.material3.v3,
+        sheetState: SheetState,
         viewModel: CategoryProductViewModel,
         sheetVisible: MutableState<Boolean>,
         filterState: MutableState<SearchFilter>,
@@ -199,7 +200,7 @@ class CategoryPageLambda {
         val item = if (page < pageState.value.size) pageState.value[page] else null
         if (item != null) {
             val products = listState.value
-            val isCurrentPage = page == pagerState.k()
+            val isCurrentPage = page == pagerState.currentPage
             // Keyed on page so each page keeps its own click action instead of sharing the first
             // one built.
             val onPageClick = remember(collectionViewModel, page) {

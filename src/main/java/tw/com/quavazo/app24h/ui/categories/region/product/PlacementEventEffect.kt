@@ -32,7 +32,7 @@ class PlacementEventEffect(
         val placement = Placement(id = placementId)
         // Carries no blockId, unlike the per-product events.
         val feature = Feature(
-            featureKey = "feature-app-product-list"
+            moduleId = "feature-app-product-list"
         )
         if (loadingState.value) {
             // 重置所有已送出的標記

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.window.Dialog
 import home.HeroBannerAction
 import theme.AppColors
@@ -16,6 +17,35 @@ import tw.com.quavazo.app24h.ui.common.MessageDialogContent
 import tw.com.quavazo.app24h.ui.common.SharedInteractionSource
 import tw.com.quavazo.app24h.util.UiUtils
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by three call sites, chosen by [variant]:
@@ -30,7 +60,7 @@ class ProductCardContent private constructor(
     private val data: Any?
 ) : (Any?, Any?, Any?) -> Any? {
 
-    constructor(padding: Float, scale: Int, callback: androidx.compose.animation.core.K_2, data: String) :
+    constructor(padding: Float, scale: Int, callback: State<*>, data: String) :
         this(1, padding, scale, callback, data)
 
     constructor(padding: Float, scale: Int, callback: Function2<Any?, Any?, Any?>, data: List<*>) :
@@ -56,40 +86,40 @@ class ProductCardContent private constructor(
                 // example, changed = 16 skips to the else branch, while 0 or 17 renders. Bit 0 is
                 // passed along with the result.
                 val shouldRender = (changed and 0x11) != 16
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as Composer
                 if (composer.S(changed and 1, shouldRender)) {
-                    val verticalArrangement = androidx.compose.foundation.layout.k_2.c
-                    val horizontalAlignment = androidx.compose.ui.c_2.H
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement,
                         horizontalAlignment, composer, 0)
                     val columnHash = composer.T.hashCode()
                     val columnLocals = composer.m()
-                    val modifier = androidx.compose.ui.p_2.a
-                    val columnModifier = androidx.compose.ui.a_2.c(composer, modifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
+                    val modifier = Modifier
+                    val columnModifier = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    val setKeyHash = androidx.compose.ui.node.m_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when composer.S holds or the value read back
                     // differs from columnHash. Every nested node below repeats this sequence in
                     // the same order: measure policy, locals, key hash, modifier.
                     if (composer.S || composer.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setKeyHash)
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnModifier)
-                    val adHeightModifier = androidx.compose.foundation.layout.y0_2.h(modifier, padding)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    val adHeightModifier = modifier.height(padding)
                     val adClickChanged = composer.g(onItemAction) or composer.g(item)
                     var adClick = composer.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    val empty = Composer.Empty
                     // adClick is rebuilt only when onItemAction or item changed, or when the value
                     // read back is still the empty marker. Otherwise the earlier ProductAdAction
                     // is reused as the click lambda.
@@ -100,61 +130,59 @@ class ProductCardContent private constructor(
                         adClick = ProductAdAction(onItemAction, item, 1)
                         composer.m0(adClick)
                     }
-                    val adClickModifier = androidx.compose.foundation.y_2.n(adHeightModifier, false, null, null,
-                        adClick as () -> Unit, 15)
-                    val topStart = androidx.compose.ui.c_2.a
-                    val adBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val adClickModifier = adHeightModifier.clickable(onClick = adClick as () -> Unit)
+                    val topStart = Alignment.TopStart
+                    val adBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val adBoxHash = composer.T.hashCode()
                     val adBoxLocals = composer.m()
-                    val adBoxModifier = androidx.compose.ui.a_2.c(composer, adClickModifier)
+                    val adBoxModifier = composer.materialize(adClickModifier)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, adBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, adBoxLocals)
+                    Updater<ComposeUiNode>(composer).set(adBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(adBoxLocals, setLocals)
                     if (composer.S || composer.P() != adBoxHash) {
-                        androidx.appcompat.widget.A_2.u(adBoxHash, composer, adBoxHash, setKeyHash)
+                        composer.updateRememberedValue(adBoxHash); composer.apply(adBoxHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, adBoxModifier)
+                    Updater<ComposeUiNode>(composer).set(adBoxModifier, setModifier)
                     // originalPrice is read here but used only in the footer's price column, after
                     // displayPrice is chosen.
                     val adImageUrl = item.adImageUrl
                     val originalPrice = item.originalPrice
-                    CommonUi.RemoteImage(androidx.compose.foundation.layout.y0_2.c, adImageUrl, null, null,
-                        null, androidx.compose.ui.layout.j_2.g, null, null, 0L, false, true, composer, 196614, 6, 988)
+                    CommonUi.RemoteImage(Modifier.fillMaxSize(), adImageUrl, null, null,
+                        null, ContentScale.FillBounds, null, null, 0L, false, true, composer, 196614, 6, 988)
                     val scale = this.scale
-                    val tagPadding = androidx.compose.foundation.layout.e_2.I(modifier, 0.0f, 0.0f,
-                        scaledDp(8, scale), scaledDp(8, scale), 3)
-                    val bottomEnd = androidx.compose.ui.c_2.x
-                    val tagAligned = androidx.compose.foundation.layout.u.a.a(tagPadding, bottomEnd)
-                    val tagBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val tagPadding = modifier.padding(end = scaledDp(8, scale), bottom = scaledDp(8, scale))
+                    val bottomEnd = Alignment.BottomEnd
+                    val tagAligned = with(BoxScopeInstance) { tagPadding.align(bottomEnd) }
+                    val tagBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val tagBoxHash = composer.T.hashCode()
                     val tagBoxLocals = composer.m()
-                    val tagBoxModifier = androidx.compose.ui.a_2.c(composer, tagAligned)
+                    val tagBoxModifier = composer.materialize(tagAligned)
                     composer.f0()
                     if (composer.S) {
                         composer.l(constructor)
                     } else {
                         composer.p0()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, tagBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, tagBoxLocals)
+                    Updater<ComposeUiNode>(composer).set(tagBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(tagBoxLocals, setLocals)
                     if (composer.S || composer.P() != tagBoxHash) {
-                        androidx.appcompat.widget.A_2.u(tagBoxHash, composer, tagBoxHash, setKeyHash)
+                        composer.updateRememberedValue(tagBoxHash); composer.apply(tagBoxHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, tagBoxModifier)
-                    val tagSizeModifier = androidx.compose.foundation.layout.y0_2.w(androidx.compose.foundation.layout.y0_2.h(modifier,
-                        scaledDp(16, AppScreen.designWidth)), 3)
+                    Updater<ComposeUiNode>(composer).set(tagBoxModifier, setModifier)
+                    val tagSizeModifier = modifier.height(
+                        scaledDp(16, AppScreen.designWidth)).wrapContentWidth()
                     val tagBackground = AppColors.adTagBackground
                     val cardCorner = AppShapes.cardCorner
-                    val tagModifier = androidx.compose.foundation.layout.e_2.G(androidx.compose.foundation.y_2.h(tagSizeModifier,
-                        tagBackground, cardCorner), scaledDp(4, AppScreen.designWidth), 0.0f, 2)
+                    val tagModifier = tagSizeModifier.background(
+                        tagBackground, cardCorner).padding(horizontal = scaledDp(4, AppScreen.designWidth))
                     val typography = AppTypography.typography
                     val tagStyle = AppTypography.adTagStyle(typography)
-                    androidx.compose.material3.w4_2.b("Ad", tagModifier, androidx.compose.ui.graphics.u.d, 0L, null, null,
+                    Text("Ad", tagModifier, Color.White, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 390, 1572864, 65528)
                     // These two calls close the tag box and then the ad image box, the reverse of
                     // their opening order. The product row opened next is a sibling of the ad box
@@ -166,92 +194,89 @@ class ProductCardContent private constructor(
                     // leaves just the ad image with its tag.
                     if (item.productImageUrl.isNotBlank()) {
                         composer.b0(1469571750)
-                        val rowWidthModifier = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
+                        val rowWidthModifier = modifier.fillMaxWidth(1.0f)
                         val rowClickChanged = composer.g(onItemAction) or composer.g(item)
                         var rowClick = composer.P()
                         if (rowClickChanged || rowClick === empty) {
                             rowClick = ProductAdAction(onItemAction, item, 2)
                             composer.m0(rowClick)
                         }
-                        val rowPaddedModifier = androidx.compose.foundation.layout.e_2.E(androidx.compose.foundation.y_2.n(rowWidthModifier,
-                            false, null, null, rowClick as () -> Unit, 15),
+                        val rowPaddedModifier = rowWidthModifier.clickable(onClick = rowClick as () -> Unit).padding(
                             scaledDp(16, AppScreen.designWidth))
-                        val rowAlignment = androidx.compose.ui.c_2.z
-                        val horizontalArrangement = androidx.compose.foundation.layout.k_2.a
-                        val rowPolicy = androidx.compose.foundation.layout.t0_2.a(horizontalArrangement,
+                        val rowAlignment = Alignment.CenterVertically
+                        val horizontalArrangement = Arrangement.Start
+                        val rowPolicy = rowMeasurePolicy(horizontalArrangement,
                             rowAlignment, composer, 48)
                         val rowHash = composer.T.hashCode()
                         val rowLocals = composer.m()
-                        val rowModifier = androidx.compose.ui.a_2.c(composer, rowPaddedModifier)
+                        val rowModifier = composer.materialize(rowPaddedModifier)
                         composer.f0()
                         if (composer.S) {
                             composer.l(constructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocals, rowLocals)
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                         if (composer.S || composer.P() != rowHash) {
-                            androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setKeyHash)
+                            composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, rowModifier)
+                        Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                         val productImageUrl = item.productImageUrl
-                        CommonUi.RemoteImage(androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.y_2.j(androidx.compose.foundation.layout.y0_2.n(modifier,
-                            scaledDp(120, AppScreen.designWidth)), 1.0f, AppColors.imageBorder,
-                            cardCorner), cardCorner), productImageUrl, null, null, null, androidx.compose.ui.layout.j_2.b, null, null, 0L,
+                        CommonUi.RemoteImage(modifier.size(
+                            scaledDp(120, AppScreen.designWidth)).border(1.dp, AppColors.imageBorder,
+                            cardCorner).clip(cardCorner), productImageUrl, null, null, null, ContentScale.Fit, null, null, 0L,
                             false, false, composer, 196608, 0, 2012)
-                        androidx.compose.foundation.layout.e_2.j(composer,
-                            androidx.compose.foundation.layout.y0_2.r(modifier,
-                                scaledDp(12, AppScreen.designWidth)))
+                        Spacer(modifier.width(
+                                scaledDp(12, AppScreen.designWidth)), composer)
                         if (!(1.0f > 0.0)) {
                             T.a_2.a("invalid weight; must be greater than zero")
                         }
                         // Weight 1.0 is positive and below Float.MAX_VALUE, so it is used
                         // unchanged. With fill on, the info column takes the row width left after
                         // the 120-unit image and the 12-unit spacer.
-                        val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-                        val infoColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                        val element = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
+                        val infoColumnPolicy = columnMeasurePolicy(verticalArrangement,
                             horizontalAlignment, composer, 0)
                         val infoColumnHash = composer.T.hashCode()
                         val infoColumnLocals = composer.m()
-                        val infoColumnModifier = androidx.compose.ui.a_2.c(composer, element)
+                        val infoColumnModifier = composer.materialize(element)
                         composer.f0()
                         if (composer.S) {
                             composer.l(constructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, infoColumnPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocals, infoColumnLocals)
+                        Updater<ComposeUiNode>(composer).set(infoColumnPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(infoColumnLocals, setLocals)
                         if (composer.S || composer.P() != infoColumnHash) {
-                            androidx.appcompat.widget.A_2.u(infoColumnHash, composer, infoColumnHash, setKeyHash)
+                            composer.updateRememberedValue(infoColumnHash); composer.apply(infoColumnHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, infoColumnModifier)
-                        val textPaddingModifier = androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.e_2.I(androidx.compose.foundation.layout.y0_2.f(modifier,
-                            1.0f), 0.0f, 0.0f, scaledDp(8, scale), 0.0f, 11), 0.0f, 0.0f,
-                            0.0f, scaledDp(6, scale), 7)
-                        val textColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                        Updater<ComposeUiNode>(composer).set(infoColumnModifier, setModifier)
+                        val textPaddingModifier = modifier.fillMaxWidth(
+                            1.0f).padding(end = scaledDp(8, scale)).padding(bottom = scaledDp(6, scale))
+                        val textColumnPolicy = columnMeasurePolicy(verticalArrangement,
                             horizontalAlignment, composer, 0)
                         val textColumnHash = composer.T.hashCode()
                         val textColumnLocals = composer.m()
-                        val textColumnModifier = androidx.compose.ui.a_2.c(composer, textPaddingModifier)
+                        val textColumnModifier = composer.materialize(textPaddingModifier)
                         composer.f0()
                         if (composer.S) {
                             composer.l(constructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, textColumnPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocals, textColumnLocals)
+                        Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(textColumnLocals, setLocals)
                         if (composer.S || composer.P() != textColumnHash) {
-                            androidx.appcompat.widget.A_2.u(textColumnHash, composer, textColumnHash, setKeyHash)
+                            composer.updateRememberedValue(textColumnHash); composer.apply(textColumnHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, textColumnModifier)
+                        Updater<ComposeUiNode>(composer).set(textColumnModifier, setModifier)
                         if (item.headline.isNotBlank()) {
                             composer.b0(-543031985)
                             val headline = item.headline
                             val headlineStyle = AppTypography.labelStyle(typography)
-                            androidx.compose.material3.w4_2.b(headline, null, AppColors.headlineText, 0L, null, null, null, 0L, null,
+                            Text(headline, null, AppColors.headlineText, 0L, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, headlineStyle, composer, 384, 1575984, 55290)
                         } else {
                             composer.b0(-651753325)
@@ -263,7 +288,7 @@ class ProductCardContent private constructor(
                             composer.b0(-542547765)
                             val subheadline = item.subheadline
                             val subheadlineStyle = AppTypography.labelStyle(typography)
-                            androidx.compose.material3.w4_2.b(subheadline, null, AppColors.subheadlineText, 0L, null, null, null, 0L, null,
+                            Text(subheadline, null, AppColors.subheadlineText, 0L, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, subheadlineStyle, composer, 384, 1575984, 55290)
                             composer.q(false)
                         } else {
@@ -274,47 +299,47 @@ class ProductCardContent private constructor(
                         // subheadline.
                         val name = item.name
                         val nameStyle = AppTypography.titleStyle(typography)
-                        androidx.compose.material3.w4_2.b(name, null, AppColors.nameText, 0L, null, null, null, 0L, null, null,
+                        Text(name, null, AppColors.nameText, 0L, null, null, null, 0L, null, null,
                             0L, 2, false, 2, 0, null, nameStyle, composer, 384, 1575984, 55290)
                         // This closes the text column, so the footer row becomes the next child of
                         // the info column.
                         composer.q(true)
-                        val footerAlignment = androidx.compose.ui.c_2.F
-                        val footerWidthModifier = androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f)
-                        val footerPolicy = androidx.compose.foundation.layout.t0_2.a(horizontalArrangement,
+                        val footerAlignment = Alignment.Bottom
+                        val footerWidthModifier = modifier.fillMaxWidth(1.0f)
+                        val footerPolicy = rowMeasurePolicy(horizontalArrangement,
                             footerAlignment, composer, 48)
                         val footerHash = composer.T.hashCode()
                         val footerLocals = composer.m()
-                        val footerModifier = androidx.compose.ui.a_2.c(composer, footerWidthModifier)
+                        val footerModifier = composer.materialize(footerWidthModifier)
                         composer.f0()
                         if (composer.S) {
                             composer.l(constructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, footerPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocals, footerLocals)
+                        Updater<ComposeUiNode>(composer).set(footerPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
                         if (composer.S || composer.P() != footerHash) {
-                            androidx.appcompat.widget.A_2.u(footerHash, composer, footerHash, setKeyHash)
+                            composer.updateRememberedValue(footerHash); composer.apply(footerHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, footerModifier)
-                        val priceColumnPolicy = androidx.compose.foundation.layout.x_2.a(verticalArrangement,
+                        Updater<ComposeUiNode>(composer).set(footerModifier, setModifier)
+                        val priceColumnPolicy = columnMeasurePolicy(verticalArrangement,
                             horizontalAlignment, composer, 0)
                         val priceColumnHash = composer.T.hashCode()
                         val priceColumnLocals = composer.m()
-                        val priceColumnModifier = androidx.compose.ui.a_2.c(composer, modifier)
+                        val priceColumnModifier = composer.materialize(modifier)
                         composer.f0()
                         if (composer.S) {
                             composer.l(constructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, priceColumnPolicy)
-                        androidx.compose.runtime.b_2.v(composer, setLocals, priceColumnLocals)
+                        Updater<ComposeUiNode>(composer).set(priceColumnPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(priceColumnLocals, setLocals)
                         if (composer.S || composer.P() != priceColumnHash) {
-                            androidx.appcompat.widget.A_2.u(priceColumnHash, composer, priceColumnHash, setKeyHash)
+                            composer.updateRememberedValue(priceColumnHash); composer.apply(priceColumnHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, setModifier, priceColumnModifier)
+                        Updater<ComposeUiNode>(composer).set(priceColumnModifier, setModifier)
                         // A promotional price is only used when it is positive; otherwise the regular price is shown.
                         var promoPrice = item.promoPrice
                         val displayPrice: Int
@@ -334,7 +359,7 @@ class ProductCardContent private constructor(
                         // promoPrice of null, 0 or -5 shows 999.
                         val priceLabel = UiUtils.formatPrice(displayPrice, "$")
                         val priceStyle = AppTypography.priceStyle(typography)
-                        androidx.compose.material3.w4_2.b(priceLabel, null, AppColors.priceText, 0L, null, null, null, 0L, null, null,
+                        Text(priceLabel, null, AppColors.priceText, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, priceStyle, composer, 384, 1572864, 65530)
                         // The struck-through original price appears only when it is strictly above
                         // the displayed price. For example, original 1290 with displayed 990 shows
@@ -344,7 +369,7 @@ class ProductCardContent private constructor(
                             composer.b0(-2134983198)
                             val originalPriceLabel = UiUtils.formatPrice(originalPrice, "$")
                             val originalPriceStyle = AppTypography.strikePriceStyle(typography)
-                            androidx.compose.material3.w4_2.b(originalPriceLabel, null, AppColors.originalPriceText, 0L, null, null, null, 0L,
+                            Text(originalPriceLabel, null, AppColors.originalPriceText, 0L, null, null, null, 0L,
                                 L0.k_2.d, null, 0L, 0, false, 0, 0, null, originalPriceStyle, composer, 100663680, 1572864, 65274)
                         } else {
                             composer.b0(2049059247)
@@ -358,8 +383,7 @@ class ProductCardContent private constructor(
                         }
                         // This weighted spacer absorbs the free footer width and pushes the buy
                         // button to the row end.
-                        androidx.compose.foundation.layout.e_2.j(composer,
-                            LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                        Spacer(with(RowScopeInstance) { Modifier.weight(1.0f, true) }, composer)
                         val buyLabel = T2.g_2.m(composer, R.string.specialsale_btn_buy)
                         val buttonStyle = AppTypography.labelStyle(typography)
                         // The buy button is 60 units wide at minimum and 24 units high, both
@@ -375,7 +399,7 @@ class ProductCardContent private constructor(
                         }
                         CommonUi.ActionButton(false, buyLabel, buttonStyle, null, buttonMinWidth, buttonHeight, null,
                             buyClick as () -> Unit, composer, 384, 73)
-                        androidx.datastore.preferences.protobuf.e_2.x(composer, true, true, true, false)
+                        composer.endNode(); composer.endNode(); composer.endNode(); composer.endReplaceGroup()
                     } else {
                         // This branch opens and closes its own group, so both paths through the
                         // row condition stay balanced before the outer column closes.
@@ -389,18 +413,18 @@ class ProductCardContent private constructor(
                 return Unit
             }
             1 -> {
-                val visibleState = callback as androidx.compose.runtime.k1_2
+                val visibleState = callback as State<Any?>
                 val message = data as String
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as Composer
                 // dismissAction is created only while the value read back is the empty marker, and
                 // no inputs are compared. The same AppLambda(3) is therefore kept across
                 // recompositions, whatever the message or state.
                 var dismissAction = composer.P()
-                if (dismissAction === androidx.compose.runtime.m_2.a) {
+                if (dismissAction === Composer.Empty) {
                     dismissAction = AppLambda(3)
                     composer.m0(dismissAction)
                 }
-                Dialog(dismissAction as () -> Unit, androidx.compose.ui.window.D_2(false, false, false),
+                Dialog(dismissAction as () -> Unit, DialogProperties(false, false, false),
                     k0.b_2.e(-1685526276, MessageDialogContent(padding, scale, visibleState, message), composer),
                     composer, 438, 0)
                 return Unit
@@ -409,7 +433,7 @@ class ProductCardContent private constructor(
                 val banners = data as List<*>
                 val onBannerAction = callback as Function2<Any?, Any?, Any?>
                 val index = arg as Int
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as Composer
                 var changed = flagsArg as Int
                 // When the caller left the two low index bits clear, they are filled from
                 // composer.e(index): 4 when it returns true, otherwise 2. Later checks depend on
@@ -425,17 +449,17 @@ class ProductCardContent private constructor(
                     // otherwise the get or the cast throws.
                     val banner = banners[index] as BannerItem
                     val imageUrl = banner.imageUrl
-                    val bannerModifier = androidx.compose.ui.draw.g_2.b(androidx.compose.foundation.layout.y0_2.h(androidx.compose.foundation.layout.y0_2.r(androidx.compose.ui.p_2.a,
-                        scale.toFloat()), padding), AppShapes.bannerCorner)
+                    val bannerModifier = Modifier.width(
+                        scale.toFloat()).height(padding).clip(AppShapes.bannerCorner)
                     var rememberedSource = composer.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    val empty = Composer.Empty
                     // One interaction source instance is stored on first composition and kept
                     // afterwards. It never depends on index or banner.
                     if (rememberedSource === empty) {
                         rememberedSource = SharedInteractionSource
                         composer.m0(rememberedSource)
                     }
-                    val interactionSource = rememberedSource as androidx.compose.foundation.interaction.j_2
+                    val interactionSource = rememberedSource as MutableInteractionSource
                     // (changed and 0xe) == 4 brings in the index bit set above. So a new page
                     // index rebuilds the click action even when the listener and banner compare
                     // unchanged.
@@ -447,12 +471,11 @@ class ProductCardContent private constructor(
                         bannerClick = HeroBannerAction(onBannerAction, banner, index, 2)
                         composer.m0(bannerClick)
                     }
-                    val clickableModifier = androidx.compose.foundation.y_2.m(bannerModifier, interactionSource, null, false, null,
-                        bannerClick as () -> Unit, 28)
+                    val clickableModifier = bannerModifier.clickable(interactionSource = interactionSource, indication = null, onClick = bannerClick as () -> Unit)
                     // The test tag is built from the page index through the "home_herobanner_%s"
                     // pattern, so each page gets its own tag.
                     CommonUi.RemoteImage(ModifierTags.formatTag(arrayOf<Any>(index),
-                        1, "home_herobanner_%s", clickableModifier), imageUrl, null, null, null, androidx.compose.ui.layout.j_2.a,
+                        1, "home_herobanner_%s", clickableModifier), imageUrl, null, null, null, ContentScale.Crop,
                         null, null, 0L, false, true, composer, 196608, 6, 988)
                 } else {
                     composer.V()

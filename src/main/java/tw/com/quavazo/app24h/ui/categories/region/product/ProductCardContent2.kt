@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.foundation.background
@@ -17,7 +19,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.RowScopeInstance
 import tw.com.quavazo.app24h.ui.common.ToastState
 import tw.com.quavazo.app24h.ui.common.ToastType
 import tw.com.quavazo.app24h.ui.categories.region.active.RegionActiveContent2
@@ -27,6 +29,9 @@ import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles
 import res.DrawableResources
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Modifier
 
 /**
  * Composable bodies for the toast card; [caseId] selects which body runs.
@@ -42,7 +47,7 @@ class ProductCardContent2(
         // active-region card.
         when (caseId) {
             0 -> {
-                p1 as androidx.compose.foundation.layout.A_2
+                p1 as ColumnScope
                 // Keys come in pairs: the no-icon and icon keys differ by one, and the message and
                 // no-message keys are distinct. Each branch below passes exactly one key of each
                 // pair to b0.
@@ -56,7 +61,7 @@ class ProductCardContent2(
                 )
             }
             1 -> {
-                p1 as androidx.compose.animation.T_2
+                p1 as AnimatedVisibilityScope
                 p3 as Int
                 // The last argument picks the case the nested instance runs, so case 1 shows case
                 // 0's row and case 3 shows case 4's.
@@ -70,12 +75,12 @@ class ProductCardContent2(
                 )
             }
             3 -> {
-                p1 as androidx.compose.animation.T_2
+                p1 as AnimatedVisibilityScope
                 p3 as Int
                 animatedCard(p2 as androidx.compose.runtime.Composer, 709593840, 4)
             }
             4 -> {
-                p1 as androidx.compose.foundation.layout.A_2
+                p1 as ColumnScope
                 cardContent(
                     p2 as androidx.compose.runtime.Composer,
                     p3 as Int,
@@ -86,7 +91,7 @@ class ProductCardContent2(
                 )
             }
             else -> {
-                p1 as androidx.compose.animation.T_2
+                p1 as AnimatedVisibilityScope
                 p3 as Int
                 activeCard(p2 as androidx.compose.runtime.Composer)
             }
@@ -172,7 +177,7 @@ class ProductCardContent2(
             }
             // Weight 1 with fill set makes the column take the row width left after the icon and
             // the 12 gap.
-            val weight = LayoutWeightElement(1.0f, true)
+            val weight = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
             val columnPolicy = columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(4f), horizontalAlignment, composer, 54)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
@@ -281,7 +286,7 @@ class ProductCardContent2(
             composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        androidx.compose.material.f.b(
+        androidx.compose.material.Card(
             modifier.fillMaxWidth(1.0f).heightIn(min = 62f).height(IntrinsicSize.Min),
             AppShapes.cardShape, 0L, null, 0.0f,
             ComposableLambdaFactory.create(621486079, RegionActiveContent2(cardData, 9), composer),

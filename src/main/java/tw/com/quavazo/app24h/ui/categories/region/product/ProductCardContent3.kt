@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import java.util.concurrent.ConcurrentHashMap
@@ -10,6 +11,23 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.search.SearchProductCards
 import tw.com.quavazo.app24h.util.DimensionUtils
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Item content for the region product paging lists.
@@ -17,7 +35,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  */
 class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField val variant: Int
-    @JvmField val pagingItems: androidx.paging.compose.e_2
+    @JvmField val pagingItems: LazyPagingItems<Any>
     @JvmField val showBanner: Boolean
     @JvmField val showTopBanner: Boolean
     @JvmField val sponsoredRegion: SponsoredRegionVo
@@ -27,15 +45,15 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField val headerContent: Function3<Any?, Any?, Any?, Any?>
     @JvmField val footerContent: Function2<Any?, Any?, Any?>
     @JvmField val showList: Boolean
-    @JvmField val selectionState: androidx.compose.runtime.k1_2
+    @JvmField val selectionState: State<Any?>
     @JvmField val topContent: Function3<Any?, Any?, Any?, Any?>
     @JvmField val bannerContent: Function3<Any?, Any?, Any?, Any?>
     @JvmField val isSpecial: Boolean
     @JvmField val isSelectable: Boolean
-    @JvmField val stateHolder: androidx.compose.runtime.e0_2
+    @JvmField val stateHolder: MutableState<Any?>
     @JvmField val visibleKeys: ConcurrentHashMap.KeySetView<*, *>
     @JvmField val onVisibility: Function1<Any?, Any?>
-    @JvmField val selectedState: androidx.compose.runtime.e0_2
+    @JvmField val selectedState: MutableState<Any?>
     @JvmField val selectedKeys: ConcurrentHashMap.KeySetView<*, *>
     @JvmField val onToggle: Function1<Any?, Any?>
     @JvmField val spacing: Int
@@ -53,7 +71,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
      * different orders, and only the order of the arguments decides which variant a call creates.
      */
     constructor(
-        pagingItems: androidx.paging.compose.e_2,
+        pagingItems: LazyPagingItems<Any>,
         showBanner: Boolean,
         showTopBanner: Boolean,
         sponsoredRegion: SponsoredRegionVo,
@@ -63,15 +81,15 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
         headerContent: Function3<Any?, Any?, Any?, Any?>,
         footerContent: Function2<Any?, Any?, Any?>,
         showList: Boolean,
-        selectionState: androidx.compose.runtime.k1_2,
+        selectionState: State<Any?>,
         topContent: Function3<Any?, Any?, Any?, Any?>,
         bannerContent: Function3<Any?, Any?, Any?, Any?>,
         isSpecial: Boolean,
         isSelectable: Boolean,
-        stateHolder: androidx.compose.runtime.e0_2,
+        stateHolder: MutableState<Any?>,
         visibleKeys: ConcurrentHashMap.KeySetView<*, *>,
         onVisibility: Function1<Any?, Any?>,
-        selectedState: androidx.compose.runtime.e0_2,
+        selectedState: MutableState<Any?>,
         selectedKeys: ConcurrentHashMap.KeySetView<*, *>,
         onToggle: Function1<Any?, Any?>,
         spacing: Int,
@@ -126,9 +144,9 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
         showTopBanner: Boolean,
         showList: Boolean,
         isSpecial: Boolean,
-        pagingItems: androidx.paging.compose.e_2,
+        pagingItems: LazyPagingItems<Any>,
         spacing: Int,
-        selectionState: androidx.compose.runtime.k1_2,
+        selectionState: State<Any?>,
         sponsoredRegion: SponsoredRegionVo,
         pageType: PageType,
         items: List<Any?>,
@@ -139,10 +157,10 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
         bannerContent: Function3<Any?, Any?, Any?, Any?>,
         isSelectable: Boolean,
         showFlag: Boolean,
-        stateHolder: androidx.compose.runtime.e0_2,
+        stateHolder: MutableState<Any?>,
         visibleKeys: ConcurrentHashMap.KeySetView<*, *>,
         onVisibility: Function1<Any?, Any?>,
-        selectedState: androidx.compose.runtime.e0_2,
+        selectedState: MutableState<Any?>,
         selectedKeys: ConcurrentHashMap.KeySetView<*, *>,
         onToggle: Function1<Any?, Any?>,
         eventSource: String,
@@ -194,7 +212,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val position = index as Int
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // Bits 4 and 5 (mask 0x30) are filled in only when the caller left both clear.
                 // They become 32 when composer.e(position) returns true and 16 otherwise. That 32
@@ -213,7 +231,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // renders the banner section. A placeholder at index 10 therefore keeps the
                     // sponsored content visible.
                     val product = pagingItems.a(position) as ProductSearchVo?
-                    val empty = androidx.compose.runtime.m_2.a
+                    val empty = Composer.Empty
                     if (product == null) {
                         composer.b0(25423363)
                     } else {
@@ -224,12 +242,12 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         // and the grid passes mode 2.
                         var selection = composer.P()
                         if (selection === empty) {
-                            selection = androidx.compose.runtime.b_2.h(
+                            selection = derivedStateOf(
                                 ProductSelectionCalculation(product, selectionState, 1)
                             )
                             composer.m0(selection)
                         }
-                        val selectionValue = selection as androidx.compose.runtime.k1_2
+                        val selectionValue = selection as State<Any?>
                         // checkedState is overwritten on every pass from the selection value, so
                         // any value set on the product elsewhere is replaced here each time the
                         // row renders.
@@ -335,29 +353,27 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                     } else {
                         composer.b0(29395053)
                         val bottomPadding = scaledDp(12, spacing)
-                        val modifier = androidx.compose.foundation.layout.e_2.I(
-                            androidx.compose.ui.p_2.a, 0.0f, 0.0f, 0.0f, bottomPadding, 7
-                        )
-                        val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                        val modifier = Modifier.padding(bottom = bottomPadding)
+                        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         // Long.hashCode folds the 64-bit value into an int as (v xor (v ushr 32)).
                         // For example, 0x100000002 gives 1 xor 2 = 3.
                         val keyHash = java.lang.Long.hashCode(composer.T)
                         val localMap = composer.m()
-                        val materialized = androidx.compose.ui.a_2.c(composer, modifier)
-                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        val materialized = composer.materialize(modifier)
+                        val nodeConstructor = ComposeUiNode.Constructor
                         composer.f0()
                         if (composer.S) {
                             composer.l(nodeConstructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                        val setKeyHash = androidx.compose.ui.node.m_2.g
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.S || composer.P() != keyHash) {
-                            androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         // A rank is shown only for TOP sorting and is one-based: position 0 shows
                         // 1 and position 9 shows 10. Cards drawn in the banner and paired cells
                         // always pass a null rank.
@@ -417,7 +433,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val position = index as Int
-                val composer = composerArg as androidx.compose.runtime.s_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
                     changed = changed or if (composer.e(position)) 32 else 16
@@ -434,7 +450,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // cells, so the selection sync runs for whichever product sits at this
                     // position.
                     val product = pagingItems.a(position) as ProductSearchVo?
-                    val empty = androidx.compose.runtime.m_2.a
+                    val empty = Composer.Empty
                     if (product == null) {
                         composer.b0(2099880444)
                         composer.q(false)
@@ -442,41 +458,41 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         composer.b0(2099880445)
                         var selection = composer.P()
                         if (selection === empty) {
-                            selection = androidx.compose.runtime.b_2.h(
+                            selection = derivedStateOf(
                                 ProductSelectionCalculation(product, selectionState, 2)
                             )
                             composer.m0(selection)
                         }
-                        val selectionValue = selection as androidx.compose.runtime.k1_2
+                        val selectionValue = selection as State<Any?>
                         product.checkedState.setValue(selectionValue.getValue() as Boolean)
                         composer.q(false)
                     }
-                    val modifierBase = androidx.compose.ui.p_2.a
+                    val modifierBase = Modifier
                     if (isBannerCell) {
                         composer.b0(2100245625)
-                        val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                            androidx.compose.foundation.layout.k_2.c, androidx.compose.ui.c_2.H, composer, 0
+                        val columnPolicy = columnMeasurePolicy(
+                            Arrangement.Top, Alignment.Start, composer, 0
                         )
                         val keyHash = java.lang.Long.hashCode(composer.T)
                         val localMap = composer.m()
-                        val materialized = androidx.compose.ui.a_2.c(composer, modifierBase)
-                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        val materialized = composer.materialize(modifierBase)
+                        val nodeConstructor = ComposeUiNode.Constructor
                         composer.f0()
                         if (composer.S) {
                             composer.l(nodeConstructor)
                         } else {
                             composer.p0()
                         }
-                        val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                        androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                        val setLocalMap = androidx.compose.ui.node.m_2.e
-                        androidx.compose.runtime.b_2.v(composer, setLocalMap, localMap)
-                        val setKeyHash = androidx.compose.ui.node.m_2.g
+                        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                        Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.S || composer.P() != keyHash) {
-                            androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
-                        val setModifier = androidx.compose.ui.node.m_2.d
-                        androidx.compose.runtime.b_2.v(composer, setModifier, materialized)
+                        val setModifier = ComposeUiNode.SetModifier
+                        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                         if (showList) {
                             composer.b0(32587877)
                             val headerClickChanged = composer.g(topContent) or composer.e(pageType.ordinal) or
@@ -546,27 +562,23 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                 composer.q(false)
                             } else {
                                 composer.b0(35863647)
-                                val boxModifier = androidx.compose.foundation.layout.e_2.I(
-                                    androidx.compose.foundation.layout.y0_2.f(modifierBase, 0.5f),
-                                    scaledDp(12, spacing), 0.0f, 0.0f,
-                                    scaledDp(12, spacing), 6
-                                )
-                                val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                                val boxModifier = modifierBase.fillMaxWidth(0.5f).padding(start = scaledDp(12, spacing), bottom = scaledDp(12, spacing))
+                                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                                 val boxKeyHash = java.lang.Long.hashCode(composer.T)
                                 val boxLocalMap = composer.m()
-                                val boxMaterialized = androidx.compose.ui.a_2.c(composer, boxModifier)
+                                val boxMaterialized = composer.materialize(boxModifier)
                                 composer.f0()
                                 if (composer.S) {
                                     composer.l(nodeConstructor)
                                 } else {
                                     composer.p0()
                                 }
-                                androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, boxPolicy)
-                                androidx.compose.runtime.b_2.v(composer, setLocalMap, boxLocalMap)
+                                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                                Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
                                 if (composer.S || composer.P() != boxKeyHash) {
-                                    androidx.appcompat.widget.A_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                    composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                                 }
-                                androidx.compose.runtime.b_2.v(composer, setModifier, boxMaterialized)
+                                Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                                 // The outer check already found a product at position 10 on this
                                 // pass. The `!!` relies on this second read of index 10 also
                                 // returning a product. The card uses index 10 and tag
@@ -626,32 +638,27 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         composer.q(false)
                     } else if (isPairedCell) {
                         composer.b0(2105297788)
-                        val rowModifier = androidx.compose.foundation.layout.e_2.I(
-                            androidx.compose.foundation.layout.e_2.G(
-                                modifierBase, scaledDp(12, spacing), 0.0f, 2
-                            ),
-                            0.0f, 0.0f, 0.0f, scaledDp(12, spacing), 7
-                        )
-                        val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                            androidx.compose.foundation.layout.k_2.g, androidx.compose.ui.c_2.y, composer, 6
+                        val rowModifier = modifierBase.padding(horizontal = scaledDp(12, spacing)).padding(bottom = scaledDp(12, spacing))
+                        val rowPolicy = rowMeasurePolicy(
+                            Arrangement.SpaceBetween, Alignment.Top, composer, 6
                         )
                         val keyHash = java.lang.Long.hashCode(composer.T)
                         val localMap = composer.m()
-                        val materialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                        val nodeConstructor = androidx.compose.ui.node.m_2.b
+                        val materialized = composer.materialize(rowModifier)
+                        val nodeConstructor = ComposeUiNode.Constructor
                         composer.f0()
                         if (composer.S) {
                             composer.l(nodeConstructor)
                         } else {
                             composer.p0()
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, rowPolicy)
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                        val setKeyHash = androidx.compose.ui.node.m_2.g
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.S || composer.P() != keyHash) {
-                            androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
-                        androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         // isPairedCell checks only flags and the position, not the data, so
                         // indexes 10 and 11 must both hold products whenever it is true. A null at
                         // either index makes the `!!` throw NullPointerException. The cell's own
@@ -743,9 +750,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                             composer.q(false)
                         } else {
                             composer.b0(2108100870)
-                            val paddedModifier = androidx.compose.foundation.layout.e_2.I(
-                                modifierBase, 0.0f, 0.0f, 0.0f, scaledDp(12, spacing), 7
-                            )
+                            val paddedModifier = modifierBase.padding(bottom = scaledDp(12, spacing))
                             // Position parity chooses between the two spacing callbacks in
                             // alternatingPadding. For example, 4 gives true and 7 gives false.
                             // After a paired row at 11, the ordinary cells resume at 12, which is
@@ -768,24 +773,24 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                             val cellModifier = DimensionUtils.alternatingPadding(
                                 paddedModifier, isEvenColumn, startSpacing as Function1<Any?, Any?>, endSpacing as Function1<Any?, Any?>
                             )
-                            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                             val keyHash = java.lang.Long.hashCode(composer.T)
                             val localMap = composer.m()
-                            val materialized = androidx.compose.ui.a_2.c(composer, cellModifier)
-                            val nodeConstructor = androidx.compose.ui.node.m_2.b
+                            val materialized = composer.materialize(cellModifier)
+                            val nodeConstructor = ComposeUiNode.Constructor
                             composer.f0()
                             if (composer.S) {
                                 composer.l(nodeConstructor)
                             } else {
                                 composer.p0()
                             }
-                            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.f, measurePolicy)
-                            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.e, localMap)
-                            val setKeyHash = androidx.compose.ui.node.m_2.g
+                            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.S || composer.P() != keyHash) {
-                                androidx.appcompat.widget.A_2.u(keyHash, composer, keyHash, setKeyHash)
+                                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.b_2.v(composer, androidx.compose.ui.node.m_2.d, materialized)
+                            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                             val rank: Int? = if (sortState == ProductSortState.TOP) position + 1 else null
                             val eventInfo = ProductEventSource(eventSource)
                             val testTag = String.format("product_card_%s", *arrayOf<Any?>(position))

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.runtime.Composer
 import androidx.paging.compose.LazyPagingItems
 import java.util.concurrent.ConcurrentHashMap
 import tw.com.quavazo.app24h.ui.categories.region.category.PageType
+import androidx.compose.runtime.MutableState
 
 /**
  * Single Function3 whose branch is picked by kind. Kind 0 and every other value run the same steps
@@ -19,10 +21,10 @@ class ProductItemLambdaFactory(
     val content: Function3<*, *, *, *>?,
     val isExpanded: Boolean,
     val isSelectable: Boolean,
-    val selectedState: androidx.compose.runtime.e0_2,
+    val selectedState: MutableState<Any?>,
     val selectedKeys: ConcurrentHashMap.KeySetView<Any, Boolean>,
     val onSelect: Function1<Any?, Any?>?,
-    val expandedState: androidx.compose.runtime.e0_2,
+    val expandedState: MutableState<Any?>,
     val expandedKeys: ConcurrentHashMap.KeySetView<Any, Boolean>,
     val onExpand: Function1<Any?, Any?>?,
     private val kind: Int

@@ -125,8 +125,8 @@ public final class ProductPageLambda implements kotlin.jvm.functions.Function2 {
                     final float horizontal = NavUtilsKt.scaledSize(12, size);
                     final float vertical = NavUtilsKt.scaledSize(8, size);
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e_2.F(androidx.compose.ui.Modifier.Companion, horizontal, vertical);
-                    androidx.compose.foundation.layout.d_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-                    androidx.compose.foundation.layout.e_2.e(paddedModifier,
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                    androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(paddedModifier,
                             androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaledSize(8, size)),
                             androidx.compose.foundation.layout.k_2.h(NavUtilsKt.scaledSize(8, size)), null,
                             0, 0,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.foundation.clickable
@@ -19,12 +21,14 @@ import tw.com.quavazo.app24h.ui.search.AttributeClickAction
 import tw.com.quavazo.app24h.ui.product.AttributeVo
 import tw.com.quavazo.app24h.util.DimenUtil
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.material3.Checkbox
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * FlowRow content that renders filter options as checkbox tags.
  * [kind] 0 lists the options of a [FilterGroup], any other value lists search [AttributeVo]s.
  */
-class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.compose.runtime.Composer, Int) -> Unit {
+class RegionTagFlowRowLambda : (FlowRowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Set by the constructor used: 0 by the FilterGroup form, 1 by the AttributeVo form. invoke
      * branches on it and casts the shared fields to match, so the constructor and the branch must
@@ -128,7 +132,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
     }
 
     override fun invoke(
-        scope: androidx.compose.foundation.layout.a0,
+        scope: FlowRowScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
@@ -240,7 +244,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                                 )
                                 composerImpl.updateRememberedValue(onCheckedChange)
                             }
-                            androidx.compose.material3.c0_2.a(
+                            Checkbox(
                                 isSelected, onCheckedChange as Function1<Boolean, Unit>, checkboxModifier, false,
                                 checkboxColors, null, composerImpl, 0, 40
                             )
@@ -342,7 +346,7 @@ class RegionTagFlowRowLambda : (androidx.compose.foundation.layout.a0, androidx.
                                 )
                                 composerImpl.updateRememberedValue(onCheckedChange)
                             }
-                            androidx.compose.material3.c0_2.a(
+                            Checkbox(
                                 isSelected, onCheckedChange as Function1<Boolean, Unit>, checkboxModifier, false,
                                 checkboxColors, null, composerImpl, 0, 40
                             )

@@ -30,7 +30,7 @@ public final class SearchKeywordSupplier implements Function0 {
                 // when no name is found.
                 String categoryName = CategoryAttributeFilter.findCategoryName(categoryAllVo, this.categoryId);
                 // Fall back to the root category name when no match is found
-                return categoryName == null ? categoryAllVo.categoryName : categoryName;
+                return categoryName == null ? categoryAllVo.getCategoryName() : categoryName;
         }
     }
 }

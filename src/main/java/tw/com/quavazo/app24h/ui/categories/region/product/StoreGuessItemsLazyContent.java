@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Pair;
 
-import androidx.compose.runtime.K_2;
+import androidx.compose.runtime.EffectsKt;
 
 import kotlin.Unit;
 

@@ -20,6 +20,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 // 共用的 Compose 回呼，依 caseIndex 選擇行為
 class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
@@ -34,7 +35,7 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             1 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
             2 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
             3 -> {
-                androidx.compose.ui.semantics.A_2.a(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             4 -> androidx.compose.animation.expandVertically() togetherWith androidx.compose.animation.shrinkVertically()
@@ -57,7 +58,7 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             12 -> (p1 as Modifier).fillMaxWidth(1.0f)
             13 -> (p1 as Modifier).fillMaxWidth(1.0f)
             14 -> {
-                androidx.compose.ui.semantics.A_2.a(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             15 -> with(p1 as DrawScope) {
@@ -76,7 +77,7 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             17 -> (p1 as Modifier).drawBehind(UiLambdaDispatcher(15) as DrawScope.() -> Unit)
             18 -> Unit
             19 -> {
-                androidx.compose.ui.semantics.A_2.a(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             20 -> with(p1 as DrawScope) {
@@ -93,7 +94,7 @@ class UiLambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             21 -> {
-                androidx.compose.ui.semantics.A_2.a(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             // Reuses case 23 as the draw block, the same divider as case 15.

@@ -91,7 +91,6 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.u2_2
 import androidx.compose.material3.f3_2
-import androidx.compose.material3.w4_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -811,7 +810,7 @@ object AccountVerifyScreen{
                 effect = EmailVerifyInitEffect(viewModel, context, null)
                 composerImpl.updateRememberedValue(effect)
             }
-            androidx.compose.runtime.K_2.d(
+            androidx.compose.runtime.LaunchedEffect(
                 composerImpl,
                 effect as Function2<CoroutineScope, Continuation<Unit>, Any?>,
                 Unit
@@ -912,7 +911,7 @@ object AccountVerifyScreen{
             val descriptionStyle = k8.e_2.f(typography)
             val lineHeight = 21.sp
             val textColor = k8.a_2.y
-            w4_2.b(
+            androidx.compose.material3.Text(
                 description, null, textColor, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
                 descriptionStyle, composerImpl, 384, 1572870, 64506
             )
@@ -960,7 +959,7 @@ object AccountVerifyScreen{
             Updater<ComposeUiNode>(composerImpl).set(emailMaterialized, setModifier)
             val emailTitle = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(string.email_account_input_title)
             val emailTitleStyle = k8.e_2.f(typography)
-            w4_2.b(
+            androidx.compose.material3.Text(
                 emailTitle, null, textColor, 0L, null, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null,
                 emailTitleStyle, composerImpl, 384, 1572870, 64506
             )
@@ -969,7 +968,7 @@ object AccountVerifyScreen{
             val fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
             // The flag keeps dirty's email bits (0xe) and ors in 0x30180, so a change to email is
             // passed on to the text call. With the email check giving 4, the value is 0x30184.
-            w4_2.b(
+            androidx.compose.material3.Text(
                 email, null, k8.a_2.s, 0L, null, fontWeight, null, 0L, null, null, emailLineHeight, 0, false, 0, 0, null,
                 emailStyle, composerImpl,
                 (dirty and 0xe) or 0x30180, 1572870, 64474
@@ -998,7 +997,7 @@ object AccountVerifyScreen{
             Updater<ComposeUiNode>(composerImpl).set(authSectionMaterialized, setModifier)
             val authTitle = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(string.new_mobile_input_auth_code_title)
             val authTitleStyle = k8.e_2.f(typography)
-            w4_2.b(
+            androidx.compose.material3.Text(
                 authTitle, null, textColor, 0L, null, null, null, 0L, null, null, 21.sp, 0, false, 0, 0, null,
                 authTitleStyle, composerImpl, 384, 1572870, 64506
             )
@@ -1114,7 +1113,7 @@ object AccountVerifyScreen{
             val resendText = composerImpl.consume(androidx.compose.ui.platform.LocalResources).getString(string.new_mobile_resend_auth_code)
             val resendStyle = k8.e_2.f(typography)
             val resendLineHeight = 21.sp
-            w4_2.b(
+            androidx.compose.material3.Text(
                 resendText, resendClickModifier, k8.a_2.i, 0L, null, fontWeight, null, 0L, null, null, resendLineHeight, 0, false, 0, 0, null,
                 resendStyle, composerImpl, 196992,
                 1572870, 64472

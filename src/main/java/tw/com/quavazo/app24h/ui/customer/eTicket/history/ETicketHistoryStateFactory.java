@@ -97,9 +97,9 @@ public final class ETicketHistoryStateFactory implements kotlin.jvm.functions.Fu
             case 26:
                 // Ids 26 and 27 build a new z_2 on each call, so their results never share one
                 // instance.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.z_2(null, 7, 0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.TextFieldValue(null, 7, 0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.z_2(null, 7, 0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.input.TextFieldValue(null, 7, 0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
                 return new ArrayList();
             // Ids outside 0 to 28 fall back to androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()), the same as several boolean ids.

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.eTicket.history
 
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.x7_2
+import kotlinx.collections.immutable.toImmutableList
 
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.SalesStatus
@@ -67,7 +67,7 @@ class LoadTabContentLambda(
                         fastDelivery = null,
                     )
                 }
-                    ?.let { x7_2.b(it) }
+                    ?.let { it.toImmutableList() }
             }
 
         // data stays null when fetchProducts returns null.

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
-import androidx.compose.foundation.gestures.B0_2
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig
 import tw.com.quavazo.app24h.ui.categories.region.States
 
 // ─── AnchorsConfigurer dispatcher ──────────────────────────────────────────
@@ -16,11 +16,11 @@ class AnchorsConfigurer(
     val branch: Int
 ) : (Any?) -> Unit {
     /**
-     * p1 must be a B0_2, or the cast throws before any branch runs. All four branches set the same
+     * p1 must be a DraggableAnchorsConfig, or the cast throws before any branch runs. All four branches set the same
      * two anchors, so branch does not change the result.
      */
     override operator fun invoke(p1: Any?) {
-        val anchors = p1 as B0_2
+        val anchors = p1 as DraggableAnchorsConfig<States>
         when (branch) {
             0 -> configurePillAnchors(anchors)
             1 -> configureADABarAnchors(anchors)
@@ -30,29 +30,29 @@ class AnchorsConfigurer(
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=0)
-    private fun configurePillAnchors(anchors: B0_2) {
-        anchors.a(States.EXPANDED, 0.0f)
+    private fun configurePillAnchors(anchors: DraggableAnchorsConfig<States>) {
+        with(anchors) { States.EXPANDED at 0.0f }
         // The negative value puts COLLAPSED above EXPANDED by the state's size in whole px; for
         // example, 56 at density 2 gives -112f. The value is re-read on every call, so anchors
         // follow later changes.
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
+        with(anchors) { States.COLLAPSED at -with(density) { (expandedState.value as androidx.compose.ui.unit.Dp).roundToPx() }.toFloat() }
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=1)
-    private fun configureADABarAnchors(anchors: B0_2) {
-        anchors.a(States.EXPANDED, 0.0f)
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
+    private fun configureADABarAnchors(anchors: DraggableAnchorsConfig<States>) {
+        with(anchors) { States.EXPANDED at 0.0f }
+        with(anchors) { States.COLLAPSED at -with(density) { (expandedState.value as androidx.compose.ui.unit.Dp).roundToPx() }.toFloat() }
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=2)
-    private fun configurePreviewAnchors(anchors: B0_2) {
-        anchors.a(States.EXPANDED, 0.0f)
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
+    private fun configurePreviewAnchors(anchors: DraggableAnchorsConfig<States>) {
+        with(anchors) { States.EXPANDED at 0.0f }
+        with(anchors) { States.COLLAPSED at -with(density) { (expandedState.value as androidx.compose.ui.unit.Dp).roundToPx() }.toFloat() }
     }
 
     // EXPANDED = 0px  |  COLLAPSED = −(expandedState's value rounded to px)  (branch=3, default)
-    private fun configureDefaultAnchors(anchors: B0_2) {
-        anchors.a(States.EXPANDED, 0.0f)
-        anchors.a(States.COLLAPSED, -density.l0((expandedState.value as androidx.compose.ui.unit.Dp).value).toFloat())
+    private fun configureDefaultAnchors(anchors: DraggableAnchorsConfig<States>) {
+        with(anchors) { States.EXPANDED at 0.0f }
+        with(anchors) { States.COLLAPSED at -with(density) { (expandedState.value as androidx.compose.ui.unit.Dp).roundToPx() }.toFloat() }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import p0.d_2
 import p0.g_2
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toComposePathEffect
 
 // ─── BehindDrawer dispatcher ────────────────────────────────────────────────
 // Branch value selects a drawing function:
@@ -110,7 +111,7 @@ class BehindDrawer private constructor(
         // Dash and gap are both offsetX in px, so 4px gives 4px on and 4px off. Phase 0 starts
         // with a dash.
         val dashPathEffect = DashPathEffect(floatArrayOf(dashGap, d.Z(offsetX)), 0.0f)
-        val stroke = g_2(dashLength, 0.0f, 0, 0, androidx.compose.ui.graphics.j_2(dashPathEffect), 14)
+        val stroke = g_2(dashLength, 0.0f, 0, 0, dashPathEffect.toComposePathEffect(), 14)
         val midY = d.Z(offsetY)
         // midY's bits fill both halves. For example, 2f packs to 0x40000000_40000000. The low mask
         // stops a negative midY's sign extension from spilling into the high half.

@@ -5,8 +5,6 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 import android.content.Context
 import android.os.Bundle
 
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
 
 import composables.ScaledComposableLambda
 import theme.AppColors
@@ -27,6 +25,13 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.BasicTextField
 
 /**
  * Composable content: kind 0 renders the keyword chips of a FlowRow,
@@ -87,7 +92,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
         enabled: Boolean,
         query: String,
         onChange: Function1<Any?, Any?>,
-        context: androidx.compose.foundation.text.h0_2,
+        context: KeyboardOptions,
         model: androidx.compose.foundation.interaction.MutableInteractionSource,
         callback: Function0<Any?>?
     ) {
@@ -175,7 +180,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                        w4_2.b(
+                        Text(
                             keyword,
                             modifierCompanion.height(scaledDp(18, scale)),
                             0L,
@@ -222,7 +227,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                                 deleteHandler = ActiveRegionLambda(onChange, keyword, 2)
                                 composer.updateRememberedValue(deleteHandler)
                             }
-                            n1_2.a(
+                            Icon(
                                 cancelIcon,
                                 null,
                                 UiUtils.trackedClickable(iconModifier, clickEvent, deleteHandler as Function0<Any?>),
@@ -245,10 +250,10 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
 
             else -> {
                 val modifier = items as androidx.compose.ui.Modifier
-                val keyboardOptions = context as androidx.compose.foundation.text.h0_2
+                val keyboardOptions = context as KeyboardOptions
                 val interactionSource = model as androidx.compose.foundation.interaction.MutableInteractionSource
                 val onGo = callback as Function0<Any?>?
-                val rowScope = p1 as androidx.compose.foundation.layout.w0_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When both bits of 6 in changed are zero, bit 4 or bit 2 is filled in from
@@ -260,7 +265,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The check is false only when bits 0x13 of changed equal exactly 18. For example,
                 // changed = 18 gives false, while 2 or 19 gives true.
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                    w4_2.b(
+                    Text(
                         text + " ",
                         modifier,
                         0L,
@@ -287,23 +292,23 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                     // height and the 4 padding grow together.
                     val horizontalPadding = scaledDp(4, scale)
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val fieldModifier = rowScope.a(
+                    val fieldModifier = with(rowScope) {
                         modifierCompanion.padding(horizontalPadding, 0.0f).height(
                             scaledDp(36, scale)
-                        ),
+                        ).weight(
                         1.0f,
                         true
-                    )
+                    ) }
                     val borderWidth = scaledDp(1, scale)
                     // The border uses AppColors.inputBorder only while enabled is false.
-                    val borderColor = if (enabled) androidx.compose.ui.graphics.u.e else AppColors.inputBorder
+                    val borderColor = if (enabled) Color.Red else AppColors.inputBorder
                     val shape = AppShapes.rounded
-                    val boxModifier = androidx.compose.foundation.y_2.j(fieldModifier, borderWidth, borderColor, shape).background(
-                        androidx.compose.ui.graphics.u.d,
+                    val boxModifier = fieldModifier.border(borderWidth, borderColor, shape).background(
+                        Color.White,
                         shape
                     )
                     val decorationBox = androidx.compose.runtime.internal.rememberComposableLambda(2010338121, true, ScaledComposableLambda(scale, 8))
-                    androidx.compose.foundation.text.n_2.b(
+                    BasicTextField(
                         query,
                         onChange,
                         boxModifier,

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 
 
 /**
- * Every invoke builds a new n_2.b result around a fresh DragOffsetCalculation. The variant is
+ * Every invoke builds new DraggableAnchors around a fresh AnchorsConfigurer. The variant is
  * passed through unchanged for 0 to 2.
  */
 public final class ScrollStateProvider implements kotlin.jvm.functions.Function0 {
@@ -20,15 +20,15 @@ public final class ScrollStateProvider implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 0));
+                return androidx.compose.foundation.gestures.AnchoredDraggableKt.DraggableAnchors(new AnchorsConfigurer(density, offsetState, 0));
             case 1:
-                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 1));
+                return androidx.compose.foundation.gestures.AnchoredDraggableKt.DraggableAnchors(new AnchorsConfigurer(density, offsetState, 1));
             case 2:
-                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 2));
+                return androidx.compose.foundation.gestures.AnchoredDraggableKt.DraggableAnchors(new AnchorsConfigurer(density, offsetState, 2));
             default:
                 // Any value other than 0, 1 or 2, including negative ones, maps to
                 // DragOffsetCalculation variant 3.
-                return androidx.compose.foundation.gestures.n_2.b(new DragOffsetCalculation(density, offsetState, 3));
+                return androidx.compose.foundation.gestures.AnchoredDraggableKt.DraggableAnchors(new AnchorsConfigurer(density, offsetState, 3));
         }
     }
 }

@@ -1,15 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material3.d3_2
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.n1_2
-import androidx.compose.material3.w4_2
-import androidx.compose.runtime.k1_2
+import androidx.compose.foundation.layout.RowScopeInstance
 
 import androidx.compose.ui.unit.sp
 
@@ -33,6 +29,37 @@ import tw.com.quavazo.app24h.ui.search.FilterPage
 import tw.com.quavazo.app24h.ui.search.PriceFilterChangeHandler
 import tw.com.quavazo.app24h.util.ModifierUtils
 import tw.com.quavazo.app24h.util.scaledDp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Four-argument lambda bodies shared by several screens; [branch] selects which body runs:
@@ -59,11 +86,11 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
 
     constructor(
         context: Context,
-        filterState: k1_2<*>,
+        filterState: State<*>,
         filterKey: String,
         page: FilterPage,
-        saleOnlyState: androidx.compose.runtime.e0_2<Boolean>,
-        interactionSource: androidx.compose.foundation.interaction.j_2,
+        saleOnlyState: MutableState<Boolean>,
+        interactionSource: MutableInteractionSource,
     ) {
         branch = 3
         first = context
@@ -75,7 +102,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
     }
 
     constructor(
-        items: androidx.paging.compose.e_2<*>,
+        items: LazyPagingItems<*>,
         status: SubscribeStatusEnum,
         onAction: Function2<*, *, *>,
         navigate: (Any?) -> Any?,
@@ -97,9 +124,9 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
         scope: CoroutineScope,
         navigate: (Any?) -> Any?,
         viewModel: PromotionSearchViewModel,
-        selectedState: k1_2<*>,
-        viewedState: androidx.compose.runtime.e0_2<*>,
-        fromSearchState: androidx.compose.runtime.e0_2<*>,
+        selectedState: State<*>,
+        viewedState: MutableState<*>,
+        fromSearchState: MutableState<*>,
     ) {
         branch = 0
         first = scope
@@ -113,11 +140,11 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
 
     constructor(
         page: FilterPage,
-        filterState: k1_2<*>,
+        filterState: State<*>,
         filterKey: String,
-        minPriceState: androidx.compose.runtime.e0_2<String>,
-        priceRangeState: k1_2<*>,
-        maxPriceState: androidx.compose.runtime.e0_2<String>,
+        minPriceState: MutableState<String>,
+        priceRangeState: State<*>,
+        maxPriceState: MutableState<String>,
     ) {
         branch = 2
         first = page
@@ -140,9 +167,9 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                 val scope = first as CoroutineScope
                 val navigate = third as (Any?) -> Any?
                 val viewModel = fourth as PromotionSearchViewModel
-                val selectedState = second as k1_2<*>
-                val viewedState = fifth as androidx.compose.runtime.e0_2<*>
-                val fromSearchState = sixth as androidx.compose.runtime.e0_2<*>
+                val selectedState = second as State<*>
+                val viewedState = fifth as MutableState<*>
+                val fromSearchState = sixth as MutableState<*>
                 val productVo = p1 as ProductSearchVo
                 // A null isAdult is accepted and only means the isAdult parameter is left out of
                 // the route.
@@ -172,60 +199,60 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                 return Unit
             }
             1 -> {
-                val items = first as androidx.paging.compose.e_2<*>
+                val items = first as LazyPagingItems<*>
                 val status = fourth as SubscribeStatusEnum
                 val onAction = second as Function2<*, *, *>
                 val navigate = third as (Any?) -> Any?
                 val onRefresh = fifth as Function0<*>
                 val onEvent = sixth as (Any?) -> Any?
-                p1 as androidx.compose.foundation.lazy.grid.k_2
+                p1 as LazyGridItemScope
                 val index = p2 as Int
-                val composerArg = p3 as androidx.compose.runtime.n_2
+                val composerArg = p3 as Composer
                 var changed = p4 as Int
                 // When neither 0x10 nor 0x20 is set yet, one of them is filled in from the check
                 // on index: 32 if it returns true, 16 otherwise. With changed = 0 and a true
                 // result, changed becomes 32.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if ((composerArg as androidx.compose.runtime.s_2).e(index)) 32 else 16)
+                    changed = changed or (if ((composerArg as Composer).e(index)) 32 else 16)
                 }
                 // shouldRun is false only when 0x80 and 0x10 are set and 0x01 is clear. For
                 // example, 0x90 and 0x91 gives 144 and so false, while 0x91 or 0xA0 gives true.
                 val shouldRun = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composer = composerArg as androidx.compose.runtime.s_2
-                if (composer.S(forceFlag, shouldRun)) {
+                val composer = composerArg as Composer
+                if (composer.shouldExecute(shouldRun, forceFlag)) {
                     // The item at index can be null, so both outcomes below are handled.
                     val item = items.a(index) as SubscribeItemVo?
                     if (item == null) {
                         // The null and non-null paths pass different keys to b0 and each ends with
                         // q(false). Keep the keys distinct and each paired with its closing call.
-                        composer.b0(-1661894984)
-                        composer.q(false)
+                        composer.startReplaceGroup(-1661894984)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1661894983)
+                        composer.startReplaceGroup(-1661894983)
                         // Only items still in progress and not being closed can be edited
                         val editable = status == SubscribeStatusEnum.IN_PROGRESS
                                 && item.closingStatus == SubscribeClosingStatusEnum.DEFAULT
                         // A NoOpAction is built only when P() returns the m_2.a sentinel, and it
                         // is then stored with m0. In every other case the value from P() is used
                         // as the click handler.
-                        var remembered = composer.P()
-                        if (remembered === androidx.compose.runtime.m_2.a) {
+                        var remembered = composer.rememberedValue()
+                        if (remembered === Composer.Empty) {
                             remembered = NoOpAction(3)
-                            composer.m0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
                         // The item body is delegated to SubscribeScreenLambda, which receives the
                         // editable flag and status as computed above.
-                        f3_2.b(
+                        Card(
                             ModifierUtils.padding(
-                                androidx.compose.foundation.y_2.n(androidx.compose.ui.p_2.a, false, null, null, onClick, 14),
+                                Modifier.clickable(enabled = false, onClick = onClick),
                                 0.0f,
                                 scaledDp(4, AppScreen.designWidth),
                                 3
                             ),
                             k8.b_2.c,
-                            f3_2.i(androidx.compose.ui.graphics.u.d, composer),
+                            CardDefaults.cardColors(Color.White, composer),
                             null,
                             null,
                             k0.b_2.e(
@@ -237,95 +264,92 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                             196656,
                             24
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val page = first as FilterPage
-                val filterState = second as k1_2<*>
+                val filterState = second as State<*>
                 val filterKey = third as String
-                val minPriceState = fifth as androidx.compose.runtime.e0_2<String>
-                val priceRangeState = fourth as k1_2<*>
-                val maxPriceState = sixth as androidx.compose.runtime.e0_2<String>
-                p1 as androidx.compose.animation.u
+                val minPriceState = fifth as MutableState<String>
+                val priceRangeState = fourth as State<*>
+                val maxPriceState = sixth as MutableState<String>
+                p1 as AnimatedContentScope
                 val visible = p2 as Boolean
-                val composerArg = p3 as androidx.compose.runtime.n_2
+                val composerArg = p3 as Composer
                 p4 as Int
                 // When not visible, only an empty keyed group is emitted and none of the price row
                 // is laid out.
                 if (visible) {
-                    val composer = composerArg as androidx.compose.runtime.s_2
-                    composer.b0(-552747154)
-                    val rowModifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.layout.y0_2.f(androidx.compose.ui.p_2.a, 1.0f),
-                        0.0f, 0.0f, 0.0f, 16f, 7
-                    )
-                    val centerVertically = androidx.compose.ui.c_2.z
+                    val composer = composerArg as Composer
+                    composer.startReplaceGroup(-552747154)
+                    val rowModifier = Modifier.fillMaxWidth(1.0f).padding(bottom = 16.dp)
+                    val centerVertically = Alignment.CenterVertically
                     // A spacing of 12 separates the min box, the minus icon and the max box.
-                    val rowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(12f), centerVertically, composer, 54
+                    val rowPolicy = rowMeasurePolicy(
+                        Arrangement.spacedBy(12.dp), centerVertically, composer, 54
                     )
                     // Row node
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.m()
-                    val rowMaterialized = androidx.compose.ui.a_2.c(composer, rowModifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, rowPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, rowLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != rowHash) {
-                        androidx.appcompat.widget.A_2.u(rowHash, composer, rowHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, rowMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     if (!(1.0f > 0.0)) {
                         T.a_2.a("invalid weight; must be greater than zero")
                     }
                     // Both boxes get weight 1.0f, so they split equally the width left over after
                     // the icon and the spacing.
-                    val minWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)
-                    val topStart = androidx.compose.ui.c_2.a
+                    val minWeight = with(RowScopeInstance) { Modifier.weight(1.0f, false) }
+                    val topStart = Alignment.TopStart
                     // Box holding the minimum price input
-                    val minBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val minBoxHash = composer.T.hashCode()
-                    val minBoxLocals = composer.m()
-                    val minBoxMaterialized = androidx.compose.ui.a_2.c(composer, minWeight)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val minBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val minBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val minBoxLocals = composer.currentCompositionLocalMap
+                    val minBoxMaterialized = composer.materialize(minWeight)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, minBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, minBoxLocals)
-                    if (composer.S || composer.P() != minBoxHash) {
-                        androidx.appcompat.widget.A_2.u(minBoxHash, composer, minBoxHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(minBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(minBoxLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != minBoxHash) {
+                        composer.updateRememberedValue(minBoxHash); composer.apply(minBoxHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, minBoxMaterialized)
+                    Updater<ComposeUiNode>(composer).set(minBoxMaterialized, setModifier)
                     val minPrice = minPriceState.value as String
                     // The text setter is created only when P() returns the sentinel. Unlike the
                     // handler below, it is not rebuilt when page, filterState or filterKey change.
-                    var minValueSetter = composer.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    var minValueSetter = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (minValueSetter === empty) {
                         minValueSetter = ETicketValueSetter(minPriceState, 21)
-                        composer.m0(minValueSetter)
+                        composer.updateRememberedValue(minValueSetter)
                     }
                     val onMinValueChange = minValueSetter as (Any?) -> Any?
-                    val minChanged = composer.e(page.ordinal) or composer.g(filterState) or composer.g(filterKey)
-                    var minHandler = composer.P()
+                    val minChanged = composer.changed(page.ordinal) or composer.changed(filterState) or composer.changed(filterKey)
+                    var minHandler = composer.rememberedValue()
                     // The handler is rebuilt whenever one of those checks reports true or nothing
                     // is stored yet, so it never keeps an earlier page or key.
                     if (minChanged || minHandler === empty) {
@@ -333,7 +357,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         // between the two handlers. Swapping them would tie each field to the
                         // other's handler.
                         minHandler = PriceFilterChangeHandler(page, filterKey, filterState, priceRangeState, minPriceState, maxPriceState, 0)
-                        composer.m0(minHandler)
+                        composer.updateRememberedValue(minHandler)
                     }
                     CommonComposables.TextInputField(
                         minPrice, onMinValueChange, 0.0f, null, "\u6700\u4f4e\u50f9", false, 0, 0, null, false, false, 3,
@@ -341,47 +365,47 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         "popup_advancedfilter_price_min_input", "popup_advancedfilter_price_min_clear_btn",
                         composer, 24624, 805306416, 6, 518124
                     )
-                    composer.q(true)
+                    composer.endNode()
                     // The minus icon has no weight, so it takes only its own width between the two
                     // weighted boxes.
-                    n1_2.b(X4.b_2.b(R.drawable.ic_minus, composer, 6), "", null, k8.a_2.u_2, composer, 3120, 4)
+                    Icon(X4.b_2.b(R.drawable.ic_minus, composer, 6), "", null, k8.a_2.u_2, composer, 3120, 4)
                     if (!(1.0f > 0.0)) {
                         T.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val maxWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)
+                    val maxWeight = with(RowScopeInstance) { Modifier.weight(1.0f, false) }
                     // Box holding the maximum price input
-                    val maxBoxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val maxBoxHash = composer.T.hashCode()
-                    val maxBoxLocals = composer.m()
-                    val maxBoxMaterialized = androidx.compose.ui.a_2.c(composer, maxWeight)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val maxBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+                    val maxBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val maxBoxLocals = composer.currentCompositionLocalMap
+                    val maxBoxMaterialized = composer.materialize(maxWeight)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, maxBoxPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, maxBoxLocals)
-                    if (composer.S || composer.P() != maxBoxHash) {
-                        androidx.appcompat.widget.A_2.u(maxBoxHash, composer, maxBoxHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(maxBoxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(maxBoxLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != maxBoxHash) {
+                        composer.updateRememberedValue(maxBoxHash); composer.apply(maxBoxHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, maxBoxMaterialized)
+                    Updater<ComposeUiNode>(composer).set(maxBoxMaterialized, setModifier)
                     val maxPrice = maxPriceState.value as String
-                    var maxValueSetter = composer.P()
+                    var maxValueSetter = composer.rememberedValue()
                     // The same rule as the min field applies: the setter is built only when P()
                     // returns the sentinel, and it wraps maxPriceState.
                     if (maxValueSetter === empty) {
                         maxValueSetter = ETicketValueSetter(maxPriceState, 22)
-                        composer.m0(maxValueSetter)
+                        composer.updateRememberedValue(maxValueSetter)
                     }
                     val onMaxValueChange = maxValueSetter as (Any?) -> Any?
-                    val maxChanged = composer.e(page.ordinal) or composer.g(filterState) or composer.g(filterKey)
-                    var maxHandler = composer.P()
+                    val maxChanged = composer.changed(page.ordinal) or composer.changed(filterState) or composer.changed(filterKey)
+                    var maxHandler = composer.rememberedValue()
                     // The handler is rebuilt on the same checks as the min handler, so both
                     // handlers always share one page and key.
                     if (maxChanged || maxHandler === empty) {
                         val handler = PriceFilterChangeHandler(page, filterKey, filterState, priceRangeState, minPriceState, maxPriceState, 1)
-                        composer.m0(handler)
+                        composer.updateRememberedValue(handler)
                         maxHandler = handler
                     }
                     CommonComposables.TextInputField(
@@ -390,100 +414,96 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         "popup_advancedfilter_price_max_input", "popup_advancedfilter_price_max_clear_btn",
                         composer, 24624, 805306416, 6, 518124
                     )
-                    androidx.appcompat.widget.A_2.x(composer, true, true, false)
+                    composer.endNode(); composer.endNode(); composer.endReplaceGroup()
                 } else {
-                    val composer = composerArg as androidx.compose.runtime.s_2
-                    composer.b0(-636751884)
-                    composer.q(false)
+                    val composer = composerArg as Composer
+                    composer.startReplaceGroup(-636751884)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
                 // Any branch value other than 0, 1 and 2 runs this body.
                 val context = first as Context
-                val filterState = second as k1_2<*>
+                val filterState = second as State<*>
                 val filterKey = third as String
                 val page = fourth as FilterPage
-                val saleOnlyState = fifth as androidx.compose.runtime.e0_2<Boolean>
-                val interactionSource = sixth as androidx.compose.foundation.interaction.j_2
-                p1 as androidx.compose.animation.u
+                val saleOnlyState = fifth as MutableState<Boolean>
+                val interactionSource = sixth as MutableInteractionSource
+                p1 as AnimatedContentScope
                 val visible = p2 as Boolean
-                val composerArg = p3 as androidx.compose.runtime.n_2
+                val composerArg = p3 as Composer
                 p4 as Int
                 if (visible) {
-                    val composer = composerArg as androidx.compose.runtime.s_2
-                    composer.b0(705697344)
-                    val modifier = androidx.compose.ui.p_2.a
-                    val columnModifier = androidx.compose.foundation.layout.e_2.I(
-                        androidx.compose.foundation.layout.y0_2.f(modifier, 1.0f),
-                        4f, 0.0f, 0.0f, 16f, 6
-                    )
-                    val columnPolicy = androidx.compose.foundation.layout.x_2.a(
-                        androidx.compose.foundation.layout.k_2.h(12f), androidx.compose.ui.c_2.H, composer, 6
+                    val composer = composerArg as Composer
+                    composer.startReplaceGroup(705697344)
+                    val modifier = Modifier
+                    val columnModifier = modifier.fillMaxWidth(1.0f).padding(start = 4.dp, bottom = 16.dp)
+                    val columnPolicy = columnMeasurePolicy(
+                        Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6
                     )
                     // Column node
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
-                    val columnMaterialized = androidx.compose.ui.a_2.c(composer, columnModifier)
-                    val constructor = androidx.compose.ui.node.m_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.m_2.f
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = androidx.compose.ui.node.m_2.e
-                    androidx.compose.runtime.b_2.v(composer, setLocals, columnLocals)
-                    val setHash = androidx.compose.ui.node.m_2.g
-                    if (composer.S || composer.P() != columnHash) {
-                        androidx.appcompat.widget.A_2.u(columnHash, composer, columnHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.m_2.d
-                    androidx.compose.runtime.b_2.v(composer, setModifier, columnMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     // Both option rows are 40 high and each radio is 24, so every row is taller
                     // than its radio.
                     val rowHeight = 40f
-                    val allRowModifier = androidx.compose.foundation.layout.y0_2.h(modifier, rowHeight)
-                    val allRowKeyChanged = composer.g(filterState) or composer.g(filterKey)
-                    val allRowChanged = composer.e(page.ordinal) or allRowKeyChanged
-                    var allRowAction = composer.P()
-                    val empty = androidx.compose.runtime.m_2.a
+                    val allRowModifier = modifier.height(rowHeight)
+                    val allRowKeyChanged = composer.changed(filterState) or composer.changed(filterKey)
+                    val allRowChanged = composer.changed(page.ordinal) or allRowKeyChanged
+                    var allRowAction = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (allRowChanged || allRowAction === empty) {
                         // Four separate FilterOptionAction instances use codes 1 to 4. The all row
                         // and its radio use 1 and 2, and the in-stock row and its radio use 3 and
                         // 4. Each one is rebuilt when page, filterState or filterKey reports a
                         // change, or when nothing is stored yet.
                         allRowAction = FilterOptionAction(saleOnlyState, filterKey, filterState, page, 1)
-                        composer.m0(allRowAction)
+                        composer.updateRememberedValue(allRowAction)
                     }
                     // The click target is the whole 40-high row, including the label, and not only
                     // the radio.
                     val allRowClickable = ModifierUtils.contextClickable(allRowModifier, context, null, allRowAction as Function0<*>, 2)
                     val itemGap = 8f
-                    val itemSpacing = androidx.compose.foundation.layout.k_2.h(itemGap)
-                    val centerVertically = androidx.compose.ui.c_2.z
-                    val allRowPolicy = androidx.compose.foundation.layout.t0_2.a(itemSpacing, centerVertically, composer, 54)
+                    val itemSpacing = Arrangement.spacedBy(itemGap)
+                    val centerVertically = Alignment.CenterVertically
+                    val allRowPolicy = rowMeasurePolicy(itemSpacing, centerVertically, composer, 54)
                     // Row for the "all" option
-                    val allRowHash = composer.T.hashCode()
-                    val allRowLocals = composer.m()
-                    val allRowMaterialized = androidx.compose.ui.a_2.c(composer, allRowClickable)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val allRowHash = composer.compositeKeyHashCode.hashCode()
+                    val allRowLocals = composer.currentCompositionLocalMap
+                    val allRowMaterialized = composer.materialize(allRowClickable)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, allRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, allRowLocals)
-                    if (composer.S || composer.P() != allRowHash) {
-                        androidx.appcompat.widget.A_2.u(allRowHash, composer, allRowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(allRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(allRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != allRowHash) {
+                        composer.updateRememberedValue(allRowHash); composer.apply(allRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, allRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(allRowMaterialized, setModifier)
                     val radioSize = 24f
-                    val allRadioModifier = androidx.compose.ui.platform.a1.u(
-                        androidx.compose.foundation.layout.y0_2.n(modifier, radioSize),
+                    val allRadioModifier = modifier.size(radioSize).testTag(
                         "popup_advancedfilter_stockstatus_all_sel"
                     )
                     // allSelected is the negation of saleOnlyState, and inStockSelected is its
@@ -492,87 +512,86 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     val allSelected = !(saleOnlyState.value as Boolean)
                     val selectedColor = k8.a_2.i
                     val unselectedColor = k8.a_2.v
-                    val allRadioColors = f3_2.l(selectedColor, unselectedColor, composer)
-                    val allRadioKeyChanged = composer.g(filterState) or composer.g(filterKey)
-                    val allRadioChanged = composer.e(page.ordinal) or allRadioKeyChanged
-                    var allRadioAction = composer.P()
+                    val allRadioColors = RadioButtonDefaults.colors(selectedColor, unselectedColor, composer)
+                    val allRadioKeyChanged = composer.changed(filterState) or composer.changed(filterKey)
+                    val allRadioChanged = composer.changed(page.ordinal) or allRadioKeyChanged
+                    var allRadioAction = composer.rememberedValue()
                     if (allRadioChanged || allRadioAction === empty) {
                         allRadioAction = FilterOptionAction(saleOnlyState, filterKey, filterState, page, 2)
-                        composer.m0(allRadioAction)
+                        composer.updateRememberedValue(allRadioAction)
                     }
                     // The same interactionSource is passed to both radio buttons.
-                    d3_2.a(allSelected, allRadioAction as Function0<*>, allRadioModifier, false, allRadioColors, interactionSource, composer, 196992, 8)
+                    RadioButton(allSelected, allRadioAction as Function0<*>, allRadioModifier, false, allRadioColors, interactionSource, composer, 196992, 8)
                     val allLabel = T2.g_2.m(composer, R.string.filter_sale_only_false_label)
                     val allTextStyle = k8.e_2.f(k8.e_2.n)
                     val allFontSize = 21.sp
                     // The label's font switches on the same saleOnlyState value as the radio, so
                     // text and selection stay in step.
-                    w4_2.b(
+                    Text(
                         allLabel, null, 0L, 0L, null,
-                        if (!(saleOnlyState.value as Boolean)) androidx.compose.ui.text.font.t_2.v
-                        else androidx.compose.ui.text.font.t_2.p,
+                        if (!(saleOnlyState.value as Boolean)) FontWeight.Medium
+                        else FontWeight.Normal,
                         null, 0L, null, null, allFontSize, 0, false, 0, 0, null,
                         allTextStyle, composer, 0, 1572870, 64478
                     )
-                    composer.q(true)
-                    val inStockRowModifier = androidx.compose.foundation.layout.y0_2.h(modifier, rowHeight)
-                    val inStockRowChanged = composer.g(filterState) or composer.g(filterKey) or composer.e(page.ordinal)
-                    var inStockRowAction = composer.P()
+                    composer.endNode()
+                    val inStockRowModifier = modifier.height(rowHeight)
+                    val inStockRowChanged = composer.changed(filterState) or composer.changed(filterKey) or composer.changed(page.ordinal)
+                    var inStockRowAction = composer.rememberedValue()
                     if (inStockRowChanged || inStockRowAction === empty) {
                         val action = FilterOptionAction(saleOnlyState, filterKey, filterState, page, 3)
-                        composer.m0(action)
+                        composer.updateRememberedValue(action)
                         inStockRowAction = action
                     }
                     val inStockRowClickable = ModifierUtils.contextClickable(inStockRowModifier, context, null, inStockRowAction as Function0<*>, 2)
-                    val inStockRowPolicy = androidx.compose.foundation.layout.t0_2.a(
-                        androidx.compose.foundation.layout.k_2.h(itemGap), centerVertically, composer, 54
+                    val inStockRowPolicy = rowMeasurePolicy(
+                        Arrangement.spacedBy(itemGap), centerVertically, composer, 54
                     )
                     // Row for the "in stock" option
-                    val inStockRowHash = composer.T.hashCode()
-                    val inStockRowLocals = composer.m()
-                    val inStockRowMaterialized = androidx.compose.ui.a_2.c(composer, inStockRowClickable)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    val inStockRowHash = composer.compositeKeyHashCode.hashCode()
+                    val inStockRowLocals = composer.currentCompositionLocalMap
+                    val inStockRowMaterialized = composer.materialize(inStockRowClickable)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.b_2.v(composer, setMeasurePolicy, inStockRowPolicy)
-                    androidx.compose.runtime.b_2.v(composer, setLocals, inStockRowLocals)
-                    if (composer.S || composer.P() != inStockRowHash) {
-                        androidx.appcompat.widget.A_2.u(inStockRowHash, composer, inStockRowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(inStockRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(inStockRowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != inStockRowHash) {
+                        composer.updateRememberedValue(inStockRowHash); composer.apply(inStockRowHash, setHash)
                     }
-                    androidx.compose.runtime.b_2.v(composer, setModifier, inStockRowMaterialized)
-                    val inStockRadioModifier = androidx.compose.ui.platform.a1.u(
-                        androidx.compose.foundation.layout.y0_2.n(modifier, radioSize),
+                    Updater<ComposeUiNode>(composer).set(inStockRowMaterialized, setModifier)
+                    val inStockRadioModifier = modifier.size(radioSize).testTag(
                         "popup_advancedfilter_stockstatus_instock_sel"
                     )
                     // This is the reverse of allSelected and reads the same state, so the two
                     // options cannot disagree.
                     val inStockSelected = saleOnlyState.value as Boolean
-                    val inStockRadioColors = f3_2.l(selectedColor, unselectedColor, composer)
-                    val inStockRadioChanged = composer.g(filterState) or composer.g(filterKey) or composer.e(page.ordinal)
-                    var inStockRadioAction = composer.P()
+                    val inStockRadioColors = RadioButtonDefaults.colors(selectedColor, unselectedColor, composer)
+                    val inStockRadioChanged = composer.changed(filterState) or composer.changed(filterKey) or composer.changed(page.ordinal)
+                    var inStockRadioAction = composer.rememberedValue()
                     if (inStockRadioChanged || inStockRadioAction === empty) {
                         inStockRadioAction = FilterOptionAction(saleOnlyState, filterKey, filterState, page, 4)
-                        composer.m0(inStockRadioAction)
+                        composer.updateRememberedValue(inStockRadioAction)
                     }
-                    d3_2.a(inStockSelected, inStockRadioAction as Function0<*>, inStockRadioModifier, false, inStockRadioColors, interactionSource, composer, 196992, 8)
+                    RadioButton(inStockSelected, inStockRadioAction as Function0<*>, inStockRadioModifier, false, inStockRadioColors, interactionSource, composer, 196992, 8)
                     val inStockLabel = T2.g_2.m(composer, R.string.filter_sale_only_true_label)
                     val inStockTextStyle = k8.e_2.f
                     val inStockFontSize = 21.sp
-                    w4_2.b(
+                    Text(
                         inStockLabel, null, 0L, 0L, null,
-                        if (saleOnlyState.value as Boolean) androidx.compose.ui.text.font.t_2.v
-                        else androidx.compose.ui.text.font.t_2.p,
+                        if (saleOnlyState.value as Boolean) FontWeight.Medium
+                        else FontWeight.Normal,
                         null, 0L, null, null, inStockFontSize, 0, false, 0, 0, null,
                         inStockTextStyle, composer, 0, 1572870, 64478
                     )
-                    androidx.appcompat.widget.A_2.x(composer, true, true, false)
+                    composer.endNode(); composer.endNode(); composer.endReplaceGroup()
                 } else {
-                    val composer = composerArg as androidx.compose.runtime.s_2
-                    composer.b0(635659974)
-                    composer.q(false)
+                    val composer = composerArg as Composer
+                    composer.startReplaceGroup(635659974)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }

@@ -4,6 +4,9 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 import tw.com.quavazo.app24h.ui.common.OptionItem
 import tw.com.quavazo.app24h.ui.customer.account.basic.BasicInfoFormState
 import androidx.compose.animation.togetherWith
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 
 /**
  * kind selects the behaviour. stateRef.value must hold a Number, a Boolean or a
@@ -35,11 +38,11 @@ class StateBoundLambda(val stateRef: androidx.compose.runtime.State<*>, val kind
                 val state = stateRef
                 // Kinds 5 and 6 return opposite signs for the same state, so the two halves built
                 // here get mirrored offsets.
-                return androidx.compose.animation.C0_2.k(
-                        androidx.compose.animation.core.f.u(500, 0, null, 6),
+                return slideInVertically(
+                        tween(durationMillis = 500),
                         StateBoundLambda(state, 5)
-                    ) togetherWith androidx.compose.animation.C0_2.n(
-                        androidx.compose.animation.core.f.u(500, 0, null, 6),
+                    ) togetherWith slideOutVertically(
+                        tween(durationMillis = 500),
                         StateBoundLambda(state, 6)
                     )
             }
