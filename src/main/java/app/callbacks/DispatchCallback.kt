@@ -70,7 +70,7 @@ class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val extra: Any?,
 ) : ResultCallback,
-    androidx.concurrent.futures.k_2,
+    CallbackToFutureAdapter.Resolver<Any?>,
     CompleteListener,
     FailureListener,
     androidx.camera.core.impl.Q_2,
@@ -109,7 +109,7 @@ class DispatchCallback(
                 } else if (list.contains(null)) {
                     val exception = SurfaceClosedException(
                         "Surface closed",
-                        surfaces[list.indexOf(null)] as androidx.camera.core.impl.J_2,
+                        surfaces[list.indexOf(null)] as androidx.camera.core.impl.DeferrableSurface,
                     )
                     result = ResolvedFuture(exception, 1)
                 } else {
@@ -318,7 +318,7 @@ class DispatchCallback(
      * Each branch hands the completer to work that finishes later and returns a string label for
      * the operation.
      */
-    override fun f(completer: androidx.concurrent.futures.j_2): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             1 -> {
                 val controller = target as FocusMeteringController

@@ -108,7 +108,7 @@ class DispatchLambda(
             1 -> (receiver as androidx.compose.animation.core.O_2).a(arg1 as n_2, androidx.compose.runtime.updateChangedFlags(1))
             2 -> {
                 val value = arg2 as Float
-                (arg1 as androidx.compose.ui.input.pointer.s_2).a()
+                (arg1 as androidx.compose.ui.input.pointer.PointerInputChange).consume()
                 (receiver as Ref.FloatRef).element = value
                 Unit
             }
@@ -120,13 +120,13 @@ class DispatchLambda(
                 )
                 true
             }
-            4 -> (receiver as androidx.compose.ui.h_2).a(0, arg1 as Int, arg2 as LayoutDirection)
+            4 -> (receiver as androidx.compose.ui.Alignment.Horizontal).align(0, arg1 as Int, arg2 as LayoutDirection)
             5 -> {
                 val size = arg1 as PixelSize
                 // Only the upper 32 bits of the packed size are passed. The result goes back into
                 // the upper half with a zero lower half. Worked number: x = 50 packs as 50 shl 32
                 // = 214748364800.
-                val x = (receiver as androidx.compose.ui.d_2).a(0, (size.packedValue shr 32).toInt(), arg2 as LayoutDirection)
+                val x = (receiver as androidx.compose.ui.Alignment.Horizontal).align(0, (size.packedValue shr 32).toInt(), arg2 as LayoutDirection)
                 PixelOffset((x.toLong() shl 32) or (0L and 0xffffffffL))
             }
             6 -> PixelOffset((receiver as androidx.compose.ui.e_2).a(0L, (arg1 as PixelSize).packedValue, arg2 as LayoutDirection))

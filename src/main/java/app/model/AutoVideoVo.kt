@@ -11,10 +11,14 @@ class AutoVideoVo(
     var picSrc: String,
     var videoURL: String,
     val sort: Int,
+    @JvmField
     val liveStartTime: String,
+    @JvmField
     val liveEndTime: String,
+    @JvmField
     val startTime: String,
     val endTime: String,
+    @JvmField
     val isLive: Int,
     var desc: String?,
     val prodList: ArrayList<Any>?,

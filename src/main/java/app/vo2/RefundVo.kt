@@ -4,6 +4,7 @@ package app.vo2
  * cancelid, rfmOrderId and both status objects may be null; refundType cannot.
  */
 data class RefundVo(
+    @JvmField
     val rfmid: String,
     val dateTime: String,
     val cancelableStatus: CancelableStatusVo?,

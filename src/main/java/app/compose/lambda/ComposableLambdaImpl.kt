@@ -4,7 +4,6 @@ package app.compose.lambda
 
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
-import T2.g_2
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.AnnotatedString
@@ -18,23 +17,14 @@ import androidx.compose.foundation.gestures.b0
 import androidx.compose.foundation.gestures.z0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as j_2
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.t0_2
-import androidx.compose.foundation.layout.x0_2
-import androidx.compose.foundation.layout.x_2
-import androidx.compose.foundation.layout.y0_2
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.v_2
-import androidx.compose.material3.J3_2
-import androidx.compose.material3.M3_2
-import androidx.compose.material3.w4_2
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer as n_2
 import androidx.compose.runtime.Composer as s_2
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.F_2
@@ -1166,8 +1156,8 @@ class ComposableLambdaImpl(
                 // Feeds drag events into the node's channel, starting its consumer on first use
                 val node = first as z0_2
                 val velocityTracker = second as v0.d_2
-                val change = p1 as androidx.compose.ui.input.pointer.s_2
-                val previousChange = p2 as androidx.compose.ui.input.pointer.s_2
+                val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
+                val previousChange = p2 as androidx.compose.ui.input.pointer.PointerInputChange
                 val offset = p3 as o0.a_2
                 // node.q0 is set to 0 on every event, before the Q check, so rejected events reset
                 // it as well.
@@ -1202,7 +1192,7 @@ class ComposableLambdaImpl(
             }
             2 -> {
                 // Picks the pager's target offset from the fling velocity
-                val pagerState = first as androidx.compose.foundation.pager.F_2
+                val pagerState = first as androidx.compose.foundation.pager.PagerState
                 val direction = second as LayoutDirection
                 val velocity = p1 as Float
                 val lowerBound = p2 as Float
@@ -1406,296 +1396,296 @@ class ComposableLambdaImpl(
                 // Four setting rows (order, active, QA, psn) share one layout: a weighted label
                 // column, a switch scaled to 0.8 of the width factor, and a divider after every
                 // row except the last.
-                if (composer.S(changed and 1, needsCompose)) {
+                if (composer.shouldExecute(needsCompose, changed and 1)) {
                     val base = Modifier
-                    val headerModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                    val headerModifier = base.fillMaxWidth(1.0f).padding(scaledDp(16, AppScreen.designWidth),
                         scaledDp(12, AppScreen.designWidth))
                     val centerVertically = Alignment.CenterVertically
                     val start = Arrangement.Start
-                    val headerPolicy = t0_2.a(start, centerVertically, composer, 48)
-                    val headerHash = composer.T.hashCode()
-                    val headerLocals = composer.m()
+                    val headerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val headerHash = composer.compositeKeyHashCode.hashCode()
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerNodeModifier = composer.materialize(headerModifier)
                     val constructor = ComposeUiNode.Constructor
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
                     val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != headerHash) {
+                    if (composer.inserting || composer.rememberedValue() != headerHash) {
                         composer.updateRememberedValue(headerHash); composer.apply(headerHash, setCompositeHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(headerNodeModifier, setModifier)
-                    val title = g_2.m(composer, R.string.setting_pushnotification)
+                    val title = androidx.compose.ui.res.stringResource(R.string.setting_pushnotification)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
-                    w4_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.Text(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         titleStyle, composer, 196608, 3120, 55262)
                     // Closes the header row before the first setting row starts, so each setting
                     // row is a sibling of the header.
-                    composer.q(true)
+                    composer.endNode()
 
-                    val orderRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                    val orderRowModifier = base.fillMaxWidth(1.0f).padding(scaledDp(16, AppScreen.designWidth),
                         scaledDp(8, AppScreen.designWidth))
-                    val orderRowPolicy = t0_2.a(start, centerVertically, composer, 48)
-                    val orderRowHash = composer.T.hashCode()
-                    val orderRowLocals = composer.m()
+                    val orderRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val orderRowHash = composer.compositeKeyHashCode.hashCode()
+                    val orderRowLocals = composer.currentCompositionLocalMap
                     val orderRowNodeModifier = composer.materialize(orderRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(orderRowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(orderRowLocals, setLocals)
-                    if (composer.S || composer.P() != orderRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != orderRowHash) {
                         composer.updateRememberedValue(orderRowHash); composer.apply(orderRowHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(orderRowNodeModifier, setModifier)
-                    val rowScope = x0_2.a
-                    val orderLabelModifier = rowScope.a(base, 1.0f, true)
+                    val rowScope = androidx.compose.foundation.layout.RowScopeInstance
+                    val orderLabelModifier = with(rowScope) { base.weight(1.0f, true) }
                     val top = Arrangement.Top
                     val startAlignment = Alignment.Start
-                    val orderLabelPolicy = x_2.a(top, startAlignment, composer, 0)
-                    val orderLabelHash = composer.T.hashCode()
-                    val orderLabelLocals = composer.m()
+                    val orderLabelPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(top, startAlignment, composer, 0)
+                    val orderLabelHash = composer.compositeKeyHashCode.hashCode()
+                    val orderLabelLocals = composer.currentCompositionLocalMap
                     val orderLabelNodeModifier = composer.materialize(orderLabelModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(orderLabelPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(orderLabelLocals, setLocals)
-                    if (composer.S || composer.P() != orderLabelHash) {
+                    if (composer.inserting || composer.rememberedValue() != orderLabelHash) {
                         composer.updateRememberedValue(orderLabelHash); composer.apply(orderLabelHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(orderLabelNodeModifier, setModifier)
-                    w4_2.b(g_2.m(composer, R.string.setting_notice_order), null, 0L, 0L, null, null, null, 0L, null,
+                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_notice_order), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
-                    val orderDescription = g_2.m(composer, R.string.setting_notice_order_desc)
+                    val orderDescription = androidx.compose.ui.res.stringResource(R.string.setting_notice_order_desc)
                     val orderDescriptionStyle = AppTypography.smallStyleOf(typography)
                     val descriptionColor = AppColors.secondaryText
                     val normalWeight = FontWeight.Normal
-                    val descriptionTop = 4f
-                    w4_2.b(orderDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                    val descriptionTop = 4.dp
+                    androidx.compose.material3.Text(orderDescription, base.padding(top = descriptionTop), descriptionColor, 0L,
                         null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, orderDescriptionStyle,
                         composer, 197040, 1575984, 55256)
                     // Closes the label column; the switch after it belongs to the order row.
-                    composer.q(true)
-                    val orderSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                    composer.endNode()
+                    val orderSwitchModifier = base.scale(
                         ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val orderChecked = notification.orderNotice
-                    val switchTokens = J3_2.a
+                    val switchTokens = androidx.compose.material3.SwitchDefaults
                     val checkedTrack = AppColors.checkedTrack
-                    val white = u.d
+                    val white = androidx.compose.ui.graphics.Color.White
                     val border = AppColors.borderGray
-                    val orderSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val orderSwitchColors = androidx.compose.material3.SwitchDefaults.colors(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
                     // All four handlers are keyed on onToggle only and differ just in the first
                     // argument to j0_2: 8, 9, 10 and 11. The checked values are read from
                     // notification on every pass.
-                    val orderCallbackChanged = composer.g(onToggle)
-                    var onOrderChange = composer.P()
+                    val orderCallbackChanged = composer.changed(onToggle)
+                    var onOrderChange = composer.rememberedValue()
                     if (orderCallbackChanged || onOrderChange == empty) {
                         onOrderChange = j0_2(8, onToggle)
-                        composer.m0(onOrderChange)
+                        composer.updateRememberedValue(onOrderChange)
                     }
-                    M3_2.a(orderChecked, onOrderChange as (Any?) -> Unit, orderSwitchModifier,
+                    androidx.compose.material3.Switch(orderChecked, onOrderChange as (Any?) -> Unit, orderSwitchModifier,
                         CustomerComposableSingletons.orderThumb, false, orderSwitchColors, null, composer, 3072, 80)
-                    composer.q(true)
-                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, scaledDp(1, AppScreen.designWidth),
+                    composer.endNode()
+                    androidx.compose.material.Divider(base.fillMaxWidth(1.0f), border, scaledDp(1, AppScreen.designWidth),
                         0.0f, composer, 54, 8)
 
-                    val activeRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                    val activeRowModifier = base.fillMaxWidth(1.0f).padding(scaledDp(16, AppScreen.designWidth),
                         scaledDp(8, AppScreen.designWidth))
-                    val activeRowPolicy = t0_2.a(start, centerVertically, composer, 48)
-                    val activeRowHash = composer.T.hashCode()
-                    val activeRowLocals = composer.m()
+                    val activeRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val activeRowHash = composer.compositeKeyHashCode.hashCode()
+                    val activeRowLocals = composer.currentCompositionLocalMap
                     val activeRowNodeModifier = composer.materialize(activeRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(activeRowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(activeRowLocals, setLocals)
-                    if (composer.S || composer.P() != activeRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != activeRowHash) {
                         composer.updateRememberedValue(activeRowHash); composer.apply(activeRowHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(activeRowNodeModifier, setModifier)
-                    val activeLabelModifier = rowScope.a(base, 1.0f, true)
-                    val activeLabelPolicy = x_2.a(top, startAlignment, composer, 0)
-                    val activeLabelHash = composer.T.hashCode()
-                    val activeLabelLocals = composer.m()
+                    val activeLabelModifier = with(rowScope) { base.weight(1.0f, true) }
+                    val activeLabelPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(top, startAlignment, composer, 0)
+                    val activeLabelHash = composer.compositeKeyHashCode.hashCode()
+                    val activeLabelLocals = composer.currentCompositionLocalMap
                     val activeLabelNodeModifier = composer.materialize(activeLabelModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(activeLabelPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(activeLabelLocals, setLocals)
-                    if (composer.S || composer.P() != activeLabelHash) {
+                    if (composer.inserting || composer.rememberedValue() != activeLabelHash) {
                         composer.updateRememberedValue(activeLabelHash); composer.apply(activeLabelHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(activeLabelNodeModifier, setModifier)
-                    w4_2.b(g_2.m(composer, R.string.setting_notice_active), null, 0L, 0L, null, null, null, 0L, null,
+                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_notice_active), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
-                    val activeDescription = g_2.m(composer, R.string.setting_notice_active_desc)
+                    val activeDescription = androidx.compose.ui.res.stringResource(R.string.setting_notice_active_desc)
                     val activeDescriptionStyle = AppTypography.smallStyleOf(typography)
-                    w4_2.b(activeDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                    androidx.compose.material3.Text(activeDescription, base.padding(top = descriptionTop), descriptionColor, 0L,
                         null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, activeDescriptionStyle,
                         composer, 197040, 1575984, 55256)
-                    composer.q(true)
-                    val activeSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                    composer.endNode()
+                    val activeSwitchModifier = base.scale(
                         ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val activeChecked = notification.activeNotice
-                    val activeSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
-                    val activeCallbackChanged = composer.g(onToggle)
-                    var onActiveChange = composer.P()
+                    val activeSwitchColors = androidx.compose.material3.SwitchDefaults.colors(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val activeCallbackChanged = composer.changed(onToggle)
+                    var onActiveChange = composer.rememberedValue()
                     if (activeCallbackChanged || onActiveChange == empty) {
                         onActiveChange = j0_2(9, onToggle)
-                        composer.m0(onActiveChange)
+                        composer.updateRememberedValue(onActiveChange)
                     }
-                    M3_2.a(activeChecked, onActiveChange as (Any?) -> Unit, activeSwitchModifier,
+                    androidx.compose.material3.Switch(activeChecked, onActiveChange as (Any?) -> Unit, activeSwitchModifier,
                         CustomerComposableSingletons.activeThumb, false, activeSwitchColors, null, composer, 3072, 80)
-                    composer.q(true)
-                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, scaledDp(1, AppScreen.designWidth),
+                    composer.endNode()
+                    androidx.compose.material.Divider(base.fillMaxWidth(1.0f), border, scaledDp(1, AppScreen.designWidth),
                         0.0f, composer, 54, 8)
 
-                    val qaRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                    val qaRowModifier = base.fillMaxWidth(1.0f).padding(scaledDp(16, AppScreen.designWidth),
                         scaledDp(8, AppScreen.designWidth))
-                    val qaRowPolicy = t0_2.a(start, centerVertically, composer, 48)
-                    val qaRowHash = composer.T.hashCode()
-                    val qaRowLocals = composer.m()
+                    val qaRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val qaRowHash = composer.compositeKeyHashCode.hashCode()
+                    val qaRowLocals = composer.currentCompositionLocalMap
                     val qaRowNodeModifier = composer.materialize(qaRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(qaRowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(qaRowLocals, setLocals)
-                    if (composer.S || composer.P() != qaRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != qaRowHash) {
                         composer.updateRememberedValue(qaRowHash); composer.apply(qaRowHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(qaRowNodeModifier, setModifier)
-                    val qaLabelModifier = rowScope.a(base, 1.0f, true)
-                    val qaLabelPolicy = x_2.a(top, startAlignment, composer, 0)
-                    val qaLabelHash = composer.T.hashCode()
-                    val qaLabelLocals = composer.m()
+                    val qaLabelModifier = with(rowScope) { base.weight(1.0f, true) }
+                    val qaLabelPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(top, startAlignment, composer, 0)
+                    val qaLabelHash = composer.compositeKeyHashCode.hashCode()
+                    val qaLabelLocals = composer.currentCompositionLocalMap
                     val qaLabelNodeModifier = composer.materialize(qaLabelModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(qaLabelPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(qaLabelLocals, setLocals)
-                    if (composer.S || composer.P() != qaLabelHash) {
+                    if (composer.inserting || composer.rememberedValue() != qaLabelHash) {
                         composer.updateRememberedValue(qaLabelHash); composer.apply(qaLabelHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(qaLabelNodeModifier, setModifier)
-                    w4_2.b(g_2.m(composer, R.string.setting_notice_QA), null, 0L, 0L, null, null, null, 0L, null,
+                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_notice_QA), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
-                    val qaDescription = g_2.m(composer, R.string.setting_notice_QA_desc)
+                    val qaDescription = androidx.compose.ui.res.stringResource(R.string.setting_notice_QA_desc)
                     val qaDescriptionStyle = AppTypography.smallStyleOf(typography)
-                    w4_2.b(qaDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                    androidx.compose.material3.Text(qaDescription, base.padding(top = descriptionTop), descriptionColor, 0L,
                         null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, qaDescriptionStyle,
                         composer, 197040, 1575984, 55256)
-                    composer.q(true)
-                    val qaSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                    composer.endNode()
+                    val qaSwitchModifier = base.scale(
                         ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val qaChecked = notification.qaNotice
-                    val qaSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
-                    val qaCallbackChanged = composer.g(onToggle)
-                    var onQaChange = composer.P()
+                    val qaSwitchColors = androidx.compose.material3.SwitchDefaults.colors(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val qaCallbackChanged = composer.changed(onToggle)
+                    var onQaChange = composer.rememberedValue()
                     if (qaCallbackChanged || onQaChange == empty) {
                         onQaChange = j0_2(10, onToggle)
-                        composer.m0(onQaChange)
+                        composer.updateRememberedValue(onQaChange)
                     }
-                    M3_2.a(qaChecked, onQaChange as (Any?) -> Unit, qaSwitchModifier,
+                    androidx.compose.material3.Switch(qaChecked, onQaChange as (Any?) -> Unit, qaSwitchModifier,
                         CustomerComposableSingletons.qaThumb, false, qaSwitchColors, null, composer, 3072, 80)
-                    composer.q(true)
-                    androidx.compose.material.f.c(y0_2.f(base, 1.0f), border, scaledDp(1, AppScreen.designWidth),
+                    composer.endNode()
+                    androidx.compose.material.Divider(base.fillMaxWidth(1.0f), border, scaledDp(1, AppScreen.designWidth),
                         0.0f, composer, 54, 8)
 
-                    val psnRowModifier = e_2.F(y0_2.f(base, 1.0f), scaledDp(16, AppScreen.designWidth),
+                    val psnRowModifier = base.fillMaxWidth(1.0f).padding(scaledDp(16, AppScreen.designWidth),
                         scaledDp(8, AppScreen.designWidth))
-                    val psnRowPolicy = t0_2.a(start, centerVertically, composer, 48)
-                    val psnRowHash = composer.T.hashCode()
-                    val psnRowLocals = composer.m()
+                    val psnRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val psnRowHash = composer.compositeKeyHashCode.hashCode()
+                    val psnRowLocals = composer.currentCompositionLocalMap
                     val psnRowNodeModifier = composer.materialize(psnRowModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(psnRowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(psnRowLocals, setLocals)
-                    if (composer.S || composer.P() != psnRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != psnRowHash) {
                         composer.updateRememberedValue(psnRowHash); composer.apply(psnRowHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(psnRowNodeModifier, setModifier)
-                    val psnLabelModifier = rowScope.a(base, 1.0f, true)
-                    val psnLabelPolicy = x_2.a(top, startAlignment, composer, 0)
-                    val psnLabelHash = composer.T.hashCode()
-                    val psnLabelLocals = composer.m()
+                    val psnLabelModifier = with(rowScope) { base.weight(1.0f, true) }
+                    val psnLabelPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(top, startAlignment, composer, 0)
+                    val psnLabelHash = composer.compositeKeyHashCode.hashCode()
+                    val psnLabelLocals = composer.currentCompositionLocalMap
                     val psnLabelNodeModifier = composer.materialize(psnLabelModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(psnLabelPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(psnLabelLocals, setLocals)
-                    if (composer.S || composer.P() != psnLabelHash) {
+                    if (composer.inserting || composer.rememberedValue() != psnLabelHash) {
                         composer.updateRememberedValue(psnLabelHash); composer.apply(psnLabelHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composer).set(psnLabelNodeModifier, setModifier)
-                    w4_2.b(g_2.m(composer, R.string.setting_notice_psn), null, 0L, 0L, null, null, null, 0L, null,
+                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.setting_notice_psn), null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 2, false, 1, 0, null, AppTypography.defaultStyleOf(typography), composer, 0, 1575984,
                         55294)
-                    val psnDescription = g_2.m(composer, R.string.setting_notice_psn_desc)
+                    val psnDescription = androidx.compose.ui.res.stringResource(R.string.setting_notice_psn_desc)
                     val psnDescriptionStyle = AppTypography.smallStyleOf(typography)
-                    w4_2.b(psnDescription, e_2.I(base, 0.0f, descriptionTop, 0.0f, 0.0f, 13), descriptionColor, 0L,
+                    androidx.compose.material3.Text(psnDescription, base.padding(top = descriptionTop), descriptionColor, 0L,
                         null, normalWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, psnDescriptionStyle,
                         composer, 197040, 1575984, 55256)
-                    composer.q(true)
-                    val psnSwitchModifier = androidx.compose.ui.draw.g_2.i(base,
+                    composer.endNode()
+                    val psnSwitchModifier = base.scale(
                         ScaleUtils.scaleFactor(AppScreen.designWidth) * 0.8f)
                     val psnChecked = notification.psnNotice
-                    val psnSwitchColors = J3_2.a(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
-                    val psnCallbackChanged = composer.g(onToggle)
-                    var onPsnChange = composer.P()
+                    val psnSwitchColors = androidx.compose.material3.SwitchDefaults.colors(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
+                    val psnCallbackChanged = composer.changed(onToggle)
+                    var onPsnChange = composer.rememberedValue()
                     if (psnCallbackChanged || onPsnChange == empty) {
                         onPsnChange = j0_2(11, onToggle)
-                        composer.m0(onPsnChange)
+                        composer.updateRememberedValue(onPsnChange)
                     }
-                    M3_2.a(psnChecked, onPsnChange as (Any?) -> Unit, psnSwitchModifier,
+                    androidx.compose.material3.Switch(psnChecked, onPsnChange as (Any?) -> Unit, psnSwitchModifier,
                         CustomerComposableSingletons.psnThumb, false, psnSwitchColors, null, composer, 3072, 80)
                     // Closes the psn row. No divider follows it, unlike the three rows before.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

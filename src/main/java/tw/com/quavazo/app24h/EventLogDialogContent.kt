@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.platform.O0_2
+import androidx.compose.ui.platform.Clipboard as O0_2
 
 import composable.ComposableLambdas
 

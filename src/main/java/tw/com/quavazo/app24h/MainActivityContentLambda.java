@@ -20,11 +20,11 @@ import tw.com.quavazo.app24h.service.AppUpdateVo;
 public final class MainActivityContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MainActivity activity;
-    public final k1_2 appReadyState;
-    public final k1_2 updateCheckedState;
+    public final State appReadyState;
+    public final State updateCheckedState;
     public final androidx.compose.runtime.MutableState appUpdateState;
 
-    public MainActivityContentLambda(MainActivity activity, k1_2 appReadyState, k1_2 updateCheckedState,
+    public MainActivityContentLambda(MainActivity activity, State appReadyState, State updateCheckedState,
             androidx.compose.runtime.MutableState appUpdateState, int kind) {
         this.kind = kind;
         this.activity = activity;
@@ -80,7 +80,7 @@ public final class MainActivityContentLambda implements kotlin.jvm.functions.Fun
                         // the calls stay paired.
                         if ((Boolean) updateCheckedState.getValue()) {
                             composerImpl.startReplaceGroup(1327388078);
-                            k1_2 updateState = this.appUpdateState;
+                            State updateState = this.appUpdateState;
                             AppUpdateType updateType = ((AppUpdateVo) updateState.getValue()).type;
                             // A null type throws NullPointerException from the switch. Any
                             // constant other than HINT, FORCE and NONE closes its group and then

@@ -5,7 +5,7 @@ package tw.com.quavazo.app24h
 
 import android.content.Context
 import androidx.compose.runtime.Composer as s_2
-import androidx.compose.ui.platform.O0_2
+import androidx.compose.ui.platform.Clipboard as O0_2
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.AnalyticsEventVo
 import tw.com.quavazo.app24h.ui.common.ActionButton

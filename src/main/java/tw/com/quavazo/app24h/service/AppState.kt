@@ -35,6 +35,7 @@ object AppState {
     val environment: MutableStateFlow<EnvironmentType>
         get() = environmentFlow
 
+    @JvmField
     val environmentState: StateFlow<EnvironmentType> = environmentFlow.asStateFlow()
 
     /** The switch JSON address that the CUSTOM environment uses. */
@@ -49,11 +50,17 @@ object AppState {
     val showAnalyticsLog = MutableStateFlow(false)
 
     /** Test switches of the developer panel. */
+    @JvmField
     val errorState = MutableStateFlow(false)
+    @JvmField
     val error: StateFlow<Boolean> = errorState.asStateFlow()
+    @JvmField
     val loadingState = MutableStateFlow(false)
+    @JvmField
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
+    @JvmField
     val maintenanceState = MutableStateFlow(false)
+    @JvmField
     val regionState = MutableStateFlow("")
     val selectedItemState = MutableStateFlow<Any?>(null)
     val searchText = MutableStateFlow("")

@@ -7,6 +7,7 @@ import java.time.format.DateTimeFormatter
  */
 object DateTimeFormats {
     val compactDateTimeFormat = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
+    @JvmField
     val dateTimeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     val slashDateTimeFormat = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")
     val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd")

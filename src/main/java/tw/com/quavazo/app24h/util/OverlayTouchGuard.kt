@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 object OverlayTouchGuard {
     val touchOverlayDetected = AtomicBoolean(false)
     val overlayHandled = AtomicBoolean(false)
+    @JvmField
     val lastTouchedView = AtomicReference<View?>()
     /** The touch-blocking overlay view, once attached (TaskRunnable kind 6). */
     val overlayView = AtomicReference<View?>()

@@ -148,7 +148,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // here: 0 (text), 2, 9 (L0.j_2(3)) and 10 (fontSize). 63994 is 0xF9FA; the
                     // kinds that pass null at position 9 use 64506 (0xFBFA), which differs only by
                     // bit 9 (512).
-                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, L0.j_2(3),
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center,
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
                     impl.skipToGroupEnd()
@@ -220,7 +220,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val text = androidx.compose.ui.res.stringResource(R.string.btn_confirm)
                     val style = AppTypography.textStyles.buttonLabel
                     val fontSize = 24.sp
-                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, L0.j_2(3),
+                    Text(text, null, Color.White, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center,
                         fontSize, 0, false, 0, 0, null, style, impl, 384, 6, 63994)
                 } else {
                     impl.skipToGroupEnd()
@@ -491,7 +491,7 @@ class CategoryComposable(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val sized = modifier.size(16)
                     // The resource call receives 6 as its changed flags, separate from the 3120
                     // passed for the icon call itself.
-                    Icon(X4.b_2.b(R.drawable.ic_question_circle, impl, 6), null, sized, AppColors.iconTint, impl, 3120, 0)
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_question_circle), null, sized, AppColors.iconTint, impl, 3120, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }

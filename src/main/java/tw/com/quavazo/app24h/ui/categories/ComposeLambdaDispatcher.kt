@@ -98,6 +98,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds the captured values of several composable and callback lambdas and runs the one selected by [id].
@@ -531,7 +532,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     }
                     Canvas(canvasModifier, drawBlock as (Any?) -> Unit, composerImpl, 48)
                     val iconModifier = baseModifier.size(scaledDp(16, AppScreen.designWidth))
-                    val closeIcon = X4.b_2.b(R.drawable.ic_action_close, composerImpl, 6)
+                    val closeIcon = androidx.compose.ui.res.painterResource(R.drawable.ic_action_close)
                     val iconColor = Color.White
                     // The close icon gets an empty content description.
                     Icon(closeIcon, "", iconModifier, iconColor, composerImpl, 3120, 0)
@@ -572,9 +573,9 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                     val fullWidth = baseModifier.fillMaxWidth(1.0f)
                     val topStart = scaledDp(8, AppScreen.designWidth)
                     val topEnd = scaledDp(8, AppScreen.designWidth)
-                    val bottomCorner = 0f
+                    val bottomCorner = 0.dp
                     val webModifier = (fullWidth.clip(
-                            U.e_2.c(topStart, topEnd, bottomCorner, bottomCorner)
+                            androidx.compose.foundation.shape.RoundedCornerShape(topStart, topEnd, bottomCorner, bottomCorner)
                         )).background(
                         iconColor,
                         androidx.compose.ui.graphics.RectangleShape

@@ -122,15 +122,15 @@ class CaseLambda(
     // case 1: places the content horizontally centred within the bounds
     // p0: placement scope
     private fun caseLambda_1(p0: Any?): Any? {
-        val placeable = firstArg as androidx.compose.ui.layout.j0_2
+        val placeable = firstArg as androidx.compose.ui.layout.Placeable
         val layoutData = secondArg as androidx.compose.ui.geometry.Rect
         val scope = p0 as androidx.compose.ui.layout.Placeable.PlacementScope
         // x component packed in the upper 32 bits
         val originX = Float.fromBits((layoutData.e() shr 32).toInt())
-        // Worked example: if c − a is 100, placeable.a is 40 and originX is 10, then offsetX is
+        // Worked example: if right − left is 100, placeable.width is 40 and originX is 10, then offsetX is
         // (100 − 40) / 2 + 10 = 40. toInt() truncates toward zero, so 40.9 becomes 40.
-        val offsetX = ((layoutData.c - layoutData.a - placeable.a) / 2 + originX).toInt()
-        val offsetY = layoutData.d.toInt()
+        val offsetX = ((layoutData.right - layoutData.left - placeable.width) / 2 + originX).toInt()
+        val offsetY = layoutData.bottom.toInt()
         with(scope) { placeable.place(offsetX, offsetY) }
         return Unit
     }
@@ -350,10 +350,10 @@ class CaseLambda(
     // case 14: registers the back-press callback
     // p0: DisposableEffect scope
     private fun caseLambda_14(p0: Any?): Any? {
-        val onBackPressedDispatcher = firstArg as androidx.activity.I_2?
+        val onBackPressedDispatcher = firstArg as androidx.activity.OnBackPressedDispatcher?
         val callback = secondArg as BackPressCallback
         if (onBackPressedDispatcher != null) {
-            onBackPressedDispatcher.b(callback)
+            onBackPressedDispatcher.addCallback(callback)
         }
         return androidx.activity.compose.b_2(callback, 13)
     }
@@ -571,7 +571,7 @@ class CaseLambda(
         val itemId = p0 as Int
         // The same offset is passed as both range ends. This only ever sets the flag to true and
         // never resets it.
-        if (groupByDeliverSet.b(itemId, "click", itemId).firstOrNull() != null) {
+        if (groupByDeliverSet.getStringAnnotations("click", itemId, itemId).firstOrNull() != null) {
             claimed.value = true
         }
         return Unit
@@ -612,10 +612,10 @@ class CaseLambda(
         val owner = firstArg as HomeViewModel
         val triggerV2 = secondArg as MutableState<Boolean>
         val lifecycleOwnerWrapper = androidx.activity.g_2(1, owner, triggerV2)
-        val lifecycleOwner = ProcessLifecycleOwner.x
+        val lifecycleOwner = ProcessLifecycleOwner.get()
         // The observer is added to the process-wide lifecycle, which outlives this composition.
         // The returned value is what the effect keeps once the observer is registered.
-        lifecycleOwner.p.a(lifecycleOwnerWrapper)
+        lifecycleOwner.lifecycle.addObserver(lifecycleOwnerWrapper)
         return androidx.compose.animation.core.S_2(18, lifecycleOwner, lifecycleOwnerWrapper)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.B1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as B1_2
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -112,9 +112,9 @@ class RegionUiState(
             }
 
             4 -> {
-                val alternative = first as androidx.compose.ui.text.input.t_2
+                val alternative = first as androidx.compose.ui.text.input.VisualTransformation
                 val transformationState = second as MutableState<Any?>
-                val none = androidx.compose.ui.text.input.I_2.a
+                val none = androidx.compose.ui.text.input.VisualTransformation.None
                 // Toggle between the default transformation and the alternative one
                 transformationState.value =
                     if (transformationState.value != none) none else alternative
@@ -128,10 +128,10 @@ class RegionUiState(
 
             6 -> {
                 val user = first as State<App24hUser>
-                val clipboard = second as androidx.compose.ui.platform.P0_2
+                val clipboard = second as androidx.compose.ui.platform.ClipboardManager
                 // Nothing is copied and no toast appears when xid is null.
                 user.value.xid?.let { xid ->
-                    (clipboard as androidx.compose.ui.platform.k_2).a(androidx.compose.ui.text.AnnotatedString(xid))
+                    clipboard.setText(androidx.compose.ui.text.AnnotatedString(xid))
                     ToastHelper.showToast(
                         title = "已複製成功",
                         type = ToastType.Success
@@ -266,7 +266,7 @@ class RegionUiState(
                 val handler = second as androidx.compose.runtime.MutableIntState
                 // Stores wall-clock time in milliseconds, not uptime as in branch 3.
                 state.value = System.currentTimeMillis()
-                handler.k(handler.j() + 1)
+                handler.intValue = handler.intValue + 1
             }
 
             16 -> {
@@ -294,7 +294,7 @@ class RegionUiState(
                 val callback = first as (Any?) -> Any?
                 val pagingItems = second as androidx.paging.compose.LazyPagingItems<CouponVo>
                 callback(
-                    pagingItems.c().c.filterNotNull().filter {
+                    pagingItems.itemSnapshotList.items.filterNotNull().filter {
                         it.couponStatus.value == CouponStatus.UNCOLLECTED
                     }
                 )
@@ -419,9 +419,9 @@ class RegionUiState(
                 // Hiding the keyboard is skipped when no controller is present. The focus step
                 // below runs either way.
                 if (localSoftwareKeyboardController != null) {
-                    (localSoftwareKeyboardController as androidx.compose.ui.platform.X0_2).a()
+                    localSoftwareKeyboardController.hide()
                 }
-                (focusManager as androidx.compose.ui.focus.n_2).c(8, true, true)
+                focusManager.clearFocus()
             }
 
             27 -> {

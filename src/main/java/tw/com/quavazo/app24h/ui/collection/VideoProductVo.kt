@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = VideoProductVoSerializer::class)
 class VideoProductVo {
 
+    @JvmField
     val prodId: String
 
     val title: String

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.common
 
-import tw.com.quavazo.app24h.service.ComposeUtil
+import tw.com.quavazo.app24h.service.ComposeUtilsKt
 import tw.com.quavazo.app24h.ui.search.AutoCompleteResultTypeEnum
 import tw.com.quavazo.app24h.util.scaleDp
 
@@ -42,27 +42,24 @@ class ArgLambda : Function1<Any?, Any?> {
                 val tabLabel = p1 as androidx.constraintlayout.compose.ConstrainScope
                 tabLabel.bottom.linkTo(tabLabel.parent.bottom, scaleDp(8, index))
                 tabLabel.centerHorizontallyTo(tabLabel.parent)
-                // Only KEYWORD selects m0_2.b. Every other value, null included, selects m0_2.c.
+                // Only KEYWORD selects Visibility.Visible. Every other value, null included,
+                // selects Visibility.Gone.
                 val iconContentDescription = payload as AutoCompleteResultTypeEnum?
                 val divider = (iconContentDescription === AutoCompleteResultTypeEnum.KEYWORD)
                     .let { isKeyword ->
                         if (isKeyword) {
-                            androidx.constraintlayout.compose.m0_2.b
+                            androidx.constraintlayout.compose.Visibility.Visible
                         } else {
-                            androidx.constraintlayout.compose.m0_2.c
+                            androidx.constraintlayout.compose.Visibility.Gone
                         }
                     }
-                tabLabel.j.setValue(
-                    tabLabel,
-                    androidx.constraintlayout.compose.c_2.k[2],
-                    divider,
-                )
+                tabLabel.visibility = divider
                 Unit
             }
             2 -> {
                 val tabLabel = p1 as androidx.compose.ui.Modifier
                 val contentDescriptionRes = payload as String?
-                val constrainAs = ComposeUtil.formattedTestTag(
+                val constrainAs = ComposeUtilsKt.formattedTestTag(
                     arrayOf<Any?>(contentDescriptionRes, index + 1),
                     2,
                     "%s_select_CategoryPopup_bread_%s",
@@ -72,11 +69,11 @@ class ArgLambda : Function1<Any?, Any?> {
             }
             else -> {
                 val iconSpan = p1 as androidx.compose.ui.text.input.TextFieldValue
-                val anchor = iconSpan.a
+                val anchor = iconSpan.annotatedString
                 val content = index
                 // Cuts the entered text down to at most `index` characters.
-                val text = if (anchor.b.length > content) {
-                    androidx.compose.ui.text.input.z_2.b(iconSpan, anchor.b.take(content))
+                val text = if (anchor.text.length > content) {
+                    iconSpan.copy(text = anchor.text.take(content))
                 } else {
                     iconSpan
                 }

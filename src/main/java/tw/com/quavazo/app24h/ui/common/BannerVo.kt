@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BannerVo(
     val bannerUrl:String = "",
+    @JvmField
     val bannerImage:String = ""
 )

@@ -13,16 +13,20 @@ import kotlinx.serialization.Transient
 @Serializable
 data class ProductSearchVo (
     var id: String = "",
+    @JvmField
     var regionId: String = "",
+    @JvmField
     var storeId: String = "",
     var fullProductId: String = "",
     var prodBu: String = "",
     var prodImg: String = "",
     var slogan: String = "",
     var featureTag: String = "",
+    @JvmField
     var prodName: String = "",
     var prodSalesName: String = "",
     var originPrice: String = "",
+    @JvmField
     var salePrice: String = "",
     var lowPrice: String = "",
     var primePrice: String = "",
@@ -45,6 +49,7 @@ data class ProductSearchVo (
     var isBidProduct: Boolean = false,
     var isCartActive: Boolean = true,
     var isPickAndGo: Boolean = false,
+    @JvmField
     var listSeq: Int = 1,
     var isUnavailable: Boolean = false,
     @Transient
@@ -55,6 +60,7 @@ data class ProductSearchVo (
     var adProdInQuery:List<String>? = null,
     var adProdIsShow:List<String>? = null,
     var adProdClick:List<String>? = null,
+    @JvmField
     var position: Int = 0,
     var categoryIds: List<String> = emptyList(),
     var brand: String = "",

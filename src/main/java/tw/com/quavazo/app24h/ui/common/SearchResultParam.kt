@@ -9,6 +9,7 @@ import tw.com.quavazo.app24h.ui.search.PChomeSource
 data class  SearchResultParam(
     val isLoading: Boolean = false,
     val searchId: String = "",
+    @JvmField
     val searchKeyWord: String = "",//搜尋關鍵字
     val searchBrands: List<String> = listOf(),//品牌過濾條件
 
@@ -21,6 +22,7 @@ data class  SearchResultParam(
     val endReached: Boolean = false,
     val isAccurate: Boolean = false,
     val totalRow: Int = 0,//查詢總數
+    @JvmField
     val searchFilterScope: PChomeSource = PChomeSource.All,//搜尋範圍
     val requestUrl: String="",//call reques url
 

@@ -12,6 +12,7 @@ import tw.com.quavazo.app24h.util.toScaledDp
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Dispatches on caseId. Each case casts arg to the type it expects, so a mismatched argument
@@ -47,14 +48,14 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
         }
         6 -> {
             arg as Modifier
-            val shape = U.e_2.a
+            val shape = androidx.compose.foundation.shape.CircleShape
             val background = arg.background(androidx.compose.ui.graphics.Color.Transparent, shape)
             val border = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1), AppColors.borderColor)
             background.border(border.width, border.brush, shape)
         }
         7 -> {
             arg as Modifier
-            arg.background(AppColors.fillColor, U.e_2.a)
+            arg.background(AppColors.fillColor, androidx.compose.foundation.shape.CircleShape)
         }
         8 -> {
             arg as NavDestEnum
@@ -72,16 +73,16 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
         10 -> {
             arg as androidx.compose.ui.graphics.drawscope.DrawScope
             // Size is packed as width in the high and height in the low 32 bits.
-            val width = Float.fromBits((arg.c() shr 32).toInt())
-            val height = Float.fromBits((arg.c() and 0xffffffffL).toInt())
+            val width = Float.fromBits((arg.size.packedValue shr 32).toInt())
+            val height = Float.fromBits((arg.size.packedValue and 0xffffffffL).toInt())
             val path = androidx.compose.ui.graphics.Path()
             // Closed triangle with its apex at top centre and its base along the bottom edge. A
             // 20x10 size gives the points (10,0), (0,10) and (20,10).
-            path.f(width/2,0f)
-            path.e(.0f,height)
-            path.e(width,height)
-            path.c()
-            p0.d_2.h0(arg, path, androidx.compose.ui.graphics.Color.White, 0.0f, null, 60)
+            path.moveTo(width/2,0f)
+            path.lineTo(.0f,height)
+            path.lineTo(width,height)
+            path.close()
+            arg.drawPath(path, androidx.compose.ui.graphics.Color.White)
             Unit
         }
         11 -> {
@@ -139,54 +140,54 @@ class SearchUiCallback(val caseId: Int) : Function1<Any?, Any?> {
         }
         18 -> {
             arg as androidx.compose.ui.graphics.drawscope.DrawScope
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
+            val strokeWidth = with(arg) { toScaledDp(1, AppScreen.designWidth).toPx() }
             // The line is pulled up by half the stroke so it is not clipped at the bottom edge.
             // With a height of 48 and a stroke of 2, the line ends at y 47.
-            val endY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+            val endY = Float.fromBits((arg.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
             // Offsets are packed as x in the high and y in the low 32 bits.
-            val startX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
+            val startX = Float.fromBits((arg.size.packedValue shr 32).toInt()).toRawBits().toLong()
             // Start is (width, 0), so this draws a vertical line down the right edge.
             val start = (0.0f.toRawBits().toLong() and 0xffffffffL) or (startX shl 32)
-            val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
-            p0.d_2.x(arg, AppColors.dividerColor, start, (endY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32), strokeWidth, 0, null, 496)
+            val endX = Float.fromBits((arg.size.packedValue shr 32).toInt()).toRawBits().toLong()
+            arg.drawLine(AppColors.dividerColor, Offset(start), Offset((endY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)), strokeWidth)
             Unit
         }
         19 -> {
             arg as androidx.compose.ui.graphics.drawscope.DrawScope
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
-            val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+            val strokeWidth = with(arg) { toScaledDp(1, AppScreen.designWidth).toPx() }
+            val lineY = Float.fromBits((arg.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
             // Packs x = 0 into the high bits and lineY into the low bits. The line runs across the
             // full width, just inside the bottom edge.
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
-            val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
-            p0.d_2.x(arg, AppColors.dividerColor, start, (lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32), strokeWidth, 0, null, 496)
+            val endX = Float.fromBits((arg.size.packedValue shr 32).toInt()).toRawBits().toLong()
+            arg.drawLine(AppColors.dividerColor, Offset(start), Offset((lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)), strokeWidth)
             Unit
         }
         20 -> {
             arg as androidx.compose.ui.graphics.drawscope.DrawScope
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
-            val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+            val strokeWidth = with(arg) { toScaledDp(1, AppScreen.designWidth).toPx() }
+            val lineY = Float.fromBits((arg.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
-            val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
-            p0.d_2.x(arg, AppColors.dividerColor, start, (lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32), strokeWidth, 0, null, 496)
+            val endX = Float.fromBits((arg.size.packedValue shr 32).toInt()).toRawBits().toLong()
+            arg.drawLine(AppColors.dividerColor, Offset(start), Offset((lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)), strokeWidth)
             Unit
         }
         21 -> {
             arg as androidx.compose.ui.graphics.drawscope.DrawScope
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
-            val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+            val strokeWidth = with(arg) { toScaledDp(1, AppScreen.designWidth).toPx() }
+            val lineY = Float.fromBits((arg.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
-            val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
-            p0.d_2.x(arg, AppColors.dividerColor, start, (lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32), strokeWidth, 0, null, 496)
+            val endX = Float.fromBits((arg.size.packedValue shr 32).toInt()).toRawBits().toLong()
+            arg.drawLine(AppColors.dividerColor, Offset(start), Offset((lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)), strokeWidth)
             Unit
         }
         22 -> {
             arg as androidx.compose.ui.graphics.drawscope.DrawScope
-            val strokeWidth = arg.Z(toScaledDp(1, AppScreen.designWidth))
-            val lineY = Float.fromBits((arg.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+            val strokeWidth = with(arg) { toScaledDp(1, AppScreen.designWidth).toPx() }
+            val lineY = Float.fromBits((arg.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
             val start = (0.0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
-            val endX = Float.fromBits((arg.c() shr 32).toInt()).toRawBits().toLong()
-            p0.d_2.x(arg, AppColors.dividerColor, start, (lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32), strokeWidth, 0, null, 496)
+            val endX = Float.fromBits((arg.size.packedValue shr 32).toInt()).toRawBits().toLong()
+            arg.drawLine(AppColors.dividerColor, Offset(start), Offset((lineY.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)), strokeWidth)
             Unit
         }
         23 -> {

@@ -8,7 +8,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /** One tab of a tab row: its id, its label, an optional link, and the test tags of its views. */
 @Serializable(with = TabItemVoSerializer::class)
 data class TabItemVo(
+    @JvmField
     val itemId: String,
+    @JvmField
     val itemName: String,
     val url: String = "",
     val testTagId: String? = null,

@@ -334,32 +334,14 @@ class CustomerLambdaHandler : kotlin.jvm.functions.Function1<Any?, Any?> {
                 val onA71 = extraField as kotlin.jvm.functions.Function0<Unit>
                 // p is the character offset of the click within the text.
                 val offset = p as Int
-                val annotations = annotatedText.a
-                val list: List<androidx.compose.ui.text.AnnotatedString.Range<Any?>>
-                if (annotations != null) {
-                    // String annotations whose range covers the clicked offset
-                    val matches = ArrayList<androidx.compose.ui.text.AnnotatedString.Range<Any?>>(annotations.size)
-                    list = matches
-                    for (i in 0 until annotations.size) {
-                        val range = annotations.get(i) as androidx.compose.ui.text.AnnotatedString.Range<Any?>
-                        val item = range.a
-                        val end = range.c
-                        val start = range.b
-                        // Only annotations whose item is C0.T_2 are kept. The copy carries item.a
-                        // in place of the item.
-                        if (item is C0.T_2 && C0.j_2.c(offset, offset, start, end)) {
-                            matches.add(C0.g_2(start, end, item.a, range.d))
-                        }
-                    }
-                } else {
-                    list = emptyList()
-                }
+                // String annotations whose range covers the clicked offset
+                val list = annotatedText.getStringAnnotations(offset, offset)
                 // Only the first covering annotation is acted on. No annotations or no match does
                 // nothing.
                 val clicked = list.firstOrNull()
                 if (clicked != null) {
                     // Unknown tags are ignored.
-                    when (clicked.d) {
+                    when (clicked.tag) {
                         "quickSet" -> onQuickSet.invoke()
                         "pickMore" -> onPickMore.invoke()
                         "a71" -> onA71.invoke()

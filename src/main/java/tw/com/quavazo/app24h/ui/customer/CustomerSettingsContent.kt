@@ -35,6 +35,7 @@ import tw.com.quavazo.app24h.ui.common.StateAction
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 /**
@@ -209,8 +210,8 @@ class CustomerSettingsContent(
                     pressAction = IndexedAction(3)
                     composer2.updateRememberedValue(pressAction)
                 }
-                val xidModifier = androidx.compose.foundation.y_2.p(
-                    modifier, copyAction as () -> Unit, pressAction as () -> Unit, 239
+                val xidModifier = modifier.combinedClickable(
+                    onLongClick = copyAction as () -> Unit, onClick = pressAction as () -> Unit
                 )
                 // The label embeds the current xid read in this pass, so it refreshes whenever
                 // xidState.value changes.

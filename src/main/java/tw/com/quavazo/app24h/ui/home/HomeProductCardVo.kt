@@ -14,10 +14,15 @@ data class HomeProductCardVo(
     val roadSignId: String = "",
     val categoryTitle: String = "",
     val categoryIndex: Int = 0,
+    @JvmField
     val imageUrl: String = "",
+    @JvmField
     val title: String = "",
+    @JvmField
     val salePrice: String = "",
+    @JvmField
     val price: String = "",
+    @JvmField
     val link: String = "",
     val recommendId: String = "",
     val isAdProduct: Boolean = false,

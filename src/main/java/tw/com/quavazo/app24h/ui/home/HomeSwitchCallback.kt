@@ -146,7 +146,7 @@ class HomeSwitchCallback(
                 // The item is stored before visibleState is touched, so anything that reacts to
                 // that call already sees the new selection.
                 selectedItem.value = item
-                visibleState.b(true)
+                visibleState.targetState = true
                 Unit
             }
             6 -> {
@@ -342,13 +342,9 @@ class HomeSwitchCallback(
                 // Pop up to the given route before navigating
                 if (popUpToRoute != null && !popUpToRoute.isBlank()) {
                     val route = navVo.popUpToRoute!!
-                    if (route.isBlank()) {
-                        throw IllegalArgumentException("Cannot pop up to an empty route")
+                    options.popUpTo(route) {
+                        inclusive = navVo.popUpToInclusive
                     }
-                    options.e = route
-                    options.d = -1
-                    options.f = navVo.popUpToInclusive
-                    options.g = false
                 }
                 val entry = navController.i()
                 val destination = entry?.b
@@ -365,7 +361,7 @@ class HomeSwitchCallback(
                 if (Regex("/[^/]*\\{timestamp\\}[^/]*").replace(routeWithoutTimestamp, "") == currentRoute
                     && !navVo.allowDuplicate
                 ) {
-                    options.b = true
+                    options.launchSingleTop = true
                 }
                 Unit
             }

@@ -12,6 +12,7 @@ import kotlinx.serialization.builtins.serializer
 @Serializable
 data class CouponVo constructor(
     val prodId: String = "",
+    @JvmField
     val havaCoupon: Boolean = false,
     val labels: List<String> = emptyList(),
     val usedItem: Map<String, UsedCouponVo> = emptyMap(),

@@ -72,7 +72,7 @@ internal class ProductActionHandler2(
                 it.presentTypeState.value = next
             }
             13 -> { val viewModel = payload as SearchViewModel2; (callback as CoroutineScope).launch { SearchViewModelLoadCoroutine(viewModel) } }
-            14 -> ((callback as (Any?, Any?) -> Unit).invoke("search_text_field", ((payload as androidx.compose.ui.text.input.TextFieldValue).a.b)))
+            14 -> ((callback as (Any?, Any?) -> Unit).invoke("search_text_field", ((payload as androidx.compose.ui.text.input.TextFieldValue).text)))
             15 -> { val state = payload as androidx.compose.foundation.gestures.B_2; (callback as CoroutineScope).launch { ExpandDraggableStateCoroutine(state) } }
             16 -> (callback as tw.com.quavazo.app24h.ui.search.registerActivity.SearchViewModel).also {
                 val next = when ((payload as androidx.compose.runtime.State<*>).value as SearchResultPresentType) { SearchResultPresentType.Grid -> SearchResultPresentType.List; SearchResultPresentType.List -> SearchResultPresentType.Grid }

@@ -27,8 +27,8 @@ public final class ProductPointerInputHandler implements PointerInputEventHandle
     @Override
     public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope v22, kotlin.coroutines.Continuation continuation) {
         // The first ScannerActionLambda gets onTap, gestureHandler and tag 3; the second gets
-        // onLongPress and pressedOffset; null and 5 fill the other places.
-        Object e = androidx.compose.foundation.gestures.r2_2.e(v22, new tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda(this.pressedState, this.interactionSource, this.onTap, this.gestureHandler, 3), null, new tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda(this.pressedState, this.interactionSource, this.onLongPress, this.pressedOffset), continuation, 5);
+        // onLongPress and pressedOffset; null and the empty press handler fill the other places.
+        Object e = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(v22, null, new tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda(this.pressedState, this.interactionSource, this.onTap, this.gestureHandler, 3), (pressScope, offset, cont) -> kotlin.Unit.INSTANCE, new tw.com.quavazo.app24h.ui.customer.scanner.ScannerActionLambda(this.pressedState, this.interactionSource, this.onLongPress, this.pressedOffset), continuation);
         // COROUTINE_SUSPENDED is passed back up so the caller suspends too; otherwise U6.u.a is
         // returned.
         return e == CoroutineSingletons.COROUTINE_SUSPENDED ? e : kotlin.Unit.INSTANCE;

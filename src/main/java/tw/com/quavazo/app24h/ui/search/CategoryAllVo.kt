@@ -4,6 +4,7 @@ package tw.com.quavazo.app24h.ui.search
  * Recursive category node; by default a leaf has null subCategories, not an empty list.
  */
 data class CategoryAllVo (
+    @JvmField
     val level: Int = 0,
     val parentId: String? = null,
 
@@ -13,5 +14,6 @@ data class CategoryAllVo (
 
     val categoryFatherName: String = "",
 
+    @JvmField
     val subCategories: List<CategoryAllVo>? = null
 )

@@ -34,7 +34,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // ImagePreviewLoader gets the uri and the pressed holder. The y_2 callback gets
         // pointerCount, onTap and the offset, scale and rotation holders. The second argument is
         // null.
-        Object result = androidx.compose.foundation.gestures.r2_2.e(pointerInputScope, null, new ImagePreviewLoader(this.$uri, this.$pressed$delegate, null), new androidx.compose.foundation.layout.y_2(this.$pointerCount, this.$onTap, this.$offset$delegate, this.$scale$delegate, this.$rotation$delegate), continuation, 3);
+        Object result = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, null, new ImagePreviewLoader(this.$uri, this.$pressed$delegate, null), new androidx.compose.foundation.layout.y_2(this.$pointerCount, this.$onTap, this.$offset$delegate, this.$scale$delegate, this.$rotation$delegate), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

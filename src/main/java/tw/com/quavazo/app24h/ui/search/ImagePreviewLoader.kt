@@ -1,8 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
 import android.net.Uri
-import androidx.compose.foundation.gestures.f1_2
-import androidx.compose.foundation.gestures.j1_2
+import androidx.compose.foundation.gestures.PressGestureScope as f1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +18,7 @@ class ImagePreviewLoader(
             loadPreviewImage(uri, previewImageUri)
         }
         try {
-            (this as j1_2).a()
+            awaitRelease()
         } finally {
             // Runs on release and on cancellation alike.
             job.cancel()

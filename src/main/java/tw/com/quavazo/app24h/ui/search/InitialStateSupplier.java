@@ -60,7 +60,7 @@ public final class InitialStateSupplier implements kotlin.jvm.functions.Function
             default:
                 // getAndSet(null) takes and clears the stored view in one step. Each stored view
                 // is therefore posted to at most once, even if this runs repeatedly.
-                View view = (androidx.compose.ui.platform.T0_2) OverlayTouchGuard.lastTouchedView.getAndSet(null);
+                View view = (androidx.compose.ui.platform.ComposeView) OverlayTouchGuard.lastTouchedView.getAndSet(null);
                 if (view != null) {
                     // The work is posted to the view, so it runs later on that view's thread
                     // rather than inside this call.

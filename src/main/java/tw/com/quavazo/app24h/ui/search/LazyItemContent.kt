@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.u
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
@@ -27,7 +27,7 @@ fun LazyItemContent(
         // The overlay comes after HotSearchContent in the Box, so it draws over the grid only when
         // showFooter is true.
         if (showFooter) {
-            BlockTouchOverlay(u.a.b())
+            BlockTouchOverlay(Modifier.matchParentSize())
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ProductGridItemContent implements kotlin.jvm.functions.Functi
             int position = this.offset + index;
             // The key combines id, list sequence and position, for example "A1_3_7". Identical ids
             // in different slots therefore get distinct selection state.
-            String key = productVo.id + "_" + productVo.listSeq + "_" + productVo.position;
+            String key = productVo.getId() + "_" + productVo.listSeq + "_" + productVo.position;
             keyInputs[0] = key;
             Set selectedKeys = this.selectedKeys;
             boolean keyChanged = composerImpl.changedInstance(selectedKeys) | composerImpl.changed(key);
@@ -75,13 +75,13 @@ public final class ProductGridItemContent implements kotlin.jvm.functions.Functi
             }
             androidx.compose.runtime.MutableState selected = (androidx.compose.runtime.MutableState) m0.m_2.d(keyInputs, (kotlin.jvm.functions.Function0) selectedInit, composerImpl, 0);
 
-            boolean idChanged = composerImpl.changed(productVo.id);
+            boolean idChanged = composerImpl.changed(productVo.getId());
             Set favoriteKeys = this.favoriteKeys;
             boolean favoriteChanged = idChanged | composerImpl.changed(favoriteKeys);
             Object favoriteValue = composerImpl.rememberedValue();
             // Favourite status is read from the set only when the id or the set changes.
             if (favoriteChanged || favoriteValue == empty) {
-                favoriteValue = favoriteKeys.contains(productVo.id);
+                favoriteValue = favoriteKeys.contains(productVo.getId());
                 composerImpl.updateRememberedValue(favoriteValue);
             }
             Boolean isFavorite = (Boolean) favoriteValue;

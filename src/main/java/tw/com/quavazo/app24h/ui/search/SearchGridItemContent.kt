@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
-import androidx.compose.material3.f3_2
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -64,7 +64,7 @@ internal class SearchGridItemContent(private val items: List<SearchGridItem>, pr
 				checked = contains,
 				onCheckedChange = ToggleSelectionAction(selectedItems, item, onItemClick, position, index),
 				modifier = modifier3,
-				colors = f3_2.k(AppColors.checkedColor, AppColors.uncheckedColor),
+				colors = CheckboxDefaults.colors(checkedColor = AppColors.checkedColor, uncheckedColor = AppColors.uncheckedColor),
 				interactionSource = interactionSource,
 			)
 

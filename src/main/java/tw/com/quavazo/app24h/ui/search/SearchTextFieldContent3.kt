@@ -144,9 +144,9 @@ internal class SearchTextFieldContent3(
         if(showCancelButton) {
             val alphaLayer =
                 if(isFocused.value || (!textFieldValue.text.isBlank() || selectedRoadSignId != "all")) {
-                    androidx.constraintlayout.compose.m0_2.b
+                    androidx.constraintlayout.compose.Visibility.Visible
                 } else {
-                    androidx.constraintlayout.compose.m0_2.c
+                    androidx.constraintlayout.compose.Visibility.Gone
                 }
 
             val alphaStr = stringResource(R.string.search_btn_cancel)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.node.M0_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
@@ -31,7 +31,7 @@ import tw.com.quavazo.app24h.util.clickableWithContext
  */
 class SearchTopBarConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: M0_2,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<ConstraintSet>,
     private val start: MutableState<ConstraintSet?>,
@@ -52,8 +52,8 @@ class SearchTopBarConstraintLayoutContent(
     operator fun invoke() {
         contentTracker.value = Unit
         // Only an Unknown source becomes Content; a source already set is kept as is.
-        if (compositionSource.a == CompositionSource.Unknown) {
-            compositionSource.a = CompositionSource.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
 
         // Clears state from the previous composition before the children are constrained again.

@@ -138,7 +138,8 @@ import tw.com.quavazo.app24h.ui.customer.order.OrderLine
 import tw.com.quavazo.app24h.ui.customer.order.SectionDivider
 import tw.com.quavazo.app24h.ui.customer.order.OrderDivider
 import android.content.res.Configuration
-import androidx.compose.animation.C0_2
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import com.google.android.gms.internal.mlkit_vision_object_detection_bundled.U_2
 import tw.com.quavazo.app24h.ui.webview.WebPageSheet
@@ -1380,8 +1381,8 @@ fun DeleteMemberNotice(
     AnimatedVisibility(
         animVisibleState,
         Modifier.fillMaxWidth().height(screenHeight.dp),
-        C0_2.k(tween(300), { fullShift: Int -> fullShift }),
-        C0_2.n(tween(300), { fullShift: Int -> fullShift }),
+        slideInHorizontally(tween(300), { fullShift: Int -> fullShift }),
+        slideOutHorizontally(tween(300), { fullShift: Int -> fullShift }),
     ) {
         DeleteMemberNoticeContent(onBackClicked, contentText, screenWidth)
     }

@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
@@ -44,7 +45,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
                     // A blank new password never shows the format error. Example: "abc" with one
                     // failing condition gets modify_password_new_password_error, while "" gets
                     // err_msg_empty.
-                    val errorString = if ((!modifyPasswordVo.getNewPassword().isBlank()) && modifyPasswordVo.passwordConditions.any { passwordCondition -> !passwordCondition.pass }) {
+                    val errorString = if ((!modifyPasswordVo.newPassword.isBlank()) && modifyPasswordVo.passwordConditions.any { passwordCondition -> !passwordCondition.isPass }) {
                         R.string.modify_password_new_password_error
                     } else {
                         R.string.err_msg_empty
@@ -61,11 +62,11 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
             }
             4 -> {
                 arg as String
-                (state.value as ModifyPasswordVo).checkNewPassword.value = arg
+                (state.value as ModifyPasswordVo).checkNewPassword = arg
                 val modifyPasswordVo = state.value as ModifyPasswordVo
                 // While typing, this only clears an existing mismatch error once the entry matches
                 // the new password. It never sets the error; that is done in case 5.
-                if (modifyPasswordVo.errorMessages[Field.CHECK_NEW_PASSWORD].equals(R.string.modify_password_check_new_password_error) && arg == modifyPasswordVo.getNewPassword()) {
+                if (modifyPasswordVo.errorMessages[Field.CHECK_NEW_PASSWORD] == R.string.modify_password_check_new_password_error && arg == modifyPasswordVo.newPassword) {
                     modifyPasswordVo.errorMessages[Field.CHECK_NEW_PASSWORD] = R.string.err_msg_empty
                 }
             }
@@ -76,7 +77,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
                     val errorMessages = modifyPasswordVo.errorMessages
                     val field = Field.CHECK_NEW_PASSWORD
                     // Equal entries clear the error, and that includes two empty entries.
-                    val errorResId = if (modifyPasswordVo.getCheckNewPassword().equals(modifyPasswordVo.getNewPassword())) {
+                    val errorResId = if (modifyPasswordVo.checkNewPassword.equals(modifyPasswordVo.newPassword)) {
                         R.string.err_msg_empty
                     } else R.string.modify_password_check_new_password_error
                     errorMessages[field] = errorResId
@@ -85,7 +86,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
             }
             6 -> {
                 arg as String
-                (state.value as ModifyPasswordVo).authCode.value = arg
+                (state.value as ModifyPasswordVo).authCode = arg
             }
             7 -> {
                 arg as String
@@ -94,7 +95,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
             }
             8 -> {
                 arg as String
-                (state.value as ModifyPasswordVo).authCode.value = arg
+                (state.value as ModifyPasswordVo).authCode = arg
             }
             9 -> {
                 arg as Boolean
@@ -103,7 +104,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
                     val field = Field.NEW_PASSWORD
                     // Same rule as case 2: a non-blank password with any failing condition gets
                     // the error, and anything else gets err_msg_empty.
-                    val errorString = if ((!modifyPasswordVo.getNewPassword().isBlank()) && modifyPasswordVo.passwordConditions.any { passwordCondition -> !passwordCondition.pass }) {
+                    val errorString = if ((!modifyPasswordVo.newPassword.isBlank()) && modifyPasswordVo.passwordConditions.any { passwordCondition -> !passwordCondition.isPass }) {
                         R.string.modify_password_new_password_error
                     } else {
                         R.string.err_msg_empty
@@ -119,10 +120,10 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
             }
             11 -> {
                 arg as String
-                (state.value as ModifyPasswordVo).checkNewPassword.value = arg
+                (state.value as ModifyPasswordVo).checkNewPassword = arg
                 val modifyPasswordVo = state.value as ModifyPasswordVo
                 // This only clears a mismatch error once the entries match; it never raises one.
-                if (modifyPasswordVo.errorMessages[Field.CHECK_NEW_PASSWORD].equals(R.string.modify_password_check_new_password_error) && arg == modifyPasswordVo.getNewPassword()) {
+                if (modifyPasswordVo.errorMessages[Field.CHECK_NEW_PASSWORD] == R.string.modify_password_check_new_password_error && arg == modifyPasswordVo.newPassword) {
                     modifyPasswordVo.errorMessages[Field.CHECK_NEW_PASSWORD] = R.string.err_msg_empty
                 }
             }
@@ -132,7 +133,7 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
                     val modifyPasswordVo = state.value as ModifyPasswordVo
                     val errorMessages = modifyPasswordVo.errorMessages
                     val field = Field.CHECK_NEW_PASSWORD
-                    val errorResId = if (modifyPasswordVo.getCheckNewPassword().equals(modifyPasswordVo.getNewPassword())) {
+                    val errorResId = if (modifyPasswordVo.checkNewPassword.equals(modifyPasswordVo.newPassword)) {
                         R.string.err_msg_empty
                     } else R.string.modify_password_check_new_password_error
                     errorMessages[field] = errorResId
@@ -194,9 +195,9 @@ class AccountStateUpdater(private val state: MutableState<Any>, private val case
             }
             24 -> {
                 arg as LayoutCoordinates
-                state.value = if (arg.j()) {
+                state.value = if (arg.isAttached) {
                     // packed position: x in the high 32 bits, y in the low 32 bits
-                    val position = arg.P(0L)
+                    val position = arg.localToRoot(Offset.Zero).packedValue
                     // Each half holds a Float's raw bits, rounded to the nearest whole pixel. For
                     // example, a high half of 0x42C80000 is 100.0f, which gives x = 100.
                     IntOffset(

@@ -134,7 +134,7 @@ class OrderItemClickAction(
  */
 class NotificationTabEffect(
     private val scope: CoroutineScope,
-    private val pagerState: androidx.compose.foundation.pager.b_2,
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
     private val viewModel: NotificationViewModel,
     private val listState: MutableState<*>,
     private val refreshState: MutableState<*>,

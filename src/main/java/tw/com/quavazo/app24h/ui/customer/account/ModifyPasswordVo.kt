@@ -22,6 +22,7 @@ data class ModifyPasswordVo(
     val _authCode: MutableState<String>,
     val _toastMessage: MutableState<Int>,
     val errorMessages: SnapshotStateMap<Field, Int>,
+    @JvmField
     var passwordConditions: List<PasswordCondition>,
 ) {
     var authCode: String

@@ -83,7 +83,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                     boolean valid;
                     // Each condition reads state.getValue() again rather than reusing one
                     // snapshot.
-                    if (!kotlin.text.StringsKt.isBlank((String) ((ModifyPasswordVo) state.getValue()).currentPassword.getValue())
+                    if (!kotlin.text.StringsKt.isBlank((String) ((ModifyPasswordVo) state.getValue()).getCurrentPassword().getValue())
                             && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getNewPassword())
                             && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getCheckNewPassword())
                             && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getAuthCode())) {
@@ -99,7 +99,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                                     if (!iterator.hasNext()) {
                                         break allSatisfied;
                                     }
-                                } while (((PasswordCondition) iterator.next()).satisfied);
+                                } while (((PasswordCondition) iterator.next()).isPass());
                                 valid = false;
                                 return valid;
                             }
@@ -127,7 +127,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                                     if (!iterator.hasNext()) {
                                         break allSatisfied;
                                     }
-                                } while (((PasswordCondition) iterator.next()).satisfied);
+                                } while (((PasswordCondition) iterator.next()).isPass());
                                 valid = false;
                                 return valid;
                             }

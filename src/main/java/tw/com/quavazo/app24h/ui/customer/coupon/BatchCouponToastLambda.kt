@@ -6,7 +6,7 @@ import tw.com.quavazo.app24h.ui.common.TimeoutDuration
 import tw.com.quavazo.app24h.ui.common.ToastType
 
 class BatchCouponToastLambda(
-    private val couponCenterViewModel: CouponCenterViewModel,
+    private val couponCenterViewModel: CouponViewModel2,
     private val coupons: List<CouponVo>,
     private val context: Context,
     private val onNavigateTo: (String) -> Unit,

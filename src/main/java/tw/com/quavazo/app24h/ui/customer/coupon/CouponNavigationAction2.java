@@ -103,7 +103,7 @@ public final class CouponNavigationAction2 implements Function0 {
             case 14:
                 // Mask 28 clears bits 0 and 1 because both the argument map and the e-ticket route
                 // are supplied. Unlike case 13, this opens tab 2 with refreshOnBack true.
-                callback.invoke(NavRoute.create$default(ETicketHistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("tabIndex", 2), new Pair("refreshOnBack", Boolean.TRUE)}), ETicketDestination.INSTANCE.route, null, false, 28));
+                callback.invoke(NavRoute.create$default(ETicketHistoryDestination.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("tabIndex", 2), new Pair("refreshOnBack", Boolean.TRUE)}), ETicketDestination.INSTANCE.getRoute(), null, false, 28));
                 return unit;
             case 15:
                 callback.invoke(NavRoute.create$default(ContactUsRoute.INSTANCE, null, null, null, false, 31));

@@ -7,7 +7,7 @@ import tw.com.quavazo.shared24h.client.CouponClient.CouponActStatus
 internal class CouponStatusRefresher(
     private val couponHistoryViewModel: CouponListViewModel,
     private val currentStatus: MutableState<CouponActStatus>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val newStatus = currentStatus.value
         // Reloads only on an actual status change; repeated runs with the same status do no paging

@@ -6,7 +6,7 @@ import tw.com.quavazo.app24h.ui.common.TimeoutDuration
 import tw.com.quavazo.app24h.ui.common.ToastType
 
 class SingleCouponToastLambda(
-    private val couponCenterViewModel: CouponCenterViewModel,
+    private val couponCenterViewModel: CouponViewModel2,
     private val coupon: CouponVo,
     private val context: Context,
     private val onNavigateTo: (String) -> Unit,

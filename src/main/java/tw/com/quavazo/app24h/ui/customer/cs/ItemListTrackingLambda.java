@@ -86,7 +86,7 @@ public final class ItemListTrackingLambda implements kotlin.jvm.functions.Functi
                         ProductSearchVo productSearchVo = (ProductSearchVo) item;
                         Bundle bundle = new Bundle();
                         bundle.putInt("index", position);
-                        bundle.putString("item_id", productSearchVo.id);
+                        bundle.putString("item_id", productSearchVo.getId());
                         bundle.putString("item_name", productSearchVo.prodName);
                         bundle.putString("price", productSearchVo.salePrice);
                         StringBuilder sb = new StringBuilder();

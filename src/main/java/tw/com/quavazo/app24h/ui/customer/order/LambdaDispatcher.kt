@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.camera.view.PreviewView
-import androidx.compose.animation.C0_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
 import androidx.room.w_2
 import camera.CameraProvider
@@ -17,6 +18,7 @@ import tw.com.quavazo.app24h.util.scaledDp
 import app.vo2.RefundProdVo
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Shared function object; [variant] selects which lambda body [invoke] runs.
@@ -31,11 +33,11 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
         when (variant) {
             0 -> {
                 o as androidx.compose.animation.AnimatedContentTransitionScope<*>
-                return (C0_2.m(1, w_2(23)).a(fadeIn())) togetherWith (C0_2.q(1, LambdaDispatcher(2)).a(fadeOut()))
+                return (slideInVertically(initialOffsetY = w_2(23)) + fadeIn()) togetherWith (slideOutVertically(targetOffsetY = LambdaDispatcher(2)) + fadeOut())
             }
             1 -> {
                 o as androidx.compose.animation.AnimatedContentTransitionScope<*>
-                return (C0_2.m(1, w_2(23)).a(fadeIn())) togetherWith (C0_2.q(1, LambdaDispatcher(3)).a(fadeOut()))
+                return (slideInVertically(initialOffsetY = w_2(23)) + fadeIn()) togetherWith (slideOutVertically(targetOffsetY = LambdaDispatcher(3)) + fadeOut())
             }
             // Variants 0 and 1 pass LambdaDispatcher(2) and LambdaDispatcher(3), which negate the
             // Int they receive, so 40 becomes -40.
@@ -68,15 +70,15 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val drawScope = o as androidx.compose.ui.graphics.drawscope.DrawScope
-                val strokeWidth = drawScope.Z(scaledDp(3, AppScreen.designWidth))
+                val strokeWidth = with(drawScope) { scaledDp(3, AppScreen.designWidth).toPx() }
                 // Height taken from the low 32 bits of the packed size.
-                val endY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+                val endY = Float.fromBits((drawScope.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
                 // Start and end points are packed as (x bits << 32) | y bits.
-                DrawScope.x(
-                    drawScope, AppColors.lineColor,
-                    (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                    (0.0f.toRawBits().toLong() shl 32) or (0xffffffffL and endY.toRawBits().toLong()), strokeWidth,
-                    0, null, 496
+                drawScope.drawLine(
+                    AppColors.lineColor,
+                    Offset((0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)),
+                    Offset((0.0f.toRawBits().toLong() shl 32) or (0xffffffffL and endY.toRawBits().toLong())),
+                    strokeWidth,
                 )
                 return Unit
             }
@@ -86,15 +88,15 @@ class LambdaDispatcher(@JvmField val variant: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val drawScope = o as androidx.compose.ui.graphics.drawscope.DrawScope
-                val strokeWidth = drawScope.Z(scaledDp(3, AppScreen.designWidth))
+                val strokeWidth = with(drawScope) { scaledDp(3, AppScreen.designWidth).toPx() }
                 // Same line as variant 11, with the OR operands swapped. The x and y bits fill
                 // separate halves of the Long, so the packed end point is identical. For example,
                 // a height of 100 and a strokeWidth of 6 give endY = 97.
-                val endY = Float.fromBits((drawScope.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+                val endY = Float.fromBits((drawScope.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
                 val color = AppColors.lineColor
                 val start = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
                 val endXBits = 0.0f.toRawBits().toLong()
-                DrawScope.x(drawScope, color, start, (endY.toRawBits().toLong() and 0xffffffffL) or (endXBits shl 32), strokeWidth, 0, null, 496)
+                drawScope.drawLine(color, Offset(start), Offset((endY.toRawBits().toLong() and 0xffffffffL) or (endXBits shl 32)), strokeWidth)
                 return Unit
             }
             14 -> {

@@ -16,9 +16,13 @@ data class SubscribeItemVo(
     val cnt: Int,
     val startDate: String,
     val endDate: String,
+    @JvmField
     val closingStatus: SubscribeClosingStatusEnum = SubscribeClosingStatusEnum.DEFAULT,
+    @JvmField
     val optionRecycleUrl: String,
+    @JvmField
     val optionBuyoutUrl: String,
+    @JvmField
     val optionExtendUrl: String,
     val isSub: Boolean,
     val subStoreUrl: String

@@ -13,6 +13,7 @@ data class BoxingDayItemVo(
     val brandImg: String,
     val brandLogo: String,
     val brandPromotion: String,
+    @JvmField
     val backgroundColor: String,
     val brandUrl: String
 ) {

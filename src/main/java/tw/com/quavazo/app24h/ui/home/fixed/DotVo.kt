@@ -9,7 +9,9 @@ import theme.AppColors
 @Serializable
 data class DotVo(
     val id: String = "",
+    @JvmField
     val title: String = "",
+    @JvmField
     val imageUrl: String = "",
     val link: String = "",
     val titleColorCode: ULong = AppColors.defaultTitleColor.value

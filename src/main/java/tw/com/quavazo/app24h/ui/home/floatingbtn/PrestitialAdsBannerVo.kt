@@ -9,6 +9,7 @@ import tw.com.quavazo.app24h.ui.common.BannerVo
 @Serializable
 data class PrestitialAdsBannerVo(
     val floatingIconImage: String = "",
+    @JvmField
     val bannerList: List<BannerVo> = arrayListOf(),
     val bgColor: String = "",
     val isShow: Boolean //是否啟用活動

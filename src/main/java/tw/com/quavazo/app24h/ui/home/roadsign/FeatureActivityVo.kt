@@ -11,6 +11,7 @@ data class FeatureActivityVo(
     val title: String = "",
     val activityBannerUrl: String = "",
     val optionalTitle: String = "",
+    @JvmField
     val prodList: List<HomeProductCardVo> = emptyList(),
     val url: String = "",
     val eventKeyIndex: String = ""

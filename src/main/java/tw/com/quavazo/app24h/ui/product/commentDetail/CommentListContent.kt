@@ -62,7 +62,7 @@ class CommentListContent<T : ProductCommentItemVo>(
         }
         // 列表尾端狀態不屬於這兩種時才顯示頁尾
         val append = pagingItems.loadState.append
-        if (append !is androidx.paging.V_2 && append !is androidx.paging.W_2) {
+        if (append !is androidx.paging.LoadState.Error && append !is androidx.paging.LoadState.Loading) {
             // A fixed key keeps the footer one stable item across recompositions.
             scope.item(key = "FoodView") {
                 CommentFootView(pagingItems, keyPrefix, sortType, onlyPic, pendingState)

@@ -14,6 +14,7 @@ data class RegisterActivityVo(
     val actType: String = "",
     val startDate: String = "",
     val endDate: String = "",
+    @JvmField
     val registerUrl: String? = null,
     val actDetail: MarketingVo = MarketingVo(),
 )

@@ -161,7 +161,7 @@ public final class RegisterScreenContent implements kotlin.jvm.functions.Functio
                     break;
                 }
                 Object item = stateIterator.next();
-                if (seenIds.add(((AttributeVo) item).attrId)) {
+                if (seenIds.add(((AttributeVo) item).getAttrId())) {
                     list.add(item);
                 }
             }

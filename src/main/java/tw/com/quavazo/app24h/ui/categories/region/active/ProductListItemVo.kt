@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProductListItemVo(
+    @JvmField
     val id: String = "",
     val img: String = "",
     val title: String = "",

@@ -330,7 +330,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(headerHash); composerImpl.apply(headerHash, setCompositeHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(headerNodeModifier, setModifier)
-                    val title = T2.g_2.m(composerImpl, R.string.order_detail_info_title)
+                    val title = androidx.compose.ui.res.stringResource(R.string.order_detail_info_title)
                     val typography = AppTypography.typography
                     val titleStyle = typography.body2
                     val titleLineHeight = 24.sp
@@ -387,7 +387,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                                 PlatShopType.Hami -> R.string.order_detail_info_hami
                                 else -> R.string.err_msg_empty
                             }
-                            val tagText = T2.g_2.m(composerImpl, tagTextRes)
+                            val tagText = androidx.compose.ui.res.stringResource(tagTextRes)
                             val tagStyle = AppTypography.tagStyle(typography)
                             Text(
                                 tagText, tagModifier, Color.White, 0L, null, null, null, 0L, null,
@@ -476,7 +476,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(orderNoHash); composerImpl.apply(orderNoHash, orderNoSetHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(orderNoNodeModifier, ComposeUiNode.SetModifier)
-                    val orderNoLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_no)
+                    val orderNoLabel = androidx.compose.ui.res.stringResource(R.string.order_detail_info_order_no)
                     val orderNoLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val orderNoLabelHeight = 21.sp
                     val orderNoLabelColor = AppColors.textColor()
@@ -517,7 +517,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(orderDateHash); composerImpl.apply(orderDateHash, orderDateSetHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(orderDateNodeModifier, ComposeUiNode.SetModifier)
-                    val orderDateLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_date)
+                    val orderDateLabel = androidx.compose.ui.res.stringResource(R.string.order_detail_info_order_date)
                     val orderDateLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val orderDateLabelHeight = 21.sp
                     val orderDateLabelColor = AppColors.textColor()
@@ -558,7 +558,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(statusHash); composerImpl.apply(statusHash, statusSetHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(statusNodeModifier, ComposeUiNode.SetModifier)
-                    val statusLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_order_status)
+                    val statusLabel = androidx.compose.ui.res.stringResource(R.string.order_detail_info_order_status)
                     val statusLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val statusLabelHeight = 21.sp
                     val statusLabelColor = AppColors.textColor()
@@ -569,7 +569,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     // orderStatus.typeName is used as a string resource id, so each OrderStatus
                     // must carry a valid resource.
-                    val statusText = T2.g_2.m(composerImpl, orderInfo.orderStatus.typeName)
+                    val statusText = androidx.compose.ui.res.stringResource(orderInfo.orderStatus.typeName)
                     val statusStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val statusHeight = 21.sp
                     // Only RefundOrReturn and SubRefund are listed for the warning color. Every
@@ -606,7 +606,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(receiverHash); composerImpl.apply(receiverHash, receiverSetHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(receiverNodeModifier, ComposeUiNode.SetModifier)
-                    val receiverLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_receiver)
+                    val receiverLabel = androidx.compose.ui.res.stringResource(R.string.order_detail_info_receiver)
                     val receiverLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val receiverLabelHeight = 21.sp
                     val receiverLabelColor = AppColors.textColor()
@@ -659,7 +659,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(deliveryHash); composerImpl.apply(deliveryHash, deliverySetHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(deliveryNodeModifier, ComposeUiNode.SetModifier)
-                    val deliveryLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_deliver_type)
+                    val deliveryLabel = androidx.compose.ui.res.stringResource(R.string.order_detail_info_deliver_type)
                     val deliveryLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val deliveryLabelHeight = 21.sp
                     val deliveryLabelColor = AppColors.textColor()
@@ -674,7 +674,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     val changeAddressBlank = orderInfo.changeAddressUrl.isBlank()
                     val canChangeAddress = !changeAddressBlank
                     if (!(1.0f > 0.0)) {
-                        T.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // fill = true, so the delivery text takes all the width left after the label
                     // and wraps to at most 2 lines (maxLines 2 in the call at 663).
@@ -716,9 +716,9 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-1189585736)
                         // deliverType.typeName is passed as a string resource id, like
                         // orderStatus.typeName at 496.
-                        builder.e(T2.g_2.m(composerImpl, orderInfo.deliverType.typeName))
-                        builder.e(orderInfo.deliverInfo)
-                        builder.e(" / ")
+                        builder.append(androidx.compose.ui.res.stringResource(orderInfo.deliverType.typeName))
+                        builder.append(orderInfo.deliverInfo)
+                        builder.append(" / ")
                     } else {
                         composerImpl.startReplaceGroup(-1205961920)
                     }
@@ -731,48 +731,47 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-1205961920)
                     } else {
                         composerImpl.startReplaceGroup(-1189065401)
-                        builder.e(receiver.storeName)
+                        builder.append(receiver.storeName)
                         if (receiverDeliverType != cvs && receiverDeliverType != DeliverType.CVS_EXPRESS) {
                             composerImpl.startReplaceGroup(-1205961920)
                         } else {
                             composerImpl.startReplaceGroup(-1188839938)
-                            builder.e(T2.g_2.m(composerImpl, R.string.order_receiver_store))
+                            builder.append(androidx.compose.ui.res.stringResource(R.string.order_receiver_store))
                         }
                         composerImpl.endReplaceGroup()
-                        builder.e(" ")
+                        builder.append(" ")
                     }
                     composerImpl.endReplaceGroup()
-                    builder.e(receiver.address)
+                    builder.append(receiver.address)
                     // The link-colored " " plus change-address text is appended only when
                     // changeAddressUrl is non-blank. This is the same value passed to the click
                     // lambda as canChangeAddress.
                     if (!changeAddressBlank) {
                         composerImpl.startReplaceGroup(-1188516825)
-                        val styleIndex = builder.k(
-                            C0.Q_2(
-                                AppColors.linkColor, 0L, FontWeight.Medium, null, null, null, null, 0L, null, null,
-                                null, 0L, null, null, 65530
+                        val styleIndex = builder.pushStyle(
+                            androidx.compose.ui.text.SpanStyle(
+                                color = AppColors.linkColor, fontWeight = FontWeight.Medium
                             )
                         )
                         // The finally always runs the closing call with the index returned at 643,
                         // even if a string lookup throws, so the two calls stay paired.
                         try {
-                            builder.e(" ")
-                            builder.e(T2.g_2.m(composerImpl, R.string.order_detail_change_address))
+                            builder.append(" ")
+                            builder.append(androidx.compose.ui.res.stringResource(R.string.order_detail_change_address))
                         } finally {
-                            builder.g(styleIndex)
+                            builder.pop(styleIndex)
                         }
                     } else {
                         composerImpl.startReplaceGroup(-1205961920)
                     }
                     composerImpl.endReplaceGroup()
-                    val deliveryText = builder.l()
+                    val deliveryText = builder.toAnnotatedString()
                     composerImpl.endReplaceGroup()
                     val deliveryStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                     val deliveryLineHeight = 21.sp
                     Text(
                         deliveryText, deliveryModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null,
-                        C0.a0.a(deliveryStyle, AppColors.textColor(), 0L, FontWeight.Normal, null, 0L, 2, deliveryLineHeight, null, null, null, 0, 16613370),
+                        deliveryStyle.copy(color = AppColors.textColor(), fontWeight = FontWeight.Normal, textAlign = androidx.compose.ui.text.style.TextAlign.Right, lineHeight = deliveryLineHeight),
                         composerImpl, 0, 48, 129020
                     )
                     composerImpl.endNode()
@@ -800,7 +799,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             composerImpl.updateRememberedValue(invoiceRowHash); composerImpl.apply(invoiceRowHash, invoiceRowSetHash)
                         }
                         Updater<ComposeUiNode>(composerImpl).set(invoiceRowNodeModifier, ComposeUiNode.SetModifier)
-                        val invoiceLabel = T2.g_2.m(composerImpl, R.string.order_detail_info_invoice)
+                        val invoiceLabel = androidx.compose.ui.res.stringResource(R.string.order_detail_info_invoice)
                         val invoiceLabelStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                         val invoiceLabelHeight = 21.sp
                         val invoiceLabelColor = AppColors.textColor()
@@ -837,16 +836,15 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                             val invoice = item as InvoiceLink
                             val urlBlank = invoice.url.isBlank()
                             val clickable = !urlBlank
-                            val invoiceText = C0.i_2(invoice.text)
+                            val invoiceText = androidx.compose.ui.text.AnnotatedString(invoice.text)
                             val invoiceBaseStyle = AppTypography.bodyStyle(AppTypography.currentTypography())
                             // An invoice with a blank url is drawn in the plain text color. Its
                             // click lambda is still built, with clickable = false.
                             val invoiceColor = if (!urlBlank) AppColors.linkColor else AppColors.textColor()
                             val invoiceLineHeight = 21.sp
                             val normalWeight = FontWeight.Normal
-                            val invoiceStyle = C0.a0.a(
-                                invoiceBaseStyle, invoiceColor, 0L, FontWeight.Normal, null, 0L, 0, invoiceLineHeight, null, null, null, 0,
-                                16646138
+                            val invoiceStyle = invoiceBaseStyle.copy(
+                                color = invoiceColor, fontWeight = FontWeight.Normal, lineHeight = invoiceLineHeight
                             )
                             val invoiceModifier = modifier.testTag(
                                 "orderdtl_info_invoice_clickabletext"
@@ -919,7 +917,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     // cast throws.
                     if (!orderInfo.cancelRefundUrl.isBlank() && !(cancelHiddenState.value as Boolean)) {
                         composerImpl.startReplaceGroup(-777807789)
-                        val cancelText = T2.g_2.m(composerImpl, R.string.order_detail_info_button_cancel_refund)
+                        val cancelText = androidx.compose.ui.res.stringResource(R.string.order_detail_info_button_cancel_refund)
                         // Unlike refund and inquiry, this lambda also captures dialogState, so a
                         // change to dialogState must rebuild it as well.
                         val cancelChanged = composerImpl.changed(dialogState) or composerImpl.changed(onLinkClick) or composerImpl.changedInstance(orderInfo)
@@ -940,8 +938,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     // order_detail_info_button_refund_sub over order_detail_info_button_refund.
                     if (!orderInfo.refundUrl.isBlank()) {
                         composerImpl.startReplaceGroup(-776723533)
-                        val refundText = T2.g_2.m(
-                            composerImpl,
+                        val refundText = androidx.compose.ui.res.stringResource(
                             if (this.flag) R.string.order_detail_info_button_refund_sub
                             else R.string.order_detail_info_button_refund
                         )
@@ -967,7 +964,7 @@ class RegionActiveComposeLambda : Function2<Any?, Any?, Any?> {
                     // may be absent, which leaves the row empty.
                     if (!orderInfo.qaRecordUrl.isBlank()) {
                         composerImpl.startReplaceGroup(-776058087)
-                        val qaText = T2.g_2.m(composerImpl, R.string.order_detail_info_button_qa_record)
+                        val qaText = androidx.compose.ui.res.stringResource(R.string.order_detail_info_button_qa_record)
                         val qaChanged = composerImpl.changed(onLinkClick) or composerImpl.changedInstance(orderInfo)
                         var onQaRecord = composerImpl.rememberedValue()
                         if (qaChanged || onQaRecord == emptyValue) {

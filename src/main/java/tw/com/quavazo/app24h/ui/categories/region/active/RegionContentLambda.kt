@@ -150,7 +150,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     }
                     val iconModifier = androidx.compose.ui.Modifier.scale(scaleFactor)
                     val color = AppColors.hint
-                    Icon(X4.b_2.b(R.drawable.ic_search, composer, 6), null, iconModifier,
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_search), null, iconModifier,
                             color.copy(alpha = 0.3f), composer, 3120, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -271,7 +271,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     val modifier = androidx.compose.ui.Modifier
                     val boxModifier = (modifier.size(
                             dialogWidth, dialogHeight).background(Color.White,
-                            U.e_2.b(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
+                            androidx.compose.foundation.shape.RoundedCornerShape(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Emit the outer box node
                     val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -332,12 +332,12 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     // text and every layout value are the same, so edits to one branch should be
                     // mirrored in the other.
                     Text("\u52aa\u529b\u641c\u5c0b\u4e2d...", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 2, false, 0, 0,
                             null, titleStyle, composer, 196998, 48, 62938)
                     setPaddingLayout(16, __context, modifier, composer)
                     val hintStyle = AppTextStyles.caption
                     Text("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, hintStyle, composer, 196998, 1572864, 64986)
                     // These are two calls, one for each of the two nodes started above (box, then
                     // column). The count must match those two starts.
@@ -381,7 +381,7 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     val modifier = androidx.compose.ui.Modifier
                     val boxModifier = (modifier.size(
                             dialogWidth, dialogHeight).background(Color.White,
-                            U.e_2.b(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
+                            androidx.compose.foundation.shape.RoundedCornerShape(scaleWidthFactor(8, __context)))).padding(scaleWidthFactor(16, __context))
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Emit the outer box node
                     val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -430,12 +430,12 @@ class RegionContentLambda(val width: Int, val kind: Int) : Function2<Any?, Any?,
                     val textColor = Color.Black
                     val titleStyle = AppTextStyles.bodyGroup.heading
                     Text("\u8cc7\u6599\u8f09\u5165\u4e2d...", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, L0.j_2(3), 0L, 2, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 2, false, 0, 0,
                             null, titleStyle, composer, 196998, 48, 62938)
                     setPaddingLayout(16, __context, modifier, composer)
                     val hintStyle = AppTextStyles.caption
                     Text("\u8acb\u7a0d\u7b49\u4e00\u4e0b", null, textColor, 0L, null,
-                            androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, L0.j_2(3), 0L, 0, false, 0, 0,
+                            androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                             null, hintStyle, composer, 196998, 1572864, 64986)
                     // This is the same pairing as kind 18: one call for each of the box and column
                     // nodes started above.

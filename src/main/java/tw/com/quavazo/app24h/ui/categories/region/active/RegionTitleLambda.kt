@@ -78,7 +78,7 @@ class RegionTitleLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
                     val style = appTextStyles.body
                     val color = titleTextColor
                     val weight = androidx.compose.ui.text.font.FontWeight.Bold
-                    val align = L0.j_2(3)
+                    val align = androidx.compose.ui.text.style.TextAlign.Center
                     Text(
                         text, titleModifier, color, 0L, null, weight, null, 0L, null, align, 0L, 2, false, 1, 0,
                         null, style, composerImpl, 196992, 3120, 54744

@@ -142,12 +142,11 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // Description text with a highlighted gap between prefix and suffix
                     composer.startReplaceGroup(-323453485)
                     val builder = androidx.compose.ui.text.AnnotatedString.Builder()
-                    builder.e(composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(R.string.filter_advanced_search_desc_prefix))
+                    builder.append(composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(R.string.filter_advanced_search_desc_prefix))
                     val selectedWeight = androidx.compose.ui.text.font.FontWeight.Medium
-                    val styleIndex = builder.k(
-                        C0.Q_2(
-                            0L, 0L, selectedWeight, null, null, null,
-                            null, 0L, null, null, null, 0L, null, null, 65531
+                    val styleIndex = builder.pushStyle(
+                        androidx.compose.ui.text.SpanStyle(
+                            fontWeight = selectedWeight
                         )
                     )
                     // The pushed style index is popped in finally, so the suffix never inherits
@@ -155,12 +154,12 @@ class AdvancedFilterLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                     try {
                         // Only this two-space gap carries selectedWeight. Prefix and suffix use
                         // the plain builder style.
-                        builder.e("  ")
+                        builder.append("  ")
                     } finally {
-                        builder.g(styleIndex)
+                        builder.pop(styleIndex)
                     }
-                    builder.e(composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(R.string.filter_advanced_search_desc_suffix))
-                    val description = builder.l()
+                    builder.append(composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(R.string.filter_advanced_search_desc_suffix))
+                    val description = builder.toAnnotatedString()
                     composer.endReplaceGroup()
                     val descriptionStyle = AppTypography.description(AppTypography.styles)
                     val descriptionSize = 18.sp

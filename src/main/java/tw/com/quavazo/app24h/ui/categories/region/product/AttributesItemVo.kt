@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 data class AttributesItemVo(
     val parentId: String,
+    @JvmField
     val attrId: String,
     val attrName: String
 ) {

@@ -7,5 +7,6 @@ data class AttributesListVo(
     val parentId: String = "",
     val attrId: String = "",
     val attrName: String = "",
+    @JvmField
     val subAttributesList: List<AttributesItemVo>,
 )

@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 data class AttributesVo(
     val attrId : String,
+    @JvmField
     val subAttributes: List<AttributesListVo>,
     val attrName : String
 ) {

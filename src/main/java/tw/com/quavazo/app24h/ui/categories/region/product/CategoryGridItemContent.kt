@@ -117,7 +117,7 @@ class CategoryGridItemContent private constructor(
                         val widthModifier = companion.width(itemPadding)
                         val borderColor = AppColors.highlight
                         val stroke = androidx.compose.foundation.BorderStroke(1, borderColor)
-                        val shape = U.e_2.a
+                        val shape = androidx.compose.foundation.shape.CircleShape
                         val bordered = widthModifier.border(stroke.a, stroke.b, shape)
                         // Both padding amounts, 12 and 8, go through scaleWidthFactor with
                         // screenScale.
@@ -156,7 +156,7 @@ class CategoryGridItemContent private constructor(
                                 itemPadding
                             ).background(
                             AppColors.surface,
-                            U.e_2.a
+                            androidx.compose.foundation.shape.CircleShape
                         )
                         val vertical = scaleWidthFactor(8, screenScale)
                         val padded = background.padding(scaleWidthFactor(12, screenScale), vertical)
@@ -212,7 +212,7 @@ class CategoryGridItemContent private constructor(
                         val widthModifier = companion.width(itemPadding)
                         val highlight = AppColors.highlight
                         val stroke = androidx.compose.foundation.BorderStroke(1, highlight)
-                        val shape = U.e_2.a
+                        val shape = androidx.compose.foundation.shape.CircleShape
                         val bordered = widthModifier.border(stroke.a, stroke.b, shape)
                         val vertical = scaleWidthFactor(8, screenScale)
                         val tagged = bordered.padding(scaleWidthFactor(12, screenScale), vertical).testTag(
@@ -276,7 +276,7 @@ class CategoryGridItemContent private constructor(
                         // A pressed cell switches to AppColors.pressed, and otherwise uses
                         // AppColors.surface.
                         val backgroundColor = if (pressed.value as Boolean) AppColors.pressed else AppColors.surface
-                        val shape = U.e_2.a
+                        val shape = androidx.compose.foundation.shape.CircleShape
                         val background = widthModifier.background(backgroundColor, shape)
                         val stroke = androidx.compose.foundation.BorderStroke(1, androidx.compose.ui.graphics.Color.Transparent)
                         val bordered = background.border(stroke.a, stroke.b, shape)

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
@@ -25,6 +26,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -87,21 +89,21 @@ class ProductCardContent private constructor(
                 // passed along with the result.
                 val shouldRender = (changed and 0x11) != 16
                 val composer = composerArg as Composer
-                if (composer.S(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Start
                     val columnPolicy = columnMeasurePolicy(verticalArrangement,
                         horizontalAlignment, composer, 0)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val modifier = Modifier
                     val columnModifier = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
@@ -111,14 +113,14 @@ class ProductCardContent private constructor(
                     // The key hash is written only when composer.S holds or the value read back
                     // differs from columnHash. Every nested node below repeats this sequence in
                     // the same order: measure policy, locals, key hash, modifier.
-                    if (composer.S || composer.P() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         composer.updateRememberedValue(columnHash); composer.apply(columnHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val adHeightModifier = modifier.height(padding)
-                    val adClickChanged = composer.g(onItemAction) or composer.g(item)
-                    var adClick = composer.P()
+                    val adClickChanged = composer.changed(onItemAction) or composer.changed(item)
+                    var adClick = composer.rememberedValue()
                     val empty = Composer.Empty
                     // adClick is rebuilt only when onItemAction or item changed, or when the value
                     // read back is still the empty marker. Otherwise the earlier ProductAdAction
@@ -128,23 +130,23 @@ class ProductCardContent private constructor(
                         // for the whole ad image box, 2 for the product row and 3 for the buy
                         // button. All three share the same listener and item.
                         adClick = ProductAdAction(onItemAction, item, 1)
-                        composer.m0(adClick)
+                        composer.updateRememberedValue(adClick)
                     }
                     val adClickModifier = adHeightModifier.clickable(onClick = adClick as () -> Unit)
                     val topStart = Alignment.TopStart
                     val adBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                    val adBoxHash = composer.T.hashCode()
-                    val adBoxLocals = composer.m()
+                    val adBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val adBoxLocals = composer.currentCompositionLocalMap
                     val adBoxModifier = composer.materialize(adClickModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(adBoxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(adBoxLocals, setLocals)
-                    if (composer.S || composer.P() != adBoxHash) {
+                    if (composer.inserting || composer.rememberedValue() != adBoxHash) {
                         composer.updateRememberedValue(adBoxHash); composer.apply(adBoxHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(adBoxModifier, setModifier)
@@ -159,18 +161,18 @@ class ProductCardContent private constructor(
                     val bottomEnd = Alignment.BottomEnd
                     val tagAligned = with(BoxScopeInstance) { tagPadding.align(bottomEnd) }
                     val tagBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                    val tagBoxHash = composer.T.hashCode()
-                    val tagBoxLocals = composer.m()
+                    val tagBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val tagBoxLocals = composer.currentCompositionLocalMap
                     val tagBoxModifier = composer.materialize(tagAligned)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(tagBoxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(tagBoxLocals, setLocals)
-                    if (composer.S || composer.P() != tagBoxHash) {
+                    if (composer.inserting || composer.rememberedValue() != tagBoxHash) {
                         composer.updateRememberedValue(tagBoxHash); composer.apply(tagBoxHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(tagBoxModifier, setModifier)
@@ -187,19 +189,19 @@ class ProductCardContent private constructor(
                     // These two calls close the tag box and then the ad image box, the reverse of
                     // their opening order. The product row opened next is a sibling of the ad box
                     // inside the outer column.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                     // The product row, including the name, prices and buy button, appears only
                     // when productImageUrl has a non-whitespace character. An empty or blank URL
                     // leaves just the ad image with its tag.
                     if (item.productImageUrl.isNotBlank()) {
-                        composer.b0(1469571750)
+                        composer.startReplaceGroup(1469571750)
                         val rowWidthModifier = modifier.fillMaxWidth(1.0f)
-                        val rowClickChanged = composer.g(onItemAction) or composer.g(item)
-                        var rowClick = composer.P()
+                        val rowClickChanged = composer.changed(onItemAction) or composer.changed(item)
+                        var rowClick = composer.rememberedValue()
                         if (rowClickChanged || rowClick === empty) {
                             rowClick = ProductAdAction(onItemAction, item, 2)
-                            composer.m0(rowClick)
+                            composer.updateRememberedValue(rowClick)
                         }
                         val rowPaddedModifier = rowWidthModifier.clickable(onClick = rowClick as () -> Unit).padding(
                             scaledDp(16, AppScreen.designWidth))
@@ -207,18 +209,18 @@ class ProductCardContent private constructor(
                         val horizontalArrangement = Arrangement.Start
                         val rowPolicy = rowMeasurePolicy(horizontalArrangement,
                             rowAlignment, composer, 48)
-                        val rowHash = composer.T.hashCode()
-                        val rowLocals = composer.m()
+                        val rowHash = composer.compositeKeyHashCode.hashCode()
+                        val rowLocals = composer.currentCompositionLocalMap
                         val rowModifier = composer.materialize(rowPaddedModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-                        if (composer.S || composer.P() != rowHash) {
+                        if (composer.inserting || composer.rememberedValue() != rowHash) {
                             composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
@@ -230,7 +232,7 @@ class ProductCardContent private constructor(
                         Spacer(modifier.width(
                                 scaledDp(12, AppScreen.designWidth)), composer)
                         if (!(1.0f > 0.0)) {
-                            T.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         // Weight 1.0 is positive and below Float.MAX_VALUE, so it is used
                         // unchanged. With fill on, the info column takes the row width left after
@@ -238,18 +240,18 @@ class ProductCardContent private constructor(
                         val element = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
                         val infoColumnPolicy = columnMeasurePolicy(verticalArrangement,
                             horizontalAlignment, composer, 0)
-                        val infoColumnHash = composer.T.hashCode()
-                        val infoColumnLocals = composer.m()
+                        val infoColumnHash = composer.compositeKeyHashCode.hashCode()
+                        val infoColumnLocals = composer.currentCompositionLocalMap
                         val infoColumnModifier = composer.materialize(element)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(infoColumnPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(infoColumnLocals, setLocals)
-                        if (composer.S || composer.P() != infoColumnHash) {
+                        if (composer.inserting || composer.rememberedValue() != infoColumnHash) {
                             composer.updateRememberedValue(infoColumnHash); composer.apply(infoColumnHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(infoColumnModifier, setModifier)
@@ -257,43 +259,43 @@ class ProductCardContent private constructor(
                             1.0f).padding(end = scaledDp(8, scale)).padding(bottom = scaledDp(6, scale))
                         val textColumnPolicy = columnMeasurePolicy(verticalArrangement,
                             horizontalAlignment, composer, 0)
-                        val textColumnHash = composer.T.hashCode()
-                        val textColumnLocals = composer.m()
+                        val textColumnHash = composer.compositeKeyHashCode.hashCode()
+                        val textColumnLocals = composer.currentCompositionLocalMap
                         val textColumnModifier = composer.materialize(textPaddingModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(textColumnLocals, setLocals)
-                        if (composer.S || composer.P() != textColumnHash) {
+                        if (composer.inserting || composer.rememberedValue() != textColumnHash) {
                             composer.updateRememberedValue(textColumnHash); composer.apply(textColumnHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(textColumnModifier, setModifier)
                         if (item.headline.isNotBlank()) {
-                            composer.b0(-543031985)
+                            composer.startReplaceGroup(-543031985)
                             val headline = item.headline
                             val headlineStyle = AppTypography.labelStyle(typography)
                             Text(headline, null, AppColors.headlineText, 0L, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, headlineStyle, composer, 384, 1575984, 55290)
                         } else {
-                            composer.b0(-651753325)
+                            composer.startReplaceGroup(-651753325)
                         }
                         // This single close serves both headline branches. The subheadline
                         // branches below close their own group instead; the effect is the same.
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         if (item.subheadline.isNotBlank()) {
-                            composer.b0(-542547765)
+                            composer.startReplaceGroup(-542547765)
                             val subheadline = item.subheadline
                             val subheadlineStyle = AppTypography.labelStyle(typography)
                             Text(subheadline, null, AppColors.subheadlineText, 0L, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, subheadlineStyle, composer, 384, 1575984, 55290)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.b0(-651753325)
-                            composer.q(false)
+                            composer.startReplaceGroup(-651753325)
+                            composer.endReplaceGroup()
                         }
                         // The name is always shown, even when blank, unlike the headline and
                         // subheadline.
@@ -303,40 +305,40 @@ class ProductCardContent private constructor(
                             0L, 2, false, 2, 0, null, nameStyle, composer, 384, 1575984, 55290)
                         // This closes the text column, so the footer row becomes the next child of
                         // the info column.
-                        composer.q(true)
+                        composer.endNode()
                         val footerAlignment = Alignment.Bottom
                         val footerWidthModifier = modifier.fillMaxWidth(1.0f)
                         val footerPolicy = rowMeasurePolicy(horizontalArrangement,
                             footerAlignment, composer, 48)
-                        val footerHash = composer.T.hashCode()
-                        val footerLocals = composer.m()
+                        val footerHash = composer.compositeKeyHashCode.hashCode()
+                        val footerLocals = composer.currentCompositionLocalMap
                         val footerModifier = composer.materialize(footerWidthModifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(footerPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
-                        if (composer.S || composer.P() != footerHash) {
+                        if (composer.inserting || composer.rememberedValue() != footerHash) {
                             composer.updateRememberedValue(footerHash); composer.apply(footerHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(footerModifier, setModifier)
                         val priceColumnPolicy = columnMeasurePolicy(verticalArrangement,
                             horizontalAlignment, composer, 0)
-                        val priceColumnHash = composer.T.hashCode()
-                        val priceColumnLocals = composer.m()
+                        val priceColumnHash = composer.compositeKeyHashCode.hashCode()
+                        val priceColumnLocals = composer.currentCompositionLocalMap
                         val priceColumnModifier = composer.materialize(modifier)
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(priceColumnPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(priceColumnLocals, setLocals)
-                        if (composer.S || composer.P() != priceColumnHash) {
+                        if (composer.inserting || composer.rememberedValue() != priceColumnHash) {
                             composer.updateRememberedValue(priceColumnHash); composer.apply(priceColumnHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(priceColumnModifier, setModifier)
@@ -366,36 +368,36 @@ class ProductCardContent private constructor(
                         // both, but original 990 with displayed 990 hides it. When the promo price
                         // is ignored, the comparison uses price.
                         if (originalPrice > displayPrice) {
-                            composer.b0(-2134983198)
+                            composer.startReplaceGroup(-2134983198)
                             val originalPriceLabel = UiUtils.formatPrice(originalPrice, "$")
                             val originalPriceStyle = AppTypography.strikePriceStyle(typography)
                             Text(originalPriceLabel, null, AppColors.originalPriceText, 0L, null, null, null, 0L,
-                                L0.k_2.d, null, 0L, 0, false, 0, 0, null, originalPriceStyle, composer, 100663680, 1572864, 65274)
+                                androidx.compose.ui.text.style.TextDecoration.LineThrough, null, 0L, 0, false, 0, 0, null, originalPriceStyle, composer, 100663680, 1572864, 65274)
                         } else {
-                            composer.b0(2049059247)
+                            composer.startReplaceGroup(2049059247)
                         }
                         // The first call closes the original-price group and the second closes the
                         // price column, which returns to the footer row.
-                        composer.q(false)
-                        composer.q(true)
+                        composer.endReplaceGroup()
+                        composer.endNode()
                         if (!(1.0f > 0.0)) {
-                            T.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         // This weighted spacer absorbs the free footer width and pushes the buy
                         // button to the row end.
                         Spacer(with(RowScopeInstance) { Modifier.weight(1.0f, true) }, composer)
-                        val buyLabel = T2.g_2.m(composer, R.string.specialsale_btn_buy)
+                        val buyLabel = androidx.compose.ui.res.stringResource(R.string.specialsale_btn_buy)
                         val buttonStyle = AppTypography.labelStyle(typography)
                         // The buy button is 60 units wide at minimum and 24 units high, both
                         // scaled by this.scale.
                         val buttonWidth = scaledDp(60, scale)
-                        val buttonMinWidth = N0.f(buttonWidth)
+                        val buttonMinWidth = buttonWidth
                         val buttonHeight = scaledDp(24, scale)
-                        val buyClickChanged = composer.g(onItemAction) or composer.g(item)
-                        var buyClick = composer.P()
+                        val buyClickChanged = composer.changed(onItemAction) or composer.changed(item)
+                        var buyClick = composer.rememberedValue()
                         if (buyClickChanged || buyClick === empty) {
                             buyClick = ProductAdAction(onItemAction, item, 3)
-                            composer.m0(buyClick)
+                            composer.updateRememberedValue(buyClick)
                         }
                         CommonUi.ActionButton(false, buyLabel, buttonStyle, null, buttonMinWidth, buttonHeight, null,
                             buyClick as () -> Unit, composer, 384, 73)
@@ -403,12 +405,12 @@ class ProductCardContent private constructor(
                     } else {
                         // This branch opens and closes its own group, so both paths through the
                         // row condition stay balanced before the outer column closes.
-                        composer.b0(1362094750)
-                        composer.q(false)
+                        composer.startReplaceGroup(1362094750)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -419,13 +421,13 @@ class ProductCardContent private constructor(
                 // dismissAction is created only while the value read back is the empty marker, and
                 // no inputs are compared. The same AppLambda(3) is therefore kept across
                 // recompositions, whatever the message or state.
-                var dismissAction = composer.P()
+                var dismissAction = composer.rememberedValue()
                 if (dismissAction === Composer.Empty) {
                     dismissAction = AppLambda(3)
-                    composer.m0(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 Dialog(dismissAction as () -> Unit, DialogProperties(false, false, false),
-                    k0.b_2.e(-1685526276, MessageDialogContent(padding, scale, visibleState, message), composer),
+                    androidx.compose.runtime.internal.rememberComposableLambda(-1685526276, true, MessageDialogContent(padding, scale, visibleState, message)),
                     composer, 438, 0)
                 return Unit
             }
@@ -439,37 +441,37 @@ class ProductCardContent private constructor(
                 // composer.e(index): 4 when it returns true, otherwise 2. Later checks depend on
                 // this, so it must run before shouldRender and clickChanged.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.e(index)) 4 else 2
+                    changed = changed or if (composer.changed(index)) 4 else 2
                 }
                 // Rendering goes ahead unless the 0x13 bits of changed are exactly 18. For
                 // example, changed = 18 skips, while changed = 20 (index changed, 4 | 16) renders.
                 val shouldRender = (changed and 0x13) != 18
-                if (composer.S(changed and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed and 1)) {
                     // index must be inside banners' bounds and the element must be a BannerItem;
                     // otherwise the get or the cast throws.
                     val banner = banners[index] as BannerItem
                     val imageUrl = banner.imageUrl
                     val bannerModifier = Modifier.width(
                         scale.toFloat()).height(padding).clip(AppShapes.bannerCorner)
-                    var rememberedSource = composer.P()
+                    var rememberedSource = composer.rememberedValue()
                     val empty = Composer.Empty
                     // One interaction source instance is stored on first composition and kept
                     // afterwards. It never depends on index or banner.
                     if (rememberedSource === empty) {
                         rememberedSource = SharedInteractionSource
-                        composer.m0(rememberedSource)
+                        composer.updateRememberedValue(rememberedSource)
                     }
                     val interactionSource = rememberedSource as MutableInteractionSource
                     // (changed and 0xe) == 4 brings in the index bit set above. So a new page
                     // index rebuilds the click action even when the listener and banner compare
                     // unchanged.
-                    val clickChanged = composer.g(onBannerAction) or composer.g(banner) or ((changed and 0xe) == 4)
-                    var bannerClick = composer.P()
+                    val clickChanged = composer.changed(onBannerAction) or composer.changed(banner) or ((changed and 0xe) == 4)
+                    var bannerClick = composer.rememberedValue()
                     if (clickChanged || bannerClick === empty) {
                         // The index is passed in so the banner listener learns which page was
                         // tapped, not only which BannerItem.
                         bannerClick = HeroBannerAction(onBannerAction, banner, index, 2)
-                        composer.m0(bannerClick)
+                        composer.updateRememberedValue(bannerClick)
                     }
                     val clickableModifier = bannerModifier.clickable(interactionSource = interactionSource, indication = null, onClick = bannerClick as () -> Unit)
                     // The test tag is built from the page index through the "home_herobanner_%s"
@@ -478,7 +480,7 @@ class ProductCardContent private constructor(
                         1, "home_herobanner_%s", clickableModifier), imageUrl, null, null, null, ContentScale.Crop,
                         null, null, 0L, false, true, composer, 196608, 6, 988)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package tw.com.quavazo.app24h.ui.categories.region.product
 
@@ -218,7 +219,7 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // They become 32 when composer.e(position) returns true and 16 otherwise. That 32
                 // is what indexBits tests further down.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.e(position)) 32 else 16
+                    changed = changed or if (composer.changed(position)) 32 else 16
                 }
                 // 0x91 keeps bits 0, 4 and 7, and 144 is bits 4 and 7. The check is false only
                 // when bits 4 and 7 are set and bit 0 is clear. For example, changed = 0x90 gives
@@ -226,73 +227,73 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                 // 0x91 gives 145, so both render.
                 val shouldRender = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                if (composer.S(forceFlag, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, forceFlag)) {
                     // A null product skips the selection sync and the card, but position 10 still
                     // renders the banner section. A placeholder at index 10 therefore keeps the
                     // sponsored content visible.
                     val product = pagingItems.a(position) as ProductSearchVo?
                     val empty = Composer.Empty
                     if (product == null) {
-                        composer.b0(25423363)
+                        composer.startReplaceGroup(25423363)
                     } else {
-                        composer.b0(25423364)
+                        composer.startReplaceGroup(25423364)
                         // The selection object is made only when composer.P() returns the empty
                         // marker. Later passes reuse it, and it keeps the product and
                         // selectionState given when it was first created. The list passes mode 1
                         // and the grid passes mode 2.
-                        var selection = composer.P()
+                        var selection = composer.rememberedValue()
                         if (selection === empty) {
                             selection = derivedStateOf(
                                 ProductSelectionCalculation(product, selectionState, 1)
                             )
-                            composer.m0(selection)
+                            composer.updateRememberedValue(selection)
                         }
                         val selectionValue = selection as State<Any?>
                         // checkedState is overwritten on every pass from the selection value, so
                         // any value set on the product elsewhere is replaced here each time the
                         // row renders.
-                        product.checkedState.setValue(selectionValue.getValue() as Boolean)
+                        product.checkedState.setValue(selectionValue.value as Boolean)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // In the list, the banner section is placed in front of the tenth-index
                     // product's card in the same item. The product card below is still drawn for
                     // that position.
                     if (position == 10) {
-                        composer.b0(25760923)
+                        composer.startReplaceGroup(25760923)
                         // With showBanner, the header needs showTopBanner and the recommendations
                         // need a non-empty items list; each is checked on its own. Without
                         // showBanner, only recommendations are drawn, and only if showList is true
                         // and items is non-empty.
                         if (showBanner) {
-                            composer.b0(25785227)
+                            composer.startReplaceGroup(25785227)
                             if (showTopBanner) {
-                                composer.b0(25814832)
+                                composer.startReplaceGroup(25814832)
                                 // Every value handed to the constructor below appears in this
                                 // check. If an input is added to the constructor, it must also be
                                 // added here, or the stored callback keeps the old value.
-                                val headerClickChanged = composer.g(topContent) or composer.e(pageType.ordinal) or
-                                    composer.g(sponsoredRegion) or composer.g(onSelect) or composer.i(pagingItems)
-                                var headerClick = composer.P()
+                                val headerClickChanged = composer.changed(topContent) or composer.changed(pageType.ordinal) or
+                                    composer.changed(sponsoredRegion) or composer.changed(onSelect) or composer.changedInstance(pagingItems)
+                                var headerClick = composer.rememberedValue()
                                 if (headerClickChanged || headerClick === empty) {
                                     headerClick = SponsoredHeaderClick(
                                         topContent, pageType, sponsoredRegion, onSelect, pagingItems, 0
                                     )
-                                    composer.m0(headerClick)
+                                    composer.updateRememberedValue(headerClick)
                                 }
-                                val impressionChanged = composer.h(isSpecial) or composer.h(isSelectable) or
-                                    composer.g(sponsoredRegion) or composer.g(stateHolder) or
-                                    composer.i(visibleKeys) or composer.g(onVisibility)
-                                var impression = composer.P()
+                                val impressionChanged = composer.changed(isSpecial) or composer.changed(isSelectable) or
+                                    composer.changed(sponsoredRegion) or composer.changed(stateHolder) or
+                                    composer.changedInstance(visibleKeys) or composer.changed(onVisibility)
+                                var impression = composer.rememberedValue()
                                 if (impressionChanged || impression === empty) {
                                     impression = SponsoredRegionAction(
                                         isSpecial, isSelectable, sponsoredRegion, visibleKeys, onVisibility, stateHolder, 0
                                     )
-                                    composer.m0(impression)
+                                    composer.updateRememberedValue(impression)
                                 }
-                                val toggleChanged = composer.h(isSpecial) or composer.h(isSelectable) or
-                                    composer.g(sponsoredRegion) or composer.g(selectedState) or
-                                    composer.i(selectedKeys) or composer.g(onToggle)
-                                var toggle = composer.P()
+                                val toggleChanged = composer.changed(isSpecial) or composer.changed(isSelectable) or
+                                    composer.changed(sponsoredRegion) or composer.changed(selectedState) or
+                                    composer.changedInstance(selectedKeys) or composer.changed(onToggle)
+                                var toggle = composer.rememberedValue()
                                 if (toggleChanged || toggle === empty) {
                                     // SponsoredRegionAction serves both the impression and the
                                     // toggle callbacks. The two instances differ in the key set
@@ -301,76 +302,76 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                     toggle = SponsoredRegionAction(
                                         isSpecial, isSelectable, sponsoredRegion, selectedKeys, onToggle, selectedState, 1
                                     )
-                                    composer.m0(toggle)
+                                    composer.updateRememberedValue(toggle)
                                 }
                                 RegionProductSections.SponsoredRegionHeader(
                                     pageType, sponsoredRegion, headerClick as Function2<Any?, Any?, Any?>, bannerContent,
                                     impression as Function0<Any?>, toggle as Function0<Any?>, composer, 0
                                 )
                             } else {
-                                composer.b0(-31344425)
+                                composer.startReplaceGroup(-31344425)
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             if (!items.isEmpty()) {
-                                composer.b0(28208187)
-                                val selectChanged = composer.g(onSelect)
-                                var itemClick = composer.P()
+                                composer.startReplaceGroup(28208187)
+                                val selectChanged = composer.changed(onSelect)
+                                var itemClick = composer.rememberedValue()
                                 if (selectChanged || itemClick === empty) {
                                     itemClick = RecommendItemClick(onSelect, 0)
-                                    composer.m0(itemClick)
+                                    composer.updateRememberedValue(itemClick)
                                 }
                                 RegionProductSections.RecommendedProducts(
                                     pageType, items, itemClick as Function4<Any?, Any?, Any?, Any?, Any?>, headerContent, footerContent, composer, 0
                                 )
                             } else {
-                                composer.b0(-31344425)
+                                composer.startReplaceGroup(-31344425)
                             }
-                            composer.q(false)
-                            composer.q(false)
+                            composer.endReplaceGroup()
+                            composer.endReplaceGroup()
                         } else {
                             if (showList && !items.isEmpty()) {
-                                composer.b0(28824033)
-                                val selectChanged = composer.g(onSelect)
-                                var itemClick = composer.P()
+                                composer.startReplaceGroup(28824033)
+                                val selectChanged = composer.changed(onSelect)
+                                var itemClick = composer.rememberedValue()
                                 if (selectChanged || itemClick === empty) {
                                     itemClick = RecommendItemClick(onSelect, 1)
-                                    composer.m0(itemClick)
+                                    composer.updateRememberedValue(itemClick)
                                 }
                                 RegionProductSections.RecommendedProducts(
                                     pageType, items, itemClick as Function4<Any?, Any?, Any?, Any?, Any?>, headerContent, footerContent, composer, 0
                                 )
                             } else {
-                                composer.b0(-31344425)
+                                composer.startReplaceGroup(-31344425)
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.b0(-31344425)
+                        composer.startReplaceGroup(-31344425)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     if (product == null) {
-                        composer.b0(29395052)
+                        composer.startReplaceGroup(29395052)
                     } else {
-                        composer.b0(29395053)
+                        composer.startReplaceGroup(29395053)
                         val bottomPadding = scaledDp(12, spacing)
                         val modifier = Modifier.padding(bottom = bottomPadding)
                         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         // Long.hashCode folds the 64-bit value into an int as (v xor (v ushr 32)).
                         // For example, 0x100000002 gives 1 xor 2 = 3.
-                        val keyHash = java.lang.Long.hashCode(composer.T)
-                        val localMap = composer.m()
+                        val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifier)
                         val nodeConstructor = ComposeUiNode.Constructor
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (composer.S || composer.P() != keyHash) {
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
                             composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -388,46 +389,46 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         // Otherwise a stored instance keeps calling back with an old item after
                         // the list shifts. cardAction captures neither, so it depends only on
                         // onCardAction.
-                        val cardClickChanged = composer.g(onSelect) or composer.g(product) or (indexBits == 32)
-                        var cardClick = composer.P()
+                        val cardClickChanged = composer.changed(onSelect) or composer.changed(product) or (indexBits == 32)
+                        var cardClick = composer.rememberedValue()
                         if (cardClickChanged || cardClick === empty) {
                             cardClick = ProductCardClick(onSelect, product, position, 0)
-                            composer.m0(cardClick)
+                            composer.updateRememberedValue(cardClick)
                         }
-                        val favoriteChanged = composer.g(onFavorite) or composer.g(product) or (indexBits == 32)
-                        var favorite = composer.P()
+                        val favoriteChanged = composer.changed(onFavorite) or composer.changed(product) or (indexBits == 32)
+                        var favorite = composer.rememberedValue()
                         if (favoriteChanged || favorite === empty) {
                             favorite = ProductCardAction(onFavorite, product, position, 0)
-                            composer.m0(favorite)
+                            composer.updateRememberedValue(favorite)
                         }
-                        val cardActionChanged = composer.g(onCardAction)
-                        var cardAction = composer.P()
+                        val cardActionChanged = composer.changed(onCardAction)
+                        var cardAction = composer.rememberedValue()
                         if (cardActionChanged || cardAction === empty) {
                             cardAction = ProductCardClickAdapter(2, onCardAction)
-                            composer.m0(cardAction)
+                            composer.updateRememberedValue(cardAction)
                         }
-                        val cartChanged = composer.g(onCartAdd) or (indexBits == 32)
-                        var cartAdd = composer.P()
+                        val cartChanged = composer.changed(onCartAdd) or (indexBits == 32)
+                        var cartAdd = composer.rememberedValue()
                         if (cartChanged || cartAdd === empty) {
                             cartAdd = IndexedProductCallback(position, 2, onCartAdd)
-                            composer.m0(cartAdd)
+                            composer.updateRememberedValue(cartAdd)
                         }
-                        val shareChanged = composer.g(onShare) or (indexBits == 32)
-                        var share = composer.P()
+                        val shareChanged = composer.changed(onShare) or (indexBits == 32)
+                        var share = composer.rememberedValue()
                         if (shareChanged || share === empty) {
                             share = IndexedProductCallback(position, 1, onShare)
-                            composer.m0(share)
+                            composer.updateRememberedValue(share)
                         }
                         SearchProductCards.ListProductCard(
                             rank, product, cardClick as Function3<Any?, Any?, Any?, Any?>, null, showFlag, onProductClick,
                             favorite as Function1<Any?, Any?>, cardAction as Function3<Any?, Any?, Any?, Any?>, eventInfo, false, null,
                             cartAdd as Function1<Any?, Any?>, share as Function1<Any?, Any?>, testTag, composer, 0, 1544
                         )
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -436,11 +437,11 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.e(position)) 32 else 16
+                    changed = changed or if (composer.changed(position)) 32 else 16
                 }
                 val shouldRender = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                if (composer.S(forceFlag, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, forceFlag)) {
                     // Cell 10 hosts the banner section, cell 11 then pairs the two products 10 and 11 in one row.
                     val isBannerCell = position == 10 && showBanner && (showTopBanner || showList)
                     // Paired cells need isSpecial as well. Without it, cell 11 falls through to
@@ -452,130 +453,130 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val product = pagingItems.a(position) as ProductSearchVo?
                     val empty = Composer.Empty
                     if (product == null) {
-                        composer.b0(2099880444)
-                        composer.q(false)
+                        composer.startReplaceGroup(2099880444)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(2099880445)
-                        var selection = composer.P()
+                        composer.startReplaceGroup(2099880445)
+                        var selection = composer.rememberedValue()
                         if (selection === empty) {
                             selection = derivedStateOf(
                                 ProductSelectionCalculation(product, selectionState, 2)
                             )
-                            composer.m0(selection)
+                            composer.updateRememberedValue(selection)
                         }
                         val selectionValue = selection as State<Any?>
-                        product.checkedState.setValue(selectionValue.getValue() as Boolean)
-                        composer.q(false)
+                        product.checkedState.setValue(selectionValue.value as Boolean)
+                        composer.endReplaceGroup()
                     }
                     val modifierBase = Modifier
                     if (isBannerCell) {
-                        composer.b0(2100245625)
+                        composer.startReplaceGroup(2100245625)
                         val columnPolicy = columnMeasurePolicy(
                             Arrangement.Top, Alignment.Start, composer, 0
                         )
-                        val keyHash = java.lang.Long.hashCode(composer.T)
-                        val localMap = composer.m()
+                        val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifierBase)
                         val nodeConstructor = ComposeUiNode.Constructor
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                         Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                         val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                         Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (composer.S || composer.P() != keyHash) {
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
                             composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                         if (showList) {
-                            composer.b0(32587877)
-                            val headerClickChanged = composer.g(topContent) or composer.e(pageType.ordinal) or
-                                composer.g(sponsoredRegion) or composer.g(onSelect) or composer.i(pagingItems)
-                            var headerClick = composer.P()
+                            composer.startReplaceGroup(32587877)
+                            val headerClickChanged = composer.changed(topContent) or composer.changed(pageType.ordinal) or
+                                composer.changed(sponsoredRegion) or composer.changed(onSelect) or composer.changedInstance(pagingItems)
+                            var headerClick = composer.rememberedValue()
                             if (headerClickChanged || headerClick === empty) {
                                 headerClick = SponsoredHeaderClick(
                                     topContent, pageType, sponsoredRegion, onSelect, pagingItems, 3
                                 )
-                                composer.m0(headerClick)
+                                composer.updateRememberedValue(headerClick)
                             }
                             // In the grid, the two leading flags passed to SponsoredRegionAction
                             // are isSelectable and showFlag, with modes 6 and 7. The check must
                             // follow the same pair.
-                            val impressionChanged = composer.h(isSelectable) or composer.h(showFlag) or
-                                composer.g(sponsoredRegion) or composer.g(stateHolder) or
-                                composer.i(visibleKeys) or composer.g(onVisibility)
-                            var impression = composer.P()
+                            val impressionChanged = composer.changed(isSelectable) or composer.changed(showFlag) or
+                                composer.changed(sponsoredRegion) or composer.changed(stateHolder) or
+                                composer.changedInstance(visibleKeys) or composer.changed(onVisibility)
+                            var impression = composer.rememberedValue()
                             if (impressionChanged || impression === empty) {
                                 impression = SponsoredRegionAction(
                                     isSelectable, showFlag, sponsoredRegion, visibleKeys, onVisibility, stateHolder, 6
                                 )
-                                composer.m0(impression)
+                                composer.updateRememberedValue(impression)
                             }
-                            val toggleChanged = composer.h(isSelectable) or composer.h(showFlag) or
-                                composer.g(sponsoredRegion) or composer.g(selectedState) or
-                                composer.i(selectedKeys) or composer.g(onToggle)
-                            var toggle = composer.P()
+                            val toggleChanged = composer.changed(isSelectable) or composer.changed(showFlag) or
+                                composer.changed(sponsoredRegion) or composer.changed(selectedState) or
+                                composer.changedInstance(selectedKeys) or composer.changed(onToggle)
+                            var toggle = composer.rememberedValue()
                             if (toggleChanged || toggle === empty) {
                                 toggle = SponsoredRegionAction(
                                     isSelectable, showFlag, sponsoredRegion, selectedKeys, onToggle, selectedState, 7
                                 )
-                                composer.m0(toggle)
+                                composer.updateRememberedValue(toggle)
                             }
                             RegionProductSections.SponsoredRegionHeader(
                                 pageType, sponsoredRegion, headerClick as Function2<Any?, Any?, Any?>, bannerContent,
                                 impression as Function0<Any?>, toggle as Function0<Any?>, composer, 0
                             )
                         } else {
-                            composer.b0(-52438303)
+                            composer.startReplaceGroup(-52438303)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // Unlike the list variant, this path passes items to RecommendedProducts
                         // without checking whether the list is empty.
                         if (showTopBanner) {
-                            composer.b0(35137441)
-                            val selectChanged = composer.g(onSelect)
-                            var itemClick = composer.P()
+                            composer.startReplaceGroup(35137441)
+                            val selectChanged = composer.changed(onSelect)
+                            var itemClick = composer.rememberedValue()
                             if (selectChanged || itemClick === empty) {
                                 itemClick = RecommendItemClick(onSelect, 6)
-                                composer.m0(itemClick)
+                                composer.updateRememberedValue(itemClick)
                             }
                             RegionProductSections.RecommendedProducts(
                                 pageType, items, itemClick as Function4<Any?, Any?, Any?, Any?, Any?>, headerContent, footerContent, composer, 0
                             )
                         } else {
-                            composer.b0(-52438303)
+                            composer.startReplaceGroup(-52438303)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // Product 10 gets a card inside the banner cell only when pagingItems.b()
                         // returns 11. Otherwise it is not drawn here. When isPairedCell holds,
                         // cell 11 draws it next to product 11.
-                        if (pagingItems.b() == 11) {
-                            composer.b0(-830128191)
+                        if (pagingItems.itemCount == 11) {
+                            composer.startReplaceGroup(-830128191)
                             if (product == null) {
-                                composer.b0(35863646)
-                                composer.q(false)
+                                composer.startReplaceGroup(35863646)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.b0(35863647)
+                                composer.startReplaceGroup(35863647)
                                 val boxModifier = modifierBase.fillMaxWidth(0.5f).padding(start = scaledDp(12, spacing), bottom = scaledDp(12, spacing))
                                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                                val boxKeyHash = java.lang.Long.hashCode(composer.T)
-                                val boxLocalMap = composer.m()
+                                val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                                val boxLocalMap = composer.currentCompositionLocalMap
                                 val boxMaterialized = composer.materialize(boxModifier)
-                                composer.f0()
-                                if (composer.S) {
-                                    composer.l(nodeConstructor)
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(nodeConstructor)
                                 } else {
-                                    composer.p0()
+                                    composer.useNode()
                                 }
                                 Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                                 Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
-                                if (composer.S || composer.P() != boxKeyHash) {
+                                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                     composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
                                 }
                                 Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
@@ -591,35 +592,35 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                 // so they are rebuilt when pagingItems changes identity. The
                                 // trailing number (0, 1 or 2) is the only thing that separates the
                                 // banner-cell instance from the two paired-row instances.
-                                val cardClickChanged = composer.g(onSelect) or composer.i(pagingItems)
-                                var cardClick = composer.P()
+                                val cardClickChanged = composer.changed(onSelect) or composer.changedInstance(pagingItems)
+                                var cardClick = composer.rememberedValue()
                                 if (cardClickChanged || cardClick === empty) {
                                     cardClick = PagedProductCardClick(onSelect, pagingItems, 2)
-                                    composer.m0(cardClick)
+                                    composer.updateRememberedValue(cardClick)
                                 }
-                                val favoriteChanged = composer.g(onFavorite) or composer.i(pagingItems)
-                                var favorite = composer.P()
+                                val favoriteChanged = composer.changed(onFavorite) or composer.changedInstance(pagingItems)
+                                var favorite = composer.rememberedValue()
                                 if (favoriteChanged || favorite === empty) {
                                     favorite = PagedProductCardAction(onFavorite, pagingItems, 2)
-                                    composer.m0(favorite)
+                                    composer.updateRememberedValue(favorite)
                                 }
-                                val cardActionChanged = composer.g(onCardAction)
-                                var cardAction = composer.P()
+                                val cardActionChanged = composer.changed(onCardAction)
+                                var cardAction = composer.rememberedValue()
                                 if (cardActionChanged || cardAction === empty) {
                                     cardAction = ProductCardClickAdapter(6, onCardAction)
-                                    composer.m0(cardAction)
+                                    composer.updateRememberedValue(cardAction)
                                 }
-                                val cartChanged = composer.g(onCartAdd)
-                                var cartAdd = composer.P()
+                                val cartChanged = composer.changed(onCartAdd)
+                                var cartAdd = composer.rememberedValue()
                                 if (cartChanged || cartAdd === empty) {
                                     cartAdd = androidx.compose.animation.core.j0_2(6, onCartAdd)
-                                    composer.m0(cartAdd)
+                                    composer.updateRememberedValue(cartAdd)
                                 }
-                                val shareChanged = composer.g(onShare)
-                                var share = composer.P()
+                                val shareChanged = composer.changed(onShare)
+                                var share = composer.rememberedValue()
                                 if (shareChanged || share === empty) {
                                     share = androidx.compose.animation.core.j0_2(7, onShare)
-                                    composer.m0(share)
+                                    composer.updateRememberedValue(share)
                                 }
                                 SearchProductCards.GridProductCard(
                                     null, null, bannerProduct, cardClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
@@ -627,35 +628,35 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                     cartAdd as Function1<Any?, Any?>, share as Function1<Any?, Any?>, true, false, null, testTag,
                                     composer, 0, 3072, 50707
                                 )
-                                composer.q(true)
-                                composer.q(false)
+                                composer.endNode()
+                                composer.endReplaceGroup()
                             }
                         } else {
-                            composer.b0(-52438303)
+                            composer.startReplaceGroup(-52438303)
                         }
-                        composer.q(false)
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else if (isPairedCell) {
-                        composer.b0(2105297788)
+                        composer.startReplaceGroup(2105297788)
                         val rowModifier = modifierBase.padding(horizontal = scaledDp(12, spacing)).padding(bottom = scaledDp(12, spacing))
                         val rowPolicy = rowMeasurePolicy(
                             Arrangement.SpaceBetween, Alignment.Top, composer, 6
                         )
-                        val keyHash = java.lang.Long.hashCode(composer.T)
-                        val localMap = composer.m()
+                        val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(rowModifier)
                         val nodeConstructor = ComposeUiNode.Constructor
-                        composer.f0()
-                        if (composer.S) {
-                            composer.l(nodeConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
                         } else {
-                            composer.p0()
+                            composer.useNode()
                         }
                         Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (composer.S || composer.P() != keyHash) {
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
                             composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -666,35 +667,35 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         val firstProduct = pagingItems.a(10)!! as ProductSearchVo
                         val firstEventInfo = ProductEventSource(eventSource)
                         val firstTestTag = String.format("product_card_%s", *arrayOf<Any?>(10))
-                        val firstClickChanged = composer.g(onSelect) or composer.i(pagingItems)
-                        var firstClick = composer.P()
+                        val firstClickChanged = composer.changed(onSelect) or composer.changedInstance(pagingItems)
+                        var firstClick = composer.rememberedValue()
                         if (firstClickChanged || firstClick === empty) {
                             firstClick = PagedProductCardClick(onSelect, pagingItems, 0)
-                            composer.m0(firstClick)
+                            composer.updateRememberedValue(firstClick)
                         }
-                        val firstFavoriteChanged = composer.g(onFavorite) or composer.i(pagingItems)
-                        var firstFavorite = composer.P()
+                        val firstFavoriteChanged = composer.changed(onFavorite) or composer.changedInstance(pagingItems)
+                        var firstFavorite = composer.rememberedValue()
                         if (firstFavoriteChanged || firstFavorite === empty) {
                             firstFavorite = PagedProductCardAction(onFavorite, pagingItems, 0)
-                            composer.m0(firstFavorite)
+                            composer.updateRememberedValue(firstFavorite)
                         }
-                        val firstActionChanged = composer.g(onCardAction)
-                        var firstAction = composer.P()
+                        val firstActionChanged = composer.changed(onCardAction)
+                        var firstAction = composer.rememberedValue()
                         if (firstActionChanged || firstAction === empty) {
                             firstAction = ProductCardClickAdapter(3, onCardAction)
-                            composer.m0(firstAction)
+                            composer.updateRememberedValue(firstAction)
                         }
-                        val firstCartChanged = composer.g(onCartAdd)
-                        var firstCart = composer.P()
+                        val firstCartChanged = composer.changed(onCartAdd)
+                        var firstCart = composer.rememberedValue()
                         if (firstCartChanged || firstCart === empty) {
                             firstCart = androidx.compose.animation.core.j0_2(2, onCartAdd)
-                            composer.m0(firstCart)
+                            composer.updateRememberedValue(firstCart)
                         }
-                        val firstShareChanged = composer.g(onShare)
-                        var firstShare = composer.P()
+                        val firstShareChanged = composer.changed(onShare)
+                        var firstShare = composer.rememberedValue()
                         if (firstShareChanged || firstShare === empty) {
                             firstShare = androidx.compose.animation.core.j0_2(3, onShare)
-                            composer.m0(firstShare)
+                            composer.updateRememberedValue(firstShare)
                         }
                         SearchProductCards.GridProductCard(
                             null, null, firstProduct, firstClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
@@ -705,35 +706,35 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         val secondProduct = pagingItems.a(11)!! as ProductSearchVo
                         val secondEventInfo = ProductEventSource(eventSource)
                         val secondTestTag = String.format("product_card_%s", *arrayOf<Any?>(11))
-                        val secondClickChanged = composer.g(onSelect) or composer.i(pagingItems)
-                        var secondClick = composer.P()
+                        val secondClickChanged = composer.changed(onSelect) or composer.changedInstance(pagingItems)
+                        var secondClick = composer.rememberedValue()
                         if (secondClickChanged || secondClick === empty) {
                             secondClick = PagedProductCardClick(onSelect, pagingItems, 1)
-                            composer.m0(secondClick)
+                            composer.updateRememberedValue(secondClick)
                         }
-                        val secondFavoriteChanged = composer.g(onFavorite) or composer.i(pagingItems)
-                        var secondFavorite = composer.P()
+                        val secondFavoriteChanged = composer.changed(onFavorite) or composer.changedInstance(pagingItems)
+                        var secondFavorite = composer.rememberedValue()
                         if (secondFavoriteChanged || secondFavorite === empty) {
                             secondFavorite = PagedProductCardAction(onFavorite, pagingItems, 1)
-                            composer.m0(secondFavorite)
+                            composer.updateRememberedValue(secondFavorite)
                         }
-                        val secondActionChanged = composer.g(onCardAction)
-                        var secondAction = composer.P()
+                        val secondActionChanged = composer.changed(onCardAction)
+                        var secondAction = composer.rememberedValue()
                         if (secondActionChanged || secondAction === empty) {
                             secondAction = ProductCardClickAdapter(4, onCardAction)
-                            composer.m0(secondAction)
+                            composer.updateRememberedValue(secondAction)
                         }
-                        val secondCartChanged = composer.g(onCartAdd)
-                        var secondCart = composer.P()
+                        val secondCartChanged = composer.changed(onCartAdd)
+                        var secondCart = composer.rememberedValue()
                         if (secondCartChanged || secondCart === empty) {
                             secondCart = androidx.compose.animation.core.j0_2(4, onCartAdd)
-                            composer.m0(secondCart)
+                            composer.updateRememberedValue(secondCart)
                         }
-                        val secondShareChanged = composer.g(onShare)
-                        var secondShare = composer.P()
+                        val secondShareChanged = composer.changed(onShare)
+                        var secondShare = composer.rememberedValue()
                         if (secondShareChanged || secondShare === empty) {
                             secondShare = androidx.compose.animation.core.j0_2(5, onShare)
-                            composer.m0(secondShare)
+                            composer.updateRememberedValue(secondShare)
                         }
                         SearchProductCards.GridProductCard(
                             null, null, secondProduct, secondClick as Function3<Any?, Any?, Any?, Any?>, null, onProductClick,
@@ -741,15 +742,15 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                             secondCart as Function1<Any?, Any?>, secondShare as Function1<Any?, Any?>, true, false, null, secondTestTag,
                             composer, 0, 3072, 50707
                         )
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(2108100870)
+                        composer.startReplaceGroup(2108100870)
                         if (product == null) {
-                            composer.b0(2108100869)
-                            composer.q(false)
+                            composer.startReplaceGroup(2108100869)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.b0(2108100870)
+                            composer.startReplaceGroup(2108100870)
                             val paddedModifier = modifierBase.padding(bottom = scaledDp(12, spacing))
                             // Position parity chooses between the two spacing callbacks in
                             // alternatingPadding. For example, 4 gives true and 7 gives false.
@@ -758,36 +759,36 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                             val isEvenColumn = position % 2 == 0
                             // Both spacing callbacks depend only on spacing. They are rebuilt when
                             // it changes and otherwise kept.
-                            val startSpacingChanged = composer.e(spacing)
-                            var startSpacing = composer.P()
+                            val startSpacingChanged = composer.changed(spacing)
+                            var startSpacing = composer.rememberedValue()
                             if (startSpacingChanged || startSpacing === empty) {
                                 startSpacing = androidx.compose.foundation.lazy.w_2(spacing, 18)
-                                composer.m0(startSpacing)
+                                composer.updateRememberedValue(startSpacing)
                             }
-                            val endSpacingChanged = composer.e(spacing)
-                            var endSpacing = composer.P()
+                            val endSpacingChanged = composer.changed(spacing)
+                            var endSpacing = composer.rememberedValue()
                             if (endSpacingChanged || endSpacing === empty) {
                                 endSpacing = androidx.compose.foundation.lazy.w_2(spacing, 19)
-                                composer.m0(endSpacing)
+                                composer.updateRememberedValue(endSpacing)
                             }
                             val cellModifier = DimensionUtils.alternatingPadding(
                                 paddedModifier, isEvenColumn, startSpacing as Function1<Any?, Any?>, endSpacing as Function1<Any?, Any?>
                             )
                             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                            val keyHash = java.lang.Long.hashCode(composer.T)
-                            val localMap = composer.m()
+                            val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                            val localMap = composer.currentCompositionLocalMap
                             val materialized = composer.materialize(cellModifier)
                             val nodeConstructor = ComposeUiNode.Constructor
-                            composer.f0()
-                            if (composer.S) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.p0()
+                                composer.useNode()
                             }
                             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                            if (composer.S || composer.P() != keyHash) {
+                            if (composer.inserting || composer.rememberedValue() != keyHash) {
                                 composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                             }
                             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -795,35 +796,35 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                             val eventInfo = ProductEventSource(eventSource)
                             val testTag = String.format("product_card_%s", *arrayOf<Any?>(position))
                             val indexBits = changed and 0x70
-                            val cardClickChanged = composer.g(onSelect) or composer.g(product) or (indexBits == 32)
-                            var cardClick = composer.P()
+                            val cardClickChanged = composer.changed(onSelect) or composer.changed(product) or (indexBits == 32)
+                            var cardClick = composer.rememberedValue()
                             if (cardClickChanged || cardClick === empty) {
                                 cardClick = ProductCardClick(onSelect, product, position, 1)
-                                composer.m0(cardClick)
+                                composer.updateRememberedValue(cardClick)
                             }
-                            val favoriteChanged = composer.g(onFavorite) or composer.g(product) or (indexBits == 32)
-                            var favorite = composer.P()
+                            val favoriteChanged = composer.changed(onFavorite) or composer.changed(product) or (indexBits == 32)
+                            var favorite = composer.rememberedValue()
                             if (favoriteChanged || favorite === empty) {
                                 favorite = ProductCardAction(onFavorite, product, position, 1)
-                                composer.m0(favorite)
+                                composer.updateRememberedValue(favorite)
                             }
-                            val cardActionChanged = composer.g(onCardAction)
-                            var cardAction = composer.P()
+                            val cardActionChanged = composer.changed(onCardAction)
+                            var cardAction = composer.rememberedValue()
                             if (cardActionChanged || cardAction === empty) {
                                 cardAction = ProductCardClickAdapter(5, onCardAction)
-                                composer.m0(cardAction)
+                                composer.updateRememberedValue(cardAction)
                             }
-                            val cartChanged = composer.g(onCartAdd) or (indexBits == 32)
-                            var cartAdd = composer.P()
+                            val cartChanged = composer.changed(onCartAdd) or (indexBits == 32)
+                            var cartAdd = composer.rememberedValue()
                             if (cartChanged || cartAdd === empty) {
                                 cartAdd = IndexedProductCallback(position, 3, onCartAdd)
-                                composer.m0(cartAdd)
+                                composer.updateRememberedValue(cartAdd)
                             }
-                            val shareChanged = composer.g(onShare) or (indexBits == 32)
-                            var share = composer.P()
+                            val shareChanged = composer.changed(onShare) or (indexBits == 32)
+                            var share = composer.rememberedValue()
                             if (shareChanged || share === empty) {
                                 share = IndexedProductCallback(position, 4, onShare)
-                                composer.m0(share)
+                                composer.updateRememberedValue(share)
                             }
                             // Only ordinary cells pass rank here; 50705 differs from the 50707
                             // used by the banner and paired cards.
@@ -833,13 +834,13 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                 cartAdd as Function1<Any?, Any?>, share as Function1<Any?, Any?>, true, false, null, testTag,
                                 composer, 0, 3072, 50705
                             )
-                            composer.q(true)
-                            composer.q(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

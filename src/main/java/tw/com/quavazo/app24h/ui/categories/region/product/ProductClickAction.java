@@ -5,7 +5,7 @@ import kotlin.Pair;
 import tw.com.quavazo.app24h.navigation.FaqDestination;
 import tw.com.quavazo.app24h.navigation.MobileLoginDest;
 import tw.com.quavazo.app24h.navigation.ModifyPasswordDest;
-import tw.com.quavazo.app24h.navigation.NavRouteKt;
+import tw.com.quavazo.app24h.navigation.NavRoute;
 import tw.com.quavazo.app24h.navigation.NewPasswordDest;
 import tw.com.quavazo.app24h.navigation.WebViewDest;
 import tw.com.quavazo.app24h.service.NavigationState;
@@ -71,7 +71,7 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
                     // isPopup is always TRUE here. The url is taken as-is from the state, null
                     // included.
                     pairs[1] = new Pair<>("isPopup", isPopup);
-                    onEvent.invoke(NavRouteKt.create(destination, kotlin.collections.MapsKt.mapOf(pairs), null, null,
+                    onEvent.invoke(NavRoute.buildDestination(destination, kotlin.collections.MapsKt.mapOf(pairs), null, null,
                             false, 30));
                     return unit;
                 }
@@ -80,21 +80,21 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
                     // The state is set to FALSE before navigating, so the callback already sees
                     // the reset. Cases 4, 5 and 9 follow the same order.
                     currentState.setValue(Boolean.FALSE);
-                    onEvent.invoke(NavRouteKt.create(WebViewDest.INSTANCE,
-                            new kotlin.Pair("url", "https://vip.store.example/web/pages/famiport.htm"), null, null, false, 30));
+                    onEvent.invoke(NavRoute.buildDestination(WebViewDest.INSTANCE,
+                            kotlin.collections.MapsKt.mapOf(new kotlin.Pair("url", "https://vip.store.example/web/pages/famiport.htm")), null, null, false, 30));
                     return unit;
                 }
             case 4:
                 {
                     currentState.setValue(Boolean.FALSE);
-                    onEvent.invoke(NavRouteKt.create(FaqDestination.INSTANCE,
-                            new kotlin.Pair("tabItemId", "4"), null, null, false, 30));
+                    onEvent.invoke(NavRoute.buildDestination(FaqDestination.INSTANCE,
+                            kotlin.collections.MapsKt.mapOf(new kotlin.Pair("tabItemId", "4")), null, null, false, 30));
                     return unit;
                 }
             case 5:
                 {
                     currentState.setValue(Boolean.FALSE);
-                    onEvent.invoke(NavRouteKt.create(MobileLoginDest.INSTANCE, null, null, null, false, 31));
+                    onEvent.invoke(NavRoute.buildDestination(MobileLoginDest.INSTANCE, null, null, null, false, 31));
                     return unit;
                 }
             case 6:
@@ -119,8 +119,8 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
             case 9:
                 {
                     currentState.setValue(Boolean.FALSE);
-                    onEvent.invoke(NavRouteKt.create(WebViewDest.INSTANCE,
-                            new kotlin.Pair("url", "https://www.store.example/vip/contact-us"), null, null, false, 30));
+                    onEvent.invoke(NavRoute.buildDestination(WebViewDest.INSTANCE,
+                            kotlin.collections.MapsKt.mapOf(new kotlin.Pair("url", "https://www.store.example/vip/contact-us")), null, null, false, 30));
                     return unit;
                 }
             case 10:
@@ -148,9 +148,9 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
                 // Only ThirdPartyUnset leads to NewPasswordDest. Every other account type, and
                 // null, goes to ModifyPasswordDest.
                 if ((MemberAccountType) currentState.getValue() == MemberAccountType.ThirdPartyUnset) {
-                    onEvent.invoke(NavRouteKt.create(NewPasswordDest.INSTANCE, null, null, null, false, 31));
+                    onEvent.invoke(NavRoute.buildDestination(NewPasswordDest.INSTANCE, null, null, null, false, 31));
                 } else {
-                    onEvent.invoke(NavRouteKt.create(ModifyPasswordDest.INSTANCE, null, null, null, false, 31));
+                    onEvent.invoke(NavRoute.buildDestination(ModifyPasswordDest.INSTANCE, null, null, null, false, 31));
                 }
                 return unit;
             case 14:
@@ -163,8 +163,8 @@ public final class ProductClickAction implements kotlin.jvm.functions.Function0 
                         registerUrl = "";
                     }
                     if (!kotlin.text.StringsKt.isBlank(registerUrl)) {
-                        onEvent.invoke(NavRouteKt.create(WebViewDest.INSTANCE,
-                                new kotlin.Pair("url", registerUrl), null, null, false,
+                        onEvent.invoke(NavRoute.buildDestination(WebViewDest.INSTANCE,
+                                kotlin.collections.MapsKt.mapOf(new kotlin.Pair("url", registerUrl)), null, null, false,
                                 30));
                     }
                     return unit;

@@ -9,27 +9,40 @@ import tw.com.quavazo.app24h.ui.product.ProductLocationVo
  * fills in everything else.
  */
 data class ProductUiState(
+    @JvmField
     val storeId: String,
     val categoryIndex: Int = 0,
     val categoryName: String,
+    @JvmField
     val categoryType: CategoryType,
+    @JvmField
     val sortType: ProductSortState,
+    @JvmField
     val layoutType: ProductLayoutType,
+    @JvmField
     val isLoading: Boolean,
     val isFinished: Boolean = false,
     val isShowToTop: Boolean,
     val pager: Int = 0,
     val isChanged: Boolean = false,
+    @JvmField
     val productLocation: ProductLocationVo?,
+    @JvmField
     val regionCategoryData: List<RegionCategoryVo>,
+    @JvmField
     val brandData: BrandVo,
+    @JvmField
     val storeRecommendData: StoreRecommendVo,
+    @JvmField
     val regionRecommendData: List<RegionRecommendVo>,
+    @JvmField
     val sponsoredData: SponsoredRegionVo?,
     val isPick: Boolean = false,
     val discountData: DiscountVo,
+    @JvmField
     val promotionData: PromotionVo,
     val pickData: PickVo,
+    @JvmField
     val feeVo: FeeVo,
 ) {
     /**

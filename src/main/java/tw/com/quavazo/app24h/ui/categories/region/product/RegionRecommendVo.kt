@@ -8,8 +8,10 @@ import tw.com.quavazo.app24h.ui.common.SalesStatus
  */
 @kotlinx.serialization.Serializable
 data class RegionRecommendVo(
+    @JvmField
     val title: String = "",
     val img: String = "",
+    @JvmField
     val price: Int = 0,
     val id: String = "",
     val recommendId: String? = "",

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SponsoredRegionVo(
+    @JvmField
     val productId: String,
     val title: String,
     @Required

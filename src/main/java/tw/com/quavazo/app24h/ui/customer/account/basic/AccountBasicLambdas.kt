@@ -15,7 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -222,7 +222,7 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
               }
             }
             Divider(
-              modifier = a_2.d(Modifier.fillMaxWidth(), 1f),
+              modifier = Modifier.fillMaxWidth().zIndex(1f),
               color = AppColors.placeholder,
               thickness = 1.dp,
             )
@@ -243,7 +243,7 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
               }
             }
             Divider(
-              modifier = a_2.d(Modifier.fillMaxWidth(), 1f),
+              modifier = Modifier.fillMaxWidth().zIndex(1f),
               color = AppColors.placeholder,
               thickness = 1.dp,
             )
@@ -280,7 +280,7 @@ class AccountBasicLambdas(val lambdaIndex: Int) {
           // This divider is outside the padded column, so it spans the full card width while the
           // bars above are inset 16dp. The dividers in case 24 are inside that padding.
           Divider(
-            modifier = a_2.d(Modifier.fillMaxWidth(), 1f),
+            modifier = Modifier.fillMaxWidth().zIndex(1f),
             color = AppColors.placeholder,
             thickness = 1.dp,
           )

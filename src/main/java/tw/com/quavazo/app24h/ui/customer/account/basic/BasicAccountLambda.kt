@@ -20,6 +20,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
+import androidx.compose.ui.geometry.Offset
 
 /** Several one-argument lambdas sharing one class; [λId] selects the body. */
 class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
@@ -30,7 +31,7 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (`λId`) {
         0 -> {
             val it = p1 as Modifier
-            it.background(AppColors.highlightBackgroundColor, U.e_2.a)
+            it.background(AppColors.highlightBackgroundColor, androidx.compose.foundation.shape.CircleShape)
         }
         1 -> {
             val it = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
@@ -42,8 +43,8 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
             Unit
         }
         3 -> {
-            val it = p1 as androidx.compose.animation.E_2
-            (androidx.compose.animation.C0_2.l(androidx.room.w_2(23))) togetherWith fadeOut()
+            val it = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
+            (androidx.compose.animation.slideInHorizontally(initialOffsetX = androidx.room.w_2(23))) togetherWith fadeOut()
         }
         4 -> {
             val it = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -77,23 +78,19 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
         10 -> {
             val it = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
             // The stroke width comes from scaling 1 against the design width.
-            val strokeWidth = it.Z(scaleWidthFactor(1, AppScreen.designWidth))
+            val strokeWidth = with(it) { scaleWidthFactor(1, AppScreen.designWidth).toPx() }
             // Line across the full width at the bottom edge, inset by half the stroke
-            val lineY = Float.fromBits((it.c() and 0xffffffffL).toInt()) - strokeWidth / 2
+            val lineY = Float.fromBits((it.size.packedValue and 0xffffffffL).toInt()) - strokeWidth / 2
             val color = AppColors.dividerColor
             // The start point packs 0f into the high 32 bits and lineY into the low 32 bits. The
             // end point packs width and lineY the same way, so both ends share one y.
             val start = (0.0F.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL)
-            val width = Float.fromBits((it.c() shr 32).toInt()).toRawBits().toLong()
-            p0.d_2.x(
-                it,
+            val width = Float.fromBits((it.size.packedValue shr 32).toInt()).toRawBits().toLong()
+            it.drawLine(
                 color,
-                start,
-                (0xffffffffL and lineY.toRawBits().toLong()) or (width shl 32),
+                Offset(start),
+                Offset((0xffffffffL and lineY.toRawBits().toLong()) or (width shl 32)),
                 strokeWidth,
-                0,
-                null,
-                496
             )
             Unit
         }
@@ -154,32 +151,32 @@ class BasicAccountLambda(@JvmField val `λId`: Int) : (Any?) -> Any? {
             // side. The reverse runs BasicAccountLambda(22) on the exiting side. All four specs
             // take the same arguments.
             if (it.a() is ForwardSecondStep && it.c() is ForwardFirstStep) {
-                val transform = (androidx.compose.animation.C0_2.k(
+                val transform = (androidx.compose.animation.slideInHorizontally(
                         tween(durationMillis = 300),
                         BasicAccountLambda(21)
-                    ).a(
+                    ).plus(
                         fadeIn(animationSpec = tween(durationMillis = 300))
-                    )) togetherWith (androidx.compose.animation.C0_2.n(
+                    )) togetherWith (androidx.compose.animation.slideOutHorizontally(
                         tween(durationMillis = 300),
                         androidx.room.w_2(23)
-                    ).a(
+                    ).plus(
                         fadeOut(animationSpec = tween(durationMillis = 300))
                     ))
-                transform.d = androidx.compose.animation.r_2.c(2)
+                with(it) { transform using androidx.compose.animation.SizeTransform(clip = false) }
                 transform
             } else {
-                val transform = (androidx.compose.animation.C0_2.k(
+                val transform = (androidx.compose.animation.slideInHorizontally(
                         tween(durationMillis = 300),
                         androidx.room.w_2(23)
-                    ).a(
+                    ).plus(
                         fadeIn(animationSpec = tween(durationMillis = 300))
-                    )) togetherWith (androidx.compose.animation.C0_2.n(
+                    )) togetherWith (androidx.compose.animation.slideOutHorizontally(
                         tween(durationMillis = 300),
                         BasicAccountLambda(22)
-                    ).a(
+                    ).plus(
                         fadeOut(animationSpec = tween(durationMillis = 300))
                     ))
-                transform.d = androidx.compose.animation.r_2.c(2)
+                with(it) { transform using androidx.compose.animation.SizeTransform(clip = false) }
                 transform
             }
         }

@@ -2,13 +2,13 @@ package tw.com.quavazo.app24h.ui.customer.account.basic;
 
 import java.util.LinkedHashSet;
 
-import enums.EnumValueProvider;
+import kotlinx.serialization.internal.EnumsKt;
 import tw.com.quavazo.app24h.navigation.ContactUsRoute;
 import tw.com.quavazo.app24h.navigation.FaqDestination;
 import tw.com.quavazo.app24h.navigation.NavRoute;
 import tw.com.quavazo.app24h.service.NavigationState;
 import tw.com.quavazo.app24h.ui.categories.region.States;
-import tw.com.quavazo.app24h.ui.customer.coupon.CouponEnum;
+import tw.com.quavazo.app24h.ui.product.CouponEnum;
 import tw.com.quavazo.app24h.ui.customer.coupon.ResErrorEnum;
 import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState;
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState;
@@ -18,7 +18,7 @@ import tw.com.quavazo.shared24h.client.CouponClient;
 
 /**
  * Factory for initial values. Most variants wrap a value with b_2.q, and the enum variants build
- * an EnumValueProvider from a class name and its values().
+ * an enum serializer from a class name and its values().
  */
 public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
 
@@ -42,13 +42,13 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
             case 3:
                 // Each name string equals the qualified name of the enum passed with it. Change
                 // both together when renaming.
-                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.coupon.CouponEnum", CouponEnum.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.product.CouponEnum", CouponEnum.values());
             case 4:
-                return EnumValueProvider.create("tw.com.quavazo.shared24h.client.CouponClient.CouponActGroup", CouponClient.CouponActGroup.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.shared24h.client.CouponClient.CouponActGroup", CouponClient.CouponActGroup.values());
             case 5:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.coupon.ResErrorEnum", ResErrorEnum.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.coupon.ResErrorEnum", ResErrorEnum.values());
             case 7:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
@@ -64,21 +64,21 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
             case 12:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return NavRoute.create(FaqDestination.INSTANCE, null, null, null, false, 31);
+                return FaqDestination.INSTANCE.buildDestination(null, null, null, false);
             case 14:
-                return NavigationState.forUrl("https://vip.shop.example/mobile/manual.htm", null, 6);
+                return NavigationState.INSTANCE.resolveTarget("https://vip.shop.example/mobile/manual.htm");
             case 15:
-                return NavRoute.create(ContactUsRoute.contactUsRoute, null, null, null, false, 31);
+                return ContactUsRoute.contactUsRoute.buildDestination(null, null, null, false);
             case 16:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState", ETicketState.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketState", ETicketState.values());
             case 18:
-                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketType", ETicketType.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.ETicketType", ETicketType.values());
             case 19:
-                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState", ClaimState.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.ClaimState", ClaimState.values());
             case 20:
-                return EnumValueProvider.create("tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState", TransferableState.values());
+                return EnumsKt.createSimpleEnumSerializer("tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState", TransferableState.values());
             case 21:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:

@@ -35,7 +35,7 @@ import tw.com.quavazo.app24h.ui.common.FrameVo
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.SearchQueryType
 import tw.com.quavazo.app24h.ui.common.SearchResultParam
-import tw.com.quavazo.app24h.ui.customer.coupon.CouponEnum
+import tw.com.quavazo.app24h.ui.product.CouponEnum
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponStatus
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponVo
 import tw.com.quavazo.app24h.ui.customer.coupon.ResVo

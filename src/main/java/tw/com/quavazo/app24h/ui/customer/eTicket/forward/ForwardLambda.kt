@@ -125,7 +125,7 @@ class ForwardLambda : Function1<Any?, Any?> {
      * which returns the l_2 it builds.
      */
     override fun invoke(p1: Any?): Any? {
-        fun submitVerifyCode(scope: CoroutineScope, onSuccess: () -> Any?, platformController: androidx.compose.ui.platform.ClipboardManager, p1: Any?): Any? {
+        fun submitVerifyCode(scope: CoroutineScope, onSuccess: () -> Any?, platformController: androidx.compose.ui.platform.Clipboard, p1: Any?): Any? {
             val verifyCode = p1 as String
             // An empty code does nothing: nothing is launched and onSuccess is not called.
             if (verifyCode.isNotEmpty()) {
@@ -439,7 +439,7 @@ class ForwardLambda : Function1<Any?, Any?> {
             0 -> submitVerifyCode(
                 scope = first as CoroutineScope,
                 onSuccess = second as () -> Any?,
-                platformController = third as androidx.compose.ui.platform.ClipboardManager,
+                platformController = third as androidx.compose.ui.platform.Clipboard,
                 p1 = p1
             )
             1 -> changeSortStatus(

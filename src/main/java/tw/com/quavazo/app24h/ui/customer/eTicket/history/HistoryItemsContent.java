@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.eTicket.history;
 import androidx.compose.material.g2_2;
 import androidx.compose.material3.V3;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.ui.graphics.J_2;
+import androidx.compose.ui.graphics.Shape;
 
 
 import java.util.List;
@@ -71,7 +71,7 @@ public final class HistoryItemsContent implements kotlin.jvm.functions.Function2
                         // every tab unselected.
                         boolean selected = index == this.selectedIndex;
                         long color = androidx.compose.ui.graphics.u.d;
-                        J_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                        Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         androidx.compose.ui.Modifier background = androidx.compose.foundation.y_2.h(androidx.compose.ui.Modifier.Companion,
                                 color, shape);
                         int width = this.screenWidth;
@@ -124,7 +124,7 @@ public final class HistoryItemsContent implements kotlin.jvm.functions.Function2
                         String item = (String) element;
                         boolean selected = index == this.selectedIndex;
                         long color = androidx.compose.ui.graphics.u.d;
-                        J_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                        Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                         androidx.compose.ui.Modifier background = androidx.compose.foundation.y_2.h(androidx.compose.ui.Modifier.Companion,
                                 color, shape);
                         int width = this.screenWidth;

@@ -126,7 +126,7 @@ class PromotionSearchItemsLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Each keyword gets its own chip row, so an empty list draws no chips.
                     for (keyword in itemList) {
-                        val chipShape = U.e_2.b(scaledDp(40, scale))
+                        val chipShape = androidx.compose.foundation.shape.RoundedCornerShape(scaledDp(40, scale))
                         val modifierCompanion = androidx.compose.ui.Modifier
                         val chipModifier = (modifierCompanion.clip(chipShape).background(
                                 AppColors.chipBackground,

@@ -255,10 +255,9 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                             CardDefaults.cardColors(Color.White, composer),
                             null,
                             null,
-                            k0.b_2.e(
-                                -1970178450,
-                                SubscribeScreenLambda(item, editable, onAction, status, navigate, onRefresh, onEvent),
-                                composer
+                            androidx.compose.runtime.internal.rememberComposableLambda(
+                                -1970178450, true,
+                                SubscribeScreenLambda(item, editable, onAction, status, navigate, onRefresh, onEvent)
                             ),
                             composer,
                             196656,
@@ -315,7 +314,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     if (!(1.0f > 0.0)) {
-                        T.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Both boxes get weight 1.0f, so they split equally the width left over after
                     // the icon and the spacing.
@@ -368,9 +367,9 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     composer.endNode()
                     // The minus icon has no weight, so it takes only its own width between the two
                     // weighted boxes.
-                    Icon(X4.b_2.b(R.drawable.ic_minus, composer, 6), "", null, k8.a_2.u_2, composer, 3120, 4)
+                    Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_minus), "", null, k8.a_2.u_2, composer, 3120, 4)
                     if (!(1.0f > 0.0)) {
-                        T.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val maxWeight = with(RowScopeInstance) { Modifier.weight(1.0f, false) }
                     // Box holding the maximum price input
@@ -522,7 +521,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     }
                     // The same interactionSource is passed to both radio buttons.
                     RadioButton(allSelected, allRadioAction as Function0<*>, allRadioModifier, false, allRadioColors, interactionSource, composer, 196992, 8)
-                    val allLabel = T2.g_2.m(composer, R.string.filter_sale_only_false_label)
+                    val allLabel = androidx.compose.ui.res.stringResource(R.string.filter_sale_only_false_label)
                     val allTextStyle = k8.e_2.f(k8.e_2.n)
                     val allFontSize = 21.sp
                     // The label's font switches on the same saleOnlyState value as the radio, so
@@ -577,7 +576,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         composer.updateRememberedValue(inStockRadioAction)
                     }
                     RadioButton(inStockSelected, inStockRadioAction as Function0<*>, inStockRadioModifier, false, inStockRadioColors, interactionSource, composer, 196992, 8)
-                    val inStockLabel = T2.g_2.m(composer, R.string.filter_sale_only_true_label)
+                    val inStockLabel = androidx.compose.ui.res.stringResource(R.string.filter_sale_only_true_label)
                     val inStockTextStyle = k8.e_2.f
                     val inStockFontSize = 21.sp
                     Text(
