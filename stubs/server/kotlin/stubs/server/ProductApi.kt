@@ -1,6 +1,6 @@
 // A stand-in for the shop's backend, used by tests and local runs; it is not part of the app.
-// Product data for product cards, buy buttons and specs, computed from the seed's products, stores
-// and comments.
+// Product data for product cards, buy buttons, specs and descriptions, and the cart page, computed
+// from the seed's products, stores, descriptions, comments and the cart.
 package stubs.server
 
 import java.time.OffsetDateTime
@@ -83,6 +83,53 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
         )
     }
     return mapOf(
+        // The cart page (/web/cart) that the cart tab and cart?url load: a plain page of the cart's
+        // lines (name, spec, quantity, amount at the sale price) and their total.
+        "CART" to { _ ->
+            val lines = shop.cart.toList().mapNotNull { line -> shop.product(line.str("product")!!)?.let { it to line } }
+            val rows = lines.joinToString("") { (p, line) ->
+                val spec = p.list("specs").firstOrNull { it.str("id") == line.str("spec") }?.str("name").orEmpty()
+                "<tr><td>${p.str("name")} $spec</td><td>${line.int("qty")}</td><td>${p.priceObject().int("P")!! * line.int("qty")!!}</td></tr>"
+            }
+            val total = lines.sumOf { (p, line) -> p.priceObject().int("P")!! * line.int("qty")!! }
+            Reply(
+                200,
+                "<html><body><h1>Cart</h1><table>$rows</table><p>Items: ${lines.sumOf { it.second.int("qty")!! }}</p>" +
+                    "<p>Total: $total</p></body></html>",
+                "text/html; charset=utf-8",
+            )
+        },
+        // {prodId}: comma list (bare or full ids); the description of each known product, under the
+        // id as asked: the texts of its entry in the seed's productDescs (statement, remark,
+        // liability; "" when it has none), its keywords and its brand.
+        "PRODUCTS_DESC" to { call ->
+            json(
+                buildJsonObject {
+                    for (id in call.params.getValue("prodId").split(',')) {
+                        val p = shop.product(id) ?: continue
+                        val d = shop.entries("productDescs").firstOrNull { it.str("product") == p.str("id") }
+                        putJsonObject(id) {
+                            put("Id", fullId(p))
+                            put("Stmt", d?.str("statement").orEmpty())
+                            put("Equip", "")
+                            put("Remark", d?.str("remark").orEmpty())
+                            put("Liability", d?.str("liability").orEmpty())
+                            put("Kword", p.strings("keywords").joinToString(","))
+                            for (key in listOf("Slogan", "Author", "Transman", "Pubunit", "Pubdate", "Approve")) put(key, "")
+                            putJsonObject("Meta") {
+                                put("Brand", p.str("brand"))
+                                put("BrandEng", p.str("brand"))
+                                put("MarcoMatchName", "")
+                                putJsonArray("MarcoMatchInfo") {}
+                                putJsonArray("BrandNames") { add(p.str("brand")) }
+                            }
+                            putJsonArray("SloganInfo") {}
+                            putJsonArray("RltProdInfo") {}
+                        }
+                    }
+                },
+            )
+        },
         "PRODUCT_MAIN" to main,
         "PRODUCTS_MAIN" to main,
         // {prodId}: comma list (bare or full ids); the buy button of each known product, under the

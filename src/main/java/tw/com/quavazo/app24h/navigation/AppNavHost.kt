@@ -47,6 +47,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import tw.com.quavazo.app24h.ui.customer.setting.settingsScreen
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ModifyShippingScreen
 import app.screens.SubDirectionsScreen
+import tw.com.quavazo.app24h.ui.product.notice.NoticeScreen
 import tw.com.quavazo.app24h.ui.customer.scanner.ScannerPage
 import tw.com.quavazo.app24h.NavigationCallback
 import tw.com.quavazo.app24h.ui.customer.account.ApplyDeleteMemberScreen
@@ -327,6 +328,7 @@ fun NavRouteRenderer(
         ProductCommentDetailRoute.productCommentDetailRoute.route ->
             CommentDetailScreen(route.arg("productId")) { navController.popBackStack() }
         SubDirectionsDestination.INSTANCE.route -> SubDirectionsScreen { navController.popBackStack() }
+        NoticeDest.INSTANCE.route -> NoticeScreen(route.arg("productId"), { navController.popBackStack() }) { navController.navigateLink(it) }
         // Search, its result and the photo search (J5, J6).
         SearchDestination.INSTANCE.route -> {
             val application = LocalContext.current.applicationContext as Application

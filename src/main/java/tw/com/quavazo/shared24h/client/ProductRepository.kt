@@ -11,6 +11,9 @@ import remoteconfig.StringValue
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
 import tw.com.quavazo.shared24h.client.vo.product.ProductButtonVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductParentVo
+import tw.com.quavazo.shared24h.client.vo.product.ProductShopInfoVo
+import tw.com.quavazo.shared24h.client.vo.product.ShippingInfoLineVo
+import tw.com.quavazo.shared24h.client.vo.product.ShippingInfoVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 import tw.com.quavazo.shared24h.client.vo.product.VolumeVo
 import tw.com.quavazo.shared24h.client.vo.product.YoutubeInfoDataVo
@@ -20,6 +23,9 @@ import tw.com.quavazo.shared24h.network.api.PageApi
 import tw.com.quavazo.shared24h.network.api.ProductApi
 import tw.com.quavazo.shared24h.network.model.product.Product
 import tw.com.quavazo.shared24h.network.model.product.ProductButton
+import tw.com.quavazo.shared24h.network.model.product.ProductDescription
+import tw.com.quavazo.app24h.ui.product.notice.HtmlTextVo
+import tw.com.quavazo.app24h.ui.product.notice.NoticeVo
 import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
@@ -93,6 +99,33 @@ class ProductRepository : BaseClient() {
 
     /** Same as [fetchProductCards]. */
     suspend fun getProducts(prodIdList: List<String>): Map<String, ProductButtonVo>? = fetchProductCards(prodIdList)
+
+    /** The descriptions (PRODUCTS_DESC) of the given products, in the server's order; null when they can't be loaded. */
+    suspend fun fetchProductDescriptions(prodIdList: List<String>): List<ProductDescription>? =
+        productApi.fetchProductsDescription(prodIdList)?.values?.toList()
+
+    /**
+     * A product's notice from its main data and its description: the shipping time (24-hour
+     * arrival, else the pre-order date), the description's remark as the service and its liability
+     * insurance, each line of a text a line of its section, and the description's statement as the
+     * return notice. Sections without text are left out.
+     */
+    fun fetchShopInfo(product: ProductVo, desc: ProductDescription?): ProductShopInfoVo {
+        fun lines(text: String?) = text.orEmpty().lines().filter { it.isNotBlank() }
+        val shippingTime = when {
+            product.isArrival24h == 1 -> "24小時到貨"
+            product.preOrdDate.isNotBlank() -> "預購商品，預計 ${product.preOrdDate} 出貨"
+            else -> ""
+        }
+        val shipping = listOf("SHIPPING_TIME" to shippingTime, "SERVICE" to desc?.Remark, "INSURANCE" to desc?.Liability)
+            .filter { lines(it.second).isNotEmpty() }
+            .map { (title, text) -> ShippingInfoVo(title, lines(text).map { ShippingInfoLineVo(it) }) }
+        val returns = lines(desc?.Stmt)
+        return ProductShopInfoVo(
+            shippingInfo = shipping,
+            returnInfo = if (returns.isEmpty()) emptyList() else listOf(NoticeVo("退換貨說明", returns.map { HtmlTextVo(it) })),
+        )
+    }
 
     /** The region and store of a product, from its page data's main store; null when unknown. */
     suspend fun getProductParent(prodId: String): ProductParentVo? {

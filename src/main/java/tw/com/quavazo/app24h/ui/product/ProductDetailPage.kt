@@ -46,7 +46,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * makes the view model) is lost: top bar with back, the picture pager (ProductPager with
  * ProductComposables.ProductImage), brand and name, the price (the price before discount struck
  * through), the gifts and the specs (ProductSectionContent; a tap opens their popup), the reviews
- * (ProductComposables.ProductActionRow), and a bottom bar with the wishlist toggle and add to cart
+ * (ProductComposables.ProductActionRow), the link to the product's notice, and a bottom bar with the wishlist toggle and add to cart
  * (enabled as buttonStatus says).
  */
 @Composable
@@ -61,6 +61,7 @@ fun ProductDetailPage(
     onWishToggle: () -> Unit,
     onAddToCart: () -> Unit,
     onSubDirectionsClick: () -> Unit = {},
+    onNoticeClick: () -> Unit = {},
 ) {
     val width = LocalConfiguration.current.screenWidthDp
     val product = state.productMain
@@ -147,6 +148,13 @@ fun ProductDetailPage(
                     onCommentClick,
                 )
             }
+            Divider(color = AppColors.divider)
+            Text(
+                text = stringResource(R.string.product_notice_title),
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onNoticeClick).padding(scaledDp(16, width)).testTag("product_notice"),
+                color = AppColors.textPrimary,
+                fontSize = 14.sp,
+            )
         }
         Divider(color = AppColors.divider)
         Row(

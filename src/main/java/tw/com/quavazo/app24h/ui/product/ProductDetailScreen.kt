@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,8 +22,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import tw.com.quavazo.app24h.R
+import tw.com.quavazo.app24h.navigation.NoticeDest
 import tw.com.quavazo.app24h.navigation.ProductCommentDetailRoute
 import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.service.SessionPrefsManager
+import tw.com.quavazo.app24h.ui.customer.LoginRequiredRouteDialog
 import tw.com.quavazo.app24h.ui.home.auto.AutoNavigationClickAction
 import tw.com.quavazo.app24h.ui.common.SheetHeader
 import tw.com.quavazo.app24h.util.scaledDp
@@ -32,8 +36,10 @@ import tw.com.quavazo.app24h.util.scaledDp
  * written from the pieces as its top composable is lost: ProductDetailViewModel's state drawn by
  * ProductDetailPage. A picture opens the picture preview, the reviews open the product's comment
  * page (through [onNavigate] with the ProductCommentDetail route), the specs open a sheet to pick
- * the spec that goes into the cart, the heart adds the product to the trace list or takes it off,
- * and add to cart puts one into the cart and tells the result in a toast.
+ * the spec that goes into the cart, the heart adds the product to the trace list or takes it off
+ * (signed out, it asks for a sign-in), the notice link opens the product's notice, and add to cart
+ * puts one into the cart and tells the result in a toast. The page records the product in the
+ * browsed history.
  *
  * The parameters are those the route code passes; [gclid], [onNavigatePair], [isAdult],
  * [storeId], [type] and [onEvent] are not used by this screen.
@@ -56,6 +62,8 @@ fun ProductComposables.ProductDetailScreen(
     val width = LocalConfiguration.current.screenWidthDp
     var previewIndex by remember { mutableStateOf<Int?>(null) }
     var showSpecs by remember { mutableStateOf(false) }
+    var showNoLogin by remember { mutableStateOf(false) }
+    LaunchedEffect(productId) { SessionPrefsManager.addHistoryProductView(context, productId) }
     val openComments = {
         onNavigate(ProductCommentDetailRoute.productCommentDetailRoute.buildDestination(mapOf("productId" to productId)).route)
     }
@@ -69,7 +77,10 @@ fun ProductComposables.ProductDetailScreen(
         onSpecsClick = { showSpecs = true },
         onCommentsClick = openComments,
         onCommentClick = { openComments() },
-        onWishToggle = { viewModel.toggleWish(context) },
+        onWishToggle = { if (state.isLogin) viewModel.toggleWish(context) else showNoLogin = true },
+        onNoticeClick = {
+            onNavigate(NoticeDest.buildRoute(mapOf("productId" to productId, "isSubscription" to state.productMain.isSubscription)))
+        },
         onSubDirectionsClick = { AutoNavigationClickAction(18) { onNavigate((it as NavigationVo).route) }.invoke() },
         onAddToCart = {
             viewModel.addToCart { result ->
@@ -82,6 +93,8 @@ fun ProductComposables.ProductDetailScreen(
             }
         },
     )
+
+    LoginRequiredRouteDialog(showNoLogin, { showNoLogin = false }) { showNoLogin = false; onNavigate(it) }
 
     previewIndex?.let { index ->
         ImagePreviewDialog(
