@@ -13,7 +13,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /** The web address of a product page; the seed's domain-source rules route it to the product screen. */
-fun productUrl(id: String) = "https://m.shop.example/prod/$id"
+fun productUrl(id: String) = "https://24h.m.exampleshop.example/prod/$id"
 
 /** The time a preview asks for ("ts", epoch seconds or milliseconds), else now. */
 private fun viewTime(call: Call): ZonedDateTime =

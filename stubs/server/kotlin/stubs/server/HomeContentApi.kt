@@ -355,10 +355,10 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
 )
 
 /** The web address of a region page, as the seed's domain-source rules route it. */
-fun regionUrl(id: String) = "https://m.shop.example/region/$id"
+fun regionUrl(id: String) = "https://24h.m.exampleshop.example/region/$id"
 
 /** The web address of a store page, as the seed's domain-source rules route it. */
-fun storeUrl(id: String) = "https://m.shop.example/store/$id"
+fun storeUrl(id: String) = "https://24h.m.exampleshop.example/store/$id"
 
 /** The stores a road-sign node leads to: the store, or the stores of the region. */
 private fun Shop.signStores(node: JsonObject): List<JsonObject> =

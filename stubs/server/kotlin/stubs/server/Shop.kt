@@ -141,7 +141,7 @@ class Shop(seedFile: File) {
      * (any case): "phone" finds "Aurora X1 Phone", not "Earphones".
      */
     fun search(keyword: String): List<JsonObject> {
-        val words = keyword.lowercase().split(' ').filter { it.isNotBlank() }
+        val words = keyword.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotBlank() }
         return products.filter { p ->
             val text = (listOf(p.str("name"), p.str("brand")) + p.strings("keywords")).joinToString(" ").lowercase()
             val tokens = text.split(Regex("[^\\p{L}\\p{N}]+"))

@@ -25,7 +25,7 @@ class DeepLinkTest : StandInAppTest() {
     fun aShopLinkAndAShortcutOpenTheirScreens() {
         signIn()
         // The stand-in's domain rules (RouteConfig, loaded at start) map the shop's /prod/ links to the product page.
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/prod/DAAA02-A90000004")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://24h.m.exampleshop.example/prod/DAAA02-A90000004")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
         val screen = ScreenReader(controller.get())
         assertTrue(screen.waitUntil(60) { screen.texts().any { "Nimbus Buds Wireless Earphones" in it } })
 

@@ -34,7 +34,7 @@ class NavigationRulesTest {
 
     private lateinit var backend: BackendServer
     private val appSwitchApiUrl = SwitchApiUtil.switchApiUrl
-    private val product = "https://m.shop.example/prod/DAAA02-A90000004"
+    private val product = "https://24h.m.exampleshop.example/prod/DAAA02-A90000004"
 
     @Before
     fun loadTheDomainRules() {
@@ -79,12 +79,12 @@ class NavigationRulesTest {
     @Test
     fun theCampaignParametersOfALinkGoWithItsScreen() {
         // al_applink_data's target with utm parameters wins over the link around it.
-        val appLink = open("https://m.shop.example/?al_applink_data=" + enc("""{"target_url":"$product?utm_source=fb"}"""))!!
+        val appLink = open("https://24h.m.exampleshop.example/?al_applink_data=" + enc("""{"target_url":"$product?utm_source=fb"}"""))!!
         assertEquals("product/DAAA02-A90000004", appLink.route.substringBefore("?"))
         assertEquals("fb", appLink.sst?.utmSource)
 
         // A target_url without utm parameters opens its screen, with the outer link's utm parameters.
-        val merged = open("https://m.shop.example/?utm_source=mail&target_url=${enc(product)}")!!
+        val merged = open("https://24h.m.exampleshop.example/?utm_source=mail&target_url=${enc(product)}")!!
         assertEquals("product/DAAA02-A90000004", merged.route.substringBefore("?"))
         assertEquals("mail", merged.sst?.utmSource)
 
@@ -103,18 +103,18 @@ class NavigationRulesTest {
         assertEquals(TopBarStyleEnum.WEB_VIEW_POP_UP_DEFAULT, elsewhere.topBarStyle)
 
         // The shop's login page opens the app's sign-in, keeping where to go after it.
-        val login = open("https://m.shop.example/web/login?rurl=abc")!!
+        val login = open("https://24h.m.exampleshop.example/web/login?rurl=abc")!!
         assertEquals(NavDestEnum.LOGIN, login.navDest)
         assertEquals("abc", login.valueMap?.get("rurl"))
 
         // A page marked to open outside goes to the browser as it is.
-        val outside = "https://m.shop.example/info#AppBrowserOpen"
+        val outside = "https://24h.m.exampleshop.example/info#AppBrowserOpen"
         assertEquals(NavDestEnum.BROWSER to outside, open(outside)!!.let { it.navDest to it.route })
 
         // A cart link that names a return page opens that page in the web view, not the cart.
-        val cartReturn = open("https://ecssl.shop.example/cart/index?rurl=${enc("https://m.shop.example/popup/terms")}")!!
+        val cartReturn = open("https://ecssl.shop.example/cart/index?rurl=${enc("https://24h.m.exampleshop.example/popup/terms")}")!!
         assertEquals(NavDestEnum.WEB_VIEW, cartReturn.navDest)
-        assertEquals("https://m.shop.example/popup/terms", cartReturn.valueMap?.get("url"))
+        assertEquals("https://24h.m.exampleshop.example/popup/terms", cartReturn.valueMap?.get("url"))
 
         // The scheme's webview action opens its url in the web view, with that page's top bar.
         val event = "https://events.shop.example/summer"
@@ -133,8 +133,8 @@ class NavigationRulesTest {
         // The message scheme's funnow link opens the contact form.
         assertEquals(ContactUsRoute.contactUsRoute.route, open("pchome24h://msg/funnow")?.route)
         // The member's browsed and bought lists open the history on their tabs (1 bought, 2 browsed).
-        assertEquals("history?defaultTabIndex=2", open("https://m.shop.example/wishlist/browse")?.route)
-        assertEquals("history?defaultTabIndex=1", open("https://m.shop.example/wishlist/bought")?.route)
+        assertEquals("history?defaultTabIndex=2", open("https://24h.m.exampleshop.example/wishlist/browse")?.route)
+        assertEquals("history?defaultTabIndex=1", open("https://24h.m.exampleshop.example/wishlist/bought")?.route)
         // A scheme action the app doesn't know, and no link at all, open nothing.
         assertNull(open("pchome24h://unknown/thing"))
         assertNull(open(""))

@@ -6,7 +6,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J4: a store's page (category/region?Id=<store>) lists the store's products from the backend. */
+/**
+ * J4: a store's page (category/region?Id=<store>) lists the store's products from the backend, with
+ * its side menu (the categories of the store's region).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegionTest : StandInAppTest() {
@@ -14,6 +17,6 @@ class RegionTest : StandInAppTest() {
     @Test
     fun aStorePageListsItsProducts() {
         val screen = startApp("app24h://screen/category/region?Id=DAAA01")
-        assertTrue(screen.waitUntil(60) { screen.texts().any { "Phone Store" in it } && screen.texts().any { "Aurora X1 Phone 128GB" in it } })
+        assertTrue(screen.waitUntil(60) { screen.texts().any { "Phone Store" in it } && screen.texts().any { "Aurora X1 Phone 128GB" in it } && "Earphones" in screen.texts() })
     }
 }

@@ -48,16 +48,16 @@ class ScannerTest : StandInAppTest() {
         val navDest = mutableStateOf(NavDestEnum.APP)
         val navDests = mutableStateOf<Map<String, Any?>>(emptyMap())
         val opened = mutableListOf<NavigationVo>()
-        runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://m.shop.example/store/DAAA01") }
+        runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://24h.m.exampleshop.example/store/DAAA01") }
         assertEquals(NavDestEnum.REGION, opened.single().navDest)
         assertEquals("DAAA01", opened.single().valueMap?.get("Id"))
-        runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://m.shop.example/prod/DAAA02-A90000004") }
+        runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://24h.m.exampleshop.example/prod/DAAA02-A90000004") }
         assertEquals(1, opened.size)
         assertEquals(NavDestEnum.APP, navDest.value)
         runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://events.shop.example/sale") }
         assertEquals(NavDestEnum.WEB_VIEW, opened.last().navDest)
         assertEquals("https://events.shop.example/sale", opened.last().valueMap?.get("url"))
-        runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://m.shop.example/?ts=1765000000000") }
+        runBlocking { ScannedCodeHandler(this, navDest, navDests) { opened += it }("https://24h.m.exampleshop.example/?ts=1765000000000") }
         assertEquals(NavDestEnum.HOME, navDest.value)
         assertEquals("1765000000000", navDests.value["ts"])
     }

@@ -47,7 +47,7 @@ class WebPageTest : StandInAppTest() {
         assertEquals(Intent.ACTION_CHOOSER, share?.action)
 
         // A link in the page to a product opens the app's product page.
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest("https://m.shop.example/prod/DAAA02-A90000004")))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest("https://24h.m.exampleshop.example/prod/DAAA02-A90000004")))
         assertTrue(screen.waitUntil(60) { screen.texts().any { "Nimbus Buds Wireless Earphones" in it } })
     }
 }

@@ -217,6 +217,7 @@ class RegionDataLoader : BaseClient() {
                 4 -> {
                     (regionApi.fetchRegionInfoData(arrayListOf(id)) ?: return null)[0]!!.run {
                         PageStoreVo(
+                            title = Name,
                             categoryPath = null, isPick = (isPick == 1),
                             extra = StoreInfoExtraVo(
                                 amount = Extra.Amount,

@@ -46,16 +46,16 @@ class RouteConfigTest {
     fun theLoadedRulesSortLinksIntoScreensAndWebPagesIntoHeaders() = runBlocking {
         RouteConfig.loadRemoteConfig()
 
-        assertEquals(RouteTypeEnum.PRODUCT.value, RouteConfig.getRouteTypeForUrl("https://m.shop.example/prod/DAAA02-A900004"))
-        assertEquals(RouteTypeEnum.CATEGORY.value, RouteConfig.getRouteTypeForUrl("https://www.shop.example/region/DAAA"))
-        assertEquals(RouteTypeEnum.HOME.value, RouteConfig.getRouteTypeForUrl("https://m.shop.example/"))
+        assertEquals(RouteTypeEnum.PRODUCT.value, RouteConfig.getRouteTypeForUrl("https://24h.m.exampleshop.example/prod/DAAA02-A900004"))
+        assertEquals(RouteTypeEnum.REGION.value, RouteConfig.getRouteTypeForUrl("https://24h.exampleshop.example/region/DAAA"))
+        assertEquals(RouteTypeEnum.HOME.value, RouteConfig.getRouteTypeForUrl("https://24h.m.exampleshop.example/"))
         assertNull(RouteConfig.getRouteTypeForUrl("https://elsewhere.example/prod/DAAA02-A900004"))
 
         // A popup page is decided by the no-back list alone; the cart and member pages keep the
         // default header even when a later list matches too.
         val popup = RouteTypeEnum.POPUP_WEB_VIEW.value
-        assertEquals(WebViewHeaderType.POP_NO_BACK, RouteConfig.getWebViewHeaderType(popup, "https://m.shop.example/popup/noback/terms"))
-        assertEquals(WebViewHeaderType.POP_DEFAULT, RouteConfig.getWebViewHeaderType(popup, "https://m.shop.example/popup/terms"))
+        assertEquals(WebViewHeaderType.POP_NO_BACK, RouteConfig.getWebViewHeaderType(popup, "https://24h.m.exampleshop.example/popup/noback/terms"))
+        assertEquals(WebViewHeaderType.POP_DEFAULT, RouteConfig.getWebViewHeaderType(popup, "https://24h.m.exampleshop.example/popup/terms"))
         assertEquals(WebViewHeaderType.WEB_VIEW_DEFAULT, RouteConfig.getWebViewHeaderType("", "https://ecssl.shop.example/cart/index"))
         assertEquals(WebViewHeaderType.WEB_VIEW_DEFAULT, RouteConfig.getWebViewHeaderType("", "https://member.store.example/profile"))
         assertEquals(WebViewHeaderType.WEB_VIEW_MIDDLE_SHARE, RouteConfig.getWebViewHeaderType("", "https://events.shop.example/xmas"))

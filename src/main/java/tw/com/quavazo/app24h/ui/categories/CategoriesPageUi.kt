@@ -135,10 +135,8 @@ fun CategoriesScreen(
     }
 
     // 依 sign 切換到對應分類
-    LaunchedEffect(sign) {
-        // This reads the categories loaded at the moment the effect runs. The effect is keyed only
-        // on sign, so if the list is still empty, indexOfFirst returns -1, nothing is selected,
-        // and nothing retries when the categories arrive later.
+    LaunchedEffect(sign, uiState.categoriesData.isEmpty()) {
+        // Runs again when the categories arrive, so a sign given before they load is selected then.
         val categoryIndex = uiState.categoriesData.indexOfFirst { it.id == sign }
         if (categoryIndex >= 0) {
             categoriesViewModel.selectCategory(categoryIndex)

@@ -41,8 +41,6 @@ class CategoriesViewModel : ViewModel() {
     suspend fun loadCategories() {
         val start = System.currentTimeMillis()
         try {
-            val old = _state.value
-
             // The token is only sent while logged in; otherwise the request goes out with null.
             val fanNowToken =
                 if (funNowEnabled.value) LoginManager.getUserInfo().userId else null
@@ -60,9 +58,8 @@ class CategoriesViewModel : ViewModel() {
             // Only publish a new state when there is something to show
             if (categories.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    // Copies from the snapshot taken before the request, keeping any other fields
-                    // from that moment.
-                    _state.value = old.copy(
+                    // Copies the current state, so a category selected meanwhile (a sign's link) stays.
+                    _state.value = _state.value.copy(
                         categoriesData = categories,
                         enterpriseIds = enterpriseIds,
                         recommendedCount = categoryListVo?.recommendedCount ?: 0

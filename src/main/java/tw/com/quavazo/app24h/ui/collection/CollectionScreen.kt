@@ -223,12 +223,8 @@ fun CollectionScreen(
         }
     }
 
-    // Load the collection whenever a loading pass is requested
-    LaunchedEffect(isLoading) {
-        // Each change of isLoading to true starts a new load for selectedItemId. A change back to
-        // false does nothing.
-        if (isLoading) {
-            vm.loadCollection(categoryId, selectedItemId)
-        }
+    // Loads the route's theme and block, again when a theme is opened on top of this page (single top).
+    LaunchedEffect(categoryId, selectedItemId) {
+        vm.loadCollection(categoryId, selectedItemId)
     }
 }

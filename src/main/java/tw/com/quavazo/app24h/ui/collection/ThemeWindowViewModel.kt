@@ -19,7 +19,7 @@ import tw.com.quavazo.shared24h.network.api.ShareApiClient2
 /**
  * The theme window page (CollectionScreen): the blocks of one home theme (its SectionName, the
  * themeId of the home's ThemeWindowVo) as tabs, and each block's products as one page. Loading
- * starts true; the screen calls loadCollection while it is.
+ * starts true; the screen calls loadCollection for each theme and block it is opened with.
  */
 class ThemeWindowViewModel : ViewModel() {
 

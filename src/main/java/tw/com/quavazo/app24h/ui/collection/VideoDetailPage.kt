@@ -142,7 +142,8 @@ fun VideoDetailPage(
     onProductClick: (String) -> Unit,
     onVideoClick: (VideoVo) -> Unit,
 ) {
-    val vm: VideoDetailViewModel = viewModel()
+    // One view model for each video: a video opened on top of this page (single top) brings its own.
+    val vm: VideoDetailViewModel = viewModel(key = videoId)
     val isLoading by vm.loadingFlow.collectAsStateWithLifecycle()
     val video by vm.playbackFlow.collectAsStateWithLifecycle()
     val products by vm.productFlow.collectAsStateWithLifecycle()

@@ -52,6 +52,7 @@ import tw.com.quavazo.app24h.util.adaptiveDp
 import app.home.campaign.HighLightVo
 import tw.com.quavazo.app24h.navigation.SpecialSaleDestination
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleProductVo
+import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlockVo
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 
@@ -66,6 +67,7 @@ fun blockItemLink(item: Any?): String = when (item) {
     is HomeProductCardVo -> item.link
     is HighLightVo -> item.link
     is FestivalNodeVo -> item.festivalUrl
+    is ThemeWindowBlockVo -> item.bannerLink
     // The video block's video opens its page (as the decompiled CallbackDispatcher 1).
     is VideoShareVo -> VideoDetailDest.INSTANCE.route.replace("{videoId}", item.videoId)
     // A special-sale product opens the special sale with it first (as the decompiled HomeItemClickHandler kind 6).

@@ -652,7 +652,7 @@ fun HomeScreen(
     val roadSignTitle = roadSignViewModel.title.collectAsState()
     val roadSignCategories = roadSignViewModel.categories.collectAsState()
     val roadSignProducts = roadSignViewModel.products.collectAsState()
-    val roadSignEmpty = roadSignViewModel.isEmpty.collectAsState()
+    val roadSignLoading = roadSignViewModel.isLoading.collectAsState()
     val showRoadSignMenu = remember { mutableStateOf(false) }
     // Saveable, so the last tab count and the change flag survive configuration changes together
     // with currentTab.
@@ -859,7 +859,7 @@ fun HomeScreen(
                     impressedBlockIds,
                     { impressedBlockIds.add(it) },
                     { showRoadSignMenu.value = it },
-                    roadSignEmpty.value
+                    roadSignLoading.value
                 )
             }
             // The header is declared after the list inside the same Box, so it draws over the
@@ -889,7 +889,7 @@ fun HomeScreen(
                         selectedTab = currentTab.value,
                         onTabSelected = { index, tab, key ->
                             onTabSelected(
-                                scope, impressedBlockIds, homeViewModel, context, roadSignEmpty, showRoadSignMenu,
+                                scope, impressedBlockIds, homeViewModel, context, roadSignLoading, showRoadSignMenu,
                                 memberInfo, currentTab, tabBarHeightPx, featuredListState, tabBarOffsetPx,
                                 index, tab, key
                             )

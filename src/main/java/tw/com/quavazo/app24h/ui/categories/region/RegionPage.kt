@@ -77,7 +77,9 @@ fun RegionPage(
     onProductClick: (productId: String) -> Unit,
 ) {
     val application = LocalContext.current.applicationContext as Application
+    // One view model for each of the route's pages: a link opened on top of this page (single top) brings its own.
     val viewModel: ProductListViewModel = viewModel(
+        key = "$region/$id/$type/$isPick",
         factory = ProductViewModelFactory(
             region, application, "", id, type.ifBlank { CategoryType.ALL.name }, isPick,
             "", "", "", "", "", "", emptyList(), emptyList(),

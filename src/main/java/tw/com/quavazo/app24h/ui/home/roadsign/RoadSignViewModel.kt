@@ -1,17 +1,12 @@
 package tw.com.quavazo.app24h.ui.home.roadsign
 
 import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.home.data.RoadSignRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
 import tw.com.quavazo.shared24h.network.HttpClientHandler
@@ -42,11 +37,8 @@ class RoadSignViewModel(val roadSignDao: RoadSignRepository) : ViewModel() {
     val categories: StateFlow<List<RoadSignItemVo>> = itemsState
     val products: StateFlow<SnapshotStateMap<String, Any>> = brandsState
 
-    /** True when a load has finished and left no section to show. */
-    val isEmpty: StateFlow<Boolean> =
-        combine(loadingState, snapshotFlow { brandsState.value.isEmpty() }) { loading, empty ->
-            !loading && empty
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** True while a road sign's sections load (RoadSignLoader); home's tabs ignore taps meanwhile. */
+    val isLoading: StateFlow<Boolean> = loadingState
 
     /** Loads the road sign's name and sub-items from the local table. */
     suspend fun init(cateId: String) = coroutineScope {

@@ -33,7 +33,7 @@ internal fun CategoryLoadCoroutine(
         categoryJson?.title ?: currentState.storeId
     }
     viewModel.searchKeyword.value = resolvedTitle
-    val regionData = async { CategoryProductsLoader(currentState, viewModel, pageData) }.await()
+    val regionData = async { CategoryProductsLoader(currentState, viewModel, pageData)() }.await()
     val pageModel = when (regionData) {
         is PageStoreVo -> viewModel.CategoryProductPageModelBuilder(
             regionData.categoryPath,
