@@ -29,7 +29,7 @@ object AppColors {
     val backgroundSelected = Color(0xFFFFEEF0)
     val badge = Color(0xFFE60012)
     val badgeBackground = Color(0xFFE60012)
-    val bannerBackground = Color(0xFFFFFFFF)
+    val bannerBackground = Color(0xE6333333)
     val baseText = Color(0xFF333333)
     val bindButtonText = Color(0xFFFFFFFF)
     val blue = Color(0xFF1A73E8)

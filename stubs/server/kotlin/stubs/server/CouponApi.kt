@@ -295,8 +295,19 @@ private fun CouponState.member(call: Call): String? {
 
 private fun body(call: Call): JsonObject = Json.parseToJsonElement(call.body.ifBlank { "{}" }).jsonObject
 
+/** Each shop's coupon state, which the coupon requests change and the member centre's coupon count reads. */
+private val couponStates = java.util.concurrent.ConcurrentHashMap<Shop, CouponState>()
+
+private fun Shop.couponState(): CouponState = couponStates.getOrPut(this) { CouponState(this) }
+
+/** The member's coupons that are taken (in the seed, by a take or by a serial), not used, started and not ended. */
+fun Shop.unusedCoupons(): List<JsonObject> {
+    val state = couponState()
+    return synchronized(state) { state.coupons.filter { state.couponStatus(it) == "UnUsed" && !time(it.str("start")!!).isAfter(now().toOffsetDateTime()) } }
+}
+
 fun couponHandlers(shop: Shop): Map<String, (Call) -> Reply> {
-    val state = CouponState(shop)
+    val state = shop.couponState()
     return mapOf(
         // ?status=Uncollected|UnUsed|Used|Expired&offset=(page, from 1)&limit=&memberid=
         // [&tag=(use type)][&group=New (the newly taken ones)][&prodId=][&actid=]

@@ -44,15 +44,6 @@ private fun Shop.voucherBalance(): Int {
     return wallet().list("vouchers").filter { !it.bool("used") && time(it.str("expires"))!!.isAfter(current) }.sumOf { it.int("amount")!! }
 }
 
-/** The member's coupons that are taken, not used, started and not ended. */
-private fun Shop.unusedCoupons(): List<JsonObject> {
-    val current = now().toOffsetDateTime()
-    return section("member").list("coupons").filter { coupon ->
-        coupon.bool("taken") && !coupon.bool("used") &&
-            !time(coupon.str("start"))!!.isAfter(current) && time(coupon.str("end"))!!.isAfter(current)
-    }
-}
-
 fun customerHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
     // The P coins of the member of the session cookie ({"RestAmt": "320"}).
     "POINT_API" to { call ->

@@ -194,7 +194,8 @@ fun orderHandlers(shop: Shop): Map<String, (Call) -> Reply> {
             }
         },
         // POST {OrdId, OrdNo, Quality, Logistics, Picture, Comments, TagsInfo, Token}: the member's
-        // review of a waiting product; with "/{review id}": changes that review, once. "OK" when done.
+        // review of a waiting product; with "/{review id}": changes that review, once. "OK" when done;
+        // 400-01-010 for a comment of fewer than 10 characters.
         "PROD_REVIEW_ALTER_COMMENT" to { call ->
             val request = runCatching { Json.parseToJsonElement(call.body).jsonObject }.getOrNull()
             val reviewId = call.tail.trim('/').takeIf { it.isNotEmpty() }
@@ -206,6 +207,8 @@ fun orderHandlers(shop: Shop): Map<String, (Call) -> Reply> {
             when {
                 shop.memberOf(call) == null -> result("999", "not logged in")
                 request == null || quality !in 1..5 || logistics !in 1..5 -> result("400", "bad review")
+                // The form asks for at least 10 characters; the app shows 400-01-010 as too few words.
+                request.str("Comments").orEmpty().trim().length < 10 -> result("400-01-010", "a review needs at least 10 characters")
                 reviewId != null -> {
                     val old = reviews[reviewId]
                     when {

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J12: the member's orders (customer/customerOrder) list the seed orders; a tap opens the order's detail with its product. */
+/** J12: the member's orders (customer/customerOrder) list the seed orders; a tap opens the order's detail with its product, status and payment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderTest : StandInAppTest() {
@@ -18,5 +18,7 @@ class OrderTest : StandInAppTest() {
         assertTrue(screen.waitUntil(60) { screen.withTag("order_card_20261201000001") != null })
         screen.click("order_card_20261201000001")
         assertTrue(screen.waitUntil(30) { screen.withTag("order_detail_product_DAAA02-A90000004") != null })
+        // The seed's shipped order is in process (status 1), paid by card.
+        assertTrue(screen.texts().containsAll(listOf("訂單狀態", "處理中", "付款資訊", "信用卡一次付清")))
     }
 }

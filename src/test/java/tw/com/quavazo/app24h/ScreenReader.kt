@@ -69,10 +69,11 @@ class ScreenReader(val activity: Activity) {
         return node?.config?.getOrNull(SemanticsProperties.Selected) == true
     }
 
-    /** Taps the node tagged [tag] (or its nearest clickable parent). */
+    /** Taps the node tagged [tag] (or its nearest clickable parent); a disabled one can't be tapped. */
     fun click(tag: String) {
         var node = withTag(tag) ?: error("nothing tagged $tag on screen")
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$tag can't be tapped")
+        check(SemanticsProperties.Disabled !in node.config) { "$tag is disabled" }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
@@ -81,10 +82,11 @@ class ScreenReader(val activity: Activity) {
     fun shows(text: String): Boolean =
         allWindowNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    /** Taps the last node of all windows that shows [text] (or its nearest clickable parent): a dialog's before the page's. */
+    /** Taps the last node of all windows that shows [text] (or its nearest clickable parent): a dialog's before the page's; a disabled one can't be tapped. */
     fun clickText(text: String) {
         var node = allWindowNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$text can't be tapped")
+        check(SemanticsProperties.Disabled !in node.config) { "$text is disabled" }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -6,9 +6,11 @@ package tw.com.quavazo.app24h.util
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import androidx.compose.animation.AnimatedContentScope
@@ -465,6 +467,11 @@ fun NavController.navigateByNavVo(navVo: NavVo) {
                         set("gclid", navVo.gclid)
                     }
         } else {
+            if (navVo.navDest == NavDestEnum.BROWSER) {
+                // A link marked for the browser (#AppBrowserOpen) opens outside the app.
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(origin)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                return
+            }
             if (navVo.navDest == NavDestEnum.POPUP_WEB_VIEW) {
                 // Re-enters as a web view route that carries the original route as its url, with
                 // isPopup set.

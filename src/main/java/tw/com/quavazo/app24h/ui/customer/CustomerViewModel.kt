@@ -106,7 +106,7 @@ class CustomerViewModel(
     private val _hasNewReply = MutableStateFlow(false)
     val hasNewReply: StateFlow<Boolean> = _hasNewReply.asStateFlow()
 
-    /** The member's account type of the login info (guess: shown as the member card's level). */
+    /** The member card's level line: no service the app calls gives a member level (the login info's Type is the login type), so it stays null. */
     private val _memberLevel = MutableStateFlow<String?>(null)
     val memberLevel: StateFlow<String?> = _memberLevel.asStateFlow()
 
@@ -169,7 +169,6 @@ class CustomerViewModel(
         val wishlist = async { runSafely { memberClient.fetchStringList(uuid) } }
         val loginInfo = info.await()
         _memberInfo.value = loginInfo
-        _memberLevel.value = loginInfo?.type
         val pointMap = point.await()
         val cashMap = cash.await()
         val otherMap = other.await()

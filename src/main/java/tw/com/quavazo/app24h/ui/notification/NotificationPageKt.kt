@@ -483,7 +483,10 @@ fun NotificationScreen(
         }
         // The trailing lambda sets the closed flag, and showBanner then turns false, so the banner
         // animates out and stays hidden.
-        AnimatedBanner(showBanner, enableNotificationAction) { notificationHintClosed.value = true }
+        // At the foot of the page (it slides in from below), over the list, not over the title and tabs.
+        Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+            AnimatedBanner(showBanner, enableNotificationAction) { notificationHintClosed.value = true }
+        }
 
         PullRefreshIndicator(
             isRefreshing.value,

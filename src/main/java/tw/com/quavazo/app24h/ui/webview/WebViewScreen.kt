@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import theme.AppColors
+import tw.com.quavazo.app24h.service.InjectUriAfterCloseCallback
+import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.ui.cart.OpenBrowserUrl
@@ -145,6 +147,14 @@ fun WebViewRoute(
     }
     LaunchedEffect(browserUrl.value) {
         OpenBrowserUrl(context, browserUrl, scope)()
+    }
+    // The page's closeWebView: the page closes (its script runs in it), then a web address it names opens.
+    val injectUriAfterClose = bridge.closeUrl.collectAsState()
+    LaunchedEffect(injectUriAfterClose.value) {
+        InjectUriAfterCloseCallback(injectUriAfterClose, { uri ->
+            currentOnBack()
+            if (!uri.startsWith("javascript:", ignoreCase = true)) currentOnNavigate(NavigationState.requestBlocking(uri))
+        }, bridge)
     }
     LaunchedEffect(needLogin) {
         if (needLogin) {

@@ -100,7 +100,7 @@ fun RegionPage(
             .flow.cachedIn(viewModel.viewModelScope)
     }
     Column(Modifier.fillMaxSize().background(AppColors.background).testTag("region_page")) {
-        Row(Modifier.fillMaxWidth().background(AppColors.bannerBackground).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth().background(AppColors.white).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack, modifier = Modifier.testTag("region_back")) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
@@ -115,7 +115,7 @@ fun RegionPage(
         // The side menu's categories: one opens its products in this list.
         if (uiState.regionCategoryData.isNotEmpty()) {
             Row(
-                Modifier.fillMaxWidth().background(AppColors.bannerBackground).horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
+                Modifier.fillMaxWidth().background(AppColors.white).horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 uiState.regionCategoryData.forEachIndexed { index, category ->
@@ -137,7 +137,7 @@ fun RegionPage(
             }
         }
         Row(
-            Modifier.fillMaxWidth().background(AppColors.bannerBackground).horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
+            Modifier.fillMaxWidth().background(AppColors.white).horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             listOf(ProductSortState.RNK, ProductSortState.HOT, ProductSortState.PRC_AC, ProductSortState.PRC_DC).forEach { sort ->

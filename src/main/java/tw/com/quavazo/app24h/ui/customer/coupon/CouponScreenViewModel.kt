@@ -61,7 +61,11 @@ class CouponScreenViewModel : ViewModel() {
 
     private val api = CouponApi(HttpClientHandler())
 
-    private val sources = mutableMapOf<String, CouponRowsPagingSource>()
+    companion object {
+        // Every coupon page's lists (each page has a view model of its own), so that a take or a
+        // serial on one page loads the others' lists again too.
+        private val sources = java.util.concurrent.ConcurrentHashMap<String, CouponRowsPagingSource>()
+    }
 
     private val flows = mutableMapOf<String, Flow<PagingData<Coupon>>>()
 
@@ -76,7 +80,7 @@ class CouponScreenViewModel : ViewModel() {
         }.flow.cachedIn(viewModelScope)
     }
 
-    /** Loads every list again (after a coupon was taken or bound). */
+    /** Loads every coupon page's lists again (after a coupon was taken or bound). */
     fun refresh() {
         sources.values.forEach { it.invalidate() }
     }

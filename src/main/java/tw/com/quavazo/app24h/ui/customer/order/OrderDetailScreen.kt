@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.order
 
 import androidx.lifecycle.ViewModel
 import app.vo2.OrderProductVo
+import app.vo2.PayWayVo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -9,7 +10,7 @@ import tw.com.quavazo.shared24h.client.OrderClient
 
 /**
  * What the order detail shows: the order's info and receiver (as UpdateOrderStateCoroutine builds
- * them from the order), its total and its product lines.
+ * them from the order), its total, its product lines and its pay ways.
  */
 data class OrderDetailUi(
     val orderInfo: OrderInfoVo = OrderInfoVo(),
@@ -17,6 +18,7 @@ data class OrderDetailUi(
     val totalPrice: String = "",
     val products: List<OrderProductVo> = emptyList(),
     val shipments: List<OrderShipmentLink> = emptyList(),
+    val payWays: List<PayWayVo> = emptyList(),
 )
 
 /**
@@ -80,6 +82,7 @@ class OrderDetailViewModel : ViewModel() {
                 } ?: ReceiverInfo(),
                 totalPrice = orderMain.subscriptionInfo?.getTotal()?.toString() ?: orderMain.payWay.sumOf { it.amount }.toString(),
                 products = orderClient.fetchOrderProducts(orderId),
+                payWays = orderMain.payWay,
                 shipments = orderClient.fetchShippingTimes(orderId).let { times ->
                     orderMain.warehouseList.orEmpty().mapNotNull { warehouse ->
                         val shipNumber = times[warehouse.warehouseId]?.ShipNo

@@ -248,6 +248,7 @@ fun OrderDetailScreen(
                 ) {
                     DetailLine(stringResource(R.string.order_detail_info_order_no), state.orderInfo.orderNo)
                     DetailLine(stringResource(R.string.order_detail_info_order_date), state.orderInfo.orderDate)
+                    DetailLine(stringResource(R.string.order_detail_info_order_status), stringResource(state.orderInfo.orderStatus.typeName))
                     if (state.receiverInfo.receiverName.isNotBlank()) {
                         DetailLine(stringResource(R.string.order_detail_info_receiver), state.receiverInfo.receiverName)
                         Text(
@@ -318,6 +319,19 @@ fun OrderDetailScreen(
                             Text(text = "$" + product.subTotal, style = AppTextStyles.body, color = AppColors.textPrimary)
                         }
                     }
+                }
+            }
+            // The pay ways (PP left out, as OrderViewModel2 builds the pay list), each by its pay type's name.
+            item {
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(vertical = scaledDp(4, width)).background(AppColors.white)
+                        .padding(scaledDp(12, width)).testTag("orderdtl_payment"),
+                    verticalArrangement = Arrangement.spacedBy(scaledDp(4, width)),
+                ) {
+                    Text(text = stringResource(R.string.order_pay_title), style = AppTextStyles.baseHeading, color = AppColors.textPrimary)
+                    state.payWays.map { (OrderPayType.payTypeMap[it.payType] ?: OrderPayType.EMPTY) to it.amount }
+                        .filter { it.first != OrderPayType.PP }
+                        .forEach { (payType, amount) -> DetailLine(stringResource(payType.typeName), "$" + "%,d".format(amount)) }
                 }
             }
             item {

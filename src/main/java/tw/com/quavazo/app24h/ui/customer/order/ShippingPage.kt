@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.vo2.ShippingItemVo
 import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
@@ -28,6 +30,8 @@ import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.scaledDp
+import tw.com.quavazo.shared24h.client.OrderClient
+import tw.com.quavazo.shared24h.client.vo.order.TimeType
 
 // The shipping page (customer/shippingPage), written from its pieces because its own composable
 // is lost: OrderShippingViewModel (one entry from the route's values, or the boxes of a multi-box
@@ -36,7 +40,8 @@ import tw.com.quavazo.app24h.util.scaledDp
 
 /**
  * The shipments of warehouse [warehouseId] of order [orderNumber]: each entry's carrier and ship
- * number; an entry with a tracking URL opens it through [onNavigateTo]. [onBack] leaves.
+ * number, then the warehouse's delivery steps reached, with their times; an entry with a tracking
+ * URL opens it through [onNavigateTo]. [onBack] leaves.
  */
 @Composable
 fun orderTopBar(
@@ -54,8 +59,17 @@ fun orderTopBar(
     val items by viewModel.items.collectAsStateWithLifecycle()
     val initial = remember { mutableStateOf(true) }
 
+    // The warehouse's delivery steps with their times (ORDER_SHIPPING_TIME_V2), as the order card's timeline builds them.
+    val steps = remember { mutableStateOf<List<OrderTrackStatus>>(emptyList()) }
     LaunchedEffect(orderNumber, shipNumber) {
         OrderShippingInitialLoad(viewModel, orderNumber, shipNumber, warehouseId, shipName, shipUrl, multiBox, initial)
+        steps.value = OrderClient().fetchShippingTimes(orderNumber)[warehouseId]?.let { item ->
+            val progress = linkedMapOf<Any, Any>(
+                TimeType.orderTime to item.OrderTime, TimeType.pickUpTime to item.PickUpTime, TimeType.tallyTime to item.TallyTime,
+                TimeType.sendTime to item.SendTime, TimeType.arrivalTime to item.ArrivalTime, TimeType.deliveredTime to (item.DeliveredTime ?: ""),
+            )
+            buildDeliverTrackSteps(ShippingItemVo(item.ShipNo, warehouseId, item.OrdType, item.ShowClaimUrl, progress, null, warehouseId))
+        }.orEmpty().filter { it.time.isNotBlank() }
     }
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background).testTag("order_shipping_page")) {
@@ -81,6 +95,16 @@ fun orderTopBar(
                 ) {
                     Text(text = shipInfo.shipName, style = AppTextStyles.bodyMedium, color = AppColors.textPrimary)
                     Text(text = shipInfo.shipNo, style = AppTextStyles.body, color = AppColors.textSecondary)
+                }
+            }
+            itemsIndexed(steps.value) { index, step ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().background(AppColors.white).padding(scaledDp(12, width))
+                        .testTag("order_shipping_step_$index"),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                ) {
+                    Text(text = stringResource(step.labelRes), style = AppTextStyles.body, color = AppColors.textPrimary)
+                    Text(text = step.time, style = AppTextStyles.body, color = AppColors.textSecondary)
                 }
             }
         }
