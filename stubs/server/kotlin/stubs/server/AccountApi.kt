@@ -386,8 +386,8 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
             }
         },
         // POST ?op=send {Op}: sends the code to the login e-mail. POST ?op=examine {Op, OTPCode}:
-        // checks it; the right code marks the login e-mail verified (400-00-001 a wrong code,
-        // 400-00-004 none sent yet; codes guessed from the app's status messages).
+        // checks it; the right code marks the login e-mail verified (403-05-004 a wrong code, as the
+        // pages' verifyStatusDetailResId reads it; 400-00-004 none sent yet; codes guessed).
         "EXVIP_SEND_AUTH_OTP" to { call ->
             val r = call.bodyObject()
             when {
@@ -399,7 +399,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                 }
                 call.query["op"] == "examine" -> when {
                     !state.loginEmailCodeSent -> result("400-00-004", "no code sent")
-                    r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
+                    r.str("OTPCode") != state.verifyCode -> result("403-05-004", "wrong code")
                     else -> {
                         state.profile = state.profile.with("emailVerified" to true)
                         result("000", "verified")
@@ -411,7 +411,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
         // POST ?op=send {Op, Mobile, VerifyOnly}: sends a code to a new login mobile (09 and 8
         // digits). POST ?op=examine {Op, Mobile, OTPCode, VerifyOnly}: checks it; the right code
         // for the number the code went to makes it the login mobile (codes as for the login
-        // e-mail: 400-00-001 a wrong code, 400-00-004 none sent to this number; 400-00-002 a bad
+        // e-mail: 403-05-004 a wrong code, 400-00-004 none sent to this number; 400-00-002 a bad
         // number, guessed).
         "EXVIP_SEND_AUTH_OTP_ALT_MOBILE" to { call ->
             val r = call.bodyObject()
@@ -427,7 +427,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                     }
                 call.query["op"] == "examine" -> when {
                     state.mobileCodeSentTo == null || state.mobileCodeSentTo != number -> result("400-00-004", "no code sent to $number")
-                    r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
+                    r.str("OTPCode") != state.verifyCode -> result("403-05-004", "wrong code")
                     else -> {
                         state.mobile = number
                         state.mobileCodeSentTo = null
@@ -454,7 +454,7 @@ fun accountHandlers(shop: Shop): Map<String, (Call) -> Reply> {
                     }
                 call.query["op"] == "examine" -> when {
                     state.emailCodeSentTo == null || state.emailCodeSentTo != email -> result("400-00-004", "no code sent to $email")
-                    r.str("OTPCode") != state.verifyCode -> result("400-00-001", "wrong code")
+                    r.str("OTPCode") != state.verifyCode -> result("403-05-004", "wrong code")
                     else -> {
                         state.profile = state.profile.with("altEmail" to email)
                         state.emailCodeSentTo = null

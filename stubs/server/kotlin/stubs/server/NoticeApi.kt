@@ -36,8 +36,9 @@ fun noticeJson(notice: JsonObject, type: String): JsonObject = buildJsonObject {
     put("Id", notice.str("id"))
     put("OrderId", notice.str("order"))
     put("ProdId", notice.str("product"))
-    // Guess: PushType names the push type the notice went out under, the same code as Type.
-    put("PushType", type)
+    // Guess: PushType names the push type the notice went out under, the same code as Type but
+    // for a notice of its own kind (a login record, "LogRecord", listed with the personal ones).
+    put("PushType", notice.str("pushType") ?: type)
     put("Subject", notice.str("title"))
     put("TaskId", notice.str("task"))
     put("Timestamp", noticeTime(notice).toString())

@@ -376,7 +376,8 @@ private fun Shop.orderMainJson(order: JsonObject): JsonObject {
         put("ArrivalMsg", "")
         put("ArrivalType", "")
         put("CustomerQARecordUrl", orderPage(id, "qa/record"))
-        put("CustomerQAUrl", orderPage(id, "qa"))
+        // Relative: the app puts its member base in front (Order.customerQAUrl).
+        put("CustomerQAUrl", "/order/$id/qa")
         put("DebitnoteUrl", "")
         putJsonObject("FacebookFanInfo") { put("Button", ""); put("Text", ""); put("Url", "") }
         putJsonArray("FunNowInfo") {}

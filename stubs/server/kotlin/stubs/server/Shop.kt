@@ -48,7 +48,7 @@ fun JsonObject.isCurrent(start: String = "start", end: String = "end"): Boolean 
 /**
  * The seed in [file], its dates ("2026-12-01T10:00:00+08:00", "2027/01/31" in texts) moved on by the days
  * from its "seedDay" to today, so that its orders, coupons and events stand as current as on the day it was
- * written. The seed day moves with them: a seed read so and written out again is not moved twice.
+ * written; dates more than two years before the seed day (birthdays, identity issue dates) stay. The seed day moves with them: a seed read so and written out again is not moved twice.
  */
 fun readSeed(file: File): JsonObject {
     val seed = Json.parseToJsonElement(file.readText()).jsonObject
@@ -56,8 +56,9 @@ fun readSeed(file: File): JsonObject {
     val days = ChronoUnit.DAYS.between(LocalDate.parse(seedDay), now().toLocalDate())
     val shifted = Regex("""(\d{4})([-/])(\d{2})\2(\d{2})""").replace(seed.toString()) { m ->
         val (year, sep, month, day) = m.destructured
-        LocalDate.of(year.toInt(), month.toInt(), day.toInt()).plusDays(days)
-            .format(DateTimeFormatter.ofPattern("yyyy${sep}MM${sep}dd"))
+        val date = LocalDate.of(year.toInt(), month.toInt(), day.toInt())
+        if (date.isBefore(LocalDate.parse(seedDay).minusYears(2))) m.value
+        else date.plusDays(days).format(DateTimeFormatter.ofPattern("yyyy${sep}MM${sep}dd"))
     }
     return Json.parseToJsonElement(shifted).jsonObject
 }

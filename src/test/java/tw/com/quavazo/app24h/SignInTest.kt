@@ -26,32 +26,10 @@ import tw.com.quavazo.app24h.navigation.CustomerNavItem
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest : StandInAppTest() {
 
-    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
-
-    private fun nodesOf(window: View) = ScreenReader.nodesIn(window)
-
-    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-
-    // The web view of the login sheet's window.
-    private fun sheetWebView(): WebView? =
-        roots().filter { w -> nodesOf(w).any { it.config.getOrNull(SemanticsProperties.TestTag) == "login_bottom_sheet" } }.firstNotNullOfOrNull { ScreenReader.webViewIn(it) }
-
     @Test
     fun theLoginSheetSignsTheMemberIn() {
         val screen = startApp()
-        assertTrue(screen.waitUntil(60) { screen.withTag(CustomerNavItem.testTag) != null })
-        screen.click(CustomerNavItem.testTag)
-        assertTrue(screen.waitUntil(30) { screen.withTag("customer_login_button") != null })
-        screen.click("customer_login_button")
-        val login = RuntimeEnvironment.getApplication().getString(R.string.btn_login)
-        // The login-required dialog (a window of its own) and its login button, which opens the sheet.
-        fun dialog() = roots().firstOrNull { w -> nodesOf(w).let { n -> n.any { it.shows(login) } && n.none { it.config.getOrNull(SemanticsProperties.TestTag) == "customer_login_button" } } }
-        assertTrue(screen.waitUntil(30) { dialog() != null })
-        var button = nodesOf(dialog()!!).first { it.shows(login) }
-        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(screen.waitUntil(30) { sheetWebView() != null })
-        val view = sheetWebView()!!
+        val view = openLoginSheet(screen)
         // The member takes a while to type the account and password (the app's login check keeps
         // its answer 5 seconds, and the member centre has just asked it).
         screen.waitUntil(6) { false }
@@ -62,4 +40,31 @@ class SignInTest : StandInAppTest() {
         val email = backend.shop.section("member").str("email")!!
         assertTrue(screen.waitUntil(30) { screen.texts().any { email in it } })
     }
+}
+
+internal fun roots(): List<View> = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
+
+internal fun nodesOf(window: View) = ScreenReader.nodesIn(window)
+
+internal fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+// The web view of the login sheet's window.
+internal fun sheetWebView(): WebView? =
+    roots().filter { w -> nodesOf(w).any { it.config.getOrNull(SemanticsProperties.TestTag) == "login_bottom_sheet" } }.firstNotNullOfOrNull { ScreenReader.webViewIn(it) }
+
+// The member centre's login sheet, opened from its login button and the login-required dialog.
+internal fun openLoginSheet(screen: ScreenReader): WebView {
+    assertTrue(screen.waitUntil(60) { screen.withTag(CustomerNavItem.testTag) != null })
+    screen.click(CustomerNavItem.testTag)
+    assertTrue(screen.waitUntil(30) { screen.withTag("customer_login_button") != null })
+    screen.click("customer_login_button")
+    val login = RuntimeEnvironment.getApplication().getString(R.string.btn_login)
+    // The login-required dialog (a window of its own) and its login button, which opens the sheet.
+    fun dialog() = roots().firstOrNull { w -> nodesOf(w).let { n -> n.any { it.shows(login) } && n.none { it.config.getOrNull(SemanticsProperties.TestTag) == "customer_login_button" } } }
+    assertTrue(screen.waitUntil(30) { dialog() != null })
+    var button = nodesOf(dialog()!!).first { it.shows(login) }
+    while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+    button.config[SemanticsActions.OnClick].action!!.invoke()
+    assertTrue(screen.waitUntil(30) { sheetWebView() != null })
+    return sheetWebView()!!
 }

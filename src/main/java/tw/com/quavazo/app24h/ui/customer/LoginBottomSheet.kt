@@ -17,11 +17,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.service.LoginManager
+import tw.com.quavazo.app24h.service.WebBridge
+import tw.com.quavazo.app24h.ui.webview.WebBridgeScripts
+import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 
 /**
  * While [visible], the member login web page (UrlEndpoint.LOGIN) in a bottom sheet, under the app's
- * CustomerWebViewClient. When the page reaches the login success address the login state is synced
+ * CustomerWebViewClient and the app's JS bridge. When the page reaches the login success address the login state is synced
  * from the cookies and
  * [onLoginResult] gets whether the member is now logged in; closing the sheet runs [onDismiss].
  */
@@ -35,6 +38,10 @@ fun LoginBottomSheet(visible: Boolean, onDismiss: () -> Unit, onLoginResult: (Bo
     val loginUrl = remember { mutableStateOf<String?>(null) }
     // The login page returns to the success address that CustomerWebViewClient stops at.
     LaunchedEffect(Unit) { loginUrl.value = UrlEndpoint.LOGIN.getAvailableUrl("?rurl=https://m.shop.example/AppAction/LoginSuccess") }
+    // The JS bridge that the app's web pages get, and the statements it hands back to the page.
+    val bridge = remember { WebBridge() }
+    val webView = remember { mutableStateOf<WebView?>(null) }
+    WebBridgeScripts(bridge) { script -> webView.value?.evaluateJavascript(script, null) }
     ModalBottomSheet(onDismissRequest = onDismiss, modifier = Modifier.testTag("login_bottom_sheet")) {
         val url = loginUrl.value ?: return@ModalBottomSheet
         AndroidView(
@@ -44,6 +51,8 @@ fun LoginBottomSheet(visible: Boolean, onDismiss: () -> Unit, onLoginResult: (Bo
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
                     CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+                    addJavascriptInterface(WebJsBridge(ctx, bridge), "android")
+                    webView.value = this
                     webViewClient = CustomerWebViewClient({}, null, { navVo ->
                         scope.launch {
                             // The app's login-success step (login state, the member's push token,

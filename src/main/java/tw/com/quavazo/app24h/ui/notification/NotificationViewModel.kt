@@ -128,7 +128,8 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     private fun NotificationData.toItem(type: NotificationType, lastRead: Long): NotificationItem {
         val time = Timestamp.toLongOrNull() ?: 0L
         return NotificationItem(
-            type = type,
+            // A notice of another push type than its tab's (a login record) keeps that type.
+            type = NotificationType.entries.firstOrNull { it.tyeName == PushType } ?: type,
             taskId = TaskId ?: Id ?: "",
             title = Subject,
             content = Content,

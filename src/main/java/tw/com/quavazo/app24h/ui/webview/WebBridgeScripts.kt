@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import tw.com.quavazo.app24h.service.WebBridge
+import tw.com.quavazo.app24h.ui.customer.ThirdPartyLoginEffect
 
 /** Hands every JavaScript statement that [bridge] produces for the page to [onScript]. */
 @Composable
@@ -17,6 +18,8 @@ fun WebBridgeScripts(bridge: WebBridge, onScript: (String) -> Unit) {
     bridge.renderSst(onScript)
     bridge.renderToast(onScript)
     bridge.renderPushToken(onScript)
+    // The Google and Facebook sign-in that the page's googleLogin / fbLogin asks for.
+    ThirdPartyLoginEffect(onScript)
     // getAccuhitFpc's callback (fpcResult) has no render function of its own.
     val fpcScript by bridge.fpcResult.collectAsState()
     LaunchedEffect(fpcScript) {

@@ -25,13 +25,13 @@ class LaunchCoroutineAction private constructor(
     override fun invoke() {
         when (mode) {
             1 -> {
-                this.scope.launch(block = LogoutLambda(this.context, this.action, this.state, null))
+                this.scope.launch { LogoutLambda(context, action, state) }
             }
             else -> {
                 // The state is cleared before the launch, so it is already false when invoke
                 // returns, whether or not the coroutine has run.
                 this.state.value = false
-                this.scope.launch(block = ContextActionCoroutine(this.context, this.action, null))
+                this.scope.launch { BackToMainLambda(context, action)() }
             }
         }
     }

@@ -450,7 +450,7 @@ fun ModifyPasswordScreen(
                                     model = ImageRequest.Builder(context)
                                         .data(captchaUrl)
                                         .addHeader("Cookie", CookieManager.getInstance().getCookie(
-                                            ".shop.example"))
+                                            ".shop.example") ?: "")
                                         .addHeader("User-Agent", AppScreen.userAgent)
                                         .build(),
                                     contentDescription = null

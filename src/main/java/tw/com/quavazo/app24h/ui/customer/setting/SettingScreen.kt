@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +38,9 @@ import tw.com.quavazo.app24h.navigation.SecuritySettingDestination
 import tw.com.quavazo.app24h.navigation.TemporarySettingDest
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.NavigationVo
+import tw.com.quavazo.app24h.ui.common.AlertMessageDialog
 import tw.com.quavazo.app24h.ui.common.CommonComposables
+import tw.com.quavazo.app24h.ui.customer.account.LaunchCoroutineAction
 import tw.com.quavazo.app24h.util.clickableWithTracking
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
@@ -46,7 +49,7 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
  * account section (AccountSectionComposable with SettingViewModel's member type and sign-in
  * provider, read once through SettingInitLambda) and the preference rows the decompiled
  * SettingsComposable draws (notification, shown only when signed in; temporary; security, with
- * their test tags).
+ * their test tags), and the sign-out with its confirm dialog (LaunchCoroutineAction, LogoutLambda).
  */
 
 /**
@@ -67,6 +70,16 @@ fun SettingScreen(
     LaunchedEffect(Unit) {
         SettingInitLambda(settingViewModel, initial)
     }
+    val scope = rememberCoroutineScope()
+    val isPopupLogoutConfirmDialog = remember { mutableStateOf(false) }
+    AlertMessageDialog(
+        show = isPopupLogoutConfirmDialog.value,
+        message = stringResource(R.string.setting_logout_confirm),
+        cancelText = stringResource(R.string.btn_no),
+        onCancel = { isPopupLogoutConfirmDialog.value = false },
+        confirmText = stringResource(R.string.btn_yes),
+        onAction = LaunchCoroutineAction(scope, context, onBackClicked, isPopupLogoutConfirmDialog),
+    )
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.pageBackground)) {
         CommonComposables.TopBarWithBack(
@@ -100,6 +113,16 @@ fun SettingScreen(
                     PreferenceDivider()
                     PreferenceRow(stringResource(R.string.setting_security), null) {
                         onNavigateTo(SecuritySettingDestination.INSTANCE.buildDestination())
+                    }
+                }
+            }
+            // Sign-out, for a signed-in member, after a confirm dialog (LogoutLambda: then back).
+            if (isLogin.value) {
+                SettingSectionCard {
+                    Column(modifier = Modifier.fillMaxWidth().background(Color.White, AppShapes.card)) {
+                        PreferenceRow(stringResource(R.string.setting_logout), "setting_logout") {
+                            isPopupLogoutConfirmDialog.value = true
+                        }
                     }
                 }
             }

@@ -12,12 +12,11 @@ import tw.com.quavazo.app24h.navigation.ApplyDeleteMemberDest
 
 /**
  * A member's gender as the profile stores it (the name is the code: "M", "F", "O").
- * The resources hold no gender names; every option shows the gender title (guessed).
  */
 enum class GenderType(val typeName: Int) {
-    M(R.string.gender_default), // label guessed
-    F(R.string.gender_default), // label guessed
-    O(R.string.gender_default), // label guessed
+    M(R.string.gender_male),
+    F(R.string.gender_female),
+    O(R.string.gender_other),
 }
 
 /** The link under the profile form to the page where the member applies to delete the account (guessed). */
