@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowServiceManager
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 
 /**
@@ -22,6 +24,8 @@ class GoogleSignInTest : StandInAppTest() {
 
     @Test
     fun aFailedGoogleSignInAnswersThePage() {
+        // A device with no credential service (nor Play services): Credential Manager has no provider.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val screen = startApp()
         val view = openLoginSheet(screen)
         val bridge = shadowOf(view).getJavascriptInterface("android") as WebJsBridge
