@@ -8,5 +8,5 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "tw.com.quavazo.app24h";
   public static final String BUILD_TYPE = "debug";
   public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0.0";
+  public static final String VERSION_NAME = "4.16.19";
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.navigation.NavItem
+import tw.com.quavazo.app24h.navigation.bottomTabClick
 import tw.com.quavazo.app24h.navigation.NoticeDest
 import tw.com.quavazo.app24h.navigation.SearchPhotoUploaderDestination
 import tw.com.quavazo.app24h.navigation.ServiceSyncLambda
@@ -257,43 +258,8 @@ class ActionLambda : () -> Any? {
             Unit
         }
         4 -> {
-            val navController = first as W_2
-            val coroutineScope = second as CoroutineScope
-            val item = third as NavItem
-            val route = item.route
-            val ctx = fourth as Context
-            val currentRoute = fifth as State<*>
-            // Both the previous route and the arguments are read before any navigation below, so
-            // TabClickLambda sees the state from before the tap.
-            val previousRoute = navController.previousBackStackEntry?.v
-            val arguments = navController.i()?.d()
-            // Both IO launches start and are not awaited, so navigation proceeds without waiting
-            // for them.
-            coroutineScope.launch(Dispatchers.IO, block = ServiceSyncLambda(2, null))
-            coroutineScope.launch(
-                Dispatchers.IO,
-                block = TabClickLambda(ctx, item, previousRoute, arguments, null),
-            )
-            // last() throws NoSuchElementException if the route list is empty. The list is only
-            // pushed in the else branch, so tapping the current tab again never adds a duplicate
-            // route.
-            if ((currentRoute.value as SnapshotStateList<*>).last() == route) {
-                // 如果已在指定 Tab 的子頁面，點擊 Tab 按鈕會回到根頁面
-                if (previousRoute != route) {
-                    navController.navigate(route)
-                    NavigationState.refreshTab(route, true)
-                } else {
-                    NavigationState.refreshTab(route, false)
-                }
-            } else {
-                // 不在指定 Tab 的子頁面時，點擊 Tab 按鈕會進入該 Tab 的根頁面
-                navController.navigateToRoute(
-                    savedState = item.destination,
-                    restoreState = item.restoreState,
-                )
-                NavigationState.pushRoute(route)
-                NavigationState.refreshTab(route, true)
-            }
+            // The bottom bar's tab click, built from navigation/BottomTabClick.kt.
+            bottomTabClick(first as W_2, second as CoroutineScope, third as NavItem, fourth as Context, fifth as State<*>)
             Unit
         }
         5 -> {

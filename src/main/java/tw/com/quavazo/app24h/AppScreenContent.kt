@@ -1,6 +1,8 @@
 package tw.com.quavazo.app24h
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -15,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -27,6 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -37,8 +41,10 @@ import tw.com.quavazo.app24h.service.AppState
 import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.StatusBarStyle
 import tw.com.quavazo.app24h.ui.common.CommonComposables
-import tw.com.quavazo.app24h.util.AppMonitor
-import tw.com.quavazo.app24h.util.modifyIf
+import tw.com.quavazo.app24h.ui.common.NetworkStateCollector
+import tw.com.quavazo.app24h.util.NetworkStatus
+import tw.com.quavazo.app24h.util.getNetworkStatus
+import tw.com.quavazo.app24h.util.conditional as modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 /**
@@ -60,7 +66,7 @@ fun AppScreen.Companion.AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
     val showApiLog by AppState.showApiLog.collectAsState()
     val statusBarStyle by AppStartupManager.statusBarStyle.collectAsState()
     val imeState = CommonComposables.rememberImeState()
-    val isImeVisible by remember { derivedStateOf { imeState.value } }
+    val isImeVisible = remember { derivedStateOf { imeState.value } }
     val density = LocalDensity.current
     // Design size 56 scaled to screen width, in pixels. The remember has no keys, so a later
     // width or density change is not picked up.
@@ -83,7 +89,7 @@ fun AppScreen.Companion.AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
         toolbarMode.value = ""
         showExpand.value = 0f
     }
-    val onSheet = remember { mutableStateOf<Boolean?>(null) }
+    val onSheet = remember { mutableStateOf(IntOffset(0, 0)) }
     // Both casts throw unless the host is MainActivity.
     val window = (context as Activity).window
     val activity = LocalContext.current as MainActivity
@@ -99,7 +105,7 @@ fun AppScreen.Companion.AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
     }
     ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener)
 
-    val lifecycleObserver = remember { AppLifecycleObserver() }
+    val lifecycleObserver = remember { NavStackResetObserver() }
     // Removing the observer on dispose avoids double registration when lifecycleOwner changes.
     DisposableEffect(lifecycleOwner) {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
@@ -118,13 +124,6 @@ fun AppScreen.Companion.AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
     LaunchedEffect(showApiLog) { viewToolState = showApiLog }
     LaunchedEffect(showLog) { analyticsViewToolState = showLog }
 
-    val appMonitor = remember { AppMonitor() }
-    // The monitor runs only while this content is composed.
-    DisposableEffect(Unit) {
-        appMonitor.start()
-        onDispose { appMonitor.stop() }
-    }
-
     val isDarkBar = statusBarStyle == StatusBarStyle.DARK_BLACK
 
     // Status bar padding applies only to DARK_BLACK; other styles draw under the status bar
@@ -138,24 +137,24 @@ fun AppScreen.Companion.AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
             .semantics { testTagsAsResourceId = true }
             .modifyIf(toolbarMode.value == "SCROLLABLE", { nestedScroll(scrollConnection) }, null)
     ) { paddingValues ->
-        AppScaffoldContent(
-            paddingValues = paddingValues,
-            toolbarMode = toolbarMode,
+        MainContent(
+            innerPadding = paddingValues,
+            bottomBarMode = toolbarMode,
             navController = navController,
-            onToolbarModeChange = onToolbarModeChange,
-            onToolbarReset = onToolbarReset,
-            screenWidthDp = screenWidthDp,
-            drawerOpen = drawerOpen,
-            onDismiss = onDismiss,
-            speechScope = speechScope,
-            onSheet = onSheet,
-            isImeVisible = isImeVisible,
-            bottomBarHeightPx = bottomBarHeightPx,
-            showApiLog = showApiLog,
-            apiLogExpanded = apiLogExpanded,
-            showLog = showLog,
-            analyticsExpanded = analyticsExpanded,
-            showExpand = showExpand,
+            onNavigate = onToolbarModeChange,
+            onFinish = onToolbarReset,
+            bottomInset = screenWidthDp,
+            showSecureDialog = drawerOpen,
+            onDismissSecureDialog = onDismiss,
+            coroutineScope = speechScope,
+            barOffset = onSheet,
+            hideQuickActions = isImeVisible,
+            slideOffset = bottomBarHeightPx,
+            showStartFloating = showApiLog,
+            startFloatingContent = apiLogExpanded,
+            showEndFloating = showLog,
+            endFloatingContent = analyticsExpanded,
+            bottomBarBadge = showExpand,
         )
     }
 
@@ -179,5 +178,12 @@ fun AppScreen.Companion.AppContent(drawerOpen: Boolean, onDismiss: () -> Unit) {
     DisposableEffect(navController) {
         activity.bindNavigation(speechScope, context, launcher, navController)
         onDispose { }
+    }
+    // The offline page opens when the device loses its network: NetworkStateCollector follows the
+    // connectivity callbacks, NavigationCallback kind 0 navigates to NetworkDisconnect.
+    val connectivityManager = remember(context) { context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+    val networkStatus by produceState<Any?>(connectivityManager.getNetworkStatus(), connectivityManager, NetworkStateCollector(connectivityManager))
+    LaunchedEffect(networkStatus) {
+        if (networkStatus == NetworkStatus.Disconnected) NavigationCallback(navController, 0).invoke()
     }
 }

@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
     // 啟動畫面是否繼續顯示
     var keepSplashScreen = true
 
-    private val _updateDialogVisible = MutableStateFlow(false)
+    internal val _updateDialogVisible = MutableStateFlow(false)
     val updateDialogVisible: StateFlow<Boolean> = _updateDialogVisible.asStateFlow()
 
     private fun showUpdateDialog() { _updateDialogVisible.value = true }

@@ -35,6 +35,8 @@ import tw.com.quavazo.app24h.navigation.Screen
 import tw.com.quavazo.app24h.service.ToastHelper
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.conditional
+import tw.com.quavazo.app24h.ui.testlog.renderActionButton
+import androidx.compose.ui.platform.testTag
 import tw.com.quavazo.app24h.util.insetDp
 
 /**
@@ -55,11 +57,11 @@ fun MainContent(
     barOffset: MutableState<j_2>,
     hideQuickActions: State<Boolean>,
     slideOffset: Int,
-    showStartFloating: MutableState<Boolean>,
-    startFloatingContent: MutableState<String>,
-    showEndFloating: MutableState<Boolean>,
-    endFloatingContent: MutableState<String>,
-    bottomBarBadge: State<Int>,
+    showStartFloating: Boolean,
+    startFloatingContent: MutableState<Boolean>,
+    showEndFloating: Boolean,
+    endFloatingContent: MutableState<Boolean>,
+    bottomBarBadge: State<Float>,
 ) {
     // In SCROLLABLE mode the scaffold padding is skipped, so content extends under the bar. Every
     // other mode keeps the padding.
@@ -124,7 +126,7 @@ fun MainContent(
             QuickActionArea(navController, bottomBarMode)
         }
 
-        if (showStartFloating.value) {
+        if (showStartFloating) {
             // Order matters: 80dp size then 16dp inner padding leaves a 48dp button (80 − 2×16).
             // The offset is applied after the padding, so dragging moves the button itself. Keying
             // pointerInput on Unit keeps one drag handler across recompositions.
@@ -139,11 +141,11 @@ fun MainContent(
                 onClick = remember { FloatingButtonClick(0) },
                 backgroundColor = Color.Transparent,
             ) {
-                FloatingButtonContent(startFloatingContent)
+                renderActionButton(R.drawable.log_api_wake_up_kirby, { startFloatingContent.value = !startFloatingContent.value }, Modifier.testTag("api_log_tool"))
             }
         }
 
-        if (showEndFloating.value) {
+        if (showEndFloating) {
             FloatingActionButton(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
@@ -155,7 +157,7 @@ fun MainContent(
                 onClick = remember { FloatingButtonClick(0) },
                 backgroundColor = Color.Transparent,
             ) {
-                FloatingButtonContent(endFloatingContent)
+                renderActionButton(R.drawable.log_wake_up_chiikawa, { endFloatingContent.value = !endFloatingContent.value }, Modifier.testTag("event_log_tool"))
             }
         }
 

@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -14,7 +13,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntOffset
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
 import kotlin.math.roundToInt
 import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
 import tw.com.quavazo.app24h.navigation.Screen
@@ -59,16 +57,10 @@ class FloatingDragHandler(
 }
 
 /**
- * Tap on a floating button (kind 0, the only kind). The buttons only show their picture; a tap
- * does nothing beyond the button's own feedback.
+ * Tap on a floating button (kind 0, the only kind). The buttons hold the log tools' wake-up
+ * buttons, whose own tap opens or closes the tool; a tap beside them does nothing.
  */
 class FloatingButtonClick(private val kind: Int) : () -> Unit {
     override fun invoke() {
     }
-}
-
-/** The picture of a floating button, loaded from the image address in [content]. */
-@Composable
-fun FloatingButtonContent(content: MutableState<String>) {
-    AsyncImage(model = content.value, contentDescription = null, modifier = Modifier.fillMaxSize())
 }

@@ -19,13 +19,15 @@ import theme.ColorPrimary
 import tw.com.quavazo.app24h.service.AppStartupManager
 import tw.com.quavazo.app24h.service.AppUpdateType
 import tw.com.quavazo.app24h.service.AppUpdateVo
+import tw.com.quavazo.app24h.ui.common.CommonComposables
 
 /*
  * The update step of MainActivity's content, written from its pieces (the released content
  * lambda, MainActivityContentLambda, keeps only its outline): a FORCE mandatory update shows a
  * dialog that can't be dismissed; HINT and NONE let the splash end ([MainActivity.loading]).
  * Once the splash may end, SplashDismissCoroutine loads the splash images and the seasonal icon,
- * and SplashUpdateCoroutine asks Play for the update of a HINT or FORCE decision.
+ * and SplashUpdateCoroutine asks Play for the update of a HINT or FORCE decision; when Play has
+ * it, a HINT shows a dialog that can be dismissed.
  */
 
 @Composable
@@ -38,6 +40,18 @@ fun MainActivity.StartupUpdate() {
     }
     LaunchedEffect(canHideSplash.value, block = SplashDismissCoroutine(this, this, canHideSplash, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(canHideSplash.value, updateState.value, block = SplashUpdateCoroutine(this, canHideSplash, updateState, null) as suspend CoroutineScope.() -> Unit)
+    // Play has the update that a HINT decision asks for (checkForAppUpdate, showUpdateDialog): the
+    // optional update's dialog, which, unlike the forced one, the user may dismiss.
+    val updateDialog = updateDialogVisible.collectAsState()
+    CommonComposables.CommonDialog(
+        show = updateDialog.value && updateState.value.type != AppUpdateType.FORCE,
+        title = updateState.value.msg.title,
+        message = updateState.value.msg.content,
+        dismissText = stringResource(R.string.btn_cancel),
+        onDismiss = { _updateDialogVisible.value = false },
+        confirmText = stringResource(R.string.customer_btn_go),
+        onConfirm = { _updateDialogVisible.value = false; openPlayStore() },
+    )
 }
 
 /** The forced update's dialog: the update config's title and message, and a button to the store. */

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogCache
-import tw.com.quavazo.app24h.ui.testlog.LogTextUtils
+import tw.com.quavazo.app24h.ui.testlog.WHITESPACE_PATTERN
 import tw.com.quavazo.app24h.ui.testlog.renderActionButton
 import tw.com.quavazo.app24h.ui.testlog.renderClickableCard
 import tw.com.quavazo.app24h.ui.testlog.renderCloseDialog
@@ -55,7 +55,7 @@ val logCache = LogCache(20)
 @Composable
 fun WakeUpButton(onClicked: () -> Unit) {
     renderActionButton(
-        drawableRes = R.drawable.log_api_wake_up_kirby,
+        iconRes = R.drawable.log_api_wake_up_kirby,
         onClick = onClicked,
         modifier = Modifier.clip(
             CircleShape
@@ -145,7 +145,7 @@ fun showLogItem(apiLog: TestApiLog, enabledDialog: Boolean, onClickListener: () 
     // Keyed on params, so it is recomputed only when that text changes. Each WHITESPACE_PATTERN
     // match becomes one space.
     val params = remember(apiLog.params) {
-        LogTextUtils.WHITESPACE_PATTERN.replace(apiLog.params, " ").trim()
+        WHITESPACE_PATTERN.replace(apiLog.params, " ").trim()
     }
 
     renderClickableCard(enabledDialog, onClickListener) {

@@ -642,54 +642,18 @@ fun NavController.navigateLink(link: String) {
 }
 
 /**
- * The bottom bar: home, category, notification, cart and customer. A tab opens its destination
- * over the start destination, keeping and restoring each tab's state; the cart tab carries the
- * [bottomBarBadge] count (99+ above 99). In "SCROLLABLE" [bottomBarMode] the bar moves by
- * [barOffset] as the content scrolls.
+ * The bottom bar: the app's [NavigationBar] (home, category, notification, cart and customer,
+ * with the cart count and unread notifications as badges). In "SCROLLABLE" [bottomBarMode] it
+ * moves down by the nested scroll's offset ([scrollOffset], 0 down to minus the bar's height, set
+ * by AppBarScrollConnection) as the content scrolls.
  */
 @Composable
 fun BottomNavigationBar(
     navController: NavHostController,
     bottomBarMode: MutableState<String>,
-    bottomBarBadge: State<Int>,
+    scrollOffset: State<Float>,
     barOffset: MutableState<IntOffset>,
 ) {
-    val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val items = remember { listOf(HomeNavItem, CategoryNavItem, NotificationNavItem, CartNavItem.cart, CustomerNavItem) }
-    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
     val scrollable = bottomBarMode.value == BottomBarVisibilityStatusEnum.SCROLLABLE.name
-    BottomNavigation(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(scaleWidthFactor(56, screenWidthDp))
-            .then(if (scrollable) Modifier.offset { barOffset.value } else Modifier)
-            .testTag("bottom_navigation"),
-        backgroundColor = MaterialTheme.colors.surface,
-    ) {
-        items.forEach { item ->
-            BottomNavigationItem(
-                selected = currentRoute == item.route,
-                onClick = {
-                    navController.navigate(item.modulePath) {
-                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                        launchSingleTop = true
-                        restoreState = true
-                    }
-                },
-                icon = {
-                    val count = if (item is CartNavItem) bottomBarBadge.value else 0
-                    BadgedBox(badge = {
-                        if (count > 0) Badge { Text(if (count > 99) "99+" else count.toString()) }
-                    }) {
-                        Icon(
-                            painterResource(item.iconRes),
-                            contentDescription = null,
-                            modifier = Modifier.size(scaleWidthFactor(24, screenWidthDp)),
-                        )
-                    }
-                },
-                label = { Text(stringResource(item.labelRes), modifier = Modifier.testTag(item.testTag)) },
-            )
-        }
-    }
+    NavigationBar(navController, if (scrollable) -scrollOffset.value else null) { }
 }

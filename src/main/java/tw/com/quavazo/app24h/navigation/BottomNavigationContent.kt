@@ -14,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
-import tw.com.quavazo.app24h.ActionLambda
 import tw.com.quavazo.app24h.ui.common.EmptyInteractionSource
 
 /**
  * The tabs of [NavigationBar], one BottomNavigationItem per [items] entry (the body of
  * NavigationContentLambda kind 0). A tab is selected while its route is the last one of
- * [routeStack]; a tap runs ActionLambda kind 4 (tracking, then the tab's root or its last page).
+ * [routeStack]; a tap runs bottomTabClick (ActionLambda kind 4: tracking, then the tab's root or a
+ * refresh of it).
  * The cart tab carries [counter] and the notification tab [secondCounter] as badges, capped at
  * "99+". The tabs share a source with no interactions, so they show no ripple. [onItemSelected]
  * belongs to the tab that anchors a tooltip (NavigationContentLambda's BottomNavTabs.positionedTab,
@@ -45,7 +45,7 @@ fun RowScope.BottomNavigationContent(
         val selectedColor = if (pressed.value) AppColors.selectedTabColor.copy(alpha = 0.3f) else AppColors.selectedTabColor
         val unselectedColor = if (pressed.value) AppColors.unselectedTabColor.copy(alpha = 0.3f) else AppColors.unselectedTabColor
         val onClick = remember(navController, scope, item, context, routeStack) {
-            ActionLambda(4, routeStack, navController, scope, item, context)
+            { bottomTabClick(navController, scope, item, context, routeStack) }
         }
         BottomNavigationItem(
             selected = routeStack.value.lastOrNull() == item.route,

@@ -1,6 +1,11 @@
 package tw.com.quavazo.shared24h.util
 
 import co.touchlab.kermit.Logger
+import java.time.LocalDateTime
+import tw.com.quavazo.app24h.TestApiLog
+import tw.com.quavazo.app24h.logCache
+import tw.com.quavazo.app24h.service.TabRouteStack
+import tw.com.quavazo.app24h.ui.testlog.TIMESTAMP_FORMAT
 
 /**
  * The shared library's logger: every call goes to Kermit's global [Logger] with the given tag.
@@ -26,9 +31,15 @@ object AppLogger {
     @JvmStatic
     fun dataLog(message: String?) = logDebug("", message)
 
-    /** Lines meant for the developer test log. */
+    /**
+     * Lines meant for the developer test log: the debug log, and the API log tool's list
+     * (logCache), with the time and the tab the user is on.
+     */
     @JvmStatic
-    fun logToTestLog(message: String?) = logDebug(TEST_LOG_TAG, message)
+    fun logToTestLog(message: String?) {
+        logDebug(TEST_LOG_TAG, message)
+        logCache.add(TestApiLog(LocalDateTime.now().format(TIMESTAMP_FORMAT), "", "", message.orEmpty(), TabRouteStack.routes.value.lastOrNull() ?: ""))
+    }
 
     @JvmStatic
     fun logInfo(tag: String?, message: String?) {
