@@ -28,7 +28,7 @@ import tw.com.quavazo.app24h.ui.testlog.renderClickableCard
  * versions of the log entries and stores, so they stay out or unused.)
  */
 
-/** The logged analytics events (logStore): time, event, screen and parameters. */
+/** The logged analytics events (logStore, a signed-in member's): time, event and parameters. */
 @Composable
 fun AnalyticsViewTool(expanded: Boolean, onToggle: () -> Unit, viewToolState: Boolean) {
     if (expanded) {
