@@ -86,12 +86,14 @@ fun productHandlers(shop: Shop): Map<String, (Call) -> Reply> {
         // The cart page (/web/cart) that the cart tab and cart?url load: a plain page of the cart's
         // lines (name, spec, quantity, amount at the sale price) and their total.
         "CART" to { _ ->
-            val lines = shop.cart.toList().mapNotNull { line -> shop.product(line.str("product")!!)?.let { it to line } }
-            val rows = lines.joinToString("") { (p, line) ->
-                val spec = p.list("specs").firstOrNull { it.str("id") == line.str("spec") }?.str("name").orEmpty()
-                "<tr><td>${p.str("name")} $spec</td><td>${line.int("qty")}</td><td>${p.priceObject().int("P")!! * line.int("qty")!!}</td></tr>"
+            val lines = shop.cart.toList().mapNotNull { line ->
+                shop.product(line.str("product")!!)?.let { Triple(it, line, it.priceObject().int("P")!! * line.int("qty")!!) }
             }
-            val total = lines.sumOf { (p, line) -> p.priceObject().int("P")!! * line.int("qty")!! }
+            val rows = lines.joinToString("") { (p, line, amount) ->
+                val spec = p.list("specs").firstOrNull { it.str("id") == line.str("spec") }?.str("name").orEmpty()
+                "<tr><td>${p.str("name")} $spec</td><td>${line.int("qty")}</td><td>$amount</td></tr>"
+            }
+            val total = lines.sumOf { it.third }
             Reply(
                 200,
                 "<html><body><h1>Cart</h1><table>$rows</table><p>Items: ${lines.sumOf { it.second.int("qty")!! }}</p>" +

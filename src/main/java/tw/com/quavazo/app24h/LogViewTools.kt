@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,7 +33,12 @@ import tw.com.quavazo.app24h.ui.testlog.renderClickableCard
 @Composable
 fun AnalyticsViewTool(expanded: Boolean, onToggle: () -> Unit, viewToolState: Boolean) {
     if (expanded) {
-        LogToolList("event_log_list", logStore.logs.reversed().map { "${it.timestamp}\n${it.eventType} ${it.eventName}\n${it.eventParams}" }, onToggle)
+        val entries = logStore.logs.reversed().map { "${it.timestamp}\n${it.eventType} ${it.eventName}\n${it.eventParams}" }
+        LogToolList("event_log_list", onToggle) {
+            items(entries) { entry ->
+                renderClickableCard(false, {}) { Text(entry, modifier = Modifier.fillMaxWidth(), fontSize = 12.sp) }
+            }
+        }
     }
 }
 
@@ -41,26 +47,15 @@ fun AnalyticsViewTool(expanded: Boolean, onToggle: () -> Unit, viewToolState: Bo
 fun ApiLogViewTool(expanded: Boolean, onToggle: () -> Unit, viewToolState: Boolean) {
     val logs = logCache.logs.collectAsState()
     if (expanded) {
-        Dialog(onDismissRequest = onToggle) {
-            Column(Modifier.testTag("api_log_list").background(Color.White).padding(12.dp)) {
-                LazyColumn(Modifier.heightIn(max = 480.dp)) {
-                    items(logs.value) { log -> showLogItem(log, true) {} }
-                }
-                TextButton(onClick = onToggle) { Text(stringResource(R.string.btn_cancel)) }
-            }
-        }
+        LogToolList("api_log_list", onToggle) { items(logs.value) { log -> showLogItem(log, true) {} } }
     }
 }
 
 @Composable
-private fun LogToolList(tag: String, entries: List<String>, onClose: () -> Unit) {
+private fun LogToolList(tag: String, onClose: () -> Unit, entries: LazyListScope.() -> Unit) {
     Dialog(onDismissRequest = onClose) {
         Column(Modifier.testTag(tag).background(Color.White).padding(12.dp)) {
-            LazyColumn(Modifier.heightIn(max = 480.dp)) {
-                items(entries) { entry ->
-                    renderClickableCard(false, {}) { Text(entry, modifier = Modifier.fillMaxWidth(), fontSize = 12.sp) }
-                }
-            }
+            LazyColumn(Modifier.heightIn(max = 480.dp), content = entries)
             TextButton(onClick = onClose) { Text(stringResource(R.string.btn_cancel)) }
         }
     }
