@@ -1,11 +1,9 @@
 package app.animation
 
 import android.animation.Animator
-import android.view.View
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
-import tw.com.quavazo.app24h.MainActivity
-import tw.com.quavazo.app24h.SplashScreenHelper
+import tw.com.quavazo.app24h.SplashAnimatorListener
 
 /** Kind 0 drives the loading spinner, kind 1 the splash Lottie animation. */
 class SpinnerAnimatorListener private constructor(
@@ -42,15 +40,8 @@ class SpinnerAnimatorListener private constructor(
         when (this.kind) {
             0 -> {
             }
-            else -> {
-                // The activity is told the animation finished only when a holder exists; the
-                // splash is marked hidden either way.
-                val splashHolder = SplashScreenHelper.splashHolder
-                if (splashHolder != null) {
-                    (splashHolder.b as MainActivity).splashAnimationDone.value = true
-                }
-                SplashScreenHelper.splashVisibleState.value = false
-            }
+            // The splash Lottie kind is built from tw.com.quavazo.app24h.SplashAnimatorListener.
+            else -> SplashAnimatorListener(secondary as LottieAnimationView, primary as ImageView).onAnimationEnd(animation)
         }
     }
 
@@ -101,20 +92,7 @@ class SpinnerAnimatorListener private constructor(
                 (this.primary as LoadingSpinner).rotation = 0.0f
             }
 
-            else -> {
-                (this.secondary as LottieAnimationView).visibility = View.VISIBLE
-                (this.primary as ImageView).visibility = View.GONE
-
-                val splashHolder = SplashScreenHelper.splashHolder
-                if (splashHolder != null) {
-                    val mainActivity = splashHolder.b as MainActivity
-                    if (mainActivity.enabled) {
-                        mainActivity.enabled = false
-                    }
-                }
-
-                SplashScreenHelper.splashVisibleState.value = true
-            }
+            else -> SplashAnimatorListener(secondary as LottieAnimationView, primary as ImageView).onAnimationStart(animation)
         }
     }
 }

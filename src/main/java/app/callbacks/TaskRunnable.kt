@@ -1,21 +1,15 @@
 package app.callbacks
 
-import actions.DispatchRunnable
 import android.app.Activity
-import android.app.Dialog
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
-import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as Q_2
 import androidx.camera.core.impl.SessionConfig.SessionError
@@ -31,7 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import app.animation.SpinnerAnimatorListener
 import camera.CameraOperation
 import camera.CapturedImage
 import camera.SurfaceRequestCallback
@@ -42,16 +35,10 @@ import capture.CaptureExecutor
 import capture.CaptureSession
 import capture.PendingRequests
 import capture.ResultDispatch
-import com.airbnb.lottie.AsyncUpdates
-import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.RenderMode
-import com.airbnb.lottie.g_2
-import com.airbnb.lottie.m_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import androidx.camera.core.ImageCapture.OutputFileResults as e_2
 import androidx.camera.core.impl.ImageReaderProxy as D1_2
 import androidx.core.util.Preconditions as G6
-import io.sentry.instrumentation.file.SentryFileInputStream.Factory as K5_2
 import androidx.camera.core.impl.utils.Threads as u0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.ImageDownload
@@ -60,24 +47,18 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.samsung.android.sdk.samsungpay.v2.ErrorType
 import request.ResultCallback
-import tw.com.quavazo.app24h.SplashImageAssetDelegate
 import java.io.File
-import java.io.FileInputStream
 import java.util.HashSet
 import java.util.Objects
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loaders.DispatchCallable
 import samsungpay.SpayRequest
 import samsungpay.SpayServiceBinding
 import app24h.splash.CachedSplashConfig
 import tasks.TaskSource
-import tw.com.quavazo.app24h.LottieResultHandler
 import tw.com.quavazo.app24h.MainActivity
-import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.SplashScreenHelper
-import tw.com.quavazo.app24h.service.AppIconManager
 import tw.com.quavazo.app24h.ui.search.CapturedImageUriLoader
 import tw.com.quavazo.app24h.util.OverlayTouchGuard
 
@@ -123,159 +104,8 @@ class TaskRunnable(
                 ImageDownload.a(instance, tokenSource)
             }
             5 -> {
-                val activity = target as MainActivity
-                val cachedConfig = payload as CachedSplashConfig?
-
-                val oldDialog = SplashScreenHelper.splashDialog
-                // Returns before splashDialog is replaced, so a finishing activity never gets a
-                // new dialog built against it.
-                if (activity.isFinishing) return
-
-                SplashScreenHelper.splashDialog = Dialog(activity, R.style.CustomDialog)
-                "show: $cachedConfig"
-
-                // The combined image and Lottie layout is built only for a non-blank Lottie file
-                // name. A null config or a blank name goes straight to showSplashImage.
-                if (!cachedConfig?.lottieFileName.isNullOrBlank()) {
-                    // 如果有 Lottie 檔名，在單一對話框中同時顯示圖片和 Lottie 動畫
-                    val container = FrameLayout(activity).apply {
-                        layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT
-                        )
-                        setBackgroundColor(android.graphics.Color.WHITE)
-                    }
-
-                    // 圖片層
-                    val imageView = ImageView(activity).apply {
-                        layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT
-                        )
-                        scaleType = ImageView.ScaleType.CENTER_CROP
-                    }
-
-                    // 載入圖片
-                    cachedConfig?.let {
-                        // A blank image name, a missing file, or a file BitmapFactory cannot
-                        // decode (decodeFile returns null) all fall back to the bundled
-                        // splash_screen image.
-                        if (!it.imageFileName.isNullOrBlank()) {
-                            val imagePath =
-                                AppIconManager.getSplashImagePath(activity, it.imageFileName)
-                            val imageFile = File(imagePath)
-                            if (imageFile.exists()) {
-                                val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
-                                if (bitmap != null) {
-                                    imageView.setImageBitmap(bitmap)
-                                    "載入靜態圖: ${it.imageFileName}"
-                                } else {
-                                    imageView.setImageResource(R.mipmap.splash_screen)
-                                }
-                            } else {
-                                imageView.setImageResource(R.mipmap.splash_screen)
-                            }
-                        } else {
-                            imageView.setImageResource(R.mipmap.splash_screen)
-                        }
-                    } ?: imageView.setImageResource(R.mipmap.splash_screen)
-
-                    container.addView(imageView)
-
-                    // Lottie 層（疊加在圖片上）
-                    val lottieView = LottieAnimationView(activity).apply {
-                        layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT
-                        )
-                        scaleType = ImageView.ScaleType.CENTER_CROP
-                        // Starts hidden above the image layer. SpinnerAnimatorListener is given
-                        // both views and is attached to the drawable's animator.
-                        visibility = View.INVISIBLE
-                        setRenderMode(RenderMode.HARDWARE)
-                        setCacheComposition(true)
-                        setAsyncUpdates(AsyncUpdates.AUTOMATIC)
-                    }
-
-                    // 載入 Lottie 動畫
-                    val cfg = cachedConfig
-                    var lottieLoaded = false
-                    val currentLottieFileName = cfg?.lottieFileName
-                    if (cfg != null && !currentLottieFileName.isNullOrBlank()) {
-                        val lottieDir = File(
-                            File(
-                                activity.filesDir,
-                                "splash_screens/${currentLottieFileName}"
-                            ).absolutePath
-                        )
-                        val dataJsonFile = File(lottieDir, "data.json")
-                        val imagesDir = File(lottieDir, "images")
-                        // Both data.json and the images directory must exist. If either is
-                        // missing, the default animation is applied and lottieLoaded stays false.
-                        if (!dataJsonFile.exists() || !imagesDir.exists()) {
-                            "Lottie 檔案不存在，使用預設: ${lottieDir.absolutePath}"
-                            SplashScreenHelper.applyDefaultAnimation(lottieView)
-                        } else {
-                            try {
-                                // Any exception while opening the file or starting the composition
-                                // task lands in the catch, which applies the default animation and
-                                // leaves lottieLoaded false.
-                                val fis = K5_2.create(FileInputStream(dataJsonFile), dataJsonFile)
-                                val dataJsonPath = dataJsonFile.absolutePath
-                                val compositionTask = m_2.a(
-                                    dataJsonPath,
-                                    DispatchCallable(4, fis, dataJsonPath),
-                                    DispatchRunnable(fis, 27)
-                                )
-                                // Images referenced by data.json are resolved from the images
-                                // directory next to it.
-                                lottieView.setImageAssetDelegate(SplashImageAssetDelegate(imagesDir))
-                                compositionTask.b(LottieResultHandler(lottieView, 0))
-                                compositionTask.a(LottieResultHandler(lottieView, 1))
-                                // Set only after the task and both result handlers are registered
-                                // without throwing. The composition itself arrives later through
-                                // those handlers, so true means loading started, not that it
-                                // finished.
-                                lottieLoaded = true
-                                "載入活動啟動圖: ${cfg.id} v${cfg.version}"
-                            } catch (e: Exception) {
-                                "tryLoadLottie 失敗: ${e.stackTraceToString()}"
-                                SplashScreenHelper.applyDefaultAnimation(lottieView)
-                            }
-                        }
-                    } else {
-                        SplashScreenHelper.applyDefaultAnimation(lottieView)
-                    }
-
-                    container.addView(lottieView)
-
-                    val lottieDrawable = lottieView.w
-                    lottieDrawable.b.addListener(
-                        SpinnerAnimatorListener(lottieView, imageView)
-                    )
-                    // When loading did not start, the container built above is never set as
-                    // content, and showSplashImage takes over. The default animation applied to
-                    // lottieView is therefore not shown in this case.
-                    if (lottieLoaded) {
-                        lottieView.L.add(g_2.PLAY_OPTION)
-                        lottieDrawable.l()
-
-                        // 只有在 Lottie 成功載入後才設置 contentView
-                        SplashScreenHelper.splashDialog?.setContentView(container)
-                    } else {
-                        SplashScreenHelper.showSplashImage(activity, cachedConfig)
-                    }
-                } else {
-                    SplashScreenHelper.showSplashImage(activity, cachedConfig)
-                }
-
-                // The splash cannot be dismissed by back or outside touch. show() is skipped when
-                // the dialog is already showing, so a repeated run does not show it twice.
-                SplashScreenHelper.splashDialog?.setCancelable(false)
-                if (SplashScreenHelper.splashDialog?.isShowing != true) {
-                    SplashScreenHelper.splashDialog?.show()
-                }
-
+                // The downloaded splash's dialog, built by SplashScreenHelper.showSplashDialog.
+                SplashScreenHelper.showSplashDialog(target as MainActivity, payload as CachedSplashConfig?)
             }
             6 -> {
                 // 在 Activity 上附加觸控攔截 overlay

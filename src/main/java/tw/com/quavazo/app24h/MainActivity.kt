@@ -67,6 +67,8 @@ class MainActivity : ComponentActivity() {
 
     // 啟動畫面是否繼續顯示
     var keepSplashScreen = true
+    // 啟動畫面的 Lottie 動畫是否已播完 (SplashAnimatorListener)
+    val splashAnimationDone = MutableStateFlow(false)
 
     internal val _updateDialogVisible = MutableStateFlow(false)
     val updateDialogVisible: StateFlow<Boolean> = _updateDialogVisible.asStateFlow()
@@ -265,6 +267,8 @@ class MainActivity : ComponentActivity() {
 
 
             this.runOnUiThread {
+                // The downloaded splash (or the bundled image) in a dialog over the app.
+                SplashScreenHelper.showSplashDialog(this, config)
                 // Delay before the splash is released. A custom Lottie adds 500ms, and auto launch
                 // adds another 500ms. So Lottie with auto launch takes 1000ms, plain auto launch
                 // 500ms, and a manual config without Lottie takes 0ms. A null config counts as

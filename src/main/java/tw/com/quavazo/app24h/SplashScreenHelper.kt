@@ -1,10 +1,22 @@
 package tw.com.quavazo.app24h
 
+import android.app.Dialog
 import android.graphics.BitmapFactory
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 
+import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.RenderMode
+import io.sentry.instrumentation.file.SentryFileInputStream
 
 import java.io.File
+import java.io.FileInputStream
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,6 +53,157 @@ object SplashScreenHelper {
         lottieView.setImageAssetsFolder("images_default/")
     }
     
+    /**
+     * Shows the splash dialog for [cachedConfig]: the cached image with the downloaded Lottie
+     * animation over it, or, without a Lottie file name, the image alone (showSplashImage).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun showSplashDialog(activity: MainActivity, cachedConfig: CachedSplashConfig?) {
+        val oldDialog = SplashScreenHelper.splashDialog
+        // Returns before splashDialog is replaced, so a finishing activity never gets a
+        // new dialog built against it.
+        if (activity.isFinishing) return
+
+        SplashScreenHelper.splashDialog = Dialog(activity, R.style.CustomDialog)
+        "show: $cachedConfig"
+
+        // The combined image and Lottie layout is built only for a non-blank Lottie file
+        // name. A null config or a blank name goes straight to showSplashImage.
+        if (!cachedConfig?.lottieFileName.isNullOrBlank()) {
+            // 如果有 Lottie 檔名，在單一對話框中同時顯示圖片和 Lottie 動畫
+            val container = FrameLayout(activity).apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                setBackgroundColor(android.graphics.Color.WHITE)
+            }
+
+            // 圖片層
+            val imageView = ImageView(activity).apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+
+            // 載入圖片
+            cachedConfig?.let {
+                // A blank image name, a missing file, or a file BitmapFactory cannot
+                // decode (decodeFile returns null) all fall back to the bundled
+                // splash_screen image.
+                if (!it.imageFileName.isNullOrBlank()) {
+                    val imagePath =
+                        AppIconManager.getSplashImagePath(activity, it.imageFileName)
+                    val imageFile = File(imagePath)
+                    if (imageFile.exists()) {
+                        val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
+                        if (bitmap != null) {
+                            imageView.setImageBitmap(bitmap)
+                            "載入靜態圖: ${it.imageFileName}"
+                        } else {
+                            imageView.setImageResource(R.mipmap.splash_screen)
+                        }
+                    } else {
+                        imageView.setImageResource(R.mipmap.splash_screen)
+                    }
+                } else {
+                    imageView.setImageResource(R.mipmap.splash_screen)
+                }
+            } ?: imageView.setImageResource(R.mipmap.splash_screen)
+
+            container.addView(imageView)
+
+            // Lottie 層（疊加在圖片上）
+            val lottieView = LottieAnimationView(activity).apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                scaleType = ImageView.ScaleType.CENTER_CROP
+                // Starts hidden above the image layer. SplashAnimatorListener is given
+                // both views and is attached to the drawable's animator.
+                visibility = View.INVISIBLE
+                setRenderMode(RenderMode.HARDWARE)
+                setCacheComposition(true)
+                setAsyncUpdates(AsyncUpdates.AUTOMATIC)
+            }
+
+            // 載入 Lottie 動畫
+            val cfg = cachedConfig
+            var lottieLoaded = false
+            val currentLottieFileName = cfg?.lottieFileName
+            if (cfg != null && !currentLottieFileName.isNullOrBlank()) {
+                val lottieDir = File(
+                    File(
+                        activity.filesDir,
+                        "splash_screens/${currentLottieFileName}"
+                    ).absolutePath
+                )
+                val dataJsonFile = File(lottieDir, "data.json")
+                val imagesDir = File(lottieDir, "images")
+                // Both data.json and the images directory must exist. If either is
+                // missing, the default animation is applied and lottieLoaded stays false.
+                if (!dataJsonFile.exists() || !imagesDir.exists()) {
+                    "Lottie 檔案不存在，使用預設: ${lottieDir.absolutePath}"
+                    SplashScreenHelper.applyDefaultAnimation(lottieView)
+                } else {
+                    try {
+                        // Any exception while opening the file or starting the composition
+                        // task lands in the catch, which applies the default animation and
+                        // leaves lottieLoaded false.
+                        val fis = SentryFileInputStream.Factory.create(FileInputStream(dataJsonFile), dataJsonFile)
+                        val dataJsonPath = dataJsonFile.absolutePath
+                        // Parsed off the main thread and cached under the file's path; the stream
+                        // is closed once parsed.
+                        val compositionTask = LottieCompositionFactory.fromJsonInputStream(fis, dataJsonPath)
+                        // Images referenced by data.json are resolved from the images
+                        // directory next to it.
+                        lottieView.setImageAssetDelegate(SplashImageAssetDelegate(imagesDir))
+                        compositionTask.addListener(LottieResultHandler(lottieView, 0) as LottieListener<LottieComposition>)
+                        compositionTask.addFailureListener(LottieResultHandler(lottieView, 1) as LottieListener<Throwable>)
+                        // Set only after the task and both result handlers are registered
+                        // without throwing. The composition itself arrives later through
+                        // those handlers, so true means loading started, not that it
+                        // finished.
+                        lottieLoaded = true
+                        "載入活動啟動圖: ${cfg.id} v${cfg.version}"
+                    } catch (e: Exception) {
+                        "tryLoadLottie 失敗: ${e.stackTraceToString()}"
+                        SplashScreenHelper.applyDefaultAnimation(lottieView)
+                    }
+                }
+            } else {
+                SplashScreenHelper.applyDefaultAnimation(lottieView)
+            }
+
+            container.addView(lottieView)
+
+            lottieView.addAnimatorListener(SplashAnimatorListener(lottieView, imageView))
+            // When loading did not start, the container built above is never set as
+            // content, and showSplashImage takes over. The default animation applied to
+            // lottieView is therefore not shown in this case.
+            if (lottieLoaded) {
+                lottieView.playAnimation()
+
+                // 只有在 Lottie 成功載入後才設置 contentView
+                SplashScreenHelper.splashDialog?.setContentView(container)
+            } else {
+                SplashScreenHelper.showSplashImage(activity, cachedConfig)
+            }
+        } else {
+            SplashScreenHelper.showSplashImage(activity, cachedConfig)
+        }
+
+        // The splash cannot be dismissed by back or outside touch. show() is skipped when
+        // the dialog is already showing, so a repeated run does not show it twice.
+        SplashScreenHelper.splashDialog?.setCancelable(false)
+        if (SplashScreenHelper.splashDialog?.isShowing != true) {
+            SplashScreenHelper.splashDialog?.show()
+        }
+    }
+
     /**
      * 顯示靜態啟動圖；沒有快取圖檔或圖檔無法解碼時使用預設圖片。
      */
