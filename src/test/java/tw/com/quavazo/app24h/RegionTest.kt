@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J4: a store's page (category/region?Id=<store>) lists the store's products from the backend, with
- * its side menu (the categories of the store's region).
+ * its side menu (the categories of the store's region) and, as a pick-up store, its free-delivery amount and fee.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,5 +18,6 @@ class RegionTest : StandInAppTest() {
     fun aStorePageListsItsProducts() {
         val screen = startApp("app24h://screen/category/region?Id=DAAA01")
         assertTrue(screen.waitUntil(60) { screen.texts().any { "Phone Store" in it } && screen.texts().any { "Aurora X1 Phone 128GB" in it } && "Earphones" in screen.texts() })
+        assertTrue(screen.waitUntil(30) { screen.texts().any { "滿\$490免運，運費\$60" in it } })
     }
 }

@@ -45,12 +45,14 @@ import theme.AppColors
 import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
+import tw.com.quavazo.app24h.ui.categories.region.product.FeeVo
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductListViewModel
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductSearchRequestFactory
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductSortState
 import tw.com.quavazo.app24h.ui.categories.region.product.ProductViewModelFactory
 import tw.com.quavazo.app24h.ui.categories.region.product.SortStateUpdater
 import tw.com.quavazo.app24h.ui.categories.region.product.stringRes
+import tw.com.quavazo.app24h.ui.product.ProductLocationVo
 import tw.com.quavazo.app24h.ui.search.SearchResultRow
 
 /**
@@ -138,6 +140,12 @@ fun RegionPage(
                 }
             }
         }
+        // The breadcrumb and a pick-up store's fee, ahead of the sorts, as ProductListComposable hands them to the list.
+        val location = uiState.productLocation
+        if (location != null && (uiState.storeId.length > 4 || uiState.categoryType != CategoryType.ALL || uiState.sortType == ProductSortState.TOP)) {
+            StoreBreadcrumb(location)
+        }
+        if (uiState.feeVo.storeName.isNotBlank()) StorePickFee(uiState.feeVo)
         Row(
             Modifier.fillMaxWidth().background(AppColors.white).horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -183,4 +191,26 @@ fun RegionPage(
             }
         }
     }
+}
+
+/** The page's place: sign, region, category and store, those the location names (BreadcrumbClickAction's four levels). */
+@Composable
+private fun StoreBreadcrumb(location: ProductLocationVo) {
+    Text(
+        listOf(location.signName, location.regionName, location.categoryName, location.storeName).filter { it.isNotBlank() }.joinToString(" > "),
+        modifier = Modifier.fillMaxWidth().background(AppColors.white).padding(start = 12.dp, end = 12.dp, bottom = 4.dp).testTag("region_breadcrumb"),
+        style = AppTextStyles.caption,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/** A pick-up store's free-delivery amount and fee, in the words of its pick-up cart's popup (the fee left out when it is 0). */
+@Composable
+private fun StorePickFee(fee: FeeVo) {
+    Text(
+        "${fee.storeName}：滿$${fee.deliverBase}免運" + if (fee.fee != "0") "，運費$${fee.fee}" else "",
+        modifier = Modifier.fillMaxWidth().background(AppColors.white).padding(horizontal = 12.dp, vertical = 4.dp).testTag("region_pick_fee"),
+        style = AppTextStyles.body,
+    )
 }
