@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J21: a shop's https link opens the screen RouteConfig maps it to; a launcher shortcut goes
- * through ShortcutsActivity to MainActivity and opens its screen.
+ * through ShortcutsActivity to MainActivity and opens its screen; so does a link in the app's own scheme.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,10 @@ class DeepLinkTest : StandInAppTest() {
             controller.newIntent(forwarded)
             assertTrue(shortcut, screen.waitUntil(60) { opened.getValue(shortcut)() })
         }
+
+        // A product link in the app's own scheme maps to the shop's address of the product, which the rules open natively.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("pchome24h://prod/DAAA01-A90000001")))
+        assertTrue(screen.waitUntil(60) { screen.texts().any { "Aurora X1 Phone 128GB" in it } })
     }
 
     private companion object {
