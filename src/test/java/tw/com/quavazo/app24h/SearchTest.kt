@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h
 
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,13 +8,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J5: home's search bar opens the search page; a keyword lists the seed's products that match it. */
+/**
+ * J5: home's search bar opens the search page; a keyword lists the seed's products that match it;
+ * a sort made near the foot of a longer list shows the new order from its first product.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchTest : StandInAppTest() {
 
     @Test
-    fun aKeywordListsTheProductsThatMatchIt() {
+    fun aKeywordListsTheProductsThatMatchItAndASortStartsAtTheTop() {
         val screen = startApp()
         assertTrue(screen.waitUntil(60) { screen.withTag("home_topbar_search_input") != null })
         screen.click("home_topbar_search_input")
@@ -23,5 +27,18 @@ class SearchTest : StandInAppTest() {
 
         assertTrue(screen.waitUntil(30) { "Nimbus Buds Wireless Earphones" in screen.texts() && "Nimbus Lite Phone 64GB" in screen.texts() })
         assertFalse("Aurora X1 Phone 128GB" in screen.texts())
+
+        // "p" finds six products, more than the screen holds; the list is scrolled to its foot.
+        screen.click("search_result_keyword")
+        assertTrue(screen.waitUntil(20) { screen.withTag("search_text_field") != null })
+        screen.type("search_text_field", "p")
+        screen.click("search_button")
+        assertTrue(screen.waitUntil(30) { "Aurora X1 Phone 128GB" in screen.texts() })
+        screen.withTag("search_result_list")!!.config[SemanticsActions.ScrollToIndex].action!!(5)
+        fun firstAtTop() = screen.withTag("search_result_item_0")?.let { it.boundsInRoot.top == screen.withTag("search_result_list")!!.boundsInRoot.top } == true
+        assertTrue(screen.waitUntil(10) { screen.withTag("search_result_item_5") != null && !firstAtTop() })
+
+        screen.click("sort_PRC_AC")
+        assertTrue(screen.waitUntil(30) { "Night Market Stories (e-book)" in screen.texts() && firstAtTop() })
     }
 }
