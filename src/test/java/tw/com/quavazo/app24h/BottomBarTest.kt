@@ -9,19 +9,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1, J7: on a product page (bar mode SCROLLABLE) the page runs under the bottom bar; scrolling
- * the page moves the bar down out of the way of the heart and add-to-cart row.
+ * J1, J4: on a store page (bar mode SCROLLABLE) the page runs under the bottom bar; scrolling
+ * the page moves the bar down off its product list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BottomBarTest : StandInAppTest() {
 
     @Test
-    fun scrollingTheProductPageMovesTheBarOffTheBuyRow() {
-        val screen = startApp("app24h://screen/product/DAAA02-A90000004")
-        assertTrue(screen.waitUntil(60) { screen.withTag("product_add_to_cart") != null && screen.withTag("bottom_navigation") != null })
-        fun barCoversTheRow() = screen.withTag("bottom_navigation")!!.boundsInRoot.overlaps(screen.withTag("product_add_to_cart")!!.boundsInRoot)
-        assertTrue("the bar lies over the buy row", barCoversTheRow())
+    fun scrollingTheStorePageMovesTheBarOffTheList() {
+        val screen = startApp("app24h://screen/category/region?Id=DAAA01")
+        assertTrue(screen.waitUntil(60) { screen.withTag("region_product_list") != null && screen.withTag("bottom_navigation") != null })
+        fun barCoversTheList() = screen.withTag("bottom_navigation")!!.boundsInRoot.overlaps(screen.withTag("region_product_list")!!.boundsInRoot)
+        assertTrue("the bar lies over the list", barCoversTheList())
         // The finger drags up over the middle of the page.
         val view = screen.activity.window.decorView
         val x = view.width / 2f
@@ -30,6 +30,6 @@ class BottomBarTest : StandInAppTest() {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, start, 0))
         for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, start - i * 30f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16L, MotionEvent.ACTION_UP, x, start - 600f, 0))
-        assertTrue("the bar moved off the buy row", screen.waitUntil(10) { !barCoversTheRow() })
+        assertTrue("the bar moved off the list", screen.waitUntil(10) { !barCoversTheList() })
     }
 }

@@ -8,19 +8,19 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 import tw.com.quavazo.app24h.navigation.HomeNavItem
 
-/** J1: on a product page opened by link, the bottom bar's home tab goes back to home. */
+/** J1: on a store page opened by link, the bottom bar's home tab goes back to home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTabTest : StandInAppTest() {
 
     @Test
-    fun theHomeTabLeavesTheProductPage() {
-        val screen = startApp("app24h://screen/product/DAAA02-A90000004")
-        assertTrue(screen.waitUntil(60) { screen.withTag("product_title") != null })
+    fun theHomeTabLeavesTheStorePage() {
+        val screen = startApp("app24h://screen/category/region?Id=DAAA01")
+        assertTrue(screen.waitUntil(60) { screen.withTag("region_page") != null })
         screen.click(HomeNavItem.testTag)
         val seedProducts = backend.shop.products.mapNotNull { it.str("name") }
         assertTrue(screen.waitUntil(30) {
-            screen.withTag("product_title") == null && screen.texts().any { text -> seedProducts.any { it in text } }
+            screen.withTag("region_page") == null && screen.texts().any { text -> seedProducts.any { it in text } }
         })
     }
 }

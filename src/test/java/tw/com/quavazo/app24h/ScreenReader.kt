@@ -2,6 +2,8 @@ package tw.com.quavazo.app24h
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -18,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Reads what a Compose screen shows through its semantics tree (the texts, test tags, selection)
- * and taps nodes through their click actions, for tests and the start command.
+ * and taps nodes through their click actions (or, as a finger, at their place), for tests and the start command.
  */
 class ScreenReader(val activity: Activity) {
 
@@ -75,6 +77,16 @@ class ScreenReader(val activity: Activity) {
         while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("$tag can't be tapped")
         check(SemanticsProperties.Disabled !in node.config) { "$tag is disabled" }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Taps the middle of the node tagged [tag] as a finger does: whatever lies on top there gets the tap. */
+    fun tap(tag: String) {
+        val at = (withTag(tag) ?: error("nothing tagged $tag on screen")).boundsInWindow.center
+        val view = activity.window.decorView
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
         idle()
     }
 

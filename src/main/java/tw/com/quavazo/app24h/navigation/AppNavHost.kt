@@ -523,7 +523,7 @@ fun NavRouteRenderer(
         NetworkDisconnectDest.INSTANCE.route -> NetworkDisconnectScreen { navController.popBackStack() }
         ProductRoute.productRoute.route -> ProductComposables.ProductDetailScreen(
             null, route.arg("productId"), { navController.popBackStack() }, { navController.navigate(it) }, { _, _ -> },
-            null, route.arg("storeId"), route.arg("type"), {},
+            null, route.arg("storeId"), route.arg("type"), { renderExtraContent(it as Boolean) },
         )
         RegionDestination.INSTANCE.route -> RegionPage(
             route.arg("Id"), route.arg("type"), route.arg("isPick") == "true", route.arg("region"),

@@ -42,7 +42,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * browsed history.
  *
  * The parameters are those the route code passes; [gclid], [onNavigatePair], [isAdult],
- * [storeId], [type] and [onEvent] are not used by this screen.
+ * [storeId] and [type] are not used by this screen.
  */
 @Composable
 fun ProductComposables.ProductDetailScreen(
@@ -64,6 +64,8 @@ fun ProductComposables.ProductDetailScreen(
     var showSpecs by remember { mutableStateOf(false) }
     var showNoLogin by remember { mutableStateOf(false) }
     LaunchedEffect(productId) { SessionPrefsManager.addHistoryProductView(context, productId) }
+    // The page reports its no-product flag (never raised here) through [onEvent]: false hides the bar off the buy row.
+    LaunchedEffect(productId) { noProductBottomBarSyncLambda(onEvent, mutableStateOf(false)) }
     val openComments = {
         onNavigate(ProductCommentDetailRoute.productCommentDetailRoute.buildDestination(mapOf("productId" to productId)).route)
     }
