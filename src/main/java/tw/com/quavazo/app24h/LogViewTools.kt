@@ -42,7 +42,7 @@ fun AnalyticsViewTool(expanded: Boolean, onToggle: () -> Unit, viewToolState: Bo
     }
 }
 
-/** The recorded API logs (logCache, filled by AppLogger.logToTestLog), as showLogItem draws them. */
+/** The recorded API logs (logCache, filled by AppLogger.logToTestLog and logApiCall), as showLogItem draws them. */
 @Composable
 fun ApiLogViewTool(expanded: Boolean, onToggle: () -> Unit, viewToolState: Boolean) {
     val logs = logCache.logs.collectAsState()

@@ -2,8 +2,10 @@ package tw.com.quavazo.shared24h.network
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.cache.storage.CacheStorage
 import io.ktor.client.plugins.cookies.CookiesStorage
+import io.ktor.client.plugins.plugin
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.headers
@@ -16,6 +18,7 @@ import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.content.TextContent
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
@@ -47,7 +50,12 @@ class HttpClientHandler {
         val cacheStorage: CacheStorage = CacheStorage.Unlimited()
 
         private val client: HttpClient by lazy {
-            HttpClient(OkHttp, HttpClientConfigLambda.defaultClientConfig)
+            HttpClient(OkHttp, HttpClientConfigLambda.defaultClientConfig).apply {
+                // Each call goes to the API log tool: endpoint, response code, parameters (text body, else query).
+                plugin(HttpSend).intercept { request ->
+                    execute(request).also { AppLogger.logApiCall(it.request.url.toString().substringBefore('?'), it.response.status.value.toString(), (request.body as? TextContent)?.text ?: it.request.url.encodedQuery) }
+                }
+            }
         }
 
         fun addHeaders(headers: Map<String, String>?) {

@@ -41,6 +41,12 @@ object AppLogger {
         logCache.add(TestApiLog(LocalDateTime.now().format(TIMESTAMP_FORMAT), "", "", message.orEmpty(), TabRouteStack.routes.value.lastOrNull() ?: ""))
     }
 
+    /** One API call (HttpClientHandler's client) for the API log tool's list, as logToTestLog's lines go there. */
+    @JvmStatic
+    fun logApiCall(api: String, code: String, params: String) {
+        logCache.add(TestApiLog(LocalDateTime.now().format(TIMESTAMP_FORMAT), api, code, params, TabRouteStack.routes.value.lastOrNull() ?: ""))
+    }
+
     @JvmStatic
     fun logInfo(tag: String?, message: String?) {
         Logger.i(message.orEmpty(), null, tag.orEmpty())
