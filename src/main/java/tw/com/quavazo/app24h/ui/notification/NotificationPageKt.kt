@@ -85,6 +85,7 @@ import tw.com.quavazo.app24h.ui.common.FixedTabItem
 import tw.com.quavazo.app24h.ui.customer.LoginBottomSheet
 import tw.com.quavazo.app24h.ui.customer.setting.MemberAccountType
 import tw.com.quavazo.app24h.util.clickWithAnalytics
+import tw.com.quavazo.app24h.util.insetDp
 import tw.com.quavazo.app24h.util.responsiveDp
 
 private val changePasswordButtonContent: @Composable RowScope.() -> Unit = { NotificationButtonLabel(R.string.notification_change_password) }
@@ -271,15 +272,17 @@ fun NotificationItemCard(
 fun AnimatedBanner(visible: Boolean, onDismiss: () -> Unit, onAction: () -> Unit) {
     // The banner enters from one full height below and fades in. The exit spring is very soft, so
     // sliding out takes noticeably longer than sliding in.
+    // Set false by either of the hint's actions, so it hides at the tap.
+    val toastVisible = remember { mutableStateOf(true) }
     AnimatedVisibility(
-        visible = visible,
+        visible = visible && toastVisible.value,
         enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
         exit = slideOutVertically(
             animationSpec = spring(stiffness = 10f),
             targetOffsetY = { it }
         ) + fadeOut()
     ) {
-        NotificationHintBanner(onDismiss, onAction)
+        NotificationHintBanner(toastVisible, onDismiss, onAction)
     }
 }
 
@@ -483,8 +486,10 @@ fun NotificationScreen(
         }
         // The trailing lambda sets the closed flag, and showBanner then turns false, so the banner
         // animates out and stays hidden.
-        // At the foot of the page (it slides in from below), over the list, not over the title and tabs.
-        Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+        // At the foot of the page (it slides in from below), over the list, not over the title and
+        // tabs, and lifted by the bottom bar's height (as MainContent lifts its toasts), so the bar
+        // covers none of it.
+        Box(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = insetDp(56, LocalConfiguration.current.screenWidthDp))) {
             AnimatedBanner(showBanner, enableNotificationAction) { notificationHintClosed.value = true }
         }
 

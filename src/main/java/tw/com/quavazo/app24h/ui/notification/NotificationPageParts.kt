@@ -9,7 +9,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -191,11 +190,12 @@ fun NotificationCardContent(screenWidthDp: Int, testTag: String, notificationDat
 }
 
 /**
- * The push hint banner: the open-notification text, tapping it runs [onAction]; the close mark
- * runs [onDismiss]. Showing it logs view_apppush_banner once per member.
+ * The push hint banner around [PushHintToast]: its go-to-settings button runs [onAction], its
+ * close mark [onDismiss]; either first sets [toastVisible] false. Showing it logs
+ * view_apppush_banner once per member.
  */
 @Composable
-fun NotificationHintBanner(onAction: () -> Unit, onDismiss: () -> Unit) {
+fun NotificationHintBanner(toastVisible: MutableState<Boolean>, onAction: () -> Unit, onDismiss: () -> Unit) {
     val screenWidthDp = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp
     val userVo = LoginManager.userInfoStateFlow.collectAsState()
     LaunchedEffect(userVo.value) { logViewBannerEvent(userVo) }
@@ -208,29 +208,7 @@ fun NotificationHintBanner(onAction: () -> Unit, onDismiss: () -> Unit) {
                 .testTag("notify_banner"),
             color = AppColors.bannerBackground
         ) {
-            Row(
-                modifier = Modifier.padding(horizontal = responsiveDp(12, screenWidthDp)),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = stringResource(R.string.notice_open_description),
-                    modifier = Modifier
-                        .weight(1f)
-                        .clickable(onClick = onAction)
-                        .testTag("notify_banner_text"),
-                    color = AppColors.white,
-                    style = AppTextStyles.body
-                )
-                Text(
-                    text = "✕",
-                    modifier = Modifier
-                        .padding(start = responsiveDp(8, screenWidthDp))
-                        .clickable(onClick = onDismiss)
-                        .testTag("notify_banner_close"),
-                    color = AppColors.white,
-                    style = AppTextStyles.body
-                )
-            }
+            PushHintToast(toastVisible, onAction, onDismiss)
         }
     }
 }

@@ -73,6 +73,7 @@ import tw.com.quavazo.app24h.ui.home.roadsign.FeatureBlock
 import tw.com.quavazo.app24h.ui.home.roadsign.createEventBundle
 import tw.com.quavazo.app24h.ui.notification.NotificationItem
 import tw.com.quavazo.app24h.ui.notification.NotificationItemCard
+import tw.com.quavazo.app24h.ui.notification.PushHintToast
 import tw.com.quavazo.app24h.ui.product.ProductItemList
 import tw.com.quavazo.app24h.ui.product.ProductViewModel
 import tw.com.quavazo.app24h.ui.product.RecommendItemVo
@@ -241,83 +242,8 @@ class LambdaDispatcher2 : (Any?, Any?) -> Any? {
             // Navigation still follows logging.
             15 -> { val section = first as BrandActivityVo; val onClickListener = second as ((Any?) -> Any?); val user = third as App24hUser?; val item = p1 as HomeProductCardVo; val index = p2 as Int; val itemBundle = createEventBundle(item, index, section.title, "brandevent_productlist"); val bundle = Bundle().apply { putString("user_id", user?.xid); putParcelable("items", itemBundle) }; AnalyticsTracker.logEvent("select_item", bundle); val intent = NavigationState.requestBlocking(item.link); onClickListener(intent); return result }
             16 -> { val item = first as NotificationItem; val onItemAction = second as ((Any?, Any?) -> Any?); val label = third as String; NotificationItemCard(item, onItemAction, label); return result }
-            // Both actions in this toast hide it before running their callback, so the callback
-            // sees toastVisible already false.
-            17 -> {
-                val toastVisible = first as MutableState<Boolean>
-                val onGoSetting = third as (() -> Unit)
-                val onClose = second as (() -> Unit)
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(start = scaledDp(16, AppScreen.designWidth))
-                        .testTag("app_toast_view"),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Icon(
-                        painter = painterResource(R.drawable.ic_notice_bell),
-                        contentDescription = null,
-                        modifier = Modifier.size(scaledDp(32, AppScreen.designWidth)),
-                        tint = Color.Unspecified
-                    )
-                    Text(
-                        text = stringResource(R.string.notice_open_description),
-                        modifier = Modifier
-                            .padding(start = scaledDp(12, AppScreen.designWidth))
-                            .weight(1f)
-                            .testTag("app_toast_message"),
-                        color = Color.White,
-                        textAlign = TextAlign.Start,
-                        style = AppTextStyles.toastMessageStyle(AppTextStyles.defaultStyle)
-                    )
-                    Row(
-                        modifier = Modifier.padding(horizontal = scaledDp(8, AppScreen.designWidth)),
-                        horizontalArrangement = Arrangement.spacedBy(scaledDp(8, AppScreen.designWidth)),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // clickable comes first in the chain, so the touch area includes the
-                        // padding applied after it. A null indication means no ripple is shown.
-                        Text(
-                            text = stringResource(R.string.btn_go_setting),
-                            modifier = Modifier
-                                .clickable(
-                                    interactionSource = EmptyInteractionSource,
-                                    indication = null,
-                                    onClick = {
-                                        toastVisible.value = false
-                                        onGoSetting()
-                                    }
-                                )
-                                .clip(AppShapes.buttonShape)
-                                .background(AppColors.settingButtonBackground, RectangleShape)
-                                .padding(horizontal = scaledDp(12, AppScreen.designWidth), vertical = scaledDp(3, AppScreen.designWidth))
-                                .testTag("app_toast_btn"),
-                            color = Color.White,
-                            style = AppTextStyles.toastButtonStyle
-                        )
-                        // The 8 padding is applied after clickable, so it enlarges the tap target
-                        // around the close icon.
-                        Icon(
-                            painter = painterResource(R.drawable.ic_action_close),
-                            contentDescription = "",
-                            modifier = Modifier
-                                .clickable(
-                                    interactionSource = EmptyInteractionSource,
-                                    indication = null,
-                                    onClick = {
-                                        toastVisible.value = false
-                                        onClose()
-                                    }
-                                )
-                                .padding(scaledDp(8, AppScreen.designWidth))
-                                .testTag("app_close_button"),
-                            tint = AppColors.closeIconTint
-                        )
-                    }
-                }
-                return result
-            }
+            // The notification page's push hint, moved to ui/notification/PushHintToast.kt.
+            17 -> { PushHintToast(first as MutableState<Boolean>, third as (() -> Unit), second as (() -> Unit)); return result }
             18 -> { val modifier = first as Modifier; val items = second as List<*>; val onItemClick = third as ((Any?, Any?) -> Any?); ProductItemList(modifier, items, onItemClick); return result }
             19 -> { val coroutineScope = first as CoroutineScope; val pageId = second as String; val productViewModel = third as ProductViewModel; val recommendItemVo = p1 as RecommendItemVo; val index = p2 as Int; String.format("https://shop.example/prod/%s", recommendItemVo.prodId); coroutineScope.launch { SendViewItemEvent(recommendItemVo, index, pageId, productViewModel) }; return result }
             20 -> {
