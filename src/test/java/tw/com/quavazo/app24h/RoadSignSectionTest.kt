@@ -1,0 +1,35 @@
+package tw.com.quavazo.app24h
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J2: home's 3C road-sign tab opens the sign's page, whose sections list the sign's products. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RoadSignSectionTest : StandInAppTest() {
+
+    @Test
+    fun theRankingSectionListsTheSignsBestSeller() {
+        val screen = startApp()
+        assertTrue(screen.waitUntil(60) { screen.withTag("DAAA") != null })
+        screen.click("DAAA")
+        assertTrue(screen.waitUntil(60) { screen.withTag("home_herobanner_block") != null })
+        // The page's list draws only the sections in view: scrolled down a step at a time, as a
+        // finger would, it reaches the ranking section (the "hot" one).
+        val page = { screen.nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config } }
+        assertTrue(screen.waitUntil(30) {
+            ("暢銷排行榜" in screen.texts()).also { shown ->
+                if (!shown) page().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
+            }
+        })
+        // Its first card is the 3C sign's best seller in stock.
+        val texts = screen.texts()
+        assertEquals("Nimbus Buds Wireless Earphones", texts[texts.indexOf("暢銷排行榜") + 1])
+    }
+}
