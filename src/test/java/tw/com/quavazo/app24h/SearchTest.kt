@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J5: home's search bar opens the search page; a keyword lists the seed's products that match it;
- * a sort made near the foot of a longer list shows the new order from its first product.
+ * a sort made near the foot of a longer list shows the new order from its first product, and back
+ * from a product page opened from it the list keeps its sort and its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,5 +41,16 @@ class SearchTest : StandInAppTest() {
 
         screen.click("sort_PRC_AC")
         assertTrue(screen.waitUntil(30) { "Night Market Stories (e-book)" in screen.texts() && firstAtTop() })
+
+        // Scrolled a little, a product opened and left: the list keeps its sort, its order and its place.
+        screen.withTag("search_result_list")!!.config[SemanticsActions.ScrollToIndex].action!!(2)
+        assertTrue(screen.waitUntil(10) { !firstAtTop() })
+        val seen = screen.texts()
+        val place = screen.withTag("search_result_item_3")!!.boundsInRoot
+        screen.click("search_result_item_3")
+        assertTrue(screen.waitUntil(30) { screen.withTag("search_result_list") == null && screen.withTag("product_add_to_cart") != null })
+        screen.activity.onBackPressed()
+        assertTrue(screen.waitUntil(30) { screen.texts() == seen && screen.withTag("search_result_item_3")?.boundsInRoot == place })
+        assertTrue(screen.isSelected("sort_PRC_AC"))
     }
 }

@@ -85,6 +85,9 @@ class SearchResultsViewModel : ViewModel() {
     private var loadJob: Job? = null
 
     val queryState = MutableStateFlow<SearchResultsQuery?>(null)
+
+    /** The route's query last searched; [queryState] also holds the sort and filter chosen since. */
+    var routeQuery: SearchResultsQuery? = null
     private val productsState = MutableStateFlow<List<ProductSearchVo>>(emptyList())
     val products: StateFlow<List<ProductSearchVo>> = productsState.asStateFlow()
     private val totalRowsState = MutableStateFlow(0)
