@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J2: home's 3C road-sign tab opens the sign's page, whose sections list the sign's products. */
+/** J2: home's 3C road-sign tab opens the sign's page, whose sections list the sign's products at the price a buyer pays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoadSignSectionTest : StandInAppTest() {
@@ -31,5 +31,12 @@ class RoadSignSectionTest : StandInAppTest() {
         // Its first card is the 3C sign's best seller in stock.
         val texts = screen.texts()
         assertEquals("Nimbus Buds Wireless Earphones", texts[texts.indexOf("暢銷排行榜") + 1])
+        // Further down, the "更多…商品" block's earbuds card shows the price a buyer pays (low 1,890, not list 2,490).
+        assertTrue(screen.waitUntil(60) {
+            val t = screen.texts()
+            val more = t.indexOfFirst { it.startsWith("更多") && it.endsWith("商品") }
+            (more >= 0 && t.drop(more).windowed(2).any { it == listOf("Nimbus Buds Wireless Earphones", "$1,890") })
+                .also { shown -> if (!shown) page().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        })
     }
 }

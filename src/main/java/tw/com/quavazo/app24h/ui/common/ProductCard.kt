@@ -25,6 +25,7 @@ import theme.AppTextStyles
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.util.scaleWidth
+import tw.com.quavazo.app24h.util.toPrice
 
 /**
  * A product card: the square image, the title on up to two lines and the price. With
@@ -58,7 +59,7 @@ fun ProductCard(
                     overflow = TextOverflow.Ellipsis
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(text = product.price, style = AppTextStyles.bodyMedium, color = AppColors.price)
+                    Text(text = product.price.toPrice(), style = AppTextStyles.bodyMedium, color = AppColors.price)
                     Spacer(Modifier.weight(1f))
                     if (onFavorite != null) {
                         Icon(

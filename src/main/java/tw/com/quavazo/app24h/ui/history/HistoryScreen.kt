@@ -60,7 +60,6 @@ import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.util.ImageUtils
 import tw.com.quavazo.app24h.util.scaledDp
-import tw.com.quavazo.app24h.util.toPrice
 
 /**
  * The history screen (route `history?defaultTabIndex`): tracked, bought and viewed products in
@@ -212,7 +211,7 @@ internal fun HistoryList(
                             imageUrl = product.prodImg,
                             title = product.prodName,
                             salePrice = product.salePrice,
-                            price = product.salePrice.toPrice(),
+                            price = product.salePrice,
                         ),
                         onClick = { onItemClick(product.id, product.isAdultProduct, index) },
                         // Only the tracked tab has a limit message; its heart takes the product off the list.

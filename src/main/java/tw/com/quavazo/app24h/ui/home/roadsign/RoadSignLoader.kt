@@ -273,8 +273,8 @@ internal class RoadSignLoader(
         url.substringAfter("/prod/", "").substringBefore("?").substringBefore("#").trimEnd('/').ifBlank { url }
 
     /**
-     * The cards of one chunk with the product service's current name, picture and prices (list
-     * price as price, the price a buyer pays as salePrice). Cards the service doesn't return stay
+     * The cards of one chunk with the product service's current name, picture and prices (the price
+     * a buyer pays as price, the other price shown as salePrice). Cards the service doesn't return stay
      * as they are; if the request fails the chunk is returned unchanged.
      */
     private suspend fun List<HomeProductCardVo>.fetchProductDetails(): List<HomeProductCardVo> {
@@ -290,9 +290,16 @@ internal class RoadSignLoader(
                 title = product.name.ifBlank { card.title },
                 imageUrl = repository.getImageUrl(product.bigPic, product.smallPic, product.picExtra?.firstOrNull())
                     .ifBlank { card.imageUrl },
-                price = button?.marketPrice?.toString() ?: card.price,
-                salePrice = button?.let {
+                price = button?.let {
                     repository.getDisplayPrice(it.marketPrice, it.salePrice, it.lowPrice, null).toString()
+                } ?: card.price,
+                salePrice = button?.let {
+                    // As the hot section's mapping: the sale price beside a low price, else the market price.
+                    when {
+                        (it.lowPrice ?: 0) > 0 && it.salePrice > 0 -> it.salePrice
+                        (it.lowPrice ?: 0) > 0 || it.salePrice > 0 -> it.marketPrice
+                        else -> 0
+                    }.toString()
                 } ?: card.salePrice
             )
         }
