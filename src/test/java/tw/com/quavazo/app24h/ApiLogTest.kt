@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.service.AppState
 
-/** J23: with the developer panel's API log switch on, the API log lists a search's call: its endpoint, response code and keyword. */
+/** J23: with the developer panel's API log switch on, the API log lists a search's call: its endpoint, response code and keyword;
+ * and a form-posted call (recommend recall) with its form fields. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ApiLogTest : StandInAppTest() {
@@ -37,6 +38,14 @@ class ApiLogTest : StandInAppTest() {
             val texts = ScreenReader.allWindowNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
             val i = texts.indexOf("API：$search")
             i >= 0 && texts[i + 1] == "回應代碼：200" && texts[i + 2].startsWith("參數：q=Nimbus")
+        })
+        // A form-posted call (the recommendation's recall event: its action name = its JSON fields) lists its form body.
+        val recall = backend.addressOf("MINOLIA_RECALL_API")
+        ScreenReader.allWindowNodes().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(logCache.logs.value.indexOfFirst { it.api == recall })
+        assertTrue("the API log shows the recall's form fields", screen.waitUntil(10) {
+            val texts = ScreenReader.allWindowNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            val i = texts.indexOf("API：$recall")
+            i >= 0 && Regex("參數：(pageload|reccall)=%7B%22token%22.+").matches(texts[i + 2])
         })
     }
 }

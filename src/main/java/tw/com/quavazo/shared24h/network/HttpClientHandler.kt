@@ -6,6 +6,7 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.cache.storage.CacheStorage
 import io.ktor.client.plugins.cookies.CookiesStorage
 import io.ktor.client.plugins.plugin
+import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.headers
@@ -19,6 +20,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.content.TextContent
+import io.ktor.http.formUrlEncode
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
@@ -51,9 +53,9 @@ class HttpClientHandler {
 
         private val client: HttpClient by lazy {
             HttpClient(OkHttp, HttpClientConfigLambda.defaultClientConfig).apply {
-                // Each call goes to the API log tool: endpoint, response code, parameters (text body, else query).
+                // Each call goes to the API log tool: endpoint, response code, parameters (text body, form fields, else query).
                 plugin(HttpSend).intercept { request ->
-                    execute(request).also { AppLogger.logApiCall(it.request.url.toString().substringBefore('?'), it.response.status.value.toString(), (request.body as? TextContent)?.text ?: it.request.url.encodedQuery) }
+                    execute(request).also { AppLogger.logApiCall(it.request.url.toString().substringBefore('?'), it.response.status.value.toString(), (request.body as? TextContent)?.text ?: (request.body as? FormDataContent)?.formData?.formUrlEncode() ?: it.request.url.encodedQuery) }
                 }
             }
         }
