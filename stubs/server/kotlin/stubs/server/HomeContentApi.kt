@@ -263,8 +263,8 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
     // block (the bare product id as link), "bestseller" (style 5) its ten best sellers, "hit1" its
     // products in stock with the deepest discount (node 1 the header), "window1" a block per
     // store with products in stock (node 1 the store, products from node 7), "brand1" a block
-    // per brand (node 1 the brand, products from node 3). Product nodes state the list price as
-    // Text1 and the sale price as Text2.
+    // per brand (node 1 the brand, products from node 3). Product nodes state the price shown
+    // (low, else sale, else list) as Text1 and the list price as Text2.
     "CATEGORY_CONTENT" to { call ->
         val signId = call.params.getValue("cateId")
         val sign = shop.roadSigns.firstOrNull { it.str("id")!!.removePrefix("h24/") == signId }
@@ -293,7 +293,8 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             }
             val inStock = products.filter { it.int("stock")!! > 0 }
             fun productNode(id: Int, p: JsonObject) =
-                node(id, p.str("name"), p.price("list").toString(), productUrl(p.str("id")!!), p.str("image"), "prod", text2 = p.price("sale").toString())
+                node(id, p.str("name"), listOf("low", "sale", "list").map { p.price(it) }.first { it > 0 || it == p.price("list") }.toString(),
+                    productUrl(p.str("id")!!), p.str("image"), "prod", text2 = p.price("list").toString())
             val deals = inStock.filter { it.price("sale") < it.price("list") }.sortedBy { it.price("sale").toDouble() / it.price("list") }.take(10)
             val windows = stores.mapNotNull { s ->
                 val sold = inStock.filter { it.str("store") == s.str("id") }.take(24).ifEmpty { return@mapNotNull null }

@@ -31,6 +31,8 @@ class RoadSignSectionTest : StandInAppTest() {
         // Its first card is the 3C sign's best seller in stock.
         val texts = screen.texts()
         assertEquals("Nimbus Buds Wireless Earphones", texts[texts.indexOf("暢銷排行榜") + 1])
+        // The Nimbus brand's card above it shows the price a buyer pays (low 1,890, not list 2,490).
+        assertEquals(listOf("Nimbus Buds Wireless Earphones", "$1,890"), texts.drop(texts.indexOf("館長推薦") + 2).take(2))
         // Further down, the "更多…商品" block's earbuds card shows the price a buyer pays (low 1,890, not list 2,490).
         assertTrue(screen.waitUntil(60) {
             val t = screen.texts()
