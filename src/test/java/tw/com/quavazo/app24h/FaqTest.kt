@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J19: the FAQ page (app24h://screen/faq) shows the questions of its first tab from the backend. */
+/** J19: the FAQ page (app24h://screen/faq) shows the questions of its first tab from the backend, then of its second. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaqTest : StandInAppTest() {
@@ -15,5 +15,9 @@ class FaqTest : StandInAppTest() {
     fun theFaqShowsTheFirstTabsQuestions() {
         val screen = startApp("app24h://screen/faq")
         assertTrue(screen.waitUntil(60) { screen.texts().any { "How do I track my order?" in it } })
+        // The stand-in answers before the next frame: the tab's load starts and ends unseen between two frames.
+        screen.clickText("Payment")
+        Thread.sleep(1000)
+        assertTrue(screen.waitUntil { screen.texts().any { "Which cards are accepted?" in it } })
     }
 }

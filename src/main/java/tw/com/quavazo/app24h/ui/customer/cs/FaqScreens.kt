@@ -52,9 +52,11 @@ fun FaqScreen(
     val contentLoading by faqViewModel.contentLoadingState.collectAsState()
     val faqTabItems = faqViewModel.tabItemsState.collectAsState()
     val selectedTabId = faqViewModel.selectedTabIdState.collectAsState()
-    // TabContentLoader fills tabContents in place, so the lists are copied out whenever a load ends.
+    // TabContentLoader fills tabContents in place, so the lists are copied out whenever a load ends: the
+    // version counts the loads, as the loading flag may turn on and off between two frames unseen.
+    val contentVersion by faqViewModel.contentVersionState.collectAsState()
     val tabContents = remember { mutableStateOf<List<List<FAQVo>?>>(emptyList()) }
-    LaunchedEffect(contentLoading, faqTabItems.value) {
+    LaunchedEffect(contentLoading, faqTabItems.value, contentVersion) {
         tabContents.value = faqViewModel.tabContents.value.toList()
     }
     LaunchedEffect(Unit) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Reflection
 import tw.com.quavazo.app24h.ui.common.TabItemVo
@@ -24,6 +25,8 @@ class FaqViewModel : ViewModel() {
     val selectedTabIdState: StateFlow<String> = selectedTabId.asStateFlow()
     val tabContents = MutableStateFlow<ArrayList<List<FAQVo>?>>(ArrayList())  // 每個 Tab 內容的列表陣列
     val tabContentsState: StateFlow<ArrayList<List<FAQVo>?>> = tabContents.asStateFlow()
+    val contentVersion = MutableStateFlow(0)  // counts the ended content loads, as tabContents is filled in place
+    val contentVersionState: StateFlow<Int> = contentVersion.asStateFlow()
 
     suspend fun loadFaqItems(tabItemId: String): List<FAQVo>? {
         // Returns null for an empty result or any failure, including a tabItemId that is not
@@ -66,6 +69,7 @@ class FaqViewModel : ViewModel() {
         selectedTabId.value = tabItemId
         viewModelScope.launch(Dispatchers.IO) {
             TabContentLoader(this@FaqViewModel, tabItemId)
+            contentVersion.update { it + 1 }
         }
     }
 }
