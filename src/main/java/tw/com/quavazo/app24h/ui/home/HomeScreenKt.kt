@@ -851,7 +851,7 @@ fun HomeScreen(
                     },
                     roadSignTitle.value,
                     currentTab.value.removePrefix("h24/"),
-                    roadSignCategories.value.map { it.roadSignName },
+                    roadSignCategories.value.map { it.regionName },
                     @Suppress("UNCHECKED_CAST") (roadSignProducts.value as Map<String, Map<String, Any>>),
                     { tabBarOffsetPx.value = tabBarHeightPx },
                     roadSignListState,

@@ -159,6 +159,9 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                         )
                     ) else null
                 }
+                // The sign's page, the search and RoadSignFinder read the signs from the road_sign table.
+                App24hApplication.database.roadSignDao().deleteAll()
+                App24hApplication.database.roadSignDao().insertAll(allItems)
                 _bannerItems.value = allItems.map { item ->
                     TabItemVo(
                         itemId = item.roadSignId,
