@@ -293,7 +293,7 @@ fun homeContentHandlers(shop: Shop): Map<String, (Call) -> Reply> = mapOf(
             }
             val inStock = products.filter { it.int("stock")!! > 0 }
             fun productNode(id: Int, p: JsonObject) =
-                node(id, p.str("name"), listOf("low", "sale", "list").map { p.price(it) }.first { it > 0 || it == p.price("list") }.toString(),
+                node(id, p.str("name"), (listOf("low", "sale").map { p.price(it) }.firstOrNull { it > 0 } ?: p.price("list")).toString(),
                     productUrl(p.str("id")!!), p.str("image"), "prod", text2 = p.price("list").toString())
             val deals = inStock.filter { it.price("sale") < it.price("list") }.sortedBy { it.price("sale").toDouble() / it.price("list") }.take(10)
             val windows = stores.mapNotNull { s ->
