@@ -74,7 +74,8 @@ class SeasonalIconTest : StandInAppTest() {
         val app = RuntimeEnvironment.getApplication()
         val icon = backend.shop.entries("splash").first().str("appIcon")!!
         val screen = startApp()
-        assertTrue("the app asks for the splash's icon", screen.waitUntil(60) { AppIconManager.pendingIcon == icon })
+        // The icon is asked for on another thread just before the service is started.
+        assertTrue("the app asks for the splash's icon", screen.waitUntil(60) { AppIconManager.pendingIcon == icon && shadowOf(app).peekNextStartedService() != null })
         val started = shadowOf(app).nextStartedService
         assertEquals(IconChangeService::class.java.name, started?.component?.className)
 
