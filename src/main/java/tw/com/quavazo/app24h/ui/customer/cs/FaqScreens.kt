@@ -63,7 +63,7 @@ fun FaqScreen(
         DefaultTabLoader(faqViewModel, defaultTabItemId, tabsLoading)
     }
     val pagerState = rememberPagerState { faqTabItems.value.size }
-    LaunchedEffect(pagerState.currentPage) {
+    LaunchedEffect(pagerState.settledPage) {
         if (faqTabItems.value.isNotEmpty()) FaqTabSelectionSync(pagerState, faqViewModel, faqTabItems, selectedTabId)
     }
     LaunchedEffect(selectedTabId.value, faqTabItems.value.size) {
