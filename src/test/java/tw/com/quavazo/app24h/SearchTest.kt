@@ -1,17 +1,22 @@
 package tw.com.quavazo.app24h
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * J5: home's search bar opens the search page; a keyword lists the seed's products that match it;
  * a sort made near the foot of a longer list shows the new order from its first product, and back
- * from a product page opened from it the list keeps its sort and its place.
+ * from a product page opened from it the list keeps its sort and its place; a search link with
+ * another keyword then shows its results from their first product (J21).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,7 +24,8 @@ class SearchTest : StandInAppTest() {
 
     @Test
     fun aKeywordListsTheProductsThatMatchItAndASortStartsAtTheTop() {
-        val screen = startApp()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val screen = ScreenReader(controller.get())
         assertTrue(screen.waitUntil(60) { screen.withTag("home_topbar_search_input") != null })
         screen.click("home_topbar_search_input")
         assertTrue(screen.waitUntil(20) { screen.withTag("search_text_field") != null })
@@ -36,7 +42,7 @@ class SearchTest : StandInAppTest() {
         screen.click("search_button")
         assertTrue(screen.waitUntil(30) { "Aurora X1 Phone 128GB" in screen.texts() })
         screen.withTag("search_result_list")!!.config[SemanticsActions.ScrollToIndex].action!!(5)
-        fun firstAtTop() = screen.withTag("search_result_item_0")?.let { it.boundsInRoot.top == screen.withTag("search_result_list")!!.boundsInRoot.top } == true
+        fun firstAtTop() = screen.withTag("search_result_item_0")?.let { it.positionInRoot.y == screen.withTag("search_result_list")!!.boundsInRoot.top } == true
         assertTrue(screen.waitUntil(10) { screen.withTag("search_result_item_5") != null && !firstAtTop() })
 
         screen.click("sort_PRC_AC")
@@ -52,5 +58,9 @@ class SearchTest : StandInAppTest() {
         screen.activity.onBackPressed()
         assertTrue(screen.waitUntil(30) { screen.texts() == seen && screen.withTag("search_result_item_3")?.boundsInRoot == place })
         assertTrue(screen.isSelected("sort_PRC_AC"))
+
+        // A search link comes to the running app, as from a push or a web page: "n" finds four products, more than the screen holds.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app24h://screen/search/result?keyword=n")))
+        assertTrue(screen.waitUntil(30) { "n" in screen.texts() && "Nimbus Lite Phone 64GB" in screen.texts() && firstAtTop() })
     }
 }
