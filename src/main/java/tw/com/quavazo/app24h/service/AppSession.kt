@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import tw.com.quavazo.shared24h.util.AppLogger
 import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
@@ -175,6 +177,8 @@ object AppSession {
         // fetchAndActivate is asynchronous. Reads before it completes see defaults or the last
         // activated values.
         remoteConfig.fetchAndActivate().addOnCompleteListener { task -> if (task.isSuccessful) applyRemoteConfig() }
+        AnalyticsTracker.analytics = FirebaseAnalytics.getInstance(context)
+        AnalyticsTracker.crashlytics = FirebaseCrashlytics.getInstance()
     }
 
     /**
