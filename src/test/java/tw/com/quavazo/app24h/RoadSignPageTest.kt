@@ -20,7 +20,7 @@ class RoadSignPageTest : StandInAppTest() {
         assertTrue(screen.waitUntil(60) { screen.withTag("DAAA") != null })
         screen.click("DAAA")
         // The stand-in's 3C sign leads to the 3C Zone region and the Phone and Audio stores (their
-        // names pass Html.fromHtml, which drops the spaces on this host, as on the category tab).
+        // names lose their spaces in CategoryNodeVo, which strips whitespace from every node name).
         assertTrue(screen.waitUntil(60) { listOf("3C", "3CZone", "PhoneStore", "AudioStore") in screen.texts().windowed(4) })
         assertTrue(screen.waitUntil(30) { screen.withTag("home_herobanner_block") != null })
         screen.tap("home_herobanner_block")

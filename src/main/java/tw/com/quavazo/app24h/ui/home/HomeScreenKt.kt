@@ -852,6 +852,7 @@ fun HomeScreen(
                     roadSignTitle.value,
                     currentTab.value.removePrefix("h24/"),
                     roadSignCategories.value.map { it.regionName },
+                    roadSignCategories.value.associate { it.regionName to it.url },
                     @Suppress("UNCHECKED_CAST") (roadSignProducts.value as Map<String, Map<String, Any>>),
                     { tabBarOffsetPx.value = tabBarHeightPx },
                     roadSignListState,

@@ -793,6 +793,7 @@ fun RoadSignScreen(
     selectedRoadSignName: String,
     roadSignId: String?,
     subCategories: List<String>,
+    subCategoryUrls: Map<String, String?>,
     roadSignData: Map<String, Map<String, Any>>,
     showScrollTabView: () -> Unit,
     lazyListState: LazyListState,
@@ -858,7 +859,7 @@ fun RoadSignScreen(
                     showScrollTabView()
                     changeRoadSignSubMenu(true)
                 },
-                onClicked = onNavigateTo
+                onClicked = { onNavigateTo(subCategoryUrls[it].orEmpty()) }
             )
         }
         items(availableBlocks) { blockType ->
@@ -892,7 +893,7 @@ fun RoadSignScreen(
             collapseMenu = remember { { changeRoadSignSubMenu(false) } },
             onClicked = { item ->
                 changeRoadSignSubMenu(false)
-                onNavigateTo(item)
+                onNavigateTo(subCategoryUrls[item].orEmpty())
             }
         )
     }
