@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -17,14 +18,15 @@ class ProductReviewDetailLoader(private val viewModel: ProductReviewDetailViewMo
         }
 
         // Stored values are shown right away, before the two remote loads below finish.
-        viewModel.mutableState.update { state ->
+        // States made in a snapshot of their own can be read by a composition already running.
+        Snapshot.withMutableSnapshot { viewModel.mutableState.update { state ->
             state.copy(
                 quality = mutableIntStateOf(item.qualityLike),
                 logistics = mutableIntStateOf(item.logisticsLike),
                 photoList = mutableStateOf(photos ?: emptyList()),
                 comments = mutableStateOf(item.userComment?.htmlToPlainText() ?: ""),
             )
-        }
+        } }
 
         val additionalLoader = scope.async { loadCompleteReviewCount(viewModel) }
         val tagLoader = scope.async { refreshProductReview(viewModel) }
@@ -37,7 +39,7 @@ class ProductReviewDetailLoader(private val viewModel: ProductReviewDetailViewMo
             item.tagsInfo.forEach { put(it.name, it.content.htmlToPlainText()) }
         }.ifEmpty { tagResult?.associate { it.Name to "" } ?: emptyMap() }
 
-        viewModel.mutableState.update { it.copy(tags = mutableStateOf(tagsMap)) }
+        Snapshot.withMutableSnapshot { viewModel.mutableState.update { it.copy(tags = mutableStateOf(tagsMap)) } }
         viewModel.mutableImageUris.value = tagResult?.associate { it.Name to it.Content } ?: emptyMap()
         viewModel.mutableAdditionalText.value = additionalResult
     }
