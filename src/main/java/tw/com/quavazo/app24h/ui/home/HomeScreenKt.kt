@@ -843,6 +843,11 @@ fun HomeScreen(
                 LaunchedEffect(currentTab.value) {
                     loadRoadSign(context, roadSignViewModel, impressedBlockIds, currentTab, roadSignPageData, pageViewSent)
                 }
+                // The tab list is set after the road_sign rows are written, so a sign opened by link
+                // at start reads its name and menu again once they are there.
+                LaunchedEffect(tabList.value) {
+                    roadSignViewModel.init(currentTab.value)
+                }
                 RoadSignScreen(
                     { link ->
                         onRoadSignLinkClicked(
