@@ -306,7 +306,7 @@ class LambdaWrapper(
             }
             15 -> {
                 val instance = first as MainActivity
-                val isDialogShowing: k1_2 = second as androidx.compose.runtime.MutableState
+                val isDialogShowing: k1_2<*> = second as androidx.compose.runtime.MutableState<*>
                 val c0 = p1 as androidx.compose.runtime.Composer
                 val c1 = p2 as Int
                 // When (c1 and 3) == 2 and S returns false, the body is skipped through V instead
@@ -372,7 +372,7 @@ class LambdaWrapper(
 
             17 -> {
                 val viewModel = first as ProductListViewModel
-                val shouldRefresh = second as androidx.compose.runtime.MutableState
+                val shouldRefresh = second as androidx.compose.runtime.MutableState<Boolean>
                 val actualAttrItems = p1 as List<*>
                 val filterVo = p2 as SearchFilter
 
@@ -398,7 +398,7 @@ class LambdaWrapper(
 
             18 -> {
                 val coroutineScope = first as PromotionSearchViewModel
-                val shouldRefresh = second as androidx.compose.runtime.MutableState
+                val shouldRefresh = second as androidx.compose.runtime.MutableState<Boolean>
                 val actualAttrItems = p1 as List<*>
                 val filterVo = p2 as SearchFilter
 
@@ -420,7 +420,7 @@ class LambdaWrapper(
 
             19 -> {
                 val ac = first as (Any?, Any?) -> Any?
-                val dialogShow = second as androidx.compose.runtime.MutableState
+                val dialogShow = second as androidx.compose.runtime.MutableState<String>
                 val firstFlag = p1 as Boolean
                 val secondFlag = p2 as Boolean
                 // Cleared to an empty string before ac runs, so ac sees the cleared value.
@@ -548,7 +548,7 @@ class LambdaWrapper(
 
 
             28 -> {
-                val two = first as androidx.compose.animation.core.MutableTransitionState
+                val two = first as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 val bg = second as () -> Unit
                 AccountComposables.AnimatedAccountRow(two, bg, p1 as Composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
