@@ -157,8 +157,8 @@ class P_2(
                 if (((fourthCapture as k1_2<*>).value as CategoriesUiState).isExpanded) {
                     val uiState = viewModel.uiState
                     uiState.value = uiState.value.copy(isExpanded = false)
-                    // onExpandChange is passed true even though the panel is being collapsed.
-                    onExpandChange(true)
+                    // onExpandChange is passed false, matching the collapsed panel.
+                    onExpandChange(false)
                 } else {
                     onBack()
                 }
