@@ -367,32 +367,34 @@ class N_2 : (Any?, Any?) -> Any? {
                 // composer.V() in the else branch. For example, changed = 2 passes false as the
                 // second argument.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // The copy lambda is rebuilt only when clipboard or url changed or the slot is
-                    // still empty. onDismiss is not part of this check, so a new onDismiss with
-                    // the same clipboard and url keeps the stored lambda.
-                    val copyChanged = composer.changedInstance(clipboard) or composer.changed(url)
+                    // The copy lambda is rebuilt only when clipboard, url or onDismiss changed or
+                    // the slot is still empty. onDismiss is part of this check, so a new onDismiss
+                    // with the same clipboard and url rebuilds the stored lambda.
+                    val copyChanged = composer.changedInstance(clipboard) or composer.changed(url) or
+                        composer.changedInstance(onDismiss)
                     var copyAction = composer.rememberedValue()
                     if (copyChanged || copyAction === empty) {
                         copyAction = androidx.compose.foundation.gestures.K_2(clipboard, url, onDismiss, 21)
                         composer.updateRememberedValue(copyAction)
                     }
                     TopBarMenuItem(
-                        R.drawable.ic_action_open, 0L, R.string.top_bar_menu_item_copy_link,
+                        R.drawable.ic_copy, 0L, R.string.top_bar_menu_item_copy_link,
                         copyAction as () -> Unit, 1, "topbar_style2menu_item_copy_btn", null, composer, 221184, 66
                     )
                     androidx.compose.material3.Divider(
                         modifier.fillMaxWidth(1.0f), 2,
                         AppColors.menuDivider, composer, 438, 0
                     )
-                    // Same caching rule as the copy action, keyed on url and context.
-                    val browserChanged = composer.changed(url) or composer.changedInstance(context)
+                    // Same caching rule as the copy action, keyed on url, context and onDismiss.
+                    val browserChanged = composer.changed(url) or composer.changedInstance(context) or
+                        composer.changedInstance(onDismiss)
                     var browserAction = composer.rememberedValue()
                     if (browserChanged || browserAction === empty) {
                         browserAction = androidx.compose.foundation.gestures.K_2(url, context, onDismiss, 22)
                         composer.updateRememberedValue(browserAction)
                     }
                     TopBarMenuItem(
-                        R.drawable.ic_copy, 0L, R.string.top_bar_menu_item_open_browser,
+                        R.drawable.ic_action_open, 0L, R.string.top_bar_menu_item_open_browser,
                         browserAction as () -> Unit, 2, "topbar_style2menu_item_browser_btn", null, composer, 221184, 66
                     )
                 } else {
@@ -522,7 +524,7 @@ class N_2 : (Any?, Any?) -> Any? {
                 if (loadJob != null) {
                     loadJob.cancel()
                 }
-                viewModel.viewModelScope.launch(block = GetETicketList(viewModel, index, null))
+                viewModel.loadJob = viewModel.viewModelScope.launch(block = GetETicketList(viewModel, index, null))
                 Unit
             }
             16 -> {
