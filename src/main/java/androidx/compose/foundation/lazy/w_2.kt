@@ -257,7 +257,7 @@ class w_2(
                     drawScope.drawLine(
                         AppColors.dividerColor,
                         Offset(0.0f, lineY),
-                        Offset(0.0f, lineY),
+                        Offset(drawScope.size.width, lineY),
                         strokeWidth
                     )
                     Unit
