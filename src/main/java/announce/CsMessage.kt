@@ -26,7 +26,7 @@ data class CsMessage(
         ?.takeIf {
           !it.title.isNullOrBlank() ||
             !it.text.isNullOrBlank() ||
-            it.url?.isEmpty() == true
+            it.url?.isNotEmpty() == true
         }
         ?.let {
           AnnounceVo(
