@@ -629,7 +629,7 @@ class TaggedAdapter(
                 }
             }
 
-            val remainder = if (current + 1 > j) 1 else 0
+            val remainder = if (current > 0) 1 else 0
 
             return total + remainder
         }
