@@ -162,7 +162,7 @@ class TaskRunnable(
                     // On failure both flags are cleared so a later run can try again.
                     // overlayActive is never set to true in this branch.
                     OverlayTouchGuard.overlayActive.set(false)
-                    "Failed to attach overlay: ${err.message}"
+                    Log.e("TaskRunnable", "Failed to attach overlay: ${err.message}", err)
                 }
             }
             7 -> {
