@@ -5,6 +5,7 @@ package app.category.model
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import tw.com.quavazo.shared24h.network.model.product.Price
 import tw.com.quavazo.shared24h.network.model.product.PriceSerializer
@@ -84,6 +85,7 @@ object SignNodeSerializer : kotlinx.serialization.internal.GeneratedSerializer<S
             }
         }
         composite.endStructure(descriptor)
+        if ((seen and 0b11111) != 0b11111) throwMissingFieldException(seen, 0b11111, descriptor)
         return SignNode(id, link, img, extraData, nodes, price)
     }
 
