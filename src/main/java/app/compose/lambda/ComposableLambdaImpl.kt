@@ -1257,7 +1257,7 @@ class ComposableLambdaImpl(
                 val navController = first as androidx.navigation.NavHostController
                 val message: State<Any?> = second as MutableState<Any?>
                 val composer = p2 as n_2
-                val topCenter = Alignment.BottomCenter
+                val topCenter = Alignment.TopCenter
                 // The banner is aligned to the top centre of its parent.
                 val bannerModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(topCenter) }
                 val text = message.value as String
