@@ -177,8 +177,8 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val imageUrl = item.imageUrl
                     // The banner box is 149 by 90, each value passed through scaledDp with scaleX
                     // so both dimensions follow the same scale.
-                    val sizeModifier = baseModifier.height(scaledDp(149, scaleX)).width(
-                        scaledDp(90, scaleX)
+                    val sizeModifier = baseModifier.height(scaledDp(90, scaleX)).width(
+                        scaledDp(149, scaleX)
                     )
                     val context = dependency as Context
                     val callbackChanged = composerImpl.changed(onItemClick) or composerImpl.changed(item)
@@ -612,7 +612,7 @@ class BrightnessState : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                val alignCenterEnd = androidx.compose.ui.Alignment.CenterStart
+                val alignCenterEnd = androidx.compose.ui.Alignment.CenterEnd
                 val onLinkClick = extra as Function1<*, *>
                 val tableState: k1_2<*> = dependency as androidx.compose.runtime.MutableState<*>
                 var dirty: Int
