@@ -63,7 +63,7 @@ class PromoListLambda : (Any?) -> Any? {
         listToAnalyze: androidx.paging.compose.LazyPagingItems<Any>,
         numColumns: Int,
         swRecyclerViewPromotion: (Any?, Any?) -> Any?,
-        context: androidx.compose.runtime.MutableState
+        context: androidx.compose.runtime.MutableState<*>
     ) {
         this.purpose = 3
         this.insideProdAdpter = insideProdAdpter
@@ -169,7 +169,7 @@ class PromoListLambda : (Any?) -> Any? {
                 val gridState = listToFind as androidx.compose.foundation.lazy.grid.LazyGridState
                 val pagingItems = listToAnalyze as androidx.paging.compose.LazyPagingItems<Any>
                 val onItemClick = swRecyclerViewPromotion as (Any?, Any?) -> Any?
-                val state = context as androidx.compose.runtime.MutableState
+                val state = context as androidx.compose.runtime.MutableState<Boolean>
                 val scope = scan as LazyGridScope
                 // Passes true when gridState.d.a() is above 4 (5 or more) and false at 4 or below.
                 // This runs again on every rebuild of the grid content.
