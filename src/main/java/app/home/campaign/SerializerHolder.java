@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**
-     * Returns TextCampaignSerializer.instance as is. No new object is made per call.
+     * Returns TextCampaignSerializer.INSTANCE as is. No new object is made per call.
      */
     public final KSerializer serializer() {
-        return TextCampaignSerializer.instance;
+        return TextCampaignSerializer.INSTANCE;
     }
 }
