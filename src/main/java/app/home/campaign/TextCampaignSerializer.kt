@@ -55,8 +55,8 @@ object TextCampaignSerializer : GeneratedSerializer<TextCampaignVo> {
     override fun serialize(encoder: Encoder, value: TextCampaignVo) {
         val arr = TextCampaignVo.serializers
         val campaignList = value.campaignList
-        val moreUrl = value.moreUrl
-        val title = value.title
+        val moreUrl = value.campaignMoreUrl
+        val title = value.campaignTitleText
         val descriptor = this.descriptor
         val composite = encoder.c(descriptor)
         // A field equal to its default is written only when composite.r(descriptor) is true. For
