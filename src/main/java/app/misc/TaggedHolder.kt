@@ -523,11 +523,9 @@ class TaggedHolder : c_2, j_2, l_2, p_2, t_2, f {
                 if (weightAdjustment == 0) {
                     variationSettings = P0.a_2.b(axes, null, androidx.compose.foundation.text.z0_2(density), 31)
                 } else {
-                    if (axes.size > 0) {
-                        throw androidx.appcompat.widget.A_2.f(0, axes)
-                    }
+                    val baseSettings = P0.a_2.b(axes, null, androidx.compose.foundation.text.z0_2(density), 31)
                     val weight = (weightAdjustment + 400.0f).coerceIn(1.0f, 1000.0f)
-                    variationSettings = (if (!axes.isEmpty()) "," else "") + "'wght' " + weight
+                    variationSettings = baseSettings + (if (!axes.isEmpty()) "," else "") + "'wght' " + weight
                 }
 
                 paint.setFontVariationSettings(variationSettings)
