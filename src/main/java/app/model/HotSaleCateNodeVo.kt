@@ -23,16 +23,16 @@ class HotSaleCateNodeVo {
     }
 
     /**
-     * Only hashCode dereferences nodes with !!. Hashing an instance whose nodes was never set
-     * throws NullPointerException, for example when it is added to a HashSet.
+     * A null nodes hashes as 0, so an instance whose nodes was never set
+     * can be added to a HashSet.
      */
     override fun hashCode(): Int {
         var result = id.hashCode() * 31
         result = (result + (categoryNo?.hashCode() ?: 0)) * 31
         result = (result + (category?.hashCode() ?: 0)) * 31
         result = (result + (categoryTitle?.hashCode() ?: 0)) * 31
-        // nodes is expected to be set before hashing
-        result += nodes!!.hashCode()
+        // nodes may be null before it is set
+        result += nodes?.hashCode() ?: 0
         return result
     }
 
