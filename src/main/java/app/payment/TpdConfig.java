@@ -14,7 +14,7 @@ import tech.velreto.tpdirect.api.TPDServerType;
  */
 public final class TpdConfig {
     @SuppressWarnings("StaticFieldLeak")
-    public static TpdConfig instance;
+    public static volatile TpdConfig instance;
 
     @SuppressWarnings("StaticFieldLeak")
     public static Context appContext;
