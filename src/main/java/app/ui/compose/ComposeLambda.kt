@@ -121,6 +121,7 @@ class ComposeLambda(
                         ),
                         composable,
                         56
+                    )
                 } else {
                     composable.skipToGroupEnd()
                 }
