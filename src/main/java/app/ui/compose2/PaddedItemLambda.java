@@ -95,7 +95,7 @@ public final class PaddedItemLambda implements Function2 {
                     // Bitwise | makes every check run on each pass, whereas || would skip the
                     // later checks once one is true. Any value that AutoRowContent captures must
                     // be checked here too, or a cached instance keeps the old value.
-                    boolean inputsChanged = composer.changed((CreditCardVo) obj4) | composer.changedInstance((Context) obj3) | composer.changed(this.content) | composer.changed(i2);
+                    boolean inputsChanged = composer.changed((CreditCardVo) obj4) | composer.changedInstance((Context) obj3) | composer.changed(this.content) | composer.changed(i2) | composer.changed(this.width) | composer.changed(this.height);
                     Object remembered = composer.rememberedValue();
                     // Rebuild the row content only when an input changed or nothing is remembered yet
                     if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
