@@ -1,6 +1,7 @@
 package com.QuavaZo.Shopping;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
@@ -167,12 +168,13 @@ public class CustomWebViewManager extends RNCWebViewManager {
       String targetView =  cWebView.getTargetView();
 
       Boolean isClearCache = cWebView.getClearCacheStatus();
-      if(isClearCache){
+      if(Boolean.TRUE.equals(isClearCache)){
         Log.d("RNLOG_CLEAR_CACHE","clearCache: "+Boolean.toString(isClearCache));
         webView.clearCache(true);
       }
       // 開啟 debugging
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        && (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
         webView.setWebContentsDebuggingEnabled(true);
       }
       // 更新 user agent
