@@ -64,7 +64,7 @@ public class PChomeAppWidget extends AppWidgetProvider {
             setTextSize(remoteViews, 12);
         }
 
-        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
     }
 
     /**
