@@ -107,6 +107,7 @@ public class WidgetAlarmReceiver extends BroadcastReceiver {
                     Log.d(TAG, "updateAppWidget: " + log_date);
                 }
                 else {
+                    response.close();
                     setReload(context, appWidgetManager, appWidgetId);
                 }
             } catch (Exception e) {
@@ -132,7 +133,7 @@ public class WidgetAlarmReceiver extends BroadcastReceiver {
 
         // waits until the product images have been handled
         final CountDownLatch downLatch = new CountDownLatch(Math.min(datas.size(), 3));
-        for (int i = 0; i < datas.size(); i++) {
+        for (int i = 0; i < Math.min(datas.size(), 3); i++) {
             ProductModel data = datas.get(i);
             int resId_product = 0;
             int resId_time = 0;
@@ -160,11 +161,13 @@ public class WidgetAlarmReceiver extends BroadcastReceiver {
             // Request code 0 is shared, but the Intents differ in their data URI, so each product
             // gets its own PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,0);
-            rv.setOnClickPendingIntent(resId_product, pendingIntent);
-            // Drops everything after the last ':', so "10:00:00" becomes "10:00". Without a ':'
-            // this throws, and the caller shows the reload view.
-            rv.setTextViewText(resId_time, data.getTime().substring(0, data.getTime().lastIndexOf(':')));
-            rv.setTextViewText(resId_price, "$" + data.getPrice());
+            synchronized (rv) {
+                rv.setOnClickPendingIntent(resId_product, pendingIntent);
+                // Drops everything after the last ':', so "10:00:00" becomes "10:00". Without a ':'
+                // this throws, and the caller shows the reload view.
+                rv.setTextViewText(resId_time, data.getTime().substring(0, data.getTime().lastIndexOf(':')));
+                rv.setTextViewText(resId_price, "$" + data.getPrice());
+            }
             setProductImageView(rv, resId_product, data.getImgUri(), downLatch);
         }
         downLatch.await();
@@ -192,9 +195,12 @@ public class WidgetAlarmReceiver extends BroadcastReceiver {
                 try {
                     if (response.isSuccessful()) {
                         Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                        rv.setImageViewBitmap(resImageViewId, bitmap);
+                        synchronized (rv) {
+                            rv.setImageViewBitmap(resImageViewId, bitmap);
+                        }
                     }
                 } finally {
+                    response.close();
                     downLatch.countDown();
                 }
             }
