@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object CouponDataSerializer : GeneratedSerializer<CouponData> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      CouponListSerializer, (CouponData.serializers[1]).nullable
+      CouponListSerializer, (CouponData.serializers[1] as KSerializer<List<CouponTag>>).nullable
     )
 
     override fun deserialize(decoder: Decoder): CouponData {
