@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object CouponListSerializer : GeneratedSerializer<CouponList> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      Int.serializer(), (CouponList.serializers[1]).nullable
+      Int.serializer(), (CouponList.serializers[1] as KSerializer<List<Coupon>>).nullable
     )
 
     override fun deserialize(decoder: Decoder): CouponList {
