@@ -66,8 +66,8 @@ public object ETicketRulesSerializer : GeneratedSerializer<ETicketRules> {
 	@Suppress("UNCHECKED_CAST")
 	public override fun serialize(encoder: Encoder, `value`: ETicketRules) {
 		val enc = encoder.beginStructure(descriptor)
-		enc.encodeSerializableElement(descriptor, 0, ETicketRules.serializers[0] as KSerializer<List<ETicketRule>>, value.rules)
-		enc.encodeStringElement(descriptor, 1, value.title)
+		enc.encodeSerializableElement(descriptor, 0, ETicketRules.serializers[0] as KSerializer<List<ETicketRule>>, value.Rules)
+		enc.encodeStringElement(descriptor, 1, value.Title)
 		enc.endStructure(descriptor)
 	}
 }
