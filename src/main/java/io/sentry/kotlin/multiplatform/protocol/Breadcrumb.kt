@@ -8,7 +8,7 @@ import io.sentry.kotlin.multiplatform.SentryLevel
 class Breadcrumb {
     var level: SentryLevel? = null
     var type: String? = null
-    val message: String? = null
+    var message: String? = null
     var category: String? = null
     var data: LinkedHashMap<String?, Any>? = null
 
