@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object CouponSerializer : GeneratedSerializer<Coupon> {
@@ -66,6 +67,7 @@ object CouponSerializer : GeneratedSerializer<Coupon> {
             }
         }
         composite.endStructure(descriptor)
+        if (3 != (3 and seen)) throwMissingFieldException(seen, 3, descriptor)
         return Coupon(activities!!, prodId!!, isCoupon, isDisplay)
     }
 
