@@ -82,10 +82,10 @@ object MarketingRegionIdSerializer : GeneratedSerializer<MarketingRegionId> {
     }
 
     /**
-     * The keys stay capitalized even though the properties are actId and region.
+     * The keys stay capitalized, matching the properties ActId and Region.
      */
     override fun serialize(encoder: Encoder, value: MarketingRegionId): Unit = encoder.encodeStructure(descriptor) {
-        encodeStringElement(descriptor, 0, value.actId)
-        encodeStringElement(descriptor, 1, value.region)
+        encodeStringElement(descriptor, 0, value.ActId)
+        encodeStringElement(descriptor, 1, value.Region)
     }
 }
