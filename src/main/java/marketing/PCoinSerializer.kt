@@ -65,9 +65,10 @@ object PCoinSerializer : kotlinx.serialization.internal.GeneratedSerializer<mark
             }
         }
         composite.endStructure(desc)
-        // seen is handed over with the values so unread locals can be told apart from read ones.
+        // seen is checked against all four bits so an unread element is reported as missing.
+        if (seen != 15) kotlinx.serialization.internal.throwMissingFieldException(seen, 15, desc)
         return marketing.PCoin(
-            seen, actId, actName, endDtm, startDtm
+            actId!!, actName!!, endDtm!!, startDtm!!
         )
     }
 
