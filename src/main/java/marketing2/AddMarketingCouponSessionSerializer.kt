@@ -114,13 +114,13 @@ object AddMarketingCouponSessionSerializer : E7.E_2<AddMarketingCouponSessionVo>
         val compositeEncoder: D7.b_2 = encoder.c(serialDesc)
 
         // All seven fields are written as strings, each at the index the descriptor assigns.
-        compositeEncoder.y(serialDesc, 0, value.id)
-        compositeEncoder.y(serialDesc, 1, value.prodId)
-        compositeEncoder.y(serialDesc, 2, value.sendAmtMode)
-        compositeEncoder.y(serialDesc, 3, value.sendAmt)
-        compositeEncoder.y(serialDesc, 4, value.sort)
-        compositeEncoder.y(serialDesc, 5, value.mac)
-        compositeEncoder.y(serialDesc, 6, value.expire)
+        compositeEncoder.y(serialDesc, 0, value.Id)
+        compositeEncoder.y(serialDesc, 1, value.ProdId)
+        compositeEncoder.y(serialDesc, 2, value.SendAmtMode)
+        compositeEncoder.y(serialDesc, 3, value.SendAmt)
+        compositeEncoder.y(serialDesc, 4, value.Sort)
+        compositeEncoder.y(serialDesc, 5, value.Mac)
+        compositeEncoder.y(serialDesc, 6, value.Expire)
 
         compositeEncoder.a(serialDesc)
     }
