@@ -35,7 +35,7 @@ object ExpiresSerializer : GeneratedSerializer<Expires> {
     override fun deserialize(decoder: Decoder): Expires {
         val descriptor = descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        // Stays null if StartDtm is absent and is passed to the constructor as it is.
+        // Stays null if StartDtm is absent; the constructor requires it to be present.
         var startDtm: String? = null
         var decoding = true
         // one bit per decoded element
@@ -59,16 +59,16 @@ object ExpiresSerializer : GeneratedSerializer<Expires> {
             }
         }
         beginStructure.endStructure(descriptor)
-        // The constructor takes seenMask between startDtm and endDtm.
-        return Expires(startDtm, seenMask, endDtm)
+        // The constructor takes startDtm and endDtm, both required.
+        return Expires(startDtm!!, endDtm!!)
     }
 
     override fun serialize(encoder: Encoder, value: Expires) {
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         // Both fields are written unconditionally in index order.
-        beginStructure.encodeStringElement(descriptor, 0, value.startDtm)
-        beginStructure.encodeStringElement(descriptor, 1, value.endDtm)
+        beginStructure.encodeStringElement(descriptor, 0, value.StartDtm)
+        beginStructure.encodeStringElement(descriptor, 1, value.EndDtm)
         beginStructure.endStructure(descriptor)
     }
 
