@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for MySubscriptionOrder. All eight elements are required, although Expires may be
  * null.
  */
-public object MySubscriptionOrderSerializer : GeneratedSerializer<MySubscriptionOrder> {
+internal object MySubscriptionOrderSerializer : GeneratedSerializer<MySubscriptionOrder> {
     /**
      * Indices 0 to 7 must match childSerializers and the element order in serialize and
      * deserialize.
