@@ -100,11 +100,11 @@ object PiAddResultSerializer : GeneratedSerializer<PiAddResult> {
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         // Always writes all five elements, including those that are null.
-        beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.result)
-        beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.redirectUrl)
+        beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.Result)
+        beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.RedirectUrl)
         beginStructure.encodeNullableSerializableElement(descriptor, 2, IntSerializer, value.isBind)
-        beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.code)
-        beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.msg)
+        beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.Code)
+        beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.Msg)
         beginStructure.endStructure(descriptor)
     }
 
