@@ -64,8 +64,8 @@ object AttrOptionSerializer : GeneratedSerializer<AttrOption> {
     override fun serialize(encoder: Encoder, value: AttrOption) {
         val composite = encoder.beginStructure(descriptor)
         // Both fields are always written, even when empty, because decoding rejects an absent key.
-        composite.encodeStringElement(descriptor, 0, value.OptId)
-        composite.encodeStringElement(descriptor, 1, value.OptName)
+        composite.encodeStringElement(descriptor, 0, value.optId)
+        composite.encodeStringElement(descriptor, 1, value.optName)
         composite.endStructure(descriptor)
     }
 
