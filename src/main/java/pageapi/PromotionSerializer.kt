@@ -135,7 +135,7 @@ object PromotionSerializer : GeneratedSerializer<Promotion> {
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.ActName != "") {
             composite.encodeStringElement(descriptor, 1, value.ActName)
         }
-        composite.encodeNullableSerializableElement(descriptor, 2, DescriptionSerializer, pageapi.Description)
+        composite.encodeNullableSerializableElement(descriptor, 2, DescriptionSerializer, value.description)
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.EndDate != "") {
             composite.encodeStringElement(descriptor, 3, value.EndDate)
         }
