@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ScheduleSerializer : GeneratedSerializer<Schedule> {
@@ -95,8 +96,9 @@ object ScheduleSerializer : GeneratedSerializer<Schedule> {
             }
         }
         compositeDecoder.endStructure(serialDescriptor)
-        // Nothing here checks seen. It is handed to Schedule unchanged.
-        return Schedule(seen, contents, endDate, layoutCode, scheduleId, scheduleName, startDate)
+        // Every required element must have set its bit in seen before Schedule is built.
+        if (63 != (63 and seen)) throwMissingFieldException(seen, 63, serialDescriptor)
+        return Schedule(contents!!, endDate, layoutCode!!, scheduleId!!, scheduleName!!, startDate)
     }
 
     override fun serialize(encoder: Encoder, value: Schedule) {
