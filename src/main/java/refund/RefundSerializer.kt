@@ -146,16 +146,16 @@ internal object RefundSerializer : GeneratedSerializer<Refund> {
      */
     override fun serialize(encoder: Encoder, value: Refund) {
         with(encoder.beginStructure(descriptor)) {
-            encodeStringElement(descriptor, 0, value.Rfmid)
-            encodeStringElement(descriptor, 1, value.DateTime)
-            encodeSerializableElement(descriptor, 2, RefundStatusSerializer, value.Status)
-            encodeSerializableElement(descriptor, 3, prodInfoSerializer, refund.ProdInfo)
-            encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.Cancelid)
-            encodeNullableSerializableElement(descriptor, 5, Int.serializer(), value.RfmOrder)
+            encodeStringElement(descriptor, 0, value.rfmid)
+            encodeStringElement(descriptor, 1, value.dateTime)
+            encodeSerializableElement(descriptor, 2, RefundStatusSerializer, value.status)
+            encodeSerializableElement(descriptor, 3, prodInfoSerializer, value.prodInfo)
+            encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.cancelId)
+            encodeNullableSerializableElement(descriptor, 5, Int.serializer(), value.rfmOrder)
             // A null Type is left out unless the encoder asks for defaults. Decoding accepts this
             // because "Type" is optional.
-            if (shouldEncodeElementDefault(descriptor, 6) || value.Type != null) encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.Type)
-            encodeNullableSerializableElement(descriptor, 7, CvsRefundInfo.serializer(), refund.CvsRefundInfo)
+            if (shouldEncodeElementDefault(descriptor, 6) || value.type != null) encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.type)
+            encodeNullableSerializableElement(descriptor, 7, CvsRefundInfo.serializer(), value.cvsRefundInfo)
             endStructure(descriptor)
         }
     }
