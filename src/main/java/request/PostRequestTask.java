@@ -93,10 +93,12 @@ public class PostRequestTask extends AsyncTask<JSONObject, Void, JSONObject> {
                 return null;
             }
             BufferedReader bufferedReader = null;
+            HttpsURLConnection connection = null;
+            OutputStreamWriter writer = null;
             int code;
             String response;
             try {
-                HttpsURLConnection connection = createConnection();
+                connection = createConnection();
                 // A non-zero code from the connection check aborts the request with that result.
                 CheckResult checkResult = j6.c(context, connection);
 
@@ -106,7 +108,7 @@ public class PostRequestTask extends AsyncTask<JSONObject, Void, JSONObject> {
                     return retJSONObject;
                 }
 
-                OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
+                writer = new OutputStreamWriter(connection.getOutputStream());
                 logRequest(context, jsonObjects);
                 // Only the first argument is sent, and any further ones are ignored.
                 writer.write(jsonObjects[0].toString());
@@ -123,8 +125,17 @@ public class PostRequestTask extends AsyncTask<JSONObject, Void, JSONObject> {
                 retJSONObject.put("message", TPDResponseStatus.POST_SERVER_LOCAL_EXCEPTION.getMsg(e.getMessage()));
                 return retJSONObject;
             } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 if (bufferedReader != null) {
                     bufferedReader.close();
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
             // Only 200 is parsed. Other codes with a readable body reach POST_SERVER_FAILED with
@@ -140,7 +151,7 @@ public class PostRequestTask extends AsyncTask<JSONObject, Void, JSONObject> {
                     retJSONObject.put("message", msg);
                     // The whole parsed reply goes under "content" only for success codes, and
                     // handleResult reads it from there.
-                    if (brandInfo.successCodes.contains(status)) {
+                    if (brandInfo.successCodes == null || brandInfo.successCodes.contains(status)) {
                         retJSONObject.put("content", jsonObject);
                         return retJSONObject;
                     } else {
@@ -183,6 +194,9 @@ public class PostRequestTask extends AsyncTask<JSONObject, Void, JSONObject> {
         super.onPostExecute(jsonResult);
         ResultCallback callback = brandInfo.callback;
         try {
+            if (jsonResult == null) {
+                throw new JSONException("no result");
+            }
             int resultCode = jsonResult.getInt("result_code");
             String message = jsonResult.getString("message");
             // A null successCodes set treats every result as success.
