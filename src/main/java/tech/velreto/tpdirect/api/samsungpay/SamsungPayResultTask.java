@@ -87,7 +87,10 @@ public final class SamsungPayResultTask implements Runnable {
                         code = 88011;
                     }
                     primeResultCallback.notifyError(code, message);
-                    return;
+                }
+                EventHub resultHub = EventHub.getInstance();
+                synchronized (resultHub) {
+                    ((ConcurrentLinkedQueue) resultHub.listeners).remove(paymentEventDispatcher);
                 }
                 return;
             case 1:
