@@ -43,11 +43,10 @@ internal suspend fun DeepLinkHandler(
         AppSession.updateFlag.first { it }
         val tag = this::class.simpleName
         "intentListener=> $data"
-        // runBlocking holds this thread until the lookup returns. A null result skips analytics
+        // This waits for the lookup without holding the thread. A null result skips analytics
         // and navigation, but the click URL and nothing else is still handled.
-        val navVo: NavigationVo? = runBlocking {
+        val navVo: NavigationVo? =
             DeepLinkTimeoutTask(data?.toString()).parse()
-        }
         // A missing "sst" entry gives null, which skips all three tracking writes.
         val sst: SSTEventTrackingVo? =
             navVo?.extraArgs?.get("sst") as SSTEventTrackingVo?
