@@ -2,6 +2,7 @@
 
 package tw.com.quavazo.app24h
 
+import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -54,7 +55,7 @@ internal class IconLoaderLaunchCoroutine(
                 result.getOrThrow()
             }
         } catch (e: Exception) {
-            "背景更新啟動圖失敗: ".plus(e.stackTraceToString())
+            Log.e("IconLoaderLaunchCoroutine", "背景更新啟動圖失敗: ".plus(e.stackTraceToString()))
         }
         return Unit
     }
