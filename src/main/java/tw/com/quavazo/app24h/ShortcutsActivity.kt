@@ -8,13 +8,12 @@ import androidx.activity.ComponentActivity
 class ShortcutsActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // With no intent data, toString gives "null", and that string is parsed and forwarded as
-        // the URI.
-        val uri = intent.data.toString()
+        // With no intent data, no URI is forwarded.
+        val uri = intent.data?.toString()
         Intent(this, MainActivity::class.java).apply {
             // Activities above an existing MainActivity in the task are cleared.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            data = Uri.parse(uri)
+            data = uri?.let { Uri.parse(it) }
         }.also(::startActivity)
         finish()
     }
