@@ -64,6 +64,7 @@ object SplashScreenHelper {
         // new dialog built against it.
         if (activity.isFinishing) return
 
+        if (oldDialog != null && oldDialog.isShowing) oldDialog.dismiss()
         SplashScreenHelper.splashDialog = Dialog(activity, R.style.CustomDialog)
         "show: $cachedConfig"
 
