@@ -3,9 +3,11 @@
 package tw.com.quavazo.app24h
 
 import android.app.NotificationManager
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -44,8 +46,8 @@ internal class StartupInitCoroutine(
         if (label == 0) {
             result.getOrThrow()
         }
-        // An Exception at any step lands in this catch, so later steps are skipped and the
-        // coroutine still returns Unit.
+        // A non-cancellation Exception at any step is logged in this catch, so later steps are
+        // skipped and the coroutine still returns Unit.
         try {
             // On a resume the else branch rethrows a failed step. Execution then falls through to
             // the block matching the current label.
@@ -107,7 +109,8 @@ internal class StartupInitCoroutine(
                 }
             }
         } catch (e: Exception) {
-            "初始化失敗: ".plus(e.stackTraceToString())
+            if (e is CancellationException) throw e
+            Log.e("StartupInitCoroutine", "初始化失敗: ".plus(e.stackTraceToString()))
         }
         return Unit
     }
