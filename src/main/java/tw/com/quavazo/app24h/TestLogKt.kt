@@ -94,8 +94,8 @@ fun LogItemCard(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // Recomputed only when params change. Each WHITESPACE_PATTERN match becomes one space, and the
     // ends are trimmed.
-    val cleanedParams = remember(log.params) {
-        LogTextUtils.WHITESPACE_PATTERN.replace(log.params, " ").trim()
+    val cleanedParams = remember(log.eventParams) {
+        LogTextUtils.WHITESPACE_PATTERN.replace(log.eventParams, " ").trim()
     }
 
     renderClickableCard(isCurrent, onClick) {
@@ -244,9 +244,9 @@ fun updateFilteredLogs(
         val selectedSource = selectedFilterSourceValue.value
         val isMatchCategory = if (selectedSource == null) true else {
             val sourceValue = it.eventType.trim().ifBlank { "__EMPTY_EVENT_TYPE__" }
-            // Matching ignores case while the count keys do not, so "Click" and "click" get
-            // separate chips, yet either chip shows both.
-            sourceValue.equals(selectedSource, ignoreCase = true)
+            // Matching is case-sensitive like the count keys, so "Click" and "click" get
+            // separate chips, and each chip shows only its own entries.
+            sourceValue == selectedSource
         }
         if (!isMatchCategory) continue
 
@@ -256,7 +256,7 @@ fun updateFilteredLogs(
             // Only these four fields are searched; the timestamp is not.
             val isContentMatch = it.eventType.contains(trimmedFilterText, ignoreCase = true) ||
                     it.screenName.contains(trimmedFilterText, ignoreCase = true) ||
-                    it.params.contains(trimmedFilterText, ignoreCase = true) ||
+                    it.eventParams.contains(trimmedFilterText, ignoreCase = true) ||
                     it.origin.contains(trimmedFilterText, ignoreCase = true)
 
             if (!isContentMatch) continue
