@@ -176,9 +176,9 @@ fun AppNavHost(
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
-    // The graph is built once per controller; home keeps the bar offset of that moment.
+    // The graph is built per controller and rebuilt when the bar offset changes, so home follows it.
     val offsetState = rememberUpdatedState(offset)
-    val graph = remember(navController, homeViewModel, categoriesViewModel) {
+    val graph = remember(navController, homeViewModel, categoriesViewModel, offset) {
         NavGraphContent(
             navController, homeViewModel, offsetState.value, categoriesBar, categoriesViewModel, regionBar,
             customerBar, searchResultBar, { onAppear() }, productBar, historyBar,
