@@ -509,10 +509,11 @@ class NavRouteContent(
                     // Unlike the e-ticket list, a null item here emits nothing at all.
                     val itemVo = pagingItems[index]
                     if (itemVo != null) {
-                        // Created only on first composition and checked against no key, so it is
-                        // not rebuilt when a different itemVo later arrives at this slot.
+                        // Created on first composition and rebuilt whenever a different itemVo
+                        // arrives at this slot.
+                        val itemSelectionChanged = composer.changed(itemVo)
                         var isSelected = composer.rememberedValue()
-                        if (isSelected == Composer.Empty) {
+                        if (itemSelectionChanged || isSelected == Composer.Empty) {
                             isSelected = derivedStateOf(
                                 ProductSelectionLambda(itemVo, showDeleteSingleItemDialog, 4)
                             )
