@@ -67,7 +67,7 @@ class App24hFirebaseMessagingService : FirebaseMessagingService() {
                     pushHistoryToken.add(cryptoToken)
 
                     // 最多保留800組
-                    if (pushHistoryToken.size >= 800) {
+                    if (pushHistoryToken.size > 800) {
                         val removePushHistoryToken = pushHistoryToken.removeAt(0)
                         removePushHistoryToken.logD()
                     }
