@@ -44,6 +44,6 @@ suspend fun initCustomDomains(ecapiDomainTag: String?, ecvipDomainTag: String?, 
     UrlEndpoint.apiDataMap.putAll(initCustomDomain)
     // A Toast has to be shown from the main thread.
     withContext(Dispatchers.Main) {
-        showClearedDomainsToast(context, ecapiDomainTag, ecvipDomainTag, ecsslDomainTag)
+        showClearedDomainsToast(context, ecapiPrefix, ecvipPrefix, ecsslPrefix)
     }
 }
