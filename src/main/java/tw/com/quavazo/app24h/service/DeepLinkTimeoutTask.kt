@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.URLUtil
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlin.jvm.internal.Reflection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import tw.com.quavazo.app24h.navigation.ContactUsRoute
@@ -103,11 +104,15 @@ class DeepLinkTimeoutTask(private val link: String?) {
                         null
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.logError(this.javaClass.simpleName, null, e)
                 null
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
