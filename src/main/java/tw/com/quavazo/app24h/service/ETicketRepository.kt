@@ -144,14 +144,15 @@ object ETicketRepository {
      */
     suspend fun bindAndRedeemETicket(ticketNo: String) {
         try {
-            // bindResult keeps its previous value when the caller is logged out, when there is no
-            // uuid, or when the call throws.
+            // bindResult keeps its previous value when the caller is logged out or when there is
+            // no uuid. When the call throws, it is cleared to null.
             if (!LoginManager.isLoggedIn) return
             val uuid = LoginManager.runInCoroutineScope().uuid ?: return
             val response = MemberServiceClient(null).bindEticket(ticketNo, uuid)
             _bindResult.value = response
         } catch (e: Exception) {
             logMessage("bindAndRedeemETicket error: ${e.stackTraceToString()}")
+            _bindResult.value = null
         }
     }
 
@@ -489,13 +490,15 @@ object ETicketRepository {
     }
 
     suspend fun redeemETicket(ticketNo: String) {
-        // redeemResult keeps its previous value when the caller is logged out or the call throws.
+        // redeemResult keeps its previous value when the caller is logged out. When the call
+        // throws, it is cleared to null.
         if (!LoginManager.isLoggedIn) return
         try {
             val response = MemberServiceClient(null).redeemEticket(ticketNo)
             _redeemResult.value = response
         } catch (e: Exception) {
             logMessage("redeemETicket error: ${e.stackTraceToString()}")
+            _redeemResult.value = null
         }
     }
 
