@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.service
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.rmn.model.RMNBannerData as BannerDataVo
@@ -58,9 +60,11 @@ class FetchSponsoredDetailsLambda(private val sponsoredData: BannerDataVo?) {
                 clicks= product.clicks
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Debug log tag and message
-            this::class.simpleName
+            val tag = this@FetchSponsoredDetailsLambda::class.simpleName
             val logMessage = "fetchSponsoredProductDetails error: " + e.stackTraceToString()
+            Log.d(tag, logMessage)
             null
         }
     }
