@@ -1,8 +1,10 @@
 package tw.com.quavazo.app24h.service
 
 import android.content.Context
+import android.util.Log
 import android.webkit.CookieManager
 import androidx.preference.PreferenceManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -63,12 +65,13 @@ suspend fun LoginStateSyncer(context: Context?) {
                                 }
                             }
                         } catch (e: Exception) {
-                            // Any failure falls back to an empty App24hUser, which is still saved
-                            // and published below.
-                            e.stackTraceToString()
-                            App24hUser()
+                            // Cancellation propagates. Any other failure is logged and leaves the
+                            // current login state and stored data untouched.
+                            if (e is CancellationException) throw e
+                            Log.w("LoginStateSyncer", "loadLoginInfo failed", e)
+                            null
                         }
-                        ).also {
+                        )?.also {
                         // Without a context, the result is only published, not written to
                         // preferences.
                         if (context != null) {
@@ -79,7 +82,7 @@ suspend fun LoginStateSyncer(context: Context?) {
                             editor.commit()
                         }
                     }
-                }
+                } ?: return
                 LoginManager.loggedInFlow.value = loginUser.isLogin
                 LoginManager.userInfoFlow.value = loginUser
                 AppState.refreshMemberState()
