@@ -71,7 +71,7 @@ object NavigationState {
         // The bottom entry is never popped, so the stack always holds at least one route.
         if (routeStack.value.size > 1) {
             val last = routeStack.value.last()
-            routeStack.value.remove(last)
+            routeStack.value.removeAt(routeStack.value.lastIndex)
         }
     }
 
