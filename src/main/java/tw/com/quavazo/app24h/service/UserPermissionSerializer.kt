@@ -69,7 +69,7 @@ object UserPermissionSerializer : GeneratedSerializer<UserPermission> {
         3 -> {
           // The earlier api value is passed in, so a repeated key is decoded with the previous
           // list as its old value.
-          api = composite.decodeSerializableElement(desc, 3, serializers[3]!!.value as KSerializer<kotlin.collections.List<kotlin.Any?>?>, api)
+          api = composite.decodeNullableSerializableElement(desc, 3, serializers[3]!!.value as KSerializer<kotlin.collections.List<kotlin.Any?>>, api)
           index = index or 8
         }
         4 -> {
@@ -92,7 +92,7 @@ object UserPermissionSerializer : GeneratedSerializer<UserPermission> {
     composite.encodeBooleanElement(desc, 0, value.codePush)
     composite.encodeBooleanElement(desc, 1, value.log)
     composite.encodeBooleanElement(desc, 2, value.search)
-    composite.encodeSerializableElement(desc, 3, serializers[3]!!.value as KSerializer<kotlin.collections.List<kotlin.Any?>?>, value.api)
+    composite.encodeNullableSerializableElement(desc, 3, serializers[3]!!.value as KSerializer<kotlin.collections.List<kotlin.Any?>>, value.api)
     composite.encodeBooleanElement(desc, 4, value.webView)
     composite.endStructure(desc)
   }
