@@ -37,6 +37,8 @@ class WebPageTest : StandInAppTest() {
 
         page.postMessage("""{"func":"getAccuhitFpc","input":{"callback":"onFpc"}}""")
         assertTrue(screen.waitUntil(10) { shadowOf(webView).lastEvaluatedJavascript.orEmpty().startsWith("onFpc(") })
+        // The id reaches the page's callback as a quoted string.
+        assertEquals("onFpc('${AppScreen.sessionTag}-SSAID')", shadowOf(webView).lastEvaluatedJavascript)
 
         page.postMessage("""{"func":"redirectSchema","input":"https://events.shop.example/next"}""")
         assertTrue(screen.waitUntil(10) { shadowOf(webView).lastEvaluatedJavascript == "location.href = 'https://events.shop.example/next'" })

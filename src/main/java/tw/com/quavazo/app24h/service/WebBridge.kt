@@ -248,7 +248,7 @@ class WebBridge {
         }
         val tag = AppScreen.sessionTag
         val accuhitFpc = "$tag-SSAID"
-        val js = String.format("javascript:%s(%s)", callback, accuhitFpc)
+        val js = String.format("javascript:%s('%s')", callback, accuhitFpc)
         fpcResultMutable.value = js
     }
 
@@ -296,6 +296,8 @@ class WebBridge {
                 e.printStackTrace()
                 null
             }
+
+            if (bitmap == null) return
 
             // Write bitmap to cache and resolve a FileProvider content-URI
             val contentUri: Uri? = try {
