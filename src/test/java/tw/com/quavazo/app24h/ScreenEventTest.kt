@@ -19,5 +19,7 @@ class ScreenEventTest : StandInAppTest() {
         signIn()
         val screen = startApp("app24h://screen/category/region?Id=DAAA")
         assertTrue(screen.waitUntil(60) { logStore.logs.toList().any { it.eventType == "firebase" && it.eventName == "screen" && "REGION_DAAA" in it.eventParams } })
+        // Firebase's own screen_view event names the same page.
+        assertTrue(screen.waitUntil(30) { logStore.logs.toList().any { it.eventType == "firebase" && it.eventName == "screen_view" && "REGION_DAAA" in it.eventParams } })
     }
 }

@@ -228,7 +228,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, product)
                     putString(ScreenParamEnum.EC_SITE.paramName, ecSite)
                 }
-                logScreen(EventEnum.SCREEN.value, bundle); return
+                logScreen(screenName, bundle); return
             }
 
             else if (route == CategoryRoute.categoryRoute.route) {
@@ -249,7 +249,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, "")
                     putString(ScreenParamEnum.EC_SITE.paramName, ecSite)
                 }
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else if (route == NotificationDest.route) {
@@ -272,7 +272,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, "")
                 }
 
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else if (route == CustomerDestination.route) {
@@ -284,7 +284,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, "")
                 }
 
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen("customer_center", bundle)
             }
 
             else if (route == ProductRoute.productRoute.route) {
@@ -324,7 +324,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, id)
                     putString(ScreenParamEnum.EC_SITE.paramName, ecSite)
                 }
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else if (route == RegionDestination.route) {
@@ -376,7 +376,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, product)
                     putString(ScreenParamEnum.EC_SITE.paramName, ecSite)
                 }
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else if (route == SpecialSaleDestination.route) {
@@ -391,7 +391,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, "")
                 }
 
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else if (route == VideoCollectionDest.route) {
@@ -405,7 +405,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, product)
                 }
 
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else if (route == VideoDetailDest.route) {
@@ -420,7 +420,7 @@ object AnalyticsTracker : B7() {
                     putString(ScreenParamEnum.PRODUCT.paramName, product)
                 }
 
-                logScreen(EventEnum.SCREEN.value, bundle)
+                logScreen(screenName, bundle)
             }
 
             else {
@@ -441,7 +441,7 @@ object AnalyticsTracker : B7() {
                         putString(ScreenParamEnum.PRODUCT.paramName, product)
                     }
 
-                    logScreen(EventEnum.SCREEN.value, bundle)
+                    logScreen(screenName, bundle)
                 }
             }
         } catch (e: Exception) {
