@@ -90,8 +90,9 @@ object EventTracker {
             // The send is started on the IO scope without waiting. SupervisorJob keeps the scope
             // usable after one send fails. A failure inside the coroutine is not caught by the
             // surrounding try.
+            val snapshot = params.toMap()
             scope.launch {
-                sendVenrassEvent(action, params)
+                sendVenrassEvent(action, snapshot)
             }
             // Every event goes to mapEventLog, but logMapEvent receives only those sent by a
             // logged-in member.
