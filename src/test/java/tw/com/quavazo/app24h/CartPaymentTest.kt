@@ -1,7 +1,9 @@
 package tw.com.quavazo.app24h
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
@@ -13,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tech.velreto.tpdirect.api.TPDSetup
+import tw.com.quavazo.app24h.service.paymethod.GooglePayResultLambda
+import tw.com.quavazo.app24h.service.paymethod.JsCallback
+import tw.com.quavazo.app24h.service.paymethod.PaymentHandler
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 
 /**
@@ -76,5 +81,16 @@ class CartPaymentTest : StandInAppTest() {
         assertEquals("A1", result.getString("orderId"))
         assertEquals(0, result.getInt("status"))
         assertEquals("2026121700001", result.getString("transactionId"))
+
+        // The buyer closes Google Pay's sheet (a cancel with no data): the page gets a cancel.
+        val googlePay = object : PaymentHandler() {
+            override fun pay(json: LinkedHashMap<String, Any>, callback: JsCallback) {}
+            override fun isAvailable(callback: JsCallback) {}
+            override fun processResult(uri: Uri?) {}
+            override fun openPaymentUrl(paymentUrl: String) {}
+        }.apply { successCallback = "onGooglePayResult" }
+        GooglePayResultLambda(googlePay)(ActivityResult(Activity.RESULT_CANCELED, null))
+        val cancel = JSONObject(googlePay.result.value!!.removePrefix("javascript:onGooglePayResult(").removeSuffix(")"))
+        assertTrue(cancel.getBoolean("cancel"))
     }
 }

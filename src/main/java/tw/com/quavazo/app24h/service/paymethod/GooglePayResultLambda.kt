@@ -21,9 +21,9 @@ class GooglePayResultLambda(private val gpb: PaymentHandler) : (ActivityResult) 
         val data = result.data
         val jsCallback = gpb.result
         try {
-            // The exception raised here is caught below, so a missing intent still reaches the
-            // page as a failure whose msg is "data cannot be null.".
-            if (data == null) {
+            // The exception raised here is caught below, so a missing intent on any result other
+            // than a cancel still reaches the page as a failure whose msg is "data cannot be null.".
+            if (data == null && resultCode != 0) {
                 throw RuntimeException("data cannot be null.")
             }
             val json: String
@@ -37,7 +37,7 @@ class GooglePayResultLambda(private val gpb: PaymentHandler) : (ActivityResult) 
                         builder.put("msg", "unknown error")
                         json = builder.build().toString()
                     } else {
-                        val status = data.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status")
+                        val status = data!!.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status")
                         val builder = kotlinx.serialization.json.JsonObjectBuilder()
                         builder.put("success", false)
                         builder.put("cancel", false)
@@ -53,7 +53,7 @@ class GooglePayResultLambda(private val gpb: PaymentHandler) : (ActivityResult) 
                 }
             } else {
                 val creator: Parcelable.Creator<PaymentData> = PaymentData.CREATOR
-                val byteArrayExtra = data.getByteArrayExtra("com.google.android.gms.wallet.PaymentData")
+                val byteArrayExtra = data!!.getByteArrayExtra("com.google.android.gms.wallet.PaymentData")
                 // With no PaymentData bytes in the intent this stays null, and the page gets
                 // the "paymentData is null" failure instead of card details.
                 val paymentData = if (byteArrayExtra == null) null else SafeParcelableSerializer.deserializeFromBytes(byteArrayExtra, creator) as PaymentData
