@@ -1,15 +1,18 @@
 package tw.com.quavazo.app24h.ui.categories
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.CategorySortComparator
 import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import sign.model.SortedCategoryVo
 import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.LoginManager
@@ -67,8 +70,8 @@ class CategoriesViewModel : ViewModel() {
                 }
             }
         } catch (e: Exception) {
-            CategoriesViewModel::class.simpleName
-            e.stackTraceToString()
+            if (e is CancellationException) throw e
+            Log.e(CategoriesViewModel::class.simpleName, e.stackTraceToString())
         } finally {
             // Set after every attempt, including failures and empty results, so it means "tried"
             // rather than "has data".
@@ -88,9 +91,9 @@ class CategoriesViewModel : ViewModel() {
     /** Pull to refresh: loads the categories again, with isRefreshing set while the load runs. */
     fun refreshCategory() {
         viewModelScope.launch(Dispatchers.IO) {
-            _state.value = _state.value.copy(isRefreshing = true)
+            _state.update { it.copy(isRefreshing = true) }
             loadCategories()
-            _state.value = _state.value.copy(isRefreshing = false)
+            _state.update { it.copy(isRefreshing = false) }
         }
     }
 
