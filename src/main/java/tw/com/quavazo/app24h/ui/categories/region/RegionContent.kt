@@ -69,8 +69,8 @@ fun SpecialSaleGrid(
             ),
         verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(16, screenScale))
     ) {
-        // Rows are recomputed only when products changes, not when columns changes.
-        val rows = remember(products) { products.chunked(columns) }
+        // Rows are recomputed when products or columns changes.
+        val rows = remember(products, columns) { products.chunked(columns) }
         rows.forEachIndexed { rowIndex, row ->
             val isLastRow = rowIndex == rows.size - 1
             val isPartialRow = row.size < columns
