@@ -72,7 +72,7 @@ public final class ActiveRegionClickAction implements kotlin.jvm.functions.Funct
                 // A blank page id opens the search page without parameters
                 String str2 = kotlin.text.StringsKt.isBlank(str) ? null : str;
                 if (str2 != null) {
-                    params = new kotlin.Pair("pageId", str2);
+                    params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("pageId", str2));
                 } else {
                     params = null;
                 }
@@ -86,7 +86,7 @@ public final class ActiveRegionClickAction implements kotlin.jvm.functions.Funct
                 return unit;
             case 6:
                 // width becomes the productId parameter as is.
-                valueCallback.invoke(NavRoute.buildRoute(ProductRoute.productRoute, new kotlin.Pair("productId", str), null, null, false, 30));
+                valueCallback.invoke(NavRoute.buildRoute(ProductRoute.productRoute, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("productId", str)), null, null, false, 30));
                 return unit;
             case 7:
                 // Kinds 7 and 8 differ only in defaultTab: REFUND_LIST here, REFUND_HISTORY below.
