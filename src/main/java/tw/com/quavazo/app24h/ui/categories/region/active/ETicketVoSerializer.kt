@@ -179,10 +179,10 @@ object ETicketVoSerializer : GeneratedSerializer<ETicketVo> {
         }
         st.encodeIntElement(desc, 16, value.remainingCount)
         st.encodeStringElement(desc, 17, value.note)
-        st.encodeSerializableElement(desc, 18, ser[18].value as KSerializer<ETicketState>, value.ticketState)
+        st.encodeSerializableElement(desc, 18, ser[18].value as KSerializer<ETicketState>, value.ticketStatus)
         // redeemable is omitted when true unless defaults are requested.
-        if (st.shouldEncodeElementDefault(desc, 19) || value.redeemable != true) {
-            st.encodeBooleanElement(desc, 19, value.redeemable)
+        if (st.shouldEncodeElementDefault(desc, 19) || value.isRedeemable != true) {
+            st.encodeBooleanElement(desc, 19, value.isRedeemable)
         }
         st.endStructure(desc)
     }
