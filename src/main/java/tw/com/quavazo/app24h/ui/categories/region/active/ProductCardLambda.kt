@@ -193,7 +193,8 @@ fun customerServiceCategoryCard(
         }
         // A divider follows every row, including the last one.
         HorizontalDivider(
-            modifier = Modifier.size(1.scaledDp(scale)),
+            modifier = Modifier.fillMaxWidth(),
+            thickness = 1.scaledDp(scale),
             color = DividerColor
         )
     }
