@@ -2,7 +2,9 @@ package tw.com.quavazo.app24h.ui.categories.region.active
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.navigation.NavRoute
 import tw.com.quavazo.app24h.navigation.ProductRoute
 import tw.com.quavazo.app24h.service.NavigationState
@@ -96,9 +98,12 @@ class ProductClickListener(
                         indexPath = index
                     )
                 }
-                // Runs on the calling thread right after launch returns, while the tracking
-                // coroutine may still be pending.
-                navigator.invoke(NavigationState.requestBlocking(productId))
+                // The request runs off the main thread in its own coroutine, while the tracking
+                // coroutine may still be pending; the navigator is then called on the main thread.
+                scope.launch(Dispatchers.Main) {
+                    val vo = withContext(Dispatchers.IO) { NavigationState.requestBlocking(productId) }
+                    navigator.invoke(vo)
+                }
             }
 
             3 -> {
