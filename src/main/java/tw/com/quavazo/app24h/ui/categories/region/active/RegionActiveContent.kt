@@ -402,7 +402,8 @@ internal fun eventSectionCardContent(
             // off the row.
             Text(
                 title,
-                Modifier.applyIf(titleTestTag.isNotBlank(), { testTag(titleTestTag) }, null),
+                Modifier.weight(1f, fill = false)
+                    .applyIf(titleTestTag.isNotBlank(), { testTag(titleTestTag) }, null),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTextStyles.title.copy(
