@@ -316,7 +316,10 @@ class RegionActiveGridContent(
         // The append load state decides the single last item, which is either a loading indicator
         // or a footer.
         when (pagingItems.loadState.append) {
-            is androidx.paging.LoadState.Error -> gridScope.item(key = "FooterView") {
+            is androidx.paging.LoadState.Error -> gridScope.item(
+                key = "FooterView",
+                span = { GridItemSpan(maxLineSpan) },
+            ) {
                 FooterView()
             }
 
