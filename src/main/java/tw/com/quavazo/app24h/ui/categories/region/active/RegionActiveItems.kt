@@ -394,7 +394,7 @@ fun ETicketItem(
                     )
                     Spacer(modifier = Modifier.width(calculateDynamicImageSize(8, screenWidthDp)))
                     Text(
-                        text = data?.expiryDate.toString(),
+                        text = data?.expiryDate?.toString() ?: "",
                         color = LabelTextColor,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
@@ -1328,7 +1328,7 @@ fun TicketList(
     // This set is kept across recompositions but starts empty again whenever TicketList re-enters
     // composition, because it uses remember and not rememberSaveable.
     val shownTicketIds = remember { ConcurrentHashMap.newKeySet<String>() }
-    val screenWidth = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.toDp() }
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
     val initialized = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
@@ -2490,7 +2490,7 @@ object RegionActiveItems {
         val backgroundColor = AppColors.sectionBackground
 
         val titleStyle = AppTextStyles.textStyle(AppTextStyles.regular)
-            .copy(color = AppColors.titleText, fontSize = 14.sp, fontWeight = FontWeight.x)
+            .copy(color = AppColors.titleText, fontSize = 14.sp, fontWeight = FontWeight.Bold)
 
         Column(
             modifier = Modifier
