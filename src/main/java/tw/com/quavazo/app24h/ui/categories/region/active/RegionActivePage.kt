@@ -236,8 +236,8 @@ fun ETicketRedeemDialog(
         bannerImpressions.clear()
     }
     // The detail is copied into local state so dismissing the sheet can clear it without touching
-    // the view model's value.
-    LaunchedEffect(ticketDetail.value) {
+    // the view model's value. It is copied again whenever the sheet opens.
+    LaunchedEffect(ticketDetail.value, showTicketSheet.value) {
         selectedTicketDetail.value = ticketDetail.value
     }
     // A null result means nothing is pending. After the toast, the result is consumed so the same
