@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.active
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
@@ -370,8 +371,7 @@ class RegionBlockEventLambda(
             // Any exception from building or sending the event stops here and never reaches the
             // caller. If it is thrown before trackEvent, nothing is recorded.
             syei.run {
-                scope::class.simpleName
-                syei.stackTraceToString()
+                Log.e(scope::class.simpleName ?: "RegionBlockEventLambda", syei.stackTraceToString())
             }
         }
     }
