@@ -146,7 +146,7 @@ class RegionCardContent private constructor(
                     RankBadge(
                         rank = column * 5 + rIndex + 1,
                         testTagPrefix = if (testTagPrefix.isNotBlank()) {
-                            val product = String.format("%s_item_%d", testTagPrefix, column * 5 + rIndex + 1)
+                            val product = String.format("%s_item_%d", testTagPrefix, column * 5 + rIndex)
                             String.format("%s_rank", product)
                         } else {
                             ""
