@@ -242,7 +242,7 @@ internal class RegionCardsContent {
                             // after the scaled spacing.
                             val firstClickable = Modifier.weight(1f).aspectRatio(1f)
                                 .clip(CardImageShape)
-                                .contextClickable(context = context, onClick = { onKeywordClick(index, row[0]) })
+                                .contextClickable(context = context, onClick = { onKeywordClick(originalIndex, row[0]) })
                             // Visibility tracking uses the image index across all rows, so row 2
                             // reports positions 4 and 5 for its two images.
                             val firstPositioned = firstClickable.onGloballyPositioned() { coordinates ->
@@ -267,7 +267,7 @@ internal class RegionCardsContent {
                             val mImg2 = row[1].img
                             val secondClickable = Modifier.weight(1f).aspectRatio(1f)
                                 .clip(CardImageShape)
-                                .contextClickable(context = context, onClick = { onKeywordClick(index, row[1]) })
+                                .contextClickable(context = context, onClick = { onKeywordClick(secondIndex, row[1]) })
                             val secondPositioned = secondClickable.onGloballyPositioned() { coordinates ->
                                 updateItemVisibility(imagePositions, secondIndex, ratio, coordinates, onRatioChanged)
                             }
