@@ -177,7 +177,7 @@ class VoucherRedemptionContent(
                                     firstAppearType != VoucherAppearType.BARCODE.value
                                 ) {
                                     VoucherStatusStamp(
-                                        status = pageIndex,
+                                        status = voucher.status,
                                         screenWidth = screenWidth,
                                         modifier = Modifier
                                             .align(Alignment.CenterEnd)
