@@ -62,8 +62,8 @@ object CartItemVoSerializer: GeneratedSerializer<CartItemVo>{
 
         val composite = decoder.beginStructure(descriptor = localDesc)
 
-        // Elements absent from input leave strings null and ints 0. The seen1 mask tells
-        // CartItemVo which values were actually read.
+        // Elements absent from input leave strings null and ints 0. The field mask records
+        // which values were actually read.
         var local1: String? = null
         var local2: String? = null
         var local3: String? = null
@@ -119,14 +119,13 @@ object CartItemVoSerializer: GeneratedSerializer<CartItemVo>{
         // mid-object.
         composite.endStructure(descriptor = localDesc)
         return CartItemVo(
-            seen1 = field, // pass the bitmask of seen values
             amount = local0,
-            img = local1,
-            prodName = local2,
-            prodId = local3,
-            spec = local4,
+            img = local1 ?: "",
+            prodName = local2 ?: "",
+            prodId = local3 ?: "",
+            spec = local4 ?: "",
             qty = local6,
-            maxQty = local7
+            maxQty = if (field and (1 shl 6) != 0) local7 else 20
         )
     }
 
