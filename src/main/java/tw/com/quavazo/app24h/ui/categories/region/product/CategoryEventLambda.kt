@@ -39,7 +39,7 @@ class CategoryEventLambda(
             val signId = roadSign?.url?.substringAfter("h24/") ?: ""
             // When this is true, events below put "store" as null rather than the storeId.
             val hasZeroSearch =
-                viewModel.keyword.length <= 4 && viewModel.uiStateFlow.value.categoryType == CategoryType.ALL
+                viewModel.uiStateFlow.value.storeId.length <= 4 && viewModel.uiStateFlow.value.categoryType == CategoryType.ALL
 
             // Page name reported as "location_page" for most events
             val pageName = when {
