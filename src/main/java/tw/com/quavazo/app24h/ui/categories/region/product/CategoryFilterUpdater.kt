@@ -18,16 +18,16 @@ class CategoryFilterUpdater(
     private val kind: Int
 ) : Function0<Unit> {
     /**
-     * Kind 0 reports an advanced-filter click and reads options.last(), which throws on an
+     * Kind 0 reports an advanced-filter click and reads options.lastOrNull(), so it accepts an
      * empty list. Any other kind reports a filter click and accepts empty options.
      */
     override fun invoke() {
         when (kind) {
             0 -> {
-                val breadcrumb = options.last()
+                val breadcrumb = options.lastOrNull()
                 // When the last crumb sits at the selected level, the first crumb is dropped
                 // before slots are built.
-                val equalsSelectedLevel = breadcrumb.level == selectedFilter.level
+                val equalsSelectedLevel = breadcrumb?.level == selectedFilter.level
                 val oldSlots = buildCrumbSlots(
                     if (equalsSelectedLevel) 1 else 0,
                     options,
