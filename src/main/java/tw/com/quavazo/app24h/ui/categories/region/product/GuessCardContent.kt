@@ -50,7 +50,7 @@ class GuessCardContent(
                     modifier = Modifier.testTag("store_guess_title"),
                     color = TitleTextColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.x,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp,
                     style = appTextStyle(DefaultTextStyle)
                 )
