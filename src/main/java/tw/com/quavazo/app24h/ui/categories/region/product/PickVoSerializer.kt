@@ -60,7 +60,7 @@ object PickVoSerializer : GeneratedSerializer<PickVo> {
         var deliverBase: Int? = null
         var fee: Int? = null
         var cartUrl: String? = null
-        var cartItems: List<AttributesListVo>? = null
+        var cartItems: List<String?>? = null
         var isUpdating: Boolean? = null
         while (decoding) {
             // A repeated key overwrites the earlier value and sets the same bit again.
@@ -88,7 +88,7 @@ object PickVoSerializer : GeneratedSerializer<PickVo> {
                 }
                 5 -> {
                     cartItems = compositeDecoder.decodeSerializableElement(descriptor, 5,
-                        cachedChildSerializers[5].value as KSerializer<List<AttributesListVo>>, cartItems)
+                        cachedChildSerializers[5].value as KSerializer<List<String?>>, cartItems)
                     seen1 = seen1 or 0x20
                 }
                 6 -> {
@@ -107,7 +107,7 @@ object PickVoSerializer : GeneratedSerializer<PickVo> {
             deliverBase ?: 0,
             fee ?: 0,
             cartUrl ?: "",
-            cartItems ?: emptyList<AttributesListVo>(),
+            cartItems ?: emptyList<String?>(),
             isUpdating ?: false
         )
     }
@@ -146,9 +146,9 @@ object PickVoSerializer : GeneratedSerializer<PickVo> {
             compositeEncoder.encodeStringElement(thisDescriptor, 4, cartUrl)
         }
         if (compositeEncoder.shouldEncodeElementDefault(thisDescriptor, 5) ||
-            (cartItems != emptyList<AttributesListVo>())) {
+            (cartItems != emptyList<String?>())) {
             compositeEncoder.encodeSerializableElement(thisDescriptor, 5,
-                cachedChildSerializers[5].value as KSerializer<List<AttributesListVo>>, cartItems)
+                cachedChildSerializers[5].value as KSerializer<List<String?>>, cartItems)
         }
         // When omitted, a missing isUpdating decodes back to false.
         if (compositeEncoder.shouldEncodeElementDefault(thisDescriptor, 6) ||
