@@ -446,7 +446,8 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                     val isBannerCell = position == 10 && showBanner && (showTopBanner || showList)
                     // Paired cells need isSpecial as well. Without it, cell 11 falls through to
                     // the ordinary branch and shows only product 11.
-                    val isPairedCell = position == 11 && isSpecial && showBanner && (showTopBanner || showList)
+                    val isPairedCell = position == 11 && isSpecial && showBanner && (showTopBanner || showList) &&
+                        pagingItems.a(10) != null && pagingItems.a(11) != null
                     // The product is read for every grid cell, including the banner and paired
                     // cells, so the selection sync runs for whichever product sits at this
                     // position.
@@ -660,9 +661,8 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                        // isPairedCell checks only flags and the position, not the data, so
-                        // indexes 10 and 11 must both hold products whenever it is true. A null at
-                        // either index makes the `!!` throw NullPointerException. The cell's own
+                        // isPairedCell also checks that indexes 10 and 11 both hold products, so
+                        // the `!!` reads below find a product at each index. The cell's own
                         // product read earlier is not used for either card.
                         val firstProduct = pagingItems.a(10)!! as ProductSearchVo
                         val firstEventInfo = ProductEventSource(eventSource)
