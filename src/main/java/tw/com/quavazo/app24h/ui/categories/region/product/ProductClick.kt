@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import tw.com.quavazo.app24h.navigation.RegionDestination
 import tw.com.quavazo.app24h.service.NavigationVo
@@ -50,8 +50,8 @@ suspend fun productClick(
     } || productUiState.value.categoryType == CategoryType.BESTSELLERS || clickType == CategoryType.BESTSELLERS
     if (shouldNavigate) {
         val params = mapOf("type" to clickType.name, "isTop30" to top30)
-        // Resolution runs on Dispatchers.Default while the calling thread waits for the result.
-        val nav = runBlocking(Dispatchers.Default) {
+        // Resolution runs on Dispatchers.Default while the caller suspends until the result is ready.
+        val nav = withContext(Dispatchers.Default) {
             ResolveNavWithTimeout(path, params, true)
         }
         onNavigateTo(nav)
