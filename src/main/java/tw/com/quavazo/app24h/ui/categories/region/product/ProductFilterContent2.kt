@@ -64,9 +64,9 @@ internal fun FlowRowScope.ProductFilterContent2(
     // product object itself.
     items.forEachIndexed { index, item ->
         val position = remember { mutableFloatStateOf(0.0f) }
-        // The check reruns only when the selection state it reads changes, not on every
-        // recomposition of this slot.
-        val isSelected = remember { derivedStateOf(SelectedItemCheck(item, selectionState, 5)) }
+        // The check reruns only when the slot's product or the selection state it reads changes,
+        // not on every recomposition of this slot.
+        val isSelected = remember(item) { derivedStateOf(SelectedItemCheck(item, selectionState, 5)) }
         // Copies the selection onto the product during composition, so the item view can read
         // isChecked straight from the product.
         item.isChecked.value = isSelected.value
