@@ -78,7 +78,7 @@ class ProductFilterSlotsContent(
             )
         )
 
-        val modifier: Modifier = Modifier.width(padding).padding(scaledDp(4, scale))
+        val modifier: Modifier = Modifier.width(padding.dp).padding(scaledDp(4, scale))
         // The row click and the checkbox use separate handlers built from the same arguments. Each
         // handler is cached and rebuilt only when one of these keys changes.
         val onClick = remember(item, filterPage, isBrandFilter, slots, filterState, actions, toastState, context) {
