@@ -68,10 +68,10 @@ class ProductItemContent4(
                     Modifier.size(scaleWidthFactor(36, screenWidth)),
                     brand.brandName
                 )
-                // The title joins brandId with a fixed suffix, and the "store_title" tag lets UI
+                // The title joins title with a fixed suffix, and the "store_title" tag lets UI
                 // tests find it.
                 Text(
-                    text = brand.brandId + " 品牌館",
+                    text = brand.title + " 品牌館",
                     modifier = Modifier.testTag("store_title"),
                     color = titleTextColor,
                     fontSize = 14.sp,
