@@ -303,8 +303,7 @@ private fun LazyListScope.ProductListContent2(
     val refreshLoadState = lazyPagingItems.loadState.refresh
     // This runs while the list is built, not inside an effect. onRefresh(true) fires on every
     // build while the refresh is loading. refreshState only flips once, so onRefresh(false) fires
-    // a single time when loading ends. A refresh error leaves refreshState and onRefresh
-    // untouched.
+    // a single time when loading ends. A refresh error also ends the refresh the same way.
     if (refreshLoadState !is LoadState.Error) {
         if (refreshLoadState is LoadState.Loading) {
             onRefresh(true)
@@ -326,6 +325,9 @@ private fun LazyListScope.ProductListContent2(
                 refreshState.value = false
             }
         }
+    } else if (refreshState.value) {
+        onRefresh(false)
+        refreshState.value = false
     }
 
     // 依附加載入狀態顯示清單底部區塊
