@@ -200,7 +200,8 @@ class ProductListViewModel(
     /**
      * The store id, breadcrumb location and side-menu categories of a store page (PageStoreVo).
      * Each crumb of categoryPath is found by its type ("sign", "region", "category", "store"), and
-     * its id is the last "/" segment of its url, as the scanner's region preview reads them.
+     * its id is the last "/" segment of its url, but the sign's id is its whole url (the wishlist
+     * events cut it down), as the scanner's region preview reads them.
      */
     fun CategoryProductPageModelBuilder(
         categoryPath: List<BreadcrumbVo>?,
