@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import tw.com.quavazo.app24h.ui.categories.region.category.PageType
 
 /**
@@ -26,9 +26,9 @@ class ProductRowContent(
      * @param scope LazyRow 的 LazyListScope
      */
     override operator fun invoke(scope: LazyListScope) {
-        // Keys come from hashCode, so items must have distinct hash codes; equal items would
-        // produce duplicate keys, which the lazy list does not accept.
-        scope.items(items, key = { it.hashCode() }) { item ->
+        // Keys combine the position with hashCode, so equal items or colliding hash codes
+        // still produce distinct keys, as the lazy list requires.
+        scope.itemsIndexed(items, key = { position, it -> "$position-${it.hashCode()}" }) { _, item ->
             ProductRowItem(
                 item,
                 items,
