@@ -297,8 +297,8 @@ internal fun ColumnScope.ProductSortBar(
                     if (searchState.keyword != null) {
                         // An empty query falls back to the search keyword, and a null keyword
                         // falls back to an empty string. For example, query "" with keyword
-                        // "shoes" shows "shoes". The value is recomputed when query changes.
-                        val value by remember(query) {
+                        // "shoes" shows "shoes". The value is recomputed when query or keyword changes.
+                        val value by remember(query, searchState.keyword) {
                             derivedStateOf { query.ifEmpty { searchState.keyword.orEmpty() } }
                         }
                         // The chip is marked changed whenever the displayed text differs from
