@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.take
 import androidx.compose.runtime.snapshotFlow
 
 suspend fun recommendDataScrollEffect(
@@ -13,6 +14,7 @@ suspend fun recommendDataScrollEffect(
 ) {
     snapshotFlow { storeRecommendData }
         .distinctUntilChanged()
+        .take(1)
         .collectLatest {
             // Scrolls only when the emitted title differs from titleState.
             scrollToTopOnTitleChange(
