@@ -556,7 +556,7 @@ class RegionProductLambda(
                         composerImpl.endReplaceGroup()
                         // The keyword column is inset 32 on the left and right and has no vertical
                         // padding.
-                        val horizontalPadding = 32f
+                        val horizontalPadding = 32.dp
                         val listModifier = modifier.fillMaxWidth(1.0f).padding(start = horizontalPadding, end = horizontalPadding)
                         // other keywords column node
                         val listPolicy = columnMeasurePolicy(
@@ -587,7 +587,7 @@ class RegionProductLambda(
                             0L, null, fontWeight, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, titleStyle,
                             composerImpl, 197046, 6, 64472
                         )
-                        val spacing = 8f
+                        val spacing = 8.dp
                         // The same 8 spacing is used between items along a line and between lines.
                         // Each entry of mixProductSet is rendered through CustomerServiceLambda
                         // with onBtnClick.
