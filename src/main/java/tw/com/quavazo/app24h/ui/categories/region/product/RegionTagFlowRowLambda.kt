@@ -145,14 +145,13 @@ class RegionTagFlowRowLambda : (FlowRowScope, androidx.compose.runtime.Composer,
                 if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Renders at most j() minus itemCounter.element options. For example, 10 minus
                     // 7 already shown lets 3 through. take rejects a negative count, so j() must
-                    // not fall below the counter. The id test uses a case-sensitive contains, so a
-                    // selected id of "312" also matches a parent id of "12".
+                    // not fall below the counter. The id test requires equal ids, so a selected
+                    // id of "312" does not match a parent id of "12".
                     group.options.take((lazyState as androidx.compose.runtime.MutableIntState).j() - itemCounter.element)
                         .forEachIndexed { index, option ->
                             // An option is selected when a selected category of the same id holds an option with its id
                             val isSelected = (items as Iterable<FilterCategory>).any { selectedCategory ->
-                                (selectedCategory.id == parentCategory.id ||
-                                        selectedCategory.id.contains(parentCategory.id, false)) &&
+                                selectedCategory.id == parentCategory.id &&
                                         selectedCategory.groups.any { selectedGroup ->
                                             selectedGroup.options.any { child -> child.id == option.id }
                                         }
