@@ -33,8 +33,8 @@ class SelectedItemListUpdater(
                         val currentParent = list[parentIndex]
                         val currentSubs = currentParent.subAttributes.toMutableList()
 
-                        // The sub group is looked up by the parent group's attrId.
-                        val subIndex = currentSubs.indexOfFirst { it.attrId == targetAttrId }
+                        // The sub group is looked up by the selected sub group's attrId.
+                        val subIndex = currentSubs.indexOfFirst { it.attrId == subToRestore.first().attrId }
 
                         if (subIndex >= 0) {
                             val currentSub = currentSubs[subIndex]
