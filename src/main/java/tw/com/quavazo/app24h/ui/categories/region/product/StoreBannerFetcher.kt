@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories.region.product
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.shared24h.client.NorteFenClient
 
@@ -17,9 +19,11 @@ internal class StoreBannerFetcher(
             val response = NorteFenClient().fetchTicket711StoreTopPermanentBanner()
             viewModel.message.value = response
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val caller = coroutineScope::class.simpleName
             val errorMessage = "fetchStoreBannerImage error: " + e.stackTraceToString()
-            // On any exception the banner is cleared, so an earlier banner is not left showing.
+            Log.e(caller, errorMessage)
+            // On any non-cancellation exception the banner is cleared, so an earlier banner is not left showing.
             viewModel.message.value = null
         }
     }
