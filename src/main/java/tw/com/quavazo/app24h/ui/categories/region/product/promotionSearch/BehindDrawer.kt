@@ -60,8 +60,8 @@ class BehindDrawer private constructor(
         val top = d.Z(offsetY)
         // d.c() holds two floats as raw bits, high 32 then low 32. For example,
         // 0x42C80000_43480000 unpacks to 100f here and 200f for bottom.
-        val right = Float.fromBits((d.c() shr 32).toInt()) + top
-        val bottom = Float.fromBits((d.c() and 4294967295L).toInt()) + left
+        val right = Float.fromBits((d.c() shr 32).toInt()) + left
+        val bottom = Float.fromBits((d.c() and 4294967295L).toInt()) + top
         canvas.g(left, top, right, bottom, paint)
     }
 
@@ -78,8 +78,8 @@ class BehindDrawer private constructor(
         barePaint.setColor(color.toArgb())
         val left = d.Z(offsetX)
         val top = d.Z(offsetY)
-        val right = Float.fromBits((d.c() shr 32).toInt()) + top
-        val bottom = Float.fromBits((d.c() and 4294967295L).toInt()) + left
+        val right = Float.fromBits((d.c() shr 32).toInt()) + left
+        val bottom = Float.fromBits((d.c() and 4294967295L).toInt()) + top
         canvas.g(left, top, right, bottom, paint)
     }
 
@@ -96,8 +96,8 @@ class BehindDrawer private constructor(
         barePaint.setColor(color.toArgb())
         val left = d.Z(offsetX)
         val top = d.Z(offsetY)
-        val right = Float.fromBits((d.c() shr 32).toInt()) + top
-        val bottom = Float.fromBits((d.c() and 4294967295L).toInt()) + left
+        val right = Float.fromBits((d.c() shr 32).toInt()) + left
+        val bottom = Float.fromBits((d.c() and 4294967295L).toInt()) + top
         canvas.g(left, top, right, bottom, paint)
     }
 
