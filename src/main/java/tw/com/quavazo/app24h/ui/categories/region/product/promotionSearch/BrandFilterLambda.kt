@@ -11,7 +11,7 @@ class BrandFilterLambda(val productViewModel: PromotionSearchViewModel) : suspen
         // Cleared before refilling, so brandFlow holds exactly selectedBrands with nothing left
         // from earlier picks.
         productViewModel.brandFlow.value.clear()
-        productViewModel.brandFlow.value.addAll(productViewModel.selectedBrands)
+        productViewModel.brandFlow.value.addAll(productViewModel.selectedBrands.value)
         // Brand string serves as both id and name; "A" becomes attrId "A", attrName "A".
         val attributes = productViewModel.brandFlow.value.map { brand ->
             AttributeVo(
