@@ -29,10 +29,10 @@ class BrandSearchLoader(
             AdvancedSearchType.Include -> (viewModel.searchFilterState.value as SearchFilter).searchIncludeKeyword
             AdvancedSearchType.Exclude -> (viewModel.searchFilterState.value as SearchFilter).searchExcludeKeyword
         }
-        // A blank price means no bound. Text that is not a plain integer, such as "1,000", throws
-        // NumberFormatException and ends the load.
-        val minPrice = (viewModel.searchFilterState.value as SearchFilter).searchMinPrice.ifBlank { null }?.toInt()
-        val maxPrice = (viewModel.searchFilterState.value as SearchFilter).searchMaxPrice.ifBlank { null }?.toInt()
+        // A blank price means no bound. Text that is not a plain integer, such as "1,000", is
+        // also treated as no bound.
+        val minPrice = (viewModel.searchFilterState.value as SearchFilter).searchMinPrice.ifBlank { null }?.toIntOrNull()
+        val maxPrice = (viewModel.searchFilterState.value as SearchFilter).searchMaxPrice.ifBlank { null }?.toIntOrNull()
         val selectedIds = (viewModel.searchFilterState.value as SearchFilter).toSearchConditions()
         // An empty id selection is sent as null, not as an empty list.
         val selected = viewModel.idListState.value as Collection<*>
