@@ -275,7 +275,7 @@ suspend fun CoroutineScope.buildProductList(
     }
 
     // 檢查舊資料與新資料是否有變化
-    val hasDataChanged = oldEntries.any { (_, oldItem) ->
+    val hasDataChanged = oldEntries.size != unresolvedProductList.size || oldEntries.any { (_, oldItem) ->
         val newItem = unresolvedProductList.firstOrNull { it.fullProductId == oldItem.fullProductId }
         newItem != oldItem
     }
