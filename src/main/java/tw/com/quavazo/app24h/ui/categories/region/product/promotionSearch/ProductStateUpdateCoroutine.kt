@@ -78,10 +78,10 @@ class ProductStateUpdateCoroutine(
             prod.featureTag = prodMain?.tagLine ?: ""
             prod.frameList = FrameVo.toFrameVoList(prodMain?.frameList)
             // Blank image falls back to the big picture, then to the small one
-            var prodImg = prod.prodImg.ifBlank { prodMain?.bigPic?.ifBlank { prodMain?.smallPic } ?: "" }
+            var prodImg = prod.prodImg.ifBlank { prodMain?.bigPic?.takeIf { it.isNotBlank() } ?: prodMain?.smallPic ?: "" }
             // Framed products prefer the frame image when one is set
             if (!prod.frameList.isNullOrEmpty()) {
-                prodImg = prodMain?.frameImg?.ifBlank { prodImg } ?: ""
+                prodImg = prodMain?.frameImg?.ifBlank { prodImg } ?: prodImg
             }
             prod.prodImg = prodImg
 
