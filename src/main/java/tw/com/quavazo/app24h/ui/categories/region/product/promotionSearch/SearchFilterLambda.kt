@@ -464,7 +464,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     // Both option rows are 40 high and each radio is 24, so every row is taller
                     // than its radio.
-                    val rowHeight = 40f
+                    val rowHeight = 40.dp
                     val allRowModifier = modifier.height(rowHeight)
                     val allRowKeyChanged = composer.changed(filterState) or composer.changed(filterKey)
                     val allRowChanged = composer.changed(page.ordinal) or allRowKeyChanged
@@ -481,7 +481,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                     // The click target is the whole 40-high row, including the label, and not only
                     // the radio.
                     val allRowClickable = ModifierUtils.contextClickable(allRowModifier, context, null, allRowAction as Function0<*>, 2)
-                    val itemGap = 8f
+                    val itemGap = 8.dp
                     val itemSpacing = Arrangement.spacedBy(itemGap)
                     val centerVertically = Alignment.CenterVertically
                     val allRowPolicy = rowMeasurePolicy(itemSpacing, centerVertically, composer, 54)
@@ -501,7 +501,7 @@ class SearchFilterLambda : (Any?, Any?, Any?, Any?) -> Any {
                         composer.updateRememberedValue(allRowHash); composer.apply(allRowHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(allRowMaterialized, setModifier)
-                    val radioSize = 24f
+                    val radioSize = 24.dp
                     val allRadioModifier = modifier.size(radioSize).testTag(
                         "popup_advancedfilter_stockstatus_all_sel"
                     )
