@@ -40,10 +40,10 @@ class StateBoundLambda(val stateRef: androidx.compose.runtime.State<*>, val kind
                 // here get mirrored offsets.
                 return slideInVertically(
                         tween(durationMillis = 500),
-                        StateBoundLambda(state, 5)
+                        { StateBoundLambda(state, 5).invoke(it) as Int }
                     ) togetherWith slideOutVertically(
                         tween(durationMillis = 500),
-                        StateBoundLambda(state, 6)
+                        { StateBoundLambda(state, 6).invoke(it) as Int }
                     )
             }
 
