@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Same card body as CardContentComposable, but with no compositionSource update and no
@@ -57,7 +58,7 @@ class CardContentWithoutChannel(
         val priceRef = refsV2.b()
         val buttonRef = refsV2.b()
         val modifier = androidx.compose.ui.Modifier
-        val imageModifier = modifier.size(imageWidth)
+        val imageModifier = modifier.size(imageWidth.dp)
         var imageConstraints = composerImpl.rememberedValue()
         if (imageConstraints === empty) {
             imageConstraints = ConstraintAnchorLambda.INSTANCE
