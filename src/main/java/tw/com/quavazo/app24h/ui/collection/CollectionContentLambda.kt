@@ -99,6 +99,7 @@ class CollectionContentLambda(
                 val onValueChange = remember { SearchUiCallback(14) }
                 // The field shows the shared AppState text, and edits only reach it through
                 // onValueChange. It wraps to at most 3 lines, and the Done key runs onDone.
+                Row {
                 BasicTextField(
                     value = text,
                     onValueChange = onValueChange,
@@ -116,6 +117,7 @@ class CollectionContentLambda(
                     maxLines = 3,
                     decorationBox = { innerTextField -> innerTextField() },
                 )
+                }
             }
             2 -> {
                 // A null statement still draws the header row and divider, with an empty title and
