@@ -39,7 +39,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
     val context: Context?
     val callback: Function1<Any?, Any?>?
     val callback2: Function2<Any?, Any?, Any?>
-    val currentUserState: androidx.compose.runtime.State?
+    val currentUserState: androidx.compose.runtime.State<*>?
     val selectedRoadSign: String?
     val mode: Int
 
@@ -67,7 +67,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
         scale: Int,
         context: Context,
         callback: Function2<Any?, Any?, Any?>,
-        currentUserState: androidx.compose.runtime.State,
+        currentUserState: androidx.compose.runtime.State<*>,
         selectedRoadSign: String,
     ) {
         mode = 1
@@ -272,7 +272,7 @@ class CollectionGridContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     // Tracking event for the road sign click
                     val bundle = Bundle()
                     // When the state holds no user, the user id attribute is stored as null.
-                    val user = (currentUserState as androidx.compose.runtime.State).value as App24hUser?
+                    val user = (currentUserState as androidx.compose.runtime.State<*>).value as App24hUser?
                     bundle.putString(
                         SearchEventAttrEnum.USER_ID.attrName,
                         user?.xid
