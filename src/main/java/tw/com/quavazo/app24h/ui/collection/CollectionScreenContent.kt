@@ -1137,7 +1137,9 @@ fun VideoPage(
                                         checkLoginAndExecute()
                                         // The cart call runs in the composition's scope too and is
                                         // cancelled with it.
-                                        scope.launch { pageState.addToCart(item, quantity) }
+                                        if (isLogin) {
+                                            scope.launch { pageState.addToCart(item, quantity) }
+                                        }
                                     }
                                 },
                             )
