@@ -115,10 +115,9 @@ class CollectionViewModel(
         val startTime = System.currentTimeMillis()
         try {
             val categoryList = client.fetchCategorySections(true)
-            // An empty list returns before the tabs or the table are touched, and the timing log
-            // is skipped. A null list does not return: the tabs become empty and the table is
-            // cleared.
-            if (categoryList?.isEmpty() == true) return
+            // A null or empty list returns before the tabs or the table are touched, and the timing
+            // log is skipped.
+            if (categoryList.isNullOrEmpty()) return
 
             selectedTab.value = mutableListOf<TabItemVo>().apply {
                 categoryList?.forEach {
