@@ -77,6 +77,7 @@ class CollectionViewModel3(application: Application) : AndroidViewModel(applicat
     private val pendingCancelIds = linkedSetOf<String>()
 
     // function
+    @Synchronized
     private fun updateRemindMe(id: String, isAdd: Boolean) {
         // Always assigns a new list rather than mutating the current one. StateFlow only emits
         // when the new value differs from the old one, so changing the same instance in place
@@ -313,6 +314,8 @@ class CollectionViewModel3(application: Application) : AndroidViewModel(applicat
             loadRemindMeIds()
         } catch (e: Exception) {
             Log.e(CollectionViewModel3::class.simpleName, e.message, e)
+        } finally {
+            loading.value = false
         }
         val duration = System.currentTimeMillis() - starTime
         Log.d(CollectionViewModel3::class.simpleName, "loadSpecialSale=> $duration")
@@ -402,6 +405,12 @@ class CollectionViewModel3(application: Application) : AndroidViewModel(applicat
                 }
             } catch (e: Exception) {
                 Log.e(CollectionViewModel3::class.simpleName, e.message, e)
+                busy.value = false
+                if (!isClose) {
+                    withContext(Dispatchers.Main){
+                        callback(isAdd, false)
+                    }
+                }
             }
         }
     }
