@@ -46,6 +46,10 @@ fun LoadThemeBlockDataCoroutine(
         } catch (e: Exception) {
             // Any Exception from fetching or loading ends up here.
             log(e.stackTraceToString())
+        } finally {
+            if (refresh) {
+                viewModel.refreshing.value = false
+            }
         }
 
         log("time=> " + (System.currentTimeMillis() - startTime))
