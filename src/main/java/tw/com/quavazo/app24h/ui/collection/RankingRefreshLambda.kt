@@ -36,7 +36,7 @@ internal class RankingRefreshLambda(
                             )
                     }
                 }
-                ?: return
+                ?: Log.d(coroutine::class.simpleName, "category list empty")
         }catch (e: Exception) {
             Log.e(coroutine::class.simpleName, e.message, e)
         }
