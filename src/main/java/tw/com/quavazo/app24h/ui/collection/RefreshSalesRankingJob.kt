@@ -44,6 +44,12 @@ class RefreshSalesRankingJob(
             w_2(topNum, 1),
         )
         if (otherTabs.isEmpty()) {
+            if (viewModel.loadingState.value) {
+                viewModel.loadingState.value = false
+            } else if (onRefreshDone != null) {
+                viewModel.rankingList.value.clear()
+                onRefreshDone.invoke()
+            }
             return
         }
 
