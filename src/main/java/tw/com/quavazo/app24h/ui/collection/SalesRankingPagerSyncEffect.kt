@@ -15,8 +15,8 @@ class SalesRankingPagerSyncEffect(
      */
     fun sync() {
         smartSwipeRefreshState.setRefreshState(SmartSwipeStateFlag.SUCCESS)
-        // Reads one entry past k(), so the list must hold at least k() + 2 items or this throws
+        // Reads the entry at k(), so the list must hold at least k() + 1 items or this throws
         // IndexOutOfBoundsException.
-        salesRankingViewModel.keyword.value = rankingTypesDelegate.value[pagerState.currentPage + 1].itemId
+        salesRankingViewModel.keyword.value = rankingTypesDelegate.value[pagerState.currentPage].itemId
     }
 }
