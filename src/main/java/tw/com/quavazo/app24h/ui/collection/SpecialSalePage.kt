@@ -288,14 +288,14 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
                     PullRefreshIndicator(isRefreshing.value, pullRefreshState, Modifier.align(Alignment.TopCenter))
                 }
                 // Keeps the selected tab in step with the page swiped to
-                LaunchedEffect(pagerState.currentPage) {
+                LaunchedEffect(pagerState.settledPage) {
                     // getOrNull covers a page index that outruns a shorter tab list, for example
                     // after a refresh. The compare against the current target skips selectTab when
                     // the swiped page already matches. Without it, each swipe would select again
                     // and trigger the scroll effect below.
-                    val tab = tabs.value.getOrNull(pagerState.currentPage)
+                    val tab = tabs.value.getOrNull(pagerState.settledPage)
                     if (tab != null && tab != currentTarget.value) {
-                        viewModel.selectTab(pagerState.currentPage)
+                        viewModel.selectTab(pagerState.settledPage)
                     }
                 }
                 // This is the other half of the sync. A tab click changes the selected index, and
@@ -375,11 +375,11 @@ fun SpecialSaleBackground() {
     val screenWidth = configuration.screenWidthDp
     val storeWidth = remember { 320.px2Dp(screenWidth).dp }
     // Keeps a fixed aspect ratio: a store width of 320 units gives a height of 320 × 0.140625 =
-    // 45. The region height uses the same 320, so it comes to about 34.4.
+    // 45. The region height uses the region width of 186, so it comes to about 20.
     val storeHeight = remember { storeWidth * 0.140625f }
     val regionWidth = remember { 186.px2Dp(screenWidth).dp }
-    // Scaled from the store width, not the region width.
-    val regionHeight = remember { storeWidth * 0.10752688f }
+    // Scaled from the region width.
+    val regionHeight = remember { regionWidth * 0.10752688f }
     Row(
         modifier = Modifier
             .fillMaxWidth()
