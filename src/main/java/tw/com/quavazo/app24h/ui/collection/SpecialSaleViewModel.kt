@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.R
@@ -173,8 +174,10 @@ class SpecialSaleViewModel(application: Application) : AndroidViewModel(applicat
         val success = (result as? ApiResponse)?.isSuccess() == true
         // The local list changes only after the server accepted the change.
         if (success) {
-            val current = reminded.value.orEmpty()
-            reminded.value = if (remind) (current - productId) + productId else current - productId
+            reminded.update { old ->
+                val current = old.orEmpty()
+                if (remind) (current - productId) + productId else current - productId
+            }
         }
         if (showToast != null) {
             toast(
