@@ -12,7 +12,7 @@ fun SyncThemeBlockSelection(
     themeBlockVos: androidx.compose.runtime.State<List<TabItemVo>>,
     selectedThemeBlockId: androidx.compose.runtime.State<String>
 ) {
-    LaunchedEffect(pagerState, themeWindowViewModel, themeBlockVos, selectedThemeBlockId) {
+    LaunchedEffect(pagerState, pagerState.currentPage, themeWindowViewModel, themeBlockVos, selectedThemeBlockId) {
         // Indexing throws on an empty list or an out-of-range k() result.
         val currentBlock = themeBlockVos.value[pagerState.currentPage]
         if (currentBlock.itemId != selectedThemeBlockId.value) {
