@@ -58,7 +58,7 @@ class ThemeWindowViewModel : ViewModel() {
 
     fun onBlockSelected(id: String) {
         blockId.value = id
-        blockTitle.value = blockTitles[id].orEmpty()
+        blockTitle.value = synchronized(blockTitles) { blockTitles[id].orEmpty() }
     }
 
     private suspend fun load(themeId: String, selectedBlockId: String) {
@@ -68,12 +68,14 @@ class ThemeWindowViewModel : ViewModel() {
                 .firstOrNull { it.value.SectionName == themeId || it.key.equals(themeId, ignoreCase = true) }?.value
             if (theme != null && theme.Blocks.isNotEmpty()) {
                 val blocks = theme.Blocks.sortedBy { it.Sort ?: 0 }
-                blockTitles.clear()
-                val tabs = blocks.map { block ->
-                    val id = block.BlockId.toString()
-                    val banner = block.Nodes.firstOrNull()
-                    blockTitles[id] = banner?.Link?.Text1.orEmpty()
-                    TabItemVo(id, banner?.Link?.Text.orEmpty(), testTagId = id, expandedTestTagId = id)
+                val tabs = synchronized(blockTitles) {
+                    blockTitles.clear()
+                    blocks.map { block ->
+                        val id = block.BlockId.toString()
+                        val banner = block.Nodes.firstOrNull()
+                        blockTitles[id] = banner?.Link?.Text1.orEmpty()
+                        TabItemVo(id, banner?.Link?.Text.orEmpty(), testTagId = id, expandedTestTagId = id)
+                    }
                 }
                 pageItems.value = blocks.mapTo(ArrayList()) { block -> block.Nodes.mapNotNull { it.toProductCard() } }
                 sections.value = tabs
