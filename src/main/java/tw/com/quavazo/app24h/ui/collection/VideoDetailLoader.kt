@@ -89,9 +89,10 @@ class VideoDetailLoader(
         } catch (e: Exception) {
             // A failure is logged and does not skip the flag reset and timing log below.
             tw.com.quavazo.app24h.util.ErrorLogger.logError(coroutineScope.javaClass.kotlin, e)
+        } finally {
+            viewModel.loadingState.value = false
         }
         // Skipped by the early returns above
-        viewModel.loadingState.value = false
         val end = System.currentTimeMillis()
         Log.d(coroutineScope::class.simpleName, "time=> ${end - start}")
     }
