@@ -44,7 +44,7 @@ fun VideoTitleCard(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .height(exactHeightPx.dp)
+            .height(height.dp)
             .background(AppColors.background, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
