@@ -80,7 +80,7 @@ public final class CategoryListLambda implements kotlin.jvm.functions.Function4 
             }
             kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) rememberedClick;
             boolean selected = ((Number) selectedIndex.getValue()).intValue() == index;
-            boolean isLast = this.scrollable && CollectionsKt.getLastIndex(this.selectedIds) == index;
+            boolean isLast = this.scrollable && CollectionsKt.getLastIndex(this.categories) == index;
             String prefix = this.prefix;
             // 196608 is 3 << 16.
             CommonComposables.ItemRow(item, onClick, selected, isLast, itemColor, this.spacing, prefix, composerImpl, 196608);
