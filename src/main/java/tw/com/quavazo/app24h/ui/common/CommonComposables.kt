@@ -463,10 +463,11 @@ object CommonComposables {
             androidx.compose.runtime.snapshotFlow { pagerState.currentPage }.collect { currentOnPageSelected?.invoke(it) }
         }
         if (autoScroll && needUpdate && size > 1) {
+            val currentSize by rememberUpdatedState(size)
             LaunchedEffect(pagerState, autoScrollIntervalMillis) {
                 while (true) {
                     delay(autoScrollIntervalMillis)
-                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % size)
+                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % currentSize)
                 }
             }
         }
@@ -746,7 +747,7 @@ object CommonComposables {
                     loadUrl("https://www.youtube.com/embed/$videoId?playsinline=1")
                 }
             },
-            modifier = Modifier.size(widthPx.dp, heightPx.dp),
+            modifier = with(LocalDensity.current) { Modifier.size(widthPx.toDp(), heightPx.toDp()) },
         )
     }
 
