@@ -35,7 +35,7 @@ import androidx.compose.ui.window.PopupProperties
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.request.ImageRequest
-import androidx.compose.foundation.layout.Size
+import coil.size.Size
 import theme.AppColors
 import theme.AppShapes
 import theme.AppTextStyles as AppTypography
