@@ -11,6 +11,7 @@ import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
 import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /** ConstraintLayout 内：标题图片与可选的「查看更多」按钮。 */
 internal class ConstraintBodyContent(
@@ -40,7 +41,7 @@ internal class ConstraintBodyContent(
         val b = remember { ConstraintAnchorLambda.p }
         // The wrappers are rebuilt only when onClick or imageTestTagId changes, and the test tag
         // applies only to a non-blank id.
-        val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight)
+        val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight.dp)
             .clickableWithEventDefaults(context, onClick = remember(onClick) { OptionalCallbackAction(0, onClick) })
             .modifyIf(!imageTestTagId.isNullOrBlank(), remember(imageTestTagId) { ConditionalModifierFactory(imageTestTagId, 0) }, null)
 
