@@ -15,6 +15,7 @@ import tw.com.quavazo.app24h.ui.categories.region.product.ProductLayoutLambda
 import tw.com.quavazo.app24h.util.clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.modifyIf
 import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /** 约束视图内：标题图片与可选的「查看更多」按钮，组合后提交约束集。 */
 internal class ConstraintImageContent(
@@ -50,7 +51,7 @@ internal class ConstraintImageContent(
         val b = remember { ConstraintAnchorLambda.p }
         // The modifier chain is applied in this order: constraint, height, click wrapper, then the
         // test tag only if the id is non-blank.
-        val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight)
+        val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight.dp)
             .clickableWithEventDefaults(context, onClick = remember(onClick) { OptionalCallbackAction(0, onClick) })
             .modifyIf(!imageTestTagId.isNullOrBlank(), remember(imageTestTagId) { ConditionalModifierFactory(imageTestTagId, 0) }, null)
 
