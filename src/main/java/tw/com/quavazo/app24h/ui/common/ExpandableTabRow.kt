@@ -140,7 +140,8 @@ fun ExpandableTabRow(
                             .border(scaledDp(1, width), if (selected) AppColors.primary else AppColors.divider, shape)
                             .clickable {
                                 onTabSelected(index, tab, tab.itemId)
-                                setExpanded(false)
+                                expanded = false
+                                onExpandChanged(false, index)
                             }
                             .padding(horizontal = scaledDp(12, width), vertical = scaledDp(6, width))
                             .testTag(tab.expandedTestTagId ?: String.format(expandedItemTagFormat, tab.itemId)),
