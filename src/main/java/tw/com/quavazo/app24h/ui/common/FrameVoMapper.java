@@ -25,6 +25,6 @@ public final class FrameVoMapper {
     }
 
     public final KSerializer serializer() {
-        return FrameVoSerializer.instance;
+        return FrameVoSerializer.INSTANCE;
     }
 }
