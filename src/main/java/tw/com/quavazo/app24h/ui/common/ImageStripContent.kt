@@ -78,7 +78,7 @@ fun imageStripContent(
                         // so it stands out.
                         Spacer(
                             Modifier.width(
-                                if (selectedIndex.value == index) 0.dp else adaptiveDp(16, heightBase)
+                                if (selectedIndex.value == index) 0.dp else adaptiveDp(16, widthBase)
                             )
                         )
                         // The selected thumbnail is an adaptive 60 square and the others are 40.
