@@ -105,7 +105,7 @@ fun drawIndicators(
     // 視窗內第一個點的索引
     val windowStart =
         remember(pageCount, isInfiniteScroll) {
-            mutableIntStateOf(actualPage - 5.coerceIn(0, maxWindowStart))
+            mutableIntStateOf((actualPage - 5).coerceIn(0, maxWindowStart))
         }
     // Keyed only on count and mode, so these states persist across page changes and reset when
     // either changes.
@@ -126,10 +126,10 @@ fun drawIndicators(
             when {
                 // Reaching the first slot moves the window so the selected dot sits in the second
                 // slot, with one neighbour still visible before it.
-                actualPage <= start -> actualPage - 1.coerceIn(0, maxWindowStart)
+                actualPage <= start -> (actualPage - 1).coerceIn(0, maxWindowStart)
                 // Reaching the last slot puts the selected dot in the sixth slot. For example,
                 // start 2 and page 8 give start 3.
-                actualPage >= start + 6 -> actualPage - 5.coerceIn(0, maxWindowStart)
+                actualPage >= start + 6 -> (actualPage - 5).coerceIn(0, maxWindowStart)
                 else -> start
             }
     }
