@@ -28,7 +28,7 @@ suspend fun PagerAutoScroll(
             val target = if (pagerState.canScrollForward) {
                 (currPage + 1)         // 無限向前
             } else {
-                (startIndex+prePage+1) // 最後一頁，滑回到第一頁
+                (startIndex + (prePage + 1).floorMod(pageCount)) // 最後一頁，滑回到第一頁
             }
 
             // Forward targets animate. A target at or behind the current page jumps there with no
