@@ -43,7 +43,7 @@ class ProductListLambda(
                 // A spec item is flagged when none of its specs is selected or the item itself is
                 // unselected. Non-spec items are never flagged. For example, a selected spec item
                 // with no chosen spec at index 0 gives [0].
-                state.relatedItems.value.forEachIndexed { idx, prod ->
+                result.forEachIndexed { idx, prod ->
                     if (prod.isSpec && (!prod.specList.any { it.isSelect } || !prod.isSelect)) {
                         invalid.add(idx)
                     }
