@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import bid.BidResult
 import bid.BidStatus
 import cart.CartItemRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -572,8 +573,8 @@ class ProductViewModel(
         purchasePrice: String,
         quantity: Int
     ): CartReturnVo {
-        // Any exception, including an unset productMainVo, is turned into a failed add-to-cart
-        // result instead of being thrown.
+        // Any exception but a cancellation, including an unset productMainVo, is turned into a
+        // failed add-to-cart result instead of being thrown.
         return try {
             val productIdProvider: () -> String = { itemId }
 
@@ -691,6 +692,7 @@ class ProductViewModel(
                 link = cartResponse?.result?.link
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             CartReturnVo(
                 returnEnum = ReturnEnum.ADD_TO_CART,
                 isSuccess = false,
