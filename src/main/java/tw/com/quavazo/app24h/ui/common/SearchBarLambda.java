@@ -38,8 +38,8 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
         // 3 or 0 give true.
         if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             long unspecified = Color.d;
-            // Only an unset color gets the theme default; a set one is passed on as Unspecified.
-            long background = Color.d(this.color, unspecified) ? AppColors.defaultSearchBarColor : unspecified;
+            // Only an unset color gets the theme default; a set one is passed on as is.
+            long background = Color.d(this.color, unspecified) ? AppColors.defaultSearchBarColor : this.color;
             SearchScreenKt.SearchRow(background, this.title, this.onBack, this.onSearch, this.onClear, this.hint, this.query, composerImpl, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
