@@ -178,7 +178,7 @@ class SearchFieldDecorator(
                     val valueState = this.valueState
                     // Shows the open eye only when the value equals I_2.a, and the closed eye for
                     // any other value.
-                    val eyeIconRes = if (valueState.getValue() == androidx.compose.ui.text.input.I_2.a) {
+                    val eyeIconRes = if (valueState.value == androidx.compose.ui.text.input.I_2.a) {
                         R.drawable.ic_action_eye_open
                     } else {
                         R.drawable.ic_action_eye_close
@@ -203,14 +203,14 @@ class SearchFieldDecorator(
                         toggleAction = CollectionAction(4, this.visualTransformation, valueState)
                         composerImpl.updateRememberedValue(toggleAction)
                     }
-                    val finalModifier = iconModifier.clickable(interactionSource = newInteractionSource, indication = null, onClick = toggleAction as Function0<*>)
+                    val finalModifier = iconModifier.clickable(interactionSource = newInteractionSource, indication = null, onClick = toggleAction as () -> Unit)
 
                     androidx.compose.material.Icon(iconPainter, null, finalModifier, AppColors.iconTint, composerImpl, 3120, 0)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-915235698)
                     // The clear icon needs both focus and a non-blank query.
-                    if ((this.focused.getValue() as Boolean) && !query.isBlank()) {
+                    if ((this.focused.value as Boolean) && !query.isBlank()) {
                         composerImpl.startReplaceGroup(-915145085)
                         val clearPainter = S2.d_2.c(R.drawable.ic_clear_search, composerImpl, 0)
                         val clearBaseModifier = modifierCompanion.padding(scaledDp(8, scale))
@@ -232,7 +232,7 @@ class SearchFieldDecorator(
                             clearAction = CategoryNavigator(17, onClear)
                             composerImpl.updateRememberedValue(clearAction)
                         }
-                        val finalClearModifier = clearIconModifier.clickable(interactionSource = newInteractionSource2, indication = null, onClick = clearAction as Function0<*>)
+                        val finalClearModifier = clearIconModifier.clickable(interactionSource = newInteractionSource2, indication = null, onClick = clearAction as () -> Unit)
 
                         val supportingText = this.supportingText
                         // Semantics are added only for non-blank supportingText.
