@@ -83,6 +83,7 @@ internal class TextHeadlineCardMeasuredContent(
         if (customTitle != null) {
             composer.startReplaceGroup(2122279450)
             androidx.appcompat.widget.A_2.v(0, customTitle, composer, false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(2122363863)
             val textStyle = AppTextStyles.textStyles.titleStyle
