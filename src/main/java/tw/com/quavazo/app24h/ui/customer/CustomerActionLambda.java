@@ -45,7 +45,8 @@ public final class CustomerActionLambda implements kotlin.jvm.functions.Function
         switch (action) {
             case 0:
                 // Links on the shop's own domain are handled in the app
-                if (kotlin.text.StringsKt.contains((String) inputState.getValue(), ".store.example", false)) {
+                String linkHost = android.net.Uri.parse((String) inputState.getValue()).getHost();
+                if (linkHost != null && linkHost.endsWith(".store.example")) {
                     ApiClient apiClient = NavigationState.helper;
                     onResult.invoke(NavigationState.INSTANCE.requestBlocking((String) inputState.getValue(), null));
                     // False marks the link as handled in the app; every other link sets true.
