@@ -146,6 +146,9 @@ class CustomerHomeViewModel(
         runSafely {
             cartClient.getCartInfo()
         }
+        if (showLoading) {
+            _loading.update { false }
+        }
     }
 
     private suspend fun loadBanners(): List<Any?> {
@@ -167,7 +170,7 @@ class CustomerHomeViewModel(
                         id = "bindOpenPoint",
                         title = announce.title ?: "",
                         message = announce.text ?: "",
-                        linkUrl = announce.urls?.first(),
+                        linkUrl = announce.urls?.firstOrNull(),
                         shouldShowCard = false
                     )
                 }
@@ -179,7 +182,7 @@ class CustomerHomeViewModel(
                         id = "mobileBindNotice",
                         title = notice.mobileBindNotice!!.title ?: "",
                         message = notice.mobileBindNotice!!.text ?: "",
-                        linkUrl = notice.mobileBindNotice!!.urls?.first(),
+                        linkUrl = notice.mobileBindNotice!!.urls?.firstOrNull(),
                         shouldShowCard = true
                     )
                 }
@@ -197,6 +200,7 @@ class CustomerHomeViewModel(
         if(LoginManager.isLoggedIn()){
             _loading.update { true }
             runSafely { sessionClient.loadBlocks(isLogin) }
+            _loading.update { false }
         }
         _banners.value = loadBanners()
 
