@@ -167,7 +167,7 @@ fun CustomerScreen(
 
     // Opens the popup only if a review was requested and the pending flag is true, not merely
     // non-null.
-    LaunchedEffect(reviewState) {
+    LaunchedEffect(isReviewRequested.value, hasPendingReview.value) {
         if (isReviewRequested.value && hasPendingReview.value == true) {
             isReviewPopupShown.value = true
         }
@@ -216,14 +216,14 @@ fun CustomerScreen(
     val motionSceneContent = remember(loginState.value.isLogin) {
         if (loginState.value.isLogin) {
             val stream = context.resources.openRawResource(R.raw.motion_scene_customer)
-            String(stream.readBytes(), Charsets.UTF_8)
+            stream.use { String(it.readBytes(), Charsets.UTF_8) }
         } else {
             val stream = context.resources.openRawResource(R.raw.motion_scene_customer_login)
-            String(stream.readBytes(), Charsets.UTF_8)
+            stream.use { String(it.readBytes(), Charsets.UTF_8) }
         }
     }
 
-    val isRefreshing = rememberSaveable { mutableStateOf(false) }
+    val isRefreshing = remember { mutableStateOf(false) }
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing.value,
         onRefresh = {
