@@ -288,7 +288,7 @@ class CustomerScreenMotionLayoutLambda(private val contentTracker: MutableState<
         }
         val summaryModifier = ImpressionModifierKt.trackImpression(summaryPadding, null, null, summaryImpression as () -> Unit, 15)
         val summaryArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(scaleDp(4, screenWidth))
-        val centerHorizontally = androidx.compose.ui.Alignment.Start
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val summaryPolicy = ColumnMeasurePolicy(summaryArrangement, centerHorizontally)
         val summaryKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val summaryLocals = composerImpl.currentCompositionLocalMap
