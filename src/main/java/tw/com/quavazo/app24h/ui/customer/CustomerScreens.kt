@@ -135,7 +135,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
@@ -190,6 +190,7 @@ object CustomerScreens {
             },
         )
         webViewPopup(
+            visible && openLogin.value,
             {
                 // Closing the web view restores isShow, so the prompt can appear again the next
                 // time visible is true.
@@ -201,7 +202,7 @@ object CustomerScreens {
                 openLogin.value = false
                 // A failed login only closes the web view. Neither onClose nor onSuccess is
                 // called.
-                if (success) {
+                if (success.toBoolean()) {
                     isShow.value = false
                     // The event is handled before onSuccess runs, so the caller sees its effects
                     // first. loginState is read inside the coroutine, so it carries the state
@@ -212,7 +213,6 @@ object CustomerScreens {
                     }
                 }
             },
-            visible && openLogin.value,
         )
     }
 
@@ -566,7 +566,7 @@ object CustomerScreens {
         val resultModifier: androidx.compose.ui.Modifier?
         if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             if (backgroundColorDefault != 0) {
-                backgroundColorValue = androidx.compose.ui.graphics.Color.Transparent
+                backgroundColorValue = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
             }
             if (titleDefault != 0) {
                 titleValue = null
@@ -729,7 +729,7 @@ fun screenLayout(
   showCloseableContainer(
     backgroundColor = AppColors.pageBackground,
     content = {
-      ObserveAccountState(screenWidthDp, onLogout, onLoginSuccess)
+      ObserveAccountState({ _, _ -> onLoginSuccess() }, onLogout)
     }
   )
 }
@@ -1064,7 +1064,7 @@ fun LabeledTextField(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = "$label\uFF1A",
             modifier = Modifier.padding(end = scaledDp(8, screenWidthDp)),
@@ -1072,6 +1072,7 @@ fun LabeledTextField(
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
+            enabled = enabled,
             modifier = Modifier
                 .weight(1f)
                 .height(scaledDp(30, screenWidthDp))
