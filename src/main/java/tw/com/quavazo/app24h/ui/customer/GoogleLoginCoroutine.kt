@@ -10,6 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.service.LoginManager
@@ -72,6 +73,8 @@ internal suspend fun CoroutineScope.googleLogin(
         // No stored Google credential is available, so hand over to the interactive sign-in
         // screen.
         launchGoogleSignIn(context, googleLauncher)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Log other exceptions
         e.stackTraceToString()
