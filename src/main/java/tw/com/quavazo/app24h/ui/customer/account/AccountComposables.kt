@@ -1005,7 +1005,7 @@ fun AgreementSection(
 
     Row(
         modifier = Modifier
-            .padding(horizontal = scaledHorizontalPadding.dp, vertical = scaledVerticalPadding.dp)
+            .padding(horizontal = scaledHorizontalPadding, vertical = scaledVerticalPadding)
             .fillMaxWidth()
             .height(rowHeight),
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
