@@ -32,9 +32,9 @@ class LoadPromotionDataLambda(private val viewModel: PromotionSearchViewModel) {
                 AdvancedSearchType.Include -> filter.searchIncludeKeyword
                 AdvancedSearchType.Exclude -> filter.searchExcludeKeyword
             }
-            // A blank price means no bound. Non-blank text must parse as an Int, or toInt throws.
-            val minPrice = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toInt()
-            val maxPrice = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt()
+            // A blank price means no bound, and so does text that is not a plain Int.
+            val minPrice = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
+            val maxPrice = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
             val selectedConditions = filter.toSearchConditions()
             val selectedList = viewModel.attributeFilterFlow.value.takeIf { it.isNotEmpty() }
 
@@ -89,8 +89,8 @@ class LoadPromotionDataLambda(private val viewModel: PromotionSearchViewModel) {
                 AdvancedSearchType.Include -> filter.searchIncludeKeyword
                 AdvancedSearchType.Exclude -> filter.searchExcludeKeyword
             }
-            val minPrice = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toInt()
-            val maxPrice = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt()
+            val minPrice = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
+            val maxPrice = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
             val selectedConditions = filter.toSearchConditions()
             val selectedList = viewModel.attributeFilterFlow.value
                 .takeIf { it.isNotEmpty() }
