@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.cs
 
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -111,7 +110,8 @@ class CardListContent private constructor(
                 }
                 // A divider follows every row, including the last.
                 HorizontalDivider(
-                    modifier = Modifier.size(adaptiveDp(1, density)),
+                    modifier = Modifier.fillMaxWidth(),
+                    thickness = adaptiveDp(1, density),
                     color = DividerColor
                 )
             }
