@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.notification
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import tw.com.quavazo.app24h.ui.notification.NotFoundMessage as NotificationEmptyView
 
@@ -18,15 +18,15 @@ class NotificationLazyListBuilder<T : Any>(
             // Vertical lists show an empty state when there are no items
             0, 1, 2, 3 -> {
                 if (items.isNotEmpty()) {
-                    // Keys come from hashCode, so two items with equal hashes give duplicate keys,
-                    // which lazy lists reject.
-                    scope.items(items, key = { it.hashCode() }) { item -> content(item) }
+                    // Keys combine the position with hashCode, so equal items still get distinct
+                    // keys, as lazy lists require.
+                    scope.itemsIndexed(items, key = { position, it -> "$position-${it.hashCode()}" }) { _, item -> content(item) }
                 } else {
                     scope.item { NotificationEmptyView() }
                 }
             }
             // Horizontal row has no empty state
-            else -> scope.items(items, key = { it.hashCode() }) { item -> content(item) }
+            else -> scope.itemsIndexed(items, key = { position, it -> "$position-${it.hashCode()}" }) { _, item -> content(item) }
         }
     }
 }
