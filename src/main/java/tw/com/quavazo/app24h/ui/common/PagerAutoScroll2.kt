@@ -19,7 +19,7 @@ suspend private fun PagerAutoScroll2(autoScrollTimeMillis: Long, pagerState: Pag
         if (underDragging.value.not()) {
             val targetPageIndex = nextPageIndex.takeIf {
                 pagerState.canScrollForward
-            } ?: (startIndex + realIndex + 1)
+            } ?: (startIndex + floorMod(realIndex + 1, pageCount))
             // Forward moves animate, and a move back to the looped index is instant.
             if(targetPageIndex > currentPage) {
                 pagerState.animateScrollToPage(targetPageIndex)
