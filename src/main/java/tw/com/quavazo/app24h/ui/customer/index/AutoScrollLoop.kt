@@ -23,7 +23,7 @@ internal suspend fun AutoScrollLoop(
     val current = pagerState.currentPage
     // Example: current 7, startIndex 3, size 4 gives offset 0; if d() is false, next is 4.
     val offset = floorMod(current - startIndex, announcementVos.size)
-    val next = if (pagerState.canScrollForward) current + 1 else startIndex + offset + 1
+    val next = if (pagerState.canScrollForward) current + 1 else startIndex + floorMod(offset + 1, announcementVos.size)
     // A next at or below current goes through t instead of g.
     if (next > current) {
       pagerState.animateScrollToPage(next)
