@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.ui.home
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.DeepLinkTimeoutTask
 import tw.com.quavazo.app24h.service.NavigationVo
@@ -31,7 +30,7 @@ suspend fun pendingNavigationLauncher(
         AppSession.updateFlag.first { it }
 
         //執行跳轉動作
-        runBlocking { DeepLinkTimeoutTask(pending).parse() }
+        DeepLinkTimeoutTask(pending).parse()
             ?.let(onNavigateTo)
     }
 }
