@@ -13,7 +13,6 @@ import androidx.preference.PreferenceManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import tw.com.quavazo.app24h.service.AppSession
 import tw.com.quavazo.app24h.service.DeepLinkTimeoutTask

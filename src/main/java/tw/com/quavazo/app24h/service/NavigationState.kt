@@ -70,7 +70,6 @@ object NavigationState {
     fun popRoute() {
         // The bottom entry is never popped, so the stack always holds at least one route.
         if (routeStack.value.size > 1) {
-            val last = routeStack.value.last()
             routeStack.value.removeAt(routeStack.value.lastIndex)
         }
     }
