@@ -85,6 +85,7 @@ class AccountViewModel2 : ViewModel() {
         } catch (e: Exception) {
             AccountViewModel2::class.simpleName
             e.stackTraceToString()
+            saving.value = false
             // Any exception becomes an empty ApiResponse instead of propagating.
             ApiResponse("", "")
         }
@@ -119,6 +120,7 @@ class AccountViewModel2 : ViewModel() {
             loading.value = false
             return ret
         } catch (e: Exception) {
+            loading.value = false
             AccountViewModel2::class.simpleName
             e.stackTraceToString()
             return ApiResponse("", "")
@@ -145,6 +147,7 @@ class AccountViewModel2 : ViewModel() {
             loading.value = false
             return ret
         } catch (e: Exception) {
+            loading.value = false
             AccountViewModel2::class.simpleName
             e.stackTraceToString()
             return ApiResponse("", "")
