@@ -28,12 +28,13 @@ internal class AddressFormCallbacks(
 
             2 -> {
                 val selectedItem = p1 as FormDropdownMenuItemVo
-                // Picking a region clears regionCode, address and detail, so nothing chosen under
+                // Picking a region clears regionCode, address, detail and houseNumber, so nothing chosen under
                 // the previous region remains.
                 formState.regionName.value = selectedItem.itemName
                 formState.regionCode.value = ""
                 formState.address.value = ""
                 formState.detail.value = ""
+                formState.houseNumber.value = ""
             }
 
             3 -> {
