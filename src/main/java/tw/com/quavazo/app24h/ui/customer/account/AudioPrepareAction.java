@@ -57,7 +57,6 @@ public final class AudioPrepareAction implements kotlin.jvm.functions.Function0 
                     mediaPlayer.setOnPreparedListener(new MediaStartListener(0));
                 } catch (Exception e) {
                     mediaPlayer.reset();
-                    mediaPlayer.release();
                 }
                 return kotlin.Unit.INSTANCE;
             // Same steps as variant 0. Only the listener variant differs.
@@ -77,7 +76,6 @@ public final class AudioPrepareAction implements kotlin.jvm.functions.Function0 
                     mediaPlayer2.setOnPreparedListener(new MediaStartListener(1));
                 } catch (Exception e) {
                     mediaPlayer2.reset();
-                    mediaPlayer2.release();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -96,7 +94,6 @@ public final class AudioPrepareAction implements kotlin.jvm.functions.Function0 
                     mediaPlayer3.setOnPreparedListener(new MediaStartListener(2));
                 } catch (Exception e) {
                     mediaPlayer3.reset();
-                    mediaPlayer3.release();
                 }
                 return kotlin.Unit.INSTANCE;
         }
