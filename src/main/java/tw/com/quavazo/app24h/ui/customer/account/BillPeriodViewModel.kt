@@ -145,7 +145,7 @@ class BillPeriodViewModel : ViewModel() {
                 memId = invoiceData?.memId ?: ""
             )
             true
-        } catch (e: Error) {
+        } catch (e: Exception) {
             false
         }
     }
