@@ -33,8 +33,8 @@ object InvoiceDetailVoSerializer : GeneratedSerializer<InvoiceDetailVo> {
     override fun deserialize(decoder: Decoder): InvoiceDetailVo {
         val dec = decoder.beginStructure(descriptor)
         // Bit n is set when element n was decoded: qrCode 0x1, venId 0x2, prizeId 0x4, memId 0x8.
-        // For example, input with only venId and memId gives 0xA. The mask goes to the constructor
-        // alongside the values.
+        // For example, input with only venId and memId gives 0xA. Absent fields go to the
+        // constructor as empty strings.
         var bitMask0 = 0
         var qrCode: String? = null
         var venId: String? = null
@@ -68,7 +68,7 @@ object InvoiceDetailVoSerializer : GeneratedSerializer<InvoiceDetailVo> {
             }
         }
         dec.endStructure(descriptor)
-        return InvoiceDetailVo(bitMask0, qrCode, venId, prizeId, memId)
+        return InvoiceDetailVo(qrCode ?: "", venId ?: "", prizeId ?: "", memId ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: InvoiceDetailVo) {
