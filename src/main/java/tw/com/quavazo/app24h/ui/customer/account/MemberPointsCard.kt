@@ -57,7 +57,7 @@ fun MemberPointsCard(
     val platformPoints = pointsData.platformPoints
     val status = pointsData.status
     val memberPoints = pointsData.memberPoints
-    val decimalPoint = pointsData.decimalPoint
+    val decimalPoint = pointsData.decimalDigits
 
     Row(
         modifier = Modifier.padding(
