@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
 import tw.com.quavazo.shared24h.util.AppLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class MemoBookLoadLambda(
@@ -13,6 +14,8 @@ class MemoBookLoadLambda(
             viewModel.itemsState.value = viewModel.client.fetchPaymentList()?.map {
                 MemoBookVo(it.mebId, it.mebTaxNo)
             } ?: emptyList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failure in fetchPaymentList leaves the new searchText already written.
             AppLogger.logError(scope.javaClass.simpleName, null, e)
