@@ -34,9 +34,9 @@ suspend fun modifyPasswordSubmitter(
         }
 
         Field.TOAST -> {
-            // Stored on the state first, so the toast text and its success/warning type read the
-            // same value.
-            modifyPasswordFields.value.toastMessage = message.messageResId
+            // Stored on the state first, so the toast text, its success/warning type and the
+            // dismiss action read the same value.
+            modifyPasswordFields.value._toastMessage.value = message.messageResId
             ToastHelper.showToast(
                 context.getString(modifyPasswordFields.value.toastMessage),
                 type = if (modifyPasswordFields.value.toastMessage == R.string.modify_password_status_200) ToastType.Success else ToastType.Warning,
