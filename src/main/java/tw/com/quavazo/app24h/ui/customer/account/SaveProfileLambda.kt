@@ -79,7 +79,7 @@ suspend fun saveProfile(
         } else {
             ""
         }
-        val emailRegex = "[0-9a-zA-z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}".toRegex()
+        val emailRegex = "[0-9a-zA-Z-_.]+@([0-9a-zA-Z][0-9a-zA-Z-_]+\\.)+[0-9a-zA-Z]{2,20}".toRegex()
         currentProfileForm.emailError.value = if (currentProfileForm.email.value.isBlank()) {
             context.getString(R.string.contact_email_input_email_blank_alert)
         } else if (!emailRegex.matches(currentProfileForm.email.value)) {
