@@ -460,8 +460,6 @@ fun VerifyCodeContent(
                     // restarts the countdown and disables resend again.
                     if (resendEnabled.value) {
                         onResendCode()
-                        // Called on every accepted resend, right after onResendCode.
-                        onVerified?.invoke()
                         resendEnabled.value = false
                         resendSent.value = true
                         triggerError.value = false
@@ -1004,12 +1002,12 @@ object AccountVerifyScreen{
 
             // Row with the auth code input and the resend action
             val rowModifier = emptyModifier.fillMaxWidth(1.0f)
-            // Items in this row are centered vertically and spaced 16 apart, scaled with
-            // ScaleMode.STANDARD.
-            val centerVertically = androidx.compose.ui.Alignment.Top
+            // Items in this row are top-aligned, so the 40-high resend box stays beside the input
+            // when an error shows under it, and spaced 16 apart, scaled with ScaleMode.STANDARD.
+            val topAlignment = androidx.compose.ui.Alignment.Top
             val rowPolicy = com.google.android.gms.internal.mlkit_vision_subject_segmentation.n0_2.e(
                 16,
-                ScaleMode.STANDARD, centerVertically, composerImpl, 48
+                ScaleMode.STANDARD, topAlignment, composerImpl, 48
             )
             val rowHash = composerImpl.compositeKeyHashCode.hashCode()
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -1469,7 +1467,7 @@ fun AccountVerifyScreen(
     val isSubmitting = remember { mutableStateOf(false) }
     val showBasicSettingsState = rememberSaveable { mutableStateOf(showBasicSettings) }
     val showEmailError = remember { mutableStateOf(false) }
-    val regex = Regex("[0-9a-zA-z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}")
+    val regex = Regex("[0-9a-zA-Z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}")
     val showConfirmDialog = remember { mutableStateOf(false) }
 
     // The Unit key runs this once each time this part enters composition, using the parameters as
@@ -1810,7 +1808,7 @@ fun VerifyScreen(
                             model = ImageRequest.Builder(context)
                                 .data(captchaImageUrl)
                                 .memoryCachePolicy(CachePolicy.DISABLED)
-                                .addHeader("Cookie", CookieManager.getInstance().getCookie(".shop.example"))
+                                .addHeader("Cookie", CookieManager.getInstance().getCookie(".shop.example") ?: "")
                                 .addHeader("User-Agent", userAgent)
                                 .build(),
                             contentDescription = null,
@@ -2096,15 +2094,15 @@ fun MobileBindContent(
     val showBindEmailAlert = remember { mutableStateOf(false) }
     val showMessageAlert = remember { mutableStateOf(false) }
     val isProcessing = remember { mutableStateOf(false) }
-    // editable and initialized survive activity recreation, while the plain remember values
-    // restart from their defaults.
+    // editable survives activity recreation, while the plain remember values, initialized
+    // included, restart from their defaults.
     val editable = rememberSaveable { mutableStateOf(enabled) }
     val showMobileError = remember { mutableStateOf(false) }
-    val initialized = rememberSaveable { mutableStateOf(false) }
+    val initialized = remember { mutableStateOf(false) }
     // Ten digits beginning with 09, e.g. 0912345678.
     val mobileRegex = Regex("09[0-9]{8}")
     // Runs when the screen enters composition. The initialized guard seeds the mobile number,
-    // editability and first status only once per saved state.
+    // editability and first status only once per composition.
     LaunchedEffect(Unit) {
         if (!initialized.value) {
             initialized.value = true
@@ -2171,6 +2169,11 @@ fun MobileBindContent(
                 onNavigateTo("")
             }},
         )
+    LaunchedEffect(alertMessage.value) {
+        if (alertMessage.value.isNotEmpty()) {
+            showMessageAlert.value = true
+        }
+    }
     val confirmBtn = stringResource(tw.com.quavazo.app24h.R.string.btn_confirm)
     // Message dialog with only a confirm button. Its title is whatever alertMessage holds.
     CommonComposables.ConfirmDialog(showMessageAlert.value,
