@@ -125,7 +125,7 @@ private fun ContactEmailStatus.ContactEmailContent(
                                         },
                                         placeholder = stringResource(id = R.string.contact_email_input_email_placeholder),
                                         errorMessage = errorMessageState.value,
-                                        readOnly = statusState.value != ContactEmailStatus.Edit
+                                        readOnly = statusState.value == ContactEmailStatus.Verify
                                     )
                                 }
 
