@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
  * 六格 OTP 碼輸入 handler
  * - mode=0：primaryState 為各格數字，secondaryState 為合併後的驗證碼
  * - 其他：primaryState 為錯誤狀態（每次輸入先清為 false），secondaryState 為各格數字
- * 6 位數字整串貼上時填滿各格；單一數字填入目前格並移到下一格；其他輸入清空目前格
+ * 6 位數字整串貼上時填滿各格；單一數字填入目前格並移到下一格；已有數字的格再輸入時取新的那一位；其他輸入清空目前格
  */
 internal class OtpCodeInputHandler(
     private val focusRequesters: List<FocusRequester>,
@@ -47,6 +47,16 @@ internal class OtpCodeInputHandler(
                         focusRequesters[index + 1].requestFocus()
                     }
                     codeText.value = digitList.value.joinToString("")
+                    return
+                }
+                // 目前格已有數字時，取新輸入的那一位
+                if (value.length == 2 && value.all { it.isDigit() }) {
+                    val lastDigit = value.last().toString()
+                    digitList.value = digitList.value.mapIndexed { i, digit -> if (i == index) lastDigit else digit }
+                    codeText.value = digitList.value.joinToString("")
+                    if (index < 5) {
+                        focusRequesters[index + 1].requestFocus()
+                    }
                     return
                 }
                 // Deleting a digit and entering a non-digit both clear this cell, and focus does
