@@ -18,8 +18,8 @@ fun CalendarPermissionCheckAction(
     permissions: List<String>,
     calendarPermissionNeverAskAgain: MutableState<Boolean>
 ) {
-    // With checkPermission false or below API 33, neither callback runs and nothing is requested.
-    if (checkPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    // With checkPermission false or below API 23, neither callback runs and nothing is requested.
+    if (checkPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         if (
             context.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
             context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
