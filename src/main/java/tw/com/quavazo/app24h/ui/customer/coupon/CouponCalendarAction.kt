@@ -131,7 +131,7 @@ class CouponCalendarAction private constructor(
                 val uri = context.contentResolver.insert(
                     CalendarContract.Events.CONTENT_URI,
                     eventValues
-                )
+                ) ?: return@also
                 //設置提醒（提前 5 分鐘提醒）
                 uri?.lastPathSegment?.toLong()?.let { eventId ->
                     val reminderValues = ContentValues().apply {
@@ -148,8 +148,8 @@ class CouponCalendarAction private constructor(
                 }
             }
 
-            // Runs on the duplicate path and after a failed insert too, so the status and success
-            // toast follow either way.
+            // Runs on the duplicate path and after a successful insert; a failed insert skips the
+            // status and success toast.
             couponVoState.value = null
             couponVo.couponStatus.value = CouponStatus.ADDED_CALENDAR
 
