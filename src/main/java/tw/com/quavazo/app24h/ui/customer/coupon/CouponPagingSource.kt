@@ -36,7 +36,7 @@ class CouponPagingSource(private val context: Context, val couponActStatus: Coup
                 // and expiry checks.
                 keyword.value = queryClient.fetchSearchKeyword()
             val uuid = LoginManager.runInCoroutineScope().uuid.orEmpty()
-            val pageSize = if (page == 1) 50 else 10
+            val pageSize = 10
             val response = client.fetchCouponActs(uuid, couponActStatus, tag, group, page, pageSize = pageSize)
             val coupons = response?.data?.coupons.orEmpty()
             // An empty or missing response ends paging, and totalPages keeps its last value.
@@ -113,7 +113,7 @@ class CouponPagingSource(private val context: Context, val couponActStatus: Coup
                     )
                 }
                 // Page 1 has no previous key, and reaching totalPages ends paging.
-                LoadResult.Page(data = couponVoList, prevKey = if(page == 1) null else page-1, nextKey = if(page == response.data.totalPages) null else page + couponVoList.size)
+                LoadResult.Page(data = couponVoList, prevKey = if(page == 1) null else page-1, nextKey = if(page == response.data.totalPages) null else page + 1)
             }
         } catch (e: Exception) {
             LoadResult.Error(e)
