@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.LoginManager
@@ -10,7 +11,7 @@ class CouponRedeemLambda(
     private val authCode: String,
 ) {
     /**
-     * Any Exception ends as a failed "其他錯誤" result after being passed to u5.b.
+     * Any Exception other than cancellation ends as a failed "其他錯誤" result after being passed to u5.b.
      */
     suspend operator fun CoroutineScope.invoke() : ResStringVo {
         try {
@@ -36,6 +37,7 @@ class CouponRedeemLambda(
                 }
             } ?: ResStringVo("", res.isSuccess())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.stackTraceToString()
             val server = ResStringVo("其他錯誤", false)
             return server
