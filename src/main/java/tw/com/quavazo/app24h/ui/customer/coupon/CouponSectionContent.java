@@ -10,6 +10,7 @@ public final class CouponSectionContent implements kotlin.jvm.functions.Function
     public final boolean isEmpty;
     public final kotlin.jvm.functions.Function0 onRefresh;
     public final kotlin.jvm.functions.Function1 onNavigate;
+    private final int changed;
 
     public CouponSectionContent(boolean isLoading, boolean isRefreshing, boolean isEmpty, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onNavigate, int changed, int type) {
         this.type = type;
@@ -18,6 +19,7 @@ public final class CouponSectionContent implements kotlin.jvm.functions.Function
         this.isEmpty = isEmpty;
         this.onRefresh = onRefresh;
         this.onNavigate = onNavigate;
+        this.changed = changed;
     }
 
     @Override
@@ -26,15 +28,15 @@ public final class CouponSectionContent implements kotlin.jvm.functions.Function
             case 0:
                 androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                // 3073 is 0xC01, which has bits 0, 10 and 11 set. This value is fixed for every
-                // call.
-                int iY = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+                // The caller-supplied changed flags are passed on, with bit 0 set to force
+                // recomposition.
+                int iY = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CouponScreenKt.MyCouponPage(this.isLoading, this.isRefreshing, this.isEmpty, this.onRefresh, this.onNavigate, composerBase, iY);
                 break;
             default:
                 androidx.compose.runtime.Composer composerBase2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iY2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+                int iY2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CouponScreenKt.MyCouponPage(this.isLoading, this.isRefreshing, this.isEmpty, this.onRefresh, this.onNavigate, composerBase2, iY2);
                 break;
         }
