@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.LoginManager
 
@@ -9,8 +11,8 @@ class RedeemCouponLambda(
     private val authCode: String,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): ResStringVo {
-        // Any exception becomes a failed result with a fixed message, so callers never see a
-        // throw.
+        // Any exception other than cancellation becomes a failed result with a fixed message,
+        // so callers never see a throw.
         return try {
             val apiResponse = viewModel.couponClient.verifyCoupon(
                 LoginManager.runInCoroutineScope().uuid ?: "",
@@ -37,8 +39,8 @@ class RedeemCouponLambda(
                 )
             }
         } catch (e: Exception) {
-            coroutineScope::class.simpleName
-            e.stackTraceToString()
+            if (e is CancellationException) throw e
+            Log.e(coroutineScope::class.simpleName, e.stackTraceToString())
             ResStringVo(
                 msg = "其他錯誤",
                 success = false,
