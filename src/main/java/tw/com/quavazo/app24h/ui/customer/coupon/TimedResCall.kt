@@ -1,6 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.coupon
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class TimedResCall(
@@ -19,8 +22,11 @@ class TimedResCall(
                 )
             }
         } catch (e: Exception) {
-            this::class.simpleName
-            e.stackTraceToString()
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
+            Log.e(
+                this::class.simpleName,
+                e.stackTraceToString()
+            )
             ResStringVo(isSuccess = false, msg = "其他錯誤")
         }
     }
