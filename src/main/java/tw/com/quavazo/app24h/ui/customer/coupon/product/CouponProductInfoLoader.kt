@@ -1,7 +1,9 @@
 package tw.com.quavazo.app24h.ui.customer.coupon.product
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import tw.com.quavazo.app24h.ui.common.DeliveryTag
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.SalesStatus
@@ -47,6 +49,8 @@ internal suspend fun CoroutineScope.loadCouponProductInfo(
         ProductListAssembler(viewModel, prodLabelVoList, productMainResult, prodIdLabels, buttonStatus)
     }.await() ?: emptyMap()
 
+    val discountTagJobs = mutableListOf<Job>()
+
     // A removed product is never cart-active. Otherwise a missing button status counts as
     // purchasable. SalesStatus.valueOf throws if the button type name has no matching constant.
     for (itemVo in unresolvedProductList) {
@@ -55,9 +59,8 @@ internal suspend fun CoroutineScope.loadCouponProductInfo(
             Pair(itemVo.listSeq, itemVo.fullProductId)
         ] ?: continue
 
-        // Not awaited here, so later lines, including the isLoading reset, can run before this
-        // finishes.
-        async {
+        // Runs alongside the later lines and is joined before the isLoading reset.
+        discountTagJobs += async {
             ProductDiscountTagCoroutine(statusMap, itemVo, result)
         }
 
@@ -100,6 +103,8 @@ internal suspend fun CoroutineScope.loadCouponProductInfo(
         result.isCartActive =
             if (currentProdBasicInfo?.isRemovedProd == true) false else buttonStatus?.get(itemVo.id)?.isPurchasable() != false
     }
+
+    discountTagJobs.joinAll()
 
     viewModel.searchState.value = viewModel.searchState.value.copy(
         isLoading = false
