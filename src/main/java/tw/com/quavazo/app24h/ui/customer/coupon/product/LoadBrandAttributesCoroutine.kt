@@ -34,12 +34,12 @@ internal class LoadBrandAttributesCoroutine(
         
         // Parse price range
         val minPriceText = this.viewModel.advancedFilterFlow.value.minPrice
-        // Blank text means no limit. Other non-numeric text such as "12a" makes toInt throw
-        // NumberFormatException.
-        val minPrice = (if (minPriceText.isBlank()) null else minPriceText)?.toInt()
+        // Blank text means no limit. Other non-numeric or out-of-range text such as "12a" is
+        // also treated as no limit.
+        val minPrice = (if (minPriceText.isBlank()) null else minPriceText)?.toIntOrNull()
         
         val maxPriceText = this.viewModel.advancedFilterFlow.value.maxPrice
-        val maxPrice = (if (maxPriceText.isBlank()) null else maxPriceText)?.toInt()
+        val maxPrice = (if (maxPriceText.isBlank()) null else maxPriceText)?.toIntOrNull()
         
         // Get search conditions
         val conditions = this.viewModel.advancedFilterFlow.value.toSearchConditions()
