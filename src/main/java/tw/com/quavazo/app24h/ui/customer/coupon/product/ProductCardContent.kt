@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -68,7 +69,7 @@ internal class ProductCardContent(
         Row(
             modifier = Modifier
                 .zIndex(1f)
-                .fillMaxSize()
+                .fillMaxWidth()
                 .align(Alignment.TopStart)
                 .padding(
                     start = scaledDp(16, screenWidth),
