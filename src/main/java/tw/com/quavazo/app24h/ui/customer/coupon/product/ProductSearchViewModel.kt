@@ -154,7 +154,7 @@ class ProductSearchViewModel(
     private val _isRefreshingFlow = MutableStateFlow(true)
     val isRefreshingFlow = _isRefreshingFlow.asStateFlow()
 
-    private val _filterSelectionFlow = MutableStateFlow(androidx.compose.runtime.snapshots.SnapshotStateList())
+    private val _filterSelectionFlow = MutableStateFlow(androidx.compose.runtime.snapshots.SnapshotStateList<AttributeVo>())
     val filterSelectionFlow = _filterSelectionFlow.asStateFlow()
 
     private val _selectedCategoryAttr = MutableStateFlow<AttributeVo?>(null)
