@@ -22,8 +22,7 @@ internal suspend fun CoroutineScope.FaqTabsLoader(
             }
         }
     } catch (e: Exception) {
-        this::class.simpleName
-        e.stackTraceToString()
+        AppLogger.logError(this.javaClass.simpleName, null, e)
     } finally {
         // Cleared in finally so tabsLoading ends even when fetching categories throws.
         faqViewModel.tabsLoading.value = false
