@@ -22,7 +22,7 @@ class FormSubmitter(
             viewModel.submitting.value = true
             val photoBase64 = mutableMapOf<String, String>()
             formVo.photoUris.value.forEach { uri ->
-                val inputStream = context.contentResolver.openInputStream(uri)
+                val inputStream = runCatching { context.contentResolver.openInputStream(uri) }.getOrNull()
                 // A photo that fails to read is skipped, and the rest of the form is still
                 // submitted.
                 try {
@@ -59,6 +59,7 @@ class FormSubmitter(
             viewModel.submitSucceeded.value = response != null && response.isSuccess() && response.code == "000"
         } catch (ex: Exception) {
             AppLogger.logError(coroutineScope.javaClass.simpleName, null, ex)
+            viewModel.submitting.value = false
             viewModel.submitSucceeded.value = false
         }
     }
