@@ -30,10 +30,10 @@ fun ViewPlacementEffect(
     }
 
     SstEventTracker.enqueuePageEvent(
-        page = "member_tickets",
-        sitePath = "ecvip",
-        action = "viewPlacement",
-        eventTracking = EventTracking(
+        pageId = "member_tickets",
+        pageType = "ecvip",
+        eventName = "viewPlacement",
+        params = EventTracking(
             placement = Placement(
                 id = "member-ticket-list-app-list"
             ),
