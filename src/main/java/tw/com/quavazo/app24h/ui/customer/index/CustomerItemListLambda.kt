@@ -73,7 +73,7 @@ class CustomerItemListLambda(
                     composer.updateRememberedValue(onClick)
                 }
                 val rowMod = trackedClickable(sizeMod, null, event, onClick as Function0<*>, 1)
-                val centerVertically = androidx.compose.ui.Alignment.CenterHorizontally
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = spacedRowPolicy(4, density, centerVertically, composer, 48)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
