@@ -58,7 +58,7 @@ class CustomerLazyListLambda private constructor(
                 val itemKey = IndexedKeyLambda(13, keyOf, items)
                 val contentType = IndexedItemAction(7, items)
                 val result = CustomerProductListItem(items, count, showFooter, onClick)
-                scope.s(size, itemKey, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, result))
+                scope.items(size, itemKey, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, result))
             }
 
             else -> {
