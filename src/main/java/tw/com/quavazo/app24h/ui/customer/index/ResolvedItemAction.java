@@ -43,7 +43,7 @@ public final class ResolvedItemAction implements kotlin.jvm.functions.Function0 
                 String botUrl = item.getBotUrl();
                 NavigationVo navigationVo = null;
                 // Prefer the bot URL, then the URL, then the preset destination
-                if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
+                if ((url != null && !kotlin.text.StringsKt.isBlank(url)) || (botUrl != null && !kotlin.text.StringsKt.isBlank(botUrl))) {
                     if (botUrl != null && !kotlin.text.StringsKt.isBlank(botUrl)) {
                         ApiClient client = NavigationState.INSTANCE.getApiClient();
                         navigationVo = NavigationState.INSTANCE.requestBlocking(botUrl, null);
