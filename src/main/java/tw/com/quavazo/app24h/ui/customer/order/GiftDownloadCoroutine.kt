@@ -18,7 +18,7 @@ internal suspend fun GiftDownloadCoroutine(
         warehouseId = warehouse.warehouseId
     )
     return if (isSuccess) {
-        DownloadItem(id = gift.id, type = DownloadItemType.GIFT)
+        DownloadItem(serialId = gift.id, itemType = DownloadItemType.GIFT)
     } else {
         null
     }
