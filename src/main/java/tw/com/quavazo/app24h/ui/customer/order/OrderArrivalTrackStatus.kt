@@ -32,8 +32,8 @@ class OrderArrivalTrackStatus(
                 else -> super.labelRes
             }
         } else {
-            // For any nonzero statusType, CVS-SP shows its own tally label, even where the
-            // constructor chose arrival.
-            if (arrivalType == "CVS-SP") R.string.order_track_status_tally_cvs_sp else super.labelRes
+            // For statusType 1, CVS-SP shows its own tally label; other statuses keep the
+            // constructor's label.
+            if (arrivalType == "CVS-SP" && statusType == 1) R.string.order_track_status_tally_cvs_sp else super.labelRes
         }
 }
