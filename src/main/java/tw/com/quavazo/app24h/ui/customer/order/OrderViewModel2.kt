@@ -258,7 +258,7 @@ class OrderViewModel2 : ViewModel() {
                             orderProductNo,
                             product.productId,
                             product.productName,
-                            productIndex,
+                            warehouseIndex,
                             product.priceClass
                         )
                     }
