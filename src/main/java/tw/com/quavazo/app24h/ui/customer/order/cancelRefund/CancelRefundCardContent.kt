@@ -121,7 +121,7 @@ fun ColumnScope.CancelRefundCardContent(
             }
         }
         refund.products.forEach { product ->
-            RefundProductItem(product, selectedProducts, { _, _ -> onSelect(refund, isCvs) })
+            RefundProductItem(product, selectedProducts, { _, checked -> onSelect(refund, checked) })
         }
     }
     // This button and the notice go in the caller's ColumnScope, below the padded column. The
