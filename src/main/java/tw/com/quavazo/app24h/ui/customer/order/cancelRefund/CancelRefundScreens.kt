@@ -276,13 +276,13 @@ fun RefundListContent(
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     // 載入完成後捲動到指定訂單
-    LaunchedEffect(refundData, targetOrdNo) {
+    LaunchedEffect(refundData, targetOrdNo, isLoading) {
         if (!isLoading && targetOrdNo != null) {
             val index = refundData.orders.indexOfFirst { it.ordNo == targetOrdNo }
             if (index >= 0) {
                 // Item 0 of the LazyColumn is always the notice card, so order n sits at list
-                // index n + 1. The effect reruns only when refundData or targetOrdNo changes, and
-                // an ordNo not in the list (index -1) does not scroll.
+                // index n + 1. The effect reruns only when refundData, targetOrdNo or isLoading
+                // changes, and an ordNo not in the list (index -1) does not scroll.
                 scope.launch { listState.animateScrollToItem(index + 1) }
             }
         }
@@ -698,7 +698,7 @@ fun CancelRefundPage(
         onNavigateTo(
             createRoute(
                 WebViewDest,
-                mapOf("url" to qaUrlState.value + ordNo, "needLogin" to true),
+                mapOf("url" to qaUrlState.value + ordNo.orEmpty(), "needLogin" to true),
             ),
         )
     }
