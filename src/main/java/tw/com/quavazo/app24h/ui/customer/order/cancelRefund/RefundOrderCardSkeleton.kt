@@ -53,9 +53,9 @@ fun RefundOrderCardSkeleton() {
             modifier = Modifier.padding(scaleWidthFactor(16, screenWidthDp)),
             verticalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp)),
         ) {
-            Box(lineModifier.width(shortWidth).background(AppColors.grayLight))
-            Box(lineModifier.width(longWidth).background(AppColors.grayLight))
-            Box(lineModifier.width(mediumWidth).background(AppColors.grayLight))
+            Box(Modifier.width(shortWidth).then(lineModifier).background(AppColors.grayLight))
+            Box(Modifier.width(longWidth).then(lineModifier).background(AppColors.grayLight))
+            Box(Modifier.width(mediumWidth).then(lineModifier).background(AppColors.grayLight))
         }
     }
 }
