@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.vo2.OrderVo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
@@ -67,8 +68,8 @@ class ModifyShippingViewModel(
 
         // Each load runs in its own coroutine so a slow or failing one does not hold up the
         // others. viewModelScope is supervised, so one failure does not cancel its siblings.
-        viewModelScope.launch { loadContacts() }
-        viewModelScope.launch { loadShippingItems() }
+        viewModelScope.launch { try { loadContacts() } catch (e: CancellationException) { throw e } catch (e: Exception) { e.stackTraceToString() } }
+        viewModelScope.launch { try { loadShippingItems() } catch (e: CancellationException) { throw e } catch (e: Exception) { e.stackTraceToString() } }
         viewModelScope.launch { loadShippingInfo() }
     }
 
@@ -142,6 +143,8 @@ class ModifyShippingViewModel(
             // A null response becomes the same local "400-999" code the catch uses, so both end in
             // the generic contact dialog.
             (repository.orderApi.modifyShippingInfo(orderId, request) as? ModifyShippingResp)?.Code ?: "400-999"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ModifyShippingViewModel::class.simpleName
             e.stackTraceToString()
