@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.customer.order.modifyShipping
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 
@@ -29,6 +30,7 @@ class RefreshShippingLambda(
             )
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             scope::class.simpleName
             e.stackTraceToString()
         } finally {
