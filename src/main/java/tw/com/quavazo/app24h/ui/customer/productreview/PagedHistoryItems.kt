@@ -198,13 +198,14 @@ class PagedHistoryItems private constructor(
                     if (product == null) {
                         composerImpl.startReplaceGroup(-1187289343)
                         composerImpl.endReplaceGroup()
+                        return kotlin.Unit
                     } else {
                         composerImpl.startReplaceGroup(-1187289342)
+                        val productChanged = composerImpl.changed(product)
                         var selected = composerImpl.rememberedValue()
-                        // The selection state is created once for this slot and has no change
-                        // check. It keeps the product and selectionState captured on its first
-                        // pass, even if a different product later sits at this index.
-                        if (selected == empty) {
+                        // The selection state is rebuilt when a different product sits at this
+                        // index. It keeps the selectionState captured when it was built.
+                        if (productChanged || selected == empty) {
                             selected = derivedStateOf(SelectedItemCheck(product, selectionState, 3))
                             composerImpl.updateRememberedValue(selected)
                         }
