@@ -448,9 +448,9 @@ object ProductReviewComposables {
     ) {
         val screenHeightDp = LocalConfiguration.current.screenHeightDp
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
-        // The rating is remembered without a key on item, so it keeps its value while this sheet
-        // stays composed, even if a different item is shown.
-        var rating by remember { mutableIntStateOf(0) }
+        // The rating is remembered with item as its key, so it starts again at zero when a
+        // different item is shown.
+        var rating by remember(item) { mutableIntStateOf(0) }
         val templatePattern = Regex("\\{\\{(.*?)\\}\\}")
         CommonBottomSheet(
             visible,
@@ -545,9 +545,11 @@ object ProductReviewComposables {
                 alreadyList.refresh()
             }
         }
-        if (campaignId != null) {
-            viewModel.waitPagingSource.invalidate()
-            viewModel.alreadyPagingSource.invalidate()
+        LaunchedEffect(campaignId) {
+            if (campaignId != null) {
+                viewModel.waitPagingSource.invalidate()
+                viewModel.alreadyPagingSource.invalidate()
+            }
         }
         // There are two pages in the same order as tabs: WAIT at 0, ALREADY at 1. The scroll to
         // page 0 in the ALREADY tab relies on this order.
