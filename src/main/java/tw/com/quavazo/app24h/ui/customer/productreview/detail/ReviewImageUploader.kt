@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.productreview.detail
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 
 class ReviewImageUploader(
     private val context: Context,
@@ -44,8 +45,7 @@ class ReviewImageUploader(
                     }
 
                 } catch (e: Exception) {
-                   this::class.simpleName
-                   e.stackTraceToString()
+                   Log.e(this::class.simpleName, "Skipping image $uri", e)
                 }
             }
         }
