@@ -49,9 +49,9 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                 listener.addOnSuccessListener(executor2, barcodes -> { if (!barcodes.isEmpty()) productReviewFragment.invoke(barcodes); });
                 // Barcode analysis failures are ignored.
                 listener.addOnFailureListener(executor2, e -> { });
-                // The frame is handed to the completion listener, which runs after success or
-                // failure.
-                listener.addOnCompleteListener(task -> image.close());
+                // The frame and the scanner client are handed to the completion listener, which
+                // runs after success or failure.
+                listener.addOnCompleteListener(task -> { image.close(); scanner.close(); });
             }
             // Updated even when getImage returned null, so the next attempt still waits a full
             // second.
