@@ -141,6 +141,12 @@ fun cameraPreview(callBack: (String) -> Unit) {
             provider?.unbindAll()
         }
     }
+    DisposableEffect(Unit) {
+        onDispose {
+            imageAnalysis.clearAnalyzer()
+            cameraExecutor.shutdown()
+        }
+    }
 
     Box(modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
         // The CameraX preview
