@@ -138,7 +138,7 @@ private fun HomePreview(values: Map<String, Any?>) {
     // As ScannerNavEffect's home branch: without a String "ts" nothing loads.
     LaunchedEffect(values) {
         val ts = values["ts"] as? String ?: return@LaunchedEffect
-        val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(ts.toLong()), ZoneId.systemDefault())
+        val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(ts.toLongOrNull() ?: return@LaunchedEffect), ZoneId.systemDefault())
             .format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
         val homeBlocks = homeViewModel.viewModelScope.async(Dispatchers.IO) {
             homeViewModel.fetchHomeBlocks(time)
