@@ -761,13 +761,12 @@ class ScannerViewModel(
             // 4. 更新畫面資料
             if (searchResultJson.isNotBlank()) {
 
-                // This changes the current map in place and only when a GUESS block already
-                // exists. blockState.value is not reassigned, so StateFlow emits nothing for this
-                // write.
+                // This assigns a new map with the updated GUESS entry, and only when a GUESS block
+                // already exists, so StateFlow emits this write.
                 blockState.value[HomeBlockEnum.GUESS.value]?.let { block ->
-                    (blockState.value as MutableMap<String, HomeBlock>)[HomeBlockEnum.GUESS.value] = block.copy(
+                    blockState.value = blockState.value + (HomeBlockEnum.GUESS.value to block.copy(
                         contentJson = searchResultJson
-                    )
+                    ))
                 }
             }
 
