@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
+import kotlinx.coroutines.delay
 import theme.AppShapes
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
@@ -70,8 +71,8 @@ fun settingsScreen(
       })
     }
   }
-  // Enabled only after a confirmed clear; clicking it resets the flag, while clearedMessage keeps
-  // its last text.
+  // Enabled only after a confirmed clear; onClick, run once the label has shown, resets the flag,
+  // while clearedMessage keeps its last text.
   SpinnerButton(
     enabled = isShowClearedMessage,
     label = clearedMessage,
@@ -149,12 +150,14 @@ fun SpinnerButton(
     )
     var isSpinning by remember { mutableStateOf(false) }
 
-    // Runs on every change of enabled, so onClick fires once per false-to-true change, and on
-    // first composition if enabled starts true. isSpinning mirrors enabled, so the label only
-    // shows while the overlay fades out.
+    // Runs on every change of enabled, and on first composition if enabled starts true. Once
+    // enabled, the icon spins for a second, the label shows for two, then onClick hides the overlay.
     LaunchedEffect(enabled) {
         isSpinning = enabled
         if (enabled) {
+            delay(1000)
+            isSpinning = false
+            delay(2000)
             onClick()
         }
     }
