@@ -207,6 +207,10 @@ object SubscribeComposables {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
+                .clickable(enabled = enabled) {
+                    onClick()
+                    onCheckedChange()
+                }
                 .padding(
                     horizontal = adaptiveDp(8, deviceWidthDp),
                     vertical = adaptiveDp(12, deviceWidthDp),
