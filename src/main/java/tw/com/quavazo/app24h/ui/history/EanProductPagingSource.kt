@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.history
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import tw.com.quavazo.app24h.service.ETicketRepository
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.common.SalesStatus
@@ -105,8 +106,10 @@ class EanProductPagingSource(
                 prevKey = if (page == 1) null else page - 1,
                 nextKey = nextKey
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception becomes an error result instead of propagating out of load.
+            // Any other exception becomes an error result instead of propagating out of load.
             LoadResult.Error(e)
         }
     }
