@@ -134,7 +134,7 @@ class HistoryNavLambda : (Any?, Any?) -> Any {
                         // the login flag is raised, so the login UI sees it.
                         NavDestEnum.LOGIN -> {
                             (loginUrlOrCallback as MutableState<String?>).value =
-                                navVo.valueMap?.get("rurl") as String
+                                navVo.valueMap?.get("rurl") as String?
                             (showLoginOrCallback as MutableState<Boolean>).value = true
                         }
                         NavDestEnum.EXTERNAL_APP -> {
