@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.history
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -22,11 +24,14 @@ suspend fun CoroutineScope.productLoadSuspend(viewModel: HistoryViewModel, produ
             val phyCateId = if (pCateId.isBlank()) product.phyCateId ?: "" else pCateId
             viewModel.loadProduct(productId, product, phyCateId)
         }
+    } catch (e: CancellationException) {
+        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(isLoading = false)
+        throw e
     } catch (e: Exception) {
-        // The tag and message are built but not output in this build
-        @Suppress("UNUSED_VARIABLE")
+        // The tag and message are built and written to the error log
         val tag = this::class.simpleName
-        @Suppress("UNUSED_VARIABLE")
         val msg = productId + "\n" + e.stackTraceToString()
+        Log.e(tag, msg)
+        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(isLoading = false)
     }
 }
