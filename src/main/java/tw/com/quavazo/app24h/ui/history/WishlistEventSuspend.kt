@@ -40,8 +40,9 @@ suspend fun wishlistEventSuspend(productVo: ProductSearchVo, locationPage: Strin
         bundle.putInt("index", index + 1)
         bundle.putString("item_category", productVo.regionId) //大分類
         bundle.putString("item_category2", productVo.storeId) //商店代號
-        // Takes the first non-blank of lowPrice, salePrice, originPrice.
-        bundle.putDouble("price", if (productPrice.isNotBlank()) productPrice.toDouble() else if (productVo.salePrice.isNotBlank()) productVo.salePrice.toDouble() else productVo.originPrice.toDouble())
+        // Takes the first non-blank of lowPrice, salePrice, originPrice; with none, price is left out.
+        val price = if (productPrice.isNotBlank()) productPrice.toDouble() else if (productVo.salePrice.isNotBlank()) productVo.salePrice.toDouble() else productVo.originPrice.toDoubleOrNull()
+        if (price != null) bundle.putDouble("price", price)
         bundle.putInt("quantity", 1) //數量
         val items = arrayOf(bundle)
         params.putParcelableArray("items", items)
