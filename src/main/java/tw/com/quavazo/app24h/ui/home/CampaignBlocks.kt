@@ -70,7 +70,7 @@ private fun CampaignImageRow(list: List<CampaignNodeVo>, itemWidth: Dp, itemHeig
         contentPadding = PaddingValues(horizontal = scaleWidthFactor(16, screenWidthDp)),
         horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidthDp))
     ) {
-        itemsIndexed(list, key = { _, node -> node.campaignUrl }) { index, node ->
+        itemsIndexed(list, key = { index, node -> "$index:${node.campaignUrl}" }) { index, node ->
             CommonComposables.RemoteImage(
                 modifier = Modifier
                     .width(itemWidth)
