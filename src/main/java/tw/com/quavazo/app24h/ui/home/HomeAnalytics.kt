@@ -208,7 +208,7 @@ object HomeAnalytics {
      * Lets every block, slot and cover be reported again. trackingEnabled is left unchanged.
      */
     fun clearTrackedKeys() {
-        sentBlockIds.clear()
+        synchronized(sentBlockIds) { sentBlockIds.clear() }
         sentBlockKeys.clear()
         sentIndexedKeys.clear()
         sentSlotKeys.clear()
@@ -364,8 +364,7 @@ object HomeAnalytics {
         val blockId = homeBlockVo.blockId
         val isView = promotion == null && item == null
         if (isView) {
-            if (sentBlockIds.contains(blockId)) return
-            sentBlockIds.add(blockId)
+            if (!synchronized(sentBlockIds) { sentBlockIds.add(blockId) }) return
         }
         try {
             val windowPattern = Regex("""${HomeBlockEnum.WINDOW.value}\d*""")
@@ -453,7 +452,7 @@ object HomeAnalytics {
                 styleId == HomeBlockEnum.GUESS.value -> {
                     var eventName: String? = null
                     var products: List<HomeProductCardVo>? = null
-                    CoroutineScope(Dispatchers.IO).launch {
+                    run {
                         if (isView) {
                             eventName = "view_item_list"
                             products = homeBlockVo.blockData as List<HomeProductCardVo>
@@ -908,8 +907,7 @@ object HomeAnalytics {
     ) {
         val isView = banner == null
         if (isView) {
-            if (sentBlockIds.contains(HomeBlockEnum.COV.value)) return
-            sentBlockIds.add(HomeBlockEnum.COV.value)
+            if (!synchronized(sentBlockIds) { sentBlockIds.add(HomeBlockEnum.COV.value) }) return
         }
         try {
             val eventName: String
