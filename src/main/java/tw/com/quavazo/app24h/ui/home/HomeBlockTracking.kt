@@ -242,7 +242,7 @@ internal suspend fun CoroutineScope.trackHomeBlock(
                 // saleStatus rather than "ForSale".
                 tracking.prods = selectItem?.let { val item = it as HotRecommendVo; listOf(Prod(id = item.productId, name = item.productName, price = item.price, promoType = item.saleStatus)) }
                 // For item views, the product is read from the block data at viewItem and replaces
-                // the values set above. The slot index still comes from selectIndex. An
+                // the values set above. The slot index is the item's position, viewItem + 1. An
                 // out-of-range viewItem keeps the earlier values.
                 if (isItemView) {
                     val list = homeBlockVo.blockData as? List<*>
@@ -250,7 +250,7 @@ internal suspend fun CoroutineScope.trackHomeBlock(
                     // drops the event.
                     val item = list?.getOrNull(viewItem) as HotRecommendVo?
                     if (item != null) {
-                        tracking.slots = listOf(Slot(index = (selectIndex ?: 0) + 1, id = 5, name = "product"))
+                        tracking.slots = listOf(Slot(index = viewItem + 1, id = 5, name = "product"))
                         tracking.prods = listOf(Prod(id = item.productId, name = item.productName, price = item.price, promoType = item.saleStatus))
                     }
                 }
