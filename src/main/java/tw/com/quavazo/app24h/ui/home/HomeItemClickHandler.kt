@@ -105,7 +105,7 @@ internal class HomeItemClickHandler(
                 val block = this.handler
                 HomeAnalytics.trackItemClick(block, this.contentService, null, p0, integer, 4)
                 HomeAnalytics.logItemClick(block, this.position, 0, null, p0, integer, 204)
-                this.onNavigate.invoke(NavRoute.create(SpecialSaleDestination, ("featuredProductId" to p0.id), null, null, false, 30))
+                this.onNavigate.invoke(NavRoute.create(SpecialSaleDestination, mapOf("featuredProductId" to p0.id), null, null, false, 30))
             }
             7 -> {
                 val creditCardNodeVo = p0 as CreditCardNodeVo
