@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 
 import android.os.Bundle
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
@@ -92,8 +93,8 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 // If no view has the tag, only removeAllViews below runs.
                 wv?.apply {
                     stopLoading()
-                    // Drops queued callbacks so none reach the WebView after it is destroyed.
-                    handler?.removeCallbacksAndMessages(null)
+                    // Drops queued callbacks tokened with this WebView so none reach it after it is destroyed.
+                    handler?.removeCallbacksAndMessages(this)
                     // Both spellings are removed so neither bridge name stays exposed.
                     removeJavascriptInterface("Android")
                     removeJavascriptInterface("android")
@@ -115,7 +116,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                     domStorageEnabled = true
                     useWideViewPort = true
                     loadWithOverviewMode = true
-                    mixedContentMode = 0
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 Unit
             }
