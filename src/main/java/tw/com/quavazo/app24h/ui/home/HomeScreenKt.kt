@@ -166,11 +166,11 @@ fun ProductVerticalCard(
 ) {
     val context = LocalContext.current
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    // Keyed on nothing, so the parameter is built once for as long as this card stays in the
-    // composition. Later changes to prodId, soldOut or status don't rebuild it. Fields are joined
+    // Keyed on prodId, soldOut and status, so the parameter is rebuilt whenever any of them
+    // changes. Fields are joined
     // with "&|@", and a null status becomes an empty last field. For example, prodId "A1", soldOut
     // false and status null give "prod=A1&|@false&|@".
-    val prodTrackingParam = remember {
+    val prodTrackingParam = remember(prodId, soldOut, status) {
         "prod=" + listOf(prodId, soldOut, status ?: "").joinToString("&|@")
     }
     // A click passes this card's link to onClicked. Impression tracking is switched on only when
@@ -209,7 +209,7 @@ fun ProductRow(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     LazyRow(
         contentPadding = contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Items are addressed by index with no stable key, so a reordered prodList recomposes each
@@ -1119,7 +1119,7 @@ fun ProductColumn(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     LazyRow(
         contentPadding = contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         items(prodList.size) { index ->
