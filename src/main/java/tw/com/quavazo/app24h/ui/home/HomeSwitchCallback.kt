@@ -128,7 +128,7 @@ class HomeSwitchCallback(
                 val density = first as Density
                 val heightState = second as androidx.compose.runtime.MutableFloatState
                 val modifier = o as Modifier
-                modifier.height(density.toDp((heightState as androidx.compose.runtime.MutableFloatState).floatValue))
+                modifier.height(with(density) { (heightState as androidx.compose.runtime.MutableFloatState).floatValue.toDp() })
             }
             4 -> {
                 // In this branch first and second are swapped compared with the neighbouring
