@@ -81,6 +81,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.index.model.AutoThemeData
 import app.index.model.AutoThemeNode
 import app.index.model.AutoVideoDada
@@ -333,6 +335,9 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
      * value.
      */
     private val mutableBlock = MutableStateFlow<MutableMap<String, HomeBlock>>(linkedMapOf())
+
+    /** Lets only one full refresh or block reload change the block map at a time. */
+    private val blockMutex = Mutex()
 
     /** Loads the home layout of time stamp [ts] and turns each of its blocks into a stored block. */
     internal suspend fun loadIndexBlock(ts: String){
@@ -1282,8 +1287,10 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
 
     /** The whole refresh with a new floor time stamp (pull to refresh, the 15-minute loop, login changes). */
     suspend fun refreshHomeData() {
-        homeTs = newTimestamp()
-        kotlinx.coroutines.coroutineScope { homeRefresh(this, this@HomeViewModel, homeTs) }
+        blockMutex.withLock {
+            homeTs = newTimestamp()
+            kotlinx.coroutines.coroutineScope { homeRefresh(this, this@HomeViewModel, homeTs) }
+        }
     }
 
     suspend fun refreshBlocks() = refreshHomeData()
@@ -1308,14 +1315,16 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
     /** Reloads one block after its countdown or reload button, then shows the lists again. */
     fun reloadSortBlock(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (code) {
-                HomeBlockEnum.SPECIAL_SALE.value -> loadSpecialSale(homeTs)
-                HomeBlockEnum.GUESS.value, HomeBlockEnum.AUTO_CUTPRICE.value -> loadGuess()
-                HomeBlockEnum.AUTO_CARD.value -> loadCreditCard()
-                HomeBlockEnum.AUTO_VIDEO.value -> loadVideoShare()
-                else -> loadAutoTheme(homeTs)
+            blockMutex.withLock {
+                when (code) {
+                    HomeBlockEnum.SPECIAL_SALE.value -> loadSpecialSale(homeTs)
+                    HomeBlockEnum.GUESS.value, HomeBlockEnum.AUTO_CUTPRICE.value -> loadGuess()
+                    HomeBlockEnum.AUTO_CARD.value -> loadCreditCard()
+                    HomeBlockEnum.AUTO_VIDEO.value -> loadVideoShare()
+                    else -> loadAutoTheme(homeTs)
+                }
+                updateCachedBlocks()
             }
-            updateCachedBlocks()
         }
     }
 
