@@ -18,7 +18,7 @@ class MarkHomeGuideWatched(private val viewModel: HomeViewModel) {
             }
             // The state value is changed on the main thread.
             withContext(Dispatchers.Main) {
-                viewModel.guideVisible.value = true
+                viewModel.guideWatchedState.value = true
             }
         } catch (e: Exception) {
             AppLogger.logError(scope.javaClass.simpleName, null, e)
