@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.home
 
 import tw.com.quavazo.shared24h.util.AppLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.model.entity.HomeBlock
 
@@ -31,6 +32,7 @@ suspend fun HomeViewModel.SpecialSaleBlockUpdater(scope: CoroutineScope, special
         }
         blockVos.value = currentList
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError(scope.javaClass.simpleName, null, e)
     }
 }
