@@ -19,7 +19,7 @@ class SaleRankGridContent(
   private val itemHeight:Float
 ) :(LazyGridScope)-> Unit{
   override fun invoke(scope: LazyGridScope) {
-    val products = blocks[blockIndex].products
+    val products = blocks[blockIndex].categoryProdList
     val count = products.size
     // per-index key and content type of the products
     val key = ItemClickDispatcher(17, ReviewSlotFactory(17), products)
