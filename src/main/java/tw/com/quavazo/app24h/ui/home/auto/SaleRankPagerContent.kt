@@ -9,6 +9,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -88,7 +89,7 @@ class SaleRankPagerContent(
             onBlockClick,
             startPadding,
             endPadding,
-          )
+          ).invoke(index, currentComposer, 0)
         },
       )
     }
