@@ -85,9 +85,9 @@ public final class FixedBannerContent implements Function2 {
             Function1 onClick = this.onClick;
             boolean onClickChanged = idsChanged | composerImpl.g(onClick);
             Function2 footer = this.footer;
-            boolean invalid = onClickChanged | composerImpl.g(footer);
+            boolean invalid = onClickChanged | composerImpl.g(footer) | composerImpl.d(itemWidth) | composerImpl.d(this.itemHeight);
             Object rowContent = composerImpl.P();
-            // A new row builder is made when any of the eight inputs checked above reports a
+            // A new row builder is made when any of the ten inputs checked above reports a
             // change, or when P() yields m_2.a. Otherwise the object P() returned is passed on.
             if (invalid || rowContent == androidx.compose.runtime.m_2.a) {
                 // Here itemWidth and itemHeight come before the viewport sizes, not last as in
