@@ -58,10 +58,10 @@ public final class FixedCardContent implements Function2 {
             Context context = this.context;
             boolean contextChanged = modelChanged | composerImpl.changedInstance(context);
             Function2 onItemClick = this.onItemClick;
-            boolean invalid = contextChanged | composerImpl.changed(onItemClick);
+            boolean invalid = contextChanged | composerImpl.changed(onItemClick) | composerImpl.changed(latitude) | composerImpl.changed(longitude);
             Object rowContent = composerImpl.rememberedValue();
-            // The row builder is rebuilt when model, context or onItemClick report a change, or
-            // when P() yields m_2.a. latitude and longitude are read only when it is built.
+            // The row builder is rebuilt when model, context, onItemClick, latitude or longitude
+            // report a change, or when P() yields m_2.a.
             if (invalid || rowContent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 RowContentLambdas rowContentLambda = new RowContentLambdas(model, latitude, longitude, context, onItemClick, 1);
                 composerImpl.updateRememberedValue(rowContentLambda);
