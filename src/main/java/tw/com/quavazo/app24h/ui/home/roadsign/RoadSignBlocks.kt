@@ -226,11 +226,11 @@ fun FeatureBlock(
 
     // A blank moreUrl passes null as the more action.
     val onMore: (() -> Unit)? = if (featureActivity.url.isNotBlank()) {
-        remember { { onMoreClicked(featureActivity) } }
+        remember(featureActivity, onMoreClicked) { { onMoreClicked(featureActivity) } }
     } else {
         null
     }
-    val onItemClicked = remember { { info: FeatureActivityVo?, index: Int -> onClicked(info, index) } }
+    val onItemClicked = remember(onClicked) { { info: FeatureActivityVo?, index: Int -> onClicked(info, index) } }
     val subTitle: (@Composable () -> Unit)? = if (featureActivity.optionalTitle.isBlank()) {
         null
     } else {
@@ -353,7 +353,7 @@ fun RoadSignBlock(
     // positionInRoot gives pixels, so the screen height is converted to pixels before the
     // visibility checks compare against it.
     val screenHeightPx = with(LocalDensity.current) { screenHeightDp.dp.roundToPx() }
-    val keys by remember { derivedStateOf { extras.keys.toList() } }
+    val keys by remember(extras) { derivedStateOf { extras.keys.toList() } }
 
     when (blockType.type) {
         RoadSignBlockEnum.Hero.type -> {
@@ -434,7 +434,7 @@ fun RoadSignBlock(
                         val brands = extras[key] as? List<BrandActivityVo>
                         if (brands != null) {
                             brands.forEach { brand ->
-                                var positionY by remember { mutableFloatStateOf(0f) }
+                                var positionY by remember { mutableFloatStateOf(Float.POSITIVE_INFINITY) }
                                 Box(Modifier.onGloballyPositioned { positionY = it.positionInRoot().y }) {
                                     BrandSection(
                                         brandActivity = brand,
@@ -840,7 +840,7 @@ fun RoadSignScreen(
     val blockTypes by remember { derivedStateOf { RoadSignBlockEnum.entries.map { it.type } } }
     // Blocks appear in enum declaration order, not in roadSignData order. Types with no entry in
     // roadSignData are left out.
-    val availableBlocks by remember { derivedStateOf { blockTypes.filter { roadSignData.containsKey(it) } } }
+    val availableBlocks by remember(roadSignData) { derivedStateOf { blockTypes.filter { roadSignData.containsKey(it) } } }
 
     // The list starts 116 scaled from the top. The first item also gets headerHeight as its own
     // top padding.
