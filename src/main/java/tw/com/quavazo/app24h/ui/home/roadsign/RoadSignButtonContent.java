@@ -44,9 +44,10 @@ public final class RoadSignButtonContent implements kotlin.jvm.functions.Functio
             List items = this.items;
             boolean itemsChanged = composerImpl.changedInstance(items);
             kotlin.jvm.functions.Function2 content = this.content;
-            // Rebuilt when items or content change. The four padding floats are not checked, so
-            // new padding with the same items and content keeps the earlier values.
-            boolean invalid = itemsChanged | composerImpl.changed(content);
+            // Rebuilt when items, content or any of the four padding floats change.
+            boolean invalid = itemsChanged | composerImpl.changed(content) | composerImpl.changed(paddingTop)
+                    | composerImpl.changed(paddingEnd) | composerImpl.changed(paddingBottom)
+                    | composerImpl.changed(paddingStart);
             Object remembered = composerImpl.rememberedValue();
             if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The floats go through in constructor order: top, end, bottom, start. All are
