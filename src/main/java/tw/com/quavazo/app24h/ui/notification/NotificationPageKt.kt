@@ -240,8 +240,8 @@ fun NotificationItemCard(
     val context = LocalContext.current
     // Only Activity notifications log an event. Other types pass null to clickWithAnalytics.
     val analyticsEvent = if (notificationData.type == NotificationType.Activity) {
-        // Without keys, the bundle is built from the first item composed at this position.
-        remember {
+        // Keyed on the item, so the bundle is rebuilt when a different item is composed here.
+        remember(notificationData) {
             val params = Bundle().apply {
                 putString("item_name", "activity_content")
                 putString("item_id", notificationData.taskId)
