@@ -27,7 +27,6 @@ internal suspend fun checkNotificationSettings(
     if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
         launcher.launch(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
             putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
         })
     } else if (isAnyNoticeSettingClosed.value) {
         // Stored in a shared ref so the caller can read the result after this call.
