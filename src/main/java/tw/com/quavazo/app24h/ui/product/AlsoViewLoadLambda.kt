@@ -15,8 +15,8 @@ class AlsoViewLoadLambda(
 ) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * The first xid lookup is asserted with !!, so a null there throws. The lookup inside
-     * RmnRequestVo uses ?. and sends an empty xid instead. The product id prefers availability,
+     * The first xid lookup uses ?., so a null there sends an empty xid. The lookup inside
+     * RmnRequestVo uses ?. and sends an empty xid too. The product id prefers availability,
      * then couponInfo, and otherwise falls back to an empty string.
      */
     override suspend fun invoke(
@@ -25,7 +25,7 @@ class AlsoViewLoadLambda(
         productViewModel.memberApi
             .fetchRecommendations(
                 "gop",
-                LoginManager.runInCoroutineScope()!!.xid ?: "",
+                LoginManager.runInCoroutineScope()?.xid ?: "",
                 AppScreen.sessionTag,
                 EventTracker.getVenSessionId(productViewModel.context) ?: "",
                 "AlsoView",
