@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object ApproveVoSerializer : GeneratedSerializer<ApproveVo> {
@@ -63,6 +64,7 @@ object ApproveVoSerializer : GeneratedSerializer<ApproveVo> {
 
         // The structure is closed before the object is built from the decoded values.
         local.endStructure(serialDesc)
+        if (3 != (3 and seenMask)) throwMissingFieldException(seenMask, 3, serialDesc)
         return ApproveVo(title, content)
     }
 }
