@@ -14,9 +14,8 @@ class BiddingInfoLoader(
         val pageId = viewModel.pageId
         // 先獲取競標資料 用以獲取competitionId
         val biddingInfoDomain = viewModel.productRepository.getBiddingInfo(pageId)
-        // A response with no rows gives default BiddingData. A null response carries on, with
-        // empty strings and zeros as fallbacks.
-        if (biddingInfoDomain != null && biddingInfoDomain.rows.isEmpty()) {
+        // A null response or a response with no rows gives default BiddingData.
+        if (biddingInfoDomain == null || biddingInfoDomain.rows.isEmpty()) {
             return BiddingData()
         }
         val row = biddingInfoDomain?.rows?.firstOrNull()
