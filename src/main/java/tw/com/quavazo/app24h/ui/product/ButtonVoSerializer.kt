@@ -69,7 +69,7 @@ public object ButtonVoSerializer : GeneratedSerializer<ButtonVo> {
     }
     index = seenMask
     compositeDecoder.endStructure(descriptor)
-    // The mask is passed along with the raw values. Unread fields still hold null and false here.
-    return ButtonVo(index, buttonType, buttonDisable_)
+    // The mask picks the defaults for unread fields, which still hold null and false here.
+    return ButtonVo(buttonType ?: ButtonEnum.LOADING, if ((index and 2) != 0) buttonDisable_ else true)
   }
 }
