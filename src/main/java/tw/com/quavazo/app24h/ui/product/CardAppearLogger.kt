@@ -18,9 +18,8 @@ class CardAppearLogger(
             0 -> "cardAppear${card.id}"
             else -> "cardAppear50${card.id}"
         }
-        if (!shownKeys.contains(key)) {
+        if (shownKeys.add(key)) {
             onVisible(card)
-            shownKeys.add(key)
         }
     }
 }
