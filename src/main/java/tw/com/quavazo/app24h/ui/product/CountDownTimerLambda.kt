@@ -24,10 +24,10 @@ suspend fun countDownTimerLambda(countDownTimes:MutableState<BiddingTimerVo>) {
         ) + ":" + countDownTimes.value.min + ":" + countDownTimes.value.sec
     ) - TimeSpan.fromSeconds(1)
 
-    // The hour string is written back unchanged apart from zero-padding; only min and sec come
+    // The hour drops by one when min and sec roll over from zero; min and sec come
     // from the decremented time.
     countDownTimes.value = BiddingTimerVo(
-        String.format("%02d", countDownTimes.value.hour.toInt()),
+        String.format("%02d", countDownTimes.value.hour.toInt() - (if (countDownTimes.value.min.toInt() == 0 && countDownTimes.value.sec.toInt() == 0) 1 else 0)),
         String.format("%02d", newTime.minutes % 60),
         String.format("%02d", newTime.seconds % 60),
         countDownTimes.value.startTime,
