@@ -33,8 +33,8 @@ suspend fun CoroutineScope.updateCouponUsed(
             itemList[updatedItem] = itemList[updatedItem].copy()
             viewModel.uiState.value = currentState.copy(
                 couponTmpVo = couponList.copy(
-                    usedCouponMap = usedItem,
-                    tabCouponList = itemList
+                    usedItem = usedItem,
+                    itemList = itemList
                 )
             )
         }
