@@ -37,8 +37,8 @@ object DiscountItemVoSerializer : GeneratedSerializer<DiscountItemVo> {
         var actName: String? = null
         var region: String? = null
         var hasMore = true
-        // Bit mask of the fields that were read: 1 actId, 2 actName, 4 region. The constructor
-        // receives it so that fields which were not read fall back to their defaults.
+        // Bit mask of the fields that were read: 1 actId, 2 actName, 4 region. Fields which
+        // were not read fall back to their defaults.
         var seenFields = 0
         while (hasMore) {
             val decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor)
@@ -62,7 +62,7 @@ object DiscountItemVoSerializer : GeneratedSerializer<DiscountItemVo> {
         beginStructure.endStructure(serialDescriptor)
         // For example, input with only region gives a mask of 4, so actId and actName get their
         // defaults.
-        return DiscountItemVo(seenFields, actId, actName, region)
+        return DiscountItemVo(actId ?: "", actName ?: "", region ?: "")
     }
 
     public override fun serialize(encoder: Encoder, value: DiscountItemVo) {
