@@ -51,7 +51,7 @@ object DiscountVoSerializer:
         // Missing keys keep these starting values, and the constructor call below swaps nulls for
         // defaults: false, an empty list and "".
         var isMarketing: kotlin.Boolean = false
-        var promoList: List<Any>? = null
+        var promoList: List<String>? = null
         var discountTitle: kotlin.String? = null
         var url: kotlin.String? = null
         var tagTitle: kotlin.String? = null
@@ -64,7 +64,7 @@ object DiscountVoSerializer:
                 // to the decoder with what was read before.
                 1 -> promoList = compositeDecoder.decodeSerializableElement(descriptor,
                         1,
-                        tw.com.quavazo.app24h.ui.product.DiscountVo.Companion.childSerializers[1]!!.value as KSerializer<List<Any>>,
+                        tw.com.quavazo.app24h.ui.product.DiscountVo.Companion.childSerializers[1]!!.value as KSerializer<List<String>>,
                         promoList)
                 2 -> discountTitle = compositeDecoder.decodeStringElement(descriptor,
                         2)
