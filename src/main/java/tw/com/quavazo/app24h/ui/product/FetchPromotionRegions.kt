@@ -18,9 +18,9 @@ suspend fun fetchPromotionRegions(
     val searchKeyword = when {
         // 條件一：如果 brand 是空白
         productViewModel.brandId.isBlank() -> {
-            // substring(0..3) keeps the first four characters, e.g. "ABCDEFG" gives "ABCD". A
-            // shorter string throws.
-            keyword.substring(0..3)
+            // take(4) keeps the first four characters, e.g. "ABCDEFG" gives "ABCD". A
+            // shorter string is kept whole.
+            keyword.take(4)
         }
         // 條件二：如果 brand 是 "activity"
         productViewModel.brandId == "activity" -> {
@@ -39,7 +39,7 @@ suspend fun fetchPromotionRegions(
                 targetUrl.substringAfterLast("/")
             } else {
                 // 如果 region 的 url 是 null，則退而求其次，使用 productName 的前四個字元
-                keyword.substring(0..3)
+                keyword.take(4)
             }
         }
         // 條件四：以上都不是 (else)，使用 categoryId 的邏輯
@@ -47,7 +47,7 @@ suspend fun fetchPromotionRegions(
             val categoryId = productViewModel.categoryId
             // A blank categoryId falls back to the product name before cutting to four characters.
             val fallbackKeyword = if (categoryId.isBlank()) keyword else categoryId
-            fallbackKeyword.substring(0..3)
+            fallbackKeyword.take(4)
         }
     }
     return productViewModel.cartApi.fetchStoreList(listOf(searchKeyword))
