@@ -18,7 +18,7 @@ suspend fun buildFoodSpecs(
         result.add(
             FoodSpecInfoVo(
                 // 品名
-                prodName = FoodSpecInfoItemVo(
+                name = FoodSpecInfoItemVo(
                     FoodSpecInfoEnum.NAME,
                     it.value.prodName ?: ""
                 ),
