@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /** 食品規格資訊 */
 @OptIn(InternalSerializationApi::class)
@@ -73,7 +74,12 @@ object FoodSpecInfoItemVoSerializer : GeneratedSerializer<FoodSpecInfoItemVo> {
             }
         }
         composite.endStructure(descriptor)
-        return FoodSpecInfoItemVo(index, type, text, meetType)
+        if ((index and 3) != 3) throwMissingFieldException(index, 3, descriptor)
+        return if (meetType == null) {
+            FoodSpecInfoItemVo(type = type!!, text = text!!)
+        } else {
+            FoodSpecInfoItemVo(type = type!!, text = text!!, meetType = meetType)
+        }
     }
 
     override fun serialize(encoder: Encoder, value: FoodSpecInfoItemVo) {
