@@ -11,8 +11,8 @@ class HidePromotionCheckLambda(
         val restrictedList = viewModel.eventRepository.fetchRestrictedList(
             CommonClient.RestrictedType.HIDE_PROMOTION.value
         )
-        // The store string is the regex, and each list entry is the text tested against it. A null
+        // Each list entry is a regex, and the store string is the text tested against it. A null
         // list gives false.
-        return restrictedList?.any { pattern -> Regex(pageData.mainStore).matches(pattern) } ?: false
+        return restrictedList?.any { pattern -> Regex(pattern).matches(pageData.mainStore) } ?: false
     }
 }
