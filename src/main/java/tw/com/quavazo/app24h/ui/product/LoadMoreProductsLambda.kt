@@ -29,6 +29,7 @@ internal class LoadMoreProductsLambda(
                 }?.chunked(10)
 
                 currentPage = viewModel.detailState.value.page
+                viewModel.detailState.value = viewModel.detailState.value.copy(isLoading = true)
             }
 
             // 步驟 2: 判斷是否已經加載完畢 (不需要鎖)
