@@ -1,5 +1,6 @@
 package tw.com.quavazo.app24h.ui.product
 
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -16,6 +17,6 @@ suspend fun LoadProductInfoCoroutine(productViewModel: ProductViewModel) {
 
         productViewModel.uiState.update { it.copy(eTicketRules = eTicketSearchResp) }
     } catch (e: Exception) {
-        e
+        Log.e("LoadProductInfo", "ETicket search failed", e)
     }
 }
