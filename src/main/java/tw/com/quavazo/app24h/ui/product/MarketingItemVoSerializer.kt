@@ -49,14 +49,16 @@ public object MarketingItemVoSerializer:
     public override fun deserialize(decoder: Decoder): tw.com.quavazo.app24h.ui.product.MarketingItemVo {
         val descriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        // Missing keys fall back at construction: title becomes "", titleStyle becomes BOLD, and
-        // type, text, notes and tableContent stay null.
+        // Missing optional keys fall back at construction: title becomes "", titleStyle becomes BOLD,
+        // and type and text stay null. Missing notes or tableContent fail the decode.
         var type: tw.com.quavazo.app24h.ui.product.MarketingTextTypeEnum? = null
         var title: kotlin.String? = null
         var titleStyle: tw.com.quavazo.app24h.ui.product.TitleStyleEnum? = null
         var text: kotlin.String? = null
         var notes: List<Any>? = null
         var tableContent: tw.com.quavazo.app24h.ui.product.MarketingTableItem? = null
+        var notesSeen = false
+        var tableContentSeen = false
         while (true) {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
@@ -74,21 +76,29 @@ public object MarketingItemVoSerializer:
                 3 -> text = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         3,
                         String.serializer(), text)
-                4 -> notes = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        4,
-                        tw.com.quavazo.app24h.ui.product.MarketingItemVo.Companion.childSerializers[4]!!.value as KSerializer<List<Any>>,
-                        notes)
+                4 -> {
+                    notes = compositeDecoder.decodeNullableSerializableElement(descriptor,
+                            4,
+                            tw.com.quavazo.app24h.ui.product.MarketingItemVo.Companion.childSerializers[4]!!.value as KSerializer<List<Any>>,
+                            notes)
+                    notesSeen = true
+                }
                 // tableContent uses MarketingTableItemVoSerializer directly rather than a
                 // companion slot.
-                5 -> tableContent = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        5,
-                        tw.com.quavazo.app24h.ui.product.MarketingTableItemVoSerializer, tableContent)
+                5 -> {
+                    tableContent = compositeDecoder.decodeNullableSerializableElement(descriptor,
+                            5,
+                            tw.com.quavazo.app24h.ui.product.MarketingTableItemVoSerializer, tableContent)
+                    tableContentSeen = true
+                }
                 else -> throw SerializationException("Unknown element index $index")
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // With an empty input object this yields MarketingItemVo(null, "", BOLD, null, null,
-        // null).
+        if (!notesSeen) throw SerializationException("Field 'notes' is required for type with serial name '${descriptor.serialName}', but it was missing")
+        if (!tableContentSeen) throw SerializationException("Field 'tableContent' is required for type with serial name '${descriptor.serialName}', but it was missing")
+        // With only notes and tableContent given as null this yields MarketingItemVo(null, "", BOLD,
+        // null, null, null).
         return MarketingItemVo(type, title ?: "", titleStyle ?: TitleStyleEnum.BOLD, text, notes, tableContent)
     }
 
