@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object MarketingLinkVoSerializer : GeneratedSerializer<MarketingLinkVo> {
     /**
-     * All three elements are optional, so an empty object decodes with text and link null and
+     * All three elements are optional, so an empty object decodes with text and link empty and
      * needColor false.
      */
     override val descriptor: SerialDescriptor =
@@ -34,8 +34,8 @@ object MarketingLinkVoSerializer : GeneratedSerializer<MarketingLinkVo> {
 
     override fun deserialize(decoder: Decoder): MarketingLinkVo {
         val composite = decoder.beginStructure(descriptor)
-        var text: String? = null
-        var link: String? = null
+        var text = ""
+        var link = ""
         var needColor = false
         // Bit mask of fields read: text 1, link 2, needColor 4. text plus needColor gives 5.
         var index = 0
@@ -61,7 +61,7 @@ object MarketingLinkVoSerializer : GeneratedSerializer<MarketingLinkVo> {
             }
         }
         composite.endStructure(descriptor)
-        return MarketingLinkVo(index, text, link, needColor)
+        return MarketingLinkVo(text = text, link = link, needColor = needColor)
     }
 
     override fun serialize(encoder: Encoder, value: MarketingLinkVo) {
