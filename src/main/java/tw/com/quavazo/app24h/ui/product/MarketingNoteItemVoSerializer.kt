@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for MarketingNoteItemVo: text is required, while links and subItems are optional.
@@ -94,8 +95,8 @@ object MarketingNoteItemVoSerializer : GeneratedSerializer<MarketingNoteItemVo> 
         // Declaration order differs from element order; only the indices in the branches below
         // matter.
         var text: String? = null
-        var subItems: List<String?>? = null
-        var links: List<String?>? = null
+        var subItems: List<MarketingNoteItemVo>? = null
+        var links: List<MarketingLinkVo>? = null
         while (reading) {
             val index: Int = composite.decodeElementIndex(serialDescriptor)
             if (index == -1) {
@@ -110,7 +111,7 @@ object MarketingNoteItemVoSerializer : GeneratedSerializer<MarketingNoteItemVo> 
                     1,
                     lazySerializers[1].value as KSerializer<Any?>,
                     links
-                ) as List<String?>?
+                ) as List<MarketingLinkVo>?
                 seen = seen or 2
             } else if (index == 2) {
                 // The nullable decode accepts an explicit null for subItems.
@@ -118,7 +119,7 @@ object MarketingNoteItemVoSerializer : GeneratedSerializer<MarketingNoteItemVo> 
                     serialDescriptor, 2,
                     lazySerializers[2].value as KSerializer<Any?>,
                     subItems
-                ) as List<String?>?
+                ) as List<MarketingNoteItemVo>?
                 seen = seen or 4
             } else {
                 throw UnknownFieldException(index)
@@ -127,10 +128,10 @@ object MarketingNoteItemVoSerializer : GeneratedSerializer<MarketingNoteItemVo> 
         composite.endStructure(serialDescriptor)
         // A clear bit in seen marks an element absent from the input; its variable is still null
         // here.
+        if (seen and 1 == 0) throwMissingFieldException(seen, 1, serialDescriptor)
         return MarketingNoteItemVo(
-            seen,
-            text,
-            links,
+            text!!,
+            links ?: emptyList(),
             subItems
         )
     }
