@@ -33,7 +33,7 @@ object MarketingTableRowItemVoSerializer : GeneratedSerializer<MarketingTableRow
        val dec = decoder.beginStructure(descriptor)
        // Local reference so each title decode reuses the same cached serializer.
        val `$cachedFieldSerializers` = MarketingTableRowItemVo.`$cachedFieldSerializers`
-       var slot0: MutableList<String>? = null
+       var slot0: MutableList<MarketingLinkVo>? = null
        var slot1: MarketingLinkVo? = null
        var slot2: MarketingLinkVo? = null
        // Bits: 1 = title, 2 = column1, 4 = column2, so 7 means all were seen. For example, a
@@ -80,7 +80,7 @@ object MarketingTableRowItemVoSerializer : GeneratedSerializer<MarketingTableRow
        if (seen != 7) throwMissingFieldException(seen, 7, descriptor)
        // seen == 7 guarantees every slot was assigned from the input.
        return MarketingTableRowItemVo(
-           title = slot0,
+           title = slot0!!,
            column1 = slot1,
            column2 = slot2,
        )
