@@ -111,10 +111,10 @@ object MarketingVoSerializer : GeneratedSerializer<MarketingVo>{
             }
         }
         composite.endStructure(descriptor)
-        // Arguments are positional: registerUrl (element 5) comes before detailList (element 4).
+        // Arguments are positional: detailList (element 4) comes before registerUrl (element 5).
         // bitMask marks which elements were read; for input with only title and actId it is 2 or 4
         // = 6.
-        return MarketingVo(bitMask, headerTitle, title, actId, reminder, registerUrl, detailList)
+        return MarketingVo(bitMask, headerTitle, title, actId, reminder, detailList, registerUrl)
     }
 
     override fun serialize(encoder: Encoder, value: MarketingVo) {
