@@ -27,7 +27,7 @@ object NewFeaturesVoSerializer : GeneratedSerializer<NewFeaturesVo> {
 
   override fun deserialize(decoder: Decoder): NewFeaturesVo {
     val structDecoder = decoder.beginStructure(descriptor)
-    var slogan: List<BookProdVo>? = null
+    var slogan: List<SloganVo>? = null
     var bookData: List<BookProdVo>? = null
     loop@ while (true) {
       // Indices follow the addElement order above. Any other index throws UnknownFieldException.
