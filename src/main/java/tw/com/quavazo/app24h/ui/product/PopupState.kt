@@ -18,7 +18,7 @@ class PopupState {
     companion object {
         fun dismissPopup(popupState: PopupState) {
             popupState.popupEnum.value = PopupEnum.NONE
-            popupState.setVisible(true)
+            popupState.setVisible(false)
         }
     }
 }
