@@ -44,7 +44,7 @@ suspend fun ProductActionEffect(
                     coroutineScope.launch {
                         productViewModel.addToCartViewCoroutine()
                     }
-                    popupState.dismissPopup()
+                    PopupState.dismissPopup(popupState)
                 }
                 ReturnEnum.ADD_TO_CART -> {
                     // Visibility is read again after addProduct has returned, so it can differ
