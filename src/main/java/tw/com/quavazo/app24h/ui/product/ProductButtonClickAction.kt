@@ -51,7 +51,7 @@ internal class ProductButtonClickAction(
         val needLoadSpec = items.isEmpty().not() && specsLoaded.value.not()
         val needChooseSpec = specList.isNotEmpty() && giftPopupOpen.value.not()
         val needChooseGift = giftList.isNotEmpty() && specPopupOpen.value.not()
-        val needO2OCheck = isO2O && nameInput.value.isBlank() && contentInput.value.isBlank()
+        val needO2OCheck = isO2O && (nameInput.value.isBlank() || contentInput.value.isBlank())
 
         when {
             effectiveAction.buttonType == ButtonEnum.ORDER_REFILL -> {
