@@ -29,6 +29,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -786,6 +787,7 @@ object ProductComposables {
                 .then(if (aspectRatio > 0f) Modifier.aspectRatio(aspectRatio) else Modifier)
                 .testTag("productMediaSection")
         ) {
+            key(uri, startPosition) {
             AndroidView(
                 factory = { context ->
                     VideoView(context).apply {
@@ -808,6 +810,7 @@ object ProductComposables {
                 onRelease = { it.stopPlayback() },
                 modifier = Modifier.fillMaxWidth()
             )
+            }
             Box(modifier = Modifier.matchParentSize().clickable(onClick = onClick)) {
                 content()
             }
