@@ -167,9 +167,12 @@ class ProductDetailContent2(
                     }
 
                     val specDetail = detailInfo.specDetail
-                    // This check gates the whole spec-detail block. Tables, standard equipment and
-                    // remarks are not shown at all when items is empty.
-                    if (specDetail.items.isNotEmpty()) {
+                    // This check gates the whole spec-detail block. It is shown when any of its
+                    // sections has content.
+                    if (specDetail.items.isNotEmpty() || specDetail.tables.isNotEmpty() ||
+                        specDetail.standardEquipment.isNotEmpty() ||
+                        specDetail.remarks.isNotEmpty() || specDetail.notes.isNotEmpty()
+                    ) {
                         Text(
                             text = stringResource(R.string.product_spec_detail),
                             color = AppColors.textPrimary,
