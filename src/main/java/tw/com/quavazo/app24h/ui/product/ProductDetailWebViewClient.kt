@@ -28,8 +28,8 @@ class ProductDetailWebViewClient(
             return false
         }
 
-        // A renderer that ended without crashing is retried by reloading the same view; a crashed
-        // one is detached and destroyed.
+        // A renderer that ended without crashing has its view detached and destroyed; a crashed
+        // one is also logged before being detached and destroyed.
         if (detail != null && detail.didCrash()) {
             val warningMsg =
                 "WebView render process gone. Did crash: ${detail.didCrash()}, Renderer priority: ${detail.rendererPriorityAtExit()}"
@@ -44,10 +44,11 @@ class ProductDetailWebViewClient(
             return true // Indicate that you handled the crash
         }
         try {
-            view.reload()
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.post { view.destroy() }
             return true
         } catch (t: Throwable) {
-            // A failed reload is ignored; the event still counts as handled
+            // A failed cleanup is ignored; the event still counts as handled
         }
         return true
     }
