@@ -49,7 +49,7 @@ class ProductGroupingLambda(
                             name = itemGroup[0].prodName,
                             pic = itemGroup[0].pic ?: "",
                             spec = specs,
-                            isSpec = false
+                            isSpec = true
                         )
                     )
                 }
