@@ -13,9 +13,9 @@ class ProductPromotionCheckLambda(
         )
         // 從商品資料中取得 storeId
         val storeId = productData.store
-        // storeId is the pattern and list entries are matched against it. A null list gives false.
+        // Each list entry is a pattern and storeId is matched against it. A null list gives false.
         return restrictedList?.any { pattern ->
-            Regex(storeId).matches(pattern)
+            Regex(pattern).matches(storeId)
         } ?: false
     }
 
