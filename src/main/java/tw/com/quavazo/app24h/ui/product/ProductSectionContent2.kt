@@ -66,7 +66,7 @@ class ProductSectionContent2(
         )
         val horizontalArrangement = Arrangement.spacedBy(scaleWidthFactor(8, screenWidth))
         // Item content is rebuilt only when one of its inputs changes
-        val content = remember(items, onItemClick, screenWidth, spacing, onSeeAllClick) {
+        val content = remember(items, onItemClick, screenWidth, spacing, onSeeAllClick, variant) {
             LazyRowContent(spacing, screenWidth, variant, onItemClick, onSeeAllClick, items)
         }
         // Items are composed only as they scroll into view.
