@@ -1354,8 +1354,8 @@ class ProductViewModel(
                     BidType.AFTER_BIDDING
                 }
             }
-            _uiState.value =
-                _uiState.value.copy(
+            uiState.value =
+                uiState.value.copy(
                     bidding = BiddingData(
                         qty = biddingData.qty,
                         startPrice = biddingData.startPrice,
@@ -1386,7 +1386,7 @@ class ProductViewModel(
     fun trackAddToCart(quantity: Int) {
         val
                 params = HashMap<String, String>()
-        params["productId"] = this.pageId
+        params["productId"] = this.pageId ?: ""
         // Brand and a space are prefixed only when a brand is present, e.g. "Acme Kettle".
         params["name"] = (productMain.brand?.plus(" ") ?: "") + productMain.salesName
         params["currency"] = "TWD"
@@ -1935,7 +1935,7 @@ class ProductViewModel(
         }
 
         fun setProduct(viewModel: ProductViewModel, data: ProductVo?) {
-            viewModel.productMain = data
+            viewModel.productMain = data ?: return
         }
 
         fun setSelectedItem(viewModel: ProductViewModel, data: ProductButtonVo?) {
@@ -2060,7 +2060,7 @@ class ProductViewModel(
             val promoColor: Color
             // The promo cascade runs only for sellable button types, and the first match wins.
             // With discount 5 and isBigCart 0 the result is DISCOUNT, not BUT_NOW.
-            if (button?.buttonType != ButtonType.OrderRefill && button?.buttonType != ButtonType.SoldOut && button?.buttonType != ButtonType.NotReady) {
+            if (button != null && button.buttonType != ButtonType.OrderRefill && button.buttonType != ButtonType.SoldOut && button.buttonType != ButtonType.NotReady) {
                 if ((productAll?.discount ?: 0) > 0) {
                     btnEnum = ButtonEnum.DISCOUNT
                     promoColor = waringColor
