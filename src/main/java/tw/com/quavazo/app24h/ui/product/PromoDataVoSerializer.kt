@@ -32,29 +32,29 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
     }
 
     override fun serialize(encoder: Encoder, value: PromoDataVo) {
-        val promoList: List<PromoItemVo> = value.promoList
-        val surfaceList: List<SurfaceBundleVo> = value.surfaceList
+        val promoList: List<PromoVo> = value.promoList
+        val surfaceList: List<PromoVo> = value.surfaceList
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         val remaining: Array<Lazy<KSerializer<*>>> = PromoDataVo.serializers
-        val s1: List<SurfaceBundleVo> = emptyList()
+        val s1: List<PromoVo> = emptyList()
         // Equality is by content, so any empty list counts as the default. It is omitted unless
         // the format encodes defaults.
         if (output.shouldEncodeElementDefault(descriptor, 0) || surfaceList != s1) {
-            // This is an unchecked cast. If serializers[0] is not a List<SurfaceBundleVo>
+            // This is an unchecked cast. If serializers[0] is not a List<PromoVo>
             // serializer, the failure only shows at runtime.
-            output.encodeSerializableElement(descriptor, 0, remaining[0].value as KSerializer<List<SurfaceBundleVo>>, surfaceList)
+            output.encodeSerializableElement(descriptor, 0, remaining[0].value as KSerializer<List<PromoVo>>, surfaceList)
         }
-        val s2: List<PromoItemVo> = emptyList()
+        val s2: List<PromoVo> = emptyList()
         if (output.shouldEncodeElementDefault(descriptor, 1) || promoList != s2) {
-            output.encodeSerializableElement(descriptor, 1, remaining[1].value as KSerializer<List<PromoItemVo>>, promoList)
+            output.encodeSerializableElement(descriptor, 1, remaining[1].value as KSerializer<List<PromoVo>>, promoList)
         }
         output.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): PromoDataVo {
         val result: Array<Lazy<KSerializer<*>>> = PromoDataVo.serializers
-        var surfaceList: List<SurfaceBundleVo> = emptyList()
-        var promoList: List<PromoItemVo> = emptyList()
+        var surfaceList: List<PromoVo> = emptyList()
+        var promoList: List<PromoVo> = emptyList()
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var field: Boolean =
             true
@@ -65,10 +65,10 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
                     // Keys are read in input order, and the list read so far is passed as the
                     // previous value.
                     surfaceList =
-                        composite.decodeSerializableElement(descriptor, 0, result[0].value as KSerializer<List<SurfaceBundleVo>>, surfaceList)
+                        composite.decodeSerializableElement(descriptor, 0, result[0].value as KSerializer<List<PromoVo>>, surfaceList)
                 } else if (index == 1) {
                     promoList =
-                        composite.decodeSerializableElement(descriptor, 1, result[1].value as KSerializer<List<PromoItemVo>>, promoList)
+                        composite.decodeSerializableElement(descriptor, 1, result[1].value as KSerializer<List<PromoVo>>, promoList)
                 } else {
                     // Only indices 0 and 1 exist, so any other index throws.
                     throw UnknownFieldException(index)
