@@ -245,6 +245,7 @@ object RecommendItemVoSerializer : GeneratedSerializer<RecommendItemVo> {
 
         local.endStructure(serialDesc)
         // Arguments are positional and must follow the RecommendItemVo constructor order.
-        return RecommendItemVo(id ?: "", imageUrl ?: "", title ?: "", salePrice ?: "", salePriceInt, marketPrice ?: "", marketPriceInt, mainPrice, deletePrice, price ?: "", link ?: "", type ?: "", recommendId ?: "", mixpos, pos, adpos, rmnImpressions ?: emptyList(), rmnViewableImpressions ?: emptyList(), rmnClick ?: emptyList(), isAdultProduct, is24hProduct, isRmnProduct)
+        @Suppress("UNCHECKED_CAST")
+        return RecommendItemVo(id ?: "", imageUrl ?: "", title ?: "", salePrice ?: "", salePriceInt, marketPrice ?: "", marketPriceInt, mainPrice, deletePrice, price ?: "", link ?: "", type ?: "", recommendId ?: "", mixpos, pos, adpos, (rmnImpressions as List<String>?) ?: emptyList(), (rmnViewableImpressions as List<String>?) ?: emptyList(), (rmnClick as List<String>?) ?: emptyList(), isAdultProduct, is24hProduct, isRmnProduct)
     }
 }
