@@ -1,6 +1,8 @@
 package tw.com.quavazo.app24h.ui.product
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tw.com.quavazo.app24h.service.NavigationState
 
 /**
@@ -16,7 +18,7 @@ class StoreClickLambda(
         // The STORE click is logged before the route is resolved, so the event is recorded even
         // when the route lookup fails.
         productViewModel.startSearch("prod_button_click", clickButtonEvent = ClickButtonEventEnum.STORE)
-        val route = NavigationState.requestBlocking(item)
+        val route = withContext(Dispatchers.IO) { NavigationState.requestBlocking(item) }
         onNavigateTo.invoke(route)
     }
 }
