@@ -45,11 +45,11 @@ class ZoomPanGestureLambda(
             targetScale.floatValue = targetScale.floatValue * zoomChange
             val panChange = event.calculatePan()
 
-            // At or below 1x, the scale snaps back to 1, both offsets reset to 1 and outer
+            // At or below 1x, the scale snaps back to 1, both offsets reset to 0 and outer
             // scrolling is re-enabled.
             if (targetScale.floatValue <= 1f) {
-                offsetX.floatValue = 1f
-                offsetY.floatValue = 1f
+                offsetX.floatValue = 0f
+                offsetY.floatValue = 0f
                 targetScale.floatValue = 1f
                 scrollEnabled.value = true
             } else {
