@@ -567,7 +567,7 @@ fun TagInfoList(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = tagMaxLines.coerceAtLeast(1),
                     onTextLayout = { result ->
-                        tagLineCount = result.lineCount
+                        if (!measured) tagLineCount = result.lineCount
                         if (!hasText) measured = true
                     },
                     style = AppTypography.bodyRegular
@@ -587,7 +587,7 @@ fun TagInfoList(
                     lineHeight = 21.sp,
                     maxLines = textMaxLines.coerceAtLeast(1),
                     onTextLayout = { result ->
-                        textLineCount = result.lineCount
+                        if (!measured) textLineCount = result.lineCount
                         measured = true
                     },
                     style = AppTypography.bodyRegular
