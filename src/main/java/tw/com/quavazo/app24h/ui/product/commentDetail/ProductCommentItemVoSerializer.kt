@@ -45,7 +45,7 @@ object ProductCommentItemVoSerializer : kotlinx.serialization.internal.Generated
     var reviewId: String = ""
     var maskName: String = ""
     var fraction = 0
-    var tagsInfo: List<String> = emptyList()
+    var tagsInfo: List<tw.com.quavazo.app24h.ui.customer.productreview.TagInfoVo> = emptyList()
     var userComment: String = ""
     var vendorComment: String = ""
     var spec: String = ""
