@@ -92,17 +92,18 @@ class RecommendComposableLambda private constructor(
                 val id = userState.value.id
                 val level = categoryState.value.level
 
-                // 前一次查詢仍在執行時不再重複啟動
+                // 前一次查詢仍在執行時先取消，再以新條件查詢
                 val job = viewModel.pendingJob
-                // A search starts only when no earlier job exists or that job has finished, so
-                // repeated applies never run overlapping searches.
+                // An earlier job still running is cancelled first, so the latest filter is always
+                // searched and repeated applies never run overlapping searches.
+                job?.cancel()
                 if (job == null || !job.isActive) {
                     viewModel.pendingJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.search(attrItems, filterVo, id, level)
                     }
                 }
 
-                // The selector is hidden even when no new search was started.
+                // The selector is hidden once the search has been started.
                 showState.value = false
             }
         }
