@@ -80,11 +80,11 @@ fun RecommendContent(
         viewModel { RecommendViewModel(application, sourceId ?: "", categoryId ?: "") }
     val state by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
-    // The pager has two pages only in recommend mode, and tabIndex is honoured only there.
-    // Otherwise it always starts on page 0 of a single page.
+    // The pager has one page per tab item. Both modes build a single tab item, so it always
+    // starts on page 0 of a single page.
     val pagerState = rememberPagerState(
-        initialPage = if (isRecommend) tabIndex else 0,
-        pageCount = { if (isRecommend) 2 else 1 }
+        initialPage = 0,
+        pageCount = { 1 }
     )
     val gridState = rememberLazyGridState()
     val gridState1 = rememberLazyGridState()
