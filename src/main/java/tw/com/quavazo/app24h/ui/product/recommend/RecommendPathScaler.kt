@@ -22,8 +22,9 @@ class RecommendPathScaler(
             val scaleY = size.height / sourceSize.height
             postScale(scaleX, scaleY)
         }
-        path.internalPath.transform(matrix)
-        return Outline.Generic(path)
+        val scaledPath = android.graphics.Path()
+        path.internalPath.transform(matrix, scaledPath)
+        return Outline.Generic(AndroidPath(scaledPath))
     }
 
 }
