@@ -94,7 +94,7 @@ fun CaptureImageContent(
     val isTablet = screenWidthDp >= 600
     val product by viewModel.selectedProduct.observeAsState(viewModel.selectedProduct.value)
 
-    // --- Status bar height in pixels ---
+    // --- Status bar height in dp ---
     val density = LocalDensity.current
     val statusBarId = context.resources.getIdentifier(
         "status_bar_height",
@@ -104,7 +104,7 @@ fun CaptureImageContent(
     // getIdentifier returns 0 when the platform has no such dimen, so the height falls back to 0
     // instead of looking up an invalid resource id.
     val statusBarHeight = if (statusBarId > 0) {
-        context.resources.getDimensionPixelSize(statusBarId).toFloat()
+        context.resources.getDimensionPixelSize(statusBarId) / density.density
     } else {
         0f
     }
@@ -170,12 +170,12 @@ fun CaptureImageContent(
         }
     }
 
-    // Runs only when the selected paging items instance changes, not on later load-state updates.
-    // showLoading is set when a finished refresh returned no items.
-    LaunchedEffect(pagingItems) {
+    // Runs when the selected paging items instance, its refresh state or the search failure changes.
+    // showEmpty is set when a finished refresh returned no items.
+    LaunchedEffect(pagingItems, pagingItems?.loadState?.refresh, searchFailed) {
         val refresh = pagingItems?.loadState?.refresh
         showDialog.value = refresh is LoadState.Loading
-        showLoading.value = refresh is LoadState.NotLoading && pagingItems?.itemCount == 0
+        showEmpty.value = refresh is LoadState.NotLoading && pagingItems?.itemCount == 0
         // A failed search closes the screen and drops the spinner first, so the dialog does not
         // outlive the content.
         if (searchFailed) {
