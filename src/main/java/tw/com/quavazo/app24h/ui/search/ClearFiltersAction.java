@@ -54,6 +54,7 @@ public final class ClearFiltersAction implements kotlin.jvm.functions.Function0 
         this.source.setValue(PChomeSource.All);
         this.selectedTags.clear();
         SnapshotStateList brands = this.selectedBrands;
+        java.util.List clearedBrands = new java.util.ArrayList(brands);
         brands.clear();
         tw.com.quavazo.app24h.ui.search.SearchScreenKt.trackFilterClick(this.page, null, tw.com.quavazo.app24h.ui.search.FilterClickType.FILTER, "filters-clear", null);
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -65,8 +66,8 @@ public final class ClearFiltersAction implements kotlin.jvm.functions.Function0 
         bundle.putString("sign", this.sign);
         // Produces text such as "level_2" from the category's level.
         bundle.putString("location_node", "level_" + this.level.level);
-        bundle.putString("name", kotlin.collections.CollectionsKt.joinToString(brands, ", ", "", "", -1, "...", new Product404SwitchLambda(19)));
-        bundle.putString("quantity", String.valueOf(brands.size()));
+        bundle.putString("name", kotlin.collections.CollectionsKt.joinToString(clearedBrands, ", ", "", "", -1, "...", new Product404SwitchLambda(19)));
+        bundle.putString("quantity", String.valueOf(clearedBrands.size()));
         bundle.putString("item_name", "app_filter_clear");
         tracker.logEvent("click_searchresult_filter", bundle);
         return kotlin.Unit.INSTANCE;
