@@ -23,8 +23,8 @@ suspend fun FilterConfirmCoroutine(
     searchResultViewModel.setSelectedAttributes(selectedItemName)
     searchResultViewModel.queryType = SearchQueryType.Filter
 
-    // userVo must hold an App24hUser here; any other value, including null, makes the cast throw.
-    val xid = (userVo.value as App24hUser).xid
+    // Any value other than an App24hUser, including null, gives a null xid.
+    val xid = (userVo.value as? App24hUser)?.xid
     // Brand gives "brand"/"brand"; any other key gives e.g. "attr_Color"/"attr".
     val filterName: String = if (attributeKey.value == AttributeKey.Brand)
         "brand"
