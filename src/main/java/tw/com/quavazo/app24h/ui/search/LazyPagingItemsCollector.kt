@@ -6,10 +6,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.ui.customer.coupon.CouponUncollectedState
 
 /**
- * Watches each paging list in turn and updates the search result states from its snapshot flow.
+ * Watches each paging list and updates the search result states from its snapshot flow.
  */
 class LazyPagingItemsCollector(
     private val lazyPagingItemsList: List<LazyPagingItems<*>>,
@@ -19,13 +20,15 @@ class LazyPagingItemsCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * collect suspends until this flow ends, so the lists are watched one after another, never at
-     * the same time; a list is reached only after the previous list's collection finishes.
+     * collect suspends until this flow ends, so each list is collected in its own coroutine in
+     * [scope]; all lists are watched at the same time.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         for (itemState in lazyPagingItemsList) {
-            snapshotFlow(CouponUncollectedState(itemState, 2))
-                .collect(Q_2(itemState, isSearchResultEmpty, isVisionResultShowed, isPopupVisible, 4))
+            scope.launch {
+                snapshotFlow(CouponUncollectedState(itemState, 2))
+                    .collect(Q_2(itemState, isSearchResultEmpty, isVisionResultShowed, isPopupVisible, 4))
+            }
         }
     }
 }
