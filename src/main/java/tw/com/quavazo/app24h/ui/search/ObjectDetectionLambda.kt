@@ -56,8 +56,8 @@ internal class ObjectDetectionLambda(
                     // left 900, width 300 on a 1000-wide bitmap gives w 100.
                     val x = if (box.left >= 0) box.left else 0
                     val y = if (box.top >= 0) box.top else 0
-                    val w = if (box.width() > fullBitmap.width - box.left) fullBitmap.width - box.left else box.width()
-                    val h = if (box.height() > fullBitmap.height - box.top) fullBitmap.height - box.top else box.height()
+                    val w = if (box.right > fullBitmap.width) fullBitmap.width - x else box.right - x
+                    val h = if (box.bottom > fullBitmap.height) fullBitmap.height - y else box.bottom - y
                     Bitmap.createBitmap(fullBitmap, x, y, w, h)
                 } else {
                     null
@@ -77,6 +77,8 @@ internal class ObjectDetectionLambda(
         } catch (e7: Exception) {
             // Failures inside the try are only logged, so hasResult and searchImage are skipped.
             e7.printStackTrace()
+        } finally {
+            detector.close()
         }
     }
 }
