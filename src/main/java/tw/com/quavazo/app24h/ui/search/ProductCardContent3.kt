@@ -308,7 +308,7 @@ class ProductCardContent3(
                             horizontalArrangement = Arrangement.spacedBy(2.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            if (item.rating != null && item.reviewCount != 0) {
+                            if (item.rating != null && item.reviewCount != null && item.reviewCount != 0) {
                                 // This branch already excludes a null rating, so the fallback only
                                 // serves to give a non-null Double.
                                 val rating = item.rating ?: 0.0
