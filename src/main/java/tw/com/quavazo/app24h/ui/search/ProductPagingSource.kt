@@ -13,7 +13,7 @@ import vision.search.VisionSearchProdVo
 
 /**
  * Pages through an in-memory list of search hits, fetching product details only for the current
- * slice. Keys are zero-based page indexes.
+ * slice. Keys are zero-based item offsets: the start of the slice, or its exclusive end when prepending.
  */
 class ProductPagingSource(
     private val searchResult: List<VisionSearchProdVo>,
@@ -55,20 +55,21 @@ class ProductPagingSource(
         val anchorPage = state.closestPageToPosition(anchorPosition)
 
         // 嘗試通過向前頁或向後頁返回一個合適的鍵來刷新
-        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        return anchorPage?.prevKey ?: anchorPage?.nextKey?.minus(anchorPage.data.size)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductSearchVo> {
         try {
-            val page = params.key ?: 0
-            // The offset is page times the current load size; for example, page 2 with loadSize 20
-            // starts at index 40.
+            val key = params.key ?: 0
+            // The offset is the key itself; when prepending, the slice ends just before the key,
+            // for example key 40 with loadSize 20 starts at index 20.
             val loadSize = params.loadSize
+            val page = if (params is LoadParams.Prepend) (key - loadSize).coerceAtLeast(0) else key
 
             Log.d("PagingSource", "Loading page: $page with size: $loadSize")
 
-            // 直接從 searchResultList 的特定範圍獲取分頁數據，從索引 `page * loadSize` 到 `page * loadSize + loadSize`
-            val paginatedResults = searchResult.drop(page * loadSize).take(loadSize)
+            // 直接從 searchResultList 的特定範圍獲取分頁數據，從索引 `page` 起取最多 `loadSize` 筆
+            val paginatedResults = searchResult.drop(page).take(if (params is LoadParams.Prepend) key - page else loadSize)
 
             Log.d("PagingSource", "Fetched paginated results: ${paginatedResults.size}")
 
@@ -93,14 +94,14 @@ class ProductPagingSource(
             // 返回加載的數據頁面
             val result = buildProductPage(productVoList, page)
 
-            // A page shorter than the load size ends paging; for example, 12 products for loadSize
-            // 20 gives a null next key.
-            val nextKey = if (result.size < loadSize) null else page + 1
+            // Paging ends once the slice reaches the end of the search hits; for example, a slice
+            // ending at the last hit gives a null next key.
+            val nextKey = (page + paginatedResults.size).takeIf { it < searchResult.size }
             Log.d("PagingSource", "LoadResult nextKey: $nextKey")
 
             return LoadResult.Page(
                 data = result,
-                prevKey = if (page == 0) null else page - 1,
+                prevKey = if (page == 0) null else page,
                 nextKey = nextKey
             )
         } catch (exception: Exception) {
