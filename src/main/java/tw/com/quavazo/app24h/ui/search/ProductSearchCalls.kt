@@ -18,6 +18,8 @@ import tw.com.quavazo.shared24h.network.model.product.search.SearchFilterCategor
  */
 suspend fun ProductSearchClient.loadHome24Categories(): List<SearchFilterCategoryIdNameQtyVo>? = try {
     ProductSearchApi(networkClient).fetchCategories(SearchScope.H24).map { it.toVo() }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     tw.com.quavazo.shared24h.util.AppLogger.logError("ProductSearchCalls", "loadHome24Categories", e)
     null
