@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.search
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,8 +30,8 @@ suspend fun CoroutineScope.productTrackingToggle(
     coroutineScope: CoroutineScope
 ) {
 
-    // Cleared again at the end; any Exception from the toggle call becomes false instead of
-    // escaping.
+    // Cleared again at the end; any other Exception from the toggle call is handled as a failure
+    // (as processAction does) instead of escaping, while cancellation is passed on.
     isTrackingInProgress.value = true
     // Kept so the failure branches can put the previous value back.
     val currentTracking = productMain.trackedState.value
@@ -47,8 +48,11 @@ suspend fun CoroutineScope.productTrackingToggle(
                 showToast
             )
         }
+    } catch (e: CancellationException) {
+        isTrackingInProgress.value = false
+        throw e
     } catch (e: Exception) {
-        false
+        StateSingletons.second
     }
 
     // A result matching no branch leaves trackedState as it is.
