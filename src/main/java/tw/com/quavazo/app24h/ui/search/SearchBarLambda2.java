@@ -15,6 +15,7 @@ public final class SearchBarLambda2 implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final kotlin.jvm.functions.Function2 content;
     public final int flags;
+    private final int changed;
 
     public SearchBarLambda2(int count, int total, AttributeVo attributeVo, List items, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onClear, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function2 content, int changed, int flags) {
         this.count = count;
@@ -26,15 +27,16 @@ public final class SearchBarLambda2 implements kotlin.jvm.functions.Function2 {
         this.onConfirm = onConfirm;
         this.content = content;
         this.flags = flags;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj_1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj_1).intValue();
-        // The value handed to b_2.y is a fixed constant, not derived from any field, so it is the
-        // same for every instance.
-        int yUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(199681);
+        // The value handed to b_2.y is derived from the caller's change flags captured at construction,
+        // with the force bit set.
+        int yUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int count = this.count;
         int total = this.total;
         AttributeVo attributeVo = this.key;
