@@ -73,7 +73,7 @@ internal class SearchGridItemContent(private val items: List<SearchGridItem>, pr
 			// Long labels are cut to one line with an ellipsis.
 			Text(
 				text = text,
-				fontWeight = FontWeight.p,
+				fontWeight = FontWeight.Normal,
 				lineHeight = 21.sp,
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1,
