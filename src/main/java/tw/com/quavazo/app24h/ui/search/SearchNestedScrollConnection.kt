@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
+import androidx.compose.animation.core.calculateTargetValue
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.ui.geometry.Offset
@@ -36,7 +38,7 @@ class SearchNestedScrollConnection(
      */
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
         // 将剩余的垂直惯性速度值交给 List 滚动
-        scrollableState.animateScrollBy(available.y)
+        scrollableState.animateScrollBy(exponentialDecay<Float>().calculateTargetValue(0f, available.y))
         return super.onPostFling(consumed, available)
     }
 }
