@@ -9,8 +9,7 @@ class SearchPagingLambda(private val productList: List<ProductSearchVo>) {
      * The mapper passed to map is an AddProductToListAction built over the productList given to
      * the constructor.
      */
-    suspend operator fun invoke(pagingData: PagingData<ProductSearchVo>) {
-        // The transformed PagingData is built but not returned.
+    suspend operator fun invoke(pagingData: PagingData<ProductSearchVo>) =
+        // The transformed PagingData is built and returned.
         pagingData.map(AddProductToListAction(productList))
-    }
 }
