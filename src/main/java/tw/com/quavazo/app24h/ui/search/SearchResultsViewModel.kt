@@ -83,6 +83,7 @@ data class SearchResultsQuery(
 class SearchResultsViewModel : ViewModel() {
     private val client = ProductSearchClient()
     private var loadJob: Job? = null
+    private var categoriesJob: Job? = null
 
     val queryState = MutableStateFlow<SearchResultsQuery?>(null)
 
@@ -118,7 +119,8 @@ class SearchResultsViewModel : ViewModel() {
         spellSuggestionState.value = null
         failedState.value = false
         loadJob = viewModelScope.launch { loadPage(query, 1) }
-        viewModelScope.launch { categoriesState.value = client.fetchResultCategories(query.copy(categoryId = "")) }
+        categoriesJob?.cancel()
+        categoriesJob = viewModelScope.launch { categoriesState.value = client.fetchResultCategories(query.copy(categoryId = "")) }
     }
 
     /**
