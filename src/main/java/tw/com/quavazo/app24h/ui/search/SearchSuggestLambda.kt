@@ -1,5 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -48,9 +50,15 @@ private suspend fun SearchSuggestLambda(coroutineScope: CoroutineScope, viewMode
             put("BRAND", newList[AutoCompleteResultTypeEnum.BRAND] ?: listOf())
             put("KEYWORD", newList[AutoCompleteResultTypeEnum.KEYWORD] ?: listOf())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        coroutineScope::class.simpleName
-        e.stackTraceToString()
+        Log.e(coroutineScope::class.simpleName, e.stackTraceToString())
+        viewModel.filters.value = buildMap {
+            putAll(viewModel.filters.value)
+            put("BRAND", listOf())
+            put("KEYWORD", listOf())
+        }
     } finally {
         viewModel.isRefreshing.value = false
     }
