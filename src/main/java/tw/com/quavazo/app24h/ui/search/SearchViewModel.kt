@@ -488,9 +488,9 @@ class SearchViewModel(
             attributeItemsState.value.clear()
         }
         if (fallbackProducts.isNotEmpty()) {
-            relatedKeywords = result.relatedKeywords
-            resultFlag = result.resultType == 1
-            totalCount = result.totalCount
+            relatedKeywords = fallback.relatedKeywords
+            resultFlag = fallback.resultType == 1
+            totalCount = fallback.totalCount
             val corrected = result.correctedKeyword
             displayKeyword = if (corrected.isBlank()) result.keyword else corrected
             resultSource = result.searchSource ?: "unknown"
