@@ -38,9 +38,9 @@ internal class TrackingToggleLambda(
                 SstCartUpdateLambda(sstPageContext, trackedState, productMain, context, pageType, coroutineScope, showToast).invoke()
             }
         } catch (e: Exception) {
-            // Any exception from the update becomes false and is then handled by whichever branch
-            // matches that value.
-            false
+            // Any exception from the update is treated as a failure, as processAction does, so the
+            // toggle is rolled back.
+            StateSingletons.second
         }
         when (result) {
             StateSingletons.sixth -> {
