@@ -141,7 +141,7 @@ class ProductDataLoader(
             // With frames, a non-blank fallbackPic replaces the image chosen above, and a blank
             // one keeps it.
             if (!product.frameList.isNullOrEmpty()) {
-                img = mainVo?.let { it.fallbackPic?.ifBlank { img } } ?: ""
+                img = mainVo?.fallbackPic?.ifBlank { img } ?: img
             }
             product.prodImg = img
             // With lowPrice 899, salePrice 999 and marketPrice 1200 and no order discount, sale is
