@@ -6,12 +6,14 @@ import kotlinx.coroutines.launch
 
 class RefreshProductsLambda(val viewModel: SearchViewModel, val refreshing: MutableState<Boolean>) {
     suspend operator fun invoke() {
-        // launch returns at once, so refreshing is reset before both jobs finish.
+        // launch returns at once, so both jobs are joined before refreshing is reset.
         refreshing.value = true
-        viewModel.viewModelScope.launch(
+        val searchJob = viewModel.viewModelScope.launch(
             block = SendApiCallCoroutine(viewModel, RefreshSearchCoroutine(true, viewModel))
         )
-        viewModel.viewModelScope.launch(block = ActivityStateLoader(viewModel))
+        val stateJob = viewModel.viewModelScope.launch(block = ActivityStateLoader(viewModel))
+        searchJob.join()
+        stateJob.join()
         refreshing.value = false
     }
 }
