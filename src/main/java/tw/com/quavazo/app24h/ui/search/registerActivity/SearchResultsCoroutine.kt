@@ -28,10 +28,9 @@ suspend fun searchResultsCoroutine(viewModel: SearchViewModel, scope: CoroutineS
             AdvancedSearchType.Include -> filter.searchIncludeKeyword
             AdvancedSearchType.Exclude -> filter.searchExcludeKeyword
         }
-        // Blank means no bound; non-numeric or out-of-range text makes toInt() throw
-        // NumberFormatException.
-        val priceStart = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toInt()
-        val priceEnd = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt()
+        // Blank, non-numeric or out-of-range text means no bound.
+        val priceStart = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
+        val priceEnd = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
         val clickMode = filter.toSearchConditions()
 
         // An empty attribute selection is sent as null, not as an empty list.
@@ -91,8 +90,8 @@ suspend fun searchResultsCoroutine(viewModel: SearchViewModel, scope: CoroutineS
         AdvancedSearchType.Include -> filter.searchIncludeKeyword
         AdvancedSearchType.Exclude -> filter.searchExcludeKeyword
     }
-    val priceStart: Int? = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toInt()
-    val priceEnd = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt()
+    val priceStart: Int? = filter.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
+    val priceEnd = filter.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull()
     val clickMode = filter.toSearchConditions()
     var attributes = viewModel.attrItemsState.value.ifEmpty { null }
 
