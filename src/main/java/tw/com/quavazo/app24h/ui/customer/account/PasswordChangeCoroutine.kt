@@ -39,12 +39,12 @@ suspend fun passwordChangeCoroutine(
         Field.TOAST -> {
             // The message is stored in state first, and the toast text and type are read back from
             // it.
-            newPasswordFields.value.toastMessage.value = mappedError.messageResId
+            newPasswordFields.value._toastMessage.value = mappedError.messageResId
 
             // Only the status_200 message is shown as Success; every other message uses Warning.
             ToastHelper.showToast(
-                context.getString(newPasswordFields.value.toastMessage.value),
-                type = if (newPasswordFields.value.toastMessage.value == R.string.modify_password_status_200) ToastType.Success else ToastType.Warning,
+                context.getString(newPasswordFields.value._toastMessage.value),
+                type = if (newPasswordFields.value._toastMessage.value == R.string.modify_password_status_200) ToastType.Success else ToastType.Warning,
                 onAction = ButtonDismissAction(onBackClicked, newPasswordFields, 8)
             )
         }
