@@ -2299,7 +2299,7 @@ fun AccountActionContent(
                     Column(
                         verticalArrangement = Arrangement.spacedBy(12.scaleWidthFactor(AppScreen.designWidth)),
                     ) {
-                        val regexEmail = Regex("[0-9a-zA-z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}")
+                        val regexEmail = Regex("[0-9a-zA-Z-_.]+@([0-9a-zA-Z][0-9a-zA-Z-_]+\\.)+[0-9a-zA-Z]{2,20}")
                         Text(
                             text = stringResource(R.string.contact_email_input_title),
                             color = AppColors.titleColor,
