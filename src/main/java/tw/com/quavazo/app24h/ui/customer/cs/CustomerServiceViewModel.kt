@@ -77,7 +77,7 @@ class CustomerServiceViewModel : ViewModel() {
                         value.isBlank() -> {
                             R.string.form_required
                         }
-                        value != plainValue && !value.replace("*", "").lowercase().matches(Regex("[0-9a-zA-z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}")) -> {
+                        value != plainValue && !value.replace("*", "").lowercase().matches(Regex("[0-9a-zA-Z-_.]+@([0-9a-z][0-9a-z-_]+\\.)+[0-9a-z]{2,20}")) -> {
                             R.string.form_invalid_format
                         }
                         else -> {
