@@ -490,7 +490,7 @@ class P_2(
                     val statusState = coupon.status
                     val status = CouponStatus.ADDED_CALENDAR
                     // A coupon already marked as added skips the calendar insert. Its selection is
-                    // still cleared and the success toast still shows.
+                    // still cleared and the success toast still shows; a failed insert shows neither.
                     if (statusState.value != status) {
                         val projection = arrayOf("_id")
                         val cursor = context.contentResolver
@@ -533,6 +533,9 @@ class P_2(
                                 reminder.put("method", 1)
                                 context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder)
                             }
+                        } else {
+                            isLoading.value = false
+                            return Unit
                         }
                     }
                     selectedCoupon.value = null
