@@ -40,8 +40,8 @@ internal suspend fun OrderProductMapper(
             if (isSuccess) {
                 downloadItems.add(
                     DownloadItem(
-                        id = orderProductVo.orderProductId,
-                        type = DownloadItemType.MAIN
+                        serialId = orderProductVo.orderProductId,
+                        itemType = DownloadItemType.MAIN
                     )
                 )
             }
