@@ -109,6 +109,8 @@ class ModifyShippingViewModel(
                     orderId, it.orderDate + " " + it.orderTime, it.total.formatIntWithPrefix("$"), it.firstProdName, it.firstItemPic, it.productTotal ?: 0
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.stackTraceToString()
         } finally {
