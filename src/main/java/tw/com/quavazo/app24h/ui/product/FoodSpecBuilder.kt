@@ -40,7 +40,7 @@ suspend fun buildFoodSpecs(
                     FoodSpecInfoItemVo(
                         FoodSpecInfoEnum.MEAT,
                         it.countryOrigin,
-                        secondValue = when (it.type) {
+                        meetType = when (it.type) {
                             "Chicken" -> "雞"
                             "Pork" -> "豬"
                             "Lamb" -> "羊"
