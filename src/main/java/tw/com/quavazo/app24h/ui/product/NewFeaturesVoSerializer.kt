@@ -28,7 +28,7 @@ object NewFeaturesVoSerializer : GeneratedSerializer<NewFeaturesVo> {
   override fun deserialize(decoder: Decoder): NewFeaturesVo {
     val structDecoder = decoder.beginStructure(descriptor)
     var slogan: List<SloganVo>? = null
-    var bookData: List<BookProdVo>? = null
+    var bookData: List<BookDataVo>? = null
     loop@ while (true) {
       // Indices follow the addElement order above. Any other index throws UnknownFieldException.
       when (val index = structDecoder.decodeElementIndex(descriptor)) {
