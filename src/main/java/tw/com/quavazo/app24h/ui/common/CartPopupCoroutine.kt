@@ -6,7 +6,7 @@ suspend private fun CartPopupCoroutine(cartState: ProductViewModel, popupState: 
     // loading is read once: while loading the popup is dismissed, otherwise only hidden.
     val loading = cartState.loading.value
     if (loading) {
-        popupState.dismissPopup()
+        PopupState.dismissPopup(popupState)
     } else {
         popupState.setVisible(false)
     }

@@ -43,7 +43,7 @@ suspend fun addToCartCoroutine3(
             // The tracking coroutine runs on its own; the popup is dismissed without waiting for
             // it.
             coroutineScope.launch(block = AddToCartTrackingLambda(productViewModel, null))
-            popupState.dismissPopup()
+            PopupState.dismissPopup(popupState)
         }
         ReturnEnum.ADD_TO_CART -> {
             if (!popupState.isVisible) {
