@@ -257,8 +257,8 @@ class ScannerActionLambda : (Any?) -> Any {
                 val keyState = first as State<*>
                 val nameState = second as State<*>
                 val list = value as List<*>
-                // userState must hold a non-null App24hUser, or this cast throws.
-                val userId = (userState.value as App24hUser).xid
+                // Any value other than an App24hUser, including null, gives a null userId.
+                val userId = (userState.value as? App24hUser)?.xid
                 // For Brand both keys are "brand". For any other key with name "Color" they are
                 // "attr_Color" and "attr", and a null name gives "attr_null".
                 val attributeKey: AttributeKey? = keyState.value as AttributeKey?
@@ -289,7 +289,7 @@ class ScannerActionLambda : (Any?) -> Any {
                 val keyState = first as State<*>
                 val nameState = second as State<*>
                 val list = value as List<*>
-                val userId = (userState.value as App24hUser).xid
+                val userId = (userState.value as? App24hUser)?.xid
                 // Same key rules as selector 10: Brand gives "brand" twice, otherwise "attr_" plus
                 // the name, and "attr".
                 val attributeKey: AttributeKey? = keyState.value as AttributeKey?
