@@ -210,7 +210,7 @@ class ProductCardContent3(
                 Column(modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 4.dp)) {
                     Column(
                         modifier = Modifier.height(
-                            if (item.rating != null && item.reviewCount != 0) {
+                            if (item.rating != null && item.reviewCount != null && item.reviewCount != 0) {
                                 scaledDp(84, screenWidth)
                             } else {
                                 scaledDp(102, screenWidth)
@@ -299,7 +299,7 @@ class ProductCardContent3(
                     if (showReviews) {
                         Row(
                             modifier = Modifier.height(
-                                if (item.rating != null && item.reviewCount != 0) {
+                                if (item.rating != null && item.reviewCount != null && item.reviewCount != 0) {
                                     scaledDp(18, screenWidth)
                                 } else {
                                     scaledDp(0, screenWidth)
