@@ -72,7 +72,7 @@ fun RecommendItemContent(
                 .h(scaleWidthFactor(46, AppScreen.designWidth)),
             maxLines = 2,
             fontSize = 14.sp,
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 21.sp,
             overflow = TextOverflow.Ellipsis,
@@ -82,7 +82,7 @@ fun RecommendItemContent(
         Text(
             text = item.price.formatIntWithPrefix("$"),
             fontSize = 16.sp,
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 21.sp,
             color = AppColors.price,

@@ -137,7 +137,7 @@ class CollectionContentLambda(
                         Text(
                             text = title,
                             color = AppColors.textColor,
-                            fontWeight = FontWeight.x,
+                            fontWeight = FontWeight.Bold,
                             style = AppTextStyles.baseHeading,
                         )
                     }
@@ -155,7 +155,7 @@ class CollectionContentLambda(
                                     text = "${index + 1}.",
                                     modifier = Modifier.width(scaleWidthFactor(20, scale)),
                                     color = AppColors.textColor,
-                                    fontWeight = FontWeight.p,
+                                    fontWeight = FontWeight.Normal,
                                     style = AppTextStyles.listIndexStyle(AppTextStyles.base),
                                 )
                                 // The weight lets the rule text fill the rest of the row and wrap
@@ -164,7 +164,7 @@ class CollectionContentLambda(
                                     text = rule.content,
                                     modifier = Modifier.weight(1.0f),
                                     color = AppColors.textColor,
-                                    fontWeight = FontWeight.p,
+                                    fontWeight = FontWeight.Normal,
                                     lineHeight = 21.sp,
                                     style = AppTextStyles.listItemStyle,
                                 )

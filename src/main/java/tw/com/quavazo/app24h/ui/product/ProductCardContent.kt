@@ -96,7 +96,7 @@ fun ColumnScope.ProductCouponContent(
                     .testTag("product_coupon_title"),
                 color = TitleTextColor,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.x,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 24.sp,
                 style = AppTypography.body
             )
@@ -116,7 +116,7 @@ fun ColumnScope.ProductCouponContent(
                             modifier = Modifier.testTag("product_coupon_desc"),
                             color = SubTextColor,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.v,
+                            fontWeight = FontWeight.Medium,
                             style = AppTypography.body
                         )
                     }
@@ -128,7 +128,7 @@ fun ColumnScope.ProductCouponContent(
                         modifier = Modifier.testTag("product_coupon_desc"),
                         color = SubTextColor,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.Medium,
                         style = HintTextStyle
                     )
                 }
@@ -179,7 +179,7 @@ fun ColumnScope.ProductNotFoundContent(
                 textAlign = TextAlign.Center,
                 style = AppTypography.headline.copy(
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.x,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 27.sp
                 )
             )
@@ -196,7 +196,7 @@ fun ColumnScope.ProductNotFoundContent(
                 .testTag("product_notfound_text"),
             textAlign = TextAlign.Center,
             style = AppTypography.notice.copy(
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp
             )
         )

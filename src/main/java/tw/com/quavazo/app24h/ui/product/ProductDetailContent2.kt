@@ -103,7 +103,7 @@ class ProductDetailContent2(
                                 modifier = Modifier.testTag("popup_addon_spec_choose_label"),
                                 color = AppColors.textPrimary,
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.v,
+                                fontWeight = FontWeight.Medium,
                                 lineHeight = 21.sp,
                                 style = AppTextStyles.regularTitle
                             )
@@ -156,7 +156,7 @@ class ProductDetailContent2(
                             text = stringResource(R.string.product_detail),
                             color = AppColors.textPrimary,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.v,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = 21.sp,
                             style = AppTextStyles.regularTitle
                         )
@@ -177,7 +177,7 @@ class ProductDetailContent2(
                             text = stringResource(R.string.product_spec_detail),
                             color = AppColors.textPrimary,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.v,
+                            fontWeight = FontWeight.Medium,
                             lineHeight = 21.sp,
                             style = AppTextStyles.regularTitle
                         )
@@ -223,7 +223,7 @@ class ProductDetailContent2(
                                     Text(
                                         text = "標準配備",
                                         fontSize = 14.sp,
-                                        fontWeight = FontWeight.v,
+                                        fontWeight = FontWeight.Medium,
                                         lineHeight = 21.sp,
                                         style = AppTextStyles.bold(AppTextStyles.regular)
                                     )
@@ -244,7 +244,7 @@ class ProductDetailContent2(
                                     Text(
                                         text = "備註",
                                         fontSize = 14.sp,
-                                        fontWeight = FontWeight.v,
+                                        fontWeight = FontWeight.Medium,
                                         lineHeight = 21.sp,
                                         style = AppTextStyles.bold(AppTextStyles.regular)
                                     )

@@ -101,7 +101,7 @@ class SearchTopBarConstraintLayoutContent(
                         // 如果 placeholder 有值，使用 placeholder 文字；否則顯示預設文字
                         text = placeholder?.takeIf { it.isNotBlank() } ?: stringResource(R.string.home_search_placeholder),
                         color = AppColors.placeholderText,
-                        fontWeight = FontWeight.p,
+                        fontWeight = FontWeight.Normal,
                         style = AppTextStyles.bodyPlaceholder
                     )
                 }

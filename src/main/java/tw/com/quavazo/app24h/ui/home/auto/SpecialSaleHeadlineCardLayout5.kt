@@ -85,7 +85,7 @@ class SpecialSaleHeadlineCardLayout5(
             "home_specialsale_title"
         )
         androidx.compose.material.Text(
-            title, titleModifier, 0L, 0L, null, FontWeight.x, 0L, null, null, 0L, 0, false, 1, 0, null,
+            title, titleModifier, 0L, 0L, null, FontWeight.Bold, 0L, null, null, 0L, 0, false, 1, 0, null,
             AppTextStyles.heading.sectionTitle, composer, 196608, 3072, 57308
         )
 

@@ -42,7 +42,7 @@ class RegionItemContent(
                     Modifier.testTag("region_more_title"),
                     color = AppColors.textPrimary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.x,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp,
                     style = AppTextStyles.title
                 )

@@ -135,7 +135,7 @@ class ProductFilterSlotsContent(
             // A blank name falls back to the id. Long labels are cut to one line with an ellipsis.
             Text(
                 text = item.name.ifBlank { item.id },
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

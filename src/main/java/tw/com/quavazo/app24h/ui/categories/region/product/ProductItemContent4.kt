@@ -75,7 +75,7 @@ class ProductItemContent4(
                     modifier = Modifier.testTag("store_title"),
                     color = titleTextColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = 21.sp,
                     style = appTextStyle(bodyTextStyle)
                 )
