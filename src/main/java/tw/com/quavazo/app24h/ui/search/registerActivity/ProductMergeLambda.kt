@@ -92,12 +92,11 @@ class ProductMergeLambda(val unknownAdultProdIds: List<String>, val viewModel: S
 
                 else product.prodImg
             if (!product.frameList.isNullOrEmpty()) {
-                // With frames, fallbackPic replaces the image; a blank one keeps it, a missing one
-                // gives "".
+                // With frames, fallbackPic replaces the image; a blank or missing one keeps it.
                 product.prodImg = productMain?.fallbackPic?.let {
                     if (it.isNotBlank()) it
                     else product.prodImg
-                } ?: ""
+                } ?: product.prodImg
             }
             //***************************************
 

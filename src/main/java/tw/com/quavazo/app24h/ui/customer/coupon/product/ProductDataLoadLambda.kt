@@ -113,9 +113,9 @@ class ProductDataLoadLambda(
                 else productMain.bigPic?.ifBlank { productMain.smallPic } ?: ""
             }
             // With frames, fallbackPic replaces the image unless it is blank. A null fallbackPic
-            // or missing product leaves "".
+            // or missing product keeps it.
             if (productSearchVo.frameList?.isNotEmpty() == true) {
-                prodImg = productMain?.fallbackPic?.ifBlank { prodImg } ?: ""
+                prodImg = productMain?.fallbackPic?.ifBlank { prodImg } ?: prodImg
             }
             productSearchVo.prodImg = prodImg
 
