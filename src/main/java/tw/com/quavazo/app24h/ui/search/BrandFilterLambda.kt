@@ -14,8 +14,8 @@ private suspend fun BrandFilterLambda(viewModel: SearchViewModel, bookFilter: BO
             AdvancedSearchType.Include -> viewModel.filterState.value.searchIncludeKeyword
             AdvancedSearchType.Exclude -> viewModel.filterState.value.searchExcludeKeyword
         },
-        price_low = viewModel.filterState.value.searchMinPrice.takeIf { it.isNotBlank() }?.toInt(),
-        price_high = viewModel.filterState.value.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt(),
+        price_low = viewModel.filterState.value.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull(),
+        price_high = viewModel.filterState.value.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull(),
         conditions = viewModel.filterState.value.toSearchConditions(),
         neutral = viewModel.recentSearches.value.takeIf { it.isNotEmpty() },
         book_filter = bookFilter

@@ -239,8 +239,8 @@ class SearchViewModel(
                         AdvancedSearchType.Include -> advancedFilterState.value.searchIncludeKeyword.ifBlank { null }
                         AdvancedSearchType.Exclude -> advancedFilterState.value.searchExcludeKeyword.ifBlank { null }
                     },
-                    priceMin = advancedFilterState.value.searchMinPrice.ifBlank { null }?.toInt(),
-                    priceMax = advancedFilterState.value.searchMaxPrice.ifBlank { null }?.toInt(),
+                    priceMin = advancedFilterState.value.searchMinPrice.ifBlank { null }?.toIntOrNull(),
+                    priceMax = advancedFilterState.value.searchMaxPrice.ifBlank { null }?.toIntOrNull(),
                     searchConditions = advancedFilterState.value.toSearchConditions(),
                     searchId = keywordInputState.value,
                     sessionId = sessionId

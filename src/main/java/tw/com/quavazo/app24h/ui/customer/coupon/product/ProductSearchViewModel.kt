@@ -245,10 +245,9 @@ class ProductSearchViewModel(
                     AdvancedSearchType.Include -> _filterFlow.value.includeKeyword
                     AdvancedSearchType.Exclude -> _filterFlow.value.excludeKeyword
                 }.takeUnless { it.isBlank() }
-                // A non-blank price must be an integer string, or toInt throws. When this runs
-                // through performPageSearch, that exception is caught there.
-                val minPrice = _filterFlow.value.minPrice.takeUnless { it.isBlank() }?.toInt()
-                val maxPrice = _filterFlow.value.maxPrice.takeUnless { it.isBlank() }?.toInt()
+                // Blank, non-numeric or out-of-range text means no bound.
+                val minPrice = _filterFlow.value.minPrice.takeUnless { it.isBlank() }?.toIntOrNull()
+                val maxPrice = _filterFlow.value.maxPrice.takeUnless { it.isBlank() }?.toIntOrNull()
                 val scope = _filterFlow.value.toSearchScope()
                 val categories = _filterFlow.value.categoryList()
                 val attrIds = _attrItemsFlow.value.map { it.attrId }

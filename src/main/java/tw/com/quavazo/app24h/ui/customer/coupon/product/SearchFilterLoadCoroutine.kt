@@ -42,8 +42,8 @@ internal suspend fun ProductSearchViewModel.searchFilterLoadCoroutine() {
                 AdvancedSearchType.Include -> searchFilterState.value.searchIncludeKeyword
                 AdvancedSearchType.Exclude -> searchFilterState.value.searchExcludeKeyword
             },
-            searchFilterState.value.searchMinPrice.ifBlank { null }?.toInt(),
-            searchFilterState.value.searchMaxPrice.ifBlank { null }?.toInt(),
+            searchFilterState.value.searchMinPrice.ifBlank { null }?.toIntOrNull(),
+            searchFilterState.value.searchMaxPrice.ifBlank { null }?.toIntOrNull(),
             searchFilterState.value.toSearchConditions(),
             historyFlow.value.ifEmpty { null },
             channelId,
@@ -90,8 +90,8 @@ internal suspend fun ProductSearchViewModel.searchFilterLoadCoroutine() {
                 AdvancedSearchType.Include -> searchFilterState.value.searchIncludeKeyword
                 AdvancedSearchType.Exclude -> searchFilterState.value.searchExcludeKeyword
             },
-            searchFilterState.value.searchMinPrice.ifBlank { null }?.toInt(),
-            searchFilterState.value.searchMaxPrice.ifBlank { null }?.toInt(),
+            searchFilterState.value.searchMinPrice.ifBlank { null }?.toIntOrNull(),
+            searchFilterState.value.searchMaxPrice.ifBlank { null }?.toIntOrNull(),
             searchFilterState.value.toSearchConditions(),
             null,
             historyFlow.value.ifEmpty { null },
