@@ -27,8 +27,8 @@ class ProductSearchLoader(
                     AdvancedSearchType.Include -> viewModel.filterState.value.searchIncludeKeyword
                     AdvancedSearchType.Exclude -> viewModel.filterState.value.searchExcludeKeyword
                 },
-                minPrice = viewModel.filterState.value.searchMinPrice.takeIf { it.isNotBlank() }?.toInt(),
-                maxPrice = viewModel.filterState.value.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt(),
+                minPrice = viewModel.filterState.value.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull(),
+                maxPrice = viewModel.filterState.value.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull(),
                 searchConditions = viewModel.filterState.value.toSearchConditions(),
                 recentSearches = viewModel.recentSearches.value.takeIf { it.isNotEmpty() },
                 bookFilter = bookFilter,
@@ -135,8 +135,8 @@ class ProductSearchLoader(
                 AdvancedSearchType.Include -> viewModel.filterState.value.searchIncludeKeyword
                 AdvancedSearchType.Exclude -> viewModel.filterState.value.searchExcludeKeyword
             },
-            minPrice = viewModel.filterState.value.searchMinPrice.takeIf { it.isNotBlank() }?.toInt(),
-            maxPrice = viewModel.filterState.value.searchMaxPrice.takeIf { it.isNotBlank() }?.toInt(),
+            minPrice = viewModel.filterState.value.searchMinPrice.takeIf { it.isNotBlank() }?.toIntOrNull(),
+            maxPrice = viewModel.filterState.value.searchMaxPrice.takeIf { it.isNotBlank() }?.toIntOrNull(),
             searchConditions = viewModel.filterState.value.toSearchConditions(),
             recentSearches = viewModel.recentSearches.value.takeIf { it.isNotEmpty() },
             bookFilter = bookFilter

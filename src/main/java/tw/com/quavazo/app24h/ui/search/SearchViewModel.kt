@@ -345,9 +345,9 @@ class SearchViewModel(
                     AdvancedSearchType.Include -> filterState.value.includeKeyword
                     AdvancedSearchType.Exclude -> filterState.value.excludeKeyword
                 }.takeUnless { it.isBlank() }
-                // toInt throws on text that is not a whole number within Int range.
-                val minPrice = filterState.value.minPrice.takeUnless { it.isBlank() }?.toInt()
-                val maxPrice = filterState.value.maxPrice.takeUnless { it.isBlank() }?.toInt()
+                // Blank, non-numeric or out-of-range text means no bound.
+                val minPrice = filterState.value.minPrice.takeUnless { it.isBlank() }?.toIntOrNull()
+                val maxPrice = filterState.value.maxPrice.takeUnless { it.isBlank() }?.toIntOrNull()
                 val searchScope = filterState.value.toSearchScope()
                 val pickupTypes = filterState.value.toPickupList()
                 val attributeIds = attributeItemsState.value.map { it.id }
