@@ -21,11 +21,11 @@ internal suspend fun ScannerNavEffect(
 ) {
     when (type.value) {
         NavDestEnum.HOME -> {
-            // HOME needs "ts" as a String of epoch milliseconds. A missing or non-String value
-            // loads nothing, and non-numeric text throws from toLong.
+            // HOME needs "ts" as a String of epoch milliseconds. A missing, non-String or
+            // non-numeric value loads nothing.
             val ts = navVo.value["ts"] as? String ?: return
             // The time is formatted in the device zone, so 0 becomes "19700101080000" at UTC+8.
-            val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(ts.toLong()), ZoneId.systemDefault())
+            val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(ts.toLongOrNull() ?: return), ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
             LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"))
             LocalTime.now().format(DateTimeFormatter.ofPattern("HHmmss"))
