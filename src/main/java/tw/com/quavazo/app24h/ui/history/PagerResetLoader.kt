@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.history
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlin.coroutines.cancellation.CancellationException
 import tw.com.quavazo.app24h.navigation.HistoryDestination
 import tw.com.quavazo.app24h.service.NavigationVo
 
@@ -18,6 +19,8 @@ internal fun PagerResetLoader(
         try {
             pagerState.scrollToPage(0)
             historyViewModel.invalidatePagingSource(0, clear = true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Fall back to reopening the history screen on its first tab
             onNavigateTo(HistoryDestination.INSTANCE.buildDestination(mapOf("defaultTabIndex" to 0)))
