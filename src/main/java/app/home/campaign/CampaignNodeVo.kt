@@ -2,10 +2,6 @@ package app.home.campaign
 
 import kotlinx.serialization.Serializable
 
-/**
- * campaignUrl is the lazy list key in CampaignRowContent, so it must be unique within one list; a
- * repeated value breaks the row.
- */
 @Serializable
 class CampaignNodeVo(
     val campaignImage: String = "",

@@ -14,8 +14,8 @@ class CampaignRowContent(
 ) : (LazyListScope) -> Unit {
 
     /**
-     * Both variants emit one Box1 per node keyed by campaignUrl; a repeated campaignUrl in list
-     * makes Compose throw on the duplicate key.
+     * Both variants emit one Box1 per node, keyed by position, so a repeated campaignUrl in list
+     * is shown twice.
      */
     override fun invoke(p1: LazyListScope) {
         when (variant) {
@@ -23,8 +23,7 @@ class CampaignRowContent(
                 // Every item gets the same width and height; the Int that Box1 reports is
                 // forwarded together with the node it came from.
                 p1.items(
-                    items = list,
-                    key = { it.campaignUrl }
+                    items = list
                 ) { item ->
 
                     Box1(
@@ -43,8 +42,7 @@ class CampaignRowContent(
 
             else -> {
                 p1.items(
-                    items = list,
-                    key = { it.campaignUrl }
+                    items = list
                 ) { item ->
 
                     Box1(
