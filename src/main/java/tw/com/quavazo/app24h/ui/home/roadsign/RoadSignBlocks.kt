@@ -357,7 +357,7 @@ fun RoadSignBlock(
 
     when (blockType.type) {
         RoadSignBlockEnum.Hero.type -> {
-            var positionY by remember { mutableFloatStateOf(0f) }
+            var positionY by remember { mutableFloatStateOf(Float.POSITIVE_INFINITY) }
             if (keys.isNotEmpty()) {
                 Column(
                     modifier = Modifier.onGloballyPositioned { positionY = it.positionInRoot().y },
@@ -395,7 +395,7 @@ fun RoadSignBlock(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     keys.forEach { key ->
-                        var positionY by remember { mutableFloatStateOf(0f) }
+                        var positionY by remember { mutableFloatStateOf(Float.POSITIVE_INFINITY) }
                         val products = extras[key] as? List<HomeProductCardVo>
                         if (products != null) {
                             // An empty product list takes no space and sends no view event.
@@ -475,7 +475,7 @@ fun RoadSignBlock(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     sortedKeys.forEach { key ->
-                        var positionY by remember { mutableFloatStateOf(0f) }
+                        var positionY by remember { mutableFloatStateOf(Float.POSITIVE_INFINITY) }
                         val feature = extras[key] as? FeatureActivityVo
                         if (feature != null) {
                             Box(Modifier.onGloballyPositioned { positionY = it.positionInRoot().y }) {
@@ -510,7 +510,7 @@ fun RoadSignBlock(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     keys.forEach { key ->
-                        var positionY by remember { mutableFloatStateOf(0f) }
+                        var positionY by remember { mutableFloatStateOf(Float.POSITIVE_INFINITY) }
                         val products = extras[key] as? List<HomeProductCardVo>
                         if (products != null) {
                             Box(Modifier.onGloballyPositioned { positionY = it.positionInRoot().y }) {
@@ -564,7 +564,7 @@ fun RoadSignBlock(
                         val features = extras[key] as? List<FeatureActivityVo>
                         if (features != null) {
                             features.forEach { feature ->
-                                var positionY by remember { mutableFloatStateOf(0f) }
+                                var positionY by remember { mutableFloatStateOf(Float.POSITIVE_INFINITY) }
                                 Box(Modifier.onGloballyPositioned { positionY = it.positionInRoot().y }) {
                                     FeatureBlock(
                                         featureActivity = feature,
