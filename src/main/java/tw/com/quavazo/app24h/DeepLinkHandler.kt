@@ -172,7 +172,6 @@ internal suspend fun DeepLinkHandler(
                     Settings.EXTRA_APP_PACKAGE,
                     (context as Activity).packageName
                 )
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 launcher.launch(intent)
             } else {
                 navController.navigateByNavVo(navVo)
