@@ -1,6 +1,8 @@
 package tw.com.quavazo.app24h
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.provider.Settings
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,7 +22,7 @@ import tw.com.quavazo.app24h.navigation.NotificationNavItem
  * Issue 6 (J17): the notification tab opens a screen drawn from the app's resources and design
  * system: its title and tab names come from R.string, its page from AppColors.pageBackground.
  * Issue 31: with the app's notifications off, the push hint's text and go-to-settings button show
- * whole above the bottom bar.
+ * whole above the bottom bar, and its go-to-settings button opens the notification settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +50,13 @@ class NotificationPageTest : StandInAppTest() {
         assertTrue("the push hint's text and its go-to-settings button show above the bar", screen.waitUntil(10) {
             clearOfTheBar(app.getString(R.string.notice_open_description)) && clearOfTheBar(app.getString(R.string.btn_go_setting))
         })
+
+        // Its go-to-settings button opens the app's notification settings (in the app's task).
+        screen.click("app_toast_btn")
+        var settings: Intent? = null
+        assertTrue("go-to-settings opens the notification settings", screen.waitUntil(10) {
+            shadowOf(screen.activity).peekNextStartedActivity()?.also { settings = it }?.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS
+        })
+        assertEquals(0, settings!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }
