@@ -113,9 +113,9 @@ class SwitchLambda private constructor(
         // stop() and reset() return the player to the idle state, which setDataSource requires.
         // The request carries the web session cookie and app user agent. The host depends on the
         // stage environment, and num's value is appended as the last query value. Playback starts
-        // from the prepared listener after prepareAsync. On any failure the player is reset and
-        // released, so it cannot be reused after this branch fails.
-        3 -> { val player = first as MediaPlayer; val context = second as Context; val num = state as State<Long>; try { player.stop(); player.reset(); val headers = HashMap<String, String?>(); headers["Cookie"] = CookieManager.getInstance().getCookie(".store.example"); headers["User-Agent"] = AppScreen.userAgent; headers["Content-Type"] = "audio/mpeg"; val audioUrl = (if (AppState.isStageEnvironment()) "https://vip-stg.store.example/fsapi/member/v1/authcode/audio?type=coupon&" else "https://vip.store.example/fsapi/member/v1/authcode/audio?type=coupon&") + num.value; player.setDataSource(context, Uri.parse(audioUrl), headers); player.prepareAsync(); player.setOnPreparedListener(MediaStartListener(3)) } catch (e: Exception) { player.reset(); player.release() }; Unit }
+        // from the prepared listener after prepareAsync. On any failure the player is reset,
+        // ready for the next tap.
+        3 -> { val player = first as MediaPlayer; val context = second as Context; val num = state as State<Long>; try { player.stop(); player.reset(); val headers = HashMap<String, String?>(); headers["Cookie"] = CookieManager.getInstance().getCookie(".store.example"); headers["User-Agent"] = AppScreen.userAgent; headers["Content-Type"] = "audio/mpeg"; val audioUrl = (if (AppState.isStageEnvironment()) "https://vip-stg.store.example/fsapi/member/v1/authcode/audio?type=coupon&" else "https://vip.store.example/fsapi/member/v1/authcode/audio?type=coupon&") + num.value; player.setDataSource(context, Uri.parse(audioUrl), headers); player.prepareAsync(); player.setOnPreparedListener(MediaStartListener(3)) } catch (e: Exception) { player.reset() }; Unit }
         // Nothing happens while no coupon is pending. The calendar id comes from the primary
         // calendar and falls back to 1 when the query returns no row or a null cursor. Dates use
         // "yyyy/MM/dd HH:mm:ss", and month0 is zero-based as Calendar.set expects. The new event's
