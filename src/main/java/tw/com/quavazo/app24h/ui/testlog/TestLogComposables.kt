@@ -648,34 +648,39 @@ fun renderParsedJson(title: String, value: String) {
             if (++lineCount > 400 || line.length > 6000) {
                 return@remember null
             }
-            // Leading '{', '}', '[', ']' and ',' characters are skipped to find where the line's
-            // content begins. A line made only of these characters runs off the end and makes the
-            // whole text plain.
+            // Leading '{', '}', '[', ']' and ',' characters are skipped to find where each pair on
+            // the line begins. A line made only of these characters adds no rows.
             var index = 0
             while (true) {
                 if (index >= line.length) {
-                    return@remember null
+                    break
                 }
                 val c = line[index]
                 if (c != '{' && c != '}' && c != '[' && c != ']' && c != ',') {
-                    val separator = findKeyValueSeparator(line)
+                    val content = line.substring(index)
+                    val separator = findKeyValueSeparator(content)
                     // A separator index of zero or less means there is no key in front of it, so
                     // the line is not a pair.
                     if (separator <= 0) {
                         return@remember null
                     }
-                    val key = line.substring(0, separator).trim().trim('"')
-                    val rest = line.substring(separator + 1).trim()
+                    val key = content.substring(0, separator).trim().trim('"')
+                    // Only a line that opens with structural characters can hold several pairs.
+                    val valueEnd = if (index > 0) findValueEnd(content, separator + 1) else content.length
+                    val rest = content.substring(separator + 1, valueEnd).trim()
                     val first = rest.firstOrNull()
                     // A value opening with '{' or '[' is nested, and nested values are never
                     // flattened into rows.
                     if (key.isBlank() || first == '{' || first == '[') {
                         return@remember null
                     }
-                    // Only one trailing comma is removed, and quotes around the value are kept.
+                    // After leading structural characters the value ends at the first ',', '}'
+                    // or ']' outside quotes; otherwise one trailing comma is removed. Quotes
+                    // around the value are kept.
                     // For a line "id": 42, split after "id", the row is key id with value 42.
                     list.add(FlatLogEntry(key, rest.trimEnd(',')))
-                    break
+                    index += valueEnd
+                    continue
                 }
                 index++
             }
@@ -704,6 +709,25 @@ fun renderParsedJson(title: String, value: String) {
             }
         }
     }
+}
+
+private fun findValueEnd(text: String, start: Int): Int {
+    var inQuotes = false
+    var i = start
+    while (i < text.length) {
+        val c = text[i]
+        if (c == '\\' && inQuotes) {
+            i += 2
+            continue
+        }
+        if (c == '"') {
+            inQuotes = !inQuotes
+        } else if (!inQuotes && (c == ',' || c == '}' || c == ']')) {
+            return i
+        }
+        i++
+    }
+    return text.length
 }
 
 @Composable
