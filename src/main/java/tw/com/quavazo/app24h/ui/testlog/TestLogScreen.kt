@@ -165,7 +165,7 @@ fun environmentScreen(onClose: () -> Unit) {
                 .align(Alignment.Center)
                 .padding(horizontal = scaleWidthFactor(24, wDp))
                 .fillMaxWidth()
-                .heightIn(max = scaleWidthFactor(wDp, hDp.times(0.65f)))
+                .heightIn(max = (hDp * 0.65f).dp)
                 // Consumes taps on the panel so they don't reach the backdrop's onClose
                 .clickable(interactionSource = blockPanelTap, indication = null, onClick = remember { {} }),
             shape = AppShapes.panel,
@@ -245,7 +245,7 @@ fun viewEnvironmentButton(
     val buttonHeight = scaleWidthFactor(30, wDp)
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .height(buttonHeight)
             .border(scaleWidthFactor(1, wDp), AppColors.accent, AppShapes.button)
             .background(AppColors.accentBackground, AppShapes.button)
