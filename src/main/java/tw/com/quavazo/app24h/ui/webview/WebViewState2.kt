@@ -301,20 +301,22 @@ open class WebViewState2(
 
             (view.parent as? ViewGroup)?.removeView(view)
             // After a renderer crash this WebView cannot be reused, so it is detached first and
-            // destroyed in a posted message after this callback returns.
-            view.post { view.destroy() }
+            // then destroyed.
+            view.destroy()
             onErrorOccurred("WebViewRenderProcessGone") // Notify the user
             return true // Crash handled, don't rethrow
         } else {
-            // No crash reported: try to reload the WebView.
+            // No crash reported: the WebView still cannot be reused.
             try {
                 // With no crash reported, the renderer was ended by the system, so the same view
-                // is reloaded. A reload failure is swallowed and true is still returned.
-                view.reload()
+                // is detached and destroyed. The user is notified and true is still returned.
+                (view.parent as? ViewGroup)?.removeView(view)
+                view.destroy()
             } catch (t: Throwable) {
                 val tag = this::class.simpleName
-                val message = "Failed to reload WebView: ${t.message}"
+                val message = "Failed to destroy WebView: ${t.message}"
             }
+            onErrorOccurred("WebViewRenderProcessGone")
             return true
         }
     }
