@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.take
 
 suspend fun WebViewStateRestoreEffect(
     bundle: Bundle?,
@@ -12,8 +13,8 @@ suspend fun WebViewStateRestoreEffect(
 ) {
     // Checked once at start; with no WebView, nothing is collected.
     if (webView.value != null) {
-        // Every emission of errorCode, the first included, restores bundle again.
-        snapshotFlow { state.error.value }.collect {
+        // Only the first emission of errorCode restores bundle.
+        snapshotFlow { state.error.value }.take(1).collect {
             if (bundle != null) {
                 webView.value?.restoreState(bundle)
             }
