@@ -48,7 +48,7 @@ object ImageUtils {
             // null here too.
             BitmapFactory.decodeStream(inputStream)
         } catch (e: Exception) {
-            e.stackTraceToString()
+            logExceptionShort(e)
             null
         } finally {
             // The stream is closed on both paths; a failure while closing is only logged, so it
