@@ -114,9 +114,8 @@ fun NavController.navigateToRoute(
             currentBackStackEntry?.savedStateHandle?.set("initialPageIndex", initialPageIndex)
         }
     } catch (e: Exception) {
-        // Exceptions from navigate or the state writes are handed to stackTraceToString and not
-        // rethrown.
-        e.stackTraceToString()
+        // Exceptions from navigate or the state writes are logged and not rethrown.
+        AppLogger.logError(javaClass.simpleName, null, e)
     }
 }
 
@@ -297,8 +296,9 @@ fun drawRoundedBorder(
     drawContent()
 
     val borderWidthPx = strokeWidth.dp.toPx()
-    drawRect(
+    drawRoundRect(
         color = strokeColor,
+        cornerRadius = cornerRadius,
         style = Stroke(
             width = borderWidthPx,
             pathEffect =
@@ -449,23 +449,23 @@ fun NavController.navigateByNavVo(navVo: NavVo) {
             // navigation. Saved state is restored only when switching to a different tab.
             val isNewTab = navVo.isTabSwitch && enum != TabRouteStack.routes.value.last()
 
-            // The navigate call is posted to the main thread, while the push and state writes
-            // below run immediately in the caller.
+            // The navigate call and the state writes after it are posted to the main thread,
+            // while the push below runs immediately in the caller.
             CoroutineScope(Dispatchers.Main).launch {
                 navigate(navVo.route) {
                     launchSingleTop = true
                     restoreState = isNewTab
                 }
+
+                currentBackStackEntry
+                        ?.savedStateHandle
+                        ?.apply {
+                            navVo.savedStateArgs?.forEach { (k, v) -> set(k, v) }
+                            set("gclid", navVo.gclid)
+                        }
             }
 
             enum?.let { TabRouteStack.push(it) }
-
-            currentBackStackEntry
-                    ?.savedStateHandle
-                    ?.apply {
-                        navVo.savedStateArgs?.forEach { (k, v) -> set(k, v) }
-                        set("gclid", navVo.gclid)
-                    }
         } else {
             if (navVo.navDest == NavDestEnum.BROWSER) {
                 // A link marked for the browser (#AppBrowserOpen) opens outside the app.
