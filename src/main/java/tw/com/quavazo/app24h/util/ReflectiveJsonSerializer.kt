@@ -6,6 +6,7 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.isAccessible
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonArray
@@ -134,6 +135,7 @@ object ReflectiveJsonSerializer {
             properties.forEach { p ->
                 try {
                     val name = p.name
+                    p.isAccessible = true
                     val v = p.getter.call(obj)
                     // Null property values are left out of the object, not written as null.
                     if (v != null) {
