@@ -32,7 +32,7 @@ class ScrollbarDrawer(
             val heightWithExtraPadding = scope.size.height - extraPadding * 2f
             // Clamped to 0 when twice the padding exceeds the height.
             val trackHeight = if (heightWithExtraPadding < 0f) 0f else heightWithExtraPadding
-            val viewableContentHeight = scope.size.height - scrollState.maxValue
+            val viewableContentHeight = max(scope.size.height - scrollState.maxValue, 0f)
             // E.g. height 1000, maxValue 400: viewable 600, thumb 0.6 × 600 = 360 px, never below
             // safeAreaPaddingTop in px.
             val roundedHeight =
