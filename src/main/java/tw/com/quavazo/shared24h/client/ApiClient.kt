@@ -381,6 +381,9 @@ class ApiClient() : BaseClient() {
                 if (hasUtmParams(baseUrl2Param)) {
                     return mergeRouteInfo(primary = alAppLinkDataParam, secondary = baseUrl2Param)
                 }
+
+                AppLogger.logToTestLog("getRouteInfoByBrowserLink() appLinkRouteInfo: $alAppLinkDataParam")
+                return alAppLinkDataParam
             } else {
                 if (targetUrlParam != null) {
                     if (hasUtmParams(targetUrlParam)) {
@@ -507,7 +510,7 @@ class ApiClient() : BaseClient() {
                                 if (foundRurl == null) {
                                     route = RouteTypeEnum.CART_WEB_VIEW.value
                                 } else {
-                                    val convertedUrl = routeParams["rurl"].toString()
+                                    val convertedUrl = routeParams["rurl"]?.toString().orEmpty()
                                     route = RouteTypeEnum.WEB_VIEW.value
                                     if (convertedUrl.isNotEmpty()) {
                                         routeParams["uri"] = convertedUrl
@@ -1058,7 +1061,7 @@ class ApiClient() : BaseClient() {
     suspend fun fetchCurrentTime(): String {
         // Holding the lock means concurrent callers make one server request and then reuse the
         // cached value.
-        cacheLock.withLock {
+        return cacheLock.withLock {
             try {
                 currentTime = TimedCacheUtil.get("currentTime") as String?
                 if (currentTime.isNullOrBlank()) {
@@ -1077,9 +1080,9 @@ class ApiClient() : BaseClient() {
             } catch (e: Exception) {
                 AppLogger.error("BaseClient", throwable = e)
             }
+            // After a failure this returns whatever time was cached earlier, or an empty string.
+            currentTime ?: ""
         }
-        // After a failure this returns whatever time was cached earlier, or an empty string.
-        return currentTime ?: ""
     }
 
     suspend fun fetchQuestions(page: Int): List<QaItem> {
