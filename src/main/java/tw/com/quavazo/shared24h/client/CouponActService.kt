@@ -7,6 +7,7 @@ import app.coupon.CouponTagVo
 import app.coupon.CouponVo
 import app.serialization.ApiResponse
 import coupon.CouponGetBySerialRequest
+import io.ktor.http.encodeURLParameter
 import marketing2.NotesItem
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.PICKUP_METHOD
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.SearchScope
@@ -257,7 +258,7 @@ class CouponActService : BaseClient() {
             val params = mutableListOf<String>()
             sb.append(actId)
 
-            q?.let { params.add("q=$it") }
+            q?.let { params.add("q=${it.encodeURLParameter()}") }
 
             // DEFAULT adds no sort parameters; other values are split at "/", so a value "a/b"
             // gives sortParm=a&sortOrder=b, and a value without "/" gives only sortParm.
@@ -286,13 +287,13 @@ class CouponActService : BaseClient() {
 
             // Blank category ids are dropped, not sent as empty pCate.
             cateId?.takeIf { it.isNotBlank() }?.let {
-                params.add("pCate=$it")
+                params.add("pCate=${it.encodeURLParameter()}")
             }
 
             // Brands are joined with commas, so ["a", "b"] becomes brands=a,b; an empty list adds
             // nothing.
             brands?.takeIf { it.isNotEmpty() }?.let { brandList ->
-                params.add("brands=${brandList.joinToString(",")}")
+                params.add("brands=${brandList.joinToString(",") { brand -> brand.encodeURLParameter() }}")
             }
 
             attrs?.takeIf { it.isNotEmpty() }?.let { attrList ->
