@@ -143,12 +143,10 @@ class IndexServiceClient : BaseClient() {
                                     break
                                 }
                             } else if (key == "brand" && nodeId == 2) {
-                                // This reads the second node in the list, not the node whose id is
-                                // 2. A block with fewer than two nodes throws, and the call
-                                // returns null.
-                                val secondLink = block.nodes[1].link
+                                // This reads the link of the node whose id is 2.
+                                val secondLink = node.link
                                 blockVo.brandUrl = if (secondLink != null && secondLink.url != null) {
-                                    SwitchApiUtil.resolveUrl(block.nodes[1].link?.url) ?: ""
+                                    SwitchApiUtil.resolveUrl(secondLink.url) ?: ""
                                 } else {
                                     ""
                                 }
@@ -393,12 +391,11 @@ class IndexServiceClient : BaseClient() {
             if (backgroundBlocks.isNotEmpty()) {
                 // Only blocks with a non-blank background are candidates here. Among them, the
                 // HIGHLIGHT_B type with the smallest name wins by string order, so HIGHLIGHT_B1
-                // beats HIGHLIGHT_B3. If there is none, the first FES block in the list is taken,
-                // and that block need not be the one with a background.
+                // beats HIGHLIGHT_B3. If there is none, the first FES block with a background is
+                // taken.
                 val target = backgroundBlocks.filter { it.type.startsWith("HIGHLIGHT_B") }.minByOrNull { it.type }
-                    ?: sortedList.first { it.type == "FES" }
-                // This check is needed because the FES fallback can pick a block whose background
-                // is blank. In that case no BG block is added.
+                    ?: backgroundBlocks.first { it.type == "FES" }
+                // A block whose background is blank adds no BG block.
                 if (!target.background.isBlank()) {
                     val bgBlock = IndexBlockVo(name = "BG", type = "BG", code = null)
                     bgBlock.background = target.background
