@@ -14,6 +14,7 @@ import tw.com.quavazo.shared24h.network.api.MarketingApiClient
 import tw.com.quavazo.shared24h.network.api.RegionApiService
 import tw.com.quavazo.shared24h.network.api.StoreApi
 import tw.com.quavazo.shared24h.util.AppLogger
+import kotlin.math.roundToInt
 
 class MarketingActivityClient : BaseClient() {
     /**
@@ -84,9 +85,9 @@ class MarketingActivityClient : BaseClient() {
     ): String = buildPayWayText(payWays, hasCard, periods, null)
 
     // 檢查是否含有下列付款方式
-    private fun hasUnlistedPayWay(payWays: List<String>) {
+    private fun hasUnlistedPayWay(payWays: List<String>): Boolean {
         val notListedPayWays = arrayListOf("LIP", "APL", "GLP", "SSP", "PI", "AFE", "JKP", "UUP", "TWP", "PSP")
-        payWays.any { it in notListedPayWays }
+        return payWays.any { it in notListedPayWays }
     }
 
     private fun getApiService(): MarketingApiClient = apiService
@@ -248,8 +249,9 @@ class MarketingActivityClient : BaseClient() {
                             }
                             "text3" -> {
                                 preferenceData.payway?.let { payWays ->
-                                    hasUnlistedPayWay(payWays)
-                                    text3 = value?.get("fix")
+                                    if (hasUnlistedPayWay(payWays)) {
+                                        text3 = value?.get("fix")
+                                    }
                                 }
                             }
                         }
@@ -666,12 +668,12 @@ class MarketingActivityClient : BaseClient() {
             if (payWay.isNotEmpty()) {
                 var payWayTitle = configData?.payway?.get("text1")?.get("fix") ?: "限[ActDetail_PayWay] 全額支付。\n"
                 val payWayList = payWay.split(",")
-                // Every comma-separated entry of period must parse as Int. Any other entry throws,
+                // Every non-blank comma-separated entry of period must parse as Int. Any other entry throws,
                 // and the outer catch then turns the whole activity into a null result.
                 payWayTitle = payWayTitle.replace("[ActDetail_PayWay]", buildPayWayTextNoMap(
                     payWays = payWayList,
                     hasCard = actData.cobrand == 1,
-                    periods = actData.period.split(",").map { it.toInt() })
+                    periods = actData.period.split(",").filter { it.isNotBlank() }.map { it.toInt() })
                 )
 
                 payWayTitle += configData?.payway?.get("text2")?.get("fix")
@@ -886,7 +888,7 @@ class MarketingActivityClient : BaseClient() {
             // 0.05 becomes "5%". Other types truncate it to a whole number with comma grouping,
             // for example 2000.0 becomes "2,000".
             val pcoinAmountText =
-                if (actData.pcoinType == "Rate") "${(pcoinAmount * 100).toInt()}%"
+                if (actData.pcoinType == "Rate") "${(pcoinAmount * 100).roundToInt()}%"
                 else Regex("(\\d)(?=(\\d{3})+$)").replace(pcoinAmount.toInt().toString(), "$1,")
             // The value is converted through Long, not Int, before grouping. A null limit gives an
             // empty string.
@@ -918,7 +920,7 @@ class MarketingActivityClient : BaseClient() {
                     ?.replace(" [OrderAmtType] ", orderAmountTypeText)
                     ?.replace(" [AmountLimit]", "[LINK]")
                     ?.replace("[PCoinAmount] ", "[LINK]")
-                    ?.replace(" [PCoinAmountLimit]","[LINK]")+ text3 + text4
+                    ?.replace(" [PCoinAmountLimit]","[LINK]")+ (text3 ?: "") + (text4 ?: "")
                 giftRegulationText = NotesItem(
                     text1,
                     4,
@@ -940,7 +942,7 @@ class MarketingActivityClient : BaseClient() {
                 val text1 = content?.get("text2")?.get("isNull")
                     ?.replace(" [OrderAmtType] ", orderAmountTypeText)
                     ?.replace(" [AmountLimit]", "[LINK]")
-                    ?.replace("[PCoinAmount] ", "[LINK]")+ text3 + text4
+                    ?.replace("[PCoinAmount] ", "[LINK]")+ (text3 ?: "") + (text4 ?: "")
                 giftRegulationText = NotesItem(
                     text1,
                     4,
