@@ -687,8 +687,10 @@ open class MemberServiceClient(
     suspend fun setUserInfo(token: String): Any? = try {
         // The cache is cleared before logout is sent, so even when logout throws, the next isLogin
         // and getLoginInfo go to the API.
-        CacheStore.cache.clear()
-        api.logout(token)
+        mutex.withLock {
+            CacheStore.cache.clear()
+            api.logout(token)
+        }
     } catch (e: Exception) {
         AppLogger.logError(logTag, throwable = e)
         null
