@@ -100,6 +100,7 @@ class MinoliaServiceClient : BaseClient() {
             )
             result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.logError(logTag, throwable = e)
             null
         }
@@ -180,6 +181,7 @@ class MinoliaServiceClient : BaseClient() {
                 null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.logError(logTag, throwable = e)
             null
         }
@@ -269,7 +271,8 @@ class MinoliaServiceClient : BaseClient() {
                 }
             }
         } catch (e: Throwable) {
-            // Every Throwable, including cancellation, ends as a null result here.
+            // Cancellation is rethrown. Every other Throwable ends as a null result here.
+            if (e is CancellationException) throw e
             AppLogger.logError(logTag, "getStoreRecommendDataAndRmn failed", e)
             null
         }
@@ -348,6 +351,7 @@ class MinoliaServiceClient : BaseClient() {
             )
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.logError(logTag, "fetchRecommendAndRmn failed", e)
             null
         }
