@@ -5,6 +5,7 @@ import app.ui.vo.PageProductVo
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import kotlin.coroutines.cancellation.CancellationException
 import remoteconfig.IntOrString
 import remoteconfig.IntOrStringInt
 import remoteconfig.StringValue
@@ -58,6 +59,8 @@ class ProductRepository : BaseClient() {
         if (prodIdList.isEmpty()) return emptyMap()
         return try {
             productApi.fetchProductsMain(queryField, prodIdList)?.mapValues { (_, product) -> toProductVo(product) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError(logTag, "$logTag fetchProducts error: $e", e)
             null
