@@ -35,6 +35,7 @@ import storevo.StoreRecommendItem
 import storevo.StoreRecommendSection
 import app.cart.vo.CartPickItemVo
 import app.cart.vo.CartPickItemsVo
+import java.net.URLEncoder
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -107,13 +108,13 @@ class RegionDataLoader : BaseClient() {
             } ?: ""
 
             val codParam = cod?.let { if (it) "&sale=Y" else "" } ?: ""
-            val cateParam = pCate?.let { if (it.isNotBlank()) "&pCate=$pCate" else "" } ?: ""
+            val cateParam = pCate?.let { if (it.isNotBlank()) "&pCate=${URLEncoder.encode(it, "UTF-8")}" else "" } ?: ""
 
             // Brands are comma-joined into one parameter, so ["a", "b"] gives &brands=a,b. An
             // empty list adds nothing.
             val brandParam = brand?.let {
                 if (it.isEmpty()) "" else "&brands=${
-                    it.joinToString(",")
+                    it.joinToString(",") { b -> URLEncoder.encode(b, "UTF-8") }
                 }"
             } ?: ""
 
@@ -124,18 +125,24 @@ class RegionDataLoader : BaseClient() {
                 }"
             } ?: ""
 
-            // q is non-null inside let, so only a blank query is dropped. Values are appended as
-            // given, with no URL encoding.
+            // q is non-null inside let, so only a blank query is dropped. Search, brand and
+            // category values are URL-encoded.
             val searchParam = q?.let {
-                if (q.isNullOrBlank()) "" else "&q=${q}"
+                if (q.isNullOrBlank()) "" else "&q=${URLEncoder.encode(it, "UTF-8")}"
             } ?: ""
 
-            // Only this step adds "?". Every parameter appended after it starts with "&".
+            // This step adds "?". Without a sort, the first filter parameter takes the "?" when
+            // the path has none. Every other parameter starts with "&".
             if (sort != null) {
                 url += "?sort=${sort.key}${sortedParam}"
             }
 
-            url = "${url}${maxParam}${minParam}${scopeParam}${pickupParam}${codParam}${cateParam}${brandParam}${attrParam}${searchParam}"
+            val filterParams = "${maxParam}${minParam}${scopeParam}${pickupParam}${codParam}${cateParam}${brandParam}${attrParam}${searchParam}"
+            url = if (sort == null && filterParams.isNotEmpty() && !url.contains("?")) {
+                "${url}?${filterParams.removePrefix("&")}"
+            } else {
+                "${url}${filterParams}"
+            }
 
             return url
         }
