@@ -4,6 +4,7 @@ import pageapi.resolvePageLink
 import tw.com.quavazo.shared24h.client.vo.pageapi.TicketProvider
 import tw.com.quavazo.shared24h.network.api.PageApi
 import tw.com.quavazo.shared24h.util.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import app.ui.vo.ContentVo
 import app.ui.vo.RegionDataVo
 import app.ui.vo.SectionVo
@@ -21,8 +22,8 @@ class RegionPageClient : BaseClient() {
 
 
     /**
-     * Returns null when the API yields no data or anything throws; the exception is logged, not
-     * rethrown.
+     * Returns null when the API yields no data or anything other than cancellation throws; the
+     * exception is logged, not rethrown. Cancellation is rethrown.
      */
     suspend fun fetchRegionData(
         region: String,
@@ -134,6 +135,8 @@ class RegionPageClient : BaseClient() {
 
             AppLogger.logDebug("", "regionData: $regionDataVo")
             return regionDataVo
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("RegionPageClient", null, e)
             return null
