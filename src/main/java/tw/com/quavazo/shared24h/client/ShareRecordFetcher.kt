@@ -5,7 +5,7 @@ import tw.com.quavazo.shared24h.network.api.ShareApiClient2
 import tw.com.quavazo.shared24h.util.AppLogger
 
 class ShareRecordFetcher : BaseClient() {
-    private val logTag = "[ShareLib][${ShareRecordFetcher::class::simpleName}]"
+    private val logTag = "[ShareLib][${ShareRecordFetcher::class.simpleName}]"
 
     /**
      * Built on first use, so networkClient is read when the first fetch runs, not when this client
