@@ -31,10 +31,10 @@ public final class SortComparator implements Comparator {
             case 1:
                 return ComparisonsKt.compareValues(((SortedOption) o).sortKey, ((SortedOption) o1).sortKey);
             case 2:
-                // Numbers are truncated by intValue and turned into decimal strings first, so 3.7
-                // and 3 both become "3" and compare as a tie.
-                return ComparisonsKt.compareValues(String.valueOf(((Number) o)
-                        .intValue()), String.valueOf(((Number) o1).intValue()));
+                // Numbers are truncated by intValue first, so 3.7 and 3 both become 3 and
+                // compare as a tie.
+                return ComparisonsKt.compareValues(Integer.valueOf(((Number) o)
+                        .intValue()), Integer.valueOf(((Number) o1).intValue()));
             case 3:
                 return ComparisonsKt.compareValues(((SortedRecord) o).sortKey, ((SortedRecord) o1).sortKey);
             case 4:
