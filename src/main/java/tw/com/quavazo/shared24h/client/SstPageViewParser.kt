@@ -65,7 +65,7 @@ class SstPageViewParser : BaseClient() {
 
         val marketingPathRegex = Regex(".*\\/marketing\\/.*")
         val activityPathRegex = Regex(".*\\/activity\\/.*")
-        val sslCartPathRegex = Regex("\\/sys\\/cflow(ex)?\\/(fs)?(m\\/)?(index\\/)?(BigCar|ItemCar|PickCar|BidCar)\\/[\\w-]+\\/ItemList(\\?.*)?|\\/cart\\.htm(\\?.*)|\\/fsrwd\\/cart(\\?.*)?")
+        val sslCartPathRegex = Regex("\\/sys\\/cflow(ex)?\\/(fs)?(m\\/)?(index\\/)?(BigCar|ItemCar|PickCar|BidCar)\\/[\\w-]+\\/ItemList(\\?.*)?|\\/cart\\.htm(\\?.*)?|\\/fsrwd\\/cart(\\?.*)?")
         val payInfoPathRegex = Regex("(.*)\\/fsrwd\\/cart\\/payinfo")
         val userInfoPathRegex = Regex("(.*)\\/UserInfo")
         val resultPathRegex = Regex("(.*)\\/result\\/(\\d+)")
