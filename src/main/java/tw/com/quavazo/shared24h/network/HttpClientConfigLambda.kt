@@ -36,6 +36,7 @@ class HttpClientConfigLambda(private val caseIndex: Int) : Function1<Any?, Unit>
                 val json = p0 as kotlinx.serialization.json.JsonBuilder
                 json.allowStructuredMapKeys = true
                 json.isLenient = true
+                json.ignoreUnknownKeys = true
             }
             3 -> { // contentNegotiationConfig
                 val config = p0 as io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -47,8 +48,8 @@ class HttpClientConfigLambda(private val caseIndex: Int) : Function1<Any?, Unit>
                 val config = p0 as io.ktor.client.plugins.logging.LoggingConfig
                 val logger = io.ktor.client.plugins.logging.MessageLengthLimitingLogger()
                 config.logger = logger
-                // LogLevel.ALL logs headers and bodies of every request and response.
-                config.level = LogLevel.ALL
+                // LogLevel.INFO logs only the request line and response status, without headers or bodies.
+                config.level = LogLevel.INFO
             }
             5 -> { // timeoutConfig
                 // All three timeouts are 30_000 ms, i.e. 30 s; each setter checks the value before
