@@ -168,7 +168,7 @@ object SwitchApiUtil {
                 //make sure got the value!
                 val prefixImageUrl = prefixUrlMap[regex.pattern]
                 if (imageUrl.contains("ec1img.shop.example") && prefixImageUrl != null) {
-                    imageUrl = imageUrl.replace("//ec1img.shop.example", prefixImageUrl)
+                    imageUrl = imageUrl.replace(Regex("([A-Za-z][A-Za-z0-9+.-]*:)?//ec1img\\.shop\\.example")) { prefixImageUrl }
                 } else if (prefixImageUrl != null && imageUrl.startsWith(
                         Url(prefixImageUrl).fullPath,
                     )
