@@ -119,15 +119,15 @@ object AlterInfoRequestSerializer : GeneratedSerializer<AlterInfoRequest> {
         val output: CompositeEncoder = encoder2.beginStructure(serialDesc)
         // Op is always written; the fields below are written only when non-null or when the format
         // asks for defaults.
-        output.encodeStringElement(serialDesc, 0, value.op)
+        output.encodeStringElement(serialDesc, 0, value.Op)
         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.email != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), value.email)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 2) || value.mobile != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, String.serializer(), value.mobile)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.otPCode != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, String.serializer(), value.otPCode)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.otpCode != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, String.serializer(), value.otpCode)
         }
         if (output.shouldEncodeElementDefault(serialDesc, 4) || value.verifyOnly != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, Int.serializer(), value.verifyOnly)
