@@ -134,7 +134,7 @@ class CategoryApi(
         val normalizedUserId = userId?.trim().orEmpty().takeIf { it.isNotEmpty() } ?: return null
 
         // 1. 攔截 Cache 快取
-        categoryCache[normalizedUserId]?.let { return it }
+        cacheLock.withLock { categoryCache[normalizedUserId] }?.let { return it }
 
         // 2. 加鎖併發
         return cacheLock.withLock {
