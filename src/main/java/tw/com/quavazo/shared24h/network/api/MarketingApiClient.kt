@@ -356,13 +356,13 @@ class MarketingApiClient(httpClientHandler: HttpClientHandler) : BaseApi(httpCli
                             null
                     } catch (e: Exception) {
                         AppLogger.logError("[ShareLib][HttpClientHandler]", "bodyString: $stringBody", e)
-                        null
+                        throw e
                     } ?: arrayListOf()
                     // A repeated prodId keeps the last promo in the response.
                     fetchedProdPromos.forEach { prodPromo -> it[prodPromo.prodId] = prodPromo }
-                    // Stored only after a successful fetch, so an empty result from a blank or
-                    // unparseable body is cached too. An exception thrown earlier skips the cache,
-                    // and the caller gets the empty or partial map.
+                    // Stored only after a successful fetch, so an empty result from a blank body is
+                    // cached too. An exception thrown earlier, a decode failure included, skips the
+                    // cache, and the caller gets the empty or partial map.
                     TimedCacheUtil.putWithDefaultExpiry(it, cacheKey)
                 } catch (e: Exception) {
                     AppLogger.logError(logTag, throwable = e)
