@@ -2,6 +2,7 @@ package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -69,6 +70,7 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi(h
 
             // 先嘗試 TimedCache 取得暫存資料
             val cachedData = TimedCacheUtil.get(cacheKey) as List<NotificationData>?
+            if (cachedData != null) return cachedData
 
             // 從網路取得
             val url = UrlEndpoint.NOTICE_LIST.getAvailableUrl()
@@ -194,6 +196,8 @@ internal class NotificationApi(httpClientHandler: HttpClientHandler) : BaseApi(h
             // Only a body exactly equal to "OK" counts as success. A null body or any other text,
             // including different case or surrounding whitespace, gives false.
             return bodyString == "OK"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError(logTag, "postNotificationReadingData error: $e")
             return null
