@@ -3,6 +3,7 @@ package tw.com.quavazo.shared24h.network.api
 import tw.com.quavazo.shared24h.network.api.ApiHelpers.logError
 import base.BaseApi
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodeURLParameter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -66,7 +67,7 @@ class OrderApi(
         // offset 0, limit 20 and a null fnwStatus, the result is
         // "?q=tv&site=A&store=B&offset=0&limit=20&fnw_status=".
         val queryParamStr = if (keyword.isNotBlank()) {
-            StringBuilder("?q=").append(keyword).append("&site=").append(realPcid).append("&store=").append(pcid).append("&offset=").append(offset).append("&limit=").append(limit).append("&fnw_status=").append(activeFnwStatus).toString()
+            StringBuilder("?q=").append(keyword.encodeURLParameter()).append("&site=").append(realPcid).append("&store=").append(pcid).append("&offset=").append(offset).append("&limit=").append(limit).append("&fnw_status=").append(activeFnwStatus).toString()
         } else {
             StringBuilder("?site=").append(realPcid).append("&store=").append(pcid).append("&offset=").append(offset).append("&limit=").append(limit).append("&fnw_status=").append(activeFnwStatus).toString()
         }
