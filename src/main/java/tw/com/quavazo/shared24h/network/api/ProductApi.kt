@@ -201,8 +201,12 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
             if (hasImageFilter) { url += "&attachment=picture" }
             AppLogger.logDebug(logTag, url)
             // The comments request is sent without the shared Origin header
-            HttpClientHandler.headerMap.remove("Origin")
-            val stringBody = data.fetchUrl(url, true)
+            val origin = HttpClientHandler.headerMap.remove("Origin")
+            val stringBody = try {
+                data.fetchUrl(url, true)
+            } finally {
+                if (origin != null) HttpClientHandler.headerMap["Origin"] = origin
+            }
             // The serializer is not nullable, so a JSON null body throws and is caught, returning
             // null.
             HttpClientHandler.json.decodeFromString(ProductCommentsData.serializer(), stringBody)
