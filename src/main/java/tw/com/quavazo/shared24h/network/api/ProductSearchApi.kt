@@ -2,6 +2,7 @@ package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
 import java.net.URLEncoder as UrlEncoder
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import search.HotKeywordData
 import tw.com.quavazo.shared24h.client.ProductSearchServiceClient.BOOK_FILTER
@@ -361,8 +362,8 @@ class ProductSearchApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
         isBook: BOOK_FILTER = BOOK_FILTER.ALL,
         categoryId: String? = null
     ): RelevantSearchFilterCategoryData? {
-        // runCatching covers URL building and the fetch as well as decoding, so any failure is
-        // logged and returns null instead of throwing.
+        // runCatching covers URL building and the fetch as well as decoding, so any failure other
+        // than cancellation is logged and returns null instead of throwing.
         return runCatching {
             val urlParams = mutableMapOf<String, String>().apply {
                 put("{scope}", scope.value)  // 使用 scope.value 替换 {scope}
@@ -402,6 +403,7 @@ class ProductSearchApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
                 }
             } else null
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             AppLogger.logError(logTag, "fetchRelevantCategories error", error)
         }.getOrNull()
     }
