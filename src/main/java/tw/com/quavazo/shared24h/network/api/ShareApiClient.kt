@@ -284,7 +284,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
                 )
             )
 
-            // The breadcrumb stores the URL and the encoded body before the request is sent. Any
+            // The breadcrumb stores the URL, with the body masked, before the request is sent. Any
             // Sentry event raised later in this scope carries this call's details.
             val breadcrumb = Breadcrumb()
             breadcrumb.type = "http"
@@ -292,7 +292,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
             breadcrumb.level = SentryLevel.INFO
             breadcrumb.setData("api", "updateUserToken")
             breadcrumb.setData("apiurl-post", url)
-            breadcrumb.setData("body", updateTokenBody)
+            breadcrumb.setData("body", "***")
             Sentry.addBreadcrumb(breadcrumb)
 
             val stringBody = httpClient.requestWithBody(
@@ -888,10 +888,13 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
         val url = UrlEndpoint.ACCOUNT_PRODUCT_COUPONS.getAvailableUrl(path)
         // The coupon service only answers with this Origin header, so it is set for this request alone
         data.headers["Origin"] = "https://ecvip.shop.example"
-        val body = data.fetchUrl(url, true)
-        // The header map on data is shared, so Origin is removed right after this call to keep
-        // later requests from sending it.
-        data.headers.remove("Origin")
+        val body = try {
+            data.fetchUrl(url, true)
+        } finally {
+            // The header map on data is shared, so Origin is removed right after this call to keep
+            // later requests from sending it.
+            data.headers.remove("Origin")
+        }
         body.takeIf { it.isNotBlank() }?.let {
             try {
                 element = data.json.decodeFromString<JsonElement>(it)
@@ -1166,11 +1169,15 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
             "fetchMySubscriptionPaymentUrl stringBody: $stringBody"
         )
         val converter = data.json
-        // This decode is not wrapped in try, so a blank or malformed reply throws to the caller
-        // instead of returning null.
-        val dataMap = converter.decodeFromString(
-            MapSerializer(String.serializer(), String.serializer()), stringBody
-        )
+        // A blank or malformed reply is logged and returns null.
+        val dataMap = try {
+            converter.decodeFromString(
+                MapSerializer(String.serializer(), String.serializer()), stringBody
+            )
+        } catch (e: Exception) {
+            AppLogger.instance.logError("[ShareLib][HttpClientHandler]", "bodyString: $stringBody", e)
+            return null
+        }
         // The reply is a map keyed by order id, so this is null when the server returns no entry
         // for ordId.
         return dataMap[ordId]
@@ -1363,9 +1370,9 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
 
         // Only a body that parses to 1 yields true and only 0 yields false; any other integer
         // falls through to null.
-        if(stringBody.isNotBlank() && stringBody.toInt() == 1){
+        if(stringBody.isNotBlank() && stringBody.trim().toIntOrNull() == 1){
             return true
-        } else if(stringBody.isNotBlank() && stringBody.toInt() == 0) {
+        } else if(stringBody.isNotBlank() && stringBody.trim().toIntOrNull() == 0) {
             return false
         }
         return output
