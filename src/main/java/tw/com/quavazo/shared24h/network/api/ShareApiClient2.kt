@@ -184,7 +184,7 @@ class ShareApiClient2(httpClientHandler: HttpClientHandler) : BaseApi(httpClient
         } else if (isPreview) {
             // Reached only when isPreview is true and ts is non-blank; ts goes into the slot query
             // parameter unencoded.
-            UrlEndpoint.CMS_SALE_URL.getAvailableUrl("/preview?slot=$ts&t=${null}")
+            UrlEndpoint.CMS_SALE_URL.getAvailableUrl("/preview?slot=$ts&t=${System.currentTimeMillis()}")
         } else {
             UrlEndpoint.CMS_SALE_URL.getAvailableUrl()
         }
