@@ -11,6 +11,7 @@ import eticket.ETicketTransferSentRequest
 import eticket.ETicketTransferSentResponse
 import eticket.EticketListResponse
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodeURLParameter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -47,7 +48,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
             if (query.type != null) { "type="+query.type } else { null },
             if (query.sortBy != null) { "sortby="+query.sortBy } else { null },
             if (query.sort != null) { "sort="+query.sort } else { null },
-            if (query.q != null) { "q="+query.q } else { null }
+            if (query.q != null) { "q="+query.q.toString().encodeURLParameter() } else { null }
         )
             .filterNotNull()
             .joinToString("&")
