@@ -131,7 +131,7 @@ data class Order(
                 )
             }),
             reusableBoxMsg = ReusableBoxMsg,
-            shipInfoUrl = if (!"^http.*".toRegex().matches(ShipInfoUrl)) "$baseUrl$ShipInfoUrl" else ShipInfoUrl,
+            shipInfoUrl = if (ShipInfoUrl.isNotEmpty() && !"^http.*".toRegex().matches(ShipInfoUrl)) "$baseUrl$ShipInfoUrl" else ShipInfoUrl,
             isAllETicket = isAllEticket,
             isETicket = isEticket,
             ticketList = list,
