@@ -1,12 +1,13 @@
 package tw.com.quavazo.shared24h.network.model.product
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 
 @Serializable
 data class Frame(
-  val type: String?,
-  val path: String?,
+  @SerialName("Type") val type: String?,
+  @SerialName("Path") val path: String?,
 ) {
   /**
    * Returns null unless both type and path are non-blank; a path of " " gives null. Only path goes
