@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.shared24h.network.model.product
 
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -19,6 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class)
 object ProdSerializer : GeneratedSerializer<Prod> {
+    private val listSerializers: Array<KSerializer<List<String>>> = Array(18) { ListSerializer(String.serializer()) }
     /**
      * Eighteen elements, none optional. The names are the exact input keys, case included, and the
      * mask below uses one bit per element.
@@ -47,16 +49,16 @@ object ProdSerializer : GeneratedSerializer<Prod> {
 
     /**
      * The slots must line up with the descriptor indices. Slots 3 and 8 are the list serializers
-     * taken from Prod.childSerializers.
+     * taken from listSerializers.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val genericSerializers = Prod.childSerializers
+        val genericSerializers = listSerializers
         return arrayOf<KSerializer<*>>(String.serializer(), String.serializer(), String.serializer(), genericSerializers[3], String.serializer(), String.serializer(), String.serializer(), Int.serializer(), genericSerializers[8], String.serializer(), String.serializer(), Int.serializer(), String.serializer(), Int.serializer(), Int.serializer(), Double.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): Prod {
         val composite = decoder.beginStructure(descriptor)
-        val genericSerializers = Prod.childSerializers
+        val genericSerializers = listSerializers
         var index: Int
         // Bit n is set once element n has been decoded, whatever value it carried.
         var seenMask = 0
@@ -130,7 +132,7 @@ object ProdSerializer : GeneratedSerializer<Prod> {
      */
     override fun serialize(encoder: Encoder, value: Prod) {
         val composite = encoder.beginStructure(descriptor)
-        val genericSerializers = Prod.childSerializers
+        val genericSerializers = listSerializers
         composite.encodeStringElement(descriptor, 0, value.Author)
         composite.encodeStringElement(descriptor, 1, value.BU)
         composite.encodeStringElement(descriptor, 2, value.Brand)
