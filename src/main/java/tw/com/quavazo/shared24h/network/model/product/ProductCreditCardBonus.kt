@@ -1,6 +1,7 @@
 package tw.com.quavazo.shared24h.network.model.product
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -9,13 +10,13 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable
 data class ProductCreditCardBonus(
-  val id: String,
-  val tag: String,
-  val nick: String,
-  val size: ProductCreditCardBonusSize,
-  val style: String,
-  val showVol: String,
-  val ads: List<ProductCreditCardBonusAds>,
+  @SerialName("Id") val id: String,
+  @SerialName("Tag") val tag: String,
+  @SerialName("Nick") val nick: String,
+  @SerialName("Size") val size: ProductCreditCardBonusSize,
+  @SerialName("Style") val style: String,
+  @SerialName("ShowVol") val showVol: String,
+  @SerialName("Ads") val ads: List<ProductCreditCardBonusAds>,
 ) {
   override fun toString(): String =
     "ProductCreditCardBonus(Id=$id, Tag=$tag, Nick=$nick, Size=$size, Style=$style, ShowVol=$showVol, Ads=$ads)"
