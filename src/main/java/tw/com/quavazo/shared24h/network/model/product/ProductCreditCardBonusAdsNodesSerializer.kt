@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ProductCreditCardBonusAdsNodes. Link is delegated to
@@ -42,7 +43,7 @@ object ProductCreditCardBonusAdsNodesSerializer : GeneratedSerializer<ProductCre
         var id: String? = null
         var img: tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeImg? = null
         var link: tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeLink? = null
-        // This primitive local starts at 0, so an absent Sort decodes as 0 with no error.
+        // This primitive local starts at 0, so an absent Sort is detected through its bit instead.
         var sort = 0
         var loop = true
         while (loop) {
@@ -72,8 +73,9 @@ object ProductCreditCardBonusAdsNodesSerializer : GeneratedSerializer<ProductCre
             }
         }
         composite.endStructure(descriptor)
-        // An absent Id, Img or Link leaves its local null, and the matching cast then throws. Only
-        // Sort has a fallback.
+        if (0x8 != (0x8 and bitMask0)) throwMissingFieldException(bitMask0, 0x8, descriptor)
+        // An absent Id, Img or Link leaves its local null, and the matching cast then throws. An
+        // absent Sort is reported by the bit check above.
         return ProductCreditCardBonusAdsNodes(
             Id = id as String,
             Img = img as tw.com.quavazo.shared24h.network.model.product.ProductCreditCardBonusAdsNodeImg,
