@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ProductMdLicenseData with 13 elements. Each element's index comes from its
@@ -73,8 +74,8 @@ object ProductMdLicenseDataSerializer : GeneratedSerializer<ProductMdLicenseData
         var manufactName: String? = null
         var manufactAddress: String? = null
         var manufactureDate: List<String>? = null
-        // This primitive local starts at 0, so an absent ShelfLife decodes as 0 rather than
-        // failing.
+        // This primitive local starts at 0, so an absent ShelfLife is caught by the mask check
+        // after decoding.
         var shelfLife = 0
         var medicineType: String? = null
         var indications: tw.com.quavazo.shared24h.network.model.product.ProductMdLicenseContentData? = null
@@ -146,8 +147,11 @@ object ProductMdLicenseDataSerializer : GeneratedSerializer<ProductMdLicenseData
             }
         }
         composite.endStructure(descriptor)
+        if ((bitMask0 and 0x100) != 0x100) {
+            throwMissingFieldException(bitMask0, 0x100, descriptor)
+        }
         // An element absent from the input leaves its reference local null, and its cast below
-        // then throws. Only shelfLife falls back to a value, 0.
+        // then throws. An absent shelfLife fails the mask check above.
         return ProductMdLicenseData(
             id = id as String,
             approveId = approveId as String,
