@@ -22,7 +22,6 @@ class PlatformCookieStorage : CookiesStorage {
         AppLogger.logDebug("[HttpClient CookiesStorage] addCookie url", requestUrl.toString())
         AppLogger.logDebug("[HttpClient CookiesStorage] addCookie cookie", cookie.toString())
         // Mirror the cookie into the WebView cookie store
-        if (cookie.domain != null) {
             try {
                 val url = requestUrl.toString()
 
@@ -37,7 +36,6 @@ class PlatformCookieStorage : CookiesStorage {
             } catch (e: Exception) {
                 AppLogger.logDebug("[ShareLib][PlatformCookieManager] setCookie error", e.toString())
             }
-        }
     }
 
     override suspend fun get(requestUrl: Url): List<Cookie> {
@@ -70,12 +68,12 @@ class PlatformCookieStorage : CookiesStorage {
                 }
             }
 
-            // The header gives only names and values, so each cookie is rebuilt with URI encoding
+            // The header gives only names and values, so each cookie is rebuilt with raw encoding
             // and no other attributes.
             Cookie(
                 name = entry.key,
                 value = entry.value,
-                encoding = CookieEncoding.URI_ENCODING
+                encoding = CookieEncoding.RAW
             )
         }
         AppLogger.logDebug("[HttpClient CookiesStorage] getCookie", c.toString())
