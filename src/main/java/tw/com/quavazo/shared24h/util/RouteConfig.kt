@@ -34,7 +34,7 @@ object RouteConfig {
      */
     var couponIdPattern: String = "^[Cc]{1}[0-9]{6}$"
     var orderIdPattern: String = "^OR[0-9]{7}$"
-    var memberIdPattern: String = "^\\d{6}\$|[A-Z0-9]{16}" // 數字*6 或 英數*16
+    var memberIdPattern: String = "^(\\d{6}|[A-Z0-9]{16})\$" // 數字*6 或 英數*16
     /**
      * No anchors, so a match anywhere in the input is enough.
      */
@@ -204,11 +204,10 @@ object RouteConfig {
     )
 
     /**
-     * The first entry ends in a literal apostrophe, so it matches only URLs that contain one after
-     * ".htm".
+     * The first entry covers the v1-v3 login and reset-password pages.
      */
     var loginUrlList: List<String> = listOf<String>(
-        "^http(s)?:\\/\\/ecvip.exampleshop.example\\/login\\/v[1-3]\\/(login|resetPassword).htm'",
+        "^http(s)?:\\/\\/ecvip.exampleshop.example\\/login\\/v[1-3]\\/(login|resetPassword).htm",
         "^http(s)?:\\/\\/ecvip.exampleshop.example/login/(v[0-9]|stage)/login.htm"
     )
 
@@ -298,6 +297,8 @@ object RouteConfig {
      * keeps its own anchors. For example, ["^a", "b"] becomes "^a|b", which matches "xb".
      */
     fun buildCombinedRegex(list: List<String>): Regex {
+        // An empty list yields a pattern that never matches.
+        if (list.isEmpty()) return Regex("(?!)")
         var combinedString = ""
         list.forEach {
             // The separator is added only once text is present, so there is no leading "|".
@@ -340,9 +341,9 @@ object RouteConfig {
     }
 
     fun isMemberIdValid(id: String): Boolean {
-        // find() is used, so the unanchored 16-character alternative matches anywhere in the
-        // string. "123456" passes, and so does any longer string that contains 16 consecutive
-        // uppercase letters or digits.
+        // find() is used, so the pattern's own anchors decide whether the whole string must
+        // match. The default accepts exactly six digits or exactly 16 uppercase letters or
+        // digits.
         return memberIdPattern.toRegex().find(id) != null
     }
 
