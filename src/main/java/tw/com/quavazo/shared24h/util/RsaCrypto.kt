@@ -20,12 +20,13 @@ object RsaCrypto {
 
     // Generated at load time; used when no public key is supplied
     val publicKey: PublicKey
+    val privateKey: PrivateKey
 
     init {
         val gen = KeyPairGenerator.getInstance("RSA")
         gen.initialize(1024)
         val keyPair = gen.generateKeyPair()
-        val privateKey: PrivateKey = keyPair.private
+        privateKey = keyPair.private
         publicKey = keyPair.public
 
         if(Security.getProvider("BC") == null)
