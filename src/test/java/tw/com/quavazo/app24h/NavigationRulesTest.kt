@@ -82,6 +82,9 @@ class NavigationRulesTest {
         val appLink = open("https://24h.m.exampleshop.example/?al_applink_data=" + enc("""{"target_url":"$product?utm_source=fb"}"""))!!
         assertEquals("product/DAAA02-A90000004", appLink.route.substringBefore("?"))
         assertEquals("fb", appLink.sst?.utmSource)
+        // Without utm parameters anywhere, al_applink_data's target still wins over the link around it.
+        val plainAppLink = open("https://24h.m.exampleshop.example/?al_applink_data=" + enc("""{"target_url":"$product"}"""))!!
+        assertEquals("product/DAAA02-A90000004", plainAppLink.route.substringBefore("?"))
 
         // A target_url without utm parameters opens its screen, with the outer link's utm parameters.
         val merged = open("https://24h.m.exampleshop.example/?utm_source=mail&target_url=${enc(product)}")!!
@@ -115,6 +118,9 @@ class NavigationRulesTest {
         val cartReturn = open("https://ecssl.shop.example/cart/index?rurl=${enc("https://24h.m.exampleshop.example/popup/terms")}")!!
         assertEquals(NavDestEnum.WEB_VIEW, cartReturn.navDest)
         assertEquals("https://24h.m.exampleshop.example/popup/terms", cartReturn.valueMap?.get("url"))
+        // A cart link asking for the login form but naming no return page opens itself in the web view.
+        val cartLogin = "https://ecssl.shop.example/cart/index?act=showLoginForm"
+        assertEquals(cartLogin, open(cartLogin)!!.valueMap?.get("url"))
 
         // The scheme's webview action opens its url in the web view, with that page's top bar.
         val event = "https://events.shop.example/summer"
