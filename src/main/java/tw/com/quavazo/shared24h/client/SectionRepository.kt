@@ -94,7 +94,7 @@ class SectionRepository : BaseClient() {
     }
 
     /**
-     * Builds one single-node block per child of the layout node whose link.id equals s. Zero-price
+     * Builds one single-node block per child of the layout node whose Link.Text1 equals s. Zero-price
      * entries are skipped.
      */
     private suspend fun loadNodes(index: Int, s: String): List<SignSectionBlockVo> {
