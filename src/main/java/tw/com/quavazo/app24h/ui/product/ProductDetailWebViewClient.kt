@@ -40,12 +40,12 @@ class ProductDetailWebViewClient(
             // 1. Remove the crashed WebView from the view hierarchy
             (view.parent as? ViewGroup)?.removeView(view)
             // 2. Destroy the WebView instance to release resources
-            view.post { view.destroy() }
+            view.destroy()
             return true // Indicate that you handled the crash
         }
         try {
             (view.parent as? ViewGroup)?.removeView(view)
-            view.post { view.destroy() }
+            view.destroy()
             return true
         } catch (t: Throwable) {
             // A failed cleanup is ignored; the event still counts as handled
