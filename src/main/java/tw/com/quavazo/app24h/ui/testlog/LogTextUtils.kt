@@ -396,9 +396,12 @@ private fun collectionToJsonArray(col: Collection<*>, depth: Int): JSONArray = J
 // Index of the ':' that ends a line's key, or -1: the first ':' outside a quoted string (a
 // backslash escapes the next character inside quotes), so a quoted key or value holding ':' is
 // not split there.
-fun findKeyValueSeparator(line: String): Int {
+fun findKeyValueSeparator(line: String): Int = indexOutsideQuotes(line, 0, ":")
+
+// Index of the first of stops at or after start that lies outside a quoted string, or -1.
+fun indexOutsideQuotes(line: String, start: Int, stops: String): Int {
     var inQuotes = false
-    var i = 0
+    var i = start
     while (i < line.length) {
         val c = line[i]
         if (inQuotes && c == '\\') {
@@ -407,7 +410,7 @@ fun findKeyValueSeparator(line: String): Int {
         }
         if (c == '"') {
             inQuotes = !inQuotes
-        } else if (c == ':' && !inQuotes) {
+        } else if (c in stops && !inQuotes) {
             return i
         }
         i++

@@ -711,24 +711,9 @@ fun renderParsedJson(title: String, value: String) {
     }
 }
 
-private fun findValueEnd(text: String, start: Int): Int {
-    var inQuotes = false
-    var i = start
-    while (i < text.length) {
-        val c = text[i]
-        if (c == '\\' && inQuotes) {
-            i += 2
-            continue
-        }
-        if (c == '"') {
-            inQuotes = !inQuotes
-        } else if (!inQuotes && (c == ',' || c == '}' || c == ']')) {
-            return i
-        }
-        i++
-    }
-    return text.length
-}
+// The value ends at the first ',', '}' or ']' outside quotes, or at the end of the text.
+private fun findValueEnd(text: String, start: Int): Int =
+    indexOutsideQuotes(text, start, ",}]").takeIf { it >= 0 } ?: text.length
 
 @Composable
 fun rememberStringState(jsonText: String, force: Boolean = false): String {
