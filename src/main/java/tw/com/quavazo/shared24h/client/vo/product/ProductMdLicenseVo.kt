@@ -75,7 +75,7 @@ data class ProductMdLicenseVo(
                 val years = shelfLife / 365
                 // Whole-day division: 400 days gives 1 year and 35 days left, and 35 / 30 = 1
                 // month.
-                val months = Math.rint(((shelfLife - years*365) / 30).toDouble()).toInt()
+                val months = (shelfLife - years*365) / 30
                 buildString {
                     when{
                         (years > 0) -> append(years).append("年")
