@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J10: the saved credit cards list, as the member API returns it. */
+/** The saved credit cards list, as the member API returns it. */
 class CreditCardRespTest {
 
     private val json = Json { ignoreUnknownKeys = true }

@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 import tw.com.quavazo.app24h.service.AppSession
 
-/** J8: a finger's tap on "add to cart" at a product page's first view (the bottom bar has left the buy row) passes the backend's cart check and puts the product into the member's cart, and the cart tab's count follows. */
+/** A finger's tap on "add to cart" at a product page's first view (the bottom bar has left the buy row) passes the backend's cart check and puts the product into the member's cart, and the cart tab's count follows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddToCartTest : StandInAppTest() {

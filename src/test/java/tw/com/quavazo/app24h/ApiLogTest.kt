@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.service.AppState
 
-/** J23: with the developer panel's API log switch on, the API log lists a search's call: its endpoint, response code and keyword;
+/** With the developer panel's API log switch on, the API log lists a search's call: its endpoint, response code and keyword;
  * and a form-posted call (recommend recall) with its form fields. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

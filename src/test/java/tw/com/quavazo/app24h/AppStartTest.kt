@@ -11,7 +11,7 @@ import tw.com.quavazo.app24h.navigation.HomeNavItem
 import java.io.File
 
 /**
- * Issue 9 (J1, J2): the app starts as its manifest sets it out (App24hApplication, MainActivity)
+ * The app starts as its manifest sets it out (App24hApplication, MainActivity)
  * against the backend stand-in, and home fills with the seed's blocks and products; a bottom-bar
  * tab changes the route.
  * The start command in the README runs this test: it saves a screenshot to

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.service.AppIconManager
 
 /**
- * J24: after the app is updated (MY_PACKAGE_REPLACED, to the receiver the manifest registers) the
+ * After the app is updated (MY_PACKAGE_REPLACED, to the receiver the manifest registers) the
  * launcher entry is set back to the icon the app had saved: its alias on, the default one off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1, J4: on a store page (bar mode SCROLLABLE) the page runs under the bottom bar; scrolling
+ * On a store page (bar mode SCROLLABLE) the page runs under the bottom bar; scrolling
  * the page moves the bar down off its product list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J18: a product page that was open shows on the history's browsed tab (history?defaultTabIndex=2), its price as the app writes prices. */
+/** A product page that was open shows on the history's browsed tab (history?defaultTabIndex=2), its price as the app writes prices. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowsedHistoryTest : StandInAppTest() {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J21: a link marked #AppBrowserOpen opens in the browser, not in the app. */
+/** A link marked #AppBrowserOpen opens in the browser, not in the app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowserLinkTest : StandInAppTest() {

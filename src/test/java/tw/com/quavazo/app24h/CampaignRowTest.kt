@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tw.com.quavazo.app24h.ui.home.TextCampaignBlock
 
-/** J2: home's campaign block (CAW) draws two campaign images that carry no link, as it draws any two. */
+/** Home's campaign block (CAW) draws two campaign images that carry no link, as it draws any two. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CampaignRowTest {

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J13: on an order's cancel/refund page the member picks a line and applies; the result page says
+ * On an order's cancel/refund page the member picks a line and applies; the result page says
  * that the backend took the application.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J10: a deep link to the signed-in member's cards opens the list; a seed card's last digits show. */
+/** A deep link to the signed-in member's cards opens the list; a seed card's last digits show. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardTest : StandInAppTest() {

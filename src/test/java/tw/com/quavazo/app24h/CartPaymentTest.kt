@@ -21,7 +21,7 @@ import tw.com.quavazo.app24h.service.paymethod.PaymentHandler
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 
 /**
- * J8: the cart tab's web page asks the app, through the "android" JavaScript interface, which pay
+ * The cart tab's web page asks the app, through the "android" JavaScript interface, which pay
  * methods it supports and gets each answer run in the page (Google Pay and Samsung Pay are not
  * available here, nor is the LINE app); a LINE Pay start opens the payment page the page names, and
  * LINE Pay's return link hands the result to the page.

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J4: a region item of the category tab (its link is the region's shop link) opens that region's page. */
+/** A region item of the category tab (its link is the region's shop link) opens that region's page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoryTabTest : StandInAppTest() {

@@ -9,7 +9,7 @@ import stubs.server.str
 import java.time.OffsetDateTime
 
 /**
- * J3 and J21: a deep link of the app's own scheme (app24h://screen/<route>) opens the video
+ * A deep link of the app's own scheme (app24h://screen/<route>) opens the video
  * collection, which lists the videos the backend schedules.
  */
 @RunWith(RobolectricTestRunner::class)

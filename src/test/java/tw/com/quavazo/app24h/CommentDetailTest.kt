@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J7: a product's comments page shows the comments the backend holds for it, with their average
+ * A product's comments page shows the comments the backend holds for it, with their average
  * (ratings 5 and 3 give 4.0).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import tw.com.quavazo.shared24h.network.ApiEnv
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 
 /**
- * J2, J3, J7, J8: the rules behind the product cards' prices and their "in the cart" mark. Prices
+ * The rules behind the product cards' prices and their "in the cart" mark. Prices
  * are formatted by the app's toPrice rules that the cards' helpers call; the cart mark
  * (CartManager, read by the road sign cards) is set by a card's add-to-cart (ProductActionState)
  * from the stand-in's cart reply.

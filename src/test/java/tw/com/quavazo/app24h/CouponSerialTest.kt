@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J15: a coupon serial with its verification code, entered in my coupons' serial popup, gives the member the coupon. */
+/** A coupon serial with its verification code, entered in my coupons' serial popup, gives the member the coupon. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CouponSerialTest : StandInAppTest() {

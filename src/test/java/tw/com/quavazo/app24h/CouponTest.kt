@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J15 and J21: a deep link to the member's coupons (app24h://screen/<route>) opens them; the coupon taken in the seed shows, and one taken in the coupon centre on the way back. */
+/** A deep link to the member's coupons (app24h://screen/<route>) opens them; the coupon taken in the seed shows, and one taken in the coupon centre on the way back. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CouponTest : StandInAppTest() {

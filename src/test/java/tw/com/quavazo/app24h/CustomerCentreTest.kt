@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 import tw.com.quavazo.app24h.navigation.CustomerNavItem
 
-/** J11: the signed-in member's centre, the customer tab, shows the member's points from the backend. */
+/** The signed-in member's centre, the customer tab, shows the member's points from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomerCentreTest : StandInAppTest() {

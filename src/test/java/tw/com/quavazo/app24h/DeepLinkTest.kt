@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J21: a shop's https link opens the screen RouteConfig maps it to; a launcher shortcut goes
+ * A shop's https link opens the screen RouteConfig maps it to; a launcher shortcut goes
  * through ShortcutsActivity to MainActivity and opens its screen; so does a link in the app's own scheme.
  */
 @RunWith(RobolectricTestRunner::class)

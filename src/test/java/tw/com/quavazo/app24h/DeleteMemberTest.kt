@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J9: from basic settings the profile page's link opens the request to delete the membership;
+ * From basic settings the profile page's link opens the request to delete the membership;
  * the request needs a reason's text, asks to confirm, and then answers as the recovered view
  * model does: it sends nothing and shows the failure dialog.
  */

@@ -12,7 +12,7 @@ import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 
 /**
- * J23: the developer panel, opened from the signed-in member centre's avatar, points the app at
+ * The developer panel, opened from the signed-in member centre's avatar, points the app at
  * the CUSTOM domain typed into it: GO loads that switch JSON, and the endpoints name its server.
  */
 @RunWith(RobolectricTestRunner::class)

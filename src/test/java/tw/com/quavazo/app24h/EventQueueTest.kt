@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.navigation.NotificationNavItem
 import tw.com.quavazo.app24h.ui.notification.NotificationTabEventValue
 
 /**
- * J24: an SST event the app tracks (the notification page's page view) goes into the event queue
+ * An SST event the app tracks (the notification page's page view) goes into the event queue
  * that App24hApplication drains, and reaches the backend's SST address with its parameters.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import stubs.server.readSeed
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import java.io.File
 
-/** J19: with four FAQ categories, a tab tapped past others ends selected, its page whole on screen with its own questions. */
+/** With four FAQ categories, a tab tapped past others ends selected, its page whole on screen with its own questions. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaqTabTest : StandInAppTest() {

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J19: the FAQ page (app24h://screen/faq) shows the questions of its first tab from the backend, then of its second. */
+/** The FAQ page (app24h://screen/faq) shows the questions of its first tab from the backend, then of its second. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaqTest : StandInAppTest() {

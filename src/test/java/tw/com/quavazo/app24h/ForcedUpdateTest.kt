@@ -23,7 +23,7 @@ import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import java.io.File
 
 /**
- * J1: a FORCE rule of the stand-in's mandatory-update config that covers the app's version makes
+ * A FORCE rule of the stand-in's mandatory-update config that covers the app's version makes
  * the app show its update dialog at start, with the rule's message, and the back key doesn't
  * close it (Play's in-app update is not configured here).
  */

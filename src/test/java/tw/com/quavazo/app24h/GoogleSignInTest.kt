@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 
 /**
- * J9: the login page's Google button (postMessage googleLogin) through the login sheet's JS bridge:
+ * The login page's Google button (postMessage googleLogin) through the login sheet's JS bridge:
  * with no credential provider the app falls back to Google's sign-in activity, which answers
  * cancelled here; the page's callback gets null and the app says that the sign-in failed.
  */

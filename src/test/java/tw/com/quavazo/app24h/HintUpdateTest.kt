@@ -23,7 +23,7 @@ import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import java.io.File
 
 /**
- * J1: a HINT rule of the stand-in's mandatory-update config that covers the app's version, with
+ * A HINT rule of the stand-in's mandatory-update config that covers the app's version, with
  * an update on Play, shows the optional update's dialog at start, and the user can dismiss it.
  */
 @RunWith(RobolectricTestRunner::class)

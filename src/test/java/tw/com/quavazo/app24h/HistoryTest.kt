@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J18: the history page's first tab (history) lists the signed-in member's tracked products from the backend. */
+/** The history page's first tab (history) lists the signed-in member's tracked products from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryTest : StandInAppTest() {

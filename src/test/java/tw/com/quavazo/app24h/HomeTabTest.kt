@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 import tw.com.quavazo.app24h.navigation.HomeNavItem
 
-/** J1: on a store page opened by link, the bottom bar's home tab goes back to home. */
+/** On a store page opened by link, the bottom bar's home tab goes back to home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTabTest : StandInAppTest() {

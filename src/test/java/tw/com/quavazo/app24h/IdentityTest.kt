@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.section
 import stubs.server.str
 
-/** J9: the identity page (setting/basicSetting/identity) sends the member's card with a code and binds it verified; the stand-in keeps it. */
+/** The identity page (setting/basicSetting/identity) sends the member's card with a code and binds it verified; the stand-in keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdentityTest : StandInAppTest() {

@@ -13,7 +13,7 @@ import stubs.server.section
 import stubs.server.str
 
 /**
- * J10: the invoice print page (setting/invoiceCVSPrint) shows that this period isn't drawn yet;
+ * The invoice print page (setting/invoiceCVSPrint) shows that this period isn't drawn yet;
  * two periods back (where the stand-in's seed puts them) it lists the member's winning invoices (a
  * printed one with its store), and an invoice opens its print details.
  */

@@ -16,7 +16,7 @@ import stubs.server.section
 import stubs.server.str
 
 /**
- * J10: the invoice settings (setting/invoiceManage) show the member's carrier and tax numbers; a
+ * The invoice settings (setting/invoiceManage) show the member's carrier and tax numbers; a
  * tax number added there is saved by the stand-in and shows when the settings open again.
  */
 @RunWith(RobolectricTestRunner::class)

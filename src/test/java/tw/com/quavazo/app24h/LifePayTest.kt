@@ -10,7 +10,7 @@ import stubs.server.section
 import stubs.server.str
 
 /**
- * J11: life pay asks the shop for the wallet's page of the signed-in member and opens it in the
+ * Life pay asks the shop for the wallet's page of the signed-in member and opens it in the
  * app's web view: the wallet's bind page while the member hasn't bound the wallet.
  */
 @RunWith(RobolectricTestRunner::class)

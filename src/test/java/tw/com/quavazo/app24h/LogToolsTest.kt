@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.service.AppState
 
 /**
- * J23: with the developer panel's event and API log switches on (and a member signed in, whose
+ * With the developer panel's event and API log switches on (and a member signed in, whose
  * analytics events the app logs), the log tools' wake-up buttons show over the screen, and each
  * opens its list with the entries logged since the start (the API log's from the app's test log).
  */

@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.navigation.CustomerNavItem
 
 /**
- * J9: the member centre's binding item opens the member data binding page (setting/memberDataBinding),
+ * The member centre's binding item opens the member data binding page (setting/memberDataBinding),
  * which lists the member's brands with their bound state; a brand opens its page, where a wrong MUJI
  * passport number is refused with the shop's message and a known one binds the brand at the stand-in.
  */

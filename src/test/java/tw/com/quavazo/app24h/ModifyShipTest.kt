@@ -10,7 +10,7 @@ import stubs.server.orderReceiver
 import stubs.server.str
 
 /**
- * J12: from a paid order's detail (customer/orderDetail/{orderNumber}) the member opens the change
+ * From a paid order's detail (customer/orderDetail/{orderNumber}) the member opens the change
  * of its receiver (customer/orderDetail/modifyShip), finds it filled from the order, changes the
  * receiver and the street address and submits; the stand-in's order then holds them.
  */

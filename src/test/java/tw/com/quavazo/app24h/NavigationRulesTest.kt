@@ -23,7 +23,7 @@ import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.util.RouteConfig
 
 /**
- * J21 (deep links): the rules by which DeepLinkHandler's parser (DeepLinkTimeoutTask, over
+ * The rules by which DeepLinkHandler's parser (DeepLinkTimeoutTask, over
  * ApiClient.getRouteInfoByBrowserLink and resolveRoute) turns an incoming link into the screen it
  * opens, with the domain rules of the stand-in's remote config loaded as the app loads them at start.
  * DeepLinkTest already follows a plain shop link and the shortcuts; these are the other link forms.

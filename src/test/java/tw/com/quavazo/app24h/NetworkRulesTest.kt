@@ -17,7 +17,7 @@ import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 
 /**
- * J1, J23 (issue 7): which address an endpoint gives for each API domain setting and after a switch
+ * Which address an endpoint gives for each API domain setting and after a switch
  * JSON has loaded (UrlEndpoint.getAvailableUrl over SwitchApiUtil), and the image prefix rules that
  * the switch JSON carries, which every product picture goes through (SwitchApiUtil.resolveImageUrl).
  */

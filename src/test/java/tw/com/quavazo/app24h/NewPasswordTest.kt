@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J9: the new-password page (setting/newPassword) shows its form, captcha row and all, while the shop domain has no cookie. */
+/** The new-password page (setting/newPassword) shows its form, captcha row and all, while the shop domain has no cookie. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewPasswordTest : StandInAppTest() {

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J7: the product page's notice link opens product/Notice/{productId}/{isSubscription}, which shows the product's notice from its description. */
+/** The product page's notice link opens product/Notice/{productId}/{isSubscription}, which shows the product's notice from its description. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NoticeTest : StandInAppTest() {

@@ -19,9 +19,9 @@ import tw.com.quavazo.app24h.navigation.HomeNavItem
 import tw.com.quavazo.app24h.navigation.NotificationNavItem
 
 /**
- * Issue 6 (J17): the notification tab opens a screen drawn from the app's resources and design
+ * The notification tab opens a screen drawn from the app's resources and design
  * system: its title and tab names come from R.string, its page from AppColors.pageBackground.
- * Issue 31: with the app's notifications off, the push hint's text and go-to-settings button show
+ * With the app's notifications off, the push hint's text and go-to-settings button show
  * whole above the bottom bar, and its go-to-settings button opens the notification settings.
  */
 @RunWith(RobolectricTestRunner::class)

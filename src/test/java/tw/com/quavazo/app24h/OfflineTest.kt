@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J22: losing the network opens the offline page; when the network is back, the page closes. */
+/** Losing the network opens the offline page; when the network is back, the page closes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OfflineTest : StandInAppTest() {

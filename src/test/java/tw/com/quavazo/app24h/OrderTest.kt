@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J12: the member's orders (customer/customerOrder) list the seed orders; a tap opens the order's detail with its product, status and payment. */
+/** The member's orders (customer/customerOrder) list the seed orders; a tap opens the order's detail with its product, status and payment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderTest : StandInAppTest() {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J6: the photo search sends the picture the member picks to the vision search and lists the
+ * The photo search sends the picture the member picks to the vision search and lists the
  * products it finds at a score of 0.3 or more (the stand-in scores by the picture's colour).
  */
 @RunWith(RobolectricTestRunner::class)

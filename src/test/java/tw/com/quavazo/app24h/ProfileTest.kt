@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 
-/** J9: the signed-in member's profile page (setting/basicSetting/userProfile) shows the member's name from the backend. */
+/** The signed-in member's profile page (setting/basicSetting/userProfile) shows the member's name from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest : StandInAppTest() {

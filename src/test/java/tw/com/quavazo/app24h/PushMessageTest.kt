@@ -16,7 +16,7 @@ import tw.com.quavazo.app24h.navigation.HomeNavItem
 import tw.com.quavazo.app24h.service.App24hFirebaseMessagingService
 
 /**
- * J17: a push message handed to the app's messaging service posts a notification on its channel
+ * A push message handed to the app's messaging service posts a notification on its channel
  * with the message's title and text; clicking it while the app runs opens the message's link.
  */
 @RunWith(RobolectricTestRunner::class)

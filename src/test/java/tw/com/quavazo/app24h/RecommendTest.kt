@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J7: the recommendations (product/Recommend) list products, also when the link names a tab (click_tab_index). */
+/** The recommendations (product/Recommend) list products, also when the link names a tab (click_tab_index). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecommendTest : StandInAppTest() {

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J4: a store's page (category/region?Id=<store>) lists the store's products from the backend, with
+ * A store's page (category/region?Id=<store>) lists the store's products from the backend, with
  * its side menu (the categories of the store's region) and, as a pick-up store, its free-delivery amount and fee.
  */
 @RunWith(RobolectricTestRunner::class)

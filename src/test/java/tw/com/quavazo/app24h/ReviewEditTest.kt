@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J14: a review already written opens from the reviewed tab with its stars and text, even when its
+ * A review already written opens from the reviewed tab with its stars and text, even when its
  * view model has loaded it on its IO thread before the form's first composition reads it, and can
  * be changed and sent.
  */

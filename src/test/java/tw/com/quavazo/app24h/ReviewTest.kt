@@ -12,7 +12,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * J14: the member's product reviews (customer/productReview) count the ordered products that wait
+ * The member's product reviews (customer/productReview) count the ordered products that wait
  * for a review: the seed's shipped order, for the stand-in's 30 days after the order.
  */
 @RunWith(RobolectricTestRunner::class)

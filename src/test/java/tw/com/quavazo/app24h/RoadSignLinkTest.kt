@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J2, J21: a road sign opened by link at a cold start heads with its title and sub-menu, and back on
+ * A road sign opened by link at a cold start heads with its title and sub-menu, and back on
  * home from one of its stores, a sign tab tapped at once is selected.
  */
 @RunWith(RobolectricTestRunner::class)

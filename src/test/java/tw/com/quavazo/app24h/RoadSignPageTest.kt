@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J2: a road sign's page heads with the sign's name and the regions and stores it leads to; back
+ * A road sign's page heads with the sign's name and the regions and stores it leads to; back
  * on home from a store, the sign is not loaded again, so a sign tab tapped at once is selected.
  */
 @RunWith(RobolectricTestRunner::class)

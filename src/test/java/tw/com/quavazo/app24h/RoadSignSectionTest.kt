@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J2: home's 3C road-sign tab opens the sign's page, whose sections list the sign's products at the price a buyer pays. */
+/** Home's 3C road-sign tab opens the sign's page, whose sections list the sign's products at the price a buyer pays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoadSignSectionTest : StandInAppTest() {

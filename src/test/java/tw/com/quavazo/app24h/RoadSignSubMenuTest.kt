@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J2: an item of a road sign's sub-menu opens its store's page, as the category tab's item does. */
+/** An item of a road sign's sub-menu opens its store's page, as the category tab's item does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoadSignSubMenuTest : StandInAppTest() {

@@ -30,7 +30,7 @@ import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 
 /**
- * The rules under J3 (the special sale) and J10 (the invoice print page) that SpecialSaleTest and
+ * The rules of the special sale and the invoice print page that SpecialSaleTest and
  * InvoicePrintTest don't reach: which slot a shared link opens and which product leads its page,
  * each slot's countdown and prices, what a reminder needs and that only the shop's consent changes
  * the member's list; and how far the invoice periods step, with each period's name and claim dates.

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J3: the sales ranking (collection/salesRanking) lists its first tab's best sellers from the backend. */
+/** The sales ranking (collection/salesRanking) lists its first tab's best sellers from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SalesRankingTest : StandInAppTest() {

@@ -17,7 +17,7 @@ import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.customer.scanner.ScannedCodeHandler
 
 /**
- * J20: the member centre's scan tool opens the scanner page, which asks for the camera; refused, it
+ * The member centre's scan tool opens the scanner page, which asks for the camera; refused, it
  * says so and its link opens the permission page. A scanned code (the camera and ML Kit deliver none
  * here) goes through the app's link rules, loaded from the stand-in at start: a store's link opens
  * the region page of that store, an event page's link its web page, a product's link leaves the camera

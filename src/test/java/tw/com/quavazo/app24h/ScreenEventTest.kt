@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 41: from the app's start, a page's screen event reaches Firebase Analytics. While a member
+ * From the app's start, a page's screen event reaches Firebase Analytics. While a member
  * is signed in, the app puts each event in its event log (logStore) once Firebase has taken it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1: the security page's "screen protection" switch (setting/securitySetting) puts FLAG_SECURE on
+ * The security page's "screen protection" switch (setting/securitySetting) puts FLAG_SECURE on
  * the activity's window, and takes it off again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J5: home's search bar opens the search page; a keyword lists the seed's products that match it;
+ * Home's search bar opens the search page; a keyword lists the seed's products that match it;
  * a sort made near the foot of a longer list shows the new order from its first product, and back
  * from a product page opened from it the list keeps its sort and its place; a search link with
- * another keyword then shows its results from their first product (J21).
+ * another keyword then shows its results from their first product.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

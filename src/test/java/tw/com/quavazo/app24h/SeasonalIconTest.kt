@@ -29,7 +29,7 @@ import java.net.ServerSocket
 import java.time.OffsetDateTime
 
 /**
- * J1, J24: a splash screen of the stand-in's splash config that runs now and names a seasonal
+ * A splash screen of the stand-in's splash config that runs now and names a seasonal
  * icon makes the app fetch its animation, ask for that icon and start IconChangeService; when the
  * task is removed, the service enables the icon's activity-alias and disables the default one.
  */

@@ -20,7 +20,7 @@ import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.ShippingMessageRes
 import tw.com.quavazo.app24h.ui.customer.order.modifyShipping.fillAddressFromReceiver
 
 /**
- * The rules under J12 (the change of an order's receiver) that ModifyShipTest's successful change
+ * The rules of the change of an order's receiver that ModifyShipTest's successful change
  * doesn't reach: which orders may change (the order detail's check), what each refusal of the
  * change marks on the form or says in the dialog, how a receiver's address splits into the county
  * list's parts, and how an auto-filled field gives way to the member's typing. The view model talks

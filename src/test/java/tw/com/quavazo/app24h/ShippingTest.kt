@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J12: a shipped order's detail links to its shipping page, which shows the carrier, the ship number and the times of the steps reached. */
+/** A shipped order's detail links to its shipping page, which shows the carrier, the ship number and the times of the steps reached. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShippingTest : StandInAppTest() {

@@ -18,7 +18,7 @@ import stubs.server.str
 import tw.com.quavazo.app24h.navigation.CustomerNavItem
 
 /**
- * J9: signing in on the member centre's login sheet: after the stand-in's login page has set its
+ * Signing in on the member centre's login sheet: after the stand-in's login page has set its
  * cookies, the sheet's web view client, given the login-success address as the WebView gives it,
  * leaves the app signed in, and the member centre shows the member's login id.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.navigation.CustomerNavItem
 
-/** J9: signing out on the settings page, after its confirm dialog, ends the session: the member centre offers the login again. */
+/** Signing out on the settings page, after its confirm dialog, ends the session: the member centre offers the login again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignOutTest : StandInAppTest() {

@@ -18,7 +18,7 @@ import stubs.server.readSeed
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import java.io.File
 
-/** J3: with four sale slots, the fourth slot's tab tapped from the first ends selected, with that slot's products on screen. */
+/** With four sale slots, the fourth slot's tab tapped from the first ends selected, with that slot's products on screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpecialSaleTabTest : StandInAppTest() {

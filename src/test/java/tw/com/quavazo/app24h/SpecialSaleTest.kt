@@ -12,7 +12,7 @@ import stubs.server.str
 import java.net.URL
 
 /**
- * J3: the special sale (collection/specialsale, by deep link) opens on the slot on sale now with
+ * The special sale (collection/specialsale, by deep link) opens on the slot on sale now with
  * its products and countdown; its next slot's tab shows that slot's products, and "remind me" on
  * one of them sets a reminder the backend keeps for the member.
  */

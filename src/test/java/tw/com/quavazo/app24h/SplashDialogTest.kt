@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * J1: a splash screen that the app has downloaded (an animation zip) shows at the next start in a
+ * A splash screen that the app has downloaded (an animation zip) shows at the next start in a
  * dialog over the app, its animation playing over the image, and the dialog goes once the app is
  * ready. A downloaded picture alone: SplashPictureTest.
  */

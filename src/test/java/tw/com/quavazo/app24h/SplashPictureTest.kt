@@ -13,7 +13,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** J1: a splash picture that the app has downloaded (with no animation) shows at the next start. */
+/** A splash picture that the app has downloaded (with no animation) shows at the next start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashPictureTest : DownloadedSplashTest() {

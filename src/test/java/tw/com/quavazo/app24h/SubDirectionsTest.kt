@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J7: a subscription product's page links to the subscription directions (product/SubDirections),
+ * A subscription product's page links to the subscription directions (product/SubDirections),
  * which show each of the app's direction titles with its body.
  */
 @RunWith(RobolectricTestRunner::class)

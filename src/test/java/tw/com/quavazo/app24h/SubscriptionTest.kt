@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J12: a deep link to the member's subscriptions opens them; a running seed subscription's serial shows. */
+/** A deep link to the member's subscriptions opens them; a running seed subscription's serial shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubscriptionTest : StandInAppTest() {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.str
 
-/** J2: home's theme window ("Store picks"): its banner opens the page of the store its tab picks. */
+/** Home's theme window ("Store picks"): its banner opens the page of the store its tab picks. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h3000dp")

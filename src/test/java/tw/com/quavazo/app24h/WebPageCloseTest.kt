@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 
-/** J21: a web page's closeWebView call through the "android" bridge closes the page. */
+/** A web page's closeWebView call through the "android" bridge closes the page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebPageCloseTest : StandInAppTest() {

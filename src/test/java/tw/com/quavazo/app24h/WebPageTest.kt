@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 
 /**
- * J21: the `webview?url` page, opened by a link to one of the shop's web pages. Robolectric's
+ * The `webview?url` page, opened by a link to one of the shop's web pages. Robolectric's
  * WebView loads no page, so the test calls what the page would: the "android" JavaScript interface
  * (setTitle, getTokenData, getAccuhitFpc, redirectSchema, setSharePicture) and a link to a product,
  * which the page's web view client hands to the app.

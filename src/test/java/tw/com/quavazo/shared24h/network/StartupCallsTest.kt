@@ -28,7 +28,7 @@ import stubs.server.BackendServer
 import stubs.server.readSeed
 
 /**
- * Issue 8: the app's HTTP client (HttpClientHandler, configured by HttpClientConfigLambda) fetches
+ * The app's HTTP client (HttpClientHandler, configured by HttpClientConfigLambda) fetches
  * the server time and the splash config from the stand-in backend at the addresses UrlEndpoint
  * takes from the switch JSON of the CUSTOM API domain setting, as CommonApi.fetchServerDtm and
  * CommonApi.fetchSplashConfig do.

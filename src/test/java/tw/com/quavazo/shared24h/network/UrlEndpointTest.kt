@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
-/** Issue 7: the address UrlEndpoint gives for each API domain setting and switch JSON. */
+/** The address UrlEndpoint gives for each API domain setting and switch JSON. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UrlEndpointTest {

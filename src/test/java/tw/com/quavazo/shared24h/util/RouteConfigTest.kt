@@ -17,7 +17,7 @@ import tw.com.quavazo.shared24h.util.RouteUtil.RouteTypeEnum
 import tw.com.quavazo.shared24h.util.RouteUtil.WebViewHeaderType
 
 /**
- * Issue 9 / J21 (web pages and links): RouteConfig loads the domain-source rules from the remote
+ * Web pages and links: RouteConfig loads the domain-source rules from the remote
  * config files of the API domain setting (here the stand-in backend), as initNetwork does at start,
  * and they decide which screen a link opens and which header a web page gets.
  */
