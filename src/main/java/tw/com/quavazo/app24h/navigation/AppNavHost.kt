@@ -299,7 +299,7 @@ fun NavRouteRenderer(
             title = route.arguments?.getString("title").orEmpty(),
             content = route.arguments?.getString("content").orEmpty(),
         )
-        // Collections (J3): videos, the special sale and a theme window; a theme window's product
+        // Collections: videos, the special sale and a theme window; a theme window's product
         // is picked by its index on the selected block's page.
         VideoCollectionDest.INSTANCE.route -> VideoCollectionPage(
             onBack = { navController.popBackStack() },
@@ -316,7 +316,7 @@ fun NavRouteRenderer(
                 themeWindowViewModel.pageItemsState.value.getOrNull(page)?.getOrNull(index)?.let { navController.navigateLink(it.link) }
             }
         }
-        // Product recommendations and a product's comments (J7).
+        // Product recommendations and a product's comments.
         RecommendDestination.INSTANCE.route -> RecommendContent(
             sourceId = route.arg("productId"),
             categoryId = route.arg("storeId"),
@@ -329,7 +329,7 @@ fun NavRouteRenderer(
             CommentDetailScreen(route.arg("productId")) { navController.popBackStack() }
         SubDirectionsDestination.INSTANCE.route -> SubDirectionsScreen { navController.popBackStack() }
         NoticeDest.INSTANCE.route -> NoticeScreen(route.arg("productId"), { navController.popBackStack() }) { navController.navigateLink(it) }
-        // Search, its result and the photo search (J5, J6).
+        // Search, its result and the photo search.
         SearchDestination.INSTANCE.route -> {
             val application = LocalContext.current.applicationContext as Application
             SearchStartScreen(
@@ -358,7 +358,7 @@ fun NavRouteRenderer(
         )
         SearchPhotoUploaderDestination.INSTANCE.route ->
             PhotoSearchScreen(viewModel(), { navController.popBackStack() }, { ProductDetailNavigation(navController, 1)(it, null) })
-        // The member centre (J11) and the scanner's permission page (J20).
+        // The member centre and the scanner's permission page.
         CustomerDestination.INSTANCE.route -> CustomerScreen(
             enableCSBot = route.arg("enableCSBot") == "true",
             announcementPno = route.arg("announcementPno").ifBlank { null },
@@ -369,7 +369,7 @@ fun NavRouteRenderer(
         )
         CustomerScannerDestination.INSTANCE.route -> ScannerPage({ navController.popBackStack() }, { navController.navigateByNavVo(it) })
         CustomerScannerDetailDestination.INSTANCE.route -> unauthorizedScreen { navController.popBackStack() }
-        // Subscriptions, life pay and product reviews (J12, J14).
+        // Subscriptions, life pay and product reviews.
         SubscriptionDestination.INSTANCE.route ->
             SubscribeComposables.SubscribeScreen({ navController.popBackStack() }, { navController.navigateByNavVo(it) })
         LifePayDest.INSTANCE.route -> {
@@ -386,7 +386,7 @@ fun NavRouteRenderer(
             remember(route) { route.savedStateHandle.get<ProductReviewItemVo>("itemData") },
             route.arg("quality").toIntOrNull() ?: 0, { navController.popBackStack() }, { navController.popBackStack() },
         )
-        // Coupons (J15).
+        // Coupons.
         CouponCenterRoute.couponCenterRoute.route -> CouponCenterScreen(
             route.arg("isShowCouponPopup") == "true", { navController.popBackStack() }, { navController.navigateByNavVo(it) },
         )
@@ -395,7 +395,7 @@ fun NavRouteRenderer(
             { navController.popBackStack() }, { navController.navigateByNavVo(it) },
         )
         CouponHistoryRoute.couponHistoryRoute.route -> CouponHistoryScreen { navController.popBackStack() }
-        // E-tickets (J16): the list reloads when a forward comes back with "forward_back"; the
+        // E-tickets: the list reloads when a forward comes back with "forward_back"; the
         // ticket to forward rides to the forward page in its saved state.
         ETicketDestination.INSTANCE.route -> {
             val tabIndex = route.arg("tabIndex").toIntOrNull() ?: 0
@@ -432,7 +432,7 @@ fun NavRouteRenderer(
             { navController.popBackStack() },
             { navController.previousBackStackEntry?.savedStateHandle?.set("forward_back", true) },
         )
-        // Addresses, cards and the member's profile (J9, J10).
+        // Addresses, cards and the member's profile.
         AddAddressRoute.addAddressRoute.route -> AddressAddScreen { navController.popBackStack() }
         AddressDetailRoute.addressDetailRoute.route -> EditAddressScreen(
             route.arg("cvsType"), route.arg("name"), route.arg("storeName"), route.arg("mobile"), route.arg("address"),
@@ -458,7 +458,7 @@ fun NavRouteRenderer(
         SettingDestination.INSTANCE.route -> SettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         BasicSettingDest.INSTANCE.route -> BasicSettingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         IdentityDest.INSTANCE.route -> IdentityScreen { navController.popBackStack() }
-        // Member binding (J9): the brand list and a brand's member data; the request to delete the membership.
+        // Member binding: the brand list and a brand's member data; the request to delete the membership.
         MemberDataBindingDest.INSTANCE.route ->
             MemberDataBindingScreen({ navController.popBackStack() }) { navController.navigateByNavVo(it) }
         BrandDetailDest.INSTANCE.route ->
