@@ -56,7 +56,7 @@ class AppSingletonFactory(private val application: App24hApplication) {
             .crossfade(70)
             .components {
                 // Android 9 以上使用 ImageDecoder 解碼動圖
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())

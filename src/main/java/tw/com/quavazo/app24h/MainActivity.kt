@@ -83,7 +83,7 @@ class MainActivity : ComponentActivity() {
     val isScreenProtected: StateFlow<Boolean> = _isScreenProtected.asStateFlow()
 
     // Android 14+ 偵測截圖用
-    private val isAndroid14Plus = Build.VERSION.SDK_INT >= 34
+    private val isAndroid14Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
     private var screenshotObserver: FileCreatedObserver? = null
     private var screenCaptureCallback: Activity.ScreenCaptureCallback? = null
 

@@ -40,7 +40,7 @@ object OverlayTouchGuard {
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             val flags = ev.flags
             // FLAG_WINDOW_IS_PARTIALLY_OBSCURED exists only from API 29.
-            val isObstructed = (Build.VERSION.SDK_INT >= 29 && (flags and MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED) != 0) ||
+            val isObstructed = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (flags and MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED) != 0) ||
                     ((flags and MotionEvent.FLAG_WINDOW_IS_OBSCURED) != 0)
 
             // compareAndSet lets only the first obscured ACTION_DOWN post the UI task, even if

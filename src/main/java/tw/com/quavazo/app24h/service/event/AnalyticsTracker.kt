@@ -104,14 +104,14 @@ object AnalyticsTracker : B7() {
             // read. Any other type, or no entry, leaves the items alone.
             val itemsObj = params["items"]
             val items = when (itemsObj) {
-                is ArrayList<*> -> if (Build.VERSION.SDK_INT >= 33) {
+                is ArrayList<*> -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     params.getParcelableArrayList("items", Bundle::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     params.getParcelableArrayList<Bundle>("items")
                 }
                 is Array<*> -> {
-                    val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+                    val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         params.getParcelableArray("items", Bundle::class.java)
                     } else {
                         @Suppress("DEPRECATION")
