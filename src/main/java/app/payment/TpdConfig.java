@@ -25,7 +25,7 @@ public final class TpdConfig {
      * Returns "NA" when no key has been saved.
      */
     public static String getAppKey() {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("tech.velreto.tpdirect", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("tech.velreto.tpdirect", Context.MODE_PRIVATE);
 
         return sharedPreferences.getString("TPD_APP_KEY", "NA");
     }
@@ -40,7 +40,7 @@ public final class TpdConfig {
         if (instance == null) {
             synchronized (TpdConfig.class) {
                 if (instance == null) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("tech.velreto.tpdirect", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("tech.velreto.tpdirect", Context.MODE_PRIVATE);
 
                     instance = new TpdConfig(context,
                             getServerType(),
@@ -58,7 +58,7 @@ public final class TpdConfig {
      * The flag is stored as a boolean. True means Production. False or missing means Sandbox.
      */
     public static TPDServerType getServerType() {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("tech.velreto.tpdirect", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("tech.velreto.tpdirect", Context.MODE_PRIVATE);
 
         return sharedPreferences.getBoolean("TPD_SERVER_TYPE", false)
                 ? TPDServerType.Production
@@ -85,7 +85,7 @@ public final class TpdConfig {
      * Server type, app id and key are overwritten together. apply() writes asynchronously.
      */
     public final void saveAppCredentials(TPDServerType serverType, int appId, String appKey) {
-        editor = appContext.getSharedPreferences("tech.velreto.tpdirect", 0).edit();
+        editor = appContext.getSharedPreferences("tech.velreto.tpdirect", Context.MODE_PRIVATE).edit();
         editor.putBoolean("TPD_SERVER_TYPE", serverType == TPDServerType.Production)
                 .putInt("TPD_APP_ID", appId)
                 .putString("TPD_APP_KEY", appKey)
@@ -100,7 +100,7 @@ public final class TpdConfig {
             return;
         }
 
-        editor = appContext.getSharedPreferences("tech.velreto.tpdirect", 0).edit();
+        editor = appContext.getSharedPreferences("tech.velreto.tpdirect", Context.MODE_PRIVATE).edit();
         editor.putString("TPD_RBA_APP_ID", rbaAppId).putString("TPD_RBA_APP_KEY", rbaAppKey);
         // Production initialises the RBA SDK and requests a device ID. Any other server type
         // stores a fixed test device ID instead.

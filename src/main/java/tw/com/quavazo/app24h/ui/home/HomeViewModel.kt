@@ -148,7 +148,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
                                     regionId = it.id,
                                     regionName = it.name.takeIf { name ->
                                         name.isNotBlank()
-                                    }?.let { name -> Html.fromHtml(name, 0).toString() }.orEmpty(),
+                                    }?.let { name -> Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY).toString() }.orEmpty(),
                                     url = it.url,
                                     icon = it.icon,
                                     isClothing = (it.isClothing == 1),

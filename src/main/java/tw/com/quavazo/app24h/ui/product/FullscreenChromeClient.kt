@@ -2,6 +2,7 @@ package tw.com.quavazo.app24h.ui.product
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -19,18 +20,17 @@ class FullscreenChromeClient(val context: Context, val listener: Ref.ObjectRef<W
         listener.element.hide(WindowInsetsCompat.Type.systemBars())
         // Throws ClassCastException if the context is not an Activity.
         val activity = context as Activity
-        // 6 is the platform's sensor-landscape orientation; onHideCustomView sets portrait (1)
-        // back.
-        activity.requestedOrientation = 6
+        // onHideCustomView sets portrait back.
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         val decor = activity.findViewById<ViewGroup>(android.R.id.content)
-        // -1 is MATCH_PARENT, so the view fills the whole content area.
-        decor!!.addView(customView, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
+        // The view fills the whole content area.
+        decor!!.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER))
     }
 
     override fun onHideCustomView() {
         listener.element.show(WindowInsetsCompat.Type.systemBars())
         val activity = context as Activity
-        activity.requestedOrientation = 1
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val decor = activity.findViewById<ViewGroup>(android.R.id.content)
         decor!!.removeView(customView)
     }

@@ -73,7 +73,7 @@ internal class RoadSignLoader(
                                         storeId = productPath?.storeId.orEmpty(),
                                         roadSignId = cateId.removePrefix("h24/"),
                                         imageUrl = node.imgSrc!!,
-                                        title = Html.fromHtml(node.linkText!!, 0).toString(),
+                                        title = Html.fromHtml(node.linkText!!, Html.FROM_HTML_MODE_LEGACY).toString(),
                                         price = node.linkText1 ?: "",
                                         salePrice = node.linkText2 ?: "",
                                         id = productIdOf(linkUrl)
@@ -164,7 +164,7 @@ internal class RoadSignLoader(
                                     storeId = productPath?.storeId.orEmpty(),
                                     roadSignId = cateId.removePrefix("h24/"),
                                     imageUrl = node.imgSrc!!,
-                                    title = Html.fromHtml(node.linkText!!, 0).toString(),
+                                    title = Html.fromHtml(node.linkText!!, Html.FROM_HTML_MODE_LEGACY).toString(),
                                     price = node.linkText1 ?: "",
                                     salePrice = node.linkText2 ?: "",
                                     id = productIdOf(linkUrl)
@@ -207,7 +207,7 @@ internal class RoadSignLoader(
                                         storeId = productPath?.storeId.orEmpty(),
                                         roadSignId = cateId.removePrefix("h24/"),
                                         imageUrl = node.imgSrc!!,
-                                        title = Html.fromHtml(node.linkText!!, 0).toString(),
+                                        title = Html.fromHtml(node.linkText!!, Html.FROM_HTML_MODE_LEGACY).toString(),
                                         price = node.linkText1 ?: "",
                                         salePrice = node.linkText2 ?: "",
                                         id = productIdOf(linkUrl)
