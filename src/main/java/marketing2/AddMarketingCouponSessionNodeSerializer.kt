@@ -30,8 +30,8 @@ object AddMarketingCouponSessionNodeSerializer : GeneratedSerializer<AddMarketin
         }
 
     /**
-     * Entry order must match the descriptor: SendAmt and Sort, at positions 3 and 4, take E7.D_2,
-     * and the other five take E7.t0_2.
+     * Entry order must match the descriptor: SendAmt and Sort, at positions 3 and 4, take Float.serializer(),
+     * and the other five take String.serializer().
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()

@@ -15,7 +15,7 @@ data class Image(
    * A null title becomes an empty string, and items keep their order.
    */
   fun toModel(): ImageModel {
-    // Only non-null links go through f0_2.a; a null link stays null.
+    // Only non-null links go through resolvePageLink; a null link stays null.
     return ImageModel(
       title = title.orEmpty(),
       imgLists = list.map { imageItem ->

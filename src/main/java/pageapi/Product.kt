@@ -14,7 +14,7 @@ data class Product(
     val list: List<ProdItem>
 ) {
     /**
-     * moreLink and each linkPath pass through f0_2.a. A null moreLink stays null without the call,
+     * moreLink and each linkPath pass through resolvePageLink. A null moreLink stays null without the call,
      * while title, id and imgType pass unchanged.
      */
     fun toDomain(): ProductVo {

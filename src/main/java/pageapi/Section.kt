@@ -15,7 +15,7 @@ data class Section(
 ) {
     /**
      * isAutomatic maps to true only when it is exactly 1. layoutCode is passed twice, third and
-     * last. f0_2.a runs on moreLink only when it is non-null.
+     * last. resolvePageLink runs on moreLink only when it is non-null.
      */
     fun toDomain(): SectionVo {
         return SectionVo(

@@ -15,7 +15,7 @@ data class SideMenu(
     @SerialName("List") val List: List<SideMenuItem>
 ) {
     /**
-     * Both the menu Path and each item path go through f0_2.a. isPick is true only for 1. Item
+     * Both the menu Path and each item path go through resolvePageLink. isPick is true only for 1. Item
      * order follows List.
      */
     fun toDomain(): SideMenuVo {

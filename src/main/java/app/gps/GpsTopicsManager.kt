@@ -7,7 +7,7 @@ object GpsTopicsManager {
     val initialized = AtomicBoolean(false)
 
     /**
-     * Runs once, on first access to this object, passing the provider to v5_2.b.
+     * Runs once, on first access to this object, passing the provider to lazy.
      */
     init {
         lazy(CachedThreadPoolProvider.instance)

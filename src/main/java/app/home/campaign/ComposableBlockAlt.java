@@ -20,7 +20,7 @@ public final class ComposableBlockAlt implements Function2 {
 
     /**
      * The last int is kind and the one before it is flags. Mixing them up at a call site passes
-     * the wrong bits to B0_2.b.
+     * the wrong bits to MarketingLayout5Block.
      */
     public ComposableBlockAlt(AppMktLayout5Vo appMktLayout5Vo, Function1 function1, Function2 function2, Function0 function0, Function0 function02, int n, int n2) {
         this.kind = n2;
@@ -34,13 +34,13 @@ public final class ComposableBlockAlt implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        // Both branches behave the same: the first argument is cast to n_2 and the second is only
+        // Both branches behave the same: the first argument is cast to Composer and the second is only
         // unboxed. A null or non-Integer second argument throws before rendering.
         switch (this.kind) {
             case 0: {
                 Composer composerBase = (Composer)object;
                 ((Integer)object2).intValue();
-                // Bit 0 of flags is always set before b_2.y. For example, flags 6 becomes 7, and
+                // Bit 0 of flags is always set before updateChangedFlags. For example, flags 6 becomes 7, and
                 // flags 7 stays 7.
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 HomeBlockComposablesKt.MarketingLayout5Block(this.state, this.content, this.body, this.placeholder, this.trailing, composerBase, n);

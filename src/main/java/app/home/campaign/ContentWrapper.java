@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Holds the arguments for E0_2.a and makes the call once a composer is supplied. changedArg is
+ * Holds the arguments for CutPriceBlock and makes the call once a composer is supplied. changedArg is
  * never read.
  */
 public final class ContentWrapper implements Function2 {
@@ -44,7 +44,7 @@ public final class ContentWrapper implements Function2 {
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                // Bit 1 is set on the stored flags before they go to b_2.y, whatever changedFlags
+                // Bit 1 is set on the stored flags before they go to updateChangedFlags, whatever changedFlags
                 // held.
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CampaignBlocksKt.CutPriceBlock(this.expanded, this.items, this.content, this.action, this.callback, composer, updatedFlags);

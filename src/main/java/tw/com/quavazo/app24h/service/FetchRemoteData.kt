@@ -8,7 +8,7 @@ class FetchRemoteData(private val url: String) {
 
     suspend fun CoroutineScope.invoke(): Any? {
         // Any exception from the fetch or the tracking build, cancellation included, goes to
-        // n0_2.C, and the call returns null.
+        // AppLogger.logError, and the call returns null.
         return try {
             val res = NavigationState.helper.resolveRoute(url, false)
             SstEventTracker.buildTrackingVo(res.params)

@@ -330,7 +330,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
             else -> {
 
                 // Insertion-ordered, with roadSignId defaulting to "all". A non-empty map can
-                // replace it, and A7_2.a runs last, after the caller's entries.
+                // replace it, and routeInfoVo.params go in last, after the caller's entries.
                 val initData = linkedMapOf<String, Any?>()
                 initData["roadSignId"] = "all"
 

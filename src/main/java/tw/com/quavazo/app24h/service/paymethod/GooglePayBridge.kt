@@ -40,7 +40,7 @@ class GooglePayBridge(context: Context) : PaymentHandler() {
 
     /**
      * The outcome goes to resultState, exposed read-only as result2, and callback is not invoked.
-     * Any failure, including a null paramMap, is only passed to n0_2.C.
+     * Any failure, including a null paramMap, is only passed to AppLogger.logError.
      */
     override fun pay(paramMap: LinkedHashMap<String, Any>, callback: JsCallback) {
         try {

@@ -7,7 +7,7 @@ class SemanticsLambda(
     private val measurer: androidx.constraintlayout.compose.Measurer2
 ) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
     /**
-     * Delegates to f0_2.a with the measurer captured at construction.
+     * Delegates to the designInfoProvider setter with the measurer captured at construction.
      */
     override fun invoke(semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         semantics.designInfoProvider = measurer

@@ -14,7 +14,7 @@ public final class ComposableWithFlags implements Function2 {
 
     /**
      * The second argument must be a non-null Integer, but its value is ignored. Bit 1 is always
-     * set on the stored flags before they reach b_2.y.
+     * set on the stored flags before they reach updateChangedFlags.
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

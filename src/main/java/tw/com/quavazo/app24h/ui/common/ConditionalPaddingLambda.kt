@@ -9,7 +9,7 @@ internal class ConditionalPaddingLambda(
 ) : (Any?) -> Any {
     override fun invoke(arg: Any?): Any {
         return when (kind) {
-            // For kind 0, arg must be an s_2, and every other kind ignores arg.
+            // For kind 0, arg must be a Modifier, and every other kind ignores arg.
             0 -> (arg as androidx.compose.ui.Modifier).height(androidx.compose.ui.unit.Dp(value))
             else -> value
         }

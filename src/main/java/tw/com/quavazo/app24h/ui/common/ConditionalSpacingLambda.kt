@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.width
 /**
  * 依條件套用尺寸的 Modifier 轉換
  *
- * Case 0、2 → y0_2.r
- * Case 1、3 → y0_2.h
+ * Case 0、2 → width
+ * Case 1、3 → height
  */
 class ConditionalSpacingLambda(
     val caseIndex: Int,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 
 internal class ConstraintSemanticsBlock(private val measurer: androidx.constraintlayout.compose.Measurer2) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
     /**
-     * Delegates the whole semantics block to f0_2.a with the stored measurer.
+     * Delegates the whole semantics block to the designInfoProvider setter with the stored measurer.
      */
     override fun invoke(p1: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         p1.designInfoProvider = measurer

@@ -42,7 +42,7 @@ public final class DualStateLambda implements Function2 {
 
     /**
      * The second argument must be a non-null Integer and is ignored. flagsA gets bit 0 before
-     * b_2.y; flagsB is passed as stored.
+     * updateChangedFlags; flagsB is passed as stored.
      */
     @Override
     public Object invoke(Object composer, Object i) {

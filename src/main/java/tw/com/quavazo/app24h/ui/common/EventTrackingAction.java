@@ -51,7 +51,7 @@ public final class EventTrackingAction implements kotlin.jvm.functions.Function0
                 }
                 return unit;
             // Variants other than 0, 1 and 2 send the GA and SST halves separately. Each half is
-            // sent only when its name is non-null, passes the s_2.N check and has non-null params.
+            // sent only when its name is non-null, passes the isBlank check and has non-null params.
             // One half being skipped does not block the other.
             default:
                 onClick.invoke();

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that calls g_2.a on the held focusRequester.
+ * Function0 that calls clearFocus on the held focusRequester.
  */
 public final class FocusRequestAction implements Function0 {
     public final int kind;

@@ -20,9 +20,9 @@ public final class InteractionStateCollector implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
-            // Cases 0 to 2 share one mapping: m_2 and b_2 set true, while n_2, l_2, c_2 and a_2
-            // set false. Any other interaction leaves the state unchanged. The cases differ only
-            // in the setter they call.
+            // Cases 0 to 2 share one mapping: a press or a drag start sets true, while a press release
+            // or cancel and a drag stop or cancel set false. Any other interaction leaves the state
+            // unchanged. The cases differ only in the setter they call.
             case 0: {
                 androidx.compose.foundation.interaction.Interaction interaction = (androidx.compose.foundation.interaction.Interaction)value;
                 boolean isStart = interaction instanceof androidx.compose.foundation.interaction.PressInteraction.Press;
@@ -80,10 +80,10 @@ public final class InteractionStateCollector implements FlowCollector {
                 }
                 break;
             }
-            // Case 3 only latches. A c_2 sets TRUE, and nothing in this class ever sets it back to
+            // Case 3 only latches. A drag stop sets TRUE, and nothing in this class ever sets it back to
             // false. Other interactions are ignored.
             case 3:
-                // A value that is not an h_2 throws ClassCastException.
+                // A value that is not an Interaction throws ClassCastException.
                 if (((androidx.compose.foundation.interaction.Interaction)value) instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) {
                     this.stateHolder.setValue(Boolean.TRUE);
                 }

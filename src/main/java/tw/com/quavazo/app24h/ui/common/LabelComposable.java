@@ -25,7 +25,7 @@ public final class LabelComposable implements Function2 {
 
     /**
      * The second argument must be a non-null Integer but is otherwise ignored. The flags passed on
-     * are always b_2.y(1).
+     * are always updateChangedFlags(1).
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

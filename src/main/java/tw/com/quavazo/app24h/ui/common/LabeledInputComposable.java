@@ -44,7 +44,7 @@ public final class LabeledInputComposable implements Function2 {
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Only the first flag word gets bit 1 ORed in. changedBits2 goes through b_2.y as stored,
+        // Only the first flag word gets bit 1 ORed in. changedBits2 goes through updateChangedFlags as stored,
         // and extraBits is passed raw. Keep this split if the argument list changes.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);

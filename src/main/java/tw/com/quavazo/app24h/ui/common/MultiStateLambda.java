@@ -21,7 +21,7 @@ public final class MultiStateLambda implements Function2 {
 
     // CloseButton
     public MultiStateLambda(kotlin.jvm.functions.Function0 actionTagged, long l, int a, int flags) {
-        // Builds kind 1 and ignores a. An h7.a_2 argument always picks this overload over the
+        // Builds kind 1 and ignores a. A Function0 argument always picks this overload over the
         // Object one.
         this.kind = 1;
         this.value = actionTagged;
@@ -35,8 +35,8 @@ public final class MultiStateLambda implements Function2 {
 
     // kind selects which composable invoke restarts
     public MultiStateLambda(Object value, long l, int flags, int kind) {
-        // kind is stored as given. Any value other than 0, 1 or 2 runs numberBadge and needs an
-        // s_2 value.
+        // kind is stored as given. Any value other than 0, 1 or 2 runs numberBadge and needs a
+        // Modifier value.
         this.kind = kind;
         this.value = value;
         this.id = l;
@@ -60,7 +60,7 @@ public final class MultiStateLambda implements Function2 {
                 kotlin.jvm.functions.Function0 actionTagged = (kotlin.jvm.functions.Function0) this.value;
                 Composer composer0 = (Composer) composer;
                 ((Integer) i).intValue();
-                // CloseButton gets a fixed 1 through b_2.y, with flags passed after it as stored.
+                // CloseButton gets a fixed 1 through updateChangedFlags, with flags passed after it as stored.
                 int changedFlags0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonComposables.CloseButton(actionTagged, this.id, composer0, changedFlags0, this.flags);
                 break;

@@ -27,7 +27,7 @@ fun pagerWindowScroll(
     val newWindowStart = when {
             // The candidate start puts the index within windowStart+1 through windowStart+5. With
             // windowStart 3, index 10 gives 5 and index 3 gives 2. The candidate then goes to
-            // U6_2.f with 0 and lastWindowStart.
+            // coerceIn with 0 and lastWindowStart.
             actualCurrentIndex > (windowStart as androidx.compose.runtime.MutableIntState).intValue + 5 -> actualCurrentIndex - 5
             actualCurrentIndex < (windowStart as androidx.compose.runtime.MutableIntState).intValue + 1 -> actualCurrentIndex - 1
             else -> (windowStart as androidx.compose.runtime.MutableIntState).intValue

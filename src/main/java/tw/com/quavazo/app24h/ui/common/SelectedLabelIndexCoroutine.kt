@@ -7,8 +7,8 @@ import kotlin.Pair
  */
 fun selectedLabelIndex(labels: List<Pair<Int, String>>, selectedItemId: Int, selectedIndex: androidx.compose.runtime.MutableState<Int>,) {
     if (labels.isNotEmpty()) {
-        // With duplicate ids the first match wins. No match yields -1, which is passed to U6_2.f
-        // along with 0 and l6_2.h(labels).
+        // With duplicate ids the first match wins. No match yields -1, which is passed to coerceIn
+        // along with 0 and labels.lastIndex.
         val targetIndex = labels.indexOfFirst { it.first == selectedItemId }
         val coercedIndex = targetIndex.coerceIn(0, labels.lastIndex)
         selectedIndex.value = coercedIndex

@@ -37,7 +37,7 @@ public final class SmartSwipeContentLambda implements Function2 {
 
     /**
      * The second argument must be a non-null Integer and is only unboxed. flags gets bit 0 set
-     * before b_2.y, while flagsExtra is passed as stored.
+     * before updateChangedFlags, while flagsExtra is passed as stored.
      */
     @Override
     public Object invoke(Object composer, Object i) {

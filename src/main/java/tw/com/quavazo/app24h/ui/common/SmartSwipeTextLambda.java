@@ -37,7 +37,7 @@ public final class SmartSwipeTextLambda implements Function2 {
     public final int paddingBottom;
 
     /**
-     * The four trailing ints are flag words, not layout sizes. The first three go through b_2.y
+     * The four trailing ints are flag words, not layout sizes. The first three go through updateChangedFlags
      * and paddingBottom is passed as stored.
      */
     public SmartSwipeTextLambda(String str, kotlin.jvm.functions.Function1 onClick, float f, String str2, String str3, boolean z, int i, int i2, Integer num, boolean z2, boolean z3, int i3, kotlin.jvm.functions.Function1 onValueChange, String str4, boolean z4, boolean z5, boolean z6, List list, kotlin.jvm.functions.Function1 onSelect, String str5, String str6, int i4, int i5, int i6, int i7) {

@@ -34,7 +34,7 @@ public final class StyledContainerComposable implements Function2 {
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 1 is ORed into changedFlags before b_2.y. extraFlags goes through unchanged as the
+        // Bit 1 is ORed into changedFlags before updateChangedFlags. extraFlags goes through unchanged as the
         // last argument.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CommonComposables.StyledContainer(this.onClick, this.style, this.modifier, this.contentModifier, this.color, this.event, this.text, composer, changed, this.extraFlags);

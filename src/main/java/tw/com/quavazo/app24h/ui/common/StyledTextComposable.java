@@ -34,7 +34,7 @@ public final class StyledTextComposable implements Function2 {
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 1 is ORed into changedFlags before b_2.y. extraFlags is passed raw as the last
+        // Bit 1 is ORed into changedFlags before updateChangedFlags. extraFlags is passed raw as the last
         // argument.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CommonComposables.StyledText(this.style, this.color, this.maxLines, this.onClick, this.flags, this.text, this.event, composer, changed, this.extraFlags);

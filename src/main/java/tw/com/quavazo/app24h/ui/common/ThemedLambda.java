@@ -26,7 +26,7 @@ public final class ThemedLambda implements Function2 {
 
     /**
      * The second argument must be a non-null Integer and is ignored. flags always gets bit 0 set
-     * before b_2.y.
+     * before updateChangedFlags.
      */
     @Override
     public Object invoke(Object composer, Object i) {

@@ -29,7 +29,7 @@ public final class TitledListComposable implements Function2 {
 
     /**
      * The second argument must be a non-null Integer, and its value is not used. The flags passed
-     * on are always b_2.y(1), whatever this instance holds.
+     * on are always updateChangedFlags(1), whatever this instance holds.
      */
     @Override public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

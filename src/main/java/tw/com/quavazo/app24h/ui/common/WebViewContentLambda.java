@@ -38,7 +38,7 @@ public final class WebViewContentLambda implements Function2 {
 
     /**
      * Builds kind 0. title and key hold Strings, config the WebViewState2, extra the chrome
-     * client, state the bridge, and arguments the k0.a_2 slot.
+     * client, state the bridge, and arguments the ComposableLambda slot.
      */
     public WebViewContentLambda(String str, WebViewState2 states, FullScreenChromeClient chromeClient, WebViewController controller, boolean isLoading, boolean onFinished, kotlin.jvm.functions.Function0 enabled, WebBridge bridge, kotlin.jvm.functions.Function1 onEvent, boolean onBack, String onReload, androidx.compose.runtime.internal.ComposableLambda onRetry, int arg, int arg2, int arg3) {
         this.kind = 0;
@@ -61,7 +61,7 @@ public final class WebViewContentLambda implements Function2 {
 
     /**
      * Builds kind 1 with a different layout. title holds the WebViewState, key the modifier,
-     * config the h7.l_2, extra the view client, state the chrome client and arguments the Bundle.
+     * config the Function1, extra the view client, state the chrome client and arguments the Bundle.
      * Moving any field here must be matched by the casts in invoke.
      */
     public WebViewContentLambda(WebViewState states, androidx.compose.ui.Modifier modifier, boolean flags, boolean onFinish, kotlin.jvm.functions.Function0 buttonsTitle, WebViewController markButtonsTitle, kotlin.jvm.functions.Function1 onReceivedTitle, kotlin.jvm.functions.Function1 onUrlChanged, CustomWebViewClient configureWebView, CustomWebChromeClient buttons, Bundle externalOverrideUrlLoading, boolean externalOnReceivedTitle, int externalOnUrlChanged, int externalConfigureWebView, int externalButtons) {
@@ -99,7 +99,7 @@ public final class WebViewContentLambda implements Function2 {
                 androidx.compose.runtime.internal.ComposableLambda composableFunction = (androidx.compose.runtime.internal.ComposableLambda) this.arguments;
                 Composer composer = (Composer) state;
                 ((Integer) i).intValue();
-                // Only the first flag word gets bit 0 set. flagsB goes through b_2.y unchanged and
+                // Only the first flag word gets bit 0 set. flagsB goes through updateChangedFlags unchanged and
                 // flagsC is passed as stored.
                 int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);

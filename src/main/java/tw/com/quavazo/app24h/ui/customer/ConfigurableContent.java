@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that passes text and two actions to customerTopBar in mode 0, or to W_2.b in
+ * Composable lambda that passes text and two actions to customerTopBar in mode 0, or to LeaveAppConfirmDialog in
  * any other mode.
  */
 public final class ConfigurableContent implements Function2 {

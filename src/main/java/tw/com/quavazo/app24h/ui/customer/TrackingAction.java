@@ -22,7 +22,7 @@ public final class TrackingAction implements Function0 {
     public static final TrackingAction shortcutSection = new TrackingAction(2);
 
     /**
-     * Mode 3 sends no tracking event. It returns whatever b_2.q gives for TRUE, not Unit.
+     * Mode 3 sends no tracking event. It returns whatever mutableStateOf gives for TRUE, not Unit.
      */
     public static final TrackingAction truthProvider = new TrackingAction(3);
 

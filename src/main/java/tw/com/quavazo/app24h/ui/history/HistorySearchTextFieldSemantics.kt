@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
 /**
- * Adds no semantics of its own; all of them come from f0_2.a with this measurer.
+ * Adds no semantics of its own; all of them come from the designInfoProvider setter with this measurer.
  */
 class HistorySearchTextFieldSemantics(private val measurer: androidx.constraintlayout.compose.Measurer2) : Lambda<Unit>(1),
     Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {

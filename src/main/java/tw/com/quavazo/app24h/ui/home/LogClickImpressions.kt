@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.ui.home.fixed.GuessCardVo
 
 /**
  * Results go back through the Ref holders, not a return value. Any Exception is caught and passed
- * to n0_2.C, leaving the holders as last set.
+ * to AppLogger.logError, leaving the holders as last set.
  */
 suspend fun LogClickImpressions(isViewEvent: Boolean, homeBlockVo: HomeBlockVo, eventName: Ref.ObjectRef<String?>, productVos: Ref.ObjectRef<List<HomeProductCardVo?>?>, selectItem: Any? ) {
     try {

@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.util.logDebug
 
 suspend fun CoroutineScope.LogViewableImpressions(viewableImpressions: List<String>) {
     try {
-        // Any Exception from the submission is caught and passed to n0_2.C, so it does not reach
+        // Any Exception from the submission is caught and passed to AppLogger.logError, so it does not reach
         // the caller.
         HomeClientHolder.client.submitAll(viewableImpressions)
         logDebug("Home logEvent(viewableImpressions, $viewableImpressions)")

@@ -10,7 +10,7 @@ class ProductCardSemanticsLambda(
     private val measurer: androidx.constraintlayout.compose.Measurer
 ) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
     override fun invoke(p1: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        // Only f0_2.a runs here; no other semantics property is set.
+        // Only the designInfoProvider setter runs here; no other semantics property is set.
         p1.designInfoProvider = measurer
     }
 }

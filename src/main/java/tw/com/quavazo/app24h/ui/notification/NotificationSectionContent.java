@@ -44,8 +44,8 @@ public final class NotificationSectionContent implements kotlin.jvm.functions.Fu
                     kotlin.jvm.functions.Function1 callback = this.content;
                     boolean callbackChanged = composer.changed(callback);
                     Object remembered = composer.rememberedValue();
-                    // A new handler is built only when g reports a new callback or P returns the
-                    // m_2.a marker; otherwise the stored one is reused.
+                    // A new handler is built only when changed reports a new callback or rememberedValue returns the
+                    // Composer.Empty marker; otherwise the stored one is reused.
                     if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The last argument differs per case (3 here, 0 Personal, 2 Order, 1
                         // Question); keep it paired with its list.

@@ -29,7 +29,7 @@ public final class ProductBlockLambda implements Function2 {
         // obj must be a Composer, and obj2 a non-null Integer whose value is not used.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 of the stored $$changed is forced on before b_2.y. $$changed1 is passed on as
+        // Bit 0 of the stored $$changed is forced on before updateChangedFlags. $$changed1 is passed on as
         // stored.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProductComposables.ProductBlock(this.$modifier, this.$showBadge, this.$highlighted, this.$compact, composer, updatedFlags, this.$$changed1);

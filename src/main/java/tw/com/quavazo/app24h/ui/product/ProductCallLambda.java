@@ -21,7 +21,7 @@ public final class ProductCallLambda implements Function2 {
     public final androidx.compose.ui.Modifier $modifier;
 
     /**
-     * changed is not stored. The flags sent on are always b_2.y(391), whatever was passed here or
+     * changed is not stored. The flags sent on are always updateChangedFlags(391), whatever was passed here or
      * to invoke.
      */
     public ProductCallLambda(androidx.compose.ui.Modifier modifier, List list, kotlin.jvm.functions.Function0 arrangement, Object obj, Function2 verticalArrangement, Function2 content, Function1 key, int changed, int lambdaId) {

@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.ui.product.commentDetail.SstClickEventVo;
 
 /**
  * Each instance picks its behaviour by classId and passes one value to callback. The callback's
- * return value is dropped, and invoke always yields U6.u.a.
+ * return value is dropped, and invoke always yields Unit.
  */
 public final class ProductNavigationAction2 implements kotlin.jvm.functions.Function0 {
    public final int classId;

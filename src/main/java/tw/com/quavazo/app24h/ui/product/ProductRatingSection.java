@@ -26,7 +26,7 @@ public final class ProductRatingSection implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 1 is forced on in the captured flags. For example, 6 becomes 7 before going through
-        // b_2.y.
+        // updateChangedFlags.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProductComposables.ProductRatingContent(this.rating, this.count, this.onClick, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;

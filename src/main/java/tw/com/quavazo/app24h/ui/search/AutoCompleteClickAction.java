@@ -43,7 +43,7 @@ public final class AutoCompleteClickAction implements kotlin.jvm.functions.Funct
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.onSelect;
                 String str = (String) this.keyword;
                 String fallbackText = (String) this.fallback;
-                // When s_2.N matches the keyword, the fallback text is sent instead.
+                // When isBlank matches the keyword, the fallback text is sent instead.
                 if (kotlin.text.StringsKt.isBlank(str)) {
                     str = fallbackText;
                 }
@@ -59,7 +59,7 @@ public final class AutoCompleteClickAction implements kotlin.jvm.functions.Funct
                 return kotlin.Unit.INSTANCE;
             default:
                 ((kotlin.jvm.functions.Function0) this.onSelect).invoke();
-                // onSelect runs first. Then the focus target gets g_2.a if the state is true;
+                // onSelect runs first. Then the focus target gets clearFocus if the state is true;
                 // otherwise the fallback runs.
                 if (((Boolean) ((androidx.compose.runtime.MutableState) this.focusState).getValue()).booleanValue()) {
                     ((androidx.compose.ui.focus.FocusManager) this.keyword).clearFocus(false);

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.search;
 
 /**
- * Replays autoCompleteItem with the ten captured values, in field order, then the composer. b_2.y
+ * Replays autoCompleteItem with the ten captured values, in field order, then the composer. updateChangedFlags
  * always receives a fixed 1.
  */
 public final class ComposeAutoCompleteLambda implements kotlin.jvm.functions.Function2 {

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.search;
 import java.util.Map;
 
 /**
- * Replays autoCompleteResults with the captured values. Both modes make the same call, and b_2.y
+ * Replays autoCompleteResults with the captured values. Both modes make the same call, and updateChangedFlags
  * always receives the fixed value 3073.
  */
 public final class ComposeMapLambda implements kotlin.jvm.functions.Function2 {

@@ -49,7 +49,7 @@ public final class ComposeSwitchLambda implements kotlin.jvm.functions.Function2
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj_1).intValue();
-                // This branch passes a fixed 1 to b_2.y; changedFlags is handed to HotKeywordItem
+                // This branch passes a fixed 1 to updateChangedFlags; changedFlags is handed to HotKeywordItem
                 // as an ordinary argument instead.
                 int yUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String title = (String) this.textOrAction;

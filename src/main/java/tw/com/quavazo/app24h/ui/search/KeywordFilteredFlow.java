@@ -21,7 +21,7 @@ public final class KeywordFilteredFlow implements Flow {
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         Object objCollect = this.upstream.collect(new KeywordFlagCollector(flowCollector, this.keyword), continuation);
-        // A suspended marker passes through unchanged. Any other result becomes U6.u.a.
+        // A suspended marker passes through unchanged. Any other result becomes Unit.
         return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : kotlin.Unit.INSTANCE;
     }
 }

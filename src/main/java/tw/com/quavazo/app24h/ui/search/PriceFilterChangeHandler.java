@@ -48,7 +48,7 @@ public final class PriceFilterChangeHandler implements kotlin.jvm.functions.Func
                     bundle.putString("item_name", "app_filter_lowprice");
                     tracker.logEvent("filter_button_click", bundle);
                 }
-                // Swaps the two price texts when swapEnabled is true and s_2.N matches neither
+                // Swaps the two price texts when swapEnabled is true and isBlank matches neither
                 // text. This runs whatever Boolean was passed in.
                 if (((Boolean) this.swapEnabled.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) this.lowText.getValue()) && !kotlin.text.StringsKt.isBlank((String) this.highText.getValue())) {
                     // low is saved first because the next line overwrites lowText. For example,

@@ -10,7 +10,7 @@ class SearchTopBarConstraintLayoutSemantics(
     private val measurer: Measurer
 ) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Forwards the receiver and the measurer to f0_2.a. This class adds no semantics of its own.
+     * Forwards the receiver and the measurer to the designInfoProvider setter. This class adds no semantics of its own.
      */
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
         semanticsPropertyReceiver.designInfoProvider = measurer

@@ -161,7 +161,7 @@ open class WebViewState2(
                         // Record PageView (uses "pageView" key)
                         SstEventTracker.enqueueEvent("pageView", eventMap)
                     } catch (e: Exception) {
-                        // Errors are handed to n0_2.C instead of thrown, so a tracking failure
+                        // Errors are handed to ErrorLogger.logError instead of thrown, so a tracking failure
                         // ends only this coroutine.
                         tw.com.quavazo.app24h.util.ErrorLogger.logError(this::class, e)
                     }

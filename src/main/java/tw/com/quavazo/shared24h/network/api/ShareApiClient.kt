@@ -343,7 +343,7 @@ class MemberApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandle
                                token: String,
                                mBrandInfo: BrandInfo
     ): Any?{
-        // The token goes through j_2.i before becoming the first path segment; the second segment
+        // The token goes through encodeBase64 before becoming the first path segment; the second segment
         // is the option's actOption.
         val path = "/${token.encodeBase64()}/${brandOption.actOption}"
         val requestUrl = UrlEndpoint.MEMBER_BARND.getAvailableUrl(path)

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.cs;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each emitted value calls g_2.a with focusManager in every mode. The value must be a Boolean or
+ * Each emitted value calls clearFocus on focusManager in every mode. The value must be a Boolean or
  * the cast throws, but true and false act the same.
  */
 public final class FocusRequestCollector implements FlowCollector {

@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.customer.order
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Each receiver is passed to f0_2.a along with the measurer captured at construction.
+ * Each receiver is passed to the designInfoProvider setter along with the measurer captured at construction.
  */
 class ConstraintSemanticsLambda(
     private val measurer: androidx.constraintlayout.compose.Measurer2

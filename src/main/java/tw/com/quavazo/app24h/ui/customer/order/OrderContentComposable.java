@@ -30,7 +30,7 @@ public final class OrderContentComposable implements kotlin.jvm.functions.Functi
 
     /**
      * The int argument is unboxed but not used. orderSearchInput always receives the value of
-     * b_2.y(817889281), not the caller's value.
+     * updateChangedFlags(817889281), not the caller's value.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {

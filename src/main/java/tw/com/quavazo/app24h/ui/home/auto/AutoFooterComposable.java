@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback that calls j8_2.i again with the captured spec, state and handlers. The
+ * Two-argument callback that calls SpecialSaleBlock again with the captured spec, state and handlers. The
  * low bit of $$changed is set first.
  */
 public final class AutoFooterComposable implements Function2 {

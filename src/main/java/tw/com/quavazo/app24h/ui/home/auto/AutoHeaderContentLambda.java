@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards its stored arguments to m8_2.b when the composer invokes it.
+ * Forwards its stored arguments to VideoShareBlock when the composer invokes it.
  */
 public final class AutoHeaderContentLambda implements Function2 {
     public final int variant;

@@ -54,8 +54,8 @@ public final class AutoListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Variants 0 and 1 make the same i8_2.b call. Variant 2 and every other value make the
-        // same J_2.a call.
+        // Variants 0 and 1 make the same GuessProductGrid call. Variant 2 and every other value make the
+        // same GuessProductRow call.
         switch (this.$variant) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

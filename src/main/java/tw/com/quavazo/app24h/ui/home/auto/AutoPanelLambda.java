@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards its stored arguments to h8_2.a when the composer invokes it.
+ * Forwards its stored arguments to CreditCardBlock when the composer invokes it.
  */
 public final class AutoPanelLambda implements Function2 {
     public final int mode;

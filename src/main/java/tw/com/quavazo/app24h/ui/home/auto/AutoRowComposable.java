@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback that calls g8_2.a again with the captured content, header, actions and
+ * Two-argument callback that calls BrandBlock again with the captured content, header, actions and
  * handlers. The low bit of $$changed is set first.
  */
 public final class AutoRowComposable implements Function2 {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback that calls one of three j8_2 functions with the captured modifier, header
+ * Two-argument callback that calls one of three SpecialSaleCards functions with the captured modifier, header
  * and spec.
  */
 public final class AutoSectionComposable implements Function2 {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls j8_2.f again with the captured modifier and width. $$changed gets its low bit set, and
+ * Calls SpecialSaleTimerIcon again with the captured modifier and width. $$changed gets its low bit set, and
  * $$default passes through unchanged.
  */
 public final class AutoSpacerComposable implements Function2 {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wrapper that re-invokes P8_2.a with the stored festival, callbacks and changed flags.
+ * Wrapper that re-invokes FestivalBlock with the stored festival, callbacks and changed flags.
  */
 public final class FixedActionLambda implements Function2 {
     public final int id;
@@ -41,7 +41,7 @@ public final class FixedActionLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    // The low bit of changed is set before b_2.y, so 4 becomes 5. o1 must be an
+                    // The low bit of changed is set before updateChangedFlags, so 4 becomes 5. o1 must be an
                     // Integer, or the cast above throws.
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     FestivalBlockKt.FestivalBlock(festival, onDismiss, content, onRetry, onLongPress, composer, updatedFlags);

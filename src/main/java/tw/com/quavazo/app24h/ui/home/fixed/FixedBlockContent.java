@@ -30,7 +30,7 @@ public final class FixedBlockContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composerBase = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // obj2 is only checked to be an Integer. The value from b_2.y(1) is sent onward in its
+        // obj2 is only checked to be an Integer. The value from updateChangedFlags(1) is sent onward in its
         // place.
         int z = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         HeroBannerBlockKt.HeroBannerBlock(this.visible, this.items, this.secondaryItems, this.spacing, this.content, this.onItemSelected, this.footer, composerBase, z);

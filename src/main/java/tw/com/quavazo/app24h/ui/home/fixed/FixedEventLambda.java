@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.service.event.AnalyticsEventVo;
 import tw.com.quavazo.app24h.ui.common.CommonComposables;
 
 /**
- * Holds one of two argument sets and picks by id what to re-invoke. Ids 0 to 2 call n8_2.c with a
+ * Holds one of two argument sets and picks by id what to re-invoke. Ids 0 to 2 call DotBlock with a
  * list; any other id calls EventBanner.
  */
 public final class FixedEventLambda implements Function2 {
@@ -100,7 +100,7 @@ public final class FixedEventLambda implements Function2 {
                     AnalyticsEventVo onClick = (AnalyticsEventVo) this.onClick;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    // Unlike the other branches, the flags come from b_2.y(1), and changed is
+                    // Unlike the other branches, the flags come from updateChangedFlags(1), and changed is
                     // passed separately as the last argument.
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CommonComposables.EventBanner(content, onDismiss, color, onClick, onRetry, composer, updatedFlags, changed);

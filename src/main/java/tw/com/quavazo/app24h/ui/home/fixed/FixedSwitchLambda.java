@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wrapper that re-invokes K_2.a with the stored banner, callbacks and changed flags.
+ * Wrapper that re-invokes RmnBanner with the stored banner, callbacks and changed flags.
  */
 public final class FixedSwitchLambda implements Function2 {
     public final int id;
@@ -38,7 +38,7 @@ public final class FixedSwitchLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    // The low bit of changed is set before b_2.y, so changed 6 becomes 7. o1 must
+                    // The low bit of changed is set before updateChangedFlags, so changed 6 becomes 7. o1 must
                     // be an Integer, or the cast above throws.
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     BannerBlocksKt.RmnBanner(banner, onClick, onRetry, onDismiss, composer, updatedFlags);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes n8_2.a with the stored title values and fixed flags.
+ * Re-invokes DotItem with the stored title values and fixed flags.
  */
 public final class FixedTitleLambda implements Function2 {
     public final Modifier modifier;
@@ -37,7 +37,7 @@ public final class FixedTitleLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // 200065 is 200064 with the low bit set. FixedDotList passes 200064 directly to the same
-        // n8_2.a.
+        // DotItem.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(200065);
         DotBlockKt.DotItem(modifier, imageUrl, this.spacing, iconSize, title, color, testTag, composer, updatedFlags);
         return Unit.INSTANCE;

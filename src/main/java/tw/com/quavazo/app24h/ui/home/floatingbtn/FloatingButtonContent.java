@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import tw.com.quavazo.app24h.ui.common.BannerVo;
 
 /**
- * Holds one banner and its click callback for an M_2.a call, with kind choosing the branch.
+ * Holds one banner and its click callback for a FloatingBannerButton call, with kind choosing the branch.
  */
 public final class FloatingButtonContent implements Function2 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class FloatingButtonContent implements Function2 {
             case 0:
                 Composer composerBase = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // obj2 is only type-checked. The flags passed on come from b_2.y(1) rather than
+                // obj2 is only type-checked. The flags passed on come from updateChangedFlags(1) rather than
                 // from the caller.
                 int z = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FloatingBannerButtonKt.FloatingBannerButton(this.item, this.onClick, composerBase, z);

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.home.roadsign;
 import java.util.Comparator;
 
 /**
- * Both arguments must be Strings, else ClassCastException. The ordering is whatever Q5_2.b
+ * Both arguments must be Strings, else ClassCastException. The ordering is whatever compareValues
  * returns.
  */
 public final class RoadSignStringComparator implements Comparator {

@@ -19,7 +19,7 @@ public final class LottieProgressReader implements kotlin.jvm.functions.Function
         // Every variant performs the same read, so the variant number never affects the result.
         switch (this.variant) {
             case 0:
-                // progressState must be a com.airbnb.lottie.compose.m_2 holding a Number, or this
+                // progressState must be a LottieAnimationState holding a Number, or this
                 // line throws ClassCastException.
                 floatValue = this.progressState.getProgress();
                 break;

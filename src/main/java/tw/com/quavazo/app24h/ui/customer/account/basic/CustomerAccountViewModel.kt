@@ -545,7 +545,7 @@ class CustomerAccountViewModel : ViewModel() {
 
     suspend fun pollJobStatus(contactForm: IdentityVo, smsCode: String): String? {
         loading.value = true
-        // When the identity number differs from the loaded one and e0_2.a returns false for it,
+        // When the identity number differs from the loaded one and isValidIdentityNumber returns false for it,
         // this returns "validSuccess" without any request.
         if (contactForm.identityId != contactFormState.value.identityId && !isValidIdentityNumber(contactForm.identityId)) {
             loading.value = false

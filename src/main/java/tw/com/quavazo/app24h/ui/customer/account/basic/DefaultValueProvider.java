@@ -17,7 +17,7 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.TransferableState;
 import tw.com.quavazo.shared24h.client.CouponClient;
 
 /**
- * Factory for initial values. Most variants wrap a value with b_2.q, and the enum variants build
+ * Factory for initial values. Most variants wrap a value with mutableStateOf, and the enum variants build
  * an enum serializer from a class name and its values().
  */
 public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {

@@ -75,7 +75,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 11:
                 // Reads instead of writing: the state must hold a String, and the result is the
-                // negation of s_2.N on it.
+                // negation of isBlank on it.
                 return Boolean.valueOf(!kotlin.text.StringsKt.isBlank((String) mutableState.getValue()));
             case 12:
                 Boolean bool12 = Boolean.FALSE;
@@ -95,7 +95,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function0 {
                 // In this variant the state must hold an IdentityVo. Year and month are read on
                 // each call, so the list follows the latest selection.
                 String str = ((IdentityVo) identityState.getValue()).getExchangeYear();
-                // A value for which s_2.N holds is treated as unset, the same as null.
+                // A value for which isBlank holds is treated as unset, the same as null.
                 if (kotlin.text.StringsKt.isBlank(str)) {
                     str = null;
                 }

@@ -31,7 +31,7 @@ public final class ForwardSubmitAction implements kotlin.jvm.functions.Function0
                 // closes the innermost open state first, otherwise runs the action
                 androidx.compose.runtime.MutableState text = this.text;
                 // The casts require text to hold a String and the other fields to hold Booleans.
-                // Text is cleared first whenever s_2.N returns false for it.
+                // Text is cleared first whenever isBlank returns false for it.
                 if (!kotlin.text.StringsKt.isBlank((String) text.getValue())) {
                     text.setValue("");
                 } else {

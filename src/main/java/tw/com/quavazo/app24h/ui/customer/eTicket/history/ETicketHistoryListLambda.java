@@ -24,7 +24,7 @@ public final class ETicketHistoryListLambda implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both branches are identical, so classId does not change the call. The constant 385 goes
-        // through b_2.y on every call.
+        // through updateChangedFlags on every call.
         switch (this.classId) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

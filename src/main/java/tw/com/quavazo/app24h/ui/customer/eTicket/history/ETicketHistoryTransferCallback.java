@@ -4,7 +4,7 @@ package tw.com.quavazo.app24h.ui.customer.eTicket.history;
 import tw.com.quavazo.app24h.ui.customer.eTicket.ETicketItemVo;
 
 /**
- * Calls onSelected with the ticket only when transferCategory is null or accepted by s_2.N, and
+ * Calls onSelected with the ticket only when transferCategory is null or accepted by isBlank, and
  * the sort state fits the id's rule.
  */
 public final class ETicketHistoryTransferCallback implements kotlin.jvm.functions.Function0 {

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
- * All modes behave alike: keyboard.a() runs first, then action, so action always runs after the
+ * All modes behave alike: keyboard.hide() runs first, then action, so action always runs after the
  * keyboard call.
  */
 public final class ClearThenInvokeAction implements kotlin.jvm.functions.Function0 {
@@ -22,8 +22,8 @@ public final class ClearThenInvokeAction implements kotlin.jvm.functions.Functio
         switch (this.$$default) {
             case 0: {
                 SoftwareKeyboardController keyboard = this.keyboard;
-                // keyboard may be null, in which case only action runs. When present it must be an
-                // X0_2, or the cast throws ClassCastException before action runs.
+                // keyboard may be null, in which case only action runs. When present it must be a
+                // SoftwareKeyboardController, or the cast throws ClassCastException before action runs.
                 if (keyboard != null) {
                     keyboard.hide();
                 }

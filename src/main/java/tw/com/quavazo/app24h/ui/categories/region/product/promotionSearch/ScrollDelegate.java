@@ -5,8 +5,8 @@ import androidx.compose.foundation.gestures.DraggableAnchors;
 
 
 /**
- * Every caseIndex runs the same step: read valueState at call time, cast it to O_2, and pass it
- * with scrollState to B_2.k. valueState must hold an O_2, or the cast throws ClassCastException.
+ * Every caseIndex runs the same step: read valueState at call time, cast it to DraggableAnchors, and pass it
+ * with scrollState to updateAnchors. valueState must hold a DraggableAnchors, or the cast throws ClassCastException.
  */
 public final class ScrollDelegate implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
@@ -39,7 +39,7 @@ public final class ScrollDelegate implements kotlin.jvm.functions.Function0 {
                 updateAnchors(this.scrollState, value4);
                 break;
         }
-        // U6.u.a is returned whichever case ran.
+        // Unit is returned whichever case ran.
         return kotlin.Unit.INSTANCE;
     }
 
