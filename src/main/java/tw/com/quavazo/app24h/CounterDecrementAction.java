@@ -17,14 +17,14 @@ public final class CounterDecrementAction implements kotlin.jvm.functions.Functi
         // gives 4, and Integer.MIN_VALUE wraps to Integer.MAX_VALUE.
         switch (kind) {
             case 0:
-                ((MutableIntState) this.counter).setIntValue(-1);
+                this.counter.setIntValue(-1);
                 break;
             case 1:
-                ((MutableIntState) this.counter).setIntValue(-1);
+                this.counter.setIntValue(-1);
                 break;
             default:
                 {
-                    MutableIntState counter = (MutableIntState) this.counter;
+                    MutableIntState counter = this.counter;
                     counter.setIntValue(counter.getIntValue() - 1);
                     break;
                 }

@@ -40,17 +40,14 @@ public final class ResetStateAction implements Function0 {
             case 0:
                 Boolean bool = Boolean.FALSE;
                 this.loadingState.setValue(bool);
-                // Case 0 casts scrollOffset and pageState to concrete types, so any other
-                // implementation throws ClassCastException here. The default branch makes no such
-                // cast.
-                androidx.compose.runtime.MutableLongState longState = (androidx.compose.runtime.MutableLongState)this.scrollOffset;
+                androidx.compose.runtime.MutableLongState longState = this.scrollOffset;
                 longState.setLongValue(0L);
                 // The error is cleared with null, but the two text fields get an empty string,
                 // never null.
                 this.errorMessageState.setValue(null);
                 this.searchText.setValue("");
                 this.keywordText.setValue("");
-                androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState)this.pageState;
+                androidx.compose.runtime.MutableIntState intState = this.pageState;
                 intState.setIntValue(1);
                 this.dialogVisibleState.setValue(bool);
                 break;

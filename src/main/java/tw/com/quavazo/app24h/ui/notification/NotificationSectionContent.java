@@ -37,7 +37,7 @@ public final class NotificationSectionContent implements kotlin.jvm.functions.Fu
                 // separately.
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                androidx.compose.runtime.Composer composer = composerBase;
                 // When S returns false, the list is not drawn and V is called in its place.
                 if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
@@ -63,7 +63,7 @@ public final class NotificationSectionContent implements kotlin.jvm.functions.Fu
             case 1: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                androidx.compose.runtime.Composer composer = composerBase;
                 if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
                     kotlin.jvm.functions.Function1 callback = this.content;
@@ -82,7 +82,7 @@ public final class NotificationSectionContent implements kotlin.jvm.functions.Fu
             case 2: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                androidx.compose.runtime.Composer composer = composerBase;
                 if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
                     kotlin.jvm.functions.Function1 callback = this.content;
@@ -101,7 +101,7 @@ public final class NotificationSectionContent implements kotlin.jvm.functions.Fu
             default: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerBase;
+                androidx.compose.runtime.Composer composer = composerBase;
                 if (composer.shouldExecute(changed, i)) {
                     List list = (List) this.listState.getValue();
                     kotlin.jvm.functions.Function1 callback = this.content;

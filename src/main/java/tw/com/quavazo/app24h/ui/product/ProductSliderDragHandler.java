@@ -25,7 +25,7 @@ public final class ProductSliderDragHandler implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object value) {
         double dFloatValue = ((Float) value).floatValue();
-        ((androidx.compose.runtime.MutableFloatState) this.dragState).setFloatValue((float) dFloatValue);
+        this.dragState.setFloatValue((float) dFloatValue);
         // When constrained, the offset is only moved while expanded and not dragging
         if (this.constrained && !(((Boolean) this.expanded.getValue()).booleanValue() && !((Boolean) this.dragging.getValue()).booleanValue())) {
             return kotlin.Unit.INSTANCE;

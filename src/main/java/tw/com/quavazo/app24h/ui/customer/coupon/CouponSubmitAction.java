@@ -55,7 +55,7 @@ public final class CouponSubmitAction implements kotlin.jvm.functions.Function0<
                     // attempt.
                     codeState.setValue("");
                     this.errorTimeState.setValue(Long.valueOf(System.currentTimeMillis()));
-                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.errorCount;
+                    androidx.compose.runtime.MutableIntState counter = this.errorCount;
                     // Adds one to the error count, for example 2 becomes 3.
                     counter.setIntValue(counter.getIntValue() + 1);
                 }

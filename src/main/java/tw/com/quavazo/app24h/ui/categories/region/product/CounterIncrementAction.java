@@ -23,7 +23,7 @@ public final class CounterIncrementAction implements Function0 {
             case 0:
                 {
                     // Advance the counter by one page of 20 before running the action
-                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.counter;
+                    androidx.compose.runtime.MutableIntState counter = this.counter;
                     // k() receives j() plus 20 before action runs. For example, it receives 60
                     // when j() returns 40.
                     counter.setIntValue(counter.getIntValue() + 20);
@@ -32,7 +32,7 @@ public final class CounterIncrementAction implements Function0 {
                 }
             default:
                 {
-                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.counter;
+                    androidx.compose.runtime.MutableIntState counter = this.counter;
                     counter.setIntValue(counter.getIntValue() + 20);
                     this.action.invoke();
                     break;

@@ -29,7 +29,7 @@ public final class ProgressUpdateHandler implements kotlin.jvm.functions.Functio
         // gets value and the state gets value * factor, for example 3 * 20f = 60f.
         if (this.enabled) {
             onValueChanged.invoke(value);
-            ((androidx.compose.runtime.MutableFloatState) progressState).setFloatValue(value * this.factor);
+            progressState.setFloatValue(value * this.factor);
         }
         return kotlin.Unit.INSTANCE;
     }
