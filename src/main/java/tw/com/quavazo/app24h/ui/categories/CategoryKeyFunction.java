@@ -23,16 +23,16 @@ public final class CategoryKeyFunction implements kotlin.jvm.functions.Function1
         // Modes 0 and 1 read categoryItems; 2 and every other mode read brandItems.
         switch (mode) {
             case 0:
-                str = ((CategoriesItemVo) this.state.getCategoryItem().get(intValue)).getId();
+                str = this.state.getCategoryItem().get(intValue).getId();
                 break;
             case 1:
-                str = ((CategoriesItemVo) this.state.getCategoryItem().get(intValue)).getId();
+                str = this.state.getCategoryItem().get(intValue).getId();
                 break;
             case 2:
-                str = ((CategoriesItemVo) this.state.getBrandItems().get(intValue)).getId();
+                str = this.state.getBrandItems().get(intValue).getId();
                 break;
             default:
-                str = ((CategoriesItemVo) this.state.getBrandItems().get(intValue)).getId();
+                str = this.state.getBrandItems().get(intValue).getId();
                 break;
         }
         return tw.com.quavazo.app24h.util.RouteParams.itemKey(str, intValue, "_");

@@ -20,7 +20,7 @@ public final class DefaultTabSelection implements Function0 {
     @Override public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                Integer tabIndex = (int) 0;
+                Integer tabIndex = 0;
                 tw.com.quavazo.app24h.service.NavigationVo navigation = tw.com.quavazo.app24h.navigation.NavRoute.buildDestination(tw.com.quavazo.app24h.navigation.SearchDestination.INSTANCE, null, null, null, false, 31);
                 this.onSelect.invoke(tabIndex, navigation);
                 break;
@@ -30,7 +30,7 @@ public final class DefaultTabSelection implements Function0 {
                 // The flag is set before onSelect receives the route, so the receiver already sees
                 // it.
                 navigation.setNeedPopupToFirst(true);
-                Integer tabIndex = (int) 1;
+                Integer tabIndex = 1;
                 this.onSelect.invoke(tabIndex, navigation);
                 break;
             }

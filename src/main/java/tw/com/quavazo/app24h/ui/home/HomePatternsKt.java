@@ -9,16 +9,16 @@ public final class HomePatternsKt {
      */
     public static final kotlinx.serialization.json.Json getJsonCodec() {
         kotlin.Lazy lazy = HomeViewModel.primaryRegexLazy;
-        return (kotlinx.serialization.json.Json) HomeViewModel.jsonLazy.getValue();
+        return HomeViewModel.jsonLazy.getValue();
     }
 
     public static final Regex getPrimaryRegex() {
         kotlin.Lazy lazy = HomeViewModel.primaryRegexLazy;
-        return (Regex) HomeViewModel.primaryRegexLazy.getValue();
+        return HomeViewModel.primaryRegexLazy.getValue();
     }
 
     public static final Regex getSecondaryRegex() {
         kotlin.Lazy lazy = HomeViewModel.primaryRegexLazy;
-        return (Regex) HomeViewModel.secondaryRegexLazy.getValue();
+        return HomeViewModel.secondaryRegexLazy.getValue();
     }
 }

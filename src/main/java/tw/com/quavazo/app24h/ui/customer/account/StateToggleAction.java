@@ -83,7 +83,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                     boolean valid;
                     // Each condition reads state.getValue() again rather than reusing one
                     // snapshot.
-                    if (!kotlin.text.StringsKt.isBlank((String) ((ModifyPasswordVo) state.getValue()).getCurrentPassword().getValue())
+                    if (!kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getCurrentPassword().getValue())
                             && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getNewPassword())
                             && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getCheckNewPassword())
                             && !kotlin.text.StringsKt.isBlank(((ModifyPasswordVo) state.getValue()).getAuthCode())) {

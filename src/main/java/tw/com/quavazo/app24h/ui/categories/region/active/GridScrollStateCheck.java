@@ -34,7 +34,7 @@ public final class GridScrollStateCheck implements kotlin.jvm.functions.Function
             case 3:
                 {
                     androidx.compose.foundation.lazy.grid.LazyGridState lazyGridState = this.hint;
-                    androidx.compose.foundation.lazy.grid.LazyGridItemInfo itemInfo = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull(lazyGridState.getLayoutInfo().getVisibleItemsInfo());
+                    androidx.compose.foundation.lazy.grid.LazyGridItemInfo itemInfo = kotlin.collections.CollectionsKt.lastOrNull(lazyGridState.getLayoutInfo().getVisibleItemsInfo());
                     // If a0 yields null, the pair's first element is null while the second still
                     // carries p.
                     Integer valueOf = itemInfo != null ? Integer.valueOf(itemInfo.getIndex()) : null;
@@ -47,7 +47,7 @@ public final class GridScrollStateCheck implements kotlin.jvm.functions.Function
                     // A p of 0 or a null from a0 gives false. For example, p 20 with a 13 gives
                     // 20-13-1 = 6, which is true, while a 12 gives 7, which is false.
                     if (layoutInfo.getTotalItemsCount() != 0) {
-                        androidx.compose.foundation.lazy.grid.LazyGridItemInfo lazyGridItemInfo = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
+                        androidx.compose.foundation.lazy.grid.LazyGridItemInfo lazyGridItemInfo = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                         if (lazyGridItemInfo != null ? layoutInfo.getTotalItemsCount() - lazyGridItemInfo.getIndex() - 1 <= 6 : false) {
                             return Boolean.TRUE;
                         }

@@ -43,7 +43,7 @@ public final class LazyListStateCheck implements kotlin.jvm.functions.Function0 
                     int totalItems = layoutInfo.getTotalItemsCount();
                     boolean nearEnd;
                     if (totalItems != 0) {
-                        androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
+                        androidx.compose.foundation.lazy.LazyListItemInfo lastItem = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                         if (lastItem != null) {
                             // With 50 items, a last visible index of 43 leaves 7, and 7 - 1 = 6
                             // passes. Index 42 leaves 8 and fails. An empty list or a null last

@@ -31,7 +31,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
             case 0:
                 SstEventTracker tracker = SstEventTracker.INSTANCE;
                 // The event name is the second value of the page's filter event name pair.
-                String eventName = (String) tracker.getFilterEventNames(this.page).component2();
+                String eventName = tracker.getFilterEventNames(this.page).component2();
                 String placementName = tracker.getViewModeEventName(this.page);
                 Object companion = EventTracking.Companion;
                 String featureModel = FilterClickType.CARD_MODE.getFeatureModel();
@@ -57,7 +57,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
                 break;
             case 1:
                 tracker = SstEventTracker.INSTANCE;
-                eventName = (String) tracker.getFilterEventNames(this.page).component2();
+                eventName = tracker.getFilterEventNames(this.page).component2();
                 placementName = tracker.getViewModeEventName(this.page);
                 companion = EventTracking.Companion;
                 featureModel = FilterClickType.CARD_MODE.getFeatureModel();
@@ -77,7 +77,7 @@ public final class ViewModeClickAction implements kotlin.jvm.functions.Function0
             // Any kind other than 0 and 1 lands here with the same effect.
             default:
                 tracker = SstEventTracker.INSTANCE;
-                eventName = (String) tracker.getFilterEventNames(this.page).component2();
+                eventName = tracker.getFilterEventNames(this.page).component2();
                 placementName = tracker.getViewModeEventName(this.page);
                 companion = EventTracking.Companion;
                 featureModel = FilterClickType.CARD_MODE.getFeatureModel();
